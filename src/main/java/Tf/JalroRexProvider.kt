@@ -1,0 +1,10 @@
+package Tf
+
+import app.di.Factory
+
+object JalroRexProvider : Factory {
+    /**
+     * Each call returns a fresh AuditSummaryItemsNavigationImpl.
+     */
+    override fun get(): Any = AuditSummaryItemsNavigationImpl()
+}

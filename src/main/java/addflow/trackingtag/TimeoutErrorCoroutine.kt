@@ -1,0 +1,24 @@
+package addflow.trackingtag
+
+import kotlinx.coroutines.delay
+
+class TimeoutErrorCoroutine(private val viewModel: TrackingTagQrScanViewModel) {
+    suspend fun run(){
+        // delay takes milliseconds, so this waits 30 ms.
+        delay(30)
+        // Shows the error tray when nothing has been scanned once the delay is over.
+        if (viewModel.currentText.isEmpty()) {
+            viewModel.viewState.apply {
+                // Texts are filled only when the tray is hidden, so an error already on screen
+                // keeps its message.
+                if (!errorTrayVisible) {
+                    errorTrayVisible = true
+                    errorTitle = viewModel.resourceProvider.getString(2131888787)
+                    errorDescription = viewModel.resourceProvider.getString(2131888785)
+                    errorAdditionalDescription = viewModel.resourceProvider.getString(2131888786)
+                }
+
+            }
+        }
+    }
+}

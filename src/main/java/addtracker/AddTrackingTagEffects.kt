@@ -1,0 +1,8 @@
+package addtracker
+
+import app.nav.core.NavigationEffects
+
+/**
+ * Marker type for this flow's navigation effects; it declares no members.
+ */
+sealed interface AddTrackingTagEffects : NavigationEffects

@@ -1,0 +1,29 @@
+package alert.frequency
+
+import G9.d_2
+import L9.a_2
+import daoprovider.AlertFrequencyDaoProvider
+
+/**
+ * Builds alert frequency sources from a DAO provider.
+ */
+class AlertFrequencySourceFactory(
+    dao: AlertFrequencyDaoProvider
+) : d_2<DaoAlertFrequencySource> {
+    private val daoProvider: a_2<AlertFrequencyDao> = dao
+
+    /**
+     * Reads the DAO from the provider and builds a new source on every call.
+     */
+    override fun get(): DaoAlertFrequencySource {
+        return DaoAlertFrequencySource(daoProvider.get())
+    }
+
+    companion object {
+        @JvmStatic
+        fun create(dao: AlertFrequencyDaoProvider): AlertFrequencySourceFactory {
+            // Same as calling the constructor, exposed for Java callers.
+            return AlertFrequencySourceFactory(dao)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package alertdialog
+
+/**
+ * Implementers can be invoked as a function and also expose dismiss().
+ */
+interface DismissCallback : () -> Unit {
+    fun dismiss()
+}

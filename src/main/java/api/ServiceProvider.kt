@@ -1,0 +1,23 @@
+package api
+
+import G9.d_2
+import firmware.update.OtaFirmwareService
+import ru.C_2
+
+class ServiceProvider(private val retrofit: L9.a_2<C_2>) :
+    d_2<OtaFirmwareService> {
+    override fun get(): OtaFirmwareService {
+        // A new service is built on every get(); this class keeps no instance.
+        val service = retrofit.get().b(OtaFirmwareService::class.java)
+        // The message states the rule: this provider never returns null.
+        Bj.a_2.c(service, "Cannot return null from a non-@Nullable @Provides method")
+        return service
+    }
+
+    companion object {
+        @JvmStatic
+        fun create(retrofit: L9.a_2<C_2>): ServiceProvider {
+            return ServiceProvider(retrofit)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.addflow.navigation
+
+import app.di.factory.Factory
+
+/**
+ * Holds no state. Each get() returns a new navigator.
+ */
+object AddItemScanBarcodeNavigatorFactory : Factory<AddItemScanBarcodeNavigator> {
+    override fun get() = AddItemScanBarcodeNavigator()
+}

@@ -1,0 +1,11 @@
+package app.bindings
+
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Both fields start null and nothing here assigns them.
+ */
+class RecyclerViewState {
+    var layoutManager: RecyclerView.j_2? = null
+    var adapter: RecyclerView.Adapter<*>? = null
+}

@@ -1,0 +1,28 @@
+package app.bluetooth
+
+import android.content.Context
+import com.ralvalia.onekey.core.di.modules.ApplicationModule_ProvideApplicationContextFactory
+import com.ralvalia.onekey.core.di.modules.CoroutineScopeModule_ProvideCoroutineScopeFactory
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Each get() builds a new BluetoothStateFlow with its own state and receiver.
+ */
+class BluetoothStateFlowFactory(
+    contextFactory: ApplicationModule_ProvideApplicationContextFactory,
+    private val accessProvider: L9.a_2<BluetoothAccess>,
+    scopeFactory: CoroutineScopeModule_ProvideCoroutineScopeFactory,
+) : G9.d_2<BluetoothStateFlow> {
+
+    /**
+     * The module factories are held as plain providers, and each is read on every get().
+     */
+    private val contextProvider: L9.a_2<Context> = contextFactory
+    private val scopeProvider: L9.a_2<CoroutineScope> = scopeFactory
+
+    override fun get() = BluetoothStateFlow(
+        context = contextProvider.get(),
+        bluetoothAccess = accessProvider.get(),
+        scope = scopeProvider.get()
+    )
+}

@@ -1,0 +1,12 @@
+package app.camera;
+
+import camerainternal.CameraConfig;
+
+/**
+ * Supplies the camera configuration.
+ */
+public interface ConfigProvider {
+
+    CameraConfig getConfig();
+
+}

@@ -1,0 +1,46 @@
+package app.core
+
+sealed class Result<out T>
+{
+    /**
+     * This is not a data class. Equality and hash depend only on data, and null data hashes to 0.
+     */
+    class Success<out T>(val data:T): Result<T>()
+    {
+        override fun equals(other:Any?):Boolean
+        {
+            if (this === other)
+            {
+                return true
+            }
+            if (other !is Success<*>)
+            {
+                return false
+            }
+
+            if (data != other.data)
+            {
+                return false
+            }
+
+            return true
+        }
+
+        override fun hashCode():Int
+        {
+            return data?.hashCode() ?: 0
+        }
+
+        override fun toString():String
+        {
+            return "Success(data=$data)"
+        }
+    }
+
+    /**
+     * Failure's API code is optional. Error also needs its own errorCode.
+     */
+    data class Failure(val errorMessage:String, val apiErrorCode: Int? = null): Result<Nothing>()
+
+    data class Error(val errorMessage:String, val errorCode: Int, val apiErrorCode: Int?): Result<Nothing>()
+}

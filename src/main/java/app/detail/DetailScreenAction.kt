@@ -1,0 +1,36 @@
+package app.detail
+
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import app.util4.BaseTwoArgFragment
+import app.nav.core.FragmentEffect
+import app.nav.core.FragmentHost
+import navigation.addFragmentWithAnimation
+import onekey.kits.detail.DetailFragment
+
+/**
+ * Holds only the id; the host runs the effect later, and the fragment is built anew on each
+ * invoke.
+ */
+class DetailScreenAction(
+    val detailId: Long,
+) : FragmentEffect {
+    val bundleFlag: Boolean = false
+
+    override fun invoke(t: FragmentHost) {
+        val classLoader = DetailFragment::class.java.classLoader
+        // Built through the host's fragment factory and then cast, so a non-DetailFragment result
+        // throws here.
+        val f: BaseTwoArgFragment = t.fragmentFactory.instantiate(
+            classLoader,
+            DetailFragment::class.java.name
+        ) as DetailFragment
+        w4_2.A(
+            f,
+            arrayOf(
+                f.BUNDLE_KEY_1 to detailId,
+                f.BUNDLE_KEY_2 to bundleFlag,
+            )
+        )
+        t.addFragmentWithAnimation(f, null)
+    }
+}

@@ -1,0 +1,15 @@
+package app.devicedetail
+
+import app.results.Results
+import com.fendetia.feature.item.detail.core.ItemDetailRewriteFragment
+
+/** Creates an [ItemDetailRewriteFragment] from the provided [Results]. */
+class ItemDetailProvider(
+  @JvmField val results: L9.a_2<Results>,
+) : G9.d_2<ItemDetailRewriteFragment> {
+
+  override fun get(): ItemDetailRewriteFragment {
+    // Each get() builds a new fragment and reads results again.
+    return ItemDetailRewriteFragment(results.get())
+  }
+}

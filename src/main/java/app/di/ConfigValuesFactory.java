@@ -1,0 +1,31 @@
+package app.di;
+
+import aa.m_2;
+
+import app.config.ConfigValues;
+import app.events.App;
+
+/**
+ * Builds a ConfigValues from three fields of the App's config. Nothing is cached, so every get()
+ * call builds a new instance.
+ */
+public final class ConfigValuesFactory
+  implements G9.d_2
+{
+  public final L9.a_2<App> configProvider;
+
+  public ConfigValuesFactory(L9.a_2<App> paramProvider)
+  {
+    configProvider = paramProvider;
+  }
+
+  @Override
+  public final Object get()
+  {
+    App localApp = (App)configProvider.get();
+    m_2.f(localApp, "app");
+    // getConfig() is read three times here. The three fields are passed in the same order
+    // ConfigValues takes them.
+    return new ConfigValues(localApp.getConfig().valuesFirst, localApp.getConfig().valuesSecond, localApp.getConfig().valuesThird);
+  }
+}

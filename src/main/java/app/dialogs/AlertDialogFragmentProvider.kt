@@ -1,0 +1,10 @@
+package app.dialogs
+
+import inject.Factory
+
+object AlertDialogFragmentProvider : Factory<AlertDialogFragment> {
+    /**
+     * Returns a new AlertDialogFragment on every call, and no instance is shared.
+     */
+    override fun get() = AlertDialogFragment()
+}

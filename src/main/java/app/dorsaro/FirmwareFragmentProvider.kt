@@ -1,0 +1,10 @@
+package app.dorsaro
+
+import dagger.internal.Factory
+
+internal object FirmwareFragmentProvider : Factory<DorsaRoFragment> {
+    /**
+     * Every call returns a new fragment with no arguments set.
+     */
+    override fun get(): DorsaRoFragment = DorsaRoFragment()
+}

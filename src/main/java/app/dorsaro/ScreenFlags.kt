@@ -1,0 +1,10 @@
+package app.dorsaro
+
+/**
+ * Declares no flags beyond DEFAULT, which is zero.
+ */
+interface ScreenFlags {
+    companion object {
+        const val DEFAULT = 0
+    }
+}

@@ -1,0 +1,32 @@
+package app.drivemode.settings
+
+import G9.d_2
+import L9.a_2
+import com.ralvalia.onekey.core.di.modules.CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory
+import com.ralvalia.onekey.core.util.AppResourceProvider_Factory
+import com.ralvalia.onekey.core.util.resources.ResourceProvider
+import defaultnavigation.DefaultNavigationProvider
+import scopes.CoroutineScope2
+import nordabex.SetupHost
+
+/**
+ * Each get() builds a new ButtonStyle; nothing is cached between calls.
+ */
+class NavigationViewModelFactory(coroutineScope: CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, resourceProvider: AppResourceProvider_Factory) : d_2<Any> {
+  val coroutineScope: a_2<CoroutineScope2> = coroutineScope
+
+  /**
+   * Navigation is not a constructor argument. It is always DefaultNavigationProvider, whatever the
+   * caller wires in.
+   */
+  val navigation: a_2<SetupHost> = DefaultNavigationProvider as a_2<SetupHost>
+
+  val resourceProvider: a_2<ResourceProvider> = resourceProvider as a_2<ResourceProvider>
+
+  // The providers themselves are handed over, not their values
+  override fun get(): Any = ButtonStyle(
+      coroutineScope = coroutineScope,
+      navigation = navigation,
+      resourceProvider = resourceProvider
+  )
+}

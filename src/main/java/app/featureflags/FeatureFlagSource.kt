@@ -1,0 +1,33 @@
+package app.featureflags
+
+import M9.q_2
+import app.core.Result
+import kotlinx.coroutines.Deferred
+
+@Suppress("InterfaceCount")
+interface FeatureFlagSource {
+    /**
+     * This returns a Deferred rather than the config. Callers await it to obtain the Result that
+     * wraps q_2.
+     */
+    fun fetchRemoteConfig(): Deferred<Result<q_2>>
+
+    val isLoggedIn: Boolean
+    val isSubscribed: Boolean
+    val isAccountLinked: Boolean
+    val isSyncEnabled: Boolean
+    val isRetryScheduled: Boolean
+    val isRefreshing: Boolean
+    val isNetworkAvailable: Boolean
+    val isDebugEnabled: Boolean
+    val isReady: Boolean
+    val isSessionExpired: Boolean
+    val isDiagnosticsUploading: Boolean
+    /** Local feature flags, including overrides */
+    val featureFlags: FeatureFlags
+    val isCellularSupported: Boolean
+    val isOfflineModeEnabled: Boolean
+    val isRemoteConfigLoaded: Boolean
+    val isMaintenanceModeActive: Boolean
+    val isPurchaseFlowEnabled: Boolean
+}

@@ -1,0 +1,30 @@
+package app.featureflags
+
+import L9.a_2
+import app.core.AppVersion
+import app.coroutines.ToolCoroutineScope
+import app.preferences.PreferenceStore
+import com.ralvalia.onekey.core.di.modules.ApplicationTypeModule_Companion_ProvideAppVersionFactory
+import com.ralvalia.onekey.core.di.modules.CoroutineScopeModule_ProvideIOCoroutineScopeFactory
+import dagger.internal.Factory
+
+/**
+ * Each call to get() builds a new FeatureFlagStore from the three providers. This factory does not
+ * cache the instance itself.
+ */
+class FeatureFlagStoreFactory(
+    private val storeProvider: a_2<PreferenceStore>,
+    appVersionProvider: ApplicationTypeModule_Companion_ProvideAppVersionFactory,
+    coroutineScopeProvider: CoroutineScopeModule_ProvideIOCoroutineScopeFactory,
+) : Factory<FeatureFlagStore> {
+    /**
+     * These assignments compile only because the module factories are a_2 providers, which lets
+     * get() call all three the same way.
+     */
+    private val appVersionProvider: a_2<AppVersion> = appVersionProvider
+    private val coroutineScopeProvider: a_2<ToolCoroutineScope> = coroutineScopeProvider
+
+    override fun get(): FeatureFlagStore {
+        return FeatureFlagStore(storeProvider.get(), appVersionProvider.get(), coroutineScopeProvider.get())
+    }
+}

@@ -1,0 +1,17 @@
+package app.firmware
+
+import G9.d_2
+import L9.a_2
+import app.core.DataFactoryImpl
+import app.core.DataFactoryProvider
+
+internal class DeviceInfoProvider : d_2<DeviceState> {
+    val source: a_2<DataFactoryImpl> = DataFactoryProvider
+
+    /**
+     * Builds a new DeviceState on every call; nothing is cached here.
+     */
+    override fun get(): DeviceState {
+        return DeviceState(source.get())
+    }
+}

@@ -1,0 +1,154 @@
+package app.firmware
+
+import app.core.BinaryData
+import app.core.DataFactory
+import app.core.DataFactoryImpl
+import device.connection.PayloadBuilder
+
+/**
+ * Readers built with `this` decode through this instance's api, so each instance decodes with its
+ * own DataFactory.
+ */
+class DeviceProperties(val api: DataFactory) {
+    val state = DataFactoryImpl()
+
+    val channels: PayloadBuilder<List<BinaryData>> by unsafeLazy {
+        PayloadBuilder(0, ChannelListReader(this))
+    }
+
+    val rawValues: PayloadBuilder<BinaryData> by unsafeLazy {
+        PayloadBuilder(0, RawValuesReader(this))
+    }
+
+    val singleValue: PayloadBuilder<Long> by unsafeLazy {
+        PayloadBuilder(0, SingleValueReader(this))
+    }
+
+    /**
+     * FirstByteReader throws IndexOutOfBoundsException when the payload is empty.
+     */
+    val byteList: PayloadBuilder<Byte> by unsafeLazy {
+        PayloadBuilder(1, FirstByteReader)
+    }
+    private val sum: PayloadBuilder<String> by unsafeLazy {
+        PayloadBuilder(0, SumReader(this))
+    }
+    val count: PayloadBuilder<Int> by unsafeLazy {
+        PayloadBuilder(0, IntValueReader(this))
+    }
+    /**
+     * The decoder ignores its bytes and yields Unit.
+     */
+    val mode: PayloadBuilder<Unit> by unsafeLazy {
+        PayloadBuilder(0) { bytes ->
+        }
+    }
+
+    val version: PayloadBuilder<FirmwareVersion> by unsafeLazy {
+        PayloadBuilder(4, VersionReader(this))
+    }
+
+    /**
+     * FlagReader reads only bytes[0], so the second declared byte never affects the result.
+     */
+    val flag: PayloadBuilder<Boolean> by unsafeLazy {
+        PayloadBuilder(2, FlagReader(this))
+    }
+
+    val scaledValue: PayloadBuilder<Int> by unsafeLazy {
+        PayloadBuilder(1, ScaledValueReader(this))
+    }
+    private val scaledValueAlt: PayloadBuilder<Int> by unsafeLazy {
+        PayloadBuilder(1, ScaledValueAltReader(this))
+    }
+    /**
+     * This and the following Long builders share one decoder, wrapList(...).value, and differ only
+     * in the first argument.
+     */
+    private val valueAlt: PayloadBuilder<Long> by unsafeLazy {
+        PayloadBuilder(2) { bytes ->
+            api.wrapList(bytes.toList()).value
+        }
+    }
+
+    val boundedRecord: PayloadBuilder<Long> by unsafeLazy {
+        PayloadBuilder(2) { bytes ->
+            api.wrapList(bytes.toList()).value
+        }
+    }
+    val record: PayloadBuilder<Long> by unsafeLazy {
+        PayloadBuilder(2) { bytes ->
+            api.wrapList(bytes.toList()).value
+        }
+    }
+    val fieldSplit: PayloadBuilder<Long> by unsafeLazy {
+        PayloadBuilder(66) { bytes ->
+            api.wrapList(bytes.toList()).value
+        }
+    }
+    val quadChunk: PayloadBuilder<Long> by unsafeLazy {
+        PayloadBuilder(12) { bytes ->
+            api.wrapList(bytes.toList()).value
+        }
+    }
+    val byteListMapper: PayloadBuilder<Long> by unsafeLazy {
+        PayloadBuilder(16) { bytes ->
+            api.wrapList(bytes.toList()).value
+        }
+    }
+    val byteListCopy: PayloadBuilder<Long> by unsafeLazy {
+        PayloadBuilder(12) { bytes ->
+            api.wrapList(bytes.toList()).value
+        }
+    }
+    val pairChunk: PayloadBuilder<Long> by unsafeLazy {
+        PayloadBuilder(13) { bytes ->
+            api.wrapList(bytes.toList()).value
+        }
+    }
+    val shortHeaderSplit: PayloadBuilder<Long> by unsafeLazy {
+        PayloadBuilder(8) { bytes ->
+            api.wrapList(bytes.toList()).value
+        }
+    }
+    val eightByteSplit: PayloadBuilder<Long> by unsafeLazy {
+        PayloadBuilder(8) { bytes ->
+            api.wrapList(bytes.toList()).value
+        }
+    }
+    val chunkUnsigned: PayloadBuilder<Long> by unsafeLazy {
+        PayloadBuilder(36) { bytes ->
+            api.wrapList(bytes.toList()).value
+        }
+    }
+    val channelSum: PayloadBuilder<String> by unsafeLazy {
+        PayloadBuilder(6, ChannelSumReader(this))
+    }
+    /**
+     * Each byte converts as signed, so 0x7F gives 127 and 0xFF gives -1.
+     */
+    val intField: PayloadBuilder<List<Int>> by unsafeLazy {
+        PayloadBuilder(4) { bytes ->
+            bytes.map { it.toInt() }
+        }
+    }
+
+    /**
+     * This and the next two builders return an empty list whatever the payload holds.
+     */
+    val channelList: PayloadBuilder<List<BinaryData>> by unsafeLazy {
+        PayloadBuilder(0) { listOf() }
+    }
+    val booleanList: PayloadBuilder<List<Boolean>> by unsafeLazy {
+        PayloadBuilder(32) { listOf() }
+    }
+    val byteValueList: PayloadBuilder<List<Int>> by unsafeLazy {
+        PayloadBuilder(4) { listOf<Int>() }
+    }
+    /**
+     * True if any byte is non-zero; an all-zero payload gives false.
+     */
+    val byteFlagList: PayloadBuilder<Boolean> by unsafeLazy {
+        PayloadBuilder(1, NonZeroBytesCheck)
+    }
+}

@@ -1,0 +1,30 @@
+package app.fragment.launch
+
+import app.events2.EventsFragment
+import app.nav.core.BundlePair
+import app.nav.core.ChildFragmentHost
+import app.nav.core.ScreenAction
+import app.nav.core.addChildFragment
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import mode.ModeAddress2
+
+/**
+ * Opens the events screen as a child fragment and passes it the mode given at construction.
+ */
+class EventsRouteInvoker(
+    private val mode: ModeAddress2
+) : ScreenAction {
+
+    override fun invoke(host: Any) {
+        // Throws ClassCastException if the host is not a ChildFragmentHost.
+        val childHost = host as ChildFragmentHost
+        val classLoader = EventsFragment::class.java.classLoader
+        // The not-null assertion throws if the class loader is null.
+        val fragment = childHost.getFragmentFactory()
+            .instantiate(classLoader!!, EventsFragment::class.java.name) as EventsFragment
+        // Pass the selected mode to the fragment.
+        w4_2.A(fragment, arrayOf(BundlePair(fragment.BUNDLE_KEY, mode)))
+        // The mode is set before the fragment reaches addChildFragment.
+        addChildFragment(childHost, fragment)
+    }
+}

@@ -1,0 +1,16 @@
+package app.inventory.grouplist
+
+import G9.d_2
+import L9.a_2
+import app.results.Results
+
+class TransferListFragmentProvider(
+    val resultsProvider: a_2<Results>,
+) : d_2<TransferListFragment> {
+    /**
+     * Each call builds a new fragment with no arguments attached.
+     */
+    override fun get(): TransferListFragment {
+        return TransferListFragment(resultsProvider.get())
+    }
+}

@@ -1,0 +1,19 @@
+package app.inventory.nav
+
+import M9.i_2
+import app.nav.core.FragmentEffect
+import app.nav.core.FragmentHost
+import app.nav.core.addFragmentWithAnimation
+
+class InventoryItemsNavigateAction(
+    val arguments: i_2<Int, Int>,
+    val navigation: InventoryNavigationImpl
+) : FragmentEffect {
+    override fun invoke(param: Any) {
+        val host = param as FragmentHost
+        // Passes null where InventoryToolNavigateAction passes a ToolId. The arguments carry the
+        // enter and exit values.
+        val fragment = navigation.inventoryList.create(null)
+        host.addFragmentWithAnimation(fragment, arguments)
+    }
+}

@@ -1,0 +1,25 @@
+package app.inventory.nav
+
+import M9.i_2
+import androidx.fragment.app.Fragment
+import onekey.settings.main.SettingsFragment
+import app.nav.core.FragmentEffect
+import app.nav.core.FragmentHost
+import app.nav.core.addFragmentWithAnimation
+
+class SettingsMainNavigateAction(
+    val arguments: i_2<Int, Int>
+) : FragmentEffect {
+    /**
+     * Throws ClassCastException unless param is a FragmentHost. The cast below also throws if the
+     * host's factory returns another fragment class for this name.
+     */
+    override fun invoke(param: Any) = with(param as FragmentHost) {
+        val fragmentFactory = fragmentFactory
+        val fragment: Fragment = fragmentFactory.instantiate(
+            SettingsFragment::class.java.classLoader,
+            SettingsFragment::class.java.name
+        )
+        addFragmentWithAnimation(fragment as SettingsFragment, arguments)
+    }
+}

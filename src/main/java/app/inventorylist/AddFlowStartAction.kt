@@ -1,0 +1,20 @@
+package app.inventorylist
+
+import android.content.Intent
+import app.nav.core.ContextHost
+import app.nav.core.NavigationEffect
+import onekey.addflow.activity.AddFlowActivity
+
+class AddFlowStartAction: NavigationEffect {
+
+    /**
+     * Starts AddFlowActivity with no extras; throws ClassCastException unless host is a
+     * ContextHost.
+     */
+    override operator fun invoke(host: Any) {
+        val target = host as ContextHost
+        val context = target.screenContext
+        context.startActivity(Intent(target.screenContext, AddFlowActivity::class.java))
+    }
+
+}

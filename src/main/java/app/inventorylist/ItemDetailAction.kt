@@ -1,0 +1,26 @@
+package app.inventorylist
+
+import android.content.Intent
+import app.nav.core.ContextHost
+import app.nav.core.NavigationEffect
+import app.util.convert.ValueHelpers
+import bundle.BundleBuilder
+import com.ralvalia.mymilwaukee.itemdetail.ItemDetailActivity
+import com.ralvalia.mymilwaukee.itemdetail.ItemDetailParams
+import M9.i_2
+
+/**
+ * Starts ItemDetailActivity with params as its only extra, keyed by that activity's class.
+ */
+class ItemDetailAction(private val params: ItemDetailParams): NavigationEffect {
+
+    override operator fun invoke(host: Any) {
+        // Throws ClassCastException unless host is a ContextHost.
+        val target = host as ContextHost
+        val context = target.screenContext
+        val intent = Intent(target.screenContext, ItemDetailActivity::class.java)
+        intent.putExtras(BundleBuilder.build(i_2(ValueHelpers.bundleKey(ItemDetailActivity::class).key, params)))
+        context.startActivity(intent)
+    }
+
+}

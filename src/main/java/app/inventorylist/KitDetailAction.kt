@@ -1,0 +1,25 @@
+package app.inventorylist
+
+import android.content.Intent
+import app.nav.core.ContextHost
+import app.nav.core.NavigationEffect
+import app.util.convert.ValueHelpers
+import bundle.BundleBuilder
+import M9.i_2
+import onekey.kits.activity.KitDetailActivity
+
+/**
+ * Starts KitDetailActivity with kitId as a Long extra keyed by that activity's class.
+ */
+class KitDetailAction(private val kitId: Long): NavigationEffect {
+
+    override operator fun invoke(host: Any) {
+        // Throws ClassCastException unless host is a ContextHost.
+        val target = host as ContextHost
+        val context = target.screenContext
+        val intent = Intent(target.screenContext, KitDetailActivity::class.java)
+        intent.putExtras(BundleBuilder.build(i_2(ValueHelpers.bundleKey(KitDetailActivity::class).key, kitId)))
+        context.startActivity(intent)
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.itemdetail.nav
+
+import app.nav.core.BundlePair
+import app.nav.core.FragmentEffect
+import app.nav.core.FragmentHost
+import app.nav.core.addFragmentWithAnimation
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import inventory.entries.ItemGroupFragment
+import onekey.inventory.data.InventoryItemGroupSummary
+
+class ItemGroupFragmentLauncher(private val summary: InventoryItemGroupSummary) : FragmentEffect {
+    override fun invoke(t: FragmentHost) {
+        val fragmentClass = ItemGroupFragment::class.java
+        val classLoader = fragmentClass.classLoader
+        // The `!!` throws if the class has no class loader, and the cast throws unless the factory
+        // returns an ItemGroupFragment.
+        val fragment = t.getFragmentFactory().instantiate(classLoader!!, fragmentClass.name) as ItemGroupFragment
+        // The summary becomes the fragment's argument under its bundle key.
+        w4_2.A(fragment, BundlePair(fragment.BUNDLE_KEY, summary))
+        // The argument is attached before the fragment is added, so the summary is already there
+        // when it starts.
+        t.addFragmentWithAnimation(fragment, null)
+    }
+}

@@ -1,0 +1,13 @@
+package app.ixdavex
+
+import G9.d_2
+import L9.a_2
+import onekey.tools.legacy.tool.management.IxdaVexFragment
+
+class IxdaVexNavigationFactory constructor(private val provider: a_2<IxdaVexFragment.IxdaVexComponent>) :
+    d_2<IxdaVexNavigationImpl> {
+    /**
+     * Each get() builds a new navigation around a component fetched from provider at that moment.
+     */
+    override fun get() = IxdaVexNavigationImpl(this.provider.get())
+}

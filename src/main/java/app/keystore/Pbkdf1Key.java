@@ -1,0 +1,42 @@
+package app.keystore;
+
+import dt.z_2;
+
+import javax.crypto.SecretKey;
+
+public class Pbkdf1Key
+implements SecretKey {
+    public final char[] password;
+    public final dt.f_2 encoder;
+
+    /**
+     * The password is copied, so later changes to the caller's array do not reach this key.
+     */
+    public Pbkdf1Key(char[] password, z_2 converter) {
+        this.password = new char[password.length];
+        this.encoder = converter;
+        System.arraycopy(password, 0, this.password, 0, password.length);
+    }
+
+    @Override
+    public final String getAlgorithm() {
+        return "PBKDF1";
+    }
+
+    @Override
+    public final byte[] getEncoded() {
+        return this.encoder.c(this.password);
+    }
+
+    @Override
+    public final String getFormat() {
+        return this.encoder.a();
+    }
+
+    /**
+     * Returns the internal array itself; writing to it changes the encoded key.
+     */
+    public final char[] getPassword() {
+        return this.password;
+    }
+}

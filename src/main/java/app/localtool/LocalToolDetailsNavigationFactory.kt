@@ -1,0 +1,17 @@
+package app.localtool
+
+import G9.d_2
+import L9.a_2
+import app.ui.UiScreen
+
+class LocalToolDetailsNavigationFactory(
+    private val localToolDetailsProvider: a_2<UiScreen>
+) :
+    d_2<LocalToolDetailsNavigation> {
+    /**
+     * Each call returns a new instance that shares the same provider.
+     */
+    override fun get(): LocalToolDetailsNavigation {
+        return LocalToolDetailsNavigation(localToolDetailsProvider)
+    }
+}

@@ -1,0 +1,20 @@
+package app.location.di
+
+import G9.d_2
+import L9.a_2
+import notesapi.InventoryNotesApi
+import core.AppComponent
+
+class LocationPermissionDependencyProvider(
+    private val provider: a_2<AppComponent>
+) : d_2<InventoryNotesApi> {
+    /**
+     * Looks up InventoryNotesApi from the app component on every get(); nothing is cached here.
+     */
+    override fun get(): InventoryNotesApi {
+        val component = provider.get()
+        val api = component.getApi(InventoryNotesApi::class.java)
+        Bj.a_2.c(api, "Cannot return null from a non-@Nullable @Provides method")
+        return api
+    }
+}

@@ -1,0 +1,12 @@
+package app.nav.core
+
+/**
+ * Marker for effects that act on the screen FragmentManager.
+ */
+class ClearScreenStackAction : FragmentEffect {
+    override fun invoke(host: FragmentHost) {
+        val manager = host.screenFragmentManager
+        // Pops only the topmost entry, asynchronously; an empty back stack is left unchanged.
+        manager.popBackStack()
+    }
+}

@@ -1,0 +1,4 @@
+package app.nav.core
+
+/** Represents an [Effect] which is performed on a [FragmentHost] */
+interface FragmentEffect : Effect<FragmentHost>

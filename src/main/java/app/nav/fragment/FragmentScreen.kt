@@ -1,0 +1,31 @@
+package app.nav.fragment
+
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import fragments.ScreenFragment
+import app.nav.core.BundlePair
+import app.nav.core.FragmentEffect
+import app.nav.core.FragmentHost
+import navigation.addFragment
+
+/**
+ * Opens a new ScreenFragment for the given index and puts it on the back stack, so Back returns to
+ * the previous screen.
+ */
+class FragmentScreen(private val index: Int): FragmentEffect {
+    override fun invoke(host: FragmentHost) {
+        host.apply {
+            val classLoader = ScreenFragment::class.java.classLoader
+            // Created through the host's fragmentFactory, the same path the framework uses when it
+            // restores fragments.
+            val fragment = fragmentFactory.instantiate(
+                classLoader,
+                ScreenFragment::class.java.name
+            ) as ScreenFragment
+            w4_2.A(
+                fragment,
+                arrayOf(BundlePair(fragment.BUNDLE_KEY, index))
+            )
+            addFragment(fragment, addToBackStack = true)
+        }
+    }
+}

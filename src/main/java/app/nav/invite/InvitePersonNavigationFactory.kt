@@ -1,0 +1,10 @@
+package app.nav.invite
+
+import slider.Factory
+
+/**
+ * Each get call returns a new InvitePersonNavigationImpl with its own handler.
+ */
+object InvitePersonNavigationFactory : Factory {
+    override fun get(): InvitePersonNavigationImpl = InvitePersonNavigationImpl()
+}

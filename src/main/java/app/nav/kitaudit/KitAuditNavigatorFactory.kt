@@ -1,0 +1,14 @@
+package app.nav.kitaudit
+
+import slider.Factory
+
+class KitAuditNavigatorFactory : Factory {
+    companion object {
+        val instance = KitAuditNavigatorFactory()
+    }
+
+    /**
+     * A new KitAuditNavigator is created on every get() call.
+     */
+    override fun get(): Any = KitAuditNavigator()
+}

@@ -1,0 +1,10 @@
+package app.nav.notifications
+
+import slider.Factory
+
+/**
+ * Each get call returns a new NotificationsNavigationImpl with its own handlers.
+ */
+object NotificationsNavigationFactory : Factory {
+    override fun get(): NotificationsNavigationImpl = NotificationsNavigationImpl()
+}

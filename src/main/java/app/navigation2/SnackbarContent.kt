@@ -1,0 +1,16 @@
+package app.navigation2
+
+import androidx.compose.runtime.Composer
+import d0.C1_2
+
+object SnackbarContent : Function2<Composer, Int, Unit> {
+
+    override fun invoke(composer: Composer, changed: Int) {
+        // Same skip check as TitleContent; any change runs the body again.
+        if ((changed and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
+        } else {
+            C1_2.b(e0.a_2.a(), x4.a_2.i(2131886391, composer), null, 0L, composer, 0, 12)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.navigation4
+
+import G9.d_2
+
+object NavigationProviderFactory : d_2 {
+    /**
+     * Each call returns a new NavigationImpl typed as Any, so callers must cast it.
+     */
+    override fun get(): Any = NavigationImpl()
+}

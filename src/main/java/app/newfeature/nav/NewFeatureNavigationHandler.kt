@@ -1,0 +1,20 @@
+package app.newfeature.nav
+
+import app.newfeature.NewFeatureIntents
+import app.nav.core.ClearScreenStackAction
+import app.nav.core.FinishActivityEffect
+import app.nav.core.FragmentEffect
+import app.nav.core.NavigationEffect
+
+/**
+ * Holds no state. Each getFinish and getPop call returns a new effect object.
+ */
+class NewFeatureNavigationHandler : NewFeatureIntents {
+    override fun getFinish(): NavigationEffect {
+        return FinishActivityEffect()
+    }
+
+    override fun getPop(): FragmentEffect {
+        return ClearScreenStackAction()
+    }
+}

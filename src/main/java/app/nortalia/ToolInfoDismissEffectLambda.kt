@@ -1,0 +1,10 @@
+package app.nortalia
+
+import mvi.LoadState
+
+class ToolInfoDismissEffectLambda(private val viewModel: NortaLiaViewModel) {
+  suspend operator fun invoke() {
+    // Runs at request finish and emits the ProgressMessageType load state.
+    viewModel.effect(LoadState.ProgressMessageType)
+  }
+}

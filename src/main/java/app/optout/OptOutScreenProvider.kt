@@ -1,0 +1,10 @@
+package app.optout
+
+import dagger.internal.Factory
+
+object OptOutScreenProvider : Factory<Any> {
+    /**
+     * Each get() returns a new screen instance; nothing is cached.
+     */
+    override fun get(): Any = OptOutComposeScreen()
+}

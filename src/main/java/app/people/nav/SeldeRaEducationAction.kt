@@ -1,0 +1,30 @@
+package app.people.nav
+
+import app.nav.core.BundlePair
+import app.nav.core.FragmentEffect
+import app.nav.core.FragmentHost
+import app.nav.core.addFragment
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import onekey.people.audit.education.PersonalAuditEducationFragment
+
+class SeldeRaEducationAction(
+    private val personId: Long,
+    private val personName: String
+) : FragmentEffect {
+    override fun invoke(host: FragmentHost) {
+        val fragmentFactory = host.fragmentManager.fragmentFactory
+        val classLoader = PersonalAuditEducationFragment::class.java.classLoader
+        val fragment = fragmentFactory.instantiate(
+            classLoader!!,
+            PersonalAuditEducationFragment::class.java.name
+        ) as PersonalAuditEducationFragment
+        // Person id goes under BUNDLE_KEY_1 and name under BUNDLE_KEY_2; both keys come from the
+        // fragment instance.
+        w4_2.A(
+            fragment,
+            BundlePair(fragment.BUNDLE_KEY_1, personId),
+            BundlePair(fragment.BUNDLE_KEY_2, personName)
+        )
+        host.addFragment(fragment, true)
+    }
+}

@@ -1,0 +1,25 @@
+package app.preferences
+
+import G9.d_2
+import L9.a_2
+import android.app.Application
+import android.content.Context
+import android.content.SharedPreferences
+import com.ralvalia.onekey.core.di.modules.ApplicationModule_ProvideApplicationFactory
+
+class SharedPreferencesProvider(applicationFactory: ApplicationModule_ProvideApplicationFactory) :
+    d_2<SharedPreferences> {
+    /**
+     * The injected factory serves as the Application provider, resolved on each get().
+     */
+    private val applicationProvider: a_2<Application> = applicationFactory
+
+    override fun get(): SharedPreferences {
+        // Every call asks for the same file name in private mode, so all callers read and write
+        // one store.
+        return applicationProvider.get().getSharedPreferences(
+            "com.example.app.data.persistence.preferences",
+            Context.MODE_PRIVATE
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package app.purchase.details
+
+/**
+ * A null URL means nothing is attached, and the table then shows a placeholder row with retry.
+ */
+data class PurchaseInformationState(
+    val itemizationButtonValue: String,
+    val itemizationUrl: String?,
+    val locationValue: String?,
+    val locationVisible: Boolean,
+    val orderInfoUrl: String?,
+    val orderInfoButtonValue: String,
+    val purchaseDateValue: String?,
+    val purchaseValue: String?,
+    val orderInformationProgressIndicatorEnabled: Boolean,
+    val itemizationProgressIndicatorEnabled: Boolean,
+    val newPurchaseInformationEnabled: Boolean
+)

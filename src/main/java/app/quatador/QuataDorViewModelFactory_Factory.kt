@@ -1,0 +1,32 @@
+package app.quatador
+
+import app.fragment.launch.ModeRouteFactoryProvider
+import com.ralvalia.onekey.core.di.modules.CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory
+import com.ralvalia.onekey.core.util.AppResourceProvider_Factory
+import com.ralvalia.onekey.core.util.resources.ResourceProvider
+import nordabex.ModeSetupFactory
+
+/**
+ * Same wiring as SpeedSettingsViewModelFactory_Factory. Each get() returns a new factory over the
+ * same dependency holders.
+ */
+class QuataDorViewModelFactory_Factory(
+    coroutineScope: CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory,
+    resourceProvider: AppResourceProvider_Factory
+) : G9.d_2<QuataDorViewModelFactory> {
+    private val coroutineScope: L9.a_2<K9.g_2> = coroutineScope
+
+    /**
+     * Navigation is fixed to ModeRouteFactoryProvider. Its type argument goes unchecked, so a
+     * mismatch shows only where the provided value is used.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private val navigation: L9.a_2<ModeSetupFactory> = ModeRouteFactoryProvider as L9.a_2<ModeSetupFactory>
+
+    @Suppress("UNCHECKED_CAST")
+    private val resourceProvider: L9.a_2<ResourceProvider> = resourceProvider as L9.a_2<ResourceProvider>
+
+    override fun get(): QuataDorViewModelFactory {
+        return QuataDorViewModelFactory(coroutineScope, navigation, resourceProvider)
+    }
+}

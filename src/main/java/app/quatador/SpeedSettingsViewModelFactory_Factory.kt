@@ -1,0 +1,32 @@
+package app.quatador
+
+import app.fragment.launch.ModeRouteFactoryProvider
+import com.ralvalia.onekey.core.di.modules.CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory
+import com.ralvalia.onekey.core.util.AppResourceProvider_Factory
+import com.ralvalia.onekey.core.util.resources.ResourceProvider
+import nordabex.ModeSetupFactory
+
+/**
+ * Each get() returns a new SpeedSettingsViewModelFactory that shares the same three dependency
+ * holders.
+ */
+class SpeedSettingsViewModelFactory_Factory(
+    coroutineScope: CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory,
+    resourceProvider: AppResourceProvider_Factory
+) : G9.d_2<SpeedSettingsViewModelFactory> {
+    private val coroutineScope: L9.a_2<K9.g_2> = coroutineScope
+
+    /**
+     * Navigation is always ModeRouteFactoryProvider, not a constructor argument. Its type argument
+     * is not checked at runtime.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private val navigation: L9.a_2<ModeSetupFactory> = ModeRouteFactoryProvider as L9.a_2<ModeSetupFactory>
+
+    @Suppress("UNCHECKED_CAST")
+    private val resourceProvider: L9.a_2<ResourceProvider> = resourceProvider as L9.a_2<ResourceProvider>
+
+    override fun get(): SpeedSettingsViewModelFactory {
+        return SpeedSettingsViewModelFactory(coroutineScope, navigation, resourceProvider)
+    }
+}

@@ -1,0 +1,17 @@
+package app.results
+
+import app.nav.core.DialogHost
+import onekey.base.ui.navigation.results.ResultKey
+
+interface ResultSource<T> {
+    val results: Results
+    val resultKey: ResultKey<T>
+
+    /**
+     * The result is stored before dismiss() runs, so it exists once the dialog closes.
+     */
+    fun DialogHost.dismissWithResult(result: T) {
+        results.setResult(resultKey, result)
+        dismiss()
+    }
+}

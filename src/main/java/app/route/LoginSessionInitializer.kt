@@ -1,0 +1,20 @@
+package app.route
+
+import android.content.Context
+import app.core.AppInitializer
+import app.settings2.SettingsStore
+
+class LoginSessionInitializer(
+    private val loginObserver: L9.a_2<LoginObserver>,
+    private val loginSession: L9.a_2<SettingsStore>
+) : AppInitializer {
+    override val priority = AppInitializer.Priority.HIGH
+    /**
+     * Each call adds the observer to the settings store; nothing here removes it again.
+     */
+    override fun apply(context: Context) {
+        val session = loginSession.get()
+        val observer = loginObserver.get()
+        session.addObserver(observer)
+    }
+}

@@ -1,0 +1,10 @@
+package app.screen
+
+import G9.d_2
+
+/**
+ * Each get call returns a new ViewModelHost, so no instance is shared.
+ */
+object ScreenFactory : d_2<Any> {
+    override fun get() = ViewModelHost()
+}

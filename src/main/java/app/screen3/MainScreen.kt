@@ -1,0 +1,100 @@
+package app.screen3
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatButton
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.viewbinding.ViewBindings
+import databinding.MainScreenBinding
+import app.util4.BaseBindingFragment
+import javax.inject.Inject
+import ui.screen.ViewModelHost
+import app.viewmodel.BaseViewModel
+
+class MainScreen @Inject constructor (
+    factory: ScreenViewModel.Factory
+) : BaseBindingFragment<MainScreenBinding>(), ViewModelHost<ScreenViewModel> {
+
+    /**
+     * The view model is created lazily by the injected factory and scoped to this fragment. No
+     * saved-state or argument extras are passed to it.
+     */
+    private val viewModelDelegate = viewModels<ScreenViewModel>(extrasProducer = { CreationExtras.Empty }) { factory.create() }
+    /**
+     * The first read creates or fetches the instance, so it needs an attached fragment.
+     */
+    override val viewModel: ScreenViewModel get() = viewModelDelegate.value
+    override fun onViewModelInitialized() = Unit
+    override fun updateView(binding: MainScreenBinding, viewState: BaseViewModel.ViewState) {
+        viewState as ScreenViewState
+    }
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): MainScreenBinding {
+        // The container supplies layout params here, but attaching is decided separately below.
+        val view = inflater.inflate(2131558561, container, false)
+        if (attachToRoot) {
+            // Asking to attach with a null container throws here.
+            container!!.addView(view)
+        }
+        // Every required child is looked up in turn; the first missing one is reported by its id
+        var id = 2131362017
+        run {
+            val imageView = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@run
+            id = 2131362097
+            val button = ViewBindings.findChildViewById<AppCompatButton>(view, id) ?: return@run
+            id = 2131362818
+            ViewBindings.findChildViewById<ImageView>(view, id) ?: return@run
+            id = 2131362950
+            ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@run
+            id = 2131362951
+            ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@run
+            id = 2131362952
+            ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@run
+            id = 2131362953
+            ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@run
+            id = 2131363753
+            ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
+            id = 2131363799
+            ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
+            id = 2131363801
+            ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
+            id = 2131363941
+            ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
+            id = 2131363942
+            ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
+            id = 2131364063
+            ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
+            id = 2131364064
+            ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
+            id = 2131364069
+            ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
+            id = 2131364097
+            ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
+            id = 2131364098
+            ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
+            // This is reached only when every lookup above succeeds. The layout root must be a
+            // ConstraintLayout. Only the image view and button are kept; the others are checked
+            // for presence only.
+            return MainScreenBinding(view as ConstraintLayout, imageView, button)
+        }
+        // `id` still holds the last id tried, which is the first missing view.
+        val resourceName = view.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun MainScreenBinding.addViewListeners() {
+        // Listeners are wired only while a binding exists; otherwise this returns silently.
+        with (viewBinding.binding ?: return) {
+            imageView.setOnClickListener { showMoreMenu() }
+            button.setOnClickListener { showFilterSheet() }
+        }
+    }
+
+    private fun showFilterSheet() = Unit
+    private fun showMoreMenu() = Unit
+
+}

@@ -1,0 +1,44 @@
+package app.servicerecord.navigation
+
+import G9.d_2
+import L9.a_2
+import com.ralvalia.mymilwaukee.itemdetail.servicerecord.edit.ServiceRecordEditFragment
+import com.ralvalia.mymilwaukee.itemdetail.servicerecord.editnote.ServiceRecordEditNoteFragment
+import com.ralvalia.mymilwaukee.itemdetail.servicerecord.editnote.Tangle_AppScope_FragmentInject_Module_Provide_ServiceRecordEditNoteFragment_FactoryFactory
+import com.ralvalia.mymilwaukee.itemdetail.servicerecord.uploads.ServiceRecordUploadsFragment
+
+// Builds a ServiceRecordNavigator from the providers of its fragment factories.
+class ServiceRecordNavigatorFactory(
+    serviceRecordEditFragment: a_2<ServiceRecordEditFragment.Factory>,
+    serviceRecordEditNoteFragmentFactory: Tangle_AppScope_FragmentInject_Module_Provide_ServiceRecordEditNoteFragment_FactoryFactory,
+    serviceRecordUploadsFragmentFactory: a_2<ServiceRecordUploadsFragment.Factory>,
+): d_2<ServiceRecordNavigator> {
+    private val editFactory: a_2<ServiceRecordEditFragment.Factory> = serviceRecordEditFragment
+    /**
+     * This compiles only because the Tangle_ factory class is itself an a_2 of
+     * ServiceRecordEditNoteFragment.Factory, so all three fields share one type shape.
+     */
+    private val editNoteFactory: a_2<ServiceRecordEditNoteFragment.Factory> = serviceRecordEditNoteFragmentFactory
+    private val uploadsFactory: a_2<ServiceRecordUploadsFragment.Factory> = serviceRecordUploadsFragmentFactory
+
+    /**
+     * Every call resolves the three fragment factories at that moment and returns a new
+     * ServiceRecordNavigator, not a cached one.
+     */
+    override fun get(): ServiceRecordNavigator = ServiceRecordNavigator(
+        editFactory.get(), editNoteFactory.get(), uploadsFactory.get()
+    )
+
+    companion object {
+        // JvmStatic exposes create as a static method to Java callers, so they need no Companion
+        // reference.
+        @JvmStatic
+        fun create(
+            serviceRecordEditFragment: a_2<ServiceRecordEditFragment.Factory>,
+            serviceRecordEditNoteFragmentFactory: Tangle_AppScope_FragmentInject_Module_Provide_ServiceRecordEditNoteFragment_FactoryFactory,
+            serviceRecordUploadsFragmentFactory: a_2<ServiceRecordUploadsFragment.Factory>,
+        ): ServiceRecordNavigatorFactory = ServiceRecordNavigatorFactory(
+            serviceRecordEditFragment, serviceRecordEditNoteFragmentFactory, serviceRecordUploadsFragmentFactory
+        )
+    }
+}

@@ -1,0 +1,25 @@
+package app.stepper
+
+import androidx.compose.runtime.Composer
+import kotlin.jvm.internal.Lambda
+
+internal class AddIconContent(private val color:Long) : Lambda<kotlin.Unit>(2),
+    Function2<Composer, Int, kotlin.Unit> {
+    override fun invoke(composer: Composer, intValue: Int) {
+        // Same skip rule as RemoveIconContent: force bit clear and first slot same (2). Only the
+        // icon source differs.
+        if ((intValue and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
+        } else {
+            d0.C1_2.b(
+                g0.a_2.a(),
+                x4.a_2.i(2131888651, composer),
+                StepperIcons.iconModifier,
+                color,
+                composer,
+                384,
+                0
+            )
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.sync
+
+import app.time.TimeSpan
+import com.ralvalia.onekey.core.util.observable.DefaultLiveData
+import delegate.jobDelegate
+import device.connection.LockCode
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import result.Result
+
+/**
+ * Runs a [DataSync] through its prepare, loop and report steps and publishes the progress in [state].
+ */
+class SyncEngine(
+    val dataSync: DataSync,
+    val coroutineScope: CoroutineScope,
+) {
+    private var syncJob: Job? by jobDelegate()
+    val state = MutableStateFlow<SyncState>(SyncState.Idle)
+
+    fun sync(priority: LockCode): Job {
+        return coroutineScope.launch {
+            println("Setting state to running")
+            // Running is set before prepare, so it covers the prepare, loop and report steps.
+            state.value = SyncState.Running
+            println("Preparing")
+            dataSync.prepare()
+            println("looping")
+            val result = dataSync.loop(priority)
+            val syncState = SyncState.SyncResult(result = result)
+            println("reporting")
+            dataSync.report()
+            println("Setting state to finished")
+            // The loop's result is published only after report returns, so observers never see
+            // SyncResult while report is still running.
+            state.value = syncState
+        }.apply {
+            // The launched job is both stored and returned, so the caller can wait on this run.
+            syncJob = this
+        }
+    }
+
+    interface DataSync {
+        val progress: DefaultLiveData<Int>
+
+        val total: DefaultLiveData<Int>
+
+        val runtime: DefaultLiveData<TimeSpan>
+
+        /**
+         * Executes the loop, returning its [Result].
+         */
+        suspend fun loop(priority: LockCode): Result<Unit>
+
+        suspend fun prepare()
+
+        suspend fun report()
+
+        object LiveDataFactory {
+            fun create(): DefaultLiveData<Int> {
+                return DefaultLiveData(null)
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.typography
+
+class HeadlinesMessageAction(private val viewModel: MaterialTypographyViewModel):Function0<Unit> {
+override fun invoke() {
+    // Both strings are looked up on each click, not cached here.
+    viewModel.showDialog(
+      viewModel.resourceProvider.getString(2131886969),
+      viewModel.resourceProvider.getString(2131886970)
+    )
+  }
+}

@@ -1,0 +1,64 @@
+package app.typography
+
+import androidx.lifecycle.SavedStateHandle
+import com.ralvalia.onekey.core.di.modules.CoroutineScopeModule_ProvideMainCoroutineScopeFactory
+import com.ralvalia.onekey.core.util.AppResourceProvider_Factory
+import com.ralvalia.onekey.core.util.resources.ResourceProvider
+import app.navigation2.MaterialType
+import navigation4.NavigationActionsFactory
+
+/**
+ * This is a Factory class that creates a ViewModel.
+ */
+class MaterialTypographyViewModelFactory(
+    coroutineScope: CoroutineScopeModule_ProvideMainCoroutineScopeFactory,
+    resourceProvider: AppResourceProvider_Factory,
+    savedStateHandleProvider: L9.a_2<SavedStateHandle>
+) : G9.d_2<MaterialTypographyViewModel> {
+    private val coroutineScope: L9.a_2<K9.o_2> = coroutineScope
+
+    /**
+     * The navigation provider comes from a shared object, not a constructor argument, so every
+     * view model built here gets it from the same source.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private val navigation: L9.a_2<MaterialTypographyNavigator> =
+        NavigationActionsFactory as L9.a_2<MaterialTypographyNavigator>
+
+    /**
+     * The cast is unchecked, so a wrong provider type only fails when get() uses the value.
+     */
+    @Suppress("UNCHECKED_CAST")
+    private val resourceProvider: L9.a_2<ResourceProvider> =
+        resourceProvider as L9.a_2<ResourceProvider>
+
+    private val savedStateHandleProvider: L9.a_2<SavedStateHandle> = savedStateHandleProvider
+
+    /**
+     * Builds a new view model on each call. If the saved state lacks selected_material_type_param,
+     * error() throws IllegalStateException and no view model is built.
+     */
+    override fun get(): MaterialTypographyViewModel {
+        // The selected material type is passed in as a navigation argument.
+        val materialType = savedStateHandleProvider.get().get<MaterialType>("selected_material_type_param")
+            ?: error("Required parameter with name `selected_material_type_param` and type `onekey.compose.controls.ui.Material` is missing from SavedStateHandle.")
+        // materialType is passed by position after named arguments, so it must stay the last
+        // constructor parameter.
+        return MaterialTypographyViewModel(
+            coroutineScope = coroutineScope.get(),
+            navigation = navigation.get(),
+            resourceProvider = resourceProvider.get(),
+            materialType
+        )
+    }
+
+    companion object {
+        @JvmStatic
+        fun create(
+            coroutineScope: CoroutineScopeModule_ProvideMainCoroutineScopeFactory,
+            resourceProvider: AppResourceProvider_Factory,
+            savedStateHandleProvider: L9.a_2<SavedStateHandle>
+        ): MaterialTypographyViewModelFactory =
+            MaterialTypographyViewModelFactory(coroutineScope, resourceProvider, savedStateHandleProvider)
+    }
+}

@@ -1,0 +1,10 @@
+package app.ui.node
+
+import app.di.ConnectedComponentModule
+
+/**
+ * Implementations hand out their ConnectedComponentModule through getNode.
+ */
+interface NodeHolder {
+    fun getNode(): ConnectedComponentModule
+}

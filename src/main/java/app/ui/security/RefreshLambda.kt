@@ -1,0 +1,14 @@
+package app.ui.security
+
+import onekey.openlink.lorvovel.compose.ui.connected.EvnoRelViewModel
+
+/**
+ * Invoking this reloads the tool on the view model it was built with.
+ */
+internal class RefreshLambda(
+    private val viewModel: EvnoRelViewModel,
+) : () -> Unit {
+    override fun invoke() {
+        viewModel.reloadTool()
+    }
+}

@@ -1,0 +1,13 @@
+package app.ui.transfer
+
+import androidx.paging.PagingData
+import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.TransferInventoryItemsFragment
+
+class PagingDataCollector(
+        val fragment: TransferInventoryItemsFragment
+) {
+    suspend fun emit(pagingData: PagingData<Any>) {
+        // Suspends while the adapter consumes this PagingData.
+        fragment.adapter.submitData(pagingData)
+    }
+}

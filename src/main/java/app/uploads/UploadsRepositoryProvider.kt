@@ -1,0 +1,19 @@
+package app.uploads
+
+import G9.d_2
+import L9.a_2
+import app.coroutines.ToolCoroutineScope
+import com.ralvalia.onekey.core.di.modules.CoroutineScopeModule_ProvideIOCoroutineScopeFactory
+import images.api.ImageUploadApi
+
+class UploadsRepositoryProvider(
+    private val apiProvider: a_2<ImageUploadApi>,
+    scopeFactory: CoroutineScopeModule_ProvideIOCoroutineScopeFactory
+) : d_2<UploadsRepository> {
+  private val scopeProvider: a_2<ToolCoroutineScope> = scopeFactory
+
+  override fun get(): UploadsRepository {
+    // Builds a fresh repository on every call; the api and scope are resolved again each time.
+    return UploadsRepositoryImpl(apiProvider.get(), scopeProvider.get())
+  }
+}

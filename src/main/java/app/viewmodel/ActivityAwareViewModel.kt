@@ -1,0 +1,11 @@
+package app.viewmodel
+
+import kotlinx.coroutines.CoroutineScope
+
+abstract class ActivityAwareViewModel<S : BaseViewModel.ViewState>(coroutineScope: CoroutineScope) : BaseViewModel<S>(coroutineScope) {
+    /**
+     * Starts null; nothing in this class assigns it.
+     */
+    var activityViewModel: BaseViewModel<*>? = null
+
+}

@@ -1,0 +1,12 @@
+package cellular
+
+import app.api.DeviceApi
+import G9.d_2
+import L9.a_2
+
+class CellularServiceImplFactory(val apiProvider: a_2<DeviceApi>) : d_2<Any> {
+  /**
+   * The API provider is resolved on every get(), so each call yields a new service.
+   */
+  override fun get(): Any = CellularServiceImpl(apiProvider.get())
+}

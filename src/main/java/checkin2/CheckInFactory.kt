@@ -1,0 +1,13 @@
+package checkin2
+
+import slider.Factory
+
+/**
+ * Returns a new CheckInNavigationImpl on each call, so each caller gets its own
+ * errorDialogBuilder.
+ */
+object CheckInFactory : Factory {
+    override fun get(): Any {
+        return CheckInNavigationImpl()
+    }
+}

@@ -1,0 +1,36 @@
+package com.ralvalia.mymilwaukee.deeplinking
+
+import K9.g_2
+import L9.a_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import onekey.inventory.dao.InventoryItemDao
+import onekey.repos.mobilebulk.MobileBulk
+
+class com_ralvalia_mymilwaukee_deeplinking_DeepLinkingActivityViewModel_Source_Impl(
+    val navigation: a_2<DeepLinkingNavigation>,
+    val mobileBulk: a_2<MobileBulk>,
+    val inventoryItems: a_2<InventoryItemDao>,
+    val coroutineScope: a_2<g_2>,
+) : DeepLinkingActivityViewModel.Source {
+    override fun create(
+        params: DeepLinkingParams,
+    ): ViewModelProvider.Factory {
+        // Each get() is called only when the view model is actually created, not when this factory
+        // is made; params are captured from create.
+        return object : ViewModelProvider.Factory {
+            /**
+             * modelClass is not consulted, so this factory only ever builds
+             * DeepLinkingActivityViewModel.
+             */
+            override fun <VM : ViewModel> create(modelClass: Class<VM>): VM =
+                DeepLinkingActivityViewModel(
+                    navigation.get(),
+                    mobileBulk.get(),
+                    inventoryItems.get(),
+                    coroutineScope.get(),
+                    params,
+                ) as VM
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package com.ralvalia.mymilwaukee.gettingstarted
+
+import G9.d_2
+import K9.g_2
+import L9.a_2
+import app.core.AppVersion
+import firebase.FirebaseLogger
+import com.ralvalia.onekey.core.util.resources.ResourceProvider
+
+/**
+ * Keeps the five holders and passes them on as they are, so get() never reads any dependency value
+ * itself.
+ */
+public class com_ralvalia_mymilwaukee_gettingstarted_GettingStartedViewModel_Source_Impl_Factory(
+  private val coroutineScope: a_2<g_2>,
+  private val navigation: a_2<GettingStartedNavigation>,
+  private val resourceProvider: a_2<ResourceProvider>,
+  private val firebase: a_2<FirebaseLogger>,
+  private val appVersion: a_2<AppVersion>,
+) : d_2<com_ralvalia_mymilwaukee_gettingstarted_GettingStartedViewModel_Source_Impl> {
+  /**
+   * Each call returns a new Source, because no instance is cached here.
+   */
+  public override fun get():
+      com_ralvalia_mymilwaukee_gettingstarted_GettingStartedViewModel_Source_Impl =
+      newInstance(coroutineScope, navigation, resourceProvider, firebase, appVersion)
+
+  /**
+   * create builds this factory, while newInstance builds the Source directly from the same
+   * holders.
+   */
+  public companion object {
+    @JvmStatic
+    public fun create(
+      coroutineScope: a_2<g_2>,
+      navigation: a_2<GettingStartedNavigation>,
+      resourceProvider: a_2<ResourceProvider>,
+      firebase: a_2<FirebaseLogger>,
+      appVersion: a_2<AppVersion>,
+    ): com_ralvalia_mymilwaukee_gettingstarted_GettingStartedViewModel_Source_Impl_Factory =
+        com_ralvalia_mymilwaukee_gettingstarted_GettingStartedViewModel_Source_Impl_Factory(coroutineScope,
+        navigation, resourceProvider, firebase, appVersion)
+
+    // Parameters match the Source constructor in type and order, so keep both lists in step when
+    // adding a dependency.
+    @JvmStatic
+    public fun newInstance(
+      coroutineScope: a_2<g_2>,
+      navigation: a_2<GettingStartedNavigation>,
+      resourceProvider: a_2<ResourceProvider>,
+      firebase: a_2<FirebaseLogger>,
+      appVersion: a_2<AppVersion>,
+    ): com_ralvalia_mymilwaukee_gettingstarted_GettingStartedViewModel_Source_Impl =
+        com_ralvalia_mymilwaukee_gettingstarted_GettingStartedViewModel_Source_Impl(coroutineScope,
+        navigation, resourceProvider, firebase, appVersion)
+  }
+}

@@ -1,0 +1,71 @@
+package com.ralvalia.mymilwaukee.itemdetail.servicerecord.uploads.pending
+
+import G9.d_2
+import scope.CoroutineScope2
+import L9.a_2
+import status.ApiStatus
+import inventory.InventoryItemDetails
+import app.core.ImageFileHelper
+import app.core.NetworkMonitor
+import app.results.Results
+import com.ralvalia.onekey.core.util.resources.ResourceProvider
+
+/**
+ * Keeps the eight providers and builds a fresh Source_Impl on every get(). Providers are passed
+ * through unchanged, never resolved here.
+ */
+public class com_ralvalia_mymilwaukee_itemdetail_servicerecord_uploads_pending_PendingServiceRecordUploadsViewModel_Source_Impl_Factory(
+  private val coroutineScope: a_2<CoroutineScope2>,
+  private val navigationServiceRecord: a_2<PendingServiceRecordUploadsNavigation>,
+  private val apiStatus: a_2<ApiStatus>,
+  private val network: a_2<NetworkMonitor>,
+  private val photoUtils: a_2<InventoryItemDetails>,
+  private val imageUtil: a_2<ImageFileHelper>,
+  private val resourceProvider: a_2<ResourceProvider>,
+  private val results: a_2<Results>,
+) : d_2<com_ralvalia_mymilwaukee_itemdetail_servicerecord_uploads_pending_PendingServiceRecordUploadsViewModel_Source_Impl> {
+  /**
+   * Never caches, so each call yields a distinct Source_Impl that shares the same provider
+   * objects.
+   */
+  public override fun `get`(): com_ralvalia_mymilwaukee_itemdetail_servicerecord_uploads_pending_PendingServiceRecordUploadsViewModel_Source_Impl =
+      newInstance(coroutineScope, navigationServiceRecord, apiStatus, network, photoUtils, imageUtil,
+      resourceProvider, results)
+
+  /**
+   * create wraps providers in this factory, while newInstance skips the factory and builds
+   * Source_Impl directly.
+   */
+  public companion object {
+    // @JvmStatic lets Java callers use Factory.create(...) without going through Companion.
+    @JvmStatic
+    public fun create(
+      coroutineScope: a_2<CoroutineScope2>,
+      navigationServiceRecord: a_2<PendingServiceRecordUploadsNavigation>,
+      apiStatus: a_2<ApiStatus>,
+      network: a_2<NetworkMonitor>,
+      photoUtils: a_2<InventoryItemDetails>,
+      imageUtil: a_2<ImageFileHelper>,
+      resourceProvider: a_2<ResourceProvider>,
+      results: a_2<Results>,
+    ): com_ralvalia_mymilwaukee_itemdetail_servicerecord_uploads_pending_PendingServiceRecordUploadsViewModel_Source_Impl_Factory =
+        com_ralvalia_mymilwaukee_itemdetail_servicerecord_uploads_pending_PendingServiceRecordUploadsViewModel_Source_Impl_Factory(coroutineScope,
+        navigationServiceRecord, apiStatus, network, photoUtils, imageUtil, resourceProvider, results)
+
+    // Calls no get() on any provider. Dependencies stay unrequested until the view model factory
+    // creates a model.
+    @JvmStatic
+    public fun newInstance(
+      coroutineScope: a_2<CoroutineScope2>,
+      navigationServiceRecord: a_2<PendingServiceRecordUploadsNavigation>,
+      apiStatus: a_2<ApiStatus>,
+      network: a_2<NetworkMonitor>,
+      photoUtils: a_2<InventoryItemDetails>,
+      imageUtil: a_2<ImageFileHelper>,
+      resourceProvider: a_2<ResourceProvider>,
+      results: a_2<Results>,
+    ): com_ralvalia_mymilwaukee_itemdetail_servicerecord_uploads_pending_PendingServiceRecordUploadsViewModel_Source_Impl =
+        com_ralvalia_mymilwaukee_itemdetail_servicerecord_uploads_pending_PendingServiceRecordUploadsViewModel_Source_Impl(coroutineScope, navigationServiceRecord,
+        apiStatus, network, photoUtils, imageUtil, resourceProvider, results)
+  }
+}

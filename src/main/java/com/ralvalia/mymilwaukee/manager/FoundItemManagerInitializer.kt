@@ -1,0 +1,21 @@
+package com.ralvalia.mymilwaukee.manager
+
+import android.content.Context
+import L9.a_2
+import startup.Initializer
+
+class FoundItemManagerInitializer(
+    private val foundItemManagerProvider: a_2<FoundItemManager>
+) : Initializer {
+
+    /**
+     * Runs at LOW priority. The manager is fetched only when apply runs, not when the initializer
+     * is built.
+     */
+    override fun apply(context: Context) {
+        foundItemManagerProvider.get().initialize()
+    }
+
+    override val priority: Initializer.Priority
+        get() = Initializer.Priority.LOW
+}

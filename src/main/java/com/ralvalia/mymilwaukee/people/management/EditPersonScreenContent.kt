@@ -1,0 +1,23 @@
+package com.ralvalia.mymilwaukee.people.management
+
+import U.g0_2
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+
+private class EditPersonScreenContent(
+  private val fragment: EditPersonFragment,
+) : @Composable() (g0_2) -> Unit {
+  @Composable
+  public override fun invoke(p1: g0_2) {
+    // collectAsState makes this recompose whenever the view model's state emits a new value; the
+    // text fields are read from the view model itself.
+    EditPerson(
+      fragment.viewModel.state.collectAsState().value,
+      fragment.viewModel.email,
+      fragment.viewModel.firstName,
+      fragment.viewModel.lastName,
+      fragment.viewModel.phoneNumber,
+      fragment.viewModel.employeeId,
+    )
+  }
+}

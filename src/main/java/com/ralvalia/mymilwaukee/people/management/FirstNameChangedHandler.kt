@@ -1,0 +1,12 @@
+package com.ralvalia.mymilwaukee.people.management
+
+import com.ralvalia.mymilwaukee.people.management.EditPersonViewModel.ViewState
+
+private class FirstNameChangedHandler(
+  private val state: ViewState,
+) : (String) -> Unit {
+  public override fun invoke(p1: String) {
+    // Forwards each edit unchanged, with no trimming or validation.
+    state.onFirstNameChanged.invoke(p1)
+  }
+}

@@ -1,0 +1,44 @@
+package com.ralvalia.mymilwaukee.places.list.placedetail.auditinventorycoaching
+
+import G9.d_2
+import K9.g_2
+import L9.a_2
+import app.education.EducationSettings
+
+public class com_ralvalia_mymilwaukee_places_list_placedetail_auditinventorycoaching_AuditInventoryCoachingViewModel_Source_Impl_Factory(
+  private val coroutineScope: a_2<g_2>,
+  private val navigation: a_2<AuditInventoryCoachingNavigation>,
+  private val coaching: a_2<EducationSettings>,
+):
+    d_2<com_ralvalia_mymilwaukee_places_list_placedetail_auditinventorycoaching_AuditInventoryCoachingViewModel_Source_Impl> {
+  /**
+   * Hands the three a_2 holders to Source_Impl unchanged, without calling get on any of them. Each
+   * get call builds a new Source_Impl around the same holders.
+   */
+  override fun `get`():
+      com_ralvalia_mymilwaukee_places_list_placedetail_auditinventorycoaching_AuditInventoryCoachingViewModel_Source_Impl =
+      newInstance(coroutineScope, navigation, coaching)
+
+  public companion object {
+    @JvmStatic
+    public fun create(
+      coroutineScope: a_2<g_2>,
+      navigation: a_2<AuditInventoryCoachingNavigation>,
+      coaching: a_2<EducationSettings>,
+    ):
+        com_ralvalia_mymilwaukee_places_list_placedetail_auditinventorycoaching_AuditInventoryCoachingViewModel_Source_Impl_Factory = com_ralvalia_mymilwaukee_places_list_placedetail_auditinventorycoaching_AuditInventoryCoachingViewModel_Source_Impl_Factory(coroutineScope,
+        navigation, coaching)
+
+    // Builds the Source_Impl directly from the holders. create instead wraps the holders in a
+    // factory whose get repeats this on every call.
+    @JvmStatic
+    public fun newInstance(
+      coroutineScope: a_2<g_2>,
+      navigation: a_2<AuditInventoryCoachingNavigation>,
+      coaching: a_2<EducationSettings>,
+    ):
+        com_ralvalia_mymilwaukee_places_list_placedetail_auditinventorycoaching_AuditInventoryCoachingViewModel_Source_Impl =
+        com_ralvalia_mymilwaukee_places_list_placedetail_auditinventorycoaching_AuditInventoryCoachingViewModel_Source_Impl(coroutineScope,
+        navigation, coaching)
+  }
+}

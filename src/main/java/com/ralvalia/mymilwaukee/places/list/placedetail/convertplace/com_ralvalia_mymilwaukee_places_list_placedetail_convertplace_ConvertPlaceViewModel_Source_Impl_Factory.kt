@@ -1,0 +1,54 @@
+package com.ralvalia.mymilwaukee.places.list.placedetail.convertplace
+
+import G9.d_2
+import K9.g_2
+import L9.a_2
+import com.ralvalia.onekey.core.util.resources.ResourceProvider
+import places.PlacesRepository
+import rolepermissions.AccountPermissions
+
+/**
+ * Builds the convert-place view model source, passing through all five providers it was given.
+ */
+class com_ralvalia_mymilwaukee_places_list_placedetail_convertplace_ConvertPlaceViewModel_Source_Impl_Factory(
+    private val coroutineScope: a_2<g_2>,
+    private val places: a_2<PlacesRepository>,
+    private val accountPermissions: a_2<AccountPermissions>,
+    private val navigation: a_2<ConvertPlaceNavigation>,
+    private val resourceProvider: a_2<ResourceProvider>,
+) : d_2<com_ralvalia_mymilwaukee_places_list_placedetail_convertplace_ConvertPlaceViewModel_Source_Impl> {
+
+    override fun get(): com_ralvalia_mymilwaukee_places_list_placedetail_convertplace_ConvertPlaceViewModel_Source_Impl {
+        // The providers are handed over unresolved, so the source resolves its dependencies
+        // itself, not when this factory runs.
+        return newInstance(coroutineScope, places, accountPermissions, navigation, resourceProvider)
+    }
+
+    companion object {
+        /**
+         * create keeps the providers for later get() calls, while newInstance builds the source
+         * directly.
+         */
+        @JvmStatic
+        fun create(
+            coroutineScope: a_2<g_2>,
+            places: a_2<PlacesRepository>,
+            accountPermissions: a_2<AccountPermissions>,
+            navigation: a_2<ConvertPlaceNavigation>,
+            resourceProvider: a_2<ResourceProvider>,
+        ): com_ralvalia_mymilwaukee_places_list_placedetail_convertplace_ConvertPlaceViewModel_Source_Impl_Factory {
+            return com_ralvalia_mymilwaukee_places_list_placedetail_convertplace_ConvertPlaceViewModel_Source_Impl_Factory(coroutineScope, places, accountPermissions, navigation, resourceProvider)
+        }
+
+        @JvmStatic
+        fun newInstance(
+            coroutineScope: a_2<g_2>,
+            places: a_2<PlacesRepository>,
+            accountPermissions: a_2<AccountPermissions>,
+            navigation: a_2<ConvertPlaceNavigation>,
+            resourceProvider: a_2<ResourceProvider>,
+        ): com_ralvalia_mymilwaukee_places_list_placedetail_convertplace_ConvertPlaceViewModel_Source_Impl {
+            return com_ralvalia_mymilwaukee_places_list_placedetail_convertplace_ConvertPlaceViewModel_Source_Impl(coroutineScope, places, accountPermissions, navigation, resourceProvider)
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.ralvalia.mymilwaukee.places.list.placedetail.inventoryitems
+
+import G9.d_2
+import L9.a_2
+import time.DateProvider
+
+class PlaceInventoryListFragment_Factory(
+    private val viewModelSource: a_2<PlaceInventoryListViewModel.Source>,
+    private val dateProvider: a_2<DateProvider>,
+) : d_2<PlaceInventoryListFragment> {
+
+    override fun get(): PlaceInventoryListFragment {
+        // Both providers are resolved on every call, so each fragment gets whatever they return at
+        // that moment.
+        return newInstance(viewModelSource.get(), dateProvider.get())
+    }
+
+    companion object {
+        @JvmStatic
+        fun create(
+            viewModelSource: a_2<PlaceInventoryListViewModel.Source>,
+            dateProvider: a_2<DateProvider>,
+        ): PlaceInventoryListFragment_Factory {
+            return PlaceInventoryListFragment_Factory(viewModelSource, dateProvider)
+        }
+
+        /**
+         * Takes already-resolved values, for callers that build the fragment without providers.
+         */
+        @JvmStatic
+        fun newInstance(
+            viewModelSource: PlaceInventoryListViewModel.Source,
+            dateProvider: DateProvider,
+        ): PlaceInventoryListFragment {
+            return PlaceInventoryListFragment(viewModelSource, dateProvider)
+        }
+    }
+}

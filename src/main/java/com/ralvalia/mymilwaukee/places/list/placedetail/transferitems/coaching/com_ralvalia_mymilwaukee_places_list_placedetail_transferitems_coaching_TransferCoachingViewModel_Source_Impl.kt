@@ -1,0 +1,23 @@
+package com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.coaching
+
+import K9.g_2
+import L9.a_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.education.EducationSettings
+
+class com_ralvalia_mymilwaukee_places_list_placedetail_transferitems_coaching_TransferCoachingViewModel_Source_Impl(
+  val coroutineScope: a_2<g_2>,
+  val navigation: a_2<TransferCoachingNavigation>,
+  val coaching: a_2<EducationSettings>,
+) : TransferCoachingViewModel.Source {
+  /**
+   * The requested class is ignored and a TransferCoachingViewModel is always built. Asking for
+   * another class fails with a cast error where the result is used.
+   */
+  override fun create(): ViewModelProvider.Factory = object : ViewModelProvider.Factory {
+    @Suppress("UNCHECKED_CAST")
+    override fun <VM : ViewModel> create(modelClass: Class<VM>): VM =
+        TransferCoachingViewModel(coroutineScope.get(), navigation.get(), coaching.get()) as VM
+  }
+}

@@ -1,0 +1,23 @@
+package com.ralvalia.onekey.core.di.modules
+
+import Bj.a_2
+import G9.d_2
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Each get() calls CoroutineScopeModule again, so the module alone decides whether callers share
+ * one scope.
+ */
+public object CoroutineScopeModule_ProvideCoroutineScopeFactory : d_2<CoroutineScope> {
+  override fun `get`(): CoroutineScope = provideCoroutineScope()
+
+  @JvmStatic
+  public fun create(): CoroutineScopeModule_ProvideCoroutineScopeFactory = this
+
+  @JvmStatic
+  public fun provideCoroutineScope(): CoroutineScope {
+    val scope = CoroutineScopeModule.provideCoroutineScope()
+    a_2.c(scope, "Cannot return null from a non-@Nullable @Provides method")
+    return scope
+  }
+}

@@ -1,0 +1,24 @@
+package com.ralvalia.onekey.core.di.modules
+
+import Bj.a_2
+import G9.d_2
+import coroutines.CoroutineScope2
+
+public object CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory :
+    d_2<CoroutineScope2> {
+  override fun `get`(): CoroutineScope2 = provideDefaultCoroutineScope()
+
+  /**
+   * create() returns the object itself; it holds no state, so every caller receives the same
+   * factory instance.
+   */
+  @JvmStatic
+  public fun create(): CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory = this
+
+  @JvmStatic
+  public fun provideDefaultCoroutineScope(): CoroutineScope2 {
+    val scope = CoroutineScopeModule.provideDefaultCoroutineScope()
+    a_2.c(scope, "Cannot return null from a non-@Nullable @Provides method")
+    return scope
+  }
+}

@@ -1,0 +1,22 @@
+package com.ralvalia.onekey.core.di.modules
+
+import Bj.a_2
+import G9.d_2
+import coroutines.DispatcherProvider
+
+public object CoroutineScopeModule_ProvideDispatcherProviderFactory :
+    d_2<DispatcherProvider> {
+  override fun `get`(): DispatcherProvider = provideDispatcherProvider()
+
+  @JvmStatic
+  public fun create(): CoroutineScopeModule_ProvideDispatcherProviderFactory = this
+
+  @JvmStatic
+  public fun provideDispatcherProvider(): DispatcherProvider {
+    // Nothing is cached here: each get() goes back to CoroutineScopeModule for a
+    // DispatcherProvider, so repeated lookups re-run it.
+    val provider = CoroutineScopeModule.provideDispatcherProvider()
+    a_2.c(provider, "Cannot return null from a non-@Nullable @Provides method")
+    return provider
+  }
+}

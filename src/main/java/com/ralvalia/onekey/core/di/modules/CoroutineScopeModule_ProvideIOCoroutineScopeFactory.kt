@@ -1,0 +1,22 @@
+package com.ralvalia.onekey.core.di.modules
+
+import Bj.a_2
+import G9.d_2
+import coroutines.ToolCoroutineScope
+
+public object CoroutineScopeModule_ProvideIOCoroutineScopeFactory :
+    d_2<ToolCoroutineScope> {
+  override fun `get`(): ToolCoroutineScope = provideIOCoroutineScope()
+
+  @JvmStatic
+  public fun create(): CoroutineScopeModule_ProvideIOCoroutineScopeFactory = this
+
+  @JvmStatic
+  public fun provideIOCoroutineScope(): ToolCoroutineScope {
+    // get() and this method take one path, so both return whatever
+    // CoroutineScopeModule.provideIOCoroutineScope() yields on each call.
+    val scope = CoroutineScopeModule.provideIOCoroutineScope()
+    a_2.c(scope, "Cannot return null from a non-@Nullable @Provides method")
+    return scope
+  }
+}

@@ -1,0 +1,22 @@
+package com.ralvalia.onekey.core.di.modules
+
+import Bj.a_2
+import G9.d_2
+import coroutines.AppSettingsStore
+
+public object CoroutineScopeModule_ProvideMainCoroutineScopeFactory :
+    d_2<AppSettingsStore> {
+  override fun `get`(): AppSettingsStore = provideMainCoroutineScope()
+
+  @JvmStatic
+  public fun create(): CoroutineScopeModule_ProvideMainCoroutineScopeFactory = this
+
+  @JvmStatic
+  public fun provideMainCoroutineScope(): AppSettingsStore {
+    // Each call asks CoroutineScopeModule anew, and the value is typed AppSettingsStore, so
+    // consumers must request that type.
+    val scope = CoroutineScopeModule.provideMainCoroutineScope()
+    a_2.c(scope, "Cannot return null from a non-@Nullable @Provides method")
+    return scope
+  }
+}

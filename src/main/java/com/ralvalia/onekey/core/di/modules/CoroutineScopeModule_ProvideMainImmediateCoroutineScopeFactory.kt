@@ -1,0 +1,24 @@
+package com.ralvalia.onekey.core.di.modules
+
+import Bj.a_2
+import G9.d_2
+import coroutines.MainImmediateCoroutineScope
+
+public object CoroutineScopeModule_ProvideMainImmediateCoroutineScopeFactory :
+    d_2<MainImmediateCoroutineScope> {
+  override fun `get`(): MainImmediateCoroutineScope = provideMainImmediateCoroutineScope()
+
+  /**
+   * This is a stateless object, so create() hands back this same instance, and get() then calls
+   * the module again every time.
+   */
+  @JvmStatic
+  public fun create(): CoroutineScopeModule_ProvideMainImmediateCoroutineScopeFactory = this
+
+  @JvmStatic
+  public fun provideMainImmediateCoroutineScope(): MainImmediateCoroutineScope {
+    val scope = CoroutineScopeModule.provideMainImmediateCoroutineScope()
+    a_2.c(scope, "Cannot return null from a non-@Nullable @Provides method")
+    return scope
+  }
+}

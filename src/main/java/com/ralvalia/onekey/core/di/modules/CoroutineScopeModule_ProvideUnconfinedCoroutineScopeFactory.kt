@@ -1,0 +1,22 @@
+package com.ralvalia.onekey.core.di.modules
+
+import Bj.a_2
+import G9.d_2
+import coroutines.UnconfinedCoroutineScope
+
+public object CoroutineScopeModule_ProvideUnconfinedCoroutineScopeFactory :
+    d_2<UnconfinedCoroutineScope> {
+  override fun `get`(): UnconfinedCoroutineScope = provideUnconfinedCoroutineScope()
+
+  @JvmStatic
+  public fun create(): CoroutineScopeModule_ProvideUnconfinedCoroutineScopeFactory = this
+
+  @JvmStatic
+  public fun provideUnconfinedCoroutineScope(): UnconfinedCoroutineScope {
+    // The scope is fetched fresh on each call rather than stored in the object, so the module
+    // decides any sharing across callers.
+    val scope = CoroutineScopeModule.provideUnconfinedCoroutineScope()
+    a_2.c(scope, "Cannot return null from a non-@Nullable @Provides method")
+    return scope
+  }
+}

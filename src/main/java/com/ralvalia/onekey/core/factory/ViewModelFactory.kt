@@ -1,0 +1,19 @@
+package com.ralvalia.onekey.core.factory
+
+import L9.a_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+
+class ViewModelFactory(
+    private val creators: Map<Class<out ViewModel>,
+            @JvmSuppressWildcards a_2<ViewModel>>
+) : ViewModelProvider.Factory {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
+        // Lookup is by exact class, so an unregistered class, even a subclass of a registered one,
+        // throws IllegalArgumentException.
+        val creator = requireNotNull(creators[modelClass])
+        return creator.get() as T
+    }
+}

@@ -1,0 +1,26 @@
+package com.ralvalia.onekey.core.util
+
+import G9.d_2
+import L9.a_2
+import android.content.Context
+
+@Suppress("UNCHECKED_CAST")
+public class AppResourceProvider_Factory(
+  private val context: a_2<Context>,
+) : d_2<AppResourceProvider> {
+  /**
+   * Each get() resolves the Context again and builds a new AppResourceProvider, so no instance is
+   * kept.
+   */
+  override fun `get`(): AppResourceProvider = newInstance(context.`get`())
+
+  public companion object {
+    @JvmStatic
+    public fun create(context: a_2<Context>): AppResourceProvider_Factory =
+        AppResourceProvider_Factory(context)
+
+    @JvmStatic
+    public fun newInstance(context: Context): AppResourceProvider =
+        AppResourceProvider(context)
+  }
+}

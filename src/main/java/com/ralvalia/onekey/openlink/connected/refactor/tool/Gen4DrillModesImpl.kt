@@ -1,0 +1,36 @@
+package com.ralvalia.onekey.openlink.connected.refactor.tool
+
+import lazyutil.unsafeLazy
+import modes.Gen4ModeAddress
+import modes.ModeAddress2
+
+/**
+ * Implementation of Gen4Modes for the drill.
+ */
+internal class Gen4DrillModesImpl : Gen4Modes {
+    /**
+     * Unlike Cpiw, no predefined mode is persistent. Reading globalModeAddress is only valid
+     * because this list is built lazily, after globalModeLazy is set.
+     */
+    private val persistentModeAddressesLazy = unsafeLazy {
+        listOf(
+            // Persistent custom modes
+            Gen4ModeAddress.Custom1.value,
+            Gen4ModeAddress.Custom2.value,
+            Gen4ModeAddress.Custom3.value,
+
+            // The global mode
+            globalModeAddress
+        )
+    }
+    private val globalModeLazy = unsafeLazy { Gen4ModeAddress.Global.value }
+    private val playgroundModeLazy = unsafeLazy { Gen4ModeAddress.Playground.value }
+
+    override val globalModeAddress: ModeAddress2
+        get() = globalModeLazy.value
+    override val persistentModeAddresses: List<ModeAddress2>
+        get() = persistentModeAddressesLazy.value
+
+    override val playgroundModeAddress: ModeAddress2
+        get() = playgroundModeLazy.value
+}

@@ -1,0 +1,18 @@
+package com.ralvalia.onekey.openlink.connected.refactor.tool
+
+import adaptive.AdaptiveSetupSettings
+import modes.ModeAddress2
+import schedule.ScheduleMap
+
+internal interface ModeState {
+    val settings: ScheduleMap<ModeAddress2, AdaptiveSetupSettings>
+
+    /**
+     * Null when no settings are stored for the address.
+     */
+    fun getProfileIdForModeAddress(modeAddress: ModeAddress2): Int?
+
+    fun getSettingsForModeAddress(modeAddress: ModeAddress2): AdaptiveSetupSettings?
+
+    fun update(modeAddress: ModeAddress2, adaptiveSetupSettings: AdaptiveSetupSettings)
+}

@@ -1,0 +1,43 @@
+package com.ralvalia.onekey.openlink.connected.refactor.tool.modes
+
+import modedsetup.ModedSetup
+import ids.ModeType
+import ids.SetupId
+
+/**
+ * Builds ModedSetup instances from a ModeType or a SetupId, returning null when the type is
+ * unsupported. The overloads without a listener pass an anonymous listener that overrides nothing,
+ * so only the interface's default methods see changes; implementations may override them.
+ */
+interface ModedSetupFactory {
+
+    /**
+     * Create a new [ModedSetup] instance for the provided setup [adaptiveSetupType].
+     * @param listener the [ModedSetup.Listener] to delegate changes to
+     * @param adaptiveSetupType the type of setup to create
+     * @return a new [ModedSetup] for the given [adaptiveSetupType], or `null` if not supported
+     */
+    fun create(listener: ModedSetup.Listener, adaptiveSetupType: ModeType): ModedSetup?
+
+    /**
+     * Create a new [ModedSetup] instance for the provided setup [setupId] using the tool this factory is responsible for.
+     * @param listener the [ModedSetup.Listener] to delegate changes to
+     * @param setupId the type of setup to create
+     * @return a new [ModedSetup] for the given [setupId], or `null` if not supported
+     */
+    fun create(listener: ModedSetup.Listener, setupId: SetupId): ModedSetup?
+
+    /**
+     * Create a new [ModedSetup] instance for the provided setup [setupId] using the tool this factory is responsible for.
+     * @param setupId the type of setup to create
+     * @return a new [ModedSetup] for the given [setupId], or `null` if not supported
+     */
+    fun create(setupId: SetupId): ModedSetup? = create(object : ModedSetup.Listener {}, setupId)
+
+    /**
+     * Create a new [ModedSetup] instance for the provided setup [adaptiveSetupType].
+     * @param adaptiveSetupType the type of setup to create
+     * @return a new [ModedSetup] for the given [adaptiveSetupType], or `null` if not supported
+     */
+    fun create(adaptiveSetupType: ModeType): ModedSetup? = create(object : ModedSetup.Listener {}, adaptiveSetupType)
+}

@@ -1,0 +1,48 @@
+package createkit
+
+import G9.d_2
+import L9.a_2
+import com.ralvalia.onekey.core.di.modules.CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory
+import com.ralvalia.onekey.core.util.AppResourceProvider_Factory
+import com.ralvalia.onekey.core.util.resources.ResourceProvider
+import app.core.ImageFileHelper
+import app.core.ImageFileHelperProvider
+import firebase.FirebaseLogger
+import images.ImageRepo
+import kitdata.KitRepository
+import onekey.kits.create.CreateKitNavigation
+import onekey.kits.create.CreateKitViewModel_Factory
+import places.PlacesRepository
+
+/**
+ * get() builds a new factory on each call. It passes the providers themselves, so dependencies are
+ * resolved only when the factory builds a view model.
+ */
+class CreateKitViewModelProvider(
+    private val coroutineScopeProvider: CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory,
+    private val placesRepositoryProvider: a_2<PlacesRepository>,
+    private val kitRepositoryProvider: a_2<KitRepository>,
+    private val resourceProviderProvider: AppResourceProvider_Factory,
+    private val navigationProvider: a_2<CreateKitNavigation>,
+    private val firebaseLoggerProvider: a_2<FirebaseLogger>,
+    private val imageRepoProvider: a_2<ImageRepo>
+) : d_2<CreateKitViewModel_Factory> {
+    /**
+     * The image file helper comes from a fixed provider rather than the constructor. The arguments
+     * below must follow the factory's constructor order.
+     */
+    private val imageFileHelperProvider: a_2<ImageFileHelper> = ImageFileHelperProvider
+
+    // The resource provider factory is handed on as a provider of the ResourceProvider interface.
+    @Suppress("UNCHECKED_CAST")
+    override fun get() = CreateKitViewModel_Factory(
+        coroutineScopeProvider,
+        placesRepositoryProvider,
+        kitRepositoryProvider,
+        resourceProviderProvider as a_2<ResourceProvider>,
+        navigationProvider,
+        firebaseLoggerProvider,
+        imageRepoProvider,
+        imageFileHelperProvider
+    )
+}

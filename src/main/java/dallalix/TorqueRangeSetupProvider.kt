@@ -1,0 +1,14 @@
+package dallalix
+
+import G9.d_2
+import ids.ModeType
+
+object TorqueRangeSetupProvider : d_2 {
+    override fun get(): Any {
+        // Each call returns a new factory, typed only as Any.
+        val factory = TorqueRangeSetup.Factory()
+        // Initialises the ModeType companion object.
+        ModeType
+        return factory
+    }
+}

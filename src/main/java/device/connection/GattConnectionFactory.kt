@@ -1,0 +1,11 @@
+package device.connection
+
+import ha.d_2
+
+interface GattConnectionFactory<T> {
+    /**
+     * Builds a CommandSource bound to one characteristic; items accepts a list of any element
+     * type.
+     */
+    fun create(target: d_2<T>, characteristicId: GattCharacteristicId, items: List<*>): CommandSource
+}

@@ -1,0 +1,18 @@
+package di.providers
+
+import Bj.Preconditions
+import G9.Factory
+import L9.Provider
+import accounts.AccountsGatewayService
+import ru.AppComponent2
+
+class DetailScopeProvider(
+    private val provider: Provider<AppComponent2>
+): Factory<AccountsGatewayService> {
+    override fun get(): AccountsGatewayService {
+        val service = provider.get().getInstance(AccountsGatewayService::class.java)
+        // Fails at once if the component yields no service, since callers receive a non-null type.
+        Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method")
+        return service
+    }
+}

@@ -1,0 +1,18 @@
+package di.providers
+
+import Bj.Preconditions
+import G9.Factory
+import L9.Provider
+import accounts.UserApiService
+import ru.AppComponent2
+
+class ItemScopeProvider(
+    private val provider: Provider<AppComponent2>
+): Factory<UserApiService> {
+    override fun get(): UserApiService {
+        val service = provider.get().getInstance(UserApiService::class.java)
+        // Throws here when the component yields no service instead of passing null on.
+        Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method")
+        return service
+    }
+}

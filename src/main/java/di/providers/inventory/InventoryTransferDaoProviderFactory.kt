@@ -1,0 +1,17 @@
+package di.providers.inventory
+
+import G9.d_2
+import app.inventory.dao.InventoryTransferDao
+import ru.C_2
+
+class InventoryTransferDaoProviderFactory(val provider: L9.a_2<C_2>) : d_2 {
+
+  /**
+   * Each call performs a new lookup via provider; this class keeps no instance.
+   */
+  override fun get(): InventoryTransferDao {
+    val service = provider.get().b(InventoryTransferDao::class.java)
+    Bj.a_2.c(service, "Cannot return null from a non-@Nullable @Provides method")
+    return service
+  }
+}

@@ -1,0 +1,38 @@
+package dorrilia
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.ralvalia.onekey.core.util.resources.ResourceProvider
+import com.ralvalia.onekey.openlink.connected.refactor.tool.Gen3SawzallTool
+import nordabex.SetupHost
+import modes.ModeAddress2
+
+internal class DorriLiaViewModelFactoryImpl(
+    private val coroutineScopeProvider: L9.a_2<K9.g_2>,
+    private val resourceProviderProvider: L9.a_2<ResourceProvider>,
+    private val navigationProvider: L9.a_2<SetupHost>,
+): DorriLiaViewModel.DorriLiaViewModelFactory {
+
+    override fun createFactory(
+        tool: Gen3SawzallTool,
+        modeAddress: ModeAddress2,
+    ): ViewModelProvider.Factory {
+        return object : ViewModelProvider.Factory {
+            /**
+             * modelClass is not checked. Every request returns a new DorriLiaViewModel, cast
+             * unchecked to VM.
+             */
+            override fun <VM : ViewModel> create(modelClass: Class<VM>): VM {
+                // The providers are read on each create call. tool and modeAddress are the ones
+                // captured by this createFactory call.
+                return DorriLiaViewModel(
+                    coroutineScopeProvider.get(),
+                    resourceProviderProvider.get(),
+                    navigationProvider.get(),
+                    tool,
+                    modeAddress
+                ) as VM
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package dorrilia
+
+import com.ralvalia.onekey.core.di.modules.CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory
+import com.ralvalia.onekey.core.util.AppResourceProvider_Factory
+import com.ralvalia.onekey.core.util.resources.ResourceProvider
+import defaultnavigation.DefaultNavigationProvider
+import nordabex.SetupHost
+
+internal class DorriLiaViewModelFactoryProvider(
+    coroutineScopeFactory: CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory,
+    resourceProviderFactory: AppResourceProvider_Factory,
+) : G9.d_2 {
+
+    private val coroutineScopeProvider: L9.a_2<K9.g_2> = coroutineScopeFactory
+    /**
+     * This cast is unchecked, so a mismatch only surfaces when get is called on the provider.
+     */
+    private val resourceProviderProvider = resourceProviderFactory as L9.a_2<ResourceProvider>
+    // Navigation always comes from the default provider, re-typed to the setup host.
+    private val navigationProvider = DefaultNavigationProvider as L9.a_2<SetupHost>
+
+    /**
+     * Each get returns a new factory implementation, and all of them share the same three
+     * providers.
+     */
+    override fun get(): Any {
+        return DorriLiaViewModelFactoryImpl(
+            coroutineScopeProvider,
+            resourceProviderProvider,
+            navigationProvider
+        )
+    }
+}

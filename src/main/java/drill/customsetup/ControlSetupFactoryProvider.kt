@@ -1,0 +1,36 @@
+package drill.customsetup
+
+import com.ralvalia.onekey.core.di.modules.CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory
+import com.ralvalia.onekey.core.util.AppResourceProvider_Factory
+import com.ralvalia.onekey.core.util.resources.ResourceProvider
+import rolepermissions.RolePermissions
+import rolepermissions.RolePermissions_Factory
+import nordabex.SetupHost
+import defaultnavigation.DefaultNavigationProvider
+
+// Injection factory that builds a ControlSetupViewModelFactory from its providers.
+@Suppress("UNCHECKED_CAST")
+class ControlSetupFactoryProvider(
+    coroutineScopeFactory: CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory,
+    resourceProviderFactory: AppResourceProvider_Factory,
+    accountPermissionsFactory: RolePermissions_Factory
+) : G9.d_2<ControlSetupViewModelFactory> {
+
+    /**
+     * Dagger-style factories are stored as plain providers. The unchecked casts are allowed by the
+     * class-level suppression.
+     */
+    private val coroutineScope: L9.a_2<K9.g_2> = coroutineScopeFactory
+    private val resourceProvider: L9.a_2<ResourceProvider> = resourceProviderFactory as L9.a_2<ResourceProvider>
+    /**
+     * Navigation always comes from DefaultNavigationProvider, not from a constructor argument.
+     */
+    private val navigation: L9.a_2<SetupHost> = DefaultNavigationProvider as L9.a_2<SetupHost>
+    private val accountPermissions: L9.a_2<RolePermissions> = accountPermissionsFactory as L9.a_2<RolePermissions>
+
+    /**
+     * Each call builds a new ControlSetupViewModelFactory over the same four providers.
+     */
+    override fun get(): ControlSetupViewModelFactory =
+        ControlSetupViewModelFactory(coroutineScope, resourceProvider, navigation, accountPermissions)
+}

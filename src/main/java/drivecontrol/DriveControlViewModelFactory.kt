@@ -1,0 +1,40 @@
+package drivecontrol
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import kotlinx.coroutines.CoroutineScope
+import L9.a_2
+import nordabex.SetupHost
+import toolmode.ModeAddress2
+import com.ralvalia.onekey.core.util.resources.ResourceProvider
+import com.ralvalia.onekey.openlink.connected.refactor.tool.Gen3HtiwTool
+
+/**
+ * Factory for [DriveControlViewModel].
+ */
+internal class DriveControlViewModelFactory internal constructor(
+    private val coroutineScope: a_2<@JvmSuppressWildcards CoroutineScope>,
+    private val resourceProvider: a_2<@JvmSuppressWildcards ResourceProvider>,
+    private val navigation: a_2<@JvmSuppressWildcards SetupHost>
+) : DriveControlViewModel.ViewModelFactoryCreator {
+
+    /**
+     * Tool and mode address are fixed per returned factory. Scope, resources and navigation are
+     * fetched from their providers on each create call.
+     */
+    override fun createViewModelFactory(
+        tool: Gen3HtiwTool<*>,
+        modeAddress: ModeAddress2
+    ): ViewModelProvider.Factory = object : ViewModelProvider.Factory {
+        // modelClass is not checked. A DriveControlViewModel is always built and cast to VM
+        // without a check.
+        override fun <VM : ViewModel> create(modelClass: Class<VM>) =
+            DriveControlViewModel(
+                coroutineScope.get(),
+                resourceProvider.get(),
+                navigation.get(),
+                tool,
+                modeAddress
+            ) as VM
+    }
+}

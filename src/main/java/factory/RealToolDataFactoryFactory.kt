@@ -1,0 +1,18 @@
+package factory
+
+import permutations.PermutationItemsRepository
+import featureitem.db.ProductCatalog
+
+/**
+ * The catalog is resolved once per factory built, while the repository provider is passed on
+ * unresolved so each create call fetches it.
+ */
+internal class RealToolDataFactoryFactory(
+    private val factoryProvider: L9.a_2<ProductCatalog>,
+    private val permutationItemsProvider: L9.a_2<PermutationItemsRepository>,
+) : G9.d_2<RealToolDataFactory> {
+
+    override fun get(): RealToolDataFactory = RealToolDataFactory(
+        factoryProvider.get(), permutationItemsProvider,
+    )
+}

@@ -1,0 +1,18 @@
+package id.fragment.nav
+
+import app.nav.core.ClearScreenStackAction
+import app.nav.core.FinishActivityEffect
+import app.nav.core.FragmentEffect
+import app.nav.core.FragmentHost
+import app.nav.core.NavigationEffect
+import app.roles.RoleNavigation
+
+/**
+ * Provides only finish and pop, and each call returns a fresh effect.
+ */
+class DefaultNavigation : RoleNavigation {
+
+    override fun getFinish(): NavigationEffect = FinishActivityEffect()
+
+    override fun getPop(): FragmentEffect<FragmentHost> = ClearScreenStackAction()
+}

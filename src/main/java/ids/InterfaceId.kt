@@ -1,0 +1,9 @@
+package ids
+
+/**
+ *
+ * Wraps the integer value of an interface ID.
+ *
+ */
+@JvmInline
+value class InterfaceId(val value: Int)

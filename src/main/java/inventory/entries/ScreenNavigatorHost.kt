@@ -1,0 +1,10 @@
+package inventory.entries
+
+import J0.d_2
+
+interface ScreenNavigatorHost {
+    /**
+     * Returns the router that implementers send navigation through.
+     */
+    fun getRouter(): d_2
+}

@@ -1,0 +1,18 @@
+package navigation
+
+import G9.d_2
+import L9.a_2
+import education.modal.EducationModalFragment
+import education.modal.EducationModalFragmentFactoryProvider
+
+class NavigatorProvider : d_2<ItemDetailNavigator> {
+
+    private val factory: a_2<EducationModalFragment.Factory> = EducationModalFragmentFactoryProvider
+
+    /**
+     * Each call returns a new navigator and calls factory.get() again.
+     */
+    override fun get(): ItemDetailNavigator {
+        return ItemDetailNavigator(factory.get())
+    }
+}

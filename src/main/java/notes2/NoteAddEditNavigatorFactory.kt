@@ -1,0 +1,12 @@
+package notes2
+
+import G9.d_2
+
+object NoteAddEditNavigatorFactory : d_2 {
+    /**
+     * The object holds no state; each get() returns a new navigator.
+     */
+    override fun get(): Any {
+        return NoteAddEditNavigator()
+    }
+}

@@ -1,0 +1,18 @@
+package notifications
+
+import G9.Factory
+
+class NotificationsFragmentFactory : Factory<NotificationsFragment> {
+    companion object {
+        @JvmField
+        val instance: NotificationsFragmentFactory =
+            NotificationsFragmentFactory()
+    }
+
+    /**
+     * Each call returns a new fragment with no arguments set.
+     */
+    override fun get(): NotificationsFragment {
+        return NotificationsFragment()
+    }
+}

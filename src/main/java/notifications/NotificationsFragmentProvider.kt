@@ -1,0 +1,17 @@
+package notifications
+
+import G9.Factory
+
+/**
+ * Each call returns a new fragment; the shared instance holds no state.
+ */
+class NotificationsFragmentProvider : Factory<NotificationsFragment> {
+    companion object {
+        @JvmField
+        val instance = NotificationsFragmentProvider()
+    }
+
+    override fun get(): NotificationsFragment {
+        return NotificationsFragment()
+    }
+}

@@ -1,0 +1,14 @@
+package notifications
+
+import mvi.MviViewModel
+
+/**
+ * Always starts from the default view state, where showIt is true.
+ */
+class NotificationsViewModel(
+    coroutineScope: K9.o_2,
+    val navigation: Navigation
+) : MviViewModel<NotificationsViewState>(
+  coroutineScope,
+  NotificationsViewState()
+)

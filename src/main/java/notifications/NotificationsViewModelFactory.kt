@@ -1,0 +1,28 @@
+package notifications
+
+import G9.Factory
+import L9.Provider
+import com.ralvalia.onekey.core.di.modules.CoroutineScopeModule_ProvideMainCoroutineScopeFactory
+import slider.NavigationFactory
+
+class NotificationsViewModelFactory(
+  mainCoroutineScopeFactory: CoroutineScopeModule_ProvideMainCoroutineScopeFactory
+) : Factory<NotificationsViewModel> {
+  val coroutineScopeProvider: Provider<K9.o_2> = mainCoroutineScopeFactory
+
+  @Suppress("UNCHECKED_CAST")
+  val navigationProvider: Provider<Navigation> = NavigationFactory.INSTANCE as Provider<Navigation>
+
+  /**
+   * Each call builds a new view model, pulling the scope and navigation from their providers every
+   * time.
+   */
+  override fun get(): NotificationsViewModel {
+    val coroutineScope = coroutineScopeProvider.get()
+    val navigationEffects = navigationProvider.get()
+    return NotificationsViewModel(
+      coroutineScope,
+      navigationEffects
+    )
+  }
+}

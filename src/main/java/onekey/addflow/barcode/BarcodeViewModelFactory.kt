@@ -1,0 +1,42 @@
+package onekey.addflow.barcode
+
+import K9.g_2
+import L9.a_2
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import onekey.base.ui.navigation.results.ResultKey
+import app.places.local.PlacesInventoryItems
+import app.results.Results
+
+/**
+ * Each factory from create is bound to one resultKey; the other dependencies are fetched from
+ * their providers.
+ */
+class BarcodeViewModelFactory(
+        private val stateProvider: a_2<g_2>,
+        private val scopeProvider: a_2<PlacesInventoryItems>,
+        private val navigationProvider: a_2<AddItemScanBarcodeNavigation>,
+        private val permissionHelperProvider: a_2<Results>
+) : AddItemScanBarcodeViewModel.AssistedFactory {
+
+    override fun create(resultKey: ResultKey<String>): ViewModelProvider.Factory {
+        return object : ViewModelProvider.Factory {
+            /**
+             * Whatever modelClass is requested, an AddItemScanBarcodeViewModel is returned and
+             * cast to VM.
+             */
+            @Suppress("UNCHECKED_CAST")
+            override fun <VM : ViewModel> create(modelClass: Class<VM>): VM {
+                // Providers are read inside create, so each new view model gets instances fetched
+                // at that moment.
+                val state = stateProvider.get()
+                val scope = scopeProvider.get()
+                val navigation = navigationProvider.get()
+                val permissionHelper = permissionHelperProvider.get()
+
+                return AddItemScanBarcodeViewModel(state, scope, navigation, permissionHelper,
+                        resultKey ) as VM
+            }
+        }
+    }
+}

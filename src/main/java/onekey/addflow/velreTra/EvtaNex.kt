@@ -1,0 +1,61 @@
+package onekey.addflow.velreTra
+
+import app.addflow.navigation3.EditUniqueInfoAction
+import actions.ItemActions.BarcodeAction
+import app.addflow.navigation3.KitDetailAction
+import app.addflow.navigation3.KitResultAction
+import app.addflow.navigation3.PhotoAction
+import kotlinx.parcelize.Parcelize
+import app.nav.core.FragmentEffect
+import app.nav.core.NavigationEffect
+import app.nav.core.NavigationEffects
+import onekey.addflow.editUniqueInfo.EditUniqueInfoParams
+import onekey.base.ui.navigation.results.ResultKeyGroup
+import onekey.data.PurchaseInfo
+
+/**
+ * Navigation effects used by the add/edit items screen.
+ */
+interface EvtaNex : NavigationEffects {
+
+  /** Keys for the results returned to this navigator */
+  abstract class ResultsKey<T>(qualifier: String) :
+    ResultKeyGroup<T>("add_edit_items_navigation_$qualifier") {
+    /**
+     * Each key is named "add_edit_items_navigation_" plus its qualifier, e.g.
+     * "add_edit_items_navigation_kit", so qualifiers must stay distinct to keep results apart.
+     */
+    @Parcelize object KitId : ResultsKey<Long>("kit")
+    @Parcelize object PersonId : ResultsKey<Long>("person")
+    @Parcelize object CategoryId : ResultsKey<Long>("category")
+    /**
+     * Unlike the other ids, place ids come back as Int, so senders and readers of this key must
+     * use Int.
+     */
+    @Parcelize object PlaceId : ResultsKey<Int>("place")
+    @Parcelize object DivisionId : ResultsKey<Long>("division")
+    @Parcelize object ManufacturerId : ResultsKey<Long>("manufacturer")
+    @Parcelize object UniqueInfo : ResultsKey<EditUniqueInfoParams>("unique_info")
+    @Parcelize object PurchaseInfoResult : ResultsKey<PurchaseInfo>("purchase_info")
+    @Parcelize object SerialScanner : ResultsKey<String>("serial_scanner")
+    @Parcelize object Barcode : ResultsKey<String>("barcode")
+  }
+
+  /**
+   * Exposed as properties, not functions, because these effects take no arguments.
+   */
+  val itemResults: BarcodeAction
+  val appSettings: NavigationEffect
+
+  fun navigateToItemDetail(kid: Long): KitDetailAction
+  fun navigateToManufacturer(mid: Long?): KitResultAction
+  fun navigateToEditUniqueInfo(params: EditUniqueInfoParams): EditUniqueInfoAction
+  fun navigateToPurchaseInfo(purchaseInfo: PurchaseInfo?): FragmentEffect
+
+  fun openBarcodeScanner(resultKey: String): PhotoAction
+  val searchableKitList: FragmentEffect
+  val searchablePersonList: FragmentEffect
+  val searchableCategoryList: FragmentEffect
+  val searchableDivisionList: FragmentEffect
+  val searchableManufacturerList: FragmentEffect
+}

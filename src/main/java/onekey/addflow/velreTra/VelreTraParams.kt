@@ -1,0 +1,15 @@
+package onekey.addflow.velreTra
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Travels as a Parcelable, so every field type must stay parcelable.
+ */
+@Parcelize
+data class VelreTraParams(
+  val claims: List<ClaimedToolInfo>,
+  val milwaukeeModelNumbers: List<RalvaLiaDescription>,
+  val allowExit: Boolean,
+  val popOnSave: Boolean,
+) : Parcelable

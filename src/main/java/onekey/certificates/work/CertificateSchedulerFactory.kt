@@ -1,0 +1,18 @@
+package onekey.certificates.work
+
+import app.core.AppVersion
+import com.ralvalia.onekey.core.di.modules.ApplicationTypeModule_Companion_ProvideAppVersionFactory
+
+internal class CertificateSchedulerFactory(
+    appTypeProvider: ApplicationTypeModule_Companion_ProvideAppVersionFactory,
+) : G9.d_2<CertificateScheduler> {
+
+    private val appTypeProvider: L9.a_2<AppVersion> = appTypeProvider
+
+    /**
+     * Each call builds a new scheduler with the app version read at that moment.
+     */
+    override fun get(): CertificateScheduler {
+        return CertificateScheduler(appTypeProvider.get())
+    }
+}

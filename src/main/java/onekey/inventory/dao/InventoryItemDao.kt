@@ -1,0 +1,182 @@
+package onekey.inventory.dao
+
+import androidx.lifecycle.LiveData
+import e2.M0_2
+import app.inventory.dao.GroupItemAlertQuery
+import app.inventory.dao.GroupItemQuery
+import items.InventoryItemAndClaim
+import app.inventory.dao.InventoryItemDetails
+import app.inventory.dao.InventoryItemWithSimilarityCheck
+import app.inventory.dao.ItemCountQuery
+import app.inventory.dao.SortedGroupedItemQuery
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.flow.Flow
+import onekey.data.InventoryItemAdvanceServiceDateResponse
+import onekey.data.primitive.ProductId
+import onekey.data.primitive.ToolId
+import onekey.inventory.data.InventoryItemAndClaimRequest
+import onekey.inventory.data.InventoryItemGroupSummary
+import onekey.inventory.data.InventoryItemRequest
+import onekey.inventory.data.InventoryItemTrackingTagSummary
+import onekey.tracker.data.TickAttachRequest
+import options.ProductItemOptions
+import records.InventoryItemRecord
+import records.TransferInventoryItem
+import remote.ApiResult
+import tracking.TrackingEventQuery
+import java.util.Date
+
+/**
+ * Access to inventory items: counts, observable queries, paged sources and remote item operations.
+ */
+interface InventoryItemDao {
+    /**
+     * This is not a suspend function: the count, and any failure, is seen only by awaiting the
+     * returned Deferred.
+     */
+    fun totalItemCount(): Deferred<Int>
+
+    suspend fun clearItemsBefore(date: Date)
+
+    fun observeItemRecords(recordId: Long): Flow<List<InventoryItemRecord>>
+
+    /**
+     * Takes an ArrayList rather than a List, so read-only lists must be copied before calling.
+     */
+    suspend fun upsertItems(items: ArrayList<InventoryItemDetails>)
+
+    fun addProductItem(productId: ProductId, quantity: Int, options: ProductItemOptions): Deferred<ApiResult<InventoryItemDetails>>
+
+    fun totalUniqueItems(): Deferred<Int>
+
+    fun totalAvailableItems(): Deferred<Int>
+
+    fun totalExpiredItems(date: Date): Deferred<Int>
+
+    fun countAlertItems(query: GroupItemAlertQuery): Deferred<Int>
+
+    /**
+     * The result type is left open, so callers can only await completion or failure, not read a
+     * value.
+     */
+    fun deleteProductItem(productId: ProductId, itemId: Int): Deferred<*>
+
+    suspend fun loadTrackingTags(code: String): List<InventoryItemTrackingTagSummary>
+
+    fun totalDefectiveItems(): Deferred<Int>
+
+    fun fetchServiceDates(itemId: Int): Deferred<ApiResult<InventoryItemAdvanceServiceDateResponse>>
+
+    fun totalMissingItems(): Deferred<Int>
+
+    fun itemRecordsLiveData(recordId: Long): LiveData<List<InventoryItemRecord>>
+
+    suspend fun countPendingItems(): Int
+
+    suspend fun removeRecord(recordId: Long)
+
+    suspend fun findItemIdsByTag(tag: String): List<Int>
+
+    suspend fun syncToolItems(toolId: ToolId)
+
+    suspend fun countItemsByTag(tag: String): Int
+
+    fun totalUnexpiredItems(date: Date): Deferred<Int>
+
+    suspend fun loadItemRecords(recordId: Long): List<InventoryItemRecord>
+
+    fun totalUpdatedItems(): Deferred<Int>
+
+    /**
+     * Like deleteProductItem, only completion is meaningful to the caller.
+     */
+    fun deleteItemsByTag(tag: String, itemIds: List<Int>): Deferred<*>
+
+    fun checkItemSimilarity(itemId: Int, request: InventoryItemRequest): Deferred<ApiResult<InventoryItemWithSimilarityCheck>>
+
+    suspend fun syncRecord(recordId: Long)
+
+    fun createItem(request: InventoryItemRequest): Deferred<ApiResult<InventoryItemDetails>>
+
+    /**
+     * Uses the same query as listOfGroupSummary but emits whole lists instead of paging.
+     */
+    fun listOfGroupSummaryFlow(query: SortedGroupedItemQuery): Flow<List<InventoryItemGroupSummary>>
+
+    suspend fun deleteItemsByCode(code: String)
+
+    fun updateItem(itemId: Int, request: InventoryItemRequest): Deferred<ApiResult<InventoryItemDetails>>
+
+    fun totalClaimedItems(): Deferred<Int>
+
+    fun attachTick(itemId: Int, request: TickAttachRequest): Deferred<ApiResult<InventoryItemDetails>>
+
+    fun lastSyncTimestamp(): Deferred<Long>
+
+    suspend fun refreshItemsByCode(code: String)
+
+    fun fetchItem(itemId: Int): Deferred<ApiResult<InventoryItemDetails>>
+
+    /**
+     * The element type is unspecified, so collectors must cast each value themselves.
+     */
+    fun trackingEvents(query: TrackingEventQuery): Flow<*>
+
+    fun recentItemRecordsLiveData(since: Long): LiveData<List<InventoryItemRecord>>
+
+    fun totalTrackedItems(): Deferred<Int>
+
+    suspend fun deleteItems(items: ArrayList<InventoryItemDetails>)
+
+    fun listOfGroupSummary(query: SortedGroupedItemQuery): M0_2<Int, InventoryItemGroupSummary>
+
+    fun totalItems(query: ItemCountQuery): Deferred<Int>
+
+    fun totalUntrackedItems(): Deferred<Int>
+
+    /**
+     * The cutoff is a raw Long, unlike the Date taken by clearItemsBefore, so callers must match
+     * the stored time format.
+     */
+    suspend fun clearRecordsBefore(time: Long)
+
+    fun saveItem(item: InventoryItemDetails, syncNow: Boolean): Deferred<ApiResult<InventoryItemDetails>>
+
+    fun observeItemCount(query: ItemCountQuery): Flow<Int>
+
+    fun pagedItemsByTag(tag: String, itemIds: List<Int>): M0_2<*, *>
+
+    suspend fun loadTransferItems(itemIds: List<Int>): List<TransferInventoryItem>
+
+    fun totalServiceDueItems(date: Date): Deferred<Int>
+
+    /**
+     * Returns null when nothing matches the id, so callers must handle absence rather than expect
+     * an exception.
+     */
+    suspend fun loadItemById(itemId: Int): InventoryItemDetails?
+
+    fun totalAlertItems(): Deferred<Int>
+
+    suspend fun loadAllItems(): List<InventoryItemDetails>
+
+    fun createItemAndClaim(request: InventoryItemAndClaimRequest): Deferred<ApiResult<InventoryItemAndClaim>>
+
+    fun pagedItemsByCodes(query: GroupItemQuery): M0_2<Int, TransferInventoryItem>
+
+    suspend fun deleteTrackingTag(tag: String)
+
+    fun totalProductCount(): Deferred<Int>
+
+    /**
+     * Unlike loadItemById, the element type is non-null, so absence cannot be reported as null
+     * here.
+     */
+    fun observeItem(itemId: Int): Flow<InventoryItemDetails>
+
+    suspend fun isItemClaimed(itemId: Int): Boolean
+
+    fun refreshItem(itemId: Int): Deferred<ApiResult<InventoryItemDetails>>
+
+    fun observeLastSyncTimestamp(): Flow<Long>
+}

@@ -1,0 +1,272 @@
+package onekey.kits.create
+
+import alertdialog.DialogButton
+import alertdialog.DialogState
+import android.view.LayoutInflater
+import android.view.MenuItem
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.ScrollView
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatButton
+import androidx.cardview.widget.CardView
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.viewbinding.ViewBindings
+import app.util4.BindingArgsFragment
+import com.bumptech.glide.Glide
+import createkit.CreateKitState
+import databinding.CreateKitBinding
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import onekey.kits.create.CreateKitNavigation.CreateKitResults
+import onekey.shared.ui.NoteEntry
+import onekey.shared.ui.TextEntry
+import onekey.shared.ui.VerticalArrowButton
+import app.results.Results
+import ui.screen.AcceptsResult
+import ui.screen.ViewModelHost
+import views.visible
+
+/**
+ * Screen for adding a kit. The view model is built from the screen params by the assisted factory.
+ * Scanned barcodes and picked places come back through results.
+ */
+class CreateKitFragment @Inject constructor(
+    override val results: Results,
+    private val viewModelFactory: CreateKitViewModel.CreateKitViewModelAssistedFactory,
+) : BindingArgsFragment<CreateKitViewModel, CreateKitBinding, CreateKitState, CreateKitParams>(), ViewModelHost,
+    AcceptsResult<CreateKitResults<*>> {
+
+    /**
+     * CreationExtras.Empty is passed, so the factory lambda alone builds the view model. Touching
+     * the view model first reads params, so the fragment arguments must already be set.
+     */
+    override val viewModel: CreateKitViewModel by viewModels(extrasProducer = { CreationExtras.Empty }) {
+        viewModelFactory.createViewModel(params)
+    }
+
+    init {
+        // Registered in init, so the handlers are in place before any view exists.
+        collectResults {
+            // A null barcode is ignored. Otherwise it goes into both the request name and the form
+            // kit name so the two stay in step.
+            collect(CreateKitResults.BarcodeResult) { barcode ->
+                barcode?.let {
+                    viewModel.request = viewModel.request.copy(name = it)
+                    viewModel.formState.kitName = it
+                }
+            }
+
+            // The place id is passed to the view model as received, inside its own coroutine.
+            collect(CreateKitResults.PlaceIdResult) { placeId ->
+                viewModel.launch { viewModel.onPlaceSelected(placeId) }
+            }
+        }
+    }
+
+    // Reads the screen params from the fragment arguments under BUNDLE_KEY
+    private val params: CreateKitParams by BUNDLE_KEY.let { key ->
+        lazy {
+            val arguments = arguments
+            val value: Any? = if (arguments != null) {
+                val name = key.value
+                // The simple name of CreateKitParams is "CreateKitParams", so only the else branch
+                // can match. The value is read as a Parcelable, then as a Serializable.
+                when (CreateKitParams::class.simpleName) {
+                    "String" -> arguments.getString(name)
+                    "BooleanArray" -> arguments.getBooleanArray(name)
+                    "CharArray" -> arguments.getCharArray(name)
+                    "ByteArray" -> arguments.getByteArray(name)
+                    "Int" -> arguments.getInt(name)
+                    "Char" -> arguments.getChar(name)
+                    "Long" -> arguments.getLong(name)
+                    "DoubleArray" -> arguments.getDoubleArray(name)
+                    "Float" -> arguments.getFloat(name)
+                    "Short" -> arguments.getShort(name)
+                    "IntArray" -> arguments.getIntArray(name)
+                    "FloatArray" -> arguments.getFloatArray(name)
+                    "Boolean" -> arguments.getBoolean(name)
+                    "CharSequence" -> arguments.getCharSequence(name)
+                    "Double" -> arguments.getDouble(name)
+                    "LongArray" -> arguments.getLongArray(name)
+                    else -> arguments.getParcelable<CreateKitParams>(name) ?: arguments.getSerializable(name)
+                }
+            } else {
+                null
+            }
+            // Missing arguments, a missing key or a value of another type all end in
+            // IllegalStateException.
+            value as? CreateKitParams ?: throw IllegalStateException("Bundle does not contain key: $key")
+        }
+    }
+
+    init {
+        // Collects for the fragment's lifetime. An emission that arrives while there is no view is
+        // dropped and not replayed when a view is next created.
+        coroutineScope.launch {
+            viewModel.canSave.collect { enabled ->
+                val binding = viewBinding.value
+                if (binding != null) {
+                    binding.save.isEnabled = enabled
+                    binding.saveAndAdd.isEnabled = enabled
+                }
+            }
+        }
+    }
+
+    override fun getTitle() = getString(R.string.add_kit)
+
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean): CreateKitBinding {
+        // Inflated unattached. It is attached by hand only when attachToParent is set, and then
+        // container must not be null.
+        val view = inflater.inflate(2131558560, container, false)
+        if (attachToParent) {
+            container!!.addView(view)
+        }
+        // Each view is looked up in turn; the first missing one is reported
+        var missingId = 2131361998
+        val btnAddImage = ViewBindings.findChildViewById<TextView>(view, 2131361998)
+        if (btnAddImage != null) {
+            missingId = 2131362018
+            val scanSerialNumber = ViewBindings.findChildViewById<ImageView>(view, 2131362018)
+            if (scanSerialNumber != null) {
+                missingId = 2131362035
+                val btnChangeImage = ViewBindings.findChildViewById<TextView>(view, 2131362035)
+                if (btnChangeImage != null) {
+                    missingId = 2131362155
+                    val place = ViewBindings.findChildViewById<VerticalArrowButton>(view, 2131362155)
+                    if (place != null) {
+                        missingId = 2131362178
+                        val saveAndAdd = ViewBindings.findChildViewById<AppCompatButton>(view, 2131362178)
+                        if (saveAndAdd != null) {
+                            missingId = 2131362179
+                            val save = ViewBindings.findChildViewById<AppCompatButton>(view, 2131362179)
+                            if (save != null) {
+                                missingId = 2131362434
+                                // These three cards and the later text view are only checked for
+                                // presence. They are not kept in the binding.
+                                if (ViewBindings.findChildViewById<CardView>(view, 2131362434) != null) {
+                                    missingId = 2131362453
+                                    if (ViewBindings.findChildViewById<CardView>(view, 2131362453) != null) {
+                                        missingId = 2131362461
+                                        if (ViewBindings.findChildViewById<CardView>(view, 2131362461) != null) {
+                                            missingId = 2131362820
+                                            val imgCategoryIcon = ViewBindings.findChildViewById<ImageView>(view, 2131362820)
+                                            if (imgCategoryIcon != null) {
+                                                missingId = 2131363145
+                                                val note = ViewBindings.findChildViewById<NoteEntry>(view, 2131363145)
+                                                if (note != null) {
+                                                    missingId = 2131363530
+                                                    val serialNumber = ViewBindings.findChildViewById<TextEntry>(view, 2131363530)
+                                                    if (serialNumber != null) {
+                                                        missingId = 2131363531
+                                                        val kitName = ViewBindings.findChildViewById<TextEntry>(view, 2131363531)
+                                                        if (kitName != null) {
+                                                            missingId = 2131363980
+                                                            if (ViewBindings.findChildViewById<TextView>(view, 2131363980) != null) {
+                                                                // The layout root must be a ScrollView, or the cast
+                                                                // fails.
+                                                                return CreateKitBinding(
+                                                                    view as ScrollView, btnAddImage, scanSerialNumber,
+                                                                    btnChangeImage, place, saveAndAdd, save,
+                                                                    imgCategoryIcon, note, serialNumber, kitName
+                                                                )
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reports the resource name of the first view that was not found.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun CreateKitBinding.addViewListeners() {
+        // Each text field reaches the view model only when it loses focus, so unfocused text is
+        // never pushed.
+        kitName.getTextField().setOnFocusChangeListener { _, hasFocus ->
+            if (!hasFocus) viewModel.updateKitName(kitName.getTextField().text.toString())
+        }
+        serialNumber.getTextField().setOnFocusChangeListener { _, hasFocus ->
+            if (!hasFocus) viewModel.updateSerialNumber(serialNumber.getTextField().text.toString())
+        }
+        note.etNotesField.setOnFocusChangeListener { _, hasFocus ->
+            if (!hasFocus) viewModel.updateNotes(note.etNotesField.text.toString())
+        }
+        scanSerialNumber.setOnClickListener { viewModel.clickScanSerialNumber() }
+        place.setOnClickListener { viewModel.clickPlace() }
+        saveAndAdd.setOnClickListener { viewModel.clickSaveAndAdd() }
+        save.setOnClickListener { viewModel.clickSave() }
+        btnAddImage.setOnClickListener { viewModel.clickAddImage() }
+        btnChangeImage.setOnClickListener { viewModel.clickChangeImage() }
+    }
+
+    override fun onViewModelInitialized() {}
+
+    /**
+     * Every state rewrites all texts, the image and the visibility flags.
+     */
+    override fun CreateKitBinding.updateView(viewState: CreateKitState) {
+        kitName.setText(viewState.description)
+        serialNumber.setText(viewState.serialNumber)
+        place.setButtonValue(viewState.placeName)
+        note.etNotesField.setText(viewState.notes)
+        // The load is tied to this fragment's lifecycle. The placeholder drawable is shown until
+        // the image loads.
+        Glide.with(this@CreateKitFragment)
+            .load(viewState.imageUrl)
+            .apply(K3.f_2.v().f(u3.l_2.a).q().g(R.drawable.img_placeholder))
+            .into(imgCategoryIcon)
+
+        imgCategoryIcon.visible(viewState.imageVisible)
+        btnAddImage.visible(viewState.addImageVisible)
+        btnChangeImage.visible(viewState.changeImageVisible)
+    }
+
+    override fun onMenuItemSelected(menuItem: MenuItem) = when (menuItem.itemId) {
+        android.R.id.home -> {
+            with(viewModel) {
+                with(request) {
+                    // An untouched form leaves at once. The name counts as blank only when it is
+                    // empty, so a name of spaces asks for confirmation. The other text fields are
+                    // checked for null or blank.
+                    if (name.isEmpty() && description.isNullOrBlank() && placeId == null && serialNumber.isNullOrBlank() && notes.isNullOrBlank() && imagePath.isNullOrEmpty()) {
+                        navigateAfterSave()
+                    } else {
+                        with(resourceProvider) {
+                            val title = getString(R.string.discard_changes)
+                            val message = getString(R.string.discard_changes_msg)
+                            // Cancel has no action and only closes the dialog. Discard leaves
+                            // without saving.
+                            val buttons = listOf(
+                                DialogButton(text = getString(R.string.cancel)),
+                                DialogButton(
+                                    text = getString(R.string.discard),
+                                    action = { navigateAfterSave() }
+                                )
+                            )
+                            sendViewEffect(DialogState(title = title, message = message, buttons = buttons))
+                        }
+                    }
+                }
+            }
+            // The home press is always consumed, whichever branch ran.
+            true
+        }
+
+        else -> {
+            // All other items are handled by the base class.
+            super.onMenuItemSelected(menuItem)
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package onekey.kits.transfer
+
+class DivisionSelectedAction(private val viewModel: KitTransferViewModel,
+                             private val divisionId: Long)
+{
+
+    suspend operator fun invoke(){
+        // The flag is set even if the lookup finds nothing; the request still keeps the id.
+        viewModel.divisionSelected = true
+        viewModel.divisionRepository.getDivisionById(divisionId).await().let {
+            viewModel.viewState.divisionText = it?.divisionName ?: ""
+            viewModel.transferRequest = viewModel.transferRequest.copy(divisionId = divisionId)
+        }
+    }
+}

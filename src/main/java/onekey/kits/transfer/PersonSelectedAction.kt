@@ -1,0 +1,16 @@
+package onekey.kits.transfer
+
+import people.fullName
+
+class PersonSelectedAction(private val viewModel: KitTransferViewModel,
+                           private val personId: Long){
+
+    suspend operator fun invoke(){
+        // The flag is set even if no person is found; the request still keeps the id.
+        viewModel.personSelected = true
+        viewModel.personRepository.getPersonById(personId).await().let {
+            viewModel.viewState.personText = it?.fullName ?: ""
+            viewModel.transferRequest = viewModel.transferRequest.copy(userId = personId)
+        }
+    }
+}

@@ -1,0 +1,251 @@
+package onekey.people.inventorylist
+
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBindings
+import app.nav.core.BundleKey
+import app.util4.BaseTwoArgFragment
+import databinding.FragmentItemSummariesBinding
+import Bo.ItemSummaryBinding
+import decoration.addDividers
+import drawables.resolveDrawable
+import images.loadImageUrl
+import observers.ItemListAdapter
+import observers.setVisible
+import onekey.base.ui.view.EmptyStateView
+import screenstate.ScreenStateMessage
+import ui.screen.ViewModelHost
+
+class ItemDetailFragment(
+    viewModelFactory: PersonInventoryListViewModel.ViewModelFactory
+) : BaseTwoArgFragment<FragmentItemSummariesBinding, InventoryViewState, PersonInventoryListViewModel>(),
+  ViewModelHost {
+
+  /**
+   * The view model is built on first access to `viewModel`, which reads both bundle arguments, so
+   * the fragment's arguments must be set by then. Creation extras are deliberately empty.
+   */
+  override val viewModel: PersonInventoryListViewModel by viewModels(
+      extrasProducer = { CreationExtras.Empty }
+  ) {
+    viewModelFactory.createViewModel(args, itemIdArg)
+  }
+
+  /**
+   * Read lazily. A missing or mistyped argument throws IllegalStateException on first use, not at
+   * construction.
+   */
+  private val args by bundleArgument(BUNDLE_KEY_1)
+  private val itemIdArg by bundleArgument(BUNDLE_KEY_2)
+  /**
+   * Assigned only in onViewCreated when a binding exists, and must be set before `itemsLiveData`
+   * delivers items.
+   */
+  lateinit var adapter: ItemAdapter
+
+  override fun FragmentItemSummariesBinding.addViewListeners() {
+  }
+
+  override fun createBinding(
+      inflater: LayoutInflater,
+      container: ViewGroup?,
+      attachToParent: Boolean
+  ): FragmentItemSummariesBinding {
+    // Inflated unattached and added by hand, so `container` must be non-null whenever
+    // `attachToParent` is true.
+    val view = inflater.inflate(2131558625, container, false)
+    if (attachToParent) {
+      container!!.addView(view)
+    }
+    // Id of the first required child view that is missing
+    var missingId = 2131362564
+    val emptyState = ViewBindings.findChildViewById<EmptyStateView>(view, 2131362564)
+    if (emptyState != null) {
+      // The root must be a ConstraintLayout, or this cast throws ClassCastException.
+      val layout = view as ConstraintLayout
+      val rvItemSummaries = ViewBindings.findChildViewById<RecyclerView>(view, 2131363322)
+      if (rvItemSummaries != null) {
+        return FragmentItemSummariesBinding(layout, emptyState, rvItemSummaries)
+      }
+      missingId = 2131363322
+    }
+    val resourceName = view.resources.getResourceName(missingId)
+    throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+  }
+
+  override fun onViewModelInitialized() {
+    viewModel.run {
+      observe(itemsLiveData) { items -> adapter.setItems(items) }
+      observe(inventoryItemTransformation.value)
+    }
+  }
+
+  override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+    super.onViewCreated(view, savedInstanceState)
+    getViewBinding().binding?.let { binding ->
+      binding.rvItemSummaries.layoutManager = LinearLayoutManager(context)
+      binding.rvItemSummaries.addDividers()
+      adapter = ItemAdapter()
+      binding.rvItemSummaries.adapter = adapter
+    }
+  }
+
+  override fun updateView(binding: FragmentItemSummariesBinding, viewState: InventoryViewState) {
+    val screenState = viewState.screenState
+    val rvItemSummaries = binding.rvItemSummaries
+    val emptyState = binding.emptyState
+    // Content shows the list. Message states show the empty state instead. Any other state leaves
+    // visibility unchanged, but the toolbar title is still updated below.
+    if (screenState == InventoryScreenState.Content) {
+      emptyState.setVisible(false)
+      rvItemSummaries.setVisible(true)
+    } else if (screenState is ScreenStateMessage) {
+      emptyState.setVisible(true)
+      rvItemSummaries.setVisible(false)
+      val context = context
+      // With no context, for example when detached, the icon is cleared to null.
+      emptyState.setIconImageDrawable(context?.let { resolveDrawable(screenState.iconSource, it) })
+      emptyState.setDescriptionText(getString(screenState.descriptionText))
+      emptyState.setTitleText(getString(screenState.titleText))
+    }
+    // Throws ClassCastException unless the host is an AppCompatActivity.
+    val activity = activity as AppCompatActivity
+    activity.supportActionBar?.title = getString(viewState.titleId)
+  }
+
+  override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
+    // Every menu item is reported as handled, but only Home pops navigation.
+    if (menuItem.itemId == android.R.id.home) viewModel.navigate(viewModel.navigation.pop)
+    return true
+  }
+
+  inner class ItemAdapter :
+      ItemListAdapter<CrewItemDetail>() {
+
+    override fun getViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+      val view = LayoutInflater.from(parent.context).inflate(R.layout.item_summary, parent, false)
+      // Id of the first required child view that is missing
+      var missingId = 2131362825
+      val ivItemImage = ViewBindings.findChildViewById<AppCompatImageView>(view, 2131362825)
+      if (ivItemImage != null) {
+        missingId = 2131362955
+        // This child is only checked for presence and is not stored in the binding.
+        if (ViewBindings.findChildViewById<LinearLayoutCompat>(view, 2131362955) != null) {
+          missingId = 2131363675
+          val tvQuantity = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363675)
+          if (tvQuantity != null) {
+            missingId = 2131363692
+            val tvDetail = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363692)
+            if (tvDetail != null) {
+              missingId = 2131363753
+              val tvSerial = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363753)
+              if (tvSerial != null) {
+                missingId = 2131363848
+                val tvKitInfo = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363848)
+                if (tvKitInfo != null) {
+                  missingId = 2131363914
+                  val tvTitle = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363914)
+                  if (tvTitle != null) {
+                    missingId = 2131363916
+                    val tvLabel = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363916)
+                    if (tvLabel != null) {
+                      missingId = 2131364016
+                      val tvInfo = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131364016)
+                      if (tvInfo != null) {
+                        val binding = ItemSummaryBinding(
+                            view as ConstraintLayout, ivItemImage, tvQuantity, tvDetail,
+                            tvSerial, tvKitInfo, tvTitle, tvLabel, tvInfo
+                        )
+                        return ItemViewHolder(binding)
+                      }
+                    }
+                  }
+                }
+              }
+            }
+          }
+        }
+      }
+      val resourceName = view.resources.getResourceName(missingId)
+      throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+    }
+  }
+
+  inner class ItemViewHolder(
+    val binding: ItemSummaryBinding
+  ) : RecyclerView.ViewHolder(binding.root),
+      ItemListAdapter.ItemViewHolderContract<CrewItemDetail> {
+    override fun bind(item: CrewItemDetail) {
+      with(binding) {
+        // An image URL takes precedence over a resource image.
+        if (item.hasImage) {
+          loadImageUrl(ivItemImage, item.imageUrl)
+        } else if (item.hasImageResource) {
+          ivItemImage.setImageResource(item.imageResId)
+        }
+        tvLabel.text = getString(item.labelResId)
+        tvTitle.text = item.title
+        tvSerial.text = item.serial
+        tvInfo.text = item.info
+        // Text is assigned even when the view is hidden.
+        tvInfo.setVisible(item.hasInfo)
+        tvDetail.text = item.detail
+        tvDetail.setVisible(item.hasDetail)
+        tvQuantity.text = item.quantity.toString()
+        tvQuantity.setVisible(item.hasQuantity)
+        tvKitInfo.setVisible(item.hasKitInfo)
+        tvKitInfo.text = item.kitInfo
+        // Set on every bind so the listener captures the item now bound, not an earlier recycled
+        // one.
+        root.setOnClickListener { viewModel.onItemClicked(item) }
+      }
+    }
+  }
+}
+
+// Lazily reads the argument stored under [bundleKey], picking the Bundle getter by the argument's type.
+private inline fun <reified T : Any> Fragment.bundleArgument(bundleKey: BundleKey<T>): Lazy<T> = lazy {
+  val arguments = arguments
+  val value: Any? = if (arguments != null) {
+    val key = bundleKey.key
+    // Dispatch is by simple type name. Primitive getters return 0 or false for an absent key, so
+    // those never throw below.
+    when (T::class.simpleName) {
+      "String" -> arguments.getString(key)
+      "BooleanArray" -> arguments.getBooleanArray(key)
+      "CharArray" -> arguments.getCharArray(key)
+      "ByteArray" -> arguments.getByteArray(key)
+      "Int" -> arguments.getInt(key)
+      "Char" -> arguments.getChar(key)
+      "Long" -> arguments.getLong(key)
+      "DoubleArray" -> arguments.getDoubleArray(key)
+      "Float" -> arguments.getFloat(key)
+      "Short" -> arguments.getShort(key)
+      "IntArray" -> arguments.getIntArray(key)
+      "FloatArray" -> arguments.getFloatArray(key)
+      "Boolean" -> arguments.getBoolean(key)
+      "CharSequence" -> arguments.getCharSequence(key)
+      "Double" -> arguments.getDouble(key)
+      "LongArray" -> arguments.getLongArray(key)
+      else -> arguments.getParcelable<Parcelable>(key) as T? ?: arguments.getSerializable(key)
+    }
+  } else {
+    null
+  }
+  // Null or a value of another type ends in IllegalStateException naming the key.
+  value as? T ?: throw IllegalStateException("Bundle does not contain key: $bundleKey")
+}

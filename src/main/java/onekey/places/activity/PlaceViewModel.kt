@@ -1,0 +1,80 @@
+package onekey.places.activity
+
+import K9.g_2
+import factory.ViewModelFactoryBase
+import app.nav.core.FragmentEffect
+import app.nav.places.PlacesNavigator
+import onekey.places.data.Geofence
+import onekey.places.data.GeofenceLatLng
+import onekey.places.data.PlaceRequest
+import app.viewmodel.BaseViewModel
+import app.viewmodel.InitialFragmentViewModel
+
+class PlaceViewModel(
+    scope: g_2,
+    private val repository: PlacesNavigator,
+    params: PlaceActivityParams,
+) : InitialFragmentViewModel<PlaceViewModel.ViewState>(scope) {
+    var searchText: String? = null
+    var loading = false
+    override val viewState = ViewState()
+    private val typeId = params.typeId
+    private val activePlaceId = params.activePlaceId
+    /**
+     * This is null when no summary was passed in the params.
+     */
+    var placeRequest =
+        params.placeRequestSummary?.let { placeRequestSummary ->
+            PlaceRequest(
+                id = placeRequestSummary.id,
+                companyId = placeRequestSummary.companyId,
+                description = placeRequestSummary.description,
+                startDate = placeRequestSummary.startDate,
+                endDate = placeRequestSummary.endDate,
+                altitude = placeRequestSummary.altitude,
+                accuracyMeters = placeRequestSummary.accuracyMeters,
+                deviceSpeed = placeRequestSummary.deviceSpeed,
+                subPlace = placeRequestSummary.subPlace,
+                area = placeRequestSummary.area,
+                city = placeRequestSummary.city,
+                state = placeRequestSummary.state,
+                country = placeRequestSummary.country,
+                cityCode = placeRequestSummary.cityCode,
+                areaCode = placeRequestSummary.areaCode,
+                subPlaceCode = placeRequestSummary.subPlaceCode,
+                fullAddress = placeRequestSummary.fullAddress,
+                fixedDate = placeRequestSummary.fixedDate,
+                placeImages = placeRequestSummary.placeImages,
+                geofence = placeRequestSummary.takeIf {
+                    // A geofence is built only when both coordinate lists are non-null and
+                    // non-empty; otherwise geofence is null.
+                    !it.geofenceLatitudes.isNullOrEmpty() && !it.geofenceLongitudes.isNullOrEmpty()
+                }?.let { p ->
+                    Geofence(p.geofenceLatitudes!!.zip(p.geofenceLongitudes!!).map {
+                        GeofenceLatLng(it.first, it.second)
+                    })
+                },
+                createdTime = placeRequestSummary.createdTime
+            )
+        }
+
+    // Without a type id, or when no screen is found for it, the default start screen is shown
+    override fun getInitialFragment(): FragmentEffect {
+        return typeId?.let { type ->
+            when (type) {
+                // Types 0 and 1 both open the type start screen.
+                0 -> repository.getTypeStart()
+                1 -> repository.getTypeStart()
+                else -> if (placeRequest != null) {
+                    repository.getBasicInfo()
+                } else {
+                    repository.getNewPlace()
+                }
+            }
+        } ?: repository.getDefaultStart()
+    }
+
+    interface Factory : ViewModelFactoryBase<PlaceViewModel>
+
+    class ViewState : BaseViewModel.ViewState
+}

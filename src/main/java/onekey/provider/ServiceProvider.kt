@@ -1,0 +1,14 @@
+package onekey.provider
+
+import api.ApiService
+
+internal class ServiceProvider(private val provider: L9.a_2<ru.C_2>) :
+    G9.d_2<ApiService> {
+    override fun get(): ApiService {
+        val apiClient = provider.get()
+        val service = apiClient.b(ApiService::class.java)
+        // The service must not be null; this check enforces that before it is returned.
+        Bj.a_2.c(service, "Cannot return null from a non-@Nullable @Provides method")
+        return service
+    }
+}

@@ -1,0 +1,89 @@
+package onekey.shared.ui
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import bindings.HorizontalArrowButtonBinding
+import viewext.setVisible
+import viewfinder.ViewFinder
+import views.StyleableAttributes
+
+public class HorizontalArrowButton @JvmOverloads constructor(
+  context: Context, attrs: AttributeSet
+) : LinearLayout(context, attrs) {
+  /**
+   * Assigned in init before any setter below runs. The setters dereference it.
+   */
+  internal lateinit var binding: HorizontalArrowButtonBinding
+
+  public var buttonLabel: String? = null
+    set(value) {
+      field = value
+      binding.buttonLabelTextView.text = field
+    }
+
+  public var buttonValue: String? = null
+    set(value) {
+      field = value
+      binding.buttonValueTextView.text = field
+    }
+
+  private var rightArrowVisible: Boolean = false
+    set(value) {
+      field = value
+      binding.ivRightArrow.setVisible(rightArrowVisible)
+    }
+
+  init {
+    val view = LayoutInflater.from(context).inflate(2131558945, this, false)
+    addView(view)
+    val layout = view as LinearLayout
+    val ivRightArrow = ViewFinder.findChild(view, 2131362864) as ImageView?
+      ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362864))
+    // These views must be present even though the binding does not keep them
+    if ((ViewFinder.findChild(view, 2131362974) as LinearLayout?) == null) {
+      throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362974))
+    }
+    if ((ViewFinder.findChild(view, 2131363466) as TextView?) == null) {
+      throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363466))
+    }
+    val labelView = ViewFinder.findChild(view, 2131363853) as TextView?
+      ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363853))
+    val valueView = ViewFinder.findChild(view, 2131364113) as TextView?
+      ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364113))
+    // The root layout is passed as both root and container, so setButtonHeight resizes the
+    // inflated root.
+    binding = HorizontalArrowButtonBinding(layout, layout, ivRightArrow, labelView, valueView)
+
+    val typedArray = context.theme.obtainStyledAttributes(
+      attrs, StyleableAttributes.HorizontalArrowButton, 0, 0
+    )
+    // A missing attribute yields null, which clears the label text.
+    buttonLabel = typedArray.getString(4)
+    buttonValue = typedArray.getString(5)
+    rightArrowVisible = typedArray.getBoolean(
+      3, false
+    )
+
+    // getLayoutDimension returns the default 0 when the attribute is unset. It can also return
+    // match_parent (-1) or wrap_content (-2); none of these is applied.
+    setButtonHeight(typedArray.getLayoutDimension(2, 0) as Int?)
+  }
+
+  private fun setButtonHeight(height: Int?) {
+    height?.let { h -> setButtonHeight(h) }
+  }
+
+  public fun setButtonHeight(height: Int) {
+    // Only positive pixel heights replace the container height. Zero and negative values keep the
+    // height from the layout.
+    if (height > 0) {
+      binding.container.layoutParams = binding.container.layoutParams.apply {
+        this.height = height
+      }
+    }
+  }
+}

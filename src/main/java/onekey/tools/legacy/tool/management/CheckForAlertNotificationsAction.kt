@@ -1,0 +1,15 @@
+package onekey.tools.legacy.tool.management
+
+import core.Result
+
+/**
+ * Only a successful result while the alert is already showing updates the list; other results
+ * change nothing.
+ */
+internal suspend fun LegacyIxdaVexViewModel.checkForAlertNotificationsAction(id: Int) {
+    val result = toolListRepository.checkForAlertNotifications(id).await()
+    if (result is Result.Success && viewState.alertVisible) {
+        toolListLiveData.value = result.data
+        viewState.alertVisible = true
+    }
+}

@@ -1,0 +1,19 @@
+package onekey.tools.legacy.tool.management
+
+import com.ralvalia.onekey.core.di.modules.CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory
+import navigation.NavigationFactory
+
+class LegacyIxdaVexViewModelFactory(
+    coroutineScope: CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory,
+    navigation: NavigationFactory
+) : IxdaVexFactory {
+
+    val coroutineScope: L9.a_2<K9.g_2> = coroutineScope
+
+    /**
+     * The cast is unchecked because of type erasure, so the element type is not checked here.
+     */
+    @Suppress("UNCHECKED_CAST")
+    val navigation: L9.a_2<LegacyIxdaVexNavigation> =
+        navigation as L9.a_2<LegacyIxdaVexNavigation>
+}

@@ -1,0 +1,12 @@
+package permutation
+
+class PermutationMaterialAdapterFactory(
+    private val owner: EditorViewModel
+) : ()-> Any {
+    /**
+     * Each call returns a new adapter bound to owner. The Any return type means callers must cast.
+     */
+    override fun invoke(): Any {
+        return PermutationMaterialAdapter(owner)
+    }
+}

@@ -1,0 +1,6 @@
+package person.model
+
+/**
+ * Sealed, so implementers must sit in this package and module, as PersonEvent does.
+ */
+sealed interface Event

@@ -1,0 +1,19 @@
+package placedetail.location
+
+import G9.d_2
+import L9.a_2
+import app.maps.MapsNavigation
+import app.maps.MapsNavigationFactory
+
+class PlaceLocationNavigatorFactory(
+    mapsNavigationFactory: MapsNavigationFactory
+) : d_2<PlaceLocationNavigator> {
+    private val mapsNavigation: a_2<MapsNavigation> = mapsNavigationFactory
+
+    /**
+     * Creates a new PlaceLocationNavigator per call, calling mapsNavigation.get() again each time.
+     */
+    override fun get(): PlaceLocationNavigator {
+        return PlaceLocationNavigator(mapsNavigation.get())
+    }
+}

@@ -1,0 +1,32 @@
+package profileedit
+
+import K9.g_2
+import L9.a_2
+import app.profiles.dao.ToolProfileDao
+import com.ralvalia.onekey.core.util.resources.ResourceProvider
+import com.ralvalia.onekey.openlink.connected.refactor.tool.ModedTool
+import modeaddress.ModeAddress2
+import lorvovel.LorvoVelSummaries
+
+/**
+ * Holds providers, not instances; they are resolved only when the creator builds a view model.
+ */
+class AssistedViewModelFactory(
+    val navigation: a_2<Navigator>,
+    val coroutineScope: a_2<g_2>,
+    val toolProfiles: a_2<ToolProfileDao>,
+    val resourceProvider: a_2<ResourceProvider>,
+    val lorvoVelSummaries: a_2<LorvoVelSummaries>
+) : ProfileEditViewModel.Factory {
+    /**
+     * Passes itself so the creator reads these providers; tool and mode are supplied per call.
+     */
+    override fun create(
+        tool: ModedTool<*>,
+        selectedMode: ModeAddress2
+    ): ProfileEditViewModelCreator = ProfileEditViewModelCreator(
+        factories = this,
+        tool = tool,
+        selectedMode = selectedMode
+    )
+}

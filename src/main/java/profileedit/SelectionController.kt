@@ -1,0 +1,22 @@
+package profileedit
+
+import features.TriggerRampUpFeatureState
+
+class SelectionController(
+    val presenter: TriggerRampUpFeatureState,
+    val viewState: SelectionView
+) {
+    fun onSelectionChanged(index: Int) {
+        presenter.selection().select(index)
+        // Read back from the presenter after select instead of reusing index directly.
+        val displayIndex = presenter.selection().displayIndex()
+        viewState.setDisplayIndex(index = displayIndex)
+    }
+
+    fun onRefresh() {
+        // Stored index is pushed before the display index.
+        val storedIndex = presenter.selection().storedIndex()
+        viewState.setStoredIndex(index = storedIndex)
+        viewState.setDisplayIndex(index = presenter.selection().displayIndex())
+    }
+}

@@ -1,0 +1,8 @@
+package profileedit
+
+/**
+ * Suspending wrapper that lets UpdateModeLibraryAction launch updateModeLibrary.
+ */
+suspend fun ProfileEditViewModel.updateModeLibraryCoroutine() {
+    updateModeLibrary()
+}

@@ -1,0 +1,14 @@
+package profileedit
+
+import app.events2.SelfTappingScrewSetupViewModel
+import features.SelfTappingScrewFeatureState
+
+class ViewStateBinding(
+    val presenter: SelfTappingScrewFeatureState,
+    viewState: SelfTappingScrewSetupViewModel.SelfTappingScrewStateImpl
+) {
+    /**
+     * Upcast hides the implementation's members; callers see only ProfileEditViewState.
+     */
+    val viewState: ProfileEditViewState = viewState
+}

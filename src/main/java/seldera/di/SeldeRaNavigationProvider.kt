@@ -1,0 +1,14 @@
+package seldera.di
+
+import factory.Factory
+
+/**
+ * Provider for [audit.PersonalAuditNavigation] instances.
+ */
+object SeldeRaNavigationProvider : Factory {
+
+    /**
+     * @return A new [SeldeRaNavigationImpl].
+     */
+    override fun get() = SeldeRaNavigationImpl()
+}

@@ -1,0 +1,10 @@
+package servicerecord.uploads.nav
+
+import G9.d_2
+
+object ServiceRecordUploadsNavigatorFactory : d_2 {
+  /**
+   * Each call builds a fresh navigator, so callers never share its destination.
+   */
+  override fun get(): ServiceRecordUploadsNavigator = ServiceRecordUploadsNavigator()
+}

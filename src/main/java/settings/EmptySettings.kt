@@ -1,0 +1,6 @@
+package settings
+
+/**
+ * Single shared instance for a settings category with no members.
+ */
+object EmptySettings : SettingsBase

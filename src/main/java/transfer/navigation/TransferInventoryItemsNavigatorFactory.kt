@@ -1,0 +1,27 @@
+package transfer.navigation
+
+import dagger.internal.Factory
+import javax.inject.Provider
+import onekey.places.transfer.cart.TransferCartFactoryProvider
+import onekey.places.transfer.cart.TransferCartFragment
+
+class TransferInventoryItemsNavigatorFactory(
+    cartNavigatorProvider: TransferCartFactoryProvider
+) : Factory<TransferInventoryItemsNavigator> {
+
+    /**
+     * This compiles only because TransferCartFactoryProvider is a Provider of
+     * TransferCartFragment.Factory.
+     */
+    private val cartNavigatorProvider: Provider<TransferCartFragment.Factory> = cartNavigatorProvider
+
+    /**
+     * Every call returns a new navigator.
+     */
+    override fun get(): TransferInventoryItemsNavigator {
+        return TransferInventoryItemsNavigator(
+            cartNavigatorProvider.get()
+        )
+    }
+
+}

@@ -1,0 +1,25 @@
+package transfer.navigation
+
+import android.content.Intent
+import androidx.core.os.bundleOf
+import app.nav.core.ContextHost
+import app.nav.core.NavigationEffect
+import app.util.convert.bundleKey
+import com.ralvalia.mymilwaukee.itemdetail.ItemDetailActivity
+import onekey.application.navigation.places.PlaceItemDetailParams
+
+class TransferListItemDetailAction(private val params: PlaceItemDetailParams) :
+    NavigationEffect<ContextHost> {
+
+    /**
+     * No FLAG_ACTIVITY_NEW_TASK is added, so screenContext must be able to start an activity on
+     * its own. Params go under ItemDetailActivity's key.
+     */
+    override fun invoke(host: ContextHost) {
+        val context = host.screenContext
+        val intent = Intent(context, ItemDetailActivity::class.java)
+        intent.putExtras(bundleOf(Pair(ItemDetailActivity::class.bundleKey().key, params)))
+        context.startActivity(intent)
+    }
+
+}

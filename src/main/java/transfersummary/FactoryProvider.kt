@@ -1,0 +1,17 @@
+package transfersummary
+
+import dagger.internal.Factory
+import dagger.internal.InstanceFactory
+
+/**
+ * This class provides an implementation of the [TransferSummaryFragment.ParamsFactory] factory for injection
+ *
+ * @see TransferSummaryFragment.ParamsFactory
+ */
+object FactoryProvider : Factory<TransferSummaryFragment.ParamsFactory> {
+  /**
+   * Each call creates a new ParamsFactoryImpl, so separate callers never share an instance.
+   */
+  override fun `get`(): TransferSummaryFragment.ParamsFactory =
+      InstanceFactory.create<TransferSummaryFragment.ParamsFactory>(ParamsFactoryImpl()).get()
+}

@@ -1,0 +1,41 @@
+package ui.changeemail
+
+import androidx.lifecycle.ViewModelProvider
+import person.model.ChangeEmailEvent
+import onekey.base.ui.navigation.results.ResultKey
+import app.results.Results
+import app.viewmodel.ActivityAwareViewModel
+import viewmodelfactory.ViewModelFactoryBase
+
+class ChangeEmailViewModel(
+  coroutineScope: K9.g_2,
+  private val navigation: ChangeEmailNavigator,
+  private val results: Results,
+  private val resultKey: ResultKey<ChangeEmailEvent>
+) : ActivityAwareViewModel(coroutineScope) {
+
+  /**
+   * Both flags start false, so the button is disabled and no check mark shows until valid input
+   * arrives.
+   */
+  inner class ChangeEmailViewState : ChangeEmailStateContract {
+    override var emailCheckBoxVisible: Boolean by ObservableViewState(false)
+    override var changeEmailEnabled: Boolean by ObservableViewState(false)
+  }
+
+  override val viewState: ChangeEmailViewState = ChangeEmailViewState()
+
+  /**
+   * Both stay null until the matching field first changes.
+   */
+  var newEmail: String? = null
+  var confirmEmail: String? = null
+
+  interface ChangeEmailViewModelFactory :
+    ViewModelFactoryBase<ChangeEmailViewModel> {
+    /**
+     * The returned factory is bound to this one result key.
+     */
+    fun create(resultKey: ResultKey<ChangeEmailEvent>): ViewModelProvider.Factory
+  }
+}

@@ -1,0 +1,34 @@
+package ui.drilltwist
+
+import app.fragment.launch.ModeRouteFactoryProvider
+import com.ralvalia.onekey.core.di.modules.CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory
+import com.ralvalia.onekey.core.util.AppResourceProvider_Factory
+import com.ralvalia.onekey.core.util.resources.ResourceProvider
+import nordabex.ModeSetupFactory
+
+/**
+ * Each get() returns a new DrillTwistSetupViewModelFactory built from the same providers.
+ */
+@Suppress("UNCHECKED_CAST")
+class DrillTwistSetupViewModelFactoryProvider(
+    coroutineScope: CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory,
+    resourceProvider: AppResourceProvider_Factory
+) : G9.d_2<DrillTwistSetupViewModelFactory> {
+
+    private val coroutineScope: L9.a_2<K9.g_2> = coroutineScope
+
+    /**
+     * An unchecked cast: a type mismatch only shows up where the resource provider is used.
+     */
+    private val resourceProvider = resourceProvider as L9.a_2<ResourceProvider>
+
+    /**
+     * Navigation always comes from the ModeRouteFactoryProvider object, through an unchecked cast.
+     */
+    private val navigation = ModeRouteFactoryProvider as L9.a_2<ModeSetupFactory>
+
+    override fun get(): DrillTwistSetupViewModelFactory {
+        return DrillTwistSetupViewModelFactory(coroutineScope, resourceProvider, navigation)
+    }
+
+}

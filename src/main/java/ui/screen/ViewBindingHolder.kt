@@ -1,0 +1,12 @@
+package ui.screen
+
+import androidx.viewbinding.ViewBinding
+
+class ViewBindingHolder<T : ViewBinding> {
+
+    /**
+     * Volatile so a set or cleared binding is seen across threads.
+     */
+    @Volatile
+    var binding: T? = null
+}

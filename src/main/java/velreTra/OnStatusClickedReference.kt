@@ -1,0 +1,10 @@
+package velreTra
+
+import onekey.data.Status
+
+class OnStatusClickedReference(private val receiver: VelreTraViewModel) : (VelreTraViewModel.GroupKey, Status) -> Unit {
+    override fun invoke(p1: VelreTraViewModel.GroupKey, p2: Status) {
+        // The chosen status itself becomes the group's new state.
+        receiver.setGroupStateFor(p1) { p2 }
+    }
+}

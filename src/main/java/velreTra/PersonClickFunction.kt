@@ -1,0 +1,17 @@
+package velreTra
+
+import velreTra.VelreTraViewModel.GroupKey
+
+class PersonClickFunction(
+    private val viewModel: VelreTraViewModel,
+) : Function1<GroupKey, Unit> {
+    override fun invoke(p1: GroupKey) {
+        viewModel.setPendingKey(
+            pendingKey = p1,
+        )
+
+        viewModel.effect(
+            viewModel.navigation.personList(),
+        )
+    }
+}
