@@ -1,0 +1,75 @@
+"""Part of the Maven build (build/android-resources.sh calls it). aapt writes the full R of the app;
+this writes a slim R for each library (the symbols of its R.txt) and for each package of the
+project that uses R (the symbols that its files name), with the app's values.
+Usage: r-classes.py APP_R_JAVA OUT_DIR AAR_DIR... -- SRC_DIR"""
+import os, re, sys
+
+app_r, out = sys.argv[1], sys.argv[2]
+rest = sys.argv[3:]
+sep = rest.index('--')
+aar_dirs, src_dir = rest[:sep], rest[sep + 1]
+
+text = open(app_r, encoding='utf-8').read()
+values = {}  # (type, name) -> Java initializer
+for block in re.finditer(r'public static final class (\w+) \{(.*?)\n    \}', text, re.S):
+    kind = block.group(1)
+    for m in re.finditer(r'public static final int(\[\])? (\w+)\s*=\s*(\{.*?\}|[^;]+);', block.group(2), re.S):
+        values[(kind, m.group(2))] = (bool(m.group(1)), m.group(3).strip())
+
+
+def write(package, symbols):
+    by_kind = {}
+    for kind, name in sorted(symbols):
+        if (kind, name) in values:
+            by_kind.setdefault(kind, []).append(name)
+    lines = [f'package {package};', '', 'public final class R {']
+    for kind, names in sorted(by_kind.items()):
+        lines.append(f'    public static final class {kind} {{')
+        for name in names:
+            is_array, value = values[(kind, name)]
+            lines.append(f'        public static final int{"[]" if is_array else ""} {name} = {value};')
+        lines.append('    }')
+    lines.append('}')
+    path = os.path.join(out, *package.split('.'), 'R.java')
+    os.makedirs(os.path.dirname(path), exist_ok=True)
+    with open(path, 'w', encoding='utf-8') as f:
+        f.write('\n'.join(lines) + '\n')
+
+
+wanted = {}
+for d in aar_dirs:
+    manifest, rtxt = os.path.join(d, 'AndroidManifest.xml'), os.path.join(d, 'R.txt')
+    if not (os.path.exists(manifest) and os.path.exists(rtxt)):
+        continue
+    m = re.search(r'package="([^"]+)"', open(manifest, encoding='utf-8').read())
+    if not m:
+        continue
+    syms = wanted.setdefault(m.group(1), set())
+    for line in open(rtxt, encoding='utf-8'):
+        parts = line.split()
+        if len(parts) >= 3:
+            syms.add((parts[1], parts[2]))
+
+use = re.compile(r'\bR\.(\w+)\.(\w+)')
+imp = re.compile(r'^import ([\w.]+)\.R(?:\.(\w+))?$', re.M)
+for root, _, files in os.walk(src_dir):
+    for name in files:
+        if not name.endswith(('.kt', '.java')):
+            continue
+        src = open(os.path.join(root, name), encoding='utf-8').read()
+        pkg = re.search(r'^package ([\w.]+)', src, re.M)
+        imports = imp.findall(src)
+        targets = [p for p, _ in imports] or ([pkg.group(1)] if pkg else [])
+        syms = set(use.findall(src))
+        for p, kind in imports:
+            if kind:  # import x.R.string: string.name
+                syms |= {(kind, n) for n in re.findall(r'\b' + kind + r'\.(\w+)', src)}
+        if not syms:
+            continue
+        for p in targets:
+            wanted.setdefault(p, set()).update(syms)
+
+app_package = re.search(r'^package ([\w.]+);', text, re.M).group(1)
+for package, syms in wanted.items():
+    if package != app_package:
+        write(package, syms)
