@@ -1,7 +1,7 @@
 package onekey.tools.moded.values.permutation
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Five fields are required, and only lastUpdatedOn and options may be absent or null in JSON.

@@ -1,6 +1,6 @@
 package onekey.data.moshi.di
 
-import onekey.data.moshi.Moshi
+import com.squareup.moshi.Moshi
 import dagger.internal.Factory
 import dagger.internal.Preconditions
 import javax.inject.Provider

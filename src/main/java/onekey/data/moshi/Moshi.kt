@@ -1,7 +1,7 @@
 package onekey.data.moshi
 
 import com.squareup.moshi.JsonDataException
-import onekey.data.moshi.Moshi
+import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import logging.Logger2
 import java.io.IOException

@@ -1,7 +1,7 @@
 package onekey.tools.moded.values.permutation
 
-import moshi.Json
-import moshi.JsonClass
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Every field is an optional string defaulting to null, so any subset of these keys may appear. As

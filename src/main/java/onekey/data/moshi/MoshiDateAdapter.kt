@@ -15,11 +15,11 @@ class MoshiDateAdapter : JsonAdapter<Date?>() {
 
     override fun fromJson(reader: JsonReader): Date? {
         if (reader.peek() == JsonReader.Token.NULL) {
-            reader.l()
+            reader.nextNull<Any>()
             return null
         }
 
-        val dateString = reader.m()
+        val dateString = reader.nextString()
 
         // The default format first, then a UTC fallback.
         val formats = listOf(
@@ -55,9 +55,9 @@ class MoshiDateAdapter : JsonAdapter<Date?>() {
         if (value != null) {
             // A value read with the UTC fallback is written back in the default format, not in its
             // input form.
-            writer.r(defaultFormat().format(value))
+            writer.value(defaultFormat().format(value))
         } else {
-            writer.h()
+            writer.nullValue()
         }
     }
 }

@@ -16,7 +16,7 @@ import logging.Logger2
 class DurationMoshiAdapter : JsonAdapter<Duration?>() {
     override fun fromJson(reader: JsonReader): Duration? {
         if (reader.peek() == JsonReader.Token.NULL) {
-            reader.l()
+            reader.nextNull<Any>()
             return null
         }
         // Non-numeric input is not caught here and leaves this method as a thrown exception.
@@ -37,7 +37,7 @@ class DurationMoshiAdapter : JsonAdapter<Duration?>() {
             val nanos = value.inWholeNanoseconds
             writer.value(nanos)
         } else {
-            writer.h()
+            writer.nullValue()
         }
     }
 }

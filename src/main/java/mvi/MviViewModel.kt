@@ -2,6 +2,7 @@ package mvi
 
 import androidx.annotation.MainThread
 import androidx.lifecycle.ViewModel
+import effects.ProgressEffect
 import effects.ViewEffect
 import effects.ViewEffectSource
 import execution.Execution
@@ -86,6 +87,10 @@ abstract class MviViewModel<S : Any>(
         // buffer means a slow collector never loses one.
         viewEffectsFlow.tryEmit(viewEffect)
     }
+
+    private fun showProgressAction(tag: String?) = effect(ProgressEffect.Show(tag))
+
+    private fun hideProgressAction() = effect(ProgressEffect.Hide)
 
     @MainThread
     protected fun <T : Any, R : Execution.Builder<T>> R.execute(): Execution<T> {

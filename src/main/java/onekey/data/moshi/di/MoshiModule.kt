@@ -1,6 +1,6 @@
 package onekey.data.moshi.di
 
-import onekey.data.moshi.Moshi
+import com.squareup.moshi.Moshi
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -33,10 +33,10 @@ interface MoshiModule {
                     // Every contributed adapter is added first, before the Date and Duration
                     // adapters, which are given with their types.
                     for (adapter in moshiAdapters) {
-                        b(adapter)
+                        add(adapter)
                     }
-                    a(Date::class.java, moshiDateAdapter)
-                }.a(Duration::class.java, durationMoshiAdapter)
+                    add(Date::class.java, moshiDateAdapter)
+                }.add(Duration::class.java, durationMoshiAdapter)
                 .build()
         }
     }

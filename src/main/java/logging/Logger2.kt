@@ -1,0 +1,18 @@
+package logging
+
+import android.util.Log
+
+/**
+ * The app's log: callers ask whether a priority (android.util.Log's levels) is logged before they
+ * build the message, then write it with an optional throwable. A null tag logs under the app's tag.
+ */
+object Logger2 {
+    private const val DEFAULT_TAG = "MyMilwaukee"
+
+    fun isLoggable(priority: Int, tag: String?): Boolean = Log.isLoggable(tag ?: DEFAULT_TAG, priority)
+
+    fun log(priority: Int, message: String, throwable: Throwable?, tag: String? = null) {
+        val text = if (throwable == null) message else message + '\n' + Log.getStackTraceString(throwable)
+        Log.println(priority, tag ?: DEFAULT_TAG, text)
+    }
+}

@@ -1,0 +1,110 @@
+package onekey.data
+
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.Moshi
+import onekey.data.dtwevent.DtwEventRequest
+import onekey.data.moshi.DurationMoshiAdapter
+import onekey.data.moshi.MoshiDateAdapter
+import onekey.data.moshi.NullableIntAdapter
+import onekey.data.moshi.di.MoshiModule
+import onekey.data.primitive.ProductIdMoshiAdapter
+import onekey.data.servicerecordupload.ServiceRecordUploadResponse
+import onekey.data.userquestions.UserAnswer
+import onekey.tools.moded.values.featureitem.FeatureStaticSetting
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import time.Seconds
+import time.SecondsMoshiAdapter
+
+@RunWith(RobolectricTestRunner::class)
+class JsonAdaptersTest {
+    private val moshi: Moshi = MoshiModule.provideMoshi(
+        setOf(ProductIdMoshiAdapter(), NullableIntAdapter(), SecondsMoshiAdapter()),
+        MoshiDateAdapter(),
+        DurationMoshiAdapter(),
+    )
+
+    private inline fun <reified T : Any> roundTrip(json: String, expected: T) {
+        val adapter = moshi.adapter(T::class.java)
+        assertEquals(expected, adapter.fromJson(json))
+        assertEquals(json, adapter.toJson(expected))
+    }
+
+    @Test
+    fun eachAdapterReadsItsModelAndWritesItBack() {
+        roundTrip(
+            """{"calibrated":true,"lastCalibrated":1700000000,"fastensOutOfCalibration":2,"numberOfToolOverloads":0}""",
+            DtwCalibration(true, Seconds(1700000000), 2, 0)
+        )
+        roundTrip(
+            """{"certified":false,"lastCertified":1600000000,"fastensSinceCertification":12,"fastensOutOfCertification":1}""",
+            DtwCertification(false, Seconds(1600000000), 12, 1)
+        )
+        roundTrip("""{"text":"Blade changed","userItemId":42}""", CreateInventoryItemNoteRequest("Blade changed", 42))
+        roundTrip("""{"result":{"metcoPassword":"p4ss"}}""", MobileAccessResponse(MobileAccess("p4ss")))
+        roundTrip(
+            """{"mpbid":"00AB000123","totalEvents":2,"variableDefinitions":[{"id":1,"length":4}],"data":[{"applicationId":7,"data":"0A0B"}]}""",
+            NextGenDataRequest("00AB000123", 2, listOf(NextGenVariableDefinition(1, 4)), listOf(NextGenData(7, "0A0B")))
+        )
+        roundTrip(
+            """{"email":true,"app":false,"additionalEmails":"a@example.com","geofenceSummaryEmail":true}""",
+            NotificationSettingsRequest(true, false, "a@example.com", true)
+        )
+        roundTrip("""{"ClearLocking":true}""", ReconditionRequest(true))
+        roundTrip(
+            """{"id":5,"resourceUrl":"https://files.example/5.pdf","resourceTitle":"Invoice","resourceDocType":1,"serviceRecordId":9,"createdOn":"2024-01-02"}""",
+            ServiceRecordUploadResponse(5, "https://files.example/5.pdf", "Invoice", 1, 9, "2024-01-02", null)
+        )
+        roundTrip(
+            """{"id":"a1","questionId":"q1","answer":"Yes","additionalComments":"","userId":"u1"}""",
+            UserAnswer("a1", "q1", "Yes", "", "u1")
+        )
+        roundTrip(
+            """{"applicationId":3,"pass":true,"groupDesignation":1,"groupGuid":"g-1","lowerBound":10,"upperBound":20,"targetTorque":15,"measuredTorque":16,"unit":0,"recordedOn":1700000000,"calibrated":true,"certified":false,"openGroup":false,"modeName":"Mode 1"}""",
+            DtwEventRequest(3, true, 1, "g-1", 10, 20, 15, 16, 0, 1700000000, true, false, false, "Mode 1")
+        )
+        roundTrip("""{"name":"speed","bytes":[1,2],"value":3}""", FeatureStaticSetting("speed", intArrayOf(1, 2), 3))
+    }
+
+    @Test
+    fun optionalFieldsMayBeNullOrMissing() {
+        val adapter = moshi.adapter(NotificationSettingsRequest::class.java)
+        assertEquals(
+            NotificationSettingsRequest(null, true, null, false),
+            adapter.fromJson("""{"email":null,"app":true,"additionalEmails":null,"unknown":[1]}""")
+        )
+    }
+
+    @Test
+    fun requiredFieldsThatAreNullOrMissingFailTogether() {
+        val answer = assertThrows(JsonDataException::class.java) {
+            moshi.adapter(UserAnswer::class.java).fromJson("""{"id":null,"questionId":"q1","answer":null}""")
+        }
+        assertEquals(
+            listOf(
+                "Non-null value 'id' was null at \$.id",
+                "Non-null value 'answer' was null at \$.answer",
+                "Required value 'additionalComments' missing at \$",
+                "Required value 'userId' missing at \$",
+            ).joinToString("\n"),
+            answer.message
+        )
+        val note = assertThrows(JsonDataException::class.java) {
+            moshi.adapter(CreateInventoryItemNoteRequest::class.java).fromJson("""{"text":"x"}""")
+        }
+        assertEquals("Required value 'itemId' (JSON name 'userItemId') missing at \$", note.message)
+        val event = assertThrows(JsonDataException::class.java) {
+            moshi.adapter(DtwEventRequest::class.java).fromJson("""{"groupGuid":"g"}""")
+        }
+        assertEquals(13, event.message!!.lines().size)
+    }
+
+    @Test
+    fun writingNullFailsUnlessWrappedNullSafe() {
+        assertThrows(NullPointerException::class.java) { DtwCalibrationJsonAdapter(moshi).toJson(null) }
+        assertEquals("null", moshi.adapter(DtwCalibration::class.java).toJson(null))
+    }
+}
