@@ -1,0 +1,4 @@
+package effect
+
+/** The same [effects.ViewEffect], under the name some files import. */
+typealias ViewEffect = effects.ViewEffect

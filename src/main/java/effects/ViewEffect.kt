@@ -1,0 +1,4 @@
+package effects
+
+/** Something a view model hands its screen to do once: a navigation, a dialog, a message. */
+interface ViewEffect
