@@ -11,4 +11,7 @@ package app.nav.core
  *   ...
  * }
  */
-data class BundleKey<T>(val name: String)
+data class BundleKey<T>(val name: String) {
+  /** The name, as the fragments that read their arguments call it. */
+  val key: String get() = name
+}

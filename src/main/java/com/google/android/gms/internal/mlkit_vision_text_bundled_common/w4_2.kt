@@ -1,0 +1,20 @@
+package com.google.android.gms.internal.mlkit_vision_text_bundled_common
+
+import android.os.Bundle
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import app.nav.core.BundlePair
+
+/** The app's shared helpers, under the name their callers import. */
+object w4_2 {
+    /** Puts each value into the fragment's arguments under its key's name, next to those it has. */
+    @JvmStatic
+    fun A(fragment: Fragment, pairs: Array<out BundlePair<*>>) {
+        val arguments = fragment.arguments ?: Bundle()
+        arguments.putAll(bundleOf(*pairs.map { it.key.name to it.value }.toTypedArray()))
+        fragment.arguments = arguments
+    }
+
+    @JvmStatic
+    fun A(fragment: Fragment, pair: BundlePair<*>) = A(fragment, arrayOf(pair))
+}
