@@ -4,9 +4,11 @@ import kotlin.reflect.KClass
 
 interface NavigationEffects {
   val pop: FragmentEffect
-  val rollupToBase: FragmentEffect
+  /** Back to the flow's base screen: the screen stack is cleared, unless a navigator says otherwise. */
+  val rollupToBase: FragmentEffect get() = PopScreenStackAction()
   val finish: NavigationEffect
-  val refresh: FragmentEffect
+  /** The visible screens resume again, unless a navigator says otherwise. */
+  val refresh: FragmentEffect get() = ResumeVisibleScreens()
 
   companion object {
     /**

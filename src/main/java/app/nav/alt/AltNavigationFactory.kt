@@ -5,6 +5,6 @@ import slider.Factory
 /**
  * Each get call returns a new AltNavigation, never a shared instance.
  */
-object AltNavigationFactory : Factory {
+object AltNavigationFactory : Factory<Any> {
     override fun get(): AltNavigation = AltNavigation()
 }

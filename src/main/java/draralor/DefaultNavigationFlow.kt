@@ -11,7 +11,7 @@ import app.notes.ui.DraraLor
  */
 class DefaultNavigationFlow : DraraLor {
 
-    override fun getFinish(): NavigationEffect = FinishActivityEffect()
-    override fun getPop(): FragmentEffect = ClearScreenStackAction()
+    override val finish: NavigationEffect get() = FinishActivityEffect()
+    override val pop: FragmentEffect get() = ClearScreenStackAction()
 
 }

@@ -5,6 +5,6 @@ import slider.Factory
 /**
  * Each get call returns a new RootNavigation, so no instance is shared between callers.
  */
-object RootNavigationFactory : Factory {
+object RootNavigationFactory : Factory<Any> {
     override fun get(): RootNavigation = RootNavigation()
 }
