@@ -14,11 +14,9 @@ class FallbackNavigation : FallbackNavigationRequest {
     /**
      * Each call returns a new effect instance, so no effect is shared between callers.
      */
-    override fun getPop(): FragmentEffect {
-        return ClearScreenStackAction()
-    }
+    override val pop: FragmentEffect
+        get() = ClearScreenStackAction()
 
-    override fun getFinish(): NavigationEffect {
-        return FinishActivityEffect()
-    }
+    override val finish: NavigationEffect
+        get() = FinishActivityEffect()
 }

@@ -10,6 +10,6 @@ class DefaultNavigation : ListNavigation {
     /**
      * Each call builds a new effect, so no effect instance is shared between callers.
      */
-    override fun getFinish(): NavigationEffect = FinishActivityEffect()
-    override fun getPop(): FragmentEffect = ClearScreenStackAction()
+    override val finish: NavigationEffect get() = FinishActivityEffect()
+    override val pop: FragmentEffect get() = ClearScreenStackAction()
 }
