@@ -5,8 +5,8 @@ import app.dialog.DialogFactory
 import app.dialog.DialogText
 import app.dialog.ShowDialogEffect
 import app.dialog.TextValue
-import app.effect.LoadState
-import app.effect.ViewEffect
+import effects.LoadState
+import effects.ViewEffect
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import app.nav.core.BundleStore

@@ -1,6 +1,6 @@
 package app.viewmodel
 
-import app.effect.ViewEffect
+import effects.ViewEffect
 import kotlinx.coroutines.CoroutineScope
 
 abstract class InitialFragmentViewModel<S : BaseViewModel.ViewState>(coroutineScope: CoroutineScope) :

@@ -1,0 +1,25 @@
+package app.dialog
+
+import android.content.Context
+import androidx.annotation.StringRes
+
+/**
+ * A dialog text given either as a string resource or as literal text.
+ */
+sealed class TextValue {
+    abstract fun resolve(context: Context): String
+
+    data class Resource(@StringRes val resId: Int) : TextValue() {
+        override fun resolve(context: Context): String = context.getString(resId)
+    }
+
+    data class Literal(val text: String) : TextValue() {
+        override fun resolve(context: Context): String = text
+    }
+
+    companion object {
+        fun StringResourceRef(@StringRes resId: Int): TextValue = Resource(resId)
+    }
+}
+
+typealias DialogText = TextValue

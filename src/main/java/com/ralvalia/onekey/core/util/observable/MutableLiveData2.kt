@@ -1,0 +1,3 @@
+package com.ralvalia.onekey.core.util.observable
+
+typealias MutableLiveData2<T> = androidx.lifecycle.MutableLiveData<T>

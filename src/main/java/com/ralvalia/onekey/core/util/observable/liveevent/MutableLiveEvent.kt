@@ -1,0 +1,28 @@
+package com.ralvalia.onekey.core.util.observable.liveevent
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+
+/**
+ * Live data whose values are events: each value set is delivered to an observer once, and an
+ * observer that starts later does not receive the values sent before it.
+ */
+open class MutableLiveEvent<T> : MutableLiveData<T>() {
+    private var version = 0
+
+    override fun setValue(value: T) {
+        version++
+        super.setValue(value)
+    }
+
+    override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
+        var seen = version
+        super.observe(owner) { value ->
+            if (seen != version) {
+                seen = version
+                observer.onChanged(value)
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package effects
+
+/**
+ * Progress overlay effects: a spinner with a message, or none.
+ */
+sealed interface LoadState : ViewEffect {
+    object Hide : LoadState
+
+    data class TextMessage(val message: String?) : LoadState
+
+    enum class ProgressMessageType : LoadState {
+        RemoveLoadingSpinner
+    }
+}
