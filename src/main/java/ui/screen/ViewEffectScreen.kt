@@ -7,7 +7,7 @@ import logging.Logger2
 
 interface ViewEffectScreen : BaseScreen, AlertsHost {
 
-    override fun logUnsupportedViewEffect(progressConfig: LoadState) {
+    fun logUnsupportedViewEffect(progressConfig: LoadState) {
         // Checked first so the message is only built when WARN logging is enabled.
         if (Logger2.isLoggable(Log.WARN, null)) {
             Logger2.log(Log.WARN, "unsupported ViewEffect type $progressConfig", null)

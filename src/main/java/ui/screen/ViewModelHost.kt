@@ -2,11 +2,10 @@ package ui.screen
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
-import app.util.dispatcherOrDefault
 import app.viewmodel.BaseViewModel
 import collectors.collectIn
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import scope.ScreenScope
@@ -14,7 +13,7 @@ import scope.ScreenScope
 /**
  * ViewModel-controlled screen
  */
-interface ViewModelHost<B : ViewBinding, V : BaseViewModel<S>, S : BaseViewModel.ViewState<*>> {
+interface ViewModelHost<B : ViewBinding, V : BaseViewModel<S>, S : BaseViewModel.ViewState> {
 
     val viewModel: V
 
@@ -62,8 +61,7 @@ interface ViewModelHost<B : ViewBinding, V : BaseViewModel<S>, S : BaseViewModel
             // Nothing is re-applied if no view state has been set yet.
             viewModel.viewStateLiveData.value?.let { viewState ->
                 // update UI on the main thread
-                val dispatcher = dispatcherOrDefault(currentCoroutineContext()).main
-                withContext(dispatcher) {
+                withContext(Dispatchers.Main) {
                     updateView(viewState)
                     (this@ViewModelHost as? ViewBindingHost<*>)?.viewBinding?.binding?.let {
                         (it as B).updateView(viewState)

@@ -21,14 +21,14 @@ interface BaseScreen : ChildFragmentHost,
     /**
      * Fragment requireContext throws while the fragment is detached.
      */
-    override val requireContext: Context
+    override val screenContext: Context
         get() = (this as? Activity) ?: (this as Fragment).requireContext()
 
     /**
      * The activity's supportFragmentManager, otherwise the fragment's parentFragmentManager. Any
      * other implementer fails the cast.
      */
-    override val fragmentManager: FragmentManager
+    override val screenFragmentManager: FragmentManager
         get() = ((this as? FragmentActivity)?.supportFragmentManager)
             ?: (this as Fragment).parentFragmentManager
 
