@@ -1,8 +1,4 @@
 package effects
 
-/**
- * A one-off event that a view model sends to its screen (BaseViewModel.sendViewEffect).
- */
-interface ViewEffect {
-    object HideKeyboard : ViewEffect
-}
+/** Something a view model hands its screen to do once: a navigation, a dialog, a message. */
+interface ViewEffect

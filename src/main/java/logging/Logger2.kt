@@ -2,16 +2,15 @@ package logging
 
 import android.util.Log
 
-/**
- * The app's logger: writes to logcat under [tag], or under "MyMilwaukee" when none is given.
- */
+/** The app's log: each message goes to logcat, under the given tag or the app's own. */
 object Logger2 {
-    private const val DEFAULT_TAG = "MyMilwaukee"
+    private const val TAG = "MyMilwaukee"
 
-    fun isLoggable(priority: Int, tag: String?): Boolean = Log.isLoggable(tag ?: DEFAULT_TAG, priority)
+    @JvmStatic
+    fun isLoggable(priority: Int, tag: String?): Boolean = Log.isLoggable(tag ?: TAG, priority)
 
+    @JvmStatic
     fun log(priority: Int, message: String, throwable: Throwable?) {
-        val text = if (throwable == null) message else message + "\n" + Log.getStackTraceString(throwable)
-        Log.println(priority, DEFAULT_TAG, text)
+        Log.println(priority, TAG, if (throwable == null) message else message + "\n" + Log.getStackTraceString(throwable))
     }
 }
