@@ -10,7 +10,6 @@ import onekey.settings.feedback.data.FeedbackReviewRequest
 import tu.a_2
 import tu.o_2
 import tu.s_2
-import tu.t_2
 
 /**
  * Paths start with a slash. The two product routes share {productId} and differ only by the
@@ -21,7 +20,7 @@ interface FeedbackApi {
   suspend fun postAppReview(@a_2 request : AppFeedbackRequest) : Result<Unit>
 
   @o_2("/feedback/{productId}/review")
-  suspend fun postProductReview(@t_2("productId") productId : ProductId, @a_2 requestBody : FeedbackReviewRequest) : Result<FeedbackFullResponse>
+  suspend fun postProductReview(@s_2("productId") productId : ProductId, @a_2 requestBody : FeedbackReviewRequest) : Result<FeedbackFullResponse>
 
   @o_2("/feedback/{productId}")
   suspend fun postFeedback(@s_2("productId") productId : ProductId, @a_2 request : FeedbackRequest) : Result<FeedbackResponse>

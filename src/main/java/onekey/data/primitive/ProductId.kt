@@ -1,0 +1,6 @@
+package onekey.data.primitive
+
+import java.io.Serializable
+
+/** A tool's product id: the number that the API and the tool itself report for its model. */
+data class ProductId(val value: Int) : Serializable
