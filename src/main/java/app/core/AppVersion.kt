@@ -42,3 +42,32 @@ internal fun parseVersionCode(versionName:String):Int
 
     return (major * 10_000) + (minor * 100) + patch
 }
+
+/**
+ * The installed app: its version, the region it is built for and the environment it talks to.
+ */
+interface AppVersion
+{
+    val code: Int
+    val name: String
+    val region: Region
+    val environment: Environment2
+    val isAnz: Boolean
+    val isEmea: Boolean
+    val isNa: Boolean
+    val isAnzOrEmea: Boolean
+    val isProduction: Boolean
+
+    /** The service center's links exist for North America only. */
+    fun isServiceCenterAvailable(): Boolean = isNa
+
+    enum class Region
+    {
+        NA, EMEA, ANZ
+    }
+
+    enum class Environment2
+    {
+        DEVELOPMENT, PRODUCTION
+    }
+}
