@@ -30,7 +30,7 @@ data class PersonImpl(
     @Json(name = "lastUsedApp") val lastUsedApp: Date?,
     @Json(name = "locationServicesEnabled") val locationServicesEnabled: Boolean?,
     @Json(name = "isActive") override val isActive: Boolean,
-    @Json(name = "hasAccountUserId") val hasAccountUserId: Boolean,
+    @Json(name = "hasAccountUserId") override val hasAccountUserId: Boolean,
     @Json(name = "originalRoleId") val originalRoleId: Long?,
     @Json(name = "isCurrentAccount") val isCurrentAccount: Boolean?
 ) : PersonSummaryBase, PersonInfo {

@@ -1,0 +1,6 @@
+package person.model
+
+/** What a person query selects. */
+enum class PersonQueryMode {
+    COUNT,
+}
