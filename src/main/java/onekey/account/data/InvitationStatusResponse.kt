@@ -1,0 +1,18 @@
+package onekey.account.data
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * The signed-in user's invitation to an account, as the API reports it. It travels to the pending
+ * invite screen in a bundle.
+ */
+@Parcelize
+data class InvitationStatusResponse(
+    val accountId: String?,
+    val companyName: String?,
+    val hasSentInvite: Boolean?,
+    val invitesSentCount: Int?,
+    val isAdmin: Boolean?,
+    val memberCount: Int?,
+) : Parcelable
