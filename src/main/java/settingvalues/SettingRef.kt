@@ -1,0 +1,4 @@
+package settingvalues
+
+/** A reference to one setting of a tool. */
+interface SettingRef

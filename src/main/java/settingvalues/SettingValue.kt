@@ -1,0 +1,4 @@
+package settingvalues
+
+/** A setting of a tool with its value. */
+interface SettingValue : SettingRef
