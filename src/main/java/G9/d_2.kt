@@ -1,6 +1,4 @@
 package G9
 
-/**
- * Dagger's factory under the name that the generated factories of the first commit give it.
- */
+/** Dagger's [dagger.internal.Factory], under the name its implementers import. */
 typealias d_2<T> = dagger.internal.Factory<T>

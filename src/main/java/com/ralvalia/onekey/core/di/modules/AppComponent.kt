@@ -2,7 +2,17 @@ package com.ralvalia.onekey.core.di.modules
 
 import android.content.Context
 import android.content.SharedPreferences
+import app.signin.SignInUseCase
+import auth.SignInClient
+import auth.SignInService
+import com.ralvalia.mymilwaukee.R
+import com.squareup.moshi.Moshi
 import javax.inject.Provider
+import okhttp3.OkHttpClient
+import registration.AccountService
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import ru.C_2
 import ui.Initializer
 import worker.AppWorkerFactory
 import zalberel.WorkManagerInitializerFactory
@@ -20,11 +30,43 @@ class AppComponent(context: Context) {
      * A session is stored once sign-in succeeds and removed at sign-out.
      */
     val isSignedIn: Boolean
-        get() = sharedPreferences.contains("access_token")
+        get() = sharedPreferences.contains(SignInUseCase.ACCESS_TOKEN)
+
+    /**
+     * The backend and sign-in service, from the setting "api_base_url" or else the app's default.
+     */
+    private val baseUrl: String =
+        sharedPreferences.getString(API_BASE_URL, null) ?: context.getString(R.string.api_base_url)
+
+    private val httpClient = OkHttpClient.Builder()
+        .addInterceptor { chain ->
+            val token = sharedPreferences.getString(SignInUseCase.ACCESS_TOKEN, null)
+            val request = chain.request()
+            chain.proceed(if (token == null) request else request.newBuilder().header("Authorization", "Bearer $token").build())
+        }
+        .build()
+
+    val retrofit = C_2(
+        Retrofit.Builder()
+            .baseUrl(baseUrl)
+            .client(httpClient)
+            .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))
+            .build()
+    )
+
+    private val signInClient = SignInClient(retrofit.b(SignInService::class.java))
+
+    val signInUseCase = SignInUseCase(signInClient, sharedPreferences)
+
+    val accountService = AccountService(signInClient)
 
     private val workerFactory = AppWorkerFactory()
 
     val initializers: List<Initializer> = listOf(
         WorkManagerInitializerFactory(Provider { emptySet() }, Provider { workerFactory }).get(),
     )
+
+    companion object {
+        const val API_BASE_URL = "api_base_url"
+    }
 }

@@ -1,0 +1,29 @@
+package app.signin
+
+import android.content.SharedPreferences
+import auth.Result
+import auth.SignInClient
+
+/**
+ * Signs in with email and password and keeps the session's access token, which the launcher and
+ * every backend request read.
+ */
+class SignInUseCase(
+    private val client: SignInClient,
+    private val preferences: SharedPreferences,
+) {
+    suspend fun execute(email: String, password: String): SignInResult {
+        return when (val result = client.signIn(email, password)) {
+            is Result.Success -> {
+                val token = result.data.accessToken ?: return SignInResult.Error(null)
+                preferences.edit().putString(ACCESS_TOKEN, token).apply()
+                SignInResult.Success
+            }
+            is Result.Failure -> SignInResult.Error(result.message.ifEmpty { null })
+        }
+    }
+
+    companion object {
+        const val ACCESS_TOKEN = "access_token"
+    }
+}

@@ -1,0 +1,11 @@
+package ru
+
+import retrofit2.Retrofit
+
+/**
+ * The app's Retrofit under the name that the service providers of the first commit take; b makes
+ * the service of an API interface.
+ */
+class C_2(private val retrofit: Retrofit) {
+    fun <T> b(service: Class<T>): T = retrofit.create(service)
+}

@@ -1,0 +1,73 @@
+/*
+ * Stand-in for the app's backend and for its sign-in service, which can't be had here: a small
+ * HTTP server on localhost that keeps what it is sent in memory and answers from it. It serves the
+ * endpoints that the code in the build calls; the app reaches it through its setting api_base_url.
+ */
+package stubs.backend
+
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.io.Closeable
+import java.net.InetSocketAddress
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+
+class BackendServer(port: Int = 0) : Closeable {
+
+    private class User(val password: String, val metadata: Any?)
+
+    private val users = ConcurrentHashMap<String, User>()
+    private val tokens = ConcurrentHashMap<String, String>()
+
+    private val json = Moshi.Builder().build().adapter<Map<String, Any?>>(
+        Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java)
+    )
+
+    private val server = HttpServer.create(InetSocketAddress("localhost", port), 0).apply {
+        createContext("/") { exchange -> exchange.use { answer(it) } }
+        start()
+    }
+
+    val baseUrl: String get() = "http://localhost:${server.address.port}/"
+
+    private fun answer(exchange: HttpExchange) {
+        val body = exchange.requestBody.readBytes().decodeToString().let { if (it.isBlank()) emptyMap() else json.fromJson(it).orEmpty() }
+        val route = exchange.requestMethod + " " + exchange.requestURI.path
+        val (status, reply) = when (route) {
+            "POST /dbconnections/signup" -> signUp(body)
+            "POST /oauth/token" -> token(body)
+            else -> 404 to error("not_found", "No endpoint for $route")
+        }
+        val bytes = json.toJson(reply).encodeToByteArray()
+        exchange.responseHeaders.add("Content-Type", "application/json")
+        exchange.sendResponseHeaders(status, bytes.size.toLong())
+        exchange.responseBody.write(bytes)
+    }
+
+    private fun signUp(body: Map<String, Any?>): Pair<Int, Map<String, Any?>> {
+        val email = body["email"] as? String
+        val password = body["password"] as? String
+        if (email.isNullOrBlank() || password.isNullOrBlank()) return 400 to error("invalid_signup", "Email and password are required.")
+        if (users.putIfAbsent(email.lowercase(), User(password, body["user_metadata"])) != null) {
+            return 400 to error("invalid_signup", "The user already exists.")
+        }
+        return 200 to mapOf("email" to email)
+    }
+
+    private fun token(body: Map<String, Any?>): Pair<Int, Map<String, Any?>> {
+        val email = (body["username"] as? String)?.lowercase()
+        val user = email?.let { users[it] }
+        if (body["grant_type"] != "password" || user == null || user.password != body["password"]) {
+            return 403 to error("invalid_grant", "Wrong email or password.")
+        }
+        val token = UUID.randomUUID().toString()
+        tokens[token] = email
+        return 200 to mapOf("access_token" to token, "token_type" to "Bearer", "expires_in" to 86400)
+    }
+
+    private fun error(code: String, description: String) = mapOf("error" to code, "error_description" to description)
+
+    override fun close() = server.stop(0)
+}
