@@ -5,12 +5,12 @@ import androidx.compose.ui.unit.sp
 import c1.z_2 as FontWeights
 
 /**
- * Every style copies baseStyle, so any field left out keeps the base value: AppFonts.family,
+ * Every style copies baseStyle, so any field left out keeps the base value: ShapeDefaults.shapes,
  * FontWeights.Y and 36sp.
  */
 object Typography {
     val baseStyle = TextStyle(
-        fontFamily = AppFonts.family,
+        fontFamily = ShapeDefaults.shapes,
         fontWeight = FontWeights.Y,
         fontSize = 36.sp,
     )

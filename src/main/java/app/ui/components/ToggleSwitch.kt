@@ -10,7 +10,7 @@ fun ToggleSwitch(
     content: @Composable () -> Unit = ComposableLambdaHolder.defaultContent
 ) {
     // checked selects the colors and enabled selects the typography, independently. Shapes always
-    // come from ButtonStyle.
+    // come from DefaultSpacing.
     MaterialTheme(
         colors =
             if (checked) {
@@ -24,7 +24,7 @@ fun ToggleSwitch(
             } else {
                 TextStyleDefaults.secondaryTextStyles
             },
-        shapes = ButtonStyle.shapes,
+        shapes = DefaultSpacing.spacings,
         content = content,
     )
 }

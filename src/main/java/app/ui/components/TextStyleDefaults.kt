@@ -35,14 +35,14 @@ internal object TextStyleDefaults {
             Typography(body1 = body1, button = button, caption = caption)
         }
     /**
-     * These slots take whatever size and weight the AppTypography headline styles define. Unset
+     * These slots take whatever size and weight the app.ui.components.Typography headline styles define. Unset
      * Typography slots keep their Material defaults.
      */
     val secondaryTextStyles: Typography =
         run {
-            val headlineCaption = AppTypography.HeadlineStyles.headlineCaption
-            val headlineMediumBold = AppTypography.HeadlineStyles.headlineMediumBold
-            val headlineLargeBold = AppTypography.HeadlineStyles.headlineLargeBold
+            val headlineCaption = app.ui.components.Typography.HeadlineStyles.headlineCaption
+            val headlineMediumBold = app.ui.components.Typography.HeadlineStyles.headlineMediumBold
+            val headlineLargeBold = app.ui.components.Typography.HeadlineStyles.headlineLargeBold
             Typography(
                 body1 = headlineCaption,
                 button = headlineMediumBold,

@@ -1,0 +1,9 @@
+package B0
+
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape
+
+/** Compose's RectangleShape under the name that the first commit's code reads it. */
+object C0_2 {
+    val a: Shape = RectangleShape
+}

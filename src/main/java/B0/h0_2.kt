@@ -1,0 +1,9 @@
+package B0
+
+import androidx.compose.ui.graphics.Color
+
+/** Compose's named colours (Color.Companion) under the name that the first commit's code reads them. */
+object h0_2 {
+    val b: Color = Color.DarkGray
+    val e: Color = Color.White
+}
