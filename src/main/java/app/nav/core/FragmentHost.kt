@@ -1,5 +1,6 @@
 package app.nav.core
 
+import androidx.fragment.app.FragmentFactory
 import androidx.fragment.app.FragmentManager
 
 /**
@@ -11,4 +12,7 @@ interface FragmentHost : AlertsHost {
    * Target of addFragment and addFragmentWithAnimation, which both replace R.id.fragmentContainer.
    */
   val screenFragmentManager: FragmentManager
+
+  /** What builds the host's screens: the fragment manager's factory, the one that restores them too. */
+  val fragmentFactory: FragmentFactory get() = screenFragmentManager.fragmentFactory
 }

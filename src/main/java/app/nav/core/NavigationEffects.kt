@@ -10,14 +10,14 @@ interface NavigationEffects {
   /** The visible screens resume again, unless a navigator says otherwise. */
   val refresh: FragmentEffect get() = ResumeVisibleScreens()
 
-  companion object {
+  companion object NavigationEffectsFactory {
     /**
      * klass's qualified name must match the back-stack name that addFragment used.
      */
     fun createPopBackStackEffect(klass: KClass<*>): PopBackStackEffect =
       PopBackStackEffect(klass)
 
-    fun <T> BundleKey<T>.createBundlePair(value: T): BundlePair<T> =
-      BundlePair(this, value)
+    fun <T> createBundlePair(key: BundleKey<T>, value: T): BundlePair<T> =
+      BundlePair(key, value)
   }
 }

@@ -17,6 +17,6 @@ class ShowFragmentAction(private val argument: Int) : FragmentEffect {
         ) as ArgumentFragment
         w4_2.A(fragment, BundlePair(fragment.BUNDLE_KEY, argument))
         // Adding to the back stack lets Back return to the screen that opened it.
-        t.addFragment(fragment, addToBackStack = true)
+        t.addFragment(fragment, true)
     }
 }

@@ -5,7 +5,7 @@ import fragments.ScreenFragment
 import app.nav.core.BundlePair
 import app.nav.core.FragmentEffect
 import app.nav.core.FragmentHost
-import navigation.addFragment
+import app.nav.core.addFragment
 
 /**
  * Opens a new ScreenFragment for the given index and puts it on the back stack, so Back returns to
@@ -25,7 +25,7 @@ class FragmentScreen(private val index: Int): FragmentEffect {
                 fragment,
                 arrayOf(BundlePair(fragment.BUNDLE_KEY, index))
             )
-            addFragment(fragment, addToBackStack = true)
+            addFragment(fragment, true)
         }
     }
 }
