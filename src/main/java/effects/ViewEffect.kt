@@ -1,4 +1,4 @@
 package effects
 
-/** Something a view model hands its screen to do once: a navigation, a dialog, a message. */
+/** A one-off instruction from a view model to its screen (show progress, a dialog, a message), as opposed to state. */
 interface ViewEffect

@@ -1,4 +1,4 @@
 package logging
 
-/** The same [Logger2], under the name some files import. */
+/** The app's log under the name that these callers use. */
 typealias Logger = Logger2
