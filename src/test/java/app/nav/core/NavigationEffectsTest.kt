@@ -1,0 +1,134 @@
+package app.nav.core
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding
+import arguments.ArgumentFragment
+import com.ralvalia.mymilwaukee.R
+import effects.ViewEffect
+import fragmentnav.FragmentNavigator
+import observers.BaseActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The effects that screens hand their host, run by an activity of the app's base kind. */
+@RunWith(RobolectricTestRunner::class)
+class NavigationEffectsTest {
+
+    class HostBinding(private val root: FrameLayout) : ViewBinding {
+        override fun getRoot() = root
+    }
+
+    /** An app activity whose first screen is the ArgumentFragment with its launch number. */
+    class HostActivity : BaseActivity<HostBinding, Int>() {
+        var result: Pair<Int, Intent?>? = null
+        override val bindingFactory: (LayoutInflater) -> HostBinding =
+            { HostBinding(FrameLayout(it.context).apply { id = R.id.fragmentContainer }) }
+        override val initialFragment: ViewEffect
+            get() = FragmentNavigator().createShowFragment(intent.getIntExtra(BUNDLE_KEY.name, 0))
+
+        @Deprecated("test of the platform's result path")
+        override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+            super.onActivityResult(requestCode, resultCode, data)
+            result = requestCode to data
+        }
+    }
+
+    class OtherFragment : Fragment()
+
+    private fun launch(argument: Int): HostActivity {
+        val context = RuntimeEnvironment.getApplication()
+        val intent = Intent(context, HostActivity::class.java)
+            .putExtra("bundle key for ${HostActivity::class.java.name}", argument)
+        return Robolectric.buildActivity(HostActivity::class.java, intent).setup().get()
+    }
+
+    private fun HostActivity.run(effect: FragmentEffect) {
+        effect(this)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private val HostActivity.top get() = supportFragmentManager.findFragmentById(R.id.fragmentContainer)
+
+    @Test
+    fun firstScreenIsPushedWithItsArgument() {
+        val activity = launch(7)
+        shadowOf(Looper.getMainLooper()).idle()
+        val fragment = activity.top as ArgumentFragment
+        assertEquals(7, fragment.requireArguments().getInt(fragment.BUNDLE_KEY.name))
+        assertEquals(1, activity.supportFragmentManager.backStackEntryCount)
+    }
+
+    @Test
+    fun popLeavesOneScreenAndRollupClearsTheStack() {
+        val activity = launch(1)
+        activity.run(object : FragmentEffect {
+            override fun invoke(navigator: FragmentHost) = navigator.addFragment(OtherFragment())
+        })
+        assertTrue(activity.top is OtherFragment)
+        val navigation = FragmentNavigator()
+        activity.run(navigation.pop)
+        assertTrue(activity.top is ArgumentFragment)
+        assertEquals(1, activity.supportFragmentManager.backStackEntryCount)
+        activity.run(navigation.rollupToBase)
+        assertEquals(0, activity.supportFragmentManager.backStackEntryCount)
+    }
+
+    @Test
+    fun popBackStackEffectPopsDownToAndIncludingItsScreen() {
+        val activity = launch(1)
+        activity.run(object : FragmentEffect {
+            override fun invoke(navigator: FragmentHost) = navigator.addFragment(OtherFragment())
+        })
+        activity.run(NavigationEffects.createPopBackStackEffect(ArgumentFragment::class))
+        assertEquals(0, activity.supportFragmentManager.backStackEntryCount)
+    }
+
+    @Test
+    fun intentEffectStartsTheActivityWithItsExtras() {
+        val activity = launch(1)
+        IntentNavigationEffect(Intent(activity, HostActivity::class.java).putExtra("id", 5))(activity)
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(HostActivity::class.java.name, started.component?.className)
+        assertEquals(5, started.getIntExtra("id", 0))
+    }
+
+    @Test
+    fun resultComesBackToTheActivityThatAsked() {
+        val activity = launch(1)
+        val request = Intent(Intent.ACTION_PICK)
+        StartActivityForResultEffect(request, 42)(activity)
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, Intent().putExtra("picked", "a"))
+        assertEquals(42, activity.result?.first)
+        assertEquals("a", activity.result?.second?.getStringExtra("picked"))
+    }
+
+    @Test
+    fun hostsOfTheWrongKindAreLeftAlone() {
+        val application = RuntimeEnvironment.getApplication()
+        val plainHost = object : ContextHost {
+            override val screenContext: Context = application
+        }
+        StartActivityForResultEffect(Intent(Intent.ACTION_PICK), 1)(plainHost)
+        FinishActivityEffect()(plainHost)
+        assertNull(shadowOf(application).nextStartedActivity)
+
+        val activity = launch(1)
+        assertFalse(activity.isFinishing)
+        FragmentNavigator().finish(activity)
+        assertTrue(activity.isFinishing)
+    }
+}
