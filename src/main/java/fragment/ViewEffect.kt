@@ -1,0 +1,4 @@
+package fragment
+
+/** The same [effects.ViewEffect], under the name some screens import. */
+typealias ViewEffect = effects.ViewEffect

@@ -1,0 +1,4 @@
+package screen
+
+/** The same [effects.ViewEffect], under the name some screens import. */
+typealias ViewEffect = effects.ViewEffect
