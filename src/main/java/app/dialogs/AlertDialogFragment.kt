@@ -22,7 +22,7 @@ import app.nav.core.ActionBarPreference
 import app.nav.core.ContextHost
 import app.nav.core.DialogHost
 
-import systemui.rememberSystemUiController
+import com.google.accompanist.systemuicontroller.rememberSystemUiController
 
 import theme.AppTheme
 import theme.DefaultSystemBarColor

@@ -87,7 +87,7 @@ fun AlertDialogContent(
                         dialog.buttons.forEach { button ->
                             TextButton(
                                 onClick = {
-                                    button.onConfirm()
+                                    button.onClick()
                                     onClose()
                                 },
                                 modifier = Modifier
@@ -95,7 +95,7 @@ fun AlertDialogContent(
                                     .weight(1f),
                                 colors = buttonColors(button.type)
                             ) {
-                                Text(text = button.label)
+                                Text(text = button.text)
                             }
                         }
                     }
@@ -111,7 +111,7 @@ fun AlertDialogContent(
                     dialog.buttons.forEach { button ->
                         TextButton(
                             onClick = {
-                                button.onConfirm()
+                                button.onClick()
                                 onClose()
                             },
                             modifier = Modifier
@@ -122,7 +122,7 @@ fun AlertDialogContent(
                                 contentColor = button.contentColor ?: MaterialTheme.colors.primary
                             )
                         ) {
-                            Text(text = button.label)
+                            Text(text = button.text)
                         }
                     }
                 }
@@ -130,7 +130,7 @@ fun AlertDialogContent(
         },
         title = { AlertDialogTitle(dialog) },
         text = {
-            dialog.description?.let { description ->
+            dialog.message?.let { description ->
                 Text(
                     text = description,
                     modifier = Modifier.testTag("alert_dialog_description")
@@ -166,28 +166,28 @@ fun ConfirmDismissAlertDialog(
         confirmButton = {
             TextButton(
                 onClick = {
-                    confirmButton.onConfirm()
+                    confirmButton.onClick()
                     onClose()
                 }
             ) {
-                Text(text = confirmButton.label)
+                Text(text = confirmButton.text)
             }
         },
         dismissButton = {
             if (dismissButton != null) {
                 TextButton(
                     onClick = {
-                        dismissButton.onConfirm()
+                        dismissButton.onClick()
                         onClose()
                     }
                 ) {
-                    Text(text = dismissButton.label)
+                    Text(text = dismissButton.text)
                 }
             }
         },
         title = { AlertDialogTitle(dialog) },
         text = {
-            dialog.description?.let { description ->
+            dialog.message?.let { description ->
                 Text(
                     text = description,
                     modifier = Modifier.testTag("alert_dialog_description")
@@ -222,7 +222,7 @@ fun AlertDialogTitle(dialog: DialogState) {
             if (icon != null) {
                 // The measure policy reports the icon's bottom edge as its first baseline.
                 Icon(
-                    painter = painterResource(icon.iconRes),
+                    painter = painterResource(icon.drawable),
                     contentDescription = stringResource(2131887073),
                     modifier = Modifier
                         .padding(bottom = 16.dp)

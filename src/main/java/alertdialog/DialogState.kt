@@ -1,0 +1,36 @@
+package alertdialog
+
+import effects.ViewEffect
+import java.io.Serializable
+
+/**
+ * An alert dialog for a screen to show: title, message and buttons. Closing it in any way runs
+ * [onConfirm].
+ */
+data class DialogState(
+    val title: String? = null,
+    val message: String? = null,
+    val buttons: List<DialogButton> = emptyList(),
+    val cancelable: Boolean = true,
+    val onConfirm: () -> Unit = EmptyAction,
+    val icon: DrawableConfig? = null,
+    val centeredTitle: Boolean = false,
+    val orientation: Orientation = Orientation.HORIZONTAL,
+    val tag: String = "alert_dialog"
+) : ViewEffect, Serializable {
+
+    enum class Orientation { HORIZONTAL, VERTICAL }
+}
+
+/**
+ * A dialog button: its text, what a click does, and its look.
+ */
+data class DialogButton(
+    val text: String,
+    val onClick: () -> Unit = EmptyAction,
+    val testTag: String? = null,
+    val type: ButtonType = ButtonType.PRIMARY,
+    val contentColor: androidx.compose.ui.graphics.Color? = null
+) : Serializable
+
+enum class ButtonType { PRIMARY, SECONDARY, TERTIARY, DESTRUCTIVE }
