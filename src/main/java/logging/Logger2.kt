@@ -2,15 +2,17 @@ package logging
 
 import android.util.Log
 
-/** The app's log: each message goes to logcat, under the given tag or the app's own. */
+/**
+ * The app's log: callers ask whether a priority (android.util.Log's levels) is logged before they
+ * build the message, then write it with an optional throwable. A null tag logs under the app's tag.
+ */
 object Logger2 {
-    private const val TAG = "MyMilwaukee"
+    private const val DEFAULT_TAG = "MyMilwaukee"
 
-    @JvmStatic
-    fun isLoggable(priority: Int, tag: String?): Boolean = Log.isLoggable(tag ?: TAG, priority)
+    fun isLoggable(priority: Int, tag: String?): Boolean = Log.isLoggable(tag ?: DEFAULT_TAG, priority)
 
-    @JvmStatic
-    fun log(priority: Int, message: String, throwable: Throwable?) {
-        Log.println(priority, TAG, if (throwable == null) message else message + "\n" + Log.getStackTraceString(throwable))
+    fun log(priority: Int, message: String, throwable: Throwable?, tag: String? = null) {
+        val text = if (throwable == null) message else message + '\n' + Log.getStackTraceString(throwable)
+        Log.println(priority, tag ?: DEFAULT_TAG, text)
     }
 }
