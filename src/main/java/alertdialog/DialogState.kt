@@ -1,11 +1,13 @@
 package alertdialog
 
-import effects.ViewEffect
+import app.dialogs.AlertDialogFragmentFactoryImpl
+import app.dialogs.DialogEffect
+import app.nav.core.DialogHost
 import java.io.Serializable
 
 /**
  * An alert dialog for a screen to show: title, message and buttons. Closing it in any way runs
- * [onConfirm].
+ * [onConfirm]. A screen shows it as an AlertDialogFragment.
  */
 data class DialogState(
     val title: String? = null,
@@ -16,8 +18,10 @@ data class DialogState(
     val icon: DrawableConfig? = null,
     val centeredTitle: Boolean = false,
     val orientation: Orientation = Orientation.HORIZONTAL,
-    val tag: String = "alert_dialog"
-) : ViewEffect, Serializable {
+    override val tag: String = "alert_dialog"
+) : DialogEffect, Serializable {
+
+    override fun createDialog(): DialogHost = AlertDialogFragmentFactoryImpl().create(this)
 
     enum class Orientation { HORIZONTAL, VERTICAL }
 }

@@ -3,6 +3,7 @@ package com.google.android.gms.internal.mlkit_vision_text_bundled_common
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
+import app.effects.PermissionAction
 import app.nav.core.BundlePair
 
 /** The app's shared helpers, under the name their callers import. */
@@ -17,4 +18,9 @@ object w4_2 {
 
     @JvmStatic
     fun A(fragment: Fragment, pair: BundlePair<*>) = A(fragment, arrayOf(pair))
+
+    /** Asks the user for the action's permissions; the fragment receives the answer. */
+    @JvmStatic
+    @Suppress("DEPRECATION")
+    fun p(fragment: Fragment, action: PermissionAction) = fragment.requestPermissions(action.permissions, action.requestCode)
 }

@@ -30,10 +30,10 @@ import app.dialogs.DialogEffect
 import app.dialogs.ErrorMessage
 import app.effects.ActivityAction
 import app.effects.ActivityFunction
-import app.effects.LoadState
+import effects.LoadState
 import app.effects.PermissionAction
 import app.effects.PermissionResult
-import app.effects.ViewEffect
+import effects.ViewEffect
 import app.nav.core.ActionBarPreference
 import app.nav.core.AlertsHost
 import app.nav.core.AltFragmentEffect
@@ -149,7 +149,7 @@ abstract class BaseScreenFragment<B : ViewBinding> :
     final override val coroutineScope: LifecycleScope by lazy {
         LifecycleScope(
             lifecycle,
-            ComponentHolder.components.filterIsInstance<BaseFragmentComponent>().single().mainImmediateCoroutineScope
+            ComponentHolder.components.filterIsInstance<BaseFragmentComponent>().single().mainImmediateCoroutineScope.coroutineContext
         )
     }
 
@@ -189,7 +189,7 @@ abstract class BaseScreenFragment<B : ViewBinding> :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        (this as? BoundScreen)?.bindView()
+        (this as? BoundScreen<*, *, *>)?.bindView()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -205,11 +205,11 @@ abstract class BaseScreenFragment<B : ViewBinding> :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        if (this is ViewModelHost) {
-            init(this)
-            (activity as? ViewModelHost)?.viewModel?.let {
-                if (it is InitialFragmentViewModel) {
-                    (viewModel as? ActivityAwareViewModel)?.activityViewModel = it
+        if (this is ViewModelHost<*, *, *>) {
+            run { this@BaseScreenFragment.init() }
+            (activity as? ViewModelHost<*, *, *>)?.viewModel?.let {
+                if (it is InitialFragmentViewModel<*>) {
+                    (viewModel as? ActivityAwareViewModel<*>)?.activityViewModel = it
                 }
             }
             onViewModelInitialized()
@@ -335,7 +335,7 @@ abstract class BaseScreenFragment<B : ViewBinding> :
                 grantResults
             )
         )
-        (this as? ViewModelHost)?.requestPermissionsResult(this, requestCode, permissions, grantResults)
+        (this as? ViewModelHost<*, *, *>)?.run { this@BaseScreenFragment.requestPermissionsResult(requestCode, arrayOf(*permissions), grantResults) }
     }
 
     override fun onDestroy() {
@@ -348,12 +348,12 @@ abstract class BaseScreenFragment<B : ViewBinding> :
         // simpleName is null for anonymous classes, so subclasses have to be named classes or this
         // throws.
         tracker.logScreen(this::class.simpleName!!)
-        (this as? ViewModelHost)?.resume(this)
+        (this as? ViewModelHost<*, *, *>)?.run { this@BaseScreenFragment.resume() }
     }
 
     override fun onPause() {
         super.onPause()
-        (this as? ViewModelHost)?.pause(this)
+        (this as? ViewModelHost<*, *, *>)?.run { this@BaseScreenFragment.pause() }
         // The overlay is removed on pause so it never stays over the screen after leaving it.
         progressView?.let { stopProgressView(it) }
     }

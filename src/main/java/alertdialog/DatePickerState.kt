@@ -1,0 +1,23 @@
+package alertdialog
+
+import effects.ViewEffect
+import java.util.Date
+
+/**
+ * A date picker for a screen to show: the date it opens on, and what a confirmed date does.
+ */
+data class DatePickerState(
+    val title: String,
+    val subtitle: String? = null,
+    val initialDate: Date = Date(),
+    val confirmText: String? = null,
+    val cancelText: String? = null,
+    val onDateSelected: (Date) -> Unit = {},
+    val onCancel: () -> Unit = EmptyAction,
+    val tag: String = "date_picker"
+) : ViewEffect, java.io.Serializable
+
+/** A single-choice dialog for a screen to show. */
+interface SingleSelectDialogState : ViewEffect {
+    val tag: String
+}

@@ -1,0 +1,13 @@
+package firebase
+
+import android.util.Log
+import logging.Logger2
+
+/**
+ * Screen analytics. Firebase is not part of this build, so each screen view goes to the app's log.
+ */
+class FirebaseLogger {
+    fun logScreen(screenName: String) {
+        Logger2.log(Log.INFO, "screen_view: $screenName", null)
+    }
+}

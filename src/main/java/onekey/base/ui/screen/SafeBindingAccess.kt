@@ -1,0 +1,3 @@
+package onekey.base.ui.screen
+
+typealias SafeBindingAccess<T> = ui.screen.ViewBindingHolder<T>
