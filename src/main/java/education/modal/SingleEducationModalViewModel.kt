@@ -12,7 +12,7 @@ import onekey.compose.controls.SingleEducationModalParams
  */
 class SingleEducationModalViewModel(
     appSettingsStore: AppSettingsStore,
-    private val params: SingleEducationModalParams,
+    val params: SingleEducationModalParams,
 ) : MviViewModel<SingleEducationModalState>(
     appSettingsStore,
     SingleEducationModalState(
@@ -44,7 +44,7 @@ class SingleEducationModalViewModel(
                 setState {
                     // Sets the flag after 3000 ms so the observing UI can react. delay suspends,
                     // so no thread is blocked during the wait.
-                    it.copy(shouldDismissAfterContentEnabled = true)
+                    copy(shouldDismissAfterContentEnabled = true)
                 }
             }
         }
