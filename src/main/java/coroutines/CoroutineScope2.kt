@@ -10,7 +10,8 @@ import kotlinx.coroutines.CoroutineScope
  */
 class CoroutineScope2(override val coroutineContext: CoroutineContext) : CoroutineScope
 
-class AppSettingsStore(override val coroutineContext: CoroutineContext) : CoroutineScope
+/** The main scope is the one that view models work in, and cancel when they are cleared. */
+typealias AppSettingsStore = scopes.ViewModelCoroutineScope
 
 class MainImmediateCoroutineScope(override val coroutineContext: CoroutineContext) : CoroutineScope
 

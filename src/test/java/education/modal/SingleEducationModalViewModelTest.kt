@@ -1,6 +1,8 @@
 package education.modal
 
 import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import com.ralvalia.onekey.core.di.modules.CoroutineScopeModule_ProvideMainCoroutineScopeFactory
 import java.time.Duration
 import kotlinx.coroutines.flow.launchIn
 import onekey.compose.controls.SingleEducationModalData
@@ -12,20 +14,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import scopes.ViewModelCoroutineScope
 
 @RunWith(RobolectricTestRunner::class)
 class SingleEducationModalViewModelTest {
     private val toggles = mutableListOf<Boolean>()
 
-    private fun viewModel(success: Boolean) = SingleEducationModalViewModel(
-        ViewModelCoroutineScope(),
-        SingleEducationModalParams(
+    private fun viewModel(success: Boolean) = SingleEducationModalViewModel_Factory.create(CoroutineScopeModule_ProvideMainCoroutineScopeFactory) {
+        SavedStateHandle(mapOf("single_education_modal_params" to SingleEducationModalParams(
             SingleEducationModalData(null, false, "Saved", "Your tool is set up.", null),
             true, true, true, "Done", false, "", false, "", false, null, false, false,
             success, false, false, emptyList(), {}, {}, {}, {}, { toggles += it },
-        ),
-    ).also { it.state.launchIn(it.coroutineScope) }
+        )))
+    }.get().also { it.state.launchIn(it.coroutineScope) }
 
     @Test
     fun successContentAsksToBeDismissedThreeSecondsLater() {

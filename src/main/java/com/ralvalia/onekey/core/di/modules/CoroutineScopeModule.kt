@@ -24,7 +24,6 @@ object CoroutineScopeModule {
         unconfined = Dispatchers.Unconfined,
     )
     private val defaultScope = CoroutineScope2(job + dispatchers.default)
-    private val mainScope = AppSettingsStore(job + dispatchers.main)
     private val mainImmediateScope = MainImmediateCoroutineScope(job + dispatchers.mainImmediate)
     private val ioScope = ToolCoroutineScope(job + dispatchers.io)
     private val unconfinedScope = UnconfinedCoroutineScope(job + dispatchers.unconfined)
@@ -32,7 +31,8 @@ object CoroutineScopeModule {
     fun provideCoroutineScope(): CoroutineScope = defaultScope
     fun provideDefaultCoroutineScope(): CoroutineScope2 = defaultScope
     fun provideDispatcherProvider(): DispatcherProvider = dispatchers
-    fun provideMainCoroutineScope(): AppSettingsStore = mainScope
+    /** A new scope on each call: the view model that gets it cancels it when it is cleared. */
+    fun provideMainCoroutineScope(): AppSettingsStore = AppSettingsStore(SupervisorJob() + dispatchers.main)
     fun provideMainImmediateCoroutineScope(): MainImmediateCoroutineScope = mainImmediateScope
     fun provideIOCoroutineScope(): ToolCoroutineScope = ioScope
     fun provideUnconfinedCoroutineScope(): UnconfinedCoroutineScope = unconfinedScope

@@ -25,8 +25,8 @@ class EducationModalViewModel_Factory(
       "Required parameter with name `education_modal_params` and type `onekey.compose.controls.EducationModalParams` is missing from SavedStateHandle."
     }
     val coroutineScope = coroutineScopeProvider.get()
-    // Only educationModalData goes into the state, and the other params fields are not used here.
-    return EducationModalViewModel(coroutineScope, EducationModalState(params.educationModalData))
+    // Only the pages go into the state, and the other params fields are not used here.
+    return EducationModalViewModel(coroutineScope, EducationModalViewState(params.elements))
   }
 
   companion object {
