@@ -71,7 +71,15 @@ object MissingPropertyErrors {
     fun plus(propertyName: String, jsonName: String, reader: JsonReader, errors: Set<Throwable>) =
         missingProperty(propertyName, jsonName, reader, errors)
 
+    fun missingProperty(propertyName: String, jsonName: String, reader: JsonReader, errors: Set<Throwable>) =
+        jsonerrors.missingProperty(propertyName, jsonName, reader, errors)
+
     @JvmName("missingErrorMessage")
     fun missingError(propertyName: String, jsonName: String, reader: JsonReader, errors: Set<String>) =
         missingProperty(propertyName, jsonName, reader, errors)
+}
+
+object NullPropertyErrors {
+    fun unexpectedNull(propertyName: String, jsonName: String, reader: JsonReader, errors: Set<Throwable>) =
+        jsonerrors.unexpectedNull(propertyName, jsonName, reader, errors)
 }

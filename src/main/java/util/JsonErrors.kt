@@ -5,3 +5,4 @@ typealias StringResolver = jsonerrors.StringResolver
 typealias HashUtils = jsonerrors.HashUtils
 typealias UnexpectedNullErrors = jsonerrors.UnexpectedNullErrors
 typealias MissingPropertyErrors = jsonerrors.MissingPropertyErrors
+typealias NullPropertyErrors = jsonerrors.NullPropertyErrors
