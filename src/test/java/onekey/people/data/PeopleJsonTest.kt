@@ -5,6 +5,7 @@ import com.squareup.moshi.Moshi
 import onekey.data.moshi.DurationMoshiAdapter
 import onekey.data.moshi.MoshiDateAdapter
 import onekey.data.moshi.di.MoshiModule
+import onekey.surveys.data.UserSegmentationRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test
@@ -30,6 +31,10 @@ class PeopleJsonTest {
         roundTrip("""{"userPersonId":7,"roleId":3,"revokeInvite":false}""", PersonInviteRequest(7, 3, false))
         roundTrip("""{"personId":7,"isActive":false}""", PersonStatusRequest(7, false))
         roundTrip("""{"firstName":"Ada","currentUserPassword":"pw","roleId":3}""", PersonRequest(firstName = "Ada", currentAdminPassword = "pw", roleId = 3))
+        roundTrip(
+            """{"completed":true,"timesSkipped":1,"primaryUsageType":"trade","usageGoalDeterTheft":false,"usageGoalCustomizeTools":true,"usageGoalOrganization":false,"usageGoalItemLocation":false,"usageGoalTeamCommunication":false,"usageGoalToolData":false,"usageGoalItemAssignment":false}""",
+            UserSegmentationRequest(true, 1, "trade", usageGoalCustomizeTools = true)
+        )
         assertEquals(
             PersonResponse(7, "Ada", null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, true),
             moshi.adapter(PersonResponse::class.java).fromJson("""{"personId":7,"personName":"Ada","isMe":true}""")
@@ -53,5 +58,9 @@ class PeopleJsonTest {
             moshi.adapter(PersonStatusRequest::class.java).fromJson("""{"personId":7}""")
         }
         assertEquals("com.squareup.moshi.JsonDataException: Required value 'isActive' missing at \$", status.message)
+        val survey = assertThrows(JsonDataException::class.java) {
+            moshi.adapter(UserSegmentationRequest::class.java).fromJson("""{"completed":true,"timesSkipped":0}""")
+        }
+        assertEquals("Required value 'primaryUsageType' missing at \$", survey.message)
     }
 }
