@@ -1,6 +1,7 @@
 package com.ralvalia.onekey.core.di.modules
 
-import android.content.Context
+import android.app.Application
+import app.preferences.SharedPreferencesProvider
 import android.content.SharedPreferences
 import app.signin.SignInUseCase
 import auth.SignInClient
@@ -9,6 +10,9 @@ import com.ralvalia.mymilwaukee.R
 import com.squareup.moshi.Moshi
 import javax.inject.Provider
 import okhttp3.OkHttpClient
+import onekey.data.moshi.DurationMoshiAdapter_Factory
+import onekey.data.moshi.MoshiDateAdapter_Factory
+import onekey.data.moshi.di.MoshiModule_Companion_ProvideMoshiFactory
 import registration.AccountService
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
@@ -21,10 +25,11 @@ import zalberel.WorkManagerInitializerFactory
  * The app's object graph, built by hand from the first commit's generated factories where the
  * generated component is missing. One instance lives in CoreApplication.
  */
-class AppComponent(context: Context) {
+class AppComponent(context: Application) {
 
-    val sharedPreferences: SharedPreferences =
-        context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
+    private val application = ApplicationModule_ProvideApplicationFactory(context)
+
+    val sharedPreferences: SharedPreferences = SharedPreferencesProvider(application).get()
 
     /**
      * A session is stored once sign-in succeeds and removed at sign-out.
@@ -46,11 +51,17 @@ class AppComponent(context: Context) {
         }
         .build()
 
+    val moshi: Moshi = MoshiModule_Companion_ProvideMoshiFactory.create(
+        Provider { emptySet() },
+        MoshiDateAdapter_Factory.create(),
+        DurationMoshiAdapter_Factory.create(),
+    ).get()
+
     val retrofit = C_2(
         Retrofit.Builder()
             .baseUrl(baseUrl)
             .client(httpClient)
-            .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))
+            .addConverterFactory(MoshiConverterFactory.create(moshi))
             .build()
     )
 
