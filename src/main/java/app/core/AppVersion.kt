@@ -1,0 +1,73 @@
+package app.core
+
+/**
+ * Compares the encoded codes. For example, "2.10.3" (21003) is at least "2.9" (20900).
+ */
+fun AppVersion.isAtLeastVersion(minimumAppVersion:String):Boolean
+{
+    val currentVersionCode = parseVersionCode(name)
+    val targetVersionCode = parseVersionCode(minimumAppVersion)
+    return currentVersionCode >= targetVersionCode
+}
+
+
+// Encodes "major.minor.patch" as major * 10000 + minor * 100 + patch; missing or non-numeric parts count as 0.
+internal fun parseVersionCode(versionName:String):Int
+{
+    val parts = versionName
+        .split(".")
+
+    val major = parts
+        .getOrNull(0)
+        ?.toIntOrNull()
+        ?: 0
+
+    val minor = parts
+        .getOrNull(1)
+        ?.toIntOrNull()
+        ?: 0
+
+    val patch = parts
+        .getOrNull(2)
+        ?.toIntOrNull()
+        ?: 0
+
+    // A part above 99 would spill into the next field's digits, so it is rejected with an
+    // IllegalArgumentException.
+    require(major in 0 .. 99 && minor in 0 .. 99 && patch in 0 .. 99)
+    {
+        "Invalid Version Name: $versionName"
+    }
+
+
+    return (major * 10_000) + (minor * 100) + patch
+}
+
+/**
+ * The installed app: its version, the region it is built for and the environment it talks to.
+ */
+interface AppVersion
+{
+    val code: Int
+    val name: String
+    val region: Region
+    val environment: Environment2
+    val isAnz: Boolean
+    val isEmea: Boolean
+    val isNa: Boolean
+    val isAnzOrEmea: Boolean
+    val isProduction: Boolean
+
+    /** The service center's links exist for North America only. */
+    fun isServiceCenterAvailable(): Boolean = isNa
+
+    enum class Region
+    {
+        NA, EMEA, ANZ
+    }
+
+    enum class Environment2
+    {
+        DEVELOPMENT, PRODUCTION
+    }
+}
