@@ -61,6 +61,9 @@ interface AppVersion
     /** The service center's links exist for North America only. */
     fun isServiceCenterAvailable(): Boolean = isNa
 
+    /** Builds for EMEA and ANZ, which measure in metric units as Canada does. */
+    fun isPrimaryBuild(): Boolean = isAnzOrEmea
+
     enum class Region
     {
         NA, EMEA, ANZ

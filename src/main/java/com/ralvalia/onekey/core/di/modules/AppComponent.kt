@@ -1,7 +1,12 @@
 package com.ralvalia.onekey.core.di.modules
 
 import android.app.Application
+import app.preferences.PreferenceStore
 import app.preferences.SharedPreferencesProvider
+import app.prefs.SharedPreferencesStoreProvider
+import app.versioning.AppPreferencesImplFactory
+import app.versioning.VersionCheckInitializerFactory
+import qp.InstallRecordFactory
 import android.content.SharedPreferences
 import app.signin.SignInUseCase
 import auth.SignInClient
@@ -73,8 +78,17 @@ class AppComponent(context: Application) {
 
     private val workerFactory = AppWorkerFactory()
 
+    private val sharedPreferencesStore = SharedPreferencesStoreProvider(Provider { sharedPreferences })
+
+    val preferenceStore = Provider<PreferenceStore> { sharedPreferencesStore.get() }
+
+    val appVersion = ApplicationTypeModule_Companion_ProvideAppVersionFactory(application)
+
+    val appPreferences = AppPreferencesImplFactory(preferenceStore, appVersion, CoroutineScopeModule_ProvideIOCoroutineScopeFactory)
+
     val initializers: List<Initializer> = listOf(
         WorkManagerInitializerFactory(Provider { emptySet() }, Provider { workerFactory }).get(),
+        VersionCheckInitializerFactory(appPreferences, InstallRecordFactory(preferenceStore), appVersion).get(),
     )
 
     companion object {

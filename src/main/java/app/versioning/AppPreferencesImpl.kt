@@ -32,11 +32,11 @@ class AppPreferencesImpl(
 	class ScanUuidDelegate(val privateStore: PreferenceStore, val default: LinkedHashSet<String>) : ReadWriteProperty<Any?, Set<String>> {
 		override fun getValue(thisRef: Any?, property: KProperty<*>): Set<String> {
 			@Suppress("UNCHECKED_CAST")
-			return privateStore.get(Set::class.java, SERVICE_UUIDS_KEY) as Set<String>? ?: default
+			return privateStore.getValue(Set::class.java, SERVICE_UUIDS_KEY) as Set<String>? ?: default
 		}
 
 		override fun setValue(thisRef: Any?, property: KProperty<*>, value: Set<String>) {
-			privateStore.put(value, SERVICE_UUIDS_KEY)
+			privateStore.putValue(value, SERVICE_UUIDS_KEY)
 		}
 	}
 
@@ -77,11 +77,11 @@ class AppPreferencesImpl(
 	 */
 	override fun isTrayNotificationIgnored(entryId: Int): Boolean {
 		val key = "tray_notification_ignored$entryId"
-		return store.get(Boolean::class.javaObjectType, key) ?: false
+		return preferenceStore.getValue(Boolean::class.javaObjectType, key) as Boolean? ?: false
 	}
 
 	override fun ignoreTrayNotification(entryId: Int) {
 		val key = "tray_notification_ignored$entryId"
-		store.put(true, key)
+		preferenceStore.putValue(true, key)
 	}
 }

@@ -6,11 +6,11 @@ import android.content.SharedPreferences
 
 class SharedPreferencesStoreProvider(
     private val preferencesProvider: a_2<SharedPreferences>,
-) : d_2 {
+) : d_2<SharedPreferencesStore> {
     /**
      * Each call wraps the supplied preferences in a new store.
      */
-    override fun get(): Any {
+    override fun get(): SharedPreferencesStore {
         val preferences = preferencesProvider.get()
         return SharedPreferencesStore(preferences)
     }

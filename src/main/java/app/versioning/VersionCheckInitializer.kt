@@ -17,13 +17,13 @@ class VersionCheckInitializer(
 
 	override fun apply(context: Context) {
 		val storedVersion = preferences.lastDetectedAppVersion
-		if (storedVersion == null || storedVersion != appVersion.code()) {
+		if (storedVersion == null || storedVersion != appVersion.code) {
 			// We have a new version, let app know it needs to perform permutations
 			preferences.needPermutationsAndFeaturesUpdate = true
 		}
 
 		// Update the app version with current code
-		preferences.lastDetectedAppVersion = appVersion.code()
+		preferences.lastDetectedAppVersion = appVersion.code
 
 		// An install date at epoch zero counts as never recorded, so only the first such run
 		// stamps the current time and later runs keep it.

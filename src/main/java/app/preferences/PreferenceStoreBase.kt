@@ -1,0 +1,28 @@
+package app.preferences
+
+import kotlin.properties.ReadWriteProperty
+import kotlin.reflect.KProperty
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Base of the stores kept in a PreferenceStore: typed properties under fixed keys, and the
+ * store's scope for the work that they start.
+ */
+abstract class PreferenceStoreBase(
+    protected val preferenceStore: PreferenceStore,
+    coroutineScope: CoroutineScope,
+) : CoroutineScope by coroutineScope {
+
+    protected fun booleanPreference(key: String, defaultValue: Boolean): ReadWriteProperty<Any?, Boolean> =
+        preference(key, defaultValue, Boolean::class.javaObjectType)
+
+    protected fun intPreference(defaultValue: Int, key: String): ReadWriteProperty<Any?, Int> =
+        preference(key, defaultValue, Int::class.javaObjectType)
+
+    private fun <T : Any> preference(key: String, defaultValue: T, type: Class<T>) = object : ReadWriteProperty<Any?, T> {
+        override fun getValue(thisRef: Any?, property: KProperty<*>): T =
+            type.cast(preferenceStore.getValue(type, key)) ?: defaultValue
+
+        override fun setValue(thisRef: Any?, property: KProperty<*>, value: T) = preferenceStore.putValue(value, key)
+    }
+}

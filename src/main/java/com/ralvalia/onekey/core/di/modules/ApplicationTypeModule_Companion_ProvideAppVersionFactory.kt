@@ -1,0 +1,28 @@
+package com.ralvalia.onekey.core.di.modules
+
+import G9.d_2
+import android.app.Application
+import androidx.core.content.pm.PackageInfoCompat
+import app.core.AppVersion
+import app.core.AppVersionImpl
+import javax.inject.Provider
+
+/**
+ * The installed app's version from its package, built for North America and talking to a
+ * development backend (the stand-in on this machine).
+ */
+class ApplicationTypeModule_Companion_ProvideAppVersionFactory(
+    private val applicationProvider: Provider<Application>,
+) : d_2<AppVersion> {
+    override fun get(): AppVersion {
+        val application = applicationProvider.get()
+        val info = application.packageManager.getPackageInfo(application.packageName, 0)
+        return AppVersionImpl(
+            code = PackageInfoCompat.getLongVersionCode(info).toInt(),
+            name = info.versionName.orEmpty(),
+            tlsKey = "",
+            region = AppVersion.Region.NA,
+            environment = AppVersion.Environment2.DEVELOPMENT,
+        )
+    }
+}
