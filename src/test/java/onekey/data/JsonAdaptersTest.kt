@@ -10,7 +10,26 @@ import onekey.data.moshi.di.MoshiModule
 import onekey.data.primitive.ProductIdMoshiAdapter
 import onekey.data.servicerecordupload.ServiceRecordUploadResponse
 import onekey.data.userquestions.UserAnswer
+import onekey.data.primitive.ProductId
+import onekey.tools.moded.values.featureitem.AlternateSetting
+import onekey.tools.moded.values.featureitem.DefaultModeSetup
+import onekey.tools.moded.values.featureitem.DefaultModeSetupFeature
+import onekey.tools.moded.values.featureitem.Feature
+import onekey.tools.moded.values.featureitem.FeatureItemEntity
+import onekey.tools.moded.values.featureitem.FeatureItemResponse
+import onekey.tools.moded.values.featureitem.FeatureSetting
 import onekey.tools.moded.values.featureitem.FeatureStaticSetting
+import onekey.tools.moded.values.featureitem.Setup
+import onekey.tools.moded.values.permutation.Permutation
+import onekey.tools.moded.values.permutation.PermutationAlternateSetting
+import onekey.tools.moded.values.permutation.PermutationBlade
+import onekey.tools.moded.values.permutation.PermutationItemEntity
+import onekey.tools.moded.values.permutation.PermutationKey
+import onekey.tools.moded.values.permutation.PermutationMaterial
+import onekey.tools.moded.values.permutation.PermutationMaterialCategory
+import onekey.tools.moded.values.permutation.PermutationMaterialSize
+import onekey.tools.moded.values.permutation.PermutationOptions
+import onekey.tools.moded.values.permutation.PermutationSetting
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test
@@ -67,6 +86,39 @@ class JsonAdaptersTest {
             DtwEventRequest(3, true, 1, "g-1", 10, 20, 15, 16, 0, 1700000000, true, false, false, "Mode 1")
         )
         roundTrip("""{"name":"speed","bytes":[1,2],"value":3}""", FeatureStaticSetting("speed", intArrayOf(1, 2), 3))
+        // A response nests every feature item adapter: entity, feature, settings, setup and default mode setup.
+        roundTrip(
+            """{"items":[{"productId":7,"modelNumber":"2853-20","featureSetVersion":2,"isDefault":true,"ixdaVexId":3,"eventsPerServicePeriod":100,""" +
+                """"features":[{"featureId":1,"isEnabledByDefault":true,"name":"Speed","wirelessFeatureId":"01","staticSettings":[],""" +
+                """"settings":[{"name":"level","bytes":[0,1],"uiLow":"Low","low":0,"high":10,"increment":1,"default":5,"alternateSettings":{"value":"off"}}]}],""" +
+                """"setups":[{"name":"Setup","setupId":4,"interfaceId":2,"primarySetupFeatures":[1],"optionalSetupFeatures":[],"supportedMeasures":1,"minimumClientVersion":3}],""" +
+                """"defaultModeSetups":[{"modeAddress":"71D1","interfaceId":2,"setupId":4,"name":"Default","setupData":9,"features":[{"featureId":1,"on":true}]}]}]}""",
+            FeatureItemResponse(listOf(FeatureItemEntity(
+                ProductId(7), "2853-20", 2, true, null, 3, 100,
+                listOf(Feature(1, true, "Speed", "01", emptyList(), listOf(
+                    FeatureSetting("level", intArrayOf(0, 1), "Low", null, 0, 10, 1, 5, AlternateSetting("off"))
+                ))),
+                listOf(Setup("Setup", 4, 2, intArrayOf(1), intArrayOf(), 1, null, 3, null)),
+                listOf(DefaultModeSetup("71D1", 2, 4, "Default", 9, listOf(DefaultModeSetupFeature("""{"featureId":1,"on":true}""")))),
+            )))
+        )
+        // An entity nests every permutation adapter: permutation, key, options, settings, alternate settings and blade.
+        roundTrip(
+            """{"id":1,"permutationDataId":2,"featureIds":[3,4],"lastUpdatedOn":"2024-01-02","unitOfMeasure":0,"options":{"gauge":["16","18"],"length":["1"]},""" +
+                """"permutations":[{"id":5,"key":{"gauge":"16","length":"1"},"settings":[{"numberValue":2.5},{}],"alternate-settings":{"speed-selector":3,""" +
+                """"materialCategory":{"id":1},"material":{"name":"Steel"},"blade":{"description":"Fine","isBest":true,"bladeCodes":["A1"],"name":"Blade","sortOrder":1},""" +
+                """"materialSize":{"size":"1/2"}}}]}""",
+            PermutationItemEntity(
+                1, 2, listOf(3, 4), "2024-01-02", 0, PermutationOptions(gauge = listOf("16", "18"), length = listOf("1")),
+                listOf(Permutation(
+                    5, PermutationKey(gauge = "16", length = "1"), listOf(PermutationSetting(2.5), PermutationSetting(null)),
+                    PermutationAlternateSetting(
+                        3, null, PermutationMaterialCategory("""{"id":1}"""), PermutationMaterial("""{"name":"Steel"}"""),
+                        PermutationBlade("Fine", true, listOf("A1"), "Blade", 1), PermutationMaterialSize("""{"size":"1/2"}"""),
+                    ),
+                )),
+            )
+        )
     }
 
     @Test
@@ -100,6 +152,22 @@ class JsonAdaptersTest {
             moshi.adapter(DtwEventRequest::class.java).fromJson("""{"groupGuid":"g"}""")
         }
         assertEquals(13, event.message!!.lines().size)
+    }
+
+    @Test
+    fun adaptersThatGatherExceptionsFailWithEachOneOnItsLine() {
+        val setting = assertThrows(JsonDataException::class.java) {
+            moshi.adapter(FeatureSetting::class.java).fromJson(
+                """{"name":null,"bytes":[],"low":0,"increment":1,"default":0,"alternateSettings":{}}"""
+            )
+        }
+        assertEquals(
+            listOf(
+                "com.squareup.moshi.JsonDataException: Non-null value 'name' was null at \$.name",
+                "com.squareup.moshi.JsonDataException: Required value 'high' missing at \$",
+            ).joinToString("\n"),
+            setting.message
+        )
     }
 
     @Test

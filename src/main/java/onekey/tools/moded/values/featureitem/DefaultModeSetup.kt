@@ -1,0 +1,18 @@
+package onekey.tools.moded.values.featureitem
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/**
+ * A mode setup that a tool starts with. Only setupData may be null or missing; the JSON names
+ * interfaceId and setupId are read into interfaceIdValue and setupIdValue.
+ */
+@JsonClass(generateAdapter = true)
+data class DefaultModeSetup(
+  @Json(name = "modeAddress") val modeAddress: String,
+  @Json(name = "interfaceId") val interfaceIdValue: Int,
+  @Json(name = "setupId") val setupIdValue: Int,
+  @Json(name = "name") val name: String,
+  @Json(name = "setupData") val setupData: Int?,
+  @Json(name = "features") val features: List<DefaultModeSetupFeature>,
+)

@@ -1,0 +1,6 @@
+package units2
+
+/** Orders names as SQLite's default collation does: by their characters, case counted. */
+object SqlText {
+    fun compare(a: String, b: String): Int = a.compareTo(b)
+}
