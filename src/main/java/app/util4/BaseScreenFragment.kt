@@ -107,7 +107,7 @@ abstract class BaseScreenFragment<B : ViewBinding> :
     override val screenContext: Context
         get() = requireContext()
 
-    protected val fragmentFactory: AppFragmentFactory by lazy {
+    override val fragmentFactory: AppFragmentFactory by lazy {
         // single() throws unless exactly one BaseFragmentComponent is registered in
         // ComponentHolder, the first time this is read. The same holds for the other lazily
         // resolved factories below.
