@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBindings
 import databinding.VerticalArrowButtonBinding
-import extensions.setVisible
+import viewext.setVisible
 
 /**
  * Builds its content by hand in the only constructor, which takes attributes, so it is meant to be
