@@ -96,7 +96,7 @@ class MaintenanceMessageView(
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
     init {
-        layoutParams = LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT)
+        layoutParams = LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 
         // Setting default theme values
         setBackgroundColor(ColorResolver.getColor(R.color.maintenance_message_warning_background_color, getContext()))
