@@ -1,16 +1,15 @@
 package onekey.data
 
+import com.ralvalia.onekey.core.CoreApplication
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
+import onekey.data.dtwevent.DtwEvent
 import onekey.data.dtwevent.DtwEventRequest
-import onekey.data.moshi.DurationMoshiAdapter
-import onekey.data.moshi.MoshiDateAdapter
-import onekey.data.moshi.NullableIntAdapter
-import onekey.data.moshi.di.MoshiModule
-import onekey.data.primitive.ProductIdMoshiAdapter
+import onekey.data.primitive.ProductId
+import onekey.data.servicelogger.AdaptiveFeatureChangedLog
+import onekey.data.servicelogger.ServiceLog.EventType
 import onekey.data.servicerecordupload.ServiceRecordUploadResponse
 import onekey.data.userquestions.UserAnswer
-import onekey.data.primitive.ProductId
 import onekey.tools.moded.values.featureitem.AlternateSetting
 import onekey.tools.moded.values.featureitem.DefaultModeSetup
 import onekey.tools.moded.values.featureitem.DefaultModeSetupFeature
@@ -36,15 +35,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import time.Seconds
-import time.SecondsMoshiAdapter
 
 @RunWith(RobolectricTestRunner::class)
 class JsonAdaptersTest {
-    private val moshi: Moshi = MoshiModule.provideMoshi(
-        setOf(ProductIdMoshiAdapter(), NullableIntAdapter(), SecondsMoshiAdapter()),
-        MoshiDateAdapter(),
-        DurationMoshiAdapter(),
-    )
+    /** The app's own Moshi, as its object graph builds it at the start. */
+    private val moshi: Moshi = CoreApplication.instance.appComponent.moshi
 
     private inline fun <reified T : Any> roundTrip(json: String, expected: T) {
         val adapter = moshi.adapter(T::class.java)
@@ -86,6 +81,28 @@ class JsonAdaptersTest {
             DtwEventRequest(3, true, 1, "g-1", 10, 20, 15, 16, 0, 1700000000, true, false, false, "Mode 1")
         )
         roundTrip("""{"name":"speed","bytes":[1,2],"value":3}""", FeatureStaticSetting("speed", intArrayOf(1, 2), 3))
+        roundTrip(
+            """{"applicationId":3,"timestamp":1700000000,"targetTorque":15,"measuredTorque":16,"units":0,"lowerBound":10,"upperBound":20,"group":1,""" +
+                """"groupGuid":"g-1","passed":true,"certified":false,"calibrated":true,"openGroup":false,"modeName":"Mode 1"}""",
+            DtwEvent(3, Seconds(1700000000), 15, 16, 0, 10, 20, 1, "g-1", true, false, true, false, "Mode 1")
+        )
+        roundTrip(
+            """{"eventType":"adaptiveFeatureChanged","eventId":2,"productId":7,"serialId":16,"modeAddress":113,"fullAdaptiveModeDataSavedToTool":"0A0B",""" +
+                """"featureId":"12","settingAtStartOfInteraction":"01","settingAtDisconnection":"02"}""",
+            AdaptiveFeatureChangedLog(EventType.ADAPTIVE_FEATURE_CHANGED, 2, ProductId(7), 16, 113, "0A0B", "12", "01", "02")
+        )
+        // The request nests the log event adapter.
+        roundTrip(
+            """{"Events":[{"type":"connect","payload":{"mpbid":"00AB000123"}}],"Client":{"app":"mobile","version":"1.0"}}""",
+            CreateEventRequest(
+                listOf(LogEvent("connect", LogEventPayload("""{"mpbid":"00AB000123"}"""))),
+                Client("""{"app":"mobile","version":"1.0"}"""),
+            )
+        )
+        roundTrip(
+            """{"message":"OK","error":false,"data":[{"address":"0010","length":4}]}""",
+            ToolMemoryMapResponse("OK", false, listOf(MemoryMapDataResponse("""{"address":"0010","length":4}""")))
+        )
         // A response nests every feature item adapter: entity, feature, settings, setup and default mode setup.
         roundTrip(
             """{"items":[{"productId":7,"modelNumber":"2853-20","featureSetVersion":2,"isDefault":true,"ixdaVexId":3,"eventsPerServicePeriod":100,""" +

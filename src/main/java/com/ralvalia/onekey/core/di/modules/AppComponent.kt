@@ -8,10 +8,17 @@ import auth.SignInService
 import com.ralvalia.mymilwaukee.R
 import com.squareup.moshi.Moshi
 import javax.inject.Provider
+import onekey.data.moshi.DurationMoshiAdapter_Factory
+import onekey.data.moshi.MoshiDateAdapter_Factory
+import onekey.data.moshi.NullableIntAdapter_Factory
+import onekey.data.moshi.di.MoshiModule_Companion_ProvideMoshiFactory
+import onekey.data.primitive.ProductIdMoshiAdapter_Factory
+import onekey.data.primitive.ToolIdV1Adapter_Factory
 import okhttp3.OkHttpClient
 import registration.AccountService
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
+import time.SecondsMoshiAdapter
 import ru.C_2
 import ui.Initializer
 import worker.AppWorkerFactory
@@ -46,11 +53,25 @@ class AppComponent(context: Context) {
         }
         .build()
 
+    /**
+     * The API's JSON: the generated model adapters, with every Moshi adapter object of the app.
+     */
+    val moshi: Moshi = MoshiModule_Companion_ProvideMoshiFactory.provideMoshi(
+        setOf(
+            ProductIdMoshiAdapter_Factory.newInstance(),
+            ToolIdV1Adapter_Factory.newInstance(),
+            NullableIntAdapter_Factory.newInstance(),
+            SecondsMoshiAdapter(),
+        ),
+        MoshiDateAdapter_Factory.newInstance(),
+        DurationMoshiAdapter_Factory.newInstance(),
+    )
+
     val retrofit = C_2(
         Retrofit.Builder()
             .baseUrl(baseUrl)
             .client(httpClient)
-            .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))
+            .addConverterFactory(MoshiConverterFactory.create(moshi))
             .build()
     )
 
