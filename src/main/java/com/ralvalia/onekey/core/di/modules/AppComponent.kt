@@ -1,6 +1,12 @@
 package com.ralvalia.onekey.core.di.modules
 
-import android.content.Context
+import android.app.Application
+import app.preferences.PreferenceStore
+import app.preferences.SharedPreferencesProvider
+import app.prefs.SharedPreferencesStoreProvider
+import app.versioning.AppPreferencesImplFactory
+import app.versioning.VersionCheckInitializerFactory
+import qp.InstallRecordFactory
 import android.content.SharedPreferences
 import app.signin.SignInUseCase
 import auth.SignInClient
@@ -28,10 +34,11 @@ import zalberel.WorkManagerInitializerFactory
  * The app's object graph, built by hand from the first commit's generated factories where the
  * generated component is missing. One instance lives in CoreApplication.
  */
-class AppComponent(context: Context) {
+class AppComponent(context: Application) {
 
-    val sharedPreferences: SharedPreferences =
-        context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
+    private val application = ApplicationModule_ProvideApplicationFactory(context)
+
+    val sharedPreferences: SharedPreferences = SharedPreferencesProvider(application).get()
 
     /**
      * A session is stored once sign-in succeeds and removed at sign-out.
@@ -56,16 +63,18 @@ class AppComponent(context: Context) {
     /**
      * The API's JSON: the generated model adapters, with every Moshi adapter object of the app.
      */
-    val moshi: Moshi = MoshiModule_Companion_ProvideMoshiFactory.provideMoshi(
-        setOf(
-            ProductIdMoshiAdapter_Factory.newInstance(),
-            ToolIdV1Adapter_Factory.newInstance(),
-            NullableIntAdapter_Factory.newInstance(),
-            SecondsMoshiAdapter(),
-        ),
-        MoshiDateAdapter_Factory.newInstance(),
-        DurationMoshiAdapter_Factory.newInstance(),
-    )
+    val moshi: Moshi = MoshiModule_Companion_ProvideMoshiFactory.create(
+        Provider {
+            setOf(
+                ProductIdMoshiAdapter_Factory.newInstance(),
+                ToolIdV1Adapter_Factory.newInstance(),
+                NullableIntAdapter_Factory.newInstance(),
+                SecondsMoshiAdapter(),
+            )
+        },
+        MoshiDateAdapter_Factory.create(),
+        DurationMoshiAdapter_Factory.create(),
+    ).get()
 
     val retrofit = C_2(
         Retrofit.Builder()
@@ -83,8 +92,17 @@ class AppComponent(context: Context) {
 
     private val workerFactory = AppWorkerFactory()
 
+    private val sharedPreferencesStore = SharedPreferencesStoreProvider(Provider { sharedPreferences })
+
+    val preferenceStore = Provider<PreferenceStore> { sharedPreferencesStore.get() }
+
+    val appVersion = ApplicationTypeModule_Companion_ProvideAppVersionFactory(application)
+
+    val appPreferences = AppPreferencesImplFactory(preferenceStore, appVersion, CoroutineScopeModule_ProvideIOCoroutineScopeFactory)
+
     val initializers: List<Initializer> = listOf(
         WorkManagerInitializerFactory(Provider { emptySet() }, Provider { workerFactory }).get(),
+        VersionCheckInitializerFactory(appPreferences, InstallRecordFactory(preferenceStore), appVersion).get(),
     )
 
     companion object {
