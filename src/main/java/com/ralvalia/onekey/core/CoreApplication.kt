@@ -1,6 +1,8 @@
 package com.ralvalia.onekey.core
 
 import android.app.Application
+import app.registry.NearbyDevicesRegistry
+import slider.ComponentHolder
 import com.ralvalia.onekey.core.di.modules.AppComponent
 
 /**
@@ -15,7 +17,12 @@ open class CoreApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        APP_CONTEXT = this
         appComponent = AppComponent(this)
+        // Registries are static; a new Application (each Robolectric test makes one) starts them anew.
+        ComponentHolder.components.clear()
+        NearbyDevicesRegistry.components.clear()
+        NearbyDevicesRegistry.components.add(appComponent)
         appComponent.initializers.sortedBy { it.priority }.forEach { it.apply(this) }
     }
 

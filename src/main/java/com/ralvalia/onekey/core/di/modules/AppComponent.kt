@@ -3,12 +3,18 @@ package com.ralvalia.onekey.core.di.modules
 import android.content.Context
 import android.content.SharedPreferences
 import app.signin.SignInUseCase
+import app.util4.BaseFragmentComponent
+import app.viewmodel.AppComponentInitializer
 import auth.SignInClient
 import auth.SignInService
 import com.ralvalia.mymilwaukee.R
 import com.squareup.moshi.Moshi
+import firebase.FirebaseLogger
+import fragments.AppFragmentFactory
 import javax.inject.Provider
 import okhttp3.OkHttpClient
+import pickers.DatePickerSheet
+import pickers.SingleSelectDialog
 import registration.AccountService
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
@@ -21,7 +27,7 @@ import zalberel.WorkManagerInitializerFactory
  * The app's object graph, built by hand from the first commit's generated factories where the
  * generated component is missing. One instance lives in CoreApplication.
  */
-class AppComponent(context: Context) {
+class AppComponent(context: Context) : BaseFragmentComponent {
 
     val sharedPreferences: SharedPreferences =
         context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
@@ -63,8 +69,23 @@ class AppComponent(context: Context) {
     private val workerFactory = AppWorkerFactory()
 
     val initializers: List<Initializer> = listOf(
+        AppComponentInitializer(),
         WorkManagerInitializerFactory(Provider { emptySet() }, Provider { workerFactory }).get(),
     )
+
+    override val mainImmediateCoroutineScope = CoroutineScopeModule.provideMainImmediateCoroutineScope()
+
+    private val screenTracker = FirebaseLogger()
+
+    override fun fragmentFactory() = AppFragmentFactory()
+
+    override fun singleSelectDialogFactory() = SingleSelectDialog.Factory { state ->
+        throw UnsupportedOperationException("no single-select dialog for ${state.tag}")
+    }
+
+    override fun datePickerSheetFactory() = DatePickerSheet.factory
+
+    override fun screenTracker() = screenTracker
 
     companion object {
         const val API_BASE_URL = "api_base_url"

@@ -4,7 +4,7 @@ import N9.w_2
 import android.content.Context
 import app.di.ComponentStore
 import app.registry.NearbyDevicesRegistry
-import app.startup.StartupTask
+import ui.Initializer as StartupTask
 import com.ralvalia.onekey.core.di.modules.AppComponent
 
 class AppComponentInitializer : StartupTask {

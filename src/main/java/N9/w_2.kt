@@ -1,0 +1,12 @@
+package N9
+
+/** Kotlin's collection functions, under the names the first commit's callers give them. */
+object w_2 {
+    /** The first element, or null when there is none. */
+    @JvmStatic
+    fun <T> q0(list: List<T>): T? = list.firstOrNull()
+
+    /** The only element; throws unless there is exactly one. */
+    @JvmStatic
+    fun <T> H0(list: List<T>): T = list.single()
+}
