@@ -1,6 +1,12 @@
 package com.ralvalia.onekey.core.di.modules
 
-import android.content.Context
+import android.app.Application
+import app.preferences.PreferenceStore
+import app.preferences.SharedPreferencesProvider
+import app.prefs.SharedPreferencesStoreProvider
+import app.versioning.AppPreferencesImplFactory
+import app.versioning.VersionCheckInitializerFactory
+import qp.InstallRecordFactory
 import android.content.SharedPreferences
 import app.signin.SignInUseCase
 import app.util4.BaseFragmentComponent
@@ -13,6 +19,9 @@ import firebase.FirebaseLogger
 import fragments.AppFragmentFactory
 import javax.inject.Provider
 import okhttp3.OkHttpClient
+import onekey.data.moshi.DurationMoshiAdapter_Factory
+import onekey.data.moshi.MoshiDateAdapter_Factory
+import onekey.data.moshi.di.MoshiModule_Companion_ProvideMoshiFactory
 import pickers.DatePickerSheet
 import pickers.SingleSelectDialog
 import registration.AccountService
@@ -27,10 +36,11 @@ import zalberel.WorkManagerInitializerFactory
  * The app's object graph, built by hand from the first commit's generated factories where the
  * generated component is missing. One instance lives in CoreApplication.
  */
-class AppComponent(context: Context) : BaseFragmentComponent {
+class AppComponent(context: Application) : BaseFragmentComponent {
 
-    val sharedPreferences: SharedPreferences =
-        context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE)
+    private val application = ApplicationModule_ProvideApplicationFactory(context)
+
+    val sharedPreferences: SharedPreferences = SharedPreferencesProvider(application).get()
 
     /**
      * A session is stored once sign-in succeeds and removed at sign-out.
@@ -52,11 +62,17 @@ class AppComponent(context: Context) : BaseFragmentComponent {
         }
         .build()
 
+    val moshi: Moshi = MoshiModule_Companion_ProvideMoshiFactory.create(
+        Provider { emptySet() },
+        MoshiDateAdapter_Factory.create(),
+        DurationMoshiAdapter_Factory.create(),
+    ).get()
+
     val retrofit = C_2(
         Retrofit.Builder()
             .baseUrl(baseUrl)
             .client(httpClient)
-            .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().build()))
+            .addConverterFactory(MoshiConverterFactory.create(moshi))
             .build()
     )
 
@@ -68,9 +84,18 @@ class AppComponent(context: Context) : BaseFragmentComponent {
 
     private val workerFactory = AppWorkerFactory()
 
+    private val sharedPreferencesStore = SharedPreferencesStoreProvider(Provider { sharedPreferences })
+
+    val preferenceStore = Provider<PreferenceStore> { sharedPreferencesStore.get() }
+
+    val appVersion = ApplicationTypeModule_Companion_ProvideAppVersionFactory(application)
+
+    val appPreferences = AppPreferencesImplFactory(preferenceStore, appVersion, CoroutineScopeModule_ProvideIOCoroutineScopeFactory)
+
     val initializers: List<Initializer> = listOf(
         AppComponentInitializer(),
         WorkManagerInitializerFactory(Provider { emptySet() }, Provider { workerFactory }).get(),
+        VersionCheckInitializerFactory(appPreferences, InstallRecordFactory(preferenceStore), appVersion).get(),
     )
 
     override val mainImmediateCoroutineScope = CoroutineScopeModule.provideMainImmediateCoroutineScope()
