@@ -9,10 +9,14 @@ import app.versioning.VersionCheckInitializerFactory
 import qp.InstallRecordFactory
 import android.content.SharedPreferences
 import app.signin.SignInUseCase
+import app.util4.BaseFragmentComponent
+import app.viewmodel.AppComponentInitializer
 import auth.SignInClient
 import auth.SignInService
 import com.ralvalia.mymilwaukee.R
 import com.squareup.moshi.Moshi
+import firebase.FirebaseLogger
+import fragments.AppFragmentFactory
 import javax.inject.Provider
 import onekey.data.moshi.DurationMoshiAdapter_Factory
 import onekey.data.moshi.MoshiDateAdapter_Factory
@@ -21,6 +25,8 @@ import onekey.data.moshi.di.MoshiModule_Companion_ProvideMoshiFactory
 import onekey.data.primitive.ProductIdMoshiAdapter_Factory
 import onekey.data.primitive.ToolIdV1Adapter_Factory
 import okhttp3.OkHttpClient
+import pickers.DatePickerSheet
+import pickers.SingleSelectDialog
 import registration.AccountService
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
@@ -34,7 +40,7 @@ import zalberel.WorkManagerInitializerFactory
  * The app's object graph, built by hand from the first commit's generated factories where the
  * generated component is missing. One instance lives in CoreApplication.
  */
-class AppComponent(context: Application) {
+class AppComponent(context: Application) : BaseFragmentComponent {
 
     private val application = ApplicationModule_ProvideApplicationFactory(context)
 
@@ -101,9 +107,24 @@ class AppComponent(context: Application) {
     val appPreferences = AppPreferencesImplFactory(preferenceStore, appVersion, CoroutineScopeModule_ProvideIOCoroutineScopeFactory)
 
     val initializers: List<Initializer> = listOf(
+        AppComponentInitializer(),
         WorkManagerInitializerFactory(Provider { emptySet() }, Provider { workerFactory }).get(),
         VersionCheckInitializerFactory(appPreferences, InstallRecordFactory(preferenceStore), appVersion).get(),
     )
+
+    override val mainImmediateCoroutineScope = CoroutineScopeModule.provideMainImmediateCoroutineScope()
+
+    private val screenTracker = FirebaseLogger()
+
+    override fun fragmentFactory() = AppFragmentFactory()
+
+    override fun singleSelectDialogFactory() = SingleSelectDialog.Factory { state ->
+        throw UnsupportedOperationException("no single-select dialog for ${state.tag}")
+    }
+
+    override fun datePickerSheetFactory() = DatePickerSheet.factory
+
+    override fun screenTracker() = screenTracker
 
     companion object {
         const val API_BASE_URL = "api_base_url"
