@@ -1,4 +1,4 @@
 package person.model
 
-/** Where people are synced from, handed to PersonsImpl as its API service. */
+/** What the people that a sync brings are written through, handed to PersonsImpl as its API service. */
 interface PersonApi

@@ -28,6 +28,8 @@ data class PersonListSummary(
     val roleName: String?,
     val originalRoleId: Long?,
     val isCurrentAccount: Boolean?,
+    val phone: String? = null,
+    val email: String? = null,
 ) : PersonInfo {
     /**
      * Declared in the body, so equals, hashCode, copy and toString ignore cachedTag.

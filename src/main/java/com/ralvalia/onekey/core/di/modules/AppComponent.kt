@@ -9,9 +9,14 @@ import com.ralvalia.mymilwaukee.R
 import com.squareup.moshi.Moshi
 import javax.inject.Provider
 import okhttp3.OkHttpClient
+import person.model.PersonDatabase
+import person.model.PersonsImpl
+import person.model.PersonsImplFactory
 import registration.AccountService
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
+import rolepermissions.RolePermissions
+import rolepermissions.RolePermissionsFactory
 import ru.C_2
 import ui.Initializer
 import worker.AppWorkerFactory
@@ -59,6 +64,16 @@ class AppComponent(context: Context) {
     val signInUseCase = SignInUseCase(signInClient, sharedPreferences)
 
     val accountService = AccountService(signInClient)
+
+    private val personDatabase = PersonDatabase(context)
+
+    val persons: PersonsImpl = PersonsImplFactory(
+        Provider { personDatabase },
+        Provider { personDatabase },
+        CoroutineScopeModule_ProvideIOCoroutineScopeFactory
+    ).get()
+
+    val rolePermissions: RolePermissions = RolePermissionsFactory().get()
 
     private val workerFactory = AppWorkerFactory()
 

@@ -5,6 +5,7 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import format.formatPhoneNumber
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
@@ -79,18 +80,19 @@ fun PersonListSummary.toPeopleListItemSummary(): PeopleListItemSummary =
         firstName,
         lastName,
         initials(),
-        linkedUserId,
-        formatPhoneNumber(phoneNumber),
+        hasAccountUserId,
+        formatPhoneNumber(phone),
         email,
         itemCount,
-        groupCount,
-        notificationCount,
-        notificationCount != 0
+        placeCount,
+        needsAttentionCount,
+        needsAttentionCount != 0
     )
 
 class PeopleListViewModel(
-    val summaryRepository: PersonFilteredSummaryWriteRepository
-) : BaseViewModel<PeopleListViewState>() {
+    val summaryRepository: PersonFilteredSummaryWriteRepository,
+    coroutineScope: CoroutineScope
+) : BaseViewModel<PeopleListViewState>(coroutineScope) {
 
     override val viewState = PeopleListViewStateImpl()
 
