@@ -45,8 +45,8 @@ class AppComponent(context: Application) {
     /**
      * The backend and sign-in service, from the setting "api_base_url" or else the app's default.
      */
-    private val baseUrl: String =
-        sharedPreferences.getString(API_BASE_URL, null) ?: context.getString(R.string.api_base_url)
+    private val baseUrl: String
+        get() = sharedPreferences.getString(API_BASE_URL, null) ?: application.get().getString(R.string.api_base_url)
 
     private val httpClient = OkHttpClient.Builder()
         .addInterceptor { chain ->
@@ -62,19 +62,24 @@ class AppComponent(context: Application) {
         DurationMoshiAdapter_Factory.create(),
     ).get()
 
-    val retrofit = C_2(
-        Retrofit.Builder()
-            .baseUrl(baseUrl)
-            .client(httpClient)
-            .addConverterFactory(MoshiConverterFactory.create(moshi))
-            .build()
-    )
+    /**
+     * Made at first use, so that a setting stored before it counts.
+     */
+    val retrofit by lazy {
+        C_2(
+            Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .client(httpClient)
+                .addConverterFactory(MoshiConverterFactory.create(moshi))
+                .build()
+        )
+    }
 
-    private val signInClient = SignInClient(retrofit.b(SignInService::class.java))
+    private val signInClient by lazy { SignInClient(retrofit.b(SignInService::class.java)) }
 
-    val signInUseCase = SignInUseCase(signInClient, sharedPreferences)
+    val signInUseCase by lazy { SignInUseCase(signInClient, sharedPreferences) }
 
-    val accountService = AccountService(signInClient)
+    val accountService by lazy { AccountService(signInClient) }
 
     private val workerFactory = AppWorkerFactory()
 
