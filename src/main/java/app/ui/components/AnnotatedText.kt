@@ -114,7 +114,7 @@ fun String.fromHtml(): AnnotatedString {
 
 @Composable
 fun String.annotateWithFont(): AnnotatedString {
-  val converter = LargeTextAnnotatedStringConverter
+  val converter = LargeTextAnnotatedStringConverter.DEFAULT
   val density = LocalDensity.current
   val fontFamilyResolver = LocalFontFamilyResolver.current
   val layoutDirection = LocalLayoutDirection.current
