@@ -18,15 +18,24 @@ import com.squareup.moshi.Moshi
 import firebase.FirebaseLogger
 import fragments.AppFragmentFactory
 import javax.inject.Provider
-import okhttp3.OkHttpClient
 import onekey.data.moshi.DurationMoshiAdapter_Factory
 import onekey.data.moshi.MoshiDateAdapter_Factory
+import onekey.data.moshi.NullableIntAdapter_Factory
 import onekey.data.moshi.di.MoshiModule_Companion_ProvideMoshiFactory
+import okhttp3.OkHttpClient
+import onekey.data.primitive.ProductIdMoshiAdapter_Factory
+import onekey.data.primitive.ToolIdV1Adapter_Factory
+import person.model.PersonDatabase
+import person.model.PersonsImpl
+import person.model.PersonsImplFactory
 import pickers.DatePickerSheet
 import pickers.SingleSelectDialog
 import registration.AccountService
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
+import rolepermissions.RolePermissions
+import rolepermissions.RolePermissionsFactory
+import time.SecondsMoshiAdapter
 import ru.C_2
 import ui.Initializer
 import worker.AppWorkerFactory
@@ -51,8 +60,8 @@ class AppComponent(context: Application) : BaseFragmentComponent {
     /**
      * The backend and sign-in service, from the setting "api_base_url" or else the app's default.
      */
-    private val baseUrl: String =
-        sharedPreferences.getString(API_BASE_URL, null) ?: context.getString(R.string.api_base_url)
+    private val baseUrl: String
+        get() = sharedPreferences.getString(API_BASE_URL, null) ?: application.get().getString(R.string.api_base_url)
 
     private val httpClient = OkHttpClient.Builder()
         .addInterceptor { chain ->
@@ -62,25 +71,50 @@ class AppComponent(context: Application) : BaseFragmentComponent {
         }
         .build()
 
+    /**
+     * The API's JSON: the generated model adapters, with every Moshi adapter object of the app.
+     */
     val moshi: Moshi = MoshiModule_Companion_ProvideMoshiFactory.create(
-        Provider { emptySet() },
+        Provider {
+            setOf(
+                ProductIdMoshiAdapter_Factory.newInstance(),
+                ToolIdV1Adapter_Factory.newInstance(),
+                NullableIntAdapter_Factory.newInstance(),
+                SecondsMoshiAdapter(),
+            )
+        },
         MoshiDateAdapter_Factory.create(),
         DurationMoshiAdapter_Factory.create(),
     ).get()
 
-    val retrofit = C_2(
-        Retrofit.Builder()
-            .baseUrl(baseUrl)
-            .client(httpClient)
-            .addConverterFactory(MoshiConverterFactory.create(moshi))
-            .build()
-    )
+    /**
+     * Made at first use, so that a setting stored before it counts.
+     */
+    val retrofit by lazy {
+        C_2(
+            Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .client(httpClient)
+                .addConverterFactory(MoshiConverterFactory.create(moshi))
+                .build()
+        )
+    }
 
-    private val signInClient = SignInClient(retrofit.b(SignInService::class.java))
+    private val signInClient by lazy { SignInClient(retrofit.b(SignInService::class.java)) }
 
-    val signInUseCase = SignInUseCase(signInClient, sharedPreferences)
+    val signInUseCase by lazy { SignInUseCase(signInClient, sharedPreferences) }
 
-    val accountService = AccountService(signInClient)
+    val accountService by lazy { AccountService(signInClient) }
+
+    private val personDatabase = PersonDatabase(context)
+
+    val persons: PersonsImpl = PersonsImplFactory(
+        Provider { personDatabase },
+        Provider { personDatabase },
+        CoroutineScopeModule_ProvideIOCoroutineScopeFactory
+    ).get()
+
+    val rolePermissions: RolePermissions = RolePermissionsFactory().get()
 
     private val workerFactory = AppWorkerFactory()
 
