@@ -19,6 +19,9 @@ abstract class PreferenceStoreBase(
     protected fun intPreference(defaultValue: Int, key: String): ReadWriteProperty<Any?, Int> =
         preference(key, defaultValue, Int::class.javaObjectType)
 
+    /** Removes the store's own settings, so that they read as their defaults again. */
+    open fun clear() {}
+
     private fun <T : Any> preference(key: String, defaultValue: T, type: Class<T>) = object : ReadWriteProperty<Any?, T> {
         override fun getValue(thisRef: Any?, property: KProperty<*>): T =
             type.cast(preferenceStore.getValue(type, key)) ?: defaultValue

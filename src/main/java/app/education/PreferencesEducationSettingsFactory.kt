@@ -15,7 +15,7 @@ class PreferencesEducationSettingsFactory(
      * The generated scope factory is itself a Provider, so it is assigned directly without
      * wrapping.
      */
-    private val coroutineScope: Provider<CoroutineScope> = coroutineScopeFactory
+    private val coroutineScope: Provider<out CoroutineScope> = coroutineScopeFactory
 
     /**
      * Each call builds a new settings instance. Nothing is cached here.

@@ -14,17 +14,23 @@ class PreferencesEducationSettings(
     coroutineScope: CoroutineScope,
 ) : PreferenceStoreBase(preferenceStore, coroutineScope), EducationSettings {
 
+    @set:JvmName("storePlaceTransfersDontShowAgain")
     private var placeTransfersDontShowAgain: Boolean by booleanPreference(PLACE_TRANSFERS_DONT_SHOW_AGAIN_KEY, false)
     private var auditInventoryDontShowAgain: Boolean by booleanPreference(AUDIT_INVENTORY_DONT_SHOW_AGAIN_KEY, false)
+    @set:JvmName("storePersonInviteSuccessDontShowAgain")
     private var personInviteSuccessDontShowAgain: Boolean by booleanPreference(PERSON_INVITE_SUCCESS_DONT_SHOW_AGAIN_KEY, false)
     /**
      * The stored key is named "should_not_show", but the value is read and written without
      * negation. So this getter returns exactly what is stored, and false when nothing is stored.
      * The same applies to the next two properties.
      */
+    @set:JvmName("storeShouldShowLocationHistoryEducation")
     private var shouldShowLocationHistoryEducation: Boolean by booleanPreference(SHOULD_NOT_SHOW_LOCATION_HISTORY_EDUCATION_KEY, false)
+    @set:JvmName("storeShouldShowNewUserEducation")
     private var shouldShowNewUserEducation: Boolean by booleanPreference(SHOULD_NOT_SHOW_USER_EDUCATION_KEY, false)
+    @set:JvmName("storeShouldShowNewUserInviteEducation")
     private var shouldShowNewUserInviteEducation: Boolean by booleanPreference(SHOULD_NOT_SHOW_USER_INVITE_EDUCATION_KEY, false)
+    @set:JvmName("storeSeldeRaDontShowAgain")
     private var seldeRaDontShowAgain: Boolean by booleanPreference("personal_audit_dont_show_again", false)
     private var transferSignOffDontShowAgain: Boolean by booleanPreference("transfer_sign_off_dont_show_again", false)
     private var untrackedItemsDontShowAgain: Boolean by booleanPreference("untracked_items_dont_show_again", false)
@@ -35,8 +41,11 @@ class PreferencesEducationSettings(
     private var addSoloTrackerWarningDontShowAgain: Boolean by booleanPreference("add_solo_tracker_warning_dont_show_again", false)
     private var shouldCheckForChainHoistRemoteEducation: Boolean by booleanPreference(SHOULD_CHECK_FOR_CHAIN_HOIST_REMOTE_EDUCATION, false)
     private var shouldShowA2IOtaEducation: Boolean by booleanPreference(OTA_A2I_EDUCATION, true)
+    @set:JvmName("storeBrateFenAcPortsDontShowAgainDismissedMpbids")
     private var brateFenAcPortsDontShowAgainDismissedMpbids: Set<String> by PreferenceSetProperty(preferenceStore, ROLL_ON_POWER_SUPPLY_AC_PORTS_DONT_SHOW_AGAIN_DISMISSED_MPBIDS)
+    @set:JvmName("storeChainHoistRemoteRemindersDontShowAgainAfterAddedMpbids")
     private var chainHoistRemoteRemindersDontShowAgainAfterAddedMpbids: Set<String> by PreferenceSetProperty(preferenceStore, CHAIN_HOIST_REMOTE_REMINDER_SET_DONT_SHOW_AGAIN_AFTER_ADDED_MPBIDS)
+    @set:JvmName("storeShouldIgnoreToolDisconnectForCutterBonding")
     private var shouldIgnoreToolDisconnectForCutterBonding: Boolean by booleanPreference(SHOULD_IGNORE_TOOL_DISCONNECT_FOR_CUTTER_BONDING, false)
 
     /**
@@ -241,7 +250,7 @@ class PreferencesEducationSettings(
          * cast does not check the elements.
          */
         override fun getValue(thisRef: Any?, property: KProperty<*>): Set<String> {
-            val rawSet = preferenceStore.read(
+            val rawSet = preferenceStore.getValue(
                 Set::class.java,
                 DISMISSED_MODE_SUGGESTIONS
             ) ?: emptySet<String>()
@@ -249,7 +258,7 @@ class PreferencesEducationSettings(
         }
 
         override fun setValue(thisRef: Any?, property: KProperty<*>, value: Set<String>) {
-            preferenceStore.write(value, DISMISSED_MODE_SUGGESTIONS)
+            preferenceStore.putValue(value, DISMISSED_MODE_SUGGESTIONS)
         }
     }
 
