@@ -3,12 +3,14 @@ package servicecenter
 import app.core.AppVersion.Environment2
 import app.core.AppVersion.Region
 import app.core.AppVersionImpl
+import com.ralvalia.onekey.core.di.modules.ApplicationTypeModule_Companion_ProvideAppVersionFactory
 import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class ServiceCenterResolverTest {
@@ -24,7 +26,9 @@ class ServiceCenterResolverTest {
 
     @Test
     fun canadianUsersGetTheCanadianLinks() {
-        val links = resolve(Region.NA, Locale.CANADA) as ServiceCenterLinks.Available
+        Locale.setDefault(Locale.CANADA)
+        val resolver = ServiceCenterResolverFactory(ApplicationTypeModule_Companion_ProvideAppVersionFactory { RuntimeEnvironment.getApplication() }).get()
+        val links = resolver.resolve() as ServiceCenterLinks.Available
         assertEquals("https://service.toolmaker-ca.example/", links.startRepairOrder)
         assertEquals("https://www.toolmaker-ca.example/Support/Find-a-Service-Centre", links.findServiceCenter)
     }
