@@ -9,23 +9,33 @@ import app.versioning.VersionCheckInitializerFactory
 import qp.InstallRecordFactory
 import android.content.SharedPreferences
 import app.signin.SignInUseCase
+import app.util4.BaseFragmentComponent
+import app.viewmodel.AppComponentInitializer
 import auth.SignInClient
 import auth.SignInService
 import com.ralvalia.mymilwaukee.R
 import com.squareup.moshi.Moshi
+import firebase.FirebaseLogger
+import fragments.AppFragmentFactory
 import javax.inject.Provider
-import okhttp3.OkHttpClient
 import onekey.data.moshi.DurationMoshiAdapter_Factory
 import onekey.data.moshi.MoshiDateAdapter_Factory
+import onekey.data.moshi.NullableIntAdapter_Factory
 import onekey.data.moshi.di.MoshiModule_Companion_ProvideMoshiFactory
+import okhttp3.OkHttpClient
+import onekey.data.primitive.ProductIdMoshiAdapter_Factory
+import onekey.data.primitive.ToolIdV1Adapter_Factory
 import person.model.PersonDatabase
 import person.model.PersonsImpl
 import person.model.PersonsImplFactory
+import pickers.DatePickerSheet
+import pickers.SingleSelectDialog
 import registration.AccountService
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import rolepermissions.RolePermissions
 import rolepermissions.RolePermissionsFactory
+import time.SecondsMoshiAdapter
 import ru.C_2
 import ui.Initializer
 import worker.AppWorkerFactory
@@ -35,7 +45,7 @@ import zalberel.WorkManagerInitializerFactory
  * The app's object graph, built by hand from the first commit's generated factories where the
  * generated component is missing. One instance lives in CoreApplication.
  */
-class AppComponent(context: Application) {
+class AppComponent(context: Application) : BaseFragmentComponent {
 
     private val application = ApplicationModule_ProvideApplicationFactory(context)
 
@@ -61,8 +71,18 @@ class AppComponent(context: Application) {
         }
         .build()
 
+    /**
+     * The API's JSON: the generated model adapters, with every Moshi adapter object of the app.
+     */
     val moshi: Moshi = MoshiModule_Companion_ProvideMoshiFactory.create(
-        Provider { emptySet() },
+        Provider {
+            setOf(
+                ProductIdMoshiAdapter_Factory.newInstance(),
+                ToolIdV1Adapter_Factory.newInstance(),
+                NullableIntAdapter_Factory.newInstance(),
+                SecondsMoshiAdapter(),
+            )
+        },
         MoshiDateAdapter_Factory.create(),
         DurationMoshiAdapter_Factory.create(),
     ).get()
@@ -102,9 +122,24 @@ class AppComponent(context: Application) {
     val appPreferences = AppPreferencesImplFactory(preferenceStore, appVersion, CoroutineScopeModule_ProvideIOCoroutineScopeFactory)
 
     val initializers: List<Initializer> = listOf(
+        AppComponentInitializer(),
         WorkManagerInitializerFactory(Provider { emptySet() }, Provider { workerFactory }).get(),
         VersionCheckInitializerFactory(appPreferences, InstallRecordFactory(preferenceStore), appVersion).get(),
     )
+
+    override val mainImmediateCoroutineScope = CoroutineScopeModule.provideMainImmediateCoroutineScope()
+
+    private val screenTracker = FirebaseLogger()
+
+    override fun fragmentFactory() = AppFragmentFactory()
+
+    override fun singleSelectDialogFactory() = SingleSelectDialog.Factory { state ->
+        throw UnsupportedOperationException("no single-select dialog for ${state.tag}")
+    }
+
+    override fun datePickerSheetFactory() = DatePickerSheet.factory
+
+    override fun screenTracker() = screenTracker
 
     companion object {
         const val API_BASE_URL = "api_base_url"
