@@ -15,18 +15,13 @@ class RoleDetailViewModel(
     val accountPermissions: RolePermissions,
     val resourceProvider: ResourceProvider,
     val featureToggleWeb: FeatureFlagSource
-) : ActivityAwareViewModel(coroutineScope) {
-
-    /**
-     * Returns the same instance for the whole life of the view model.
-     */
-    override fun getViewState(): ViewState = viewState
+) : ActivityAwareViewModel<RoleDetailViewState>(coroutineScope) {
 
     /**
      * Must stay declared above the init block: properties and init run in source order, so init
      * would otherwise write into a null viewState.
      */
-    private val viewState = RoleDetailViewStateImpl()
+    override val viewState = RoleDetailViewStateImpl()
 
     interface RoleViewModelFactoryProvider : ViewModelFactoryBase<RoleDetailViewModel> {
         fun create(): ViewModelProvider.Factory
@@ -40,16 +35,16 @@ class RoleDetailViewModel(
         // The role name fills both placeholders of role_info.
         viewState.roleInfoText = resourceProvider.getString(
             R.string.role_info,
-            accountPermissions.roleName,
-            accountPermissions.roleName
+            accountPermissions.roleName.orEmpty(),
+            accountPermissions.roleName.orEmpty()
         )
         viewState.roleHeaderText = resourceProvider.getString(
             R.string.role_header,
-            accountPermissions.roleName
+            accountPermissions.roleName.orEmpty()
         )
 
         // Sub-header shows when at least one listed permission holds. The rental rate three count
-        // only while isDiagnosticsUploading() is true, so with the toggle off they never reveal it
+        // only while isDiagnosticsUploading is true, so with the toggle off they never reveal it
         // alone.
         viewState.iCanSubHeaderVisible = accountPermissions.canCreateRoles() ||
                 accountPermissions.isActive() ||
@@ -70,7 +65,7 @@ class RoleDetailViewModel(
                 ((accountPermissions.canBorrowTools() ||
                         accountPermissions.canManageRoles() ||
                         accountPermissions.canManageUsers()) &&
-                        featureToggleWeb.isDiagnosticsUploading())
+                        featureToggleWeb.isDiagnosticsUploading)
 
         // This and the next row both follow canEditInventory(), so they always show or hide
         // together.
@@ -97,11 +92,11 @@ class RoleDetailViewModel(
 
         // Rental rate options also depend on the web feature toggle
         viewState.viewRentalRatesVisible =
-            accountPermissions.canBorrowTools() && featureToggleWeb.isDiagnosticsUploading()
+            accountPermissions.canBorrowTools() && featureToggleWeb.isDiagnosticsUploading
         viewState.viewRentalRateSheetsVisible =
-            accountPermissions.canManageRoles() && featureToggleWeb.isDiagnosticsUploading()
+            accountPermissions.canManageRoles() && featureToggleWeb.isDiagnosticsUploading
         viewState.manageRentalRatesVisible =
-            accountPermissions.canManageUsers() && featureToggleWeb.isDiagnosticsUploading()
+            accountPermissions.canManageUsers() && featureToggleWeb.isDiagnosticsUploading
     }
 
     /**

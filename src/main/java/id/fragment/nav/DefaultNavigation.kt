@@ -3,7 +3,6 @@ package id.fragment.nav
 import app.nav.core.ClearScreenStackAction
 import app.nav.core.FinishActivityEffect
 import app.nav.core.FragmentEffect
-import app.nav.core.FragmentHost
 import app.nav.core.NavigationEffect
 import app.roles.RoleNavigation
 
@@ -12,7 +11,7 @@ import app.roles.RoleNavigation
  */
 class DefaultNavigation : RoleNavigation {
 
-    override fun getFinish(): NavigationEffect = FinishActivityEffect()
+    override val finish: NavigationEffect get() = FinishActivityEffect()
 
-    override fun getPop(): FragmentEffect<FragmentHost> = ClearScreenStackAction()
+    override val pop: FragmentEffect get() = ClearScreenStackAction()
 }
