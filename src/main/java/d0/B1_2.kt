@@ -1,0 +1,30 @@
+package d0
+
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.material.IconButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+
+/** Material's IconButton in the form that the first commit's compiled composables call it: explicit composer, changed and default flags. */
+object B1_2 {
+    fun a(
+        onClick: () -> Unit,
+        modifier: Modifier?,
+        enabled: Boolean,
+        interactionSource: MutableInteractionSource?,
+        content: Function2<Composer, Int, Any?>,
+        composer: Composer,
+        changed: Int,
+        defaults: Int,
+    ) {
+        val button: @Composable () -> Unit = {
+            val source = interactionSource ?: remember { MutableInteractionSource() }
+            IconButton(onClick, modifier ?: Modifier, enabled, source) { content(currentComposer, 0) }
+        }
+        @Suppress("UNCHECKED_CAST")
+        (button as Function2<Composer, Int, Unit>)(composer, 0)
+    }
+}

@@ -1,0 +1,25 @@
+package d0
+
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+
+/** Material's Icon in the form that the first commit's compiled composables call it: the tint as Color's packed value, explicit composer and flags. */
+object C1_2 {
+    fun b(
+        imageVector: ImageVector,
+        contentDescription: String?,
+        modifier: Modifier?,
+        tint: Long,
+        composer: Composer,
+        changed: Int,
+        defaults: Int,
+    ) {
+        val icon: @Composable () -> Unit = { Icon(imageVector, contentDescription, modifier ?: Modifier, Color(tint.toULong())) }
+        @Suppress("UNCHECKED_CAST")
+        (icon as Function2<Composer, Int, Unit>)(composer, 0)
+    }
+}
