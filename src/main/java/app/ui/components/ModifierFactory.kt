@@ -1,5 +1,6 @@
 package app.ui.components
 
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.platform.NoInspectorInfo
@@ -11,6 +12,6 @@ internal object ModifierFactory {
     fun create(): Modifier =
         Modifier.composed(
             inspectorInfo = NoInspectorInfo,
-            factory = ComposedModifierFactory(Float.NaN),
+            factory = ComposedModifierFactory(Float.NaN) as @Composable Modifier.() -> Modifier,
         )
 }
