@@ -3,3 +3,4 @@ package common
 /** The JSON adapters' error gathering of package jsonerrors, under the names that these callers use. */
 typealias StringResolver = jsonerrors.StringResolver
 typealias HashUtils = jsonerrors.HashUtils
+typealias PropertyErrors = jsonerrors.HashUtils

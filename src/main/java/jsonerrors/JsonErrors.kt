@@ -39,6 +39,9 @@ object StringResolver {
 
     fun addUnexpectedNull(propertyName: String, jsonName: String, reader: JsonReader, errors: Set<Throwable>) =
         jsonerrors.unexpectedNull(propertyName, jsonName, reader, errors)
+
+    fun i(propertyName: String, jsonName: String, reader: JsonReader, errors: Set<String>) =
+        jsonerrors.unexpectedNull(propertyName, jsonName, reader, errors)
 }
 
 /** A required property that was missing. */
@@ -55,6 +58,9 @@ object HashUtils {
         jsonerrors.missingProperty(propertyName, jsonName, reader, errors)
 
     fun addMissingProperty(propertyName: String, jsonName: String, reader: JsonReader, errors: Set<Throwable>) =
+        jsonerrors.missingProperty(propertyName, jsonName, reader, errors)
+
+    fun e(propertyName: String, jsonName: String, reader: JsonReader, errors: Set<String>) =
         jsonerrors.missingProperty(propertyName, jsonName, reader, errors)
 }
 

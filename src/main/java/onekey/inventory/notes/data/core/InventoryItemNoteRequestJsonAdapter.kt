@@ -29,7 +29,7 @@ class InventoryItemNoteRequestJsonAdapter(moshi: Moshi) : JsonAdapter<InventoryI
 
     override fun fromJson(reader: JsonReader): InventoryItemNoteRequest {
         // Problems are collected and reported together after the whole object is read.
-        var errors: Set<Any?> = emptySet()
+        var errors: Set<String> = emptySet()
         reader.beginObject()
         var text: String? = null
         var inventoryItemId: Int? = null

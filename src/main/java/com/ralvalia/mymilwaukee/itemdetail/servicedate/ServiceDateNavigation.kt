@@ -3,7 +3,7 @@ package com.ralvalia.mymilwaukee.itemdetail.servicedate
 import navigation.ActivityEffect
 import app.nav.core.ClearScreenStackAction
 import app.nav.core.FinishActivityEffect
-import app.nav.core.NavigationEffect
+import app.nav.core.FragmentEffect
 import app.nav.core.NavigationEffects
 import app.nav.core.PopScreenStackAction
 import app.nav.core.ResumeVisibleScreens
@@ -13,8 +13,8 @@ import app.nav.core.ResumeVisibleScreens
  */
 interface ServiceDateNavigation: NavigationEffects {
 
-    override val refresh: NavigationEffect get() = ResumeVisibleScreens()
+    override val refresh: FragmentEffect get() = ResumeVisibleScreens()
     override val finish: ActivityEffect get() = FinishActivityEffect()
-    override val pop: NavigationEffect get() = ClearScreenStackAction()
-    override val rollupToBase: NavigationEffect get() = PopScreenStackAction()
+    override val pop: FragmentEffect get() = ClearScreenStackAction()
+    override val rollupToBase: FragmentEffect get() = PopScreenStackAction()
 }

@@ -4,6 +4,6 @@ package app.divisions.data
  * id is -1 when the response had no divisionId.
  */
 data class DivisionEntity(
-    val id: Long,
-    val name: String
+    val divisionId: Long,
+    val divisionName: String
 )

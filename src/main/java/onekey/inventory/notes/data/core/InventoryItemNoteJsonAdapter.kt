@@ -38,7 +38,7 @@ class InventoryItemNoteJsonAdapter(moshi: Moshi) : JsonAdapter<InventoryItemNote
 
     override fun fromJson(reader: JsonReader): InventoryItemNote {
         // Problems are collected and reported together after the whole object is read.
-        var errors: Set<Any?> = emptySet()
+        var errors: Set<String> = emptySet()
         reader.beginObject()
         var id: String? = null
         var inventoryItemId: Int? = null

@@ -3,7 +3,7 @@ package com.ralvalia.mymilwaukee.inventorylist.filter
 import nav.ActivityEffect
 import app.nav.core.ClearScreenStackAction
 import app.nav.core.FinishActivityEffect
-import app.nav.core.NavigationEffect
+import app.nav.core.FragmentEffect
 import app.nav.core.NavigationEffects
 import app.nav.core.PopScreenStackAction
 import app.nav.core.ResumeVisibleScreens
@@ -13,11 +13,11 @@ import app.nav.core.ResumeVisibleScreens
  * instance.
  */
 interface BaseInventoryListFilterNavigation : NavigationEffects {
-    override val refresh: NavigationEffect get() = ResumeVisibleScreens()
+    override val refresh: FragmentEffect get() = ResumeVisibleScreens()
 
     override val finish: ActivityEffect get() = FinishActivityEffect()
 
-    override val rollupToBase: NavigationEffect get() = PopScreenStackAction()
+    override val rollupToBase: FragmentEffect get() = PopScreenStackAction()
 
-    override val pop: NavigationEffect get() = ClearScreenStackAction()
+    override val pop: FragmentEffect get() = ClearScreenStackAction()
 }
