@@ -8,6 +8,8 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
+import alertdialog.DialogButton
+import alertdialog.DialogState
 import arguments.ArgumentFragment
 import com.ralvalia.mymilwaukee.R
 import effects.ViewEffect
@@ -95,6 +97,20 @@ class NavigationEffectsTest {
         })
         activity.run(NavigationEffects.createPopBackStackEffect(ArgumentFragment::class))
         assertEquals(0, activity.supportFragmentManager.backStackEntryCount)
+    }
+
+    @Test
+    fun dialogIsShownOnceAndItsTagIsFreedWhenItCloses() {
+        val activity = launch(1)
+        val state = DialogState(message = "m", buttons = listOf(DialogButton("OK")))
+        val dialog = state.createDialog()
+        activity.showDialogOnce("alert", dialog, android.R.id.content)
+        activity.showDialogOnce("alert", state.createDialog(), android.R.id.content)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, activity.supportFragmentManager.fragments.count { it.tag == "alert" })
+        dialog.dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse("alert" in activity.activeAlerts)
     }
 
     @Test
