@@ -22,14 +22,19 @@ import onekey.data.moshi.DurationMoshiAdapter_Factory
 import onekey.data.moshi.MoshiDateAdapter_Factory
 import onekey.data.moshi.NullableIntAdapter_Factory
 import onekey.data.moshi.di.MoshiModule_Companion_ProvideMoshiFactory
+import okhttp3.OkHttpClient
 import onekey.data.primitive.ProductIdMoshiAdapter_Factory
 import onekey.data.primitive.ToolIdV1Adapter_Factory
-import okhttp3.OkHttpClient
+import person.model.PersonDatabase
+import person.model.PersonsImpl
+import person.model.PersonsImplFactory
 import pickers.DatePickerSheet
 import pickers.SingleSelectDialog
 import registration.AccountService
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
+import rolepermissions.RolePermissions
+import rolepermissions.RolePermissionsFactory
 import time.SecondsMoshiAdapter
 import ru.C_2
 import ui.Initializer
@@ -55,8 +60,8 @@ class AppComponent(context: Application) : BaseFragmentComponent {
     /**
      * The backend and sign-in service, from the setting "api_base_url" or else the app's default.
      */
-    private val baseUrl: String =
-        sharedPreferences.getString(API_BASE_URL, null) ?: context.getString(R.string.api_base_url)
+    private val baseUrl: String
+        get() = sharedPreferences.getString(API_BASE_URL, null) ?: application.get().getString(R.string.api_base_url)
 
     private val httpClient = OkHttpClient.Builder()
         .addInterceptor { chain ->
@@ -82,19 +87,34 @@ class AppComponent(context: Application) : BaseFragmentComponent {
         DurationMoshiAdapter_Factory.create(),
     ).get()
 
-    val retrofit = C_2(
-        Retrofit.Builder()
-            .baseUrl(baseUrl)
-            .client(httpClient)
-            .addConverterFactory(MoshiConverterFactory.create(moshi))
-            .build()
-    )
+    /**
+     * Made at first use, so that a setting stored before it counts.
+     */
+    val retrofit by lazy {
+        C_2(
+            Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .client(httpClient)
+                .addConverterFactory(MoshiConverterFactory.create(moshi))
+                .build()
+        )
+    }
 
-    private val signInClient = SignInClient(retrofit.b(SignInService::class.java))
+    private val signInClient by lazy { SignInClient(retrofit.b(SignInService::class.java)) }
 
-    val signInUseCase = SignInUseCase(signInClient, sharedPreferences)
+    val signInUseCase by lazy { SignInUseCase(signInClient, sharedPreferences) }
 
-    val accountService = AccountService(signInClient)
+    val accountService by lazy { AccountService(signInClient) }
+
+    private val personDatabase = PersonDatabase(context)
+
+    val persons: PersonsImpl = PersonsImplFactory(
+        Provider { personDatabase },
+        Provider { personDatabase },
+        CoroutineScopeModule_ProvideIOCoroutineScopeFactory
+    ).get()
+
+    val rolePermissions: RolePermissions = RolePermissionsFactory().get()
 
     private val workerFactory = AppWorkerFactory()
 
