@@ -1,13 +1,16 @@
 package firebase
 
+import analytics.ScreenTracker
 import android.util.Log
 import logging.Logger2
 
 /**
  * Screen analytics. Firebase is not part of this build, so each screen view goes to the app's log.
  */
-class FirebaseLogger {
+class FirebaseLogger : ScreenTracker {
     fun logScreen(screenName: String) {
         Logger2.log(Log.INFO, "screen_view: $screenName", null)
     }
+
+    override fun onScreenChange(screenName: String) = logScreen(screenName)
 }

@@ -9,6 +9,7 @@ import app.versioning.VersionCheckInitializerFactory
 import qp.InstallRecordFactory
 import android.content.SharedPreferences
 import app.signin.SignInUseCase
+import app.dialogs.AlertDialogFactoryProvider
 import app.util4.BaseFragmentComponent
 import app.viewmodel.AppComponentInitializer
 import auth.SignInClient
@@ -45,7 +46,7 @@ import zalberel.WorkManagerInitializerFactory
  * The app's object graph, built by hand from the first commit's generated factories where the
  * generated component is missing. One instance lives in CoreApplication.
  */
-class AppComponent(context: Application) : BaseFragmentComponent {
+class AppComponent(context: Application) : BaseFragmentComponent, core.AppComponent {
 
     private val application = ApplicationModule_ProvideApplicationFactory(context)
 
@@ -143,6 +144,12 @@ class AppComponent(context: Application) : BaseFragmentComponent {
     }
 
     override fun datePickerSheetFactory() = DatePickerSheet.factory
+
+    override val directions get() = screenTracker
+
+    override val navigationFactory = AlertDialogFactoryProvider.create()
+
+    override val factory = DatePickerSheet.factory
 
     override fun screenTracker() = screenTracker
 

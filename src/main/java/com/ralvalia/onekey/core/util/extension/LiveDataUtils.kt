@@ -15,3 +15,5 @@ object LiveDataUtils {
         awaitClose { liveData.removeObserver(observer) }
     }
 }
+
+fun <T> LiveData<T>.observe(owner: LifecycleOwner): Flow<T> = LiveDataUtils.observe(this, owner)

@@ -15,3 +15,5 @@ object ViewUtils {
         view.animate().alpha(1f).setDuration(durationMillis).start()
     }
 }
+
+fun View.hideKeyboard() = ViewUtils.hideKeyboard(this)

@@ -2,20 +2,20 @@ package screen
 
 import app.nav.core.BundleKey
 import app.nav.core.BundleKeyProvider
-import util.bundleKeyFor
+import app.util.convert.ValueHelpers.bundleKeyOf as bundleKeyFor
 import z2.a_2
 
 /**
  * The argument key is derived from the runtime subclass on each access.
  */
-abstract class ArgScreen<B : a_2, A> : ViewBindingFragment<B>(), BundleKeyProvider<A> {
+abstract class ArgScreen<B : a_2, A : Any> : ViewBindingFragment<B>(), BundleKeyProvider<A> {
     override val BUNDLE_KEY: BundleKey<A>
         get() = bundleKeyFor(this::class)
 
-    inline fun <T : BundleKeyProvider<A>, reified A> T.arg(): Lazy<A> {
+    inline fun <T : BundleKeyProvider<A>, reified A : Any> T.arg(): Lazy<A> {
         val key = BUNDLE_KEY
         // Read on first access; requireArguments throws when no arguments are set, and the cast is
         // unchecked.
-        return lazy { requireArguments().get(key.toString()) as A }
+        return lazy { requireArguments().get(key.name) as A }
     }
 }

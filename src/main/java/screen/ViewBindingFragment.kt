@@ -12,6 +12,7 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.MenuProvider
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.createViewModelLazy
@@ -39,12 +40,12 @@ import com.google.android.material.snackbar.Snackbar
 import com.ralvalia.onekey.core.util.extension.observe
 import com.ralvalia.onekey.core.util.extension.view.hideKeyboard
 import core.AppComponent
-import core.viewBinding
+import app.util4.viewBinding
 import slider.ComponentRegistry
 import effects.LoadState
-import effects.PermissionResult
+import app.effects.PermissionResult
 import effects.ViewEffect
-import flows.shareIn
+import flows.whileSubscribed as shareIn
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -67,7 +68,7 @@ import z2.a_2
  * dependencies resolve lazily, on first use.
  */
 abstract class ViewBindingFragment<B : a_2> : DialogFragment(), ObservingScreen, ViewBindingHost<B>, ContextHost,
-    FragmentHost, AlertsHost, ViewEffectScreen, DialogHost, BackPressListener, TransferKitItemsNavigator {
+    FragmentHost, AlertsHost, ViewEffectScreen, DialogHost, BackPressListener, TransferKitItemsNavigator, MenuProvider {
 
     /**
      * Underlying ViewBinding holder.
@@ -148,7 +149,7 @@ abstract class ViewBindingFragment<B : a_2> : DialogFragment(), ObservingScreen,
     /**
      * Resolves a [LifecycleOwner] reference for given screen.
      */
-    override val screenLifecycleOwner: LifecycleOwner get() = super.screenLifecycleOwner
+    override val screenLifecycleOwner: LifecycleOwner get() = super<ViewEffectScreen>.screenLifecycleOwner
 
     /**
      * Returns the context this screen is attached to.
@@ -158,7 +159,7 @@ abstract class ViewBindingFragment<B : a_2> : DialogFragment(), ObservingScreen,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Runs in onCreate, so bindView happens before onCreateView builds the binding.
-        if (this is BoundScreen) bindView()
+        if (this is BoundScreen<*, *, *>) bindView()
     }
 
     /**
@@ -206,7 +207,7 @@ abstract class ViewBindingFragment<B : a_2> : DialogFragment(), ObservingScreen,
      * The default only logs LoadState as unsupported; override to show progress.
      */
     open fun onNewProgressConfig(config: LoadState) {
-        ViewEffectScreen.Defaults.logUnsupportedViewEffect(config)
+        logUnsupportedViewEffect(config)
     }
 
     /**
@@ -245,7 +246,7 @@ abstract class ViewBindingFragment<B : a_2> : DialogFragment(), ObservingScreen,
                 // Without a view the snackbar is dropped.
                 newBinding?.let {
                     // only create a new snackbar if one isn't already showing
-                    if (snackbar?.c() != true) snackbar = effect.createSnackbar(it.root)
+                    if (snackbar?.isShown != true) snackbar = effect.createSnackbar(it.root)
                 }
             }
             is ToastMessage -> {
@@ -267,13 +268,13 @@ abstract class ViewBindingFragment<B : a_2> : DialogFragment(), ObservingScreen,
             is DialogMessage -> {
                 // All three dialog kinds are keyed by effect.tag and placed over
                 // android.R.id.content.
-                showDialogOnce(this, effect.tag, effect.createDialog(), android.R.id.content)
+                showDialogOnce(effect.tag, effect.createDialog(), android.R.id.content)
             }
             is DialogState -> {
-                showDialogOnce(this, effect.tag, alertFactory.create(effect), android.R.id.content)
+                showDialogOnce(effect.tag, alertFactory.create(effect), android.R.id.content)
             }
             is DatePickerState -> {
-                showDialogOnce(this, effect.tag, bannerFactory.create(effect), android.R.id.content)
+                showDialogOnce(effect.tag, bannerFactory.create(effect), android.R.id.content)
             }
             is LoadState -> {
                 onNewProgressConfig(effect)
@@ -311,7 +312,7 @@ abstract class ViewBindingFragment<B : a_2> : DialogFragment(), ObservingScreen,
 
     override fun onPause() {
         super.onPause()
-        (this as? ViewModelHost)?.pause(this)
+        (this as? ViewModelHost<*, *, *>)?.run { this@ViewBindingFragment.pause() }
     }
 
     /**
@@ -321,8 +322,8 @@ abstract class ViewBindingFragment<B : a_2> : DialogFragment(), ObservingScreen,
         // The ViewModel is initialised before onViewModelInitialized, and both run before the view
         // listeners are added.
         super.onViewCreated(view, savedInstanceState)
-        (this as? ViewModelHost)?.let {
-            it.init(this)
+        (this as? ViewModelHost<*, *, *>)?.let {
+            it.run { this@ViewBindingFragment.init() }
             it.onViewModelInitialized()
         }
         // Skipped when onCreateView produced no binding.
@@ -335,7 +336,7 @@ abstract class ViewBindingFragment<B : a_2> : DialogFragment(), ObservingScreen,
      */
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<String>,
+        permissions: Array<out String>,
         grantResults: IntArray,
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -344,7 +345,7 @@ abstract class ViewBindingFragment<B : a_2> : DialogFragment(), ObservingScreen,
         // checked.
         val result = PermissionResult(requestCode, permissions, grantResults)
         this.permissionResults.tryEmit(result)
-        (this as? ViewModelHost)?.requestPermissionsResult(this, requestCode, permissions, grantResults)
+        (this as? ViewModelHost<*, *, *>)?.run { this@ViewBindingFragment.requestPermissionsResult(requestCode, arrayOf(*permissions), grantResults) }
     }
 
     /**
@@ -357,7 +358,7 @@ abstract class ViewBindingFragment<B : a_2> : DialogFragment(), ObservingScreen,
         // Reports the concrete subclass name; simpleName is null for anonymous classes, so the !!
         // throws for them.
         screenTracker.onScreenChange(this::class.simpleName!!)
-        (this as? ViewModelHost)?.resume(this)
+        (this as? ViewModelHost<*, *, *>)?.run { this@ViewBindingFragment.resume() }
     }
 
     open fun <T> LiveData<T>.removeObservers() {
@@ -368,7 +369,7 @@ abstract class ViewBindingFragment<B : a_2> : DialogFragment(), ObservingScreen,
     /**
      * This screen is always shown as a dialog, so containerId is ignored.
      */
-    override fun show(fragmentManager: FragmentManager, tag: String, containerId: Int) {
+    override fun show(fragmentManager: FragmentManager, tag: String?, containerId: Int) {
         // shown as a dialog, so the container is not used
         super.show(fragmentManager, tag)
     }

@@ -1,0 +1,5 @@
+package app.messages
+
+typealias DialogMessage = app.dialogs.DialogEffect
+
+typealias ErrorMessage = app.dialogs.ErrorMessage

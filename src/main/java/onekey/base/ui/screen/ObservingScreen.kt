@@ -1,0 +1,3 @@
+package onekey.base.ui.screen
+
+typealias ObservingScreen = ui.screen.BaseScreen

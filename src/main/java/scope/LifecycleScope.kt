@@ -1,0 +1,3 @@
+package scope
+
+typealias LifecycleScope = coroutines.LifecycleScope

@@ -1,0 +1,3 @@
+package slider
+
+typealias ComponentRegistry = ComponentHolder

@@ -1,0 +1,4 @@
+package util
+
+/** Marks a screen that other screens may navigate from; it adds no members. */
+interface TransferKitItemsNavigator

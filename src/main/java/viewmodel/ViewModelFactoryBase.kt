@@ -1,0 +1,3 @@
+package viewmodel
+
+typealias ViewModelFactoryBase<VM> = assisted.AssistedViewModelFactory<VM>
