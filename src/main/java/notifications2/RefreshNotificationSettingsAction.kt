@@ -1,7 +1,7 @@
 package notifications2
 
 import onekey.data.UserSettingsResponse
-import settings2.Result
+import app.core.Result
 
 class RefreshNotificationSettingsAction(
     val settings: NotificationSettingsImpl,
