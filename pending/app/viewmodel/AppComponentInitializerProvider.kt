@@ -1,9 +1,0 @@
-package app.viewmodel
-
-import G9.d_2
-
-object AppComponentInitializerProvider : d_2 {
-    override fun get(): Any {
-       return AppComponentInitializer()
-    }
-}
