@@ -1,6 +1,7 @@
 package onekey.unauthenticated.router
 
 import androidx.work.WorkManager
+import com.ralvalia.mymilwaukee.loading.LoadingFragment
 import com.ralvalia.onekey.core.CoreApplication
 import onekey.main.legacy.MainActivity
 import onekey.unauthenticated.activity.UnauthenticatedActivity
@@ -16,12 +17,15 @@ import org.robolectric.Shadows.shadowOf
 class RouterActivityTest {
 
     @Test
-    fun signedOutStartOpensSignInScreensAndWorkManager() {
+    fun signedOutStartOpensLoadingScreenAndWorkManager() {
         val activity = Robolectric.buildActivity(RouterActivity::class.java).setup().get()
+        val next = shadowOf(activity).nextStartedActivity
 
-        assertEquals(UnauthenticatedActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        assertEquals(UnauthenticatedActivity::class.java.name, next.component?.className)
         assertTrue(activity.isFinishing)
         WorkManager.getInstance(activity)
+        val screens = Robolectric.buildActivity(UnauthenticatedActivity::class.java, next).setup().get()
+        assertTrue(screens.supportFragmentManager.fragments.single() is LoadingFragment)
     }
 
     @Test

@@ -9,6 +9,10 @@ import app.versioning.VersionCheckInitializerFactory
 import qp.InstallRecordFactory
 import android.content.SharedPreferences
 import app.signin.SignInUseCase
+import androidx.fragment.app.Fragment
+import com.ralvalia.mymilwaukee.loading.LoadingFragment
+import com.ralvalia.mymilwaukee.loading.LoadingFragment_Factory
+import com.ralvalia.mymilwaukee.loading.com_ralvalia_mymilwaukee_loading_LoadingViewModel_Source_Impl_Factory as LoadingViewModelSourceFactory
 import app.util4.BaseFragmentComponent
 import app.viewmodel.AppComponentInitializer
 import auth.SignInClient
@@ -121,7 +125,19 @@ class AppComponent(context: Application) : BaseFragmentComponent {
 
     private val screenTracker = FirebaseLogger()
 
-    override fun fragmentFactory() = AppFragmentFactory()
+    /**
+     * The screens that take their dependencies in the constructor, made by their generated factories.
+     */
+    private val fragmentProviders: Map<String, Provider<out Fragment>> = mapOf(
+        LoadingFragment::class.java.name to LoadingFragment_Factory.create(
+            Provider { LoadingViewModelSourceFactory.create(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory).get() }
+        ),
+    )
+
+    override fun fragmentFactory() = object : AppFragmentFactory() {
+        override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+            fragmentProviders[className]?.get() ?: super.instantiate(classLoader, className)
+    }
 
     override fun singleSelectDialogFactory() = SingleSelectDialog.Factory { state ->
         throw UnsupportedOperationException("no single-select dialog for ${state.tag}")

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.coroutines.CoroutineScope2
 import app.viewmodel.ActivityAwareViewModel
 import app.viewmodel.ViewModelFactoryBase
-import app.viewmodel.ViewStateHolder.ViewState
+import app.viewmodel.BaseViewModel.ViewState
 
 class LoadingViewModel(
     coroutineScope: CoroutineScope2

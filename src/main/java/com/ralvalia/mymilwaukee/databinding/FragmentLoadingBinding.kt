@@ -1,0 +1,21 @@
+package com.ralvalia.mymilwaukee.databinding
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.viewbinding.ViewBinding
+import com.ralvalia.mymilwaukee.R
+
+/**
+ * The view binding of layout fragment_loading, as the build tools would generate it.
+ */
+class FragmentLoadingBinding private constructor(private val rootView: View) : ViewBinding {
+
+    override fun getRoot(): View = rootView
+
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentLoadingBinding =
+            FragmentLoadingBinding(inflater.inflate(R.layout.fragment_loading, parent, attachToParent))
+    }
+}
