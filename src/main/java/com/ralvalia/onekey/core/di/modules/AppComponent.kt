@@ -26,14 +26,19 @@ import onekey.data.moshi.DurationMoshiAdapter_Factory
 import onekey.data.moshi.MoshiDateAdapter_Factory
 import onekey.data.moshi.NullableIntAdapter_Factory
 import onekey.data.moshi.di.MoshiModule_Companion_ProvideMoshiFactory
+import okhttp3.OkHttpClient
 import onekey.data.primitive.ProductIdMoshiAdapter_Factory
 import onekey.data.primitive.ToolIdV1Adapter_Factory
-import okhttp3.OkHttpClient
+import person.model.PersonDatabase
+import person.model.PersonsImpl
+import person.model.PersonsImplFactory
 import pickers.DatePickerSheet
 import pickers.SingleSelectDialog
 import registration.AccountService
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
+import rolepermissions.RolePermissions
+import rolepermissions.RolePermissionsFactory
 import time.SecondsMoshiAdapter
 import ru.C_2
 import ui.Initializer
@@ -104,6 +109,16 @@ class AppComponent(context: Application) : BaseFragmentComponent {
     val signInUseCase by lazy { SignInUseCase(signInClient, sharedPreferences) }
 
     val accountService by lazy { AccountService(signInClient) }
+
+    private val personDatabase = PersonDatabase(context)
+
+    val persons: PersonsImpl = PersonsImplFactory(
+        Provider { personDatabase },
+        Provider { personDatabase },
+        CoroutineScopeModule_ProvideIOCoroutineScopeFactory
+    ).get()
+
+    val rolePermissions: RolePermissions = RolePermissionsFactory().get()
 
     private val workerFactory = AppWorkerFactory()
 
