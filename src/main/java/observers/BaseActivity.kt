@@ -12,6 +12,7 @@ import app.nav.core.ContextHost
 import app.nav.core.FragmentEffect
 import app.nav.core.FragmentHost
 import app.nav.core.NavigationEffect
+import app.util.convert.ValueHelpers
 import effects.ViewEffect
 
 /**
@@ -31,7 +32,7 @@ abstract class BaseActivity<B : ViewBinding, A : Any> :
 
     /** The name the launchers put the extra under: "bundle key for" and the class name. */
     override val BUNDLE_KEY: BundleKey<A>
-        get() = BundleKey("bundle key for ${javaClass.name}")
+        get() = ValueHelpers.bundleKeyOf(this::class)
 
     override val activeAlerts: MutableSet<String> = mutableSetOf()
 

@@ -4,6 +4,7 @@ import android.util.Log
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.commit
 import com.ralvalia.mymilwaukee.R
+import app.util4.BindingArgsFragment
 import logging.Logger
 import onekey.core.util.android.onDestroy
 
@@ -56,7 +57,7 @@ fun FragmentHost.addFragmentWithAnimation(
   }
 }
 
-fun ChildFragmentHost.addChildFragment(fragment: Fragment) {
+fun ChildFragmentHost.addChildFragment(fragment: BindingArgsFragment<*, *>) {
   val tag = fragment::class.java.canonicalName
 
   // Skips the commit when a child of this class is already present.
