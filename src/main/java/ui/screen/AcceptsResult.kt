@@ -8,13 +8,15 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
+import app.results.ReadOnceValue
 import onekey.base.ui.navigation.results.ResultKeyGroup
 
 /**
  * Screens that receive results; collectors run in the screen's coroutineScope.
  */
 interface AcceptsResult<T : ResultKeyGroup<*>> : ScreenHost, LifecycleOwner {
-    val results: Results<T>
+    val results: Results
 
     /**
      * The returned Job delegates to the launched coroutine; cancelling it also cancels every
@@ -32,7 +34,7 @@ interface AcceptsResult<T : ResultKeyGroup<*>> : ScreenHost, LifecycleOwner {
     }
 
     class ResultCollector(
-        val results: Results<*>,
+        val results: Results,
         val coroutineScope: CoroutineScope
     ) {
 
@@ -45,14 +47,11 @@ interface AcceptsResult<T : ResultKeyGroup<*>> : ScreenHost, LifecycleOwner {
         ) {
             with(results) {
                 resultMap.asFlow()
-                    .onEach(
-                        OnResultCollector(
-                            results,
-                            key,
-                            coroutineScope,
-                            block
-                        )
-                    )
+                    .onEach { map ->
+                        @Suppress("UNCHECKED_CAST")
+                        OnResultCollector(results, key, coroutineScope, block)
+                            .collect(map as Map<ResultKeyGroup<T>, ReadOnceValue<T>>)
+                    }
                     .wrapped()
                     .launchIn(coroutineScope)
             }
