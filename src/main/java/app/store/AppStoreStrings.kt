@@ -52,15 +52,15 @@ class AppStoreStrings(
 
     val title: String
         get() = when {
-            region.isEmea() -> resourceProvider.getString(2131887419)
-            region.isAnz() -> resourceProvider.getString(2131887418)
+            region.isEmea -> resourceProvider.getString(2131887419)
+            region.isAnz -> resourceProvider.getString(2131887418)
             else -> resourceProvider.getString(2131887420)
         }
 
     val buttonLabel: String
         get() = when {
-            region.isEmea() -> resourceProvider.getString(2131887416)
-            region.isAnz() -> resourceProvider.getString(2131887415)
+            region.isEmea -> resourceProvider.getString(2131887416)
+            region.isAnz -> resourceProvider.getString(2131887415)
             else -> resourceProvider.getString(2131887417)
         }
 
@@ -70,7 +70,7 @@ class AppStoreStrings(
      */
     val supportMessage: String
         get() = when {
-            region.isEmea() -> {
+            region.isEmea -> {
                 // The language test ignores case. Non-English EMEA users get their language code
                 // plus a dot as the format argument, so "da" gives "dk." and "fr" stays "fr.".
                 if (!Locale.getDefault().language.equals("en", true)) {
@@ -96,7 +96,7 @@ class AppStoreStrings(
                 }
             }
 
-            region.isAnz() -> resourceProvider.getString(2131889738)
+            region.isAnz -> resourceProvider.getString(2131889738)
             else -> resourceProvider.getString(2131889745)
         }
 
@@ -105,8 +105,8 @@ class AppStoreStrings(
      */
     val storeUrl: String
         get() = when {
-            region.isEmea() -> EMEA_STORE_URL
-            region.isAnz() -> ANZ_STORE_URL
+            region.isEmea -> EMEA_STORE_URL
+            region.isAnz -> ANZ_STORE_URL
             else -> ROW_STORE_URL
         }
 
