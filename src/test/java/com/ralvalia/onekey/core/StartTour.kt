@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
 import com.ralvalia.onekey.core.di.modules.AppComponent
 import kotlinx.coroutines.runBlocking
 import onekey.unauthenticated.router.RouterActivity
@@ -48,7 +49,8 @@ class StartTour {
         while (intent != null) {
             val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
             shadowOf(activity.mainLooper).idle()
-            println("== ${activity.javaClass.simpleName}")
+            val fragments = (activity as? FragmentActivity)?.supportFragmentManager?.fragments.orEmpty()
+            println("== ${activity.javaClass.simpleName}" + fragments.joinToString(", ", " (", ")") { it.javaClass.simpleName }.takeIf { fragments.isNotEmpty() }.orEmpty())
             texts(activity.window.decorView).forEach { println("   $it") }
             intent = shadowOf(activity).nextStartedActivity
         }
