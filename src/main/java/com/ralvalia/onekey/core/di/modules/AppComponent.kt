@@ -10,6 +10,7 @@ import qp.InstallRecordFactory
 import android.content.SharedPreferences
 import app.signin.SignInUseCase
 import androidx.fragment.app.Fragment
+import app.dialogs.AlertDialogFactoryProvider
 import com.ralvalia.mymilwaukee.loading.LoadingFragment
 import com.ralvalia.mymilwaukee.loading.LoadingFragment_Factory
 import com.ralvalia.mymilwaukee.loading.com_ralvalia_mymilwaukee_loading_LoadingViewModel_Source_Impl_Factory as LoadingViewModelSourceFactory
@@ -49,7 +50,7 @@ import zalberel.WorkManagerInitializerFactory
  * The app's object graph, built by hand from the first commit's generated factories where the
  * generated component is missing. One instance lives in CoreApplication.
  */
-class AppComponent(context: Application) : BaseFragmentComponent {
+class AppComponent(context: Application) : BaseFragmentComponent, core.AppComponent {
 
     private val application = ApplicationModule_ProvideApplicationFactory(context)
 
@@ -159,6 +160,12 @@ class AppComponent(context: Application) : BaseFragmentComponent {
     }
 
     override fun datePickerSheetFactory() = DatePickerSheet.factory
+
+    override val directions get() = screenTracker
+
+    override val navigationFactory = AlertDialogFactoryProvider.create()
+
+    override val factory = DatePickerSheet.factory
 
     override fun screenTracker() = screenTracker
 
