@@ -1,0 +1,15 @@
+package app.domain
+
+/** Which of the app's runtime permissions the user has granted. */
+interface LocationSettings {
+    fun hasCameraPermission(): Boolean
+    fun hasBluetoothPermission(): Boolean
+    fun hasLocationPermission(): Boolean
+    fun hasNotificationPermission(): Boolean
+    fun hasBackgroundLocationPermission(): Boolean
+    fun hasCallPhonePermission(): Boolean
+    fun hasWriteContactsPermission(): Boolean
+    fun hasActivityRecognitionPermission(): Boolean
+    fun hasReadContactsPermission(): Boolean
+    fun hasMediaPermission(): Boolean
+}
