@@ -4,10 +4,14 @@ import android.util.Log
 import logging.Logger2
 
 /**
- * Screen analytics. Firebase is not part of this build, so each screen view goes to the app's log.
+ * Screen and event analytics. Firebase is not part of this build, so each screen view and event goes to the app's log.
  */
 class FirebaseLogger {
     fun logScreen(screenName: String) {
         Logger2.log(Log.INFO, "screen_view: $screenName", null)
+    }
+
+    fun log(event: FirebaseEvent) {
+        Logger2.log(Log.INFO, "event: ${event.name}", null)
     }
 }

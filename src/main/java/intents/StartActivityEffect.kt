@@ -6,3 +6,6 @@ import app.nav.core.NavigationEffect
 
 /** The effect that starts the activity of [intent]. */
 fun startActivityEffect(intent: Intent): NavigationEffect = IntentNavigationEffect(intent)
+
+/** The effect that starts the activity of [intent], as an intent effect. */
+fun wrap(intent: Intent): IntentNavigationEffect = IntentNavigationEffect(intent)

@@ -61,6 +61,9 @@ interface AppVersion
     /** The service center's links exist for North America only. */
     fun isServiceCenterAvailable(): Boolean = isNa
 
+    /** Asset ID is offered outside Australia and New Zealand, as its links are. */
+    val isSupported: Boolean get() = !isAnz
+
     /** Builds for EMEA and ANZ, which measure in metric units as Canada does. */
     fun isPrimaryBuild(): Boolean = isAnzOrEmea
 

@@ -6,7 +6,7 @@ import android.content.Intent
  * Launches an [Intent]. If an activity is not set to receive the Intent, this results
  * in a crash.
  */
-internal data class IntentNavigationEffect(private val intent: Intent) : NavigationEffect {
+data class IntentNavigationEffect(private val intent: Intent) : NavigationEffect {
   override fun invoke(host: ContextHost) {
     // No resolve check is made here. IntentResolverNavigationEffect covers the case of a missing
     // handler.

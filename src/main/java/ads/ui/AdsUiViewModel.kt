@@ -27,7 +27,7 @@ class AdsUiViewModel(
     val effectSink: FirebaseLogger,
     val args: PathToPurchaseFlags
 ) : MviViewModel<AdsUiViewState>(
-    store = appSettingsStore,
+    coroutineScope = appSettingsStore,
     initialState = AdsUiViewState(
         pages = listOf()
     )
@@ -66,7 +66,7 @@ class AdsUiViewModel(
                             href = TrackedUrl(
                                 when (urlTypeUtil) {
                                     AppVersion.Region.NA -> "https://links.example/tag/1"
-                                    AppVersion.Region.EU -> "https://links.example/tag/2"
+                                    AppVersion.Region.EMEA -> "https://links.example/tag/2"
                                     AppVersion.Region.ANZ -> "https://links.example/tag/3"
                                 },
                                 FirebaseEvent.AdsUi.LinkClicked(1)
@@ -84,7 +84,7 @@ class AdsUiViewModel(
                                 href = TrackedUrl(
                                     when (urlTypeUtil) {
                                         AppVersion.Region.NA -> "https://links.example/asset/1"
-                                        AppVersion.Region.EU -> "https://links.example/asset/2"
+                                        AppVersion.Region.EMEA -> "https://links.example/asset/2"
                                         AppVersion.Region.ANZ -> error("No URL exists for ANZ")
                                     },
                                     FirebaseEvent.AdsUi.LinkClicked(2)
@@ -100,7 +100,7 @@ class AdsUiViewModel(
                             href = TrackedUrl(
                                 when (urlTypeUtil) {
                                     AppVersion.Region.NA -> "https://links.example/promo/1"
-                                    AppVersion.Region.EU -> "https://links.example/promo/2"
+                                    AppVersion.Region.EMEA -> "https://links.example/promo/2"
                                     AppVersion.Region.ANZ -> "https://links.example/promo/3"
                                 },
                                 FirebaseEvent.AdsUi.LinkClicked(10)
