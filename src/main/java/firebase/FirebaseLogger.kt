@@ -5,7 +5,7 @@ import android.util.Log
 import logging.Logger2
 
 /**
- * Screen analytics. Firebase is not part of this build, so each screen view goes to the app's log.
+ * Screen and event analytics. Firebase is not part of this build, so each screen view and event goes to the app's log.
  */
 class FirebaseLogger : ScreenTracker {
     fun logScreen(screenName: String) {
@@ -13,4 +13,8 @@ class FirebaseLogger : ScreenTracker {
     }
 
     override fun onScreenChange(screenName: String) = logScreen(screenName)
+
+    fun log(event: FirebaseEvent) {
+        Logger2.log(Log.INFO, "event: ${event.name}", null)
+    }
 }
