@@ -38,6 +38,7 @@ class BackendServer(port: Int = 0) : Closeable {
         val (status, reply) = when (route) {
             "POST /dbconnections/signup" -> signUp(body)
             "POST /oauth/token" -> token(body)
+            "DELETE /users/me" -> deleteAccount(exchange)
             else -> 404 to error("not_found", "No endpoint for $route")
         }
         val bytes = json.toJson(reply).encodeToByteArray()
@@ -65,6 +66,15 @@ class BackendServer(port: Int = 0) : Closeable {
         val token = UUID.randomUUID().toString()
         tokens[token] = email
         return 200 to mapOf("access_token" to token, "token_type" to "Bearer", "expires_in" to 86400)
+    }
+
+    /** Deletes the signed-in user: their sign-in and every session of theirs end. */
+    private fun deleteAccount(exchange: HttpExchange): Pair<Int, Map<String, Any?>> {
+        val email = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.let { tokens[it] }
+            ?: return 401 to error("unauthorized", "Sign in first.")
+        users.remove(email)
+        tokens.values.removeAll { it == email }
+        return 200 to emptyMap()
     }
 
     private fun error(code: String, description: String) = mapOf("error" to code, "error_description" to description)

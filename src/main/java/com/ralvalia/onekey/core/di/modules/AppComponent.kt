@@ -7,6 +7,9 @@ import app.prefs.SharedPreferencesStoreProvider
 import app.versioning.AppPreferencesImplFactory
 import app.versioning.VersionCheckInitializerFactory
 import qp.InstallRecordFactory
+import accounts.AccountsGatewayService
+import accounts.AccountsRepository
+import accounts.AccountsRepositoryFactory
 import android.content.SharedPreferences
 import app.signin.SignInUseCase
 import app.util4.BaseFragmentComponent
@@ -103,6 +106,8 @@ class AppComponent(context: Application) : BaseFragmentComponent {
     private val signInClient by lazy { SignInClient(retrofit.b(SignInService::class.java)) }
 
     val signInUseCase by lazy { SignInUseCase(signInClient, sharedPreferences) }
+
+    val accounts: AccountsRepository by lazy { AccountsRepositoryFactory { retrofit.b(AccountsGatewayService::class.java) }.get() }
 
     val accountService by lazy { AccountService(signInClient) }
 
