@@ -7,8 +7,16 @@ import app.prefs.SharedPreferencesStoreProvider
 import app.versioning.AppPreferencesImplFactory
 import app.versioning.VersionCheckInitializerFactory
 import qp.InstallRecordFactory
+import accounts.AccountsGatewayService
+import accounts.AccountsRepository
+import accounts.AccountsRepositoryFactory
 import android.content.SharedPreferences
 import app.signin.SignInUseCase
+import androidx.fragment.app.Fragment
+import app.dialogs.AlertDialogFactoryProvider
+import com.ralvalia.mymilwaukee.loading.LoadingFragment
+import com.ralvalia.mymilwaukee.loading.LoadingFragment_Factory
+import com.ralvalia.mymilwaukee.loading.com_ralvalia_mymilwaukee_loading_LoadingViewModel_Source_Impl_Factory as LoadingViewModelSourceFactory
 import app.util4.BaseFragmentComponent
 import app.viewmodel.AppComponentInitializer
 import auth.SignInClient
@@ -45,7 +53,7 @@ import zalberel.WorkManagerInitializerFactory
  * The app's object graph, built by hand from the first commit's generated factories where the
  * generated component is missing. One instance lives in CoreApplication.
  */
-class AppComponent(context: Application) : BaseFragmentComponent {
+class AppComponent(context: Application) : BaseFragmentComponent, core.AppComponent {
 
     private val application = ApplicationModule_ProvideApplicationFactory(context)
 
@@ -104,6 +112,8 @@ class AppComponent(context: Application) : BaseFragmentComponent {
 
     val signInUseCase by lazy { SignInUseCase(signInClient, sharedPreferences) }
 
+    val accounts: AccountsRepository by lazy { AccountsRepositoryFactory { retrofit.b(AccountsGatewayService::class.java) }.get() }
+
     val accountService by lazy { AccountService(signInClient) }
 
     private val personDatabase = PersonDatabase(context)
@@ -136,13 +146,31 @@ class AppComponent(context: Application) : BaseFragmentComponent {
 
     private val screenTracker = FirebaseLogger()
 
-    override fun fragmentFactory() = AppFragmentFactory()
+    /**
+     * The screens that take their dependencies in the constructor, made by their generated factories.
+     */
+    private val fragmentProviders: Map<String, Provider<out Fragment>> = mapOf(
+        LoadingFragment::class.java.name to LoadingFragment_Factory.create(
+            Provider { LoadingViewModelSourceFactory.create(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory).get() }
+        ),
+    )
+
+    override fun fragmentFactory() = object : AppFragmentFactory() {
+        override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+            fragmentProviders[className]?.get() ?: super.instantiate(classLoader, className)
+    }
 
     override fun singleSelectDialogFactory() = SingleSelectDialog.Factory { state ->
         throw UnsupportedOperationException("no single-select dialog for ${state.tag}")
     }
 
     override fun datePickerSheetFactory() = DatePickerSheet.factory
+
+    override val directions get() = screenTracker
+
+    override val navigationFactory = AlertDialogFactoryProvider.create()
+
+    override val factory = DatePickerSheet.factory
 
     override fun screenTracker() = screenTracker
 
