@@ -1,0 +1,4 @@
+package profiles
+
+/** The view that holds the keyboard focus. */
+typealias FocusedView = android.view.View
