@@ -1,12 +1,13 @@
 package firebase
 
+import analytics.ScreenTracker
 import android.util.Log
 import logging.Logger2
 
 /**
  * Screen and event analytics. Firebase is not part of this build, so each screen view and event goes to the app's log.
  */
-class FirebaseLogger {
+class FirebaseLogger : ScreenTracker {
     fun logScreen(screenName: String) {
         Logger2.log(Log.INFO, "screen_view: $screenName", null)
     }
@@ -14,4 +15,6 @@ class FirebaseLogger {
     fun log(event: FirebaseEvent) {
         Logger2.log(Log.INFO, "event: ${event.name}", null)
     }
+
+    override fun onScreenChange(screenName: String) = logScreen(screenName)
 }

@@ -1,0 +1,30 @@
+package contact
+
+import G9.d_2
+import com.ralvalia.onekey.core.util.AppResourceProvider_Factory
+import com.ralvalia.onekey.core.util.resources.ResourceProvider
+import util.RowUtils
+
+class ContactNavigatorFactory(
+    private val numberSourceProvider: L9.a_2<RowUtils>,
+    resourceProvider: AppResourceProvider_Factory
+): d_2<Any> {
+    private val resourcesProvider = resourceProvider as L9.a_2<ResourceProvider>
+    /**
+     * Each call builds a new ContactNavigator, reading both dependencies from their providers at
+     * that moment.
+     */
+    override fun get(): Any {
+        val numberSource = numberSourceProvider.get()
+        val resources = resourcesProvider.get()
+        return ContactNavigator(numberSource, resources)
+    }
+
+    companion object {
+        @JvmStatic
+        fun create(
+            numberSourceProvider: L9.a_2<RowUtils>,
+            resourceProvider: AppResourceProvider_Factory
+        ): ContactNavigatorFactory = ContactNavigatorFactory(numberSourceProvider, resourceProvider)
+    }
+}
