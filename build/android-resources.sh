@@ -2,11 +2,12 @@
 # Part of the Maven build (pom.xml runs it in generate-sources). Unpacks the AARs that
 # maven-dependency-plugin copied to target/aar-files and puts their classes onto the class path (target/classes), compiles
 # src/main/res with the AARs' resources through Debian's aapt against the framework resources given
-# as $1, writes R for the app, for every library and for every package of src/main/java that uses R,
+# as $1 (with android-all, $2, for framework attributes that those lack), writes R for the app, for every library and for every package of src/main/java that uses R,
 # and tells Robolectric where the resource package is (com/android/tools/test_config.properties).
 set -euo pipefail
 shopt -s nullglob
 framework=$1
+android_all=$2
 top=$(pwd)
 target=$top/target
 aars=$target/aar
@@ -63,7 +64,7 @@ fi
 # 4. R of the app, slim R of each library and of each project package that uses R
 rm -rf "$rdir" && mkdir -p "$rdir"
 cp -r "$target/r-app/." "$rdir/"
-python3 "$top/build/r-classes.py" "$(find "$rdir" -name R.java | head -n 1)" "$rdir" "$aars"/*/ -- src/main/java
+python3 "$top/build/r-classes.py" "$(find "$rdir" -name R.java | head -n 1)" "$android_all" "$rdir" "$aars"/*/ -- src/main/java
 
 mkdir -p "$classes/com/android/tools"
 cat > "$classes/com/android/tools/test_config.properties" <<PROPS
