@@ -12,9 +12,9 @@ class FirebaseLogger : ScreenTracker {
         Logger2.log(Log.INFO, "screen_view: $screenName", null)
     }
 
+    override fun onScreenChange(screenName: String) = logScreen(screenName)
+
     fun log(event: FirebaseEvent) {
         Logger2.log(Log.INFO, "event: ${event.name}", null)
     }
-
-    override fun onScreenChange(screenName: String) = logScreen(screenName)
 }
