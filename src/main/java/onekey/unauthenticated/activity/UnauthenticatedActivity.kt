@@ -18,7 +18,7 @@ class UnauthenticatedActivity : AppCompatActivity() {
         setContentView(R.layout.activity_unauthenticated)
         if (savedInstanceState == null) {
             val fragment = supportFragmentManager.fragmentFactory.instantiate(classLoader, LoadingFragment::class.java.name)
-            supportFragmentManager.beginTransaction().add(R.id.fragment_container, fragment).commitNow()
+            supportFragmentManager.beginTransaction().add(R.id.fragmentContainer, fragment).commitNow()
         }
     }
 }
