@@ -20,6 +20,7 @@ class BackendServer(port: Int = 0) : Closeable {
 
     private val users = ConcurrentHashMap<String, User>()
     private val tokens = ConcurrentHashMap<String, String>()
+    private val notificationSettings = ConcurrentHashMap<String, Map<String, Any?>>()
 
     private val json = Moshi.Builder().build().adapter<Map<String, Any?>>(
         Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java)
@@ -39,6 +40,8 @@ class BackendServer(port: Int = 0) : Closeable {
             "POST /dbconnections/signup" -> signUp(body)
             "POST /oauth/token" -> token(body)
             "DELETE /users/me" -> deleteAccount(exchange)
+            "GET /accounts/me/settings/notifications" -> signedIn(exchange) { notificationSettings[it].orEmpty() }
+            "PUT /accounts/me/settings/notifications" -> signedIn(exchange) { notificationSettings[it] = body; emptyMap() }
             else -> 404 to error("not_found", "No endpoint for $route")
         }
         val bytes = json.toJson(reply).encodeToByteArray()
@@ -68,13 +71,21 @@ class BackendServer(port: Int = 0) : Closeable {
         return 200 to mapOf("access_token" to token, "token_type" to "Bearer", "expires_in" to 86400)
     }
 
+    private fun signedInEmail(exchange: HttpExchange) =
+        exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.let { tokens[it] }
+
     /** Deletes the signed-in user: their sign-in and every session of theirs end. */
     private fun deleteAccount(exchange: HttpExchange): Pair<Int, Map<String, Any?>> {
-        val email = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.let { tokens[it] }
-            ?: return 401 to error("unauthorized", "Sign in first.")
+        val email = signedInEmail(exchange) ?: return 401 to error("unauthorized", "Sign in first.")
         users.remove(email)
         tokens.values.removeAll { it == email }
         return 200 to emptyMap()
+    }
+
+    /** The app's API answers the signed-in user, and an error with its message otherwise. */
+    private fun signedIn(exchange: HttpExchange, answer: (email: String) -> Map<String, Any?>): Pair<Int, Map<String, Any?>> {
+        val email = signedInEmail(exchange) ?: return 401 to mapOf("message" to "Sign in first.")
+        return 200 to answer(email)
     }
 
     private fun error(code: String, description: String) = mapOf("error" to code, "error_description" to description)

@@ -1,42 +1,38 @@
 package notifications2
 
-import android.content.Context
-import app.api.NotificationSettingsApi
 import app.core.Result
-import app.prefs.SharedPreferencesStoreProvider
-import com.ralvalia.onekey.core.di.modules.CoroutineScopeModule_ProvideIOCoroutineScopeFactory
-import javax.inject.Provider
+import app.signin.SignInUseCase
+import com.ralvalia.onekey.core.CoreApplication
+import com.ralvalia.onekey.core.di.modules.AppComponent
 import kotlinx.coroutines.runBlocking
 import onekey.data.NotificationSettingsRequest
-import onekey.data.UserSettingsResponse
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import stubs.backend.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
 class RefreshNotificationSettingsActionTest {
-    /** The server's answers, in order. */
-    private val answers = ArrayDeque<Result<UserSettingsResponse>>()
 
-    private val api = object : NotificationSettingsApi {
-        override suspend fun getNotificationSettings() = answers.removeFirst()
-        override suspend fun updateNotificationSettings(requestBody: NotificationSettingsRequest) = Result.Success(Unit)
+    private val server = BackendServer()
+    private val graph = CoreApplication.instance.appComponent.apply {
+        sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
     }
 
-    private val settings = NotificationSettingsImplFactory(
-        SharedPreferencesStoreProvider { RuntimeEnvironment.getApplication().getSharedPreferences("notifications", Context.MODE_PRIVATE) },
-        Provider { api },
-        CoroutineScopeModule_ProvideIOCoroutineScopeFactory,
-    ).get()
+    @After
+    fun stop() = server.close()
 
     @Test
     fun theServersSettingsAreKeptAndAFailureChangesNone() = runBlocking {
-        answers += Result.Success(UserSettingsResponse(true, null, "ops@crew.example,lead@crew.example", true))
-        answers += Result.Failure("offline")
+        graph.accountService.register("ann@example.com", "Secret-1", null)
+        graph.signInUseCase.execute("ann@example.com", "Secret-1")
+        val settings = graph.notificationSettings
+        val request = NotificationSettingsRequest(true, false, "ops@crew.example,lead@crew.example", true)
+        assertEquals(Result.Success(Unit), settings.updateNotificationSettingsAsync(request).await())
 
         RefreshNotificationSettingsAction(settings).invoke()
         assertTrue(settings.getEmailNotificationsEnabled())
@@ -44,7 +40,10 @@ class RefreshNotificationSettingsActionTest {
         assertTrue(settings.getTextNotificationsEnabled())
         assertEquals("ops@crew.example,lead@crew.example", settings.getEmailAddresses())
 
-        assertEquals(Result.Failure("offline"), RefreshNotificationSettingsAction(settings).invoke())
+        graph.sharedPreferences.edit().remove(SignInUseCase.ACCESS_TOKEN).commit()
+        assertEquals(Result.Error("Sign in first.", 401, null), RefreshNotificationSettingsAction(settings).invoke())
+        server.close()
+        assertTrue(RefreshNotificationSettingsAction(settings).invoke() is Result.Failure)
         assertTrue(settings.getEmailNotificationsEnabled())
         assertEquals("ops@crew.example,lead@crew.example", settings.getEmailAddresses())
     }

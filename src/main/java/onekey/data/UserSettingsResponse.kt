@@ -1,10 +1,12 @@
 package onekey.data
 
 import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * The user's notification settings as the API reports them; a flag that is missing stays null.
  */
+@JsonClass(generateAdapter = true)
 data class UserSettingsResponse(
     @Json(name = "email")
     val emailNotificationsEnabled: Boolean?,

@@ -12,6 +12,8 @@ import accounts.AccountsRepository
 import accounts.AccountsRepositoryFactory
 import android.content.SharedPreferences
 import app.signin.SignInUseCase
+import app.api.NotificationSettingsApi
+import notifications2.NotificationSettingsImplFactory
 import androidx.fragment.app.Fragment
 import app.dialogs.AlertDialogFactoryProvider
 import com.ralvalia.mymilwaukee.loading.LoadingFragment
@@ -31,6 +33,7 @@ import onekey.data.moshi.MoshiDateAdapter_Factory
 import onekey.data.moshi.NullableIntAdapter_Factory
 import onekey.data.moshi.di.MoshiModule_Companion_ProvideMoshiFactory
 import okhttp3.OkHttpClient
+import onekey.http.HttpResultCallAdapter
 import onekey.data.primitive.ProductIdMoshiAdapter_Factory
 import onekey.data.primitive.ToolIdV1Adapter_Factory
 import person.model.PersonDatabase
@@ -104,6 +107,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                 .baseUrl(baseUrl)
                 .client(httpClient)
                 .addConverterFactory(MoshiConverterFactory.create(moshi))
+                .addCallAdapterFactory(HttpResultCallAdapter.Factory())
                 .build()
         )
     }
@@ -131,6 +135,10 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     private val sharedPreferencesStore = SharedPreferencesStoreProvider(Provider { sharedPreferences })
 
     val preferenceStore = Provider<PreferenceStore> { sharedPreferencesStore.get() }
+
+    val notificationSettings by lazy {
+        NotificationSettingsImplFactory(sharedPreferencesStore, Provider { retrofit.b(NotificationSettingsApi::class.java) }, CoroutineScopeModule_ProvideIOCoroutineScopeFactory).get()
+    }
 
     val appVersion = ApplicationTypeModule_Companion_ProvideAppVersionFactory(application)
 
