@@ -15,4 +15,13 @@ object Logger2 {
         val text = if (throwable == null) message else message + '\n' + Log.getStackTraceString(throwable)
         Log.println(priority, tag ?: DEFAULT_TAG, text)
     }
+
+    /** A log under its own tag, which a call's null tag stands for. */
+    operator fun invoke(tag: String) = Tagged(tag)
+
+    class Tagged(private val tag: String) {
+        fun isLoggable(priority: Int, tag: String?): Boolean = Logger2.isLoggable(priority, tag ?: this.tag)
+
+        fun log(priority: Int, tag: String?, message: String, throwable: Throwable?) = Logger2.log(priority, message, throwable, tag ?: this.tag)
+    }
 }

@@ -6,6 +6,9 @@ import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import okhttp3.Request
 import okio.Timeout
+import onekey.http.errors.parseErrorBody
+import onekey.http.util.ApiError
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.CallAdapter
@@ -56,12 +59,12 @@ class HttpResultCallAdapter(private val successType: Type) : CallAdapter<Any?, C
             return Result.Success(response.body() ?: if (successType == Unit::class.java) Unit else null)
         }
         val body = response.errorBody()?.string().orEmpty()
-        val apiError = runCatching { JSONObject(body) }.getOrNull()
-        return Result.Error(
-            errorMessage = apiError?.optString("message").orEmpty().ifEmpty { body.ifBlank { response.message() } },
-            errorCode = response.code(),
-            apiErrorCode = apiError?.takeIf { it.has("code") }?.optInt("code"),
-        )
+        val apiError = try {
+            JSONObject(body).let { ApiError(it.optString("message").ifEmpty { null }, it.takeIf { it.has("code") }?.optInt("code")) }
+        } catch (e: JSONException) {
+            parseErrorBody(body, e)
+        }
+        return Result.Error(apiError?.message ?: response.message(), response.code(), apiError?.code)
     }
 
     /** Serves the API functions that return Result; Retrofit hands those of suspend functions as Call<Result<T>>. */
