@@ -1,0 +1,119 @@
+package app.dialogs
+
+import alertdialog.DatePickerState
+import alertdialog.DialogButton
+import alertdialog.DialogState
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CalendarView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.FragmentActivity
+import androidx.work.WorkManager
+import com.ralvalia.mymilwaukee.loading.LoadingFragment
+import onekey.unauthenticated.activity.UnauthenticatedActivity
+import onekey.unauthenticated.router.RouterActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import pickers.DatePickerSheet
+import java.util.Calendar
+import java.util.Date
+
+/** The dialogs that a screen's view model asks for, shown over the app's first screen. */
+@RunWith(RobolectricTestRunner::class)
+class DialogsTest {
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** The signed-out start, with its loading screen on top. */
+    private fun startScreen(): Pair<FragmentActivity, LoadingFragment> {
+        val router = Robolectric.buildActivity(RouterActivity::class.java).setup().get()
+        WorkManager.getInstance(router)
+        val activity = Robolectric.buildActivity(UnauthenticatedActivity::class.java, shadowOf(router).nextStartedActivity).setup().get()
+        idle()
+        return activity to activity.supportFragmentManager.fragments.single() as LoadingFragment
+    }
+
+    private fun views(view: View): Sequence<View> = sequenceOf(view) +
+        ((view as? ViewGroup)?.let { group -> (0 until group.childCount).asSequence().flatMap { views(group.getChildAt(it)) } } ?: emptySequence())
+
+    private fun nodes(node: SemanticsNode): Sequence<SemanticsNode> = sequenceOf(node) + node.children.asSequence().flatMap { nodes(it) }
+
+    /** Clicks the node that shows [text] in the latest shown dialog window. */
+    private fun click(text: String) {
+        val window = ShadowDialog.getLatestDialog().window!!.decorView
+        val node = views(window).filterIsInstance<RootForTest>()
+            .flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
+            .first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    @Test
+    fun pickedButtonRunsItsActionAndClosesTheAlert() {
+        val (activity, screen) = startScreen()
+        val picked = mutableListOf<String>()
+        screen.viewModel.sendViewEffect(
+            DialogState(
+                message = "Delete?",
+                buttons = listOf(DialogButton("Keep", { picked += "keep" }), DialogButton("Delete", { picked += "delete" })),
+                onConfirm = { picked += "closed" },
+                tag = "delete"
+            )
+        )
+        idle()
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("delete") is AlertDialogFragment)
+
+        click("Delete")
+
+        assertEquals(listOf("delete", "closed"), picked)
+        assertNull(activity.supportFragmentManager.findFragmentByTag("delete"))
+    }
+
+    @Test
+    fun enteredDateIsHandedOnOnlyWhenConfirmed() {
+        val (activity, screen) = startScreen()
+        val dates = mutableListOf<Date>()
+        var cancelled = false
+        val state = DatePickerState(
+            title = "Purchase date", confirmText = "OK", cancelText = "Cancel",
+            onDateSelected = { dates += it }, onCancel = { cancelled = true }
+        )
+        screen.viewModel.sendViewEffect(state)
+        idle()
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("date_picker") is DatePickerSheet)
+
+        // The calendar reports a day the user taps through its date-change listener.
+        val calendar = views(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<CalendarView>().single()
+        val delegate = CalendarView::class.java.getDeclaredField("mDelegate").apply { isAccessible = true }.get(calendar)
+        val listener = generateSequence<Class<*>>(delegate.javaClass) { it.superclass }
+            .firstNotNullOf { type -> type.declaredFields.firstOrNull { it.name == "mOnDateChangeListener" } }
+            .apply { isAccessible = true }.get(delegate) as CalendarView.OnDateChangeListener
+        listener.onSelectedDayChange(calendar, 2024, Calendar.FEBRUARY, 29)
+        idle()
+        click("OK")
+
+        val picked = Calendar.getInstance().apply { time = dates.single() }
+        assertEquals(listOf(2024, Calendar.FEBRUARY, 29), listOf(picked.get(Calendar.YEAR), picked.get(Calendar.MONTH), picked.get(Calendar.DAY_OF_MONTH)))
+        assertNull(activity.supportFragmentManager.findFragmentByTag("date_picker"))
+
+        // Cancelling a second picker hands on no date.
+        screen.viewModel.sendViewEffect(state)
+        idle()
+        click("Cancel")
+        assertTrue(cancelled)
+        assertEquals(1, dates.size)
+        assertNull(activity.supportFragmentManager.findFragmentByTag("date_picker"))
+    }
+}
