@@ -20,6 +20,8 @@ class BackendServer(port: Int = 0) : Closeable {
 
     private val users = ConcurrentHashMap<String, User>()
     private val tokens = ConcurrentHashMap<String, String>()
+    /** The e-mails that a password reset was sent to, in order. */
+    val passwordResets: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
     private val notificationSettings = ConcurrentHashMap<String, Map<String, Any?>>()
 
     private val json = Moshi.Builder().build().adapter<Map<String, Any?>>(
@@ -39,6 +41,7 @@ class BackendServer(port: Int = 0) : Closeable {
         val (status, reply) = when (route) {
             "POST /dbconnections/signup" -> signUp(body)
             "POST /oauth/token" -> token(body)
+            "POST /dbconnections/change_password" -> resetPassword(body)
             "DELETE /users/me" -> deleteAccount(exchange)
             "GET /accounts/me/settings/notifications" -> signedIn(exchange) { notificationSettings[it].orEmpty() }
             "PUT /accounts/me/settings/notifications" -> signedIn(exchange) { notificationSettings[it] = body; emptyMap() }
@@ -69,6 +72,13 @@ class BackendServer(port: Int = 0) : Closeable {
         val token = UUID.randomUUID().toString()
         tokens[token] = email
         return 200 to mapOf("access_token" to token, "token_type" to "Bearer", "expires_in" to 86400)
+    }
+
+    private fun resetPassword(body: Map<String, Any?>): Pair<Int, Map<String, Any?>> {
+        val email = (body["email"] as? String)?.lowercase()
+        if (email == null || !users.containsKey(email)) return 400 to error("invalid_request", "No user with this email.")
+        passwordResets += email
+        return 200 to mapOf("message" to "We've just sent you an email to reset your password.")
     }
 
     private fun signedInEmail(exchange: HttpExchange) =

@@ -5,7 +5,7 @@ import retrofit2.http.Body
 import retrofit2.http.POST
 
 /**
- * The sign-in service's password sign-in and sign-up, answered on this machine by the stand-in
+ * The sign-in service's password sign-in, sign-up and password reset, answered on this machine by the stand-in
  * of stubs/backend.
  */
 interface SignInService {
@@ -15,4 +15,7 @@ interface SignInService {
 
     @POST("dbconnections/signup")
     suspend fun signUp(@Body request: Map<String, @JvmSuppressWildcards Any?>): Response<Map<String, Any?>>
+
+    @POST("dbconnections/change_password")
+    suspend fun changePassword(@Body request: Map<String, @JvmSuppressWildcards String>): Response<Map<String, Any?>>
 }

@@ -42,6 +42,7 @@ import person.model.PersonsImplFactory
 import pickers.DatePickerSheet
 import pickers.SingleSelectDialog
 import registration.AccountService
+import profile.repository.UserProfileSource
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import rolepermissions.RolePermissions
@@ -119,6 +120,8 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     val accounts: AccountsRepository by lazy { AccountsRepositoryFactory { retrofit.b(AccountsGatewayService::class.java) }.get() }
 
     val accountService by lazy { AccountService(signInClient) }
+
+    val userProfileSource by lazy { UserProfileSource(retrofit.b(SignInService::class.java), CoroutineScopeModule_ProvideIOCoroutineScopeFactory.get()) }
 
     private val personDatabase = PersonDatabase(context)
 

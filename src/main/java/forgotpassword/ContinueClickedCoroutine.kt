@@ -1,7 +1,7 @@
 package forgotpassword
 
 import app.core.Result
-import loading.LoadState
+import effects.LoadState
 
 internal suspend inline fun ForgotPasswordViewModel.continueClicked() {
     sendViewEffect(LoadState.TextMessage(resourceProvider.getString(R.string.emailchange_try_later)))
@@ -9,11 +9,11 @@ internal suspend inline fun ForgotPasswordViewModel.continueClicked() {
     if (response is Result.Success) {
 
         viewState.message = null
-        sendViewEffect(navigation.toEmailSent(transactionId = email))
+        sendViewEffect(navigation.actionForEmail(email))
     }else{
         viewState.message = resourceProvider.getString(R.string.change_email_not_registered)
     }
     // Runs on both branches, so the progress indicator is hidden after navigation and after the
     // failure message alike.
-    sendViewEffect(LoadState.ProgressMessageType.Hide)
+    sendViewEffect(LoadState.Hide)
 }
