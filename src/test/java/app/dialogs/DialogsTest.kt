@@ -7,7 +7,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CalendarView
+import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
+import androidx.core.os.bundleOf
+import app.bindings.InfoDialogFragment
+import app.dialog.ScrollDialogFragment
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -115,5 +119,34 @@ class DialogsTest {
         assertTrue(cancelled)
         assertEquals(1, dates.size)
         assertNull(activity.supportFragmentManager.findFragmentByTag("date_picker"))
+    }
+
+    @Test
+    fun infoDialogShowsTheTitleAndDescriptionItIsGiven() {
+        // No screen in the build opens it yet; it is shown the way a DialogHost is.
+        val (activity, _) = startScreen()
+        val dialog = InfoDialogFragment().apply {
+            arguments = bundleOf(InfoDialogFragment.EXTRA_TITLE to "Battery", InfoDialogFragment.EXTRA_DESCRIPTION to "Charge it")
+        }
+        dialog.show(activity.supportFragmentManager, "info", 0)
+        idle()
+
+        assertTrue(dialog.requireDialog().isShowing)
+        assertEquals(listOf("Battery", "Charge it"), views(dialog.requireView()).filterIsInstance<TextView>().map { it.text.toString() }.toList())
+    }
+
+    @Test
+    fun scrollDialogClosesFromItsButton() {
+        // No screen in the build opens it yet (its opener waits in pending/); it is shown as a DialogHost.
+        val (activity, _) = startScreen()
+        val dialog = ScrollDialogFragment()
+        dialog.show(activity.supportFragmentManager, "scroll", 0)
+        idle()
+        assertTrue(dialog.requireDialog().isShowing)
+
+        dialog.newBinding!!.button.performClick()
+        idle()
+
+        assertNull(activity.supportFragmentManager.findFragmentByTag("scroll"))
     }
 }

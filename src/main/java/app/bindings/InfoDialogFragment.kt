@@ -64,7 +64,7 @@ class InfoDialogFragment : DialogFragment(), DialogHost {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun show(manager: FragmentManager, tag: String, flags: Int) {
+    override fun show(manager: FragmentManager, tag: String?, flags: Int) {
         super.show(manager, tag)
     }
 

@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.ScrollView
 import android.widget.TextView
 import screen.BaseScreen
-import views.ViewLookup
+import bindings.ViewLookup
 
 /**
  * Dialog screen whose close icon and button both only dismiss it.
