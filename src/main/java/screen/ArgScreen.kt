@@ -2,7 +2,7 @@ package screen
 
 import app.nav.core.BundleKey
 import app.nav.core.BundleKeyProvider
-import app.util.convert.ValueHelpers.bundleKeyOf as bundleKeyFor
+import app.util.convert.ValueHelpers.Companion.bundleKeyOf as bundleKeyFor
 import z2.a_2
 
 /**

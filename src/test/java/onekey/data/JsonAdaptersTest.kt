@@ -3,9 +3,13 @@ package onekey.data
 import com.ralvalia.onekey.core.CoreApplication
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
+import location.data.core.locationhistory.LocationHistoryResponse
 import onekey.data.dtwevent.DtwEvent
 import onekey.data.dtwevent.DtwEventRequest
+import onekey.data.primitive.Mpbid
 import onekey.data.primitive.ProductId
+import onekey.data.servicelogger.ConnectionLog
+import onekey.data.servicelogger.ConnectionLog.ConnectedFrom
 import onekey.data.servicelogger.AdaptiveFeatureChangedLog
 import onekey.data.servicelogger.ServiceLog.EventType
 import onekey.data.servicerecordupload.ServiceRecordUploadResponse
@@ -35,6 +39,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import time.Seconds
+import time.defaultFormat
+import java.util.Date
 
 @RunWith(RobolectricTestRunner::class)
 class JsonAdaptersTest {
@@ -136,6 +142,47 @@ class JsonAdaptersTest {
                 )),
             )
         )
+        roundTrip(
+            """{"mpbid":"00AB000123","timestamp":1700000000,"memoryMap":3,"sourceId":3,"clientInfo":{"app":"mobile"},"data":[{"address":"0010"}]}""",
+            ToolMemoryMapRequest(Mpbid("00ab000123"), 1700000000, 3, Client("""{"app":"mobile"}"""), listOf(MemoryMapDataResponse("""{"address":"0010"}""")))
+        )
+        roundTrip(
+            """{"eventType":"deviceConnected","eventId":1,"mpbid":"00AB000123","connectedFrom":"nearbyDevicesScreen","isInInventoryOfConnectingUser":true}""",
+            ConnectionLog(Mpbid("00AB000123"), ConnectedFrom.NearbyDevicesScreen, true)
+        )
+        val seen = Date(1_700_000_000_000)
+        roundTrip(
+            """{"latitude":43.0,"longitude":-88.0,"quality":0.5,"lastSeen":"${defaultFormat().format(seen)}","rssi":-60.0,""" +
+                """"status":1,"placeId":4,"placeName":"Shop","userDivisionId":2,"divisionName":"East"}""",
+            LocationHistoryResponse(43.0, -88.0, 0.5, seen, -60.0, null, null, 1, 4, "Shop", null, null, null, null, 2, "East")
+        )
+        // The request nests the location event adapter.
+        roundTrip(
+            """{"details":[${locationEventJson(seen, ""","background":true""", ""","source":"iOS","synced":true,"id":9""")}]}""",
+            LocationEventRequest(listOf(locationEvent(seen).copy(background = true, source = "iOS", synced = true, id = 9)))
+        )
+    }
+
+    /** An event's JSON in the order that the adapter writes it, with or without the keys that have defaults. */
+    private fun locationEventJson(seen: Date, background: String = "", sourceSyncedAndId: String = "") =
+        """{"mpbid":"00AB000123","coinCellStatus":2,"rssi":-70,"lastSeen":"${defaultFormat().format(seen)}","lastSeenEpoch":1700000000000,""" +
+            """"longitude":-88.0,"latitude":43.0,"gpsTime":"${defaultFormat().format(seen)}","gpsTimeEpoch":1700000000000,"quality":5""" +
+            background + ""","speed":1.5,"user_activity":3,"user_activity_confidence":80,"uuid":"u-1","optimized":false,""" +
+            """"recentlyUsed":true,"type":1""" + sourceSyncedAndId + "}"
+
+    private fun locationEvent(seen: Date) = LocationEvent(
+        Mpbid("00AB000123"), 2, -70, seen, 1_700_000_000_000, -88.0, 43.0, seen, 1_700_000_000_000, 5, bearing = null,
+        speed = 1.5f, altitude = null, userActivity = 3, userActivityConfidence = 80, uuid = "u-1", raw = null,
+        optimized = false, recentlyUsed = true, alternateId = null, type = 1,
+    )
+
+    @Test
+    fun keysThatAreMissingTakeTheModelsDefaults() {
+        val seen = Date(1_700_000_000_000)
+        assertEquals(
+            locationEvent(seen),
+            moshi.adapter(LocationEvent::class.java).fromJson(locationEventJson(seen))
+        )
     }
 
     @Test
@@ -169,6 +216,27 @@ class JsonAdaptersTest {
             moshi.adapter(DtwEventRequest::class.java).fromJson("""{"groupGuid":"g"}""")
         }
         assertEquals(13, event.message!!.lines().size)
+        val log = assertThrows(JsonDataException::class.java) {
+            moshi.adapter(ConnectionLog::class.java).fromJson("""{"eventType":"deviceConnected","eventId":1,"mpbid":null,"isInInventoryOfConnectingUser":true}""")
+        }
+        assertEquals(
+            "Non-null value 'mpbid' was null at \$.mpbid\nRequired value 'connectedFrom' missing at \$",
+            log.message
+        )
+        val memoryMap = assertThrows(JsonDataException::class.java) {
+            moshi.adapter(ToolMemoryMapRequest::class.java).fromJson("""{"mpbid":null,"timestamp":1,"memoryMap":3,"sourceId":3,"clientInfo":null}""")
+        }
+        assertEquals(
+            "Non-null value 'mpbid' was null at \$.mpbid\nNon-null value 'clientInfo' was null at \$.clientInfo\nRequired value 'data_' (JSON name 'data') missing at \$",
+            memoryMap.message
+        )
+        // An mpbid of another length fails with Mpbid's own check.
+        val mpbid = assertThrows(JsonDataException::class.java) { moshi.adapter(Mpbid::class.java).fromJson("\"00AB\"") }
+        assertEquals("java.lang.IllegalArgumentException: hexValue must be of length 10 but is of length 4: 00AB at \$", mpbid.message)
+        val history = assertThrows(JsonDataException::class.java) {
+            moshi.adapter(LocationHistoryResponse::class.java).fromJson("""{"latitude":1.0,"lastSeen":null}""")
+        }
+        assertEquals(5, history.message!!.lines().size)
     }
 
     @Test
@@ -185,6 +253,22 @@ class JsonAdaptersTest {
             ).joinToString("\n"),
             setting.message
         )
+        val request = assertThrows(JsonDataException::class.java) {
+            moshi.adapter(LocationEventRequest::class.java).fromJson("""{"details":null}""")
+        }
+        assertEquals("com.squareup.moshi.JsonDataException: Non-null value 'details' was null at \$.details", request.message)
+        val event = assertThrows(JsonDataException::class.java) {
+            moshi.adapter(LocationEvent::class.java).fromJson("""{"lastSeen":null,"source":null}""")
+        }
+        assertEquals(
+            listOf(
+                "com.squareup.moshi.JsonDataException: Non-null value 'lastSeen' was null at \$.lastSeen",
+                "com.squareup.moshi.JsonDataException: Non-null value 'source' was null at \$.source",
+                "com.squareup.moshi.JsonDataException: Required value 'coinCellStatus' missing at \$",
+            ),
+            event.message!!.lines().take(3)
+        )
+        assertEquals(13, event.message!!.lines().size)
     }
 
     @Test

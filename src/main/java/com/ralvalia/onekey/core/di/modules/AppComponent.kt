@@ -34,6 +34,7 @@ import onekey.data.moshi.NullableIntAdapter_Factory
 import onekey.data.moshi.di.MoshiModule_Companion_ProvideMoshiFactory
 import okhttp3.OkHttpClient
 import onekey.http.HttpResultCallAdapter
+import onekey.data.primitive.MpbidMoshiAdapter_Factory
 import onekey.data.primitive.ProductIdMoshiAdapter_Factory
 import onekey.data.primitive.ToolIdV1Adapter_Factory
 import person.model.PersonDatabase
@@ -90,6 +91,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         Provider {
             setOf(
                 ProductIdMoshiAdapter_Factory.newInstance(),
+                MpbidMoshiAdapter_Factory.newInstance(),
                 ToolIdV1Adapter_Factory.newInstance(),
                 NullableIntAdapter_Factory.newInstance(),
                 SecondsMoshiAdapter(),

@@ -468,4 +468,13 @@ open class ValueHelpers : EffectProvider, Resettable {
 
     override fun release() {
     }
+
+    /** The helpers above, as other files call them through this class. */
+    companion object {
+        fun toHexPadded(value: Int, length: Int): String = value.toHexPadded(length)
+
+        /** The key under which a screen of [screenClass] finds its argument. */
+        @Suppress("UNCHECKED_CAST")
+        fun <A> bundleKeyOf(screenClass: KClass<*>): BundleKey<A> = screenClass.bundleKeyFor() as BundleKey<A>
+    }
 }

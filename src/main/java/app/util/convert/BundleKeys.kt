@@ -1,9 +1,0 @@
-package app.util.convert
-
-import app.nav.core.BundleKey
-import kotlin.reflect.KClass
-
-object ValueHelpers {
-    /** The key under which a screen of [screenClass] finds its argument. */
-    fun <A> bundleKeyOf(screenClass: KClass<*>): BundleKey<A> = BundleKey("bundle key for ${screenClass.java.name}")
-}
