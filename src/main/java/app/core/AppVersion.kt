@@ -67,6 +67,14 @@ interface AppVersion
     /** Builds for EMEA and ANZ, which measure in metric units as Canada does. */
     fun isPrimaryBuild(): Boolean = isAnzOrEmea
 
+    /** Builds outside North America have their own EULA, accepted on the sign-in screen. */
+    val isEulaRequired: Boolean get() = isAnzOrEmea
+
+    fun hasAlternateEulaUrl(): Boolean = isAnzOrEmea
+
+    /** E-mail, phone and SMS consents are asked for in EMEA builds. */
+    fun supportsCommunicationConsent(): Boolean = isEmea
+
     enum class Region
     {
         NA, EMEA, ANZ

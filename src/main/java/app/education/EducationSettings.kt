@@ -67,3 +67,8 @@ interface EducationSettings {
     fun getBrateFenAcPortsDontShowAgainDismissedMpbids2(): Set<String>
     fun setBrateFenAcPortsDontShowAgainDismissedMpbids(value: Set<String>)
 }
+
+/** Whether the new user's invite education is still to be shown, read and written as one property. */
+var EducationSettings.shouldShowNewUserInviteEducation: Boolean
+    get() = getShouldShowNewUserInviteEducation2()
+    set(value) = setShouldShowNewUserInviteEducation(value)

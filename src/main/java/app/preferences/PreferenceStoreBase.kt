@@ -3,6 +3,9 @@ package app.preferences
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 
 /**
  * Base of the stores kept in a PreferenceStore: typed properties under fixed keys, and the
@@ -18,6 +21,21 @@ abstract class PreferenceStoreBase(
 
     protected fun intPreference(defaultValue: Int, key: String): ReadWriteProperty<Any?, Int> =
         preference(key, defaultValue, Int::class.javaObjectType)
+
+    protected fun booleanPref(key: String, defaultValue: Boolean) = booleanPreference(key, defaultValue)
+
+    protected fun intPref(defaultValue: Int, key: String) = intPreference(defaultValue, key)
+
+    /** The stored value under [key] read as [type], or null when the key is absent. */
+    protected fun <T : Any> get(type: Class<T>, key: String): T? = type.cast(preferenceStore.getValue(type, key))
+
+    /** [read]'s value now and after each change of one of [keys]. */
+    protected fun <T> asFlow(keys: Array<String>, read: () -> T): Flow<T> = callbackFlow {
+        val listener = PreferenceStore.Listener { key -> if (key in keys) trySend(read()) }
+        preferenceStore.addListener(listener)
+        trySend(read())
+        awaitClose { preferenceStore.removeListener(listener) }
+    }
 
     /** Removes the store's own settings, so that they read as their defaults again. */
     open fun clear() {}

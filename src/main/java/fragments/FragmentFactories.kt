@@ -1,0 +1,4 @@
+package fragments
+
+/** [factories.FragmentFactories], under the name some navigators import. */
+typealias FragmentFactories = factories.FragmentFactories
