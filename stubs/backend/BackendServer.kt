@@ -45,6 +45,8 @@ class BackendServer(port: Int = 0) : Closeable {
             "DELETE /users/me" -> deleteAccount(exchange)
             "GET /accounts/me/settings/notifications" -> signedIn(exchange) { notificationSettings[it].orEmpty() }
             "PUT /accounts/me/settings/notifications" -> signedIn(exchange) { notificationSettings[it] = body; emptyMap() }
+            // Sign-in (start): the signed-in user's invitation to an account; none can be made here, so status 0.
+            "GET /accounts/invitation" -> signedIn(exchange) { mapOf("status" to 0) }
             else -> 404 to error("not_found", "No endpoint for $route")
         }
         val bytes = json.toJson(reply).encodeToByteArray()

@@ -3,6 +3,7 @@ package accounts
 import onekey.account.data.DeleteAccountRequest
 import onekey.account.data.InvitationStatusRequest
 import onekey.account.data.InvitationStatusResponse
+import app.core.Result
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -12,7 +13,7 @@ import retrofit2.http.PUT
 interface AccountsGatewayService {
 
     @GET("accounts/invitation")
-    suspend fun fetchInvitation(): Response<InvitationStatusResponse>
+    suspend fun fetchInvitation(): Result<InvitationStatusResponse>
 
     @HTTP(method = "DELETE", path = "users/me", hasBody = true)
     suspend fun deleteAccount(@Body deleteAccountRequest: DeleteAccountRequest): Response<Unit>

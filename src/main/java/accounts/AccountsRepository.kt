@@ -1,6 +1,7 @@
 package accounts
 
 import onekey.account.data.InvitationStatusResponse
+import app.core.Result
 import retrofit2.Response
 
 /**
@@ -8,7 +9,7 @@ import retrofit2.Response
  */
 interface AccountsRepository {
 
-    suspend fun fetchInvitationStatus(): Response<InvitationStatusResponse>
+    suspend fun fetchInvitationStatus(): Result<InvitationStatusResponse>
 
     suspend fun deleteAccount(accountId: String): Response<Unit>
 

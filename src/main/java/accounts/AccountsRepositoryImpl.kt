@@ -3,6 +3,7 @@ package accounts
 import onekey.account.data.DeleteAccountRequest
 import onekey.account.data.InvitationStatusRequest
 import onekey.account.data.InvitationStatusResponse
+import app.core.Result
 import retrofit2.Response
 
 class AccountsRepositoryImpl(
@@ -12,7 +13,7 @@ class AccountsRepositoryImpl(
     /**
      * Passes the service response through unchanged, error responses included.
      */
-    override suspend fun fetchInvitationStatus(): Response<InvitationStatusResponse> {
+    override suspend fun fetchInvitationStatus(): Result<InvitationStatusResponse> {
         return service.fetchInvitation()
     }
 

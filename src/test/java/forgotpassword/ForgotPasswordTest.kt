@@ -1,22 +1,20 @@
 package forgotpassword
 
-import app.nav.core.ClearScreenStackAction
+import app.signin.idleUntil
+import app.signin.signInScreen
 import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
-import com.ralvalia.onekey.core.di.modules.CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory
-import com.ralvalia.onekey.core.util.AppResourceProvider_Factory
-import com.ralvalia.onekey.core.util.resources.ResourceProvider
-import effects.LoadState
-import javax.inject.Provider
+import emailscreen.EmailFragment
 import kotlinx.coroutines.runBlocking
+import onekey.unauthenticated.activity.UnauthenticatedActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
 
+/** The forgot-password screen, opened from the sign-in screen with the e-mail typed there. */
 @RunWith(RobolectricTestRunner::class)
 class ForgotPasswordTest {
 
@@ -24,39 +22,44 @@ class ForgotPasswordTest {
     private val graph = CoreApplication.instance.appComponent.apply {
         sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
     }
-    private val emailSent = ClearScreenStackAction()
 
     @After
     fun stop() = server.close()
 
-    private fun continueWith(email: String): Pair<ForgotPasswordViewModel, List<Any?>> = runBlocking {
-        val model = ForgotPasswordViewModelFactory(
-            CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory,
-            Provider<ResourceProvider> { AppResourceProvider_Factory.newInstance(CoreApplication.instance) },
-            Provider { graph.userProfileSource },
-            Provider { object : ForgotPasswordNavigation { override fun actionForEmail(email: String) = emailSent } },
-        ).create(email).create(ForgotPasswordViewModel::class.java)
-        model.continueClicked()
-        model to generateSequence { model.viewEffects.tryReceive().getOrNull() }.toList()
+    private fun UnauthenticatedActivity.screen() = supportFragmentManager.fragments.last()
+
+    /** Types [email] on the sign-in screen, opens forgot password from there and asks for the reset. */
+    private fun resetFrom(email: String): Pair<UnauthenticatedActivity, ForgotPasswordFragment> {
+        val (activity, signIn) = signInScreen()
+        signIn.binding.inputEmail.setText(email)
+        signIn.binding.titleView.performClick()
+        idleUntil { activity.screen() is ForgotPasswordFragment }
+        val screen = activity.screen() as ForgotPasswordFragment
+        assertEquals(email, screen.binding.emailInput.text.toString())
+        screen.binding.continueButton.performClick()
+        return activity to screen
     }
 
     @Test
-    fun resetForARegisteredEmailOpensTheEmailSentScreen() {
+    fun resetForARegisteredEmailIsSentAndTold() {
         runBlocking { graph.accountService.register("ann@example.com", "Secret-1", null) }
 
-        val (model, effects) = continueWith("ann@example.com")
+        val (activity, _) = resetFrom("ann@example.com")
+        idleUntil { activity.screen() is EmailFragment }
 
         assertEquals(listOf("ann@example.com"), server.passwordResets)
-        assertNull(model.viewState.message)
-        assertEquals(listOf(LoadState.TextMessage("Sending the password reset e-mail…"), emailSent, LoadState.Hide), effects)
+        assertEquals(
+            "We have sent an e-mail to ann@example.com with a link to reset your password.",
+            (activity.screen() as EmailFragment).binding.sentView.text.toString()
+        )
     }
 
     @Test
     fun resetForAnUnknownEmailShowsItIsNotRegistered() {
-        val (model, effects) = continueWith("nobody@example.com")
+        val (_, screen) = resetFrom("nobody@example.com")
+        idleUntil { screen.binding.messageView.text.isNotEmpty() }
 
         assertEquals(emptyList<String>(), server.passwordResets)
-        assertEquals("This e-mail address is not registered.", model.viewState.message)
-        assertEquals(LoadState.Hide, effects.last())
+        assertEquals("This e-mail address is not registered.", screen.binding.messageView.text.toString())
     }
 }

@@ -18,7 +18,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import androidx.work.WorkManager
-import com.ralvalia.mymilwaukee.loading.LoadingFragment
+import app.login.LoginFragment
 import onekey.unauthenticated.activity.UnauthenticatedActivity
 import onekey.unauthenticated.router.RouterActivity
 import org.junit.Assert.assertEquals
@@ -40,13 +40,13 @@ class DialogsTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    /** The signed-out start, with its loading screen on top. */
-    private fun startScreen(): Pair<FragmentActivity, LoadingFragment> {
+    /** The signed-out start, with its sign-in screen on top. */
+    private fun startScreen(): Pair<FragmentActivity, LoginFragment> {
         val router = Robolectric.buildActivity(RouterActivity::class.java).setup().get()
         WorkManager.getInstance(router)
         val activity = Robolectric.buildActivity(UnauthenticatedActivity::class.java, shadowOf(router).nextStartedActivity).setup().get()
         idle()
-        return activity to activity.supportFragmentManager.fragments.single() as LoadingFragment
+        return activity to activity.supportFragmentManager.fragments.single() as LoginFragment
     }
 
     private fun views(view: View): Sequence<View> = sequenceOf(view) +

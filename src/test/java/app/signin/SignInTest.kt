@@ -1,22 +1,30 @@
 package app.signin
 
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.login.LoginFragment
 import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
 import kotlinx.coroutines.runBlocking
 import onekey.main.legacy.MainActivity
-import onekey.unauthenticated.activity.UnauthenticatedActivity
-import onekey.unauthenticated.router.RouterActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import registration.AccountResult
 import stubs.backend.BackendServer
 
+/** Signing in through the sign-in screen that the launcher opens when no one is signed in. */
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
 
@@ -28,24 +36,58 @@ class SignInTest {
     @After
     fun stop() = server.close()
 
-    private fun launcherOpens(): String? =
-        shadowOf(Robolectric.buildActivity(RouterActivity::class.java).setup().get()).nextStartedActivity.component?.className
+    private fun LoginFragment.signIn(email: String, password: String) {
+        binding.inputEmail.setText(email)
+        binding.inputPassword.setText(password)
+        binding.primaryButton.performClick()
+    }
+
+    private fun views(view: View): Sequence<View> = sequenceOf(view) +
+        ((view as? ViewGroup)?.let { group -> (0 until group.childCount).asSequence().flatMap { views(group.getChildAt(it)) } } ?: emptySequence())
+
+    private fun nodes(node: SemanticsNode): Sequence<SemanticsNode> = sequenceOf(node) + node.children.asSequence().flatMap { nodes(it) }
+
+    private fun dialogTexts(): List<String> = ShadowDialog.getLatestDialog()?.window?.decorView?.let { window ->
+        views(window).filterIsInstance<RootForTest>().flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
+            .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }.toList()
+    }.orEmpty()
 
     @Test
-    fun signUpThenSignInOpensMainScreen() = runBlocking {
-        assertEquals(AccountResult.Success, graph.accountService.register("ann@example.com", "Secret-1", null))
-        assertEquals(SignInResult.Success, graph.signInUseCase.execute("ann@example.com", "Secret-1"))
+    fun signUpThenSignInOnTheScreenOpensMainScreen() {
+        assertEquals(AccountResult.Success, runBlocking { graph.accountService.register("ann@example.com", "Secret-1", null) })
+        val (activity, screen) = signInScreen()
 
-        assertEquals(MainActivity::class.java.name, launcherOpens())
+        screen.signIn("ann@example.com", "Secret-1")
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        assertTrue(graph.isSignedIn)
     }
 
     @Test
-    fun wrongPasswordOrSecondSignUpFailsWithTheServiceMessage() = runBlocking {
-        graph.accountService.register("ann@example.com", "Secret-1", null)
+    fun wrongPasswordShowsTheServiceMessageAndClearsThePassword() {
+        runBlocking { graph.accountService.register("ann@example.com", "Secret-1", null) }
+        val (activity, screen) = signInScreen()
 
-        assertEquals(AccountResult.Failure("The user already exists."), graph.accountService.register("ann@example.com", "Other-2", null))
-        assertEquals(SignInResult.Error("Wrong email or password."), graph.signInUseCase.execute("ann@example.com", "Other-2"))
+        screen.signIn("ann@example.com", "Other-2")
+        idleUntil { "Wrong email or password." in dialogTexts() }
+
+        assertEquals(listOf("Attention", "Wrong email or password.", "OK"), dialogTexts())
+        assertEquals("", screen.binding.inputPassword.text.toString())
         assertFalse(graph.isSignedIn)
-        assertEquals(UnauthenticatedActivity::class.java.name, launcherOpens())
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    @Test
+    fun emptyEmailIsRefusedBeforeAnyRequest() {
+        val (_, screen) = signInScreen()
+
+        screen.signIn("", "Secret-1")
+        idleUntil { screen.binding.emailLayout.error != null }
+
+        assertEquals("Enter your e-mail address.", screen.binding.emailLayout.error)
+        assertNull(screen.binding.passwordLayout.error)
+        assertTrue(screen.binding.emailLayout.hasFocus())
+        assertFalse(graph.isSignedIn)
     }
 }

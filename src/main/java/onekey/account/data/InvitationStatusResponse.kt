@@ -1,6 +1,7 @@
 package onekey.account.data
 
 import android.os.Parcelable
+import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -8,6 +9,7 @@ import kotlinx.parcelize.Parcelize
  * invite screen in a bundle.
  */
 @Parcelize
+@JsonClass(generateAdapter = true)
 data class InvitationStatusResponse(
     val accountId: String?,
     val companyName: String?,
@@ -15,4 +17,6 @@ data class InvitationStatusResponse(
     val invitesSentCount: Int?,
     val isAdmin: Boolean?,
     val memberCount: Int?,
+    /** 1 while an invitation to an account waits for the user's answer. */
+    val status: Int? = null,
 ) : Parcelable

@@ -1,24 +1,37 @@
 package onekey.unauthenticated.activity
 
 import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
-import com.ralvalia.mymilwaukee.R
-import com.ralvalia.mymilwaukee.loading.LoadingFragment
+import android.view.LayoutInflater
+import app.login.LoginFragment
+import app.nav.core.FragmentEffect
+import app.nav.core.FragmentHost
+import app.nav.core.addFragmentWithAnimation
+import com.ralvalia.mymilwaukee.databinding.ActivityUnauthenticatedBinding
 import com.ralvalia.onekey.core.CoreApplication
+import effects.ViewEffect
+import observers.BaseActivity
 
 /**
- * Hosts the screens shown while no one is signed in, made by the app graph's fragment factory;
- * it opens on the loading screen.
+ * Hosts the screens shown while no one is signed in, made by the app graph's fragment factory:
+ * it opens on the sign-in screen, and runs the navigation effects of its screens. Its launchers
+ * hand it a flag under its key, which it doesn't read.
  */
-class UnauthenticatedActivity : AppCompatActivity() {
+class UnauthenticatedActivity : BaseActivity<ActivityUnauthenticatedBinding, Boolean>() {
+
+    override val bindingFactory: (LayoutInflater) -> ActivityUnauthenticatedBinding = ActivityUnauthenticatedBinding::inflate
+
+    override val initialFragment: ViewEffect = SignInScreen
 
     override fun onCreate(savedInstanceState: Bundle?) {
         supportFragmentManager.fragmentFactory = CoreApplication.instance.appComponent.fragmentFactory()
         super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_unauthenticated)
-        if (savedInstanceState == null) {
-            val fragment = supportFragmentManager.fragmentFactory.instantiate(classLoader, LoadingFragment::class.java.name)
-            supportFragmentManager.beginTransaction().add(R.id.fragmentContainer, fragment).commitNow()
+    }
+
+    /** The sign-in screen as the first screen, with nothing under it to go back to. */
+    private object SignInScreen : FragmentEffect {
+        override fun invoke(navigator: FragmentHost) {
+            val fragment = navigator.fragmentFactory.instantiate(LoginFragment::class.java.classLoader!!, LoginFragment::class.java.name)
+            navigator.addFragmentWithAnimation(fragment, null)
         }
     }
 }

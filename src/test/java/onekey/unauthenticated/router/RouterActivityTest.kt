@@ -1,7 +1,7 @@
 package onekey.unauthenticated.router
 
 import androidx.work.WorkManager
-import com.ralvalia.mymilwaukee.loading.LoadingFragment
+import app.login.LoginFragment
 import com.ralvalia.onekey.core.CoreApplication
 import onekey.main.legacy.MainActivity
 import onekey.unauthenticated.activity.UnauthenticatedActivity
@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 class RouterActivityTest {
 
     @Test
-    fun signedOutStartOpensLoadingScreenAndWorkManager() {
+    fun signedOutStartOpensSignInScreenAndWorkManager() {
         val activity = Robolectric.buildActivity(RouterActivity::class.java).setup().get()
         val next = shadowOf(activity).nextStartedActivity
 
@@ -25,7 +25,7 @@ class RouterActivityTest {
         assertTrue(activity.isFinishing)
         WorkManager.getInstance(activity)
         val screens = Robolectric.buildActivity(UnauthenticatedActivity::class.java, next).setup().get()
-        assertTrue(screens.supportFragmentManager.fragments.single() is LoadingFragment)
+        assertTrue(screens.supportFragmentManager.fragments.single() is LoginFragment)
     }
 
     @Test

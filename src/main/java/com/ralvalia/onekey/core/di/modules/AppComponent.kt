@@ -52,6 +52,23 @@ import ru.C_2
 import ui.Initializer
 import worker.AppWorkerFactory
 import zalberel.WorkManagerInitializerFactory
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import app.education.PreferencesEducationSettingsFactory
+import app.legal.LegalAgreementsImpl_Factory
+import app.login.LogInViewModel
+import app.login.LoginFragment
+import app.login.LoginFragmentFactory
+import com.ralvalia.onekey.core.util.AppResourceProvider_Factory
+import com.ralvalia.onekey.core.util.observable.liveevent.LiveEventQueue
+import di.providers.legal.LegalAgreementsEndpointProviderFactory
+import di.providers.legal.LegalAgreementsLegacyEndpointProviderFactory
+import effects.ViewEffect
+import email.EmailNavigationProvider
+import forgotpassword.ForgotPasswordFragment
+import forgotpassword.ForgotPasswordViewModelFactory
+import navigation5.SignInScreenNavigator
+import status.ApiStatus
 
 /**
  * The app's object graph, built by hand from the first commit's generated factories where the
@@ -153,6 +170,40 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         VersionCheckInitializerFactory(appPreferences, InstallRecordFactory(preferenceStore), appVersion).get(),
     )
 
+    private val resourceProvider = AppResourceProvider_Factory.newInstance(context)
+
+    /** The backend's maintenance state, shown on the sign-in screen. */
+    val apiStatus = ApiStatus()
+
+    val educationSettings = PreferencesEducationSettingsFactory(preferenceStore, CoroutineScopeModule_ProvideIOCoroutineScopeFactory).get()
+
+    private val legalConsent by lazy {
+        LegalAgreementsImpl_Factory(
+            preferenceStore,
+            appVersion,
+            LegalAgreementsEndpointProviderFactory(Provider { retrofit }),
+            LegalAgreementsLegacyEndpointProviderFactory(Provider { retrofit }),
+            CoroutineScopeModule_ProvideIOCoroutineScopeFactory,
+        ).get()
+    }
+
+    /** Navigation that a screen's view model hands on after the screen itself may be gone. */
+    val navigationEvents = LiveEventQueue<ViewEffect>(10)
+
+    private fun logInViewModel() = LogInViewModel(
+        CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(),
+        SignInScreenNavigator(),
+        apiStatus,
+        appPreferences.get(),
+        appVersion.get(),
+        signInUseCase,
+        legalConsent,
+        resourceProvider,
+        accounts,
+        navigationEvents,
+        educationSettings,
+    )
+
     override val mainImmediateCoroutineScope = CoroutineScopeModule.provideMainImmediateCoroutineScope()
 
     private val screenTracker = FirebaseLogger()
@@ -164,6 +215,19 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         LoadingFragment::class.java.name to LoadingFragment_Factory.create(
             Provider { LoadingViewModelSourceFactory.create(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory).get() }
         ),
+        LoginFragment::class.java.name to LoginFragmentFactory(
+            Provider { LogInViewModel.ViewModelFactory { viewModelFactory { initializer { logInViewModel() } } } }
+        ),
+        ForgotPasswordFragment::class.java.name to Provider {
+            ForgotPasswordFragment(
+                ForgotPasswordViewModelFactory(
+                    CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory,
+                    Provider { resourceProvider },
+                    Provider { userProfileSource },
+                    Provider { EmailNavigationProvider.get() },
+                )
+            )
+        },
     )
 
     override fun fragmentFactory() = object : AppFragmentFactory() {

@@ -2,12 +2,12 @@ package app.login
 
 import alertdialog.DialogButton
 import alertdialog.DialogState
-import app.viewstate.LoadState
+import effects.LoadState
 
 suspend fun LogInViewModel.eulaClickCoroutine() {
     val f = resourceProvider
     sendViewEffect(LoadState.TextMessage(f.getString(R.string.loading)))
-    val response = accountRepository.getAgreementsUrl().await()
+    val response = accountRepository.getUrls().await()
     // Regions with an alternate EULA use alternateEulaUrl; a null response or URL shows an error
     // dialog instead of navigating.
     val tk: String? = if (regionPolicy.hasAlternateEulaUrl()) {
@@ -28,5 +28,5 @@ suspend fun LogInViewModel.eulaClickCoroutine() {
         )
     }
     // Hidden on both paths.
-    sendViewEffect(LoadState.ProgressMessageType.Hide)
+    sendViewEffect(LoadState.Hide)
 }

@@ -17,9 +17,9 @@ import androidx.viewbinding.ViewBindings
 import app.R
 import app.login.databinding.LoginBinding
 import app.util4.BaseBindingFragment
-import app.ui.effect.ViewEffect
+import effects.ViewEffect
 import ui.screen.ViewModelHost
-import app.util.views.setVisible
+import viewext.setVisible
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -31,8 +31,8 @@ import onekey.shared.ui.maintenancemessage.MaintenanceMessageView
  * The view model factory comes in through the constructor, so this fragment has to be built by a
  * fragment factory.
  */
-class LoginFragment(loginViewModelFactory: LogInViewModel.Factory) :
-    BaseBindingFragment<LoginBinding, LogInViewModel, LogInViewState>(), ViewModelHost {
+class LoginFragment(loginViewModelFactory: LogInViewModel.ViewModelFactory) :
+    BaseBindingFragment<LoginBinding>(), ViewModelHost<LoginBinding, LogInViewModel, LogInViewState> {
 
     /**
      * No creation extras are passed, so the view model receives nothing from fragment arguments
@@ -135,20 +135,20 @@ class LoginFragment(loginViewModelFactory: LogInViewModel.Factory) :
     }
 
     override fun LoginBinding.updateView(viewState: LogInViewState) {
-        val maintenanceMessageTitle = viewState.maintenanceTitle
-        val maintenanceMessageText = viewState.maintenanceMessage
+        val maintenanceMessageTitle = viewState.maintenanceMessageTitle
+        val maintenanceMessageText = viewState.maintenanceMessageBody
 
-        maintenanceView.setTitleText(maintenanceMessageTitle)
-        maintenanceView.setMessageText(maintenanceMessageText)
+        maintenanceView.titleText = maintenanceMessageTitle
+        maintenanceView.messageText = maintenanceMessageText
         maintenanceView.setVisible(viewState.maintenanceMessageVisible)
-        maintenanceView.isDismissible = viewState.dismissible
+        maintenanceView.dismissible = viewState.maintenanceMessageDismissible
 
         // Swapping the input type shows or masks the password text.
         val passwordVisible = viewState.passwordVisible
         val inputType = if (passwordVisible) InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD else InputType.TYPE_TEXT_VARIATION_PASSWORD or InputType.TYPE_CLASS_TEXT
         inputPassword.inputType = inputType
 
-        logoView.setImageResource(viewState.eulaIcon)
+        logoView.setImageResource(viewState.passwordVisibilityIconId)
         eulaContainer.setVisible(viewState.eulaVisible)
 
         val emailError = viewState.emailError

@@ -4,8 +4,13 @@ import androidx.lifecycle.ViewModelProvider
 import app.core.AppVersion
 import app.core.Result
 import app.education.EducationSettings
+import app.education.shouldShowNewUserInviteEducation
 import app.legal.LegalConsentRepository
 import app.loginprefs.ApiStatus
+import app.loginprefs.hasError
+import app.loginprefs.hasMaintenanceMessage
+import app.loginprefs.maintenanceMessageBody
+import app.loginprefs.maintenanceMessageTitle
 import app.util2.isValidEmail
 import app.versioning.AppPreferences
 import app.viewmodel.ActivityAwareViewModel
@@ -15,8 +20,8 @@ import alertdialog.DialogButton
 import alertdialog.DialogState
 import app.signin.SignInResult
 import app.signin.SignInUseCase
-import app.viewstate.LoadState
-import app.viewstate.ViewEffect
+import effects.LoadState
+import effects.ViewEffect
 import com.ralvalia.onekey.core.util.observable.liveevent.LiveEventQueue
 import com.ralvalia.onekey.core.util.resources.ResourceProvider
 import app.coroutines.CoroutineScope2
@@ -33,7 +38,7 @@ class LogInViewModel(
     private val inviteRepository: AccountsRepository,
     private val navigationEvents: LiveEventQueue<ViewEffect>,
     private val inviteStore: EducationSettings,
-) : ActivityAwareViewModel(scope) {
+) : ActivityAwareViewModel<LogInViewState>(scope) {
 
     private var isInitialLoad = true
 
@@ -83,7 +88,7 @@ class LogInViewModel(
 
         // Every resume after the agreement dialog was dismissed retries sign-in with whatever
         // email and password are held.
-        if (accountRepository.isDialogDismissed) signIn()
+        if (accountRepository.isDialogDismissed()) signIn()
     }
 
     private suspend fun checkForPendingInvite() {
@@ -119,7 +124,7 @@ class LogInViewModel(
      * navigationEvents rather than sendViewEffect.
      */
     private suspend fun onSignInSuccess() {
-        sendViewEffect(LoadState.ProgressMessageType.Hide)
+        sendViewEffect(LoadState.Hide)
         sendViewEffect(navigator.navigateToWelcome())
         checkForPendingInvite()
         sendViewEffect(navigator.finish)
@@ -128,13 +133,13 @@ class LogInViewModel(
     internal suspend fun loadAgreement() {
         // Progress without text; it is hidden before every outcome below.
         sendViewEffect(LoadState.TextMessage(null))
-        val r = accountRepository.getAgreement(email).await()
-        sendViewEffect(LoadState.ProgressMessageType.Hide)
+        val r = accountRepository.getLegalAgreementsStatus(email).await()
+        sendViewEffect(LoadState.Hide)
         when (r) {
             is Result.Success -> {
                 // If the agreement is not yet dismissed, show it for this email; otherwise sign in
                 // straight away.
-                if (!accountRepository.isDialogDismissed)
+                if (!accountRepository.isDialogDismissed())
                     sendViewEffect(navigator.navigateForEmail(email))
                 else
                     signIn()
@@ -162,7 +167,7 @@ class LogInViewModel(
     suspend fun signIn() {
 
         // Sent before validation, so it goes out even when a check returns early.
-        sendViewEffect(ViewEffect.Reset)
+        sendViewEffect(ViewEffect.HideKeyboard)
 
         val f = resourceProvider
         // Checks run in order: empty email, malformed email, empty password. Each clears the other
@@ -201,7 +206,7 @@ class LogInViewModel(
                 // A null message falls back to the generic text; inputs are cleared after the
                 // dialog is queued.
                 val message = r.message ?: resourceProvider.getString(R.string.could_not_login)
-                sendViewEffect(LoadState.ProgressMessageType.Hide)
+                sendViewEffect(LoadState.Hide)
                 showErrorDialog(message)
                 sendViewEffect(ClearInputEffect)
             }
@@ -209,6 +214,6 @@ class LogInViewModel(
     }
 
     fun interface ViewModelFactory : ViewModelFactoryBase<LogInViewModel> {
-        override fun create(): ViewModelProvider.Factory
+        fun create(): ViewModelProvider.Factory
     }
 }

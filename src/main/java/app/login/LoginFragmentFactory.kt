@@ -7,7 +7,7 @@ import javax.inject.Provider
  * Every get() builds a new LoginFragment with a view model factory freshly taken from the
  * provider.
  */
-class LoginFragmentFactory(private val viewModelProvider: Provider<LogInViewModel.Factory>) : Factory<LoginFragment> {
+class LoginFragmentFactory(private val viewModelProvider: Provider<LogInViewModel.ViewModelFactory>) : Factory<LoginFragment> {
 
     override fun get(): LoginFragment {
         return LoginFragment(viewModelProvider.get())

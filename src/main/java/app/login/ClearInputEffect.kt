@@ -1,6 +1,6 @@
 package app.login
 
-import app.ui.effect.ViewEffect
+import effects.ViewEffect
 
 /**
  * Tells the login screen to empty the password field.

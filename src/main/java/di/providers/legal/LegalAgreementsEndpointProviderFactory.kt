@@ -4,7 +4,7 @@ import G9.d_2
 import app.legal.LegalAgreementsEndpoint
 import ru.C_2
 
-class LegalAgreementsEndpointProviderFactory(val provider: L9.a_2<C_2>) : d_2 {
+class LegalAgreementsEndpointProviderFactory(val provider: L9.a_2<C_2>) : d_2<LegalAgreementsEndpoint> {
 
   /**
    * Every call resolves the endpoint again through provider; nothing is retained.

@@ -14,35 +14,34 @@ interface LegalConsentRepository {
 	/**
 	 * Returns at once; the outcome is only known once the Deferred completes.
 	 */
-	fun submitConsent(userId: String, termsAccepted: Boolean, privacyAccepted: Boolean, additionalConsent: Boolean): Deferred<Result<Unit>>
+	fun updateLegalAgreementsConsent(email: String, emailConsent: Boolean, smsConsent: Boolean, phoneConsent: Boolean): Deferred<Result<Unit>>
 	fun isMarketingEnabled(): Boolean
 	fun isAnalyticsEnabled(): Boolean
 	fun isSmsConsentEnabled(): Boolean
 	fun observeMarketingConsent(): Flow<Boolean>
 	fun setMarketingConsent(enabled: Boolean)
-	fun setAnalyticsEnabled(enabled: Boolean)
-	fun setSmsConsent(enabled: Boolean)
-	fun getAgreement(agreementType: String): Deferred<Result<AgreementResponse>>
+	fun saveConsentAccepted(consentEmail: Boolean)
+	fun saveSmsConsent(consentSms: Boolean)
+	fun getLegalAgreementsStatus(accountName: String): Deferred<Result<AgreementResponse>>
 		// Agreement management
 		fun setMaxRetries(maxAttempts: Int)
 		fun setRetryDelay(delayMillis: Int)
 		fun getRetryCount(): Int
 		fun isDialogDismissed(): Boolean
-		fun setTermsAccepted(accepted: Boolean)
-		fun setPrivacyAccepted(accepted: Boolean)
+		fun saveTermsAccepted(consentPrivacy: Boolean)
+		fun savePrivacyAccepted(consentSms: Boolean)
 		fun setAgreementVersion(version: Int)
-		fun submitAgreements(userId: String, termsAccepted: Boolean, privacyAccepted: Boolean, emailNotifications: Boolean): Deferred<Result<Unit>>
+		fun updateLegalAgreementsTerms(email: String, emailConsent: Boolean, smsConsent: Boolean, phoneConsent: Boolean): Deferred<Result<Unit>>
 		/**
-		 * Unlike the other submissions, this is not wrapped in a Result, so a failure surfaces
-		 * when the Deferred is awaited.
+		 * Unlike the other requests, this is not wrapped in a Result: a failure answers null.
 		 */
-		fun getAgreementsUrl(): Deferred<LegalAgreementsUrlResponse>
+		fun getUrls(): Deferred<LegalAgreementsUrlResponse?>
 
 		// GDPR Consent management
-		fun setEmailConsent(enabled: Boolean)
-		fun submitEmailConsent(userId: String, agreed: Boolean, dpia: Boolean, immigration: Boolean): Deferred<Result<Unit>>
-		fun submitSmsConsent(userId: String, agreed: Boolean, dpia: Boolean, immigration: Boolean): Deferred<Result<Unit>>
-		fun observeConsentState(): Flow<GdprConsentState>
+		fun saveEmailConsent(consentPhone: Boolean)
+		fun updateLegalAgreementsPrivacyPolicy(email: String, emailConsent: Boolean, smsConsent: Boolean, phoneConsent: Boolean): Deferred<Result<Unit>>
+		fun updateLegalAgreementsCommunicationConsent(accountId: String?, emailConsent: Boolean, smsConsent: Boolean, phoneConsent: Boolean): Deferred<Result<Unit>>
+		fun observeConsentState(): Flow<GdprConsentState?>
 
 		/**
 		 * Being a data class gives value equality, so collectors can tell whether a new state

@@ -26,6 +26,6 @@ class EmailFragmentAction constructor(private val email: String) : FragmentEffec
             "instantiate(...)"
         ) as ForgotPasswordFragment
         w4_2.A(fragment, BundlePair(fragment.BUNDLE_KEY, email))
-        addFragment(t, fragment, true)
+        t.addFragment(fragment, true)
     }
 }

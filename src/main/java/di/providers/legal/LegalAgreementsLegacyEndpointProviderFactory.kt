@@ -4,7 +4,7 @@ import G9.d_2
 import app.legal.LegalAgreementsLegacyEndpoint
 import ru.C_2
 
-class LegalAgreementsLegacyEndpointProviderFactory(val provider: L9.a_2<C_2>) : d_2 {
+class LegalAgreementsLegacyEndpointProviderFactory(val provider: L9.a_2<C_2>) : d_2<LegalAgreementsLegacyEndpoint> {
 
   /**
    * Performs the lookup anew on every call; no endpoint instance is stored here.

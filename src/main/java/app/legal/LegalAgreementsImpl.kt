@@ -45,6 +45,7 @@ internal class LegalAgreementsImpl @Inject constructor(
                     Logger2.log(6, result.errorMessage, null)
                 }
             }
+            is Result.Error -> {}
         }
         return@async result 
     }

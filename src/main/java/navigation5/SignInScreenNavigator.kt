@@ -1,0 +1,50 @@
+package navigation5
+
+import android.content.Intent
+import app.login.LogInNavigator
+import app.nav.core.AltFragmentEffect
+import app.nav.core.ClearScreenStackAction
+import app.nav.core.ContextHost
+import app.nav.core.FinishActivityEffect
+import app.nav.core.FragmentEffect
+import app.nav.core.NavigationEffect
+import app.util.convert.ValueHelpers
+import onekey.account.data.InvitationStatusResponse
+import onekey.main.legacy.MainActivity
+import onekey.main.legacy.MainActivityViewModelParams
+
+/**
+ * Stopgap for MainNavigator.kt, which waits in pending/ for the invitation and legal-agreement
+ * activities that it opens: the sign-in screen's ways to the main screen and to forgot password,
+ * as MainNavigator takes them. Drop this file when MainNavigator.kt comes in.
+ */
+class SignInScreenNavigator : LogInNavigator {
+    override val finish: NavigationEffect get() = FinishActivityEffect()
+    override val pop: FragmentEffect get() = ClearScreenStackAction()
+
+    override fun navigateToWelcome(): NavigationEffect = MainActivityAction
+
+    override fun createLoginRequest(email: String): EmailFragmentAction = EmailFragmentAction(email)
+
+    override fun navigateForEmail(email: String): NavigationEffect = waiting("onekey.legal.LegalAgreementsActivity")
+
+    override fun navigateToInvitation(invite: InvitationStatusResponse): NavigationEffect =
+        waiting("onekey.education.invite.InviteEducationActivity")
+
+    override fun navigateToAcceptedInvitation(invite: InvitationStatusResponse): NavigationEffect =
+        waiting("onekey.people.invite.pendinginvite.PendingInviteActivity")
+
+    override fun eula(url: String): AltFragmentEffect = waiting("eula.EulaFragment")
+
+    private fun waiting(screen: String): Nothing = throw UnsupportedOperationException("$screen is not in the build yet")
+
+    /** The main screen, on top of a new task, as MainNavigator's MainActivityAction opens it. */
+    private object MainActivityAction : NavigationEffect {
+        override fun invoke(t: ContextHost) {
+            val intent = Intent(t.screenContext, MainActivity::class.java)
+            intent.putExtra(ValueHelpers.bundleKeyOf<MainActivityViewModelParams>(MainActivity::class).name, MainActivityViewModelParams(null))
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            t.screenContext.startActivity(intent)
+        }
+    }
+}
