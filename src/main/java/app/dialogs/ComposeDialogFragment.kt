@@ -1,0 +1,43 @@
+package app.dialogs
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.fragment.app.DialogFragment
+import app.nav.core.ContextHost
+import coroutines.LifecycleScope
+import design.LocalFragmentManager
+import kotlinx.coroutines.Dispatchers
+import scope.ScreenScope
+import theme.AppTheme
+import ui.screen.ScreenHost
+
+/**
+ * A screen whose view is its Compose [ui]. Added into a container it is a plain screen; shown
+ * with show() it is a dialog.
+ */
+abstract class ComposeDialogFragment : DialogFragment(), ScreenHost, ContextHost {
+
+    abstract val ui: @Composable () -> Unit
+
+    /** Lives until this fragment is destroyed. */
+    override val coroutineScope: ScreenScope by lazy { LifecycleScope(lifecycle, Dispatchers.Main.immediate) }
+
+    override val screenContext: Context
+        get() = requireContext()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
+        ComposeView(requireContext()).apply {
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnLifecycleDestroyed(viewLifecycleOwner))
+            setContent {
+                CompositionLocalProvider(LocalFragmentManager provides parentFragmentManager) {
+                    AppTheme { ui() }
+                }
+            }
+        }
+}

@@ -1,0 +1,4 @@
+package composefragment
+
+/** [app.dialogs.ComposeDialogFragment] under the name that some screens import. */
+typealias ComposeFragment = app.dialogs.ComposeDialogFragment
