@@ -8,27 +8,33 @@ import androidx.fragment.app.FragmentManager
 import androidx.viewbinding.ViewBinding
 import app.nav.core.BundleKey
 import app.nav.core.BundleKeyProvider
-import app.nav.core.ContextHost
 import app.nav.core.FragmentEffect
-import app.nav.core.FragmentHost
 import app.nav.core.NavigationEffect
 import app.util.convert.ValueHelpers
+import app.util4.BaseFragmentComponent
+import coroutines.LifecycleScope
 import effects.ViewEffect
+import slider.ComponentHolder
+import ui.screen.BaseScreen
+import ui.screen.ViewModelHost
 
 /**
  * The base of the app's activities and the host of their screens: it shows its binding's view,
  * finds its launch argument in the extras under [BUNDLE_KEY] and, on a first start, runs its
- * [initialFragment] with itself as the host.
+ * [initialFragment] with itself as the host. An activity that is a [ViewModelHost] runs the
+ * effects that its view model sends.
  */
 abstract class BaseActivity<B : ViewBinding, A : Any> :
     AppCompatActivity(),
     BundleKeyProvider<A>,
-    FragmentHost,
-    ContextHost {
+    BaseScreen {
 
     abstract val bindingFactory: (LayoutInflater) -> B
 
     abstract val initialFragment: ViewEffect
+
+    lateinit var binding: B
+        private set
 
     /** The name the launchers put the extra under: "bundle key for" and the class name. */
     override val BUNDLE_KEY: BundleKey<A>
@@ -39,18 +45,39 @@ abstract class BaseActivity<B : ViewBinding, A : Any> :
     override val screenFragmentManager: FragmentManager
         get() = supportFragmentManager
 
+    override val screenChildFragmentManager: FragmentManager
+        get() = supportFragmentManager
+
     override val screenContext: Context
         get() = this
 
+    /** Cancelled when the activity is destroyed. */
+    override val coroutineScope: LifecycleScope by lazy {
+        LifecycleScope(
+            lifecycle,
+            ComponentHolder.components.filterIsInstance<BaseFragmentComponent>().single().mainImmediateCoroutineScope.coroutineContext
+        )
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(bindingFactory(layoutInflater).root)
+        binding = bindingFactory(layoutInflater)
+        setContentView(binding.root)
+        if (this is ViewModelHost<*, *, *>) {
+            run { this@BaseActivity.init() }
+            onViewModelInitialized()
+        }
         // After a restore the fragment manager brings the screens back itself.
         if (savedInstanceState == null) {
-            when (val effect = initialFragment) {
-                is FragmentEffect -> effect(this)
-                is NavigationEffect -> effect(this)
-            }
+            onNewViewEffect(initialFragment)
+        }
+    }
+
+    override fun onNewViewEffect(viewEffect: ViewEffect) {
+        when (viewEffect) {
+            is FragmentEffect -> viewEffect(this)
+            is NavigationEffect -> viewEffect(this)
+            else -> throw IllegalArgumentException("unsupported ViewEffect type $viewEffect")
         }
     }
 }

@@ -58,6 +58,8 @@ interface AppVersion
     val isAnzOrEmea: Boolean
     val isProduction: Boolean
 
+    fun isDevelopment(): Boolean = environment == Environment2.DEVELOPMENT
+
     /** The service center's links exist for North America only. */
     fun isServiceCenterAvailable(): Boolean = isNa
 

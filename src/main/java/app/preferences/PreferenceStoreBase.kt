@@ -16,6 +16,10 @@ abstract class PreferenceStoreBase(
     protected fun booleanPreference(key: String, defaultValue: Boolean): ReadWriteProperty<Any?, Boolean> =
         preference(key, defaultValue, Boolean::class.javaObjectType)
 
+    /** The same as [booleanPreference], under the name that the flag stores call it. */
+    protected fun booleanProperty(key: String, defaultValue: Boolean): ReadWriteProperty<Any?, Boolean> =
+        booleanPreference(key, defaultValue)
+
     protected fun intPreference(defaultValue: Int, key: String): ReadWriteProperty<Any?, Int> =
         preference(key, defaultValue, Int::class.javaObjectType)
 

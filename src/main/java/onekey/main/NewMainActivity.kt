@@ -1,16 +1,9 @@
 package onekey.main
 
-import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
-import com.ralvalia.mymilwaukee.R
+import onekey.main.legacy.MainActivity
 
 /**
- * The newer main screen that MainLegacyNavigationRouter opens without extras.
+ * The newer main screen that MainLegacyNavigationRouter opens without extras: the same main screen
+ * with its destinations.
  */
-class NewMainActivity : AppCompatActivity() {
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_main)
-    }
-}
+class NewMainActivity : MainActivity()

@@ -1,16 +1,45 @@
 package onekey.main.legacy
 
-import android.os.Bundle
-import androidx.appcompat.app.AppCompatActivity
-import com.ralvalia.mymilwaukee.R
+import android.view.LayoutInflater
+import androidx.activity.viewModels
+import com.ralvalia.mymilwaukee.databinding.ActivityMainBinding
+import effects.ViewEffect
+import mainscreen.MainViewModelFactory
+import observers.BaseActivity
+import onekey.main.MainViewModel
+import onekey.main.MainViewModelDependencies
+import slider.ComponentHolder
+import ui.screen.ViewModelHost
 
 /**
- * The main screen of a signed-in user; its params arrive in the extras under this class's key.
+ * The main screen of a signed-in user, with its destinations; its params arrive in the extras
+ * under this class's key.
  */
-class MainActivity : AppCompatActivity() {
+open class MainActivity :
+    BaseActivity<ActivityMainBinding, MainActivityViewModelParams>(),
+    ViewModelHost<ActivityMainBinding, MainViewModel, MainViewModel.MainViewState> {
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        setContentView(R.layout.activity_main)
+    override val bindingFactory: (LayoutInflater) -> ActivityMainBinding = ActivityMainBinding::inflate
+
+    override val viewModel: MainViewModel by viewModels {
+        MainViewModelFactory(ComponentHolder.components.filterIsInstance<MainViewModelDependencies>().single())
+    }
+
+    override val initialFragment: ViewEffect
+        get() = viewModel.initialFragment
+
+    override fun onViewModelInitialized() {
+        with(binding) {
+            mainTools.setOnClickListener { viewModel.open { tools } }
+            mainFavorites.setOnClickListener { viewModel.open { favorites } }
+            mainCategories.setOnClickListener { viewModel.open { categories } }
+            mainDivisions.setOnClickListener { viewModel.open { divisions } }
+            mainKits.setOnClickListener { viewModel.open { kits } }
+            mainManufacturers.setOnClickListener { viewModel.open { manufacturers } }
+            mainPlaces.setOnClickListener { viewModel.open { places } }
+            mainSettings.setOnClickListener { viewModel.open { settings } }
+            mainSearchResults.setOnClickListener { viewModel.open { searchResults } }
+            mainRecentItems.setOnClickListener { viewModel.open { recentItems } }
+        }
     }
 }

@@ -52,12 +52,18 @@ import ru.C_2
 import ui.Initializer
 import worker.AppWorkerFactory
 import zalberel.WorkManagerInitializerFactory
+import app.featureflags.FeatureFlagStoreFactory
+import app.inventory.nav.InventoryNavigateAction
+import app.nav.core.ClearScreenStackAction
+import app.nav.core.FinishActivityEffect
+import mainscreen.MainComponent
+import onekey.main.MainViewModelDependencies
 
 /**
  * The app's object graph, built by hand from the first commit's generated factories where the
  * generated component is missing. One instance lives in CoreApplication.
  */
-class AppComponent(context: Application) : BaseFragmentComponent, core.AppComponent {
+class AppComponent(context: Application) : BaseFragmentComponent, core.AppComponent, MainViewModelDependencies {
 
     private val application = ApplicationModule_ProvideApplicationFactory(context)
 
@@ -152,6 +158,32 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         WorkManagerInitializerFactory(Provider { emptySet() }, Provider { workerFactory }).get(),
         VersionCheckInitializerFactory(appPreferences, InstallRecordFactory(preferenceStore), appVersion).get(),
     )
+
+    /**
+     * The main screen's destinations, as InventoryListNavigation2 (waiting in pending/) gives them.
+     */
+    val mainComponent: MainComponent = object : MainComponent {
+        override val tools = InventoryNavigateAction.ToolsNavigateAction()
+        override val favorites = InventoryNavigateAction.FavoritesNavigateAction()
+        override val categories = InventoryNavigateAction.CategoriesNavigateAction()
+        override val divisions = InventoryNavigateAction.DivisionsNavigateAction()
+        override val kits = InventoryNavigateAction.KitsNavigateAction()
+        override val manufacturers = InventoryNavigateAction.ManufacturersNavigateAction()
+        override val places = InventoryNavigateAction.PlacesNavigateAction()
+        override val settings = InventoryNavigateAction.SettingsNavigateAction()
+        override val searchResults = InventoryNavigateAction.SearchResultsNavigateAction()
+        override val recentItems = InventoryNavigateAction.PeopleListNavigateAction()
+        override val finish get() = FinishActivityEffect()
+        override val pop get() = ClearScreenStackAction()
+    }
+
+    override val coroutineScopeProvider = CoroutineScopeModule_ProvideMainCoroutineScopeFactory
+
+    override val mainComponentProvider = Provider { mainComponent }
+
+    override val personRepositoryProvider = Provider { persons }
+
+    override val featureFlagsProvider = FeatureFlagStoreFactory(preferenceStore, appVersion, CoroutineScopeModule_ProvideIOCoroutineScopeFactory)
 
     override val mainImmediateCoroutineScope = CoroutineScopeModule.provideMainImmediateCoroutineScope()
 

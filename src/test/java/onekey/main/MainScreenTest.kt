@@ -1,0 +1,59 @@
+package onekey.main
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.Button
+import com.ralvalia.mymilwaukee.R
+import com.ralvalia.onekey.core.CoreApplication
+import com.ralvalia.onekey.core.di.modules.AppComponent
+import kotlinx.coroutines.runBlocking
+import onekey.main.legacy.MainActivity
+import onekey.unauthenticated.router.RouterActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+
+/** The main screen that a signed-in user reaches from the launcher. */
+@RunWith(RobolectricTestRunner::class)
+class MainScreenTest {
+
+    private val server = BackendServer()
+    private val graph = CoreApplication.instance.appComponent.apply {
+        sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
+    }
+
+    @After
+    fun stop() = server.close()
+
+    /** Signs up and in, then follows the launcher to the screen that it opens. */
+    private fun mainScreen(): MainActivity {
+        runBlocking {
+            graph.accountService.register("ann@example.com", "Secret-1", null)
+            graph.signInUseCase.execute("ann@example.com", "Secret-1")
+        }
+        val opened: Intent = shadowOf(Robolectric.buildActivity(RouterActivity::class.java).setup().get()).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, opened.component?.className)
+        return Robolectric.buildActivity(MainActivity::class.java, opened).setup().get().also {
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    @Test
+    fun signedInLauncherShowsTheMainScreenWithItsDestinations() {
+        val activity = mainScreen()
+
+        val destinations = listOf(
+            R.id.main_tools, R.id.main_favorites, R.id.main_categories, R.id.main_divisions, R.id.main_kits,
+            R.id.main_manufacturers, R.id.main_places, R.id.main_settings, R.id.main_search_results, R.id.main_recent_items,
+        ).map { activity.findViewById<Button>(it)!!.apply { assertEquals(true, isShown) }.text.toString() }
+        assertEquals(
+            listOf("Tools", "Favorites", "Categories", "Divisions", "Kits", "Manufacturers", "Places", "Settings", "Search results", "Recent items"),
+            destinations,
+        )
+    }
+}
