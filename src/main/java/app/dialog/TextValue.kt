@@ -17,6 +17,16 @@ sealed class TextValue {
         override fun resolve(context: Context): String = text
     }
 
+    /** A string resource formatted with [args]. */
+    class Formatted(@StringRes val resId: Int, val args: Array<String>) : TextValue() {
+        override fun resolve(context: Context): String = context.getString(resId, *args)
+    }
+
+    /** No text: the view keeps its own. */
+    object Empty : TextValue() {
+        override fun resolve(context: Context): String = ""
+    }
+
     companion object {
         fun StringResourceRef(@StringRes resId: Int): TextValue = Resource(resId)
     }

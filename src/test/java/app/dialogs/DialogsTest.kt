@@ -18,6 +18,19 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import androidx.work.WorkManager
+import com.ralvalia.mymilwaukee.R
+import android.widget.Button
+import android.widget.ListView
+import app.dialog.TextValue
+import app.dialog.singleselect.ActionBottomSheet
+import app.dialog.singleselect.SelectOptionBottomSheet
+import app.dialog.singleselect.SingleSelectBottomSheet
+import app.dialog.singleselect.SingleSelectBottomSheetConfig
+import app.dialog.singleselect.SingleSelectConfig
+import app.dialog.singleselect.SingleSelectConfigs
+import app.dialog.singleselect.SingleSelectWithActionBottomSheetConfig
+import app.dialog.singleselect.TwoActionBottomSheetConfig
+import dialogtext.ResourceTextRef
 import com.ralvalia.mymilwaukee.loading.LoadingFragment
 import onekey.unauthenticated.activity.UnauthenticatedActivity
 import onekey.unauthenticated.router.RouterActivity
@@ -148,5 +161,70 @@ class DialogsTest {
         idle()
 
         assertNull(activity.supportFragmentManager.findFragmentByTag("scroll"))
+    }
+
+    private fun texts(view: View) = views(view).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }.toList()
+
+    @Test
+    fun pickedOptionOfASelectionSheetReachesTheViewModelAndCancelReportsNone() {
+        val (activity, screen) = startScreen()
+        val picked = mutableListOf<Int>()
+        val config = SingleSelectBottomSheetConfig(
+            TextValue.Literal("Sort by"), TextValue.Literal("Pick one"),
+            SingleSelectConfigs.stringArraySelection(arrayOf("Name", "Date", "Place")) { picked += it }
+        )
+        screen.viewModel.sendViewEffect(config)
+        idle()
+        val sheet = activity.supportFragmentManager.fragments.filterIsInstance<SelectOptionBottomSheet>().single()
+        assertEquals(listOf("Sort by", "Pick one", "Name", "Date", "Place", "Cancel"), texts(sheet.requireView()))
+
+        views(sheet.requireView()).filterIsInstance<ListView>().single().performItemClick(null, 1, 1)
+        idle()
+        assertEquals(listOf(1), picked)
+        assertTrue(activity.supportFragmentManager.fragments.none { it is SelectOptionBottomSheet })
+
+        // Reversed order counts from the end; cancelling then reports nothing.
+        screen.viewModel.sendViewEffect(SingleSelectBottomSheetConfig(null, null, SingleSelectConfig.StringArraySelection(arrayOf("A", "B", "C"), { picked += it }, true)))
+        idle()
+        val reversed = activity.supportFragmentManager.fragments.filterIsInstance<SelectOptionBottomSheet>().single()
+        views(reversed.requireView()).filterIsInstance<ListView>().single().performItemClick(null, 0, 0)
+        idle()
+        assertEquals(listOf(1, 2), picked)
+        screen.viewModel.sendViewEffect(config)
+        idle()
+        views(activity.supportFragmentManager.fragments.filterIsInstance<SelectOptionBottomSheet>().single().requireView())
+            .filterIsInstance<Button>().single().performClick()
+        idle()
+        assertEquals(listOf(1, 2, -1), picked)
+    }
+
+    @Test
+    fun sheetWithActionsRunsThePickedOptionOrAction() {
+        val (activity, screen) = startScreen()
+        val picked = mutableListOf<String>()
+        screen.viewModel.sendViewEffect(
+            SingleSelectWithActionBottomSheetConfig(
+                TextValue.Literal("Tool"),
+                SingleSelectConfigs.stringArraySelection(arrayOf("Rename", "Remove")) { picked += "option $it" },
+                ResourceTextRef.Literal("Share", action = { picked += "share" }),
+                null
+            )
+        )
+        idle()
+        val sheet = activity.supportFragmentManager.fragments.filterIsInstance<SingleSelectBottomSheet>().single()
+        assertEquals(listOf("Tool", "Rename", "Remove", "Share"), texts(sheet.requireView()).filter { it.isNotEmpty() })
+        views(sheet.requireView()).filterIsInstance<ListView>().single().performItemClick(null, 1, 1)
+        idle()
+        assertEquals(listOf("option 1"), picked)
+
+        screen.viewModel.sendViewEffect(
+            TwoActionBottomSheetConfig(null, ResourceTextRef.Resource(R.string.app_name, action = { picked += "first" }), ResourceTextRef.Resource(R.string.change_email_not_registered, action = { picked += "second" }))
+        )
+        idle()
+        val actions = activity.supportFragmentManager.fragments.filterIsInstance<ActionBottomSheet>().single()
+        val buttons = views(actions.requireView()).filterIsInstance<Button>().toList()
+        assertEquals(listOf(activity.getString(R.string.app_name), activity.getString(R.string.change_email_not_registered)), buttons.map { it.text.toString() })
+        buttons[1].performClick()
+        assertEquals(listOf("option 1", "second"), picked)
     }
 }

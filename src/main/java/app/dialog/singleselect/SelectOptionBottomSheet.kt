@@ -9,7 +9,7 @@ import android.widget.ArrayAdapter
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import databinding.SelectOptionBinding
 import onekey.base.ui.dialog.dialogconfig.SelectOption
-import views.setVisible
+import viewext.setVisible
 
 class SelectOptionBottomSheet : BottomSheetDialogFragment() {
     var options: Array<String>? = null
@@ -85,7 +85,7 @@ class SelectOptionBottomSheet : BottomSheetDialogFragment() {
                     ?: args.getParcelableArray("select options array")
                         ?.map {
                             (it as SelectOption).let {
-                                getString(it.stringRes).format(*it.formatArgs.orEmpty())
+                                getString(it.textRes).format(*it.formatArgs.orEmpty())
                             }
                         }
                         ?.toTypedArray()

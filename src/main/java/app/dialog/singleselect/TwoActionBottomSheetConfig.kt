@@ -2,17 +2,18 @@ package app.dialog.singleselect
 
 import android.os.Bundle
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import dialog.DialogBuilder
-import dialog.ResourceTextRef
+import app.dialog.TextValue
+import dialogtext.DialogBuilder
+import dialogtext.ResourceTextRef
 
 /**
  * Only a resource-id title can be passed in, but the stored property is typed as the wider
  * DialogBuilder, so every title kind is handled below.
  */
 class TwoActionBottomSheetConfig(
-    title: DialogBuilder.StringResourceRef?,
-    firstAction: ResourceTextRef.ResId?,
-    secondAction: ResourceTextRef.ResId?
+    title: TextValue.Resource?,
+    firstAction: ResourceTextRef.Resource?,
+    secondAction: ResourceTextRef.Resource?
 ) : SingleSelectBottomSheetProvider {
     val title: DialogBuilder? = title
     val firstAction: ResourceTextRef? = firstAction
@@ -23,13 +24,13 @@ class TwoActionBottomSheetConfig(
             arguments = Bundle().apply {
                 // "title" holds either a String or an Int, depending on the title kind.
                 when (title) {
-                    is DialogBuilder.StringRef -> putString("title", title.string)
-                    is DialogBuilder.StringResourceRef -> putInt("title", title.string)
-                    is DialogBuilder.FormattedResourceRef -> {
-                        putInt("title", title.string)
+                    is TextValue.Literal -> putString("title", title.text)
+                    is TextValue.Resource -> putInt("title", title.resId)
+                    is TextValue.Formatted -> {
+                        putInt("title", title.resId)
                         putStringArray("title varargs", title.args)
                     }
-                    is DialogBuilder.EmptyTitleRef -> {
+                    is TextValue.Empty -> {
                         // An empty title stores 0 with no format args.
                         putInt("title", 0)
                         putIntArray("title varargs", null)
@@ -37,33 +38,32 @@ class TwoActionBottomSheetConfig(
                     null -> {}
                 }
                 when (firstAction) {
-                    is ResourceTextRef.Empty -> {
-                        // An Empty action stores a null text. Its colour is stored only when
-                        // color() is non-null.
-                        putString("first action text", null)
-                        firstAction.color()?.run { putInt("first action color", this) }
+                    is ResourceTextRef.Literal -> {
+                        // Its colour is stored only when color is non-null.
+                        putString("first action text", firstAction.text)
+                        firstAction.color?.run { putInt("first action color", this) }
                     }
-                    is ResourceTextRef.ResId -> {
+                    is ResourceTextRef.Resource -> {
                         putInt("first action text", firstAction.resId)
-                        firstAction.color()?.run { putInt("first action color", this) }
+                        firstAction.color?.run { putInt("first action color", this) }
                     }
                     null -> {}
                 }
                 when (secondAction) {
-                    is ResourceTextRef.Empty -> {
-                        putString("second action text", null)
-                        secondAction.color()?.run { putInt("second action color", this) }
+                    is ResourceTextRef.Literal -> {
+                        putString("second action text", secondAction.text)
+                        secondAction.color?.run { putInt("second action color", this) }
                     }
-                    is ResourceTextRef.ResId -> {
+                    is ResourceTextRef.Resource -> {
                         putInt("second action text", secondAction.resId)
-                        secondAction.color()?.run { putInt("second action color", this) }
+                        secondAction.color?.run { putInt("second action color", this) }
                     }
                     null -> {}
                 }
             }
             // The callbacks are set as fields on the fragment and are not put in the Bundle.
-            onFirstAction = firstAction?.action()
-            onSecondAction = secondAction?.action()
+            onFirstAction = firstAction?.action
+            onSecondAction = secondAction?.action
         }
 
     /**

@@ -2,6 +2,7 @@ package app.dialog.singleselect
 
 import android.os.Bundle
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import app.dialog.TextValue
 import dialogtext.DialogBuilder
 import dialogtext.ResourceTextRef
 
@@ -19,17 +20,17 @@ class SingleSelectWithActionBottomSheetConfig(
     override fun createBottomSheet(): BottomSheetDialogFragment = SingleSelectBottomSheet().apply {
         arguments = Bundle().apply {
             when (val tempTitle = title) {
-                is DialogBuilder.TextTitle -> {
+                is TextValue.Literal -> {
                     putString("title", tempTitle.text)
                 }
-                is DialogBuilder.StringResourceRef -> {
+                is TextValue.Resource -> {
                     putInt("title", tempTitle.resId)
                 }
-                is DialogBuilder.ResourceFormatTitle -> {
+                is TextValue.Formatted -> {
                     putInt("title", tempTitle.resId)
-                    putStringArray("title varargs", tempTitle.varargs)
+                    putStringArray("title varargs", tempTitle.args)
                 }
-                is DialogBuilder.NoTitle -> {
+                is TextValue.Empty -> {
                     // Title 0 fails the sheet's > 0 check and is not a string, so no title is
                     // resolved and the layout text stays.
                     putInt("title", 0)
@@ -56,15 +57,15 @@ class SingleSelectWithActionBottomSheetConfig(
 
             when (val tempAction = firstAction) {
                 is ResourceTextRef.Literal -> {
-                    putString("first action text", null)
+                    putString("first action text", tempAction.text)
                     // A color is stored only when getColor() is non-null; the sheet applies it
                     // only if positive.
-                    tempAction.getColor()?.let { putInt("first action color", it) }
+                    tempAction.color?.let { putInt("first action color", it) }
                 }
 
                 is ResourceTextRef.Resource -> {
                     putInt("first action text", tempAction.resId)
-                    tempAction.getColor()?.let { putInt("first action color", it) }
+                    tempAction.color?.let { putInt("first action color", it) }
                 }
 
                 null -> Unit
@@ -72,13 +73,13 @@ class SingleSelectWithActionBottomSheetConfig(
 
             when (val tempAction = secondAction) {
                 is ResourceTextRef.Literal -> {
-                    putString("second action text", null)
-                    tempAction.getColor()?.let { putInt("second action color", it) }
+                    putString("second action text", tempAction.text)
+                    tempAction.color?.let { putInt("second action color", it) }
                 }
 
                 is ResourceTextRef.Resource -> {
                     putInt("second action text", tempAction.resId)
-                    tempAction.getColor()?.let { putInt("second action color", it) }
+                    tempAction.color?.let { putInt("second action color", it) }
                 }
                 null -> Unit
             }

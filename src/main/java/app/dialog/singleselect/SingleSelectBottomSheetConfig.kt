@@ -1,6 +1,7 @@
 package app.dialog.singleselect
 
 import android.os.Bundle
+import app.dialog.TextValue
 import dialogtext.DialogBuilder
 import dialogtext.DialogConfig
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -20,13 +21,13 @@ data class SingleSelectBottomSheetConfig(
             // shows no options.
             title?.also {
                 when (it) {
-                    is DialogBuilder.Text -> putString("title", it.message)
-                    is DialogBuilder.StringResourceRef -> putInt("title", it.resId)
-                    is DialogBuilder.IntVarargs -> {
+                    is TextValue.Literal -> putString("title", it.text)
+                    is TextValue.Resource -> putInt("title", it.resId)
+                    is TextValue.Empty -> {
                         putInt("title", 0)
                         putIntArray("title varargs", null)
                     }
-                    is DialogBuilder.StringVarargs -> {
+                    is TextValue.Formatted -> {
                         // Stores a resource id plus string args, and the sheet formats the
                         // resource text with those args.
                         putInt("title", it.resId)
@@ -37,15 +38,15 @@ data class SingleSelectBottomSheetConfig(
 
             subTitle?.also {
                 when (it) {
-                    is DialogConfig.Text -> putString("sub title", null)
-                    is DialogConfig.ResourceId -> putInt("sub title", it.resId)
-                    is DialogConfig.IntVarargs -> {
+                    is TextValue.Literal -> putString("sub title", it.text)
+                    is TextValue.Resource -> putInt("sub title", it.resId)
+                    is TextValue.Empty -> {
                         putInt("sub title", 0)
                         putIntArray("sub title varargs", null)
                     }
-                    is DialogConfig.StringVarargs -> {
-                        putInt("sub title", 0)
-                        putStringArray("sub title varargs", null)
+                    is TextValue.Formatted -> {
+                        putInt("sub title", it.resId)
+                        putStringArray("sub title varargs", it.args)
                     }
                 }
             }

@@ -1,0 +1,28 @@
+package databinding
+
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import androidx.viewbinding.ViewBinding
+import com.ralvalia.mymilwaukee.R
+
+/** View binding of layout action_bottom_sheet. */
+class ActionBottomSheetBinding(
+    private val rootView: View,
+    val titleText: TextView,
+    val firstActionButton: Button,
+    val secondActionButton: Button,
+    val closeButton: View,
+) : ViewBinding {
+    override fun getRoot(): View = rootView
+
+    companion object {
+        fun bind(view: View) = ActionBottomSheetBinding(
+            view,
+            view.requireViewById<TextView>(R.id.action_sheet_title),
+            view.requireViewById<Button>(R.id.action_sheet_first_action),
+            view.requireViewById<Button>(R.id.action_sheet_second_action),
+            view.requireViewById<View>(R.id.action_sheet_close_button),
+        )
+    }
+}
