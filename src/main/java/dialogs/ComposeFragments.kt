@@ -4,3 +4,6 @@ package dialogs
 typealias BaseDialogFragment = app.dialogs.ComposeDialogFragment
 typealias ComposeFragment = app.dialogs.ComposeDialogFragment
 typealias BaseComposeDialogFragment = app.dialogs.ComposeDialogFragment
+typealias ComposeScreen = app.dialogs.ComposeDialogFragment
+typealias BaseDialog = app.dialogs.ComposeDialogFragment
+typealias DialogScreen = app.dialogs.ComposeDialogFragment
