@@ -45,7 +45,7 @@ class BackendServer(port: Int = 0) : Closeable {
             "DELETE /users/me" -> deleteAccount(exchange)
             "GET /accounts/me/settings/notifications" -> signedIn(exchange) { notificationSettings[it].orEmpty() }
             "PUT /accounts/me/settings/notifications" -> signedIn(exchange) { notificationSettings[it] = body; emptyMap() }
-            else -> 404 to error("not_found", "No endpoint for $route")
+            else -> peopleAndRoles(exchange, route, body) ?: (404 to error("not_found", "No endpoint for $route"))
         }
         val bytes = json.toJson(reply).encodeToByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json")
@@ -96,6 +96,53 @@ class BackendServer(port: Int = 0) : Closeable {
     private fun signedIn(exchange: HttpExchange, answer: (email: String) -> Map<String, Any?>): Pair<Int, Map<String, Any?>> {
         val email = signedInEmail(exchange) ?: return 401 to mapOf("message" to "Sign in first.")
         return 200 to answer(email)
+    }
+
+    // ---- people and roles of the signed-in user's account (people-accounts-settings) ----
+
+    /** The account's roles: "roleId", "name" and "avatarIndex" each, as its admin set them up. */
+    val roles: MutableList<Map<String, Any?>> = java.util.Collections.synchronizedList(mutableListOf())
+    /** The account's people by id, as the API answers them. */
+    val people = ConcurrentHashMap<Long, Map<String, Any?>>()
+    private val nextPersonId = java.util.concurrent.atomic.AtomicLong(1)
+
+    private fun peopleAndRoles(exchange: HttpExchange, route: String, body: Map<String, Any?>): Pair<Int, Map<String, Any?>>? {
+        val personId = Regex("PUT /people/(\\d+)").matchEntire(route)?.groupValues?.get(1)?.toLong()
+        if (route != "GET /accounts/admin/roles" && route != "POST /people" && route != "POST /people/invite" && personId == null) return null
+        signedInEmail(exchange) ?: return 401 to mapOf("message" to "Sign in first.")
+        return when {
+            route == "GET /accounts/admin/roles" -> 200 to mapOf("roles" to roles.toList())
+            route == "POST /people/invite" -> invite(body)
+            else -> savePerson(personId ?: nextPersonId.getAndIncrement(), personId?.let { people[it] }, body)
+        }
+    }
+
+    /** A person needs a first name, and an e-mail address that no one else in the account has. */
+    private fun savePerson(id: Long, stored: Map<String, Any?>?, body: Map<String, Any?>): Pair<Int, Map<String, Any?>> {
+        val firstName = (body["firstName"] as? String)?.trim()
+        val email = body["email"] as? String
+        return when {
+            firstName.isNullOrEmpty() -> 400 to mapOf("message" to "A first name is required.")
+            email != null && people.values.any { it["personId"] != id.toDouble() && email.equals(it["email"] as? String, true) } ->
+                400 to mapOf("message" to "This e-mail address is already in use.")
+            else -> {
+                val person = (stored ?: mapOf("personId" to id.toDouble(), "isActive" to true, "hasAccountUserId" to false, "inviteStatus" to 0.0)) +
+                    body.filterKeys { it != "currentUserPassword" } +
+                    ("personName" to listOfNotNull(firstName, body["lastName"] as? String).joinToString(" "))
+                people[id] = person
+                200 to person
+            }
+        }
+    }
+
+    /** Invites a stored person with one of the account's roles. */
+    private fun invite(body: Map<String, Any?>): Pair<Int, Map<String, Any?>> {
+        val id = (body["userPersonId"] as? Number)?.toLong()
+        val person = id?.let { people[it] } ?: return 404 to mapOf("message" to "Person not Found")
+        if (roles.none { (it["roleId"] as Number).toLong() == (body["roleId"] as? Number)?.toLong() }) return 400 to mapOf("message" to "No such role.")
+        val invited = person + mapOf("inviteStatus" to 1.0, "originalRoleId" to body["roleId"])
+        people[id] = invited
+        return 200 to invited
     }
 
     private fun error(code: String, description: String) = mapOf("error" to code, "error_description" to description)

@@ -9,3 +9,7 @@ import kotlinx.coroutines.flow.shareIn
 /** Shares this flow in [scope] only while someone collects it. */
 fun <T> SharedFlow<T>.whileSubscribed(scope: CoroutineScope): Flow<T> =
     shareIn(scope, SharingStarted.WhileSubscribed())
+
+/** Shares this flow for as long as [viewModel] lives, replaying the latest value to each new collector. */
+fun <T> Flow<T>.shareInViewModel(viewModel: CoroutineScope): SharedFlow<T> =
+    shareIn(viewModel, SharingStarted.Eagerly, replay = 1)

@@ -1,4 +1,22 @@
 package person.model
 
-/** What the people that a sync brings are written through, handed to PersonsImpl as its API service. */
-interface PersonApi
+import app.core.Result
+import onekey.people.data.PersonImpl
+import onekey.people.data.PersonInviteRequest
+import onekey.people.data.PersonRequest
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Path
+
+/** The people API that PersonsImpl writes through; each answer is the person as the backend now holds them. */
+interface PersonApi {
+    @POST("people")
+    suspend fun createPerson(@Body person: PersonRequest): Result<PersonImpl>
+
+    @PUT("people/{personId}")
+    suspend fun updatePerson(@Path("personId") personId: Long, @Body person: PersonRequest): Result<PersonImpl>
+
+    @POST("people/invite")
+    suspend fun invitePerson(@Body invite: PersonInviteRequest): Result<PersonImpl>
+}

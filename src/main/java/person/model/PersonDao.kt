@@ -6,6 +6,12 @@ interface PersonDao {
 
     suspend fun remove(person: PersonEntity)
 
+    /** The person stored under [id], if any. */
+    fun person(id: Long): PersonEntity?
+
+    /** How many people have [email], in any letter case. */
+    fun countWithEmail(email: String): Int
+
     /** How many people [query]'s COUNT finds. */
     fun count(query: PersonFilterBase): Int
 

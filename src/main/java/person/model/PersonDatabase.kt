@@ -13,7 +13,7 @@ import java.util.Date
  * a person's item, place and attention counts read 0.
  */
 class PersonDatabase(context: Context, name: String? = "people.db") :
-    SQLiteOpenHelper(context, name, null, 1), PersonDao, PersonApi {
+    SQLiteOpenHelper(context, name, null, 1), PersonDao {
 
     override fun onCreate(db: SQLiteDatabase) {
         db.execSQL(
@@ -59,6 +59,16 @@ class PersonDatabase(context: Context, name: String? = "people.db") :
         writableDatabase.delete("Person", "person_personId = ?", arrayOf(person.id.toString()))
     }
 
+    override fun person(id: Long): PersonEntity? =
+        readableDatabase.rawQuery("SELECT * FROM Person WHERE person_personId = ?", arrayOf(id.toString())).use { cursor ->
+            if (cursor.moveToFirst()) cursor.toEntity() else null
+        }
+
+    override fun countWithEmail(email: String): Int =
+        readableDatabase.rawQuery("SELECT COUNT(*) FROM Person WHERE person_email = ? COLLATE NOCASE", arrayOf(email)).use {
+            if (it.moveToFirst()) it.getInt(0) else 0
+        }
+
     override fun count(query: PersonFilterBase): Int {
         val sql = query.buildSql()
         return readableDatabase.rawQuery(sql, query.args.map { it.toString() }.toTypedArray()).use {
@@ -95,6 +105,29 @@ class PersonDatabase(context: Context, name: String? = "people.db") :
         isActive = getInt(column("isActive")) != 0,
         hasAccountUserId = getInt(column("hasAccountUserId")) != 0,
         roleName = null,
+        originalRoleId = long("originalRoleId"),
+        isCurrentAccount = long("isCurrentAccount")?.let { it != 0L },
+    )
+
+    private fun Cursor.toEntity() = PersonEntity(
+        id = getLong(column("personId")),
+        name = getString(column("personName")),
+        firstName = text("firstName"),
+        lastName = text("lastName"),
+        email = text("email"),
+        phone = text("phone"),
+        divisionId = long("divisionId"),
+        imageUrl = text("imageUrl"),
+        createdOn = date("createdOn"),
+        employeeId = text("employeeId"),
+        invitationExpires = date("invitationExpires"),
+        inviteStatusChanged = date("inviteStatusChanged"),
+        inviteStatus = long("inviteStatus")?.toInt(),
+        roleId = long("roleId"),
+        lastUsedApp = date("lastUsedApp"),
+        locationServicesEnabled = long("locationServicesEnabled")?.let { it != 0L },
+        isActive = getInt(column("isActive")) != 0,
+        hasAccountUserId = getInt(column("hasAccountUserId")) != 0,
         originalRoleId = long("originalRoleId"),
         isCurrentAccount = long("isCurrentAccount")?.let { it != 0L },
     )

@@ -37,7 +37,7 @@ interface PersonRepository {
 
     suspend fun fetchPersonsInRange(lower: Long, upper: Long): Result<Unit>
     fun fetchPersonResponse(id: Long): Deferred<Result<PersonResponse>>
-    suspend fun searchPersons(query: String): Any
+    suspend fun searchPersons(query: String): Int
     suspend fun fetchPersonsChangedSince(lastSync: Date): Any
 
     suspend fun insertPerson(): Any

@@ -2,10 +2,17 @@ package person.model
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
+import app.core.Result
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import onekey.people.data.PeopleFilterOptions
+import onekey.people.data.PersonImpl
+import onekey.people.data.PersonInviteRequest
+import onekey.people.data.PersonRequest
+import onekey.people.data.PersonResponse
+import tags.PersonTag
+import java.util.Date
 
 /**
  * The people store: the person table through [database], the people API through [apiService],
@@ -15,7 +22,7 @@ class PersonsImpl(
     val database: PersonDao,
     val apiService: PersonApi,
     val coroutineScope: CoroutineScope
-) {
+) : PersonRepository {
     /** What writes and removes person rows. */
     val divisionWriter: PersonDao get() = database
 
@@ -26,6 +33,75 @@ class PersonsImpl(
     /** The people whose name holds [searchText], page by page. */
     fun listSelectedPeoplePaginated(searchText: String): PagingSource<Int, PersonListSummary> =
         PersonPages(PersonListQuery(PeopleFilterOptions(searchText = searchText)))
+
+    override fun observePersonSummaries(query: PersonListQuery): PagingSource<Int, PersonListSummary> = PersonPages(query)
+
+    override fun countFilteredPersons(filterOptions: PersonFilterQuery): Deferred<Int> = countAsync(filterOptions)
+
+    /** A stored person; the backend's answer is kept before this reads it. */
+    override fun getPersonById(id: Long): Deferred<PersonImpl> = coroutineScope.async {
+        checkNotNull(database.person(id)) { "No person $id" }.toPersonImpl()
+    }
+
+    /** How many stored people have the e-mail address [query]. */
+    override suspend fun searchPersons(query: String): Int = database.countWithEmail(query)
+
+    override fun createPerson(person: PersonRequest): Deferred<Result<PersonImpl>> = coroutineScope.async {
+        apiService.createPerson(person).alsoStore()
+    }
+
+    override fun updatePerson(id: Long, personRequest: PersonRequest): Deferred<Result<Unit>> = coroutineScope.async {
+        apiService.updatePerson(id, personRequest).alsoStore().toUnit()
+    }
+
+    /** Invites the person [lower] with the role [upper]. */
+    override suspend fun fetchPersonsInRange(lower: Long, upper: Long): Result<Unit> =
+        apiService.invitePerson(PersonInviteRequest(lower, upper, revokeInvite = false)).alsoStore().toUnit()
+
+    private suspend fun Result<PersonImpl>.alsoStore(): Result<PersonImpl> = also {
+        if (it is Result.Success) database.insertOrUpdate(it.data.toEntity())
+    }
+
+    private fun Result<PersonImpl>.toUnit(): Result<Unit> = if (this is Result.Success) Result.Success(Unit) else this as Result<Unit>
+
+    private fun PersonEntity.toPersonImpl() = PersonImpl(
+        id, name, firstName, lastName, email, phone, divisionId, imageUrl, createdOn, employeeId, invitationExpires,
+        inviteStatusChanged, inviteStatus, roleId, lastUsedApp, locationServicesEnabled, isActive, hasAccountUserId,
+        originalRoleId, isCurrentAccount
+    )
+
+    private fun PersonImpl.toEntity() = PersonEntity(
+        id, name, firstName, lastName, email, phone, divisionId, imageUrl, createdOn, employeeId, invitationExpires,
+        inviteStatusChanged, inviteStatus, roleId, lastUsedApp, locationServicesEnabled, isActive, hasAccountUserId,
+        originalRoleId, isCurrentAccount
+    )
+
+    // No job in the build calls these yet.
+    override suspend fun fetchPersonsPage(page: Long, limit: Long): Result<Unit> = notInBuild()
+    override fun listAllPersons(): Deferred<List<PersonImpl>> = notInBuild()
+    override fun listPersonTags(tag: String): Deferred<List<PersonTag>> = notInBuild()
+    override suspend fun countPersons(): Int = notInBuild()
+    override suspend fun countPersonsByIds(ids: List<Long>): Int = notInBuild()
+    override fun getCachedPersonsByIds(ids: List<Long>): Deferred<List<PersonImpl>> = notInBuild()
+    override fun getPersonsByIds(ids: List<Long>): Deferred<List<PersonImpl>> = notInBuild()
+    override fun loadPersonStatus(personId: Long): Deferred<Result<Unit>> = notInBuild()
+    override fun fetchPersonResponse(id: Long): Deferred<Result<PersonResponse>> = notInBuild()
+    override suspend fun fetchPersonsChangedSince(lastSync: Date): Any = notInBuild()
+    override suspend fun insertPerson(): Any = notInBuild()
+    override suspend fun removePersonEntity(): Any = notInBuild()
+    override suspend fun syncPersonDetails(): Any = notInBuild()
+    override suspend fun updatePersonDetails(): Any = notInBuild()
+    override suspend fun updatePersonStatus(): Any = notInBuild()
+    override suspend fun removePerson(): Any = notInBuild()
+    override fun invitePerson(person: PersonImpl, isImportScenario: Boolean): Deferred<Result<Unit>> = notInBuild()
+    override fun resendInvitation(personId: Long): Deferred<Result<Unit>> = notInBuild()
+    override fun getActiveAccountId(): Deferred<Long> = notInBuild()
+    override suspend fun saveAccountPerson(): Any = notInBuild()
+    override suspend fun getCurrentPerson(): PersonImpl = notInBuild()
+    override suspend fun deactivatePerson(): Any = notInBuild()
+    override suspend fun activatePerson(): Any = notInBuild()
+
+    private fun notInBuild(): Nothing = throw UnsupportedOperationException("no job in the build calls this yet")
 
     private inner class PersonPages(private val query: PersonListQuery) : PagingSource<Int, PersonListSummary>() {
         override suspend fun load(params: LoadParams<Int>): LoadResult<Int, PersonListSummary> {

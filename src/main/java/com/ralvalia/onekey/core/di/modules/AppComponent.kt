@@ -36,6 +36,7 @@ import okhttp3.OkHttpClient
 import onekey.http.HttpResultCallAdapter
 import onekey.data.primitive.ProductIdMoshiAdapter_Factory
 import onekey.data.primitive.ToolIdV1Adapter_Factory
+import person.model.PersonApi
 import person.model.PersonDatabase
 import person.model.PersonsImpl
 import person.model.PersonsImplFactory
@@ -46,6 +47,9 @@ import profile.repository.UserProfileSource
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import rolepermissions.RolePermissions
+import roles.RoleRepository
+import roles.RoleService
+import role.selection.RoleSelectionFactoryProvider
 import rolepermissions.RolePermissionsFactory
 import time.SecondsMoshiAdapter
 import ru.C_2
@@ -125,11 +129,18 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
 
     private val personDatabase = PersonDatabase(context)
 
-    val persons: PersonsImpl = PersonsImplFactory(
-        Provider { personDatabase },
-        Provider { personDatabase },
-        CoroutineScopeModule_ProvideIOCoroutineScopeFactory
-    ).get()
+    val persons: PersonsImpl by lazy {
+        PersonsImplFactory(
+            Provider { personDatabase },
+            Provider { retrofit.b(PersonApi::class.java) },
+            CoroutineScopeModule_ProvideIOCoroutineScopeFactory
+        ).get()
+    }
+
+    val roles by lazy { RoleRepository(retrofit.b(RoleService::class.java)) }
+
+    /** Makes the view model of the roles' introduction (role selection). */
+    val roleSelectionFactory by lazy { RoleSelectionFactoryProvider(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, Provider { roles }).get() }
 
     val rolePermissions: RolePermissions = RolePermissionsFactory().get()
 

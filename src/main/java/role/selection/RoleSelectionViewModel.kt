@@ -16,7 +16,7 @@ import viewmodelfactory.ViewModelFactoryBase
 class RoleSelectionViewModel(
     coroutineScope: AppCoroutineScope,
     roles: RolesRepository
-) : BaseViewModel(coroutineScope) {
+) : BaseViewModel<RoleViewState>(coroutineScope) {
 
     override val viewState: RoleViewState = RoleViewStateImpl()
 

@@ -12,7 +12,7 @@ class ChangeEmailViewModel(
   private val navigation: ChangeEmailNavigator,
   private val results: Results,
   private val resultKey: ResultKey<ChangeEmailEvent>
-) : ActivityAwareViewModel(coroutineScope) {
+) : ActivityAwareViewModel<ChangeEmailStateContract>(coroutineScope) {
 
   /**
    * Both flags start false, so the button is disabled and no check mark shows until valid input

@@ -1,11 +1,11 @@
 package role.selection
 
-import app.viewmodel.StatefulViewModel
+import app.viewmodel.BaseViewModel
 
 /**
  * Visibility flags the role selection screen reads for its two buttons.
  */
-interface RoleViewState : StatefulViewModel.ViewState {
+interface RoleViewState : BaseViewModel.ViewState {
     fun isCloseCtaButtonVisible(): Boolean
     fun isNextButtonVisible(): Boolean
 }
