@@ -15,6 +15,12 @@ import app.signin.SignInUseCase
 import app.api.NotificationSettingsApi
 import notifications2.NotificationSettingsImplFactory
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import education.modal.EducationModalViewModel
+import education.modal.EducationModalViewModel_Factory
+import education.modal.SingleEducationModalViewModel
+import education.modal.SingleEducationModalViewModel_Factory
 import app.dialogs.AlertDialogFactoryProvider
 import com.ralvalia.mymilwaukee.loading.LoadingFragment
 import com.ralvalia.mymilwaukee.loading.LoadingFragment_Factory
@@ -184,6 +190,14 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     override val factory = DatePickerSheet.factory
 
     override fun screenTracker() = screenTracker
+
+    /**
+     * The view models that the screens get from the graph, each reading its arguments from handle.
+     */
+    fun viewModelProviders(handle: SavedStateHandle): Map<Class<out ViewModel>, Provider<out ViewModel>> = mapOf(
+        EducationModalViewModel::class.java to EducationModalViewModel_Factory.create(CoroutineScopeModule_ProvideMainCoroutineScopeFactory) { handle },
+        SingleEducationModalViewModel::class.java to SingleEducationModalViewModel_Factory.create(CoroutineScopeModule_ProvideMainCoroutineScopeFactory) { handle },
+    )
 
     companion object {
         const val API_BASE_URL = "api_base_url"

@@ -37,8 +37,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import buttons.TextButton
-import buttons.TextButtonWithSubtext
+import app.search.TextButton
+import app.search.TextButtonWithSubtitle as TextButtonWithSubtext
 import theme.ColorSpec
 
 /**
@@ -52,7 +52,7 @@ internal fun showPrimaryButton(
 ) {
     if (state.primaryButtonVisible) {
         // A subtext switches to the two-line button variant
-        state.primaryButtonSubtext?.let { subtext ->
+        state.primaryButtonTextSecondary?.let { subtext ->
             TextButtonWithSubtext(
                 state.primaryButtonText,
                 subtext,
@@ -63,7 +63,7 @@ internal fun showPrimaryButton(
                     .testTag("primary_education_button"),
                 state.primaryButtonEnabled,
                 RoundedCornerShape(100),
-                textAlign = if (state.primaryButtonTextCentered) TextAlign.Center else null,
+                textAlign = if (state.primaryButtonTextAlignCenterEnabled) TextAlign.Center else null,
                 onClick = onPrimaryButtonClicked
             )
         } ?: TextButton(
@@ -75,7 +75,7 @@ internal fun showPrimaryButton(
                 .testTag("primary_education_button"),
             state.primaryButtonEnabled,
             RoundedCornerShape(100),
-            textAlign = if (state.primaryButtonTextCentered) TextAlign.Center else null,
+            textAlign = if (state.primaryButtonTextAlignCenterEnabled) TextAlign.Center else null,
             onClick = onPrimaryButtonClicked
         )
     }
@@ -104,7 +104,7 @@ internal fun showActionButtons(
             true,
             RoundedCornerShape(100),
             backgroundColor = ColorSpec.highlightColor,
-            textColor = ColorSpec.defaultTextColor,
+            contentColor = ColorSpec.defaultTextColor,
             textAlign = TextAlign.Center,
             onClick = onSecondaryButtonClicked
         )
@@ -119,7 +119,7 @@ internal fun showActionButtons(
             true,
             RoundedCornerShape(100),
             backgroundColor = ColorSpec.tertiaryButtonColor,
-            textColor = ColorSpec.paletteColor5,
+            contentColor = ColorSpec.paletteColor5,
             textAlign = TextAlign.Center,
             onClick = onTertiaryButtonClicked
         )

@@ -89,11 +89,11 @@ class EducationModalScreen() : BaseDialogFragment() {
         val state by viewModel.state.collectAsState()
         showBottomSheet(
             state = state,
-            onToggleChanged = ToggleChangeHandler(viewModel),
-            primaryAction = PrimaryActionHandler(viewModel, this),
-            secondaryAction = SecondaryActionHandler(viewModel, this),
-            tertiaryAction = TertiaryActionHandler(viewModel, this),
-            quaternaryAction = QuaternaryActionHandler(viewModel, this),
+            onDoNotShowMeAgainCheckedChange = ToggleChangeHandler(viewModel),
+            onPrimaryButtonClicked = PrimaryActionHandler(viewModel, this),
+            onSecondaryButtonClicked = SecondaryActionHandler(viewModel, this),
+            onTeritaryButtonClicked = TertiaryActionHandler(viewModel, this),
+            onCancelButtonClicked = QuaternaryActionHandler(viewModel, this),
             onDismiss = remember(this) { DismissHandler(this) }
         )
     }
