@@ -15,6 +15,12 @@ import app.signin.SignInUseCase
 import app.api.NotificationSettingsApi
 import notifications2.NotificationSettingsImplFactory
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import education.modal.EducationModalViewModel
+import education.modal.EducationModalViewModel_Factory
+import education.modal.SingleEducationModalViewModel
+import education.modal.SingleEducationModalViewModel_Factory
 import app.dialogs.AlertDialogFactoryProvider
 import com.ralvalia.mymilwaukee.loading.LoadingFragment
 import com.ralvalia.mymilwaukee.loading.LoadingFragment_Factory
@@ -36,6 +42,7 @@ import okhttp3.OkHttpClient
 import onekey.http.HttpResultCallAdapter
 import onekey.data.primitive.ProductIdMoshiAdapter_Factory
 import onekey.data.primitive.ToolIdV1Adapter_Factory
+import person.model.PersonApi
 import person.model.PersonDatabase
 import person.model.PersonsImpl
 import person.model.PersonsImplFactory
@@ -46,6 +53,9 @@ import profile.repository.UserProfileSource
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
 import rolepermissions.RolePermissions
+import roles.RoleRepository
+import roles.RoleService
+import role.selection.RoleSelectionFactoryProvider
 import rolepermissions.RolePermissionsFactory
 import time.SecondsMoshiAdapter
 import ru.C_2
@@ -69,12 +79,18 @@ import forgotpassword.ForgotPasswordFragment
 import forgotpassword.ForgotPasswordViewModelFactory
 import navigation5.SignInScreenNavigator
 import status.ApiStatus
+import app.featureflags.FeatureFlagStoreFactory
+import app.inventory.nav.InventoryNavigateAction
+import app.nav.core.ClearScreenStackAction
+import app.nav.core.FinishActivityEffect
+import mainscreen.MainComponent
+import onekey.main.MainViewModelDependencies
 
 /**
  * The app's object graph, built by hand from the first commit's generated factories where the
  * generated component is missing. One instance lives in CoreApplication.
  */
-class AppComponent(context: Application) : BaseFragmentComponent, core.AppComponent {
+class AppComponent(context: Application) : BaseFragmentComponent, core.AppComponent, MainViewModelDependencies {
 
     private val application = ApplicationModule_ProvideApplicationFactory(context)
 
@@ -142,11 +158,18 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
 
     private val personDatabase = PersonDatabase(context)
 
-    val persons: PersonsImpl = PersonsImplFactory(
-        Provider { personDatabase },
-        Provider { personDatabase },
-        CoroutineScopeModule_ProvideIOCoroutineScopeFactory
-    ).get()
+    val persons: PersonsImpl by lazy {
+        PersonsImplFactory(
+            Provider { personDatabase },
+            Provider { retrofit.b(PersonApi::class.java) },
+            CoroutineScopeModule_ProvideIOCoroutineScopeFactory
+        ).get()
+    }
+
+    val roles by lazy { RoleRepository(retrofit.b(RoleService::class.java)) }
+
+    /** Makes the view model of the roles' introduction (role selection). */
+    val roleSelectionFactory by lazy { RoleSelectionFactoryProvider(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, Provider { roles }).get() }
 
     val rolePermissions: RolePermissions = RolePermissionsFactory().get()
 
@@ -204,6 +227,32 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         educationSettings,
     )
 
+    /**
+     * The main screen's destinations, as InventoryListNavigation2 (waiting in pending/) gives them.
+     */
+    val mainComponent: MainComponent = object : MainComponent {
+        override val tools = InventoryNavigateAction.ToolsNavigateAction()
+        override val favorites = InventoryNavigateAction.FavoritesNavigateAction()
+        override val categories = InventoryNavigateAction.CategoriesNavigateAction()
+        override val divisions = InventoryNavigateAction.DivisionsNavigateAction()
+        override val kits = InventoryNavigateAction.KitsNavigateAction()
+        override val manufacturers = InventoryNavigateAction.ManufacturersNavigateAction()
+        override val places = InventoryNavigateAction.PlacesNavigateAction()
+        override val settings = InventoryNavigateAction.SettingsNavigateAction()
+        override val searchResults = InventoryNavigateAction.SearchResultsNavigateAction()
+        override val recentItems = InventoryNavigateAction.PeopleListNavigateAction()
+        override val finish get() = FinishActivityEffect()
+        override val pop get() = ClearScreenStackAction()
+    }
+
+    override val coroutineScopeProvider = CoroutineScopeModule_ProvideMainCoroutineScopeFactory
+
+    override val mainComponentProvider = Provider { mainComponent }
+
+    override val personRepositoryProvider = Provider { persons }
+
+    override val featureFlagsProvider = FeatureFlagStoreFactory(preferenceStore, appVersion, CoroutineScopeModule_ProvideIOCoroutineScopeFactory)
+
     override val mainImmediateCoroutineScope = CoroutineScopeModule.provideMainImmediateCoroutineScope()
 
     private val screenTracker = FirebaseLogger()
@@ -248,6 +297,14 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     override val factory = DatePickerSheet.factory
 
     override fun screenTracker() = screenTracker
+
+    /**
+     * The view models that the screens get from the graph, each reading its arguments from handle.
+     */
+    fun viewModelProviders(handle: SavedStateHandle): Map<Class<out ViewModel>, Provider<out ViewModel>> = mapOf(
+        EducationModalViewModel::class.java to EducationModalViewModel_Factory.create(CoroutineScopeModule_ProvideMainCoroutineScopeFactory) { handle },
+        SingleEducationModalViewModel::class.java to SingleEducationModalViewModel_Factory.create(CoroutineScopeModule_ProvideMainCoroutineScopeFactory) { handle },
+    )
 
     companion object {
         const val API_BASE_URL = "api_base_url"
