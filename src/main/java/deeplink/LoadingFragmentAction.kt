@@ -3,7 +3,7 @@ package deeplink
 import com.ralvalia.mymilwaukee.loading.LoadingFragment
 import app.nav.core.FragmentEffect
 import app.nav.core.FragmentHost
-import navigation.addFragmentWithAnimation
+import app.nav.core.addFragmentWithAnimation
 
 class LoadingFragmentAction() : FragmentEffect {
 
