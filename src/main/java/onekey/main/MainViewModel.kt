@@ -7,7 +7,7 @@ import app.viewmodel.InitialFragmentViewModel
 import effects.ViewEffect
 import kotlinx.coroutines.CoroutineScope
 import mainscreen.MainComponent
-import person.model.PersonsImpl
+import person.model.PersonRepository
 
 /**
  * The main screen of a signed-in user: it opens the destinations of [mainComponent] in its host.
@@ -15,7 +15,7 @@ import person.model.PersonsImpl
 class MainViewModel(
     coroutineScope: CoroutineScope,
     val mainComponent: MainComponent,
-    val personRepository: PersonsImpl,
+    val personRepository: PersonRepository,
     val featureFlags: FeatureFlags,
 ) : InitialFragmentViewModel<MainViewModel.MainViewState>(coroutineScope) {
 

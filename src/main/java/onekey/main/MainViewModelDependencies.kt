@@ -4,7 +4,7 @@ import app.featureflags.FeatureFlags
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import mainscreen.MainComponent
-import person.model.PersonsImpl
+import person.model.PersonRepository
 
 /**
  * What the main screen's view model is made from (mainscreen.MainViewModelFactory); the app's
@@ -13,6 +13,6 @@ import person.model.PersonsImpl
 interface MainViewModelDependencies {
     val coroutineScopeProvider: Provider<out CoroutineScope>
     val mainComponentProvider: Provider<MainComponent>
-    val personRepositoryProvider: Provider<PersonsImpl>
+    val personRepositoryProvider: Provider<out PersonRepository>
     val featureFlagsProvider: Provider<out FeatureFlags>
 }
