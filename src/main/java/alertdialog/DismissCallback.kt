@@ -5,4 +5,6 @@ package alertdialog
  */
 interface DismissCallback : () -> Unit {
     fun dismiss()
+
+    override fun invoke() = dismiss()
 }

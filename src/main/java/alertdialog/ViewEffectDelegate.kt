@@ -10,6 +10,7 @@ import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.compose.ui.unit.Density
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import app.nav.core.ContextHost
@@ -33,6 +34,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.plus
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
@@ -46,11 +48,15 @@ internal class ViewEffectDelegate(
     override val screenFragmentManager: FragmentManager,
     lifecycle: Lifecycle,
     screenScope: CoroutineScope,
+    density: Density,
 ) : ViewEffectScreen, BaseScreen, FragmentHost {
   /**
    * Main.immediate runs work without a redispatch when already on the main thread, and the scope
    * is bound to the lifecycle.
    */
+  override val screenChildFragmentManager: FragmentManager
+    get() = screenFragmentManager
+
   override val coroutineScope =
     LifecycleAwareScope(lifecycle, screenScope.plus(Dispatchers.Main.immediate).coroutineContext)
 
@@ -74,12 +80,13 @@ internal class ViewEffectDelegate(
    * their animations and list changes.
    */
   private val bottomSheetMutex = Mutex()
-  private val pendingBottomSheets = SnapshotStateList<ImagePickerBottomSheet>()
+  internal val pendingBottomSheets = SnapshotStateList<ImagePickerBottomSheet>()
   private val alertController = ScaffoldState(DrawerState(DrawerValue.Closed), SnackbarHostState())
 
   // Hiding the top sheet removes it from the queue unless it asks to stay.
   private val sheetState = ModalBottomSheetState(
     ModalBottomSheetValue.Hidden,
+    density,
     isSkipHalfExpanded = false,
     confirmValueChange = { newValue ->
       if (newValue == ModalBottomSheetValue.Hidden) {
@@ -96,15 +103,15 @@ internal class ViewEffectDelegate(
     },
   )
 
-  private val collectionJob = coroutineScope.launchWithLifecycle {
+  private val collectionJob = coroutineScope.launch {
     viewEffectSource.viewEffects.collect(ViewEffectCollector(this@ViewEffectDelegate))
   }
 
   /**
    * Returns a copy, so callers never hold the live state value.
    */
-  override val activeAlerts: Set<String>
-    get() = activeAlertsState.value.toSet()
+  override val activeAlerts: MutableSet<String>
+    get() = activeAlertsState.value.toMutableSet()
 
   @Composable
   fun renderDialogs(block: @Composable (DialogState, DismissCallback) -> Unit) {

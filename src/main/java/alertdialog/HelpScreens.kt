@@ -17,9 +17,13 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.ui.components.ColorPalette
-import d0.q0_2
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.window.Dialog
+import androidx.compose.material.Surface
+import androidx.compose.runtime.mutableStateOf
+import design.LocalFragmentManager
+import effects.ViewEffectSource
 import app.nav.core.ContextHost
-import ui.screen.ViewEffectScreen
 
 /**
  * Hosts content in a Scaffold inside a modal bottom sheet layout, then renders every other kind of
@@ -33,14 +37,15 @@ fun <H> ScreenWithTopBar(
     modifier: Modifier = Modifier,
     topBar: @Composable () -> Unit,
     content: @Composable (PaddingValues) -> Unit,
-) where H : ViewEffectScreen {
+) where H : ViewEffectSource {
     val lifecycle = LocalLifecycleOwner.current.lifecycle
     val manager = LocalFragmentManager.current
     val scope = rememberCoroutineScope()
+    val density = LocalDensity.current
     // The delegate is rebuilt only when a key changes. The scope is left out of the keys because
     // rememberCoroutineScope returns the same scope across recompositions.
     val handler = remember(viewEffectSource, hasContext, manager, lifecycle) {
-        ViewEffectDelegate(viewEffectSource, hasContext, manager, lifecycle, scope)
+        ViewEffectDelegate(viewEffectSource, hasContext, manager, lifecycle, scope, density)
     }
     handler.renderAlertHost { scaffoldState, bottomSheetState ->
         // Sheets use the large theme shape with square bottom corners.
@@ -50,16 +55,16 @@ fun <H> ScreenWithTopBar(
         )
         // The sheet color follows the current pending sheet. With none pending, the color stays
         // Unspecified and takes the theme fallback below.
-        val currentSheet = N9.w_2.q0(handler.pendingBottomSheets)
+        val currentSheet = handler.pendingBottomSheets.firstOrNull()
         val resolvedSheetContainerColor = currentSheet?.containerColor ?: Color.Unspecified
         // An unspecified sheet color falls back to the theme color.
         val sheetContainerColor = if (resolvedSheetContainerColor != Color.Unspecified) {
             resolvedSheetContainerColor
         } else {
-            q0_2.a_5.current.i()
+            MaterialTheme.colors.surface
         }
         ModalBottomSheetLayout(
-            sheetContent = { handler.renderBottomSheet() },
+            sheetContent = { handler.renderBottomSheets { sheet, dismiss -> with(sheet) { Content(dismiss) } } },
             sheetState = bottomSheetState,
             sheetShape = sheetShape,
             sheetBackgroundColor = sheetContainerColor,
@@ -74,24 +79,29 @@ fun <H> ScreenWithTopBar(
     }
     // These effect kinds render outside the sheet layout, each with an empty content block.
     handler.renderViewEffectSheet { }
-    handler.renderDialogs { }
-    handler.renderToasts { }
-    handler.renderNavigations { }
-    handler.renderPopups { }
+    handler.renderDialogs { dialog, dismiss -> Dialog(onDismissRequest = dismiss) { AlertDialog(dialog) { dismiss() } } }
+    handler.renderToasts { picker, dismiss ->
+        Dialog(onDismissRequest = dismiss) {
+            Surface { DatePickerContent(picker, remember(picker) { mutableStateOf(picker.initialDate) }, dismiss) }
+        }
+    }
+    handler.renderNavigations { action, dismiss -> ValueActionDialog(action, dismiss) }
+    handler.renderPopups { _, _ -> }
 }
 
 /**
- * No top bar and the default modifier. The receiver serves as the context host.
+ * No top bar and the default modifier; [hasContext] runs the navigation effects.
  */
 @Composable
-fun <H> ContextHost.ScreenWithContent(
+fun <H> ScreenWithContent(
+    hasContext: ContextHost,
     viewEffectSource: H,
     content: @Composable (PaddingValues) -> Unit,
-) where H : ViewEffectScreen {
+) where H : ViewEffectSource {
     ScreenWithTopBar(
         viewEffectSource = viewEffectSource,
         modifier = Modifier,
-        hasContext = this,
+        hasContext = hasContext,
         topBar = {},
         content = content,
     )
@@ -101,7 +111,8 @@ fun <H> ContextHost.ScreenWithContent(
  * The top bar is HelpTopBar titled with screenName. A null onClose is passed through unchanged.
  */
 @Composable
-fun <H> ContextHost.UsesViewEffects(
+fun <H> UsesViewEffects(
+    hasContext: ContextHost,
     viewEffectSource: H,
     screenName: String,
     onClose: (() -> Unit)?,
@@ -110,10 +121,10 @@ fun <H> ContextHost.UsesViewEffects(
     leftSideIcon: @Composable () -> Unit = {},
     rightSideIcon: @Composable RowScope.() -> Unit = {},
     content: @Composable (PaddingValues) -> Unit,
-) where H : ViewEffectScreen {
+) where H : ViewEffectSource {
     ScreenWithTopBar(
         viewEffectSource = viewEffectSource,
-        hasContext = this,
+        hasContext = hasContext,
         modifier = modifier,
         topBar = {
             HelpTopBar(screenName, onClose, leftSideIcon, rightSideIcon, backgroundColor = containerColor)
@@ -123,7 +134,8 @@ fun <H> ContextHost.UsesViewEffects(
 }
 
 @Composable
-fun <H> ContextHost.ScreenWithListContent(
+fun <H> ScreenWithListContent(
+    hasContext: ContextHost,
     viewEffectSource: H,
     screenName: String,
     onClose: (() -> Unit)?,
@@ -131,12 +143,12 @@ fun <H> ContextHost.ScreenWithListContent(
     topContent: @Composable () -> Unit = {},
     bottomContent: @Composable () -> Unit = {},
     listContent: @Composable (PaddingValues, LazyListState, (Dp) -> Unit) -> Unit,
-) where H : ViewEffectScreen {
+) where H : ViewEffectSource {
     // The Scaffold top bar stays empty because CollapsingToolbarList draws its own header. The
     // scaffold padding is bound into listContent through HelpScaffoldContent.
     ScreenWithTopBar(
         viewEffectSource = viewEffectSource,
-        hasContext = this,
+        hasContext = hasContext,
         modifier = modifier,
         topBar = {},
     ) { paddingValues ->
