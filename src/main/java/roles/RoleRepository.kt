@@ -6,11 +6,21 @@ import kotlinx.coroutines.flow.flow
 import onekey.data.role.AvatarIndex
 import onekey.data.role.RoleOnly
 import retrofit2.http.GET
+import retrofit2.http.Path
 
 /** The account's roles at the API: {"roles": [{"roleId", "name", "avatarIndex"}]}. */
 interface RoleService {
     @GET("accounts/admin/roles")
     suspend fun getRoles(): Result<Map<String, @JvmSuppressWildcards List<Map<String, Any?>>>>
+
+    /** One role with its "description" and its "permissions", each {"name"}. */
+    @GET("accounts/admin/roles/{roleId}")
+    suspend fun getRole(@Path("roleId") roleId: Long): Result<Map<String, Any?>>
+}
+
+/** A role with what it grants. */
+data class RoleWithPermissions(val name: String, val description: String, val avatarIndex: AvatarIndex, val permissions: List<Permission>) {
+    data class Permission(val name: String)
 }
 
 /** The account's roles; none while the API can't be reached. */
@@ -21,6 +31,20 @@ class RoleRepository(private val service: RoleService) {
             RoleOnly((it["roleId"] as Number).toLong(), it["name"] as String, AvatarIndex.of((it["avatarIndex"] as? Number)?.toInt()))
         }
         else -> emptyList()
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    suspend fun getRoleWithPermissions(roleId: Long): Result<RoleWithPermissions> = when (val result = service.getRole(roleId)) {
+        is Result.Success -> result.data.let {
+            Result.Success(RoleWithPermissions(
+                it["name"] as String,
+                it["description"] as? String ?: "",
+                AvatarIndex.of((it["avatarIndex"] as? Number)?.toInt()),
+                (it["permissions"] as? List<Map<String, Any?>>).orEmpty().map { permission -> RoleWithPermissions.Permission(permission["name"] as String) },
+            ))
+        }
+        is Result.Error -> result
+        is Result.Failure -> result
     }
 
     fun observeRoles(): Flow<List<RoleOnly>> = flow { emit(getRoles()) }

@@ -31,6 +31,10 @@ class ChangeEmailViewModel(
   var newEmail: String? = null
   var confirmEmail: String? = null
 
+  fun handleViewEvent(event: ChangeEmailViewEvent) = when (event) {
+    ChangeEmailViewEvent.ClickChangeEmail -> results.setResult(resultKey, ChangeEmailEvent(newEmail.orEmpty(), confirmEmail.orEmpty()))
+  }
+
   interface ChangeEmailViewModelFactory :
     ViewModelFactoryBase<ChangeEmailViewModel> {
     /**

@@ -51,6 +51,8 @@ import pickers.SingleSelectDialog
 import registration.AccountService
 import profile.repository.UserProfileSource
 import retrofit2.Retrofit
+import app.results.ResultsProvider
+import modules.ResultsModule
 import retrofit2.converter.moshi.MoshiConverterFactory
 import rolepermissions.RolePermissions
 import roles.RoleRepository
@@ -209,6 +211,9 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     /**
      * The screens that take their dependencies in the constructor, made by their generated factories.
      */
+    /** What the screens hand back to the screens that opened them. */
+    val results = ResultsProvider(ResultsModule()).get()
+
     private val fragmentProviders: Map<String, Provider<out Fragment>> = mapOf(
         LoadingFragment::class.java.name to LoadingFragment_Factory.create(
             Provider { LoadingViewModelSourceFactory.create(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory).get() }

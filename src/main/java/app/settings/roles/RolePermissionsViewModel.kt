@@ -2,15 +2,15 @@ package app.settings.roles
 
 import alertdialog.createAlertDialog
 import androidx.annotation.DrawableRes
-import androidx.lifecycle.f0_2
-import app.core.LoadState
+import androidx.lifecycle.ViewModelProvider
+import app.core.Result as LoadState
 import app.coroutines.CoroutineScope2
-import app.factory.ViewModelFactoryBase
+import app.viewmodel.ViewModelFactoryBase
 import app.featureflags.FeatureFlagSource
-import app.loading.LoadingMessage
+import effects.LoadState as LoadingMessage
 import app.roles.RoleRepository
 import app.settings.R
-import app.viewmodel.ViewModel
+import app.viewmodel.ActivityAwareViewModel as ViewModel
 import com.ralvalia.onekey.core.util.resources.ResourceProvider
 import onekey.data.permission.PermissionType
 import onekey.data.role.AvatarIndex
@@ -26,7 +26,7 @@ class RolePermissionsViewModel(
     private val resourceProvider: ResourceProvider,
     private val featureFlags: FeatureFlagSource,
     private val roleId: Long
-) : ViewModel(coroutineScope2) {
+) : ViewModel<RolePermissionsState>(coroutineScope2) {
 
     override val viewState = RolePermissionsViewState()
 
@@ -70,7 +70,7 @@ class RolePermissionsViewModel(
      * first-time failure leaves the Bindable defaults in place.
      */
     suspend fun loadRole(roleId: Long) {
-        sendViewEffect(LoadingMessage.Show(null))
+        sendViewEffect(LoadingMessage.TextMessage(null))
         val resultRole = roleRepository.getRoleWithPermissions(roleId = roleId)
         // Hide is sent before the result is checked, so the spinner is cleared on both paths and
         // never sits under the failure dialog.
@@ -84,12 +84,12 @@ class RolePermissionsViewModel(
                     // Any avatar index not matched here falls back to the admin icon rather than
                     // leaving the icon null.
                     roleIconId = when (role.avatarIndex) {
-                        AvatarIndex.AvatarIndex1 -> app.core.R.drawable.ic_onekey_2_ghost
-                        AvatarIndex.AvatarIndex2 -> app.core.R.drawable.ic_onekey_2_hawk
-                        AvatarIndex.AvatarIndex3 -> app.core.R.drawable.ic_onekey_2_peregrine
-                        AvatarIndex.AvatarIndex4 -> app.core.R.drawable.ic_onekey_2_spooky
-                        AvatarIndex.AvatarIndex5 -> app.core.R.drawable.ic_onekey_2_vulture
-                        else -> app.core.R.drawable.ic_onekey_2_admin
+                        AvatarIndex.AvatarIndex1 -> R.drawable.ic_onekey_2_ghost
+                        AvatarIndex.AvatarIndex2 -> R.drawable.ic_onekey_2_hawk
+                        AvatarIndex.AvatarIndex3 -> R.drawable.ic_onekey_2_peregrine
+                        AvatarIndex.AvatarIndex4 -> R.drawable.ic_onekey_2_spooky
+                        AvatarIndex.AvatarIndex5 -> R.drawable.ic_onekey_2_vulture
+                        else -> R.drawable.ic_onekey_2_admin
                     }
                     // Permission names are compared against PermissionType identifiers, so a name
                     // differing only in case or spelling matches no row.
@@ -153,43 +153,43 @@ class RolePermissionsViewModel(
     }
 
     interface RolePermissionsViewModelFactory : ViewModelFactoryBase<RolePermissionsViewModel> {
-        fun create(roleId: Long): f0_2.b_2
+        fun create(roleId: Long): ViewModelProvider.Factory
     }
 
     /**
      * Every row starts hidden, and the icon starts as null until a role loads.
      */
     inner class RolePermissionsViewState : RolePermissionsState {
-        override var contentCardsVisible: Boolean by Bindable(false)
-        override var roleName: String by Bindable("")
-        override var roleDescription: String by Bindable("")
+        override var contentCardsVisible: Boolean by ObservableViewState(false)
+        override var roleName: String by ObservableViewState("")
+        override var roleDescription: String by ObservableViewState("")
 
-        @DrawableRes
-        override var roleIconId: Int? by Bindable<Int?>(null)
-        override var roleHeaderText: String by Bindable("")
-        override var canSubHeaderVisible: Boolean by Bindable(false)
-        override var convertToMemberVisible: Boolean by Bindable(false)
-        override var activateDeactivateOrDeleteMembersVisible: Boolean by Bindable(false)
-        override var addItemsVisible: Boolean by Bindable(false)
-        override var addPeopleVisible: Boolean by Bindable(false)
-        override var addPlacesVisible: Boolean by Bindable(false)
-        override var deleteItemsVisible: Boolean by Bindable(false)
-        override var deletePeopleVisible: Boolean by Bindable(false)
-        override var deletePlacesVisible: Boolean by Bindable(false)
-        override var editManageItemsVisible: Boolean by Bindable(false)
-        override var editManagePeopleVisible: Boolean by Bindable(false)
-        override var editManagePlacesVisible: Boolean by Bindable(false)
-        override var configureToolsVisible: Boolean by Bindable(false)
-        override var lockUnlockVisible: Boolean by Bindable(false)
-        override var readToolDataVisible: Boolean by Bindable(false)
-        override var transfersAndAssignmentsVisible: Boolean by Bindable(false)
-        override var viewAllVisible: Boolean by Bindable(false)
-        override var createReportsVisible: Boolean by Bindable(false)
-        override var viewItemsAndPeopleAssignedToMyPlacesVisible: Boolean by Bindable(false)
-        override var viewItemsAndPlacesAssignedToMeVisible: Boolean by Bindable(false)
-        override var accessNearbyDevicesVisible: Boolean by Bindable(false)
-        override var viewRentalRatesVisible: Boolean by Bindable(false)
-        override var viewRentalRateSheetsVisible: Boolean by Bindable(false)
-        override var manageRentalRatesVisible: Boolean by Bindable(false)
+        @get:DrawableRes
+        override var roleIconId: Int? by ObservableViewState<Int?>(null)
+        override var roleHeaderText: String by ObservableViewState("")
+        override var canSubHeaderVisible: Boolean by ObservableViewState(false)
+        override var convertToMemberVisible: Boolean by ObservableViewState(false)
+        override var activateDeactivateOrDeleteMembersVisible: Boolean by ObservableViewState(false)
+        override var addItemsVisible: Boolean by ObservableViewState(false)
+        override var addPeopleVisible: Boolean by ObservableViewState(false)
+        override var addPlacesVisible: Boolean by ObservableViewState(false)
+        override var deleteItemsVisible: Boolean by ObservableViewState(false)
+        override var deletePeopleVisible: Boolean by ObservableViewState(false)
+        override var deletePlacesVisible: Boolean by ObservableViewState(false)
+        override var editManageItemsVisible: Boolean by ObservableViewState(false)
+        override var editManagePeopleVisible: Boolean by ObservableViewState(false)
+        override var editManagePlacesVisible: Boolean by ObservableViewState(false)
+        override var configureToolsVisible: Boolean by ObservableViewState(false)
+        override var lockUnlockVisible: Boolean by ObservableViewState(false)
+        override var readToolDataVisible: Boolean by ObservableViewState(false)
+        override var transfersAndAssignmentsVisible: Boolean by ObservableViewState(false)
+        override var viewAllVisible: Boolean by ObservableViewState(false)
+        override var createReportsVisible: Boolean by ObservableViewState(false)
+        override var viewItemsAndPeopleAssignedToMyPlacesVisible: Boolean by ObservableViewState(false)
+        override var viewItemsAndPlacesAssignedToMeVisible: Boolean by ObservableViewState(false)
+        override var accessNearbyDevicesVisible: Boolean by ObservableViewState(false)
+        override var viewRentalRatesVisible: Boolean by ObservableViewState(false)
+        override var viewRentalRateSheetsVisible: Boolean by ObservableViewState(false)
+        override var manageRentalRatesVisible: Boolean by ObservableViewState(false)
     }
 }
