@@ -9,6 +9,11 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.commit
+import androidx.lifecycle.ViewModelProvider
+import app.nav.core.DialogHost
+import di.viewmodel.DefaultArgsViewModelFactory
 import app.nav.core.ContextHost
 import coroutines.LifecycleScope
 import design.LocalFragmentManager
@@ -21,7 +26,7 @@ import ui.screen.ScreenHost
  * A screen whose view is its Compose [ui]. Added into a container it is a plain screen; shown
  * with show() it is a dialog.
  */
-abstract class ComposeDialogFragment : DialogFragment(), ScreenHost, ContextHost {
+abstract class ComposeDialogFragment : DialogFragment(), ScreenHost, ContextHost, DialogHost {
 
     abstract val ui: @Composable () -> Unit
 
@@ -30,6 +35,15 @@ abstract class ComposeDialogFragment : DialogFragment(), ScreenHost, ContextHost
 
     override val screenContext: Context
         get() = requireContext()
+
+    /** The view models of the app's graph, with this screen's arguments, come first. */
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultArgsViewModelFactory.create(this, arguments, super.defaultViewModelProviderFactory)
+
+    /** Shown by the app's navigation: added over [containerViewId], as a plain screen. */
+    override fun show(manager: FragmentManager, tag: String?, containerViewId: Int) {
+        manager.commit(allowStateLoss = true) { add(containerViewId, this@ComposeDialogFragment, tag) }
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
         ComposeView(requireContext()).apply {
