@@ -11,3 +11,6 @@ object ColorSpec {
     val tertiaryButtonColor = Color(0xFFE8E8E8)
     val iconTint = DefaultSystemBarColor
 }
+
+/** Behind the cards of a card pager. */
+val CardPagerBackground = DialogBackground

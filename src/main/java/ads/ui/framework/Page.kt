@@ -14,6 +14,9 @@ sealed interface Page {
         val noThanksUrl: String?,
         val urls: List<UrlButton>,
     ) : Page
+
+    /** A page that draws itself; the ads pages make none. */
+    data object Custom : Page
 }
 
 /** A link button of a page; the primary one stands out. */

@@ -1,0 +1,4 @@
+package dialogs
+
+/** [app.dialogs.ComposeDialogFragment] under the name that the ads screen extends. */
+typealias MaterialViewModel = app.dialogs.ComposeDialogFragment
