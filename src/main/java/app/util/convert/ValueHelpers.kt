@@ -476,5 +476,7 @@ open class ValueHelpers : EffectProvider, Resettable {
         /** The key under which a screen of [screenClass] finds its argument. */
         @Suppress("UNCHECKED_CAST")
         fun <A> bundleKeyOf(screenClass: KClass<*>): BundleKey<A> = screenClass.bundleKeyFor() as BundleKey<A>
+
+        fun bundleKeyFor(screenClass: KClass<*>): BundleKey<Any> = screenClass.bundleKeyFor()
     }
 }

@@ -15,6 +15,15 @@ import app.signin.SignInUseCase
 import app.api.NotificationSettingsApi
 import notifications2.NotificationSettingsImplFactory
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import ads.AdsUiViewModelFactory
+import ads.ui.AdsUiViewModel
+import com.ralvalia.onekey.core.util.AppResourceProvider_Factory
+import education.modal.EducationModalViewModel
+import education.modal.EducationModalViewModel_Factory
+import education.modal.SingleEducationModalViewModel
+import education.modal.SingleEducationModalViewModel_Factory
 import app.dialogs.AlertDialogFactoryProvider
 import com.ralvalia.mymilwaukee.loading.LoadingFragment
 import com.ralvalia.mymilwaukee.loading.LoadingFragment_Factory
@@ -37,6 +46,7 @@ import onekey.http.HttpResultCallAdapter
 import onekey.data.primitive.MpbidMoshiAdapter_Factory
 import onekey.data.primitive.ProductIdMoshiAdapter_Factory
 import onekey.data.primitive.ToolIdV1Adapter_Factory
+import person.model.PersonApi
 import person.model.PersonDatabase
 import person.model.PersonsImpl
 import person.model.PersonsImplFactory
@@ -45,20 +55,47 @@ import pickers.SingleSelectDialog
 import registration.AccountService
 import profile.repository.UserProfileSource
 import retrofit2.Retrofit
+import app.results.ResultsProvider
+import modules.ResultsModule
 import retrofit2.converter.moshi.MoshiConverterFactory
 import rolepermissions.RolePermissions
+import roles.RoleRepository
+import roles.RoleService
+import role.selection.RoleSelectionFactoryProvider
 import rolepermissions.RolePermissionsFactory
 import time.SecondsMoshiAdapter
 import ru.C_2
 import ui.Initializer
 import worker.AppWorkerFactory
 import zalberel.WorkManagerInitializerFactory
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import app.education.PreferencesEducationSettingsFactory
+import app.legal.LegalAgreementsImpl_Factory
+import app.login.LogInViewModel
+import app.login.LoginFragment
+import app.login.LoginFragmentFactory
+import com.ralvalia.onekey.core.util.observable.liveevent.LiveEventQueue
+import di.providers.legal.LegalAgreementsEndpointProviderFactory
+import di.providers.legal.LegalAgreementsLegacyEndpointProviderFactory
+import effects.ViewEffect
+import email.EmailNavigationProvider
+import forgotpassword.ForgotPasswordFragment
+import forgotpassword.ForgotPasswordViewModelFactory
+import navigation5.SignInScreenNavigator
+import status.ApiStatus
+import app.featureflags.FeatureFlagStoreFactory
+import app.inventory.nav.InventoryNavigateAction
+import app.nav.core.ClearScreenStackAction
+import app.nav.core.FinishActivityEffect
+import mainscreen.MainComponent
+import onekey.main.MainViewModelDependencies
 
 /**
  * The app's object graph, built by hand from the first commit's generated factories where the
  * generated component is missing. One instance lives in CoreApplication.
  */
-class AppComponent(context: Application) : BaseFragmentComponent, core.AppComponent {
+class AppComponent(context: Application) : BaseFragmentComponent, core.AppComponent, MainViewModelDependencies {
 
     private val application = ApplicationModule_ProvideApplicationFactory(context)
 
@@ -127,11 +164,18 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
 
     private val personDatabase = PersonDatabase(context)
 
-    val persons: PersonsImpl = PersonsImplFactory(
-        Provider { personDatabase },
-        Provider { personDatabase },
-        CoroutineScopeModule_ProvideIOCoroutineScopeFactory
-    ).get()
+    val persons: PersonsImpl by lazy {
+        PersonsImplFactory(
+            Provider { personDatabase },
+            Provider { retrofit.b(PersonApi::class.java) },
+            CoroutineScopeModule_ProvideIOCoroutineScopeFactory
+        ).get()
+    }
+
+    val roles by lazy { RoleRepository(retrofit.b(RoleService::class.java)) }
+
+    /** Makes the view model of the roles' introduction (role selection). */
+    val roleSelectionFactory by lazy { RoleSelectionFactoryProvider(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, Provider { roles }).get() }
 
     val rolePermissions: RolePermissions = RolePermissionsFactory().get()
 
@@ -155,6 +199,66 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         VersionCheckInitializerFactory(appPreferences, InstallRecordFactory(preferenceStore), appVersion).get(),
     )
 
+    private val resourceProvider = AppResourceProvider_Factory.newInstance(context)
+
+    /** The backend's maintenance state, shown on the sign-in screen. */
+    val apiStatus = ApiStatus()
+
+    val educationSettings = PreferencesEducationSettingsFactory(preferenceStore, CoroutineScopeModule_ProvideIOCoroutineScopeFactory).get()
+
+    private val legalConsent by lazy {
+        LegalAgreementsImpl_Factory(
+            preferenceStore,
+            appVersion,
+            LegalAgreementsEndpointProviderFactory(Provider { retrofit }),
+            LegalAgreementsLegacyEndpointProviderFactory(Provider { retrofit }),
+            CoroutineScopeModule_ProvideIOCoroutineScopeFactory,
+        ).get()
+    }
+
+    /** Navigation that a screen's view model hands on after the screen itself may be gone. */
+    val navigationEvents = LiveEventQueue<ViewEffect>(10)
+
+    private fun logInViewModel() = LogInViewModel(
+        CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(),
+        SignInScreenNavigator(),
+        apiStatus,
+        appPreferences.get(),
+        appVersion.get(),
+        signInUseCase,
+        legalConsent,
+        resourceProvider,
+        accounts,
+        navigationEvents,
+        educationSettings,
+    )
+
+    /**
+     * The main screen's destinations, as InventoryListNavigation2 (waiting in pending/) gives them.
+     */
+    val mainComponent: MainComponent = object : MainComponent {
+        override val tools = InventoryNavigateAction.ToolsNavigateAction()
+        override val favorites = InventoryNavigateAction.FavoritesNavigateAction()
+        override val categories = InventoryNavigateAction.CategoriesNavigateAction()
+        override val divisions = InventoryNavigateAction.DivisionsNavigateAction()
+        override val kits = InventoryNavigateAction.KitsNavigateAction()
+        override val manufacturers = InventoryNavigateAction.ManufacturersNavigateAction()
+        override val places = InventoryNavigateAction.PlacesNavigateAction()
+        override val settings = InventoryNavigateAction.SettingsNavigateAction()
+        override val searchResults = InventoryNavigateAction.SearchResultsNavigateAction()
+        override val recentItems = InventoryNavigateAction.PeopleListNavigateAction()
+        override val finish get() = FinishActivityEffect()
+        override val pop get() = ClearScreenStackAction()
+    }
+
+    override val coroutineScopeProvider = CoroutineScopeModule_ProvideMainCoroutineScopeFactory
+
+    override val mainComponentProvider = Provider { mainComponent }
+
+    override val personRepositoryProvider = Provider { persons }
+
+    override val featureFlagsProvider = FeatureFlagStoreFactory(preferenceStore, appVersion, CoroutineScopeModule_ProvideIOCoroutineScopeFactory)
+
     override val mainImmediateCoroutineScope = CoroutineScopeModule.provideMainImmediateCoroutineScope()
 
     private val screenTracker = FirebaseLogger()
@@ -162,10 +266,26 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     /**
      * The screens that take their dependencies in the constructor, made by their generated factories.
      */
+    /** What the screens hand back to the screens that opened them. */
+    val results = ResultsProvider(ResultsModule()).get()
+
     private val fragmentProviders: Map<String, Provider<out Fragment>> = mapOf(
         LoadingFragment::class.java.name to LoadingFragment_Factory.create(
             Provider { LoadingViewModelSourceFactory.create(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory).get() }
         ),
+        LoginFragment::class.java.name to LoginFragmentFactory(
+            Provider { LogInViewModel.ViewModelFactory { viewModelFactory { initializer { logInViewModel() } } } }
+        ),
+        ForgotPasswordFragment::class.java.name to Provider {
+            ForgotPasswordFragment(
+                ForgotPasswordViewModelFactory(
+                    CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory,
+                    Provider { resourceProvider },
+                    Provider { userProfileSource },
+                    Provider { EmailNavigationProvider.get() },
+                )
+            )
+        },
     )
 
     override fun fragmentFactory() = object : AppFragmentFactory() {
@@ -186,6 +306,15 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     override val factory = DatePickerSheet.factory
 
     override fun screenTracker() = screenTracker
+
+    /**
+     * The view models that the screens get from the graph, each reading its arguments from handle.
+     */
+    fun viewModelProviders(handle: SavedStateHandle): Map<Class<out ViewModel>, Provider<out ViewModel>> = mapOf(
+        EducationModalViewModel::class.java to EducationModalViewModel_Factory.create(CoroutineScopeModule_ProvideMainCoroutineScopeFactory) { handle },
+        SingleEducationModalViewModel::class.java to SingleEducationModalViewModel_Factory.create(CoroutineScopeModule_ProvideMainCoroutineScopeFactory) { handle },
+        AdsUiViewModel::class.java to AdsUiViewModelFactory(CoroutineScopeModule_ProvideMainCoroutineScopeFactory, AppResourceProvider_Factory { application.get() }, appVersion, { screenTracker }) { handle },
+    )
 
     companion object {
         const val API_BASE_URL = "api_base_url"
