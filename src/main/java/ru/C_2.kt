@@ -8,4 +8,7 @@ import retrofit2.Retrofit
  */
 class C_2(private val retrofit: Retrofit) {
     fun <T> b(service: Class<T>): T = retrofit.create(service)
+
+    /** The same, as the scope providers call it. */
+    fun <T> getInstance(service: Class<T>): T = b(service)
 }

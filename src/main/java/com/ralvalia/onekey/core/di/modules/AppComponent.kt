@@ -7,9 +7,9 @@ import app.prefs.SharedPreferencesStoreProvider
 import app.versioning.AppPreferencesImplFactory
 import app.versioning.VersionCheckInitializerFactory
 import qp.InstallRecordFactory
-import accounts.AccountsGatewayService
 import accounts.AccountsRepository
 import accounts.AccountsRepositoryFactory
+import di.providers.DetailScopeProvider
 import android.content.SharedPreferences
 import app.signin.SignInUseCase
 import app.api.NotificationSettingsApi
@@ -156,7 +156,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
 
     val signInUseCase by lazy { SignInUseCase(signInClient, sharedPreferences) }
 
-    val accounts: AccountsRepository by lazy { AccountsRepositoryFactory { retrofit.b(AccountsGatewayService::class.java) }.get() }
+    val accounts: AccountsRepository by lazy { AccountsRepositoryFactory(DetailScopeProvider { retrofit }).get() }
 
     val accountService by lazy { AccountService(signInClient) }
 
