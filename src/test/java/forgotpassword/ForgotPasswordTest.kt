@@ -1,17 +1,20 @@
 package forgotpassword
 
+import app.login.LoginFragment
 import app.signin.idleUntil
 import app.signin.signInScreen
 import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
 import emailscreen.EmailFragment
 import kotlinx.coroutines.runBlocking
+import onekey.main.legacy.MainActivity
 import onekey.unauthenticated.activity.UnauthenticatedActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 
 /** The forgot-password screen, opened from the sign-in screen with the e-mail typed there. */
@@ -61,5 +64,23 @@ class ForgotPasswordTest {
 
         assertEquals(emptyList<String>(), server.passwordResets)
         assertEquals("This e-mail address is not registered.", screen.binding.messageView.text.toString())
+    }
+
+    @Test
+    fun backFromForgotPasswordTheSignInScreenStillSignsIn() {
+        // Leaving the screen clears its view model, which cancels the scope it was given.
+        runBlocking { graph.accountService.register("ann@example.com", "Secret-1", null) }
+        val (activity, _) = resetFrom("nobody@example.com")
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleUntil { activity.screen() is LoginFragment }
+
+        (activity.screen() as LoginFragment).binding.run {
+            inputEmail.setText("ann@example.com")
+            inputPassword.setText("Secret-1")
+            primaryButton.performClick()
+        }
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+
+        assertEquals(MainActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 }

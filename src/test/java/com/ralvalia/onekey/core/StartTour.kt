@@ -6,6 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import app.login.LoginFragment
+import app.signin.idleUntil
 import com.ralvalia.onekey.core.di.modules.AppComponent
 import kotlinx.coroutines.runBlocking
 import onekey.unauthenticated.router.RouterActivity
@@ -20,7 +22,9 @@ import stubs.backend.BackendServer
 
 /**
  * The README's start command: starts the program under Robolectric against the backend stand-in
- * and prints the visible texts of each screen that it reaches, signed out and then signed in.
+ * and prints the visible texts of each screen that it reaches: signed out, the sign-in screen and
+ * forgot password from it, then signing up and signing in on the sign-in screen, and the launcher
+ * signed in.
  * Not part of the test suite (run with -Dtest=StartTour).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -28,32 +32,52 @@ import stubs.backend.BackendServer
 class StartTour {
 
     @Test
-    fun tour() = BackendServer(8090).use { server ->
+    fun tour(): Unit = BackendServer(8090).use { server ->
         val graph = CoreApplication.instance.appComponent
         graph.sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
         println("Backend stand-in at ${server.baseUrl}")
 
         println("-- signed out")
-        follow(Intent(RuntimeEnvironment.getApplication(), RouterActivity::class.java))
+        val start = follow(Intent(RuntimeEnvironment.getApplication(), RouterActivity::class.java)) as FragmentActivity
+        fun signInScreen() = start.supportFragmentManager.fragments.last() as LoginFragment
 
-        runBlocking {
-            graph.accountService.register("tour@example.com", "Secret-1", null)
-            graph.signInUseCase.execute("tour@example.com", "Secret-1")
+        println("-- forgot password, from the sign-in screen's link, and back")
+        signInScreen().binding.titleView.performClick()
+        shadowOf(start.mainLooper).idle()
+        show(start)
+        start.onBackPressedDispatcher.onBackPressed()
+        shadowOf(start.mainLooper).idle()
+
+        runBlocking { graph.accountService.register("tour@example.com", "Secret-1", null) }
+        println("-- signed up as tour@example.com; signing in on the sign-in screen")
+        signInScreen().binding.run {
+            inputEmail.setText("tour@example.com")
+            inputPassword.setText("Secret-1")
+            primaryButton.performClick()
         }
-        println("-- signed in as tour@example.com")
+        idleUntil { shadowOf(start).peekNextStartedActivity() != null }
+        follow(shadowOf(start).nextStartedActivity)
+
+        println("-- signed in: the launcher again")
         follow(Intent(RuntimeEnvironment.getApplication(), RouterActivity::class.java))
+        Unit
     }
 
-    private fun follow(start: Intent) {
-        var intent: Intent? = start
-        while (intent != null) {
+    /** Starts each activity that the one before starts, prints each, and answers the last. */
+    private fun follow(start: Intent): Activity {
+        var intent: Intent = start
+        while (true) {
             val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
             shadowOf(activity.mainLooper).idle()
-            val fragments = (activity as? FragmentActivity)?.supportFragmentManager?.fragments.orEmpty()
-            println("== ${activity.javaClass.simpleName}" + fragments.joinToString(", ", " (", ")") { it.javaClass.simpleName }.takeIf { fragments.isNotEmpty() }.orEmpty())
-            texts(activity.window.decorView).forEach { println("   $it") }
-            intent = shadowOf(activity).nextStartedActivity
+            show(activity)
+            intent = shadowOf(activity).nextStartedActivity ?: return activity
         }
+    }
+
+    private fun show(activity: Activity) {
+        val fragments = (activity as? FragmentActivity)?.supportFragmentManager?.fragments.orEmpty()
+        println("== ${activity.javaClass.simpleName}" + fragments.joinToString(", ", " (", ")") { it.javaClass.simpleName }.takeIf { fragments.isNotEmpty() }.orEmpty())
+        texts(activity.window.decorView).forEach { println("   $it") }
     }
 
     private fun texts(view: View): List<String> = when {

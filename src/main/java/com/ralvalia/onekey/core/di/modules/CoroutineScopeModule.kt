@@ -29,10 +29,11 @@ object CoroutineScopeModule {
     private val unconfinedScope = UnconfinedCoroutineScope(job + dispatchers.unconfined)
 
     fun provideCoroutineScope(): CoroutineScope = defaultScope
-    fun provideDefaultCoroutineScope(): CoroutineScope2 = defaultScope
     fun provideDispatcherProvider(): DispatcherProvider = dispatchers
     /** A new scope on each call: the view model that gets it cancels it when it is cleared. */
     fun provideMainCoroutineScope(): AppSettingsStore = AppSettingsStore(SupervisorJob() + dispatchers.main)
+    /** The view models' scope, new on each call for the same reason. */
+    fun provideDefaultCoroutineScope(): CoroutineScope2 = CoroutineScope2(SupervisorJob() + dispatchers.default)
     fun provideMainImmediateCoroutineScope(): MainImmediateCoroutineScope = mainImmediateScope
     fun provideIOCoroutineScope(): ToolCoroutineScope = ioScope
     fun provideUnconfinedCoroutineScope(): UnconfinedCoroutineScope = unconfinedScope
