@@ -1,16 +1,13 @@
 package navigation5
 
-import android.content.Intent
 import app.login.LogInNavigator
+import app.main.nav.MainLegacyNavigationRouter.LegacyMainNavigationAction
 import app.nav.core.AltFragmentEffect
 import app.nav.core.ClearScreenStackAction
-import app.nav.core.ContextHost
 import app.nav.core.FinishActivityEffect
 import app.nav.core.FragmentEffect
 import app.nav.core.NavigationEffect
-import app.util.convert.ValueHelpers
 import onekey.account.data.InvitationStatusResponse
-import onekey.main.legacy.MainActivity
 import onekey.main.legacy.MainActivityViewModelParams
 
 /**
@@ -22,7 +19,8 @@ class SignInScreenNavigator : LogInNavigator {
     override val finish: NavigationEffect get() = FinishActivityEffect()
     override val pop: FragmentEffect get() = ClearScreenStackAction()
 
-    override fun navigateToWelcome(): NavigationEffect = MainActivityAction
+    /** The main screen, on top of a new task, as MainNavigator's MainActivityAction opens it. */
+    override fun navigateToWelcome(): NavigationEffect = LegacyMainNavigationAction(MainActivityViewModelParams(null))
 
     override fun createLoginRequest(email: String): EmailFragmentAction = EmailFragmentAction(email)
 
@@ -37,14 +35,4 @@ class SignInScreenNavigator : LogInNavigator {
     override fun eula(url: String): AltFragmentEffect = waiting("eula.EulaFragment")
 
     private fun waiting(screen: String): Nothing = throw UnsupportedOperationException("$screen is not in the build yet")
-
-    /** The main screen, on top of a new task, as MainNavigator's MainActivityAction opens it. */
-    private object MainActivityAction : NavigationEffect {
-        override fun invoke(t: ContextHost) {
-            val intent = Intent(t.screenContext, MainActivity::class.java)
-            intent.putExtra(ValueHelpers.bundleKeyOf<MainActivityViewModelParams>(MainActivity::class).name, MainActivityViewModelParams(null))
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
-            t.screenContext.startActivity(intent)
-        }
-    }
 }
