@@ -14,7 +14,7 @@ import app.nav.core.AltFragmentEffect
 import app.nav.core.DialogHost
 import app.nav.core.FragmentHost
 import app.nav.core.showDialogOnce
-import com.ralvalia.mymilwaukee.loading.LoadingFragment
+import app.login.LoginFragment
 import onekey.unauthenticated.activity.UnauthenticatedActivity
 import onekey.unauthenticated.router.RouterActivity
 import org.robolectric.Robolectric
@@ -36,7 +36,7 @@ class StartScreenHost {
 
     /** Shows [screen] under [tag] over the content, through the start screen's own effects. */
     fun show(tag: String, screen: () -> DialogHost) {
-        val start = activity.supportFragmentManager.fragments.single() as LoadingFragment
+        val start = activity.supportFragmentManager.fragments.single() as LoginFragment
         start.viewModel.sendViewEffect(object : AltFragmentEffect {
             override fun invoke(host: FragmentHost) = host.showDialogOnce(tag, screen(), android.R.id.content)
         })
