@@ -17,6 +17,9 @@ import notifications2.NotificationSettingsImplFactory
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import ads.AdsUiViewModelFactory
+import ads.ui.AdsUiViewModel
+import com.ralvalia.onekey.core.util.AppResourceProvider_Factory
 import education.modal.EducationModalViewModel
 import education.modal.EducationModalViewModel_Factory
 import education.modal.SingleEducationModalViewModel
@@ -51,6 +54,8 @@ import pickers.SingleSelectDialog
 import registration.AccountService
 import profile.repository.UserProfileSource
 import retrofit2.Retrofit
+import app.results.ResultsProvider
+import modules.ResultsModule
 import retrofit2.converter.moshi.MoshiConverterFactory
 import rolepermissions.RolePermissions
 import roles.RoleRepository
@@ -69,7 +74,6 @@ import app.legal.LegalAgreementsImpl_Factory
 import app.login.LogInViewModel
 import app.login.LoginFragment
 import app.login.LoginFragmentFactory
-import com.ralvalia.onekey.core.util.AppResourceProvider_Factory
 import com.ralvalia.onekey.core.util.observable.liveevent.LiveEventQueue
 import di.providers.legal.LegalAgreementsEndpointProviderFactory
 import di.providers.legal.LegalAgreementsLegacyEndpointProviderFactory
@@ -260,6 +264,9 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     /**
      * The screens that take their dependencies in the constructor, made by their generated factories.
      */
+    /** What the screens hand back to the screens that opened them. */
+    val results = ResultsProvider(ResultsModule()).get()
+
     private val fragmentProviders: Map<String, Provider<out Fragment>> = mapOf(
         LoadingFragment::class.java.name to LoadingFragment_Factory.create(
             Provider { LoadingViewModelSourceFactory.create(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory).get() }
@@ -304,6 +311,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     fun viewModelProviders(handle: SavedStateHandle): Map<Class<out ViewModel>, Provider<out ViewModel>> = mapOf(
         EducationModalViewModel::class.java to EducationModalViewModel_Factory.create(CoroutineScopeModule_ProvideMainCoroutineScopeFactory) { handle },
         SingleEducationModalViewModel::class.java to SingleEducationModalViewModel_Factory.create(CoroutineScopeModule_ProvideMainCoroutineScopeFactory) { handle },
+        AdsUiViewModel::class.java to AdsUiViewModelFactory(CoroutineScopeModule_ProvideMainCoroutineScopeFactory, AppResourceProvider_Factory { application.get() }, appVersion, { screenTracker }) { handle },
     )
 
     companion object {
