@@ -21,8 +21,8 @@ import ui.screen.ViewModelHost
 /**
  * The base of the app's activities and the host of their screens: it shows its binding's view,
  * finds its launch argument in the extras under [BUNDLE_KEY] and, on a first start, runs its
- * [initialFragment] with itself as the host. An activity that is a [ViewModelHost] runs the
- * effects that its view model sends.
+ * [initialFragment] with itself as the host. Its screens are made by the app's fragment factory.
+ * An activity that is a [ViewModelHost] runs the effects that its view model sends.
  */
 abstract class BaseActivity<B : ViewBinding, A : Any> :
     AppCompatActivity(),
@@ -60,6 +60,9 @@ abstract class BaseActivity<B : ViewBinding, A : Any> :
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // Set before super.onCreate, so that restored screens are made by the app's factory too.
+        supportFragmentManager.fragmentFactory =
+            ComponentHolder.components.filterIsInstance<BaseFragmentComponent>().single().fragmentFactory()
         super.onCreate(savedInstanceState)
         binding = bindingFactory(layoutInflater)
         setContentView(binding.root)

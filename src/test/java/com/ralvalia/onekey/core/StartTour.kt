@@ -8,6 +8,8 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.ralvalia.onekey.core.di.modules.AppComponent
 import kotlinx.coroutines.runBlocking
+import com.ralvalia.mymilwaukee.R
+import onekey.main.legacy.MainActivity
 import onekey.unauthenticated.router.RouterActivity
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,7 +22,8 @@ import stubs.backend.BackendServer
 
 /**
  * The README's start command: starts the program under Robolectric against the backend stand-in
- * and prints the visible texts of each screen that it reaches, signed out and then signed in.
+ * and prints the visible texts of each screen that it reaches, signed out and then signed in, and
+ * those of each destination that the main screen opens.
  * Not part of the test suite (run with -Dtest=StartTour).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -52,7 +55,32 @@ class StartTour {
             val fragments = (activity as? FragmentActivity)?.supportFragmentManager?.fragments.orEmpty()
             println("== ${activity.javaClass.simpleName}" + fragments.joinToString(", ", " (", ")") { it.javaClass.simpleName }.takeIf { fragments.isNotEmpty() }.orEmpty())
             texts(activity.window.decorView).forEach { println("   $it") }
+            if (activity is MainActivity) openDestinations(activity)
             intent = shadowOf(activity).nextStartedActivity
+        }
+    }
+
+    /**
+     * Opens the main screen's destinations one after another and prints the screen that each shows;
+     * a destination whose screen is not in the build yet is named, not opened.
+     */
+    private fun openDestinations(activity: MainActivity) = with(activity.binding) {
+        val main = activity.viewModel.mainComponent
+        listOf(
+            mainTools to main.tools, mainFavorites to main.favorites, mainCategories to main.categories,
+            mainDivisions to main.divisions, mainKits to main.kits, mainManufacturers to main.manufacturers,
+            mainPlaces to main.places, mainSettings to main.settings, mainSearchResults to main.searchResults,
+            mainRecentItems to main.recentItems,
+        ).forEach { (destination, action) ->
+            if (runCatching { Class.forName(action.screenClassName) }.isFailure) {
+                println("-> ${destination.text}: ${action.screenClassName} is not in the build yet")
+                return@forEach
+            }
+            destination.performClick()
+            shadowOf(activity.mainLooper).idle()
+            val screen = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!
+            println("-> ${destination.text}: ${screen.javaClass.simpleName}")
+            texts(screen.requireView()).forEach { println("   $it") }
         }
     }
 
