@@ -17,6 +17,9 @@ import notifications2.NotificationSettingsImplFactory
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
+import ads.AdsUiViewModelFactory
+import ads.ui.AdsUiViewModel
+import com.ralvalia.onekey.core.util.AppResourceProvider_Factory
 import education.modal.EducationModalViewModel
 import education.modal.EducationModalViewModel_Factory
 import education.modal.SingleEducationModalViewModel
@@ -51,6 +54,8 @@ import pickers.SingleSelectDialog
 import registration.AccountService
 import profile.repository.UserProfileSource
 import retrofit2.Retrofit
+import app.results.ResultsProvider
+import modules.ResultsModule
 import retrofit2.converter.moshi.MoshiConverterFactory
 import rolepermissions.RolePermissions
 import roles.RoleRepository
@@ -62,6 +67,23 @@ import ru.C_2
 import ui.Initializer
 import worker.AppWorkerFactory
 import zalberel.WorkManagerInitializerFactory
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import app.education.PreferencesEducationSettingsFactory
+import app.legal.LegalAgreementsImpl_Factory
+import app.login.LogInViewModel
+import app.login.LoginFragment
+import app.login.LoginFragmentFactory
+import com.ralvalia.onekey.core.util.AppResourceProvider_Factory
+import com.ralvalia.onekey.core.util.observable.liveevent.LiveEventQueue
+import di.providers.legal.LegalAgreementsEndpointProviderFactory
+import di.providers.legal.LegalAgreementsLegacyEndpointProviderFactory
+import effects.ViewEffect
+import email.EmailNavigationProvider
+import forgotpassword.ForgotPasswordFragment
+import forgotpassword.ForgotPasswordViewModelFactory
+import navigation5.SignInScreenNavigator
+import status.ApiStatus
 import app.featureflags.FeatureFlagStoreFactory
 import app.inventory.nav.InventoryNavigateAction
 import app.nav.core.ClearScreenStackAction
@@ -176,6 +198,40 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         VersionCheckInitializerFactory(appPreferences, InstallRecordFactory(preferenceStore), appVersion).get(),
     )
 
+    private val resourceProvider = AppResourceProvider_Factory.newInstance(context)
+
+    /** The backend's maintenance state, shown on the sign-in screen. */
+    val apiStatus = ApiStatus()
+
+    val educationSettings = PreferencesEducationSettingsFactory(preferenceStore, CoroutineScopeModule_ProvideIOCoroutineScopeFactory).get()
+
+    private val legalConsent by lazy {
+        LegalAgreementsImpl_Factory(
+            preferenceStore,
+            appVersion,
+            LegalAgreementsEndpointProviderFactory(Provider { retrofit }),
+            LegalAgreementsLegacyEndpointProviderFactory(Provider { retrofit }),
+            CoroutineScopeModule_ProvideIOCoroutineScopeFactory,
+        ).get()
+    }
+
+    /** Navigation that a screen's view model hands on after the screen itself may be gone. */
+    val navigationEvents = LiveEventQueue<ViewEffect>(10)
+
+    private fun logInViewModel() = LogInViewModel(
+        CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(),
+        SignInScreenNavigator(),
+        apiStatus,
+        appPreferences.get(),
+        appVersion.get(),
+        signInUseCase,
+        legalConsent,
+        resourceProvider,
+        accounts,
+        navigationEvents,
+        educationSettings,
+    )
+
     /**
      * The main screen's destinations, as InventoryListNavigation2 (waiting in pending/) gives them.
      */
@@ -209,10 +265,26 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     /**
      * The screens that take their dependencies in the constructor, made by their generated factories.
      */
+    /** What the screens hand back to the screens that opened them. */
+    val results = ResultsProvider(ResultsModule()).get()
+
     private val fragmentProviders: Map<String, Provider<out Fragment>> = mapOf(
         LoadingFragment::class.java.name to LoadingFragment_Factory.create(
             Provider { LoadingViewModelSourceFactory.create(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory).get() }
         ),
+        LoginFragment::class.java.name to LoginFragmentFactory(
+            Provider { LogInViewModel.ViewModelFactory { viewModelFactory { initializer { logInViewModel() } } } }
+        ),
+        ForgotPasswordFragment::class.java.name to Provider {
+            ForgotPasswordFragment(
+                ForgotPasswordViewModelFactory(
+                    CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory,
+                    Provider { resourceProvider },
+                    Provider { userProfileSource },
+                    Provider { EmailNavigationProvider.get() },
+                )
+            )
+        },
     )
 
     override fun fragmentFactory() = object : AppFragmentFactory() {
@@ -240,6 +312,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     fun viewModelProviders(handle: SavedStateHandle): Map<Class<out ViewModel>, Provider<out ViewModel>> = mapOf(
         EducationModalViewModel::class.java to EducationModalViewModel_Factory.create(CoroutineScopeModule_ProvideMainCoroutineScopeFactory) { handle },
         SingleEducationModalViewModel::class.java to SingleEducationModalViewModel_Factory.create(CoroutineScopeModule_ProvideMainCoroutineScopeFactory) { handle },
+        AdsUiViewModel::class.java to AdsUiViewModelFactory(CoroutineScopeModule_ProvideMainCoroutineScopeFactory, AppResourceProvider_Factory { application.get() }, appVersion, { screenTracker }) { handle },
     )
 
     companion object {
