@@ -1,0 +1,4 @@
+package br
+
+/** [databinding.PasswordEntryFieldBinding] under the name that PasswordEntryField imports. */
+typealias PasswordEntryFieldBinding = databinding.PasswordEntryFieldBinding

@@ -1,0 +1,10 @@
+package com.ralvalia.onekey.core.util
+
+/** The character checks of the password rules. */
+object StringUtilsLegacy {
+    fun containsNumber(text: String): Boolean = text.any { it.isDigit() }
+
+    fun containsLetter(text: String): Boolean = text.any { it.isLetter() }
+
+    fun containsUpperAndLowerCase(text: String): Boolean = text.any { it.isUpperCase() } && text.any { it.isLowerCase() }
+}
