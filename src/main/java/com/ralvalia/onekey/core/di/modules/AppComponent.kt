@@ -74,7 +74,6 @@ import app.legal.LegalAgreementsImpl_Factory
 import app.login.LogInViewModel
 import app.login.LoginFragment
 import app.login.LoginFragmentFactory
-import com.ralvalia.onekey.core.util.AppResourceProvider_Factory
 import com.ralvalia.onekey.core.util.observable.liveevent.LiveEventQueue
 import di.providers.legal.LegalAgreementsEndpointProviderFactory
 import di.providers.legal.LegalAgreementsLegacyEndpointProviderFactory
