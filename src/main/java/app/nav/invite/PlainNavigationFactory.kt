@@ -5,6 +5,6 @@ import slider.Factory
 /**
  * Each get call returns a new PlainNavigation, never a shared instance.
  */
-object PlainNavigationFactory : Factory {
+object PlainNavigationFactory : Factory<PlainNavigation> {
     override fun get(): PlainNavigation = PlainNavigation()
 }
