@@ -55,6 +55,9 @@ import pickers.SingleSelectDialog
 import registration.AccountService
 import profile.repository.UserProfileSource
 import retrofit2.Retrofit
+import ui.changeemail.ChangeEmailFactoryProvider
+import ui.changeemail.ChangeEmailFragment
+import ui.changeemail.ChangeEmailFragmentFactory
 import app.results.ResultsProvider
 import modules.ResultsModule
 import retrofit2.converter.moshi.MoshiConverterFactory
@@ -270,6 +273,9 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     val results = ResultsProvider(ResultsModule()).get()
 
     private val fragmentProviders: Map<String, Provider<out Fragment>> = mapOf(
+        ChangeEmailFragment::class.java.name to ChangeEmailFragmentFactory(
+            Provider { ChangeEmailFactoryProvider(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, Provider { results }).get() }
+        ),
         LoadingFragment::class.java.name to LoadingFragment_Factory.create(
             Provider { LoadingViewModelSourceFactory.create(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory).get() }
         ),

@@ -19,7 +19,7 @@ import ui.screen.ViewModelHost
 import onekey.base.ui.navigation.results.ResultKey
 import onekey.shared.ui.PasswordEntryField
 import screen.ArgScreen
-import validation.isValidEmail
+import app.util2.isValidEmail
 
 /**
  * Takes its view-model factory through the constructor and has no no-arg constructor, so it must
@@ -28,7 +28,7 @@ import validation.isValidEmail
 class ChangeEmailFragment(
   factory: ChangeEmailViewModel.ChangeEmailViewModelFactory,
 ) : ArgScreen<ChangeEmailBinding, ChangeEmailStateContract>(),
-  ViewModelHost<ChangeEmailStateContract> {
+  ViewModelHost<ChangeEmailBinding, ChangeEmailViewModel, ChangeEmailStateContract> {
 
   @Suppress("UNCHECKED_CAST", "DEPRECATION")
   private val resultKey: ResultKey<ChangeEmailEvent> by BUNDLE_KEY.let { bundleKey ->
@@ -92,7 +92,8 @@ class ChangeEmailFragment(
 
   override fun onViewModelInitialized() {}
 
-  override fun updateView(binding: ChangeEmailBinding, viewState: ChangeEmailStateContract) {
+  override fun ChangeEmailBinding.updateView(viewState: ChangeEmailStateContract) {
+    val binding = this
     binding.change.isEnabled = viewState.changeEmailEnabled
 
     // Sets only the end drawable; 0 clears it.
@@ -145,6 +146,14 @@ class ChangeEmailFragment(
     // id still holds the lookup that failed, so the message names the missing view.
     val resourceName = view.resources.getResourceName(id)
     throw NullPointerException("Missing required view with ID: $resourceName")
+  }
+
+  private fun handleToolbarBackPress() = dismiss()
+
+  /** The screen's answer goes back through the view model, then the screen closes. */
+  private fun handleViewEvent(event: ChangeEmailViewEvent) {
+    viewModel.handleViewEvent(event)
+    dismiss()
   }
 
   override fun ChangeEmailBinding.addViewListeners() {

@@ -24,9 +24,9 @@ class PersonEditorNavigator: PersonEditorNavigation {
             ) as ChangeEmailFragment
             w4_2.A(fragment, BundlePair(fragment.BUNDLE_KEY, result))
             t.showDialogOnce(
-                tag = ChangeEmailFragment::class.java.name.plus(result),
-                fragment = fragment,
-                viewId = android.R.id.content
+                ChangeEmailFragment::class.java.name.plus(result),
+                fragment,
+                android.R.id.content
             )
         }
     }
