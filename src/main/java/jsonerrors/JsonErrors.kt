@@ -42,6 +42,13 @@ object StringResolver {
 
     fun i(propertyName: String, jsonName: String, reader: JsonReader, errors: Set<String>) =
         jsonerrors.unexpectedNull(propertyName, jsonName, reader, errors)
+
+    @JvmName("addMissingMessage")
+    fun addMissing(propertyName: String, jsonName: String, reader: JsonReader, errors: Set<String>) =
+        jsonerrors.unexpectedNull(propertyName, jsonName, reader, errors)
+
+    fun nullProperty(propertyName: String, jsonName: String, reader: JsonReader, errors: Set<Throwable>) =
+        jsonerrors.unexpectedNull(propertyName, jsonName, reader, errors)
 }
 
 /** A required property that was missing. */
@@ -61,6 +68,10 @@ object HashUtils {
         jsonerrors.missingProperty(propertyName, jsonName, reader, errors)
 
     fun e(propertyName: String, jsonName: String, reader: JsonReader, errors: Set<String>) =
+        jsonerrors.missingProperty(propertyName, jsonName, reader, errors)
+
+    @JvmName("addMissingMessage")
+    fun addMissing(propertyName: String, jsonName: String, reader: JsonReader, errors: Set<String>) =
         jsonerrors.missingProperty(propertyName, jsonName, reader, errors)
 }
 

@@ -66,7 +66,7 @@ class AndroidDeviceJsonAdapter(moshi: Moshi) :
         reader.beginObject()
         // Each nullProperty and missingProperty call returns the set to keep, and that result
         // replaces this value.
-        var mutableExceptions: Set<JsonDataException> = emptySet()
+        var mutableExceptions: Set<Throwable> = emptySet()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 0 -> {

@@ -5,11 +5,11 @@ import util.StringResolver
 
 import M9.d_2
 
-import moshi.JsonAdapter
-import moshi.JsonDataException
-import moshi.JsonReader
-import moshi.JsonWriter
-import moshi.Moshi
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
 
 import java.util.Date
 

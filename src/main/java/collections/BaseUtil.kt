@@ -1,0 +1,4 @@
+package collections
+
+/** The base that utility holders such as [app.storage.CacheFiles] extend. */
+open class BaseUtil
