@@ -14,6 +14,7 @@ import onekey.data.servicelogger.AdaptiveFeatureChangedLog
 import onekey.data.servicelogger.ServiceLog.EventType
 import onekey.data.servicerecordupload.ServiceRecordUploadResponse
 import onekey.data.userquestions.UserAnswer
+import onekey.preferences.forcelogicevents.UsageHistoryInformation
 import onekey.tools.moded.values.featureitem.AlternateSetting
 import onekey.tools.moded.values.featureitem.DefaultModeSetup
 import onekey.tools.moded.values.featureitem.DefaultModeSetupFeature
@@ -64,6 +65,10 @@ class JsonAdaptersTest {
             DtwCertification(false, Seconds(1600000000), 12, 1)
         )
         roundTrip("""{"text":"Blade changed","userItemId":42}""", CreateInventoryItemNoteRequest("Blade changed", 42))
+        roundTrip(
+            """{"email":true,"app":false,"additionalEmails":"boss@example.com","geofenceSummaryEmail":false}""",
+            UserSettingsResponse(true, false, "boss@example.com", false)
+        )
         roundTrip("""{"result":{"metcoPassword":"p4ss"}}""", MobileAccessResponse(MobileAccess("p4ss")))
         roundTrip(
             """{"mpbid":"00AB000123","totalEvents":2,"variableDefinitions":[{"id":1,"length":4}],"data":[{"applicationId":7,"data":"0A0B"}]}""",
@@ -178,6 +183,8 @@ class JsonAdaptersTest {
 
     @Test
     fun keysThatAreMissingTakeTheModelsDefaults() {
+        // The default mpbid is built from the default product and (negative) serial ids.
+        assertEquals(UsageHistoryInformation(), moshi.adapter(UsageHistoryInformation::class.java).fromJson("{}"))
         val seen = Date(1_700_000_000_000)
         assertEquals(
             locationEvent(seen),
