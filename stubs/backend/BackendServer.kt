@@ -45,6 +45,8 @@ class BackendServer(port: Int = 0) : Closeable {
             "DELETE /users/me" -> deleteAccount(exchange)
             "GET /accounts/me/settings/notifications" -> signedIn(exchange) { notificationSettings[it].orEmpty() }
             "PUT /accounts/me/settings/notifications" -> signedIn(exchange) { notificationSettings[it] = body; emptyMap() }
+            "GET /legal/agreements" -> 200 to agreements(exchange.requestURI.query.orEmpty().substringAfter("email=").lowercase())
+            "POST /legal/agreements" -> acceptAgreement(body)
             else -> 404 to error("not_found", "No endpoint for $route")
         }
         val bytes = json.toJson(reply).encodeToByteArray()
@@ -97,6 +99,35 @@ class BackendServer(port: Int = 0) : Closeable {
         val email = signedInEmail(exchange) ?: return 401 to mapOf("message" to "Sign in first.")
         return 200 to answer(email)
     }
+
+    // Legal agreements: what each account (by e-mail) has accepted, and its communication consents.
+
+    private val legalAgreements = ConcurrentHashMap<String, MutableMap<String, Any?>>()
+
+    private fun agreements(email: String): MutableMap<String, Any?> = legalAgreements.getOrPut(email) {
+        mutableMapOf("termsAccepted" to false, "consentAccepted" to false, "privacyAccepted" to false,
+            "emailConsent" to false, "smsConsent" to false, "phoneConsent" to false)
+    }
+
+    /** Type 1 accepts the terms, 2 the consent, 3 the privacy policy; every request sets the consents. */
+    private fun acceptAgreement(body: Map<String, Any?>): Pair<Int, Map<String, Any?>> {
+        val email = (body["email"] as? String)?.lowercase() ?: return 400 to mapOf("message" to "An e-mail is required.")
+        val agreement = when ((body["type"] as? Number)?.toInt()) {
+            1 -> "termsAccepted"
+            2 -> "consentAccepted"
+            3 -> "privacyAccepted"
+            null -> null
+            else -> return 400 to mapOf("message" to "Unknown agreement type.")
+        }
+        agreements(email).apply {
+            agreement?.let { put(it, true) }
+            listOf("emailConsent", "smsConsent", "phoneConsent").forEach { put(it, body[it] == true) }
+        }
+        return 200 to emptyMap()
+    }
+
+    /** The legal agreements that [email] has accepted, for a test to read. */
+    fun acceptedAgreements(email: String): Map<String, Any?> = agreements(email.lowercase()).filterValues { it == true }
 
     private fun error(code: String, description: String) = mapOf("error" to code, "error_description" to description)
 

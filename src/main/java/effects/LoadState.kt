@@ -9,6 +9,11 @@ sealed interface LoadState : ViewEffect {
     data class TextMessage(val message: String?) : LoadState
 
     enum class ProgressMessageType : LoadState {
-        RemoveLoadingSpinner
+        RemoveLoadingSpinner;
+
+        companion object {
+            /** Takes the spinner away, as [Hide] does. */
+            val NONE: LoadState get() = Hide
+        }
     }
 }

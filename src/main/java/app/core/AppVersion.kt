@@ -61,6 +61,11 @@ interface AppVersion
     /** The service center's links exist for North America only. */
     fun isServiceCenterAvailable(): Boolean = isNa
 
+    fun isNewsletterAvailable(): Boolean = isNa
+
+    /** Communication consent (e-mail, phone, SMS) is asked for where the GDPR applies. */
+    fun supportsCommunicationConsent(): Boolean = isEmea
+
     /** Asset ID is offered outside Australia and New Zealand, as its links are. */
     val isSupported: Boolean get() = !isAnz
 

@@ -3,6 +3,9 @@ package app.preferences
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 
 /**
  * Base of the stores kept in a PreferenceStore: typed properties under fixed keys, and the
@@ -21,6 +24,17 @@ abstract class PreferenceStoreBase(
 
     /** Removes the store's own settings, so that they read as their defaults again. */
     open fun clear() {}
+
+    /** The stored value of [key], or null when none is stored. */
+    protected fun <T : Any> get(type: Class<T>, key: String): T? = type.cast(preferenceStore.getValue(type, key))
+
+    /** [read]'s value now, and again each time one of [keys] changes. */
+    protected fun <T> asFlow(keys: Array<String>, read: () -> T): Flow<T> = callbackFlow {
+        val listener = PreferenceStore.Listener { key -> if (key in keys) trySend(read()) }
+        preferenceStore.addListener(listener)
+        send(read())
+        awaitClose { preferenceStore.removeListener(listener) }
+    }
 
     private fun <T : Any> preference(key: String, defaultValue: T, type: Class<T>) = object : ReadWriteProperty<Any?, T> {
         override fun getValue(thisRef: Any?, property: KProperty<*>): T =

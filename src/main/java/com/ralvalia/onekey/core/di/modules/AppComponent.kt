@@ -1,6 +1,25 @@
 package com.ralvalia.onekey.core.di.modules
 
 import android.app.Application
+import android.net.ConnectivityManager
+import app.legal.LegalAgreementsImpl_Factory
+import app.legal.LegalConsentRepository
+import app.nav.core.LiveEventQueues
+import app.nav.createaccount.CreateAccountNavigatorFactory
+import app.results.Results
+import com.ralvalia.mymilwaukee.createaccount.TradesSelectorDialogFragment
+import com.ralvalia.onekey.core.util.AppResourceProvider_Factory
+import com.ralvalia.onekey.core.util.resources.ResourceProvider
+import countryselector.CountrySelectorFragment
+import device.monitor.ConnectivityMonitorFactory
+import di.providers.legal.LegalAgreementsEndpointProviderFactory
+import di.providers.legal.LegalAgreementsLegacyEndpointProviderFactory
+import onekey.unauthenticated.create.account.CreateAccountFragment
+import onekey.unauthenticated.create.account.CreateAccountFragmentFactory
+import onekey.unauthenticated.create.account.CreateAccountNavigation
+import onekey.unauthenticated.create.account.CreateAccountViewModel
+import onekey.unauthenticated.create.account.CreateAccountViewModelFactory
+import status.ApiStatus
 import app.preferences.PreferenceStore
 import app.preferences.SharedPreferencesProvider
 import app.prefs.SharedPreferencesStoreProvider
@@ -155,6 +174,42 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
 
     override val mainImmediateCoroutineScope = CoroutineScopeModule.provideMainImmediateCoroutineScope()
 
+    /** The results that screens hand back to the screens that opened them. */
+    val results = Results()
+
+    val apiStatus = ApiStatus()
+
+    private val networkMonitor by lazy {
+        ConnectivityMonitorFactory(Provider { context.getSystemService(ConnectivityManager::class.java) }).get()
+    }
+
+    private val resourceProvider = Provider<ResourceProvider> { AppResourceProvider_Factory.newInstance(context) }
+
+    val legalConsent: LegalConsentRepository by lazy {
+        LegalAgreementsImpl_Factory(
+            preferenceStore,
+            appVersion,
+            LegalAgreementsEndpointProviderFactory { retrofit },
+            LegalAgreementsLegacyEndpointProviderFactory { retrofit },
+            CoroutineScopeModule_ProvideIOCoroutineScopeFactory,
+        ).get()
+    }
+
+    private val createAccountViewModels = Provider<CreateAccountViewModel.AssistedFactory> {
+        CreateAccountViewModelFactory(
+            CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory,
+            Provider { CreateAccountNavigatorFactory.instance.get() as CreateAccountNavigation },
+            Provider { apiStatus },
+            appVersion,
+            Provider { networkMonitor },
+            Provider { accountService },
+            Provider { accounts },
+            resourceProvider,
+            Provider { legalConsent },
+            Provider { LiveEventQueues.actionQueue },
+        )
+    }
+
     private val screenTracker = FirebaseLogger()
 
     /**
@@ -164,6 +219,9 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         LoadingFragment::class.java.name to LoadingFragment_Factory.create(
             Provider { LoadingViewModelSourceFactory.create(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory).get() }
         ),
+        CreateAccountFragment::class.java.name to CreateAccountFragmentFactory(createAccountViewModels, Provider { results }),
+        CountrySelectorFragment::class.java.name to Provider { CountrySelectorFragment(results) },
+        TradesSelectorDialogFragment::class.java.name to Provider { TradesSelectorDialogFragment(results) },
     )
 
     override fun fragmentFactory() = object : AppFragmentFactory() {

@@ -3,6 +3,8 @@ package com.ralvalia.onekey.core.util.extension.view
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
+import onekey.shared.ui.TextChangeWatcher
 
 object ViewUtils {
     fun hideKeyboard(view: View) {
@@ -17,3 +19,6 @@ object ViewUtils {
 }
 
 fun View.hideKeyboard() = ViewUtils.hideKeyboard(this)
+
+/** Hands the field's whole text to [listener] after each change. */
+fun EditText.onTextChanged(listener: (String) -> Unit) = addTextChangedListener(TextChangeWatcher(listener))

@@ -1,0 +1,10 @@
+package app.legal
+
+import app.core.Result
+import onekey.legal.data.LegalAgreementsUrlResponse
+import retrofit2.http.GET
+
+interface LegalAgreementsEndpoint {
+    @GET("legal/urls")
+    suspend fun fetchUrls(): Result<LegalAgreementsUrlResponse>
+}

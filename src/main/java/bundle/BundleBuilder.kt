@@ -1,0 +1,8 @@
+package bundle
+
+import android.os.Bundle
+
+object BundleBuilder {
+    /** A bundle holding each value under its name. */
+    fun bundleOf(vararg pairs: Pair<String, Any?>): Bundle = androidx.core.os.bundleOf(*pairs)
+}

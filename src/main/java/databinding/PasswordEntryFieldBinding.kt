@@ -1,0 +1,25 @@
+package databinding
+
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.viewbinding.ViewBinding
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
+
+/** View binding of layout password_entry_field: the field, its show toggle and the rule checklist. */
+class PasswordEntryFieldBinding(
+    private val rootView: LinearLayout,
+    val tilPassword: TextInputLayout,
+    val etPassword: TextInputEditText,
+    val llPasswordCriteria: LinearLayout,
+    val ivLetterCriteria: ImageView,
+    val tvLetterCriteria: TextView,
+    val ivNumberCriteria: ImageView,
+    val tvNumberCriteria: TextView,
+    val ivLengthCriteria: ImageView,
+    val tvLengthCriteria: TextView,
+    val ivTogglePassword: ImageView,
+) : ViewBinding {
+    override fun getRoot(): LinearLayout = rootView
+}

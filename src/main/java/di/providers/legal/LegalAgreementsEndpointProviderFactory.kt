@@ -1,0 +1,17 @@
+package di.providers.legal
+
+import G9.d_2
+import app.legal.LegalAgreementsEndpoint
+import ru.C_2
+
+class LegalAgreementsEndpointProviderFactory(val provider: L9.a_2<C_2>) : d_2<LegalAgreementsEndpoint> {
+
+  /**
+   * Every call resolves the endpoint again through provider; nothing is retained.
+   */
+  override fun get(): LegalAgreementsEndpoint {
+    val service = provider.get().b(LegalAgreementsEndpoint::class.java)
+    Bj.a_2.c(service, "Cannot return null from a non-@Nullable @Provides method")
+    return service
+  }
+}

@@ -1,0 +1,17 @@
+package di.providers.legal
+
+import G9.d_2
+import app.legal.LegalAgreementsLegacyEndpoint
+import ru.C_2
+
+class LegalAgreementsLegacyEndpointProviderFactory(val provider: L9.a_2<C_2>) : d_2<LegalAgreementsLegacyEndpoint> {
+
+  /**
+   * Performs the lookup anew on every call; no endpoint instance is stored here.
+   */
+  override fun get(): LegalAgreementsLegacyEndpoint {
+    val service = provider.get().b(LegalAgreementsLegacyEndpoint::class.java)
+    Bj.a_2.c(service, "Cannot return null from a non-@Nullable @Provides method")
+    return service
+  }
+}

@@ -1,0 +1,38 @@
+package onekey.legal
+
+import android.os.Bundle
+import android.widget.Button
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.IntentCompat
+import androidx.lifecycle.lifecycleScope
+import com.ralvalia.mymilwaukee.R
+import com.ralvalia.onekey.core.CoreApplication
+import keys.BundleKeys
+import kotlinx.coroutines.launch
+import onekey.legal.legalagreements.LegalAgreementsParams
+
+/**
+ * The legal agreements of an account: accepting them records the terms, the consent and the privacy
+ * policy at the backend and stores them on this device; going back leaves them unaccepted.
+ */
+class LegalAgreementsActivity : AppCompatActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.legal_agreements)
+        val params = IntentCompat.getParcelableExtra(
+            intent, BundleKeys.keyFor(LegalAgreementsActivity::class).name, LegalAgreementsParams::class.java
+        )!!
+        val legal = CoreApplication.instance.appComponent.legalConsent
+        findViewById<Button>(R.id.acceptButton)!!.setOnClickListener {
+            lifecycleScope.launch {
+                // The agreements alone: no e-mail, SMS or phone consent goes with them.
+                legal.submitAgreements(params.email, false, false, false).await()
+                legal.submitConsent(params.email, false, false, false).await()
+                legal.submitEmailConsent(params.email, false, false, false).await()
+                legal.getAgreement(params.email).await()
+                finish()
+            }
+        }
+    }
+}

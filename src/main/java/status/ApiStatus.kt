@@ -1,0 +1,22 @@
+package status
+
+/**
+ * The backend's maintenance state, as its configuration reports it: maintenance in force, with its
+ * header and text, or a message that announces one.
+ */
+class ApiStatus {
+    var inMaintenanceMode = false
+    var maintenanceHeader: String? = null
+    var duringMaintenanceMessage: String? = null
+    var scheduledMessage: String? = null
+
+    val message: String? get() = scheduledMessage
+
+    fun isMaintenanceActive() = inMaintenanceMode
+
+    fun maintenanceTitle() = maintenanceHeader
+
+    fun maintenanceBody() = duringMaintenanceMessage
+
+    fun hasMessage() = message != null
+}

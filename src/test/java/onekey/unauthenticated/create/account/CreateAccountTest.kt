@@ -1,0 +1,111 @@
+package onekey.unauthenticated.create.account
+
+import android.content.Intent
+import android.os.Looper
+import app.nav.core.addFragment
+import app.signin.SignInResult
+import com.ralvalia.mymilwaukee.R
+import com.ralvalia.mymilwaukee.loading.LoadingFragment
+import com.ralvalia.onekey.core.CoreApplication
+import com.ralvalia.onekey.core.di.modules.AppComponent
+import kotlinx.coroutines.runBlocking
+import onekey.legal.LegalAgreementsActivity
+import onekey.main.legacy.MainActivity
+import onekey.unauthenticated.activity.UnauthenticatedActivity
+import onekey.unauthenticated.router.RouterActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stubs.backend.BackendServer
+
+@RunWith(RobolectricTestRunner::class)
+class CreateAccountTest {
+
+    private val server = BackendServer()
+    private val graph = CoreApplication.instance.appComponent.apply {
+        sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
+    }
+
+    @After
+    fun stop() = server.close()
+
+    /** Runs the main thread until [done] holds, while the app's background work goes on. */
+    private fun <T> waitFor(done: () -> T?): T {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            done()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    /** The launcher's signed-out screens, with the create-account screen opened over the loading screen. */
+    private fun openCreateAccount(): Pair<ActivityController<UnauthenticatedActivity>, CreateAccountFragment> {
+        val router = Robolectric.buildActivity(RouterActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(UnauthenticatedActivity::class.java, shadowOf(router).nextStartedActivity).setup()
+        val activity = controller.get()
+        val loading = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as LoadingFragment
+        loading.addFragment(loading.fragmentFactory.instantiate(activity.classLoader, CreateAccountFragment::class.java.name), true)
+        val screen = waitFor { activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? CreateAccountFragment }
+        return controller to screen
+    }
+
+    private fun CreateAccountFragment.enter(email: String, password: String) {
+        binding.inputEmail.setText(email)
+        binding.passwordField.setText(password)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun ActivityController<UnauthenticatedActivity>.nextStarted(): Intent? = shadowOf(get()).nextStartedActivity
+
+    @Test
+    fun createAnAccountOnTheScreenThenSignIn() {
+        val (controller, screen) = openCreateAccount()
+        screen.enter("ann@example.com", "Secret-12")
+        assertTrue(screen.binding.actionCreateAccount.isEnabled)
+
+        screen.binding.actionCreateAccount.performClick()
+        val agreements = waitFor { controller.nextStarted() }
+        assertEquals(LegalAgreementsActivity::class.java.name, agreements.component?.className)
+        val legal = Robolectric.buildActivity(LegalAgreementsActivity::class.java, agreements).setup().get()
+        legal.findViewById<android.widget.Button>(R.id.acceptButton)!!.performClick()
+        waitFor { legal.isFinishing.takeIf { it } }
+        controller.pause().resume()
+
+        assertEquals(MainActivity::class.java.name, waitFor { controller.nextStarted() }.component?.className)
+        assertEquals(setOf("termsAccepted", "consentAccepted", "privacyAccepted"), server.acceptedAgreements("ann@example.com").keys)
+        assertEquals(SignInResult.Success, runBlocking { graph.signInUseCase.execute("ann@example.com", "Secret-12") })
+    }
+
+    @Test
+    fun aMalformedEmailOrAPasswordOutsideTheRuleKeepsTheButtonDisabled() {
+        val (_, screen) = openCreateAccount()
+        screen.enter("ann@example", "Secret-12")
+        assertFalse(screen.binding.actionCreateAccount.isEnabled)
+        screen.enter("ann@example.com", "secret-12")
+        assertFalse(screen.binding.actionCreateAccount.isEnabled)
+        screen.enter("ann@example.com", "Secret-1")
+        assertTrue(screen.binding.actionCreateAccount.isEnabled)
+    }
+
+    @Test
+    fun leavingTheAgreementsUnacceptedCreatesNoAccount() {
+        val (controller, screen) = openCreateAccount()
+        screen.enter("ann@example.com", "Secret-12")
+        screen.binding.actionCreateAccount.performClick()
+        waitFor { controller.nextStarted() }
+        controller.pause().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(null, controller.nextStarted())
+        assertNotEquals(SignInResult.Success, runBlocking { graph.signInUseCase.execute("ann@example.com", "Secret-12") })
+    }
+}
