@@ -97,6 +97,18 @@ class CreateAccountTest {
     }
 
     @Test
+    fun closingTheScreenReturnsToTheLoadingScreenAndTheAppKeepsWorking() {
+        val (controller, screen) = openCreateAccount()
+        val toolbar = screen.binding.toolbar
+        (0 until toolbar.childCount).map(toolbar::getChildAt).single { it.contentDescription == "Back" }.performClick()
+        waitFor { controller.get().supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? LoadingFragment }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(emptyMap<String, Any?>(), server.acceptedAgreements("ann@example.com"))
+        assertTrue(runBlocking { graph.legalConsent.getAgreement("ann@example.com").await() } is app.core.Result.Success)
+    }
+
+    @Test
     fun leavingTheAgreementsUnacceptedCreatesNoAccount() {
         val (controller, screen) = openCreateAccount()
         screen.enter("ann@example.com", "Secret-12")

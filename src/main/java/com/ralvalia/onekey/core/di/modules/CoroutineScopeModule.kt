@@ -29,7 +29,11 @@ object CoroutineScopeModule {
     private val unconfinedScope = UnconfinedCoroutineScope(job + dispatchers.unconfined)
 
     fun provideCoroutineScope(): CoroutineScope = defaultScope
-    fun provideDefaultCoroutineScope(): CoroutineScope2 = defaultScope
+    /**
+     * A scope of its own for each view model, which cancels it when cleared: the app's other scopes
+     * go on.
+     */
+    fun provideDefaultCoroutineScope(): CoroutineScope2 = CoroutineScope2(SupervisorJob() + dispatchers.default)
     fun provideDispatcherProvider(): DispatcherProvider = dispatchers
     /** A new scope on each call: the view model that gets it cancels it when it is cleared. */
     fun provideMainCoroutineScope(): AppSettingsStore = AppSettingsStore(SupervisorJob() + dispatchers.main)
