@@ -65,14 +65,19 @@ interface AppVersion
 
     fun isNewsletterAvailable(): Boolean = isNa
 
-    /** Communication consent (e-mail, phone, SMS) is asked for where the GDPR applies. */
-    fun supportsCommunicationConsent(): Boolean = isEmea
-
     /** Asset ID is offered outside Australia and New Zealand, as its links are. */
     val isSupported: Boolean get() = !isAnz
 
     /** Builds for EMEA and ANZ, which measure in metric units as Canada does. */
     fun isPrimaryBuild(): Boolean = isAnzOrEmea
+
+    /** Builds outside North America have their own EULA, accepted on the sign-in screen. */
+    val isEulaRequired: Boolean get() = isAnzOrEmea
+
+    fun hasAlternateEulaUrl(): Boolean = isAnzOrEmea
+
+    /** E-mail, phone and SMS consents are asked for in EMEA builds. */
+    fun supportsCommunicationConsent(): Boolean = isEmea
 
     enum class Region
     {

@@ -2,10 +2,10 @@ package app.legal
 
 import app.core.AppVersion
 import app.core.Result
-import app.preferences.PreferenceStore
-import app.preferences.PreferenceStoreBase
-import coroutines.ToolCoroutineScope
-import logging.Logger2
+import app.core.coroutines.ToolCoroutineScope
+import app.core.prefs.PreferenceStore
+import app.core.prefs.PreferenceStoreBase
+import app.util.log.Logger2
 import javax.inject.Inject
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.Flow
@@ -22,20 +22,20 @@ internal class LegalAgreementsImpl @Inject constructor(
 {
     // Mirrors the fetched agreement into preferences only on success and hands back the raw result
     // either way, so callers still see failures.
-    override fun getAgreement(accountName: String) = async {
+    override fun getLegalAgreementsStatus(accountName: String) = async {
         val result = legalAgreementsLegacyEndpoint.fetchAgreement(accountName)
         when (result) {
             is Result.Success -> {
                 result.data.let{
                     // A missing email, SMS or phone flag is stored as false, which overwrites any
                     // earlier true value.
-                    setEmailConsent(it.emailConsent ?: false)
-                    setSmsConsent(it.smsConsent ?: false)
+                    saveEmailConsent(it.emailConsent ?: false)
+                    saveSmsConsent(it.smsConsent ?: false)
                     setMarketingConsent(it.phoneConsent ?: false)
                     // A missing accepted flag keeps whatever value is already stored.
-                    it.termsAccepted?.let { value -> setTermsAccepted(value) }
-                    it.consentAccepted?.let { value -> setAnalyticsEnabled(value) }
-                    it.privacyAccepted?.let { value -> setPrivacyAccepted(value) }
+                    it.termsAccepted?.let { value -> saveTermsAccepted(value) }
+                    it.consentAccepted?.let { value -> saveConsentAccepted(value) }
+                    it.privacyAccepted?.let { value -> savePrivacyAccepted(value) }
                 }
             }
             is Result.Failure -> {
@@ -45,13 +45,13 @@ internal class LegalAgreementsImpl @Inject constructor(
                     Logger2.log(6, result.errorMessage, null)
                 }
             }
-            else -> {}
+            is Result.Error -> {}
         }
         return@async result 
     }
 
     // Any non-success result becomes null, so callers cannot tell a failure from an empty answer.
-    override fun getAgreementsUrl() = async {
+    override fun getUrls() = async {
         when (val result = legalAgreementsEndpoint.fetchUrls()) {
             is Result.Success -> {
                 return@async result.data
@@ -63,14 +63,14 @@ internal class LegalAgreementsImpl @Inject constructor(
     }
 
     //legacy agreements api get and post
-    override fun submitAgreements(email: String, emailConsent: Boolean, smsConsent: Boolean, phoneConsent: Boolean) = async {
+    override fun updateLegalAgreementsTerms(email: String, emailConsent: Boolean, smsConsent: Boolean, phoneConsent: Boolean) = async {
         // Differs from the sibling legacy updates only in the second AgreementRequest argument: 1
         // here, 2 and 3 in the others.
         val result = legalAgreementsLegacyEndpoint.submitAgreement(AgreementRequest(email, 1, emailConsent, smsConsent, phoneConsent))
         return@async result 
     }
 
-    override fun submitConsent(
+    override fun updateLegalAgreementsConsent(
         email: String,
         emailConsent: Boolean,
         smsConsent: Boolean,
@@ -87,12 +87,12 @@ internal class LegalAgreementsImpl @Inject constructor(
         )
     }
 
-    override fun submitEmailConsent(email: String, emailConsent: Boolean, smsConsent: Boolean, phoneConsent: Boolean) = async {
+    override fun updateLegalAgreementsPrivacyPolicy(email: String, emailConsent: Boolean, smsConsent: Boolean, phoneConsent: Boolean) = async {
         val result = legalAgreementsLegacyEndpoint.submitAgreement(AgreementRequest(email, 3, emailConsent, smsConsent, phoneConsent))
         return@async result 
     }
 
-    override fun submitSmsConsent(accountId: String, emailConsent: Boolean, smsConsent: Boolean, phoneConsent: Boolean) = async {
+    override fun updateLegalAgreementsCommunicationConsent(accountId: String?, emailConsent: Boolean, smsConsent: Boolean, phoneConsent: Boolean) = async {
         // Sends null in place of the numeric code used by the other legacy updates, and the
         // account id itself may be null.
         val result = legalAgreementsLegacyEndpoint.submitAgreement(AgreementRequest(accountId, null, emailConsent, smsConsent, phoneConsent))
@@ -108,11 +108,11 @@ internal class LegalAgreementsImpl @Inject constructor(
     override fun getRetryCount(): Int = consentVersionCode
 
 
-    override fun setPrivacyAccepted(consentSms: Boolean){
+    override fun savePrivacyAccepted(consentSms: Boolean){
         privacyAccepted = consentSms
     }
 
-    override fun setEmailConsent(consentPhone: Boolean){
+    override fun saveEmailConsent(consentPhone: Boolean){
         emailConsent = consentPhone
     }
 
@@ -128,15 +128,15 @@ internal class LegalAgreementsImpl @Inject constructor(
         eulaVersionCode = maxRetries
     }
 
-    override fun setSmsConsent(consentSms: Boolean){
+    override fun saveSmsConsent(consentSms: Boolean){
         smsConsent = consentSms
     }
 
-    override fun setAnalyticsEnabled(consentEmail: Boolean){
+    override fun saveConsentAccepted(consentEmail: Boolean){
         consentAccepted = consentEmail
     }
 
-    override fun setTermsAccepted(consentPrivacy: Boolean){
+    override fun saveTermsAccepted(consentPrivacy: Boolean){
         termsAccepted = consentPrivacy
     }
 
@@ -144,24 +144,20 @@ internal class LegalAgreementsImpl @Inject constructor(
         phoneConsent = consentMarketing
     }
 
-    @set:JvmName("storeTermsAccepted")
-    private var termsAccepted: Boolean by booleanPreference("terms_accepted", false)
-    private var consentAccepted: Boolean by booleanPreference("consent_accepted", false)
-    @set:JvmName("storePrivacyAccepted")
-    private var privacyAccepted: Boolean by booleanPreference("privacy_accepted", false)
+    private var termsAccepted: Boolean by booleanPref("terms_accepted", false)
+    private var consentAccepted: Boolean by booleanPref("consent_accepted", false)
+    private var privacyAccepted: Boolean by booleanPref("privacy_accepted", false)
     // intPref takes the default first and the key second, the reverse of booleanPref.
-    private var consentVersionCode: Int by intPreference(0, "consent_version_code")
-    private var termsVersionCode: Int by intPreference(0, "terms_version_code")
-    private var eulaVersionCode: Int by intPreference(0, "eula_version_code")
+    private var consentVersionCode: Int by intPref(0, "consent_version_code")
+    private var termsVersionCode: Int by intPref(0, "terms_version_code")
+    private var eulaVersionCode: Int by intPref(0, "eula_version_code")
 
     //email
-    @set:JvmName("storeEmailConsent")
-    private var emailConsent: Boolean by booleanPreference("agreementsEmailConsent", false)
+    private var emailConsent: Boolean by booleanPref("agreementsEmailConsent", false)
     //sms
-    @set:JvmName("storeSmsConsent")
-    private var smsConsent: Boolean by booleanPreference("agreementsSmsConsent", false)
+    private var smsConsent: Boolean by booleanPref("agreementsSmsConsent", false)
     //phone
-    private var phoneConsent: Boolean by booleanPreference("agreementsPhoneConsent", false)
+    private var phoneConsent: Boolean by booleanPref("agreementsPhoneConsent", false)
     
     override fun observeMarketingConsent(): Flow<Boolean> {
         // Recomputes when any of the three keys changes, and a missing key counts as false. The

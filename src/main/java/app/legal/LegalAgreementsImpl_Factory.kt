@@ -1,7 +1,7 @@
 package app.legal
 
 import app.core.AppVersion
-import app.preferences.PreferenceStore
+import app.core.prefs.PreferenceStore
 import com.ralvalia.onekey.core.di.modules.CoroutineScopeModule_ProvideIOCoroutineScopeFactory
 import dagger.internal.Factory
 import javax.inject.Provider

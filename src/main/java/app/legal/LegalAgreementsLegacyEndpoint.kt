@@ -8,7 +8,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
 
-/** An account's legal agreements at the backend, by its e-mail. */
+/** The legacy agreements API: an account's answers to the legal agreements, read and sent. */
 interface LegalAgreementsLegacyEndpoint {
     @GET("legal/agreements")
     suspend fun fetchAgreement(@Query("email") accountName: String): Result<AgreementResponse>

@@ -26,19 +26,23 @@ abstract class PreferenceStoreBase(
     protected fun intPreference(defaultValue: Int, key: String): ReadWriteProperty<Any?, Int> =
         preference(key, defaultValue, Int::class.javaObjectType)
 
-    /** Removes the store's own settings, so that they read as their defaults again. */
-    open fun clear() {}
+    protected fun booleanPref(key: String, defaultValue: Boolean) = booleanPreference(key, defaultValue)
 
-    /** The stored value of [key], or null when none is stored. */
+    protected fun intPref(defaultValue: Int, key: String) = intPreference(defaultValue, key)
+
+    /** The stored value under [key] read as [type], or null when the key is absent. */
     protected fun <T : Any> get(type: Class<T>, key: String): T? = type.cast(preferenceStore.getValue(type, key))
 
-    /** [read]'s value now, and again each time one of [keys] changes. */
+    /** [read]'s value now and after each change of one of [keys]. */
     protected fun <T> asFlow(keys: Array<String>, read: () -> T): Flow<T> = callbackFlow {
         val listener = PreferenceStore.Listener { key -> if (key in keys) trySend(read()) }
         preferenceStore.addListener(listener)
-        send(read())
+        trySend(read())
         awaitClose { preferenceStore.removeListener(listener) }
     }
+
+    /** Removes the store's own settings, so that they read as their defaults again. */
+    open fun clear() {}
 
     private fun <T : Any> preference(key: String, defaultValue: T, type: Class<T>) = object : ReadWriteProperty<Any?, T> {
         override fun getValue(thisRef: Any?, property: KProperty<*>): T =

@@ -27,10 +27,10 @@ class LegalAgreementsActivity : AppCompatActivity() {
         findViewById<Button>(R.id.acceptButton)!!.setOnClickListener {
             lifecycleScope.launch {
                 // The agreements alone: no e-mail, SMS or phone consent goes with them.
-                legal.submitAgreements(params.email, false, false, false).await()
-                legal.submitConsent(params.email, false, false, false).await()
-                legal.submitEmailConsent(params.email, false, false, false).await()
-                legal.getAgreement(params.email).await()
+                legal.updateLegalAgreementsTerms(params.email, false, false, false).await()
+                legal.updateLegalAgreementsConsent(params.email, false, false, false).await()
+                legal.updateLegalAgreementsPrivacyPolicy(params.email, false, false, false).await()
+                legal.getLegalAgreementsStatus(params.email).await()
                 finish()
             }
         }

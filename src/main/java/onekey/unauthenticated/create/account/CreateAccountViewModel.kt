@@ -132,7 +132,7 @@ class CreateAccountViewModel(
     suspend fun loadAgreement() {
         sendViewEffect(LoadState.TextMessage(null))
 
-        val agreementDeferred = agreementRepository.getAgreement(email)
+        val agreementDeferred = agreementRepository.getLegalAgreementsStatus(email)
         val response = agreementDeferred.await()
 
         // Progress is cleared before every branch, so dialogs and navigation never appear under

@@ -5,7 +5,7 @@ import android.os.Looper
 import app.nav.core.addFragment
 import app.signin.SignInResult
 import com.ralvalia.mymilwaukee.R
-import com.ralvalia.mymilwaukee.loading.LoadingFragment
+import app.login.LoginFragment
 import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
 import kotlinx.coroutines.runBlocking
@@ -47,13 +47,13 @@ class CreateAccountTest {
         throw AssertionError("timed out")
     }
 
-    /** The launcher's signed-out screens, with the create-account screen opened over the loading screen. */
+    /** The launcher's signed-out screens, with the create-account screen opened over the sign-in screen. */
     private fun openCreateAccount(): Pair<ActivityController<UnauthenticatedActivity>, CreateAccountFragment> {
         val router = Robolectric.buildActivity(RouterActivity::class.java).setup().get()
         val controller = Robolectric.buildActivity(UnauthenticatedActivity::class.java, shadowOf(router).nextStartedActivity).setup()
         val activity = controller.get()
-        val loading = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as LoadingFragment
-        loading.addFragment(loading.fragmentFactory.instantiate(activity.classLoader, CreateAccountFragment::class.java.name), true)
+        waitFor { activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? LoginFragment }
+        activity.addFragment(activity.fragmentFactory.instantiate(activity.classLoader, CreateAccountFragment::class.java.name), true)
         val screen = waitFor { activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? CreateAccountFragment }
         return controller to screen
     }
@@ -97,15 +97,15 @@ class CreateAccountTest {
     }
 
     @Test
-    fun closingTheScreenReturnsToTheLoadingScreenAndTheAppKeepsWorking() {
+    fun closingTheScreenReturnsToTheSignInScreenAndTheAppKeepsWorking() {
         val (controller, screen) = openCreateAccount()
         val toolbar = screen.binding.toolbar
         (0 until toolbar.childCount).map(toolbar::getChildAt).single { it.contentDescription == "Back" }.performClick()
-        waitFor { controller.get().supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? LoadingFragment }
+        waitFor { controller.get().supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? LoginFragment }
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(emptyMap<String, Any?>(), server.acceptedAgreements("ann@example.com"))
-        assertTrue(runBlocking { graph.legalConsent.getAgreement("ann@example.com").await() } is app.core.Result.Success)
+        assertTrue(runBlocking { graph.legalConsent.getLegalAgreementsStatus("ann@example.com").await() } is app.core.Result.Success<*>)
     }
 
     @Test

@@ -1,0 +1,8 @@
+package app.login
+
+import effects.ViewEffect
+
+/**
+ * Tells the login screen to empty the password field.
+ */
+object ClearInputEffect : ViewEffect
