@@ -128,6 +128,9 @@ class BackendServer(port: Int = 0) : Closeable {
         return 200 to emptyMap()
     }
 
+    /** The details that [email] signed up with, for a test to read. */
+    fun signUpMetadata(email: String): Any? = users[email.lowercase()]?.metadata
+
     /** The legal agreements that [email] has accepted, for a test to read. */
     fun acceptedAgreements(email: String): Map<String, Any?> = agreements(email.lowercase()).filterValues { it == true }
 

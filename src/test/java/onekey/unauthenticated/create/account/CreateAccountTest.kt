@@ -72,17 +72,40 @@ class CreateAccountTest {
         screen.enter("ann@example.com", "Secret-12")
         assertTrue(screen.binding.actionCreateAccount.isEnabled)
 
+        assertEquals(MainActivity::class.java.name, controller.createAndAccept(screen).component?.className)
+        assertEquals(setOf("termsAccepted", "consentAccepted", "privacyAccepted"), server.acceptedAgreements("ann@example.com").keys)
+        assertEquals(SignInResult.Success, runBlocking { graph.signInUseCase.execute("ann@example.com", "Secret-12") })
+    }
+
+    /** Presses create, accepts the agreements and comes back to the screen, as the user does. */
+    private fun ActivityController<UnauthenticatedActivity>.createAndAccept(screen: CreateAccountFragment): Intent {
         screen.binding.actionCreateAccount.performClick()
-        val agreements = waitFor { controller.nextStarted() }
+        val agreements = waitFor { nextStarted() }
         assertEquals(LegalAgreementsActivity::class.java.name, agreements.component?.className)
         val legal = Robolectric.buildActivity(LegalAgreementsActivity::class.java, agreements).setup().get()
         legal.findViewById<android.widget.Button>(R.id.acceptButton)!!.performClick()
         waitFor { legal.isFinishing.takeIf { it } }
-        controller.pause().resume()
+        pause().resume()
+        return waitFor { nextStarted() }
+    }
 
-        assertEquals(MainActivity::class.java.name, waitFor { controller.nextStarted() }.component?.className)
-        assertEquals(setOf("termsAccepted", "consentAccepted", "privacyAccepted"), server.acceptedAgreements("ann@example.com").keys)
-        assertEquals(SignInResult.Success, runBlocking { graph.signInUseCase.execute("ann@example.com", "Secret-12") })
+    @Test
+    fun theNewsletterSignUpSendsTheCountryPicked() {
+        val (controller, screen) = openCreateAccount()
+        screen.binding.cbNewsletter.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.binding.btnCountry.performClick()
+        val countries = waitFor {
+            controller.get().supportFragmentManager.fragments.filterIsInstance<countryselector.CountrySelectorFragment>().firstOrNull()?.view as? android.widget.ListView
+        }
+        val unitedStates = (0 until countries.count).single { countries.getItemAtPosition(it) == "United States" }
+        countries.performItemClick(countries, unitedStates, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("United States", screen.binding.btnCountry.buttonValue)
+
+        screen.enter("ann@example.com", "Secret-12")
+        assertEquals(MainActivity::class.java.name, controller.createAndAccept(screen).component?.className)
+        assertEquals("US", (server.signUpMetadata("ann@example.com") as Map<*, *>)["country_code"])
     }
 
     @Test
