@@ -1,4 +1,4 @@
 package br
 
-/** The same [databinding.PasswordEntryFieldBinding], under the name the password field imports. */
+/** [databinding.PasswordEntryFieldBinding] under the name that PasswordEntryField imports. */
 typealias PasswordEntryFieldBinding = databinding.PasswordEntryFieldBinding

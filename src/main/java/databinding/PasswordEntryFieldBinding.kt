@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 
-/** View binding of layout password_entry_field: the field, its show toggle and the rule checklist. */
+/** View binding of layout password_entry_field: the field, its show/hide toggle and the rules' marks and texts. */
 class PasswordEntryFieldBinding(
     private val rootView: LinearLayout,
     val tilPassword: TextInputLayout,

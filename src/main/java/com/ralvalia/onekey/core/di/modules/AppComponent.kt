@@ -26,9 +26,9 @@ import app.prefs.SharedPreferencesStoreProvider
 import app.versioning.AppPreferencesImplFactory
 import app.versioning.VersionCheckInitializerFactory
 import qp.InstallRecordFactory
-import accounts.AccountsGatewayService
 import accounts.AccountsRepository
 import accounts.AccountsRepositoryFactory
+import di.providers.DetailScopeProvider
 import android.content.SharedPreferences
 import app.signin.SignInUseCase
 import app.api.NotificationSettingsApi
@@ -61,6 +61,7 @@ import onekey.data.moshi.NullableIntAdapter_Factory
 import onekey.data.moshi.di.MoshiModule_Companion_ProvideMoshiFactory
 import okhttp3.OkHttpClient
 import onekey.http.HttpResultCallAdapter
+import onekey.data.primitive.MpbidMoshiAdapter_Factory
 import onekey.data.primitive.ProductIdMoshiAdapter_Factory
 import onekey.data.primitive.ToolIdV1Adapter_Factory
 import person.model.PersonApi
@@ -141,6 +142,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         Provider {
             setOf(
                 ProductIdMoshiAdapter_Factory.newInstance(),
+                MpbidMoshiAdapter_Factory.newInstance(),
                 ToolIdV1Adapter_Factory.newInstance(),
                 NullableIntAdapter_Factory.newInstance(),
                 SecondsMoshiAdapter(),
@@ -168,7 +170,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
 
     val signInUseCase by lazy { SignInUseCase(signInClient, sharedPreferences) }
 
-    val accounts: AccountsRepository by lazy { AccountsRepositoryFactory { retrofit.b(AccountsGatewayService::class.java) }.get() }
+    val accounts: AccountsRepository by lazy { AccountsRepositoryFactory(DetailScopeProvider { retrofit }).get() }
 
     val accountService by lazy { AccountService(signInClient) }
 
