@@ -1,9 +1,12 @@
 package onekey.legal.data
 
+import com.squareup.moshi.JsonClass
+
 /**
  * The user's answers to the legal agreements, as the legacy agreements API keeps them; a field the
  * API leaves out reads as null.
  */
+@JsonClass(generateAdapter = true)
 data class AgreementResponse(
     val emailConsent: Boolean?,
     val smsConsent: Boolean?,
@@ -14,6 +17,7 @@ data class AgreementResponse(
 )
 
 /** An answer sent to the legacy agreements API: whose, which agreement (1 terms, 2 consent, 3 privacy, null communication) and the consents. */
+@JsonClass(generateAdapter = true)
 data class AgreementRequest(
     val email: String?,
     val agreementType: Int?,

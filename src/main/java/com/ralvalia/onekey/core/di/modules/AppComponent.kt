@@ -1,6 +1,25 @@
 package com.ralvalia.onekey.core.di.modules
 
 import android.app.Application
+import android.net.ConnectivityManager
+import app.legal.LegalAgreementsImpl_Factory
+import app.legal.LegalConsentRepository
+import app.nav.core.LiveEventQueues
+import app.nav.createaccount.CreateAccountNavigatorFactory
+import app.results.Results
+import com.ralvalia.mymilwaukee.createaccount.TradesSelectorDialogFragment
+import com.ralvalia.onekey.core.util.AppResourceProvider_Factory
+import com.ralvalia.onekey.core.util.resources.ResourceProvider
+import countryselector.CountrySelectorFragment
+import device.monitor.ConnectivityMonitorFactory
+import di.providers.legal.LegalAgreementsEndpointProviderFactory
+import di.providers.legal.LegalAgreementsLegacyEndpointProviderFactory
+import onekey.unauthenticated.create.account.CreateAccountFragment
+import onekey.unauthenticated.create.account.CreateAccountFragmentFactory
+import onekey.unauthenticated.create.account.CreateAccountNavigation
+import onekey.unauthenticated.create.account.CreateAccountViewModel
+import onekey.unauthenticated.create.account.CreateAccountViewModelFactory
+import status.ApiStatus
 import app.preferences.PreferenceStore
 import app.preferences.SharedPreferencesProvider
 import app.prefs.SharedPreferencesStoreProvider
@@ -19,7 +38,6 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import ads.AdsUiViewModelFactory
 import ads.ui.AdsUiViewModel
-import com.ralvalia.onekey.core.util.AppResourceProvider_Factory
 import education.modal.EducationModalViewModel
 import education.modal.EducationModalViewModel_Factory
 import education.modal.SingleEducationModalViewModel
@@ -74,19 +92,15 @@ import zalberel.WorkManagerInitializerFactory
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.education.PreferencesEducationSettingsFactory
-import app.legal.LegalAgreementsImpl_Factory
 import app.login.LogInViewModel
 import app.login.LoginFragment
 import app.login.LoginFragmentFactory
 import com.ralvalia.onekey.core.util.observable.liveevent.LiveEventQueue
-import di.providers.legal.LegalAgreementsEndpointProviderFactory
-import di.providers.legal.LegalAgreementsLegacyEndpointProviderFactory
 import effects.ViewEffect
 import email.EmailNavigationProvider
 import forgotpassword.ForgotPasswordFragment
 import forgotpassword.ForgotPasswordViewModelFactory
 import navigation5.SignInScreenNavigator
-import status.ApiStatus
 import app.featureflags.FeatureFlagStoreFactory
 import app.inventory.nav.InventoryNavigateAction
 import app.nav.core.ClearScreenStackAction
@@ -209,7 +223,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
 
     val educationSettings = PreferencesEducationSettingsFactory(preferenceStore, CoroutineScopeModule_ProvideIOCoroutineScopeFactory).get()
 
-    private val legalConsent by lazy {
+    val legalConsent: LegalConsentRepository by lazy {
         LegalAgreementsImpl_Factory(
             preferenceStore,
             appVersion,
@@ -264,6 +278,26 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
 
     override val mainImmediateCoroutineScope = CoroutineScopeModule.provideMainImmediateCoroutineScope()
 
+
+    private val networkMonitor by lazy {
+        ConnectivityMonitorFactory(Provider { context.getSystemService(ConnectivityManager::class.java) }).get()
+    }
+
+    private val createAccountViewModels = Provider<CreateAccountViewModel.AssistedFactory> {
+        CreateAccountViewModelFactory(
+            CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory,
+            Provider { CreateAccountNavigatorFactory.instance.get() as CreateAccountNavigation },
+            Provider { apiStatus },
+            appVersion,
+            Provider { networkMonitor },
+            Provider { accountService },
+            Provider { accounts },
+            Provider { resourceProvider },
+            Provider { legalConsent },
+            Provider { LiveEventQueues.actionQueue },
+        )
+    }
+
     private val screenTracker = FirebaseLogger()
 
     /**
@@ -279,6 +313,9 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         LoadingFragment::class.java.name to LoadingFragment_Factory.create(
             Provider { LoadingViewModelSourceFactory.create(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory).get() }
         ),
+        CreateAccountFragment::class.java.name to CreateAccountFragmentFactory(createAccountViewModels, Provider { results }),
+        CountrySelectorFragment::class.java.name to Provider { CountrySelectorFragment(results) },
+        TradesSelectorDialogFragment::class.java.name to Provider { TradesSelectorDialogFragment(results) },
         LoginFragment::class.java.name to LoginFragmentFactory(
             Provider { LogInViewModel.ViewModelFactory { viewModelFactory { initializer { logInViewModel() } } } }
         ),

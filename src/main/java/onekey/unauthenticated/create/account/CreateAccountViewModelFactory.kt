@@ -37,7 +37,7 @@ class CreateAccountViewModelFactory(
         object : ViewModelProvider.Factory {
             // modelClass is not consulted. The result is always a CreateAccountViewModel cast to
             // VM, with each get() called once per creation.
-            override fun <VM : ViewModel?> create(modelClass: Class<VM>): VM =
+            override fun <VM : ViewModel> create(modelClass: Class<VM>): VM =
                 CreateAccountViewModel(
                     session = sessionProvider.get(),
                     navigation = navigationProvider.get(),

@@ -4,7 +4,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewmodel.CreationExtras
-import androidx.viewbinding.ViewBinding
 import app.util4.BaseBindingFragment
 import com.ralvalia.onekey.core.util.extension.view.onTextChanged
 import databinding.CreateAccountBinding
@@ -14,14 +13,15 @@ import onekey.unauthenticated.create.account.CreateAccountNavigation.CreateAccou
 import app.results.Results
 import ui.screen.AcceptsResult
 import ui.screen.ViewModelHost
-import app.viewmodel.BaseViewModel
 
 /**
  * Has no no-arg constructor, so it must be built through a fragment factory such as
  * CreateAccountFragmentFactory rather than by the default instantiation.
  */
 class CreateAccountFragment(assistedFactory: CreateAccountViewModel.AssistedFactory, override val results: Results) :
-    BaseBindingFragment(), ViewModelHost, AcceptsResult<CreateAccountNavigation.CreateAccountResults<*>> {
+    BaseBindingFragment<CreateAccountBinding>(),
+    ViewModelHost<CreateAccountBinding, CreateAccountViewModel, CreateAccountViewModel.ViewState>,
+    AcceptsResult<CreateAccountNavigation.CreateAccountResults<*>> {
 
     // No default creation extras are handed to the factory.
     override val viewModel: CreateAccountViewModel by viewModels(
@@ -48,9 +48,8 @@ class CreateAccountFragment(assistedFactory: CreateAccountViewModel.AssistedFact
         }
     }
 
-    override fun addViewListeners(binding: ViewBinding) {
-        // Assumes createBinding's result; any other binding type throws ClassCastException here.
-        binding as CreateAccountBinding
+    override fun CreateAccountBinding.addViewListeners() {
+        val binding = this
 
         binding.actionCreateAccount.setOnClickListener {
             // A disabled button does nothing. When enabled, each click sends exactly one request,
@@ -81,20 +80,17 @@ class CreateAccountFragment(assistedFactory: CreateAccountViewModel.AssistedFact
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean): ViewBinding =
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean): CreateAccountBinding =
         CreateAccountBinding.inflate(inflater, parent, attach)
 
-    override fun getTitle(): String = getString(R.string.one_key_create_account)
+    override val title: String get() = getString(R.string.one_key_create_account)
 
-    override fun updateView(binding: ViewBinding, viewState: BaseViewModel.ViewState) {
-        binding as CreateAccountBinding
-
-        // updateView only ever receives this screen's ViewState; any other type throws.
-        viewState as CreateAccountViewModel.ViewState
-        binding.maintenanceMessage.setTitleText(viewState.maintenanceMessageTitle)
-        binding.maintenanceMessage.setMessageText(viewState.maintenanceMessageBody)
+    override fun CreateAccountBinding.updateView(viewState: CreateAccountViewModel.ViewState) {
+        val binding = this
+        binding.maintenanceMessage.titleText = viewState.maintenanceMessageTitle
+        binding.maintenanceMessage.messageText = viewState.maintenanceMessageBody
         binding.maintenanceMessage.bindVisibility(viewState.maintenanceMessageVisible)
-        binding.maintenanceMessage.setDismissible(viewState.maintenanceMessageDismissible)
+        binding.maintenanceMessage.dismissible = viewState.maintenanceMessageDismissible
         // This enabled flag is the one the click handler re-checks before sending a request.
         binding.actionCreateAccount.isEnabled = viewState.createValidatedAccountEnabled
         binding.inputLayoutZip.bindVisibility(viewState.inputLayoutZipVisible)

@@ -2,7 +2,7 @@ package app.nav.createaccount
 
 import slider.Factory
 
-class CreateAccountNavigatorFactory : Factory {
+class CreateAccountNavigatorFactory : Factory<Any> {
     companion object {
         val instance = CreateAccountNavigatorFactory()
     }

@@ -7,15 +7,18 @@ import androidx.lifecycle.ViewModelProvider
 import app.core.AppVersion
 import app.core.NetworkMonitor
 import app.core.Result
+import app.util2.isValidEmail
 import app.legal.LegalConsentRepository
 import app.viewmodel.ActivityAwareViewModel
 import app.viewmodel.BaseViewModel.ObservableViewState
 import com.ralvalia.onekey.core.util.observable.liveevent.LiveEventQueue
+import com.ralvalia.onekey.core.util.StringUtilsLegacy
 import com.ralvalia.onekey.core.util.resources.ResourceProvider
+import kotlinx.coroutines.launch
 import coroutines.CoroutineScope2
 import createaccount.CreateAccountViewState
 import slider.ViewModelFactoryBase
-import effect.LoadState
+import effects.LoadState
 import effect.ViewEffect
 import onekey.unauthenticated.country.selector.Country
 import registration.AccountResult
@@ -37,7 +40,7 @@ class CreateAccountViewModel(
     private val resources: ResourceProvider,
     private val agreementRepository: LegalConsentRepository,
     viewEffectQueue: LiveEventQueue<ViewEffect>
-) : ActivityAwareViewModel(session) {
+) : ActivityAwareViewModel<CreateAccountViewModel.ViewState>(session) {
 
     override val viewState: ViewState = ViewState()
 
@@ -50,7 +53,7 @@ class CreateAccountViewModel(
     // Whether the agreement has been accepted
     var agreementAccepted = false
 
-    var countryCode: String = ""
+    var email: String = ""
     var streetAddress: String? = null
     var postalCode: String? = null
     var selectedCountry: Country? = null
@@ -82,14 +85,14 @@ class CreateAccountViewModel(
         }
 
         // Until the agreement dialog has been dismissed, resuming only refreshes the banner.
-        // Afterwards, every resume calls createAccount.
+        // Afterwards, every resume calls register.
         if (!agreementRepository.isDialogDismissed()) {
             return
         }
-        createAccount()
+        register()
     }
 
-    private suspend fun createAccount() {
+    private suspend fun register() {
         // A progress message is sent before the call and cleared with NONE in both outcomes.
         sendViewEffect(LoadState.TextMessage(null))
 
@@ -101,11 +104,11 @@ class CreateAccountViewModel(
                 null
             }
 
-        when (accountRepository.register(countryCode, password, addressInfo)) {
+        when (accountRepository.register(email, password, addressInfo)) {
             is AccountResult.Success -> {
                 sendViewEffect(LoadState.ProgressMessageType.NONE)
                 // Navigation to the created screen is queued before finish.
-                sendViewEffect(navigation.accountCreated())
+                sendViewEffect(navigation.mainActivity)
                 sendViewEffect(navigation.finish)
             }
 
@@ -129,7 +132,7 @@ class CreateAccountViewModel(
     suspend fun loadAgreement() {
         sendViewEffect(LoadState.TextMessage(null))
 
-        val agreementDeferred = agreementRepository.getAgreement(countryCode)
+        val agreementDeferred = agreementRepository.getLegalAgreementsStatus(email)
         val response = agreementDeferred.await()
 
         // Progress is cleared before every branch, so dialogs and navigation never appear under
@@ -140,9 +143,9 @@ class CreateAccountViewModel(
                 // If the dialog was already dismissed, the agreement is not shown again and
                 // registration starts directly.
                 if (agreementRepository.isDialogDismissed()) {
-                    createAccount()
+                    register()
                 } else {
-                    sendViewEffect(navigation.showAgreement(countryCode))
+                    sendViewEffect(navigation.openLegalAgreements(email))
                 }
             }
 
@@ -174,6 +177,47 @@ class CreateAccountViewModel(
     fun updateCreateEnabled() {
         viewState.createValidatedAccountEnabled = (agreementAccepted && formValid)
     }
+
+    fun onTextChangedEmail(text: String) {
+        email = text
+        formValid = isValidEmail(text)
+        updateCreateEnabled()
+    }
+
+    /**
+     * The password rule: upper and lower case letters and a number, in 8 to 100 characters.
+     */
+    fun onTextChangedPassword(text: String) {
+        password = text
+        agreementAccepted = StringUtilsLegacy.containsUpperAndLowerCase(text) &&
+            StringUtilsLegacy.containsNumber(text) && text.length in 8..100
+        updateCreateEnabled()
+    }
+
+    /**
+     * The newsletter box: checked, the address fields show and go with the registration.
+     */
+    fun onCheckedChangedDriverName(isChecked: Boolean) {
+        viewState.inputLayoutZipVisible = isChecked
+        viewState.countryButtonVisible = isChecked
+        viewState.tradeButtonVisible = isChecked
+    }
+
+    fun createAccount() {
+        isValidatedAccount = false
+        launch { loadAgreement() }
+    }
+
+    fun createNewsletterRegisterAccount() {
+        isValidatedAccount = true
+        launch { loadAgreement() }
+    }
+
+    fun onEventBtnCountry() = sendViewEffect(navigation.countrySelector)
+
+    fun searchTrades() = sendViewEffect(navigation.tradesSelector)
+
+    fun close() = sendViewEffect(navigation.pop)
 
     /**
      * Every field starts hidden or empty until onResume or a caller sets it.
