@@ -47,7 +47,7 @@ class BackendServer(port: Int = 0) : Closeable {
             "PUT /accounts/me/settings/notifications" -> signedIn(exchange) { notificationSettings[it] = body; emptyMap() }
             "GET /legal/agreements" -> 200 to agreements(exchange.requestURI.query.orEmpty().substringAfter("email=").lowercase())
             "POST /legal/agreements" -> acceptAgreement(body)
-            // Sign-in (start): the signed-in user's invitation to an account; none can be made here, so status 0.
+            // Sign-in (start): the signed-in user's invitation to an account. The invitation screens that status 1 opens wait in pending/, so this reports none (0).
             "GET /accounts/invitation" -> signedIn(exchange) { mapOf("status" to 0) }
             else -> peopleAndRoles(exchange, route, body) ?: (404 to error("not_found", "No endpoint for $route"))
         }
