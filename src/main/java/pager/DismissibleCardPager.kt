@@ -2,12 +2,11 @@ package pager
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.pager.HorizontalPager
-import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Card
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
@@ -24,7 +23,7 @@ import androidx.compose.ui.unit.dp
 /** Where the pager's cards sit: at the bottom, as a sheet, or in the middle. */
 enum class SheetPosition { Bottom, None }
 
-/** Cards that swipe one by one over [background], with a close button that calls [onDismiss]. */
+/** The pages, one card each, one under another over [background], with a close button that calls [onDismiss]. */
 @Composable
 fun <T> DismissibleCardPager(
     pages: State<List<T>>,
@@ -34,18 +33,15 @@ fun <T> DismissibleCardPager(
     onDismiss: () -> Unit,
     content: @Composable (Int, T) -> Unit,
 ) {
-    val pagerState = rememberPagerState { pages.value.size }
     Column(
-        modifier = modifier.background(background),
+        modifier = modifier.background(background).verticalScroll(rememberScrollState()),
         verticalArrangement = if (sheetPosition == SheetPosition.Bottom) Arrangement.Bottom else Arrangement.Center,
     ) {
-        Card(modifier = Modifier.fillMaxWidth().padding(16.dp), elevation = 4.dp) {
-            Box {
-                HorizontalPager(state = pagerState) { index -> content(index, pages.value[index]) }
-                IconButton(onClick = onDismiss, modifier = Modifier.align(Alignment.TopEnd)) {
-                    Icon(Icons.Filled.Close, contentDescription = stringResource(R.string.close))
-                }
-            }
+        IconButton(onClick = onDismiss, modifier = Modifier.align(Alignment.End)) {
+            Icon(Icons.Filled.Close, contentDescription = stringResource(R.string.close), tint = Color.White)
+        }
+        pages.value.forEachIndexed { index, page ->
+            Card(modifier = Modifier.fillMaxWidth().padding(16.dp), elevation = 4.dp) { content(index, page) }
         }
     }
 }

@@ -14,11 +14,11 @@ import app.nav.core.AltFragmentEffect
 import app.nav.core.DialogHost
 import app.nav.core.FragmentHost
 import app.nav.core.showDialogOnce
-import com.ralvalia.mymilwaukee.loading.LoadingFragment
 import onekey.unauthenticated.activity.UnauthenticatedActivity
 import onekey.unauthenticated.router.RouterActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import ui.screen.ViewModelHost
 import java.time.Duration
 
 /** The app started signed out; its first screen's view model opens screens as the app's navigation does. */
@@ -36,7 +36,7 @@ class StartScreenHost {
 
     /** Shows [screen] under [tag] over the content, through the start screen's own effects. */
     fun show(tag: String, screen: () -> DialogHost) {
-        val start = activity.supportFragmentManager.fragments.single() as LoadingFragment
+        val start = activity.supportFragmentManager.fragments.single() as ViewModelHost<*, *, *>
         start.viewModel.sendViewEffect(object : AltFragmentEffect {
             override fun invoke(host: FragmentHost) = host.showDialogOnce(tag, screen(), android.R.id.content)
         })

@@ -19,7 +19,6 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import ads.AdsUiViewModelFactory
 import ads.ui.AdsUiViewModel
-import com.ralvalia.onekey.core.util.AppResourceProvider_Factory
 import education.modal.EducationModalViewModel
 import education.modal.EducationModalViewModel_Factory
 import education.modal.SingleEducationModalViewModel
@@ -312,7 +311,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     fun viewModelProviders(handle: SavedStateHandle): Map<Class<out ViewModel>, Provider<out ViewModel>> = mapOf(
         EducationModalViewModel::class.java to EducationModalViewModel_Factory.create(CoroutineScopeModule_ProvideMainCoroutineScopeFactory) { handle },
         SingleEducationModalViewModel::class.java to SingleEducationModalViewModel_Factory.create(CoroutineScopeModule_ProvideMainCoroutineScopeFactory) { handle },
-        AdsUiViewModel::class.java to AdsUiViewModelFactory(CoroutineScopeModule_ProvideMainCoroutineScopeFactory, AppResourceProvider_Factory { application.get() }, appVersion, { screenTracker }) { handle },
+        AdsUiViewModel::class.java to AdsUiViewModelFactory(CoroutineScopeModule_ProvideMainCoroutineScopeFactory, Provider { resourceProvider }, appVersion, { screenTracker }) { handle },
     )
 
     companion object {
