@@ -45,6 +45,8 @@ class BackendServer(port: Int = 0) : Closeable {
             "DELETE /users/me" -> deleteAccount(exchange)
             "GET /accounts/me/settings/notifications" -> signedIn(exchange) { notificationSettings[it].orEmpty() }
             "PUT /accounts/me/settings/notifications" -> signedIn(exchange) { notificationSettings[it] = body; emptyMap() }
+            "GET /legal/agreements" -> 200 to agreements(exchange.requestURI.query.orEmpty().substringAfter("email=").lowercase())
+            "POST /legal/agreements" -> acceptAgreement(body)
             // Sign-in (start): the signed-in user's invitation to an account; none can be made here, so status 0.
             "GET /accounts/invitation" -> signedIn(exchange) { mapOf("status" to 0) }
             else -> peopleAndRoles(exchange, route, body) ?: (404 to error("not_found", "No endpoint for $route"))
@@ -99,6 +101,38 @@ class BackendServer(port: Int = 0) : Closeable {
         val email = signedInEmail(exchange) ?: return 401 to mapOf("message" to "Sign in first.")
         return 200 to answer(email)
     }
+
+    // ---- legal agreements: what each account (by e-mail) has accepted, and its consents (start2) ----
+
+    private val legalAgreements = ConcurrentHashMap<String, MutableMap<String, Any?>>()
+
+    private fun agreements(email: String): MutableMap<String, Any?> = legalAgreements.getOrPut(email) {
+        mutableMapOf("termsAccepted" to false, "consentAccepted" to false, "privacyAccepted" to false,
+            "emailConsent" to false, "smsConsent" to false, "phoneConsent" to false)
+    }
+
+    /** Type 1 accepts the terms, 2 the consent, 3 the privacy policy; every request sets the consents. */
+    private fun acceptAgreement(body: Map<String, Any?>): Pair<Int, Map<String, Any?>> {
+        val email = (body["email"] as? String)?.lowercase() ?: return 400 to mapOf("message" to "An e-mail is required.")
+        val agreement = when ((body["agreementType"] as? Number)?.toInt()) {
+            1 -> "termsAccepted"
+            2 -> "consentAccepted"
+            3 -> "privacyAccepted"
+            null -> null
+            else -> return 400 to mapOf("message" to "Unknown agreement type.")
+        }
+        agreements(email).apply {
+            agreement?.let { put(it, true) }
+            listOf("emailConsent", "smsConsent", "phoneConsent").forEach { put(it, body[it] == true) }
+        }
+        return 200 to emptyMap()
+    }
+
+    /** The details that [email] signed up with, for a test to read. */
+    fun signUpMetadata(email: String): Any? = users[email.lowercase()]?.metadata
+
+    /** The legal agreements that [email] has accepted, for a test to read. */
+    fun acceptedAgreements(email: String): Map<String, Any?> = agreements(email.lowercase()).filterValues { it == true }
 
     // ---- people and roles of the signed-in user's account (people-accounts-settings) ----
 

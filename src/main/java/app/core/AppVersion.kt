@@ -63,6 +63,8 @@ interface AppVersion
     /** The service center's links exist for North America only. */
     fun isServiceCenterAvailable(): Boolean = isNa
 
+    fun isNewsletterAvailable(): Boolean = isNa
+
     /** Asset ID is offered outside Australia and New Zealand, as its links are. */
     val isSupported: Boolean get() = !isAnz
 

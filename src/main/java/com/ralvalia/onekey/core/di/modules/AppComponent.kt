@@ -1,15 +1,34 @@
 package com.ralvalia.onekey.core.di.modules
 
 import android.app.Application
+import android.net.ConnectivityManager
+import app.legal.LegalAgreementsImpl_Factory
+import app.legal.LegalConsentRepository
+import app.nav.core.LiveEventQueues
+import app.nav.createaccount.CreateAccountNavigatorFactory
+import app.results.Results
+import com.ralvalia.mymilwaukee.createaccount.TradesSelectorDialogFragment
+import com.ralvalia.onekey.core.util.AppResourceProvider_Factory
+import com.ralvalia.onekey.core.util.resources.ResourceProvider
+import countryselector.CountrySelectorFragment
+import device.monitor.ConnectivityMonitorFactory
+import di.providers.legal.LegalAgreementsEndpointProviderFactory
+import di.providers.legal.LegalAgreementsLegacyEndpointProviderFactory
+import onekey.unauthenticated.create.account.CreateAccountFragment
+import onekey.unauthenticated.create.account.CreateAccountFragmentFactory
+import onekey.unauthenticated.create.account.CreateAccountNavigation
+import onekey.unauthenticated.create.account.CreateAccountViewModel
+import onekey.unauthenticated.create.account.CreateAccountViewModelFactory
+import status.ApiStatus
 import app.preferences.PreferenceStore
 import app.preferences.SharedPreferencesProvider
 import app.prefs.SharedPreferencesStoreProvider
 import app.versioning.AppPreferencesImplFactory
 import app.versioning.VersionCheckInitializerFactory
 import qp.InstallRecordFactory
-import accounts.AccountsGatewayService
 import accounts.AccountsRepository
 import accounts.AccountsRepositoryFactory
+import di.providers.DetailScopeProvider
 import android.content.SharedPreferences
 import app.signin.SignInUseCase
 import app.api.NotificationSettingsApi
@@ -42,6 +61,7 @@ import onekey.data.moshi.NullableIntAdapter_Factory
 import onekey.data.moshi.di.MoshiModule_Companion_ProvideMoshiFactory
 import okhttp3.OkHttpClient
 import onekey.http.HttpResultCallAdapter
+import onekey.data.primitive.MpbidMoshiAdapter_Factory
 import onekey.data.primitive.ProductIdMoshiAdapter_Factory
 import onekey.data.primitive.ToolIdV1Adapter_Factory
 import person.model.PersonApi
@@ -53,6 +73,9 @@ import pickers.SingleSelectDialog
 import registration.AccountService
 import profile.repository.UserProfileSource
 import retrofit2.Retrofit
+import ui.changeemail.ChangeEmailFactoryProvider
+import ui.changeemail.ChangeEmailFragment
+import ui.changeemail.ChangeEmailFragmentFactory
 import app.results.ResultsProvider
 import modules.ResultsModule
 import retrofit2.converter.moshi.MoshiConverterFactory
@@ -69,20 +92,15 @@ import zalberel.WorkManagerInitializerFactory
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.education.PreferencesEducationSettingsFactory
-import app.legal.LegalAgreementsImpl_Factory
 import app.login.LogInViewModel
 import app.login.LoginFragment
 import app.login.LoginFragmentFactory
-import com.ralvalia.onekey.core.util.AppResourceProvider_Factory
 import com.ralvalia.onekey.core.util.observable.liveevent.LiveEventQueue
-import di.providers.legal.LegalAgreementsEndpointProviderFactory
-import di.providers.legal.LegalAgreementsLegacyEndpointProviderFactory
 import effects.ViewEffect
 import email.EmailNavigationProvider
 import forgotpassword.ForgotPasswordFragment
 import forgotpassword.ForgotPasswordViewModelFactory
 import navigation5.SignInScreenNavigator
-import status.ApiStatus
 import app.featureflags.FeatureFlagStoreFactory
 import app.inventory.nav.InventoryNavigateAction
 import app.nav.core.ClearScreenStackAction
@@ -127,6 +145,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         Provider {
             setOf(
                 ProductIdMoshiAdapter_Factory.newInstance(),
+                MpbidMoshiAdapter_Factory.newInstance(),
                 ToolIdV1Adapter_Factory.newInstance(),
                 NullableIntAdapter_Factory.newInstance(),
                 SecondsMoshiAdapter(),
@@ -154,7 +173,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
 
     val signInUseCase by lazy { SignInUseCase(signInClient, sharedPreferences) }
 
-    val accounts: AccountsRepository by lazy { AccountsRepositoryFactory { retrofit.b(AccountsGatewayService::class.java) }.get() }
+    val accounts: AccountsRepository by lazy { AccountsRepositoryFactory(DetailScopeProvider { retrofit }).get() }
 
     val accountService by lazy { AccountService(signInClient) }
 
@@ -204,7 +223,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
 
     val educationSettings = PreferencesEducationSettingsFactory(preferenceStore, CoroutineScopeModule_ProvideIOCoroutineScopeFactory).get()
 
-    private val legalConsent by lazy {
+    val legalConsent: LegalConsentRepository by lazy {
         LegalAgreementsImpl_Factory(
             preferenceStore,
             appVersion,
@@ -259,6 +278,26 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
 
     override val mainImmediateCoroutineScope = CoroutineScopeModule.provideMainImmediateCoroutineScope()
 
+
+    private val networkMonitor by lazy {
+        ConnectivityMonitorFactory(Provider { context.getSystemService(ConnectivityManager::class.java) }).get()
+    }
+
+    private val createAccountViewModels = Provider<CreateAccountViewModel.AssistedFactory> {
+        CreateAccountViewModelFactory(
+            CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory,
+            Provider { CreateAccountNavigatorFactory.instance.get() as CreateAccountNavigation },
+            Provider { apiStatus },
+            appVersion,
+            Provider { networkMonitor },
+            Provider { accountService },
+            Provider { accounts },
+            Provider { resourceProvider },
+            Provider { legalConsent },
+            Provider { LiveEventQueues.actionQueue },
+        )
+    }
+
     private val screenTracker = FirebaseLogger()
 
     /**
@@ -268,9 +307,15 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     val results = ResultsProvider(ResultsModule()).get()
 
     private val fragmentProviders: Map<String, Provider<out Fragment>> = mapOf(
+        ChangeEmailFragment::class.java.name to ChangeEmailFragmentFactory(
+            Provider { ChangeEmailFactoryProvider(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, Provider { results }).get() }
+        ),
         LoadingFragment::class.java.name to LoadingFragment_Factory.create(
             Provider { LoadingViewModelSourceFactory.create(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory).get() }
         ),
+        CreateAccountFragment::class.java.name to CreateAccountFragmentFactory(createAccountViewModels, Provider { results }),
+        CountrySelectorFragment::class.java.name to Provider { CountrySelectorFragment(results) },
+        TradesSelectorDialogFragment::class.java.name to Provider { TradesSelectorDialogFragment(results) },
         LoginFragment::class.java.name to LoginFragmentFactory(
             Provider { LogInViewModel.ViewModelFactory { viewModelFactory { initializer { logInViewModel() } } } }
         ),

@@ -1,0 +1,146 @@
+package onekey.unauthenticated.create.account
+
+import android.content.Intent
+import android.os.Looper
+import app.nav.core.addFragment
+import app.signin.SignInResult
+import com.ralvalia.mymilwaukee.R
+import app.login.LoginFragment
+import com.ralvalia.onekey.core.CoreApplication
+import com.ralvalia.onekey.core.di.modules.AppComponent
+import kotlinx.coroutines.runBlocking
+import onekey.legal.LegalAgreementsActivity
+import onekey.main.legacy.MainActivity
+import onekey.unauthenticated.activity.UnauthenticatedActivity
+import onekey.unauthenticated.router.RouterActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stubs.backend.BackendServer
+
+@RunWith(RobolectricTestRunner::class)
+class CreateAccountTest {
+
+    private val server = BackendServer()
+    private val graph = CoreApplication.instance.appComponent.apply {
+        sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
+    }
+
+    @After
+    fun stop() = server.close()
+
+    /** Runs the main thread until [done] holds, while the app's background work goes on. */
+    private fun <T> waitFor(done: () -> T?): T {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            done()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    /** The launcher's signed-out screens, with the create-account screen opened over the sign-in screen. */
+    private fun openCreateAccount(): Pair<ActivityController<UnauthenticatedActivity>, CreateAccountFragment> {
+        val router = Robolectric.buildActivity(RouterActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(UnauthenticatedActivity::class.java, shadowOf(router).nextStartedActivity).setup()
+        val activity = controller.get()
+        waitFor { activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? LoginFragment }
+        activity.addFragment(activity.fragmentFactory.instantiate(activity.classLoader, CreateAccountFragment::class.java.name), true)
+        val screen = waitFor { activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? CreateAccountFragment }
+        return controller to screen
+    }
+
+    private fun CreateAccountFragment.enter(email: String, password: String) {
+        binding.inputEmail.setText(email)
+        binding.passwordField.setText(password)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun ActivityController<UnauthenticatedActivity>.nextStarted(): Intent? = shadowOf(get()).nextStartedActivity
+
+    @Test
+    fun createAnAccountOnTheScreenThenSignIn() {
+        val (controller, screen) = openCreateAccount()
+        screen.enter("ann@example.com", "Secret-12")
+        assertTrue(screen.binding.actionCreateAccount.isEnabled)
+
+        assertEquals(MainActivity::class.java.name, controller.createAndAccept(screen).component?.className)
+        assertEquals(setOf("termsAccepted", "consentAccepted", "privacyAccepted"), server.acceptedAgreements("ann@example.com").keys)
+        assertEquals(SignInResult.Success, runBlocking { graph.signInUseCase.execute("ann@example.com", "Secret-12") })
+    }
+
+    /** Presses create, accepts the agreements and comes back to the screen, as the user does. */
+    private fun ActivityController<UnauthenticatedActivity>.createAndAccept(screen: CreateAccountFragment): Intent {
+        screen.binding.actionCreateAccount.performClick()
+        val agreements = waitFor { nextStarted() }
+        assertEquals(LegalAgreementsActivity::class.java.name, agreements.component?.className)
+        val legal = Robolectric.buildActivity(LegalAgreementsActivity::class.java, agreements).setup().get()
+        legal.findViewById<android.widget.Button>(R.id.acceptButton)!!.performClick()
+        waitFor { legal.isFinishing.takeIf { it } }
+        pause().resume()
+        return waitFor { nextStarted() }
+    }
+
+    @Test
+    fun theNewsletterSignUpSendsTheCountryPicked() {
+        val (controller, screen) = openCreateAccount()
+        screen.binding.cbNewsletter.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.binding.btnCountry.performClick()
+        val countries = waitFor {
+            controller.get().supportFragmentManager.fragments.filterIsInstance<countryselector.CountrySelectorFragment>().firstOrNull()?.view as? android.widget.ListView
+        }
+        val unitedStates = (0 until countries.count).single { countries.getItemAtPosition(it) == "United States" }
+        countries.performItemClick(countries, unitedStates, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("United States", screen.binding.btnCountry.buttonValue)
+
+        screen.enter("ann@example.com", "Secret-12")
+        assertEquals(MainActivity::class.java.name, controller.createAndAccept(screen).component?.className)
+        assertEquals("US", (server.signUpMetadata("ann@example.com") as Map<*, *>)["country_code"])
+    }
+
+    @Test
+    fun aMalformedEmailOrAPasswordOutsideTheRuleKeepsTheButtonDisabled() {
+        val (_, screen) = openCreateAccount()
+        screen.enter("ann@example", "Secret-12")
+        assertFalse(screen.binding.actionCreateAccount.isEnabled)
+        screen.enter("ann@example.com", "secret-12")
+        assertFalse(screen.binding.actionCreateAccount.isEnabled)
+        screen.enter("ann@example.com", "Secret-1")
+        assertTrue(screen.binding.actionCreateAccount.isEnabled)
+    }
+
+    @Test
+    fun closingTheScreenReturnsToTheSignInScreenAndTheAppKeepsWorking() {
+        val (controller, screen) = openCreateAccount()
+        val toolbar = screen.binding.toolbar
+        (0 until toolbar.childCount).map(toolbar::getChildAt).single { it.contentDescription == "Back" }.performClick()
+        waitFor { controller.get().supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? LoginFragment }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(emptyMap<String, Any?>(), server.acceptedAgreements("ann@example.com"))
+        assertTrue(runBlocking { graph.legalConsent.getLegalAgreementsStatus("ann@example.com").await() } is app.core.Result.Success<*>)
+    }
+
+    @Test
+    fun leavingTheAgreementsUnacceptedCreatesNoAccount() {
+        val (controller, screen) = openCreateAccount()
+        screen.enter("ann@example.com", "Secret-12")
+        screen.binding.actionCreateAccount.performClick()
+        waitFor { controller.nextStarted() }
+        controller.pause().resume()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(null, controller.nextStarted())
+        assertNotEquals(SignInResult.Success, runBlocking { graph.signInUseCase.execute("ann@example.com", "Secret-12") })
+    }
+}
