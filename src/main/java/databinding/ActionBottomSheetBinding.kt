@@ -19,10 +19,10 @@ class ActionBottomSheetBinding(
     companion object {
         fun bind(view: View) = ActionBottomSheetBinding(
             view,
-            view.requireViewById<TextView>(R.id.action_sheet_title),
-            view.requireViewById<Button>(R.id.action_sheet_first_action),
-            view.requireViewById<Button>(R.id.action_sheet_second_action),
-            view.requireViewById<View>(R.id.action_sheet_close_button),
+            view.findViewById<TextView>(R.id.action_sheet_title)!!,
+            view.findViewById<Button>(R.id.action_sheet_first_action)!!,
+            view.findViewById<Button>(R.id.action_sheet_second_action)!!,
+            view.findViewById<View>(R.id.action_sheet_close_button)!!,
         )
     }
 }

@@ -21,11 +21,11 @@ class SelectOptionBinding(
     companion object {
         fun bind(view: View) = SelectOptionBinding(
             view,
-            view.requireViewById<View>(R.id.select_option_title_container),
-            view.requireViewById<TextView>(R.id.select_option_title),
-            view.requireViewById<TextView>(R.id.select_option_sub_title),
-            view.requireViewById<ListView>(R.id.select_option_options),
-            view.requireViewById<Button>(R.id.select_option_cancel),
+            view.findViewById<View>(R.id.select_option_title_container)!!,
+            view.findViewById<TextView>(R.id.select_option_title)!!,
+            view.findViewById<TextView>(R.id.select_option_sub_title)!!,
+            view.findViewById<ListView>(R.id.select_option_options)!!,
+            view.findViewById<Button>(R.id.select_option_cancel)!!,
         )
     }
 }

@@ -21,11 +21,11 @@ class SingleSelectBottomSheetBinding(
     companion object {
         fun bind(view: View) = SingleSelectBottomSheetBinding(
             view,
-            view.requireViewById<TextView>(R.id.single_select_title),
-            view.requireViewById<ListView>(R.id.single_select_options),
-            view.requireViewById<Button>(R.id.single_select_first_action),
-            view.requireViewById<Button>(R.id.single_select_second_action),
-            view.requireViewById<View>(R.id.single_select_close_button),
+            view.findViewById<TextView>(R.id.single_select_title)!!,
+            view.findViewById<ListView>(R.id.single_select_options)!!,
+            view.findViewById<Button>(R.id.single_select_first_action)!!,
+            view.findViewById<Button>(R.id.single_select_second_action)!!,
+            view.findViewById<View>(R.id.single_select_close_button)!!,
         )
     }
 }

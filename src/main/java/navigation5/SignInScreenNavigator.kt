@@ -7,13 +7,15 @@ import app.nav.core.ClearScreenStackAction
 import app.nav.core.FinishActivityEffect
 import app.nav.core.FragmentEffect
 import app.nav.core.NavigationEffect
+import app.nav.createaccount.CreateAccountNavigator.LegalAgreementsAction
 import onekey.account.data.InvitationStatusResponse
+import onekey.legal.legalagreements.LegalAgreementsParams
 import onekey.main.legacy.MainActivityViewModelParams
 
 /**
- * Stopgap for MainNavigator.kt, which waits in pending/ for the invitation and legal-agreement
- * activities that it opens: the sign-in screen's ways to the main screen and to forgot password,
- * as MainNavigator takes them. Drop this file when MainNavigator.kt comes in.
+ * Stopgap for MainNavigator.kt, which waits in pending/ for the invitation activities and the EULA
+ * screen that it opens: the sign-in screen's ways to the main screen, the legal agreements and
+ * forgot password, as MainNavigator takes them. Drop this file when MainNavigator.kt comes in.
  */
 class SignInScreenNavigator : LogInNavigator {
     override val finish: NavigationEffect get() = FinishActivityEffect()
@@ -24,7 +26,8 @@ class SignInScreenNavigator : LogInNavigator {
 
     override fun createLoginRequest(email: String): EmailFragmentAction = EmailFragmentAction(email)
 
-    override fun navigateForEmail(email: String): NavigationEffect = waiting("onekey.legal.LegalAgreementsActivity")
+    /** The legal agreements for [email], as MainNavigator opens them. */
+    override fun navigateForEmail(email: String): NavigationEffect = LegalAgreementsAction(LegalAgreementsParams(email, false))
 
     override fun navigateToInvitation(invite: InvitationStatusResponse): NavigationEffect =
         waiting("onekey.education.invite.InviteEducationActivity")

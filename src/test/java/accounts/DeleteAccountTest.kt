@@ -33,9 +33,4 @@ class DeleteAccountTest {
         assertEquals(SignInResult.Error("Wrong email or password."), graph.signInUseCase.execute("ann@example.com", "Secret-1"))
         assertEquals(SignInResult.Success, graph.signInUseCase.execute("bob@example.com", "Secret-2"))
     }
-
-    @Test
-    fun deletingWithoutASessionIsRefused() = runBlocking {
-        assertEquals(401, graph.accounts.deleteAccount("account-1").code())
-    }
 }

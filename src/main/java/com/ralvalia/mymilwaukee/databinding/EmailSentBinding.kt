@@ -11,7 +11,7 @@ import com.ralvalia.mymilwaukee.R
  * The view binding of layout email_sent, as the build tools would generate it.
  */
 class EmailSentBinding private constructor(private val rootView: View) : ViewBinding {
-    val sentView: TextView = rootView.requireViewById(R.id.sentView)
+    val sentView: TextView = rootView.findViewById(R.id.sentView)!!
 
     override fun getRoot(): View = rootView
 

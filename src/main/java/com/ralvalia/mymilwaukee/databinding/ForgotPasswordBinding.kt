@@ -13,9 +13,9 @@ import com.ralvalia.mymilwaukee.R
  * The view binding of layout forgot_password, as the build tools would generate it.
  */
 class ForgotPasswordBinding private constructor(private val rootView: View) : ViewBinding {
-    val emailInput: EditText = rootView.requireViewById(R.id.emailInput)
-    val messageView: TextView = rootView.requireViewById(R.id.messageView)
-    val continueButton: Button = rootView.requireViewById(R.id.continueButton)
+    val emailInput: EditText = rootView.findViewById(R.id.emailInput)!!
+    val messageView: TextView = rootView.findViewById(R.id.messageView)!!
+    val continueButton: Button = rootView.findViewById(R.id.continueButton)!!
 
     override fun getRoot(): View = rootView
 

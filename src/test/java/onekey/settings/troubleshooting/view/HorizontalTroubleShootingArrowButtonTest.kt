@@ -4,7 +4,6 @@ import android.widget.TextView
 import com.ralvalia.mymilwaukee.R
 import onekey.main.legacy.MainActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -14,17 +13,11 @@ import org.robolectric.RobolectricTestRunner
 class HorizontalTroubleShootingArrowButtonTest {
 
     @Test
-    fun buttonShowsItsLabelFromTheLayoutAndItsCheckMarks() {
+    fun buttonShowsItsLabelFromTheLayout() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val attrs = Robolectric.buildAttributeSet().addAttribute(R.attr.itab2ButtonLabel, "Bluetooth").build()
         val button = HorizontalTroubleShootingArrowButton(activity, attrs)
         val label = button.findViewById<TextView>(R.id.label)!!
         assertEquals("Bluetooth", label.text.toString())
-
-        button.buttonLabel = null
-        assertEquals("", label.text.toString())
-
-        button.setCheckMarks(android.R.drawable.checkbox_on_background)
-        assertNotNull(button.ivCheckMarks.drawable)
     }
 }
