@@ -30,12 +30,12 @@ data class TableStyle(val spacing: Dp, val cornerRadius: Dp, val backgroundColor
 
 val LocalTableStyle = staticCompositionLocalOf { TableStyle(16, 0, ColorPalette.paletteColor12, true) }
 
-/** What a table's content adds to it: each [Item] is one row. */
-object TableScope {
-    @Composable
-    fun Item(content: @Composable () -> Unit) {
-        Box(Modifier.fillMaxWidth().background(MaterialTheme.colors.surface).padding(16.dp)) { content() }
-    }
+/** The receiver of a table's content: each [Item] added to it is one row. */
+object TableScope
+
+@Composable
+fun TableScope.Item(content: @Composable () -> Unit) {
+    Box(Modifier.fillMaxWidth().background(MaterialTheme.colors.surface).padding(16.dp)) { content() }
 }
 
 /** A table with an optional title above its rows. */

@@ -8,6 +8,7 @@ import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import app.table.Item
 import app.table.TableScope
 
 /** A table row with a label at the start and its value at the end. */
