@@ -47,6 +47,7 @@ class BackendServer(port: Int = 0) : Closeable {
             "PUT /accounts/me/settings/notifications" -> signedIn(exchange) { notificationSettings[it] = body; emptyMap() }
             "GET /legal/agreements" -> 200 to agreements(exchange.requestURI.query.orEmpty().substringAfter("email=").lowercase())
             "POST /legal/agreements" -> acceptAgreement(body)
+            "GET /legal/urls" -> 200 to legalUrls.toMap()
             // Sign-in (start): the signed-in user's invitation to an account. The invitation screens that status 1 opens wait in pending/, so this reports none (0).
             "GET /accounts/invitation" -> signedIn(exchange) { mapOf("status" to 0) }
             else -> peopleAndRoles(exchange, route, body) ?: (404 to error("not_found", "No endpoint for $route"))
@@ -133,6 +134,11 @@ class BackendServer(port: Int = 0) : Closeable {
 
     /** The legal agreements that [email] has accepted, for a test to read. */
     fun acceptedAgreements(email: String): Map<String, Any?> = agreements(email.lowercase()).filterValues { it == true }
+
+    // ---- where the legal texts are read (start): GET legal/urls ----
+
+    /** "eulaUrl" and, for the regions with their own EULA, "alternateEulaUrl"; a test sets them. */
+    val legalUrls: MutableMap<String, String> = ConcurrentHashMap()
 
     // ---- people and roles of the signed-in user's account (people-accounts-settings) ----
 

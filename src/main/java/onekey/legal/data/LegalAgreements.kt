@@ -27,6 +27,7 @@ data class AgreementRequest(
 )
 
 /** Where the legal texts are read: the EULA, and the EULA of the regions that have their own. */
+@JsonClass(generateAdapter = true)
 data class LegalAgreementsUrlResponse(
     val eulaUrl: String?,
     val alternateEulaUrl: String?,

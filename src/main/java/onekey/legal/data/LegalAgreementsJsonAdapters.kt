@@ -67,3 +67,23 @@ class AgreementRequestJsonAdapter(moshi: Moshi) : JsonAdapter<AgreementRequest>(
         writer.endObject()
     }
 }
+
+/** LegalAgreementsUrlResponse's JSON, as Moshi finds it for the class's @JsonClass; either address may be missing. */
+class LegalAgreementsUrlResponseJsonAdapter(moshi: Moshi) : JsonAdapter<LegalAgreementsUrlResponse>() {
+    private val options = JsonReader.Options.of("eulaUrl", "alternateEulaUrl")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java)
+
+    override fun fromJson(reader: JsonReader): LegalAgreementsUrlResponse {
+        val v = arrayOfNulls<Any>(2)
+        reader.readObject(options, v) { stringAdapter.fromJson(reader) }
+        return LegalAgreementsUrlResponse(v[0] as String?, v[1] as String?)
+    }
+
+    override fun toJson(writer: JsonWriter, value: LegalAgreementsUrlResponse?) {
+        requireNotNull(value) { "value was null! Wrap in .nullSafe() to write nullable values." }
+        writer.beginObject()
+        writer.name("eulaUrl"); stringAdapter.toJson(writer, value.eulaUrl)
+        writer.name("alternateEulaUrl"); stringAdapter.toJson(writer, value.alternateEulaUrl)
+        writer.endObject()
+    }
+}

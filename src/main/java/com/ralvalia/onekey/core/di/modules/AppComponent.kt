@@ -361,5 +361,6 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
 
     companion object {
         const val API_BASE_URL = "api_base_url"
+        const val APP_REGION = "app_region"
     }
 }
