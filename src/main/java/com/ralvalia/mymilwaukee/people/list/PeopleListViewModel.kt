@@ -128,6 +128,7 @@ class PeopleListViewModel(
             } else if (!isSummariesEmpty()) {
                 hideEmptyStates()
             }
+            updateViewStateLiveData()
         }
     }
 

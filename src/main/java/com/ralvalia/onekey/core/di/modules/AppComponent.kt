@@ -106,6 +106,8 @@ import app.inventory.nav.InventoryNavigateAction
 import app.nav.core.ClearScreenStackAction
 import app.nav.core.FinishActivityEffect
 import mainscreen.MainComponent
+import com.ralvalia.mymilwaukee.people.list.PeopleListFragment
+import com.ralvalia.mymilwaukee.people.list.PeopleListViewModel
 import onekey.main.MainViewModelDependencies
 
 /**
@@ -319,6 +321,9 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         LoginFragment::class.java.name to LoginFragmentFactory(
             Provider { LogInViewModel.ViewModelFactory { viewModelFactory { initializer { logInViewModel() } } } }
         ),
+        PeopleListFragment::class.java.name to Provider {
+            PeopleListFragment(viewModelFactory { initializer { PeopleListViewModel(persons, CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get()) } })
+        },
         ForgotPasswordFragment::class.java.name to Provider {
             ForgotPasswordFragment(
                 ForgotPasswordViewModelFactory(
