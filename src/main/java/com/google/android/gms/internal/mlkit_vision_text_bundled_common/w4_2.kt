@@ -24,3 +24,6 @@ object w4_2 {
     @Suppress("DEPRECATION")
     fun p(fragment: Fragment, action: PermissionAction) = fragment.requestPermissions(action.permissions, action.requestCode)
 }
+
+/** [w4_2.A] as the navigators that import it by this name call it. */
+fun Fragment.withArguments(vararg pairs: BundlePair<*>) = w4_2.A(this, pairs)
