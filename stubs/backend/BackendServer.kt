@@ -49,6 +49,8 @@ class BackendServer(port: Int = 0) : Closeable {
             "POST /legal/agreements" -> acceptAgreement(body)
             // Sign-in (start): the signed-in user's invitation to an account. The invitation screens that status 1 opens wait in pending/, so this reports none (0).
             "GET /accounts/invitation" -> signedIn(exchange) { mapOf("status" to 0) }
+            // Feedback (engagement): the app's feedback, kept by who sent it.
+            "POST /feedback/app/review" -> signedIn(exchange) { appFeedback += (it to body["feedback"] as String?); emptyMap() }
             else -> peopleAndRoles(exchange, route, body) ?: (404 to error("not_found", "No endpoint for $route"))
         }
         val bytes = json.toJson(reply).encodeToByteArray()
@@ -101,6 +103,10 @@ class BackendServer(port: Int = 0) : Closeable {
         val email = signedInEmail(exchange) ?: return 401 to mapOf("message" to "Sign in first.")
         return 200 to answer(email)
     }
+
+    // ---- feedback (engagement): each signed-in user's app feedback, in the order it came ----
+
+    val appFeedback: MutableList<Pair<String, String?>> = java.util.Collections.synchronizedList(mutableListOf())
 
     // ---- legal agreements: what each account (by e-mail) has accepted, and its consents (start2) ----
 

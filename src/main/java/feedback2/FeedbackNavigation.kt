@@ -20,9 +20,9 @@ import settingsnavigation.FeedbackDestination
 
 class FeedbackNavigation : FeedbackDestination {
 
-    override fun getPop(): FragmentEffect = ClearScreenStackAction<Unit>()
+    override val pop: FragmentEffect get() = ClearScreenStackAction()
 
-    override fun getFinish(): NavigationEffect = FinishActivityEffect()
+    override val finish: NavigationEffect get() = FinishActivityEffect()
 
     override fun browser(url: String): AppNavigationWrapper<Unit> {
         val intent = Intent("android.intent.action.VIEW", Uri.parse(url)).apply {
@@ -45,8 +45,7 @@ class FeedbackNavigation : FeedbackDestination {
             // Arguments are attached before the dialog is shown, so the fragment receives the
             // feedback params when it is created.
             fragmentInstance.withArguments(BundlePair(fragmentInstance.BUNDLE_KEY, feedback))
-            showDialogOnce(
-                navigator,
+            navigator.showDialogOnce(
                 FeedbackFragment::class.java.name + feedback,
                 fragmentInstance,
                 android.R.id.content

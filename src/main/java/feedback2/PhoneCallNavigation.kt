@@ -12,9 +12,9 @@ import feedbackscreen.PhoneCallDestination
 
 internal class PhoneCallNavigation : PhoneCallDestination {
 
-    override fun getPop(): FragmentEffect = ClearScreenStackAction<Unit>()
+    override val pop: FragmentEffect get() = ClearScreenStackAction()
 
-    override fun getFinish(): NavigationEffect = FinishActivityEffect()
+    override val finish: NavigationEffect get() = FinishActivityEffect()
 
     override fun call(phoneNumber: String): AppNavigationWrapper<Unit> {
         // ACTION_CALL dials immediately, without the user confirming, and needs the CALL_PHONE

@@ -2,7 +2,7 @@ package feedback2
 
 import factory.Factory
 
-object PhoneCallNavigationProvider : Factory<PhoneCallNavigation> {
+internal object PhoneCallNavigationProvider : Factory<PhoneCallNavigation> {
 
     /**
      * Each get() returns a new instance with no shared state.

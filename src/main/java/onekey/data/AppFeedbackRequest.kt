@@ -1,4 +1,10 @@
 package onekey.data
 
-/** The body of FeedbackApi.postAppReview: the app's feedback. Nothing in the program reads a field of it. */
-class AppFeedbackRequest
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
+
+/** The body of FeedbackApi.postAppReview: the app's feedback, as the person wrote it. */
+@JsonClass(generateAdapter = true)
+data class AppFeedbackRequest(
+    @Json(name = "feedback") val feedback: String
+)

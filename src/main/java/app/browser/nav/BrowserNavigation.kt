@@ -16,7 +16,7 @@ class BrowserNavigation: BrowserNavigationContract {
      */
     override fun browser(url: String): NavigationEffect = AppUtils.toIntentWrapper(this, Intent(Intent.ACTION_VIEW, Uri.parse(url)))
 
-    override fun getFinish(): NavigationEffect = FinishActivityEffect()
-    override fun getPop(): FragmentEffect = ClearScreenStackAction()
+    override val finish: NavigationEffect get() = FinishActivityEffect()
+    override val pop: FragmentEffect get() = ClearScreenStackAction()
 
 }

@@ -2,7 +2,7 @@ package app.browser.nav
 
 import app.di.Factory
 
-object BrowserNavigationProvider : Factory {
+object BrowserNavigationProvider : Factory<Any> {
     /**
      * Returns a new BrowserNavigation on every call; no instance is shared.
      */

@@ -75,6 +75,11 @@ import profile.repository.UserProfileSource
 import retrofit2.Retrofit
 import ui.changeemail.ChangeEmailFactoryProvider
 import ui.changeemail.ChangeEmailFragment
+import apiservice.RetrofitServiceProvider
+import feedback.FeedbackRepository
+import feedback.FeedbackRepositoryImplFactory
+import feedback.FeedbackViewModel
+import feedbackscreen.FeedbackFragment
 import ui.changeemail.ChangeEmailFragmentFactory
 import app.results.ResultsProvider
 import modules.ResultsModule
@@ -306,7 +311,17 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     /** What the screens hand back to the screens that opened them. */
     val results = ResultsProvider(ResultsModule()).get()
 
+    /** The app's and the products' feedback, posted to the backend. */
+    val feedbackRepository by lazy {
+        FeedbackRepositoryImplFactory(RetrofitServiceProvider { retrofit }, CoroutineScopeModule_ProvideIOCoroutineScopeFactory).get() as FeedbackRepository
+    }
+
     private val fragmentProviders: Map<String, Provider<out Fragment>> = mapOf(
+        FeedbackFragment::class.java.name to Provider {
+            FeedbackFragment(viewModelFactory {
+                initializer { FeedbackViewModel(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), resourceProvider, feedbackRepository) }
+            })
+        },
         ChangeEmailFragment::class.java.name to ChangeEmailFragmentFactory(
             Provider { ChangeEmailFactoryProvider(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, Provider { results }).get() }
         ),

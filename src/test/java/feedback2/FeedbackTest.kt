@@ -1,0 +1,73 @@
+package feedback2
+
+import android.os.Looper
+import app.signin.idleUntil
+import com.ralvalia.onekey.core.CoreApplication
+import com.ralvalia.onekey.core.di.modules.AppComponent
+import feedbackscreen.FeedbackFragment
+import kotlinx.coroutines.runBlocking
+import onekey.main.legacy.MainActivity
+import onekey.unauthenticated.router.RouterActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+
+@RunWith(RobolectricTestRunner::class)
+class FeedbackTest {
+
+    private val server = BackendServer()
+    private val graph = CoreApplication.instance.appComponent.apply {
+        sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
+    }
+
+    @After
+    fun stop() = server.close()
+
+    /** Signed in, the launcher opens the main screen; the feedback navigation opens the feedback screen over it. */
+    private fun mainScreen(): MainActivity {
+        runBlocking {
+            graph.accountService.register("ann@example.com", "Secret-1", null)
+            graph.signInUseCase.execute("ann@example.com", "Secret-1")
+        }
+        val router = Robolectric.buildActivity(RouterActivity::class.java).setup().get()
+        return Robolectric.buildActivity(MainActivity::class.java, shadowOf(router).nextStartedActivity).setup().get()
+    }
+
+    private fun MainActivity.openFeedback(): FeedbackFragment {
+        FeedbackNavigationProvider.get().getFeedbackAction()(this)
+        shadowOf(Looper.getMainLooper()).idle()
+        return supportFragmentManager.fragments.filterIsInstance<FeedbackFragment>().single()
+    }
+
+    @Test
+    fun eachFeedbackSentReachesTheBackendAndClosesTheScreen() {
+        val main = mainScreen()
+        for (text in listOf("Great app", "Please add dark mode")) {
+            val screen = main.openFeedback()
+            screen.binding.feedbackText.setText(text)
+            screen.binding.send.performClick()
+            idleUntil { main.supportFragmentManager.fragments.none { it is FeedbackFragment } }
+        }
+        assertEquals(listOf("ann@example.com" to "Great app", "ann@example.com" to "Please add dark mode"), server.appFeedback)
+    }
+
+    @Test
+    fun blankFeedbackShowsTheValidationAlertAndSendsNothing() {
+        val main = mainScreen()
+        val screen = main.openFeedback()
+        screen.binding.feedbackText.setText("   ")
+        screen.binding.send.performClick()
+        idleUntil { main.supportFragmentManager.findFragmentByTag("alert_dialog") != null }
+
+        assertNotNull(main.supportFragmentManager.findFragmentByTag("alert_dialog"))
+        assertTrue(screen.isAdded)
+        assertTrue(server.appFeedback.isEmpty())
+    }
+}
