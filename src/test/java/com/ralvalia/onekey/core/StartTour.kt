@@ -105,6 +105,11 @@ class StartTour {
             println("-> ${destination.text}: ${screen.javaClass.simpleName}")
             texts(screen.requireView()).forEach { println("   $it") }
         }
+        feedback2.FeedbackNavigationProvider.get().getFeedbackAction()(activity)
+        shadowOf(activity.mainLooper).idle()
+        val feedback = activity.supportFragmentManager.fragments.last()
+        println("-> feedback, through its navigation: ${feedback.javaClass.simpleName}")
+        texts(feedback.requireView()).forEach { println("   $it") }
     }
 
     private fun texts(view: View): List<String> = when {
