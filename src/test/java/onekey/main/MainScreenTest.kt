@@ -62,7 +62,7 @@ class MainScreenTest {
     @Test
     fun aDestinationOpensItsScreenInTheMainScreen() {
         val activity = mainScreen()
-        // The settings screen isn't in the build yet: the host's factory stands for it here.
+        // The host's factory stands for the screen here.
         val asked = mutableListOf<String>()
         activity.supportFragmentManager.fragmentFactory = object : FragmentFactory() {
             override fun instantiate(classLoader: ClassLoader, className: String): Fragment = Fragment().also { asked += className }

@@ -107,6 +107,14 @@ import app.nav.core.ClearScreenStackAction
 import app.nav.core.FinishActivityEffect
 import mainscreen.MainComponent
 import onekey.main.MainViewModelDependencies
+import app.core.OsVersionInfo
+import app.navigation3.SettingsScreenNavigator
+import app.permissions.PermissionCheckerFactory
+import app.settings2.PreferencesSettingsStore
+import app.store.AppStoreStrings
+import onekey.settings.main.SettingsFragment
+import onekey.settings.main.SettingsFragmentFactory
+import onekey.settings.main.SettingsViewModelFactoryImpl
 
 /**
  * The app's object graph, built by hand from the first commit's generated factories where the
@@ -300,6 +308,29 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
 
     private val screenTracker = FirebaseLogger()
 
+    /** The signed-in user's session; signing out clears it. */
+    val settingsStore by lazy { PreferencesSettingsStore(sharedPreferences) }
+
+    private val settingsViewModels by lazy {
+        SettingsViewModelFactoryImpl(
+            CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory,
+            Provider { settingsStore },
+            Provider { apiStatus },
+            Provider { userProfileSource },
+            Provider { rolePermissions },
+            PermissionCheckerFactory(ApplicationModule_ProvideApplicationContextFactory(application)).let { checkers -> Provider { checkers.get() } },
+            appVersion,
+            Provider { AppStoreStrings(resourceProvider, appVersion.get()) },
+            Provider { SettingsScreenNavigator(context) },
+            Provider { resourceProvider },
+            Provider { screenTracker },
+            Provider { legalConsent },
+            Provider { OsVersionInfo() },
+            Provider { httpClient },
+            Provider { featureFlagsProvider.get() },
+        )
+    }
+
     /**
      * The screens that take their dependencies in the constructor, made by their generated factories.
      */
@@ -319,6 +350,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         LoginFragment::class.java.name to LoginFragmentFactory(
             Provider { LogInViewModel.ViewModelFactory { viewModelFactory { initializer { logInViewModel() } } } }
         ),
+        SettingsFragment::class.java.name to SettingsFragmentFactory(Provider { results }, Provider { settingsViewModels }),
         ForgotPasswordFragment::class.java.name to Provider {
             ForgotPasswordFragment(
                 ForgotPasswordViewModelFactory(

@@ -50,7 +50,7 @@ class SettingsViewModelFactoryImpl(
              * asked for SettingsViewModel.
              */
             @Suppress("UNCHECKED_CAST")
-            override fun <VM : ViewModel?> create(modelClass: Class<VM>): VM {
+            override fun <VM : ViewModel> create(modelClass: Class<VM>): VM {
                 // get() is called on every provider each time a model is built, so each model
                 // receives what the providers return at that moment. All fifteen argument types
                 // differ, so swapping two arguments fails to compile.

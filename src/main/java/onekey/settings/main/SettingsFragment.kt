@@ -10,12 +10,12 @@ import app.results.Results
 import ui.screen.AcceptsResult
 import ui.screen.ViewModelHost
 import settingsstate.SettingsViewState
-import viewext.setViewStatus
+import viewext.setVisible as setViewStatus
 
 class SettingsFragment(
     override val results: Results,
     viewModelFactory: SettingsViewModel.SettingsViewModelFactory
-) : BaseBindingFragment<SettingsBinding>(), ViewModelHost<SettingsViewState, SettingsViewModel>, AcceptsResult<SettingsNavigation.SettingsResults<*>> {
+) : BaseBindingFragment<SettingsBinding>(), ViewModelHost<SettingsBinding, SettingsViewModel, SettingsViewState>, AcceptsResult<SettingsNavigation.SettingsResults<*>> {
 
     /**
      * Creation goes only through the injected factory; empty extras mean nothing from the
@@ -30,48 +30,49 @@ class SettingsFragment(
         // Registered at construction, before any view exists; a location permission result only
         // makes the view model recompute its state.
         collectResults {
-            on(SettingsNavigation.SettingsResults.LocationPermission) { viewModel.updateViewState() }
+            collect(SettingsNavigation.SettingsResults.LocationPermission) { viewModel.updateViewState() }
         }
     }
 
-    override fun getTitle() = getString(R.string.menu_settings)
+    override val title get() = getString(R.string.menu_settings)
 
     override fun onViewModelInitialized() {}
 
-    override fun updateView(binding: SettingsBinding, viewState: SettingsViewState) {
+    override fun SettingsBinding.updateView(viewState: SettingsViewState) {
+        val binding = this
         // Detach switch listeners while the state is applied.
         binding.itemSwitchA.switchView.setOnCheckedChangeListener(null)
         binding.itemSwitchB.switchView.setOnCheckedChangeListener(null)
         binding.itemSwitchC.switchView.setOnCheckedChangeListener(null)
         binding.itemSwitchD.switchView.setOnCheckedChangeListener(null)
 
-        binding.itemSwitchA.itemSwitchValue = viewState.switchAValue
-        binding.itemSwitchB.itemSwitchValue = viewState.switchBValue
-        binding.itemSwitchC.itemSwitchValue = viewState.switchCValue
+        binding.itemSwitchA.itemSwitchValue = viewState.cameraPermission
+        binding.itemSwitchB.itemSwitchValue = viewState.storagePermission
+        binding.itemSwitchC.itemSwitchValue = viewState.locationPermission
         binding.btnCovidSupport.setViewStatus(viewState.covidSupportVisible)
-        binding.btnPhoneNumber.setViewStatus(viewState.phoneNumberVisible)
+        binding.btnPhoneNumber.setViewStatus(viewState.supportPhoneNumberVisible)
         binding.btnLicenseAgreement.setViewStatus(viewState.licenseAgreementVisible)
         binding.btnProducts.setViewStatus(viewState.productsVisible)
         binding.btnConsent.setViewStatus(viewState.consentVisible)
         binding.btnPrivacyPolicy.setViewStatus(viewState.privacyPolicyVisible)
         binding.btnTermsOfUse.setViewStatus(viewState.termsOfUseVisible)
-        binding.llAdmin.setViewStatus(viewState.adminVisible)
+        binding.llAdmin.setViewStatus(viewState.adminSectionVisible)
         // The getting-started entry follows the admin flag, not a flag of its own.
-        binding.btnGettingStarted.setViewStatus(viewState.adminVisible)
+        binding.btnGettingStarted.setViewStatus(viewState.adminSectionVisible)
         // Top and bottom maintenance messages always show or hide together.
         binding.mvMaintenanceTop.setViewStatus(viewState.maintenanceMessageVisible)
         binding.mvMaintenanceBottom.setViewStatus(viewState.maintenanceMessageVisible)
-        binding.mvScheduledMaintenance.setViewStatus(viewState.scheduledMaintenanceVisible)
-        binding.mvScheduledMaintenance.setTitleText(viewState.maintenanceTitle)
-        binding.btnMenuIndicator.menuItemIndicator = viewState.menuIndicator
+        binding.mvScheduledMaintenance.setViewStatus(viewState.scheduledMaintenanceMessageVisible)
+        binding.mvScheduledMaintenance.titleText = viewState.scheduledMaintenanceMessage
+        binding.btnMenuIndicator.menuItemIndicator = viewState.profileButtonBadgeVisible
 
         // Switch D alone can be hidden; its value is still applied while hidden.
-        binding.itemSwitchD.setViewStatus(viewState.switchDVisible)
-        binding.itemSwitchD.itemSwitchValue = viewState.switchDValue
-        binding.llDebug.setViewStatus(viewState.debugVisible)
-        binding.llAccountInfo.setViewStatus(viewState.accountInfoVisible)
-        binding.btnMenuIndicator.setViewStatus(viewState.btnMenuIndicatorVisible)
-        binding.btnItemDetails.setViewStatus(viewState.itemDetailsVisible)
+        binding.itemSwitchD.setViewStatus(viewState.bluetoothPermissionVisible)
+        binding.itemSwitchD.itemSwitchValue = viewState.bluetoothPermission
+        binding.llDebug.setViewStatus(viewState.debugSectionVisible)
+        binding.llAccountInfo.setViewStatus(viewState.profileSectionVisible)
+        binding.btnMenuIndicator.setViewStatus(viewState.profileVisible)
+        binding.btnItemDetails.setViewStatus(viewState.enableItemDetailConfiguration)
 
         // Set listeners back.
         setSwitchListeners(binding)
