@@ -4,10 +4,12 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.login.LoginFragment
 import app.signin.idleUntil
+import eula.EulaFragment
 import com.ralvalia.onekey.core.di.modules.AppComponent
 import kotlinx.coroutines.runBlocking
 import com.ralvalia.mymilwaukee.R
@@ -24,8 +26,8 @@ import stubs.backend.BackendServer
 
 /**
  * The README's start command: starts the program under Robolectric against the backend stand-in
- * and prints the visible texts of each screen that it reaches: signed out, the sign-in screen and
- * forgot password from it, then signing up and signing in on the sign-in screen, the launcher
+ * and prints the visible texts of each screen that it reaches: signed out, the sign-in screen of an
+ * EMEA build with its EULA, forgot password from it, then signing up and signing in on the sign-in screen, the launcher
  * signed in, and each destination that the main screen opens.
  * Not part of the test suite (run with -Dtest=StartTour).
  */
@@ -39,7 +41,21 @@ class StartTour {
         graph.sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
         println("Backend stand-in at ${server.baseUrl}")
 
-        println("-- signed out")
+        println("-- signed out, in an EMEA build (setting app_region), which asks for the EULA")
+        graph.sharedPreferences.edit().putString(AppComponent.APP_REGION, "EMEA").commit()
+        server.legalUrls["alternateEulaUrl"] = "${server.baseUrl}eula"
+        val emea = follow(Intent(RuntimeEnvironment.getApplication(), RouterActivity::class.java)) as FragmentActivity
+        println("-- the EULA, from the sign-in screen's button, accepted")
+        (emea.supportFragmentManager.fragments.last() as LoginFragment).binding.eulaYesButton.performClick()
+        idleUntil { emea.supportFragmentManager.fragments.any { it is EulaFragment } }
+        val eula = emea.supportFragmentManager.fragments.filterIsInstance<EulaFragment>().single()
+        println("== EulaFragment: ${shadowOf(eula.requireView().findViewById<WebView>(R.id.eulaPage)).lastLoadedUrl}")
+        texts(eula.requireView()).forEach { println("   $it") }
+        eula.requireView().findViewById<View>(R.id.eulaAcceptButton)!!.performClick()
+        shadowOf(emea.mainLooper).idle()
+        graph.sharedPreferences.edit().remove(AppComponent.APP_REGION).commit()
+
+        println("-- signed out, in the North American build")
         val start = follow(Intent(RuntimeEnvironment.getApplication(), RouterActivity::class.java)) as FragmentActivity
         fun signInScreen() = start.supportFragmentManager.fragments.last() as LoginFragment
 
