@@ -23,4 +23,8 @@ object w4_2 {
     @JvmStatic
     @Suppress("DEPRECATION")
     fun p(fragment: Fragment, action: PermissionAction) = fragment.requestPermissions(action.permissions, action.requestCode)
+
+    /** Doubles each single quote, so that the text stands as a literal inside quotes in SQL. */
+    @JvmStatic
+    fun q(text: String): String = text.replace("'", "''")
 }

@@ -107,6 +107,11 @@ import app.nav.core.ClearScreenStackAction
 import app.nav.core.FinishActivityEffect
 import mainscreen.MainComponent
 import onekey.main.MainViewModelDependencies
+import app.places.local.PlacesRepositoryImpl
+import onekey.places.data.PlacesFilterOptions
+import places.list.PlaceListFragment
+import places.list.PlaceListFragmentFactory
+import places.list.PlaceListViewModel
 
 /**
  * The app's object graph, built by hand from the first commit's generated factories where the
@@ -188,6 +193,9 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             CoroutineScopeModule_ProvideIOCoroutineScopeFactory
         ).get()
     }
+
+    /** The account's places in the app's database. */
+    val places by lazy { PlacesRepositoryImpl(context, CoroutineScopeModule_ProvideIOCoroutineScopeFactory.get()) }
 
     val roles by lazy { RoleRepository(retrofit.b(RoleService::class.java)) }
 
@@ -318,6 +326,13 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         TradesSelectorDialogFragment::class.java.name to Provider { TradesSelectorDialogFragment(results) },
         LoginFragment::class.java.name to LoginFragmentFactory(
             Provider { LogInViewModel.ViewModelFactory { viewModelFactory { initializer { logInViewModel() } } } }
+        ),
+        PlaceListFragment::class.java.name to PlaceListFragmentFactory(
+            Provider { apiStatus },
+            Provider { networkMonitor },
+            Provider { featureFlagsProvider.get() },
+            // The places filter screen waits in pending/: the list shows every place by name.
+            Provider { PlaceListViewModel.FilterOptionsProvider { PlacesFilterOptions() } },
         ),
         ForgotPasswordFragment::class.java.name to Provider {
             ForgotPasswordFragment(

@@ -1,6 +1,5 @@
 package onekey.places.data
 
-import app.places.local.PlaceSummaryFields
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import java.util.Date
@@ -18,14 +17,14 @@ data class PlaceImpl(
     @Json(name = "startDate") val startDate: Date?,
     @Json(name = "endDate") val endDate: Date?,
     @Json(name = "typeId") val typeId: Int,
-    @Json(name = "latitude") override val latitude: Double?,
-    @Json(name = "longitude") override val longitude: Double?,
+    @Json(name = "latitude") val latitude: Double?,
+    @Json(name = "longitude") val longitude: Double?,
     @Json(name = "licensePlate") val licensePlate: String?,
-    @Json(name = "vehicleMake") override val vehicleMake: String?,
-    @Json(name = "vehicleModel") override val vehicleModel: String?,
-    @Json(name = "vehicleYear") override val vehicleYear: Int?,
+    @Json(name = "vehicleMake") val vehicleMake: String?,
+    @Json(name = "vehicleModel") val vehicleModel: String?,
+    @Json(name = "vehicleYear") val vehicleYear: Int?,
     @Json(name = "address") val address: String?,
-    @Json(name = "addressLine") override val addressLine: String?,
+    @Json(name = "addressLine") val addressLine: String?,
     @Json(name = "cityStateZip") val cityStateZip: String?,
     @Json(name = "imageUrl") val imageUrl: String?,
     @Json(name = "phoneNumber") val phoneNumber: String?,
@@ -39,7 +38,7 @@ data class PlaceImpl(
     @Json(name = "personIds") val personIds: List<Long>,
     @Json(name = "geofence") val geofence: Geofence?,
     @Json(name = "rentalRateSheetId") val rentalRateSheetId: Long?
-) : PlaceSummaryFields {
+) {
     companion object {
         @JvmStatic
         fun withPersonIds(place: PlaceImpl, newPersonIds: List<Long>): PlaceImpl = place.copy(

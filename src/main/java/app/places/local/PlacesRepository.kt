@@ -26,10 +26,7 @@ interface PlacesRepository {
 	suspend fun loadPlace(id: Int): PlaceImpl?
 	fun loadPlaceAsync(id: Int, callback: Callback<PlaceImpl?>?)
 
-	/**
-	 * Both the Flow and its items may be null; collectors must handle each case.
-	 */
-	fun observePlacesCount(query: PlacesCountQuery): Flow<Int?>?
+	fun observePlacesCount(query: PlacesCountQuery): Flow<Int>
 	fun observePlace(placeId: Int): LiveData<PlaceImpl?>?
 	fun watchPlace(placeId: Int): Flow<PlaceImpl?>?
 
@@ -50,7 +47,7 @@ interface PlacesRepository {
 
 	fun loadAllPlaceEntities(): Deferred<Result<MutableList<PlaceEntity?>?>?>?
 	suspend fun purgeBefore(date: Date?)
-	fun getPlacesPagingSource(query: PlaceListQuery?): M0_2<Int?, PlaceListSummary?>?
+	fun getPlacesPagingSource(query: PlaceListQuery?): M0_2<Int, PlaceListSummary>
 
 	fun getPlaceTypes(): Deferred<MutableList<DivisionWithTotals?>?>?
 	fun savePlace(place: PlaceImpl?, update: Boolean): Deferred<Result<PlaceImpl?>?>?

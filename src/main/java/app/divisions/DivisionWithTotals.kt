@@ -1,0 +1,3 @@
+package app.divisions
+
+typealias DivisionWithTotals = model.DivisionWithTotals

@@ -1,0 +1,171 @@
+package app.places.local
+
+import android.content.ContentValues
+import android.content.Context
+import android.database.Cursor
+import android.database.sqlite.SQLiteDatabase
+import android.database.sqlite.SQLiteOpenHelper
+import androidx.lifecycle.LiveData
+import app.common.Callback
+import app.core.Result
+import app.divisions.DivisionWithTotals
+import app.support.RequestSource
+import e2.M0_2
+import java.util.Date
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
+import onekey.places.data.PlaceEntity
+import onekey.places.data.PlaceImpl
+import onekey.places.data.PlaceListSummary
+import onekey.places.data.PlaceRequest
+
+/**
+ * The app's places in SQLite, under the column names of the app's place queries (place_ and the
+ * field's name), with the Division table that those queries join. The list and count queries of
+ * the places list run here; what no screen in the build asks for yet says so when called.
+ */
+class PlacesRepositoryImpl(
+    context: Context,
+    private val coroutineScope: CoroutineScope,
+    name: String? = "places.db",
+) : SQLiteOpenHelper(context, name, null, 1), PlacesRepository {
+
+    /** Counts the writes, so that what observes the table reads it again after each one. */
+    private val changes = MutableStateFlow(0)
+
+    override fun onCreate(db: SQLiteDatabase) {
+        db.execSQL(
+            "CREATE TABLE Place (place_placeId INTEGER PRIMARY KEY NOT NULL, place_itemCount INTEGER, " +
+                "place_placeName TEXT NOT NULL, place_jobNumber TEXT, place_startDate INTEGER, place_endDate INTEGER, " +
+                "place_typeId INTEGER NOT NULL, place_latitude REAL, place_longitude REAL, place_licensePlate TEXT, " +
+                "place_vehicleMake TEXT, place_vehicleModel TEXT, place_vehicleYear INTEGER, place_address TEXT, " +
+                "place_addressLine TEXT, place_cityStateZip TEXT, place_imageUrl TEXT, place_phoneNumber TEXT, " +
+                "place_divisionId INTEGER, place_peopleCount INTEGER, place_missingToolCount INTEGER, " +
+                "place_notSeenInFiveDaysToolCount INTEGER, place_needsServiceToolCount INTEGER, " +
+                "place_needsActionToolCount INTEGER, place_seenOutsideGeofenceCount INTEGER, " +
+                "place_personIds TEXT NOT NULL, place_geofence TEXT, place_createdOn INTEGER, place_rentalRateSheetId INTEGER)"
+        )
+        db.execSQL("CREATE TABLE Division (division_divisionId INTEGER PRIMARY KEY NOT NULL, division_divisionName TEXT)")
+    }
+
+    override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) = Unit
+
+    override suspend fun insertPlaceEntity(place: PlaceEntity?) {
+        place ?: return
+        val values = ContentValues().apply {
+            put("place_placeId", place.id)
+            put("place_itemCount", place.itemCount)
+            put("place_placeName", place.name)
+            put("place_jobNumber", place.jobNumber)
+            put("place_startDate", place.startDate?.time)
+            put("place_endDate", place.endDate?.time)
+            put("place_typeId", place.typeId)
+            put("place_latitude", place.latitude)
+            put("place_longitude", place.longitude)
+            put("place_licensePlate", place.licensePlate)
+            put("place_vehicleMake", place.vehicleMake)
+            put("place_vehicleModel", place.vehicleModel)
+            put("place_vehicleYear", place.vehicleYear)
+            put("place_address", place.address)
+            put("place_addressLine", place.addressLine)
+            put("place_cityStateZip", place.cityStateZip)
+            put("place_imageUrl", place.imageUrl)
+            put("place_phoneNumber", place.phoneNumber)
+            put("place_divisionId", place.divisionId)
+            put("place_peopleCount", place.peopleCount)
+            put("place_missingToolCount", place.missingToolCount)
+            put("place_notSeenInFiveDaysToolCount", place.notSeenInFiveDaysToolCount)
+            put("place_needsServiceToolCount", place.needsServiceToolCount)
+            put("place_needsActionToolCount", place.needsActionToolCount)
+            put("place_seenOutsideGeofenceCount", place.seenOutsideGeofenceCount)
+            put("place_personIds", place.personIds.joinToString(","))
+            put("place_createdOn", place.createdOn?.time)
+            put("place_rentalRateSheetId", place.rentalRateSheetId)
+        }
+        writableDatabase.insertWithOnConflict("Place", null, values, SQLiteDatabase.CONFLICT_REPLACE)
+        changes.value++
+    }
+
+    override suspend fun countPlaces(): Int =
+        readableDatabase.rawQuery("SELECT COUNT(*) FROM Place", null).use { if (it.moveToFirst()) it.getInt(0) else 0 }
+
+    private fun count(query: PlacesCountQuery): Int =
+        readableDatabase.rawQuery(query.buildCountQuery(), null).use { if (it.moveToFirst()) it.getInt(0) else 0 }
+
+    override fun observePlacesCount(query: PlacesCountQuery): Flow<Int> = changes.map { count(query) }
+
+    override fun getAllPlaces(): Deferred<MutableList<PlaceImpl?>?> = coroutineScope.async {
+        readableDatabase.rawQuery("SELECT * FROM Place ORDER BY LOWER(place_placeName)", null).use { cursor ->
+            generateSequence { if (cursor.moveToNext()) cursor.toPlace() else null }.toMutableList<PlaceImpl?>()
+        }
+    }
+
+    override suspend fun loadPlace(id: Int): PlaceImpl? =
+        readableDatabase.rawQuery("SELECT * FROM Place WHERE place_placeId = ?", arrayOf(id.toString())).use { cursor ->
+            if (cursor.moveToFirst()) cursor.toPlace() else null
+        }
+
+    override suspend fun removePlace(placeId: Long) {
+        writableDatabase.delete("Place", "place_placeId = ?", arrayOf(placeId.toString()))
+        changes.value++
+    }
+
+    private fun Cursor.toPlace() = PlaceImpl(
+        id = getInt(column("placeId")),
+        itemCount = long("itemCount")?.toInt(),
+        name = getString(column("placeName")),
+        jobNumber = text("jobNumber"),
+        startDate = long("startDate")?.let { Date(it) },
+        endDate = long("endDate")?.let { Date(it) },
+        typeId = getInt(column("typeId")),
+        latitude = column("latitude").let { if (isNull(it)) null else getDouble(it) },
+        longitude = column("longitude").let { if (isNull(it)) null else getDouble(it) },
+        licensePlate = text("licensePlate"),
+        vehicleMake = text("vehicleMake"),
+        vehicleModel = text("vehicleModel"),
+        vehicleYear = long("vehicleYear")?.toInt(),
+        address = text("address"),
+        addressLine = text("addressLine"),
+        cityStateZip = text("cityStateZip"),
+        imageUrl = text("imageUrl"),
+        phoneNumber = text("phoneNumber"),
+        divisionId = long("divisionId"),
+        peopleCount = long("peopleCount")?.toInt(),
+        missingToolCount = long("missingToolCount")?.toInt(),
+        notSeenInFiveDaysToolCount = long("notSeenInFiveDaysToolCount")?.toInt(),
+        needsServiceToolCount = long("needsServiceToolCount")?.toInt(),
+        seenOutsideGeofenceCount = long("seenOutsideGeofenceCount")?.toInt(),
+        needsActionToolCount = long("needsActionToolCount")?.toInt(),
+        personIds = getString(column("personIds")).split(",").filter { it.isNotEmpty() }.map { it.toLong() },
+        geofence = null,
+        rentalRateSheetId = long("rentalRateSheetId"),
+    )
+
+    private fun Cursor.column(field: String) = getColumnIndexOrThrow("place_$field")
+    private fun Cursor.text(field: String): String? = column(field).let { if (isNull(it)) null else getString(it) }
+    private fun Cursor.long(field: String): Long? = column(field).let { if (isNull(it)) null else getLong(it) }
+
+    private fun notYet(): Nothing = throw UnsupportedOperationException("no screen in the build asks for this yet")
+
+    override val lastUpdateTime: Deferred<Long> get() = notYet()
+    override suspend fun countPlacesSince(since: Long): Int = notYet()
+    override fun countPlacesFiltered(query: PlacesCountQuery): Deferred<Int> = notYet()
+    override fun loadPlaceAsync(id: Int, callback: Callback<PlaceImpl?>?) = notYet()
+    override fun observePlace(placeId: Int): LiveData<PlaceImpl?>? = notYet()
+    override fun watchPlace(placeId: Int): Flow<PlaceImpl?>? = notYet()
+    override suspend fun queryPlaces() = notYet()
+    override suspend fun syncPlaces() = notYet()
+    override fun fetchPlaceName(placeId: Int, source: RequestSource.Option?): Deferred<Result<String?>?>? = notYet()
+    override fun createPlace(request: PlaceRequest?): Deferred<Result<PlaceImpl?>?>? = notYet()
+    override fun updatePlace(placeId: Int, request: PlaceRequest?): Deferred<Result<PlaceImpl?>?>? = notYet()
+    override fun loadAllPlaceEntities(): Deferred<Result<MutableList<PlaceEntity?>?>?>? = notYet()
+    override suspend fun purgeBefore(date: Date?) = notYet()
+    override fun getPlacesPagingSource(query: PlaceListQuery?): M0_2<Int, PlaceListSummary> = notYet()
+    override fun getPlaceTypes(): Deferred<MutableList<DivisionWithTotals?>?>? = notYet()
+    override fun savePlace(place: PlaceImpl?, update: Boolean): Deferred<Result<PlaceImpl?>?>? = notYet()
+    override fun hasPendingSync(): Deferred<Boolean?>? = notYet()
+}

@@ -1,0 +1,6 @@
+package app.support
+
+/** Where a request is answered from. */
+interface RequestSource {
+    interface Option
+}

@@ -1,0 +1,57 @@
+package places.list
+
+import android.os.Bundle
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.widget.SearchView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import app.api.ApiStatus
+import app.core.NetworkMonitor
+import app.featureflags.FeatureFlags
+import com.ralvalia.mymilwaukee.R
+import com.ralvalia.onekey.core.CoreApplication
+import com.ralvalia.onekey.core.di.modules.CoroutineScopeModule
+
+/**
+ * The places list, opened from the main screen's Places destination: a search field, the places
+ * by name, and a hint when there are none.
+ */
+class PlaceListFragment(
+    private val apiStatus: ApiStatus,
+    private val networkMonitor: NetworkMonitor,
+    private val featureFlags: FeatureFlags,
+    private val filterOptionsProvider: PlaceListViewModel.FilterOptionsProvider,
+) : Fragment(R.layout.place_list) {
+
+    val viewModel: PlaceListViewModel by viewModels {
+        viewModelFactory {
+            initializer {
+                PlaceListViewModel(
+                    CoreApplication.instance.appComponent.places,
+                    filterOptionsProvider,
+                    resources,
+                    CoroutineScopeModule.provideMainCoroutineScope(),
+                )
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        view.findViewById<SearchView>(R.id.placeSearch)!!.setOnQueryTextListener(PlaceSearchListener(this))
+        val emptyHint = view.findViewById<TextView>(R.id.emptyHint)!!
+        val list = view.findViewById<LinearLayout>(R.id.placeList)!!
+        viewModel.viewStateLiveData.observe(viewLifecycleOwner) { state ->
+            emptyHint.visibility = if (state.layoutState.showsEmptyHint()) View.VISIBLE else View.GONE
+            list.visibility = if (state.layoutState.showsItems()) View.VISIBLE else View.GONE
+            list.removeAllViews()
+            viewModel.placeList.orEmpty().filterNotNull().forEach { place ->
+                list.addView(TextView(requireContext()).apply { text = place.name })
+            }
+        }
+        viewModel.initializeViewState()
+    }
+}

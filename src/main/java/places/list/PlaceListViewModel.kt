@@ -1,0 +1,117 @@
+package places.list
+
+import android.content.res.Resources
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.PagingSource
+import androidx.paging.cachedIn
+import app.places.local.PlaceListQuery
+import app.places.local.PlacesRepository
+import app.viewmodel.BaseViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.launch
+import onekey.places.data.PlaceImpl
+import onekey.places.data.PlacesFilterOptions
+
+/**
+ * The places list: the account's places from the app's database, with the layout state (list,
+ * empty hint or filtered-empty hint) that the places count under the current filter and search gives.
+ */
+class PlaceListViewModel(
+    val placesRepository: PlacesRepository,
+    val filterOptionsState: FilterOptionsProvider,
+    val resources: Resources,
+    coroutineScope: CoroutineScope,
+) : BaseViewModel<PlaceListViewModel.UiStates>(coroutineScope) {
+
+    /** The filter and sort options that the places filter screen chose. */
+    fun interface FilterOptionsProvider {
+        fun currentOptions(): PlacesFilterOptions
+    }
+
+    enum class LoadingState { INACTIVE }
+
+    inner class UiStates : ViewState {
+        var loadingState by ObservableViewState(LoadingState.INACTIVE)
+        var layoutState: ListState by ObservableViewState(ListState.EmptyState)
+        var filterCount by ObservableViewState(0)
+        var hasFilters by ObservableViewState(false)
+        var noFilters by ObservableViewState(true)
+        var filterLabel by ObservableViewState("")
+    }
+
+    override val viewState = UiStates()
+
+    val uiStates get() = viewState
+
+    val searchQuery = MutableStateFlow("")
+
+    var placesCount by ObservableViewState(0)
+
+    var placeList: MutableList<PlaceImpl?>? by ObservableViewState(null)
+
+    init {
+        launch {
+            SetDefaultPlacesCountAction(this@PlaceListViewModel).run()
+            SetPlaceListAction(this@PlaceListViewModel).run()
+        }
+        launch {
+            searchQuery.collectLatest { query ->
+                UpdateLayoutStateAction(this@PlaceListViewModel, PagedSummariesContinuation()(filterOptionsState.currentOptions(), query)).run()
+            }
+        }
+    }
+}
+
+class FilterPlacesAction(
+    private val viewModel: PlaceListViewModel,
+    private val placesFilterOptions: PlacesFilterOptions
+) {
+
+  operator fun invoke(): PagingSource<Int, PlaceSummaryInfo> {
+    return viewModel.placesRepository.getPlacesPagingSource(
+        PlaceListQuery(placesFilterOptions)
+    )
+  }
+}
+
+class FlatMapLatestFlow(
+    private val viewModel: PlaceListViewModel
+) {
+
+  suspend fun run(
+      collector: FlowCollector<PagingData<PlaceSummaryInfo>>,
+      options: PlacesFilterOptions
+  ) {
+    // collect suspends until the count flow completes, so running it inline would hold back the
+    // pages.
+    viewModel.launch {
+      UpdateLayoutStateAction(viewModel, options).run()
+    }
+    // Page size 20, cached in the view model's scope
+    val pagedSummaries = Pager(PagingConfig(20)) {
+      // The Pager calls this factory for each new generation, and each call gets a fresh source
+      // for the captured options.
+      FilterPlacesAction(viewModel, options).invoke()
+    }.flow.cachedIn(viewModel.viewModelScope)
+    // Suspends until the cached paging flow ends.
+    collector.emitAll(pagedSummaries)
+  }
+}
+
+class PagedSummariesContinuation {
+
+  operator fun invoke(
+      options: PlacesFilterOptions,
+      queryString: String
+  ): PlacesFilterOptions {
+    // Only the query string is replaced; the type and time filters are kept.
+    return options.copy(queryString = queryString)
+  }
+}

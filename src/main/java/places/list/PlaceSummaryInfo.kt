@@ -1,0 +1,3 @@
+package places.list
+
+typealias PlaceSummaryInfo = onekey.places.data.PlaceListSummary

@@ -1,0 +1,3 @@
+package u9
+
+typealias r_2 = com.squareup.moshi.JsonClass

@@ -1,0 +1,85 @@
+package places.list
+
+import android.os.Looper
+import android.view.View
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.TextView
+import app.signin.idleUntil
+import com.ralvalia.mymilwaukee.R
+import com.ralvalia.onekey.core.CoreApplication
+import com.ralvalia.onekey.core.di.modules.AppComponent
+import kotlinx.coroutines.runBlocking
+import onekey.main.legacy.MainActivity
+import onekey.places.data.PlaceEntity
+import onekey.unauthenticated.router.RouterActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+
+/** The places list that the main screen's Places destination opens. */
+@RunWith(RobolectricTestRunner::class)
+class PlaceListTest {
+
+    private val server = BackendServer()
+    private val graph = CoreApplication.instance.appComponent.apply {
+        sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
+    }
+
+    @After
+    fun stop() = server.close()
+
+    private fun place(id: Int, name: String, typeId: Int) = PlaceEntity(
+        id, null, name, null, null, null, typeId, null, null, null, null, null, null, null, null, null, null, null,
+        null, null, null, null, null, null, null, emptyList(), null, null, null,
+    )
+
+    /** Signed in, the launcher's main screen, then its Places destination. */
+    private fun openPlaces(): PlaceListFragment {
+        runBlocking {
+            graph.accountService.register("ann@example.com", "Secret-1", null)
+            graph.signInUseCase.execute("ann@example.com", "Secret-1")
+        }
+        val router = Robolectric.buildActivity(RouterActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(router).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        main.findViewById<Button>(R.id.main_places)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return main.supportFragmentManager.fragments.filterIsInstance<PlaceListFragment>().single()
+    }
+
+    private fun PlaceListFragment.names(): List<String> {
+        val list = requireView().findViewById<LinearLayout>(R.id.placeList)!!
+        return (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }
+    }
+
+    @Test
+    fun theAccountsPlacesShowByName() {
+        runBlocking {
+            graph.places.insertPlaceEntity(place(7, "Warehouse", 3))
+            graph.places.insertPlaceEntity(place(3, "van 12", 4))
+            graph.places.insertPlaceEntity(place(5, "Main Street job", 2))
+        }
+        val screen = openPlaces()
+        idleUntil { screen.names().size == 3 }
+
+        assertEquals(listOf("Main Street job", "van 12", "Warehouse"), screen.names())
+        assertEquals(ListState.ItemsState, screen.viewModel.uiStates.layoutState)
+        assertEquals(View.GONE, screen.requireView().findViewById<TextView>(R.id.emptyHint)!!.visibility)
+    }
+
+    @Test
+    fun withoutPlacesTheEmptyHintShows() {
+        val screen = openPlaces()
+        idleUntil { screen.viewModel.placeList != null }
+
+        assertEquals(emptyList<String>(), screen.names())
+        assertEquals(ListState.EmptyState, screen.viewModel.uiStates.layoutState)
+        assertEquals(View.VISIBLE, screen.requireView().findViewById<TextView>(R.id.emptyHint)!!.visibility)
+    }
+}
