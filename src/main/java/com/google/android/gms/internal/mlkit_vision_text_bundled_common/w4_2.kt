@@ -28,3 +28,6 @@ object w4_2 {
     @JvmStatic
     fun q(text: String): String = text.replace("'", "''")
 }
+
+/** [w4_2.A] as the navigators that import it by this name call it. */
+fun Fragment.withArguments(vararg pairs: BundlePair<*>) = w4_2.A(this, pairs)

@@ -75,6 +75,11 @@ import profile.repository.UserProfileSource
 import retrofit2.Retrofit
 import ui.changeemail.ChangeEmailFactoryProvider
 import ui.changeemail.ChangeEmailFragment
+import apiservice.RetrofitServiceProvider
+import feedback.FeedbackRepository
+import feedback.FeedbackRepositoryImplFactory
+import feedback.FeedbackViewModel
+import feedbackscreen.FeedbackFragment
 import ui.changeemail.ChangeEmailFragmentFactory
 import app.results.ResultsProvider
 import modules.ResultsModule
@@ -106,6 +111,8 @@ import app.inventory.nav.InventoryNavigateAction
 import app.nav.core.ClearScreenStackAction
 import app.nav.core.FinishActivityEffect
 import mainscreen.MainComponent
+import com.ralvalia.mymilwaukee.people.list.PeopleListFragment
+import com.ralvalia.mymilwaukee.people.list.PeopleListViewModel
 import onekey.main.MainViewModelDependencies
 import app.places.local.PlacesRepositoryImpl
 import onekey.places.data.PlacesFilterOptions
@@ -314,7 +321,17 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     /** What the screens hand back to the screens that opened them. */
     val results = ResultsProvider(ResultsModule()).get()
 
+    /** The app's and the products' feedback, posted to the backend. */
+    val feedbackRepository by lazy {
+        FeedbackRepositoryImplFactory(RetrofitServiceProvider { retrofit }, CoroutineScopeModule_ProvideIOCoroutineScopeFactory).get() as FeedbackRepository
+    }
+
     private val fragmentProviders: Map<String, Provider<out Fragment>> = mapOf(
+        FeedbackFragment::class.java.name to Provider {
+            FeedbackFragment(viewModelFactory {
+                initializer { FeedbackViewModel(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), resourceProvider, feedbackRepository) }
+            })
+        },
         ChangeEmailFragment::class.java.name to ChangeEmailFragmentFactory(
             Provider { ChangeEmailFactoryProvider(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, Provider { results }).get() }
         ),
@@ -334,6 +351,9 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             // The places filter screen waits in pending/: the list shows every place by name.
             Provider { PlaceListViewModel.FilterOptionsProvider { PlacesFilterOptions() } },
         ),
+        PeopleListFragment::class.java.name to Provider {
+            PeopleListFragment(viewModelFactory { initializer { PeopleListViewModel(persons, CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get()) } })
+        },
         ForgotPasswordFragment::class.java.name to Provider {
             ForgotPasswordFragment(
                 ForgotPasswordViewModelFactory(
@@ -376,5 +396,6 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
 
     companion object {
         const val API_BASE_URL = "api_base_url"
+        const val APP_REGION = "app_region"
     }
 }
