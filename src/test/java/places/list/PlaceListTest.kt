@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.appcompat.widget.SearchView
 import app.signin.idleUntil
 import com.ralvalia.mymilwaukee.R
 import com.ralvalia.onekey.core.CoreApplication
@@ -81,5 +82,17 @@ class PlaceListTest {
         assertEquals(emptyList<String>(), screen.names())
         assertEquals(ListState.EmptyState, screen.viewModel.uiStates.layoutState)
         assertEquals(View.VISIBLE, screen.requireView().findViewById<TextView>(R.id.emptyHint)!!.visibility)
+    }
+
+    @Test
+    fun aSearchWithoutPlacesShowsTheFilteredEmptyStateInsteadOfTheHint() {
+        val screen = openPlaces()
+        idleUntil { screen.viewModel.placeList != null }
+
+        screen.requireView().findViewById<SearchView>(R.id.placeSearch)!!.setQuery("van", false)
+        idleUntil { screen.viewModel.uiStates.layoutState == ListState.FilteredEmptyState }
+
+        assertEquals(ListState.FilteredEmptyState, screen.viewModel.uiStates.layoutState)
+        assertEquals(View.GONE, screen.requireView().findViewById<TextView>(R.id.emptyHint)!!.visibility)
     }
 }
