@@ -122,6 +122,11 @@ import app.store.AppStoreStrings
 import onekey.settings.main.SettingsFragment
 import onekey.settings.main.SettingsFragmentFactory
 import onekey.settings.main.SettingsViewModelFactoryImpl
+import app.places.local.PlacesRepositoryImpl
+import onekey.places.data.PlacesFilterOptions
+import places.list.PlaceListFragment
+import places.list.PlaceListFragmentFactory
+import places.list.PlaceListViewModel
 
 /**
  * The app's object graph, built by hand from the first commit's generated factories where the
@@ -203,6 +208,9 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             CoroutineScopeModule_ProvideIOCoroutineScopeFactory
         ).get()
     }
+
+    /** The account's places in the app's database. */
+    val places by lazy { PlacesRepositoryImpl(context, CoroutineScopeModule_ProvideIOCoroutineScopeFactory.get()) }
 
     val roles by lazy { RoleRepository(retrofit.b(RoleService::class.java)) }
 
@@ -368,6 +376,13 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             Provider { LogInViewModel.ViewModelFactory { viewModelFactory { initializer { logInViewModel() } } } }
         ),
         SettingsFragment::class.java.name to SettingsFragmentFactory(Provider { results }, Provider { settingsViewModels }),
+        PlaceListFragment::class.java.name to PlaceListFragmentFactory(
+            Provider { apiStatus },
+            Provider { networkMonitor },
+            Provider { featureFlagsProvider.get() },
+            // The places filter screen waits in pending/: the list shows every place by name.
+            Provider { PlaceListViewModel.FilterOptionsProvider { PlacesFilterOptions() } },
+        ),
         PeopleListFragment::class.java.name to Provider {
             PeopleListFragment(viewModelFactory { initializer { PeopleListViewModel(persons, CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get()) } })
         },
