@@ -82,7 +82,7 @@ abstract class MviViewModel<S : Any>(
     override val state: StateFlow<S> by stateFlowHolder
 
     @MainThread
-    protected fun effect(viewEffect: ViewEffect) {
+    fun effect(viewEffect: ViewEffect) {
         // With no collector, the shared flow has no replay and drops the effect. The unbounded
         // buffer means a slow collector never loses one.
         viewEffectsFlow.tryEmit(viewEffect)

@@ -9,6 +9,9 @@ import app.nav.core.FinishActivityEffect
 import app.nav.core.FragmentEffect
 import app.nav.core.IntentNavigationEffect
 import app.nav.core.NavigationEffect
+import app.nav.core.addFragmentWithAnimation
+import app.optout.OptOutComposeScreen
+import app.optout.OptOutScreenProvider
 import onekey.settings.main.SettingsNavigation
 
 /**
@@ -29,7 +32,8 @@ class SettingsScreenNavigator(private val context: Context) : SettingsNavigation
     override fun troubleshooting(): NavigationEffect = waiting("onekey.settings.activity.SettingsActivity")
     override fun preferences(): NavigationEffect = waiting("onekey.settings.activity.SettingsActivity")
     override fun debugInfo(): NavigationEffect = waiting("onekey.settings.activity.SettingsActivity")
-    override fun advanced(): NavigationEffect = waiting("app.optout.OptOutComposeScreen")
+    /** The opt-out screen, over the settings screen, as SettingsNavigation2 opens it. */
+    override fun advanced(): FragmentEffect = FragmentEffect { host -> host.addFragmentWithAnimation(OptOutScreenProvider.get() as OptOutComposeScreen, null) }
     override fun itemDetailConfiguration(): NavigationEffect = waiting("ItemDetailConfigurationActivity")
     override fun gettingStarted(): FragmentEffect = waiting("GettingStartedDialogFragment")
     override fun contentFragment(): FragmentEffect = waiting("content.ContentFragment")

@@ -16,6 +16,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.testTag
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -164,3 +165,12 @@ fun AlphaTextButton(
         )
     }
 }
+
+/** A full-width text button in [color], found in tests by [testTag]. */
+@Composable
+fun ActionButton(text: String, color: Color, onClick: () -> Unit, testTag: String) = TextButton(
+    text = text,
+    modifier = Modifier.fillMaxWidth().padding(horizontal = 32.dp).semantics { this.testTag = testTag },
+    backgroundColor = color,
+    onClick = onClick,
+)

@@ -3,6 +3,7 @@ package onekey.settings.main
 import app.nav.core.FragmentEffect
 import app.nav.core.NavigationEffect
 import app.nav.core.NavigationEffects
+import effects.ViewEffect
 import kotlinx.parcelize.Parcelize
 import onekey.base.ui.navigation.results.ResultKeyGroup
 
@@ -18,7 +19,7 @@ interface SettingsNavigation : NavigationEffects {
     fun troubleshooting(): NavigationEffect
     fun preferences(): NavigationEffect
     fun debugInfo(): NavigationEffect
-    fun advanced(): NavigationEffect
+    fun advanced(): ViewEffect
     fun itemDetailConfiguration(): NavigationEffect
     fun appDetailsSettings(): NavigationEffect
     fun gettingStarted(): FragmentEffect

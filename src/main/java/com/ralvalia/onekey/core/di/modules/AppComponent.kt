@@ -120,6 +120,10 @@ import app.permissions.PermissionCheckerFactory
 import app.settings2.PreferencesSettingsStore
 import app.store.AppStoreStrings
 import onekey.settings.main.SettingsFragment
+import app.deleteaccount.nav.DeleteAccountActionProvider
+import app.deleteaccount.ui.DeleteAccountViewModel
+import app.optout.OptOutViewModel
+import app.optout.OptOutViewModelFactory
 import onekey.settings.main.SettingsFragmentFactory
 import onekey.settings.main.SettingsViewModelFactoryImpl
 
@@ -408,6 +412,8 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     fun viewModelProviders(handle: SavedStateHandle): Map<Class<out ViewModel>, Provider<out ViewModel>> = mapOf(
         EducationModalViewModel::class.java to EducationModalViewModel_Factory.create(CoroutineScopeModule_ProvideMainCoroutineScopeFactory) { handle },
         SingleEducationModalViewModel::class.java to SingleEducationModalViewModel_Factory.create(CoroutineScopeModule_ProvideMainCoroutineScopeFactory) { handle },
+        OptOutViewModel::class.java to OptOutViewModelFactory(CoroutineScopeModule_ProvideMainCoroutineScopeFactory, DeleteAccountActionProvider()),
+        DeleteAccountViewModel::class.java to Provider { DeleteAccountViewModel(CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get(), accounts, settingsStore) },
         AdsUiViewModel::class.java to AdsUiViewModelFactory(CoroutineScopeModule_ProvideMainCoroutineScopeFactory, Provider { resourceProvider }, appVersion, { screenTracker }) { handle },
     )
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.savedstate.SavedStateRegistryOwner
 import app.dialogs.ComposeDialog
-import fragments.findFragment
+import di.compose.findFragment
 import injection.InjectingViewModelFactory
 import scopes.ScopedViewModelStoreOwner
 

@@ -3,14 +3,14 @@ package app.optout
 import com.ralvalia.onekey.core.di.modules.CoroutineScopeModule_ProvideMainCoroutineScopeFactory
 import dagger.internal.Factory
 import javax.inject.Provider
-import kotlinx.coroutines.CoroutineScope
+import scopes.ViewModelCoroutineScope
 import nav.NavigationProvider
 
 class OptOutViewModelFactory(
     coroutineScopeFactory: CoroutineScopeModule_ProvideMainCoroutineScopeFactory,
     navigationFactory: NavigationProvider,
 ) : Factory<OptOutViewModel> {
-    val coroutineScopeProvider: Provider<CoroutineScope> = coroutineScopeFactory
+    val coroutineScopeProvider: Provider<ViewModelCoroutineScope> = coroutineScopeFactory
 
     /**
      * Unchecked: nothing here verifies that the provider yields an OptOutNavigation.

@@ -1,11 +1,11 @@
 package app.optout
 
 import app.nav.core.NavigationEffects
-import nav.Navigation.NavigationEffect
+import app.nav.core.FragmentEffect
 
 interface OptOutNavigation : NavigationEffects {
     /**
      * Dispatched when the user confirms deletion; finish comes from NavigationEffects.
      */
-    val delete: NavigationEffect
+    val delete: FragmentEffect
 }

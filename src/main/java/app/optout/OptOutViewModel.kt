@@ -1,10 +1,10 @@
 package app.optout
 
-import kotlinx.coroutines.CoroutineScope
+import scopes.ViewModelCoroutineScope
 import mvi.MviViewModel
 
 class OptOutViewModel(
-    coroutineScope: CoroutineScope,
+    coroutineScope: ViewModelCoroutineScope,
     navigation: OptOutNavigation,
 ) : MviViewModel<OptOutState>(coroutineScope, OptOutState()) {
     /**

@@ -23,7 +23,7 @@ class DeleteAccountAction(
      * Unlike pop and finish, this effect is created once per action, yet the provider is asked for
      * a new fragment on every invoke.
      */
-    override val deleteAction: FragmentEffect = FragmentEffect { host ->
+    override val delete: FragmentEffect = FragmentEffect { host ->
         host.addFragment(deleteAccountFragmentProvider.get(), true)
     }
 }

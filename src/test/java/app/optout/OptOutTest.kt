@@ -1,0 +1,71 @@
+package app.optout
+
+import app.deleteaccount.ui.DeleteAccountFragment
+import app.signin.SignInResult
+import app.signin.idleUntil
+import com.ralvalia.onekey.core.CoreApplication
+import com.ralvalia.onekey.core.di.modules.AppComponent
+import kotlinx.coroutines.runBlocking
+import onekey.settings.main.openSettings
+import onekey.settings.main.screenNodes
+import onekey.settings.main.tap
+import onekey.settings.main.texts
+import onekey.unauthenticated.activity.UnauthenticatedActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+
+/** Deleting the account: settings, Advanced (the opt-out screen), then the delete-account screen. */
+@RunWith(RobolectricTestRunner::class)
+class OptOutTest {
+
+    private val server = BackendServer()
+    private val graph = CoreApplication.instance.appComponent.apply {
+        sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
+    }
+
+    @After
+    fun stop() = server.close()
+
+    /** The delete-account screen, reached from the settings screen through the opt-out screen. */
+    private fun openDeleteAccount() = graph.openSettings().let { (main, settings) ->
+        settings.binding.btnAdvanced.performClick()
+        idleUntil { "DELETE ACCOUNT" in screenNodes(main).texts() }
+        tap(screenNodes(main), "Delete my account")
+        idleUntil { main.supportFragmentManager.fragments.any { it is DeleteAccountFragment } && "Yes, delete it" in screenNodes(main).texts() }
+        main
+    }
+
+    @Test
+    fun confirmedDeletionRemovesTheAccountAndSignsOut() {
+        val main = openDeleteAccount()
+
+        tap(screenNodes(main), "Yes, delete it")
+        idleUntil { main.isFinishing }
+
+        assertFalse(graph.isSignedIn)
+        assertEquals(UnauthenticatedActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+        assertEquals(SignInResult.Error("Wrong email or password."), runBlocking { graph.signInUseCase.execute("ann@example.com", "Secret-1") })
+    }
+
+    @Test
+    fun aRefusedDeletionSaysSoAndKeepsTheSession() {
+        val main = openDeleteAccount()
+        // The backend no longer knows the session: it refuses the request.
+        runBlocking { graph.accounts.deleteAccount("") }
+
+        tap(screenNodes(main), "Yes, delete it")
+        idleUntil { "Your account could not be deleted. Try again later." in screenNodes(main).texts() }
+
+        assertTrue(graph.isSignedIn)
+        assertFalse(main.isFinishing)
+        assertNull(shadowOf(main).nextStartedActivity)
+    }
+}

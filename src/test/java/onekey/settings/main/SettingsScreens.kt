@@ -1,0 +1,57 @@
+package onekey.settings.main
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.signin.idleUntil
+import com.ralvalia.mymilwaukee.R
+import com.ralvalia.onekey.core.di.modules.AppComponent
+import kotlinx.coroutines.runBlocking
+import onekey.main.legacy.MainActivity
+import onekey.unauthenticated.router.RouterActivity
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Signed in as [email], the launcher opens the main screen, whose Settings destination opens the settings screen. */
+fun AppComponent.openSettings(email: String = "ann@example.com"): Pair<MainActivity, SettingsFragment> {
+    runBlocking {
+        accountService.register(email, "Secret-1", null)
+        signInUseCase.execute(email, "Secret-1")
+    }
+    val router = Robolectric.buildActivity(RouterActivity::class.java).setup().get()
+    val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(router).nextStartedActivity).setup().get()
+    main.findViewById<Button>(R.id.main_settings)!!.performClick()
+    idleUntil { main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is SettingsFragment }
+    return main to main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as SettingsFragment
+}
+
+private fun views(view: View): Sequence<View> = sequenceOf(view) +
+    ((view as? ViewGroup)?.let { group -> (0 until group.childCount).asSequence().flatMap { views(group.getChildAt(it)) } } ?: emptySequence())
+
+private fun nodes(node: SemanticsNode): Sequence<SemanticsNode> = sequenceOf(node) + node.children.asSequence().flatMap { nodes(it) }
+
+private fun composeNodes(root: View?): List<SemanticsNode> = root?.let { views(it) }.orEmpty()
+    .filterIsInstance<RootForTest>().flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }.toList()
+
+/** The semantics nodes of the dialog that shows, if one does. */
+fun dialogNodes(): List<SemanticsNode> = composeNodes(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView)
+
+/** The semantics nodes of the Compose screens in [activity]'s window. */
+fun screenNodes(activity: Activity): List<SemanticsNode> = composeNodes(activity.window.decorView)
+
+fun SemanticsNode.texts(): List<String> = nodes(this).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }.toList()
+
+fun List<SemanticsNode>.texts(): List<String> = flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+/** Taps the clickable node among [nodes] whose text reads [label]. */
+fun tap(nodes: List<SemanticsNode>, label: String) {
+    nodes.last { it.config.getOrNull(SemanticsActions.OnClick) != null && it.texts() == listOf(label) }
+        .config[SemanticsActions.OnClick].action!!.invoke()
+}
