@@ -35,7 +35,8 @@ class OptOutTest {
     fun stop() = server.close()
 
     /** The delete-account screen, reached from the settings screen through the opt-out screen. */
-    private fun openDeleteAccount() = graph.openSettings().let { (main, settings) ->
+    private fun openDeleteAccount() = graph.openSettings().let { (controller, settings) ->
+        val main = controller.get()
         settings.binding.btnAdvanced.performClick()
         idleUntil { "DELETE ACCOUNT" in screenNodes(main).texts() }
         tap(screenNodes(main), "Delete my account")

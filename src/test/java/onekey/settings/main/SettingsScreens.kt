@@ -17,19 +17,21 @@ import onekey.main.legacy.MainActivity
 import onekey.unauthenticated.router.RouterActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 /** Signed in as [email], the launcher opens the main screen, whose Settings destination opens the settings screen. */
-fun AppComponent.openSettings(email: String = "ann@example.com"): Pair<MainActivity, SettingsFragment> {
+fun AppComponent.openSettings(email: String = "ann@example.com"): Pair<ActivityController<MainActivity>, SettingsFragment> {
     runBlocking {
         accountService.register(email, "Secret-1", null)
         signInUseCase.execute(email, "Secret-1")
     }
     val router = Robolectric.buildActivity(RouterActivity::class.java).setup().get()
-    val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(router).nextStartedActivity).setup().get()
+    val controller = Robolectric.buildActivity(MainActivity::class.java, shadowOf(router).nextStartedActivity).setup()
+    val main = controller.get()
     main.findViewById<Button>(R.id.main_settings)!!.performClick()
     idleUntil { main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is SettingsFragment }
-    return main to main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as SettingsFragment
+    return controller to main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as SettingsFragment
 }
 
 private fun views(view: View): Sequence<View> = sequenceOf(view) +

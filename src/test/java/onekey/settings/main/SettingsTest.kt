@@ -4,6 +4,9 @@ import app.signin.idleUntil
 import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
 import onekey.unauthenticated.activity.UnauthenticatedActivity
+import android.Manifest
+import android.net.Uri
+import android.provider.Settings
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,7 +32,8 @@ class SettingsTest {
 
     @Test
     fun logOutAfterConfirmingEndsTheSessionAndOpensSignIn() {
-        val (main, screen) = graph.openSettings()
+        val (controller, screen) = graph.openSettings()
+        val main = controller.get()
         assertEquals("Log out", screen.binding.btnLogout.text.toString())
         assertTrue(screen.binding.btnLogout.isShown)
 
@@ -45,7 +49,8 @@ class SettingsTest {
 
     @Test
     fun cancellingTheLogOutKeepsTheSessionAndTheScreen() {
-        val (main, screen) = graph.openSettings()
+        val (controller, screen) = graph.openSettings()
+        val main = controller.get()
 
         screen.binding.btnLogout.performClick()
         idleUntil { "Do you want to log out?" in dialogNodes().texts() }
@@ -56,5 +61,27 @@ class SettingsTest {
         assertFalse(main.isFinishing)
         assertNull(shadowOf(main).nextStartedActivity)
         assertTrue(screen.isResumed)
+    }
+
+    @Test
+    fun aPermissionSwitchOpensTheAppsSystemSettingsAndShowsTheGrantOnReturn() {
+        val (controller, screen) = graph.openSettings()
+        val camera = screen.binding.itemSwitchA
+        assertFalse(camera.itemSwitchValue)
+
+        camera.switchView.performClick()
+        val opened = shadowOf(controller.get()).nextStartedActivity
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, opened.action)
+        assertEquals(Uri.fromParts("package", controller.get().packageName, null), opened.data)
+
+        controller.pause().resume()
+        idleUntil { !camera.itemSwitchValue }
+        assertFalse(camera.itemSwitchValue)
+
+        shadowOf(controller.get().application).grantPermissions(Manifest.permission.CAMERA)
+        controller.pause().resume()
+        idleUntil { camera.itemSwitchValue }
+        assertTrue(camera.itemSwitchValue)
+        assertFalse(screen.binding.itemSwitchB.itemSwitchValue)
     }
 }
