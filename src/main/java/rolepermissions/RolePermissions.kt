@@ -45,6 +45,7 @@ interface RolePermissions {
   fun canExportData(): Boolean
   fun canPrintLabels(): Boolean
   fun canAssignRoles(): Boolean
+  fun canAddKit(): Boolean
 
   // Reactive Observer
   fun observePermissions(): Flow<ToolControlsPermissions>

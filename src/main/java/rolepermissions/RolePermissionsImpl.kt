@@ -54,6 +54,7 @@ class RolePermissionsImpl : RolePermissions {
     override fun canAccessReports() = has(VIEW_NEARBY)
     override fun canExportData() = has(EDIT_PLACES)
     override fun canPrintLabels() = has(EDIT_ITEMS)
+    override fun canAddKit() = has(CREATE_ITEMS)
 
     /** No permission type grants it. */
     override fun canAssignRoles() = false

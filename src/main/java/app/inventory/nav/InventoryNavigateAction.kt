@@ -24,7 +24,7 @@ sealed class InventoryNavigateAction(val screenClassName: String) : FragmentEffe
 
     class DivisionsNavigateAction : InventoryNavigateAction("app.division.DivisionListFragment")
 
-    class KitsNavigateAction : InventoryNavigateAction("onekey.inventory.list.KitListFragment")
+    class KitsNavigateAction : InventoryNavigateAction("onekey.inventory.list.NDKitListFragment")
 
     class ManufacturersNavigateAction : InventoryNavigateAction("app.manufacturer.SearchableManufacturerFragment")
 

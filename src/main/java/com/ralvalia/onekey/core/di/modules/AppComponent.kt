@@ -5,6 +5,9 @@ import android.net.ConnectivityManager
 import app.legal.LegalAgreementsImpl_Factory
 import app.legal.LegalConsentRepository
 import app.nav.core.LiveEventQueues
+import app.nav.core.FragmentEffect
+import app.nav.core.FragmentHost
+import app.nav.core.addFragment
 import app.nav.createaccount.CreateAccountNavigatorFactory
 import app.results.Results
 import com.ralvalia.mymilwaukee.createaccount.TradesSelectorDialogFragment
@@ -112,6 +115,9 @@ import app.nav.core.ClearScreenStackAction
 import app.nav.core.FinishActivityEffect
 import mainscreen.MainComponent
 import com.ralvalia.mymilwaukee.people.list.PeopleListFragment
+import kits.KitDatabase
+import onekey.inventory.list.NDKitListFragment
+import onekey.inventory.list.NDKitListViewModel
 import com.ralvalia.mymilwaukee.people.list.PeopleListViewModel
 import onekey.main.MainViewModelDependencies
 
@@ -195,6 +201,9 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             CoroutineScopeModule_ProvideIOCoroutineScopeFactory
         ).get()
     }
+
+    /** The account's kits, in the app's database. */
+    val kits = KitDatabase(context)
 
     val roles by lazy { RoleRepository(retrofit.b(RoleService::class.java)) }
 
@@ -318,6 +327,17 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         FeedbackRepositoryImplFactory(RetrofitServiceProvider { retrofit }, CoroutineScopeModule_ProvideIOCoroutineScopeFactory).get() as FeedbackRepository
     }
 
+    /**
+     * The create-kit screen (onekey.kits.create.CreateKitFragment) waits in pending/: it is made by its
+     * class name, as the main screen's destinations are.
+     */
+    private val kitListDirections = object : NDKitListViewModel.Directions {
+        override fun addKit() = object : FragmentEffect {
+            override fun invoke(host: FragmentHost) =
+                host.addFragment(host.screenFragmentManager.fragmentFactory.instantiate(context.classLoader, "onekey.kits.create.CreateKitFragment"), true)
+        }
+    }
+
     private val fragmentProviders: Map<String, Provider<out Fragment>> = mapOf(
         FeedbackFragment::class.java.name to Provider {
             FeedbackFragment(viewModelFactory {
@@ -338,6 +358,11 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         ),
         PeopleListFragment::class.java.name to Provider {
             PeopleListFragment(viewModelFactory { initializer { PeopleListViewModel(persons, CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get()) } })
+        },
+        NDKitListFragment::class.java.name to Provider {
+            NDKitListFragment(viewModelFactory {
+                initializer { NDKitListViewModel(kits, rolePermissions, kitListDirections, CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get()) }
+            })
         },
         ForgotPasswordFragment::class.java.name to Provider {
             ForgotPasswordFragment(

@@ -1,0 +1,52 @@
+package kits
+
+import android.content.ContentValues
+import android.content.Context
+import android.database.sqlite.SQLiteDatabase
+import android.database.sqlite.SQLiteOpenHelper
+import app.core.Result
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.onStart
+import model.KitDetails
+import onekey.kits.data.core.KitRequest
+
+/** The app's kit table in SQLite. */
+class KitDatabase(context: Context, name: String? = "kits.db") :
+    SQLiteOpenHelper(context, name, null, 1), KitRepository {
+
+    private val kits = MutableStateFlow<List<KitDetails>>(emptyList())
+
+    override fun onCreate(db: SQLiteDatabase) {
+        db.execSQL(
+            "CREATE TABLE kits (id INTEGER PRIMARY KEY AUTOINCREMENT, kit_number TEXT NOT NULL, kit_name TEXT, " +
+                "notes TEXT, place_id INTEGER, image_url TEXT)"
+        )
+    }
+
+    override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) = Unit
+
+    override fun observeKits() = kits.onStart { kits.value = readKits() }
+
+    override suspend fun createKit(request: KitRequest): Result<KitDetails> {
+        val values = ContentValues().apply {
+            put("kit_number", request.kitNumber)
+            put("kit_name", request.kitName)
+            put("notes", request.notes)
+            put("place_id", request.placeId)
+            put("image_url", request.imageUrl)
+        }
+        val id = writableDatabase.insert("kits", null, values)
+        kits.value = readKits()
+        return Result.Success(kits.value.single { it.id == id })
+    }
+
+    private fun readKits(): List<KitDetails> =
+        readableDatabase.rawQuery("SELECT id, kit_number, kit_name, notes, place_id, image_url FROM kits ORDER BY id", null).use { cursor ->
+            generateSequence { if (cursor.moveToNext()) cursor else null }.map {
+                KitDetails(
+                    it.getLong(0), it.getString(1), it.getString(2), it.getString(3),
+                    if (it.isNull(4)) null else it.getLong(4), it.getString(5),
+                )
+            }.toList()
+        }
+}

@@ -1,0 +1,79 @@
+package onekey.inventory.list
+
+import android.widget.Button
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
+import app.signin.idleUntil
+import com.ralvalia.mymilwaukee.R
+import com.ralvalia.onekey.core.CoreApplication
+import com.ralvalia.onekey.core.di.modules.AppComponent
+import kotlinx.coroutines.runBlocking
+import onekey.data.permission.PermissionType
+import onekey.kits.data.core.KitRequest
+import onekey.main.legacy.MainActivity
+import onekey.unauthenticated.router.RouterActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+
+/** The main screen's Kits destination: the account's kits, and adding one. */
+@RunWith(RobolectricTestRunner::class)
+class KitListTest {
+
+    private val server = BackendServer()
+    private val graph = CoreApplication.instance.appComponent.apply {
+        sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
+    }
+
+    @After
+    fun stop() = server.close()
+
+    /** Signed in with two kits stored, the launcher's main screen opens its Kits destination. */
+    private fun kitList(): Pair<MainActivity, NDKitListFragment> {
+        runBlocking {
+            graph.accountService.register("ann@example.com", "Secret-1", null)
+            graph.signInUseCase.execute("ann@example.com", "Secret-1")
+            graph.kits.createKit(KitRequest("K-1", "Drywall kit", null, null, null))
+            graph.kits.createKit(KitRequest("K-2", "Plumbing kit", "Van 2", null, null))
+        }
+        val router = Robolectric.buildActivity(RouterActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(router).nextStartedActivity).setup().get()
+        main.findViewById<Button>(R.id.main_kits)!!.performClick()
+        idleUntil { main.supportFragmentManager.fragments.any { it is NDKitListFragment } }
+        return main to main.supportFragmentManager.fragments.filterIsInstance<NDKitListFragment>().single()
+    }
+
+    @Test
+    fun theKitsDestinationListsTheStoredKits() {
+        val (_, screen) = kitList()
+        val list = screen.binding.lvKits
+        idleUntil { list.adapter?.count == 2 }
+
+        assertEquals(listOf("K-1 Drywall kit", "K-2 Plumbing kit"), (0 until list.adapter.count).map { list.adapter.getItem(it) })
+    }
+
+    @Test
+    fun addingAKitNeedsTheRolesPermission() {
+        val (main, screen) = kitList()
+        val asked = mutableListOf<String>()
+        main.supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment = Fragment().also { asked += className }
+        }
+
+        screen.binding.btnAddKit.performClick()
+        idleUntil { main.supportFragmentManager.findFragmentByTag("show_dialog") != null }
+        assertNotNull(main.supportFragmentManager.findFragmentByTag("show_dialog"))
+        assertEquals(emptyList<String>(), asked)
+
+        graph.rolePermissions.updatePermissionTypes(listOf(PermissionType.CREATE_ITEMS))
+        screen.binding.btnAddKit.performClick()
+        idleUntil { asked.isNotEmpty() }
+        assertEquals(listOf("onekey.kits.create.CreateKitFragment"), asked)
+    }
+}
