@@ -52,7 +52,7 @@ class BackendServer(port: Int = 0) : Closeable {
             "GET /accounts/invitation" -> signedIn(exchange) { mapOf("status" to 0) }
             // Feedback (engagement): the app's feedback, kept by who sent it.
             "POST /feedback/app/review" -> signedIn(exchange) { appFeedback += (it to body["feedback"] as String?); emptyMap() }
-            else -> peopleAndRoles(exchange, route, body) ?: (404 to error("not_found", "No endpoint for $route"))
+            else -> peopleAndRoles(exchange, route, body) ?: divisions(exchange, route, body) ?: (404 to error("not_found", "No endpoint for $route"))
         }
         val bytes = json.toJson(reply).encodeToByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json")
@@ -193,6 +193,30 @@ class BackendServer(port: Int = 0) : Closeable {
         val invited = person + mapOf("inviteStatus" to 1.0, "originalRoleId" to body["roleId"])
         people[id] = invited
         return 200 to invited
+    }
+
+    // ---- divisions of the signed-in user's account (inventory-items) ----
+
+    /** The account's divisions by id, as the API answers them ("divisionId", "divisionName"). */
+    val divisions = ConcurrentHashMap<Long, Map<String, Any?>>()
+    private val nextDivisionId = java.util.concurrent.atomic.AtomicLong(1)
+
+    /** POST divisions, PUT and DELETE divisions/{id}: a division needs a name that no other division of the account has. */
+    private fun divisions(exchange: HttpExchange, route: String, body: Map<String, Any?>): Pair<Int, Map<String, Any?>>? {
+        val (method, id) = Regex("(PUT|DELETE) /divisions/(\\d+)").matchEntire(route)?.destructured?.let { (m, i) -> m to i.toLong() }
+            ?: ("POST" to null).takeIf { route == "POST /divisions" } ?: return null
+        signedInEmail(exchange) ?: return 401 to mapOf("message" to "Sign in first.")
+        if (id != null && !divisions.containsKey(id)) return 404 to mapOf("message" to "No such division.")
+        if (method == "DELETE") return 200 to mapOf("divisionId" to divisions.remove(id)!!["divisionId"], "isDeleted" to true)
+        val name = (body["divisionName"] as? String)?.trim()
+        return when {
+            name.isNullOrEmpty() -> 400 to mapOf("message" to "A division name is required.")
+            divisions.any { (other, it) -> other != id && name.equals(it["divisionName"] as String, true) } ->
+                400 to mapOf("message" to "A division with this name already exists.")
+            else -> (id ?: nextDivisionId.getAndIncrement()).let { newId ->
+                mapOf("divisionId" to newId.toDouble(), "divisionName" to name).also { divisions[newId] = it }.let { 200 to it }
+            }
+        }
     }
 
     private fun error(code: String, description: String) = mapOf("error" to code, "error_description" to description)

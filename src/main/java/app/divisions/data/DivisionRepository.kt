@@ -9,19 +9,19 @@ import kotlinx.coroutines.Job
 
 interface DivisionRepository {
     /**
-     * This can complete with null, unlike getDivisionsByIds, so callers must handle both.
+     * This can complete with null, unlike getAllDivisionsExcept, so callers must handle both.
      */
     fun getAllDivisions(): Deferred<List<DivisionEntity>?>
-    fun getDivisionById(id: Long): Deferred<DivisionEntity?>
-    fun getDivisionCount(): Deferred<Int>
-    fun getDivisionsByIds(ids: List<Long>): Deferred<List<DivisionEntity>>
+    fun getDivisionById(divisionId: Long): Deferred<DivisionEntity?>
+    fun getDivisionsCount(): Deferred<Int>
+    fun getAllDivisionsExcept(ids: List<Long>): Deferred<List<DivisionEntity>>
+    fun deleteDivision(divisionEntity: DivisionEntity, flag: Boolean): Deferred<Result<DivisionEntity>>
+    fun addDivision(divisionName: String): Deferred<Result<DivisionEntity>>
+    fun editDivision(divisionEntity: DivisionEntity): Deferred<Result<DivisionEntity>>
     /**
      * Returns a Job, not a Deferred, so no result is reported.
      */
-    fun deleteDivision(entity: DivisionEntity): Job
-    fun createDivision(token: DivisionEntity): Deferred<Result<DivisionEntity>>
-    fun saveDivision(token: DivisionEntity, reset: Boolean): Deferred<Result<DivisionEntity>>
-    fun fetchByName(name: String): Deferred<Result<DivisionEntity>>
-    fun fetchStatuses(): Deferred<List<DivisionWithTotals>>
-    fun fetchTypes(): Deferred<List<DivisionWithTotals>>
+    fun insertOrUpdateDivision(divisionEntity: DivisionEntity): Job
+    fun getAllDivisionsWithPeopleTotalsForEachDeferred(): Deferred<List<DivisionWithTotals>>
+    fun getAllDivisionsWithCount(): Deferred<List<DivisionWithTotals>>
 }

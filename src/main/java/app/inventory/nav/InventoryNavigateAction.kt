@@ -3,16 +3,22 @@ package app.inventory.nav
 import app.nav.core.FragmentEffect
 import app.nav.core.FragmentHost
 import app.nav.core.addFragmentWithAnimation
+import app.nav.core.BundleKeyProvider
+import app.nav.core.BundlePair
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import onekey.base.searchable.SearchableParams
 
 /**
  * The main screen's destinations (mainscreen.MainComponent). Each opens its screen in the host's
  * fragment container, made by the host's fragment factory from the screen's class name, as the
- * actions of InventoryListNavigation2 do.
+ * actions of InventoryListNavigation2 do; the searchable lists get their params under their BUNDLE_KEY.
  */
-sealed class InventoryNavigateAction(val screenClassName: String) : FragmentEffect {
+sealed class InventoryNavigateAction(val screenClassName: String, private val searchableParams: SearchableParams? = null) : FragmentEffect {
 
     override fun invoke(host: FragmentHost) {
         val fragment = host.fragmentFactory.instantiate(InventoryNavigateAction::class.java.classLoader!!, screenClassName)
+        @Suppress("UNCHECKED_CAST")
+        searchableParams?.let { w4_2.A(fragment, BundlePair((fragment as BundleKeyProvider<SearchableParams>).BUNDLE_KEY, it)) }
         host.addFragmentWithAnimation(fragment, null)
     }
 
@@ -22,7 +28,7 @@ sealed class InventoryNavigateAction(val screenClassName: String) : FragmentEffe
 
     class CategoriesNavigateAction : InventoryNavigateAction("app.category.CategoryListFragment")
 
-    class DivisionsNavigateAction : InventoryNavigateAction("app.division.DivisionListFragment")
+    class DivisionsNavigateAction : InventoryNavigateAction("app.division.DivisionListFragment", SearchableParams(null, true))
 
     class KitsNavigateAction : InventoryNavigateAction("onekey.inventory.list.KitListFragment")
 

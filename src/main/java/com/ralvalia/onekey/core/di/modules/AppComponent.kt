@@ -114,6 +114,14 @@ import mainscreen.MainComponent
 import com.ralvalia.mymilwaukee.people.list.PeopleListFragment
 import com.ralvalia.mymilwaukee.people.list.PeopleListViewModel
 import onekey.main.MainViewModelDependencies
+import app.division.DivisionListFragment
+import app.division.DivisionListViewModel
+import app.divisions.data.DivisionRepository
+import app.divisions.data.DivisionsImpl
+import app.divisions.local.DivisionDataSource
+import app.divisions.remote.DeleteDivisionsService
+import app.divisions.remote.UserDivisionsService
+import com.ralvalia.mymilwaukee.itemdetail.searchable.SearchableNavigation
 
 /**
  * The app's object graph, built by hand from the first commit's generated factories where the
@@ -318,7 +326,28 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         FeedbackRepositoryImplFactory(RetrofitServiceProvider { retrofit }, CoroutineScopeModule_ProvideIOCoroutineScopeFactory).get() as FeedbackRepository
     }
 
+    /** The account's divisions: the backend's, with the app's SQLite copy. */
+    val divisions: DivisionRepository by lazy {
+        DivisionsImpl(
+            retrofit.b(UserDivisionsService::class.java),
+            retrofit.b(DeleteDivisionsService::class.java),
+            DivisionDataSource(context),
+            CoroutineScopeModule_ProvideIOCoroutineScopeFactory.get(),
+        )
+    }
+
+    /** How a searchable list closes: pop when it picked for another screen, finish when it was the activity's own. */
+    private val searchableNavigation = object : SearchableNavigation {
+        override val pop get() = ClearScreenStackAction()
+        override val finish get() = FinishActivityEffect()
+    }
+
     private val fragmentProviders: Map<String, Provider<out Fragment>> = mapOf(
+        DivisionListFragment::class.java.name to Provider {
+            DivisionListFragment(viewModelFactory {
+                initializer { DivisionListViewModel(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), divisions, results, searchableNavigation) }
+            })
+        },
         FeedbackFragment::class.java.name to Provider {
             FeedbackFragment(viewModelFactory {
                 initializer { FeedbackViewModel(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), resourceProvider, feedbackRepository) }

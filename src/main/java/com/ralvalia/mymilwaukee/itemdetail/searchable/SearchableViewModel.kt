@@ -5,6 +5,7 @@ import app.coroutines.CoroutineScope2
 import app.nav.core.BundleStore
 import app.nav.core.DelegateResponse
 import app.nav.core.Effect
+import onekey.base.searchable.SearchableParams
 import app.viewmodel.ActivityAwareViewModel
 import app.viewmodel.BaseViewModel
 import com.ralvalia.mymilwaukee.R

@@ -1,0 +1,95 @@
+package app.division
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import app.signin.idleUntil
+import com.ralvalia.mymilwaukee.R
+import com.ralvalia.onekey.core.CoreApplication
+import com.ralvalia.onekey.core.di.modules.AppComponent
+import kotlinx.coroutines.runBlocking
+import onekey.main.legacy.MainActivity
+import onekey.unauthenticated.router.RouterActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+
+@RunWith(RobolectricTestRunner::class)
+class DivisionListTest {
+
+    private val server = BackendServer()
+    private val graph = CoreApplication.instance.appComponent.apply {
+        sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
+    }
+
+    @After
+    fun stop() = server.close()
+
+    /** Signed in, the launcher opens the main screen and its divisions destination. */
+    private fun openDivisions(): DivisionListFragment {
+        runBlocking {
+            graph.accountService.register("admin@example.com", "Secret-1", null)
+            graph.signInUseCase.execute("admin@example.com", "Secret-1")
+        }
+        val router = Robolectric.buildActivity(RouterActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(router).nextStartedActivity).setup().get()
+        main.binding.mainDivisions.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as DivisionListFragment
+    }
+
+    private fun DivisionListFragment.add(name: String) {
+        binding.etDivisionName.setText(name)
+        binding.btnAddDivision.performClick()
+    }
+
+    private fun DivisionListFragment.rows(): List<View> = binding.rvDivisions.run {
+        measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1000, 2000)
+        (0 until childCount).map { getChildAt(it) }
+    }
+
+    private fun DivisionListFragment.names() = rows().map { it.findViewById<TextView>(R.id.tvName)!!.text.toString() }
+
+    private fun storedNames() = runBlocking { graph.divisions.getAllDivisions().await().orEmpty().map { it.divisionName } }
+
+    @Test
+    fun divisionsAreAddedSearchedAndDeleted() {
+        val screen = openDivisions()
+        screen.add("West Coast")
+        idleUntil { screen.binding.rvDivisions.adapter!!.itemCount == 1 }
+        screen.add("East Coast")
+        idleUntil { screen.binding.rvDivisions.adapter!!.itemCount == 2 }
+        assertEquals(listOf("East Coast", "West Coast"), screen.names())
+        assertEquals(setOf("West Coast", "East Coast"), server.divisions.values.map { it["divisionName"] }.toSet())
+
+        screen.binding.etSearch.setText("wes")
+        idleUntil { screen.binding.rvDivisions.adapter!!.itemCount == 1 }
+        assertEquals(listOf("West Coast"), screen.names())
+
+        screen.rows().single().findViewById<View>(R.id.btnDelete)!!.performClick()
+        idleUntil { storedNames() == listOf("East Coast") }
+        assertEquals(listOf("East Coast"), server.divisions.values.map { it["divisionName"] })
+        screen.binding.etSearch.setText("")
+        idleUntil { screen.binding.rvDivisions.adapter!!.itemCount == 1 }
+        assertEquals(listOf("East Coast"), screen.names())
+    }
+
+    @Test
+    fun aNameThatAnotherDivisionHasIsRefusedAndShown() {
+        val screen = openDivisions()
+        screen.add("West Coast")
+        idleUntil { screen.binding.rvDivisions.adapter!!.itemCount == 1 }
+        screen.add("west coast")
+        idleUntil { screen.binding.tvMessage.visibility == View.VISIBLE }
+
+        assertEquals("A division with this name already exists.", screen.binding.tvMessage.text.toString())
+        assertEquals(listOf("West Coast"), storedNames())
+        assertEquals(1, server.divisions.size)
+    }
+}
