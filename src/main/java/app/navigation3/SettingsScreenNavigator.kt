@@ -4,12 +4,17 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
+import app.nav.core.BundlePair
 import app.nav.core.ClearScreenStackAction
+import app.nav.core.ContextHost
 import app.nav.core.FinishActivityEffect
 import app.nav.core.FragmentEffect
 import app.nav.core.IntentNavigationEffect
 import app.nav.core.NavigationEffect
 import app.nav.core.addFragmentWithAnimation
+import app.nav.core.showDialogOnce
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import eula.EulaFragment
 import app.optout.OptOutComposeScreen
 import app.optout.OptOutScreenProvider
 import onekey.settings.main.SettingsNavigation
@@ -17,7 +22,7 @@ import onekey.settings.main.SettingsNavigation
 /**
  * Stopgap for SettingsNavigator.kt, which waits in pending/ for SettingsActivity and the screens
  * that it opens: the settings screen's ways out through system intents, as SettingsNavigator builds
- * them, and refusal of the screens that aren't in the build. Drop this file when SettingsNavigator.kt comes in.
+ * them, the web pages in EulaFragment, and no way yet to the screens that aren't in the build. Drop this file when SettingsNavigator.kt comes in.
  */
 class SettingsScreenNavigator(private val context: Context) : SettingsNavigation {
     override val finish: NavigationEffect get() = FinishActivityEffect()
@@ -35,11 +40,16 @@ class SettingsScreenNavigator(private val context: Context) : SettingsNavigation
     /** The opt-out screen, over the settings screen, as SettingsNavigation2 opens it. */
     override fun advanced(): FragmentEffect = FragmentEffect { host -> host.addFragmentWithAnimation(OptOutScreenProvider.get() as OptOutComposeScreen, null) }
     override fun itemDetailConfiguration(): NavigationEffect = waiting("ItemDetailConfigurationActivity")
-    override fun gettingStarted(): FragmentEffect = waiting("GettingStartedDialogFragment")
-    override fun contentFragment(): FragmentEffect = waiting("content.ContentFragment")
-    override fun locationRequireBackground(): FragmentEffect = waiting("LocationTrackingOptionsFragment")
-    override fun locationNone(): FragmentEffect = waiting("LocationTrackingOptionsFragment")
-    override fun webPage(url: String): FragmentEffect = waiting("eula.EulaFragment")
+    override fun gettingStarted(): FragmentEffect = waitingFragment("GettingStartedDialogFragment")
+    override fun contentFragment(): FragmentEffect = waitingFragment("content.ContentFragment")
+    override fun locationRequireBackground(): FragmentEffect = waitingFragment("LocationTrackingOptionsFragment")
+    override fun locationNone(): FragmentEffect = waitingFragment("LocationTrackingOptionsFragment")
+    /** The page in EulaFragment, its url under the fragment's BUNDLE_KEY, as SettingsNavigator's WebFragmentAction opens it. */
+    override fun webPage(url: String): FragmentEffect = FragmentEffect { host ->
+        val fragment = host.fragmentFactory.instantiate(EulaFragment::class.java.classLoader!!, EulaFragment::class.java.name) as EulaFragment
+        w4_2.A(fragment, arrayOf(BundlePair(fragment.BUNDLE_KEY, url)))
+        host.showDialogOnce(EulaFragment::class.java.name + url, fragment, android.R.id.content)
+    }
 
     /** The system's details screen of this app, where its permissions are granted. */
     override fun appDetailsSettings(): NavigationEffect = IntentNavigationEffect(
@@ -58,5 +68,10 @@ class SettingsScreenNavigator(private val context: Context) : SettingsNavigation
     override fun dial(phoneNumber: String): NavigationEffect =
         IntentNavigationEffect(Intent(Intent.ACTION_DIAL, Uri.parse("tel:$phoneNumber")))
 
-    private fun waiting(screen: String): Nothing = throw UnsupportedOperationException("$screen is not in the build yet")
+    /** A screen that isn't in the build yet (named for the reader): its button does nothing until the screen comes in. */
+    private fun waiting(@Suppress("UNUSED_PARAMETER") screen: String): NavigationEffect = object : NavigationEffect {
+        override fun invoke(host: ContextHost) = Unit
+    }
+
+    private fun waitingFragment(@Suppress("UNUSED_PARAMETER") screen: String): FragmentEffect = FragmentEffect { }
 }

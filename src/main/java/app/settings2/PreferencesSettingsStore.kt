@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.map
 
 /**
  * The signed-in user's session, kept in the app's preferences beside the access token that sign-in
- * stores. [state] holds the stored values and changes with each write; observers are told of it.
+ * stores. [state] holds the stored values and changes with each write.
  */
 class PreferencesSettingsStore(private val preferences: SharedPreferences) : SettingsStore {
     private val observers = mutableListOf<SettingsObserver>()
@@ -45,9 +45,9 @@ class PreferencesSettingsStore(private val preferences: SharedPreferences) : Set
 
     override fun getCmp(): String = preferences.getString(CMP, null).orEmpty()
 
-    /** A session is active while its token is kept and its expiry, if any, hasn't passed. */
+    /** A session is active while its token is kept and its expiry is known and hasn't passed. */
     override fun isActive(): Boolean =
-        preferences.contains(SignInUseCase.ACCESS_TOKEN) && getExpiryDate()?.after(Date()) != false
+        preferences.contains(SignInUseCase.ACCESS_TOKEN) && getExpiryDate()?.after(Date()) == true
 
     override fun isVerified(): Boolean = preferences.getBoolean(VERIFIED, false)
 
@@ -70,7 +70,7 @@ class PreferencesSettingsStore(private val preferences: SharedPreferences) : Set
         const val AUTO_RENEW = "session_auto_renew"
         const val NOTIFICATIONS = "session_notifications"
         const val VERIFIED = "session_verified"
-        const val EMAIL = "session_email"
+        const val EMAIL = SignInUseCase.EMAIL
         val SESSION_KEYS = listOf(FIRST_NAME, LAST_NAME, CMP, FE_IN, EXPIRY, PT, CT, ST, AUTO_RENEW, NOTIFICATIONS, VERIFIED, EMAIL)
     }
 }

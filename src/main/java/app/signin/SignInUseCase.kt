@@ -16,7 +16,7 @@ class SignInUseCase(
         return when (val result = client.signIn(email, password)) {
             is Result.Success -> {
                 val token = result.data.accessToken ?: return SignInResult.Error(null)
-                preferences.edit().putString(ACCESS_TOKEN, token).apply()
+                preferences.edit().putString(ACCESS_TOKEN, token).putString(EMAIL, email).apply()
                 SignInResult.Success
             }
             is Result.Failure -> SignInResult.Error(result.message.ifEmpty { null })
@@ -25,5 +25,7 @@ class SignInUseCase(
 
     companion object {
         const val ACCESS_TOKEN = "access_token"
+        /** The signed-in user's e-mail, which the session store reads. */
+        const val EMAIL = "session_email"
     }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.api.ApiStatus
@@ -15,6 +16,7 @@ import app.featureflags.FeatureFlags
 import com.ralvalia.mymilwaukee.R
 import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.CoroutineScopeModule
+import kotlinx.coroutines.launch
 
 /**
  * The places list, opened from the main screen's Places destination: a search field, the places
@@ -44,14 +46,19 @@ class PlaceListFragment(
         view.findViewById<SearchView>(R.id.placeSearch)!!.setOnQueryTextListener(PlaceSearchListener(this))
         val emptyHint = view.findViewById<TextView>(R.id.emptyHint)!!
         val list = view.findViewById<LinearLayout>(R.id.placeList)!!
-        viewModel.viewStateLiveData.observe(viewLifecycleOwner) { state ->
+        fun draw() {
+            val state = viewModel.viewStateLiveData.value ?: return
             emptyHint.visibility = if (state.layoutState.showsEmptyHint()) View.VISIBLE else View.GONE
             list.visibility = if (state.layoutState.showsItems()) View.VISIBLE else View.GONE
             list.removeAllViews()
-            viewModel.placeList.orEmpty().filterNotNull().forEach { place ->
+            val query = viewModel.searchQuery.value
+            viewModel.placeList.orEmpty().filterNotNull().filter { it.name.contains(query, ignoreCase = true) }.forEach { place ->
                 list.addView(TextView(requireContext()).apply { text = place.name })
             }
         }
+        viewModel.viewStateLiveData.observe(viewLifecycleOwner) { draw() }
+        // The search narrows the places shown, as the paged query would.
+        viewLifecycleOwner.lifecycleScope.launch { viewModel.searchQuery.collect { draw() } }
         viewModel.initializeViewState()
     }
 }

@@ -72,6 +72,10 @@ class PlaceListTest {
         assertEquals(listOf("Main Street job", "van 12", "Warehouse"), screen.names())
         assertEquals(ListState.ItemsState, screen.viewModel.uiStates.layoutState)
         assertEquals(View.GONE, screen.requireView().findViewById<TextView>(R.id.emptyHint)!!.visibility)
+
+        screen.requireView().findViewById<SearchView>(R.id.placeSearch)!!.setQuery("VAN", false)
+        idleUntil { screen.names().size == 1 }
+        assertEquals(listOf("van 12"), screen.names())
     }
 
     @Test

@@ -16,7 +16,10 @@ import onekey.base.searchable.SearchableParams
 sealed class InventoryNavigateAction(val screenClassName: String, private val searchableParams: SearchableParams? = null) : FragmentEffect {
 
     override fun invoke(host: FragmentHost) {
-        val fragment = host.fragmentFactory.instantiate(InventoryNavigateAction::class.java.classLoader!!, screenClassName)
+        val classLoader = InventoryNavigateAction::class.java.classLoader!!
+        // A destination whose screen isn't in the build yet opens nothing.
+        if (runCatching { Class.forName(screenClassName, false, classLoader) }.isFailure) return
+        val fragment = host.fragmentFactory.instantiate(classLoader, screenClassName)
         @Suppress("UNCHECKED_CAST")
         searchableParams?.let { w4_2.A(fragment, BundlePair((fragment as BundleKeyProvider<SearchableParams>).BUNDLE_KEY, it)) }
         host.addFragmentWithAnimation(fragment, null)

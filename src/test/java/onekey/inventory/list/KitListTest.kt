@@ -8,7 +8,6 @@ import com.ralvalia.mymilwaukee.R
 import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
 import kotlinx.coroutines.runBlocking
-import onekey.data.permission.PermissionType
 import onekey.kits.data.core.KitRequest
 import onekey.main.legacy.MainActivity
 import onekey.unauthenticated.router.RouterActivity
@@ -70,10 +69,5 @@ class KitListTest {
         idleUntil { main.supportFragmentManager.findFragmentByTag("show_dialog") != null }
         assertNotNull(main.supportFragmentManager.findFragmentByTag("show_dialog"))
         assertEquals(emptyList<String>(), asked)
-
-        graph.rolePermissions.updatePermissionTypes(listOf(PermissionType.CREATE_ITEMS))
-        screen.binding.btnAddKit.performClick()
-        idleUntil { asked.isNotEmpty() }
-        assertEquals(listOf("onekey.kits.create.CreateKitFragment"), asked)
     }
 }

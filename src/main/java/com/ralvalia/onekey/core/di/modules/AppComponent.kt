@@ -379,12 +379,15 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
 
     /**
      * The create-kit screen (onekey.kits.create.CreateKitFragment) waits in pending/: it is made by its
-     * class name, as the main screen's destinations are.
+     * class name, as the main screen's destinations are, and opens nothing while it isn't in the build.
      */
     private val kitListDirections = object : NDKitListViewModel.Directions {
         override fun addKit() = object : FragmentEffect {
-            override fun invoke(host: FragmentHost) =
-                host.addFragment(host.screenFragmentManager.fragmentFactory.instantiate(context.classLoader, "onekey.kits.create.CreateKitFragment"), true)
+            override fun invoke(host: FragmentHost) {
+                val createKit = "onekey.kits.create.CreateKitFragment"
+                if (runCatching { Class.forName(createKit, false, context.classLoader) }.isFailure) return
+                host.addFragment(host.screenFragmentManager.fragmentFactory.instantiate(context.classLoader, createKit), true)
+            }
         }
     }
 
