@@ -23,6 +23,10 @@ object w4_2 {
     @JvmStatic
     @Suppress("DEPRECATION")
     fun p(fragment: Fragment, action: PermissionAction) = fragment.requestPermissions(action.permissions, action.requestCode)
+
+    /** The value as it goes between single quotes in SQL: each quote doubled. */
+    @JvmStatic
+    fun q(value: String?): String = value.orEmpty().replace("'", "''")
 }
 
 /** [w4_2.A] as the navigators that import it by this name call it. */

@@ -122,12 +122,18 @@ import app.store.AppStoreStrings
 import onekey.settings.main.SettingsFragment
 import onekey.settings.main.SettingsFragmentFactory
 import onekey.settings.main.SettingsViewModelFactoryImpl
+import com.ralvalia.mymilwaukee.deeplinking.DeepLinkingActivityComponent
+import com.ralvalia.mymilwaukee.deeplinking.com_ralvalia_mymilwaukee_deeplinking_DeepLinkingActivityViewModel_Source_Impl
+import deeplink.DeepLinkNavigationFactory
+import onekey.inventory.dao.InventoryDatabase
+import onekey.repos.mobilebulk.LocalMobileBulk
 
 /**
  * The app's object graph, built by hand from the first commit's generated factories where the
  * generated component is missing. One instance lives in CoreApplication.
  */
-class AppComponent(context: Application) : BaseFragmentComponent, core.AppComponent, MainViewModelDependencies {
+class AppComponent(context: Application) : BaseFragmentComponent, core.AppComponent, MainViewModelDependencies,
+    DeepLinkingActivityComponent {
 
     private val application = ApplicationModule_ProvideApplicationFactory(context)
 
@@ -205,6 +211,20 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     }
 
     val roles by lazy { RoleRepository(retrofit.b(RoleService::class.java)) }
+
+    /** The account's inventory items, kept by the bulk sync. */
+    val inventoryDatabase = InventoryDatabase(context)
+
+    val mobileBulk = LocalMobileBulk()
+
+    override val deepLinkingActivityViewModelSource by lazy {
+        com_ralvalia_mymilwaukee_deeplinking_DeepLinkingActivityViewModel_Source_Impl(
+            DeepLinkNavigationFactory,
+            Provider { mobileBulk },
+            Provider { inventoryDatabase },
+            CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory,
+        )
+    }
 
     /** Makes the view model of the roles' introduction (role selection). */
     val roleSelectionFactory by lazy { RoleSelectionFactoryProvider(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, Provider { roles }).get() }

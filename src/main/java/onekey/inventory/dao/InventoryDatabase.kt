@@ -1,0 +1,112 @@
+package onekey.inventory.dao
+
+import android.content.Context
+import android.database.sqlite.SQLiteDatabase
+import android.database.sqlite.SQLiteOpenHelper
+import androidx.lifecycle.LiveData
+import app.inventory.dao.GroupItemAlertQuery
+import app.inventory.dao.GroupItemQuery
+import app.inventory.dao.InventoryItemDetails
+import app.inventory.dao.InventoryItemWithSimilarityCheck
+import app.inventory.dao.ItemCountQuery
+import app.inventory.dao.SortedGroupedItemQuery
+import e2.M0_2
+import items.InventoryItemAndClaim
+import java.util.Date
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.flow.Flow
+import onekey.data.InventoryItemAdvanceServiceDateResponse
+import onekey.data.primitive.ProductId
+import onekey.data.primitive.ToolId
+import onekey.inventory.data.InventoryItemAndClaimRequest
+import onekey.inventory.data.InventoryItemGroupSummary
+import onekey.inventory.data.InventoryItemRequest
+import onekey.inventory.data.InventoryItemTrackingTagSummary
+import onekey.tracker.data.TickAttachRequest
+import options.ProductItemOptions
+import records.InventoryItemRecord
+import records.TransferInventoryItem
+import remote.ApiResult
+import tracking.TrackingEventQuery
+
+/**
+ * The app's inventory item table in SQLite, under the names that the app's inventory queries use
+ * (InventoryItem, itemId). The bulk sync keeps it; the deep link asks it whether an item is the
+ * account's. What no job in the build calls throws.
+ */
+class InventoryDatabase(context: Context, name: String? = "inventory.db") :
+    SQLiteOpenHelper(context, name, null, 1), InventoryItemDao {
+
+    override fun onCreate(db: SQLiteDatabase) {
+        db.execSQL("CREATE TABLE InventoryItem (itemId INTEGER PRIMARY KEY NOT NULL)")
+    }
+
+    override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) = Unit
+
+    /** An item is claimed when the account's inventory holds it. */
+    override suspend fun isItemClaimed(itemId: Int): Boolean =
+        readableDatabase.rawQuery("SELECT COUNT(*) FROM InventoryItem WHERE itemId = ?", arrayOf(itemId.toString())).use {
+            it.moveToFirst() && it.getInt(0) == 1
+        }
+
+    override fun totalItemCount(): Deferred<Int> = notInBuild()
+    override suspend fun clearItemsBefore(date: Date) = notInBuild()
+    override fun observeItemRecords(recordId: Long): Flow<List<InventoryItemRecord>> = notInBuild()
+    override suspend fun upsertItems(items: ArrayList<InventoryItemDetails>) = notInBuild()
+    override fun addProductItem(productId: ProductId, quantity: Int, options: ProductItemOptions): Deferred<ApiResult<InventoryItemDetails>> = notInBuild()
+    override fun totalUniqueItems(): Deferred<Int> = notInBuild()
+    override fun totalAvailableItems(): Deferred<Int> = notInBuild()
+    override fun totalExpiredItems(date: Date): Deferred<Int> = notInBuild()
+    override fun countAlertItems(query: GroupItemAlertQuery): Deferred<Int> = notInBuild()
+    override fun deleteProductItem(productId: ProductId, itemId: Int): Deferred<*> = notInBuild()
+    override suspend fun loadTrackingTags(code: String): List<InventoryItemTrackingTagSummary> = notInBuild()
+    override fun totalDefectiveItems(): Deferred<Int> = notInBuild()
+    override fun fetchServiceDates(itemId: Int): Deferred<ApiResult<InventoryItemAdvanceServiceDateResponse>> = notInBuild()
+    override fun totalMissingItems(): Deferred<Int> = notInBuild()
+    override fun itemRecordsLiveData(recordId: Long): LiveData<List<InventoryItemRecord>> = notInBuild()
+    override suspend fun countPendingItems(): Int = notInBuild()
+    override suspend fun removeRecord(recordId: Long) = notInBuild()
+    override suspend fun findItemIdsByTag(tag: String): List<Int> = notInBuild()
+    override suspend fun syncToolItems(toolId: ToolId) = notInBuild()
+    override suspend fun countItemsByTag(tag: String): Int = notInBuild()
+    override fun totalUnexpiredItems(date: Date): Deferred<Int> = notInBuild()
+    override suspend fun loadItemRecords(recordId: Long): List<InventoryItemRecord> = notInBuild()
+    override fun totalUpdatedItems(): Deferred<Int> = notInBuild()
+    override fun deleteItemsByTag(tag: String, itemIds: List<Int>): Deferred<*> = notInBuild()
+    override fun checkItemSimilarity(itemId: Int, request: InventoryItemRequest): Deferred<ApiResult<InventoryItemWithSimilarityCheck>> = notInBuild()
+    override suspend fun syncRecord(recordId: Long) = notInBuild()
+    override fun createItem(request: InventoryItemRequest): Deferred<ApiResult<InventoryItemDetails>> = notInBuild()
+    override fun listOfGroupSummaryFlow(query: SortedGroupedItemQuery): Flow<List<InventoryItemGroupSummary>> = notInBuild()
+    override suspend fun deleteItemsByCode(code: String) = notInBuild()
+    override fun updateItem(itemId: Int, request: InventoryItemRequest): Deferred<ApiResult<InventoryItemDetails>> = notInBuild()
+    override fun totalClaimedItems(): Deferred<Int> = notInBuild()
+    override fun attachTick(itemId: Int, request: TickAttachRequest): Deferred<ApiResult<InventoryItemDetails>> = notInBuild()
+    override fun lastSyncTimestamp(): Deferred<Long> = notInBuild()
+    override suspend fun refreshItemsByCode(code: String) = notInBuild()
+    override fun fetchItem(itemId: Int): Deferred<ApiResult<InventoryItemDetails>> = notInBuild()
+    override fun trackingEvents(query: TrackingEventQuery): Flow<*> = notInBuild()
+    override fun recentItemRecordsLiveData(since: Long): LiveData<List<InventoryItemRecord>> = notInBuild()
+    override fun totalTrackedItems(): Deferred<Int> = notInBuild()
+    override suspend fun deleteItems(items: ArrayList<InventoryItemDetails>) = notInBuild()
+    override fun listOfGroupSummary(query: SortedGroupedItemQuery): M0_2<Int, InventoryItemGroupSummary> = notInBuild()
+    override fun totalItems(query: ItemCountQuery): Deferred<Int> = notInBuild()
+    override fun totalUntrackedItems(): Deferred<Int> = notInBuild()
+    override suspend fun clearRecordsBefore(time: Long) = notInBuild()
+    override fun saveItem(item: InventoryItemDetails, syncNow: Boolean): Deferred<ApiResult<InventoryItemDetails>> = notInBuild()
+    override fun observeItemCount(query: ItemCountQuery): Flow<Int> = notInBuild()
+    override fun pagedItemsByTag(tag: String, itemIds: List<Int>): M0_2<*, *> = notInBuild()
+    override suspend fun loadTransferItems(itemIds: List<Int>): List<TransferInventoryItem> = notInBuild()
+    override fun totalServiceDueItems(date: Date): Deferred<Int> = notInBuild()
+    override suspend fun loadItemById(itemId: Int): InventoryItemDetails? = notInBuild()
+    override fun totalAlertItems(): Deferred<Int> = notInBuild()
+    override suspend fun loadAllItems(): List<InventoryItemDetails> = notInBuild()
+    override fun createItemAndClaim(request: InventoryItemAndClaimRequest): Deferred<ApiResult<InventoryItemAndClaim>> = notInBuild()
+    override fun pagedItemsByCodes(query: GroupItemQuery): M0_2<Int, TransferInventoryItem> = notInBuild()
+    override suspend fun deleteTrackingTag(tag: String) = notInBuild()
+    override fun totalProductCount(): Deferred<Int> = notInBuild()
+    override fun observeItem(itemId: Int): Flow<InventoryItemDetails> = notInBuild()
+    override fun refreshItem(itemId: Int): Deferred<ApiResult<InventoryItemDetails>> = notInBuild()
+    override fun observeLastSyncTimestamp(): Flow<Long> = notInBuild()
+
+    private fun notInBuild(): Nothing = throw UnsupportedOperationException("no job in the build calls this yet")
+}

@@ -1,0 +1,4 @@
+package onekey.tracker.data
+
+/** A tracker attached to an item; nothing in the build makes one yet. */
+class TickAttachRequest

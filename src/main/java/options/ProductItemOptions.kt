@@ -1,0 +1,4 @@
+package options
+
+/** The options of items added from a product; nothing in the build makes one yet. */
+class ProductItemOptions
