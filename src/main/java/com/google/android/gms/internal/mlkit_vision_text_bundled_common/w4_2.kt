@@ -24,9 +24,9 @@ object w4_2 {
     @Suppress("DEPRECATION")
     fun p(fragment: Fragment, action: PermissionAction) = fragment.requestPermissions(action.permissions, action.requestCode)
 
-    /** The value as it goes between single quotes in SQL: each quote doubled. */
+    /** Doubles each single quote, so that the text stands as a literal inside quotes in SQL. */
     @JvmStatic
-    fun q(value: String?): String = value.orEmpty().replace("'", "''")
+    fun q(text: String?): String = text.orEmpty().replace("'", "''")
 }
 
 /** [w4_2.A] as the navigators that import it by this name call it. */
