@@ -46,12 +46,14 @@ class DeepLinkingTest {
     }
 
     @Test
-    fun linkToAnItemNotInTheInventoryClosesWithoutDetail() {
+    fun linkToAnItemNotInTheInventoryOrToAnotherSectionClosesWithoutDetail() {
         graph.inventoryDatabase.writableDatabase.execSQL("INSERT INTO InventoryItem (itemId) VALUES (7)")
 
-        val activity = openDeepLink("inventory", 8)
+        for ((section, id) in listOf("inventory" to 8, "places" to 7)) {
+            val activity = openDeepLink(section, id)
 
-        assertTrue(activity.isFinishing)
-        assertNull(shadowOf(activity).nextStartedActivity)
+            assertTrue(activity.isFinishing)
+            assertNull(shadowOf(activity).nextStartedActivity)
+        }
     }
 }
