@@ -52,7 +52,7 @@ class BackendServer(port: Int = 0) : Closeable {
             "GET /accounts/invitation" -> signedIn(exchange) { mapOf("status" to 0) }
             // Feedback (engagement): the app's feedback, kept by who sent it.
             "POST /feedback/app/review" -> signedIn(exchange) { appFeedback += (it to body["feedback"] as String?); emptyMap() }
-            else -> peopleAndRoles(exchange, route, body) ?: divisions(exchange, route, body) ?: (404 to error("not_found", "No endpoint for $route"))
+            else -> peopleAndRoles(exchange, route, body) ?: divisions(exchange, route, body) ?: manufacturers(exchange, route, body) ?: (404 to error("not_found", "No endpoint for $route"))
         }
         val bytes = json.toJson(reply).encodeToByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json")
@@ -215,6 +215,30 @@ class BackendServer(port: Int = 0) : Closeable {
                 400 to mapOf("message" to "A division with this name already exists.")
             else -> (id ?: nextDivisionId.getAndIncrement()).let { newId ->
                 mapOf("divisionId" to newId.toDouble(), "divisionName" to name).also { divisions[newId] = it }.let { 200 to it }
+            }
+        }
+    }
+
+    // ---- manufacturers of the signed-in user's account (inventory-items) ----
+
+    /** The account's manufacturers by id, as the API answers them ("id", "name", "isPrimary"). */
+    val manufacturers = ConcurrentHashMap<Long, Map<String, Any?>>()
+    private val nextManufacturerId = java.util.concurrent.atomic.AtomicLong(1)
+
+    /** POST manufacturers, PUT manufacturers/{id}: a manufacturer needs a name that no other manufacturer of the account has. */
+    private fun manufacturers(exchange: HttpExchange, route: String, body: Map<String, Any?>): Pair<Int, Map<String, Any?>>? {
+        val id = Regex("PUT /manufacturers/(\\d+)").matchEntire(route)?.groupValues?.get(1)?.toLong()
+        if (id == null && route != "POST /manufacturers") return null
+        signedInEmail(exchange) ?: return 401 to mapOf("message" to "Sign in first.")
+        val stored = id?.let { manufacturers[it] ?: return 404 to mapOf("message" to "No such manufacturer.") }
+        val name = (body["name"] as? String)?.trim()
+        return when {
+            name.isNullOrEmpty() -> 400 to mapOf("message" to "A manufacturer name is required.")
+            manufacturers.any { (other, it) -> other != id && name.equals(it["name"] as String, true) } ->
+                400 to mapOf("message" to "A manufacturer with this name already exists.")
+            else -> (id ?: nextManufacturerId.getAndIncrement()).let { newId ->
+                (mapOf("id" to newId.toDouble(), "name" to name, "isPrimary" to (stored?.get("isPrimary") ?: false)))
+                    .also { manufacturers[newId] = it }.let { 200 to it }
             }
         }
     }

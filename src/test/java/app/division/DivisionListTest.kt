@@ -44,11 +44,11 @@ class DivisionListTest {
     }
 
     private fun DivisionListFragment.add(name: String) {
-        binding.etDivisionName.setText(name)
-        binding.btnAddDivision.performClick()
+        binding.etNewName.setText(name)
+        binding.btnAdd.performClick()
     }
 
-    private fun DivisionListFragment.rows(): List<View> = binding.rvDivisions.run {
+    private fun DivisionListFragment.rows(): List<View> = binding.rvItems.run {
         measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
         layout(0, 0, 1000, 2000)
         (0 until childCount).map { getChildAt(it) }
@@ -62,21 +62,21 @@ class DivisionListTest {
     fun divisionsAreAddedSearchedAndDeleted() {
         val screen = openDivisions()
         screen.add("West Coast")
-        idleUntil { screen.binding.rvDivisions.adapter!!.itemCount == 1 }
+        idleUntil { screen.binding.rvItems.adapter!!.itemCount == 1 }
         screen.add("East Coast")
-        idleUntil { screen.binding.rvDivisions.adapter!!.itemCount == 2 }
+        idleUntil { screen.binding.rvItems.adapter!!.itemCount == 2 }
         assertEquals(listOf("East Coast", "West Coast"), screen.names())
         assertEquals(setOf("West Coast", "East Coast"), server.divisions.values.map { it["divisionName"] }.toSet())
 
         screen.binding.etSearch.setText("wes")
-        idleUntil { screen.binding.rvDivisions.adapter!!.itemCount == 1 }
+        idleUntil { screen.binding.rvItems.adapter!!.itemCount == 1 }
         assertEquals(listOf("West Coast"), screen.names())
 
         screen.rows().single().findViewById<View>(R.id.btnDelete)!!.performClick()
         idleUntil { storedNames() == listOf("East Coast") }
         assertEquals(listOf("East Coast"), server.divisions.values.map { it["divisionName"] })
         screen.binding.etSearch.setText("")
-        idleUntil { screen.binding.rvDivisions.adapter!!.itemCount == 1 }
+        idleUntil { screen.binding.rvItems.adapter!!.itemCount == 1 }
         assertEquals(listOf("East Coast"), screen.names())
     }
 
@@ -84,7 +84,7 @@ class DivisionListTest {
     fun aNameThatAnotherDivisionHasIsRefusedAndShown() {
         val screen = openDivisions()
         screen.add("West Coast")
-        idleUntil { screen.binding.rvDivisions.adapter!!.itemCount == 1 }
+        idleUntil { screen.binding.rvItems.adapter!!.itemCount == 1 }
         screen.add("west coast")
         idleUntil { screen.binding.tvMessage.visibility == View.VISIBLE }
 

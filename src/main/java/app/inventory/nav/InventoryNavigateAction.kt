@@ -32,7 +32,7 @@ sealed class InventoryNavigateAction(val screenClassName: String, private val se
 
     class KitsNavigateAction : InventoryNavigateAction("onekey.inventory.list.KitListFragment")
 
-    class ManufacturersNavigateAction : InventoryNavigateAction("app.manufacturer.SearchableManufacturerFragment")
+    class ManufacturersNavigateAction : InventoryNavigateAction("app.manufacturer.SearchableManufacturerFragment", SearchableParams(null, true))
 
     class PlacesNavigateAction : InventoryNavigateAction("places.list.PlaceListFragment")
 

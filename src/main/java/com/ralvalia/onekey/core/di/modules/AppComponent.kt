@@ -122,6 +122,12 @@ import app.divisions.local.DivisionDataSource
 import app.divisions.remote.DeleteDivisionsService
 import app.divisions.remote.UserDivisionsService
 import com.ralvalia.mymilwaukee.itemdetail.searchable.SearchableNavigation
+import app.manufacturer.ManufacturerApi
+import app.manufacturer.ManufacturerDatabase
+import app.manufacturer.ManufacturerRepository
+import app.manufacturer.ManufacturersImpl
+import app.manufacturer.SearchableManufacturerFragment
+import app.manufacturer.SearchableManufacturerViewModel
 import app.core.OsVersionInfo
 import app.navigation3.SettingsScreenNavigator
 import app.permissions.PermissionCheckerFactory
@@ -367,6 +373,11 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         )
     }
 
+    /** The account's manufacturers: the backend's, with the app's SQLite copy. */
+    val manufacturers: ManufacturerRepository by lazy {
+        ManufacturersImpl(retrofit.b(ManufacturerApi::class.java), ManufacturerDatabase(context), CoroutineScopeModule_ProvideIOCoroutineScopeFactory.get())
+    }
+
     /** How a searchable list closes: pop when it picked for another screen, finish when it was the activity's own. */
     private val searchableNavigation = object : SearchableNavigation {
         override val pop get() = ClearScreenStackAction()
@@ -374,6 +385,11 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     }
 
     private val fragmentProviders: Map<String, Provider<out Fragment>> = mapOf(
+        SearchableManufacturerFragment::class.java.name to Provider {
+            SearchableManufacturerFragment(viewModelFactory {
+                initializer { SearchableManufacturerViewModel(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), manufacturers, results, searchableNavigation) }
+            })
+        },
         DivisionListFragment::class.java.name to Provider {
             DivisionListFragment(viewModelFactory {
                 initializer { DivisionListViewModel(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), divisions, results, searchableNavigation) }

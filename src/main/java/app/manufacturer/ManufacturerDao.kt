@@ -26,4 +26,6 @@ abstract class ManufacturerDao : DivisionWriter<ManufacturerEntity>() {
 
     abstract suspend fun getRefreshState()
 
+    abstract suspend fun upsert(manufacturers: List<ManufacturerEntity>)
+
 }

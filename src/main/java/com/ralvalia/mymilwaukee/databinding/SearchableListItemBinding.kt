@@ -1,0 +1,27 @@
+package com.ralvalia.mymilwaukee.databinding
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.TextView
+import androidx.viewbinding.ViewBinding
+import com.ralvalia.mymilwaukee.R
+
+/** The view binding of layout searchable_list_item, as the build tools would generate it. */
+class SearchableListItemBinding private constructor(
+    private val rootView: View,
+    val tvName: TextView,
+    val btnDelete: Button,
+) : ViewBinding {
+
+    override fun getRoot(): View = rootView
+
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): SearchableListItemBinding {
+            val root = inflater.inflate(R.layout.searchable_list_item, parent, attachToParent)
+            return SearchableListItemBinding(root, root.findViewById(R.id.tvName)!!, root.findViewById(R.id.btnDelete)!!)
+        }
+    }
+}

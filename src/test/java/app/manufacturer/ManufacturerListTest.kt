@@ -1,0 +1,89 @@
+package app.manufacturer
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import app.signin.idleUntil
+import com.ralvalia.mymilwaukee.R
+import com.ralvalia.onekey.core.CoreApplication
+import com.ralvalia.onekey.core.di.modules.AppComponent
+import kotlinx.coroutines.runBlocking
+import onekey.main.legacy.MainActivity
+import onekey.unauthenticated.router.RouterActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+
+@RunWith(RobolectricTestRunner::class)
+class ManufacturerListTest {
+
+    private val server = BackendServer()
+    private val graph = CoreApplication.instance.appComponent.apply {
+        sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
+    }
+
+    @After
+    fun stop() = server.close()
+
+    /** Signed in, the launcher opens the main screen and its manufacturers destination. */
+    private fun openManufacturers(): SearchableManufacturerFragment {
+        runBlocking {
+            graph.accountService.register("admin@example.com", "Secret-1", null)
+            graph.signInUseCase.execute("admin@example.com", "Secret-1")
+        }
+        val router = Robolectric.buildActivity(RouterActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(router).nextStartedActivity).setup().get()
+        main.binding.mainManufacturers.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        return main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as SearchableManufacturerFragment
+    }
+
+    private fun SearchableManufacturerFragment.add(name: String, until: () -> Boolean) {
+        binding.etNewName.setText(name)
+        binding.btnAdd.performClick()
+        idleUntil(until)
+    }
+
+    private fun SearchableManufacturerFragment.add(name: String, count: Int) = add(name) { binding.rvItems.adapter!!.itemCount == count }
+
+    private fun SearchableManufacturerFragment.names(): List<String> = binding.rvItems.run {
+        measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1000, 2000)
+        (0 until childCount).map { getChildAt(it).findViewById<TextView>(R.id.tvName)!!.text.toString() }
+    }
+
+    private fun storedNames() = runBlocking { graph.manufacturers.getAll().await().map { it.name } }
+
+    @Test
+    fun manufacturersAreAddedAndSearched() {
+        val screen = openManufacturers()
+        screen.add("Milwaukee", 1)
+        screen.add("DeWalt", 2)
+        screen.add("Makita", 3)
+        assertEquals(listOf("DeWalt", "Makita", "Milwaukee"), screen.names())
+        assertEquals(setOf("DeWalt", "Makita", "Milwaukee"), server.manufacturers.values.map { it["name"] }.toSet())
+
+        screen.binding.etSearch.setText("m")
+        idleUntil { screen.binding.rvItems.adapter!!.itemCount == 2 }
+        assertEquals(listOf("Makita", "Milwaukee"), screen.names())
+        screen.binding.etSearch.setText("mil")
+        idleUntil { screen.binding.rvItems.adapter!!.itemCount == 1 }
+        assertEquals(listOf("Milwaukee"), screen.names())
+    }
+
+    @Test
+    fun aNameThatAnotherManufacturerHasIsRefusedAndShown() {
+        val screen = openManufacturers()
+        screen.add("Makita", 1)
+        screen.add(" MAKITA ") { screen.binding.tvMessage.text.startsWith("A manufacturer") }
+
+        assertEquals("A manufacturer with this name already exists.", screen.binding.tvMessage.text.toString())
+        assertEquals(listOf("Makita"), storedNames())
+        assertEquals(listOf("Makita"), screen.names())
+    }
+}
