@@ -30,7 +30,7 @@ sealed class InventoryNavigateAction(val screenClassName: String, private val se
 
     class DivisionsNavigateAction : InventoryNavigateAction("app.division.DivisionListFragment", SearchableParams(null, true))
 
-    class KitsNavigateAction : InventoryNavigateAction("onekey.inventory.list.KitListFragment")
+    class KitsNavigateAction : InventoryNavigateAction("onekey.inventory.list.NDKitListFragment")
 
     class ManufacturersNavigateAction : InventoryNavigateAction("app.manufacturer.SearchableManufacturerFragment", SearchableParams(null, true))
 

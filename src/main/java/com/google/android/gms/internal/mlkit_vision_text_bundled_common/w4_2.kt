@@ -23,6 +23,10 @@ object w4_2 {
     @JvmStatic
     @Suppress("DEPRECATION")
     fun p(fragment: Fragment, action: PermissionAction) = fragment.requestPermissions(action.permissions, action.requestCode)
+
+    /** Doubles each single quote, so that the text stands as a literal inside quotes in SQL. */
+    @JvmStatic
+    fun q(text: String): String = text.replace("'", "''")
 }
 
 /** [w4_2.A] as the navigators that import it by this name call it. */
