@@ -35,7 +35,7 @@ sealed class InventoryNavigateAction(val screenClassName: String, private val se
 
     class KitsNavigateAction : InventoryNavigateAction("onekey.inventory.list.NDKitListFragment")
 
-    class ManufacturersNavigateAction : InventoryNavigateAction("app.manufacturer.SearchableManufacturerFragment")
+    class ManufacturersNavigateAction : InventoryNavigateAction("app.manufacturer.SearchableManufacturerFragment", SearchableParams(null, true))
 
     class PlacesNavigateAction : InventoryNavigateAction("places.list.PlaceListFragment")
 
