@@ -1,4 +1,8 @@
 package app.inventory.dao
 
-/** An item of the account's inventory with its details; nothing in the build reads one yet. */
-class InventoryItemDetails
+/** An item of the account's inventory with its details, under the InventoryItem table's column names. */
+class InventoryItemDetails(
+    val itemId: Int,
+    val modelNumber: String?,
+    val itemDescription: String?,
+)

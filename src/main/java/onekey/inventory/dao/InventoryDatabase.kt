@@ -31,14 +31,14 @@ import tracking.TrackingEventQuery
 
 /**
  * The app's inventory item table in SQLite, under the names that the app's inventory queries use
- * (InventoryItem, itemId). The bulk sync keeps it; the deep link asks it whether an item is the
- * account's. What no job in the build calls throws.
+ * (InventoryItem, itemId, modelNumber, itemDescription). The bulk sync keeps it; the deep link asks it whether an item is the
+ * account's, and the inventory list shows its items. What no job in the build calls throws.
  */
 class InventoryDatabase(context: Context, name: String? = "inventory.db") :
     SQLiteOpenHelper(context, name, null, 1), InventoryItemDao {
 
     override fun onCreate(db: SQLiteDatabase) {
-        db.execSQL("CREATE TABLE InventoryItem (itemId INTEGER PRIMARY KEY NOT NULL)")
+        db.execSQL("CREATE TABLE InventoryItem (itemId INTEGER PRIMARY KEY NOT NULL, modelNumber TEXT, itemDescription TEXT)")
     }
 
     override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) = Unit
@@ -99,7 +99,11 @@ class InventoryDatabase(context: Context, name: String? = "inventory.db") :
     override fun totalServiceDueItems(date: Date): Deferred<Int> = notInBuild()
     override suspend fun loadItemById(itemId: Int): InventoryItemDetails? = notInBuild()
     override fun totalAlertItems(): Deferred<Int> = notInBuild()
-    override suspend fun loadAllItems(): List<InventoryItemDetails> = notInBuild()
+    /** The account's items, as the inventory list shows them. */
+    override suspend fun loadAllItems(): List<InventoryItemDetails> =
+        readableDatabase.rawQuery("SELECT itemId, modelNumber, itemDescription FROM InventoryItem ORDER BY modelNumber", null).use {
+            buildList { while (it.moveToNext()) add(InventoryItemDetails(it.getInt(0), it.getString(1), it.getString(2))) }
+        }
     override fun createItemAndClaim(request: InventoryItemAndClaimRequest): Deferred<ApiResult<InventoryItemAndClaim>> = notInBuild()
     override fun pagedItemsByCodes(query: GroupItemQuery): M0_2<Int, TransferInventoryItem> = notInBuild()
     override suspend fun deleteTrackingTag(tag: String) = notInBuild()

@@ -116,6 +116,8 @@ import app.nav.core.FinishActivityEffect
 import mainscreen.MainComponent
 import com.ralvalia.mymilwaukee.people.list.PeopleListFragment
 import kits.KitDatabase
+import onekey.inventory.list.InventoryListFragment
+import onekey.inventory.list.InventoryListViewModel
 import onekey.inventory.list.NDKitListFragment
 import onekey.inventory.list.NDKitListViewModel
 import com.ralvalia.mymilwaukee.people.list.PeopleListViewModel
@@ -476,6 +478,9 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         ),
         PeopleListFragment::class.java.name to Provider {
             PeopleListFragment(viewModelFactory { initializer { PeopleListViewModel(persons, CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get()) } })
+        },
+        InventoryListFragment::class.java.name to Provider {
+            InventoryListFragment(viewModelFactory { initializer { InventoryListViewModel(inventoryDatabase, CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get()) } })
         },
         NDKitListFragment::class.java.name to Provider {
             NDKitListFragment(viewModelFactory {

@@ -1,0 +1,34 @@
+package databinding
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
+import android.widget.TextView
+import androidx.viewbinding.ViewBinding
+import com.ralvalia.mymilwaukee.R
+import onekey.shared.ui.InventoryLoadView
+
+/** The view binding of layout inventory_list, as the build tools would generate it. */
+class InventoryListBinding private constructor(
+    private val rootView: View,
+    val inventoryLoadView: InventoryLoadView,
+    val tvEmptyInventory: TextView,
+    val lvInventoryItems: ListView,
+) : ViewBinding {
+
+    override fun getRoot(): View = rootView
+
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): InventoryListBinding {
+            val root = inflater.inflate(R.layout.inventory_list, parent, attachToParent)
+            return InventoryListBinding(
+                root,
+                root.findViewById(R.id.inventoryLoadView)!!,
+                root.findViewById(R.id.tvEmptyInventory)!!,
+                root.findViewById(R.id.lvInventoryItems)!!,
+            )
+        }
+    }
+}

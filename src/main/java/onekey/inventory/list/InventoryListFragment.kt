@@ -1,0 +1,46 @@
+package onekey.inventory.list
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ArrayAdapter
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewmodel.CreationExtras
+import app.util4.BaseBindingFragment
+import com.ralvalia.mymilwaukee.R
+import databinding.InventoryListBinding
+import kotlinx.coroutines.launch
+import observers.StatusBinder
+import ui.screen.ViewModelHost
+
+/** The account's inventory, the main screen's Favorites destination. */
+class InventoryListFragment(
+    viewModelFactory: ViewModelProvider.Factory
+) : BaseBindingFragment<InventoryListBinding>(),
+    ViewModelHost<InventoryListBinding, InventoryListViewModel, InventoryListViewModel.InventoryListViewState> {
+
+    override val viewModel: InventoryListViewModel by viewModels(
+        extrasProducer = { CreationExtras.Empty },
+        factoryProducer = { viewModelFactory }
+    )
+
+    override val title: String
+        get() = getString(R.string.main_favorites)
+
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToRoot: Boolean) =
+        InventoryListBinding.inflate(inflater, parent, attachToRoot)
+
+    override fun onViewModelInitialized() {}
+
+    /** The load view shows while the items load and goes a moment after. */
+    override fun InventoryListBinding.updateView(viewState: InventoryListViewModel.InventoryListViewState) {
+        val items = viewState.items ?: return
+        StatusBinder.setVisible(tvEmptyInventory, items.isEmpty())
+        StatusBinder.setVisible(lvInventoryItems, items.isNotEmpty())
+        lvInventoryItems.adapter = ArrayAdapter(root.context, android.R.layout.simple_list_item_1, items.map { "${it.modelNumber.orEmpty()} ${it.itemDescription.orEmpty()}" })
+        viewLifecycleOwner.lifecycleScope.launch { hideLoadViewAfterDelay(this@updateView) }
+    }
+
+    override fun InventoryListBinding.addViewListeners() {}
+}

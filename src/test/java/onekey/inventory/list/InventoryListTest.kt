@@ -1,0 +1,68 @@
+package onekey.inventory.list
+
+import android.view.View
+import android.widget.Button
+import app.signin.idleUntil
+import com.ralvalia.mymilwaukee.R
+import com.ralvalia.onekey.core.CoreApplication
+import com.ralvalia.onekey.core.di.modules.AppComponent
+import kotlinx.coroutines.runBlocking
+import onekey.main.legacy.MainActivity
+import onekey.unauthenticated.router.RouterActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+
+/** The main screen's Favorites destination: the items of the account's inventory. */
+@RunWith(RobolectricTestRunner::class)
+class InventoryListTest {
+
+    private val server = BackendServer()
+    private val graph = CoreApplication.instance.appComponent.apply {
+        sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
+    }
+
+    @After
+    fun stop() = server.close()
+
+    /** Signed in, the launcher's main screen opens its Favorites destination once the items are read. */
+    private fun inventoryList(): InventoryListFragment {
+        runBlocking {
+            graph.accountService.register("ann@example.com", "Secret-1", null)
+            graph.signInUseCase.execute("ann@example.com", "Secret-1")
+        }
+        val router = Robolectric.buildActivity(RouterActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(router).nextStartedActivity).setup().get()
+        main.findViewById<Button>(R.id.main_favorites)!!.performClick()
+        idleUntil { main.supportFragmentManager.fragments.any { it is InventoryListFragment } }
+        val screen = main.supportFragmentManager.fragments.filterIsInstance<InventoryListFragment>().single()
+        idleUntil { screen.viewModel.viewState.items != null }
+        return screen
+    }
+
+    @Test
+    fun theFavoritesDestinationListsTheInventorysItems() {
+        graph.inventoryDatabase.writableDatabase.execSQL(
+            "INSERT INTO InventoryItem (itemId, modelNumber, itemDescription) VALUES (7, '2804-20', 'Hammer drill'), (8, '2767-20', 'Impact wrench')"
+        )
+        val screen = inventoryList()
+        val list = screen.binding.lvInventoryItems
+
+        assertEquals(listOf("2767-20 Impact wrench", "2804-20 Hammer drill"), (0 until list.adapter.count).map { list.adapter.getItem(it) })
+        assertEquals(View.GONE, screen.binding.tvEmptyInventory.visibility)
+    }
+
+    @Test
+    fun anEmptyInventoryShowsTheEmptyState() {
+        val screen = inventoryList()
+
+        assertEquals(View.VISIBLE, screen.binding.tvEmptyInventory.visibility)
+        assertEquals("No inventory yet", screen.binding.tvEmptyInventory.text.toString())
+        assertEquals(View.GONE, screen.binding.lvInventoryItems.visibility)
+    }
+}
