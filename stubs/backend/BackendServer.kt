@@ -48,8 +48,9 @@ class BackendServer(port: Int = 0) : Closeable {
             "GET /legal/agreements" -> 200 to agreements(exchange.requestURI.query.orEmpty().substringAfter("email=").lowercase())
             "POST /legal/agreements" -> acceptAgreement(body)
             "GET /legal/urls" -> 200 to legalUrls.toMap()
-            // Sign-in (start): the signed-in user's invitation to an account. The invitation screens that status 1 opens wait in pending/, so this reports none (0).
-            "GET /accounts/invitation" -> signedIn(exchange) { mapOf("status" to 0) }
+            // Invitations (invites): the signed-in user's invitation to an account (status 1 while it waits), and their answer.
+            "GET /accounts/invitation" -> signedIn(exchange) { invitations[it] ?: mapOf("status" to 0) }
+            "PUT /accounts/invitation" -> answerInvitation(exchange, body)
             // Feedback (engagement): the app's feedback, kept by who sent it.
             "POST /feedback/app/review" -> signedIn(exchange) { appFeedback += (it to body["feedback"] as String?); emptyMap() }
             else -> peopleAndRoles(exchange, route, body) ?: (404 to error("not_found", "No endpoint for $route"))
@@ -103,6 +104,22 @@ class BackendServer(port: Int = 0) : Closeable {
     private fun signedIn(exchange: HttpExchange, answer: (email: String) -> Map<String, Any?>): Pair<Int, Map<String, Any?>> {
         val email = signedInEmail(exchange) ?: return 401 to mapOf("message" to "Sign in first.")
         return 200 to answer(email)
+    }
+
+    // ---- invitations (invites): each user's pending invitation, which a test sets, and their answers ----
+
+    /** The invitation that each user (by e-mail) has, in the API's fields; none reports status 0. */
+    val invitations = ConcurrentHashMap<String, Map<String, Any?>>()
+    /** Each signed-in user's answers to their invitation (ACCEPT or DECLINE), in order. */
+    val invitationAnswers: MutableList<Pair<String, String>> = java.util.Collections.synchronizedList(mutableListOf())
+
+    /** An answer ends the user's invitation; without one waiting it is refused. */
+    private fun answerInvitation(exchange: HttpExchange, body: Map<String, Any?>): Pair<Int, Map<String, Any?>> {
+        val email = signedInEmail(exchange) ?: return 401 to mapOf("message" to "Sign in first.")
+        val answer = body["response"] as? String ?: return 400 to mapOf("message" to "An answer is required.")
+        if (invitations.remove(email) == null) return 404 to mapOf("message" to "There is no invitation to answer.")
+        invitationAnswers += email to answer
+        return 200 to emptyMap()
     }
 
     // ---- feedback (engagement): each signed-in user's app feedback, in the order it came ----

@@ -18,6 +18,9 @@ interface AccountsGatewayService {
     @HTTP(method = "DELETE", path = "users/me", hasBody = true)
     suspend fun deleteAccount(@Body deleteAccountRequest: DeleteAccountRequest): Response<Unit>
 
+    @PUT("accounts/invitation")
+    suspend fun answerInvitation(@Body answer: Map<String, @JvmSuppressWildcards InviteResponse>): Result<Unit>
+
     @PUT("accounts/me/accept-invite")
     suspend fun acceptInvite(@Body requestBody: InvitationStatusRequest): Response<Unit>
 

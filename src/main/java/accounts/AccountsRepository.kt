@@ -15,4 +15,7 @@ interface AccountsRepository {
 
     suspend fun acceptInvite(invitation: InvitationInfo): Response<Unit>
 
+    /** Sends the signed-in user's answer to their invitation. */
+    suspend fun acceptInvite(answer: InviteResponse): Result<Unit>
+
 }

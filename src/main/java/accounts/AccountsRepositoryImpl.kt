@@ -30,4 +30,7 @@ class AccountsRepositoryImpl(
         return service.acceptInvite(request)
     }
 
+    override suspend fun acceptInvite(answer: InviteResponse): Result<Unit> =
+        service.answerInvitation(mapOf("response" to answer))
+
 }

@@ -478,5 +478,7 @@ open class ValueHelpers : EffectProvider, Resettable {
         fun <A> bundleKeyOf(screenClass: KClass<*>): BundleKey<A> = screenClass.bundleKeyFor() as BundleKey<A>
 
         fun bundleKeyFor(screenClass: KClass<*>): BundleKey<Any> = screenClass.bundleKeyFor()
+
+        fun argumentKeyFor(screenClass: KClass<*>): BundleKey<Any> = screenClass.bundleKeyFor()
     }
 }

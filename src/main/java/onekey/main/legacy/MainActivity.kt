@@ -3,6 +3,7 @@ package onekey.main.legacy
 import android.view.LayoutInflater
 import androidx.activity.viewModels
 import com.ralvalia.mymilwaukee.databinding.ActivityMainBinding
+import com.ralvalia.onekey.core.di.modules.AppComponent
 import effects.ViewEffect
 import mainscreen.MainViewModelFactory
 import observers.BaseActivity
@@ -29,6 +30,8 @@ open class MainActivity :
         get() = viewModel.initialFragment
 
     override fun onViewModelInitialized() {
+        // The navigation that the sign-in hands on after its own screen is gone, such as an invitation.
+        ComponentHolder.components.filterIsInstance<AppComponent>().single().navigationEvents.observe(this) { onNewViewEffect(it) }
         with(binding) {
             mainTools.setOnClickListener { viewModel.open { tools } }
             mainFavorites.setOnClickListener { viewModel.open { favorites } }

@@ -105,7 +105,14 @@ import effects.ViewEffect
 import email.EmailNavigationProvider
 import forgotpassword.ForgotPasswordFragment
 import forgotpassword.ForgotPasswordViewModelFactory
-import navigation5.SignInScreenNavigator
+import navigation5.MainNavigatorFactory
+import app.signin.nav.InviteScreenNavigator
+import education.invite.InviteEducationScreen
+import education.invite.InviteEducationScreenProvider
+import education.invite.InviteLandingViewModelFactory
+import onekey.education.invite.InviteEducationComponent
+import onekey.education.invite.InviteEducationFactoryImpl
+import onekey.education.invite.InviteEducationViewModel
 import app.featureflags.FeatureFlagStoreFactory
 import app.inventory.nav.InventoryNavigateAction
 import app.nav.core.ClearScreenStackAction
@@ -127,7 +134,7 @@ import onekey.settings.main.SettingsViewModelFactoryImpl
  * The app's object graph, built by hand from the first commit's generated factories where the
  * generated component is missing. One instance lives in CoreApplication.
  */
-class AppComponent(context: Application) : BaseFragmentComponent, core.AppComponent, MainViewModelDependencies {
+class AppComponent(context: Application) : BaseFragmentComponent, core.AppComponent, MainViewModelDependencies, InviteEducationComponent {
 
     private val application = ApplicationModule_ProvideApplicationFactory(context)
 
@@ -253,7 +260,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
 
     private fun logInViewModel() = LogInViewModel(
         CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(),
-        SignInScreenNavigator(),
+        MainNavigatorFactory.get(),
         apiStatus,
         appPreferences.get(),
         appVersion.get(),
@@ -371,6 +378,14 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         PeopleListFragment::class.java.name to Provider {
             PeopleListFragment(viewModelFactory { initializer { PeopleListViewModel(persons, CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get()) } })
         },
+        InviteEducationScreen::class.java.name to InviteEducationScreenProvider(Provider {
+            InviteLandingViewModelFactory(
+                CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory,
+                Provider { InviteScreenNavigator() },
+                Provider { resourceProvider },
+                Provider { accounts },
+            )
+        }),
         ForgotPasswordFragment::class.java.name to Provider {
             ForgotPasswordFragment(
                 ForgotPasswordViewModelFactory(
@@ -382,6 +397,8 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             )
         },
     )
+
+    override fun factory(): InviteEducationViewModel.Factory = InviteEducationFactoryImpl(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory)
 
     override fun fragmentFactory() = object : AppFragmentFactory() {
         override fun instantiate(classLoader: ClassLoader, className: String): Fragment =

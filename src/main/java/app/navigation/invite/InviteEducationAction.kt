@@ -15,7 +15,7 @@ import onekey.education.invite.InviteEducationParams
 class InviteEducationAction(private val params: InviteEducationParams) : FragmentEffect {
     override fun invoke(host: FragmentHost) {
         val classLoader = InviteEducationScreen::class.java.classLoader
-        val fragment = host.getFragmentFactory()
+        val fragment = host.fragmentFactory
             .instantiate(classLoader, InviteEducationScreen::class.java.name) as InviteEducationScreen
         w4_2.A(fragment, BundlePair(fragment.BUNDLE_KEY, params))
         host.addFragmentWithAnimation(fragment, null)

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewmodel.CreationExtras
-import app.ui.view.bindVisibility
+import extensions.bindVisibility
 import app.util4.BindingArgsFragment
 import education.invite.databinding.InviteEducationBinding
 import onekey.education.invite.InviteEducationParams
@@ -12,7 +12,7 @@ import ui.screen.ViewModelHost
 
 class InviteEducationScreen(
     assistedViewModelFactory: InviteLandingViewModel.AssistedFactory
-) : BindingArgsFragment<InviteEducationBinding>(), ViewModelHost {
+) : BindingArgsFragment<InviteEducationBinding, InviteEducationParams>(), ViewModelHost<InviteEducationBinding, InviteLandingViewModel, InviteLandingState> {
 
     /**
      * The factory is built on first viewModel access. That access reads inviteParams, so arguments
@@ -77,7 +77,7 @@ class InviteEducationScreen(
         btnClose.setOnClickListener { viewModel.onCloseClicked() }
         btnAssignAdmin.setOnClickListener { viewModel.onAssignAdminClicked() }
         btnDeleteItems.setOnClickListener { viewModel.onDeleteItemsClicked() }
-        btnDecline.setOnClickListener { viewModel.onDeclineClicked() }
+        btnDecline.setOnClickListener { viewModel.onDeclineInviteClicked() }
         btnLater.setOnClickListener { viewModel.onLaterClicked() }
     }
 
@@ -87,8 +87,8 @@ class InviteEducationScreen(
      */
     override fun InviteEducationBinding.updateView(viewState: InviteLandingState) {
         descriptionText.setText(viewState.descriptionText)
-        btnAcceptInvite.bindVisibility(viewState.isAcceptButtonVisible)
-        btnAssignAdmin.bindVisibility(viewState.isAssignAdminButtonVisible)
-        btnDeleteItems.bindVisibility(viewState.isDeleteItemsButtonVisible)
+        btnAcceptInvite.bindVisibility(viewState.acceptButtonVisible)
+        btnAssignAdmin.bindVisibility(viewState.assignAdminButtonVisible)
+        btnDeleteItems.bindVisibility(viewState.deleteItemsButtonVisible)
     }
 }

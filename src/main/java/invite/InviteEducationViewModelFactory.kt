@@ -7,7 +7,7 @@ import onekey.education.invite.InviteEducationFactoryImpl
 import onekey.education.invite.InviteEducationParams
 import onekey.education.invite.InviteEducationViewModel
 
-class InviteEducationViewModelFactory(
+internal class InviteEducationViewModelFactory(
     private val dependencies: InviteEducationFactoryImpl,
     private val params: InviteEducationParams
 ) : ViewModelProvider.Factory {

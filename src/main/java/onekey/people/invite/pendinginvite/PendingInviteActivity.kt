@@ -17,7 +17,7 @@ class PendingInviteActivity :
      * registered.
      */
     private val component: PendingInviteComponent =
-        NearbyDevicesRegistry.registeredComponents.filterIsInstance<ComponentProvider>()
+        NearbyDevicesRegistry.components.filterIsInstance<ComponentProvider>()
             .first().provideComponent()
 
     /**

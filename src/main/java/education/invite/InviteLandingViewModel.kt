@@ -19,7 +19,7 @@ class InviteLandingViewModel  constructor(
     private val navigation: InviteNavigation,
     private val resourceProvider: ResourceProvider,
     private val account: AccountsRepository,
-    private val inviteParams: InviteEducationParams) : ActivityAwareViewModel(coroutineScope) {
+    private val inviteParams: InviteEducationParams) : ActivityAwareViewModel<InviteLandingState>(coroutineScope) {
 
     /**
      * Text starts empty and every button starts hidden until onResume fills them in.
@@ -32,6 +32,25 @@ class InviteLandingViewModel  constructor(
     }
 
     override val viewState = ViewState()
+
+    /** Sends an ACCEPT response; the accepted invitation's screen opens only when the call succeeds. */
+    fun onAcceptInviteClicked() {
+        viewModelScope.launch {
+            when (val result = account.acceptInvite(InviteResponse.ACCEPT)) {
+                is Result.Success -> sendViewEffect(navigation.acceptAction)
+                is Result.Error -> showErrorDialog(result.errorMessage)
+                is Result.Failure -> showErrorDialog(resourceProvider.getString(R.string.error_general))
+            }
+        }
+    }
+
+    fun onAssignAdminClicked() = sendViewEffect(navigation.assignAdminAction)
+
+    fun onDeleteItemsClicked() = sendViewEffect(navigation.declineAction)
+
+    fun onLaterClicked() = sendViewEffect(navigation.finish)
+
+    fun onCloseClicked() = sendViewEffect(navigation.finish)
 
     /**
      * Sends a DECLINE response; the screen closes only when the call succeeds.
@@ -65,7 +84,7 @@ class InviteLandingViewModel  constructor(
             // A null or empty companyName falls back to the generic invitation text.
             viewState.descriptionText =
                 companyName.takeUnless { it.isNullOrEmpty() }?.let {
-                    resourceProvider.getString(R.string.invited_to_team, companyName, email) }
+                    resourceProvider.getString(R.string.invited_to_team, it, email) }
                     ?: resourceProvider.getString(R.string.onboarding_party_invitation_description, inviteParams.email)
             val hasMembers = hasMembers
             // Accept is shown only when the team already has an admin.

@@ -9,6 +9,6 @@ import onekey.education.invite.InviteEducationParams
  * Navigation component that hands out invite education actions, from typed params or a raw string.
  */
 interface InviteEducationComponent : NavigationEffects {
-    fun getEducationViewModel(params :InviteEducationParams): InviteEducationAction
-    fun getEducationViewModelFactory(params : String): StringArgAction
+    fun getEducationViewModel(params : String): StringArgAction
+    fun getEducationViewModelFactory(params :InviteEducationParams): InviteEducationAction
 }

@@ -12,7 +12,7 @@ class InviteEducationViewModel(
     scope: g_2,
     navigator: InviteNavigationImpl,
     private val inviteParams: InviteEducationParams,
-) : InitialFragmentViewModel(scope) {
+) : InitialFragmentViewModel<InviteEducationViewModel.ViewState>(scope) {
 
     private val navigator: InviteNavigation = navigator
 

@@ -10,7 +10,7 @@ import invite.InviteEducationViewModelFactory
 import ui.screen.ViewModelHost
 
 class InviteEducationActivity : BaseActivity<InviteEducationBinding, InviteEducationParams>(),
-    ViewModelHost<InviteEducationBinding, InviteEducationViewModel.ViewState> {
+    ViewModelHost<InviteEducationBinding, InviteEducationViewModel, InviteEducationViewModel.ViewState> {
 
     /**
      * Resolved when the activity is constructed; single() throws unless exactly one
@@ -44,7 +44,7 @@ class InviteEducationActivity : BaseActivity<InviteEducationBinding, InviteEduca
     override fun onViewModelInitialized() {
     }
 
-    override fun updateView(binding: InviteEducationBinding, viewState: InviteEducationViewModel.ViewState) {
+    override fun InviteEducationBinding.updateView(viewState: InviteEducationViewModel.ViewState) {
     }
 
     // Reads the params from the intent extras, picking the getter by the type's simple name.

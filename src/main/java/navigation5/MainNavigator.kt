@@ -83,7 +83,7 @@ internal class MainNavigator : LogInNavigator {
             ) as EulaFragment
             w4_2.A(fragment, BundlePair(fragment.BUNDLE_KEY, s))
             // The tag is the fragment class name followed by the argument
-            showDialogOnce(t, EulaFragment::class.java.name + s, fragment, android.R.id.content)
+            t.showDialogOnce(EulaFragment::class.java.name + s, fragment, android.R.id.content)
         }
     }
 

@@ -21,7 +21,7 @@ class SignInFragmentAction(
     override fun invoke(host: FragmentHost) {
         // Created through the host's fragment factory, not a constructor, so that factory decides
         // the instance.
-        val fragment = host.fragmentManager.fragmentFactory
+        val fragment = host.fragmentFactory
             .instantiate(SignInFragment::class.java.classLoader!!, SignInFragment::class.java.name) as SignInFragment
         // Attaches name and email under the fragment's two bundle keys; name may be null.
         w4_2.A(
@@ -31,6 +31,6 @@ class SignInFragmentAction(
                 BundlePair(fragment.BUNDLE_KEY_2, email),
             ),
         )
-        host.addFragment(fragment, addToBackstack = true)
+        host.addFragment(fragment)
     }
 }

@@ -16,13 +16,11 @@ class InviteNavigationImpl : InviteEducationComponent {
         return StringArgAction(code)
     }
 
-    override fun getFinish(): NavigationEffect {
-        return FinishActivityEffect()
-    }
+    override val finish: NavigationEffect
+        get() = FinishActivityEffect()
 
-    override fun getPop(): FragmentEffect {
-        return ClearScreenStackAction()
-    }
+    override val pop: FragmentEffect
+        get() = ClearScreenStackAction()
 
     override fun getEducationViewModelFactory(inviteEducationParams: InviteEducationParams): InviteEducationAction {
         return InviteEducationAction(inviteEducationParams)

@@ -14,7 +14,7 @@ import inviteconfig.ConfigFragment
 class StringArgAction(val text: String) : FragmentEffect {
     override fun invoke(host: FragmentHost) {
         val classLoader = ConfigFragment::class.java.classLoader
-        val fragment = host.getFragmentFactory()
+        val fragment = host.fragmentFactory
             .instantiate(classLoader, ConfigFragment::class.java.name) as ConfigFragment
         w4_2.A(fragment, BundlePair(fragment.BUNDLE_KEY, text))
         host.addFragmentWithAnimation(fragment, null)

@@ -1,0 +1,7 @@
+package accounts
+
+/** The signed-in user's answer to their invitation to an account. */
+enum class InviteResponse {
+    ACCEPT,
+    DECLINE,
+}

@@ -1,0 +1,4 @@
+package app.nav.core
+
+/** The host that a [NavigationEffect] runs on, under the name some navigators import. */
+typealias LocalNavigator = ContextHost

@@ -1,0 +1,9 @@
+package bundles
+
+import android.os.Bundle
+import androidx.core.os.bundleOf
+
+/** Builds a bundle of the given name and value pairs. */
+object BundleBuilder {
+    fun build(vararg pairs: Pair<String, Any?>): Bundle = bundleOf(*pairs)
+}

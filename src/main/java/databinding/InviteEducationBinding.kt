@@ -1,0 +1,4 @@
+package databinding
+
+/** InviteEducationActivity's view: the container that its screens go in. */
+typealias InviteEducationBinding = com.ralvalia.mymilwaukee.databinding.ActivityUnauthenticatedBinding

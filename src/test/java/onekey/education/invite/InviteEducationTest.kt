@@ -1,0 +1,82 @@
+package onekey.education.invite
+
+import android.os.Looper
+import android.widget.TextView
+import app.signin.idleUntil
+import app.signin.signInScreen
+import com.ralvalia.mymilwaukee.R
+import com.ralvalia.onekey.core.CoreApplication
+import com.ralvalia.onekey.core.di.modules.AppComponent
+import education.invite.InviteEducationScreen
+import kotlinx.coroutines.runBlocking
+import onekey.main.legacy.MainActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubs.backend.BackendServer
+
+/** Signing in with a pending invitation to a team opens the invitation, which the user answers. */
+@RunWith(RobolectricTestRunner::class)
+class InviteEducationTest {
+
+    private val server = BackendServer()
+    private val graph = CoreApplication.instance.appComponent.apply {
+        sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
+    }
+
+    @After
+    fun stop() = server.close()
+
+    /** Signs in as ann, who is invited to a team with members, and opens the screen that the sign-in hands on. */
+    private fun invitation(): InviteEducationActivity {
+        server.invitations["ann@example.com"] = mapOf("status" to 1, "accountId" to "Acme", "companyName" to "ann@example.com",
+            "hasSentInvite" to false, "invitesSentCount" to 2, "isAdmin" to false, "memberCount" to 3)
+        runBlocking { graph.accountService.register("ann@example.com", "Secret-1", null) }
+        val (start, screen) = signInScreen()
+        screen.binding.inputEmail.setText("ann@example.com")
+        screen.binding.inputPassword.setText("Secret-1")
+        screen.binding.primaryButton.performClick()
+        idleUntil { shadowOf(start).peekNextStartedActivity() != null }
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(start).nextStartedActivity).setup().get()
+        idleUntil { shadowOf(main).peekNextStartedActivity() != null }
+        return Robolectric.buildActivity(InviteEducationActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+    }
+
+    private fun InviteEducationActivity.view(id: Int): TextView =
+        supportFragmentManager.fragments.filterIsInstance<InviteEducationScreen>().single().requireView().findViewById(id)!!
+
+    @Test
+    fun declineOnTheInvitationThatSignInOpensAnswersTheBackendAndCloses() {
+        val activity = invitation()
+        idleUntil { activity.view(R.id.descriptionText).text.isNotEmpty() }
+        assertEquals("Acme invited you (ann@example.com) to join their team.", activity.view(R.id.descriptionText).text.toString())
+
+        activity.view(R.id.btnDecline).performClick()
+        idleUntil { activity.isFinishing }
+
+        assertEquals(listOf("ann@example.com" to "DECLINE"), server.invitationAnswers)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun declineOfAnInvitationNoLongerWaitingShowsTheErrorAndStays() {
+        val activity = invitation()
+        server.invitations.clear()
+
+        activity.view(R.id.btnDecline).performClick()
+        idleUntil { ShadowDialog.getLatestDialog() != null }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertNotNull(ShadowDialog.getLatestDialog())
+        assertEquals(emptyList<Pair<String, String>>(), server.invitationAnswers)
+        assertFalse(activity.isFinishing)
+    }
+}
