@@ -5,6 +5,9 @@ import android.net.ConnectivityManager
 import app.legal.LegalAgreementsImpl_Factory
 import app.legal.LegalConsentRepository
 import app.nav.core.LiveEventQueues
+import app.nav.core.FragmentEffect
+import app.nav.core.FragmentHost
+import app.nav.core.addFragment
 import app.nav.createaccount.CreateAccountNavigatorFactory
 import app.results.Results
 import com.ralvalia.mymilwaukee.createaccount.TradesSelectorDialogFragment
@@ -119,16 +122,36 @@ import app.nav.core.ClearScreenStackAction
 import app.nav.core.FinishActivityEffect
 import mainscreen.MainComponent
 import com.ralvalia.mymilwaukee.people.list.PeopleListFragment
+import kits.KitDatabase
+import onekey.inventory.list.NDKitListFragment
+import onekey.inventory.list.NDKitListViewModel
 import com.ralvalia.mymilwaukee.people.list.PeopleListViewModel
 import onekey.main.MainViewModelDependencies
+import app.division.DivisionListFragment
+import app.division.DivisionListViewModel
+import app.divisions.data.DivisionRepository
+import app.divisions.data.DivisionsImpl
+import app.divisions.local.DivisionDataSource
+import app.divisions.remote.DeleteDivisionsService
+import app.divisions.remote.UserDivisionsService
+import com.ralvalia.mymilwaukee.itemdetail.searchable.SearchableNavigation
 import app.core.OsVersionInfo
 import app.navigation3.SettingsScreenNavigator
 import app.permissions.PermissionCheckerFactory
 import app.settings2.PreferencesSettingsStore
 import app.store.AppStoreStrings
 import onekey.settings.main.SettingsFragment
+import app.deleteaccount.nav.DeleteAccountActionProvider
+import app.deleteaccount.ui.DeleteAccountViewModel
+import app.optout.OptOutViewModel
+import app.optout.OptOutViewModelFactory
 import onekey.settings.main.SettingsFragmentFactory
 import onekey.settings.main.SettingsViewModelFactoryImpl
+import app.places.local.PlacesRepositoryImpl
+import onekey.places.data.PlacesFilterOptions
+import places.list.PlaceListFragment
+import places.list.PlaceListFragmentFactory
+import places.list.PlaceListViewModel
 
 /**
  * The app's object graph, built by hand from the first commit's generated factories where the
@@ -210,6 +233,11 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             CoroutineScopeModule_ProvideIOCoroutineScopeFactory
         ).get()
     }
+
+    /** The account's places in the app's database. */
+    val places by lazy { PlacesRepositoryImpl(context, CoroutineScopeModule_ProvideIOCoroutineScopeFactory.get()) }
+    /** The account's kits, in the app's database. */
+    val kits = KitDatabase(context)
 
     val roles by lazy { RoleRepository(retrofit.b(RoleService::class.java)) }
 
@@ -356,7 +384,39 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         FeedbackRepositoryImplFactory(RetrofitServiceProvider { retrofit }, CoroutineScopeModule_ProvideIOCoroutineScopeFactory).get() as FeedbackRepository
     }
 
+    /**
+     * The create-kit screen (onekey.kits.create.CreateKitFragment) waits in pending/: it is made by its
+     * class name, as the main screen's destinations are.
+     */
+    private val kitListDirections = object : NDKitListViewModel.Directions {
+        override fun addKit() = object : FragmentEffect {
+            override fun invoke(host: FragmentHost) =
+                host.addFragment(host.screenFragmentManager.fragmentFactory.instantiate(context.classLoader, "onekey.kits.create.CreateKitFragment"), true)
+        }
+    }
+
+    /** The account's divisions: the backend's, with the app's SQLite copy. */
+    val divisions: DivisionRepository by lazy {
+        DivisionsImpl(
+            retrofit.b(UserDivisionsService::class.java),
+            retrofit.b(DeleteDivisionsService::class.java),
+            DivisionDataSource(context),
+            CoroutineScopeModule_ProvideIOCoroutineScopeFactory.get(),
+        )
+    }
+
+    /** How a searchable list closes: pop when it picked for another screen, finish when it was the activity's own. */
+    private val searchableNavigation = object : SearchableNavigation {
+        override val pop get() = ClearScreenStackAction()
+        override val finish get() = FinishActivityEffect()
+    }
+
     private val fragmentProviders: Map<String, Provider<out Fragment>> = mapOf(
+        DivisionListFragment::class.java.name to Provider {
+            DivisionListFragment(viewModelFactory {
+                initializer { DivisionListViewModel(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), divisions, results, searchableNavigation) }
+            })
+        },
         FeedbackFragment::class.java.name to Provider {
             FeedbackFragment(viewModelFactory {
                 initializer { FeedbackViewModel(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), resourceProvider, feedbackRepository) }
@@ -375,6 +435,13 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             Provider { LogInViewModel.ViewModelFactory { viewModelFactory { initializer { logInViewModel() } } } }
         ),
         SettingsFragment::class.java.name to SettingsFragmentFactory(Provider { results }, Provider { settingsViewModels }),
+        PlaceListFragment::class.java.name to PlaceListFragmentFactory(
+            Provider { apiStatus },
+            Provider { networkMonitor },
+            Provider { featureFlagsProvider.get() },
+            // The places filter screen waits in pending/: the list shows every place by name.
+            Provider { PlaceListViewModel.FilterOptionsProvider { PlacesFilterOptions() } },
+        ),
         PeopleListFragment::class.java.name to Provider {
             PeopleListFragment(viewModelFactory { initializer { PeopleListViewModel(persons, CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get()) } })
         },
@@ -386,6 +453,11 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                 Provider { accounts },
             )
         }),
+        NDKitListFragment::class.java.name to Provider {
+            NDKitListFragment(viewModelFactory {
+                initializer { NDKitListViewModel(kits, rolePermissions, kitListDirections, CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get()) }
+            })
+        },
         ForgotPasswordFragment::class.java.name to Provider {
             ForgotPasswordFragment(
                 ForgotPasswordViewModelFactory(
@@ -425,6 +497,8 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     fun viewModelProviders(handle: SavedStateHandle): Map<Class<out ViewModel>, Provider<out ViewModel>> = mapOf(
         EducationModalViewModel::class.java to EducationModalViewModel_Factory.create(CoroutineScopeModule_ProvideMainCoroutineScopeFactory) { handle },
         SingleEducationModalViewModel::class.java to SingleEducationModalViewModel_Factory.create(CoroutineScopeModule_ProvideMainCoroutineScopeFactory) { handle },
+        OptOutViewModel::class.java to OptOutViewModelFactory(CoroutineScopeModule_ProvideMainCoroutineScopeFactory, DeleteAccountActionProvider()),
+        DeleteAccountViewModel::class.java to Provider { DeleteAccountViewModel(CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get(), accounts, settingsStore) },
         AdsUiViewModel::class.java to AdsUiViewModelFactory(CoroutineScopeModule_ProvideMainCoroutineScopeFactory, Provider { resourceProvider }, appVersion, { screenTracker }) { handle },
     )
 

@@ -1,0 +1,55 @@
+package app.places.local
+
+import androidx.lifecycle.LiveData
+import app.common.Callback
+import app.core.Result
+import app.divisions.DivisionWithTotals
+import app.support.RequestSource
+import e2.M0_2
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.flow.Flow
+import onekey.places.data.PlaceEntity
+import onekey.places.data.PlaceImpl
+import onekey.places.data.PlaceListSummary
+import onekey.places.data.PlaceRequest
+import java.util.Date
+
+/**
+ * Deferred-returning members give no value until awaited; suspend members return it directly.
+ */
+interface PlacesRepository {
+	val lastUpdateTime: Deferred<Long>
+	suspend fun countPlaces(): Int
+	suspend fun countPlacesSince(since: Long): Int
+	fun countPlacesFiltered(query: PlacesCountQuery): Deferred<Int>
+	fun getAllPlaces(): Deferred<MutableList<PlaceImpl?>?>
+	suspend fun loadPlace(id: Int): PlaceImpl?
+	fun loadPlaceAsync(id: Int, callback: Callback<PlaceImpl?>?)
+
+	fun observePlacesCount(query: PlacesCountQuery): Flow<Int>
+	fun observePlace(placeId: Int): LiveData<PlaceImpl?>?
+	fun watchPlace(placeId: Int): Flow<PlaceImpl?>?
+
+	suspend fun queryPlaces()
+
+	suspend fun syncPlaces()
+	suspend fun insertPlaceEntity(place: PlaceEntity?)
+	/**
+	 * Takes a Long id, unlike the Int ids the load and observe members use.
+	 */
+	suspend fun removePlace(placeId: Long)
+	/**
+	 * The Result itself and its string may each be null.
+	 */
+	fun fetchPlaceName(placeId: Int, source: RequestSource.Option?): Deferred<Result<String?>?>?
+	fun createPlace(request: PlaceRequest?): Deferred<Result<PlaceImpl?>?>?
+	fun updatePlace(placeId: Int, request: PlaceRequest?): Deferred<Result<PlaceImpl?>?>?
+
+	fun loadAllPlaceEntities(): Deferred<Result<MutableList<PlaceEntity?>?>?>?
+	suspend fun purgeBefore(date: Date?)
+	fun getPlacesPagingSource(query: PlaceListQuery?): M0_2<Int, PlaceListSummary>
+
+	fun getPlaceTypes(): Deferred<MutableList<DivisionWithTotals?>?>?
+	fun savePlace(place: PlaceImpl?, update: Boolean): Deferred<Result<PlaceImpl?>?>?
+	fun hasPendingSync(): Deferred<Boolean?>?
+}
