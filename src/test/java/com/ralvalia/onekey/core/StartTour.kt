@@ -67,7 +67,9 @@ class StartTour {
         shadowOf(start.mainLooper).idle()
 
         runBlocking { graph.accountService.register("tour@example.com", "Secret-1", null) }
-        println("-- signed up as tour@example.com; signing in on the sign-in screen")
+        server.invitations["tour@example.com"] = mapOf("status" to 1, "accountId" to "Tour Co", "companyName" to "tour@example.com",
+            "hasSentInvite" to false, "invitesSentCount" to 2, "isAdmin" to false, "memberCount" to 3)
+        println("-- signed up as tour@example.com, invited to a team; signing in on the sign-in screen")
         signInScreen().binding.run {
             inputEmail.setText("tour@example.com")
             inputPassword.setText("Secret-1")
