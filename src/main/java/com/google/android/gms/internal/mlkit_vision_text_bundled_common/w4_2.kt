@@ -26,7 +26,7 @@ object w4_2 {
 
     /** Doubles each single quote, so that the text stands as a literal inside quotes in SQL. */
     @JvmStatic
-    fun q(text: String): String = text.replace("'", "''")
+    fun q(text: String?): String = text.orEmpty().replace("'", "''")
 }
 
 /** [w4_2.A] as the navigators that import it by this name call it. */

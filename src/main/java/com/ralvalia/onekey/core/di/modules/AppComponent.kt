@@ -147,6 +147,11 @@ import app.optout.OptOutViewModel
 import app.optout.OptOutViewModelFactory
 import onekey.settings.main.SettingsFragmentFactory
 import onekey.settings.main.SettingsViewModelFactoryImpl
+import com.ralvalia.mymilwaukee.deeplinking.DeepLinkingActivityComponent
+import com.ralvalia.mymilwaukee.deeplinking.com_ralvalia_mymilwaukee_deeplinking_DeepLinkingActivityViewModel_Source_Impl
+import deeplink.DeepLinkNavigationFactory
+import onekey.inventory.dao.InventoryDatabase
+import onekey.repos.mobilebulk.LocalMobileBulk
 import app.places.local.PlacesRepositoryImpl
 import onekey.places.data.PlacesFilterOptions
 import places.list.PlaceListFragment
@@ -157,7 +162,8 @@ import places.list.PlaceListViewModel
  * The app's object graph, built by hand from the first commit's generated factories where the
  * generated component is missing. One instance lives in CoreApplication.
  */
-class AppComponent(context: Application) : BaseFragmentComponent, core.AppComponent, MainViewModelDependencies, InviteEducationComponent {
+class AppComponent(context: Application) : BaseFragmentComponent, core.AppComponent, MainViewModelDependencies,
+    DeepLinkingActivityComponent, InviteEducationComponent {
 
     private val application = ApplicationModule_ProvideApplicationFactory(context)
 
@@ -240,6 +246,20 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     val kits = KitDatabase(context)
 
     val roles by lazy { RoleRepository(retrofit.b(RoleService::class.java)) }
+
+    /** The account's inventory items, kept by the bulk sync. */
+    val inventoryDatabase = InventoryDatabase(context)
+
+    val mobileBulk = LocalMobileBulk()
+
+    override val deepLinkingActivityViewModelSource by lazy {
+        com_ralvalia_mymilwaukee_deeplinking_DeepLinkingActivityViewModel_Source_Impl(
+            DeepLinkNavigationFactory,
+            Provider { mobileBulk },
+            Provider { inventoryDatabase },
+            CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory,
+        )
+    }
 
     /** Makes the view model of the roles' introduction (role selection). */
     val roleSelectionFactory by lazy { RoleSelectionFactoryProvider(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, Provider { roles }).get() }
@@ -386,12 +406,15 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
 
     /**
      * The create-kit screen (onekey.kits.create.CreateKitFragment) waits in pending/: it is made by its
-     * class name, as the main screen's destinations are.
+     * class name, as the main screen's destinations are, and opens nothing while it isn't in the build.
      */
     private val kitListDirections = object : NDKitListViewModel.Directions {
         override fun addKit() = object : FragmentEffect {
-            override fun invoke(host: FragmentHost) =
-                host.addFragment(host.screenFragmentManager.fragmentFactory.instantiate(context.classLoader, "onekey.kits.create.CreateKitFragment"), true)
+            override fun invoke(host: FragmentHost) {
+                val createKit = "onekey.kits.create.CreateKitFragment"
+                if (runCatching { Class.forName(createKit, false, context.classLoader) }.isFailure) return
+                host.addFragment(host.screenFragmentManager.fragmentFactory.instantiate(context.classLoader, createKit), true)
+            }
         }
     }
 
