@@ -17,4 +17,9 @@ object FragmentFactories {
     @JvmStatic
     fun fragmentFactory(host: FragmentHost, parameterName: String, callName: String): FragmentFactory =
         requireFragmentFactory(host, parameterName, callName)
+
+    /** The same, under the name that the notification settings' navigation uses. */
+    @JvmStatic
+    fun fragmentFactoryOf(host: FragmentHost, parameterName: String, callName: String): FragmentFactory =
+        requireFragmentFactory(host, parameterName, callName)
 }

@@ -56,6 +56,9 @@ interface AcceptsResult<T : ResultKeyGroup<*>> : ScreenHost, LifecycleOwner {
                     .launchIn(coroutineScope)
             }
         }
+
+        /** The same as [collect], under the name that some screens call it. */
+        fun <T> collectOnce(key: ResultKeyGroup<T>, block: suspend CoroutineScope.(T) -> Unit) = collect(key, block)
     }
 
     /**

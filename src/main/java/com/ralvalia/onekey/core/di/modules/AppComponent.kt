@@ -156,6 +156,10 @@ import onekey.places.data.PlacesFilterOptions
 import places.list.PlaceListFragment
 import places.list.PlaceListFragmentFactory
 import places.list.PlaceListViewModel
+import app.nav.notifications.NotificationsNavigationFactory
+import onekey.settings.notifications.NotificationsFragment
+import onekey.settings.notifications.NotificationsFragmentFactoryProvider
+import settings.notifications.ui.NotificationsViewModel
 
 /**
  * The app's object graph, built by hand from the first commit's generated factories where the
@@ -466,6 +470,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         LoginFragment::class.java.name to LoginFragmentFactory(
             Provider { LogInViewModel.ViewModelFactory { viewModelFactory { initializer { logInViewModel() } } } }
         ),
+        NotificationsFragment::class.java.name to Provider { NotificationsFragmentFactoryProvider(Provider { results }).get().create() },
         SettingsFragment::class.java.name to SettingsFragmentFactory(Provider { results }, Provider { settingsViewModels }),
         PlaceListFragment::class.java.name to PlaceListFragmentFactory(
             Provider { apiStatus },
@@ -520,6 +525,9 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         EducationModalViewModel::class.java to EducationModalViewModel_Factory.create(CoroutineScopeModule_ProvideMainCoroutineScopeFactory) { handle },
         SingleEducationModalViewModel::class.java to SingleEducationModalViewModel_Factory.create(CoroutineScopeModule_ProvideMainCoroutineScopeFactory) { handle },
         OptOutViewModel::class.java to OptOutViewModelFactory(CoroutineScopeModule_ProvideMainCoroutineScopeFactory, DeleteAccountActionProvider()),
+        NotificationsViewModel::class.java to Provider {
+            NotificationsViewModel(CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get(), notificationSettings, NotificationsNavigationFactory.get())
+        },
         DeleteAccountViewModel::class.java to Provider { DeleteAccountViewModel(CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get(), accounts, settingsStore) },
         AdsUiViewModel::class.java to AdsUiViewModelFactory(CoroutineScopeModule_ProvideMainCoroutineScopeFactory, Provider { resourceProvider }, appVersion, { screenTracker }) { handle },
     )

@@ -16,6 +16,7 @@ import fragments.FragmentFactories
 import brivenex.FragmentInstantiator
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
 import onekey.settings.notifications.NotificationsNavigation
+import routing.NotificationsRoutes
 
 class NotificationsNavigationImpl : NotificationsNavigation {
     override val navigationEvents: NotificationsHandler
@@ -40,16 +41,14 @@ class NotificationsNavigationImpl : NotificationsNavigation {
     /**
      * Adds AddEmailFragment with addToBackstack set, so Back returns to the previous screen.
      */
-    class NotificationsHandler : FragmentEffect {
-        override fun invoke(host: Any) {
-            // host must be a FragmentHost; any other type throws ClassCastException here.
-            val fragmentFactory = FragmentFactories.fragmentFactoryOf(host as FragmentHost, "t", "getFragmentFactory(...)")
+    class NotificationsHandler : NotificationsRoutes.NotificationsHandler {
+        override fun invoke(host: FragmentHost) {
+            val fragmentFactory = FragmentFactories.fragmentFactoryOf(host, "t", "getFragmentFactory(...)")
             val classLoader = AddEmailFragment::class.java.classLoader
             host.addFragment(
                 fragment = FragmentInstantiator.instantiate(
                     AddEmailFragment::class.java, classLoader, fragmentFactory, classLoader, "instantiate(...)"
-                ) as AddEmailFragment,
-                addToBackstack = true
+                ) as AddEmailFragment
             )
         }
     }
@@ -58,11 +57,11 @@ class NotificationsNavigationImpl : NotificationsNavigation {
      * Opens TradesSelectorFragment as a dialog over android.R.id.content, with the selector result
      * stored under the fragment's BUNDLE_KEY.
      */
-    class TradesSelectorHandler(selector: NotificationsNavigation.NotificationsResults.TradesSelector) : AltFragmentEffect {
+    class TradesSelectorHandler(selector: NotificationsNavigation.NotificationsResults.TradesSelector) : NotificationsRoutes.TradesSelectorHandler {
         val selector: Parcelable = selector
 
-        override operator fun invoke(host: Any) {
-            val fragmentFactory = FragmentFactories.fragmentFactoryOf(host as FragmentHost, "t", "getFragmentFactory(...)")
+        override operator fun invoke(host: FragmentHost) {
+            val fragmentFactory = FragmentFactories.fragmentFactoryOf(host, "t", "getFragmentFactory(...)")
             val classLoader = TradesSelectorFragment::class.java.classLoader
             val fragment = FragmentInstantiator.instantiate(
                 TradesSelectorFragment::class.java, classLoader, fragmentFactory, classLoader, "instantiate(...)"
@@ -72,9 +71,9 @@ class NotificationsNavigationImpl : NotificationsNavigation {
             // Keyed by class name plus the selector's string form, so repeated calls with the same
             // selector use one key.
             host.showDialogOnce(
-                key = "${TradesSelectorFragment::class.java.name}$selector",
-                related = fragment,
-                containerId = android.R.id.content
+                tag = "${TradesSelectorFragment::class.java.name}$selector",
+                dialogFragment = fragment,
+                requestCode = android.R.id.content
             )
         }
     }

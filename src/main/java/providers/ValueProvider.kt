@@ -1,0 +1,4 @@
+package providers
+
+/** [javax.inject.Provider] under the name some screen factories take. */
+typealias ValueProvider<T> = javax.inject.Provider<T>

@@ -1,0 +1,71 @@
+package settings.notifications.ui
+
+import app.core.Result
+import kotlinx.coroutines.launch
+import mvi.MviViewModel
+import notifications2.NotificationSettingsImpl
+import notifications2.RefreshNotificationSettingsAction
+import onekey.data.NotificationSettingsRequest
+import onekey.settings.notifications.NotificationsNavigation
+import scopes.ViewModelCoroutineScope
+
+data class NotificationsState(
+    val emailNotificationsEnabled: Boolean = false,
+    val appNotificationsEnabled: Boolean = false,
+    val geofenceSummaryEmail: Boolean = false,
+    val additionalEmails: String? = null,
+    val trades: String? = null,
+    val failed: Boolean = false,
+)
+
+/**
+ * The signed-in user's notification settings: read from the backend when the screen opens; each
+ * change is sent to the backend and kept on this device once the backend has taken it.
+ */
+class NotificationsViewModel(
+    coroutineScope: ViewModelCoroutineScope,
+    private val settings: NotificationSettingsImpl,
+    val navigation: NotificationsNavigation,
+) : MviViewModel<NotificationsState>(coroutineScope, NotificationsState()) {
+
+    init {
+        coroutineScope.launch {
+            RefreshNotificationSettingsAction(settings)()
+            setState { stored() }
+        }
+    }
+
+    fun stateWithTrades(trades: String): NotificationsState = state.value.copy(trades = trades)
+
+    fun updateState(state: NotificationsState) = setState { state }
+
+    fun setEmailNotifications(enabled: Boolean) = send(request().copy(emailNotificationsEnabled = enabled))
+
+    fun setAppNotifications(enabled: Boolean) = send(request().copy(appNotificationsEnabled = enabled))
+
+    fun setGeofenceSummaryEmail(enabled: Boolean) = send(request().copy(geofenceSummaryEmailEnabled = enabled))
+
+    private fun request() = NotificationSettingsRequest(
+        settings.emailNotificationsEnabled, settings.appNotificationsEnabled, settings.getEmailAddresses(), settings.geofenceSummaryEmail
+    )
+
+    private fun send(request: NotificationSettingsRequest) {
+        coroutineScope.launch {
+            if (settings.updateNotificationSettingsAsync(request).await() is Result.Success) {
+                settings.emailNotificationsEnabled = request.emailNotificationsEnabled == true
+                settings.appNotificationsEnabled = request.appNotificationsEnabled == true
+                settings.geofenceSummaryEmail = request.geofenceSummaryEmailEnabled == true
+                setState { stored().copy(failed = false) }
+            } else {
+                setState { copy(failed = true) }
+            }
+        }
+    }
+
+    private fun NotificationsState.stored() = copy(
+        emailNotificationsEnabled = settings.emailNotificationsEnabled,
+        appNotificationsEnabled = settings.appNotificationsEnabled,
+        geofenceSummaryEmail = settings.geofenceSummaryEmail,
+        additionalEmails = settings.getEmailAddresses(),
+    )
+}
