@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import stubs.backend.BackendServer
+import onekey.settings.main.texts
 
 /**
  * The README's start command: starts the program under Robolectric against the backend stand-in
@@ -128,6 +129,12 @@ class StartTour {
         val feedback = activity.supportFragmentManager.fragments.last()
         println("-> feedback, through its navigation: ${feedback.javaClass.simpleName}")
         texts(feedback.requireView()).forEach { println("   $it") }
+        mainSettings.performClick()
+        shadowOf(activity.mainLooper).idle()
+        (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as onekey.settings.main.SettingsFragment).binding.btnSwitchTwo.performClick()
+        idleUntil { "E-mail notifications" in onekey.settings.main.screenNodes(activity).texts() }
+        println("-> settings, Notifications: ${activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!.javaClass.simpleName}")
+        onekey.settings.main.screenNodes(activity).texts().distinct().forEach { println("   $it") }
     }
 
     private fun texts(view: View): List<String> = when {
