@@ -9,8 +9,6 @@ import app.nav.core.ClearScreenStackAction
 import app.nav.core.ContextHost
 import app.nav.core.FinishActivityEffect
 import app.nav.core.FragmentEffect
-import app.nav.core.FragmentHost
-import app.nav.core.addFragment
 import app.nav.core.IntentNavigationEffect
 import app.nav.core.NavigationEffect
 import app.nav.core.addFragmentWithAnimation
@@ -20,7 +18,8 @@ import eula.EulaFragment
 import app.optout.OptOutComposeScreen
 import app.optout.OptOutScreenProvider
 import onekey.settings.main.SettingsNavigation
-import onekey.settings.notifications.NotificationsFragment
+import onekey.settings.activity.InitialFragment
+import onekey.settings.activity.SettingsActivity
 
 /**
  * Stopgap for SettingsNavigator.kt, which waits in pending/ for SettingsActivity and the screens
@@ -35,12 +34,10 @@ class SettingsScreenNavigator(private val context: Context) : SettingsNavigation
     override fun accountProfile(): NavigationEffect = waiting("onekey.settings.accountprofile.AccountProfileFragment")
     override fun companyInfo(): NavigationEffect = waiting("onekey.settings.company.CompanyInfoFragment")
     /** The notification settings screen, which SettingsNavigator opens in SettingsActivity: here over the settings screen. */
-    override fun notifications(): NavigationEffect = object : NavigationEffect {
-        override fun invoke(host: ContextHost) {
-            val screens = host as FragmentHost
-            screens.addFragment(screens.fragmentFactory.instantiate(context.classLoader, NotificationsFragment::class.java.name))
-        }
-    }
+    /** SettingsActivity on the notification settings, as SettingsNavigator's NotificationsAction opens it. */
+    override fun notifications(): NavigationEffect = IntentNavigationEffect(
+        Intent(context, SettingsActivity::class.java).putExtra(SettingsActivity.SCREEN, InitialFragment.NOTIFICATIONS)
+    )
     override fun myPermissions(): NavigationEffect = waiting("onekey.settings.activity.SettingsActivity")
     override fun itemSecurity(): NavigationEffect = waiting("onekey.settings.activity.SettingsActivity")
     override fun troubleshooting(): NavigationEffect = waiting("onekey.settings.activity.SettingsActivity")

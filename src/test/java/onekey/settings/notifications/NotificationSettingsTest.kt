@@ -5,6 +5,7 @@ import app.signin.idleUntil
 import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
 import kotlinx.coroutines.runBlocking
+import onekey.settings.activity.SettingsActivity
 import onekey.settings.main.openSettings
 import onekey.settings.main.screenNodes
 import onekey.settings.main.tap
@@ -14,7 +15,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 
 /** The notification settings: settings screen, Notifications, then a switch. */
@@ -29,11 +32,13 @@ class NotificationSettingsTest {
     @After
     fun stop() = server.close()
 
+    /** The settings screen's Notifications opens SettingsActivity on the notification settings. */
     private fun openNotifications() = graph.openSettings().let { (controller, settings) ->
-        val main = controller.get()
         settings.binding.btnSwitchTwo.performClick()
-        idleUntil { "E-mail notifications" in screenNodes(main).texts() }
-        main
+        val started = shadowOf(controller.get()).nextStartedActivity
+        val screen = Robolectric.buildActivity(SettingsActivity::class.java, started).setup().get()
+        idleUntil { "E-mail notifications" in screenNodes(screen).texts() }
+        screen
     }
 
     private fun backendSettings() = runBlocking { graph.notificationSettings.repository.getNotificationSettings() }

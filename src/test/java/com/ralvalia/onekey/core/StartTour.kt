@@ -132,9 +132,10 @@ class StartTour {
         mainSettings.performClick()
         shadowOf(activity.mainLooper).idle()
         (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as onekey.settings.main.SettingsFragment).binding.btnSwitchTwo.performClick()
-        idleUntil { "E-mail notifications" in onekey.settings.main.screenNodes(activity).texts() }
-        println("-> settings, Notifications: ${activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!.javaClass.simpleName}")
-        onekey.settings.main.screenNodes(activity).texts().distinct().forEach { println("   $it") }
+        val settings = Robolectric.buildActivity(onekey.settings.activity.SettingsActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        idleUntil { "E-mail notifications" in onekey.settings.main.screenNodes(settings).texts() }
+        println("== SettingsActivity (${settings.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!.javaClass.simpleName}), from the settings screen's Notifications")
+        onekey.settings.main.screenNodes(settings).texts().distinct().forEach { println("   $it") }
     }
 
     private fun texts(view: View): List<String> = when {

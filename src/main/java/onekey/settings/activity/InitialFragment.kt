@@ -1,0 +1,8 @@
+package onekey.settings.activity
+
+import java.io.Serializable
+
+/** The screen that SettingsActivity opens on, as SettingsNavigator's actions hand it over. */
+sealed class InitialFragment(val screenClassName: String) : Serializable {
+    object NOTIFICATIONS : InitialFragment("onekey.settings.notifications.NotificationsFragment")
+}
