@@ -52,6 +52,9 @@ class BackendServer(port: Int = 0) : Closeable {
             "GET /accounts/invitation" -> signedIn(exchange) { mapOf("status" to 0) }
             // Feedback (engagement): the app's feedback, kept by who sent it.
             "POST /feedback/app/review" -> signedIn(exchange) { appFeedback += (it to body["feedback"] as String?); emptyMap() }
+            // Account profile (accountprofile): the signed-in user's profile.
+            "GET /accounts/me/profile" -> signedIn(exchange) { profile(it) }
+            "PUT /accounts/me/profile" -> signedIn(exchange) { profiles[it] = profile(it) + body; profile(it) }
             else -> peopleAndRoles(exchange, route, body) ?: divisions(exchange, route, body) ?: manufacturers(exchange, route, body) ?: (404 to error("not_found", "No endpoint for $route"))
         }
         val bytes = json.toJson(reply).encodeToByteArray()
@@ -104,6 +107,12 @@ class BackendServer(port: Int = 0) : Closeable {
         val email = signedInEmail(exchange) ?: return 401 to mapOf("message" to "Sign in first.")
         return 200 to answer(email)
     }
+
+    // ---- account profile (accountprofile): each signed-in user's profile, as it was last saved ----
+
+    val profiles = ConcurrentHashMap<String, Map<String, Any?>>()
+
+    private fun profile(email: String): Map<String, Any?> = profiles[email] ?: mapOf("email" to email, "firstName" to "Ann", "lastName" to "Lee")
 
     // ---- feedback (engagement): each signed-in user's app feedback, in the order it came ----
 

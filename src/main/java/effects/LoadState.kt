@@ -14,6 +14,7 @@ sealed interface LoadState : ViewEffect {
         companion object {
             /** Takes the spinner away, as [Hide] does. */
             val NONE: LoadState get() = Hide
+            val Hide: LoadState get() = LoadState.Hide
         }
     }
 }

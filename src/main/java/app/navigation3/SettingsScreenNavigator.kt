@@ -9,12 +9,14 @@ import app.nav.core.ClearScreenStackAction
 import app.nav.core.ContextHost
 import app.nav.core.FinishActivityEffect
 import app.nav.core.FragmentEffect
+import app.nav.core.FragmentHost
 import app.nav.core.IntentNavigationEffect
 import app.nav.core.NavigationEffect
 import app.nav.core.addFragmentWithAnimation
 import app.nav.core.showDialogOnce
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
 import eula.EulaFragment
+import onekey.settings.accountprofile.AccountProfileFragment
 import app.optout.OptOutComposeScreen
 import app.optout.OptOutScreenProvider
 import onekey.settings.main.SettingsNavigation
@@ -29,7 +31,12 @@ class SettingsScreenNavigator(private val context: Context) : SettingsNavigation
     override val pop: FragmentEffect get() = ClearScreenStackAction()
     override val roles: NavigationEffect get() = waiting("app.settings.roles.RolesFragment")
 
-    override fun accountProfile(): NavigationEffect = waiting("onekey.settings.accountprofile.AccountProfileFragment")
+    /** The account profile over the settings screen, where SettingsNavigator opens it in SettingsActivity, which no file holds. */
+    override fun accountProfile(): NavigationEffect = object : NavigationEffect {
+        override fun invoke(host: ContextHost) = (host as FragmentHost).addFragmentWithAnimation(
+            host.fragmentFactory.instantiate(AccountProfileFragment::class.java.classLoader!!, AccountProfileFragment::class.java.name), null
+        )
+    }
     override fun companyInfo(): NavigationEffect = waiting("onekey.settings.company.CompanyInfoFragment")
     override fun notifications(): NavigationEffect = waiting("onekey.settings.notifications.NotificationsFragment")
     override fun myPermissions(): NavigationEffect = waiting("onekey.settings.activity.SettingsActivity")

@@ -409,6 +409,9 @@ abstract class BaseScreenFragment<B : ViewBinding> :
         return LiveDataUtils.observe(this, screenLifecycleOwner)
     }
 
+    /** A short message over the screen. */
+    protected fun showMessage(message: String) = ToastMessage(message).show()
+
     protected fun addNotificationBanner(view: View) {
         // Works only once the root has a ViewGroup parent; otherwise the banner is silently not
         // added.

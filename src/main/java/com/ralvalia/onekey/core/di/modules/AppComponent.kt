@@ -140,6 +140,12 @@ import app.permissions.PermissionCheckerFactory
 import app.settings2.PreferencesSettingsStore
 import app.store.AppStoreStrings
 import onekey.settings.main.SettingsFragment
+import onekey.settings.accountprofile.AccountProfileFragment
+import onekey.settings.accountprofile.AccountProfileFragmentProvider
+import onekey.settings.accountprofile.AccountProfileViewModel
+import onekey.settings.accountprofile.AccountProfileViewModelImpl
+import app.settings.account.AccountProfileFactory
+import profile.repository.ProfileViewModelFactory
 import app.deleteaccount.nav.DeleteAccountActionProvider
 import app.deleteaccount.ui.DeleteAccountViewModel
 import app.optout.OptOutViewModel
@@ -467,6 +473,17 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             Provider { LogInViewModel.ViewModelFactory { viewModelFactory { initializer { logInViewModel() } } } }
         ),
         SettingsFragment::class.java.name to SettingsFragmentFactory(Provider { results }, Provider { settingsViewModels }),
+        AccountProfileFragment::class.java.name to AccountProfileFragmentProvider(Provider { results }, Provider {
+            AccountProfileViewModel.Factory {
+                viewModelFactory {
+                    initializer<AccountProfileViewModel> {
+                        AccountProfileViewModelImpl(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), AccountProfileFactory,
+                            ProfileViewModelFactory(retrofit.b(ProfileViewModelFactory.Api::class.java), CoroutineScopeModule_ProvideIOCoroutineScopeFactory.get()),
+                            divisions, resourceProvider)
+                    }
+                }
+            }
+        }),
         PlaceListFragment::class.java.name to PlaceListFragmentFactory(
             Provider { apiStatus },
             Provider { networkMonitor },

@@ -21,9 +21,9 @@ import ui.onTextFieldFocusLost
 class AccountProfileFragment(
   override val results: Results,
   viewModelFactory: AccountProfileViewModel.Factory
-) : BaseBindingFragment<AccountProfileBinding, AccountProfileViewModel, AccountProfileState>(),
+) : BaseBindingFragment<AccountProfileBinding>(),
     AcceptsResult<AccountProfileResults<*>>,
-    ViewModelHost {
+    ViewModelHost<AccountProfileBinding, AccountProfileViewModel, AccountProfileState> {
 
   /**
    * With empty creation extras, the view model is built only from the factory passed to the
@@ -80,7 +80,8 @@ class AccountProfileFragment(
     }
   }
 
-  override fun updateView(binding: AccountProfileBinding, viewState: AccountProfileState) {
+  override fun AccountProfileBinding.updateView(viewState: AccountProfileState) {
+    val binding = this
     binding.txtFirstName.setText(viewState.firstName)
     binding.txtLastName.setText(viewState.lastName)
     binding.txtTitle.setText(viewState.title)

@@ -2,9 +2,9 @@ package accountprofile
 
 import alertdialog.DialogFactory
 import kotlinx.coroutines.CoroutineScope
-import loading.LoadState
+import effects.LoadState
 import onekey.settings.accountprofile.AccountProfileViewModel
-import settings2.Result
+import app.core.Result
 
 class ResendEmailCoroutine(
     private val viewModel: AccountProfileViewModel

@@ -1,7 +1,7 @@
 package accountprofile
 
 import kotlinx.coroutines.CoroutineScope
-import loading.LoadState
+import effects.LoadState
 import onekey.settings.accountprofile.AccountProfileViewModel
 
 class SaveClickedCoroutine(

@@ -1,0 +1,101 @@
+package onekey.settings.accountprofile
+
+import accountprofile.ResendEmailCoroutine
+import androidx.lifecycle.MutableLiveData
+import app.core.Result
+import app.divisions.data.DivisionRepository
+import com.ralvalia.onekey.core.util.resources.ResourceProvider
+import effects.LoadState
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import profile.repository.ProfileViewModelFactory
+
+/**
+ * Loads the signed-in user's profile when made, keeps the screen's edits in [userRequest] and
+ * sends them on save.
+ */
+class AccountProfileViewModelImpl(
+    coroutineScope: CoroutineScope,
+    override val navigation: AccountProfileNavigation,
+    override val userAccount: ProfileViewModelFactory,
+    private val divisions: DivisionRepository,
+    override val resourceProvider: ResourceProvider,
+) : AccountProfileViewModel(coroutineScope) {
+
+    override val viewState = ViewState()
+    override var userRequest: UserRequest? = null
+    override var pendingEmail: String? = null
+    override val isSaving = MutableLiveData(false)
+    override val events = MutableLiveData<String>()
+    private var saveEnabled = false
+
+    init {
+        launch { load() }
+    }
+
+    private suspend fun load() {
+        val profile = (userAccount.loadDefaultProfileAsync().await() as? Result.Success)?.data ?: return
+        fun field(name: String) = profile[name] as? String
+        userRequest = UserRequest(field("firstName"), field("lastName"), field("title"), field("phoneNumber"),
+            field("email"), field("pendingEmail"), (profile["divisionId"] as? Number)?.toLong())
+        pendingEmail = field("pendingEmail")
+        viewState.firstName = field("firstName").orEmpty()
+        viewState.lastName = field("lastName").orEmpty()
+        viewState.title = field("title").orEmpty()
+        viewState.phoneNumber = field("phoneNumber").orEmpty()
+        viewState.email = field("email").orEmpty()
+        updateSaveEnabled()
+        updateViewStateLiveData()
+    }
+
+    /** Save is on when both names are filled in and no save runs. */
+    override fun updateSaveEnabled() {
+        saveEnabled = viewState.firstName.isNotBlank() && viewState.lastName.isNotBlank() && isSaving.value != true
+    }
+
+    override suspend fun saveProfile() {
+        val request = userRequest
+        if (!saveEnabled || request == null) return
+        isSaving.postValue(true)
+        val result = userAccount.saveProfileAsync(request).await()
+        isSaving.postValue(false)
+        sendViewEffect(LoadState.Hide)
+        when (result) {
+            is Result.Success -> sendViewEffect(navigation.finish)
+            is Result.Failure -> events.postValue(result.errorMessage)
+            is Result.Error -> events.postValue(result.errorMessage)
+        }
+    }
+
+    override fun selectDivision(divisionId: Long) {
+        launch {
+            divisions.getDivisionById(divisionId).await()?.let { userRequest = userRequest?.copy(divisionId = divisionId) }
+        }
+    }
+
+    override fun setFirstName(firstName: String) {
+        viewState.firstName = firstName
+        userRequest = userRequest?.copy(firstName = firstName)
+        updateSaveEnabled()
+    }
+
+    override fun setLastName(lastName: String) {
+        viewState.lastName = lastName
+        userRequest = userRequest?.copy(lastName = lastName)
+        updateSaveEnabled()
+    }
+
+    override fun setTitle(title: String) {
+        viewState.title = title
+        userRequest = userRequest?.copy(title = title)
+    }
+
+    override fun setPhone(phone: String) {
+        viewState.phoneNumber = phone
+        userRequest = userRequest?.copy(phoneNumber = phone)
+    }
+
+    override fun resendVerificationEmail() {
+        launch { ResendEmailCoroutine(this@AccountProfileViewModelImpl).invoke(this) }
+    }
+}

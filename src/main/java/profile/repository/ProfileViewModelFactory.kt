@@ -1,0 +1,29 @@
+package profile.repository
+
+import app.core.Result
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.async
+import onekey.settings.accountprofile.AccountProfileViewModel.UserRequest
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.PUT
+
+/** The signed-in user's account profile at the backend. */
+class ProfileViewModelFactory(private val api: Api, private val scope: CoroutineScope) {
+
+    interface Api {
+        @GET("/accounts/me/profile")
+        suspend fun getProfile(): Result<Map<String, Any?>>
+
+        @PUT("/accounts/me/profile")
+        suspend fun updateProfile(@Body profile: Map<String, @JvmSuppressWildcards Any?>): Result<Map<String, Any?>>
+    }
+
+    fun loadDefaultProfileAsync(): Deferred<Result<Map<String, Any?>>> = scope.async { api.getProfile() }
+
+    fun saveProfileAsync(request: UserRequest): Deferred<Result<Map<String, Any?>>> = scope.async {
+        api.updateProfile(mapOf("firstName" to request.firstName, "lastName" to request.lastName, "title" to request.title,
+            "phoneNumber" to request.phoneNumber, "pendingEmail" to request.pendingEmail, "divisionId" to request.divisionId))
+    }
+}
