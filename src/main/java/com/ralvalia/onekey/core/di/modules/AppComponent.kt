@@ -108,7 +108,14 @@ import effects.ViewEffect
 import email.EmailNavigationProvider
 import forgotpassword.ForgotPasswordFragment
 import forgotpassword.ForgotPasswordViewModelFactory
-import navigation5.SignInScreenNavigator
+import navigation5.MainNavigatorFactory
+import app.signin.nav.InviteScreenNavigator
+import education.invite.InviteEducationScreen
+import education.invite.InviteEducationScreenProvider
+import education.invite.InviteLandingViewModelFactory
+import onekey.education.invite.InviteEducationComponent
+import onekey.education.invite.InviteEducationFactoryImpl
+import onekey.education.invite.InviteEducationViewModel
 import app.featureflags.FeatureFlagStoreFactory
 import app.inventory.nav.InventoryNavigateAction
 import app.nav.core.ClearScreenStackAction
@@ -168,7 +175,7 @@ import places.list.PlaceListViewModel
  * generated component is missing. One instance lives in CoreApplication.
  */
 class AppComponent(context: Application) : BaseFragmentComponent, core.AppComponent, MainViewModelDependencies,
-    DeepLinkingActivityComponent {
+    DeepLinkingActivityComponent, InviteEducationComponent {
 
     private val application = ApplicationModule_ProvideApplicationFactory(context)
 
@@ -313,7 +320,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
 
     private fun logInViewModel() = LogInViewModel(
         CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(),
-        SignInScreenNavigator(),
+        MainNavigatorFactory.get(),
         apiStatus,
         appPreferences.get(),
         appVersion.get(),
@@ -494,6 +501,14 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         PeopleListFragment::class.java.name to Provider {
             PeopleListFragment(viewModelFactory { initializer { PeopleListViewModel(persons, CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get()) } })
         },
+        InviteEducationScreen::class.java.name to InviteEducationScreenProvider(Provider {
+            InviteLandingViewModelFactory(
+                CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory,
+                Provider { InviteScreenNavigator() },
+                Provider { resourceProvider },
+                Provider { accounts },
+            )
+        }),
         NDKitListFragment::class.java.name to Provider {
             NDKitListFragment(viewModelFactory {
                 initializer { NDKitListViewModel(kits, rolePermissions, kitListDirections, CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get()) }
@@ -510,6 +525,8 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             )
         },
     )
+
+    override fun factory(): InviteEducationViewModel.Factory = InviteEducationFactoryImpl(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory)
 
     override fun fragmentFactory() = object : AppFragmentFactory() {
         override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
