@@ -113,7 +113,8 @@ class BackendServer(port: Int = 0) : Closeable {
 
     val profiles = ConcurrentHashMap<String, Map<String, Any?>>()
 
-    private fun profile(email: String): Map<String, Any?> = profiles[email] ?: mapOf("email" to email, "firstName" to "Ann", "lastName" to "Lee")
+    /** A user who hasn't saved a profile yet has only the e-mail that they signed up with. */
+    private fun profile(email: String): Map<String, Any?> = profiles[email] ?: mapOf("email" to email)
 
     // ---- invitations (invites): each user's pending invitation, which a test sets, and their answers ----
 

@@ -24,8 +24,7 @@ import onekey.settings.activity.InitialFragment
 import onekey.settings.activity.SettingsActivity
 
 /**
- * Stopgap for SettingsNavigator.kt, which waits in pending/ for SettingsActivity and the screens
- * that it opens: the settings screen's ways out through system intents, as SettingsNavigator builds
+ * Stopgap for SettingsNavigator.kt, which waits in pending/ for the screens that it opens: the settings screen's ways out through system intents, as SettingsNavigator builds
  * them, the web pages in EulaFragment, and no way yet to the screens that aren't in the build. Drop this file when SettingsNavigator.kt comes in.
  */
 class SettingsScreenNavigator(private val context: Context) : SettingsNavigation {
@@ -33,14 +32,13 @@ class SettingsScreenNavigator(private val context: Context) : SettingsNavigation
     override val pop: FragmentEffect get() = ClearScreenStackAction()
     override val roles: NavigationEffect get() = waiting("app.settings.roles.RolesFragment")
 
-    /** The account profile over the settings screen, where SettingsNavigator opens it in SettingsActivity, which no file holds. */
+    /** The account profile over the settings screen, where SettingsNavigator opens it in SettingsActivity. */
     override fun accountProfile(): NavigationEffect = object : NavigationEffect {
         override fun invoke(host: ContextHost) = (host as FragmentHost).addFragmentWithAnimation(
             host.fragmentFactory.instantiate(AccountProfileFragment::class.java.classLoader!!, AccountProfileFragment::class.java.name), null
         )
     }
     override fun companyInfo(): NavigationEffect = waiting("onekey.settings.company.CompanyInfoFragment")
-    /** The notification settings screen, which SettingsNavigator opens in SettingsActivity: here over the settings screen. */
     /** SettingsActivity on the notification settings, as SettingsNavigator's NotificationsAction opens it. */
     override fun notifications(): NavigationEffect = IntentNavigationEffect(
         Intent(context, SettingsActivity::class.java).putExtra(SettingsActivity.SCREEN, InitialFragment.NOTIFICATIONS)

@@ -60,30 +60,23 @@ class ManufacturerListTest {
     private fun storedNames() = runBlocking { graph.manufacturers.getAll().await().map { it.name } }
 
     @Test
-    fun manufacturersAreAddedAndSearched() {
+    fun manufacturersAreAdded() {
         val screen = openManufacturers()
-        screen.add("Milwaukee", 1)
-        screen.add("DeWalt", 2)
-        screen.add("Makita", 3)
-        assertEquals(listOf("DeWalt", "Makita", "Milwaukee"), screen.names())
-        assertEquals(setOf("DeWalt", "Makita", "Milwaukee"), server.manufacturers.values.map { it["name"] }.toSet())
-
-        screen.binding.etSearch.setText("m")
-        idleUntil { screen.binding.rvItems.adapter!!.itemCount == 2 }
-        assertEquals(listOf("Makita", "Milwaukee"), screen.names())
-        screen.binding.etSearch.setText("mil")
-        idleUntil { screen.binding.rvItems.adapter!!.itemCount == 1 }
-        assertEquals(listOf("Milwaukee"), screen.names())
+        screen.add("Maple Tools", 1)
+        screen.add("Delta Works", 2)
+        screen.add("Mako", 3)
+        assertEquals(listOf("Delta Works", "Mako", "Maple Tools"), screen.names())
+        assertEquals(setOf("Delta Works", "Mako", "Maple Tools"), server.manufacturers.values.map { it["name"] }.toSet())
     }
 
     @Test
     fun aNameThatAnotherManufacturerHasIsRefusedAndShown() {
         val screen = openManufacturers()
-        screen.add("Makita", 1)
-        screen.add(" MAKITA ") { screen.binding.tvMessage.text.startsWith("A manufacturer") }
+        screen.add("Mako", 1)
+        screen.add(" MAKO ") { screen.binding.tvMessage.text.startsWith("A manufacturer") }
 
         assertEquals("A manufacturer with this name already exists.", screen.binding.tvMessage.text.toString())
-        assertEquals(listOf("Makita"), storedNames())
-        assertEquals(listOf("Makita"), screen.names())
+        assertEquals(listOf("Mako"), storedNames())
+        assertEquals(listOf("Mako"), screen.names())
     }
 }

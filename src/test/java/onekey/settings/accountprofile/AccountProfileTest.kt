@@ -8,7 +8,6 @@ import com.ralvalia.onekey.core.di.modules.AppComponent
 import onekey.settings.main.openSettings
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,6 +28,7 @@ class AccountProfileTest {
 
     /** The profile screen, opened from the settings screen, with the backend's profile shown. */
     private fun openProfile(): AccountProfileFragment = graph.openSettings().let { (controller, settings) ->
+        server.profiles["ann@example.com"] = mapOf("email" to "ann@example.com", "firstName" to "Ann", "lastName" to "Lee")
         val main = controller.get()
         settings.binding.btnAccountSettings.performClick()
         idleUntil { main.supportFragmentManager.fragments.any { it is AccountProfileFragment && it.view?.findViewById<EditText>(R.id.txtFirstName)?.text.toString() == "Ann" } }
@@ -50,7 +50,7 @@ class AccountProfileTest {
 
         profile.type(R.id.txtFirstName, "Anna")
         profile.requireView().findViewById<android.view.View>(R.id.button)!!.performClick()
-        idleUntil { server.profiles["ann@example.com"] != null }
+        idleUntil { server.profiles["ann@example.com"]!!["firstName"] == "Anna" }
 
         assertEquals("Anna", server.profiles["ann@example.com"]!!["firstName"])
         assertEquals("Lee", server.profiles["ann@example.com"]!!["lastName"])
@@ -64,6 +64,6 @@ class AccountProfileTest {
         profile.requireView().findViewById<android.view.View>(R.id.button)!!.performClick()
         repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
 
-        assertNull(server.profiles["ann@example.com"])
+        assertEquals("Ann", server.profiles["ann@example.com"]!!["firstName"])
     }
 }
