@@ -7,6 +7,7 @@ import app.nav.core.BundleKeyProvider
 import app.nav.core.BundlePair
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
 import onekey.base.searchable.SearchableParams
+import onekey.base.ui.navigation.results.ResultKey
 
 /**
  * The main screen's destinations (mainscreen.MainComponent). Each opens its screen in the host's
@@ -31,7 +32,9 @@ sealed class InventoryNavigateAction(val screenClassName: String, private val se
 
     class CategoriesNavigateAction : InventoryNavigateAction("app.category.CategoryListFragment")
 
-    class DivisionsNavigateAction : InventoryNavigateAction("app.division.DivisionListFragment", SearchableParams(null, true))
+    /** The divisions to manage, or, given a result key, to pick one from for the screen that waits for it. */
+    class DivisionsNavigateAction(resultKey: ResultKey<Long>? = null) :
+        InventoryNavigateAction("app.division.DivisionListFragment", SearchableParams(resultKey, resultKey == null))
 
     class KitsNavigateAction : InventoryNavigateAction("onekey.inventory.list.NDKitListFragment")
 
