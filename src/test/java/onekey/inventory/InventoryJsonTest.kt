@@ -29,8 +29,8 @@ class InventoryJsonTest {
     @Test
     fun divisionsRentalRatesAndNotesReadAndWriteTheirJsonNames() {
         roundTrip(
-            """{"rateSheetId":7,"RentalRates":[{"userManufacturerId":3,"modelNumber":"2804-20","isCharged":true,"toolValue":"199","dailyRate":"12","weeklyRate":"40"}]}""",
-            RentalRatesRequest(7, listOf(RentalRate(3, "2804-20", true, "199", "12", "40")))
+            """{"rateSheetId":7,"RentalRates":[{"userManufacturerId":3,"modelNumber":"HD-100","isCharged":true,"toolValue":"199","dailyRate":"12","weeklyRate":"40"}]}""",
+            RentalRatesRequest(7, listOf(RentalRate(3, "HD-100", true, "199", "12", "40")))
         )
         roundTrip("""{"divisionId":5,"isDeleted":false,"divisionName":"North"}""", DivisionResponse(5, false, "North"))
         roundTrip("""{"text":"Blade changed","userItemId":42}""", InventoryItemNoteRequest("Blade changed", 42))

@@ -48,12 +48,12 @@ class InventoryListTest {
     @Test
     fun theFavoritesDestinationListsTheInventorysItems() {
         graph.inventoryDatabase.writableDatabase.execSQL(
-            "INSERT INTO InventoryItem (itemId, modelNumber, itemDescription) VALUES (7, '2804-20', 'Hammer drill'), (8, '2767-20', 'Impact wrench')"
+            "INSERT INTO InventoryItem (itemId, modelNumber, itemDescription) VALUES (7, 'HD-100', 'Hammer drill'), (8, 'IW-200', 'Impact wrench')"
         )
         val screen = inventoryList()
         val list = screen.binding.lvInventoryItems
 
-        assertEquals(listOf("2767-20 Impact wrench", "2804-20 Hammer drill"), (0 until list.adapter.count).map { list.adapter.getItem(it) })
+        assertEquals(listOf("HD-100 Hammer drill", "IW-200 Impact wrench"), (0 until list.adapter.count).map { list.adapter.getItem(it) })
         assertEquals(View.GONE, screen.binding.tvEmptyInventory.visibility)
     }
 
