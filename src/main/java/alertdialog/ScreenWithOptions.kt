@@ -2,6 +2,7 @@ package alertdialog
 
 import androidx.compose.runtime.Composable
 import androidx.compose.foundation.layout.PaddingValues
+import app.dialogs.ComposeScreen
 import app.nav.core.ContextHost
 import effects.ViewEffectSource
 
@@ -17,3 +18,13 @@ fun ScreenWithOptions(
     firstOptionClicked: () -> Unit,
     content: @Composable (PaddingValues) -> Unit,
 ) = UsesViewEffects(fragment, viewModel, topTitle, firstOptionClicked, content = content)
+
+/** The same screen, under the parameter names of the warranty services screen: [onBack] closes it. */
+@Composable
+fun ScreenWithOptions(
+    screen: ComposeScreen,
+    viewModel: ViewEffectSource,
+    title: String,
+    onBack: () -> Unit,
+    content: @Composable (PaddingValues) -> Unit,
+) = UsesViewEffects(screen, viewModel, title, onBack, content = content)

@@ -85,4 +85,8 @@ internal object ColorPalette {
                 B0.h0_2.b,
             )
         }
+
+    /** The screen behind the tables, and the line around and between their rows. */
+    val backgroundColor: Color = paletteColor12
+    val borderColor: Color = paletteColor10
 }

@@ -15,6 +15,17 @@ object Typography {
         fontSize = 36.sp,
     )
 
+    val bodyMedium = BodyStyles.bodyMedium
+
+    /** The primary title and body text, under the names that the screens use. */
+    object Title {
+        val primary = TitleStyles.titleLarge
+    }
+
+    object Body {
+        val primary = BodyStyles.bodyLarge
+    }
+
     object HeadlineStyles {
         private val base = Typography.baseStyle
 

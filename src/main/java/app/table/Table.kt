@@ -1,0 +1,72 @@
+package app.table
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import app.ui.components.ColorPalette
+
+/**
+ * How the tables of a screen look: [spacing] pads and separates them, [cornerRadius] rounds them,
+ * [backgroundColor] is the screen behind them and, with [dividers], the line between their rows.
+ */
+data class TableStyle(val spacing: Dp, val cornerRadius: Dp, val backgroundColor: Color, val dividers: Boolean) {
+    constructor(spacing: Int, cornerRadius: Int, backgroundColor: Color, dividers: Boolean) :
+        this(spacing.dp, cornerRadius.dp, backgroundColor, dividers)
+}
+
+val LocalTableStyle = staticCompositionLocalOf { TableStyle(16, 0, ColorPalette.paletteColor12, true) }
+
+/** The receiver of a table's content: each [Item] added to it is one row. */
+object TableScope
+
+@Composable
+fun TableScope.Item(content: @Composable () -> Unit) {
+    Box(Modifier.fillMaxWidth().background(MaterialTheme.colors.surface).padding(16.dp)) { content() }
+}
+
+/** A table with an optional title above its rows. */
+@Composable
+fun Table(modifier: Modifier = Modifier, text: String? = null, content: @Composable TableScope.() -> Unit) {
+    TitledTable(text, modifier, null, content)
+}
+
+@Composable
+fun TitledTable(
+    title: String?,
+    modifier: Modifier = Modifier,
+    titleTag: String? = null,
+    content: @Composable TableScope.() -> Unit,
+) {
+    val style = LocalTableStyle.current
+    Column(modifier) {
+        if (title != null) {
+            Text(
+                text = title,
+                style = MaterialTheme.typography.overline,
+                modifier = Modifier.padding(bottom = 8.dp).then(titleTag?.let { Modifier.testTag(it) } ?: Modifier),
+            )
+        }
+        // The rows stand 1 dp apart on the style's background, which shows as the divider.
+        Column(
+            modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(style.cornerRadius))
+                .background(if (style.dividers) style.backgroundColor else MaterialTheme.colors.surface),
+            verticalArrangement = Arrangement.spacedBy(1.dp),
+        ) {
+            TableScope.content()
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package time
+
+/** The app's clock ([yi.DateProvider]) and its system clock, under the names that these callers import. */
+typealias DateProvider = yi.DateProvider
+typealias DateProviderFactory = yi.SystemDateProvider
