@@ -5,7 +5,7 @@ import servicecenter.ServiceCenterLinks.Available
 import servicecenter.ServiceCenterLinks.Unavailable
 import java.util.Locale
 
-internal class ServiceCenterResolver(private val source: ServiceCenterConfig, private val flags: AppVersion) {
+class ServiceCenterResolver(private val source: ServiceCenterConfig, private val flags: AppVersion) {
     fun resolve(): ServiceCenterLinks {
         // The availability flag is checked first, so when it is off the country is never
         // consulted.

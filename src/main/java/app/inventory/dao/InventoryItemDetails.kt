@@ -5,4 +5,8 @@ class InventoryItemDetails(
     val itemId: Int,
     val modelNumber: String?,
     val itemDescription: String?,
+    // The warranty's data (warranty services): registered serial number, purchase date, warranty length in years.
+    val serialNumber: String? = null,
+    val datePurchased: java.util.Date? = null,
+    val warrantyLength: Int? = null,
 )

@@ -38,7 +38,11 @@ class InventoryDatabase(context: Context, name: String? = "inventory.db") :
     SQLiteOpenHelper(context, name, null, 1), InventoryItemDao {
 
     override fun onCreate(db: SQLiteDatabase) {
-        db.execSQL("CREATE TABLE InventoryItem (itemId INTEGER PRIMARY KEY NOT NULL, modelNumber TEXT, itemDescription TEXT)")
+        db.execSQL(
+            "CREATE TABLE InventoryItem (itemId INTEGER PRIMARY KEY NOT NULL, modelNumber TEXT, itemDescription TEXT, " +
+                // The warranty's data (warranty services): the registered serial number, purchase date (ms) and warranty length (years).
+                "serialNumber TEXT, datePurchased INTEGER, warrantyLength INTEGER)"
+        )
     }
 
     override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) = Unit
@@ -97,7 +101,15 @@ class InventoryDatabase(context: Context, name: String? = "inventory.db") :
     override fun pagedItemsByTag(tag: String, itemIds: List<Int>): M0_2<*, *> = notInBuild()
     override suspend fun loadTransferItems(itemIds: List<Int>): List<TransferInventoryItem> = notInBuild()
     override fun totalServiceDueItems(date: Date): Deferred<Int> = notInBuild()
-    override suspend fun loadItemById(itemId: Int): InventoryItemDetails? = notInBuild()
+    /** The item with its warranty's data (warranty services), or null when the inventory doesn't hold it. */
+    override suspend fun loadItemById(itemId: Int): InventoryItemDetails? = readableDatabase.rawQuery(
+        "SELECT itemId, modelNumber, itemDescription, serialNumber, datePurchased, warrantyLength FROM InventoryItem WHERE itemId = ?",
+        arrayOf(itemId.toString()),
+    ).use {
+        if (!it.moveToFirst()) null
+        else InventoryItemDetails(it.getInt(0), it.getString(1), it.getString(2), it.getString(3),
+            if (it.isNull(4)) null else Date(it.getLong(4)), if (it.isNull(5)) null else it.getInt(5))
+    }
     override fun totalAlertItems(): Deferred<Int> = notInBuild()
     /** The account's items, as the inventory list shows them. */
     override suspend fun loadAllItems(): List<InventoryItemDetails> =

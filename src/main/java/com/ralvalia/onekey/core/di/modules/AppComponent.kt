@@ -175,6 +175,11 @@ import app.nav.notifications.NotificationsNavigationFactory
 import onekey.settings.notifications.NotificationsFragment
 import onekey.settings.notifications.NotificationsFragmentFactoryProvider
 import settings.notifications.ui.NotificationsViewModel
+import app.service.ui.WarrantyServicesNavigation
+import app.service.ui.WarrantyServicesViewModel
+import app.service.ui.WarrantyServicesViewModelFactory
+import servicecenter.ServiceCenterResolverFactory
+import warranty.LoadWarrantyInformation
 
 /**
  * The app's object graph, built by hand from the first commit's generated factories where the
@@ -569,6 +574,17 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         },
         DeleteAccountViewModel::class.java to Provider { DeleteAccountViewModel(CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get(), accounts, settingsStore) },
         AdsUiViewModel::class.java to AdsUiViewModelFactory(CoroutineScopeModule_ProvideMainCoroutineScopeFactory, Provider { resourceProvider }, appVersion, { screenTracker }) { handle },
+        // Warranty services (warranty): the item's warranty from the inventory; web pages open in the browser.
+        WarrantyServicesViewModel::class.java to WarrantyServicesViewModelFactory.create(
+            CoroutineScopeModule_ProvideMainCoroutineScopeFactory,
+            Provider { WarrantyServicesNavigation() },
+            Provider { LoadWarrantyInformation(inventoryDatabase) },
+            Provider { rolePermissions },
+            Provider { resourceProvider },
+            Provider { inventoryDatabase },
+            Provider { ServiceCenterResolverFactory(appVersion).get() },
+            Provider { screenTracker },
+        ) { handle },
     )
 
     companion object {

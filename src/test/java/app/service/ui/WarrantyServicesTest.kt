@@ -1,0 +1,124 @@
+package app.service.ui
+
+import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.commit
+import app.signin.idleUntil
+import com.ralvalia.mymilwaukee.R
+import com.ralvalia.onekey.core.CoreApplication
+import com.ralvalia.onekey.core.di.modules.AppComponent
+import java.util.Calendar
+import java.util.Locale
+import kotlinx.coroutines.runBlocking
+import onekey.main.legacy.MainActivity
+import onekey.settings.main.screenNodes
+import onekey.settings.main.texts
+import onekey.unauthenticated.router.RouterActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+
+/** The warranty services screen of an item of the inventory, in North America (US). */
+@RunWith(RobolectricTestRunner::class)
+class WarrantyServicesTest {
+
+    private val defaultLocale = Locale.getDefault().also { Locale.setDefault(Locale.US) }
+    private val server = BackendServer()
+    private val graph = CoreApplication.instance.appComponent.apply {
+        sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
+    }
+
+    @After
+    fun stop() {
+        server.close()
+        Locale.setDefault(defaultLocale)
+    }
+
+    /** An item bought [yearsAgo] years ago, registered under [serialNumber], with a five-year warranty. */
+    private fun addItem(itemId: Int, serialNumber: String?, yearsAgo: Int?) {
+        val purchased = yearsAgo?.let { Calendar.getInstance().apply { add(Calendar.YEAR, -it); add(Calendar.DAY_OF_YEAR, -1) }.timeInMillis }
+        graph.inventoryDatabase.writableDatabase.execSQL(
+            "INSERT INTO InventoryItem (itemId, modelNumber, serialNumber, datePurchased, warrantyLength) VALUES (?, 'Drill', ?, ?, 5)",
+            arrayOf(itemId, serialNumber, purchased),
+        )
+    }
+
+    /** Signed in, the main screen shows the item's warranty screen as the item detail's purchase info opens it. */
+    private fun openWarranty(itemId: Int): MainActivity {
+        runBlocking {
+            graph.accountService.register("ann@example.com", "Secret-1", null)
+            graph.signInUseCase.execute("ann@example.com", "Secret-1")
+        }
+        val router = Robolectric.buildActivity(RouterActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(router).nextStartedActivity).setup().get()
+        main.supportFragmentManager.commit { add(R.id.fragmentContainer, WarrantyScreenFactoryProvider.get().create(itemId)) }
+        idleUntil { "Warranty status" in screenNodes(main).texts() && "Not registered" !in screenNodes(main).texts() }
+        return main
+    }
+
+    /** The screen's buttons: start a repair order, then find a service center. */
+    private fun buttons(main: MainActivity): List<SemanticsNode> =
+        screenNodes(main).filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.texts() == listOf("") }
+
+    private fun SemanticsNode.click() = config[SemanticsActions.OnClick].action!!.invoke()
+
+    /** The web page that the screen opened, once it has. */
+    private fun openedPage(main: MainActivity): String? {
+        idleUntil { shadowOf(main).peekNextStartedActivity() != null }
+        return shadowOf(main).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW }?.dataString
+    }
+
+    @Test
+    fun anActiveWarrantyStartsARepairOrderOnTheServicePage() {
+        addItem(7, "SN-100", yearsAgo = 1)
+        val main = openWarranty(7)
+
+        val texts = screenNodes(main).texts()
+        assertTrue("Warranty active" in texts)
+        assertFalse("Your warranty is expired" in texts)
+        buttons(main)[0].click()
+
+        assertEquals("https://service.toolmaker-us.example/", openedPage(main))
+    }
+
+    @Test
+    fun anExpiredWarrantyCantStartARepairOrderButFindsAServiceCenter() {
+        addItem(8, "SN-200", yearsAgo = 6)
+        val main = openWarranty(8)
+
+        val texts = screenNodes(main).texts()
+        assertTrue("Warranty not active" in texts)
+        assertTrue("Your warranty is expired" in texts)
+        val (repairOrder, serviceCenter) = buttons(main)
+        assertTrue(repairOrder.config.contains(SemanticsProperties.Disabled))
+        serviceCenter.click()
+
+        assertEquals("https://www.toolmaker-us.example/Support/Find-A-Service-Center", openedPage(main))
+    }
+
+    @Test
+    fun registrationRulesOfTheWarranty() = runBlocking {
+        val now = java.util.Date()
+        val load = warranty.LoadWarrantyInformation(graph.inventoryDatabase)
+        addItem(1, null, yearsAgo = 1)
+        addItem(2, "SN-2", yearsAgo = null)
+        addItem(3, "SN-3", yearsAgo = 5)
+
+        assertEquals(app.warranty.WarrantyStatus.NotRegistered, load(1, now)!!.warrantyStatus)
+        assertEquals(app.warranty.WarrantyStatus.Pending, load(2, now)!!.warrantyStatus)
+        // Five years and a day after the purchase, the five-year warranty has ended.
+        assertEquals(app.warranty.WarrantyStatus.Expired, load(3, now)!!.warrantyStatus)
+        assertNull(load(99, now))
+    }
+}
