@@ -175,13 +175,17 @@ import app.nav.notifications.NotificationsNavigationFactory
 import onekey.settings.notifications.NotificationsFragment
 import onekey.settings.notifications.NotificationsFragmentFactoryProvider
 import settings.notifications.ui.NotificationsViewModel
+import com.ralvalia.mymilwaukee.itemdetail.InventoryItemViewModelParams
+import com.ralvalia.mymilwaukee.itemdetail.ItemDetailActivityComponent
+import com.ralvalia.mymilwaukee.itemdetail.ItemDetailActivityNavigation
+import com.ralvalia.mymilwaukee.itemdetail.ItemDetailActivityViewModel
 
 /**
  * The app's object graph, built by hand from the first commit's generated factories where the
  * generated component is missing. One instance lives in CoreApplication.
  */
 class AppComponent(context: Application) : BaseFragmentComponent, core.AppComponent, MainViewModelDependencies,
-    DeepLinkingActivityComponent, InviteEducationComponent {
+    DeepLinkingActivityComponent, ItemDetailActivityComponent, InviteEducationComponent {
 
     private val application = ApplicationModule_ProvideApplicationFactory(context)
 
@@ -427,12 +431,31 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
      * class name, as the main screen's destinations are, and opens nothing while it isn't in the build.
      */
     private val kitListDirections = object : NDKitListViewModel.Directions {
-        override fun addKit() = object : FragmentEffect {
-            override fun invoke(host: FragmentHost) {
-                val createKit = "onekey.kits.create.CreateKitFragment"
-                if (runCatching { Class.forName(createKit, false, context.classLoader) }.isFailure) return
-                host.addFragment(host.screenFragmentManager.fragmentFactory.instantiate(context.classLoader, createKit), true)
-            }
+        override fun addKit() = screenByClassName("onekey.kits.create.CreateKitFragment")
+    }
+
+    /** Opens the screen of [className] through the host's fragment factory, or nothing while it isn't in the build. */
+    private fun screenByClassName(className: String) = object : FragmentEffect {
+        override fun invoke(host: FragmentHost) {
+            val classLoader = AppComponent::class.java.classLoader!!
+            if (runCatching { Class.forName(className, false, classLoader) }.isFailure) return
+            host.addFragment(host.screenFragmentManager.fragmentFactory.instantiate(classLoader, className), true)
+        }
+    }
+
+    /**
+     * The item-detail activity's first screen is the first commit's item detail
+     * (com.fendetia.feature.item.detail.core.ItemDetailRewriteFragment), which waits in pending/ with its
+     * view model and navigator: it is made by its class name, and opens nothing while it isn't in the build.
+     */
+    override val itemDetailActivityNavigation = object : ItemDetailActivityNavigation {
+        override fun itemDetail(params: InventoryItemViewModelParams) =
+            screenByClassName("com.fendetia.feature.item.detail.core.ItemDetailRewriteFragment")
+    }
+
+    override val itemDetailActivityViewModelSource = object : ItemDetailActivityViewModel.Source {
+        override fun create(params: InventoryItemViewModelParams) = viewModelFactory {
+            initializer { ItemDetailActivityViewModel(itemDetailActivityNavigation, CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), params) }
         }
     }
 
