@@ -1,8 +1,13 @@
 package navigation
 
 import androidx.fragment.app.Fragment
+import app.nav.core.DialogHost
 import app.nav.core.FragmentHost
 import app.nav.core.addFragment as addScreen
+import app.nav.core.showDialogOnce as showAlertOnce
 
-/** [app.nav.core.addFragment], under the name some navigators import. */
-fun FragmentHost.addFragment(fragment: Fragment, popToExisting: Boolean) = addScreen(fragment, popToExisting)
+/** [app.nav.core.addFragment], under the names some navigators call it with. */
+fun FragmentHost.addFragment(fragment: Fragment, addToBackStack: Boolean) = addScreen(fragment, addToBackStack)
+
+/** [app.nav.core.showDialogOnce] over the screen in [containerId], under the names some navigators call it with. */
+fun FragmentHost.showDialogOnce(tag: String, fragment: DialogHost, containerId: Int) = showAlertOnce(tag, fragment, containerId)

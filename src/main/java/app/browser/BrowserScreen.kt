@@ -29,31 +29,29 @@ class BrowserScreen(
             // content view.
             host.showDialogOnce(
                 tag = AdsUiScreen::class.java.name,
-                fragment = screenFactory.create(AdsUiScreenParams(true, 2)),
+                fragment = screenFactory.create(AdsUiScreenParams(trackingTag = true, assetIdTag = false)),
                 containerId = android.R.id.content,
             )
         }
     }
 
-    override fun getCoinCellInfoRoute(): AltFragmentEffect = contentLauncher
+    override val coinCellInfoRoute: AltFragmentEffect get() = contentLauncher
 
     /**
      * Returns the same DialogLauncher instance on every call.
      */
-    override fun getCyclesInfoRoute(): DialogLauncher = dialogLauncher
+    override val cyclesInfoRoute: DialogLauncher get() = dialogLauncher
     override fun browser(url: String): NavigationEffect {
         // Uri.parse does not reject malformed input, so a bad URL only shows up when the view
         // intent is handled.
         return wrap(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
-    override fun getFinish(): NavigationEffect {
-        return FinishActivityEffect()
-    }
+    override val finish: NavigationEffect
+        get() = FinishActivityEffect()
 
 
-    override fun getPop(): FragmentEffect {
-        return ClearScreenStackAction()
-    }
+    override val pop: FragmentEffect
+        get() = ClearScreenStackAction()
 
     val dialogLauncher: DialogLauncher = DialogLauncher()
 
