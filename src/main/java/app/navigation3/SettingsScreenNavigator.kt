@@ -47,7 +47,10 @@ class SettingsScreenNavigator(private val context: Context) : SettingsNavigation
     override fun itemSecurity(): NavigationEffect = waiting("onekey.settings.activity.SettingsActivity")
     override fun troubleshooting(): NavigationEffect = waiting("onekey.settings.activity.SettingsActivity")
     override fun preferences(): NavigationEffect = waiting("onekey.settings.activity.SettingsActivity")
-    override fun debugInfo(): NavigationEffect = waiting("onekey.settings.activity.SettingsActivity")
+    /** SettingsActivity on the debug info screen, as SettingsNavigator's DebugInfoAction opens it. */
+    override fun debugInfo(): NavigationEffect = IntentNavigationEffect(
+        Intent(context, SettingsActivity::class.java).putExtra(SettingsActivity.SCREEN, InitialFragment.DEBUG_INFO)
+    )
     /** The opt-out screen, over the settings screen, as SettingsNavigation2 opens it. */
     override fun advanced(): FragmentEffect = FragmentEffect { host -> host.addFragmentWithAnimation(OptOutScreenProvider.get() as OptOutComposeScreen, null) }
     override fun itemDetailConfiguration(): NavigationEffect = waiting("ItemDetailConfigurationActivity")

@@ -2,6 +2,7 @@ package app.ui.components
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.unit.dp
 
 internal object ResponsiveDimens {
     /**
@@ -50,6 +51,17 @@ internal object ResponsiveDimens {
             in 905..1239 -> 16f
             else -> 32f
         }
+
+    /** Space above a screen's content, as the vertical padding. */
+    @Composable
+    fun topSpacing() = responsiveVerticalPadding().dp
+
+    @Composable
+    fun bottomSpacing() = responsiveVerticalPadding().dp
+
+    /** Space on each side of a screen's content, as the horizontal padding. */
+    @Composable
+    fun sideSpacing() = responsiveHorizontalPadding().dp
 
     object Defaults {
         val baseSpacing = 16f

@@ -175,6 +175,15 @@ import app.nav.notifications.NotificationsNavigationFactory
 import onekey.settings.notifications.NotificationsFragment
 import onekey.settings.notifications.NotificationsFragmentFactoryProvider
 import settings.notifications.ui.NotificationsViewModel
+import android.provider.Settings
+import app.core.ErrorMessages
+import app.handler.Handler
+import app.info.AppInfo
+import app.nav.core.ContextHost
+import app.screen.DebugInfoDependencies
+import app.screen.DebugInfoViewModel
+import app.screen.ScreenFactory
+import app.screen.ViewModelHost
 
 /**
  * The app's object graph, built by hand from the first commit's generated factories where the
@@ -485,6 +494,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         LoginFragment::class.java.name to LoginFragmentFactory(
             Provider { LogInViewModel.ViewModelFactory { viewModelFactory { initializer { logInViewModel() } } } }
         ),
+        ViewModelHost::class.java.name to Provider { ScreenFactory.get() },
         NotificationsFragment::class.java.name to Provider { NotificationsFragmentFactoryProvider(Provider { results }).get().create() },
         SettingsFragment::class.java.name to SettingsFragmentFactory(Provider { results }, Provider { settingsViewModels }),
         AccountProfileFragment::class.java.name to AccountProfileFragmentProvider(Provider { results }, Provider {
@@ -557,6 +567,24 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
 
     override fun screenTracker() = screenTracker
 
+    /** This device as the debug info screen shows it: [details] is its Android ID. */
+    val deviceInfo = object : ErrorMessages {
+        override val title: String = android.os.Build.PRODUCT
+        override val summary: String = android.os.Build.MODEL
+        override val description: String = android.os.Build.MANUFACTURER
+        override val details: String = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID).orEmpty()
+        override fun clearErrors() = Unit
+    }
+
+    /** The debug info screen's ways out; the debug menu that its last row names is held by no file, so that row opens nothing. */
+    private val debugInfoNavigation = object : DebugInfoDependencies {
+        override val pop get() = ClearScreenStackAction()
+        override val finish get() = FinishActivityEffect()
+        override fun getDialogHost() = object : Handler.Action {
+            override fun invoke(host: ContextHost) = Unit
+        }
+    }
+
     /**
      * The view models that the screens get from the graph, each reading its arguments from handle.
      */
@@ -568,6 +596,11 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             NotificationsViewModel(CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get(), notificationSettings, NotificationsNavigationFactory.get())
         },
         DeleteAccountViewModel::class.java to Provider { DeleteAccountViewModel(CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get(), accounts, settingsStore) },
+        DebugInfoViewModel::class.java to Provider {
+            DebugInfoViewModel(CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get(), object : AppInfo {
+                override val version get() = baseUrl
+            }, appVersion.get(), debugInfoNavigation, settingsStore, deviceInfo)
+        },
         AdsUiViewModel::class.java to AdsUiViewModelFactory(CoroutineScopeModule_ProvideMainCoroutineScopeFactory, Provider { resourceProvider }, appVersion, { screenTracker }) { handle },
     )
 

@@ -27,10 +27,10 @@ class DebugInfoViewModel(
                 // For example, version reads "name (1.2)". Username becomes "" when no display
                 // name is set, so its row still shows.
                 DebugInfoViewState(
-                    version = "${device.name} (${device.version})",
+                    version = "${device.name} (${device.code})",
                     endpoint = appInfo.version,
                     currentCulture = Locale.getDefault().displayLanguage + " " + Locale.getDefault().displayCountry,
-                    username = session.displayName ?: "",
+                    username = session.getDisplayName(),
                     deviceId = settings.details
                 )
             }

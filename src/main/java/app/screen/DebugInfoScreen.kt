@@ -104,7 +104,7 @@ fun DebugInfoContent(viewModel: DebugInfoViewModel) {
     // Starts from the all-null initial state, so the optional rows stay hidden until the view
     // model fills them in.
     val state = viewModel.state.collectAsState().value
-    TitledScaffold(title = stringResource(2131889346),backgroundColor = MaterialTheme.colors.f()) {
+    TitledScaffold(title = stringResource(2131889346),backgroundColor = MaterialTheme.colors.surface) {
         // padding grows with the screen width
         val padding = when (LocalConfiguration.current.screenWidthDp) {
             in 0 until 600 -> 16.dp
@@ -142,7 +142,7 @@ fun DebugInfoContent(viewModel: DebugInfoViewModel) {
                 text = stringResource(R.string.setup_finish_registration_successful),
                 modifier = Modifier.fillMaxWidth().testTag("Show_debug_menu"),
                 showArrow = true,
-                backgroundColor = MaterialTheme.colors.f(),
+                backgroundColor = MaterialTheme.colors.surface,
                 onClick = { viewModel.effect(viewModel.navigator.getDialogHost()) },
             )
             // add/change more if necessary.

@@ -67,6 +67,6 @@ class ViewModelHost : ComposeDialog() {
             }
         }
         val model = viewModel as DebugInfoViewModel
-        ScreenWithContent(this@ViewModelHost, model = model, content = { WrappedContent(model)(it) })
+        ScreenWithContent(this@ViewModelHost, model, content = { WrappedContent(model)(it) })
     }
 }

@@ -9,6 +9,6 @@ import androidx.compose.runtime.Composable
 class WrappedContent(private val content: DebugInfoViewModel) {
     @Composable
     operator fun invoke(paddingValues: PaddingValues) {
-        DebugInfoScreen(model = content)
+        DebugInfoScreen(viewModel = content)
     }
 }

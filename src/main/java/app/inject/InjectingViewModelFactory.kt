@@ -1,0 +1,4 @@
+package app.inject
+
+/** The factory of the app graph's view models, with a screen's arguments, under the name that the debug info screen imports. */
+typealias InjectingViewModelFactory = di.viewmodel.DefaultArgsViewModelFactory
