@@ -131,11 +131,16 @@ class StartTour {
         texts(feedback.requireView()).forEach { println("   $it") }
         mainSettings.performClick()
         shadowOf(activity.mainLooper).idle()
-        (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as onekey.settings.main.SettingsFragment).binding.btnSwitchTwo.performClick()
-        val settings = Robolectric.buildActivity(onekey.settings.activity.SettingsActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
-        idleUntil { "E-mail notifications" in onekey.settings.main.screenNodes(settings).texts() }
-        println("== SettingsActivity (${settings.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!.javaClass.simpleName}), from the settings screen's Notifications")
-        onekey.settings.main.screenNodes(settings).texts().distinct().forEach { println("   $it") }
+        val settingsScreen = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as onekey.settings.main.SettingsFragment
+        fun openFromSettings(button: View, shown: String) {
+            button.performClick()
+            val settings = Robolectric.buildActivity(onekey.settings.activity.SettingsActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+            idleUntil { shown in onekey.settings.main.screenNodes(settings).texts() }
+            println("== SettingsActivity (${settings.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!.javaClass.simpleName}), from the settings screen's ${(button as TextView).text}")
+            onekey.settings.main.screenNodes(settings).texts().distinct().forEach { println("   $it") }
+        }
+        openFromSettings(settingsScreen.binding.btnSwitchTwo, "E-mail notifications")
+        openFromSettings(settingsScreen.binding.btnDebug, "Endpoint")
     }
 
     private fun texts(view: View): List<String> = when {
