@@ -7,6 +7,7 @@ import app.signin.signInScreen
 import com.ralvalia.mymilwaukee.R
 import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
+import app.screen3.MainScreen
 import education.invite.InviteEducationScreen
 import kotlinx.coroutines.runBlocking
 import onekey.main.legacy.MainActivity
@@ -36,9 +37,9 @@ class InviteEducationTest {
     fun stop() = server.close()
 
     /** Signs in as ann, who is invited to a team with members, and opens the screen that the sign-in hands on. */
-    private fun invitation(): InviteEducationActivity {
+    private fun invitation(vararg changes: Pair<String, Any>): InviteEducationActivity {
         server.invitations["ann@example.com"] = mapOf("status" to 1, "accountId" to "Acme", "companyName" to "ann@example.com",
-            "hasSentInvite" to false, "invitesSentCount" to 2, "isAdmin" to false, "memberCount" to 3)
+            "hasSentInvite" to false, "invitesSentCount" to 2, "isAdmin" to false, "memberCount" to 3) + changes
         runBlocking { graph.accountService.register("ann@example.com", "Secret-1", null) }
         val (start, screen) = signInScreen()
         screen.binding.inputEmail.setText("ann@example.com")
@@ -64,6 +65,23 @@ class InviteEducationTest {
 
         assertEquals(listOf("ann@example.com" to "DECLINE"), server.invitationAnswers)
         assertTrue(activity.isFinishing)
+    }
+
+    /** The invitation's Delete items opens app.screen3.MainScreen over it; back returns to the invitation. */
+    @Test
+    fun deleteItemsOpensTheItemsScreenOverTheInvitation() {
+        val activity = invitation("hasSentInvite" to true, "invitesSentCount" to 1)
+        idleUntil { activity.view(R.id.btnDeleteItems).isShown }
+
+        activity.view(R.id.btnDeleteItems).performClick()
+        idleUntil { activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is MainScreen }
+        val screen = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as MainScreen
+        assertEquals("Filter", screen.requireView().findViewById<TextView>(R.id.scroll_dialog_close_button)!!.text.toString())
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleUntil { activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is InviteEducationScreen }
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is InviteEducationScreen)
+        assertFalse(activity.isFinishing)
     }
 
     @Test

@@ -184,6 +184,9 @@ import app.screen.DebugInfoDependencies
 import app.screen.DebugInfoViewModel
 import app.screen.ScreenFactory
 import app.screen.ViewModelHost
+import app.screen3.MainScreen
+import app.screen3.ScreenFactory as MainScreenFactory
+import app.screen3.ScreenFactoryProvider
 
 /**
  * The app's object graph, built by hand from the first commit's generated factories where the
@@ -495,6 +498,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             Provider { LogInViewModel.ViewModelFactory { viewModelFactory { initializer { logInViewModel() } } } }
         ),
         ViewModelHost::class.java.name to Provider { ScreenFactory.get() },
+        MainScreen::class.java.name to MainScreenFactory(Provider { ScreenFactoryProvider(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory).get() }),
         NotificationsFragment::class.java.name to Provider { NotificationsFragmentFactoryProvider(Provider { results }).get().create() },
         SettingsFragment::class.java.name to SettingsFragmentFactory(Provider { results }, Provider { settingsViewModels }),
         AccountProfileFragment::class.java.name to AccountProfileFragmentProvider(Provider { results }, Provider {

@@ -14,11 +14,10 @@ import databinding.MainScreenBinding
 import app.util4.BaseBindingFragment
 import javax.inject.Inject
 import ui.screen.ViewModelHost
-import app.viewmodel.BaseViewModel
 
 class MainScreen @Inject constructor (
     factory: ScreenViewModel.Factory
-) : BaseBindingFragment<MainScreenBinding>(), ViewModelHost<ScreenViewModel> {
+) : BaseBindingFragment<MainScreenBinding>(), ViewModelHost<MainScreenBinding, ScreenViewModel, ScreenViewState> {
 
     /**
      * The view model is created lazily by the injected factory and scoped to this fragment. No
@@ -30,8 +29,7 @@ class MainScreen @Inject constructor (
      */
     override val viewModel: ScreenViewModel get() = viewModelDelegate.value
     override fun onViewModelInitialized() = Unit
-    override fun updateView(binding: MainScreenBinding, viewState: BaseViewModel.ViewState) {
-        viewState as ScreenViewState
+    override fun MainScreenBinding.updateView(viewState: ScreenViewState) {
     }
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): MainScreenBinding {
         // The container supplies layout params here, but attaching is decided separately below.

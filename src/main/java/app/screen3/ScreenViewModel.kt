@@ -9,7 +9,7 @@ import app.viewmodel.ActivityAwareViewModel
 class ScreenViewModel @Inject constructor(
     scope: CoroutineScope2,
     private val navigation: ScreenNavigation
-) : ActivityAwareViewModel(scope) {
+) : ActivityAwareViewModel<ScreenViewState>(scope) {
 
     override val viewState = ViewState()
 
