@@ -5,9 +5,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.fragment.app.commit
+import app.nav.core.addFragment
 import app.signin.idleUntil
-import com.ralvalia.mymilwaukee.R
 import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
 import java.util.Calendar
@@ -62,7 +61,8 @@ class WarrantyServicesTest {
         }
         val router = Robolectric.buildActivity(RouterActivity::class.java).setup().get()
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(router).nextStartedActivity).setup().get()
-        main.supportFragmentManager.commit { add(R.id.fragmentContainer, WarrantyScreenFactoryProvider.get().create(itemId)) }
+        // As the item detail's PurchaseInfoAction opens it (that action waits in pending/ with the item detail).
+        main.addFragment(WarrantyScreenFactoryProvider.get().create(itemId), true)
         idleUntil { "Warranty status" in screenNodes(main).texts() && "Not registered" !in screenNodes(main).texts() }
         return main
     }
