@@ -56,7 +56,7 @@ class BackendServer(port: Int = 0) : Closeable {
             // Account profile (accountprofile): the signed-in user's profile.
             "GET /accounts/me/profile" -> signedIn(exchange) { profile(it) }
             "PUT /accounts/me/profile" -> signedIn(exchange) { profiles[it] = profile(it) + body; profile(it) }
-            else -> peopleAndRoles(exchange, route, body) ?: divisions(exchange, route, body) ?: manufacturers(exchange, route, body) ?: (404 to error("not_found", "No endpoint for $route"))
+            else -> peopleAndRoles(exchange, route, body) ?: divisions(exchange, route, body) ?: manufacturers(exchange, route, body) ?: company(exchange, route, body) ?: (404 to error("not_found", "No endpoint for $route"))
         }
         val bytes = json.toJson(reply).encodeToByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json")
@@ -267,6 +267,26 @@ class BackendServer(port: Int = 0) : Closeable {
                 (mapOf("id" to newId.toDouble(), "name" to name, "isPrimary" to (stored?.get("isPrimary") ?: false)))
                     .also { manufacturers[newId] = it }.let { 200 to it }
             }
+        }
+    }
+
+    // ---- company information (people-accounts-settings): each signed-in user's company, and the regions of each country ----
+
+    /** Each user's company by e-mail, in the API's fields ("companyName", "street1", "city", "countryId", "regionId", ...). */
+    val companies = ConcurrentHashMap<String, Map<String, Any?>>()
+    /** The regions of each country by its code, "id" and "name" each; a test sets them. */
+    val regions = ConcurrentHashMap<String, List<Map<String, Any?>>>()
+
+    /** GET and PUT accounts/me/company (a company needs a name), GET countries/{code}/regions. */
+    private fun company(exchange: HttpExchange, route: String, body: Map<String, Any?>): Pair<Int, Map<String, Any?>>? {
+        val countryId = Regex("GET /countries/([^/]+)/regions").matchEntire(route)?.groupValues?.get(1)
+        if (countryId == null && route != "GET /accounts/me/company" && route != "PUT /accounts/me/company") return null
+        val email = signedInEmail(exchange) ?: return 401 to mapOf("message" to "Sign in first.")
+        return when {
+            countryId != null -> 200 to mapOf("regions" to regions[countryId].orEmpty())
+            route.startsWith("GET") -> 200 to companies[email].orEmpty()
+            (body["companyName"] as? String).isNullOrBlank() -> 400 to mapOf("message" to "A company name is required.")
+            else -> 200 to body.also { companies[email] = it }
         }
     }
 

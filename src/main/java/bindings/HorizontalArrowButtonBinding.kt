@@ -14,4 +14,7 @@ class HorizontalArrowButtonBinding(
     val buttonValueTextView: TextView,
 ) : ViewBinding {
     override fun getRoot(): LinearLayout = rootView
+
+    /** The right arrow, under the name that the company screen reads. */
+    val arrow: ImageView get() = ivRightArrow
 }

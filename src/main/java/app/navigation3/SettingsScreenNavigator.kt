@@ -38,7 +38,10 @@ class SettingsScreenNavigator(private val context: Context) : SettingsNavigation
             host.fragmentFactory.instantiate(AccountProfileFragment::class.java.classLoader!!, AccountProfileFragment::class.java.name), null
         )
     }
-    override fun companyInfo(): NavigationEffect = waiting("onekey.settings.company.CompanyInfoFragment")
+    /** SettingsActivity on the company information, as SettingsNavigator's CompanyInfoAction opens it. */
+    override fun companyInfo(): NavigationEffect = IntentNavigationEffect(
+        Intent(context, SettingsActivity::class.java).putExtra(SettingsActivity.SCREEN, InitialFragment.COMPANY_INFO)
+    )
     /** SettingsActivity on the notification settings, as SettingsNavigator's NotificationsAction opens it. */
     override fun notifications(): NavigationEffect = IntentNavigationEffect(
         Intent(context, SettingsActivity::class.java).putExtra(SettingsActivity.SCREEN, InitialFragment.NOTIFICATIONS)

@@ -217,6 +217,8 @@ abstract class BaseScreenFragment<B : ViewBinding> :
 
         // Listeners are added after the view model is initialized.
         newBinding?.addViewListeners()
+        // The screen's menu shows in the activity's bar while its view lives.
+        requireActivity().addMenuProvider(this, viewLifecycleOwner)
     }
 
     override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {

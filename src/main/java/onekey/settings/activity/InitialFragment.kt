@@ -5,4 +5,5 @@ import java.io.Serializable
 /** The screen that SettingsActivity opens on, as SettingsNavigator's actions hand it over. */
 sealed class InitialFragment(val screenClassName: String) : Serializable {
     object NOTIFICATIONS : InitialFragment("onekey.settings.notifications.NotificationsFragment")
+    object COMPANY_INFO : InitialFragment("onekey.settings.company.CompanyInfoFragment")
 }

@@ -150,6 +150,11 @@ import app.settings2.PreferencesSettingsStore
 import app.store.AppStoreStrings
 import onekey.settings.main.SettingsFragment
 import onekey.settings.accountprofile.AccountProfileFragment
+import onekey.settings.company.CompanyApi
+import onekey.settings.company.CompanyInfoFragment
+import onekey.settings.company.CompanyInfoFragmentFactory
+import onekey.settings.company.CompanyInfoNavigator
+import onekey.settings.company.CompanyInfoViewModel
 import onekey.settings.accountprofile.AccountProfileFragmentProvider
 import onekey.settings.accountprofile.AccountProfileViewModel
 import onekey.settings.accountprofile.AccountProfileViewModelImpl
@@ -498,6 +503,15 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                 }
             }
         }),
+        CompanyInfoFragment::class.java.name to CompanyInfoFragmentFactory(Provider {
+            CompanyInfoViewModel.Factory {
+                viewModelFactory {
+                    initializer {
+                        CompanyInfoViewModel(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), CompanyInfoNavigator(results), retrofit.b(CompanyApi::class.java))
+                    }
+                }
+            }
+        }, Provider { results }),
         PlaceListFragment::class.java.name to PlaceListFragmentFactory(
             Provider { apiStatus },
             Provider { networkMonitor },

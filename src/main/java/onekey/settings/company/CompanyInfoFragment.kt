@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewmodel.CreationExtras
-import androidx.viewbinding.ViewBinding
 import companyinfo.CompanyInfoState
 import databinding.CompanyInfoBinding
 import app.util4.BaseBindingFragment
@@ -18,16 +17,14 @@ import onekey.settings.company.CompanyInfoNavigation.CompanyInfoResults.CountryS
 import onekey.settings.company.CompanyInfoNavigation.CompanyInfoResults.RegionSummaryResult
 import app.results.Results
 import ui.screen.AcceptsResult
-import ui.screen.BaseScreen
 import ui.screen.ViewModelHost
-import app.viewmodel.BaseViewModel
-import widgets.onTextFieldFocusLost
+import ui.onTextFieldFocusLost
 
 class CompanyInfoFragment internal constructor(
     viewModelFactory: CompanyInfoViewModel.Factory,
     override val results: Results,
-) : BaseBindingFragment(),
-    ViewModelHost,
+) : BaseBindingFragment<CompanyInfoBinding>(),
+    ViewModelHost<CompanyInfoBinding, CompanyInfoViewModel, CompanyInfoState>,
     AcceptsResult<CompanyInfoResults<*>>
 {
     /**
@@ -42,12 +39,7 @@ class CompanyInfoFragment internal constructor(
         inflater: LayoutInflater,
         group: ViewGroup?,
         attach: Boolean,
-    ): ViewBinding = CompanyInfoBinding.inflate(inflater, group, attach)
-
-    override fun init(host: BaseScreen) {
-        // Both supertypes declare init, so this explicitly picks ViewModelHost's version.
-        super<ViewModelHost>.init(host)
-    }
+    ): CompanyInfoBinding = CompanyInfoBinding.inflate(inflater, group, attach)
 
     init {
         collectResults {
@@ -73,7 +65,7 @@ class CompanyInfoFragment internal constructor(
     /**
      * Edits reach stateHolder only when a field loses focus, not on every keystroke.
      */
-    override fun ViewBinding.addViewListeners() {
+    override fun CompanyInfoBinding.addViewListeners() {
         val binding = this as CompanyInfoBinding
 
         // Navigation buttons
@@ -143,23 +135,20 @@ class CompanyInfoFragment internal constructor(
     // **********************************************************************************************
     // * VIEW CONTROLS
     // **********************************************************************************************
-    override fun updateView(
-        viewBinding: ViewBinding, viewState: BaseViewModel.ViewState
+    override fun CompanyInfoBinding.updateView(
+        viewState: CompanyInfoState
     ) {
-        // These casts throw ClassCastException unless this fragment gets a CompanyInfoBinding and
-        // a CompanyInfoState.
-        val binding = viewBinding as CompanyInfoBinding
-        val state = viewState as CompanyInfoState
+        val binding = this
+        val state = viewState
 
         updateView(binding, state)
     }
 
-    override fun updateView(viewState: BaseViewModel.ViewState) {
-        // Both supertypes declare updateView(viewState), so this explicitly picks ViewModelHost's
-        // version.
+    override fun updateView(viewState: CompanyInfoState) {
         super<ViewModelHost>.updateView(viewState)
     }
 
+    @JvmName("updateBinding")
     private fun updateView(
         binding: CompanyInfoBinding,
         viewState: CompanyInfoState

@@ -1,0 +1,46 @@
+package pickers
+
+import app.nav.core.BundlePair
+import app.nav.core.FragmentEffect
+import app.nav.core.FragmentHost
+import app.nav.core.showDialogOnce
+import app.results.Results
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.ralvalia.mymilwaukee.createaccount.SelectorDialogFragment
+import java.util.Locale
+import onekey.base.ui.navigation.results.ResultKey
+import summaries.CountrySummary
+import summaries.RegionSummary
+
+/**
+ * The company screen's pickers: a list over the screen, whose item picked comes back under the
+ * result key that the picker is given.
+ */
+object PickerDestinations {
+
+    /** The countries as the device names them, as the sign-up's country selector lists them. */
+    class CountryPickerDestination(private val results: Results, private val resultKey: ResultKey<CountrySummary>) : FragmentEffect {
+        override fun invoke(host: FragmentHost) {
+            val countries = Locale.getISOCountries().map { CountrySummary(it, Locale("", it).displayCountry) }.sortedBy { it.name }
+            host.showPicker(Picker(results, countries, CountrySummary::name), resultKey)
+        }
+    }
+
+    /** The [regions] of the country picked, as the company screen last loaded them. */
+    class RegionPickerDestination(private val results: Results, private val resultKey: ResultKey<RegionSummary>) : FragmentEffect {
+        var regions: List<RegionSummary> = emptyList()
+
+        override fun invoke(host: FragmentHost) = host.showPicker(Picker(results, regions, RegionSummary::name), resultKey)
+    }
+
+    class Picker<T>(results: Results, private val items: List<T>, private val label: (T) -> String) : SelectorDialogFragment<T>(results) {
+        override fun items() = items
+
+        override fun label(item: T) = label.invoke(item)
+    }
+
+    private fun <T> FragmentHost.showPicker(picker: Picker<T>, resultKey: ResultKey<T>) {
+        w4_2.A(picker, BundlePair(picker.BUNDLE_KEY, resultKey))
+        showDialogOnce("${Picker::class.java.name}$resultKey", picker, android.R.id.content)
+    }
+}

@@ -1,0 +1,96 @@
+package onekey.settings.company
+
+import android.widget.EditText
+import android.widget.ListView
+import app.signin.idleUntil
+import com.ralvalia.mymilwaukee.R
+import com.ralvalia.onekey.core.CoreApplication
+import com.ralvalia.onekey.core.di.modules.AppComponent
+import onekey.settings.activity.SettingsActivity
+import onekey.settings.main.openSettings
+import onekey.shared.ui.HorizontalArrowButton
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import pickers.PickerDestinations
+import stubs.backend.BackendServer
+
+/** The company information: settings screen, the company entry, edit, Submit. */
+@RunWith(RobolectricTestRunner::class)
+class CompanyInfoTest {
+
+    private val server = BackendServer()
+    private val graph = CoreApplication.instance.appComponent.apply {
+        sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
+    }
+
+    @After
+    fun stop() = server.close()
+
+    /** The company screen in SettingsActivity, opened from the settings screen, with the backend's company shown. */
+    private fun openCompany(): SettingsActivity = graph.openSettings().let { (controller, settings) ->
+        server.companies["ann@example.com"] = mapOf("companyName" to "North Yard", "city" to "Springfield", "countryId" to "CA", "regionId" to "ON")
+        server.regions["CA"] = listOf(mapOf("id" to "ON", "name" to "Ontario"))
+        server.regions["US"] = listOf(mapOf("id" to "OR", "name" to "Oregon"), mapOf("id" to "WA", "name" to "Washington"))
+        settings.binding.btnMenuIndicator.performClick()
+        val screen = Robolectric.buildActivity(SettingsActivity::class.java, shadowOf(controller.get()).nextStartedActivity).setup().get()
+        idleUntil { screen.findViewById<HorizontalArrowButton>(R.id.regionButton)?.buttonValue == "Ontario" }
+        screen
+    }
+
+    private fun SettingsActivity.company() = supportFragmentManager.fragments.filterIsInstance<CompanyInfoFragment>().single()
+
+    private fun SettingsActivity.type(field: Int, text: String) {
+        val view = findViewById<EditText>(field)!!
+        view.requestFocus()
+        view.setText(text)
+        view.clearFocus()
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** Opens the picker behind [button] and picks the row that reads [name]. */
+    private fun SettingsActivity.pick(button: Int, name: String) {
+        findViewById<HorizontalArrowButton>(button)!!.performClick()
+        idleUntil { supportFragmentManager.fragments.any { it is PickerDestinations.Picker<*> } }
+        val list = supportFragmentManager.fragments.filterIsInstance<PickerDestinations.Picker<*>>().single().requireView() as ListView
+        val position = (0 until list.count).single { list.adapter.getItem(it) == name }
+        list.performItemClick(null, position, 0)
+        idleUntil { findViewById<HorizontalArrowButton>(button)!!.buttonValue == name }
+    }
+
+    @Test
+    fun submittingSendsTheEditedCompanyWithTheCountryAndRegionPicked() {
+        val screen = openCompany()
+
+        screen.type(R.id.teCompanyName, "North Yard Supply")
+        screen.pick(R.id.countryButton, "United States")
+        assertEquals("", screen.findViewById<HorizontalArrowButton>(R.id.regionButton)!!.buttonValue)
+        idleUntil { screen.company().viewModel.effects.regionPicker.regions.size == 2 }
+        screen.pick(R.id.regionButton, "Oregon")
+        shadowOf(screen).clickMenuItem(R.id.menu_submit)
+        idleUntil { screen.isFinishing }
+
+        val company = server.companies["ann@example.com"]!!
+        assertEquals(listOf("North Yard Supply", "Springfield", "US", "OR"), listOf(company["companyName"], company["city"], company["countryId"], company["regionId"]))
+    }
+
+    @Test
+    fun anEmptyCompanyNameIsRefusedAndShown() {
+        val screen = openCompany()
+
+        screen.type(R.id.teCompanyName, "")
+        shadowOf(screen).clickMenuItem(R.id.menu_submit)
+        idleUntil { ShadowToast.getTextOfLatestToast() != null }
+
+        assertEquals("A company name is required.", ShadowToast.getTextOfLatestToast())
+        assertEquals("North Yard", server.companies["ann@example.com"]!!["companyName"])
+        assertFalse(screen.isFinishing)
+    }
+}
