@@ -11,7 +11,8 @@ sealed interface LoadState : ViewEffect {
     enum class ProgressMessageType : LoadState {
         RemoveLoadingSpinner;
 
-        companion object {
+        /** Sent as a value itself, once a request is done: the spinner goes away, as with [Hide]. */
+        companion object : LoadState {
             /** Takes the spinner away, as [Hide] does. */
             val NONE: LoadState get() = Hide
             val Hide: LoadState get() = LoadState.Hide

@@ -381,7 +381,7 @@ abstract class BaseScreenFragment<B : ViewBinding> :
 
     open fun onNewProgressConfig(progressConfig: LoadState) {
         when (progressConfig) {
-            LoadState.Hide -> {
+            LoadState.Hide, LoadState.ProgressMessageType -> {
                 // Hide removes the overlay; LoadState subtypes other than Hide and TextMessage are
                 // ignored.
                 progressView?.let { stopProgressView(it) }

@@ -1,12 +1,14 @@
 package app.settings.addemail
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -14,22 +16,35 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import app.core.Result
+import androidx.lifecycle.viewmodel.CreationExtras
 import app.dialogs.ComposeDialogFragment
 import com.ralvalia.mymilwaukee.R
-import com.ralvalia.onekey.core.CoreApplication
 import kotlinx.coroutines.launch
 
 /**
- * Adds an e-mail address to the notification settings' extra addresses, at the backend and on this
- * device, then goes back to the notification settings.
+ * The notification settings' extra e-mail addresses: each with a way to remove it, and a field to
+ * add one, after which the screen goes back to the notification settings.
  */
-class AddEmailFragment : ComposeDialogFragment() {
+class AddEmailFragment(viewModelFactory: AddEmailAddressViewModel.Factory) : ComposeDialogFragment() {
+
+    private val viewModel: AddEmailAddressViewModel by viewModels(
+        extrasProducer = { CreationExtras.Empty },
+        factoryProducer = { viewModelFactory.create() },
+    )
+
     override val ui: @Composable () -> Unit = {
         var address by remember { mutableStateOf("") }
+        val addresses by viewModel.emailAddresses.collectAsState()
         Surface {
             Column(modifier = Modifier.padding(16.dp)) {
+                addresses.forEachIndexed { index, email ->
+                    Row {
+                        Text(email)
+                        TextButton(onClick = RemoveEmailAddressAction(viewModel, index)) { Text(stringResource(R.string.add_email_remove)) }
+                    }
+                }
                 OutlinedTextField(value = address, onValueChange = { address = it }, label = { Text(stringResource(R.string.add_email_address)) })
                 TextButton(onClick = { add(address.trim()) }) { Text(stringResource(R.string.add_email_confirm)) }
             }
@@ -37,14 +52,8 @@ class AddEmailFragment : ComposeDialogFragment() {
     }
 
     private fun add(address: String) {
-        val settings = CoreApplication.instance.appComponent.notificationSettings
-        val emails = listOfNotNull(settings.getEmailAddresses()?.takeIf { it.isNotBlank() }, address).joinToString(",")
         lifecycleScope.launch {
-            val request = onekey.data.NotificationSettingsRequest(settings.emailNotificationsEnabled, settings.appNotificationsEnabled, emails, settings.geofenceSummaryEmail)
-            if (settings.updateNotificationSettingsAsync(request).await() is Result.Success) {
-                settings.setEmailAddresses(emails)
-                parentFragmentManager.popBackStack()
-            }
+            if (viewModel.add(address)) parentFragmentManager.popBackStack()
         }
     }
 }

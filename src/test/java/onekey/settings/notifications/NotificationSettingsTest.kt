@@ -5,6 +5,10 @@ import app.signin.idleUntil
 import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
 import kotlinx.coroutines.runBlocking
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import onekey.data.NotificationSettingsRequest
 import onekey.settings.activity.SettingsActivity
 import onekey.settings.main.openSettings
 import onekey.settings.main.screenNodes
@@ -32,8 +36,9 @@ class NotificationSettingsTest {
     @After
     fun stop() = server.close()
 
-    /** The settings screen's Notifications opens SettingsActivity on the notification settings. */
-    private fun openNotifications() = graph.openSettings().let { (controller, settings) ->
+    /** The settings screen's Notifications opens SettingsActivity on the notification settings; [stored] is at the backend first. */
+    private fun openNotifications(stored: NotificationSettingsRequest? = null) = graph.openSettings().let { (controller, settings) ->
+        stored?.let { runBlocking { graph.notificationSettings.repository.updateNotificationSettings(it) } }
         settings.binding.btnSwitchTwo.performClick()
         val started = shadowOf(controller.get()).nextStartedActivity
         val screen = Robolectric.buildActivity(SettingsActivity::class.java, started).setup().get()
@@ -64,5 +69,36 @@ class NotificationSettingsTest {
 
         assertFalse(graph.notificationSettings.emailNotificationsEnabled)
         assert(backendSettings() is Result.Error)
+    }
+
+    /** Add e-mail address: the address typed is added at the backend and kept on the device. */
+    @Test
+    fun anAddedAddressIsSentToTheBackend() {
+        val main = openNotifications(NotificationSettingsRequest(true, false, "office@example.com", false))
+
+        tap(screenNodes(main), "Add e-mail address")
+        idleUntil { "Add" in screenNodes(main).texts() }
+        screenNodes(main).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("crew@example.com"))
+        tap(screenNodes(main), "Add")
+        idleUntil { graph.notificationSettings.getEmailAddresses() == "office@example.com,crew@example.com" }
+
+        assertEquals("office@example.com,crew@example.com", (backendSettings() as Result.Success).data.additionalEmails)
+    }
+
+    /** Removing an address sends the others, with the notification switches as they were. */
+    @Test
+    fun removingAnAddressKeepsTheOthersAndTheSwitches() {
+        val main = openNotifications(NotificationSettingsRequest(true, false, "office@example.com,crew@example.com", false))
+
+        tap(screenNodes(main), "Add e-mail address")
+        idleUntil { "crew@example.com" in screenNodes(main).texts() }
+        // The last address's Remove.
+        tap(screenNodes(main), "Remove")
+        idleUntil { (backendSettings() as Result.Success).data.additionalEmails == "office@example.com" }
+
+        val stored = (backendSettings() as Result.Success).data
+        assertEquals(listOf("office@example.com", true, false), listOf(stored.additionalEmails, stored.emailNotificationsEnabled, stored.appNotificationsEnabled))
+        assertEquals(listOf("office@example.com"), screenNodes(main).texts().filter { it.endsWith("@example.com") })
     }
 }

@@ -151,6 +151,8 @@ import app.store.AppStoreStrings
 import onekey.settings.main.SettingsFragment
 import onekey.settings.accountprofile.AccountProfileFragment
 import onekey.settings.company.CompanyApi
+import app.settings.addemail.AddEmailAddressViewModelFactory_Factory
+import app.settings.addemail.AddEmailFragment
 import onekey.settings.company.CompanyInfoFragment
 import onekey.settings.company.CompanyInfoFragmentFactory
 import onekey.settings.company.CompanyInfoNavigator
@@ -503,6 +505,11 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                 }
             }
         }),
+        AddEmailFragment::class.java.name to Provider {
+            AddEmailFragment(AddEmailAddressViewModelFactory_Factory(
+                CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, Provider { notificationSettings }, AppResourceProvider_Factory.create { context }
+            ).get())
+        },
         CompanyInfoFragment::class.java.name to CompanyInfoFragmentFactory(Provider {
             CompanyInfoViewModel.Factory {
                 viewModelFactory {

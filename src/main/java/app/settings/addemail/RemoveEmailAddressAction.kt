@@ -1,6 +1,6 @@
 package app.settings.addemail
 
-import app.state.LoadState
+import effects.LoadState
 import com.ralvalia.onekey.R
 import kotlinx.coroutines.launch
 import onekey.data.NotificationSettingsRequest
@@ -24,8 +24,8 @@ class RemoveEmailAddressAction(private val viewModel: AddEmailAddressViewModel, 
             val settings = viewModel.notificationSettings
             settings.updateNotificationSettingsAsync(
                 NotificationSettingsRequest(
-                    settings.getPushNotificationsEnabled(),
                     settings.getEmailNotificationsEnabled(),
+                    settings.getPushNotificationsEnabled(),
                     settings.getEmailAddresses(),
                     settings.getTextNotificationsEnabled()
                 )

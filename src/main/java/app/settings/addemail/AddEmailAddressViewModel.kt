@@ -1,0 +1,49 @@
+package app.settings.addemail
+
+import androidx.lifecycle.ViewModelProvider
+import app.core.Result
+import app.coroutines.DefaultCoroutineScope
+import app.viewmodel.BaseViewModel
+import com.ralvalia.onekey.core.util.resources.ResourceProvider
+import kotlinx.coroutines.flow.MutableStateFlow
+import notifications2.NotificationSettings
+import onekey.data.NotificationSettingsRequest
+
+/**
+ * The extra e-mail addresses of the notification settings: adding one, and removing one with
+ * [RemoveEmailAddressAction]; each change goes to the backend and is kept on this device.
+ */
+class AddEmailAddressViewModel(
+    coroutineScope: DefaultCoroutineScope,
+    val notificationSettings: NotificationSettings,
+    val navigation: Navigator,
+    val resourceProvider: ResourceProvider,
+) : BaseViewModel<AddEmailAddressView>(coroutineScope) {
+
+    fun interface Factory {
+        fun create(): ViewModelProvider.Factory
+    }
+
+    /** The addresses as this device keeps them, in order. */
+    val emailAddresses = MutableStateFlow(notificationSettings.getEmailAddresses().orEmpty().split(",").filter { it.isNotBlank() })
+
+    inner class ViewState : AddEmailAddressView {
+        override var isSaveEnabled: Boolean by ObservableViewState(emailAddresses.value.isNotEmpty())
+    }
+
+    override val viewState = ViewState()
+
+    /** Sends the addresses with [address] added; once the backend has them they are kept here too. False if it refused them. */
+    suspend fun add(address: String): Boolean {
+        val addresses = emailAddresses.value + address
+        val settings = notificationSettings
+        val request = NotificationSettingsRequest(
+            settings.getEmailNotificationsEnabled(), settings.getPushNotificationsEnabled(), addresses.joinToString(","), settings.getTextNotificationsEnabled()
+        )
+        if (settings.updateNotificationSettingsAsync(request).await() !is Result.Success) return false
+        settings.setEmailAddresses(addresses.joinToString(","))
+        emailAddresses.value = addresses
+        viewState.isSaveEnabled = true
+        return true
+    }
+}
