@@ -6,4 +6,5 @@ import java.io.Serializable
 sealed class InitialFragment(val screenClassName: String) : Serializable {
     object NOTIFICATIONS : InitialFragment("onekey.settings.notifications.NotificationsFragment")
     object COMPANY_INFO : InitialFragment("onekey.settings.company.CompanyInfoFragment")
+    object DEBUG_INFO : InitialFragment("app.screen.ViewModelHost")
 }

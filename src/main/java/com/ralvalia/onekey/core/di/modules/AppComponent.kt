@@ -182,13 +182,29 @@ import app.nav.notifications.NotificationsNavigationFactory
 import onekey.settings.notifications.NotificationsFragment
 import onekey.settings.notifications.NotificationsFragmentFactoryProvider
 import settings.notifications.ui.NotificationsViewModel
+import com.ralvalia.mymilwaukee.itemdetail.InventoryItemViewModelParams
+import com.ralvalia.mymilwaukee.itemdetail.ItemDetailActivityComponent
+import com.ralvalia.mymilwaukee.itemdetail.ItemDetailActivityNavigation
+import com.ralvalia.mymilwaukee.itemdetail.ItemDetailActivityViewModel
+import android.provider.Settings
+import app.core.ErrorMessages
+import app.handler.Handler
+import app.info.AppInfo
+import app.nav.core.ContextHost
+import app.screen.DebugInfoDependencies
+import app.screen.DebugInfoViewModel
+import app.screen.ScreenFactory
+import app.screen.ViewModelHost
+import app.screen3.MainScreen
+import app.screen3.ScreenFactory as MainScreenFactory
+import app.screen3.ScreenFactoryProvider
 
 /**
  * The app's object graph, built by hand from the first commit's generated factories where the
  * generated component is missing. One instance lives in CoreApplication.
  */
 class AppComponent(context: Application) : BaseFragmentComponent, core.AppComponent, MainViewModelDependencies,
-    DeepLinkingActivityComponent, InviteEducationComponent {
+    DeepLinkingActivityComponent, ItemDetailActivityComponent, InviteEducationComponent {
 
     private val application = ApplicationModule_ProvideApplicationFactory(context)
 
@@ -434,12 +450,31 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
      * class name, as the main screen's destinations are, and opens nothing while it isn't in the build.
      */
     private val kitListDirections = object : NDKitListViewModel.Directions {
-        override fun addKit() = object : FragmentEffect {
-            override fun invoke(host: FragmentHost) {
-                val createKit = "onekey.kits.create.CreateKitFragment"
-                if (runCatching { Class.forName(createKit, false, context.classLoader) }.isFailure) return
-                host.addFragment(host.screenFragmentManager.fragmentFactory.instantiate(context.classLoader, createKit), true)
-            }
+        override fun addKit() = screenByClassName("onekey.kits.create.CreateKitFragment")
+    }
+
+    /** Opens the screen of [className] through the host's fragment factory, or nothing while it isn't in the build. */
+    private fun screenByClassName(className: String) = object : FragmentEffect {
+        override fun invoke(host: FragmentHost) {
+            val classLoader = AppComponent::class.java.classLoader!!
+            if (runCatching { Class.forName(className, false, classLoader) }.isFailure) return
+            host.addFragment(host.screenFragmentManager.fragmentFactory.instantiate(classLoader, className), true)
+        }
+    }
+
+    /**
+     * The item-detail activity's first screen is the first commit's item detail
+     * (com.fendetia.feature.item.detail.core.ItemDetailRewriteFragment), which waits in pending/ with its
+     * view model and navigator: it is made by its class name, and opens nothing while it isn't in the build.
+     */
+    override val itemDetailActivityNavigation = object : ItemDetailActivityNavigation {
+        override fun itemDetail(params: InventoryItemViewModelParams) =
+            screenByClassName("com.fendetia.feature.item.detail.core.ItemDetailRewriteFragment")
+    }
+
+    override val itemDetailActivityViewModelSource = object : ItemDetailActivityViewModel.Source {
+        override fun create(params: InventoryItemViewModelParams) = viewModelFactory {
+            initializer { ItemDetailActivityViewModel(itemDetailActivityNavigation, CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), params) }
         }
     }
 
@@ -492,6 +527,8 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         LoginFragment::class.java.name to LoginFragmentFactory(
             Provider { LogInViewModel.ViewModelFactory { viewModelFactory { initializer { logInViewModel() } } } }
         ),
+        ViewModelHost::class.java.name to Provider { ScreenFactory.get() },
+        MainScreen::class.java.name to MainScreenFactory(Provider { ScreenFactoryProvider(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory).get() }),
         NotificationsFragment::class.java.name to Provider { NotificationsFragmentFactoryProvider(Provider { results }).get().create() },
         SettingsFragment::class.java.name to SettingsFragmentFactory(Provider { results }, Provider { settingsViewModels }),
         AccountProfileFragment::class.java.name to AccountProfileFragmentProvider(Provider { results }, Provider {
@@ -578,6 +615,24 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
 
     override fun screenTracker() = screenTracker
 
+    /** This device as the debug info screen shows it: [details] is its Android ID. */
+    val deviceInfo = object : ErrorMessages {
+        override val title: String = android.os.Build.PRODUCT
+        override val summary: String = android.os.Build.MODEL
+        override val description: String = android.os.Build.MANUFACTURER
+        override val details: String = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID).orEmpty()
+        override fun clearErrors() = Unit
+    }
+
+    /** The debug info screen's ways out; the debug menu that its last row names is held by no file, so that row opens nothing. */
+    private val debugInfoNavigation = object : DebugInfoDependencies {
+        override val pop get() = ClearScreenStackAction()
+        override val finish get() = FinishActivityEffect()
+        override fun getDialogHost() = object : Handler.Action {
+            override fun invoke(host: ContextHost) = Unit
+        }
+    }
+
     /**
      * The view models that the screens get from the graph, each reading its arguments from handle.
      */
@@ -589,6 +644,11 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             NotificationsViewModel(CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get(), notificationSettings, NotificationsNavigationFactory.get())
         },
         DeleteAccountViewModel::class.java to Provider { DeleteAccountViewModel(CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get(), accounts, settingsStore) },
+        DebugInfoViewModel::class.java to Provider {
+            DebugInfoViewModel(CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get(), object : AppInfo {
+                override val version get() = baseUrl
+            }, appVersion.get(), debugInfoNavigation, settingsStore, deviceInfo)
+        },
         AdsUiViewModel::class.java to AdsUiViewModelFactory(CoroutineScopeModule_ProvideMainCoroutineScopeFactory, Provider { resourceProvider }, appVersion, { screenTracker }) { handle },
     )
 
