@@ -217,6 +217,8 @@ abstract class BaseScreenFragment<B : ViewBinding> :
 
         // Listeners are added after the view model is initialized.
         newBinding?.addViewListeners()
+        // The screen's menu shows in the activity's bar while its view lives.
+        requireActivity().addMenuProvider(this, viewLifecycleOwner)
     }
 
     override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
@@ -379,7 +381,7 @@ abstract class BaseScreenFragment<B : ViewBinding> :
 
     open fun onNewProgressConfig(progressConfig: LoadState) {
         when (progressConfig) {
-            LoadState.Hide -> {
+            LoadState.Hide, LoadState.ProgressMessageType -> {
                 // Hide removes the overlay; LoadState subtypes other than Hide and TextMessage are
                 // ignored.
                 progressView?.let { stopProgressView(it) }

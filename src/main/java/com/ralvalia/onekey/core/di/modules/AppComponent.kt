@@ -150,6 +150,13 @@ import app.settings2.PreferencesSettingsStore
 import app.store.AppStoreStrings
 import onekey.settings.main.SettingsFragment
 import onekey.settings.accountprofile.AccountProfileFragment
+import onekey.settings.company.CompanyApi
+import app.settings.addemail.AddEmailAddressViewModelFactory_Factory
+import app.settings.addemail.AddEmailFragment
+import onekey.settings.company.CompanyInfoFragment
+import onekey.settings.company.CompanyInfoFragmentFactory
+import onekey.settings.company.CompanyInfoNavigator
+import onekey.settings.company.CompanyInfoViewModel
 import onekey.settings.accountprofile.AccountProfileFragmentProvider
 import onekey.settings.accountprofile.AccountProfileViewModel
 import onekey.settings.accountprofile.AccountProfileViewModelImpl
@@ -540,6 +547,20 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                 }
             }
         }),
+        AddEmailFragment::class.java.name to Provider {
+            AddEmailFragment(AddEmailAddressViewModelFactory_Factory(
+                CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, Provider { notificationSettings }, AppResourceProvider_Factory.create { context }
+            ).get())
+        },
+        CompanyInfoFragment::class.java.name to CompanyInfoFragmentFactory(Provider {
+            CompanyInfoViewModel.Factory {
+                viewModelFactory {
+                    initializer {
+                        CompanyInfoViewModel(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), CompanyInfoNavigator(results), retrofit.b(CompanyApi::class.java))
+                    }
+                }
+            }
+        }, Provider { results }),
         PlaceListFragment::class.java.name to PlaceListFragmentFactory(
             Provider { apiStatus },
             Provider { networkMonitor },
