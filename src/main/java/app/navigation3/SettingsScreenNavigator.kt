@@ -30,7 +30,10 @@ import onekey.settings.activity.SettingsActivity
 class SettingsScreenNavigator(private val context: Context) : SettingsNavigation {
     override val finish: NavigationEffect get() = FinishActivityEffect()
     override val pop: FragmentEffect get() = ClearScreenStackAction()
-    override val roles: NavigationEffect get() = waiting("app.settings.roles.RolesFragment")
+    /** SettingsActivity on the account's roles, as SettingsNavigator's RolesAction opens it. */
+    override val roles: NavigationEffect get() = IntentNavigationEffect(
+        Intent(context, SettingsActivity::class.java).putExtra(SettingsActivity.SCREEN, InitialFragment.ROLES)
+    )
 
     /** The account profile over the settings screen, where SettingsNavigator opens it in SettingsActivity. */
     override fun accountProfile(): NavigationEffect = object : NavigationEffect {

@@ -6,5 +6,6 @@ import java.io.Serializable
 sealed class InitialFragment(val screenClassName: String) : Serializable {
     object NOTIFICATIONS : InitialFragment("onekey.settings.notifications.NotificationsFragment")
     object COMPANY_INFO : InitialFragment("onekey.settings.company.CompanyInfoFragment")
+    object ROLES : InitialFragment("app.settings.roles.RolesFragment")
     object DEBUG_INFO : InitialFragment("app.screen.ViewModelHost")
 }

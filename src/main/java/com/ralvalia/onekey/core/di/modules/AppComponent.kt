@@ -90,7 +90,6 @@ import retrofit2.converter.moshi.MoshiConverterFactory
 import rolepermissions.RolePermissions
 import roles.RoleRepository
 import roles.RoleService
-import role.selection.RoleSelectionFactoryProvider
 import rolepermissions.RolePermissionsFactory
 import time.SecondsMoshiAdapter
 import ru.C_2
@@ -151,6 +150,8 @@ import app.store.AppStoreStrings
 import onekey.settings.main.SettingsFragment
 import onekey.settings.accountprofile.AccountProfileFragment
 import onekey.settings.company.CompanyApi
+import app.settings.roles.RolesFragment
+import role.selection.RoleSelectionFactoryProvider
 import app.settings.addemail.AddEmailAddressViewModelFactory_Factory
 import app.settings.addemail.AddEmailFragment
 import onekey.settings.company.CompanyInfoFragment
@@ -547,6 +548,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                 CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, Provider { notificationSettings }, AppResourceProvider_Factory.create { context }
             ).get())
         },
+        RolesFragment::class.java.name to Provider { RolesFragment(roleSelectionFactory) },
         CompanyInfoFragment::class.java.name to CompanyInfoFragmentFactory(Provider {
             CompanyInfoViewModel.Factory {
                 viewModelFactory {
