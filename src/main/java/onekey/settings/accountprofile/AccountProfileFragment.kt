@@ -85,9 +85,10 @@ class AccountProfileFragment(
     binding.txtFirstName.setText(viewState.firstName)
     binding.txtLastName.setText(viewState.lastName)
     binding.txtTitle.setText(viewState.title)
-    binding.txtPhone.setText(viewState.displayName)
+    binding.txtPhone.setText(viewState.phoneNumber)
 
-    binding.arrowButton.setButtonValue(viewState.phoneNumber)
+    // The division picker's button shows the division's name.
+    binding.arrowButton.setButtonValue(viewState.displayName)
     binding.arrowButton1.setButtonValue(viewState.email)
 
     binding.profileImage.apply {

@@ -32,7 +32,8 @@ abstract class AccountProfileViewModel(coroutineScope: CoroutineScope) : BaseVie
         override var phoneNumber: String = "",
         override var firstName: String = "",
         override var lastName: String = "",
-        override val displayName: String = "",
+        /** The name of the user's division. */
+        override var displayName: String = "",
         override val initials: String = "",
         override var email: String = "",
         override val isEmailVerified: Boolean = false,

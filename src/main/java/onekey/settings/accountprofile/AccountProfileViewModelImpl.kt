@@ -44,6 +44,7 @@ class AccountProfileViewModelImpl(
         viewState.title = field("title").orEmpty()
         viewState.phoneNumber = field("phoneNumber").orEmpty()
         viewState.email = field("email").orEmpty()
+        userRequest?.divisionId?.let { viewState.displayName = divisions.getDivisionById(it).await()?.divisionName.orEmpty() }
         updateSaveEnabled()
         updateViewStateLiveData()
     }
@@ -69,7 +70,11 @@ class AccountProfileViewModelImpl(
 
     override fun selectDivision(divisionId: Long) {
         launch {
-            divisions.getDivisionById(divisionId).await()?.let { userRequest = userRequest?.copy(divisionId = divisionId) }
+            divisions.getDivisionById(divisionId).await()?.let {
+                userRequest = userRequest?.copy(divisionId = divisionId)
+                viewState.displayName = it.divisionName
+                updateViewStateLiveData()
+            }
         }
     }
 

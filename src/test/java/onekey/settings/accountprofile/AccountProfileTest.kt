@@ -28,7 +28,7 @@ class AccountProfileTest {
 
     /** The profile screen, opened from the settings screen, with the backend's profile shown. */
     private fun openProfile(): AccountProfileFragment = graph.openSettings().let { (controller, settings) ->
-        server.profiles["ann@example.com"] = mapOf("email" to "ann@example.com", "firstName" to "Ann", "lastName" to "Lee")
+        server.profiles["ann@example.com"] = mapOf("email" to "ann@example.com", "firstName" to "Ann", "lastName" to "Lee", "phoneNumber" to "555-0101")
         val main = controller.get()
         settings.binding.btnAccountSettings.performClick()
         idleUntil { main.supportFragmentManager.fragments.any { it is AccountProfileFragment && it.view?.findViewById<EditText>(R.id.txtFirstName)?.text.toString() == "Ann" } }
@@ -53,6 +53,8 @@ class AccountProfileTest {
         idleUntil { server.profiles["ann@example.com"]!!["firstName"] == "Anna" }
 
         assertEquals("Anna", server.profiles["ann@example.com"]!!["firstName"])
+        assertEquals("555-0101", profile.requireView().findViewById<EditText>(R.id.txtPhone)!!.text.toString())
+        assertEquals("555-0101", server.profiles["ann@example.com"]!!["phoneNumber"])
         assertEquals("Lee", server.profiles["ann@example.com"]!!["lastName"])
     }
 
