@@ -141,6 +141,13 @@ class StartTour {
         }
         openFromSettings(settingsScreen.binding.btnSwitchTwo, "E-mail notifications")
         openFromSettings(settingsScreen.binding.btnDebug, "Endpoint")
+        for ((button, entry) in listOf(settingsScreen.binding.btnMenuIndicator to "company entry", settingsScreen.binding.btnSwitchSix to "Roles")) {
+            button.performClick()
+            val settings = Robolectric.buildActivity(onekey.settings.activity.SettingsActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+            repeat(20) { shadowOf(settings.mainLooper).idle(); Thread.sleep(20) }
+            println("-- from the settings screen's $entry")
+            show(settings)
+        }
     }
 
     private fun texts(view: View): List<String> = when {
