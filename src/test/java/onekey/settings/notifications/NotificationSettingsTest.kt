@@ -43,6 +43,8 @@ class NotificationSettingsTest {
         val started = shadowOf(controller.get()).nextStartedActivity
         val screen = Robolectric.buildActivity(SettingsActivity::class.java, started).setup().get()
         idleUntil { "E-mail notifications" in screenNodes(screen).texts() }
+        // The screen keeps the loaded settings on the device; the add-e-mail screen starts from them.
+        stored?.let { idleUntil { graph.notificationSettings.getEmailAddresses() == it.additionalEmails } }
         screen
     }
 
