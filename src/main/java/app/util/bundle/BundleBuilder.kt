@@ -1,9 +1,10 @@
 package app.util.bundle
 
 import android.os.Bundle
-import androidx.core.os.bundleOf
 
 object BundleBuilder {
     /** A bundle of the given keys and values. */
-    fun build(vararg pairs: Pair<String, Any?>): Bundle = bundleOf(*pairs)
+    fun build(vararg pairs: Pair<String, Any?>): Bundle = androidx.core.os.bundleOf(*pairs)
+
+    fun bundleOf(vararg pairs: Pair<String, Any?>): Bundle = build(*pairs)
 }
