@@ -13,6 +13,20 @@ object DialogFactory {
     fun createInfoDialog(resourceProvider: ResourceProvider, message: String) =
         dialog(resourceProvider.getString(R.string.account_profile_title), message)
 
+    /** The error alert, under the name that the people screens call. */
+    fun errorDialog(resources: ResourceProvider, message: String) = createErrorDialog(resources, message)
+
+    /** An alert with one OK button: text alone, or text as the title over additionalText. */
+    fun create(resourceProvider: ResourceProvider, text: String, additionalText: String? = null) =
+        DialogState(if (additionalText != null) text else null, additionalText ?: text, listOf(DialogButton(resourceProvider.getString(R.string.ok))))
+
+    /** Asks whether to save the changes to name; saving runs onConfirm. */
+    fun confirm(resourceProvider: ResourceProvider, name: String, onConfirm: () -> Unit) = DialogState(
+        resourceProvider.getString(R.string.are_you_sure),
+        name,
+        listOf(DialogButton(resourceProvider.getString(R.string.cancel)), DialogButton(resourceProvider.getString(R.string.action_save), onConfirm))
+    )
+
     private fun dialog(title: String, message: String) =
         ShowDialogEffect(TextValue.Literal(title), TextValue.Literal(message), TextValue.Resource(R.string.ok), true, null)
 }

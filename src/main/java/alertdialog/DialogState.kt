@@ -21,6 +21,11 @@ data class DialogState(
     override val tag: String = "alert_dialog"
 ) : DialogEffect, Serializable {
 
+    /** A title, a text and buttons, as the people screens give them. */
+    constructor(title: String?, text: String, buttons: List<DialogButton>) : this(title, text, buttons, true)
+
+    constructor(title: String?, text: String?, vararg buttons: DialogButton, cancelable: Boolean) : this(title, text, buttons.toList(), cancelable)
+
     override fun createDialog(): DialogHost = AlertDialogFragmentFactoryImpl().create(this)
 
     enum class Orientation { HORIZONTAL, VERTICAL }
@@ -35,6 +40,11 @@ data class DialogButton(
     val testTag: String? = null,
     val type: ButtonType = ButtonType.PRIMARY,
     val contentColor: androidx.compose.ui.graphics.Color? = null
-) : Serializable
+) : Serializable {
+
+    /** A button whose click is the last argument; a tint marks a destructive one. */
+    constructor(text: String, backgroundColorTint: colors.ColorSpec? = null, onClickAction: () -> Unit) :
+        this(text, onClickAction, type = if (backgroundColorTint != null) ButtonType.DESTRUCTIVE else ButtonType.PRIMARY, contentColor = backgroundColorTint?.color)
+}
 
 enum class ButtonType { PRIMARY, SECONDARY, TERTIARY, DESTRUCTIVE }

@@ -15,6 +15,7 @@ sealed interface LoadState : ViewEffect {
             /** Takes the spinner away, as [Hide] does. */
             val NONE: LoadState get() = Hide
             val Hide: LoadState get() = LoadState.Hide
+            val HIDE: LoadState get() = LoadState.Hide
         }
     }
 }

@@ -5,3 +5,6 @@ import viewext.setVisible
 
 /** Shows the view, or removes it from the layout when not visible. */
 fun View.bindVisibility(visible: Boolean) = setVisible(visible)
+
+/** The same, under the name that the people screens call. */
+fun View.visibleIf(visible: Boolean) = setVisible(visible)

@@ -17,4 +17,7 @@ class FirebaseLogger : ScreenTracker {
     fun log(event: FirebaseEvent) {
         Logger2.log(Log.INFO, "event: ${event.name}", null)
     }
+
+    /** The same, under the name that the people screens call. */
+    fun logEvent(event: FirebaseEvent) = log(event)
 }

@@ -47,5 +47,8 @@ class RoleRepository(private val service: RoleService) {
         is Result.Failure -> result
     }
 
+    /** One of the account's roles, or null when the account has none of that id. */
+    suspend fun getRole(roleId: Long): RoleOnly? = getRoles().firstOrNull { it.id == roleId }
+
     fun observeRoles(): Flow<List<RoleOnly>> = flow { emit(getRoles()) }
 }

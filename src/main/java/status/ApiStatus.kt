@@ -19,4 +19,7 @@ class ApiStatus {
     fun maintenanceBody() = duringMaintenanceMessage
 
     fun hasMessage() = message != null
+
+    /** While maintenance is in force, the backend takes no changes. */
+    fun isReadOnly() = inMaintenanceMode
 }

@@ -76,6 +76,12 @@ interface AppVersion
 
     fun hasAlternateEulaUrl(): Boolean = isAnzOrEmea
 
+    /** The same, under the name that the people screens call. */
+    fun useAlternateLegalUrls(): Boolean = hasAlternateEulaUrl()
+
+    /** Whether a person's invitation offers the EULA: where the build has its own. */
+    fun isEulaEnabled(): Boolean = isEulaRequired
+
     /** E-mail, phone and SMS consents are asked for in EMEA builds. */
     fun supportsCommunicationConsent(): Boolean = isEmea
 

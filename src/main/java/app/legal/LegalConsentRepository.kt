@@ -37,6 +37,9 @@ interface LegalConsentRepository {
 		 */
 		fun getUrls(): Deferred<LegalAgreementsUrlResponse?>
 
+		/** The same, under the name that the people screens call. */
+		fun getAgreementsUrl(): Deferred<LegalAgreementsUrlResponse?> = getUrls()
+
 		// GDPR Consent management
 		fun saveEmailConsent(consentPhone: Boolean)
 		fun updateLegalAgreementsPrivacyPolicy(email: String, emailConsent: Boolean, smsConsent: Boolean, phoneConsent: Boolean): Deferred<Result<Unit>>

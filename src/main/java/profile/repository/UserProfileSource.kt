@@ -6,11 +6,64 @@ import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
+import onekey.data.UserRequest
 
 /**
  * The signed-out user's account at the sign-in service: asks it to send a password-reset e-mail.
+ * For the signed-in user, it holds the profile as this app last saved it (nothing until then), with
+ * the company name, and saves it to the account profile.
  */
-class UserProfileSource(private val service: SignInService, private val scope: CoroutineScope) {
+class UserProfileSource(
+    private val service: SignInService,
+    private val scope: CoroutineScope,
+    private val profileApi: ProfileViewModelFactory.Api,
+) {
+    private var profile: UserRequest? = null
+    private var companyName: String? = null
+
+    /** The account's company name, or null while none is known. */
+    fun getNickname(): String? = companyName
+
+    /** Keeps the company name that the next profile saved goes with. */
+    fun setLanguage(companyName: String) {
+        this.companyName = companyName
+    }
+
+    fun getEmail() = profile?.email
+    fun getTitle() = profile?.title
+    fun getFirstName() = profile?.firstName
+    fun getLastName() = profile?.lastName
+    fun getAddress() = profile?.address
+    fun getAddressLine2() = profile?.addressLine2
+    fun getCity() = profile?.city
+    fun getState() = profile?.state
+    fun getZipCode() = profile?.zipCode
+    fun getCountry() = profile?.country
+    fun getPhone() = profile?.phone
+    fun getMobile() = profile?.mobile
+    fun getFax() = profile?.fax
+    fun getDepartment() = profile?.department
+    val isVerified: Boolean? get() = profile?.isVerified
+    fun getOccupation() = profile?.occupation
+    fun getWebsite() = profile?.website
+    fun getSecondaryEmail() = profile?.secondaryEmail
+    fun getMiddleName() = profile?.middleName
+    fun getSalutation() = profile?.salutation
+    fun getTimeZone() = profile?.timeZone
+    fun getSuffix() = profile?.suffix
+    fun getAvatarUrl() = profile?.avatarUrl
+
+    /** Saves the fields of request that are set to the account profile; the profile is held once saved. */
+    fun submitUserRequestAsync(request: UserRequest): Deferred<Result<Unit>> = scope.async {
+        val fields = UserRequest::class.java.declaredFields.filter { !java.lang.reflect.Modifier.isStatic(it.modifiers) }
+            .associate { field -> field.isAccessible = true; field.name to field.get(request) }
+            .filterValues { it != null }
+        when (val result = profileApi.updateProfile(fields)) {
+            is Result.Success -> Result.Success(Unit).also { profile = request }
+            is Result.Error -> result
+            is Result.Failure -> result
+        }
+    }
 
     fun deleteAccountAsync(email: String): Deferred<Result<Unit>> = scope.async {
         try {

@@ -16,3 +16,6 @@ interface FragmentHost : AlertsHost {
   /** What builds the host's screens: the fragment manager's factory, the one that restores them too. */
   val fragmentFactory: FragmentFactory get() = screenFragmentManager.fragmentFactory
 }
+
+/** The host's fragment manager, under the name that the people navigators read. */
+val FragmentHost.fragmentManager: FragmentManager get() = screenFragmentManager

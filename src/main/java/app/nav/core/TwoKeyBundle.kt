@@ -34,5 +34,11 @@ interface TwoKeyBundle<A1, A2> {
         fun <A1, A2> createKey2(instance: TwoKeyBundle<A1, A2>): BundleKey<A2> = BundleKey(
             "bundle key 2 for ${instance::class.java.name}"
         )
+
+        /** Key 1, where a screen takes the result key that it answers under. */
+        fun <A1, A2> resultKey(instance: TwoKeyBundle<A1, A2>): BundleKey<A1> = createKey1(instance)
+
+        /** Key 2, where a screen takes the id that it opens with. */
+        fun <A1, A2> idKey(instance: TwoKeyBundle<A1, A2>): BundleKey<A2> = createKey2(instance)
     }
 }

@@ -8,6 +8,8 @@ internal object ColorPalette {
      * Int.MAX_VALUE.
      */
     val paletteColor1: Color = Color(4292542748L)
+    /** Buttons that delete. */
+    val destructive: Color = Color(0xFFC62828)
     val paletteColor2: Color = Color(4278676198L)
     val paletteColor3: Color = Color(4278206899L)
     val paletteColor4: Color = Color(4291618558L)

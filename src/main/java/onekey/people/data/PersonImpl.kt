@@ -39,4 +39,7 @@ data class PersonImpl(
      * The interface asks for a function, so this one hands back the stored property.
      */
     override fun hasAccountUserId(): Boolean = hasAccountUserId
+
+    /** The id, under the name that the people screens read. */
+    val personId: Long get() = id
 }

@@ -19,6 +19,9 @@ object w4_2 {
     @JvmStatic
     fun A(fragment: Fragment, pair: BundlePair<*>) = A(fragment, arrayOf(pair))
 
+    @JvmStatic
+    fun A(fragment: Fragment, first: BundlePair<*>, second: BundlePair<*>) = A(fragment, arrayOf(first, second))
+
     /** Asks the user for the action's permissions; the fragment receives the answer. */
     @JvmStatic
     @Suppress("DEPRECATION")

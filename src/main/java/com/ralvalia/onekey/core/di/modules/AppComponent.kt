@@ -175,13 +175,28 @@ import app.nav.notifications.NotificationsNavigationFactory
 import onekey.settings.notifications.NotificationsFragment
 import onekey.settings.notifications.NotificationsFragmentFactoryProvider
 import settings.notifications.ui.NotificationsViewModel
+import app.core.ImageFileHelperProvider
+import app.featureflags.NoRemoteFeatureFlags
+import com.ralvalia.mymilwaukee.people.management.PersonEditorImpl_Factory
+import com.ralvalia.mymilwaukee.people.management.PersonManagementActivityComponent
+import com.ralvalia.mymilwaukee.people.management.PersonManagementFragment
+import com.ralvalia.mymilwaukee.people.management.PersonManagementFragment_Factory
+import com.ralvalia.mymilwaukee.people.management.com_ralvalia_mymilwaukee_people_management_PersonManagementViewModel_Source_Impl_Factory as PersonManagementViewModelSourceFactory
+import images.ImageRepo
+import memberrole.MemberRoleFragment
+import navigation.person.PersonEditorNavigatorFactory
+import navigation.person.PersonManagementActivityNavigator
+import navigation.person.PersonManagementNavigationFactory
+import onekey.tooltransfers.repo.ToolTransfers
+import permissions.PermissionGuardFactory
+import transfer.signoff.model.TransferSignOffRepo
 
 /**
  * The app's object graph, built by hand from the first commit's generated factories where the
  * generated component is missing. One instance lives in CoreApplication.
  */
 class AppComponent(context: Application) : BaseFragmentComponent, core.AppComponent, MainViewModelDependencies,
-    DeepLinkingActivityComponent, InviteEducationComponent {
+    DeepLinkingActivityComponent, InviteEducationComponent, PersonManagementActivityComponent {
 
     private val application = ApplicationModule_ProvideApplicationFactory(context)
 
@@ -246,7 +261,9 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
 
     val accountService by lazy { AccountService(signInClient) }
 
-    val userProfileSource by lazy { UserProfileSource(retrofit.b(SignInService::class.java), CoroutineScopeModule_ProvideIOCoroutineScopeFactory.get()) }
+    val userProfileSource by lazy {
+        UserProfileSource(retrofit.b(SignInService::class.java), CoroutineScopeModule_ProvideIOCoroutineScopeFactory.get(), retrofit.b(ProfileViewModelFactory.Api::class.java))
+    }
 
     private val personDatabase = PersonDatabase(context)
 
@@ -457,7 +474,58 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         override val finish get() = FinishActivityEffect()
     }
 
+    override val personManagementActivityNavigation = PersonManagementActivityNavigator()
+
+    /**
+     * The transfers and their sign-offs belong to the places part, which waits in pending/: no
+     * transfer can be made in this build, so none involves a person.
+     */
+    private val noTransfers = object : TransferSignOffRepo, ToolTransfers {
+        override suspend fun getSignOffs(personId: Long, pendingOnly: Boolean) = app.core.Result.Success(emptyList<Any>())
+        override suspend fun getPeoplesAndPlacesInvolved() = app.core.Result.Success(emptyList<onekey.places.data.PeoplesAndPlacesInvolvedInTransferResponse>())
+    }
+
+    /** Saves, deletes and checks the people of the person screen. */
+    private val personEditor by lazy {
+        PersonEditorImpl_Factory(
+            PersonEditorNavigatorFactory,
+            CoroutineScopeModule_ProvideMainCoroutineScopeFactory,
+            Provider { noTransfers },
+            Provider { noTransfers },
+            Provider { NoRemoteFeatureFlags(featureFlagsProvider.get()) },
+            Provider { rolePermissions },
+            Provider { PermissionGuardFactory() },
+            ImageFileHelperProvider,
+            Provider { ImageRepo(retrofit.b(ImageRepo.Service::class.java), CoroutineScopeModule_ProvideIOCoroutineScopeFactory.get()) },
+            Provider { divisions },
+            Provider { screenTracker },
+            Provider { persons },
+            Provider { resourceProvider },
+        ).get()
+    }
+
+    private val personManagementViewModels by lazy {
+        PersonManagementViewModelSourceFactory(
+            CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory,
+            Provider { persons },
+            Provider { rolePermissions },
+            Provider { settingsStore },
+            appVersion,
+            Provider { apiStatus },
+            Provider { networkMonitor },
+            Provider { resourceProvider },
+            PersonManagementNavigationFactory(ApplicationModule_ProvideApplicationContextFactory(application)),
+            Provider { roles },
+            Provider { screenTracker },
+            Provider { userProfileSource },
+            Provider { legalConsent },
+            Provider { personEditor },
+        ).get()
+    }
+
     private val fragmentProviders: Map<String, Provider<out Fragment>> = mapOf(
+        PersonManagementFragment::class.java.name to PersonManagementFragment_Factory.create(Provider { results }, Provider { personManagementViewModels }),
+        MemberRoleFragment::class.java.name to Provider { MemberRoleFragment(roles, results) },
         SearchableManufacturerFragment::class.java.name to Provider {
             SearchableManufacturerFragment(viewModelFactory {
                 initializer { SearchableManufacturerViewModel(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), manufacturers, results, searchableNavigation) }

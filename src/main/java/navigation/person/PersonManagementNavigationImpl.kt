@@ -11,6 +11,7 @@ import app.nav.core.IntentNavigationEffect
 import app.nav.core.NavigationEffect
 import app.nav.core.TwoKeyBundle
 import app.nav.core.addFragment
+import app.nav.core.fragmentManager
 import app.nav.core.showDialogOnce
 import appinfo.packageUri
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2

@@ -16,7 +16,7 @@ import com.ralvalia.onekey.core.util.resources.ResourceProvider
 import app.core.AppVersion
 import core.ImageUrls
 import app.core.NetworkMonitor
-import core.Result
+import app.core.Result
 import slider.ViewModelSource
 import dialogs.DialogButton
 import dialogs.InputDialog
@@ -358,7 +358,7 @@ class PersonManagementViewModel(
     internal fun onChangeEmailEvent(event: ChangeEmailEvent) {
         personRequest = personRequest?.copy(
             email = event.email,
-            password = event.password
+            currentAdminPassword = event.password
         )
         viewState.email = event.email
     }
@@ -638,8 +638,8 @@ class PersonManagementViewModel(
                 currentPerson.personId,
                 request.copy(imageUrl = imageUri),
                 extra,
-                { effect -> sendViewEffect(effect) },
-                { setAddedPersonAndExit(currentPerson) }
+                { setAddedPersonAndExit(currentPerson) },
+                { effect -> sendViewEffect(effect) }
             )
         }
     }
@@ -656,13 +656,13 @@ class PersonManagementViewModel(
             // The event is stored under PeopleListViewModel's class so that screen can read it
             // from BundleStore.
             BundleStore.putBundle(
-                PersonEvent.PersonAddedEvent(it.personId, displayName(it), wasInvited),
+                PersonEvent.PersonAddedEvent(displayName(it), it.personId, wasInvited),
                 PeopleListViewModel::class.java
             )
 
             // personDelegateResponse is only set from CreatePerson params or
             // setPersonDelegateResponse. Otherwise nothing is answered.
-            personDelegateResponse?.respond(it.personId)
+            personDelegateResponse?.complete(it.personId)
         }
 
         sendViewEffect(exitNavigation)

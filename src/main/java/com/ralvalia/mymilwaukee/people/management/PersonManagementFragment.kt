@@ -36,14 +36,14 @@ class PersonManagementFragment(
     /**
      * Each result type is sent to exactly one view model handler.
      */
-    override val resultJob = collectResults {
-        collectResult(PersonManagementNavigation.PersonManagementResults.ChangeEmailResult) { event ->
+    val resultJob = collectResults {
+        collect(PersonManagementNavigation.PersonManagementResults.ChangeEmailResult) { event ->
             viewModel.onChangeEmailEvent(event)
         }
-        collectResult(PersonManagementNavigation.PersonManagementResults.DivisionIdResult) { divisionId ->
+        collect(PersonManagementNavigation.PersonManagementResults.DivisionIdResult) { divisionId ->
             viewModel.onDivisionSelected(divisionId)
         }
-        collectResult(PersonManagementNavigation.PersonManagementResults.AssignedRoleResult) { userRole ->
+        collect(PersonManagementNavigation.PersonManagementResults.AssignedRoleResult) { userRole ->
             viewModel.onRoleAssigned(userRole)
         }
     }
@@ -109,20 +109,20 @@ class PersonManagementFragment(
         with(viewBinding.binding ?: return) {
             // This hides the keyboard for the window that holds the root view. The flags argument
             // of 0 requests no special hide behaviour.
-            viewModel.hideKeyboard.observe(this@PersonManagementFragment) {
+            viewModel.getHideKeyboard().observe(this@PersonManagementFragment) {
                 root.context.getSystemService(InputMethodManager::class.java)
                     ?.hideSoftInputFromWindow(root.windowToken, 0)
             }
             // A single flag enables or disables save, deactivate and reactivate together.
-            observe(viewModel.enableSaveButton) { enabled ->
+            viewModel.enableSaveButton.observe { enabled ->
                 btnSave.isEnabled = enabled
                 btnDeactivate.isEnabled = enabled
                 btnReactivate.isEnabled = enabled
             }
-            observe(viewModel.personInitials) { initials ->
+            viewModel.getPersonInitials().observe { initials ->
                 ivProfile.setUserInitials(initials)
             }
-            observe(viewModel.emailRoleMessageVisible) { visible ->
+            viewModel.getEmailRoleMessageVisible().observe { visible ->
                 tvEmailRoleMessage.visibleIf(visible)
             }
         }
@@ -170,10 +170,10 @@ class PersonManagementFragment(
             viewModel.onReactivateClicked()
         }
         btnAssignedRole.setOnClickListener {
-            viewModel.onAssignRoleClicked()
+            viewModel.onAssignedRoleClicked()
         }
         btnEula.setOnClickListener {
-            viewModel.eulaAction.invoke()
+            viewModel.onEulaClicked()
         }
     }
 }

@@ -9,7 +9,7 @@ import com.ralvalia.mymilwaukee.people.detail.PeopleDetailViewModel
 import com.ralvalia.mymilwaukee.people.list.PeopleListViewModel
 import com.ralvalia.onekey.core.util.resources.ResourceProvider
 import app.core.ImageFileHelper
-import core.Result
+import app.core.Result
 import app.divisions.data.DivisionRepository
 import effects.LoadState
 import effects.ViewEffect
@@ -182,7 +182,7 @@ class PersonEditorImpl(
             when {
                 // The pending sign-off check runs only when isRefreshing() is true. Otherwise
                 // deletion goes straight to confirmation.
-                featureToggleWeb.isRefreshing() -> checkTransferSignOff(person, effectSink)
+                featureToggleWeb.isRefreshing -> checkTransferSignOff(person, effectSink)
                 else -> confirmDelete(person, effectSink)
             }
         }
@@ -206,7 +206,7 @@ class PersonEditorImpl(
         when {
             // While isSessionExpired() is false, no transfers are ever reported, so delete
             // failures go straight to the error dialog.
-            !featureToggleWeb.isSessionExpired() -> false
+            !featureToggleWeb.isSessionExpired -> false
             else -> {
                 when (val result = toolTransfers.getPeoplesAndPlacesInvolved()) {
                     is Result.Success -> result.data.any {
@@ -219,12 +219,12 @@ class PersonEditorImpl(
         }
     }
 
-    override fun initials(firstName: String, lastName: String): String =
+    override fun initials(firstName: String?, lastName: String?): String =
         firstName.capitalizeFirstLetter() + lastName.capitalizeFirstLetter()
 
     override suspend fun isEmailUnique(
         email: String,
-        current: String
+        current: String?
     ): Boolean {
         // An empty email counts as unique without searching.
         if (email.isEmpty()) {
@@ -347,7 +347,7 @@ class PersonEditorImpl(
         effectSink(LoadState.TextMessage(resourceProvider.getString(R.string.saving)))
 
         // Create image part
-        val imagePart = imageUtil.createImagePart(fileUri)
+        val imagePart = ImageFileHelper.createImagePart(fileUri)
 
         // Upload image
         val result = images.upload(imagePart).await()

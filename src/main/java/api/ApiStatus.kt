@@ -1,0 +1,4 @@
+package api
+
+/** The backend's maintenance state, under the name that these callers import. */
+typealias ApiStatus = status.ApiStatus

@@ -1,0 +1,4 @@
+package logging
+
+/** The analytics logger, under the name that these callers import. */
+typealias FirebaseLogger = firebase.FirebaseLogger

@@ -1,0 +1,59 @@
+package memberrole
+
+import android.app.Dialog
+import android.os.Bundle
+import android.widget.ArrayAdapter
+import androidx.appcompat.app.AlertDialog
+import androidx.core.os.BundleCompat
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.lifecycleScope
+import app.nav.core.BundleKey
+import app.nav.core.DialogHost
+import app.nav.core.TwoKeyBundle
+import app.results.Results
+import com.ralvalia.mymilwaukee.R
+import kotlinx.coroutines.launch
+import onekey.base.ui.navigation.results.ResultKey
+import onekey.data.role.RoleSummary
+import roles.RoleRepository
+
+/**
+ * Picks a person's role among the account's roles, or none (id -1). Opened with the result key
+ * that the pick is answered under and the role id that is checked.
+ */
+class MemberRoleFragment(
+    private val roles: RoleRepository,
+    private val results: Results,
+) : DialogFragment(), DialogHost, TwoKeyBundle<ResultKey<RoleSummary>, Long> {
+
+    override val BUNDLE_KEY_1: BundleKey<ResultKey<RoleSummary>> get() = TwoKeyBundle.BundleKeyFactory.resultKey(this)
+    override val BUNDLE_KEY_2: BundleKey<Long> get() = TwoKeyBundle.BundleKeyFactory.idKey(this)
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val arguments = requireArguments()
+        @Suppress("UNCHECKED_CAST")
+        val resultKey = BundleCompat.getParcelable(arguments, BUNDLE_KEY_1.name, ResultKey::class.java) as ResultKey<RoleSummary>
+        val checkedId = arguments.getLong(BUNDLE_KEY_2.name, -1L)
+        val choices = mutableListOf(RoleSummary(-1L, getString(R.string.unassigned)))
+        val adapter = ArrayAdapter<String>(requireContext(), android.R.layout.select_dialog_singlechoice)
+        adapter.add(choices.first().name)
+        val dialog = AlertDialog.Builder(requireContext())
+            .setTitle(R.string.assigned_role)
+            .setSingleChoiceItems(adapter, 0) { _, which ->
+                results.setResult(resultKey, choices[which])
+                dismiss()
+            }
+            .create()
+        lifecycleScope.launch {
+            roles.getRoles().forEach { role ->
+                choices += RoleSummary(role.id, role.name)
+                adapter.add(role.name)
+            }
+            dialog.listView.setItemChecked(choices.indexOfFirst { it.id == checkedId }.coerceAtLeast(0), true)
+        }
+        return dialog
+    }
+
+    override fun show(manager: FragmentManager, tag: String?, requestCode: Int) = show(manager, tag)
+}

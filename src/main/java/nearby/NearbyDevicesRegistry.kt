@@ -1,0 +1,4 @@
+package nearby
+
+/** The registry of the app's components, under the name that these callers import. */
+typealias NearbyDevicesRegistry = app.registry.NearbyDevicesRegistry

@@ -1,0 +1,20 @@
+package permissions
+
+import app.dialog.DialogFactory
+import app.dialog.DialogText
+import app.dialog.ShowDialogEffect
+import app.dialog.TextValue
+import effects.ViewEffect
+
+/** Makes the guards that let an action run only when the signed-in user's role allows it. */
+class PermissionGuardFactory {
+    fun create(effectSink: (ViewEffect) -> Unit) = PermissionGuard(effectSink)
+}
+
+class PermissionGuard(private val effectSink: (ViewEffect) -> Unit) {
+    /** Runs action when requirements hold; otherwise shows the insufficient-access dialog. */
+    fun check(requirements: Boolean, action: () -> Unit) {
+        if (requirements) action()
+        else effectSink(ShowDialogEffect(DialogText.StringResourceRef(2131887500), TextValue.Resource(2131889957), DialogFactory.createButton(2131886170), true, null))
+    }
+}

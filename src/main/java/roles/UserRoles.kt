@@ -1,0 +1,4 @@
+package roles
+
+/** The account's roles, under the name that these callers import. */
+typealias UserRoles = RoleRepository

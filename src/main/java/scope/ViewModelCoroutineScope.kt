@@ -1,0 +1,4 @@
+package scope
+
+/** The scope that view models work in, under the name that these callers import. */
+typealias ViewModelCoroutineScope = scopes.ViewModelCoroutineScope

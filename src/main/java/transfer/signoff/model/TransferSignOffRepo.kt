@@ -1,0 +1,8 @@
+package transfer.signoff.model
+
+import app.core.Result
+
+/** The transfer sign-offs that wait for a person. */
+interface TransferSignOffRepo {
+    suspend fun getSignOffs(personId: Long, pendingOnly: Boolean): Result<List<Any>>
+}
