@@ -184,12 +184,14 @@ class BackendServer(port: Int = 0) : Closeable {
     private fun peopleAndRoles(exchange: HttpExchange, route: String, body: Map<String, Any?>): Pair<Int, Map<String, Any?>>? {
         val personId = Regex("PUT /people/(\\d+)").matchEntire(route)?.groupValues?.get(1)?.toLong()
         val roleId = Regex("GET /accounts/admin/roles/(\\d+)").matchEntire(route)?.groupValues?.get(1)?.toLong()
-        if (route != "GET /accounts/admin/roles" && route != "POST /people" && route != "POST /people/invite" && personId == null && roleId == null) return null
+        val deletedId = Regex("DELETE /people/(\\d+)").matchEntire(route)?.groupValues?.get(1)?.toLong()
+        if (route != "GET /accounts/admin/roles" && route != "POST /people" && route != "POST /people/invite" && personId == null && roleId == null && deletedId == null) return null
         signedInEmail(exchange) ?: return 401 to mapOf("message" to "Sign in first.")
         return when {
             route == "GET /accounts/admin/roles" -> 200 to mapOf("roles" to roles.toList())
             roleId != null -> roles.firstOrNull { (it["roleId"] as Number).toLong() == roleId }?.let { 200 to it } ?: (404 to mapOf("message" to "No such role."))
             route == "POST /people/invite" -> invite(body)
+            deletedId != null -> people.remove(deletedId)?.let { 200 to emptyMap() } ?: (404 to mapOf("message" to "Person not Found"))
             else -> savePerson(personId ?: nextPersonId.getAndIncrement(), personId?.let { people[it] }, body)
         }
     }

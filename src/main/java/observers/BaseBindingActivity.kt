@@ -29,6 +29,9 @@ abstract class BaseBindingActivity<B : ViewBinding> : AppCompatActivity(), Fragm
         get() = this
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // Set before super.onCreate, as BaseActivity does, so that the app's factory makes the screens.
+        supportFragmentManager.fragmentFactory =
+            slider.ComponentHolder.components.filterIsInstance<app.util4.BaseFragmentComponent>().single().fragmentFactory()
         super.onCreate(savedInstanceState)
         setContentView(getBindingFactory()(layoutInflater).root)
         if (savedInstanceState == null) {

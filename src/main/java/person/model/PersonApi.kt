@@ -5,9 +5,11 @@ import onekey.people.data.PersonImpl
 import onekey.people.data.PersonInviteRequest
 import onekey.people.data.PersonRequest
 import retrofit2.http.Body
+import retrofit2.http.DELETE
 import retrofit2.http.POST
 import retrofit2.http.PUT
 import retrofit2.http.Path
+import retrofit2.http.Query
 
 /** The people API that PersonsImpl writes through; each answer is the person as the backend now holds them. */
 interface PersonApi {
@@ -19,4 +21,8 @@ interface PersonApi {
 
     @POST("people/invite")
     suspend fun invitePerson(@Body invite: PersonInviteRequest): Result<PersonImpl>
+
+    /** Removes a person; with cancelTransfers, their scheduled transfers are cancelled first. */
+    @DELETE("people/{personId}")
+    suspend fun deletePerson(@Path("personId") personId: Long, @Query("cancelTransfers") cancelTransfers: Boolean): Result<Unit>
 }

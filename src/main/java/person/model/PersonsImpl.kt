@@ -58,6 +58,13 @@ class PersonsImpl(
     override suspend fun fetchPersonsInRange(lower: Long, upper: Long): Result<Unit> =
         apiService.invitePerson(PersonInviteRequest(lower, upper, revokeInvite = false)).alsoStore().toUnit()
 
+    /** Deletes [person] at the backend, and its row once the backend has; [isImportScenario] cancels their transfers too. */
+    override fun invitePerson(person: PersonImpl, isImportScenario: Boolean): Deferred<Result<Unit>> = coroutineScope.async {
+        apiService.deletePerson(person.id, isImportScenario).also {
+            if (it is Result.Success) database.remove(person.toEntity())
+        }
+    }
+
     private suspend fun Result<PersonImpl>.alsoStore(): Result<PersonImpl> = also {
         if (it is Result.Success) database.insertOrUpdate(it.data.toEntity())
     }
@@ -93,7 +100,6 @@ class PersonsImpl(
     override suspend fun updatePersonDetails(): Any = notInBuild()
     override suspend fun updatePersonStatus(): Any = notInBuild()
     override suspend fun removePerson(): Any = notInBuild()
-    override fun invitePerson(person: PersonImpl, isImportScenario: Boolean): Deferred<Result<Unit>> = notInBuild()
     override fun resendInvitation(personId: Long): Deferred<Result<Unit>> = notInBuild()
     override fun getActiveAccountId(): Deferred<Long> = notInBuild()
     override suspend fun saveAccountPerson(): Any = notInBuild()

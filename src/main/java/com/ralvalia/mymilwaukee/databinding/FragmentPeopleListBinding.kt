@@ -3,6 +3,7 @@ package com.ralvalia.mymilwaukee.databinding
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -13,6 +14,7 @@ import com.ralvalia.mymilwaukee.R
 class FragmentPeopleListBinding private constructor(
     private val rootView: View,
     val etSearch: EditText,
+    val btnAddPerson: Button,
     val tvEmptyState: TextView,
     val rvPeople: RecyclerView,
 ) : ViewBinding {
@@ -26,6 +28,7 @@ class FragmentPeopleListBinding private constructor(
             return FragmentPeopleListBinding(
                 root,
                 root.findViewById<EditText>(R.id.etSearch)!!,
+                root.findViewById<Button>(R.id.btnAddPerson)!!,
                 root.findViewById<TextView>(R.id.tvEmptyState)!!,
                 root.findViewById<RecyclerView>(R.id.rvPeople)!!,
             )

@@ -12,7 +12,7 @@ import com.ralvalia.mymilwaukee.databinding.PeopleListItemBinding
  * The people list's rows, page by page: a row that comes into view loads the pages around it.
  * (paging-runtime's PagingDataAdapter isn't served here; its presenter is in paging-common.)
  */
-class PeopleListAdapter : RecyclerView.Adapter<PeopleListAdapter.PersonViewHolder>() {
+class PeopleListAdapter(private val onPersonClicked: (PeopleListItemSummary) -> Unit) : RecyclerView.Adapter<PeopleListAdapter.PersonViewHolder>() {
 
     private val presenter = object : PagingDataPresenter<PeopleListItemSummary>() {
         override suspend fun presentPagingDataEvent(event: PagingDataEvent<PeopleListItemSummary>) {
@@ -22,6 +22,9 @@ class PeopleListAdapter : RecyclerView.Adapter<PeopleListAdapter.PersonViewHolde
 
     /** Shows [pagingData] until the next one comes; suspends while it is shown. */
     suspend fun submitData(pagingData: PagingData<PeopleListItemSummary>) = presenter.collectFrom(pagingData)
+
+    /** Loads the rows again, from new pages. */
+    fun refresh() = presenter.refresh()
 
     override fun getItemCount(): Int = presenter.size
 
@@ -34,6 +37,7 @@ class PeopleListAdapter : RecyclerView.Adapter<PeopleListAdapter.PersonViewHolde
             tvInitials.text = person.initials
             tvName.text = person.fullName
             tvEmail.text = person.email
+            root.setOnClickListener { onPersonClicked(person) }
         }
     }
 

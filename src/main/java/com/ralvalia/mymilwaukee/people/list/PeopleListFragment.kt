@@ -30,7 +30,7 @@ class PeopleListFragment(
         factoryProducer = { viewModelFactory }
     )
 
-    private val adapter = PeopleListAdapter()
+    private val adapter = PeopleListAdapter { person -> viewModel.openPerson(person.id) }
 
     override val title: String
         get() = getString(R.string.people_title)
@@ -46,6 +46,12 @@ class PeopleListFragment(
         }
     }
 
+    /** Back from a person's screens, the rows are read again: people may have been added, changed or removed. */
+    override fun onResume() {
+        super.onResume()
+        adapter.refresh()
+    }
+
     override fun FragmentPeopleListBinding.updateView(viewState: PeopleListViewState) {
         rvPeople.setVisible(viewState.peopleListVisible)
         val emptyState = when {
@@ -59,6 +65,7 @@ class PeopleListFragment(
     }
 
     override fun FragmentPeopleListBinding.addViewListeners() {
+        btnAddPerson.setOnClickListener { viewModel.onAddPersonClicked() }
         etSearch.doAfterTextChanged { text ->
             viewModel.filterState.current = viewModel.filterState.current.copy(searchText = text?.toString().orEmpty())
         }

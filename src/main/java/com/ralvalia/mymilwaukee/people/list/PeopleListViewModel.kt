@@ -14,6 +14,9 @@ import person.model.PersonFilterQuery
 import person.model.PersonListSummary
 import person.PersonStatusFilter
 import app.viewmodel.BaseViewModel
+import app.nav.core.BundleStore
+import com.ralvalia.mymilwaukee.people.management.PersonManagementParams
+import com.ralvalia.mymilwaukee.people.management.PersonManagementViewModel
 import java.util.concurrent.TimeUnit
 
 const val CURRENT_NEW_PEOPLE_FEATURES_VERSION = -1
@@ -91,7 +94,8 @@ fun PersonListSummary.toPeopleListItemSummary(): PeopleListItemSummary =
 
 class PeopleListViewModel(
     val summaryRepository: PersonFilteredSummaryWriteRepository,
-    coroutineScope: CoroutineScope
+    coroutineScope: CoroutineScope,
+    private val navigation: PeopleListNavigation,
 ) : BaseViewModel<PeopleListViewState>(coroutineScope) {
 
     override val viewState = PeopleListViewStateImpl()
@@ -162,6 +166,17 @@ class PeopleListViewModel(
         viewState.emptyStateNoFilteredResults = false
         viewState.emptyStateNoPeople = false
     }
+
+    /** Back from a person's screens, the counts are read again, as the rows are (PeopleListFragment). */
+    override suspend fun onResume() = updateViewState()
+
+    /** The person screen, for a new person: saving it finishes that screen. */
+    fun onAddPersonClicked() {
+        BundleStore.putBundle(PersonManagementParams.CreatePerson(null, shouldPopOnExit = false), PersonManagementViewModel::class.java)
+        sendViewEffect(navigation.personManagement)
+    }
+
+    fun openPerson(personId: Long) = sendViewEffect(navigation.personDetail(personId))
 
     // Each call starts its own 5-second timer and earlier timers are not cancelled.
     fun hideNewPersonBanner() {

@@ -5,20 +5,19 @@ import onekey.people.data.PersonRequest
 
 /**
  * How the person screen is opened, left in the BundleStore under PersonManagementViewModel: a new
- * person (the new id is handed to delegateResponse), an existing one by id, or a person from the
- * contacts as a filled-in request.
+ * person (whose id is handed to delegateResponse), an existing one by id, or a person from the
+ * contacts as a filled-in request. shouldPopOnExit leaves the screen by popping it rather than by
+ * finishing its activity.
  */
-sealed class PersonManagementParams(
-    val allowDelete: Boolean,
-    val confirmSave: Boolean,
-    val shouldPopOnExit: Boolean,
-) {
-    class CreatePerson(val delegateResponse: DelegateResponse<Long>?, shouldPopOnExit: Boolean = false) :
-        PersonManagementParams(allowDelete = false, confirmSave = false, shouldPopOnExit = shouldPopOnExit)
+sealed class PersonManagementParams(val allowDelete: Boolean, val shouldPopOnExit: Boolean) {
+    val confirmSave: Boolean get() = false
 
-    class EditPerson(val personId: Long, shouldPopOnExit: Boolean = false) :
-        PersonManagementParams(allowDelete = true, confirmSave = false, shouldPopOnExit = shouldPopOnExit)
+    class CreatePerson(val delegateResponse: DelegateResponse<Long>?, shouldPopOnExit: Boolean) :
+        PersonManagementParams(false, shouldPopOnExit)
 
-    class ImportContact(val personRequest: PersonRequest, shouldPopOnExit: Boolean = false) :
-        PersonManagementParams(allowDelete = false, confirmSave = true, shouldPopOnExit = shouldPopOnExit)
+    class EditPerson(val personId: Long, allowDelete: Boolean, shouldPopOnExit: Boolean) :
+        PersonManagementParams(allowDelete, shouldPopOnExit)
+
+    class ImportContact(val personRequest: PersonRequest, shouldPopOnExit: Boolean) :
+        PersonManagementParams(false, shouldPopOnExit)
 }

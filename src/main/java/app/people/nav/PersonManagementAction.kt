@@ -3,6 +3,7 @@ package app.people.nav
 import app.nav.core.FragmentEffect
 import app.nav.core.FragmentHost
 import app.nav.core.addFragment
+import app.nav.core.fragmentManager
 import com.ralvalia.mymilwaukee.people.management.PersonManagementFragment
 
 /**

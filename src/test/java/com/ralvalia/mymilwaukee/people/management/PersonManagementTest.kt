@@ -1,0 +1,248 @@
+package com.ralvalia.mymilwaukee.people.management
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.DialogFragment
+import app.division.DivisionListFragment
+import app.signin.idleUntil
+import com.ralvalia.mymilwaukee.R
+import com.ralvalia.mymilwaukee.people.list.PeopleListFragment
+import com.ralvalia.onekey.core.CoreApplication
+import com.ralvalia.onekey.core.di.modules.AppComponent
+import dialogs.InputDialogFragment
+import kotlinx.coroutines.runBlocking
+import memberrole.MemberRoleFragment
+import onekey.data.permission.PermissionType
+import onekey.main.legacy.MainActivity
+import onekey.people.data.PersonRequest
+import onekey.unauthenticated.router.RouterActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import stubs.backend.BackendServer
+import ui.TextEntryField
+
+@RunWith(RobolectricTestRunner::class)
+class PersonManagementTest {
+
+    private val server = BackendServer()
+    private val graph = CoreApplication.instance.appComponent.apply {
+        sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
+    }
+    private lateinit var main: ActivityController<MainActivity>
+
+    @After
+    fun stop() = server.close()
+
+    /** Lets the screens' work on other threads come back to the main thread. */
+    private fun idle() = repeat(30) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
+    }
+
+    /** Signed in as an admin with [people] added, the launcher opens the main screen and its people destination. */
+    private fun openPeopleList(vararg people: PersonRequest): PeopleListFragment {
+        runBlocking {
+            graph.accountService.register("admin@example.com", "Secret-1", null)
+            graph.signInUseCase.execute("admin@example.com", "Secret-1")
+            people.forEach { graph.persons.createPerson(it).await() }
+        }
+        graph.rolePermissions.updatePermissionTypes(listOf(PermissionType.ADMIN, PermissionType.EDIT_PEOPLE, PermissionType.DELETE_PEOPLE))
+        val router = Robolectric.buildActivity(RouterActivity::class.java).setup().get()
+        main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(router).nextStartedActivity).setup()
+        main.get().binding.mainRecentItems.performClick()
+        idle()
+        return main.get().supportFragmentManager.findFragmentById(R.id.fragmentContainer) as PeopleListFragment
+    }
+
+    /** The activity that the people list started, over the list as the system puts it. */
+    private fun <A : androidx.appcompat.app.AppCompatActivity> startedFromList(type: Class<A>): A {
+        val intent = shadowOf(main.get()).nextStartedActivity
+        assertEquals(type.name, intent.component!!.className)
+        main.pause().stop()
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** Back on the list once the person's activity has finished. */
+    private fun backToList(activity: androidx.appcompat.app.AppCompatActivity): PeopleListFragment {
+        idleUntil { activity.isFinishing }
+        assertTrue(activity.isFinishing)
+        main.restart().resume()
+        return main.get().supportFragmentManager.findFragmentById(R.id.fragmentContainer) as PeopleListFragment
+    }
+
+    private fun PersonManagementActivity.screen() = supportFragmentManager.findFragmentById(R.id.fragmentContainer) as PersonManagementFragment
+
+    private fun PeopleListFragment.names(): List<String> = binding.rvPeople.run {
+        measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1000, 2000)
+        (0 until childCount).map { getChildAt(it).findViewById<TextView>(R.id.tvName)!!.text.toString() }
+    }
+
+    /** Types into the field; the screen takes it when the field loses focus. */
+    private fun TextEntryField.type(text: String) = textField.run {
+        requestFocus()
+        setText(text)
+        clearFocus()
+    }
+
+    private fun views(view: View): Sequence<View> = sequenceOf(view) +
+        ((view as? ViewGroup)?.let { group -> (0 until group.childCount).asSequence().flatMap { views(group.getChildAt(it)) } } ?: emptySequence())
+
+    private fun nodes(node: SemanticsNode): Sequence<SemanticsNode> = sequenceOf(node) + node.children.asSequence().flatMap { nodes(it) }
+
+    private fun alertNodes() = views(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<RootForTest>()
+        .flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
+
+    private fun alertTexts() = alertNodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }.toList()
+
+    /** Clicks the button that shows [text] in the alert that the screen shows. */
+    private fun clickAlert(text: String) {
+        alertNodes().first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    private inline fun <reified D : DialogFragment> PersonManagementActivity.dialog(): AlertDialog {
+        idleUntil { supportFragmentManager.fragments.any { it is D } }
+        return supportFragmentManager.fragments.filterIsInstance<D>().single().dialog as AlertDialog
+    }
+
+    @Test
+    fun aPersonAddedWithRoleAndDivisionIsInvitedAndListed() {
+        server.roles += mapOf("roleId" to 7, "name" to "Foreman", "avatarIndex" to 1)
+        val list = openPeopleList(PersonRequest(firstName = "Grace", lastName = "Hopper"))
+        runBlocking { graph.divisions.addDivision("West Coast").await() }
+        idleUntil { list.binding.rvPeople.adapter!!.itemCount == 1 }
+
+        list.binding.btnAddPerson.performClick()
+        val activity = startedFromList(PersonManagementActivity::class.java)
+        val screen = activity.screen()
+        idleUntil { screen.binding.btnSave.visibility == View.VISIBLE }
+        screen.binding.etFirstName.type("Ada")
+        screen.binding.etLastName.type("Lovelace")
+        screen.binding.etEmail.type("ada@example.com")
+
+        screen.binding.btnDivision.performClick()
+        idleUntil { activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is DivisionListFragment }
+        val divisions = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as DivisionListFragment
+        idleUntil { divisions.binding.rvItems.adapter!!.itemCount == 1 }
+        divisions.binding.rvItems.run {
+            measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1000, 2000)
+            getChildAt(0).performClick()
+        }
+        idleUntil { (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? PersonManagementFragment)?.view != null }
+        val person = activity.screen()
+        idleUntil { person.binding.btnDivision.text == "West Coast" }
+        assertEquals("West Coast", person.binding.btnDivision.text.toString())
+
+        // No company name is known yet: the screen asks for it before the roles show.
+        person.binding.btnAssignedRole.performClick()
+        val companyName = activity.dialog<InputDialogFragment>()
+        views(companyName.window!!.decorView).filterIsInstance<EditText>().single().setText("Example Builders")
+        companyName.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        val roles = activity.dialog<MemberRoleFragment>()
+        idleUntil { roles.listView.adapter.count == 2 }
+        roles.listView.performItemClick(null, 1, 1)
+        idleUntil { person.binding.btnSave.text == "Save and send invite" && person.binding.btnSave.isEnabled }
+        assertEquals("Foreman", person.binding.btnAssignedRole.text.toString())
+        assertEquals("Example Builders", server.profiles["admin@example.com"]!!["companyName"])
+
+        person.binding.btnSave.performClick()
+        val back = backToList(activity)
+
+        val saved = server.people.values.single { it["firstName"] == "Ada" }
+        assertEquals("ada@example.com", saved["email"])
+        assertEquals(7.0, saved["originalRoleId"])
+        assertEquals(1.0, saved["inviteStatus"])
+        assertEquals(server.divisions.keys.single().toDouble(), saved["divisionId"])
+        idleUntil { back.binding.rvPeople.adapter!!.itemCount == 2 }
+        assertEquals(listOf("Ada Lovelace", "Grace Hopper"), back.names())
+    }
+
+    @Test
+    fun aPersonEditedFromTheListIsSavedAndShown() {
+        val list = openPeopleList(
+            PersonRequest(firstName = "Ada", lastName = "Lovelace", email = "ada@example.com"),
+            PersonRequest(firstName = "Grace", lastName = "Hopper"),
+        )
+        idleUntil { list.binding.rvPeople.adapter!!.itemCount == 2 }
+        list.binding.rvPeople.getChildAt(1).performClick()
+        val activity = startedFromList(com.ralvalia.mymilwaukee.people.detail.PeopleDetailActivity::class.java)
+        val screen = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as PersonManagementFragment
+        idleUntil { screen.binding.etFirstName.textField.text.toString() == "Grace" }
+
+        screen.binding.etLastName.type("Brewster Hopper")
+        idleUntil { screen.binding.btnSave.isEnabled }
+        screen.binding.btnSave.performClick()
+        val back = backToList(activity)
+
+        assertEquals("Brewster Hopper", server.people.values.single { it["firstName"] == "Grace" }["lastName"])
+        idleUntil { back.names() == listOf("Ada Lovelace", "Grace Brewster Hopper") }
+        assertEquals(listOf("Ada Lovelace", "Grace Brewster Hopper"), back.names())
+    }
+
+    @Test
+    fun aPersonRemovedAfterConfirmingLeavesTheBackendAndTheList() {
+        val list = openPeopleList(
+            PersonRequest(firstName = "Ada", lastName = "Lovelace", email = "ada@example.com"),
+            PersonRequest(firstName = "Grace", lastName = "Hopper"),
+        )
+        idleUntil { list.binding.rvPeople.adapter!!.itemCount == 2 }
+        list.binding.rvPeople.getChildAt(0).performClick()
+        val activity = startedFromList(com.ralvalia.mymilwaukee.people.detail.PeopleDetailActivity::class.java)
+        val screen = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as PersonManagementFragment
+        idleUntil { screen.binding.btnDelete.visibility == View.VISIBLE }
+
+        screen.binding.btnDelete.performClick()
+        idleUntil { activity.supportFragmentManager.findFragmentByTag("alert_dialog") != null }
+        assertTrue("You're about to delete this person." in alertTexts())
+        clickAlert("Delete")
+        val back = backToList(activity)
+
+        assertEquals(listOf("Grace"), server.people.values.map { it["firstName"] })
+        idleUntil { back.binding.rvPeople.adapter!!.itemCount == 1 }
+        assertEquals(listOf("Grace Hopper"), back.names())
+    }
+
+    @Test
+    fun anEmptyFirstNameKeepsSaveOffAndAnInvalidEmailIsShownNotSent() {
+        val list = openPeopleList(PersonRequest(firstName = "Grace", lastName = "Hopper"))
+        list.binding.btnAddPerson.performClick()
+        val activity = startedFromList(PersonManagementActivity::class.java)
+        val screen = activity.screen()
+        idleUntil { screen.binding.btnSave.visibility == View.VISIBLE }
+
+        screen.binding.etLastName.type("Lovelace")
+        screen.binding.etEmail.type("ada@example.com")
+        idle()
+        assertFalse(screen.binding.btnSave.isEnabled)
+
+        screen.binding.etFirstName.type("Ada")
+        screen.binding.etEmail.type("ada.example.com")
+        idleUntil { screen.binding.btnSave.isEnabled }
+        screen.binding.btnSave.performClick()
+        idleUntil { activity.supportFragmentManager.findFragmentByTag("alert_dialog") != null }
+        assertTrue("The e-mail field contains an invalid e-mail address." in alertTexts())
+        assertFalse(activity.isFinishing)
+        assertEquals(listOf("Grace"), server.people.values.map { it["firstName"] })
+    }
+}
