@@ -38,7 +38,10 @@ class SettingsScreenNavigator(private val context: Context) : SettingsNavigation
             host.fragmentFactory.instantiate(AccountProfileFragment::class.java.classLoader!!, AccountProfileFragment::class.java.name), null
         )
     }
-    override fun companyInfo(): NavigationEffect = waiting("onekey.settings.company.CompanyInfoFragment")
+    /** SettingsActivity on the company information, as SettingsNavigator's CompanyInfoAction opens it. */
+    override fun companyInfo(): NavigationEffect = IntentNavigationEffect(
+        Intent(context, SettingsActivity::class.java).putExtra(SettingsActivity.SCREEN, InitialFragment.COMPANY_INFO)
+    )
     /** SettingsActivity on the notification settings, as SettingsNavigator's NotificationsAction opens it. */
     override fun notifications(): NavigationEffect = IntentNavigationEffect(
         Intent(context, SettingsActivity::class.java).putExtra(SettingsActivity.SCREEN, InitialFragment.NOTIFICATIONS)
@@ -47,7 +50,10 @@ class SettingsScreenNavigator(private val context: Context) : SettingsNavigation
     override fun itemSecurity(): NavigationEffect = waiting("onekey.settings.activity.SettingsActivity")
     override fun troubleshooting(): NavigationEffect = waiting("onekey.settings.activity.SettingsActivity")
     override fun preferences(): NavigationEffect = waiting("onekey.settings.activity.SettingsActivity")
-    override fun debugInfo(): NavigationEffect = waiting("onekey.settings.activity.SettingsActivity")
+    /** SettingsActivity on the debug info screen, as SettingsNavigator's DebugInfoAction opens it. */
+    override fun debugInfo(): NavigationEffect = IntentNavigationEffect(
+        Intent(context, SettingsActivity::class.java).putExtra(SettingsActivity.SCREEN, InitialFragment.DEBUG_INFO)
+    )
     /** The opt-out screen, over the settings screen, as SettingsNavigation2 opens it. */
     override fun advanced(): FragmentEffect = FragmentEffect { host -> host.addFragmentWithAnimation(OptOutScreenProvider.get() as OptOutComposeScreen, null) }
     override fun itemDetailConfiguration(): NavigationEffect = waiting("ItemDetailConfigurationActivity")

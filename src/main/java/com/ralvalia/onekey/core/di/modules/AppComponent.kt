@@ -150,6 +150,13 @@ import app.settings2.PreferencesSettingsStore
 import app.store.AppStoreStrings
 import onekey.settings.main.SettingsFragment
 import onekey.settings.accountprofile.AccountProfileFragment
+import onekey.settings.company.CompanyApi
+import app.settings.addemail.AddEmailAddressViewModelFactory_Factory
+import app.settings.addemail.AddEmailFragment
+import onekey.settings.company.CompanyInfoFragment
+import onekey.settings.company.CompanyInfoFragmentFactory
+import onekey.settings.company.CompanyInfoNavigator
+import onekey.settings.company.CompanyInfoViewModel
 import onekey.settings.accountprofile.AccountProfileFragmentProvider
 import onekey.settings.accountprofile.AccountProfileViewModel
 import onekey.settings.accountprofile.AccountProfileViewModelImpl
@@ -191,13 +198,34 @@ import navigation.person.PersonManagementNavigationFactory
 import onekey.tooltransfers.repo.ToolTransfers
 import permissions.PermissionGuardFactory
 import transfer.signoff.model.TransferSignOffRepo
+import app.service.ui.WarrantyServicesNavigation
+import app.service.ui.WarrantyServicesViewModel
+import app.service.ui.WarrantyServicesViewModelFactory
+import servicecenter.ServiceCenterResolverFactory
+import warranty.LoadWarrantyInformation
+import com.ralvalia.mymilwaukee.itemdetail.InventoryItemViewModelParams
+import com.ralvalia.mymilwaukee.itemdetail.ItemDetailActivityComponent
+import com.ralvalia.mymilwaukee.itemdetail.ItemDetailActivityNavigation
+import com.ralvalia.mymilwaukee.itemdetail.ItemDetailActivityViewModel
+import android.provider.Settings
+import app.core.ErrorMessages
+import app.handler.Handler
+import app.info.AppInfo
+import app.nav.core.ContextHost
+import app.screen.DebugInfoDependencies
+import app.screen.DebugInfoViewModel
+import app.screen.ScreenFactory
+import app.screen.ViewModelHost
+import app.screen3.MainScreen
+import app.screen3.ScreenFactory as MainScreenFactory
+import app.screen3.ScreenFactoryProvider
 
 /**
  * The app's object graph, built by hand from the first commit's generated factories where the
  * generated component is missing. One instance lives in CoreApplication.
  */
 class AppComponent(context: Application) : BaseFragmentComponent, core.AppComponent, MainViewModelDependencies,
-    DeepLinkingActivityComponent, InviteEducationComponent, PersonManagementActivityComponent {
+    DeepLinkingActivityComponent, ItemDetailActivityComponent, InviteEducationComponent, PersonManagementActivityComponent {
 
     private val application = ApplicationModule_ProvideApplicationFactory(context)
 
@@ -445,12 +473,31 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
      * class name, as the main screen's destinations are, and opens nothing while it isn't in the build.
      */
     private val kitListDirections = object : NDKitListViewModel.Directions {
-        override fun addKit() = object : FragmentEffect {
-            override fun invoke(host: FragmentHost) {
-                val createKit = "onekey.kits.create.CreateKitFragment"
-                if (runCatching { Class.forName(createKit, false, context.classLoader) }.isFailure) return
-                host.addFragment(host.screenFragmentManager.fragmentFactory.instantiate(context.classLoader, createKit), true)
-            }
+        override fun addKit() = screenByClassName("onekey.kits.create.CreateKitFragment")
+    }
+
+    /** Opens the screen of [className] through the host's fragment factory, or nothing while it isn't in the build. */
+    private fun screenByClassName(className: String) = object : FragmentEffect {
+        override fun invoke(host: FragmentHost) {
+            val classLoader = AppComponent::class.java.classLoader!!
+            if (runCatching { Class.forName(className, false, classLoader) }.isFailure) return
+            host.addFragment(host.screenFragmentManager.fragmentFactory.instantiate(classLoader, className), true)
+        }
+    }
+
+    /**
+     * The item-detail activity's first screen is the first commit's item detail
+     * (com.fendetia.feature.item.detail.core.ItemDetailRewriteFragment), which waits in pending/ with its
+     * view model and navigator: it is made by its class name, and opens nothing while it isn't in the build.
+     */
+    override val itemDetailActivityNavigation = object : ItemDetailActivityNavigation {
+        override fun itemDetail(params: InventoryItemViewModelParams) =
+            screenByClassName("com.fendetia.feature.item.detail.core.ItemDetailRewriteFragment")
+    }
+
+    override val itemDetailActivityViewModelSource = object : ItemDetailActivityViewModel.Source {
+        override fun create(params: InventoryItemViewModelParams) = viewModelFactory {
+            initializer { ItemDetailActivityViewModel(itemDetailActivityNavigation, CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), params) }
         }
     }
 
@@ -554,6 +601,8 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         LoginFragment::class.java.name to LoginFragmentFactory(
             Provider { LogInViewModel.ViewModelFactory { viewModelFactory { initializer { logInViewModel() } } } }
         ),
+        ViewModelHost::class.java.name to Provider { ScreenFactory.get() },
+        MainScreen::class.java.name to MainScreenFactory(Provider { ScreenFactoryProvider(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory).get() }),
         NotificationsFragment::class.java.name to Provider { NotificationsFragmentFactoryProvider(Provider { results }).get().create() },
         SettingsFragment::class.java.name to SettingsFragmentFactory(Provider { results }, Provider { settingsViewModels }),
         AccountProfileFragment::class.java.name to AccountProfileFragmentProvider(Provider { results }, Provider {
@@ -567,6 +616,20 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                 }
             }
         }),
+        AddEmailFragment::class.java.name to Provider {
+            AddEmailFragment(AddEmailAddressViewModelFactory_Factory(
+                CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, Provider { notificationSettings }, AppResourceProvider_Factory.create { context }
+            ).get())
+        },
+        CompanyInfoFragment::class.java.name to CompanyInfoFragmentFactory(Provider {
+            CompanyInfoViewModel.Factory {
+                viewModelFactory {
+                    initializer {
+                        CompanyInfoViewModel(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), CompanyInfoNavigator(results), retrofit.b(CompanyApi::class.java))
+                    }
+                }
+            }
+        }, Provider { results }),
         PlaceListFragment::class.java.name to PlaceListFragmentFactory(
             Provider { apiStatus },
             Provider { networkMonitor },
@@ -626,6 +689,24 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
 
     override fun screenTracker() = screenTracker
 
+    /** This device as the debug info screen shows it: [details] is its Android ID. */
+    val deviceInfo = object : ErrorMessages {
+        override val title: String = android.os.Build.PRODUCT
+        override val summary: String = android.os.Build.MODEL
+        override val description: String = android.os.Build.MANUFACTURER
+        override val details: String = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID).orEmpty()
+        override fun clearErrors() = Unit
+    }
+
+    /** The debug info screen's ways out; the debug menu that its last row names is held by no file, so that row opens nothing. */
+    private val debugInfoNavigation = object : DebugInfoDependencies {
+        override val pop get() = ClearScreenStackAction()
+        override val finish get() = FinishActivityEffect()
+        override fun getDialogHost() = object : Handler.Action {
+            override fun invoke(host: ContextHost) = Unit
+        }
+    }
+
     /**
      * The view models that the screens get from the graph, each reading its arguments from handle.
      */
@@ -637,7 +718,23 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             NotificationsViewModel(CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get(), notificationSettings, NotificationsNavigationFactory.get())
         },
         DeleteAccountViewModel::class.java to Provider { DeleteAccountViewModel(CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get(), accounts, settingsStore) },
+        DebugInfoViewModel::class.java to Provider {
+            DebugInfoViewModel(CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get(), object : AppInfo {
+                override val version get() = baseUrl
+            }, appVersion.get(), debugInfoNavigation, settingsStore, deviceInfo)
+        },
         AdsUiViewModel::class.java to AdsUiViewModelFactory(CoroutineScopeModule_ProvideMainCoroutineScopeFactory, Provider { resourceProvider }, appVersion, { screenTracker }) { handle },
+        // Warranty services (warranty): the item's warranty from the inventory; web pages open in the browser.
+        WarrantyServicesViewModel::class.java to WarrantyServicesViewModelFactory.create(
+            CoroutineScopeModule_ProvideMainCoroutineScopeFactory,
+            Provider { WarrantyServicesNavigation() },
+            Provider { LoadWarrantyInformation(inventoryDatabase) },
+            Provider { rolePermissions },
+            Provider { resourceProvider },
+            Provider { inventoryDatabase },
+            Provider { ServiceCenterResolverFactory(appVersion).get() },
+            Provider { screenTracker },
+        ) { handle },
     )
 
     companion object {
