@@ -8,6 +8,8 @@ internal object ColorPalette {
      * Int.MAX_VALUE.
      */
     val paletteColor1: Color = Color(4292542748L)
+    /** Buttons that delete. */
+    val destructive: Color = Color(0xFFC62828)
     val paletteColor2: Color = Color(4278676198L)
     val paletteColor3: Color = Color(4278206899L)
     val paletteColor4: Color = Color(4291618558L)
@@ -85,4 +87,8 @@ internal object ColorPalette {
                 B0.h0_2.b,
             )
         }
+
+    /** The screen behind the tables, and the line around and between their rows. */
+    val backgroundColor: Color = paletteColor12
+    val borderColor: Color = paletteColor10
 }

@@ -150,6 +150,13 @@ import app.settings2.PreferencesSettingsStore
 import app.store.AppStoreStrings
 import onekey.settings.main.SettingsFragment
 import onekey.settings.accountprofile.AccountProfileFragment
+import onekey.settings.company.CompanyApi
+import app.settings.addemail.AddEmailAddressViewModelFactory_Factory
+import app.settings.addemail.AddEmailFragment
+import onekey.settings.company.CompanyInfoFragment
+import onekey.settings.company.CompanyInfoFragmentFactory
+import onekey.settings.company.CompanyInfoNavigator
+import onekey.settings.company.CompanyInfoViewModel
 import onekey.settings.accountprofile.AccountProfileFragmentProvider
 import onekey.settings.accountprofile.AccountProfileViewModel
 import onekey.settings.accountprofile.AccountProfileViewModelImpl
@@ -175,6 +182,27 @@ import app.nav.notifications.NotificationsNavigationFactory
 import onekey.settings.notifications.NotificationsFragment
 import onekey.settings.notifications.NotificationsFragmentFactoryProvider
 import settings.notifications.ui.NotificationsViewModel
+import app.core.ImageFileHelperProvider
+import app.people.nav.PeopleListScreenNavigator
+import app.featureflags.NoRemoteFeatureFlags
+import com.ralvalia.mymilwaukee.people.management.PersonEditorImpl_Factory
+import com.ralvalia.mymilwaukee.people.management.PersonManagementActivityComponent
+import com.ralvalia.mymilwaukee.people.management.PersonManagementFragment
+import com.ralvalia.mymilwaukee.people.management.PersonManagementFragment_Factory
+import com.ralvalia.mymilwaukee.people.management.com_ralvalia_mymilwaukee_people_management_PersonManagementViewModel_Source_Impl_Factory as PersonManagementViewModelSourceFactory
+import images.ImageRepo
+import memberrole.MemberRoleFragment
+import navigation.person.PersonEditorNavigatorFactory
+import navigation.person.PersonManagementActivityNavigator
+import navigation.person.PersonManagementNavigationFactory
+import onekey.tooltransfers.repo.ToolTransfers
+import permissions.PermissionGuardFactory
+import transfer.signoff.model.TransferSignOffRepo
+import app.service.ui.WarrantyServicesNavigation
+import app.service.ui.WarrantyServicesViewModel
+import app.service.ui.WarrantyServicesViewModelFactory
+import servicecenter.ServiceCenterResolverFactory
+import warranty.LoadWarrantyInformation
 import com.ralvalia.mymilwaukee.itemdetail.InventoryItemViewModelParams
 import com.ralvalia.mymilwaukee.itemdetail.ItemDetailActivityComponent
 import com.ralvalia.mymilwaukee.itemdetail.ItemDetailActivityNavigation
@@ -197,7 +225,7 @@ import app.screen3.ScreenFactoryProvider
  * generated component is missing. One instance lives in CoreApplication.
  */
 class AppComponent(context: Application) : BaseFragmentComponent, core.AppComponent, MainViewModelDependencies,
-    DeepLinkingActivityComponent, ItemDetailActivityComponent, InviteEducationComponent {
+    DeepLinkingActivityComponent, ItemDetailActivityComponent, InviteEducationComponent, PersonManagementActivityComponent {
 
     private val application = ApplicationModule_ProvideApplicationFactory(context)
 
@@ -262,7 +290,9 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
 
     val accountService by lazy { AccountService(signInClient) }
 
-    val userProfileSource by lazy { UserProfileSource(retrofit.b(SignInService::class.java), CoroutineScopeModule_ProvideIOCoroutineScopeFactory.get()) }
+    val userProfileSource by lazy {
+        UserProfileSource(retrofit.b(SignInService::class.java), CoroutineScopeModule_ProvideIOCoroutineScopeFactory.get(), retrofit.b(ProfileViewModelFactory.Api::class.java))
+    }
 
     private val personDatabase = PersonDatabase(context)
 
@@ -492,7 +522,58 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         override val finish get() = FinishActivityEffect()
     }
 
+    override val personManagementActivityNavigation = PersonManagementActivityNavigator()
+
+    /**
+     * The transfers and their sign-offs belong to the places part, which waits in pending/: no
+     * transfer can be made in this build, so none involves a person.
+     */
+    private val noTransfers = object : TransferSignOffRepo, ToolTransfers {
+        override suspend fun getSignOffs(personId: Long, pendingOnly: Boolean) = app.core.Result.Success(emptyList<Any>())
+        override suspend fun getPeoplesAndPlacesInvolved() = app.core.Result.Success(emptyList<onekey.places.data.PeoplesAndPlacesInvolvedInTransferResponse>())
+    }
+
+    /** Saves, deletes and checks the people of the person screen. */
+    private val personEditor by lazy {
+        PersonEditorImpl_Factory(
+            PersonEditorNavigatorFactory,
+            CoroutineScopeModule_ProvideMainCoroutineScopeFactory,
+            Provider { noTransfers },
+            Provider { noTransfers },
+            Provider { NoRemoteFeatureFlags(featureFlagsProvider.get()) },
+            Provider { rolePermissions },
+            Provider { PermissionGuardFactory() },
+            ImageFileHelperProvider,
+            Provider { ImageRepo(retrofit.b(ImageRepo.Service::class.java), CoroutineScopeModule_ProvideIOCoroutineScopeFactory.get()) },
+            Provider { divisions },
+            Provider { screenTracker },
+            Provider { persons },
+            Provider { resourceProvider },
+        ).get()
+    }
+
+    private val personManagementViewModels by lazy {
+        PersonManagementViewModelSourceFactory(
+            CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory,
+            Provider { persons },
+            Provider { rolePermissions },
+            Provider { settingsStore },
+            appVersion,
+            Provider { apiStatus },
+            Provider { networkMonitor },
+            Provider { resourceProvider },
+            PersonManagementNavigationFactory(ApplicationModule_ProvideApplicationContextFactory(application)),
+            Provider { roles },
+            Provider { screenTracker },
+            Provider { userProfileSource },
+            Provider { legalConsent },
+            Provider { personEditor },
+        ).get()
+    }
+
     private val fragmentProviders: Map<String, Provider<out Fragment>> = mapOf(
+        PersonManagementFragment::class.java.name to PersonManagementFragment_Factory.create(Provider { results }, Provider { personManagementViewModels }),
+        MemberRoleFragment::class.java.name to Provider { MemberRoleFragment(roles, results) },
         SearchableManufacturerFragment::class.java.name to Provider {
             SearchableManufacturerFragment(viewModelFactory {
                 initializer { SearchableManufacturerViewModel(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), manufacturers, results, searchableNavigation) }
@@ -535,6 +616,20 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                 }
             }
         }),
+        AddEmailFragment::class.java.name to Provider {
+            AddEmailFragment(AddEmailAddressViewModelFactory_Factory(
+                CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, Provider { notificationSettings }, AppResourceProvider_Factory.create { context }
+            ).get())
+        },
+        CompanyInfoFragment::class.java.name to CompanyInfoFragmentFactory(Provider {
+            CompanyInfoViewModel.Factory {
+                viewModelFactory {
+                    initializer {
+                        CompanyInfoViewModel(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), CompanyInfoNavigator(results), retrofit.b(CompanyApi::class.java))
+                    }
+                }
+            }
+        }, Provider { results }),
         PlaceListFragment::class.java.name to PlaceListFragmentFactory(
             Provider { apiStatus },
             Provider { networkMonitor },
@@ -543,7 +638,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             Provider { PlaceListViewModel.FilterOptionsProvider { PlacesFilterOptions() } },
         ),
         PeopleListFragment::class.java.name to Provider {
-            PeopleListFragment(viewModelFactory { initializer { PeopleListViewModel(persons, CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get()) } })
+            PeopleListFragment(viewModelFactory { initializer { PeopleListViewModel(persons, CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get(), PeopleListScreenNavigator()) } })
         },
         InventoryListFragment::class.java.name to Provider {
             InventoryListFragment(viewModelFactory { initializer { InventoryListViewModel(inventoryDatabase, CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get()) } })
@@ -629,6 +724,17 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             }, appVersion.get(), debugInfoNavigation, settingsStore, deviceInfo)
         },
         AdsUiViewModel::class.java to AdsUiViewModelFactory(CoroutineScopeModule_ProvideMainCoroutineScopeFactory, Provider { resourceProvider }, appVersion, { screenTracker }) { handle },
+        // Warranty services (warranty): the item's warranty from the inventory; web pages open in the browser.
+        WarrantyServicesViewModel::class.java to WarrantyServicesViewModelFactory.create(
+            CoroutineScopeModule_ProvideMainCoroutineScopeFactory,
+            Provider { WarrantyServicesNavigation() },
+            Provider { LoadWarrantyInformation(inventoryDatabase) },
+            Provider { rolePermissions },
+            Provider { resourceProvider },
+            Provider { inventoryDatabase },
+            Provider { ServiceCenterResolverFactory(appVersion).get() },
+            Provider { screenTracker },
+        ) { handle },
     )
 
     companion object {
