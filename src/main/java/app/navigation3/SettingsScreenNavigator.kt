@@ -18,6 +18,7 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
 import eula.EulaFragment
 import onekey.settings.accountprofile.AccountProfileFragment
 import app.optout.OptOutComposeScreen
+import com.ralvalia.mymilwaukee.gettingstarted.GettingStartedDialogFragment
 import app.optout.OptOutScreenProvider
 import onekey.settings.main.SettingsNavigation
 import onekey.settings.activity.InitialFragment
@@ -57,7 +58,11 @@ class SettingsScreenNavigator(private val context: Context) : SettingsNavigation
     /** The opt-out screen, over the settings screen, as SettingsNavigation2 opens it. */
     override fun advanced(): FragmentEffect = FragmentEffect { host -> host.addFragmentWithAnimation(OptOutScreenProvider.get() as OptOutComposeScreen, null) }
     override fun itemDetailConfiguration(): NavigationEffect = waiting("ItemDetailConfigurationActivity")
-    override fun gettingStarted(): FragmentEffect = waitingFragment("GettingStartedDialogFragment")
+    /** The getting-started dialog over the settings screen, tagged by its class name, as SettingsNavigator's GettingStartedAction shows it. */
+    override fun gettingStarted(): FragmentEffect = FragmentEffect { host ->
+        val fragment = host.fragmentFactory.instantiate(GettingStartedDialogFragment::class.java.classLoader!!, GettingStartedDialogFragment::class.java.name)
+        host.showDialogOnce(GettingStartedDialogFragment::class.java.name, fragment as GettingStartedDialogFragment, android.R.id.content)
+    }
     override fun contentFragment(): FragmentEffect = waitingFragment("content.ContentFragment")
     override fun locationRequireBackground(): FragmentEffect = waitingFragment("LocationTrackingOptionsFragment")
     override fun locationNone(): FragmentEffect = waitingFragment("LocationTrackingOptionsFragment")

@@ -9,6 +9,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.login.LoginFragment
 import app.signin.idleUntil
+import com.ralvalia.mymilwaukee.gettingstarted.GettingStartedDialogFragment
 import eula.EulaFragment
 import com.ralvalia.onekey.core.di.modules.AppComponent
 import kotlinx.coroutines.runBlocking
@@ -29,7 +30,7 @@ import onekey.settings.main.texts
  * The README's start command: starts the program under Robolectric against the backend stand-in
  * and prints the visible texts of each screen that it reaches: signed out, the sign-in screen of an
  * EMEA build with its EULA, forgot password from it, then signing up and signing in on the sign-in screen, the launcher
- * signed in, and each destination that the main screen opens.
+ * signed in, each destination that the main screen opens, and an admin's getting started from the settings screen.
  * Not part of the test suite (run with -Dtest=StartTour).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -141,6 +142,14 @@ class StartTour {
         }
         openFromSettings(settingsScreen.binding.btnSwitchTwo, "E-mail notifications")
         openFromSettings(settingsScreen.binding.btnDebug, "Endpoint")
+        // An admin's settings show Getting started; the sync that grants the role isn't in the build.
+        CoreApplication.instance.appComponent.rolePermissions.updatePermissionTypes(listOf(onekey.data.permission.PermissionType.ADMIN))
+        mainSettings.performClick()
+        shadowOf(activity.mainLooper).idle()
+        (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as onekey.settings.main.SettingsFragment).binding.btnGettingStarted.performClick()
+        idleUntil { activity.supportFragmentManager.findFragmentByTag(GettingStartedDialogFragment::class.java.name)?.view != null }
+        println("-> Getting started, from the settings screen of an admin: GettingStartedDialogFragment")
+        texts(activity.supportFragmentManager.findFragmentByTag(GettingStartedDialogFragment::class.java.name)!!.requireView()).forEach { println("   $it") }
     }
 
     private fun texts(view: View): List<String> = when {

@@ -46,6 +46,8 @@ import education.modal.EducationModalViewModel_Factory
 import education.modal.SingleEducationModalViewModel
 import education.modal.SingleEducationModalViewModel_Factory
 import app.dialogs.AlertDialogFactoryProvider
+import com.ralvalia.mymilwaukee.gettingstarted.GettingStartedDialogFragment
+import com.ralvalia.mymilwaukee.gettingstarted.com_ralvalia_mymilwaukee_gettingstarted_GettingStartedViewModel_Source_Impl_Factory as GettingStartedViewModelSourceFactory
 import com.ralvalia.mymilwaukee.loading.LoadingFragment
 import com.ralvalia.mymilwaukee.loading.LoadingFragment_Factory
 import com.ralvalia.mymilwaukee.loading.com_ralvalia_mymilwaukee_loading_LoadingViewModel_Source_Impl_Factory as LoadingViewModelSourceFactory
@@ -56,6 +58,7 @@ import auth.SignInService
 import com.ralvalia.mymilwaukee.R
 import com.squareup.moshi.Moshi
 import firebase.FirebaseLogger
+import gettingstarted.GettingStartedNavigationProvider
 import fragments.AppFragmentFactory
 import javax.inject.Provider
 import onekey.data.moshi.DurationMoshiAdapter_Factory
@@ -595,6 +598,10 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         LoadingFragment::class.java.name to LoadingFragment_Factory.create(
             Provider { LoadingViewModelSourceFactory.create(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory).get() }
         ),
+        GettingStartedDialogFragment::class.java.name to Provider {
+            GettingStartedDialogFragment(GettingStartedViewModelSourceFactory.create(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory,
+                Provider { GettingStartedNavigationProvider.get() }, Provider { resourceProvider }, Provider { screenTracker }, appVersion).get())
+        },
         CreateAccountFragment::class.java.name to CreateAccountFragmentFactory(createAccountViewModels, Provider { results }),
         CountrySelectorFragment::class.java.name to Provider { CountrySelectorFragment(results) },
         TradesSelectorDialogFragment::class.java.name to Provider { TradesSelectorDialogFragment(results) },

@@ -60,7 +60,7 @@ class GettingStartedNavigationImpl : GettingStartedNavigation {
                 Intent(navigator.screenContext, AssignmentsActivity::class.java).apply {
                     // The key comes from the AssignmentsActivity class, so the activity can read
                     // the extra back with the same key.
-                    val bundleKey = ValueHelpers.bundleKeyOf(AssignmentsActivity::class)
+                    val bundleKey = ValueHelpers.bundleKeyOf<AssignmentsActivity.InitialFragment>(AssignmentsActivity::class)
                     putExtras(BundleBuilder.bundleOf(Pair(bundleKey.key, list)))
                 }
             screenContext.startActivity(assignmentsIntent)
