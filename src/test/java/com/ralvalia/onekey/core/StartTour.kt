@@ -142,6 +142,13 @@ class StartTour {
         }
         openFromSettings(settingsScreen.binding.btnSwitchTwo, "E-mail notifications")
         openFromSettings(settingsScreen.binding.btnDebug, "Endpoint")
+        for ((button, entry) in listOf(settingsScreen.binding.btnMenuIndicator to "company entry", settingsScreen.binding.btnSwitchSix to "Roles")) {
+            button.performClick()
+            val settings = Robolectric.buildActivity(onekey.settings.activity.SettingsActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+            repeat(20) { shadowOf(settings.mainLooper).idle(); Thread.sleep(20) }
+            println("-- from the settings screen's $entry")
+            show(settings)
+        }
         // An admin's settings show Getting started; the sync that grants the role isn't in the build.
         CoreApplication.instance.appComponent.rolePermissions.updatePermissionTypes(listOf(onekey.data.permission.PermissionType.ADMIN))
         mainSettings.performClick()
