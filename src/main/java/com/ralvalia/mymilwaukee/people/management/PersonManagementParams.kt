@@ -1,0 +1,23 @@
+package com.ralvalia.mymilwaukee.people.management
+
+import app.nav.core.DelegateResponse
+import onekey.people.data.PersonRequest
+
+/**
+ * How the person screen is opened, left in the BundleStore under PersonManagementViewModel: a new
+ * person (whose id is handed to delegateResponse), an existing one by id, or a person from the
+ * contacts as a filled-in request. shouldPopOnExit leaves the screen by popping it rather than by
+ * finishing its activity.
+ */
+sealed class PersonManagementParams(val allowDelete: Boolean, val shouldPopOnExit: Boolean) {
+    val confirmSave: Boolean get() = false
+
+    class CreatePerson(val delegateResponse: DelegateResponse<Long>?, shouldPopOnExit: Boolean) :
+        PersonManagementParams(false, shouldPopOnExit)
+
+    class EditPerson(val personId: Long, allowDelete: Boolean, shouldPopOnExit: Boolean) :
+        PersonManagementParams(allowDelete, shouldPopOnExit)
+
+    class ImportContact(val personRequest: PersonRequest, shouldPopOnExit: Boolean) :
+        PersonManagementParams(false, shouldPopOnExit)
+}
