@@ -124,6 +124,13 @@ class StartTour {
             println("-> ${destination.text}: ${screen.javaClass.simpleName}")
             texts(screen.requireView()).forEach { println("   $it") }
         }
+        com.ralvalia.mymilwaukee.people.management.online()
+        (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as com.ralvalia.mymilwaukee.people.list.PeopleListFragment)
+            .binding.btnAddPerson.performClick()
+        val person = Robolectric.buildActivity(com.ralvalia.mymilwaukee.people.management.PersonManagementActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        idleUntil { texts(person.window.decorView).contains("Save") }
+        println("== PersonManagementActivity (PersonManagementFragment), from the people list's add button")
+        texts(person.window.decorView).forEach { println("   $it") }
         feedback2.FeedbackNavigationProvider.get().getFeedbackAction()(activity)
         shadowOf(activity.mainLooper).idle()
         val feedback = activity.supportFragmentManager.fragments.last()

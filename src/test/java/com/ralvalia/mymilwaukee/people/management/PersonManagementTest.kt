@@ -1,5 +1,7 @@
 package com.ralvalia.mymilwaukee.people.management
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -33,11 +35,23 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.BackendServer
 import ui.TextEntryField
+
+/** The device has a network with internet, as the person screen needs for its buttons. */
+fun online() {
+    val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+    val capabilities = ShadowNetworkCapabilities.newInstance().also {
+        shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(it).setLinkDownstreamBandwidthKbps(10_000)
+    }
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+}
 
 @RunWith(RobolectricTestRunner::class)
 class PersonManagementTest {
@@ -65,6 +79,7 @@ class PersonManagementTest {
             people.forEach { graph.persons.createPerson(it).await() }
         }
         graph.rolePermissions.updatePermissionTypes(listOf(PermissionType.ADMIN, PermissionType.EDIT_PEOPLE, PermissionType.DELETE_PEOPLE))
+        online()
         val router = Robolectric.buildActivity(RouterActivity::class.java).setup().get()
         main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(router).nextStartedActivity).setup()
         main.get().binding.mainRecentItems.performClick()
@@ -136,6 +151,7 @@ class PersonManagementTest {
         val activity = startedFromList(PersonManagementActivity::class.java)
         val screen = activity.screen()
         idleUntil { screen.binding.btnSave.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, screen.binding.btnSave.visibility)
         screen.binding.etFirstName.type("Ada")
         screen.binding.etLastName.type("Lovelace")
         screen.binding.etEmail.type("ada@example.com")
@@ -151,7 +167,7 @@ class PersonManagementTest {
         }
         idleUntil { (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? PersonManagementFragment)?.view != null }
         val person = activity.screen()
-        idleUntil { person.binding.btnDivision.text == "West Coast" }
+        idleUntil { person.binding.btnDivision.text.toString() == "West Coast" }
         assertEquals("West Coast", person.binding.btnDivision.text.toString())
 
         // No company name is known yet: the screen asks for it before the roles show.
@@ -162,7 +178,7 @@ class PersonManagementTest {
         val roles = activity.dialog<MemberRoleFragment>()
         idleUntil { roles.listView.adapter.count == 2 }
         roles.listView.performItemClick(null, 1, 1)
-        idleUntil { person.binding.btnSave.text == "Save and send invite" && person.binding.btnSave.isEnabled }
+        idleUntil { person.binding.btnSave.text.toString() == "Save and send invite" && person.binding.btnSave.isEnabled }
         assertEquals("Foreman", person.binding.btnAssignedRole.text.toString())
         assertEquals("Example Builders", server.profiles["admin@example.com"]!!["companyName"])
 
@@ -211,6 +227,7 @@ class PersonManagementTest {
         val activity = startedFromList(com.ralvalia.mymilwaukee.people.detail.PeopleDetailActivity::class.java)
         val screen = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as PersonManagementFragment
         idleUntil { screen.binding.btnDelete.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, screen.binding.btnDelete.visibility)
 
         screen.binding.btnDelete.performClick()
         idleUntil { activity.supportFragmentManager.findFragmentByTag("alert_dialog") != null }
