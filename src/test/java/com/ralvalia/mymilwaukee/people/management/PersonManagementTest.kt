@@ -241,8 +241,8 @@ class PersonManagementTest {
     }
 
     @Test
-    fun anEmptyFirstNameKeepsSaveOffAndAnInvalidEmailIsShownNotSent() {
-        val list = openPeopleList(PersonRequest(firstName = "Grace", lastName = "Hopper"))
+    fun anEmptyFirstNameKeepsSaveOffAndAnInvalidOrTakenEmailIsShownNotSent() {
+        val list = openPeopleList(PersonRequest(firstName = "Grace", lastName = "Hopper", email = "grace@example.com"))
         list.binding.btnAddPerson.performClick()
         val activity = startedFromList(PersonManagementActivity::class.java)
         val screen = activity.screen()
@@ -259,6 +259,12 @@ class PersonManagementTest {
         screen.binding.btnSave.performClick()
         idleUntil { activity.supportFragmentManager.findFragmentByTag("alert_dialog") != null }
         assertTrue("The e-mail field contains an invalid e-mail address." in alertTexts())
+        clickAlert("OK")
+
+        screen.binding.etEmail.type("grace@example.com")
+        screen.binding.btnSave.performClick()
+        idleUntil { activity.supportFragmentManager.findFragmentByTag("alert_dialog") != null }
+        assertTrue("E-mail already in use on this account" in alertTexts())
         assertFalse(activity.isFinishing)
         assertEquals(listOf("Grace"), server.people.values.map { it["firstName"] })
     }
