@@ -33,7 +33,7 @@ class DeepLinkingTest {
 
     @Test
     fun linkToAnItemOfTheInventoryOpensItsDetail() {
-        graph.inventoryDatabase.writableDatabase.execSQL("INSERT INTO InventoryItem (itemId) VALUES (7)")
+        graph.inventoryDatabase.writableDatabase.execSQL("INSERT INTO InventoryItem (itemId) VALUES (?)", arrayOf(7))
 
         val activity = openDeepLink("inventory", 7)
 
@@ -47,7 +47,7 @@ class DeepLinkingTest {
 
     @Test
     fun linkToAnItemNotInTheInventoryOrToAnotherSectionClosesWithoutDetail() {
-        graph.inventoryDatabase.writableDatabase.execSQL("INSERT INTO InventoryItem (itemId) VALUES (7)")
+        graph.inventoryDatabase.writableDatabase.execSQL("INSERT INTO InventoryItem (itemId) VALUES (?)", arrayOf(7))
 
         for ((section, id) in listOf("inventory" to 8, "places" to 7)) {
             val activity = openDeepLink(section, id)

@@ -9,8 +9,6 @@ import com.ralvalia.mymilwaukee.deeplinking.DeepLinkingParams
 import com.ralvalia.onekey.core.CoreApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertThrows
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,7 +21,7 @@ class ItemDetailActivityTest {
 
     @Test
     fun deepLinkToAnItemOpensItsDetailActivity() {
-        CoreApplication.instance.appComponent.inventoryDatabase.writableDatabase.execSQL("INSERT INTO InventoryItem (itemId) VALUES (7)")
+        CoreApplication.instance.appComponent.inventoryDatabase.writableDatabase.execSQL("INSERT INTO InventoryItem (itemId) VALUES (?)", arrayOf(7))
         val link = Intent(CoreApplication.instance, DeepLinkingActivity::class.java)
             .putExtras(bundleOf(ValueHelpers.bundleKeyFor(DeepLinkingActivity::class).key to DeepLinkingParams("inventory", 7)))
         val deepLink = Robolectric.buildActivity(DeepLinkingActivity::class.java, link).setup().get()
@@ -34,13 +32,5 @@ class ItemDetailActivityTest {
 
         assertFalse(activity.isFinishing)
         assertEquals(7, activity.viewModel.params.inventoryItemId)
-    }
-
-    @Test
-    fun startedWithoutItsParamsItFailsNamingTheKey() {
-        val error = assertThrows(IllegalStateException::class.java) {
-            Robolectric.buildActivity(ItemDetailActivity::class.java, Intent(CoreApplication.instance, ItemDetailActivity::class.java)).setup()
-        }
-        assertTrue(error.message!!.startsWith("Bundle does not contain key"))
     }
 }

@@ -83,7 +83,7 @@ class PersonManagementTest {
         val router = Robolectric.buildActivity(RouterActivity::class.java).setup().get()
         main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(router).nextStartedActivity).setup()
         main.get().binding.mainRecentItems.performClick()
-        idle()
+        idleUntil { main.get().supportFragmentManager.findFragmentById(R.id.fragmentContainer) is PeopleListFragment }
         return main.get().supportFragmentManager.findFragmentById(R.id.fragmentContainer) as PeopleListFragment
     }
 
@@ -200,7 +200,7 @@ class PersonManagementTest {
             PersonRequest(firstName = "Ada", lastName = "Lovelace", email = "ada@example.com"),
             PersonRequest(firstName = "Grace", lastName = "Hopper"),
         )
-        idleUntil { list.binding.rvPeople.adapter!!.itemCount == 2 }
+        idleUntil { list.names().size == 2 }
         list.binding.rvPeople.getChildAt(1).performClick()
         val activity = startedFromList(com.ralvalia.mymilwaukee.people.detail.PeopleDetailActivity::class.java)
         val screen = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as PersonManagementFragment
@@ -222,7 +222,7 @@ class PersonManagementTest {
             PersonRequest(firstName = "Ada", lastName = "Lovelace", email = "ada@example.com"),
             PersonRequest(firstName = "Grace", lastName = "Hopper"),
         )
-        idleUntil { list.binding.rvPeople.adapter!!.itemCount == 2 }
+        idleUntil { list.names().size == 2 }
         list.binding.rvPeople.getChildAt(0).performClick()
         val activity = startedFromList(com.ralvalia.mymilwaukee.people.detail.PeopleDetailActivity::class.java)
         val screen = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as PersonManagementFragment
