@@ -56,6 +56,8 @@ class BackendServer(port: Int = 0) : Closeable {
             // Account profile (accountprofile): the signed-in user's profile.
             "GET /accounts/me/profile" -> signedIn(exchange) { profile(it) }
             "PUT /accounts/me/profile" -> signedIn(exchange) { profiles[it] = profile(it) + body; profile(it) }
+            // Feature switches (roles): those that a test turns on.
+            "GET /config/features" -> 200 to featureFlags.toMap()
             else -> peopleAndRoles(exchange, route, body) ?: divisions(exchange, route, body) ?: manufacturers(exchange, route, body) ?: company(exchange, route, body) ?: (404 to error("not_found", "No endpoint for $route"))
         }
         val bytes = json.toJson(reply).encodeToByteArray()
@@ -172,6 +174,9 @@ class BackendServer(port: Int = 0) : Closeable {
 
     /** "eulaUrl" and, for the regions with their own EULA, "alternateEulaUrl"; a test sets them. */
     val legalUrls: MutableMap<String, String> = ConcurrentHashMap()
+
+    // ---- feature switches (roles): GET config/features answers these, by the answer's keys ("rentalrates", ...); one not named is off ----
+    val featureFlags: MutableMap<String, Boolean> = ConcurrentHashMap()
 
     // ---- people and roles of the signed-in user's account (people-accounts-settings) ----
 

@@ -40,6 +40,11 @@ object StringResolver {
     fun addUnexpectedNull(propertyName: String, jsonName: String, reader: JsonReader, errors: Set<Throwable>) =
         jsonerrors.unexpectedNull(propertyName, jsonName, reader, errors)
 
+    /** The messages so far, as generated adapters that keep them untyped pass them, with this one added. */
+    @JvmName("addUnexpectedNullAny")
+    fun addUnexpectedNull(propertyName: String, jsonName: String, reader: JsonReader, errors: Set<Any>): Set<Any> =
+        addUnexpectedNull(propertyName, jsonName, reader, errors.map { it.toString() }.toSet())
+
     fun i(propertyName: String, jsonName: String, reader: JsonReader, errors: Set<String>) =
         jsonerrors.unexpectedNull(propertyName, jsonName, reader, errors)
 

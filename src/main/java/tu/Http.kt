@@ -7,3 +7,5 @@ typealias a_2 = retrofit2.http.Body
 typealias o_2 = retrofit2.http.POST
 typealias s_2 = retrofit2.http.Path
 
+typealias f_2 = retrofit2.http.GET
+typealias t_2 = retrofit2.http.Query

@@ -41,6 +41,17 @@ sealed class Result<out T>
      * Failure's API code is optional. Error also needs its own errorCode.
      */
     data class Failure(val errorMessage:String, val apiErrorCode: Int? = null): Result<Nothing>()
+    {
+        val message: String get() = errorMessage
+    }
 
     data class Error(val errorMessage:String, val errorCode: Int, val apiErrorCode: Int?): Result<Nothing>()
+    {
+        /** The same error, in the order and under the names that the feature toggles give it. */
+        constructor(code: Int, message: String, subCode: Int?): this(message, code, subCode)
+
+        val code: Int get() = errorCode
+        val message: String get() = errorMessage
+        val subCode: Int? get() = apiErrorCode
+    }
 }

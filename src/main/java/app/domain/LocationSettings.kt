@@ -12,4 +12,6 @@ interface LocationSettings {
     fun hasActivityRecognitionPermission(): Boolean
     fun hasReadContactsPermission(): Boolean
     fun hasMediaPermission(): Boolean
+    /** Whether the device's location services are on. */
+    val isLocationServiceEnabled: Boolean
 }

@@ -10,7 +10,10 @@ interface FeatureFlagSource {
      * This returns a Deferred rather than the config. Callers await it to obtain the Result that
      * wraps q_2.
      */
-    fun fetchRemoteConfig(): Deferred<Result<q_2>>
+    fun fetchRemoteConfig(): Deferred<Result<q_2>> = updateFromWeb()
+
+    /** Fetches the backend's feature switches and keeps them; the Result tells whether that worked. */
+    fun updateFromWeb(): Deferred<Result<q_2>>
 
     val isLoggedIn: Boolean
     val isSubscribed: Boolean

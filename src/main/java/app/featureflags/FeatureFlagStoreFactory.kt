@@ -28,3 +28,6 @@ class FeatureFlagStoreFactory(
         return FeatureFlagStore(storeProvider.get(), appVersionProvider.get(), coroutineScopeProvider.get())
     }
 }
+
+/** [FeatureFlagStoreFactory] under the name that the feature toggles give it. */
+typealias FeatureFlagsFactory = FeatureFlagStoreFactory

@@ -4,7 +4,9 @@ import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
+import android.location.LocationManager
 import androidx.core.content.ContextCompat
+import androidx.core.location.LocationManagerCompat
 import app.domain.LocationSettings
 
 @Suppress("TooManyFunctions")
@@ -87,6 +89,9 @@ class PermissionChecker(private val context: Context): LocationSettings {
 
     override fun hasMediaPermission() =
         checkPermission(mediaPermission,)
+
+    override val isLocationServiceEnabled: Boolean
+        get() = LocationManagerCompat.isLocationEnabled(context.getSystemService(LocationManager::class.java)!!)
 
     /**
      * Only PERMISSION_GRANTED counts; any other result gives false.

@@ -23,6 +23,13 @@ abstract class PreferenceStoreBase(
     protected fun booleanProperty(key: String, defaultValue: Boolean): ReadWriteProperty<Any?, Boolean> =
         booleanPreference(key, defaultValue)
 
+    /** A flag read from the store at each use, not when the store is made. */
+    protected fun lazyBoolean(key: String, defaultValue: Boolean): ReadWriteProperty<Any?, Boolean> =
+        booleanPreference(key, defaultValue)
+
+    /** [preferenceStore] under the name that the feature toggles use. */
+    protected val store: PreferenceStore get() = preferenceStore
+
     protected fun intPreference(defaultValue: Int, key: String): ReadWriteProperty<Any?, Int> =
         preference(key, defaultValue, Int::class.javaObjectType)
 

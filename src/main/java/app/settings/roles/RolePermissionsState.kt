@@ -1,7 +1,8 @@
 package app.settings.roles
 
 import app.viewmodel.BaseViewModel
-import rolepermissions.RolePermissions
+import app.nav.core.FragmentEffect
+import app.nav.core.NavigationEffect
 
 /** What a role's permission screen shows: the role, and a row for each permission that it grants. */
 interface RolePermissionsState : BaseViewModel.ViewState {
@@ -36,5 +37,11 @@ interface RolePermissionsState : BaseViewModel.ViewState {
     val manageRentalRatesVisible: Boolean
 }
 
-/** The signed-in user's role, as the role screens receive it. */
-typealias RoleSession = RolePermissions
+/** The role screens' navigation: a role's permission screen by the role's id, finishing, and back. */
+interface RoleSession {
+    fun createFragmentAction(fragmentId: Long): FragmentEffect
+
+    fun getFinish(): NavigationEffect
+
+    fun getPop(): FragmentEffect
+}

@@ -13,9 +13,10 @@ import role.selection.RoleSelectionViewModel
 import role.selection.RoleViewState
 import ui.screen.ViewModelHost
 
-/** The account's roles, by name, as role selection loads them. */
+/** The account's roles, by name, as role selection loads them; each opens its permission screen. */
 class RolesFragment(
     private val viewModelFactory: RoleSelectionViewModel.RoleSelectionViewModelFactory,
+    private val navigation: RoleSession,
 ) : BaseBindingFragment<RolesBinding>(), ViewModelHost<RolesBinding, RoleSelectionViewModel, RoleViewState> {
 
     override val viewModel: RoleSelectionViewModel by viewModels(factoryProducer = { viewModelFactory.create() })
@@ -29,6 +30,10 @@ class RolesFragment(
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.roles.collect { roles ->
                 rolesList.adapter = ArrayAdapter(root.context, android.R.layout.simple_list_item_1, roles.map { it.name })
+                // A tapped role opens its permission screen.
+                rolesList.setOnItemClickListener { _, _, position, _ ->
+                    viewModel.sendViewEffect(navigation.createFragmentAction(roles[position].id))
+                }
             }
         }
     }

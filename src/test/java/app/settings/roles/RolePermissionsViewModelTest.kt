@@ -1,5 +1,6 @@
 package app.settings.roles
 
+import id.fragment.nav.IdFragmentNavigationFactory
 import alertdialog.DialogState
 import app.featureflags.FeatureFlagSource
 import com.ralvalia.onekey.core.CoreApplication
@@ -38,7 +39,7 @@ class RolePermissionsViewModelTest {
     } as FeatureFlagSource
 
     private fun shown(roleId: Long) = RolePermissionsViewModel(
-        CoroutineScope2(Dispatchers.Unconfined), graph.rolePermissions, graph.roles, AppResourceProvider(CoreApplication.instance), flags, roleId
+        CoroutineScope2(Dispatchers.Unconfined), IdFragmentNavigationFactory.get(), graph.roles, AppResourceProvider(CoreApplication.instance), flags, roleId
     ).also { runBlocking { it.resume() } }
 
     private fun role(id: Int, name: String, avatar: Int, vararg granted: PermissionType) = mapOf(

@@ -1,6 +1,13 @@
 package app.settings.roles
 
+import android.view.View
+import android.view.ViewGroup
 import android.widget.ListView
+import android.widget.TextView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.signin.idleUntil
 import com.ralvalia.mymilwaukee.R
 import com.ralvalia.onekey.core.CoreApplication
@@ -9,11 +16,14 @@ import onekey.settings.activity.SettingsActivity
 import onekey.settings.main.openSettings
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendServer
 
 /** The account's roles: settings screen, Roles. */
@@ -40,5 +50,63 @@ class RolesTest {
 
         val list = screen.findViewById<ListView>(R.id.rolesList)!!
         assertEquals(listOf("Admin", "Crew"), (0 until list.count).map { list.adapter.getItem(it) })
+    }
+
+    /** Settings, Roles: the roles list with the test's two roles. */
+    private fun rolesScreen(): SettingsActivity {
+        val (controller, settings) = graph.openSettings()
+        server.roles += mapOf("roleId" to 1, "name" to "Admin", "avatarIndex" to 5, "description" to "Runs the account.", "permissions" to listOf(mapOf("name" to "ADMIN")))
+        server.roles += mapOf("roleId" to 2, "name" to "Crew", "avatarIndex" to 2, "description" to "Works the jobs.",
+            "permissions" to listOf("CREATE_ITEMS", "LOCK_UNLOCK", "VIEW_RENTAL_RATES").map { mapOf("name" to it) })
+        settings.binding.btnSwitchSix.performClick()
+        val screen = Robolectric.buildActivity(SettingsActivity::class.java, shadowOf(controller.get()).nextStartedActivity).setup().get()
+        idleUntil { (screen.findViewById<ListView>(R.id.rolesList)?.count ?: 0) == 2 }
+        return screen
+    }
+
+    private fun ListView.tap(position: Int) = performItemClick(getChildAt(position) ?: (this as View), position, getItemIdAtPosition(position))
+
+    private fun visibleTexts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun aTappedRoleShowsWhatItGrants() {
+        server.featureFlags["rentalrates"] = true
+        idleUntil { graph.featureFlagSource.isDiagnosticsUploading }
+        val screen = rolesScreen()
+
+        screen.findViewById<ListView>(R.id.rolesList)!!.tap(1)
+        idleUntil { screen.findViewById<TextView>(R.id.roleName)?.text?.toString() == "Crew" }
+
+        assertEquals(
+            listOf("Crew", "Works the jobs.", "What Crew can do", "Can:", "Add items", "Lock and unlock tools", "View rental rates"),
+            visibleTexts(screen.findViewById<View>(R.id.roleContent)!!),
+        )
+    }
+
+    private fun nodes(node: SemanticsNode): Sequence<SemanticsNode> = sequenceOf(node) + node.children.asSequence().flatMap { nodes(it) }
+
+    private fun views(view: View): Sequence<View> = sequenceOf(view) +
+        ((view as? ViewGroup)?.let { group -> (0 until group.childCount).asSequence().flatMap { views(group.getChildAt(it)) } } ?: emptySequence())
+
+    private fun dialogTexts(): List<String> = ShadowDialog.getLatestDialog()?.window?.decorView?.let { window ->
+        views(window).filterIsInstance<RootForTest>().flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
+            .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }.toList()
+    }.orEmpty()
+
+    @Test
+    fun aRoleThatTheBackendNoLongerKnowsShowsTheFailureAndNoPermissions() {
+        val screen = rolesScreen()
+        server.roles.removeAt(1)
+
+        screen.findViewById<ListView>(R.id.rolesList)!!.tap(1)
+        idleUntil { "The role could not be loaded." in dialogTexts() }
+
+        assertTrue("The role could not be loaded." in dialogTexts())
+        assertFalse(screen.findViewById<View>(R.id.roleContent)?.isShown == true)
     }
 }

@@ -151,6 +151,12 @@ import onekey.settings.main.SettingsFragment
 import onekey.settings.accountprofile.AccountProfileFragment
 import onekey.settings.company.CompanyApi
 import app.settings.roles.RolesFragment
+import app.settings.roles.RoleFragment
+import app.settings.roles.RolePermissionsViewModel
+import app.featureflags.FeatureFlagSource
+import app.featureflags.FeatureToggleWebImplFactory
+import app.featureflags.FeatureToggleWebService
+import id.fragment.nav.IdFragmentNavigationFactory
 import role.selection.RoleSelectionFactoryProvider
 import app.settings.addemail.AddEmailAddressViewModelFactory_Factory
 import app.settings.addemail.AddEmailFragment
@@ -312,6 +318,26 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     val roleSelectionFactory by lazy { RoleSelectionFactoryProvider(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, Provider { roles }).get() }
 
     val rolePermissions: RolePermissions = RolePermissionsFactory().get()
+
+    /** The backend's feature switches, fetched when the graph first needs them and kept in the preferences. */
+    val featureFlagSource: FeatureFlagSource by lazy {
+        FeatureToggleWebImplFactory(
+            Provider { retrofit.b(FeatureToggleWebService::class.java) },
+            sharedPreferencesStore,
+            PermissionCheckerFactory(ApplicationModule_ProvideApplicationContextFactory(application)),
+            CoroutineScopeModule_ProvideIOCoroutineScopeFactory,
+            featureFlagsProvider,
+        ).get().also { it.updateFromWeb() }
+    }
+
+    /** Makes the view model of a role's permission screen. */
+    private val rolePermissionsFactory = object : RolePermissionsViewModel.RolePermissionsViewModelFactory {
+        override fun create(roleId: Long) = viewModelFactory {
+            initializer {
+                RolePermissionsViewModel(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), IdFragmentNavigationFactory.get(), roles, resourceProvider, featureFlagSource, roleId)
+            }
+        }
+    }
 
     private val workerFactory = AppWorkerFactory()
 
@@ -553,7 +579,8 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                 CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, Provider { notificationSettings }, AppResourceProvider_Factory.create { context }
             ).get())
         },
-        RolesFragment::class.java.name to Provider { RolesFragment(roleSelectionFactory) },
+        RolesFragment::class.java.name to Provider { RolesFragment(roleSelectionFactory, IdFragmentNavigationFactory.get()) },
+        RoleFragment::class.java.name to Provider { RoleFragment(rolePermissionsFactory) },
         CompanyInfoFragment::class.java.name to CompanyInfoFragmentFactory(Provider {
             CompanyInfoViewModel.Factory {
                 viewModelFactory {

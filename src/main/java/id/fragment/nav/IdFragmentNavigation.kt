@@ -18,5 +18,5 @@ class IdFragmentNavigation : RoleSession {
 
     override fun getFinish(): NavigationEffect = FinishActivityEffect()
 
-    override fun getPop(): FragmentEffect<FragmentHost> = ClearScreenStackAction()
+    override fun getPop(): FragmentEffect = ClearScreenStackAction()
 }

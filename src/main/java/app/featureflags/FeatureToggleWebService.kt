@@ -1,7 +1,7 @@
 package app.featureflags
 
 import api.AuthPolicy
-import core.Result
+import app.core.Result
 import onekey.session.feature.toggle.ConfigFeatureResponse
 import tu.f_2
 import tu.t_2

@@ -8,11 +8,11 @@ import app.settings.roles.RoleFragment
 import app.util4.BindingArgsFragment
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
 
-class IdFragmentAction(val fragmentId: Long) : FragmentEffect<FragmentHost> {
+class IdFragmentAction(val fragmentId: Long) : FragmentEffect {
     override fun invoke(t: FragmentHost) {
         val classLoader = RoleFragment::class.java.classLoader
         // The cast throws ClassCastException if the host's factory returns any other type.
-        val fragment: BindingArgsFragment = t.fragmentFactory.instantiate(
+        val fragment: BindingArgsFragment<*, Long> = t.fragmentFactory.instantiate(
             classLoader,
             RoleFragment::class.java.name,
         ) as RoleFragment
@@ -22,7 +22,6 @@ class IdFragmentAction(val fragmentId: Long) : FragmentEffect<FragmentHost> {
         // transaction runs.
         t.addFragment(
             fragment = fragment,
-            isForwardNavigation = true,
         )
     }
 }

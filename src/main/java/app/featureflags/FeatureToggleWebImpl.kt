@@ -1,7 +1,7 @@
 package app.featureflags
 
 import K9.n_2
-import core.Result
+import app.core.Result
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import location.LocationSettings

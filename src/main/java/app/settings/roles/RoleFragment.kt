@@ -1,0 +1,58 @@
+package app.settings.roles
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import app.util4.BindingArgsFragment
+import databinding.RoleBinding
+import ui.screen.ViewModelHost
+
+/** A role's permission screen: the role that the roles list hands on by its id, and what it grants. */
+class RoleFragment(
+    private val viewModelFactory: RolePermissionsViewModel.RolePermissionsViewModelFactory,
+) : BindingArgsFragment<RoleBinding, Long>(), ViewModelHost<RoleBinding, RolePermissionsViewModel, RolePermissionsState> {
+
+    private val roleId: Long by arg()
+
+    override val viewModel: RolePermissionsViewModel by viewModels(factoryProducer = { viewModelFactory.create(roleId) })
+
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToRoot: Boolean) =
+        RoleBinding.inflate(inflater, parent, attachToRoot)
+
+    override fun RoleBinding.addViewListeners() {}
+
+    override fun onViewModelInitialized() {}
+
+    override fun RoleBinding.updateView(viewState: RolePermissionsState) {
+        roleContent.isVisible = viewState.contentCardsVisible
+        viewState.roleIconId?.let { roleIcon.setImageResource(it) }
+        roleName.text = viewState.roleName
+        roleDescription.text = viewState.roleDescription
+        roleHeader.text = viewState.roleHeaderText
+        roleCanSubHeader.isVisible = viewState.canSubHeaderVisible
+        roleConvertToMember.isVisible = viewState.convertToMemberVisible
+        roleActivateDeactivateOrDeleteMembers.isVisible = viewState.activateDeactivateOrDeleteMembersVisible
+        roleAddItems.isVisible = viewState.addItemsVisible
+        roleAddPeople.isVisible = viewState.addPeopleVisible
+        roleAddPlaces.isVisible = viewState.addPlacesVisible
+        roleDeleteItems.isVisible = viewState.deleteItemsVisible
+        roleDeletePeople.isVisible = viewState.deletePeopleVisible
+        roleDeletePlaces.isVisible = viewState.deletePlacesVisible
+        roleEditManageItems.isVisible = viewState.editManageItemsVisible
+        roleEditManagePeople.isVisible = viewState.editManagePeopleVisible
+        roleEditManagePlaces.isVisible = viewState.editManagePlacesVisible
+        roleConfigureTools.isVisible = viewState.configureToolsVisible
+        roleLockUnlock.isVisible = viewState.lockUnlockVisible
+        roleReadToolData.isVisible = viewState.readToolDataVisible
+        roleTransfersAndAssignments.isVisible = viewState.transfersAndAssignmentsVisible
+        roleViewAll.isVisible = viewState.viewAllVisible
+        roleCreateReports.isVisible = viewState.createReportsVisible
+        roleViewItemsAndPeopleAssignedToMyPlaces.isVisible = viewState.viewItemsAndPeopleAssignedToMyPlacesVisible
+        roleViewItemsAndPlacesAssignedToMe.isVisible = viewState.viewItemsAndPlacesAssignedToMeVisible
+        roleAccessNearbyDevices.isVisible = viewState.accessNearbyDevicesVisible
+        roleViewRentalRates.isVisible = viewState.viewRentalRatesVisible
+        roleViewRentalRateSheets.isVisible = viewState.viewRentalRateSheetsVisible
+        roleManageRentalRates.isVisible = viewState.manageRentalRatesVisible
+    }
+}
