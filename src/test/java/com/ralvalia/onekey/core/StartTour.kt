@@ -45,6 +45,7 @@ class StartTour {
         println("-- signed out, in an EMEA build (setting app_region), which asks for the EULA")
         graph.sharedPreferences.edit().putString(AppComponent.APP_REGION, "EMEA").commit()
         server.legalUrls["alternateEulaUrl"] = "${server.baseUrl}eula"
+        server.roles += mapOf("roleId" to 1, "name" to "Crew", "avatarIndex" to 2, "description" to "Works the jobs.", "permissions" to listOf(mapOf("name" to "CREATE_ITEMS")))
         val emea = follow(Intent(RuntimeEnvironment.getApplication(), RouterActivity::class.java)) as FragmentActivity
         println("-- the EULA, from the sign-in screen's button, accepted")
         (emea.supportFragmentManager.fragments.last() as LoginFragment).binding.eulaYesButton.performClick()
@@ -147,6 +148,12 @@ class StartTour {
             repeat(20) { shadowOf(settings.mainLooper).idle(); Thread.sleep(20) }
             println("-- from the settings screen's $entry")
             show(settings)
+            settings.findViewById<android.widget.ListView>(R.id.rolesList)?.takeIf { it.count > 0 }?.let { list ->
+                list.performItemClick(list.getChildAt(0) ?: list, 0, 0)
+                idleUntil { settings.findViewById<TextView>(R.id.roleName)?.text?.isNotEmpty() == true }
+                println("-- the roles list's first role")
+                show(settings)
+            }
         }
     }
 
