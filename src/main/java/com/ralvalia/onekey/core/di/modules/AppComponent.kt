@@ -46,6 +46,8 @@ import education.modal.EducationModalViewModel_Factory
 import education.modal.SingleEducationModalViewModel
 import education.modal.SingleEducationModalViewModel_Factory
 import app.dialogs.AlertDialogFactoryProvider
+import com.ralvalia.mymilwaukee.gettingstarted.GettingStartedDialogFragment
+import com.ralvalia.mymilwaukee.gettingstarted.com_ralvalia_mymilwaukee_gettingstarted_GettingStartedViewModel_Source_Impl_Factory as GettingStartedViewModelSourceFactory
 import com.ralvalia.mymilwaukee.loading.LoadingFragment
 import com.ralvalia.mymilwaukee.loading.LoadingFragment_Factory
 import com.ralvalia.mymilwaukee.loading.com_ralvalia_mymilwaukee_loading_LoadingViewModel_Source_Impl_Factory as LoadingViewModelSourceFactory
@@ -56,6 +58,7 @@ import auth.SignInService
 import com.ralvalia.mymilwaukee.R
 import com.squareup.moshi.Moshi
 import firebase.FirebaseLogger
+import gettingstarted.GettingStartedNavigationProvider
 import fragments.AppFragmentFactory
 import javax.inject.Provider
 import onekey.data.moshi.DurationMoshiAdapter_Factory
@@ -189,6 +192,22 @@ import app.nav.notifications.NotificationsNavigationFactory
 import onekey.settings.notifications.NotificationsFragment
 import onekey.settings.notifications.NotificationsFragmentFactoryProvider
 import settings.notifications.ui.NotificationsViewModel
+import app.core.ImageFileHelperProvider
+import app.people.nav.PeopleListScreenNavigator
+import app.featureflags.NoRemoteFeatureFlags
+import com.ralvalia.mymilwaukee.people.management.PersonEditorImpl_Factory
+import com.ralvalia.mymilwaukee.people.management.PersonManagementActivityComponent
+import com.ralvalia.mymilwaukee.people.management.PersonManagementFragment
+import com.ralvalia.mymilwaukee.people.management.PersonManagementFragment_Factory
+import com.ralvalia.mymilwaukee.people.management.com_ralvalia_mymilwaukee_people_management_PersonManagementViewModel_Source_Impl_Factory as PersonManagementViewModelSourceFactory
+import images.ImageRepo
+import memberrole.MemberRoleFragment
+import navigation.person.PersonEditorNavigatorFactory
+import navigation.person.PersonManagementActivityNavigator
+import navigation.person.PersonManagementNavigationFactory
+import onekey.tooltransfers.repo.ToolTransfers
+import permissions.PermissionGuardFactory
+import transfer.signoff.model.TransferSignOffRepo
 import app.service.ui.WarrantyServicesNavigation
 import app.service.ui.WarrantyServicesViewModel
 import app.service.ui.WarrantyServicesViewModelFactory
@@ -216,7 +235,7 @@ import app.screen3.ScreenFactoryProvider
  * generated component is missing. One instance lives in CoreApplication.
  */
 class AppComponent(context: Application) : BaseFragmentComponent, core.AppComponent, MainViewModelDependencies,
-    DeepLinkingActivityComponent, ItemDetailActivityComponent, InviteEducationComponent {
+    DeepLinkingActivityComponent, ItemDetailActivityComponent, InviteEducationComponent, PersonManagementActivityComponent {
 
     private val application = ApplicationModule_ProvideApplicationFactory(context)
 
@@ -281,7 +300,9 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
 
     val accountService by lazy { AccountService(signInClient) }
 
-    val userProfileSource by lazy { UserProfileSource(retrofit.b(SignInService::class.java), CoroutineScopeModule_ProvideIOCoroutineScopeFactory.get()) }
+    val userProfileSource by lazy {
+        UserProfileSource(retrofit.b(SignInService::class.java), CoroutineScopeModule_ProvideIOCoroutineScopeFactory.get(), retrofit.b(ProfileViewModelFactory.Api::class.java))
+    }
 
     private val personDatabase = PersonDatabase(context)
 
@@ -531,7 +552,58 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         override val finish get() = FinishActivityEffect()
     }
 
+    override val personManagementActivityNavigation = PersonManagementActivityNavigator()
+
+    /**
+     * The transfers and their sign-offs belong to the places part, which waits in pending/: no
+     * transfer can be made in this build, so none involves a person.
+     */
+    private val noTransfers = object : TransferSignOffRepo, ToolTransfers {
+        override suspend fun getSignOffs(personId: Long, pendingOnly: Boolean) = app.core.Result.Success(emptyList<Any>())
+        override suspend fun getPeoplesAndPlacesInvolved() = app.core.Result.Success(emptyList<onekey.places.data.PeoplesAndPlacesInvolvedInTransferResponse>())
+    }
+
+    /** Saves, deletes and checks the people of the person screen. */
+    private val personEditor by lazy {
+        PersonEditorImpl_Factory(
+            PersonEditorNavigatorFactory,
+            CoroutineScopeModule_ProvideMainCoroutineScopeFactory,
+            Provider { noTransfers },
+            Provider { noTransfers },
+            Provider { NoRemoteFeatureFlags(featureFlagsProvider.get()) },
+            Provider { rolePermissions },
+            Provider { PermissionGuardFactory() },
+            ImageFileHelperProvider,
+            Provider { ImageRepo(retrofit.b(ImageRepo.Service::class.java), CoroutineScopeModule_ProvideIOCoroutineScopeFactory.get()) },
+            Provider { divisions },
+            Provider { screenTracker },
+            Provider { persons },
+            Provider { resourceProvider },
+        ).get()
+    }
+
+    private val personManagementViewModels by lazy {
+        PersonManagementViewModelSourceFactory(
+            CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory,
+            Provider { persons },
+            Provider { rolePermissions },
+            Provider { settingsStore },
+            appVersion,
+            Provider { apiStatus },
+            Provider { networkMonitor },
+            Provider { resourceProvider },
+            PersonManagementNavigationFactory(ApplicationModule_ProvideApplicationContextFactory(application)),
+            Provider { roles },
+            Provider { screenTracker },
+            Provider { userProfileSource },
+            Provider { legalConsent },
+            Provider { personEditor },
+        ).get()
+    }
+
     private val fragmentProviders: Map<String, Provider<out Fragment>> = mapOf(
+        PersonManagementFragment::class.java.name to PersonManagementFragment_Factory.create(Provider { results }, Provider { personManagementViewModels }),
+        MemberRoleFragment::class.java.name to Provider { MemberRoleFragment(roles, results) },
         SearchableManufacturerFragment::class.java.name to Provider {
             SearchableManufacturerFragment(viewModelFactory {
                 initializer { SearchableManufacturerViewModel(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), manufacturers, results, searchableNavigation) }
@@ -553,6 +625,10 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         LoadingFragment::class.java.name to LoadingFragment_Factory.create(
             Provider { LoadingViewModelSourceFactory.create(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory).get() }
         ),
+        GettingStartedDialogFragment::class.java.name to Provider {
+            GettingStartedDialogFragment(GettingStartedViewModelSourceFactory.create(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory,
+                Provider { GettingStartedNavigationProvider.get() }, Provider { resourceProvider }, Provider { screenTracker }, appVersion).get())
+        },
         CreateAccountFragment::class.java.name to CreateAccountFragmentFactory(createAccountViewModels, Provider { results }),
         CountrySelectorFragment::class.java.name to Provider { CountrySelectorFragment(results) },
         TradesSelectorDialogFragment::class.java.name to Provider { TradesSelectorDialogFragment(results) },
@@ -598,7 +674,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             Provider { PlaceListViewModel.FilterOptionsProvider { PlacesFilterOptions() } },
         ),
         PeopleListFragment::class.java.name to Provider {
-            PeopleListFragment(viewModelFactory { initializer { PeopleListViewModel(persons, CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get()) } })
+            PeopleListFragment(viewModelFactory { initializer { PeopleListViewModel(persons, CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get(), PeopleListScreenNavigator()) } })
         },
         InventoryListFragment::class.java.name to Provider {
             InventoryListFragment(viewModelFactory { initializer { InventoryListViewModel(inventoryDatabase, CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get()) } })
