@@ -194,7 +194,6 @@ import onekey.settings.notifications.NotificationsFragmentFactoryProvider
 import settings.notifications.ui.NotificationsViewModel
 import app.core.ImageFileHelperProvider
 import app.people.nav.PeopleListScreenNavigator
-import app.featureflags.NoRemoteFeatureFlags
 import com.ralvalia.mymilwaukee.people.management.PersonEditorImpl_Factory
 import com.ralvalia.mymilwaukee.people.management.PersonManagementActivityComponent
 import com.ralvalia.mymilwaukee.people.management.PersonManagementFragment
@@ -570,7 +569,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             CoroutineScopeModule_ProvideMainCoroutineScopeFactory,
             Provider { noTransfers },
             Provider { noTransfers },
-            Provider { NoRemoteFeatureFlags(featureFlagsProvider.get()) },
+            Provider { featureFlagSource },
             Provider { rolePermissions },
             Provider { PermissionGuardFactory() },
             ImageFileHelperProvider,
