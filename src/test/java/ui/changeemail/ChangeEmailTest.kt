@@ -1,13 +1,20 @@
 package ui.changeemail
 
-import android.os.Looper
-import com.ralvalia.mymilwaukee.people.management.PersonManagementNavigation.PersonManagementResults.ChangeEmailResult
+import app.signin.idleUntil
+import com.ralvalia.mymilwaukee.R
+import com.ralvalia.mymilwaukee.people.detail.PeopleDetailActivity
+import com.ralvalia.mymilwaukee.people.list.PeopleListFragment
+import com.ralvalia.mymilwaukee.people.management.PersonManagementFragment
+import com.ralvalia.mymilwaukee.people.management.alertTexts
+import com.ralvalia.mymilwaukee.people.management.clickAlert
+import com.ralvalia.mymilwaukee.people.management.idle
+import com.ralvalia.mymilwaukee.people.management.names
+import com.ralvalia.mymilwaukee.people.management.openPeopleList
+import com.ralvalia.mymilwaukee.people.management.startedFromList
 import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
 import kotlinx.coroutines.runBlocking
-import navigation.person.PersonEditorNavigator
-import onekey.main.legacy.MainActivity
-import onekey.unauthenticated.router.RouterActivity
+import onekey.people.data.PersonRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -15,10 +22,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import person.model.ChangeEmailEvent
 
 @RunWith(RobolectricTestRunner::class)
 class ChangeEmailTest {
@@ -27,54 +31,67 @@ class ChangeEmailTest {
     private val graph = CoreApplication.instance.appComponent.apply {
         sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
     }
+    private val grace = PersonRequest(firstName = "Grace", lastName = "Hopper", email = "grace@example.com")
 
     @After
     fun stop() = server.close()
 
-    /** Signed in, the launcher opens the main screen, over which a person's editor opens the change-email screen. */
-    private fun openChangeEmail(): Pair<MainActivity, ChangeEmailFragment> {
-        runBlocking {
-            graph.accountService.register("admin@example.com", "Secret-1", null)
-            graph.signInUseCase.execute("admin@example.com", "Secret-1")
-        }
-        val router = Robolectric.buildActivity(RouterActivity::class.java).setup().get()
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(router).nextStartedActivity).setup().get()
-        PersonEditorNavigator().changeEmail(main)
-        shadowOf(Looper.getMainLooper()).idle()
-        val screen = main.supportFragmentManager.fragments.filterIsInstance<ChangeEmailFragment>().single()
-        return main to screen
+    /**
+     * An admin opens an account holder from the people list; the person screen's e-mail asks for the admin's
+     * credentials first, and its OK opens the change-email screen over the person screen.
+     */
+    private fun openChangeEmail(): Triple<PeopleDetailActivity, PersonManagementFragment, ChangeEmailFragment> {
+        val main = graph.openPeopleList(grace)
+        val id = server.people.keys.single()
+        server.people[id] = server.people[id]!! + ("hasAccountUserId" to true)
+        runBlocking { graph.persons.updatePerson(id, grace).await() }
+        val list = main.get().supportFragmentManager.findFragmentById(R.id.fragmentContainer) as PeopleListFragment
+        idleUntil { list.names().size == 1 }
+        list.binding.rvPeople.getChildAt(0).performClick()
+        val activity = main.startedFromList(PeopleDetailActivity::class.java)
+        val person = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as PersonManagementFragment
+        idleUntil { person.binding.btnEmail.isEnabled }
+
+        person.binding.btnEmail.performClick()
+        idleUntil { activity.supportFragmentManager.findFragmentByTag("alert_dialog") != null }
+        assertTrue("Before we can change your team member's e-mail address, we need to verify your admin credentials." in alertTexts())
+        clickAlert("OK")
+        idleUntil { activity.supportFragmentManager.fragments.any { it is ChangeEmailFragment } }
+        return Triple(activity, person, activity.supportFragmentManager.fragments.filterIsInstance<ChangeEmailFragment>().single())
     }
 
     @Test
-    fun aNewAddressAndThePasswordGoBackToTheEditorAndTheScreenCloses() {
-        val (main, screen) = openChangeEmail()
+    fun aNewAddressAndThePasswordReachThePersonScreenAndAreSaved() {
+        val (activity, person, screen) = openChangeEmail()
         val binding = screen.binding
         assertEquals("Change e-mail address", binding.toolbar.title)
 
-        binding.txtEmail.setText("ada.new@example.com")
-        binding.password.setText("Secret-2")
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(binding.change.isEnabled)
+        binding.txtEmail.setText("grace.new@example.com")
+        binding.password.setText("Secret-1")
+        idleUntil { binding.change.isEnabled }
         binding.change.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idleUntil { person.binding.btnEmailValue.text.toString() == "grace.new@example.com" }
+        assertEquals("grace.new@example.com", person.binding.btnEmailValue.text.toString())
+        assertTrue(activity.supportFragmentManager.fragments.none { it is ChangeEmailFragment })
 
-        assertEquals(ChangeEmailEvent("ada.new@example.com", "Secret-2"), graph.results.resultMap.map[ChangeEmailResult]?.value)
-        assertTrue(main.supportFragmentManager.fragments.none { it is ChangeEmailFragment })
+        person.binding.btnSave.performClick()
+        idleUntil { activity.isFinishing }
+        assertEquals("grace.new@example.com", server.people.values.single()["email"])
     }
 
     @Test
     fun anInvalidAddressKeepsChangeOffAndShowsNoCheckMark() {
-        val (_, screen) = openChangeEmail()
+        val (_, _, screen) = openChangeEmail()
         val binding = screen.binding
 
-        binding.txtEmail.setText("ada.new@example")
-        binding.password.setText("Secret-2")
-        shadowOf(Looper.getMainLooper()).idle()
+        binding.txtEmail.setText("grace.new@example")
+        binding.password.setText("Secret-1")
+        idle()
 
         assertFalse(binding.change.isEnabled)
         assertNull(binding.txtEmail.compoundDrawables[2])
-        binding.txtEmail.setText("ada.new@example.com")
-        shadowOf(Looper.getMainLooper()).idle()
+        binding.txtEmail.setText("grace.new@example.com")
+        idleUntil { binding.change.isEnabled }
         assertTrue(binding.change.isEnabled)
     }
 }

@@ -53,6 +53,66 @@ fun online() {
     shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
 }
 
+/** Lets the screens' work on other threads come back to the main thread. */
+fun idle() = repeat(30) {
+    shadowOf(Looper.getMainLooper()).idle()
+    Thread.sleep(10)
+}
+
+/** Signed in as an admin with [people] added, the launcher opens the main screen and its people destination. */
+fun AppComponent.openPeopleList(vararg people: PersonRequest): ActivityController<MainActivity> {
+    runBlocking {
+        accountService.register("admin@example.com", "Secret-1", null)
+        signInUseCase.execute("admin@example.com", "Secret-1")
+        people.forEach { persons.createPerson(it).await() }
+    }
+    rolePermissions.updatePermissionTypes(listOf(PermissionType.ADMIN, PermissionType.EDIT_PEOPLE, PermissionType.DELETE_PEOPLE))
+    online()
+    val router = Robolectric.buildActivity(RouterActivity::class.java).setup().get()
+    val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(router).nextStartedActivity).setup()
+    main.get().binding.mainRecentItems.performClick()
+    idleUntil { main.get().supportFragmentManager.findFragmentById(R.id.fragmentContainer) is PeopleListFragment }
+    return main
+}
+
+/** The activity that the people list started, over the list as the system puts it. */
+fun <A : androidx.appcompat.app.AppCompatActivity> ActivityController<MainActivity>.startedFromList(type: Class<A>): A {
+    val intent = shadowOf(get()).nextStartedActivity
+    assertEquals(type.name, intent.component!!.className)
+    pause().stop()
+    return Robolectric.buildActivity(type, intent).setup().get()
+}
+
+fun PeopleListFragment.names(): List<String> = binding.rvPeople.run {
+    measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+    layout(0, 0, 1000, 2000)
+    (0 until childCount).map { getChildAt(it).findViewById<TextView>(R.id.tvName)!!.text.toString() }
+}
+
+/** Types into the field; the screen takes it when the field loses focus. */
+fun TextEntryField.type(text: String) = textField.run {
+    requestFocus()
+    setText(text)
+    clearFocus()
+}
+
+fun views(view: View): Sequence<View> = sequenceOf(view) +
+    ((view as? ViewGroup)?.let { group -> (0 until group.childCount).asSequence().flatMap { views(group.getChildAt(it)) } } ?: emptySequence())
+
+fun nodes(node: SemanticsNode): Sequence<SemanticsNode> = sequenceOf(node) + node.children.asSequence().flatMap { nodes(it) }
+
+fun alertNodes() = views(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<RootForTest>()
+    .flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
+
+fun alertTexts() = alertNodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }.toList()
+
+/** Clicks the button that shows [text] in the alert that the screen shows. */
+fun clickAlert(text: String) {
+    alertNodes().first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+        .config[SemanticsActions.OnClick].action!!.invoke()
+    idle()
+}
+
 @RunWith(RobolectricTestRunner::class)
 class PersonManagementTest {
 
@@ -65,35 +125,12 @@ class PersonManagementTest {
     @After
     fun stop() = server.close()
 
-    /** Lets the screens' work on other threads come back to the main thread. */
-    private fun idle() = repeat(30) {
-        shadowOf(Looper.getMainLooper()).idle()
-        Thread.sleep(10)
-    }
-
-    /** Signed in as an admin with [people] added, the launcher opens the main screen and its people destination. */
     private fun openPeopleList(vararg people: PersonRequest): PeopleListFragment {
-        runBlocking {
-            graph.accountService.register("admin@example.com", "Secret-1", null)
-            graph.signInUseCase.execute("admin@example.com", "Secret-1")
-            people.forEach { graph.persons.createPerson(it).await() }
-        }
-        graph.rolePermissions.updatePermissionTypes(listOf(PermissionType.ADMIN, PermissionType.EDIT_PEOPLE, PermissionType.DELETE_PEOPLE))
-        online()
-        val router = Robolectric.buildActivity(RouterActivity::class.java).setup().get()
-        main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(router).nextStartedActivity).setup()
-        main.get().binding.mainRecentItems.performClick()
-        idleUntil { main.get().supportFragmentManager.findFragmentById(R.id.fragmentContainer) is PeopleListFragment }
+        main = graph.openPeopleList(*people)
         return main.get().supportFragmentManager.findFragmentById(R.id.fragmentContainer) as PeopleListFragment
     }
 
-    /** The activity that the people list started, over the list as the system puts it. */
-    private fun <A : androidx.appcompat.app.AppCompatActivity> startedFromList(type: Class<A>): A {
-        val intent = shadowOf(main.get()).nextStartedActivity
-        assertEquals(type.name, intent.component!!.className)
-        main.pause().stop()
-        return Robolectric.buildActivity(type, intent).setup().get()
-    }
+    private fun <A : androidx.appcompat.app.AppCompatActivity> startedFromList(type: Class<A>): A = main.startedFromList(type)
 
     /** Back on the list once the person's activity has finished. */
     private fun backToList(activity: androidx.appcompat.app.AppCompatActivity): PeopleListFragment {
@@ -104,36 +141,6 @@ class PersonManagementTest {
     }
 
     private fun PersonManagementActivity.screen() = supportFragmentManager.findFragmentById(R.id.fragmentContainer) as PersonManagementFragment
-
-    private fun PeopleListFragment.names(): List<String> = binding.rvPeople.run {
-        measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1000, 2000)
-        (0 until childCount).map { getChildAt(it).findViewById<TextView>(R.id.tvName)!!.text.toString() }
-    }
-
-    /** Types into the field; the screen takes it when the field loses focus. */
-    private fun TextEntryField.type(text: String) = textField.run {
-        requestFocus()
-        setText(text)
-        clearFocus()
-    }
-
-    private fun views(view: View): Sequence<View> = sequenceOf(view) +
-        ((view as? ViewGroup)?.let { group -> (0 until group.childCount).asSequence().flatMap { views(group.getChildAt(it)) } } ?: emptySequence())
-
-    private fun nodes(node: SemanticsNode): Sequence<SemanticsNode> = sequenceOf(node) + node.children.asSequence().flatMap { nodes(it) }
-
-    private fun alertNodes() = views(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<RootForTest>()
-        .flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
-
-    private fun alertTexts() = alertNodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }.toList()
-
-    /** Clicks the button that shows [text] in the alert that the screen shows. */
-    private fun clickAlert(text: String) {
-        alertNodes().first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
-            .config[SemanticsActions.OnClick].action!!.invoke()
-        idle()
-    }
 
     private inline fun <reified D : DialogFragment> PersonManagementActivity.dialog(): AlertDialog {
         idleUntil { supportFragmentManager.fragments.any { it is D } }
