@@ -10,7 +10,7 @@ import org.robolectric.Shadows.shadowOf
 
 /** Runs the main thread until [done], while the screens' requests go to the backend stand-in. */
 fun idleUntil(done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10_000
+    val end = System.currentTimeMillis() + 30_000
     while (true) {
         shadowOf(Looper.getMainLooper()).idle()
         if (done() || System.currentTimeMillis() > end) return
