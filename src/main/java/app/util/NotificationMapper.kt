@@ -1,7 +1,15 @@
 package app.util
 
+import android.content.Context
+import filters.FilterOption
+
 /** Lazily made values of the app's custom views. */
 object NotificationMapper {
     /** Made by [initializer] on first access, on the main thread that views live on. */
     fun <T> lazyValue(initializer: () -> T): Lazy<T> = delegates.unsafeLazy(initializer)
+
+    /** The labels of the options picked, or "All" when none is. */
+    fun summarize(context: Context?, options: List<FilterOption>): String =
+        if (options.isEmpty()) context?.getString(com.ralvalia.mymilwaukee.R.string.filter_all).orEmpty()
+        else options.joinToString { it.label }
 }

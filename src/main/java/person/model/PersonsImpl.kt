@@ -30,9 +30,12 @@ class PersonsImpl(
     fun countAsync(query: PersonFilterQuery): Deferred<Int> =
         coroutineScope.async { database.count(query) }
 
-    /** The people whose name holds [searchText], page by page. */
+    /** What the people filter last let through (PeopleListFilterViewModel). */
+    var selectedFilters = PeopleFilterOptions()
+
+    /** The people that [selectedFilters] lets through whose name holds [searchText], page by page. */
     fun listSelectedPeoplePaginated(searchText: String): PagingSource<Int, PersonListSummary> =
-        PersonPages(PersonListQuery(PeopleFilterOptions(searchText = searchText)))
+        PersonPages(PersonListQuery(selectedFilters.copy(searchText = searchText)))
 
     override fun observePersonSummaries(query: PersonListQuery): PagingSource<Int, PersonListSummary> = PersonPages(query)
 

@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import app.nav.core.AlertsHost
 import app.nav.core.ChildFragmentHost
 import app.nav.core.ContextHost
@@ -39,6 +40,9 @@ interface BaseScreen : ChildFragmentHost,
     fun <T> LiveData<T>.observe(onChanged: (T) -> Unit) {
         this.observe(screenLifecycleOwner, FunctionObserver(onChanged))
     }
+
+    /** [onChanged] follows [liveData], as [observe] on it does. */
+    fun <T> observe(liveData: LiveData<T>, onChanged: Observer<T>) = liveData.observe(screenLifecycleOwner, onChanged)
 
     fun onNewViewEffect(viewEffect: ViewEffect)
 }

@@ -15,6 +15,7 @@ class FragmentPeopleListBinding private constructor(
     private val rootView: View,
     val etSearch: EditText,
     val btnAddPerson: Button,
+    val btnFilter: Button,
     val tvEmptyState: TextView,
     val rvPeople: RecyclerView,
 ) : ViewBinding {
@@ -29,6 +30,7 @@ class FragmentPeopleListBinding private constructor(
                 root,
                 root.findViewById<EditText>(R.id.etSearch)!!,
                 root.findViewById<Button>(R.id.btnAddPerson)!!,
+                root.findViewById<Button>(R.id.btnFilter)!!,
                 root.findViewById<TextView>(R.id.tvEmptyState)!!,
                 root.findViewById<RecyclerView>(R.id.rvPeople)!!,
             )

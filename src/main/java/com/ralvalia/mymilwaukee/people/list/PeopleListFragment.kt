@@ -8,12 +8,14 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.paging.map
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.results.Results
 import app.util4.BaseBindingFragment
 import com.ralvalia.mymilwaukee.R
 import com.ralvalia.mymilwaukee.databinding.FragmentPeopleListBinding
 import viewext.setVisible
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import ui.screen.AcceptsResult
 import ui.screen.ViewModelHost
 
 /**
@@ -21,9 +23,11 @@ import ui.screen.ViewModelHost
  * which shows the people that the filter lets through, or the empty state that fits.
  */
 class PeopleListFragment(
-    viewModelFactory: ViewModelProvider.Factory
+    viewModelFactory: ViewModelProvider.Factory,
+    override val results: Results,
 ) : BaseBindingFragment<FragmentPeopleListBinding>(),
-    ViewModelHost<FragmentPeopleListBinding, PeopleListViewModel, PeopleListViewState> {
+    ViewModelHost<FragmentPeopleListBinding, PeopleListViewModel, PeopleListViewState>,
+    AcceptsResult<PeopleListNavigation.PeopleListResults<*>> {
 
     override val viewModel: PeopleListViewModel by viewModels(
         extrasProducer = { CreationExtras.Empty },
@@ -44,6 +48,7 @@ class PeopleListFragment(
         coroutineScope.launch {
             viewModel.summaries.collectLatest { page -> adapter.submitData(page.map { it.toPeopleListItemSummary() }) }
         }
+        collectResults { collect(PeopleListNavigation.PeopleListResults.FilterResult) { viewModel.onFilterResult() } }
     }
 
     /** Back from a person's screens, the rows are read again: people may have been added, changed or removed. */
@@ -66,6 +71,7 @@ class PeopleListFragment(
 
     override fun FragmentPeopleListBinding.addViewListeners() {
         btnAddPerson.setOnClickListener { viewModel.onAddPersonClicked() }
+        btnFilter.setOnClickListener { viewModel.onFilterClicked() }
         etSearch.doAfterTextChanged { text ->
             viewModel.filterState.current = viewModel.filterState.current.copy(searchText = text?.toString().orEmpty())
         }

@@ -178,6 +178,13 @@ class PeopleListViewModel(
 
     fun openPerson(personId: Long) = sendViewEffect(navigation.personDetail(personId))
 
+    fun onFilterClicked() = sendViewEffect(navigation.peopleFilter)
+
+    /** The filter dialog has closed: the list takes what it let through, with the search kept. */
+    fun onFilterResult() {
+        filterState.current = summaryRepository.selectedFilters.copy(searchText = filterState.current.searchText)
+    }
+
     // Each call starts its own 5-second timer and earlier timers are not cancelled.
     fun hideNewPersonBanner() {
         viewModelScope.launch {

@@ -2,9 +2,13 @@ package com.ralvalia.mymilwaukee.people.list
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import app.signin.idleUntil
 import com.ralvalia.mymilwaukee.R
+import com.ralvalia.mymilwaukee.people.list.filterandsort.PeopleListFilterDialogFragment
 import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
 import kotlinx.coroutines.runBlocking
@@ -45,11 +49,20 @@ class PeopleListScreenTest {
         return main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as PeopleListFragment
     }
 
-    private fun PeopleListFragment.names(): List<String> = binding.rvPeople.run {
+    private fun RecyclerView.rows(): List<View> {
         measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
         layout(0, 0, 1000, 2000)
-        (0 until childCount).map { getChildAt(it).findViewById<TextView>(R.id.tvName)!!.text.toString() }
+        return (0 until childCount).map { getChildAt(it) }
     }
+
+    private fun PeopleListFragment.names(): List<String> =
+        binding.rvPeople.rows().map { it.findViewById<TextView>(R.id.tvName)!!.text.toString() }
+
+    /** The filter's check box labelled [label], once the filter shows it. */
+    private fun PeopleListFilterDialogFragment.option(label: String): CheckBox? =
+        binding.rvFilters.rows().filterIsInstance<ViewGroup>()
+            .flatMap { row -> (0 until row.childCount).map { row.getChildAt(it) } }
+            .filterIsInstance<CheckBox>().firstOrNull { it.text == label }
 
     @Test
     fun thePeopleOfTheAccountShowAndTheSearchNarrowsThem() {
@@ -68,5 +81,27 @@ class PeopleListScreenTest {
         screen.binding.etSearch.setText("Nobody")
         idleUntil { screen.binding.tvEmptyState.visibility == View.VISIBLE }
         assertEquals("No people match your search.", screen.binding.tvEmptyState.text.toString())
+    }
+
+    @Test
+    fun theFilterShowsThePeopleOfTheRolePicked() {
+        server.roles += listOf(mapOf("roleId" to 1, "name" to "Crew"), mapOf("roleId" to 2, "name" to "Office"))
+        val screen = openPeopleList(
+            PersonRequest(firstName = "Ada", lastName = "Lovelace", roleId = 1),
+            PersonRequest(firstName = "Alan", lastName = "Turing", roleId = 2),
+            PersonRequest(firstName = "Grace", lastName = "Hopper", roleId = 1),
+        )
+        idleUntil { screen.binding.rvPeople.adapter!!.itemCount == 3 }
+
+        screen.binding.btnFilter.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val filter = screen.parentFragmentManager.fragments.filterIsInstance<PeopleListFilterDialogFragment>().single()
+        idleUntil { filter.option("Crew") != null }
+        filter.option("Crew")!!.performClick()
+        idleUntil { filter.binding.btnSeeResults.text == "See 2 results" }
+        filter.binding.btnSeeResults.performClick()
+
+        idleUntil { screen.binding.rvPeople.adapter!!.itemCount == 2 }
+        assertEquals(listOf("Ada Lovelace", "Grace Hopper"), screen.names())
     }
 }

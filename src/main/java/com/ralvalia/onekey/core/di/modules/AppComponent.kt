@@ -124,6 +124,9 @@ import app.nav.core.ClearScreenStackAction
 import app.nav.core.FinishActivityEffect
 import mainscreen.MainComponent
 import com.ralvalia.mymilwaukee.people.list.PeopleListFragment
+import com.ralvalia.mymilwaukee.people.list.filterandsort.PeopleListFilterDialogFragment
+import com.ralvalia.mymilwaukee.people.list.filterandsort.PeopleListFilterDialogFragment_Factory
+import com.ralvalia.mymilwaukee.people.list.filterandsort.PeopleListFilterViewModel
 import kits.KitDatabase
 import onekey.inventory.list.InventoryListFragment
 import onekey.inventory.list.InventoryListViewModel
@@ -647,8 +650,18 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             Provider { PlaceListViewModel.FilterOptionsProvider { PlacesFilterOptions() } },
         ),
         PeopleListFragment::class.java.name to Provider {
-            PeopleListFragment(viewModelFactory { initializer { PeopleListViewModel(persons, CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get(), PeopleListScreenNavigator()) } })
+            PeopleListFragment(viewModelFactory { initializer { PeopleListViewModel(persons, CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get(), PeopleListScreenNavigator()) } }, results)
         },
+        PeopleListFilterDialogFragment::class.java.name to PeopleListFilterDialogFragment_Factory.create(
+            Provider { results },
+            Provider {
+                PeopleListFilterViewModel.Source { resultKey ->
+                    viewModelFactory {
+                        initializer { PeopleListFilterViewModel(resultKey, results, persons, roles, divisions, CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get()) }
+                    }
+                }
+            }
+        ),
         InventoryListFragment::class.java.name to Provider {
             InventoryListFragment(viewModelFactory { initializer { InventoryListViewModel(inventoryDatabase, CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get()) } })
         },

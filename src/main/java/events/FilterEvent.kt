@@ -1,0 +1,6 @@
+package events
+
+/** What a filter's view model asks its screen to do. */
+enum class FilterEvent {
+    DISMISS,
+}
