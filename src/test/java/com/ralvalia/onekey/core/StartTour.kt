@@ -132,6 +132,14 @@ class StartTour {
         idleUntil { texts(person.window.decorView).contains("Save") }
         println("== PersonManagementActivity (PersonManagementFragment), from the people list's add button")
         texts(person.window.decorView).forEach { println("   $it") }
+        (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as com.ralvalia.mymilwaukee.people.list.PeopleListFragment)
+            .binding.btnFilter.performClick()
+        idleUntil { activity.supportFragmentManager.fragments.lastOrNull()?.view?.let { "Role" in texts(it) } == true }
+        val peopleFilter = activity.supportFragmentManager.fragments.last() as com.ralvalia.mymilwaukee.people.list.filterandsort.PeopleListFilterDialogFragment
+        println("-> the people list's filter button: PeopleListFilterDialogFragment")
+        texts(peopleFilter.requireView()).forEach { println("   $it") }
+        peopleFilter.dismiss()
+        shadowOf(activity.mainLooper).idle()
         feedback2.FeedbackNavigationProvider.get().getFeedbackAction()(activity)
         shadowOf(activity.mainLooper).idle()
         val feedback = activity.supportFragmentManager.fragments.last()

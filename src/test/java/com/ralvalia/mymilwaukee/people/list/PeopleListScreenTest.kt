@@ -83,8 +83,8 @@ class PeopleListScreenTest {
         assertEquals("No people match your search.", screen.binding.tvEmptyState.text.toString())
     }
 
-    @Test
-    fun theFilterShowsThePeopleOfTheRolePicked() {
+    /** The list of three people in two roles, with its filter open on the role Crew picked. */
+    private fun filterCrew(): Pair<PeopleListFragment, PeopleListFilterDialogFragment> {
         server.roles += listOf(mapOf("roleId" to 1, "name" to "Crew"), mapOf("roleId" to 2, "name" to "Office"))
         val screen = openPeopleList(
             PersonRequest(firstName = "Ada", lastName = "Lovelace", roleId = 1),
@@ -99,9 +99,27 @@ class PeopleListScreenTest {
         idleUntil { filter.option("Crew") != null }
         filter.option("Crew")!!.performClick()
         idleUntil { filter.binding.btnSeeResults.text == "See 2 results" }
+        return screen to filter
+    }
+
+    @Test
+    fun theFilterShowsThePeopleOfTheRolePicked() {
+        val (screen, filter) = filterCrew()
         filter.binding.btnSeeResults.performClick()
 
         idleUntil { screen.binding.rvPeople.adapter!!.itemCount == 2 }
         assertEquals(listOf("Ada Lovelace", "Grace Hopper"), screen.names())
+    }
+
+    @Test
+    fun theFiltersResetDropsTheRolePicked() {
+        val (screen, filter) = filterCrew()
+        filter.binding.toolBar.menu.performIdentifierAction(R.id.filterReset, 0)
+        idleUntil { filter.binding.btnSeeResults.text == "See 3 results" }
+        assertEquals(false, filter.option("Crew")!!.isChecked)
+        filter.binding.btnSeeResults.performClick()
+
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("Ada Lovelace", "Alan Turing", "Grace Hopper"), screen.names())
     }
 }
