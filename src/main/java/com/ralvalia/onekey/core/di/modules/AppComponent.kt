@@ -157,6 +157,12 @@ import onekey.settings.main.SettingsFragment
 import onekey.settings.accountprofile.AccountProfileFragment
 import onekey.settings.company.CompanyApi
 import app.settings.roles.RolesFragment
+import app.settings.roles.RoleFragment
+import app.settings.roles.RolePermissionsViewModel
+import app.featureflags.FeatureFlagSource
+import app.featureflags.FeatureToggleWebImplFactory
+import app.featureflags.FeatureToggleWebService
+import id.fragment.nav.IdFragmentNavigationFactory
 import role.selection.RoleSelectionFactoryProvider
 import app.settings.addemail.AddEmailAddressViewModelFactory_Factory
 import app.settings.addemail.AddEmailFragment
@@ -191,7 +197,6 @@ import onekey.settings.notifications.NotificationsFragmentFactoryProvider
 import settings.notifications.ui.NotificationsViewModel
 import app.core.ImageFileHelperProvider
 import app.people.nav.PeopleListScreenNavigator
-import app.featureflags.NoRemoteFeatureFlags
 import com.ralvalia.mymilwaukee.people.management.PersonEditorImpl_Factory
 import com.ralvalia.mymilwaukee.people.management.PersonManagementActivityComponent
 import com.ralvalia.mymilwaukee.people.management.PersonManagementFragment
@@ -336,6 +341,26 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     val roleSelectionFactory by lazy { RoleSelectionFactoryProvider(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, Provider { roles }).get() }
 
     val rolePermissions: RolePermissions = RolePermissionsFactory().get()
+
+    /** The backend's feature switches, fetched when the graph first needs them and kept in the preferences. */
+    val featureFlagSource: FeatureFlagSource by lazy {
+        FeatureToggleWebImplFactory(
+            Provider { retrofit.b(FeatureToggleWebService::class.java) },
+            sharedPreferencesStore,
+            PermissionCheckerFactory(ApplicationModule_ProvideApplicationContextFactory(application)),
+            CoroutineScopeModule_ProvideIOCoroutineScopeFactory,
+            featureFlagsProvider,
+        ).get().also { it.updateFromWeb() }
+    }
+
+    /** Makes the view model of a role's permission screen. */
+    private val rolePermissionsFactory = object : RolePermissionsViewModel.RolePermissionsViewModelFactory {
+        override fun create(roleId: Long) = viewModelFactory {
+            initializer {
+                RolePermissionsViewModel(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), IdFragmentNavigationFactory.get(), roles, resourceProvider, featureFlagSource, roleId)
+            }
+        }
+    }
 
     private val workerFactory = AppWorkerFactory()
 
@@ -547,7 +572,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             CoroutineScopeModule_ProvideMainCoroutineScopeFactory,
             Provider { noTransfers },
             Provider { noTransfers },
-            Provider { NoRemoteFeatureFlags(featureFlagsProvider.get()) },
+            Provider { featureFlagSource },
             Provider { rolePermissions },
             Provider { PermissionGuardFactory() },
             ImageFileHelperProvider,
@@ -632,7 +657,8 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                 CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, Provider { notificationSettings }, AppResourceProvider_Factory.create { context }
             ).get())
         },
-        RolesFragment::class.java.name to Provider { RolesFragment(roleSelectionFactory) },
+        RolesFragment::class.java.name to Provider { RolesFragment(roleSelectionFactory, IdFragmentNavigationFactory.get()) },
+        RoleFragment::class.java.name to Provider { RoleFragment(rolePermissionsFactory) },
         CompanyInfoFragment::class.java.name to CompanyInfoFragmentFactory(Provider {
             CompanyInfoViewModel.Factory {
                 viewModelFactory {
