@@ -102,6 +102,12 @@ import zalberel.WorkManagerInitializerFactory
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.education.PreferencesEducationSettingsFactory
+import app.invitation.nav.InvitationNavigationProvider
+import app.invitation.nav.InvitationStatusAction
+import app.invitation.ui.InvitationStatusFragment
+import invites.ComponentProvider
+import invites.PendingInviteComponent
+import onekey.account.data.InvitationStatusResponse
 import app.login.LogInViewModel
 import app.login.LoginFragment
 import app.login.LoginFragmentFactory
@@ -237,7 +243,8 @@ import app.screen3.ScreenFactoryProvider
  * generated component is missing. One instance lives in CoreApplication.
  */
 class AppComponent(context: Application) : BaseFragmentComponent, core.AppComponent, MainViewModelDependencies,
-    DeepLinkingActivityComponent, ItemDetailActivityComponent, InviteEducationComponent, PersonManagementActivityComponent {
+    DeepLinkingActivityComponent, ItemDetailActivityComponent, InviteEducationComponent, PersonManagementActivityComponent,
+    ComponentProvider, PendingInviteComponent {
 
     private val application = ApplicationModule_ProvideApplicationFactory(context)
 
@@ -699,6 +706,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                 Provider { accounts },
             )
         }),
+        InvitationStatusFragment::class.java.name to Provider { InvitationStatusFragment(InvitationNavigationProvider.get()) },
         NDKitListFragment::class.java.name to Provider {
             NDKitListFragment(viewModelFactory {
                 initializer { NDKitListViewModel(kits, rolePermissions, kitListDirections, CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get()) }
@@ -715,6 +723,10 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             )
         },
     )
+
+    override fun provideComponent(): PendingInviteComponent = this
+
+    override fun pendingInviteScreen(invitation: InvitationStatusResponse) = InvitationStatusAction(invitation)
 
     override fun factory(): InviteEducationViewModel.Factory = InviteEducationFactoryImpl(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory)
 

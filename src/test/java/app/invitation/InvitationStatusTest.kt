@@ -1,0 +1,65 @@
+package app.invitation
+
+import android.widget.TextView
+import app.education.shouldShowNewUserInviteEducation
+import app.invitation.ui.InvitationStatusFragment
+import app.signin.idleUntil
+import app.signin.signInScreen
+import com.ralvalia.mymilwaukee.R
+import com.ralvalia.onekey.core.CoreApplication
+import com.ralvalia.onekey.core.di.modules.AppComponent
+import kotlinx.coroutines.runBlocking
+import onekey.main.legacy.MainActivity
+import onekey.people.invite.pendinginvite.PendingInviteActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+
+/**
+ * Signing in with a pending invitation while the new user's invite education is still to be shown opens the
+ * pending invite (navigation5.MainNavigator.navigateToAcceptedInvitation) with the invitation status. No code
+ * sets that setting, so the test stores it as an earlier run would have left it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class InvitationStatusTest {
+
+    private val server = BackendServer()
+    private val graph = CoreApplication.instance.appComponent.apply {
+        sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
+    }
+
+    @After
+    fun stop() = server.close()
+
+    @Test
+    fun signInWithAPendingInvitationShowsItsTeamOnceAndCloses() {
+        server.invitations["ann@example.com"] = mapOf("status" to 1, "accountId" to "ann@example.com", "companyName" to "Acme",
+            "hasSentInvite" to false, "invitesSentCount" to 1, "isAdmin" to false, "memberCount" to 3)
+        graph.educationSettings.shouldShowNewUserInviteEducation = true
+        runBlocking { graph.accountService.register("ann@example.com", "Secret-1", null) }
+        val (start, screen) = signInScreen()
+        screen.binding.inputEmail.setText("ann@example.com")
+        screen.binding.inputPassword.setText("Secret-1")
+        screen.binding.primaryButton.performClick()
+        idleUntil { shadowOf(start).peekNextStartedActivity() != null }
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(start).nextStartedActivity).setup().get()
+        idleUntil { shadowOf(main).peekNextStartedActivity() != null }
+        val activity = Robolectric.buildActivity(PendingInviteActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        idleUntil { activity.supportFragmentManager.fragments.any { it is InvitationStatusFragment } }
+
+        val status = activity.supportFragmentManager.fragments.filterIsInstance<InvitationStatusFragment>().single().requireView()
+        assertEquals("Acme", status.findViewById<TextView>(R.id.teamName)!!.text.toString())
+        assertFalse(graph.educationSettings.shouldShowNewUserInviteEducation)
+
+        status.findViewById<TextView>(R.id.btnClose)!!.performClick()
+        idleUntil { activity.isFinishing }
+        assertTrue(activity.isFinishing)
+    }
+}
