@@ -4,12 +4,11 @@ import android.widget.TextView
 import app.education.shouldShowNewUserInviteEducation
 import app.invitation.ui.InvitationStatusFragment
 import app.signin.idleUntil
-import app.signin.signInScreen
+import app.signin.signInToMain
 import com.ralvalia.mymilwaukee.R
 import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
 import kotlinx.coroutines.runBlocking
-import onekey.main.legacy.MainActivity
 import onekey.people.invite.pendinginvite.PendingInviteActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -44,13 +43,7 @@ class InvitationStatusTest {
             "hasSentInvite" to false, "invitesSentCount" to 1, "isAdmin" to false, "memberCount" to 3)
         graph.educationSettings.shouldShowNewUserInviteEducation = true
         runBlocking { graph.accountService.register("ann@example.com", "Secret-1", null) }
-        val (start, screen) = signInScreen()
-        screen.binding.inputEmail.setText("ann@example.com")
-        screen.binding.inputPassword.setText("Secret-1")
-        screen.binding.primaryButton.performClick()
-        idleUntil { shadowOf(start).peekNextStartedActivity() != null }
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(start).nextStartedActivity).setup().get()
-        idleUntil { shadowOf(main).peekNextStartedActivity() != null }
+        val main = signInToMain("ann@example.com", "Secret-1")
         val activity = Robolectric.buildActivity(PendingInviteActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         idleUntil { activity.supportFragmentManager.fragments.any { it is InvitationStatusFragment } }
 

@@ -3,6 +3,7 @@ package app.signin
 import android.os.Looper
 import androidx.work.WorkManager
 import app.login.LoginFragment
+import onekey.main.legacy.MainActivity
 import onekey.unauthenticated.activity.UnauthenticatedActivity
 import onekey.unauthenticated.router.RouterActivity
 import org.robolectric.Robolectric
@@ -25,4 +26,16 @@ fun signInScreen(): Pair<UnauthenticatedActivity, LoginFragment> {
     val activity = Robolectric.buildActivity(UnauthenticatedActivity::class.java, shadowOf(router).nextStartedActivity).setup().get()
     shadowOf(Looper.getMainLooper()).idle()
     return activity to activity.supportFragmentManager.fragments.single() as LoginFragment
+}
+
+/** Signs in from the start as a registered user and returns the main screen, once it has started the next activity. */
+fun signInToMain(email: String, password: String): MainActivity {
+    val (start, screen) = signInScreen()
+    screen.binding.inputEmail.setText(email)
+    screen.binding.inputPassword.setText(password)
+    screen.binding.primaryButton.performClick()
+    idleUntil { shadowOf(start).peekNextStartedActivity() != null }
+    val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(start).nextStartedActivity).setup().get()
+    idleUntil { shadowOf(main).peekNextStartedActivity() != null }
+    return main
 }

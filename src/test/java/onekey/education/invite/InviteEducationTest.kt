@@ -3,14 +3,13 @@ package onekey.education.invite
 import android.os.Looper
 import android.widget.TextView
 import app.signin.idleUntil
-import app.signin.signInScreen
+import app.signin.signInToMain
 import com.ralvalia.mymilwaukee.R
 import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
 import app.screen3.MainScreen
 import education.invite.InviteEducationScreen
 import kotlinx.coroutines.runBlocking
-import onekey.main.legacy.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,13 +40,7 @@ class InviteEducationTest {
         server.invitations["ann@example.com"] = mapOf("status" to 1, "accountId" to "Acme", "companyName" to "ann@example.com",
             "hasSentInvite" to false, "invitesSentCount" to 2, "isAdmin" to false, "memberCount" to 3) + changes
         runBlocking { graph.accountService.register("ann@example.com", "Secret-1", null) }
-        val (start, screen) = signInScreen()
-        screen.binding.inputEmail.setText("ann@example.com")
-        screen.binding.inputPassword.setText("Secret-1")
-        screen.binding.primaryButton.performClick()
-        idleUntil { shadowOf(start).peekNextStartedActivity() != null }
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(start).nextStartedActivity).setup().get()
-        idleUntil { shadowOf(main).peekNextStartedActivity() != null }
+        val main = signInToMain("ann@example.com", "Secret-1")
         return Robolectric.buildActivity(InviteEducationActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
     }
 
