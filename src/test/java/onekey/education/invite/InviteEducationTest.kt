@@ -8,6 +8,8 @@ import com.ralvalia.mymilwaukee.R
 import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
 import app.screen3.MainScreen
+import app.notes.ui.NoteFragment
+import choosedata.ChooseDataFragment
 import education.invite.InviteEducationScreen
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -89,5 +91,31 @@ class InviteEducationTest {
         assertNotNull(ShadowDialog.getLatestDialog())
         assertEquals(emptyList<Pair<String, String>>(), server.invitationAnswers)
         assertFalse(activity.isFinishing)
+    }
+    /** Accept, once the backend took the answer, opens ChooseDataFragment (SignInNavigationRouter), whose button closes the invitation. */
+    @Test
+    fun acceptOpensChooseDataWhoseButtonCloses() {
+        val activity = invitation()
+        idleUntil { activity.view(R.id.descriptionText).text.isNotEmpty() }
+
+        activity.view(R.id.btnAcceptInvite).performClick()
+        idleUntil { activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is ChooseDataFragment }
+        assertEquals(listOf("ann@example.com" to "ACCEPT"), server.invitationAnswers)
+
+        val screen = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as ChooseDataFragment
+        screen.requireView().findViewById<TextView>(R.id.button)!!.performClick()
+        idleUntil { activity.isFinishing }
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun assignAdminOpensTheNoteScreen() {
+        val activity = invitation("isAdmin" to true)
+        idleUntil { activity.view(R.id.descriptionText).text.isNotEmpty() }
+
+        activity.view(R.id.btnAssignAdmin).performClick()
+        idleUntil { activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is NoteFragment }
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is NoteFragment)
+        assertEquals(emptyList<Pair<String, String>>(), server.invitationAnswers)
     }
 }

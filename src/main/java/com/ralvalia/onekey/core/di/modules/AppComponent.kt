@@ -117,10 +117,13 @@ import email.EmailNavigationProvider
 import forgotpassword.ForgotPasswordFragment
 import forgotpassword.ForgotPasswordViewModelFactory
 import navigation5.MainNavigatorFactory
-import app.signin.nav.InviteScreenNavigator
 import education.invite.InviteEducationScreen
 import education.invite.InviteEducationScreenProvider
-import education.invite.InviteLandingViewModelFactory
+import education.invite.InviteLandingFactoryProvider
+import choosedata.ChooseDataFragment
+import app.notes.ui.NoteFragment
+import app.notes.ui.NoteViewModelProvider
+import draralor.DefaultNavigationFlow
 import onekey.education.invite.InviteEducationComponent
 import onekey.education.invite.InviteEducationFactoryImpl
 import onekey.education.invite.InviteEducationViewModel
@@ -699,13 +702,12 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             InventoryListFragment(viewModelFactory { initializer { InventoryListViewModel(inventoryDatabase, CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get()) } })
         },
         InviteEducationScreen::class.java.name to InviteEducationScreenProvider(Provider {
-            InviteLandingViewModelFactory(
-                CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory,
-                Provider { InviteScreenNavigator() },
-                Provider { resourceProvider },
-                Provider { accounts },
-            )
+            InviteLandingFactoryProvider(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, AppResourceProvider_Factory.create { context }, AccountsRepositoryFactory(DetailScopeProvider { retrofit })).get()
         }),
+        ChooseDataFragment::class.java.name to Provider { ChooseDataFragment(DefaultNavigationFlow()) },
+        NoteFragment::class.java.name to Provider {
+            NoteFragment(NoteViewModelProvider(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, Provider { DefaultNavigationFlow() }))
+        },
         InvitationStatusFragment::class.java.name to Provider { InvitationStatusFragment(InvitationNavigationProvider.get()) },
         NDKitListFragment::class.java.name to Provider {
             NDKitListFragment(viewModelFactory {

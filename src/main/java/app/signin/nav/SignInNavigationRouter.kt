@@ -6,6 +6,7 @@ import app.nav.core.FragmentEffect
 import app.nav.core.FragmentHost
 import app.nav.core.NavigationEffect
 import app.nav.core.addFragment
+import app.nav.core.fragmentManager
 
 import app.notes.ui.NoteFragment
 
@@ -24,30 +25,30 @@ class SignInNavigationRouter : InviteNavigation {
     /**
      * Each action instantiates a fresh fragment per invoke, so one instance can run repeatedly.
      */
-    class ChooseDataFragmentAction : FragmentEffect {
+    class ChooseDataFragmentAction : InviteActions.AcceptAction {
         override fun invoke(host: FragmentHost) {
             val fragment = host.fragmentManager.fragmentFactory
                 .instantiate(ChooseDataFragment::class.java.classLoader!!, ChooseDataFragment::class.java.name) as ChooseDataFragment
 
-            host.addFragment(fragment, addToBackstack = true)
+            host.addFragment(fragment) // addFragment adds to the back stack
         }
     }
 
-    class NoteFragmentAction : FragmentEffect {
+    class NoteFragmentAction : InviteActions.AssignAdminAction {
         override fun invoke(host: FragmentHost) {
             val fragment = host.fragmentManager.fragmentFactory
                 .instantiate(NoteFragment::class.java.classLoader!!, NoteFragment::class.java.name) as NoteFragment
 
-            host.addFragment(fragment, addToBackstack = true)
+            host.addFragment(fragment) // addFragment adds to the back stack
         }
     }
 
-    class MainScreenAction : FragmentEffect {
+    class MainScreenAction : InviteActions.DeclineAction {
         override fun invoke(host: FragmentHost) {
             val fragment = host.fragmentManager.fragmentFactory
                 .instantiate(MainScreen::class.java.classLoader!!, MainScreen::class.java.name) as MainScreen
 
-            host.addFragment(fragment, addToBackstack = true)
+            host.addFragment(fragment) // addFragment adds to the back stack
         }
     }
 

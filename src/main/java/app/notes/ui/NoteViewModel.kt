@@ -4,19 +4,16 @@ import factory.ViewModelFactoryBase
 import scope.CoroutineScope2
 import androidx.lifecycle.ViewModelProvider
 import app.viewmodel.ActivityAwareViewModel
-import app.viewmodel.BaseViewModel
 
 class NoteViewModel(
     coroutineScope: CoroutineScope2,
     private val navigation: DraraLor
-) : ActivityAwareViewModel(coroutineScope) {
+) : ActivityAwareViewModel<NoteViewState>(coroutineScope) {
 
     /**
-     * One state instance for the view model's lifetime, so getViewState never returns null.
+     * One state instance for the view model's lifetime.
      */
-    private val viewState = ViewStateImpl()
-
-    override fun getViewState(): BaseViewModel.ViewState? = viewState
+    override val viewState = ViewStateImpl()
 
     inner class ViewStateImpl : NoteViewState {
 
@@ -26,7 +23,7 @@ class NoteViewModel(
      * Yields a ViewModelProvider factory, not a NoteViewModel.
      */
     interface NoteViewModelFactory : ViewModelFactoryBase<NoteViewModel> {
-        override fun create(): ViewModelProvider.Factory
+        fun create(): ViewModelProvider.Factory
     }
 
 }

@@ -7,13 +7,13 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import app.util4.BaseBindingFragment
 import databinding.NoteBinding
 import javax.inject.Inject
-import ui.screen.BaseScreen
+import ui.screen.ViewModelHost
 
 class NoteFragment @Inject constructor(
     factory: NoteViewModel.NoteViewModelFactory,
-) : BaseBindingFragment<NoteViewModel, NoteBinding, NoteViewState>(),
+) : BaseBindingFragment<NoteBinding>(),
 
-    BaseScreen<NoteViewState>
+    ViewModelHost<NoteBinding, NoteViewModel, NoteViewState>
 
 {
 
@@ -49,11 +49,11 @@ class NoteFragment @Inject constructor(
     }
 
     override fun updateView(viewState: NoteViewState) {
-        // The qualified call runs BaseScreen's implementation of this method.
-        super<BaseScreen>.updateView(viewState)
+        // The qualified call runs ViewModelHost's implementation of this method.
+        super<ViewModelHost>.updateView(viewState)
     }
 
-    override fun updateView(binding: NoteBinding?, viewState: NoteViewState) {
+    override fun NoteBinding.updateView(viewState: NoteViewState) {
 
     }
 
