@@ -96,7 +96,7 @@ class InviteEducationTest {
     @Test
     fun acceptOpensChooseDataWhoseButtonCloses() {
         val activity = invitation()
-        idleUntil { activity.view(R.id.descriptionText).text.isNotEmpty() }
+        idleUntil { activity.view(R.id.btnAcceptInvite).isShown }
 
         activity.view(R.id.btnAcceptInvite).performClick()
         idleUntil { activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is ChooseDataFragment }
@@ -108,10 +108,11 @@ class InviteEducationTest {
         assertTrue(activity.isFinishing)
     }
 
+    /** An admin invited to a team whose only member is that admin assigns the admin: the router opens NoteFragment. */
     @Test
     fun assignAdminOpensTheNoteScreen() {
-        val activity = invitation("isAdmin" to true)
-        idleUntil { activity.view(R.id.descriptionText).text.isNotEmpty() }
+        val activity = invitation("isAdmin" to true, "memberCount" to 1)
+        idleUntil { activity.view(R.id.btnAssignAdmin).isShown }
 
         activity.view(R.id.btnAssignAdmin).performClick()
         idleUntil { activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is NoteFragment }

@@ -79,7 +79,11 @@ class StartTour {
             primaryButton.performClick()
         }
         idleUntil { shadowOf(start).peekNextStartedActivity() != null }
-        follow(shadowOf(start).nextStartedActivity)
+        val invite = follow(shadowOf(start).nextStartedActivity) as FragmentActivity
+        println("-- accepting the invitation")
+        invite.findViewById<View>(R.id.btnAcceptInvite)!!.performClick()
+        idleUntil { invite.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is choosedata.ChooseDataFragment }
+        show(invite)
 
         println("-- signed in: the launcher again")
         follow(Intent(RuntimeEnvironment.getApplication(), RouterActivity::class.java))
