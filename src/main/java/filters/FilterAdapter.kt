@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Two rows a group of [groups]: its header (title and what is picked; a tap folds the group) and
+ * Two rows a group of [groups]: its header (title and what is picked) and
  * its options, each a check box.
  */
 class FilterAdapter(private val groups: List<FilterGroup>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -29,10 +29,6 @@ class FilterAdapter(private val groups: List<FilterGroup>) : RecyclerView.Adapte
         if (position % 2 == HEADER) {
             (holder.itemView as TextView).apply {
                 text = listOf(context.getString(group.title), group.value).filter { it.isNotEmpty() }.joinToString(": ")
-                setOnClickListener {
-                    group.isExpanded = !group.isExpanded
-                    notifyItemChanged(position + 1)
-                }
             }
         } else {
             (holder.itemView as LinearLayout).apply {

@@ -12,8 +12,9 @@ import onekey.core.util.android.onDestroy
  * Adds the fragment requested into this host.
  * If [popToExisting] is set, it removes any fragments in the backstack up to that
  * fragment. This is known as "Flattening the backstack".
+ * Callers mark a step forward with [isForwardNavigation]; the transaction is the same.
  */
-fun FragmentHost.addFragment(fragment: Fragment, popToExisting: Boolean = false) {
+fun FragmentHost.addFragment(fragment: Fragment, popToExisting: Boolean = false, @Suppress("UNUSED_PARAMETER") isForwardNavigation: Boolean = false) {
   // The canonical class name is both the fragment tag and the back-stack name, so one entry per
   // class can be found again. It is null for anonymous or local classes.
   val tag = fragment::class.java.canonicalName

@@ -22,6 +22,7 @@ class IdFragmentAction(val fragmentId: Long) : FragmentEffect {
         // transaction runs.
         t.addFragment(
             fragment = fragment,
+            isForwardNavigation = true,
         )
     }
 }

@@ -119,7 +119,7 @@ class PeopleListScreenTest {
         assertEquals(false, filter.option("Crew")!!.isChecked)
         filter.binding.btnSeeResults.performClick()
 
-        shadowOf(Looper.getMainLooper()).idle()
+        idleUntil { screen.binding.rvPeople.adapter!!.itemCount == 3 }
         assertEquals(listOf("Ada Lovelace", "Alan Turing", "Grace Hopper"), screen.names())
     }
 }
