@@ -13,8 +13,9 @@ import onekey.core.util.android.onDestroy
  * If [popToExisting] is set, it removes any fragments in the backstack up to that
  * fragment. This is known as "Flattening the backstack".
  * Callers mark a step forward with [isForwardNavigation]; the transaction is the same.
+ * The fragment goes on the back stack unless [addToBackstack] is false.
  */
-fun FragmentHost.addFragment(fragment: Fragment, popToExisting: Boolean = false, @Suppress("UNUSED_PARAMETER") isForwardNavigation: Boolean = false) {
+fun FragmentHost.addFragment(fragment: Fragment, popToExisting: Boolean = false, @Suppress("UNUSED_PARAMETER") isForwardNavigation: Boolean = false, addToBackstack: Boolean = true) {
   // The canonical class name is both the fragment tag and the back-stack name, so one entry per
   // class can be found again. It is null for anonymous or local classes.
   val tag = fragment::class.java.canonicalName
@@ -32,7 +33,7 @@ fun FragmentHost.addFragment(fragment: Fragment, popToExisting: Boolean = false,
   // restore.
   screenFragmentManager.commit(allowStateLoss = true) {
     replace(R.id.fragmentContainer, fragment, tag)
-    addToBackStack(tag)
+    if (addToBackstack) addToBackStack(tag)
   }
 }
 

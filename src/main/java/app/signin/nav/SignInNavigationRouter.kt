@@ -30,7 +30,7 @@ class SignInNavigationRouter : InviteNavigation {
             val fragment = host.fragmentManager.fragmentFactory
                 .instantiate(ChooseDataFragment::class.java.classLoader!!, ChooseDataFragment::class.java.name) as ChooseDataFragment
 
-            host.addFragment(fragment) // addFragment adds to the back stack
+            host.addFragment(fragment, addToBackstack = true)
         }
     }
 
@@ -39,7 +39,7 @@ class SignInNavigationRouter : InviteNavigation {
             val fragment = host.fragmentManager.fragmentFactory
                 .instantiate(NoteFragment::class.java.classLoader!!, NoteFragment::class.java.name) as NoteFragment
 
-            host.addFragment(fragment) // addFragment adds to the back stack
+            host.addFragment(fragment, addToBackstack = true)
         }
     }
 
@@ -48,7 +48,7 @@ class SignInNavigationRouter : InviteNavigation {
             val fragment = host.fragmentManager.fragmentFactory
                 .instantiate(MainScreen::class.java.classLoader!!, MainScreen::class.java.name) as MainScreen
 
-            host.addFragment(fragment) // addFragment adds to the back stack
+            host.addFragment(fragment, addToBackstack = true)
         }
     }
 
