@@ -2,10 +2,47 @@ package analytics
 
 import firebase.FirebaseEvent
 import firebase.FirebaseEvents
+import firebase.PersonDetailEvent
 
 /** The analytics events under the name that these callers import. */
 object AnalyticsEvent {
     object People {
         val PersonAdded: FirebaseEvent = FirebaseEvents.People.PersonAdded
+    }
+
+    // The person detail's buttons.
+    object AddToContacts {
+        val Clicked: FirebaseEvent = PersonDetailEvent("add_to_contacts_clicked")
+        val Confirmed: FirebaseEvent = PersonDetailEvent("add_to_contacts_confirmed")
+    }
+    object EditPerson {
+        val Clicked: FirebaseEvent = PersonDetailEvent("edit_person_clicked")
+    }
+    object AddEmail {
+        val Clicked: FirebaseEvent = PersonDetailEvent("add_email_clicked")
+    }
+    object AddPhone {
+        val Clicked: FirebaseEvent = PersonDetailEvent("add_phone_clicked")
+    }
+    object AssignedItems {
+        val Clicked: FirebaseEvent = PersonDetailEvent("assigned_items_clicked")
+    }
+    object AssignedPlaces {
+        val Clicked: FirebaseEvent = PersonDetailEvent("assigned_places_clicked")
+    }
+    object Call {
+        val Clicked: FirebaseEvent = PersonDetailEvent("call_clicked")
+    }
+    object Email {
+        val Clicked: FirebaseEvent = PersonDetailEvent("email_clicked")
+    }
+    object Message {
+        val Clicked: FirebaseEvent = PersonDetailEvent("message_clicked")
+    }
+    object NeedsAttention {
+        val Clicked: FirebaseEvent = PersonDetailEvent("needs_attention_clicked")
+    }
+    object ViewContact {
+        val Clicked: FirebaseEvent = PersonDetailEvent("view_contact_clicked")
     }
 }

@@ -4,14 +4,21 @@ import app.dialog.DialogFactory
 import app.dialog.DialogText
 import app.dialog.ShowDialogEffect
 import app.dialog.TextValue
+import app.viewmodel.BaseViewModel
 import effects.ViewEffect
 
 /** Makes the guards that let an action run only when the signed-in user's role allows it. */
 class PermissionGuardFactory {
     fun create(effectSink: (ViewEffect) -> Unit) = PermissionGuard(effectSink)
+
+    /** A guard that shows its dialog on [viewModel]'s screen. */
+    fun create(viewModel: BaseViewModel<*>) = PermissionGuard(viewModel::sendViewEffect)
 }
 
 class PermissionGuard(private val effectSink: (ViewEffect) -> Unit) {
+    /** [check], under the name that the person detail calls. */
+    fun runIfPermitted(requirements: Boolean, action: () -> Unit) = check(requirements, action)
+
     /** Runs action when requirements hold; otherwise shows the insufficient-access dialog. */
     fun check(requirements: Boolean, action: () -> Unit) {
         if (requirements) action()

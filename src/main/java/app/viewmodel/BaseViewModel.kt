@@ -93,6 +93,9 @@ abstract class BaseViewModel<T : BaseViewModel.ViewState>(private val coroutineS
         viewEffects.trySend(effect)
     }
 
+    /** [sendViewEffect], under the name that the person detail calls. */
+    fun dispatch(effect: ViewEffect) = sendViewEffect(effect)
+
     fun <C> setDelegateResponse(delegateResponse: DelegateResponse<*>, destClass: Class<C>) {
         delegateResponses.add(delegateResponse)
         BundleStore.putBundle(delegateResponse, destClass)
@@ -150,6 +153,10 @@ abstract class BaseViewModel<T : BaseViewModel.ViewState>(private val coroutineS
         ObservableDelegate<T>(initialValue, { old, new ->
             if (old != new) updateViewStateLiveData()
         })
+
+    /** [ObservableViewState], under the name that the person detail uses. */
+    inner class StateDelegate<T>(initialValue: T) :
+        ObservableDelegate<T>(initialValue, { old, new -> if (old != new) updateViewStateLiveData() })
 
     fun withPermission(status: Boolean, block: () -> Unit) {
         if (status) block.invoke()

@@ -7,6 +7,7 @@ import com.ralvalia.mymilwaukee.people.list.PeopleListFragment
 import com.ralvalia.mymilwaukee.people.management.PersonManagementFragment
 import com.ralvalia.mymilwaukee.people.management.alertTexts
 import com.ralvalia.mymilwaukee.people.management.clickAlert
+import com.ralvalia.mymilwaukee.people.management.editFromDetail
 import com.ralvalia.mymilwaukee.people.management.idle
 import com.ralvalia.mymilwaukee.people.management.names
 import com.ralvalia.mymilwaukee.people.management.openPeopleList
@@ -49,7 +50,7 @@ class ChangeEmailTest {
         idleUntil { list.names().size == 1 }
         list.binding.rvPeople.getChildAt(0).performClick()
         val activity = main.startedFromList(PeopleDetailActivity::class.java)
-        val person = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as PersonManagementFragment
+        val person = activity.editFromDetail()
         idleUntil { person.binding.btnEmail.isEnabled }
 
         person.binding.btnEmail.performClick()

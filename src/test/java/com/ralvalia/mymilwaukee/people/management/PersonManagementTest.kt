@@ -17,6 +17,7 @@ import androidx.fragment.app.DialogFragment
 import app.division.DivisionListFragment
 import app.signin.idleUntil
 import com.ralvalia.mymilwaukee.R
+import com.ralvalia.mymilwaukee.people.detail.PeopleDetailFragment
 import com.ralvalia.mymilwaukee.people.list.PeopleListFragment
 import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
@@ -81,6 +82,14 @@ fun <A : androidx.appcompat.app.AppCompatActivity> ActivityController<MainActivi
     assertEquals(type.name, intent.component!!.className)
     pause().stop()
     return Robolectric.buildActivity(type, intent).setup().get()
+}
+
+/** The person screen, opened with the edit button of the person detail that a row opened. */
+fun com.ralvalia.mymilwaukee.people.detail.PeopleDetailActivity.editFromDetail(): PersonManagementFragment {
+    idleUntil { (supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? PeopleDetailFragment)?.view != null }
+    (supportFragmentManager.findFragmentById(R.id.fragmentContainer) as PeopleDetailFragment).binding.btnEdit.performClick()
+    idleUntil { (supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? PersonManagementFragment)?.view != null }
+    return supportFragmentManager.findFragmentById(R.id.fragmentContainer) as PersonManagementFragment
 }
 
 fun PeopleListFragment.names(): List<String> = binding.rvPeople.run {
@@ -210,7 +219,7 @@ class PersonManagementTest {
         idleUntil { list.names().size == 2 }
         list.binding.rvPeople.getChildAt(1).performClick()
         val activity = startedFromList(com.ralvalia.mymilwaukee.people.detail.PeopleDetailActivity::class.java)
-        val screen = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as PersonManagementFragment
+        val screen = activity.editFromDetail()
         idleUntil { screen.binding.etFirstName.textField.text.toString() == "Grace" }
 
         screen.binding.etLastName.type("Brewster Hopper")
@@ -232,7 +241,7 @@ class PersonManagementTest {
         idleUntil { list.names().size == 2 }
         list.binding.rvPeople.getChildAt(0).performClick()
         val activity = startedFromList(com.ralvalia.mymilwaukee.people.detail.PeopleDetailActivity::class.java)
-        val screen = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as PersonManagementFragment
+        val screen = activity.editFromDetail()
         idleUntil { screen.binding.btnDelete.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, screen.binding.btnDelete.visibility)
 

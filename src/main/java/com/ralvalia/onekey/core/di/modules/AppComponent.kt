@@ -206,6 +206,11 @@ import onekey.settings.notifications.NotificationsFragmentFactoryProvider
 import settings.notifications.ui.NotificationsViewModel
 import app.core.ImageFileHelperProvider
 import app.people.nav.PeopleListScreenNavigator
+import app.people.nav.PeopleDetailScreenNavigator
+import com.ralvalia.mymilwaukee.people.detail.PeopleDetailFragment
+import com.ralvalia.mymilwaukee.people.detail.PeopleDetailViewModel
+import inventory.InventoryRepository
+import locations.PlaceRepository
 import com.ralvalia.mymilwaukee.people.management.PersonEditorImpl_Factory
 import com.ralvalia.mymilwaukee.people.management.PersonManagementActivityComponent
 import com.ralvalia.mymilwaukee.people.management.PersonManagementFragment
@@ -613,8 +618,39 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         ).get()
     }
 
+    /**
+     * Items are assigned to people by the inventory part, which waits in pending/: the inventory
+     * table holds no assignee, so no item is assigned to a person in this build.
+     */
+    private val noAssignedItems = object : InventoryRepository {
+        override suspend fun getAssignedItemCount(personId: Long) = 0
+        override suspend fun getNeedsAttentionCount(personId: Long) = 0
+    }
+
+    /** The places that name the person among their people. */
+    private val personPlaces = object : PlaceRepository {
+        override suspend fun getAssignedPlaceCount(personId: Long) =
+            places.getAllPlaces().await().orEmpty().count { place -> place?.personIds?.contains(personId) == true }
+    }
+
+    private val peopleDetailViewModels = object : PeopleDetailViewModel.Source {
+        override fun create(personId: Long, shouldShowPendingTransfers: Boolean) = viewModelFactory {
+            initializer {
+                PeopleDetailViewModel(
+                    CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), persons, divisions, noAssignedItems, personPlaces, roles,
+                    noTransfers, rolePermissions, settingsStore, appVersion.get(),
+                    PermissionCheckerFactory(ApplicationModule_ProvideApplicationContextFactory(application)).get(), resourceProvider,
+                    PeopleDetailScreenNavigator(PersonManagementNavigationFactory(ApplicationModule_ProvideApplicationContextFactory(application)).get()),
+                    legalConsent, educationSettings, featureFlagsProvider.get(), screenTracker, PermissionGuardFactory(),
+                    personId, shouldShowPendingTransfers,
+                )
+            }
+        }
+    }
+
     private val fragmentProviders: Map<String, Provider<out Fragment>> = mapOf(
         PersonManagementFragment::class.java.name to PersonManagementFragment_Factory.create(Provider { results }, Provider { personManagementViewModels }),
+        PeopleDetailFragment::class.java.name to Provider { PeopleDetailFragment(results, peopleDetailViewModels) },
         MemberRoleFragment::class.java.name to Provider { MemberRoleFragment(roles, results) },
         SearchableManufacturerFragment::class.java.name to Provider {
             SearchableManufacturerFragment(viewModelFactory {

@@ -98,7 +98,7 @@ class PeopleDetailViewModel(
      * This initializer sees the constructor argument, not the personId property. Later changes to
      * personId never reach these params.
      */
-    private val managementParams: PersonManagementParams.EditPerson = PersonManagementParams(personId, true, false)
+    private val managementParams: PersonManagementParams.EditPerson = PersonManagementParams.EditPerson(personId, true, false)
 
     private val checkContactsForPersonEvent = MutableLiveEvent<PersonImpl>()
     private val addPersonToContactsEvent = MutableLiveEvent<PersonImpl>()

@@ -1,0 +1,108 @@
+package com.ralvalia.mymilwaukee.people.detail
+
+import android.view.View
+import app.divisions.data.DivisionEntity
+import app.signin.idleUntil
+import app.core.Result
+import com.ralvalia.mymilwaukee.R
+import com.ralvalia.mymilwaukee.people.list.PeopleListFragment
+import com.ralvalia.mymilwaukee.people.management.alertTexts
+import com.ralvalia.mymilwaukee.people.management.editFromDetail
+import com.ralvalia.mymilwaukee.people.management.names
+import com.ralvalia.mymilwaukee.people.management.openPeopleList
+import com.ralvalia.mymilwaukee.people.management.startedFromList
+import com.ralvalia.mymilwaukee.people.management.type
+import com.ralvalia.onekey.core.CoreApplication
+import com.ralvalia.onekey.core.di.modules.AppComponent
+import kotlinx.coroutines.runBlocking
+import onekey.main.legacy.MainActivity
+import onekey.people.data.PersonRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import stubs.backend.BackendServer
+
+@RunWith(RobolectricTestRunner::class)
+class PeopleDetailTest {
+
+    private val server = BackendServer()
+    private val graph = CoreApplication.instance.appComponent.apply {
+        sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
+    }
+    private lateinit var main: ActivityController<MainActivity>
+
+    @After
+    fun stop() = server.close()
+
+    private fun list() = main.get().supportFragmentManager.findFragmentById(R.id.fragmentContainer) as PeopleListFragment
+
+    /** The detail of the list's row [row], once it shows the person called [name]. */
+    private fun openDetail(row: Int, name: String): Pair<PeopleDetailActivity, PeopleDetailFragment> {
+        idleUntil { list().names().size > row }
+        list().binding.rvPeople.getChildAt(row).performClick()
+        val activity = main.startedFromList(PeopleDetailActivity::class.java)
+        idleUntil { (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? PeopleDetailFragment)?.binding?.tvName?.text.toString() == name }
+        return activity to activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as PeopleDetailFragment
+    }
+
+    @Test
+    fun aRowOpensTheDetailOfThatPersonWithTheirDivisionAndRole() {
+        server.roles += mapOf("roleId" to 7, "name" to "Foreman", "avatarIndex" to 1)
+        val grace = PersonRequest(firstName = "Grace", lastName = "Hopper", email = "grace@example.com")
+        main = graph.openPeopleList(PersonRequest(firstName = "Ada", lastName = "Lovelace"), grace)
+        runBlocking {
+            val division = (graph.divisions.addDivision("West Coast").await() as Result.Success<DivisionEntity>).data
+            val id = server.people.values.single { it["firstName"] == "Grace" }["personId"].let { (it as Number).toLong() }
+            graph.persons.updatePerson(id, grace.copy(phone = "555 0100", divisionId = division.divisionId)).await()
+            graph.persons.fetchPersonsInRange(id, 7)
+        }
+
+        val (_, detail) = openDetail(1, "Grace Hopper")
+        idleUntil { detail.binding.tvRoleName.text.toString() == "Foreman" }
+
+        with(detail.binding) {
+            assertEquals("grace@example.com", tvEmail.text.toString())
+            assertEquals("555 0100", tvPhone.text.toString())
+            assertEquals("West Coast", tvDivision.text.toString())
+            assertEquals("Foreman", tvRoleName.text.toString())
+            assertEquals(View.VISIBLE, btnCall.visibility)
+            assertEquals(View.GONE, btnInvite.visibility)
+        }
+    }
+
+    @Test
+    fun anEditFromTheDetailIsSavedAndShownWhenTheDetailOpensAgain() {
+        main = graph.openPeopleList(PersonRequest(firstName = "Grace", lastName = "Hopper"))
+        val (activity, _) = openDetail(0, "Grace Hopper")
+
+        val person = activity.editFromDetail()
+        idleUntil { person.binding.etFirstName.textField.text.toString() == "Grace" }
+        person.binding.etFirstName.type("Amazing Grace")
+        idleUntil { person.binding.btnSave.isEnabled }
+        person.binding.btnSave.performClick()
+        idleUntil { activity.isFinishing }
+        main.restart().resume()
+
+        assertEquals("Amazing Grace", server.people.values.single()["firstName"])
+        idleUntil { list().names() == listOf("Amazing Grace Hopper") }
+        val (_, detail) = openDetail(0, "Amazing Grace Hopper")
+        assertEquals("Amazing Grace Hopper", detail.binding.tvName.text.toString())
+    }
+
+    @Test
+    fun anInviteOfAPersonWithoutLastNameIsRefused() {
+        main = graph.openPeopleList(PersonRequest(firstName = "Grace", email = "grace@example.com"))
+        val (activity, detail) = openDetail(0, "Grace")
+        idleUntil { detail.binding.btnInvite.visibility == View.VISIBLE }
+
+        detail.binding.btnInvite.performClick()
+        idleUntil { activity.supportFragmentManager.findFragmentByTag("alert_dialog") != null }
+
+        assertTrue("Last name is required" in alertTexts())
+        assertEquals(0.0, server.people.values.single()["inviteStatus"])
+    }
+}
