@@ -145,6 +145,14 @@ class StartTour {
         texts(peopleFilter.requireView()).forEach { println("   $it") }
         peopleFilter.dismiss()
         shadowOf(activity.mainLooper).idle()
+        val grace = runBlocking { CoreApplication.instance.appComponent.persons.createPerson(onekey.people.data.PersonRequest(firstName = "Grace", lastName = "Hopper", phone = "555 0100")).await() }
+        (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as com.ralvalia.mymilwaukee.people.list.PeopleListFragment)
+            .viewModel.openPerson((grace as app.core.Result.Success<onekey.people.data.PersonImpl>).data.personId)
+        shadowOf(activity.mainLooper).idle()
+        val detail = Robolectric.buildActivity(com.ralvalia.mymilwaukee.people.detail.PeopleDetailActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        idleUntil { texts(detail.window.decorView).contains("Grace Hopper") }
+        println("== PeopleDetailActivity (PeopleDetailFragment), from a people list row (openPerson)")
+        texts(detail.window.decorView).forEach { println("   $it") }
         feedback2.FeedbackNavigationProvider.get().getFeedbackAction()(activity)
         shadowOf(activity.mainLooper).idle()
         val feedback = activity.supportFragmentManager.fragments.last()
