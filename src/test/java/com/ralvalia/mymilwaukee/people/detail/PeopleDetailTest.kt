@@ -1,6 +1,7 @@
 package com.ralvalia.mymilwaukee.people.detail
 
 import android.view.View
+import android.widget.TextView
 import app.divisions.data.DivisionEntity
 import app.signin.idleUntil
 import app.core.Result
@@ -12,6 +13,7 @@ import com.ralvalia.mymilwaukee.people.management.names
 import com.ralvalia.mymilwaukee.people.management.openPeopleList
 import com.ralvalia.mymilwaukee.people.management.startedFromList
 import com.ralvalia.mymilwaukee.people.management.type
+import com.ralvalia.mymilwaukee.people.management.views
 import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
 import kotlinx.coroutines.runBlocking
@@ -105,4 +107,19 @@ class PeopleDetailTest {
         assertTrue("Last name is required" in alertTexts())
         assertEquals(0.0, server.people.values.single()["inviteStatus"])
     }
+
+    @Test
+    fun aCallWithNoPhoneAppOnTheDeviceSaysSo() {
+        main = graph.openPeopleList(PersonRequest(firstName = "Grace", lastName = "Hopper", phone = "555 0100"))
+        val (activity, detail) = openDetail(0, "Grace Hopper")
+        idleUntil { detail.binding.btnCall.visibility == View.VISIBLE }
+
+        detail.binding.btnCall.performClick()
+        idleUntil { "Please install a phone app to make a call." in texts(activity) }
+
+        assertTrue("Please install a phone app to make a call." in texts(activity))
+    }
+
+    private fun texts(activity: PeopleDetailActivity) =
+        views(activity.window.decorView).filterIsInstance<TextView>().map { it.text.toString() }.toList()
 }
