@@ -33,6 +33,12 @@ class RoleSelectionViewModel(
 
         override fun isCloseCtaButtonVisible(): Boolean = closeCtaButtonVisible
         override fun isNextButtonVisible(): Boolean = nextButtonVisible
+        override var closeCtaButtonVisibleState: Boolean
+            get() = closeCtaButtonVisible
+            set(value) { closeCtaButtonVisible = value }
+        override var nextButtonVisibleState: Boolean
+            get() = nextButtonVisible
+            set(value) { nextButtonVisible = value }
     }
 
     /**

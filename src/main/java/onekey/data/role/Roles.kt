@@ -12,8 +12,9 @@ enum class AvatarIndex(val index: Int?) {
     }
 }
 
-/** A role of the account as the API lists it. */
-data class RoleOnly(val id: Long, val name: String, val avatarIndex: AvatarIndex)
+/** A role of the account as the API lists it; the new-features dialog hands it to its role pages in their arguments. */
+@Parcelize
+data class RoleOnly(val id: Long, val name: String, val avatarIndex: AvatarIndex) : Parcelable
 
 /** A role as a picker offers it. */
 @Parcelize

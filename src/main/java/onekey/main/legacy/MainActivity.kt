@@ -1,6 +1,8 @@
 package onekey.main.legacy
 
 import android.view.LayoutInflater
+import androidx.fragment.app.DialogFragment
+import app.nav.core.ResumeVisibleScreens
 import androidx.activity.viewModels
 import com.ralvalia.mymilwaukee.databinding.ActivityMainBinding
 import com.ralvalia.onekey.core.di.modules.AppComponent
@@ -9,6 +11,7 @@ import mainscreen.MainViewModelFactory
 import observers.BaseActivity
 import onekey.main.MainViewModel
 import onekey.main.MainViewModelDependencies
+import role.selection.DrawerActivity
 import slider.ComponentHolder
 import ui.screen.ViewModelHost
 
@@ -18,7 +21,7 @@ import ui.screen.ViewModelHost
  */
 open class MainActivity :
     BaseActivity<ActivityMainBinding, MainActivityViewModelParams>(),
-    ViewModelHost<ActivityMainBinding, MainViewModel, MainViewModel.MainViewState> {
+    ViewModelHost<ActivityMainBinding, MainViewModel, MainViewModel.MainViewState>, DrawerActivity {
 
     override val bindingFactory: (LayoutInflater) -> ActivityMainBinding = ActivityMainBinding::inflate
 
@@ -44,5 +47,11 @@ open class MainActivity :
             mainSearchResults.setOnClickListener { viewModel.open { searchResults } }
             mainRecentItems.setOnClickListener { viewModel.open { recentItems } }
         }
+    }
+
+    /** The dialogs shown over the destination close; the destination shows again (the people list's new features close so). */
+    override fun navigate(prevScreenExit: Boolean, activeScreenEntrance: Boolean) {
+        if (prevScreenExit) supportFragmentManager.fragments.filterIsInstance<DialogFragment>().forEach { it.dismiss() }
+        if (activeScreenEntrance) ResumeVisibleScreens().invoke(this)
     }
 }

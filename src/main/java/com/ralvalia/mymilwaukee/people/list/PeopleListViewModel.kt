@@ -17,7 +17,9 @@ import app.viewmodel.BaseViewModel
 import app.nav.core.BundleStore
 import com.ralvalia.mymilwaukee.people.management.PersonManagementParams
 import com.ralvalia.mymilwaukee.people.management.PersonManagementViewModel
+import app.versioning.AppPreferences
 import java.util.concurrent.TimeUnit
+import person.model.PersonEvent
 
 const val CURRENT_NEW_PEOPLE_FEATURES_VERSION = -1
 
@@ -96,9 +98,18 @@ class PeopleListViewModel(
     val summaryRepository: PersonFilteredSummaryWriteRepository,
     coroutineScope: CoroutineScope,
     private val navigation: PeopleListNavigation,
+    private val appPreferences: AppPreferences,
 ) : BaseViewModel<PeopleListViewState>(coroutineScope) {
 
     override val viewState = PeopleListViewStateImpl()
+
+    init {
+        // The people features newer than those last shown open once, when the list opens.
+        if (appPreferences.lastSeenNewPeopleFeaturesVersion < CURRENT_NEW_PEOPLE_FEATURES_VERSION) {
+            appPreferences.lastSeenNewPeopleFeaturesVersion = CURRENT_NEW_PEOPLE_FEATURES_VERSION
+            sendViewEffect(navigation.newFeaturesPeople)
+        }
+    }
 
     val filterState: ConflatedStateFlowMixin<PeopleFilterOptions> =
         ConflatedStateFlowMixin.of(PeopleFilterOptions())
@@ -168,7 +179,11 @@ class PeopleListViewModel(
     }
 
     /** Back from a person's screens, the counts are read again, as the rows are (PeopleListFragment). */
-    override suspend fun onResume() = updateViewState()
+    override suspend fun onResume() {
+        updateViewState()
+        // The person screen leaves its event for the list: a person it has invited brings the invite-success dialog.
+        if ((BundleStore.bundles.remove(javaClass) as? PersonEvent.PersonAddedEvent)?.invited == true) sendViewEffect(navigation.inviteSuccess)
+    }
 
     /** The person screen, for a new person: saving it finishes that screen. */
     fun onAddPersonClicked() {

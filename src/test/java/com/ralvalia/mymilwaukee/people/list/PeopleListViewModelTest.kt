@@ -38,7 +38,7 @@ class PeopleListViewModelTest {
             InsertOrUpdatePersonCoroutine(persons, person(2, "Alan", "Turing", 4, true))()
             InsertOrUpdatePersonCoroutine(persons, person(3, "Grace", "Hopper", 3, false))()
         }
-        viewModel = PeopleListViewModel(persons, MainScope(), app.people.nav.PeopleListScreenNavigator())
+        viewModel = PeopleListViewModel(persons, MainScope(), app.people.nav.PeopleListNavigator(), CoreApplication.instance.appComponent.appPreferences.get())
     }
 
     private fun show(filter: PeopleFilterOptions, until: (PeopleListViewState) -> Boolean) {

@@ -205,7 +205,11 @@ import onekey.settings.notifications.NotificationsFragment
 import onekey.settings.notifications.NotificationsFragmentFactoryProvider
 import settings.notifications.ui.NotificationsViewModel
 import app.core.ImageFileHelperProvider
-import app.people.nav.PeopleListScreenNavigator
+import app.people.nav.PeopleListNavigatorFactory
+import com.ralvalia.mymilwaukee.people.list.PeopleListNavigation
+import role.selection.NewFeaturesPeopleDialogFragment
+import role.selection.NewFeaturesPeopleDialogFragmentFactory
+import role.selection.RoleSelectionViewModelFactory
 import com.ralvalia.mymilwaukee.people.management.PersonEditorImpl_Factory
 import com.ralvalia.mymilwaukee.people.management.PersonManagementActivityComponent
 import com.ralvalia.mymilwaukee.people.management.PersonManagementFragment
@@ -686,8 +690,9 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             Provider { PlaceListViewModel.FilterOptionsProvider { PlacesFilterOptions() } },
         ),
         PeopleListFragment::class.java.name to Provider {
-            PeopleListFragment(viewModelFactory { initializer { PeopleListViewModel(persons, CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get(), PeopleListScreenNavigator()) } }, results)
+            PeopleListFragment(viewModelFactory { initializer { PeopleListViewModel(persons, CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get(), PeopleListNavigatorFactory.get() as PeopleListNavigation, appPreferences.get()) } }, results)
         },
+        NewFeaturesPeopleDialogFragment::class.java.name to NewFeaturesPeopleDialogFragmentFactory(Provider<RoleSelectionViewModelFactory> { roleSelectionFactory }),
         PeopleListFilterDialogFragment::class.java.name to PeopleListFilterDialogFragment_Factory.create(
             Provider { results },
             Provider {

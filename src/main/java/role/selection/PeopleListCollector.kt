@@ -53,7 +53,7 @@ class PeopleListCollector<T>(
         fragment.pagerAdapter.fragments.add(ItemStatusCompactBindingFactory())
 
         // The adapter is set and the tabs attached only while a binding exists.
-        fragment.viewBinding?.let { binding ->
+        fragment.newBinding?.let { binding ->
 
             binding.viewPager.adapter = fragment.pagerAdapter
 

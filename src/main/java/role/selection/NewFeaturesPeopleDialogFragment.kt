@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import androidx.core.view.isInvisible
 import androidx.fragment.app.createViewModelLazy
 import androidx.viewpager2.widget.ViewPager2
-import app.viewmodel.BaseViewModel
 import databinding.NewFeaturesPeopleBinding
 import kotlinx.coroutines.launch
 import onekey.data.role.RoleOnly
@@ -19,39 +18,29 @@ import ui.screen.ViewModelHost
  */
 class NewFeaturesPeopleDialogFragment(
     factory: RoleSelectionViewModelFactory
-) : BaseScreen(), ViewModelHost<RoleViewState> {
+) : BaseScreen<NewFeaturesPeopleBinding>(), ViewModelHost<NewFeaturesPeopleBinding, RoleSelectionViewModel, RoleViewState> {
 
     /**
      * The view model lives in this fragment's own store. Its factory comes from the injected
      * RoleSelectionViewModelFactory through FactoryGetter.
      */
-    private val viewModel: RoleSelectionViewModel by createViewModelLazy(
+    override val viewModel: RoleSelectionViewModel by createViewModelLazy(
         viewModelClass = RoleSelectionViewModel::class,
         storeProducer = ViewModelStoreProvider(OwnerProvider(this)),
         extrasProducer = DefaultExtrasProvider,
         factoryProducer = ViewModelFactoryProvider(FactoryGetter, factory)
     )
 
-    override fun getViewModel(): BaseViewModel = viewModel
-
     lateinit var pagerAdapter: PeopleTabAdapter
 
-    init {
-
-        // Each roles emission rebuilds every pager page; see PeopleListCollector.
-        coroutineScope.launch {
-
-            viewModel.roles.collect(PeopleListCollector<List<RoleOnly>>(this@NewFeaturesPeopleDialogFragment))
-        }
-    }
 
     override fun createBinding(layoutInflater: LayoutInflater, parent: ViewGroup?, addToParent: Boolean) =
         NewFeaturesPeopleBinding.inflate(layoutInflater, parent, addToParent)
 
-    override fun updateView(
-        viewBinding: NewFeaturesPeopleBinding,
+    override fun NewFeaturesPeopleBinding.updateView(
         viewState: RoleViewState
     ) {
+        val viewBinding = this
 
         // isInvisible keeps the layout space, so the buttons swapping on the last page do not
         // shift the row.
@@ -62,9 +51,16 @@ class NewFeaturesPeopleDialogFragment(
 
     override fun onViewModelInitialized() {
 
+        // Each roles emission rebuilds every pager page; see PeopleListCollector. Collected once the view is
+        // there: the collector fills the pager adapter that onBindingInitialized makes.
+        coroutineScope.launch {
+
+            viewModel.roles.collect(PeopleListCollector<List<RoleOnly>>(this@NewFeaturesPeopleDialogFragment))
+        }
     }
 
-    override fun addViewListeners(viewBinding: NewFeaturesPeopleBinding) {
+    override fun NewFeaturesPeopleBinding.addViewListeners() {
+        val viewBinding = this
 
         viewBinding.closeButton.setOnClickListener {
 
@@ -96,7 +92,7 @@ class NewFeaturesPeopleDialogFragment(
             fragment = this
         )
 
-        viewBinding?.let { binding ->
+        newBinding?.let { binding ->
 
             binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {

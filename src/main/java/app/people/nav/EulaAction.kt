@@ -3,6 +3,7 @@ package app.people.nav
 import app.nav.core.AltFragmentEffect
 import app.nav.core.BundlePair
 import app.nav.core.FragmentHost
+import app.nav.core.fragmentManager
 import app.nav.core.showDialogOnce
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
 import eula.EulaFragment
