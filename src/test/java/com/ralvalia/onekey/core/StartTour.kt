@@ -145,6 +145,18 @@ class StartTour {
         texts(peopleFilter.requireView()).forEach { println("   $it") }
         peopleFilter.dismiss()
         shadowOf(activity.mainLooper).idle()
+        // The people list's dialogs, through its navigator: the list opens them after an invitation and for new features.
+        val peopleList = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as com.ralvalia.mymilwaukee.people.list.PeopleListFragment
+        val peopleNavigation = app.people.nav.PeopleListNavigator()
+        listOf(peopleNavigation.inviteSuccess, peopleNavigation.newFeaturesPeople).forEach { effect ->
+            effect(peopleList)
+            shadowOf(activity.mainLooper).idle()
+            val dialog = activity.supportFragmentManager.fragments.last() as androidx.fragment.app.DialogFragment
+            println("-> the people list's ${dialog.javaClass.simpleName}")
+            texts(dialog.requireView()).forEach { println("   $it") }
+            dialog.dismiss()
+            shadowOf(activity.mainLooper).idle()
+        }
         feedback2.FeedbackNavigationProvider.get().getFeedbackAction()(activity)
         shadowOf(activity.mainLooper).idle()
         val feedback = activity.supportFragmentManager.fragments.last()
