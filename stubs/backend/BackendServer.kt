@@ -36,7 +36,8 @@ class BackendServer(port: Int = 0) : Closeable {
     val baseUrl: String get() = "http://localhost:${server.address.port}/"
 
     private fun answer(exchange: HttpExchange) {
-        val body = exchange.requestBody.readBytes().decodeToString().let { if (it.isBlank()) emptyMap() else json.fromJson(it).orEmpty() }
+        val text = exchange.requestBody.readBytes().decodeToString()
+        val body = text.let { if (it.isBlank() || it.startsWith("[")) emptyMap() else json.fromJson(it).orEmpty() }
         val route = exchange.requestMethod + " " + exchange.requestURI.path
         val (status, reply) = when (route) {
             "POST /dbconnections/signup" -> signUp(body)
@@ -58,7 +59,7 @@ class BackendServer(port: Int = 0) : Closeable {
             "PUT /accounts/me/profile" -> signedIn(exchange) { profiles[it] = profile(it) + body; profile(it) }
             // Feature switches (roles): those that a test turns on.
             "GET /config/features" -> 200 to featureFlags.toMap()
-            else -> peopleAndRoles(exchange, route, body) ?: divisions(exchange, route, body) ?: manufacturers(exchange, route, body) ?: company(exchange, route, body) ?: (404 to error("not_found", "No endpoint for $route"))
+            else -> peopleAndRoles(exchange, route, body) ?: divisions(exchange, route, body) ?: manufacturers(exchange, route, body) ?: company(exchange, route, body) ?: userQuestions(exchange, route, text) ?: (404 to error("not_found", "No endpoint for $route"))
         }
         val bytes = json.toJson(reply).encodeToByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json")
@@ -295,6 +296,23 @@ class BackendServer(port: Int = 0) : Closeable {
             (body["companyName"] as? String).isNullOrBlank() -> 400 to mapOf("message" to "A company name is required.")
             else -> 200 to body.also { companies[email] = it }
         }
+    }
+
+    // ---- user questions (contact): the stars survey's answers, with the contact form's details when asked ----
+
+    /** Each signed-in user's answers by e-mail, in order, in the API's fields ("questionId", "answer", "additionalComments", ...). */
+    val userAnswers = ConcurrentHashMap<String, List<Map<String, Any?>>>()
+
+    private val answersJson = Moshi.Builder().build().adapter<List<Map<String, Any?>>>(
+        Types.newParameterizedType(List::class.java, Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java))
+    )
+
+    /** POST mobile/userquestions/answers: a list of answers, kept for the signed-in user. */
+    private fun userQuestions(exchange: HttpExchange, route: String, text: String): Pair<Int, Map<String, Any?>>? {
+        if (route != "POST /mobile/userquestions/answers") return null
+        val email = signedInEmail(exchange) ?: return 401 to mapOf("message" to "Sign in first.")
+        userAnswers.merge(email, answersJson.fromJson(text).orEmpty()) { old, new -> old + new }
+        return 200 to emptyMap()
     }
 
     private fun error(code: String, description: String) = mapOf("error" to code, "error_description" to description)

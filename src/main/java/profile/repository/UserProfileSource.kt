@@ -53,6 +53,12 @@ class UserProfileSource(
     fun getSuffix() = profile?.suffix
     fun getAvatarUrl() = profile?.avatarUrl
 
+    /** The same, as properties, as the contact form and the stars survey read them. */
+    val email: String? @JvmName("email") get() = profile?.email
+    val firstName: String? @JvmName("firstName") get() = profile?.firstName
+    val lastName: String? @JvmName("lastName") get() = profile?.lastName
+    val middleName: String? @JvmName("middleName") get() = profile?.middleName
+
     /** Saves the fields of request that are set to the account profile; the profile is held once saved. */
     fun submitUserRequestAsync(request: UserRequest): Deferred<Result<Unit>> = scope.async {
         val fields = UserRequest::class.java.declaredFields.filter { !java.lang.reflect.Modifier.isStatic(it.modifiers) }

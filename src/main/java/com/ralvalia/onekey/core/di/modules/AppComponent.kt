@@ -240,6 +240,15 @@ import app.screen.ViewModelHost
 import app.screen3.MainScreen
 import app.screen3.ScreenFactory as MainScreenFactory
 import app.screen3.ScreenFactoryProvider
+import app.api.UserQuestionsApi
+import app.events.FirebaseRemoteConfigRepository
+import contact2.ContactFragment
+import contact2.ContactFragment_Factory
+import contact2.ContactViewModelFactoryImpl
+import navigation.stars.StarsNavigationProvider
+import onekey.surveys.networkuser.NetworkUserSurveyFragment
+import onekey.surveys.networkuser.NetworkUserViewModelFactory
+import remoteconfig.FirebaseRemoteConfigWrapper
 
 /**
  * The app's object graph, built by hand from the first commit's generated factories where the
@@ -613,7 +622,25 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         ).get()
     }
 
+    /** The stars survey's view models: the answers go to the backend's user questions. */
+    private val networkUserViewModels by lazy {
+        NetworkUserViewModelFactory(
+            CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory,
+            StarsNavigationProvider,
+            Provider { userProfileSource },
+            Provider { resourceProvider },
+            Provider { retrofit.b(UserQuestionsApi::class.java) },
+            Provider { FirebaseRemoteConfigRepository(FirebaseRemoteConfigWrapper()) },
+            Provider { screenTracker },
+        )
+    }
+
     private val fragmentProviders: Map<String, Provider<out Fragment>> = mapOf(
+        NetworkUserSurveyFragment::class.java.name to Provider { NetworkUserSurveyFragment(results, networkUserViewModels) },
+        ContactFragment::class.java.name to ContactFragment_Factory(
+            Provider { results },
+            Provider { ContactViewModelFactoryImpl(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, Provider { userProfileSource }, Provider { results }) }
+        ),
         PersonManagementFragment::class.java.name to PersonManagementFragment_Factory.create(Provider { results }, Provider { personManagementViewModels }),
         MemberRoleFragment::class.java.name to Provider { MemberRoleFragment(roles, results) },
         SearchableManufacturerFragment::class.java.name to Provider {

@@ -9,7 +9,7 @@ import onekey.surveys.networkuser.ContactInfo
  * Builds a new ContactFragment on every get(), resolving both providers each time.
  */
 class ContactFragment_Factory(
-    private val results: Provider<Results<ContactInfo>>,
+    private val results: Provider<Results>,
     private val viewModelFactory: Provider<ContactViewModel.ContactViewModelFactory>
 ) : Factory<ContactFragment> {
     override fun get(): ContactFragment {

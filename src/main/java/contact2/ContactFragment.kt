@@ -19,16 +19,16 @@ import ui.screen.ViewModelHost
  * Dialog screen that collects contact details and returns them through results under resultKey.
  */
 class ContactFragment(
-    override val results: Results<ContactInfo>,
+    override val results: Results,
     viewModelFactory: ContactViewModel.ContactViewModelFactory
-) : ArgScreen(),
-    ViewModelHost,
+) : ArgScreen<ContactFormBinding, ResultKey<ContactInfo>>(),
+    ViewModelHost<ContactFormBinding, ContactViewModel, ContactFormState>,
     ResultSource<ContactInfo> {
     /**
      * Resolved lazily on first access, because the arguments Bundle may not be set when the
      * fragment is constructed.
      */
-    override val resultKey: ResultKey<ContactInfo> by getBUNDLE_KEY<ResultKey<ContactInfo>>().let { bundleKey ->
+    override val resultKey: ResultKey<ContactInfo> by BUNDLE_KEY.let { bundleKey ->
         lazy {
             val arguments = arguments
             // Picks the Bundle getter by the key's type name, falling back to Parcelable and then Serializable
@@ -80,7 +80,7 @@ class ContactFragment(
         setStyle(DialogFragment.STYLE_NO_FRAME, R.style.OneKey_Dialog_NoTitle)
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean): ViewBinding =
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean): ContactFormBinding =
         ContactFormBinding.inflate(inflater, container, attachToParent)
 
     override fun ContactFormBinding.addViewListeners() {

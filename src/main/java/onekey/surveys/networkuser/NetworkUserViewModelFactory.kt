@@ -18,7 +18,7 @@ class NetworkUserViewModelFactory(
     private val questionsApiProvider: a_2<UserQuestionsApi>,
     private val sessionRepositoryProvider: a_2<SessionRepository>,
     private val firebaseLoggerProvider: a_2<FirebaseLogger>,
-) : InventoryItemDetails.Factory {
+) : NetworkUserViewModel.Factory {
 
 
     /**
@@ -31,7 +31,7 @@ class NetworkUserViewModelFactory(
         // unchecked, it only fails at the caller if a different class was requested.
         @Suppress("UNCHECKED_CAST")
         override fun <VM : ViewModel> create(modelClass: Class<VM>): VM {
-            return InventoryItemDetails(
+            return NetworkUserViewModel(
                 coroutineScope = coroutineScopeProvider.get(),
                 navigation = navigationProvider.get(),
                 userProfileSource = userProfileSourceProvider.get(),

@@ -7,6 +7,7 @@ import app.nav.core.FinishActivityEffect
 import app.nav.core.FragmentEffect
 import app.nav.core.FragmentHost
 import app.nav.core.NavigationEffect
+import app.nav.core.fragmentManager
 import app.nav.core.showDialogOnce
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
 import contact2.ContactFragment

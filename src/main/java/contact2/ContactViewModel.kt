@@ -17,11 +17,11 @@ import profile.repository.UserProfileSource
 class ContactViewModel(
     scope: CoroutineScope2,
     private val userAccount: UserProfileSource,
-    override val results: Results<ContactInfo>,
+    override val results: Results,
     override val resultKey: ResultKey<ContactInfo>,
-) : ActivityAwareViewModel(scope), ResultSource<ContactInfo> {
+) : ActivityAwareViewModel<ContactFormState>(scope), ResultSource<ContactInfo> {
 
-    override val viewState: BaseViewModel.ViewState = ContactViewModelState()
+    override val viewState: ContactFormState = ContactViewModelState()
 
     /**
      * Profile values are read once, when this state is built. Null profile fields become empty
@@ -41,6 +41,6 @@ class ContactViewModel(
      * Per-key factory: each resultKey yields its own ViewModelProvider.Factory.
      */
     interface ContactViewModelFactory : ViewModelFactoryBase<ContactViewModel> {
-        override fun create(resultKey: ResultKey<ContactInfo>): ViewModelProvider.Factory
+        fun create(resultKey: ResultKey<ContactInfo>): ViewModelProvider.Factory
     }
 }

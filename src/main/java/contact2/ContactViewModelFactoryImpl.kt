@@ -17,7 +17,7 @@ import profile.repository.UserProfileSource
 class ContactViewModelFactoryImpl @Inject constructor(
     private val coroutineScope: Provider<CoroutineScope2>,
     private val userAccount : Provider<UserProfileSource>,
-    private val results: Provider<Results<ContactInfo>>,
+    private val results: Provider<Results>,
 ) : ContactViewModel.ContactViewModelFactory{
     override fun create(resultKey: ResultKey<ContactInfo>): ViewModelProvider.Factory {
         return object : ViewModelProvider.Factory {

@@ -1,0 +1,4 @@
+package app.navigation
+
+/** The navigation core's router, under the name that its providers import. */
+typealias NavigationRouter = app.nav.core.NavigationRouter

@@ -1,0 +1,20 @@
+package onekey.surveys.networkuser
+
+import app.nav.core.AltFragmentEffect
+import app.nav.core.NavigationEffects
+import kotlinx.parcelize.Parcelize
+import onekey.base.ui.navigation.results.ResultKeyGroup
+
+/** Where the stars survey leads: the contact form, which hands its details back under [StarsResults.SurveyContact]. */
+interface StarsNavigation : NavigationEffects {
+    val contactLauncher: AltFragmentEffect
+
+    abstract class StarsResults<T>(key: String) : ResultKeyGroup<T>(key) {
+
+        /** The contact form's details; the survey collects them and sends them with its answer. */
+        abstract class SurveyContact(key: String) : StarsResults<ContactInfo>(key) {
+            @Parcelize
+            object Default : SurveyContact("survey contact result key")
+        }
+    }
+}

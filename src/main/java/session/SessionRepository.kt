@@ -1,0 +1,4 @@
+package session
+
+/** The remote configuration, under the name that the survey's view-model factory imports. */
+typealias SessionRepository = remoteconfig.SessionRepository

@@ -1,0 +1,119 @@
+package onekey.surveys.networkuser
+
+import android.view.View
+import app.nav.core.showDialogOnce
+import app.signin.idleUntil
+import com.ralvalia.onekey.core.CoreApplication
+import com.ralvalia.onekey.core.di.modules.AppComponent
+import contact2.ContactFragment
+import onekey.settings.main.dialogNodes
+import onekey.settings.main.openSettings
+import onekey.settings.main.tap
+import onekey.settings.main.texts
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.backend.BackendServer
+
+/**
+ * The stars survey and the contact form that it opens. No screen of the first commit opens the
+ * survey: it is shown over the main screen's settings, made by the app's fragment factory.
+ */
+@RunWith(RobolectricTestRunner::class)
+class NetworkUserSurveyTest {
+
+    private val server = BackendServer()
+    private val graph = CoreApplication.instance.appComponent.apply {
+        sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
+    }
+
+    @After
+    fun stop() = server.close()
+
+    private fun openSurvey(): NetworkUserSurveyFragment {
+        val (controller, settings) = graph.openSettings()
+        val manager = controller.get().supportFragmentManager
+        val survey = manager.fragmentFactory.instantiate(javaClass.classLoader!!, NetworkUserSurveyFragment::class.java.name) as NetworkUserSurveyFragment
+        settings.showDialogOnce(NetworkUserSurveyFragment::class.java.name, survey, android.R.id.content)
+        idleUntil { survey.newBinding != null }
+        return survey
+    }
+
+    /** Picks [stars], types [comments], sends and answers the contact question with [answer]. */
+    private fun NetworkUserSurveyFragment.answer(stars: Int, comments: String, answer: String) {
+        binding.stars.rating = stars.toFloat()
+        idleUntil { binding.send.isEnabled }
+        binding.commentsInput.setText(comments)
+        binding.send.performClick()
+        idleUntil { "Can we contact you?" in dialogNodes().texts() }
+        tap(dialogNodes(), answer)
+    }
+
+    private fun NetworkUserSurveyFragment.contactForm(): ContactFragment {
+        idleUntil { parentFragmentManager.fragments.any { it is ContactFragment && it.newBinding != null } }
+        return parentFragmentManager.fragments.filterIsInstance<ContactFragment>().single()
+    }
+
+    private fun ContactFragment.fill(firstName: String, lastName: String, email: String, phone: String) = with(binding) {
+        firstNameEntry.setEntryText(firstName)
+        lastNameEntry.setEntryText(lastName)
+        emailEntry.setEntryText(email)
+        phoneEntry.setEntryText(phone)
+        button.performClick()
+    }
+
+    @Test
+    fun starsPickedAndContactAskedForOpenTheContactFormWhoseDetailsGoWithTheAnswer() {
+        val survey = openSurvey()
+        assertFalse(survey.binding.send.isEnabled)
+        assertEquals(View.GONE, survey.binding.commentsInput.visibility)
+
+        survey.answer(4, "Works well on site", "Yes")
+        survey.contactForm().fill("Ann", "Lee", "ann.lee@example.com", "555-0100")
+        idleUntil { server.userAnswers["ann@example.com"] != null }
+
+        val answer = server.userAnswers["ann@example.com"]!!.single()
+        assertEquals(NetworkUserViewModel.QUESTION_ID, answer["questionId"])
+        assertEquals("4", answer["answer"])
+        assertEquals(
+            "contactRequested=true\nfirstName=Ann\nlastName=Lee\nemail=ann.lee@example.com\nphone=555-0100\ncomments=Works well on site",
+            answer["additionalComments"]
+        )
+        idleUntil { survey.isRemoving || !survey.isAdded }
+        assertFalse(survey.isAdded)
+    }
+
+    @Test
+    fun noContactSendsTheAnswerWithoutOpeningTheForm() {
+        val survey = openSurvey()
+        val manager = survey.parentFragmentManager
+
+        survey.answer(2, "Too slow", "No")
+        idleUntil { server.userAnswers["ann@example.com"] != null }
+
+        val answer = server.userAnswers["ann@example.com"]!!.single()
+        assertEquals("2", answer["answer"])
+        assertTrue((answer["additionalComments"] as String).startsWith("contactRequested=false\n"))
+        assertTrue((answer["additionalComments"] as String).endsWith("\ncomments=Too slow"))
+        assertTrue(manager.fragments.none { it is ContactFragment })
+    }
+
+    @Test
+    fun anAnswerThatCannotBeSentShowsTheErrorAndKeepsTheSurvey() {
+        val survey = openSurvey()
+
+        survey.answer(5, "", "Yes")
+        val form = survey.contactForm()
+        server.close()
+        form.fill("Ann", "Lee", "ann.lee@example.com", "")
+        idleUntil { "Your answer could not be sent." in dialogNodes().texts() }
+
+        assertTrue(survey.isAdded)
+        assertNull(server.userAnswers["ann@example.com"])
+    }
+}
