@@ -27,7 +27,7 @@ class NetworkUserViewModelFactory(
      */
     override fun create() = object : ViewModelProvider.Factory {
 
-        // modelClass is ignored, so this always builds InventoryItemDetails. Because the cast is
+        // modelClass is ignored, so this always builds NetworkUserViewModel. Because the cast is
         // unchecked, it only fails at the caller if a different class was requested.
         @Suppress("UNCHECKED_CAST")
         override fun <VM : ViewModel> create(modelClass: Class<VM>): VM {

@@ -150,6 +150,16 @@ class StartTour {
         val feedback = activity.supportFragmentManager.fragments.last()
         println("-> feedback, through its navigation: ${feedback.javaClass.simpleName}")
         texts(feedback.requireView()).forEach { println("   $it") }
+        val survey = activity.supportFragmentManager.fragmentFactory.instantiate(activity.classLoader, onekey.surveys.networkuser.NetworkUserSurveyFragment::class.java.name) as androidx.fragment.app.DialogFragment
+        survey.show(activity.supportFragmentManager, null)
+        shadowOf(activity.mainLooper).idle()
+        println("-> the stars survey, which no screen of the first commit opens: ${survey.javaClass.simpleName}")
+        texts(survey.requireView()).forEach { println("   $it") }
+        navigation.stars.StarsNavigationProvider.get().contactLauncher(activity)
+        shadowOf(activity.mainLooper).idle()
+        val contact = activity.supportFragmentManager.fragments.last()
+        println("-> the contact form, through the survey's navigation: ${contact.javaClass.simpleName}")
+        texts(contact.requireView()).forEach { println("   $it") }
         mainSettings.performClick()
         shadowOf(activity.mainLooper).idle()
         val settingsScreen = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as onekey.settings.main.SettingsFragment
