@@ -27,7 +27,7 @@ class NetworkUserViewModel(
     val resourceProvider: ResourceProvider,
     internal val questionsApi: UserQuestionsApi,
     private val sessionRepository: SessionRepository,
-    internal val firebaseLogger: FirebaseLogger,
+    private val firebaseLogger: FirebaseLogger,
 ) : ActivityAwareViewModel<NetworkUserViewModel.StarsState>(coroutineScope) {
 
     inner class StarsState : BaseViewModel.ViewState {
