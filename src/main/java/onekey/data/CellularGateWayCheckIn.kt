@@ -1,0 +1,4 @@
+package onekey.data
+
+/** A cellular gateway's last check-in as the backend sends it; nothing in the build reads one yet. */
+class CellularGateWayCheckIn

@@ -1,0 +1,4 @@
+package results
+
+/** How a tracker's claim ended; nothing in the build reads one yet. */
+interface ClaimOwnershipResult
