@@ -224,6 +224,8 @@ import app.service.ui.WarrantyServicesViewModel
 import app.service.ui.WarrantyServicesViewModelFactory
 import servicecenter.ServiceCenterResolverFactory
 import warranty.LoadWarrantyInformation
+import onekey.images.view.ImagesViewModel
+import onekey.images.view.ImagesViewModelFactory
 import com.ralvalia.mymilwaukee.itemdetail.InventoryItemViewModelParams
 import com.ralvalia.mymilwaukee.itemdetail.ItemDetailActivityComponent
 import com.ralvalia.mymilwaukee.itemdetail.ItemDetailActivityNavigation
@@ -797,6 +799,8 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             Provider { ServiceCenterResolverFactory(appVersion).get() },
             Provider { screenTracker },
         ) { handle },
+        // A full-screen photo (images view), as the item detail's attachments open it.
+        ImagesViewModel::class.java to ImagesViewModelFactory(CoroutineScopeModule_ProvideMainCoroutineScopeFactory) { handle },
     )
 
     companion object {

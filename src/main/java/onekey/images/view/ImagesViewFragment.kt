@@ -48,7 +48,7 @@ class ImagesViewFragment : BaseComposeFragment() {
       else -> viewModel()
     }
 
-    ScreenWithContent(fragment = this, viewModel = viewModel) {
+    ScreenWithContent(this, viewModel) {
       ImagesView(viewModel = viewModel)
     }
   }

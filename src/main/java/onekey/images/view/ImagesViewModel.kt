@@ -1,19 +1,19 @@
 package onekey.images.view
 
-import kotlinx.coroutines.CoroutineScope
+import scopes.ViewModelCoroutineScope
 import mvi.MviViewModel
 
 /**
  * Navigation is public because the view calls navigation.pop directly.
  */
 class ImagesViewModel(
-  coroutineScopeStore: CoroutineScope,
+  coroutineScopeStore: ViewModelCoroutineScope,
   val navigation: ImagesNavigator,
   photoUrl: String,
   topBarTitle: String
 ) : MviViewModel<ImagesViewViewState>(
-  coroutineScopeStore = coroutineScopeStore,
-  initial = ImagesViewViewState(
+  coroutineScopeStore,
+  ImagesViewViewState(
     photoUrl = photoUrl,
     topBarTitle = topBarTitle,
   )

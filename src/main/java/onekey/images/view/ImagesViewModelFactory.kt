@@ -4,10 +4,10 @@ import androidx.lifecycle.SavedStateHandle
 import app.nav.alt.AltNavigationFactory
 import dagger.internal.Factory
 import javax.inject.Provider
-import kotlinx.coroutines.CoroutineScope
+import scopes.ViewModelCoroutineScope
 
 class ImagesViewModelFactory(
-  private val coroutineScope: Provider<CoroutineScope>,
+  private val coroutineScope: Provider<ViewModelCoroutineScope>,
   private val savedStateHandleProvider: Provider<SavedStateHandle>,
 ) : Factory<ImagesViewModel> {
   /**
