@@ -2,6 +2,9 @@ package alertdialog
 
 import androidx.compose.runtime.Composable
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.ui.platform.LocalView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import app.dialogs.ComposeScreen
 import app.nav.core.ContextHost
 import effects.ViewEffectSource
@@ -28,3 +31,12 @@ fun ScreenWithOptions(
     onBack: () -> Unit,
     content: @Composable (PaddingValues) -> Unit,
 ) = UsesViewEffects(screen, viewModel, title, onBack, content = content)
+
+/** The same screen for a fragment that hands itself in by its view: the fragment that shows it runs the effects. */
+@Composable
+fun ScreenWithOptions(
+    viewModel: ViewEffectSource,
+    title: String,
+    onBack: () -> Unit,
+    content: @Composable (PaddingValues) -> Unit,
+) = UsesViewEffects(FragmentManager.findFragment<Fragment>(LocalView.current) as ContextHost, viewModel, title, onBack, content = content)

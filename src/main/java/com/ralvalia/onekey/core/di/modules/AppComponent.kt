@@ -225,6 +225,8 @@ import app.service.ui.WarrantyServicesViewModelFactory
 import servicecenter.ServiceCenterResolverFactory
 import warranty.LoadWarrantyInformation
 import onekey.images.view.ImagesViewModel
+import app.dorsaro.DorsaRoViewModel
+import app.dorsaro.DorsaRoViewModelFactory
 import onekey.images.view.ImagesViewModelFactory
 import com.ralvalia.mymilwaukee.itemdetail.InventoryItemViewModelParams
 import com.ralvalia.mymilwaukee.itemdetail.ItemDetailActivityComponent
@@ -801,6 +803,8 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         ) { handle },
         // A full-screen photo (images view), as the item detail's attachments open it.
         ImagesViewModel::class.java to ImagesViewModelFactory(CoroutineScopeModule_ProvideMainCoroutineScopeFactory) { handle },
+        // The firmware versions (dorsaro), as the item detail opens them.
+        DorsaRoViewModel::class.java to DorsaRoViewModelFactory.create(CoroutineScopeModule_ProvideMainCoroutineScopeFactory) { handle },
     )
 
     companion object {

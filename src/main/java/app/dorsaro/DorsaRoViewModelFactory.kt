@@ -4,18 +4,18 @@ import androidx.lifecycle.SavedStateHandle
 import com.ralvalia.onekey.core.di.modules.CoroutineScopeModule_ProvideMainCoroutineScopeFactory
 import dagger.internal.Factory
 import javax.inject.Provider
-import kotlinx.coroutines.CoroutineScope
+import scopes.ViewModelCoroutineScope
 import app.nav.alt2.AltNavigatorProvider
 
 class DorsaRoViewModelFactory(
     coroutineScope: CoroutineScopeModule_ProvideMainCoroutineScopeFactory,
     private val savedStateHandleProvider: Provider<SavedStateHandle>,
 ) : Factory<DorsaRoViewModel> {
-    private val coroutineScopeProvider: Provider<CoroutineScope> = coroutineScope
+    private val coroutineScopeProvider: Provider<ViewModelCoroutineScope> = coroutineScope
 
     @Suppress("UNCHECKED_CAST")
     private val navigationProvider: Provider<FirmwareNavigator> =
-        AltNavigatorProvider as Provider<FirmwareNavigator>
+        AltNavigatorProvider.INSTANCE as Provider<FirmwareNavigator>
 
     /**
      * Builds a new view model on every call from the current SavedStateHandle.

@@ -1,10 +1,10 @@
 package app.dorsaro
 
-import kotlinx.coroutines.CoroutineScope
+import scopes.ViewModelCoroutineScope
 import mvi.MviViewModel
 
 class DorsaRoViewModel(
-    coroutineScope: CoroutineScope,
+    coroutineScope: ViewModelCoroutineScope,
     val navigation: FirmwareNavigator,
     private val firmware: DorsaRo?,
 ) : MviViewModel<DorsaRoViewModel.DorsaRoState>(coroutineScope, DorsaRoState()) {

@@ -1,0 +1,8 @@
+package palette
+
+import app.ui.components.ColorPalette
+
+/** The app's colours under the names that screens read. */
+object Palette {
+    val background = ColorPalette.backgroundColor
+}
