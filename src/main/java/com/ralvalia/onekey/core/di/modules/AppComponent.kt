@@ -2,6 +2,8 @@ package com.ralvalia.onekey.core.di.modules
 
 import android.app.Application
 import android.net.ConnectivityManager
+import app.dorsaro.DorsaRoViewModel
+import app.dorsaro.DorsaRoViewModelFactory
 import app.legal.LegalAgreementsImpl_Factory
 import app.legal.LegalConsentRepository
 import app.nav.core.LiveEventQueues
@@ -9,6 +11,8 @@ import app.nav.core.FragmentEffect
 import app.nav.core.FragmentHost
 import app.nav.core.addFragment
 import app.nav.createaccount.CreateAccountNavigatorFactory
+import onekey.images.view.ImagesViewModel
+import onekey.images.view.ImagesViewModelFactory
 import app.results.Results
 import com.ralvalia.mymilwaukee.createaccount.TradesSelectorDialogFragment
 import com.ralvalia.onekey.core.util.AppResourceProvider_Factory
@@ -224,10 +228,6 @@ import app.service.ui.WarrantyServicesViewModel
 import app.service.ui.WarrantyServicesViewModelFactory
 import servicecenter.ServiceCenterResolverFactory
 import warranty.LoadWarrantyInformation
-import onekey.images.view.ImagesViewModel
-import app.dorsaro.DorsaRoViewModel
-import app.dorsaro.DorsaRoViewModelFactory
-import onekey.images.view.ImagesViewModelFactory
 import com.ralvalia.mymilwaukee.itemdetail.InventoryItemViewModelParams
 import com.ralvalia.mymilwaukee.itemdetail.ItemDetailActivityComponent
 import com.ralvalia.mymilwaukee.itemdetail.ItemDetailActivityNavigation
