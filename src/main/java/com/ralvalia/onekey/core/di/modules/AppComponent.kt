@@ -2,6 +2,8 @@ package com.ralvalia.onekey.core.di.modules
 
 import android.app.Application
 import android.net.ConnectivityManager
+import app.dorsaro.DorsaRoViewModel
+import app.dorsaro.DorsaRoViewModelFactory
 import app.legal.LegalAgreementsImpl_Factory
 import app.legal.LegalConsentRepository
 import app.nav.core.LiveEventQueues
@@ -9,6 +11,8 @@ import app.nav.core.FragmentEffect
 import app.nav.core.FragmentHost
 import app.nav.core.addFragment
 import app.nav.createaccount.CreateAccountNavigatorFactory
+import onekey.images.view.ImagesViewModel
+import onekey.images.view.ImagesViewModelFactory
 import app.results.Results
 import com.ralvalia.mymilwaukee.createaccount.TradesSelectorDialogFragment
 import com.ralvalia.onekey.core.util.AppResourceProvider_Factory
@@ -824,6 +828,10 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             Provider { ServiceCenterResolverFactory(appVersion).get() },
             Provider { screenTracker },
         ) { handle },
+        // A full-screen photo (images view), as the item detail's attachments open it.
+        ImagesViewModel::class.java to ImagesViewModelFactory(CoroutineScopeModule_ProvideMainCoroutineScopeFactory) { handle },
+        // The firmware versions (dorsaro), as the item detail opens them.
+        DorsaRoViewModel::class.java to DorsaRoViewModelFactory.create(CoroutineScopeModule_ProvideMainCoroutineScopeFactory) { handle },
     )
 
     companion object {
