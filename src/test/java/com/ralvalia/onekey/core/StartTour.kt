@@ -153,11 +153,33 @@ class StartTour {
         idleUntil { texts(detail.window.decorView).contains("Grace Hopper") }
         println("== PeopleDetailActivity (PeopleDetailFragment), from a people list row (openPerson)")
         texts(detail.window.decorView).forEach { println("   $it") }
+        // The people list's dialogs, through its navigator: the list opens them after an invitation and for new features.
+        val peopleList = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as com.ralvalia.mymilwaukee.people.list.PeopleListFragment
+        val peopleNavigation = app.people.nav.PeopleListNavigator()
+        listOf(peopleNavigation.inviteSuccess, peopleNavigation.newFeaturesPeople).forEach { effect ->
+            effect(peopleList)
+            shadowOf(activity.mainLooper).idle()
+            val dialog = activity.supportFragmentManager.fragments.last() as androidx.fragment.app.DialogFragment
+            println("-> the people list's ${dialog.javaClass.simpleName}")
+            texts(dialog.requireView()).forEach { println("   $it") }
+            dialog.dismiss()
+            shadowOf(activity.mainLooper).idle()
+        }
         feedback2.FeedbackNavigationProvider.get().getFeedbackAction()(activity)
         shadowOf(activity.mainLooper).idle()
         val feedback = activity.supportFragmentManager.fragments.last()
         println("-> feedback, through its navigation: ${feedback.javaClass.simpleName}")
         texts(feedback.requireView()).forEach { println("   $it") }
+        val survey = activity.supportFragmentManager.fragmentFactory.instantiate(activity.classLoader, onekey.surveys.networkuser.NetworkUserSurveyFragment::class.java.name) as androidx.fragment.app.DialogFragment
+        survey.show(activity.supportFragmentManager, null)
+        shadowOf(activity.mainLooper).idle()
+        println("-> the stars survey, which no screen of the first commit opens: ${survey.javaClass.simpleName}")
+        texts(survey.requireView()).forEach { println("   $it") }
+        navigation.stars.StarsNavigationProvider.get().contactLauncher(activity)
+        shadowOf(activity.mainLooper).idle()
+        val contact = activity.supportFragmentManager.fragments.last()
+        println("-> the contact form, through the survey's navigation: ${contact.javaClass.simpleName}")
+        texts(contact.requireView()).forEach { println("   $it") }
         mainSettings.performClick()
         shadowOf(activity.mainLooper).idle()
         val settingsScreen = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as onekey.settings.main.SettingsFragment
