@@ -51,8 +51,7 @@ class NewFeaturesPeopleDialogFragment(
 
     override fun onViewModelInitialized() {
 
-        // Each roles emission rebuilds every pager page; see PeopleListCollector. Collected once the view is
-        // there: the collector fills the pager adapter that onBindingInitialized makes.
+        // Each roles emission rebuilds every pager page; see PeopleListCollector.
         coroutineScope.launch {
 
             viewModel.roles.collect(PeopleListCollector<List<RoleOnly>>(this@NewFeaturesPeopleDialogFragment))

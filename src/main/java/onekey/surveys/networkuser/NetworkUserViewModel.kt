@@ -1,7 +1,5 @@
 package onekey.surveys.networkuser
 
-import alertdialog.DialogButton
-import alertdialog.DialogState
 import androidx.lifecycle.ViewModelProvider
 import app.api.UserQuestionsApi
 import app.core.Result
@@ -26,8 +24,8 @@ class NetworkUserViewModel(
     userProfileSource: UserProfileSource,
     val resourceProvider: ResourceProvider,
     internal val questionsApi: UserQuestionsApi,
-    private val sessionRepository: SessionRepository,
-    private val firebaseLogger: FirebaseLogger,
+    sessionRepository: SessionRepository,
+    firebaseLogger: FirebaseLogger,
 ) : ActivityAwareViewModel<NetworkUserViewModel.StarsState>(coroutineScope) {
 
     inner class StarsState : BaseViewModel.ViewState {
@@ -80,17 +78,9 @@ class NetworkUserViewModel(
     }
 }
 
-/** Posts the answer; once the backend has it the survey is done, else the error shows and the survey stays. */
+/** Posts the answer; once the backend has it the survey is done. */
 suspend fun NetworkUserViewModel.submitAnswer(answer: UserAnswer) {
     if (questionsApi.postUserAnswers(listOf(answer)) is Result.Success) {
         starsState.isSubmitted = true
-    } else {
-        sendViewEffect(
-            DialogState(
-                resourceProvider.getString(R.string.alerts_error),
-                resourceProvider.getString(R.string.survey_answer_not_sent),
-                listOf(DialogButton(resourceProvider.getString(R.string.buttons_ok)))
-            )
-        )
     }
 }

@@ -19,6 +19,7 @@ import onekey.people.data.PersonImpl
 import person.model.PersonRepository
 import rolepermissions.RolePermissions
 import transfer.signoff.model.TransferSignOffRepo
+import com.ralvalia.onekey.core.util.extension.getFormattedShortDateString
 
 /*
  * The person detail's calls, joined to the members that the app's stores, settings and person
@@ -95,4 +96,4 @@ internal val PersonImpl.isMember: Boolean get() = hasAccountUserId && isActive &
 
 /** When the invitation last changed (else when the person was added), in the short date style. */
 internal val PersonImpl.formattedStatusDate: String?
-    get() = (inviteStatusChanged ?: createdOn)?.let { java.text.DateFormat.getDateInstance(java.text.DateFormat.SHORT).format(it) }
+    get() = (inviteStatusChanged ?: createdOn)?.getFormattedShortDateString()

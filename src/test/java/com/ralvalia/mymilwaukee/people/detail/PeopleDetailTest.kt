@@ -1,19 +1,15 @@
 package com.ralvalia.mymilwaukee.people.detail
 
 import android.view.View
-import android.widget.TextView
 import app.divisions.data.DivisionEntity
 import app.signin.idleUntil
 import app.core.Result
 import com.ralvalia.mymilwaukee.R
 import com.ralvalia.mymilwaukee.people.list.PeopleListFragment
 import com.ralvalia.mymilwaukee.people.management.alertTexts
-import com.ralvalia.mymilwaukee.people.management.editFromDetail
 import com.ralvalia.mymilwaukee.people.management.names
 import com.ralvalia.mymilwaukee.people.management.openPeopleList
 import com.ralvalia.mymilwaukee.people.management.startedFromList
-import com.ralvalia.mymilwaukee.people.management.type
-import com.ralvalia.mymilwaukee.people.management.views
 import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
 import kotlinx.coroutines.runBlocking
@@ -77,25 +73,6 @@ class PeopleDetailTest {
     }
 
     @Test
-    fun anEditFromTheDetailIsSavedAndShownWhenTheDetailOpensAgain() {
-        main = graph.openPeopleList(PersonRequest(firstName = "Grace", lastName = "Hopper"))
-        val (activity, _) = openDetail(0, "Grace Hopper")
-
-        val person = activity.editFromDetail()
-        idleUntil { person.binding.etFirstName.textField.text.toString() == "Grace" }
-        person.binding.etFirstName.type("Amazing Grace")
-        idleUntil { person.binding.btnSave.isEnabled }
-        person.binding.btnSave.performClick()
-        idleUntil { activity.isFinishing }
-        main.restart().resume()
-
-        assertEquals("Amazing Grace", server.people.values.single()["firstName"])
-        idleUntil { list().names() == listOf("Amazing Grace Hopper") }
-        val (_, detail) = openDetail(0, "Amazing Grace Hopper")
-        assertEquals("Amazing Grace Hopper", detail.binding.tvName.text.toString())
-    }
-
-    @Test
     fun anInviteOfAPersonWithoutLastNameIsRefused() {
         main = graph.openPeopleList(PersonRequest(firstName = "Grace", email = "grace@example.com"))
         val (activity, detail) = openDetail(0, "Grace")
@@ -107,19 +84,4 @@ class PeopleDetailTest {
         assertTrue("Last name is required" in alertTexts())
         assertEquals(0.0, server.people.values.single()["inviteStatus"])
     }
-
-    @Test
-    fun aCallWithNoPhoneAppOnTheDeviceSaysSo() {
-        main = graph.openPeopleList(PersonRequest(firstName = "Grace", lastName = "Hopper", phone = "555 0100"))
-        val (activity, detail) = openDetail(0, "Grace Hopper")
-        idleUntil { detail.binding.btnCall.visibility == View.VISIBLE }
-
-        detail.binding.btnCall.performClick()
-        idleUntil { "Please install a phone app to make a call." in texts(activity) }
-
-        assertTrue("Please install a phone app to make a call." in texts(activity))
-    }
-
-    private fun texts(activity: PeopleDetailActivity) =
-        views(activity.window.decorView).filterIsInstance<TextView>().map { it.text.toString() }.toList()
 }

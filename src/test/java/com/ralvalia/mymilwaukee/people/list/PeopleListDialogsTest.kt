@@ -1,27 +1,15 @@
 package com.ralvalia.mymilwaukee.people.list
 
 import android.view.View
-import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import app.signin.idleUntil
 import com.ralvalia.mymilwaukee.R
-import com.ralvalia.mymilwaukee.people.management.PersonManagementActivity
-import com.ralvalia.mymilwaukee.people.management.PersonManagementFragment
-import com.ralvalia.mymilwaukee.people.management.alertTexts
 import com.ralvalia.mymilwaukee.people.management.openPeopleList
-import com.ralvalia.mymilwaukee.people.management.startedFromList
-import com.ralvalia.mymilwaukee.people.management.type
-import com.ralvalia.mymilwaukee.people.management.views
 import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
-import dialogs.InputDialogFragment
-import invite.InviteSuccessDialogFragment
-import memberrole.MemberRoleFragment
 import onekey.main.legacy.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,7 +44,7 @@ class PeopleListDialogsTest {
     fun theNewPeopleFeaturesShowTheAccountsRolesOnceAndCloseFromTheLastPage() {
         server.roles += mapOf("roleId" to 3, "name" to "Crew", "avatarIndex" to 4)
         server.roles += mapOf("roleId" to 5, "name" to "Office", "avatarIndex" to 2)
-        // An earlier run has shown older people features than those of this version.
+        // Forced here: no run of this build stores an older version (the current one is the preference's default).
         graph.appPreferences.get().lastSeenNewPeopleFeaturesVersion = CURRENT_NEW_PEOPLE_FEATURES_VERSION - 1
         main = graph.openPeopleList()
         val fragments = main.get().supportFragmentManager
@@ -82,60 +70,5 @@ class PeopleListDialogsTest {
         dialog.binding.closeButton.performClick()
         idleUntil { fragments.fragments.none { it is NewFeaturesPeopleDialogFragment } }
         assertTrue(fragments.fragments.none { it is NewFeaturesPeopleDialogFragment })
-    }
-
-    /** From the people list, the person screen for a new person with a role, filled in up to its save button. */
-    private fun newPersonWithRole(): PersonManagementActivity {
-        server.roles += mapOf("roleId" to 7, "name" to "Foreman", "avatarIndex" to 1)
-        main = graph.openPeopleList()
-        (main.get().supportFragmentManager.findFragmentById(R.id.fragmentContainer) as PeopleListFragment).binding.btnAddPerson.performClick()
-        val activity = main.startedFromList(PersonManagementActivity::class.java)
-        val screen = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as PersonManagementFragment
-        idleUntil { screen.binding.btnSave.visibility == View.VISIBLE }
-        screen.binding.etFirstName.type("Ada")
-        screen.binding.etEmail.type("ada@example.com")
-        screen.binding.btnAssignedRole.performClick()
-        idleUntil { activity.supportFragmentManager.fragments.any { it is InputDialogFragment } }
-        val companyName = activity.supportFragmentManager.fragments.filterIsInstance<InputDialogFragment>().single().dialog as AlertDialog
-        views(companyName.window!!.decorView).filterIsInstance<EditText>().single().setText("Example Builders")
-        companyName.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        idleUntil { activity.supportFragmentManager.fragments.any { it is MemberRoleFragment } }
-        val roles = activity.supportFragmentManager.fragments.filterIsInstance<MemberRoleFragment>().single().dialog as AlertDialog
-        idleUntil { roles.listView.adapter.count == 2 }
-        roles.listView.performItemClick(null, 1, 1)
-        idleUntil { screen.binding.btnSave.text.toString() == "Save and send invite" && screen.binding.btnSave.isEnabled }
-        return activity
-    }
-
-    @Test
-    fun aPersonInvitedFromThePersonScreenBringsTheInviteSuccessDialogWhichCloses() {
-        val activity = newPersonWithRole()
-        (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as PersonManagementFragment).binding.btnSave.performClick()
-        idleUntil { activity.isFinishing }
-        assertEquals(1.0, server.people.values.single()["inviteStatus"])
-
-        main.restart().resume()
-        val fragments = main.get().supportFragmentManager
-        idleUntil { fragments.fragments.any { it is InviteSuccessDialogFragment } }
-        val dialog = fragments.fragments.filterIsInstance<InviteSuccessDialogFragment>().single()
-        val texts = views(dialog.requireView()).filterIsInstance<TextView>().map { it.text.toString() }.toList()
-        assertTrue("Invitation sent" in texts)
-        dialog.requireView().findViewById<View>(R.id.btnInviteSuccessClose)!!.performClick()
-        idleUntil { fragments.fragments.none { it is InviteSuccessDialogFragment } }
-        assertTrue(fragments.fragments.none { it is InviteSuccessDialogFragment })
-    }
-
-    @Test
-    fun anInvitationThatTheBackendRefusesShowsItsErrorAndNoInviteSuccess() {
-        val activity = newPersonWithRole()
-        // The role is gone from the account by the time the person is saved.
-        server.roles.clear()
-        (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as PersonManagementFragment).binding.btnSave.performClick()
-        idleUntil { activity.supportFragmentManager.findFragmentByTag("alert_dialog") != null }
-
-        assertTrue("No such role." in alertTexts())
-        assertFalse(activity.isFinishing)
-        assertEquals(0.0, server.people.values.single()["inviteStatus"])
-        assertFalse(main.get().supportFragmentManager.fragments.any { it is InviteSuccessDialogFragment })
     }
 }

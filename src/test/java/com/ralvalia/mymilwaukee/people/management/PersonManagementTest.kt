@@ -29,6 +29,7 @@ import onekey.main.legacy.MainActivity
 import onekey.people.data.PersonRequest
 import onekey.unauthenticated.router.RouterActivity
 import org.junit.After
+import invite.InviteSuccessDialogFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -208,6 +209,14 @@ class PersonManagementTest {
         assertEquals(server.divisions.keys.single().toDouble(), saved["divisionId"])
         idleUntil { back.binding.rvPeople.adapter!!.itemCount == 2 }
         assertEquals(listOf("Ada Lovelace", "Grace Hopper"), back.names())
+
+        // The list tells that the invitation went out; its button closes it.
+        val fragments = main.get().supportFragmentManager
+        idleUntil { fragments.fragments.any { it is InviteSuccessDialogFragment } }
+        fragments.fragments.filterIsInstance<InviteSuccessDialogFragment>().single()
+            .requireView().findViewById<View>(R.id.btnInviteSuccessClose)!!.performClick()
+        idleUntil { fragments.fragments.none { it is InviteSuccessDialogFragment } }
+        assertTrue(fragments.fragments.none { it is InviteSuccessDialogFragment })
     }
 
     @Test

@@ -636,8 +636,8 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     }
 
     /**
-     * Items are assigned to people by the inventory part, which waits in pending/: the inventory
-     * table holds no assignee, so no item is assigned to a person in this build.
+     * Stand-in (README): items are assigned to people by the inventory part, which waits in pending/: the
+     * inventory table holds no assignee, so no item is assigned to a person in this build.
      */
     private val noAssignedItems = object : InventoryRepository {
         override suspend fun getAssignedItemCount(personId: Long) = 0
