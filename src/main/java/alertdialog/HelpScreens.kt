@@ -161,3 +161,14 @@ fun <H> ScreenWithListContent(
         )
     }
 }
+
+/** The same list screen under the item detail's parameter names: [fabContent] stands below the list. */
+@Composable
+fun ScreenWithListContent(
+    navigation: ContextHost,
+    viewModel: ViewEffectSource,
+    screenTitle: String,
+    onNavigateBack: () -> Unit,
+    listContent: @Composable (PaddingValues, LazyListState, (Dp) -> Unit) -> Unit,
+    fabContent: @Composable () -> Unit,
+) = ScreenWithListContent(navigation, viewModel, screenTitle, onNavigateBack, bottomContent = fabContent, listContent = listContent)

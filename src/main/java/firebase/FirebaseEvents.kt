@@ -1,7 +1,23 @@
 package firebase
 
-/** The people screens' analytics events. */
+/** The analytics events of the people screens and the item detail. */
 object FirebaseEvents {
+    object Item {
+        data class EditClicked(val itemName: String?, val itemId: String) : FirebaseEvent("item_edit_clicked")
+    }
+
+    object Tool {
+        data class ConnectOpened(val tool: toolanalytics.AnalyticsTool) : FirebaseEvent("tool_connect_opened")
+    }
+
+    object PurchaseDate {
+        object AddClicked : FirebaseEvent("purchase_date_add_clicked")
+    }
+
+    object PurchaseReceipt {
+        object AddClicked : FirebaseEvent("purchase_receipt_add_clicked")
+    }
+
     object People {
         object DeleteConfirmation : FirebaseEvent("people_delete_confirmation")
         object PersonDeleted : FirebaseEvent("people_person_deleted")

@@ -117,6 +117,10 @@ abstract class MviViewModel<S : Any>(
         commandChannel.trySend(SuspendFunctionWrapper(block))
     }
 
+    /** The same as [setState], under the name that the item detail's view model calls. */
+    @MainThread
+    protected fun updateState(block: suspend S.() -> S) = setState(block)
+
     @MainThread
     protected fun withState(block: suspend S.() -> Unit) {
         // Returns the same state, so the block runs in order with setState actions but changes

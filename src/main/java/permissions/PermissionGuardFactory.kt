@@ -9,6 +9,9 @@ import effects.ViewEffect
 /** Makes the guards that let an action run only when the signed-in user's role allows it. */
 class PermissionGuardFactory {
     fun create(effectSink: (ViewEffect) -> Unit) = PermissionGuard(effectSink)
+
+    /** A guard whose dialog [viewModel] shows. */
+    fun create(viewModel: mvi.MviViewModel<*>) = PermissionGuard { viewModel.effect(it) }
 }
 
 class PermissionGuard(private val effectSink: (ViewEffect) -> Unit) {

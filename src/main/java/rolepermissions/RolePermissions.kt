@@ -28,6 +28,9 @@ interface RolePermissions {
 
   fun canEditTools(): Boolean
   fun canEditInventory(): Boolean
+
+  /** Whether the user may edit the inventory's items, as the item detail asks it. */
+  fun canEdit(): Boolean = canEditInventory()
   fun canLockUnlock(): Boolean
   fun canScanItems(): Boolean
 

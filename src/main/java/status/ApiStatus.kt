@@ -22,4 +22,7 @@ class ApiStatus {
 
     /** While maintenance is in force, the backend takes no changes. */
     fun isReadOnly() = inMaintenanceMode
+
+    /** The backend is out of service while in maintenance, as the item detail asks it. */
+    fun isOffline() = inMaintenanceMode
 }

@@ -33,4 +33,10 @@ interface FeatureFlagSource {
     val isRemoteConfigLoaded: Boolean
     val isMaintenanceModeActive: Boolean
     val isPurchaseFlowEnabled: Boolean
+
+    /** Whether the item detail shows its list layout, as the feature flags set it. */
+    fun isRewriteEnabled(): Boolean = featureFlags.enableItemDetailV3 == true
+
+    /** Whether the signed-in session still holds. */
+    fun isSessionActive(): Boolean = !isSessionExpired
 }

@@ -63,6 +63,9 @@ interface FeatureFlags {
 
     val enableItemDetailV3: Boolean?
 
+    /** The local override of the item detail's list layout ([enableItemDetailV3]); null leaves it to the backend. */
+    fun rewriteOverride(): Boolean? = enableItemDetailV3
+
     val simulateApiErrorsFrequency: Int?
 
     val locationToastEnabled: Boolean

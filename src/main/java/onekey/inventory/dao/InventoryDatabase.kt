@@ -13,7 +13,12 @@ import app.inventory.dao.SortedGroupedItemQuery
 import e2.M0_2
 import items.InventoryItemAndClaim
 import java.util.Date
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.Flow
 import onekey.data.InventoryItemAdvanceServiceDateResponse
 import onekey.data.primitive.ProductId
@@ -32,7 +37,7 @@ import tracking.TrackingEventQuery
 /**
  * The app's inventory item table in SQLite, under the names that the app's inventory queries use
  * (InventoryItem, itemId, modelNumber, itemDescription). The bulk sync keeps it; the deep link asks it whether an item is the
- * account's, and the inventory list shows its items. What no job in the build calls throws.
+ * account's, the inventory list shows its items and the item detail reads, refreshes and deletes one. What no job in the build calls throws.
  */
 class InventoryDatabase(context: Context, name: String? = "inventory.db") :
     SQLiteOpenHelper(context, name, null, 1), InventoryItemDao {
@@ -91,7 +96,10 @@ class InventoryDatabase(context: Context, name: String? = "inventory.db") :
     override fun trackingEvents(query: TrackingEventQuery): Flow<*> = notInBuild()
     override fun recentItemRecordsLiveData(since: Long): LiveData<List<InventoryItemRecord>> = notInBuild()
     override fun totalTrackedItems(): Deferred<Int> = notInBuild()
-    override suspend fun deleteItems(items: ArrayList<InventoryItemDetails>) = notInBuild()
+    override suspend fun deleteItems(items: ArrayList<InventoryItemDetails>) {
+        items.forEach { writableDatabase.delete("InventoryItem", "itemId = ?", arrayOf(it.itemId.toString())) }
+        items.forEach { refreshed.tryEmit(it.itemId) }
+    }
     override fun listOfGroupSummary(query: SortedGroupedItemQuery): M0_2<Int, InventoryItemGroupSummary> = notInBuild()
     override fun totalItems(query: ItemCountQuery): Deferred<Int> = notInBuild()
     override fun totalUntrackedItems(): Deferred<Int> = notInBuild()
@@ -120,8 +128,17 @@ class InventoryDatabase(context: Context, name: String? = "inventory.db") :
     override fun pagedItemsByCodes(query: GroupItemQuery): M0_2<Int, TransferInventoryItem> = notInBuild()
     override suspend fun deleteTrackingTag(tag: String) = notInBuild()
     override fun totalProductCount(): Deferred<Int> = notInBuild()
-    override fun observeItem(itemId: Int): Flow<InventoryItemDetails> = notInBuild()
-    override fun refreshItem(itemId: Int): Deferred<ApiResult<InventoryItemDetails>> = notInBuild()
+    /** The item's row now and after each refresh, while it is in the inventory. */
+    override fun observeItem(itemId: Int): Flow<InventoryItemDetails> =
+        refreshed.filter { it == itemId }.onStart { emit(itemId) }.mapNotNull { loadItemById(itemId) }
+
+    /** The stand-in holds what the sync put in it: refreshing an item reads its row again and tells its observers. */
+    override fun refreshItem(itemId: Int): Deferred<ApiResult<InventoryItemDetails>> {
+        refreshed.tryEmit(itemId)
+        return CompletableDeferred(ApiResult())
+    }
+
+    private val refreshed = MutableSharedFlow<Int>(extraBufferCapacity = 64)
     override fun observeLastSyncTimestamp(): Flow<Long> = notInBuild()
 
     private fun notInBuild(): Nothing = throw UnsupportedOperationException("no job in the build calls this yet")

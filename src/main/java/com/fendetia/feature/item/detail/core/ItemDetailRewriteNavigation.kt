@@ -71,6 +71,24 @@ interface ItemDetailRewriteNavigation : NavigationEffects {
     /** The view model's place row: the searchable place list. */
     fun placeList(): FragmentEffect = searchablePlaceList
 
+    /** The firmware button of a cellular tracker: the firmware screen ([itemDetailRoute]). */
+    fun action_item_detail_to_firmware_selection(dorsaRo: DorsaRo): FragmentEffect = itemDetailRoute(dorsaRo)
+
+    /** The view model's other ways out, by its calls. */
+    fun toolDetails(toolId: Int): NavigationEffect
+    fun trackingTagDetails(summary: InventoryItemTrackingTagSummary): FragmentEffect
+    fun trackerDetails(
+        hasPerformedActiveBluetoothAction: Boolean,
+        itemId: Int,
+        mpbid: Mpbid?,
+        productNumber: String?,
+        serialNumber: String?,
+        categoryName: String?,
+        isTrackingEnabled: Boolean,
+    ): FragmentEffect
+    fun purchaseDate(itemId: Int): FragmentEffect
+    fun purchaseReceipt(itemId: Int): FragmentEffect
+
     /**
      * Each result key is an object identified by its string id; Parcelize lets the keys travel in
      * the opened screens' params.

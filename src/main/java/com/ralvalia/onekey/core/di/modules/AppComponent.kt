@@ -224,6 +224,42 @@ import app.service.ui.WarrantyServicesViewModel
 import app.service.ui.WarrantyServicesViewModelFactory
 import servicecenter.ServiceCenterResolverFactory
 import warranty.LoadWarrantyInformation
+import analytics.Analytics
+import app.bluetooth.BluetoothDependencies
+import app.data.itemstatus.ItemStatusRepository
+import app.devicedetail.EffectChannelFactory
+import app.devicedetail.ItemDetailRewriteViewModel
+import app.itemconfig.ItemDetailConfigDao
+import app.modecontrol.NearbyDeviceRepository
+import app.modecontrol.NearbyTool
+import app.repos.iteminstances.ItemInstancesRepository
+import app.uploads.UploadsRepository
+import bus.EventsBus
+import cellular.CellularService
+import com.fendetia.feature.item.detail.core.ItemDetailFactoryProvider
+import com.fendetia.feature.item.detail.core.ItemDetailRewriteNavigation
+import com.fendetia.feature.item.detail.core.ItemDetailRewriteParams
+import com.ralvalia.onekey.openlink.connected.ToolFactory
+import devices.DeviceSource
+import devices.NearbyDevices
+import devices.TrackedDevice
+import images.ImageHandlerRepository
+import instancesrepo.ItemInstancesRepo
+import inventory.notifications.NotificationsRepository
+import kotlinx.coroutines.flow.emptyFlow
+import mappingdata.MappingRepository
+import media.MediaHelper
+import mutabledata.MutableData
+import mutabledata.MutableDataSync
+import onekey.data.primitive.Mpbid
+import permission.Permissions
+import photos.component.ImageHandler
+import scan.ScanPriority
+import service.PurchaseRepository
+import service.ServiceCenterRepository
+import sync.InventoryItemLoader
+import uploadservice.UploadsService
+import yi.SystemDateProvider
 import com.ralvalia.mymilwaukee.itemdetail.InventoryItemViewModelParams
 import com.ralvalia.mymilwaukee.itemdetail.ItemDetailActivityComponent
 import com.ralvalia.mymilwaukee.itemdetail.ItemDetailActivityNavigation
@@ -529,13 +565,64 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
 
     /**
      * The item-detail activity's first screen is the first commit's item detail
-     * (com.fendetia.feature.item.detail.core.ItemDetailRewriteFragment), which waits in pending/ with its
-     * view model and navigator: it is made by its class name, and opens nothing while it isn't in the build.
+     * (com.fendetia.feature.item.detail.core.ItemDetailRewriteFragment), made by its factory for the activity's
+     * item; back closes the activity. It opens once its view model has its navigation ([itemDetailNavigation]).
      */
     override val itemDetailActivityNavigation = object : ItemDetailActivityNavigation {
-        override fun itemDetail(params: InventoryItemViewModelParams) =
-            screenByClassName("com.fendetia.feature.item.detail.core.ItemDetailRewriteFragment")
+        override fun itemDetail(params: InventoryItemViewModelParams) = FragmentEffect { host ->
+            if (itemDetailNavigation == null) return@FragmentEffect
+            val screen = ItemDetailFactoryProvider(Provider { results }).get()
+                .create(ItemDetailRewriteParams(params.inventoryItemId, finishOnBack = true))
+            host.addFragment(screen, true)
+        }
     }
+
+    /**
+     * The item detail's ways out: the first commit's navigator (app.itemdetail.nav2.ItemDetailFragmentProvider),
+     * which waits in pending/ with the screens it opens. Until it compiles there is none, and the item detail
+     * doesn't open.
+     */
+    private val itemDetailNavigation: ItemDetailRewriteNavigation? = null
+
+    /**
+     * What the item detail's view model is handed and no job in the build calls yet: the devices that the
+     * app sees (none: Bluetooth and the trackers' backend are devices, not rebuilt here), the item's
+     * uploads, instances, purchases, notifications, photos and media, the service centers, the offline
+     * changes and their sync, and the app's permissions, tools and events.
+     */
+    private val itemDetailServices = object : DeviceSource, NearbyDevices, NearbyDeviceRepository, UploadsRepository,
+        ItemInstancesRepository, ItemInstancesRepo, PurchaseRepository, ServiceCenterRepository, NotificationsRepository,
+        MutableData, MutableDataSync, UploadsService, BluetoothDependencies, CellularService, MappingRepository,
+        ImageHandlerRepository, ImageHandler, MediaHelper, Permissions, ToolFactory, EventsBus, Analytics, ItemStatusRepository {
+        override val localDevices = emptyFlow<Map<Mpbid, TrackedDevice>>()
+        override val remoteDevices = emptyFlow<Map<Mpbid, TrackedDevice>>()
+        override suspend fun findTool(device: TrackedDevice, priority: ScanPriority): NearbyTool? = null
+        override fun getItemStatusById(id: Int) = notInBuild()
+        override fun getAllItemStatuses() = notInBuild()
+        override fun getAllItemStatusesWithCount() = notInBuild()
+        private fun notInBuild(): Nothing = throw UnsupportedOperationException("no job in the build calls this yet")
+    }
+
+    /** The item detail's order of its detail rows, which no job in the build reads or changes yet. */
+    private val itemDetailConfig = object : ItemDetailConfigDao() {
+        override suspend fun getAllConfigs() = notInBuild()
+        override suspend fun updateSingleOrder(itemId: String, value: Int?) = notInBuild()
+        override suspend fun updateDualOrder(itemId: String, value: Int?) = notInBuild()
+        private fun notInBuild(): Nothing = throw UnsupportedOperationException("no job in the build calls this yet")
+    }
+
+    /** The item detail's view model for the item of [params], over the inventory. */
+    private fun itemDetailViewModel(params: ItemDetailRewriteParams, navigation: ItemDetailRewriteNavigation) = ItemDetailRewriteViewModel(
+        CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get(), apiStatus, itemDetailServices, itemDetailServices,
+        itemDetailServices, itemDetailServices, itemDetailServices, itemDetailServices, EffectChannelFactory.get(),
+        itemDetailServices, itemDetailServices, SystemDateProvider.get(), PermissionGuardFactory(), itemDetailServices,
+        mobileBulk, PermissionCheckerFactory(ApplicationModule_ProvideApplicationContextFactory(application)).get(), itemDetailServices, itemDetailServices, itemDetailServices, featureFlagSource,
+        itemDetailServices, networkMonitor, noTransfers, itemDetailServices, itemDetailServices,
+        ServiceCenterResolverFactory(appVersion).get(), itemDetailServices, itemDetailServices, application.get(),
+        featureFlagsProvider.get(), itemDetailServices, itemDetailServices, AppStoreStrings(resourceProvider, appVersion.get()),
+        InventoryItemLoader(inventoryDatabase), rolePermissions, itemDetailServices, inventoryDatabase, screenTracker,
+        itemDetailServices, itemDetailServices, navigation, resourceProvider, itemDetailConfig, itemDetailServices, params,
+    )
 
     override val itemDetailActivityViewModelSource = object : ItemDetailActivityViewModel.Source {
         override fun create(params: InventoryItemViewModelParams) = viewModelFactory {
@@ -772,7 +859,12 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     /**
      * The view models that the screens get from the graph, each reading its arguments from handle.
      */
-    fun viewModelProviders(handle: SavedStateHandle): Map<Class<out ViewModel>, Provider<out ViewModel>> = mapOf(
+    fun viewModelProviders(handle: SavedStateHandle): Map<Class<out ViewModel>, Provider<out ViewModel>> = listOfNotNull(
+        // The item detail (com.fendetia.feature.item.detail.core), for the item of its arguments, once it has its navigation.
+        itemDetailNavigation?.let { navigation ->
+            ItemDetailRewriteViewModel::class.java to Provider { itemDetailViewModel(handle["ItemDetailRewriteParams"]!!, navigation) }
+        },
+    ).toMap() + mapOf(
         EducationModalViewModel::class.java to EducationModalViewModel_Factory.create(CoroutineScopeModule_ProvideMainCoroutineScopeFactory) { handle },
         SingleEducationModalViewModel::class.java to SingleEducationModalViewModel_Factory.create(CoroutineScopeModule_ProvideMainCoroutineScopeFactory) { handle },
         OptOutViewModel::class.java to OptOutViewModelFactory(CoroutineScopeModule_ProvideMainCoroutineScopeFactory, DeleteAccountActionProvider()),

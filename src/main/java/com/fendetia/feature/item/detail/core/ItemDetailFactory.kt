@@ -7,7 +7,7 @@ class ItemDetailFactory(
     val provider: ItemDetailProvider
 ) : ItemDetailRewriteFragment.Factory {
 
-    override fun create4(params: ItemDetailRewriteParams): ItemDetailRewriteFragment {
+    override fun create(params: ItemDetailRewriteParams): ItemDetailRewriteFragment {
         // The params go under the "ItemDetailRewriteParams" key, and the fragment must read them
         // back with that exact key.
         val bundle = bundleOf("ItemDetailRewriteParams" to params)

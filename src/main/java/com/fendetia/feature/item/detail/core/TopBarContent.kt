@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import app.devicedetail.DetailScreen
 
 @Composable
-private fun TopBarContent(fragment: ItemDetailRewriteFragment, paddingValues: PaddingValues) {
+internal fun TopBarContent(fragment: ItemDetailRewriteFragment, paddingValues: PaddingValues) {
     // Draws DetailScreen from the fragment's current state and view model, using the given
     // padding.
     DetailScreen(

@@ -11,6 +11,12 @@ import app.di.Dependencies
 import app.dialogs.BaseDialogFragment
 import app.devicedetail.ItemDetailRewriteState
 import app.devicedetail.ItemDetailRewriteViewModel
+import app.devicedetail.onPersonIdResult
+import app.devicedetail.onPlaceIdResult
+import app.devicedetail.onPurchaseInfoResult
+import app.devicedetail.onStartOrderInformation
+import app.devicedetail.onTrackableItemSelected
+import app.devicedetail.placesInventoryRepository
 import app.results.Results
 import app.viewmodel.ArgumentsViewModelFactory
 import com.fendetia.feature.item.detail.core.ItemDetailRewriteNavigation.ItemDetailResults
@@ -27,7 +33,7 @@ class ItemDetailRewriteFragment(
      * Created lazily on first access, scoped to this fragment, and built from the fragment's
      * arguments.
      */
-    private val viewModel: ItemDetailRewriteViewModel by viewModels {
+    internal val viewModel: ItemDetailRewriteViewModel by viewModels {
         ArgumentsViewModelFactory(this, arguments, defaultViewModelProviderFactory)
     }
     /**
@@ -96,16 +102,16 @@ class ItemDetailRewriteFragment(
                 viewModel = viewModel,
                 screenTitle = stringResource(R.string.empty_label),
                 onNavigateBack = { viewModel.onNavigateBack() },
-                listContent = { ItemDetailContent() },
-                fabContent = { EditIconContent() },
+                listContent = { paddings, lazyState, onToolbarHeight -> ItemDetailContent(this@ItemDetailRewriteFragment, paddings, lazyState, onToolbarHeight) },
+                fabContent = { EditIconContent(this@ItemDetailRewriteFragment) },
             )
         } else {
             ScreenWithOptions(
-                navigation = this@ItemDetailRewriteFragment,
+                fragment = this@ItemDetailRewriteFragment,
                 viewModel = viewModel,
-                screenTitle = stringResource(R.string.empty_label),
-                navigateBack = { viewModel.onNavigateBack() },
-                topBarContent = { TopBarContent() },
+                topTitle = stringResource(R.string.empty_label),
+                firstOptionClicked = { viewModel.onNavigateBack() },
+                content = { paddings -> TopBarContent(this@ItemDetailRewriteFragment, paddings) },
             )
         }
     }

@@ -68,7 +68,7 @@ import signoff.TransferSignOffRepository
 import app.data.itemstatus.ItemStatusRepository
 import app.store.AppStoreStrings
 import sync.AppSettings
-import app.core.AppVersion
+import sync.AppVersion
 import sync.SyncResult
 import tag.TagComponent
 import time.TimeProvider
@@ -198,7 +198,7 @@ class ItemDetailRewriteViewModel(
         // The join waits only inside this launched coroutine. init does not wait for the database
         // refresh to finish.
         uiDispatcher.launch {
-            inventoryItemDao.refresh(params.itemId).join()
+            inventoryItemDao.refreshItem(params.itemId).join()
         }
         // The first load passes true so the pending-items dialog can appear; reloads triggered by
         // the item observer further down pass false, so it does not pop up again on every database
@@ -411,7 +411,7 @@ class ItemDetailRewriteViewModel(
         // Each flow either reloads the item, forwards bus events as effects, records the selected
         // tag, or copies one component's state into its matching field of the screen state.
         sourceFlows = listOf(
-            inventoryItemDao.observe(params.itemId).filterNotNull().onEach {
+            inventoryItemDao.observeItem(params.itemId).filterNotNull().onEach {
                 // Every non-null emission from the item's row starts a new refresh without the
                 // pending dialog.
                 refreshItem(showPendingDialog = false)

@@ -7,7 +7,7 @@ import androidx.compose.ui.unit.Dp
 import devicedetail.DetailLayout
 
 @Composable
-private fun ItemDetailContent(
+internal fun ItemDetailContent(
     fragment: ItemDetailRewriteFragment,
     paddingValues: PaddingValues,
     lazyState: LazyListState,

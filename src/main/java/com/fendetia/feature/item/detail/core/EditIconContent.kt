@@ -9,13 +9,14 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.devicedetail.onStartEditing
 
 /**
  * The clickable sits inside the 18dp padding, so taps on that margin do not start editing. The
  * test tag lets UI tests find the icon.
  */
 @Composable
-private fun EditIconContent(fragment: ItemDetailRewriteFragment) {
+internal fun EditIconContent(fragment: ItemDetailRewriteFragment) {
     Icon(
         painter = painterResource(id = R.drawable.ic_square_edit_icon),
         contentDescription = stringResource(id = R.string.edit),

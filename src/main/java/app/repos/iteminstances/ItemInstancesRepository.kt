@@ -1,0 +1,4 @@
+package app.repos.iteminstances
+
+/** The item's instances: the item detail's view model hands it to its components, and no job in the build calls it yet. */
+interface ItemInstancesRepository

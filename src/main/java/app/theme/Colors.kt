@@ -1,0 +1,13 @@
+package app.theme
+
+import androidx.compose.ui.graphics.Color
+import app.ui.components.ColorPalette
+
+/** The colour of what deletes. */
+val DestructiveColor: Color = ColorPalette.destructive
+
+/** The screen behind the item detail's tables. */
+val ScreenBackgroundColor: Color = ColorPalette.paletteColor12
+
+/** The item detail's content, between its tables. */
+val ContentBackgroundColor: Color = ColorPalette.paletteColor13

@@ -1,0 +1,4 @@
+package guard
+
+/** [permissions.PermissionGuardFactory] under the name that the item detail imports. */
+typealias PermissionGuardFactory = permissions.PermissionGuardFactory

@@ -1,0 +1,47 @@
+package layout
+
+import app.devicedetail.ItemDetailEventBus
+import com.fendetia.feature.item.detail.core.ItemDetailRewriteNavigation
+import com.ralvalia.onekey.core.util.resources.ResourceProvider
+import items.ItemDetail
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import scopes.AppCoroutineScope
+import android.content.Context
+import app.data.itemstatus.ItemStatusRepository
+import app.repos.iteminstances.ItemInstancesRepository
+import devices.TrackedDevice
+import kotlinx.coroutines.flow.Flow
+import media.MediaHelper
+import onekey.data.primitive.Mpbid
+import onekey.inventory.dao.InventoryItemDao
+import photos.component.ImageHandler
+import rolepermissions.RolePermissions
+
+/** The item's tool controls and photos, on the item detail: no job in the build reaches a tool or a photo yet, so it keeps its first state. */
+@Suppress("UNUSED_PARAMETER")
+class LayoutComponent(
+    scope: AppCoroutineScope,
+    rolePermissions: RolePermissions,
+    navigation: ItemDetailRewriteNavigation,
+    resources: ResourceProvider,
+    selectedItem: StateFlow<ItemDetail?>,
+    eventBus: ItemDetailEventBus,
+    inventoryItemDao: InventoryItemDao,
+    autoConnect: Boolean,
+    onActiveBluetoothAction: (Boolean) -> Unit,
+    items: Flow<Map<Mpbid, TrackedDevice>>,
+    itemInstancesRepository: ItemInstancesRepository,
+    itemStatusRepository: ItemStatusRepository,
+    imageHandler: ImageHandler,
+    mediaHelper: MediaHelper,
+    context: Context,
+) {
+    val state: StateFlow<LayoutState> = MutableStateFlow(initialState)
+
+    companion object {
+        val initialState = LayoutState(visible = false)
+    }
+}
+
+data class LayoutState(val visible: Boolean)

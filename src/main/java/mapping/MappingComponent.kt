@@ -1,0 +1,35 @@
+package mapping
+
+import app.devicedetail.ItemDetailEventBus
+import com.fendetia.feature.item.detail.core.ItemDetailRewriteNavigation
+import com.ralvalia.onekey.core.util.resources.ResourceProvider
+import items.ItemDetail
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import scopes.AppCoroutineScope
+import app.featureflags.FeatureFlagSource
+import app.featureflags.FeatureFlags
+import mappingdata.MappingRepository
+import rolepermissions.RolePermissions
+
+/** The item's place on the map, on the item detail: no job in the build maps items yet, so it keeps its first state. */
+@Suppress("UNUSED_PARAMETER")
+class MappingComponent(
+    rolePermissions: RolePermissions,
+    featureFlagSource: FeatureFlagSource,
+    featureFlags: FeatureFlags,
+    resources: ResourceProvider,
+    scope: AppCoroutineScope,
+    selectedItem: StateFlow<ItemDetail?>,
+    mappingRepository: MappingRepository,
+    eventBus: ItemDetailEventBus,
+    navigation: ItemDetailRewriteNavigation,
+) {
+    val state: StateFlow<MappingState> = MutableStateFlow(initialState)
+
+    companion object {
+        val initialState = MappingState(visible = false)
+    }
+}
+
+data class MappingState(val visible: Boolean)

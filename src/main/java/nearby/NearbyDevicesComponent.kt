@@ -1,0 +1,37 @@
+package nearby
+
+import app.devicedetail.ItemDetailEventBus
+import com.fendetia.feature.item.detail.core.ItemDetailRewriteNavigation
+import com.ralvalia.onekey.core.util.resources.ResourceProvider
+import items.ItemDetail
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import scopes.AppCoroutineScope
+import analytics.FirebaseLogger
+import app.featureflags.FeatureFlagSource
+import onekey.inventory.dao.InventoryItemDao
+import permission.Permissions
+import time.TimeProvider
+
+/** The devices near the item, on the item detail: no job in the build scans for devices yet, so it keeps its first state. */
+@Suppress("UNUSED_PARAMETER")
+class NearbyDevicesComponent(
+    inventoryItemDao: InventoryItemDao,
+    featureFlagSource: FeatureFlagSource,
+    logger: FirebaseLogger,
+    permissions: Permissions,
+    navigation: ItemDetailRewriteNavigation,
+    scope: AppCoroutineScope,
+    selectedItem: StateFlow<ItemDetail?>,
+    timeProvider: TimeProvider,
+    resources: ResourceProvider,
+    eventBus: ItemDetailEventBus,
+) {
+    val state: StateFlow<NearbyDevicesState> = MutableStateFlow(initialState)
+
+    companion object {
+        val initialState = NearbyDevicesState(visible = false)
+    }
+}
+
+data class NearbyDevicesState(val visible: Boolean)

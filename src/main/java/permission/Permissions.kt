@@ -1,0 +1,4 @@
+package permission
+
+/** The app's Android permissions: the item detail's view model hands it to its components, and no job in the build calls it yet. */
+interface Permissions

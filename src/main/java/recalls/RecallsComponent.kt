@@ -1,0 +1,45 @@
+package recalls
+
+import app.devicedetail.ItemDetailEventBus
+import com.fendetia.feature.item.detail.core.ItemDetailRewriteNavigation
+import com.ralvalia.onekey.core.util.resources.ResourceProvider
+import items.ItemDetail
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import scopes.AppCoroutineScope
+import analytics.FirebaseLogger
+import api.ApiStatus
+import app.data.itemstatus.ItemStatusRepository
+import app.repos.iteminstances.ItemInstancesRepository
+import inventory.notifications.NotificationsRepository
+import mutabledata.MutableData
+import onekey.inventory.dao.InventoryItemDao
+import permissions.PermissionGuard
+import rolepermissions.RolePermissions
+import time.TimeProvider
+
+/** The item's recalls, on the item detail: no job in the build fetches recalls yet, so it keeps its first state. */
+@Suppress("UNUSED_PARAMETER")
+class RecallsComponent(
+    scope: AppCoroutineScope,
+    resources: ResourceProvider,
+    apiStatus: ApiStatus,
+    logger: FirebaseLogger,
+    itemInstancesRepository: ItemInstancesRepository,
+    itemStatusRepository: ItemStatusRepository,
+    mutableData: MutableData,
+    notificationsRepository: NotificationsRepository,
+    permissionGuard: PermissionGuard,
+    rolePermissions: RolePermissions,
+    timeProvider: TimeProvider,
+    inventoryItemDao: InventoryItemDao,
+    selectedItem: StateFlow<ItemDetail?>,
+) {
+    val state: StateFlow<RecallsState> = MutableStateFlow(initialState)
+
+    companion object {
+        val initialState = RecallsState(visible = false)
+    }
+}
+
+data class RecallsState(val visible: Boolean)

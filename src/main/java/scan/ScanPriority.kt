@@ -1,0 +1,4 @@
+package scan
+
+/** How eagerly a device scan runs. */
+enum class ScanPriority { FOREGROUND }

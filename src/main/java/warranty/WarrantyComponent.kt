@@ -1,0 +1,37 @@
+package warranty
+
+import app.devicedetail.ItemDetailEventBus
+import com.fendetia.feature.item.detail.core.ItemDetailRewriteNavigation
+import com.ralvalia.onekey.core.util.resources.ResourceProvider
+import items.ItemDetail
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import scopes.AppCoroutineScope
+import analytics.FirebaseLogger
+import images.ImageHandlerRepository
+import mutabledata.MutableData
+import servicecenter.ServiceCenterResolver
+import time.TimeProvider
+
+/** The item's warranty row, on the item detail: the warranty screens open from the purchase information (app.service.ui), so it keeps its first state. */
+@Suppress("UNUSED_PARAMETER")
+class WarrantyComponent(
+    scope: AppCoroutineScope,
+    resources: ResourceProvider,
+    selectedItem: StateFlow<ItemDetail?>,
+    imageHandlerRepository: ImageHandlerRepository,
+    serviceCenterResolver: ServiceCenterResolver,
+    eventBus: ItemDetailEventBus,
+    navigation: ItemDetailRewriteNavigation,
+    mutableData: MutableData,
+    timeProvider: TimeProvider,
+    logger: FirebaseLogger,
+) {
+    val state: StateFlow<WarrantyComponentState> = MutableStateFlow(initialState)
+
+    companion object {
+        val initialState = WarrantyComponentState(visible = false)
+    }
+}
+
+data class WarrantyComponentState(val visible: Boolean)
