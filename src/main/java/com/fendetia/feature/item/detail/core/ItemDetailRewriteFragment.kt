@@ -4,6 +4,7 @@ import alertdialog.ScreenWithListContent
 import alertdialog.ScreenWithOptions
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.viewModels
 import app.coroutines.LifecycleBoundScope
@@ -38,9 +39,13 @@ class ItemDetailRewriteFragment(
     }
     /**
      * Assigned only inside ui on each composition, so it holds the last composed value; reading it
-     * before the first composition throws UninitializedPropertyAccessException.
+     * before the first composition throws UninitializedPropertyAccessException. It is snapshot state,
+     * so that the composables that read it from the fragment recompose when it changes.
      */
-    lateinit var state: ItemDetailRewriteState
+    var state: ItemDetailRewriteState
+        get() = composedState.value ?: throw UninitializedPropertyAccessException("state")
+        set(value) { composedState.value = value }
+    private val composedState = mutableStateOf<ItemDetailRewriteState?>(null)
 
     init {
         // Handlers are registered in init, before any view exists; those that suspend are launched
