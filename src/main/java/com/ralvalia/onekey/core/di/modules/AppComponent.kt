@@ -2,6 +2,8 @@ package com.ralvalia.onekey.core.di.modules
 
 import android.app.Application
 import android.net.ConnectivityManager
+import app.dorsaro.DorsaRoViewModel
+import app.dorsaro.DorsaRoViewModelFactory
 import app.legal.LegalAgreementsImpl_Factory
 import app.legal.LegalConsentRepository
 import app.nav.core.LiveEventQueues
@@ -9,6 +11,8 @@ import app.nav.core.FragmentEffect
 import app.nav.core.FragmentHost
 import app.nav.core.addFragment
 import app.nav.createaccount.CreateAccountNavigatorFactory
+import onekey.images.view.ImagesViewModel
+import onekey.images.view.ImagesViewModelFactory
 import app.results.Results
 import com.ralvalia.mymilwaukee.createaccount.TradesSelectorDialogFragment
 import com.ralvalia.onekey.core.util.AppResourceProvider_Factory
@@ -205,7 +209,11 @@ import onekey.settings.notifications.NotificationsFragment
 import onekey.settings.notifications.NotificationsFragmentFactoryProvider
 import settings.notifications.ui.NotificationsViewModel
 import app.core.ImageFileHelperProvider
-import app.people.nav.PeopleListScreenNavigator
+import app.people.nav.PeopleListNavigatorFactory
+import com.ralvalia.mymilwaukee.people.list.PeopleListNavigation
+import role.selection.NewFeaturesPeopleDialogFragment
+import role.selection.NewFeaturesPeopleDialogFragmentFactory
+import role.selection.RoleSelectionViewModelFactory
 import com.ralvalia.mymilwaukee.people.management.PersonEditorImpl_Factory
 import com.ralvalia.mymilwaukee.people.management.PersonManagementActivityComponent
 import com.ralvalia.mymilwaukee.people.management.PersonManagementFragment
@@ -276,6 +284,15 @@ import app.screen.ViewModelHost
 import app.screen3.MainScreen
 import app.screen3.ScreenFactory as MainScreenFactory
 import app.screen3.ScreenFactoryProvider
+import app.api.UserQuestionsApi
+import app.events.FirebaseRemoteConfigRepository
+import contact2.ContactFragment
+import contact2.ContactFragment_Factory
+import contact2.ContactViewModelFactoryImpl
+import navigation.stars.StarsNavigationProvider
+import onekey.surveys.networkuser.NetworkUserSurveyFragment
+import onekey.surveys.networkuser.NetworkUserViewModelFactory
+import remoteconfig.FirebaseRemoteConfigWrapper
 
 /**
  * The app's object graph, built by hand from the first commit's generated factories where the
@@ -700,7 +717,25 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         ).get()
     }
 
+    /** The stars survey's view models: the answers go to the backend's user questions. */
+    private val networkUserViewModels by lazy {
+        NetworkUserViewModelFactory(
+            CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory,
+            StarsNavigationProvider,
+            Provider { userProfileSource },
+            Provider { resourceProvider },
+            Provider { retrofit.b(UserQuestionsApi::class.java) },
+            Provider { FirebaseRemoteConfigRepository(FirebaseRemoteConfigWrapper()) },
+            Provider { screenTracker },
+        )
+    }
+
     private val fragmentProviders: Map<String, Provider<out Fragment>> = mapOf(
+        NetworkUserSurveyFragment::class.java.name to Provider { NetworkUserSurveyFragment(results, networkUserViewModels) },
+        ContactFragment::class.java.name to ContactFragment_Factory(
+            Provider { results },
+            Provider { ContactViewModelFactoryImpl(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, Provider { userProfileSource }, Provider { results }) }
+        ),
         PersonManagementFragment::class.java.name to PersonManagementFragment_Factory.create(Provider { results }, Provider { personManagementViewModels }),
         MemberRoleFragment::class.java.name to Provider { MemberRoleFragment(roles, results) },
         SearchableManufacturerFragment::class.java.name to Provider {
@@ -773,8 +808,9 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             Provider { PlaceListViewModel.FilterOptionsProvider { PlacesFilterOptions() } },
         ),
         PeopleListFragment::class.java.name to Provider {
-            PeopleListFragment(viewModelFactory { initializer { PeopleListViewModel(persons, CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get(), PeopleListScreenNavigator()) } }, results)
+            PeopleListFragment(viewModelFactory { initializer { PeopleListViewModel(persons, CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get(), PeopleListNavigatorFactory.get() as PeopleListNavigation, appPreferences.get()) } }, results)
         },
+        NewFeaturesPeopleDialogFragment::class.java.name to NewFeaturesPeopleDialogFragmentFactory(Provider<RoleSelectionViewModelFactory> { roleSelectionFactory }),
         PeopleListFilterDialogFragment::class.java.name to PeopleListFilterDialogFragment_Factory.create(
             Provider { results },
             Provider {
@@ -889,6 +925,10 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             Provider { ServiceCenterResolverFactory(appVersion).get() },
             Provider { screenTracker },
         ) { handle },
+        // A full-screen photo (images view), as the item detail's attachments open it.
+        ImagesViewModel::class.java to ImagesViewModelFactory(CoroutineScopeModule_ProvideMainCoroutineScopeFactory) { handle },
+        // The firmware versions (dorsaro), as the item detail opens them.
+        DorsaRoViewModel::class.java to DorsaRoViewModelFactory.create(CoroutineScopeModule_ProvideMainCoroutineScopeFactory) { handle },
     )
 
     companion object {

@@ -1,0 +1,45 @@
+package onekey.surveys.networkuser
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.ralvalia.onekey.core.util.resources.ResourceProvider
+import session.SessionRepository
+import coroutines.CoroutineScope2
+import L9.a_2
+import analytics.FirebaseLogger
+import app.api.UserQuestionsApi
+import profile.repository.UserProfileSource
+
+class NetworkUserViewModelFactory(
+    private val coroutineScopeProvider: a_2<CoroutineScope2>,
+    private val navigationProvider: a_2<StarsNavigation>,
+    private val userProfileSourceProvider: a_2<UserProfileSource>,
+    private val resourceProviderProvider: a_2<ResourceProvider>,
+    private val questionsApiProvider: a_2<UserQuestionsApi>,
+    private val sessionRepositoryProvider: a_2<SessionRepository>,
+    private val firebaseLoggerProvider: a_2<FirebaseLogger>,
+) : NetworkUserViewModel.Factory {
+
+
+    /**
+     * Each call returns a new ViewModelProvider.Factory. The providers' get() is called only when
+     * a ViewModel is created, not here.
+     */
+    override fun create() = object : ViewModelProvider.Factory {
+
+        // modelClass is ignored, so this always builds NetworkUserViewModel. Because the cast is
+        // unchecked, it only fails at the caller if a different class was requested.
+        @Suppress("UNCHECKED_CAST")
+        override fun <VM : ViewModel> create(modelClass: Class<VM>): VM {
+            return NetworkUserViewModel(
+                coroutineScope = coroutineScopeProvider.get(),
+                navigation = navigationProvider.get(),
+                userProfileSource = userProfileSourceProvider.get(),
+                resourceProvider = resourceProviderProvider.get(),
+                questionsApi = questionsApiProvider.get(),
+                sessionRepository = sessionRepositoryProvider.get(),
+                firebaseLogger = firebaseLoggerProvider.get()
+            ) as VM
+        }
+    }
+}
