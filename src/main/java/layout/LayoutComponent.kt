@@ -1,22 +1,22 @@
 package layout
 
-import app.devicedetail.ItemDetailEventBus
-import com.fendetia.feature.item.detail.core.ItemDetailRewriteNavigation
-import com.ralvalia.onekey.core.util.resources.ResourceProvider
-import items.ItemDetail
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
-import scopes.AppCoroutineScope
 import android.content.Context
 import app.data.itemstatus.ItemStatusRepository
+import app.devicedetail.FirstStateComponent
+import app.devicedetail.ItemDetailEventBus
 import app.repos.iteminstances.ItemInstancesRepository
+import com.fendetia.feature.item.detail.core.ItemDetailRewriteNavigation
+import com.ralvalia.onekey.core.util.resources.ResourceProvider
 import devices.TrackedDevice
+import items.ItemDetail
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 import media.MediaHelper
 import onekey.data.primitive.Mpbid
 import onekey.inventory.dao.InventoryItemDao
 import photos.component.ImageHandler
 import rolepermissions.RolePermissions
+import scopes.AppCoroutineScope
 
 /** The item's tool controls and photos, on the item detail: no job in the build reaches a tool or a photo yet, so it keeps its first state. */
 @Suppress("UNUSED_PARAMETER")
@@ -36,9 +36,7 @@ class LayoutComponent(
     imageHandler: ImageHandler,
     mediaHelper: MediaHelper,
     context: Context,
-) {
-    val state: StateFlow<LayoutState> = MutableStateFlow(initialState)
-
+) : FirstStateComponent<LayoutState>(initialState) {
     companion object {
         val initialState = LayoutState(visible = false)
     }

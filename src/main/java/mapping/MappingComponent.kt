@@ -1,16 +1,16 @@
 package mapping
 
+import app.devicedetail.FirstStateComponent
 import app.devicedetail.ItemDetailEventBus
+import app.featureflags.FeatureFlagSource
+import app.featureflags.FeatureFlags
 import com.fendetia.feature.item.detail.core.ItemDetailRewriteNavigation
 import com.ralvalia.onekey.core.util.resources.ResourceProvider
 import items.ItemDetail
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import scopes.AppCoroutineScope
-import app.featureflags.FeatureFlagSource
-import app.featureflags.FeatureFlags
 import mappingdata.MappingRepository
 import rolepermissions.RolePermissions
+import scopes.AppCoroutineScope
 
 /** The item's place on the map, on the item detail: no job in the build maps items yet, so it keeps its first state. */
 @Suppress("UNUSED_PARAMETER")
@@ -24,9 +24,7 @@ class MappingComponent(
     mappingRepository: MappingRepository,
     eventBus: ItemDetailEventBus,
     navigation: ItemDetailRewriteNavigation,
-) {
-    val state: StateFlow<MappingState> = MutableStateFlow(initialState)
-
+) : FirstStateComponent<MappingState>(initialState) {
     companion object {
         val initialState = MappingState(visible = false)
     }

@@ -1,16 +1,16 @@
 package nearby
 
+import analytics.FirebaseLogger
+import app.devicedetail.FirstStateComponent
 import app.devicedetail.ItemDetailEventBus
+import app.featureflags.FeatureFlagSource
 import com.fendetia.feature.item.detail.core.ItemDetailRewriteNavigation
 import com.ralvalia.onekey.core.util.resources.ResourceProvider
 import items.ItemDetail
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import scopes.AppCoroutineScope
-import analytics.FirebaseLogger
-import app.featureflags.FeatureFlagSource
 import onekey.inventory.dao.InventoryItemDao
 import permission.Permissions
+import scopes.AppCoroutineScope
 import time.TimeProvider
 
 /** The devices near the item, on the item detail: no job in the build scans for devices yet, so it keeps its first state. */
@@ -26,9 +26,7 @@ class NearbyDevicesComponent(
     timeProvider: TimeProvider,
     resources: ResourceProvider,
     eventBus: ItemDetailEventBus,
-) {
-    val state: StateFlow<NearbyDevicesState> = MutableStateFlow(initialState)
-
+) : FirstStateComponent<NearbyDevicesState>(initialState) {
     companion object {
         val initialState = NearbyDevicesState(visible = false)
     }

@@ -1,21 +1,19 @@
 package recalls
 
-import app.devicedetail.ItemDetailEventBus
-import com.fendetia.feature.item.detail.core.ItemDetailRewriteNavigation
-import com.ralvalia.onekey.core.util.resources.ResourceProvider
-import items.ItemDetail
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
-import scopes.AppCoroutineScope
 import analytics.FirebaseLogger
 import api.ApiStatus
 import app.data.itemstatus.ItemStatusRepository
+import app.devicedetail.FirstStateComponent
 import app.repos.iteminstances.ItemInstancesRepository
+import com.ralvalia.onekey.core.util.resources.ResourceProvider
 import inventory.notifications.NotificationsRepository
+import items.ItemDetail
+import kotlinx.coroutines.flow.StateFlow
 import mutabledata.MutableData
 import onekey.inventory.dao.InventoryItemDao
 import permissions.PermissionGuard
 import rolepermissions.RolePermissions
+import scopes.AppCoroutineScope
 import time.TimeProvider
 
 /** The item's recalls, on the item detail: no job in the build fetches recalls yet, so it keeps its first state. */
@@ -34,9 +32,7 @@ class RecallsComponent(
     timeProvider: TimeProvider,
     inventoryItemDao: InventoryItemDao,
     selectedItem: StateFlow<ItemDetail?>,
-) {
-    val state: StateFlow<RecallsState> = MutableStateFlow(initialState)
-
+) : FirstStateComponent<RecallsState>(initialState) {
     companion object {
         val initialState = RecallsState(visible = false)
     }

@@ -1,14 +1,14 @@
 package receipt
 
+import analytics.FirebaseLogger
+import app.devicedetail.FirstStateComponent
 import app.devicedetail.ItemDetailEventBus
 import com.fendetia.feature.item.detail.core.ItemDetailRewriteNavigation
 import com.ralvalia.onekey.core.util.resources.ResourceProvider
 import items.ItemDetail
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import scopes.AppCoroutineScope
-import analytics.FirebaseLogger
 import onekey.repos.mobilebulk.MobileBulk
+import scopes.AppCoroutineScope
 import sync.AppVersion
 import time.TimeProvider
 
@@ -25,9 +25,7 @@ class PurchaseReceiptComponent(
     resources: ResourceProvider,
     timeProvider: TimeProvider,
     itemLoader: AppVersion,
-) {
-    val state: StateFlow<PurchaseReceiptState> = MutableStateFlow(initialState)
-
+) : FirstStateComponent<PurchaseReceiptState>(initialState) {
     companion object {
         val initialState = PurchaseReceiptState(visible = false)
     }

@@ -1,15 +1,15 @@
 package warranty
 
+import analytics.FirebaseLogger
+import app.devicedetail.FirstStateComponent
 import app.devicedetail.ItemDetailEventBus
 import com.fendetia.feature.item.detail.core.ItemDetailRewriteNavigation
 import com.ralvalia.onekey.core.util.resources.ResourceProvider
-import items.ItemDetail
-import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
-import scopes.AppCoroutineScope
-import analytics.FirebaseLogger
 import images.ImageHandlerRepository
+import items.ItemDetail
+import kotlinx.coroutines.flow.StateFlow
 import mutabledata.MutableData
+import scopes.AppCoroutineScope
 import servicecenter.ServiceCenterResolver
 import time.TimeProvider
 
@@ -26,9 +26,7 @@ class WarrantyComponent(
     mutableData: MutableData,
     timeProvider: TimeProvider,
     logger: FirebaseLogger,
-) {
-    val state: StateFlow<WarrantyComponentState> = MutableStateFlow(initialState)
-
+) : FirstStateComponent<WarrantyComponentState>(initialState) {
     companion object {
         val initialState = WarrantyComponentState(visible = false)
     }
