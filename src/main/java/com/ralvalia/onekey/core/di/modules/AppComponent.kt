@@ -209,6 +209,11 @@ import onekey.settings.notifications.NotificationsFragment
 import onekey.settings.notifications.NotificationsFragmentFactoryProvider
 import settings.notifications.ui.NotificationsViewModel
 import app.core.ImageFileHelperProvider
+import app.people.nav.PeopleDetailScreenNavigator
+import com.ralvalia.mymilwaukee.people.detail.PeopleDetailFragment
+import com.ralvalia.mymilwaukee.people.detail.PeopleDetailViewModel
+import inventory.InventoryRepository
+import locations.PlaceRepository
 import app.people.nav.PeopleListNavigatorFactory
 import com.ralvalia.mymilwaukee.people.list.PeopleListNavigation
 import role.selection.NewFeaturesPeopleDialogFragment
@@ -717,6 +722,36 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         ).get()
     }
 
+    /**
+     * Items are assigned to people by the inventory part, which waits in pending/: the inventory
+     * table holds no assignee, so no item is assigned to a person in this build.
+     */
+    private val noAssignedItems = object : InventoryRepository {
+        override suspend fun getAssignedItemCount(personId: Long) = 0
+        override suspend fun getNeedsAttentionCount(personId: Long) = 0
+    }
+
+    /** The places that name the person among their people. */
+    private val personPlaces = object : PlaceRepository {
+        override suspend fun getAssignedPlaceCount(personId: Long) =
+            places.getAllPlaces().await().orEmpty().count { place -> place?.personIds?.contains(personId) == true }
+    }
+
+    private val peopleDetailViewModels = object : PeopleDetailViewModel.Source {
+        override fun create(personId: Long, shouldShowPendingTransfers: Boolean) = viewModelFactory {
+            initializer {
+                PeopleDetailViewModel(
+                    CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), persons, divisions, noAssignedItems, personPlaces, roles,
+                    noTransfers, rolePermissions, settingsStore, appVersion.get(),
+                    PermissionCheckerFactory(ApplicationModule_ProvideApplicationContextFactory(application)).get(), resourceProvider,
+                    PeopleDetailScreenNavigator(PersonManagementNavigationFactory(ApplicationModule_ProvideApplicationContextFactory(application)).get()),
+                    legalConsent, educationSettings, featureFlagsProvider.get(), screenTracker, PermissionGuardFactory(),
+                    personId, shouldShowPendingTransfers,
+                )
+            }
+        }
+    }
+
     /** The stars survey's view models: the answers go to the backend's user questions. */
     private val networkUserViewModels by lazy {
         NetworkUserViewModelFactory(
@@ -737,6 +772,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             Provider { ContactViewModelFactoryImpl(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, Provider { userProfileSource }, Provider { results }) }
         ),
         PersonManagementFragment::class.java.name to PersonManagementFragment_Factory.create(Provider { results }, Provider { personManagementViewModels }),
+        PeopleDetailFragment::class.java.name to Provider { PeopleDetailFragment(results, peopleDetailViewModels) },
         MemberRoleFragment::class.java.name to Provider { MemberRoleFragment(roles, results) },
         SearchableManufacturerFragment::class.java.name to Provider {
             SearchableManufacturerFragment(viewModelFactory {
