@@ -13,6 +13,9 @@ class PermissionGuardFactory {
 
     /** A guard that shows its dialog on [viewModel]'s screen. */
     fun create(viewModel: BaseViewModel<*>) = PermissionGuard(viewModel::sendViewEffect)
+
+    /** A guard whose dialog [viewModel] shows. */
+    fun create(viewModel: mvi.MviViewModel<*>) = PermissionGuard { viewModel.effect(it) }
 }
 
 class PermissionGuard(private val effectSink: (ViewEffect) -> Unit) {

@@ -4,6 +4,7 @@ import alertdialog.ScreenWithListContent
 import alertdialog.ScreenWithOptions
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.viewModels
 import app.coroutines.LifecycleBoundScope
@@ -11,6 +12,12 @@ import app.di.Dependencies
 import app.dialogs.BaseDialogFragment
 import app.devicedetail.ItemDetailRewriteState
 import app.devicedetail.ItemDetailRewriteViewModel
+import app.devicedetail.onPersonIdResult
+import app.devicedetail.onPlaceIdResult
+import app.devicedetail.onPurchaseInfoResult
+import app.devicedetail.onStartOrderInformation
+import app.devicedetail.onTrackableItemSelected
+import app.devicedetail.placesInventoryRepository
 import app.results.Results
 import app.viewmodel.ArgumentsViewModelFactory
 import com.fendetia.feature.item.detail.core.ItemDetailRewriteNavigation.ItemDetailResults
@@ -27,14 +34,18 @@ class ItemDetailRewriteFragment(
      * Created lazily on first access, scoped to this fragment, and built from the fragment's
      * arguments.
      */
-    private val viewModel: ItemDetailRewriteViewModel by viewModels {
+    internal val viewModel: ItemDetailRewriteViewModel by viewModels {
         ArgumentsViewModelFactory(this, arguments, defaultViewModelProviderFactory)
     }
     /**
      * Assigned only inside ui on each composition, so it holds the last composed value; reading it
-     * before the first composition throws UninitializedPropertyAccessException.
+     * before the first composition throws UninitializedPropertyAccessException. It is snapshot state,
+     * so that the composables that read it from the fragment recompose when it changes.
      */
-    lateinit var state: ItemDetailRewriteState
+    var state: ItemDetailRewriteState
+        get() = composedState.value ?: throw UninitializedPropertyAccessException("state")
+        set(value) { composedState.value = value }
+    private val composedState = mutableStateOf<ItemDetailRewriteState?>(null)
 
     init {
         // Handlers are registered in init, before any view exists; those that suspend are launched
@@ -96,16 +107,16 @@ class ItemDetailRewriteFragment(
                 viewModel = viewModel,
                 screenTitle = stringResource(R.string.empty_label),
                 onNavigateBack = { viewModel.onNavigateBack() },
-                listContent = { ItemDetailContent() },
-                fabContent = { EditIconContent() },
+                listContent = { paddings, lazyState, onToolbarHeight -> ItemDetailContent(this@ItemDetailRewriteFragment, paddings, lazyState, onToolbarHeight) },
+                fabContent = { EditIconContent(this@ItemDetailRewriteFragment) },
             )
         } else {
             ScreenWithOptions(
-                navigation = this@ItemDetailRewriteFragment,
+                fragment = this@ItemDetailRewriteFragment,
                 viewModel = viewModel,
-                screenTitle = stringResource(R.string.empty_label),
-                navigateBack = { viewModel.onNavigateBack() },
-                topBarContent = { TopBarContent() },
+                topTitle = stringResource(R.string.empty_label),
+                firstOptionClicked = { viewModel.onNavigateBack() },
+                content = { paddings -> TopBarContent(this@ItemDetailRewriteFragment, paddings) },
             )
         }
     }
