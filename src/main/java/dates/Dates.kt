@@ -22,3 +22,6 @@ fun Date.longMonthName(): String = SimpleDateFormat("MMMM", Locale.getDefault())
 fun Date.dayOfMonth(): Int = toCalendar()[Calendar.DAY_OF_MONTH]
 
 fun Date.yearNumber(): Int = toCalendar()[Calendar.YEAR]
+
+/** The clock's current time moved by [offsetMillis] (earlier when negative). */
+fun time.DateProvider.offsetDate(offsetMillis: Long): Date = Date(now().time + offsetMillis)

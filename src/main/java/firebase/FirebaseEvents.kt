@@ -8,4 +8,18 @@ object FirebaseEvents {
         object PersonUpdated : FirebaseEvent("people_person_updated")
         object PersonAdded : FirebaseEvent("people_person_added")
     }
+
+    /** The place detail's events. */
+    object Places {
+        object ShowAssignedPeople : FirebaseEvent("places_show_assigned_people")
+        object ShowAssignedItems : FirebaseEvent("places_show_assigned_items")
+        object ShowLocationMap : FirebaseEvent("places_show_location_map")
+        object ShowLocation : FirebaseEvent("places_show_location")
+        object EditPlaceClicked : FirebaseEvent("places_edit_place_clicked")
+        object AuditInventoryClicked : FirebaseEvent("places_audit_inventory_clicked")
+        object TransferLegacy : FirebaseEvent("places_transfer_legacy")
+
+        /** A transfer to or from the place, by its direction ("To" or "From"). */
+        data class TransferRework(val direction: String) : FirebaseEvent("places_transfer_rework_$direction")
+    }
 }

@@ -40,6 +40,12 @@ class KitDatabase(context: Context, name: String? = "kits.db") :
         return Result.Success(kits.value.single { it.id == id })
     }
 
+    override suspend fun countKitsInPlace(placeId: Int): Int =
+        readableDatabase.rawQuery("SELECT COUNT(*) FROM kits WHERE place_id = ?", arrayOf(placeId.toString())).use {
+            it.moveToFirst()
+            it.getInt(0)
+        }
+
     private fun readKits(): List<KitDetails> =
         readableDatabase.rawQuery("SELECT id, kit_number, kit_name, notes, place_id, image_url FROM kits ORDER BY id", null).use { cursor ->
             generateSequence { if (cursor.moveToNext()) cursor else null }.map {

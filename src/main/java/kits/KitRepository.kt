@@ -11,4 +11,7 @@ interface KitRepository {
     fun observeKits(): Flow<List<KitDetails>>
 
     suspend fun createKit(request: KitRequest): Result<KitDetails>
+
+    /** How many kits the place holds. */
+    suspend fun countKitsInPlace(placeId: Int): Int
 }

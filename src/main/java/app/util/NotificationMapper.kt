@@ -1,12 +1,17 @@
 package app.util
 
 import android.content.Context
+import app.dialog.singleselect.SingleSelectBottomSheetConfig
+import app.dialog.singleselect.SingleSelectConfig
 import filters.FilterOption
 
 /** Lazily made values of the app's custom views. */
 object NotificationMapper {
     /** Made by [initializer] on first access, on the main thread that views live on. */
     fun <T> lazyValue(initializer: () -> T): Lazy<T> = delegates.unsafeLazy(initializer)
+
+    /** A bottom sheet that offers these options; picking one runs the selection's action. */
+    fun bottomSheet(singleSelect: SingleSelectConfig?) = SingleSelectBottomSheetConfig(null, null, singleSelect)
 
     /** The labels of the options picked, or "All" when none is. */
     fun summarize(context: Context?, options: List<FilterOption>): String =

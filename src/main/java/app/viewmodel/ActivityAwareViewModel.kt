@@ -8,4 +8,8 @@ abstract class ActivityAwareViewModel<S : BaseViewModel.ViewState>(coroutineScop
      */
     var activityViewModel: BaseViewModel<*>? = null
 
+    /** A view state value that updates the screen when it changes, as [ObservableViewState]. */
+    @Suppress("FunctionName")
+    fun <T> BaseViewState(initialValue: T) = ObservableViewState(initialValue)
+
 }

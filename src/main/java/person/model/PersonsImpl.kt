@@ -91,7 +91,8 @@ class PersonsImpl(
     override fun listAllPersons(): Deferred<List<PersonImpl>> = notInBuild()
     override fun listPersonTags(tag: String): Deferred<List<PersonTag>> = notInBuild()
     override suspend fun countPersons(): Int = notInBuild()
-    override suspend fun countPersonsByIds(ids: List<Long>): Int = notInBuild()
+    /** How many of these people the person table holds. */
+    override suspend fun countPersonsByIds(ids: List<Long>): Int = ids.count { database.person(it) != null }
     override fun getCachedPersonsByIds(ids: List<Long>): Deferred<List<PersonImpl>> = notInBuild()
     override fun getPersonsByIds(ids: List<Long>): Deferred<List<PersonImpl>> = notInBuild()
     override fun loadPersonStatus(personId: Long): Deferred<Result<Unit>> = notInBuild()

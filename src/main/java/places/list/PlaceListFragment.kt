@@ -12,6 +12,9 @@ import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.api.ApiStatus
 import app.core.NetworkMonitor
+import app.nav.core.ContextHost
+import app.nav.core.NavigationEffect
+import app.places3.PlaceListScreenNavigator
 import app.featureflags.FeatureFlags
 import com.ralvalia.mymilwaukee.R
 import com.ralvalia.onekey.core.CoreApplication
@@ -37,6 +40,7 @@ class PlaceListFragment(
                     filterOptionsProvider,
                     resources,
                     CoroutineScopeModule.provideMainCoroutineScope(),
+                    PlaceListScreenNavigator(),
                 )
             }
         }
@@ -53,12 +57,22 @@ class PlaceListFragment(
             list.removeAllViews()
             val query = viewModel.searchQuery.value
             viewModel.placeList.orEmpty().filterNotNull().filter { it.name.contains(query, ignoreCase = true) }.forEach { place ->
-                list.addView(TextView(requireContext()).apply { text = place.name })
+                list.addView(TextView(requireContext()).apply {
+                    text = place.name
+                    setOnClickListener { viewModel.openPlace(place) }
+                })
             }
         }
         viewModel.viewStateLiveData.observe(viewLifecycleOwner) { draw() }
         // The search narrows the places shown, as the paged query would.
         viewLifecycleOwner.lifecycleScope.launch { viewModel.searchQuery.collect { draw() } }
+        // The rows open a place's screens, which the view model sends as navigation effects.
+        val host = object : ContextHost {
+            override val screenContext get() = requireContext()
+        }
+        viewLifecycleOwner.lifecycleScope.launch {
+            for (effect in viewModel.viewEffects) (effect as? NavigationEffect)?.invoke(host)
+        }
         viewModel.initializeViewState()
     }
 }

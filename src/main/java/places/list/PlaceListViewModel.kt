@@ -18,6 +18,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.launch
 import onekey.places.data.PlaceImpl
 import onekey.places.data.PlacesFilterOptions
+import onekey.places.list.PlaceListNavigation
 
 /**
  * The places list: the account's places from the app's database, with the layout state (list,
@@ -28,6 +29,7 @@ class PlaceListViewModel(
     val filterOptionsState: FilterOptionsProvider,
     val resources: Resources,
     coroutineScope: CoroutineScope,
+    val navigation: PlaceListNavigation,
 ) : BaseViewModel<PlaceListViewModel.UiStates>(coroutineScope) {
 
     /** The filter and sort options that the places filter screen chose. */
@@ -55,6 +57,16 @@ class PlaceListViewModel(
     var placesCount by ObservableViewState(0)
 
     var placeList: MutableList<PlaceImpl?>? by ObservableViewState(null)
+
+    /**
+     * A place's screens, as the list's row click opens them (ListClickListener, pending/). Places of
+     * types 0 and 1 need the account's full access there, whose check (accessChecker, upgradePrompt) is
+     * held by no file: until it comes in, their rows open nothing.
+     */
+    fun openPlace(place: PlaceImpl) {
+        if (place.typeId == 0 || place.typeId == 1) return
+        sendViewEffect(navigation.openPlaceFilter(place.typeId, place.id, null))
+    }
 
     init {
         launch {

@@ -59,6 +59,9 @@ interface AcceptsResult<T : ResultKeyGroup<*>> : ScreenHost, LifecycleOwner {
 
         /** The same as [collect], under the name that some screens call it. */
         fun <T> collectOnce(key: ResultKeyGroup<T>, block: suspend CoroutineScope.(T) -> Unit) = collect(key, block)
+
+        /** The same as [collect], under the name that the place detail calls it. */
+        fun <T> onResult(key: ResultKeyGroup<T>, block: suspend CoroutineScope.(T) -> Unit) = collect(key, block)
     }
 
     /**

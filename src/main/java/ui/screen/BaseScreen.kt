@@ -41,8 +41,8 @@ interface BaseScreen : ChildFragmentHost,
         this.observe(screenLifecycleOwner, FunctionObserver(onChanged))
     }
 
-    /** [onChanged] follows [liveData], as [observe] on it does. */
-    fun <T> observe(liveData: LiveData<T>, onChanged: Observer<T>) = liveData.observe(screenLifecycleOwner, onChanged)
+    /** [onChanged] follows [liveData], as [observe] on it does; without it, [liveData] is only kept active. */
+    fun <T> observe(liveData: LiveData<T>, onChanged: Observer<T> = Observer { }) = liveData.observe(screenLifecycleOwner, onChanged)
 
     fun onNewViewEffect(viewEffect: ViewEffect)
 }

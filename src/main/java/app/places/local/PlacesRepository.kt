@@ -27,7 +27,7 @@ interface PlacesRepository {
 	fun loadPlaceAsync(id: Int, callback: Callback<PlaceImpl?>?)
 
 	fun observePlacesCount(query: PlacesCountQuery): Flow<Int>
-	fun observePlace(placeId: Int): LiveData<PlaceImpl?>?
+	fun observePlace(placeId: Int): LiveData<PlaceImpl>
 	fun watchPlace(placeId: Int): Flow<PlaceImpl?>?
 
 	suspend fun queryPlaces()

@@ -18,6 +18,8 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
+import androidx.lifecycle.asLiveData
 import onekey.places.data.PlaceEntity
 import onekey.places.data.PlaceImpl
 import onekey.places.data.PlaceListSummary
@@ -98,6 +100,9 @@ class PlacesRepositoryImpl(
 
     override fun observePlacesCount(query: PlacesCountQuery): Flow<Int> = changes.map { count(query) }
 
+    /** The place, again after each change of the place table. */
+    override fun observePlace(placeId: Int): LiveData<PlaceImpl> = changes.mapNotNull { loadPlace(placeId) }.asLiveData()
+
     override fun getAllPlaces(): Deferred<MutableList<PlaceImpl?>?> = coroutineScope.async {
         readableDatabase.rawQuery("SELECT * FROM Place ORDER BY LOWER(place_placeName)", null).use { cursor ->
             generateSequence { if (cursor.moveToNext()) cursor.toPlace() else null }.toMutableList<PlaceImpl?>()
@@ -155,7 +160,6 @@ class PlacesRepositoryImpl(
     override suspend fun countPlacesSince(since: Long): Int = notYet()
     override fun countPlacesFiltered(query: PlacesCountQuery): Deferred<Int> = notYet()
     override fun loadPlaceAsync(id: Int, callback: Callback<PlaceImpl?>?) = notYet()
-    override fun observePlace(placeId: Int): LiveData<PlaceImpl?>? = notYet()
     override fun watchPlace(placeId: Int): Flow<PlaceImpl?>? = notYet()
     override suspend fun queryPlaces() = notYet()
     override suspend fun syncPlaces() = notYet()

@@ -473,6 +473,8 @@ open class ValueHelpers : EffectProvider, Resettable {
     companion object {
         fun toHexPadded(value: Int, length: Int): String = value.toHexPadded(length)
 
+        fun padTwoDigits(value: Int): String = value.padTwoDigits()
+
         /** The key under which a screen of [screenClass] finds its argument. */
         @Suppress("UNCHECKED_CAST")
         fun <A> bundleKeyOf(screenClass: KClass<*>): BundleKey<A> = screenClass.bundleKeyFor() as BundleKey<A>

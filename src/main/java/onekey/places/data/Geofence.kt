@@ -1,4 +1,4 @@
 package onekey.places.data
 
-/** A place's geofence; the app's place table keeps none yet. */
-class Geofence
+/** A place's geofence: its corners, in order; the app's place table keeps none yet. */
+class Geofence(val points: List<GeofenceLatLng>)

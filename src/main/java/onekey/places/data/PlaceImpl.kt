@@ -2,6 +2,7 @@ package onekey.places.data
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import app.places.local.PlaceSummaryFields
 import java.util.Date
 
 /**
@@ -11,21 +12,21 @@ import java.util.Date
 @JsonClass(generateAdapter = true)
 data class PlaceImpl(
     @Json(name = "placeId") val id: Int,
-    @Json(name = "itemCount") val itemCount: Int?,
+    @Json(name = "itemCount") override val itemCount: Int?,
     @Json(name = "placeName") val name: String,
     @Json(name = "jobNumber") val jobNumber: String?,
     @Json(name = "startDate") val startDate: Date?,
     @Json(name = "endDate") val endDate: Date?,
     @Json(name = "typeId") val typeId: Int,
-    @Json(name = "latitude") val latitude: Double?,
-    @Json(name = "longitude") val longitude: Double?,
+    @Json(name = "latitude") override val latitude: Double?,
+    @Json(name = "longitude") override val longitude: Double?,
     @Json(name = "licensePlate") val licensePlate: String?,
     @Json(name = "vehicleMake") val vehicleMake: String?,
     @Json(name = "vehicleModel") val vehicleModel: String?,
     @Json(name = "vehicleYear") val vehicleYear: Int?,
-    @Json(name = "address") val address: String?,
+    @Json(name = "address") override val address: String?,
     @Json(name = "addressLine") val addressLine: String?,
-    @Json(name = "cityStateZip") val cityStateZip: String?,
+    @Json(name = "cityStateZip") override val cityStateZip: String?,
     @Json(name = "imageUrl") val imageUrl: String?,
     @Json(name = "phoneNumber") val phoneNumber: String?,
     @Json(name = "divisionId") val divisionId: Long?,
@@ -38,7 +39,9 @@ data class PlaceImpl(
     @Json(name = "personIds") val personIds: List<Long>,
     @Json(name = "geofence") val geofence: Geofence?,
     @Json(name = "rentalRateSheetId") val rentalRateSheetId: Long?
-) {
+) : PlaceSummaryFields {
+    override val placeName: String get() = name
+
     companion object {
         @JvmStatic
         fun withPersonIds(place: PlaceImpl, newPersonIds: List<Long>): PlaceImpl = place.copy(

@@ -200,6 +200,18 @@ import onekey.places.data.PlacesFilterOptions
 import places.list.PlaceListFragment
 import places.list.PlaceListFragmentFactory
 import places.list.PlaceListViewModel
+import app.filters.SessionFilterOptions
+import app.places.local.PlacesInventoryItemDatabase
+import com.ralvalia.mymilwaukee.places.list.placedetail.PlaceDetailFragment
+import com.ralvalia.mymilwaukee.places.list.placedetail.PlaceDetailFragment_Factory
+import com.ralvalia.mymilwaukee.places.list.placedetail.PlaceDetailViewModel
+import onekey.places.activity.DefaultFactory
+import onekey.places.activity.PlaceActivityComponent
+import onekey.places.activity.PlaceViewModel
+import places.placedetail.navigation.PlaceDetailScreenNavigator
+import rentalrates.RentalRateSheetDatabase
+import transfer.TransferTotals
+import yi.SystemDateProvider
 import app.nav.notifications.NotificationsNavigationFactory
 import onekey.settings.notifications.NotificationsFragment
 import onekey.settings.notifications.NotificationsFragmentFactoryProvider
@@ -247,7 +259,7 @@ import app.screen3.ScreenFactoryProvider
  */
 class AppComponent(context: Application) : BaseFragmentComponent, core.AppComponent, MainViewModelDependencies,
     DeepLinkingActivityComponent, ItemDetailActivityComponent, InviteEducationComponent, PersonManagementActivityComponent,
-    ComponentProvider, PendingInviteComponent {
+    ComponentProvider, PendingInviteComponent, PlaceActivityComponent {
 
     private val application = ApplicationModule_ProvideApplicationFactory(context)
 
@@ -335,6 +347,13 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
 
     /** The account's inventory items, kept by the bulk sync. */
     val inventoryDatabase = InventoryDatabase(context)
+    /** The inventory's items by place and kit, kept by the bulk sync. */
+    val placesInventoryItems = PlacesInventoryItemDatabase(context)
+    /** The account's rental rate sheets, kept by the bulk sync. */
+    val rentalRateSheets = RentalRateSheetDatabase(context)
+    /** How many items the last transfer moved, which the place detail shows once. */
+    val transfers = TransferTotals()
+    val filterOptions = SessionFilterOptions()
 
     val mobileBulk = LocalMobileBulk()
 
@@ -613,7 +632,23 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         ).get()
     }
 
+    override fun placeViewModelFactory(): PlaceViewModel.Factory = DefaultFactory(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory)
+
+    private val placeDetailViewModels = object : PlaceDetailViewModel.Source {
+        override fun create() = viewModelFactory {
+            initializer {
+                PlaceDetailViewModel(
+                    CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), places, placesInventoryItems, divisions,
+                    educationSettings, transfers, rolePermissions, persons, SystemDateProvider.get(), apiStatus,
+                    PlaceDetailScreenNavigator(), filterOptions, screenTracker, kits, featureFlagSource, rentalRateSheets,
+                    resourceProvider, PermissionGuardFactory(),
+                )
+            }
+        }
+    }
+
     private val fragmentProviders: Map<String, Provider<out Fragment>> = mapOf(
+        PlaceDetailFragment::class.java.name to PlaceDetailFragment_Factory.create(Provider { results }, Provider { placeDetailViewModels }),
         PersonManagementFragment::class.java.name to PersonManagementFragment_Factory.create(Provider { results }, Provider { personManagementViewModels }),
         MemberRoleFragment::class.java.name to Provider { MemberRoleFragment(roles, results) },
         SearchableManufacturerFragment::class.java.name to Provider {

@@ -150,13 +150,13 @@ class PlaceDetailViewModel(
     /**
      * Read once at construction. Later changes to the flag are not seen unless this is reassigned.
      */
-    var transferReworkEnabled = featureToggleWeb.isSessionExpired()
+    var transferReworkEnabled = featureToggleWeb.isSessionExpired
 
     /**
      * Gates the location and add-geofence buttons.
      */
     val ableToEditInventory: Boolean
-        get() = !apiStatus.isReadOnly
+        get() = !apiStatus.isReadOnly()
 
     /**
      * The banner check runs first and can suspend for five seconds before configuration and
@@ -336,7 +336,7 @@ class PlaceDetailViewModel(
      * coordinates exist.
      */
     fun addGeofence() {
-        permissionGuard.runIfAllowed(accountPermissions.canExportData) {
+        permissionGuard.runIfAllowed(accountPermissions.canExportData()) {
             val hasLocation = activePlace?.latLng != null
             sendViewEffect(navigation.placeLocation(hasLocation))
         }
@@ -398,7 +398,7 @@ class PlaceDetailViewModel(
             firebase.logEvent(FirebaseEvents.Location.ShowLocationMap)
             sendViewEffect(navigation.placeLocation(false))
         } ?: run {
-            permissionGuard.runIfAllowed(accountPermissions.canExportData) {
+            permissionGuard.runIfAllowed(accountPermissions.canExportData()) {
                 firebase.logEvent(FirebaseEvents.Location.ShowLocation)
                 sendViewEffect(navigation.placeLocation(false))
             }
@@ -406,12 +406,12 @@ class PlaceDetailViewModel(
     }
 
     fun onEditClicked() {
-        permissionGuard.runIfAllowed(accountPermissions.canExportData) {
+        permissionGuard.runIfAllowed(accountPermissions.canExportData()) {
             firebase.logEvent(FirebaseEvents.PlaceEdit.EditPlaceClicked)
             activePlace?.also {
                 // Editing is passed as disallowed and deletion as allowed. Nothing is sent without
                 // an active place.
-                sendViewEffect(navigation.placeEditSelection(it.id, true, canEdit = false, canDelete = true))
+                sendViewEffect(navigation.placeEditSelection(it.id.toLong(), true, false, true))
             }
         }
     }
@@ -426,23 +426,23 @@ class PlaceDetailViewModel(
 
     fun showAssignedItems() {
         firebase.logEvent(FirebaseEvents.AssignedItems.ShowAssignedItems)
-        sendViewEffect(navigation.itemsForPlace(filter = PlaceFilterType.ASSIGNED_ITEMS.value))
+        sendViewEffect(navigation.itemsForPlace(PlaceFilterType.ASSIGNED_ITEMS.value))
     }
 
-    fun showMissingTools() = sendViewEffect(navigation.itemsForPlace(filter = PlaceFilterType.MISSING_ITEMS.value))
+    fun showMissingTools() = sendViewEffect(navigation.itemsForPlace(PlaceFilterType.MISSING_ITEMS.value))
 
-    fun showServiceTools() = sendViewEffect(navigation.itemsForPlace(filter = PlaceFilterType.SERVICE_ITEMS.value))
+    fun showServiceTools() = sendViewEffect(navigation.itemsForPlace(PlaceFilterType.SERVICE_ITEMS.value))
 
-    fun showUnseenTools() = sendViewEffect(navigation.itemsForPlace(filter = PlaceFilterType.UNSEEN_ITEMS.value))
+    fun showUnseenTools() = sendViewEffect(navigation.itemsForPlace(PlaceFilterType.UNSEEN_ITEMS.value))
 
-    fun onSeenOutsideGeofenceClicked() = sendViewEffect(navigation.itemsForPlace(filter = PlaceFilterType.OUTSIDE_GEOFENCE_ITEMS.value))
+    fun onSeenOutsideGeofenceClicked() = sendViewEffect(navigation.itemsForPlace(PlaceFilterType.OUTSIDE_GEOFENCE_ITEMS.value))
 
     /**
      * In rework mode the user picks a direction first. In legacy mode the transfer starts
      * directly.
      */
     internal fun onTransferClicked() = coroutineScope.launch {
-        permissionGuard.runIfAllowedSuspend(accountPermissions.canScanItems) {
+        permissionGuard.runIfAllowedSuspend(accountPermissions.canScanItems()) {
             if (transferReworkEnabled) {
                 showPlaceTransferBottomSheet(inventoryCount > 0)
             } else {
@@ -477,10 +477,10 @@ class PlaceDetailViewModel(
      * button follows the same coaching-or-audit branch.
      */
     internal fun auditInventoryClicked() {
-        permissionGuard.runIfAllowed(accountPermissions.canAccessReports) {
+        permissionGuard.runIfAllowed(accountPermissions.canAccessReports()) {
             firebase.logEvent(FirebaseEvents.Audit.AuditInventoryClicked)
             if (inventoryContainsOnekeyOrTick()) {
-                if (!coaching.auditInventoryDontShowAgain2) {
+                if (!coaching.getAuditInventoryDontShowAgain2()) {
                     launchAuditInventoryCoaching()
                 } else {
                     launchAuditInventory()
@@ -501,7 +501,7 @@ class PlaceDetailViewModel(
                     DialogButton(
                         text = resourceProvider.getString(R.string.action_scan),
                         onClick = {
-                            if (!coaching.auditInventoryDontShowAgain2) {
+                            if (!coaching.getAuditInventoryDontShowAgain2()) {
                                 launchAuditInventoryCoaching()
                             } else {
                                 launchAuditInventory()
@@ -595,7 +595,7 @@ class PlaceDetailViewModel(
 
         rentalRateSheetId?.let {
             val rentalRateSheet = rentalRateSheets.fetchRentalRateSheet(it)
-            viewState.rentalRateInfoString = if (accountPermissions.canManageRoles) {
+            viewState.rentalRateInfoString = if (accountPermissions.canManageRoles()) {
                 val sheetLabel = rentalRateSheet?.label.orEmpty()
                 resourceProvider.getString(R.string.rental_x, sheetLabel)
             } else {

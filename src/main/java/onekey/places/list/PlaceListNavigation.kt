@@ -15,7 +15,7 @@ interface PlaceListNavigation: NavigationEffects {
     fun openPlaceFilter(
         filterId: Int?,
         sortId: Int?,
-        summary: PlaceRequestSummary
+        summary: PlaceRequestSummary?
     ): PlaceActivityAction
 
     fun openSortOptions(): PlaceListAction.SortOptions

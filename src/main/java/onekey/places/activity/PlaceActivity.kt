@@ -11,7 +11,7 @@ import source.ViewModelSource
 
 class PlaceActivity :
     BaseActivity<PlaceBinding, PlaceActivityParams>(),
-    ViewModelHost<PlaceBinding, PlaceViewModel.ViewState> {
+    ViewModelHost<PlaceBinding, PlaceViewModel, PlaceViewModel.ViewState> {
     // Taken from the single registered component that serves this screen
     private val viewModelFactory: PlaceViewModel.Factory =
         NearbyDevicesRegistry.components
@@ -27,7 +27,7 @@ class PlaceActivity :
         // exception below.
         val extras = intent.extras
         val value: Any? = if (extras != null) {
-            val key = BUNDLE_KEY.value
+            val key = BUNDLE_KEY.key
             when (PlaceActivityParams::class.simpleName) {
                 "String" -> extras.getString(key)
                 "BooleanArray" -> extras.getBooleanArray(key)

@@ -8,11 +8,11 @@ import app.viewmodel.BaseViewModel
 public interface PlaceDetailViewState : BaseViewModel.ViewState {
   public var placeImageId: Int
 
-  public var placeImageUrl: String
+  public var placeImageUrl: String?
 
   public var placeNameText: String
 
-  public var divisionNameText: String
+  public var divisionNameText: String?
 
   public var address: String
 
@@ -36,7 +36,7 @@ public interface PlaceDetailViewState : BaseViewModel.ViewState {
 
   public var detail2HintId: Int
 
-  public var jobNumberText: String
+  public var jobNumberText: String?
 
   public var detail2Text: String
 

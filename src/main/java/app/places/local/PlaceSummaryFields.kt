@@ -1,13 +1,13 @@
 package app.places.local
 
 /**
- * Coordinates and item count may be null. Name, address and cityStateZip never are.
+ * Coordinates, item count, address and cityStateZip may be null; the name never is.
  */
 interface PlaceSummaryFields {
     val latitude: Double?
     val placeName: String
     val itemCount: Int?
     val longitude: Double?
-    val address: String
-    val cityStateZip: String
+    val address: String?
+    val cityStateZip: String?
 }

@@ -1,7 +1,6 @@
 package com.ralvalia.mymilwaukee.places.list.placedetail
 
 import android.os.Bundle
-import android.os.RemoteException
 import android.view.LayoutInflater
 import android.view.Menu
 import android.view.MenuItem
@@ -21,12 +20,10 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.PolygonOptions
-import com.google.android.gms.maps.model.RuntimeRemoteException
 import com.ralvalia.mymilwaukee.R
 import com.ralvalia.mymilwaukee.databinding.FragmentPlaceDetailBinding
 import enums.ImageLoader
-import keyboard.hideKeyboard
-import O4.f_2
+import app.keyboard.hideKeyboard
 import app.results.Results
 import ui.screen.AcceptsResult
 import ui.screen.ViewModelHost
@@ -81,8 +78,8 @@ class PlaceDetailFragment(
             if (points != null) {
                 val polygon = PolygonOptions().apply {
                     points.forEach { add(it) }
-                    fillColor(ColorResolver.resolve(R.color.blue_translucent, viewBinding.root.context))
-                    strokeColor(ColorResolver.resolve(R.color.ok_level_blue, viewBinding.root.context))
+                    fillColor(ColorResolver.getColor(R.color.blue_translucent, viewBinding.root.context))
+                    strokeColor(ColorResolver.getColor(R.color.ok_level_blue, viewBinding.root.context))
                 }
                 googleMap.addPolygon(polygon)
                 val boundsBuilder = LatLngBounds.Builder()
@@ -182,46 +179,45 @@ class PlaceDetailFragment(
 
     override fun FragmentPlaceDetailBinding.addViewListeners() {
         editImage.setOnClickListener { _ ->
-            viewModel.handleEditPlaceClicked()
+            viewModel.onEditClicked()
         }
         assignedPeople.setOnClickListener {
-            viewModel.handleAssignedPeopleClicked()
+            viewModel.showAssignedPeople()
         }
         assignedItems.setOnClickListener {
-            viewModel.handleAssignedItemsClicked()
+            viewModel.showAssignedItems()
         }
 
         torroDex.setOnClickListener {
-            // Always passes PlaceType.USERS, whatever the place's own type is.
-            viewModel.torroDexClickAction.invoke(PlaceType.USERS)
+            viewModel.onTorroDexClicked()
         }
 
         statMarked.setOnClickListener {
-            viewModel.handleStatMissingClicked()
+            viewModel.showMissingTools()
         }
         statUnseen.setOnClickListener {
-            viewModel.handleStatUnseenClicked()
+            viewModel.showUnseenTools()
         }
         statService.setOnClickListener {
-            viewModel.handleStatServiceClicked()
+            viewModel.showServiceTools()
         }
         auditInventory.setOnClickListener {
-            viewModel.handleAuditInventoryClick()
+            viewModel.auditInventoryClicked()
         }
         btnSetLocation.setOnClickListener {
-            viewModel.handleSetLocationClicked()
+            viewModel.showLocation()
         }
         cvMap.setOnClickListener {
-            viewModel.handleShowMapClick()
+            viewModel.showLocation()
         }
         addGeofence.setOnClickListener {
-            viewModel.handleAddGeofenceClick()
+            viewModel.addGeofence()
         }
         statSeenOutsideGeofence.setOnClickListener {
-            viewModel.handleStatSeenGeofenceClicked()
+            viewModel.onSeenOutsideGeofenceClicked()
         }
         llTransfer.setOnClickListener {
-            viewModel.handleBeginTransferProcess()
+            viewModel.onTransferClicked()
         }
     }
 
@@ -270,16 +266,6 @@ class PlaceDetailFragment(
     override fun onMapReady(map: GoogleMap) {
         this.map = map
         map.setOnMapLoadedCallback(this)
-        // Configure the map's UI settings through its settings delegate
-        this.map?.uiSettings?.let { settings ->
-            try {
-                (settings.c as f_2).P()
-            } catch (e: RemoteException) {
-                // Rethrown as the Maps runtime exception so the remote failure isn't lost.
-                throw RuntimeRemoteException(e)
-            }
-        }
-        this.map?.uiSettings?.a(false)
 
         // Replays a location that arrived before the map was ready.
         pendingLocation?.let { showLocation(it) }
@@ -334,6 +320,6 @@ class PlaceDetailFragment(
         return true
     }
 
-    override fun onMenuClosed(menu: Menu?) {}
-    override fun onPrepareMenu(menu: Menu?) {}
+    override fun onMenuClosed(menu: Menu) {}
+    override fun onPrepareMenu(menu: Menu) {}
 }

@@ -32,7 +32,7 @@ public interface PlaceDetailNavigation : NavigationEffects {
   /**
    * Overridden only to restate the default from NavigationEffects; behaviour is unchanged.
    */
-  public override fun <F : Fragment> popFor(klass: KClass<F>): FragmentEffect = super.popFor(klass)
+  public fun <F : Fragment> popFor(klass: KClass<F>): FragmentEffect = NavigationEffects.createPopBackStackEffect(klass)
 
   public override val refresh: FragmentEffect
     get() = ResumeVisibleScreens()

@@ -1,0 +1,71 @@
+package app.places.local
+
+import android.content.Context
+import android.database.sqlite.SQLiteDatabase
+import android.database.sqlite.SQLiteOpenHelper
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import java.util.Date
+import kotlinx.coroutines.flow.Flow
+import onekey.places.data.PlacesInventoryItem
+
+/**
+ * The inventory's items by place and kit (places_inventory_items), in SQLite in place of the Room
+ * database (PlacesInventoryItemDao, pending/), with the DAO's queries; dates are kept in ms. The bulk
+ * sync keeps it. What no job in the build calls throws.
+ */
+class PlacesInventoryItemDatabase(context: Context, name: String? = "places_inventory.db") :
+    SQLiteOpenHelper(context, name, null, 1), PlacesInventoryItems {
+
+    override fun onCreate(db: SQLiteDatabase) {
+        db.execSQL(
+            "CREATE TABLE places_inventory_items (id INTEGER PRIMARY KEY NOT NULL, name TEXT, barcode TEXT, " +
+                "place_id INTEGER, kit_id INTEGER, is_kit INTEGER NOT NULL DEFAULT 0, packed_at INTEGER, " +
+                "is_onekey_or_tick INTEGER NOT NULL DEFAULT 0)"
+        )
+    }
+
+    override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) = Unit
+
+    private fun count(where: String, vararg args: Any?): Int =
+        readableDatabase.rawQuery("select count(id) from places_inventory_items $where", args.map { it?.toString() }.toTypedArray()).use {
+            it.moveToFirst()
+            it.getInt(0)
+        }
+
+    /** The place's items as they are when asked. */
+    override fun observePlaceItems(placeId: Int): LiveData<List<PlacesInventoryItem>> = MutableLiveData(
+        readableDatabase.rawQuery("select is_onekey_or_tick from places_inventory_items where place_id=?", arrayOf(placeId.toString())).use { cursor ->
+            generateSequence { if (cursor.moveToNext()) PlacesInventoryItem(cursor.getInt(0) == 1) else null }.toList()
+        }
+    )
+
+    override suspend fun countItemsInPlace(placeId: Int): Int = count("where place_id=?", placeId)
+
+    override suspend fun countPlaceItems(placeId: Int): Int = count("where place_id=?", placeId)
+
+    override suspend fun countItemsInKit(kitId: Int): Int = count("where kit_id=?", kitId)
+
+    override suspend fun countItemsSince(placeId: Int, since: Date?): Int = count("where place_id=? and packed_at>?", placeId, since?.time)
+
+    override suspend fun countItemsForDate(placeId: Int, date: Date?): Int = count("where place_id=? and packed_at like ?", placeId, date?.time)
+
+    override suspend fun countAllItems(): Int = count("")
+
+    private fun notInBuild(): Nothing = throw UnsupportedOperationException("no screen in the build asks for this yet")
+
+    override suspend fun getItemById(id: Int): PlacesInventoryItem? = notInBuild()
+    override suspend fun updateItemPosition(itemId: Int, date: Date, x: Double, y: Double) = notInBuild()
+    override fun observeItemsInKit(kitId: Int): LiveData<List<PlacesInventoryItem>> = notInBuild()
+    override fun streamItemsInKit(kitId: Int): Flow<List<PlacesInventoryItem>> = notInBuild()
+    override fun observeItemsSince(placeId: Int, since: Date?): LiveData<List<PlacesInventoryItem>> = notInBuild()
+    override fun observeItemsForDate(placeId: Int, date: Date?): LiveData<List<PlacesInventoryItem>> = notInBuild()
+    override fun observeKitsInPlace(placeId: Int): LiveData<List<PlacesInventoryItem>> = notInBuild()
+    override suspend fun barcodeExists(barcode: String): Boolean = notInBuild()
+    override suspend fun findItemByBarcode(barcode: String): PlacesInventoryItem? = notInBuild()
+    override suspend fun getRelatedKitItems(ids: List<Long>): List<Long> = notInBuild()
+    override suspend fun getRelatedKitsAndItems(ids: List<Long>): List<ItemKitPair> = notInBuild()
+    override suspend fun getItemSummariesByIds(ids: List<Long>): List<TransferInventoryItem> = notInBuild()
+    override suspend fun getItemsIdsInKits(ids: List<Long>): List<Long> = notInBuild()
+    override suspend fun getAllPlaces(): List<TransferSearchItem> = notInBuild()
+}

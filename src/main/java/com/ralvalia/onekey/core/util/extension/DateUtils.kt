@@ -1,0 +1,9 @@
+package com.ralvalia.onekey.core.util.extension
+
+import java.text.DateFormat
+import java.util.Date
+
+object DateUtils {
+    /** The date alone, in the device's language and time zone, in the medium form (such as "Mar 4, 2026"). */
+    fun getFormattedDateLocalString(date: Date): String = DateFormat.getDateInstance(DateFormat.MEDIUM).format(date)
+}

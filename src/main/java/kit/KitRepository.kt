@@ -1,0 +1,4 @@
+package kit
+
+/** The account's kits, under the name that the place detail imports. */
+typealias KitRepository = kits.KitRepository

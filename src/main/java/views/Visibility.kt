@@ -1,0 +1,7 @@
+package views
+
+import android.view.View
+import viewext.setVisible
+
+/** Shows the view, or removes it from the layout when not visible, as [setVisible] does. */
+fun View.visibility(visible: Boolean) = setVisible(visible)

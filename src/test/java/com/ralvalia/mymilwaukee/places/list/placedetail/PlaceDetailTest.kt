@@ -1,0 +1,150 @@
+package com.ralvalia.mymilwaukee.places.list.placedetail
+
+import alertdialog.DialogState
+import android.content.Intent
+import android.os.Looper
+import android.widget.Button
+import android.widget.LinearLayout
+import android.widget.TextView
+import app.dialog.singleselect.SelectOptionBottomSheet
+import app.signin.idleUntil
+import com.ralvalia.mymilwaukee.R
+import com.ralvalia.onekey.core.CoreApplication
+import com.ralvalia.onekey.core.di.modules.AppComponent
+import kotlinx.coroutines.runBlocking
+import onekey.data.permission.PermissionType
+import onekey.main.legacy.MainActivity
+import onekey.places.activity.PlaceActivity
+import onekey.places.data.PlaceEntity
+import onekey.unauthenticated.router.RouterActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import person.model.InsertOrUpdatePersonCoroutine
+import person.model.PersonEntity
+import places.list.PlaceListFragment
+import stubs.backend.BackendServer
+
+/** The place detail, opened from a row of the places list (main screen, Places destination). */
+@RunWith(RobolectricTestRunner::class)
+class PlaceDetailTest {
+
+    private val server = BackendServer()
+    private val graph = CoreApplication.instance.appComponent.apply {
+        sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
+    }
+
+    @After
+    fun stop() = server.close()
+
+    private fun place(id: Int, name: String, typeId: Int, personIds: List<Long>) = PlaceEntity(
+        id, null, name, null, null, null, typeId, null, null, null, null, null, null, null, null, null, null, null,
+        null, null, null, null, null, null, null, personIds, null, null, null,
+    )
+
+    private fun person(id: Long, first: String) = PersonEntity(
+        id, "$first Lee", first, "Lee", "$first@example.com", null, null, null, null, null, null, null, 1, 1,
+        null, null, true, true, null, null,
+    )
+
+    /** Two places, a person and three items, two of them in the warehouse. */
+    private fun givenPlaces() = runBlocking {
+        graph.places.insertPlaceEntity(place(7, "Warehouse", 3, listOf(1L, 2L)))
+        graph.places.insertPlaceEntity(place(5, "Main Street job", 2, emptyList()))
+        InsertOrUpdatePersonCoroutine(graph.persons, person(1, "Ada"))()
+        listOf(1 to 7, 2 to 7, 3 to 5).forEach { (item, place) ->
+            graph.placesInventoryItems.writableDatabase.execSQL(
+                "INSERT INTO places_inventory_items (id, name, place_id) VALUES (?, ?, ?)", arrayOf(item, "Item $item", place)
+            )
+        }
+    }
+
+    /** Signed in, main screen, Places, then a tap on the named row: the place's screens. */
+    private fun openPlace(name: String): PlaceActivity {
+        runBlocking {
+            graph.accountService.register("ann@example.com", "Secret-1", null)
+            graph.signInUseCase.execute("ann@example.com", "Secret-1")
+        }
+        val router = Robolectric.buildActivity(RouterActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(router).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        main.findViewById<Button>(R.id.main_places)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = main.supportFragmentManager.fragments.filterIsInstance<PlaceListFragment>().single().requireView()
+            .findViewById<LinearLayout>(R.id.placeList)!!
+        idleUntil { list.childCount == 2 }
+        (0 until list.childCount).map { list.getChildAt(it) as TextView }.single { it.text == name }.performClick()
+        var intent: Intent? = null
+        idleUntil { shadowOf(main).nextStartedActivity?.also { intent = it } != null }
+        return Robolectric.buildActivity(PlaceActivity::class.java, intent).setup().get()
+    }
+
+    private fun PlaceActivity.detail(): PlaceDetailFragment {
+        idleUntil { supportFragmentManager.fragments.any { it is PlaceDetailFragment && it.view != null } }
+        return supportFragmentManager.fragments.filterIsInstance<PlaceDetailFragment>().single()
+    }
+
+    private fun PlaceDetailFragment.text(id: Int) = requireView().findViewById<TextView>(id)!!.text.toString()
+
+    @Test
+    fun aPlaceRowOpensItsDetailWithItsItemsAndPeople() {
+        givenPlaces()
+        val detail = openPlace("Warehouse").detail()
+        idleUntil { detail.text(R.id.placeName) == "Warehouse" && detail.viewModel.viewState.itemCount == 2 }
+        idleUntil { detail.viewModel.viewState.peopleCount == 1 }
+
+        assertEquals("Warehouse", detail.text(R.id.placeName))
+        // A home place: its number's hint and its picture.
+        assertEquals("Place Number", detail.requireView().findViewById<TextView>(R.id.placeNumber)!!.hint.toString())
+        assertEquals(R.drawable.ic_place_type_home, detail.viewModel.viewState.placeImageId)
+        idleUntil { detail.requireView().findViewById<onekey.shared.ui.MenuOptionItem>(R.id.assignedPeople)!!.label == "Assigned People (1)" }
+        assertEquals("Assigned Items (2)", detail.requireView().findViewById<onekey.shared.ui.MenuOptionItem>(R.id.assignedItems)!!.label)
+        assertEquals("Assigned People (1)", detail.requireView().findViewById<onekey.shared.ui.MenuOptionItem>(R.id.assignedPeople)!!.label)
+    }
+
+    @Test
+    fun theTransferSheetsFromOptionLimitsTheInventoryToThePlace() {
+        server.featureFlags["reworktransfers"] = true
+        idleUntil { graph.featureFlagSource.isSessionExpired }
+        // The role's transfers permission lets the transfer start.
+        graph.rolePermissions.updatePermissionTypes(listOf(PermissionType.TRANSFERS_ASSIGNMENTS))
+        givenPlaces()
+        val activity = openPlace("Warehouse")
+        val detail = activity.detail()
+        idleUntil { detail.viewModel.activePlace != null && detail.viewModel.inventoryCount > 0 }
+
+        detail.requireView().findViewById<LinearLayout>(R.id.llTransfer)!!.performClick()
+        idleUntil { activity.supportFragmentManager.fragments.any { it is SelectOptionBottomSheet } }
+        val sheet = activity.supportFragmentManager.fragments.filterIsInstance<SelectOptionBottomSheet>().single()
+        assertEquals(listOf("Transfer to this place", "Transfer from this place"), sheet.options!!.toList())
+        val options = sheet.binding.optionsList
+        options.performItemClick(options.getChildAt(1) ?: options, 1, 1L)
+        idleUntil { graph.filterOptions.currentInventoryFilters.placeIds != null }
+
+        assertEquals(listOf(7L), graph.filterOptions.currentInventoryFilters.placeIds)
+        assertEquals(7, detail.viewModel.selectedPlaceId)
+        assertTrue(!detail.viewModel.transferItemsToEnabled)
+    }
+
+    @Test
+    fun auditingAPlaceWithoutConnectedToolsOrTrackersAsksFirst() {
+        // The role's permission that lets an audit start.
+        graph.rolePermissions.updatePermissionTypes(listOf(PermissionType.VIEW_NEARBY))
+        givenPlaces()
+        val activity = openPlace("Main Street job")
+        val detail = activity.detail()
+        idleUntil { detail.text(R.id.placeName) == "Main Street job" }
+
+        detail.requireView().findViewById<Button>(R.id.auditInventory)!!.performClick()
+        idleUntil { activity.supportFragmentManager.findFragmentByTag("alert_dialog") != null }
+
+        val alert = activity.supportFragmentManager.findFragmentByTag("alert_dialog")!!.requireArguments()["alertDialogConfig"] as DialogState
+        assertEquals("Nothing Assigned", alert.title)
+        assertEquals(listOf("Cancel", "Scan"), alert.buttons.map { it.text })
+    }
+}
