@@ -30,7 +30,8 @@ import onekey.settings.main.texts
  * The README's start command: starts the program under Robolectric against the backend stand-in
  * and prints the visible texts of each screen that it reaches: signed out, the sign-in screen of an
  * EMEA build with its EULA, forgot password from it, then signing up and signing in on the sign-in screen, the launcher
- * signed in, each destination that the main screen opens, and an admin's getting started from the settings screen.
+ * signed in, each destination that the main screen opens, a place's detail from the places list, and an admin's getting
+ * started from the settings screen.
  * Not part of the test suite (run with -Dtest=StartTour).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -145,6 +146,21 @@ class StartTour {
         texts(peopleFilter.requireView()).forEach { println("   $it") }
         peopleFilter.dismiss()
         shadowOf(activity.mainLooper).idle()
+        // A place in the app's place table, opened from its row of the places list.
+        kotlinx.coroutines.runBlocking {
+            CoreApplication.instance.appComponent.places.insertPlaceEntity(onekey.places.data.PlaceEntity(
+                7, null, "Warehouse", "W-7", null, null, 3, null, null, null, null, null, null, null, null, null, null,
+                null, null, null, null, null, null, null, null, emptyList(), null, null, null,
+            ))
+        }
+        mainPlaces.performClick()
+        idleUntil { (activity.findViewById<android.widget.LinearLayout>(R.id.placeList)?.childCount ?: 0) > 0 }
+        activity.findViewById<android.widget.LinearLayout>(R.id.placeList)!!.getChildAt(0).performClick()
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val place = Robolectric.buildActivity(onekey.places.activity.PlaceActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        idleUntil { "Warehouse" in texts(place.window.decorView) }
+        println("== PlaceActivity (PlaceDetailFragment), from the places list's row")
+        texts(place.window.decorView).forEach { println("   $it") }
         feedback2.FeedbackNavigationProvider.get().getFeedbackAction()(activity)
         shadowOf(activity.mainLooper).idle()
         val feedback = activity.supportFragmentManager.fragments.last()
