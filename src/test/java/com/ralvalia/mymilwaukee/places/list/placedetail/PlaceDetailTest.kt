@@ -132,6 +132,22 @@ class PlaceDetailTest {
     }
 
     @Test
+    fun withoutTheTransfersPermissionTransferOffersNothingAndSaysSo() {
+        server.featureFlags["reworktransfers"] = true
+        idleUntil { graph.featureFlagSource.isSessionExpired }
+        givenPlaces()
+        val activity = openPlace("Warehouse")
+        val detail = activity.detail()
+        idleUntil { detail.viewModel.activePlace != null }
+
+        detail.requireView().findViewById<LinearLayout>(R.id.llTransfer)!!.performClick()
+        idleUntil { activity.supportFragmentManager.findFragmentByTag("show_dialog") != null }
+
+        assertTrue(activity.supportFragmentManager.fragments.none { it is SelectOptionBottomSheet })
+        assertEquals(null, graph.filterOptions.currentInventoryFilters.placeIds)
+    }
+
+    @Test
     fun auditingAPlaceWithoutConnectedToolsOrTrackersAsksFirst() {
         // The role's permission that lets an audit start.
         graph.rolePermissions.updatePermissionTypes(listOf(PermissionType.VIEW_NEARBY))
