@@ -146,6 +146,18 @@ class StartTour {
         texts(peopleFilter.requireView()).forEach { println("   $it") }
         peopleFilter.dismiss()
         shadowOf(activity.mainLooper).idle()
+        // The people list's dialogs, through its navigator: the list opens them after an invitation and for new features.
+        val peopleList = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as com.ralvalia.mymilwaukee.people.list.PeopleListFragment
+        val peopleNavigation = app.people.nav.PeopleListNavigator()
+        listOf(peopleNavigation.inviteSuccess, peopleNavigation.newFeaturesPeople).forEach { effect ->
+            effect(peopleList)
+            shadowOf(activity.mainLooper).idle()
+            val dialog = activity.supportFragmentManager.fragments.last() as androidx.fragment.app.DialogFragment
+            println("-> the people list's ${dialog.javaClass.simpleName}")
+            texts(dialog.requireView()).forEach { println("   $it") }
+            dialog.dismiss()
+            shadowOf(activity.mainLooper).idle()
+        }
         // A place in the app's place table, opened from its row of the places list.
         kotlinx.coroutines.runBlocking {
             CoreApplication.instance.appComponent.places.insertPlaceEntity(onekey.places.data.PlaceEntity(
