@@ -52,10 +52,10 @@ class PurchaseInformationComponent(
         onClosed()
     }
 
-    /** Opens the purchase date screen of the selected item. */
+    /** Opens the purchase information of the selected item, which answers PurchaseInfoResult. */
     @Suppress("RedundantSuspendModifier")
     suspend fun showPurchaseInformation() {
-        selectedItem.value?.let { effects.send(navigation.purchaseDate(it.id)) }
+        selectedItem.value?.let { effects.send(navigation.purchaseInfoRoute(state.value.purchaseInfo ?: PurchaseInfo())) }
     }
 
     fun onPurchaseInfo(info: PurchaseInfo) = mutableState.update { it.copy(purchaseInfo = info) }

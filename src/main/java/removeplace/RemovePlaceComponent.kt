@@ -58,9 +58,11 @@ class RemovePlaceComponent(
 
     fun addToPlace(item: ItemDetail) = effects.send(navigation.placeList())
 
-    fun viewPlace(placeId: Long) = effects.send(navigation.placeList())
+    /** Opens nothing: the item detail's navigation has no place screen (README). */
+    fun viewPlace(placeId: Long) = Unit
 
-    fun removeFromPlace(placeId: Long, placeName: String, itemId: Int) = effects.send(navigation.placeList())
+    /** Does nothing: moving an item out of its place is a transfer, and the transfers wait in pending/ (README). */
+    fun removeFromPlace(placeId: Long, placeName: String, itemId: Int) = Unit
 }
 
 /** The item's place row: its texts, the place's name once the item has one, and whether the row shows. */

@@ -34,9 +34,9 @@ interface FeatureFlagSource {
     val isMaintenanceModeActive: Boolean
     val isPurchaseFlowEnabled: Boolean
 
-    /** Whether the item detail shows its list layout, as the feature flags set it. */
-    fun isRewriteEnabled(): Boolean = featureFlags.enableItemDetailV3 == true
+    /** Whether the item detail shows its list layout: the backend's item3Rewrite switch, as UniqueInfoComponent reads it. */
+    fun isRewriteEnabled(): Boolean = isCellularSupported
 
-    /** Whether the signed-in session still holds. */
+    /** The negation of isSessionExpired (the backend's transfer-rework switch), under the name the item detail calls. */
     fun isSessionActive(): Boolean = !isSessionExpired
 }

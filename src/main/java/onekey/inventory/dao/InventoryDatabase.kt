@@ -98,7 +98,6 @@ class InventoryDatabase(context: Context, name: String? = "inventory.db") :
     override fun totalTrackedItems(): Deferred<Int> = notInBuild()
     override suspend fun deleteItems(items: ArrayList<InventoryItemDetails>) {
         items.forEach { writableDatabase.delete("InventoryItem", "itemId = ?", arrayOf(it.itemId.toString())) }
-        items.forEach { refreshed.tryEmit(it.itemId) }
     }
     override fun listOfGroupSummary(query: SortedGroupedItemQuery): M0_2<Int, InventoryItemGroupSummary> = notInBuild()
     override fun totalItems(query: ItemCountQuery): Deferred<Int> = notInBuild()

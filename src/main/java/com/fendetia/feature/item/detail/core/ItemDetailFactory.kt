@@ -12,7 +12,7 @@ class ItemDetailFactory(
         // back with that exact key.
         val bundle = bundleOf("ItemDetailRewriteParams" to params)
 
-        // Results are fetched from the provider again on every create4 call.
+        // Results are fetched from the provider again on every create call.
         val results = provider.results.get()
 
         return ItemDetailRewriteFragment(results).apply {
