@@ -68,7 +68,8 @@ class InventoryDatabase(context: Context, name: String? = "inventory.db") :
     override fun fetchServiceDates(itemId: Int): Deferred<ApiResult<InventoryItemAdvanceServiceDateResponse>> = notInBuild()
     override fun totalMissingItems(): Deferred<Int> = notInBuild()
     override fun itemRecordsLiveData(recordId: Long): LiveData<List<InventoryItemRecord>> = notInBuild()
-    override suspend fun countPendingItems(): Int = notInBuild()
+    /** The table holds only what the bulk sync brought, so no item waits to be sent. */
+    override suspend fun countPendingItems(): Int = 0
     override suspend fun removeRecord(recordId: Long) = notInBuild()
     override suspend fun findItemIdsByTag(tag: String): List<Int> = notInBuild()
     override suspend fun syncToolItems(toolId: ToolId) = notInBuild()

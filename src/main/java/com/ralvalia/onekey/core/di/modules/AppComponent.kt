@@ -257,6 +257,18 @@ import navigation.stars.StarsNavigationProvider
 import onekey.surveys.networkuser.NetworkUserSurveyFragment
 import onekey.surveys.networkuser.NetworkUserViewModelFactory
 import remoteconfig.FirebaseRemoteConfigWrapper
+import android.content.Context
+import app.bluetooth.AdapterBluetoothAccess
+import app.bluetooth.BluetoothAccessProvider
+import app.bluetooth.BluetoothStateFlowFactory
+import app.route.AppServices
+import app.tracking.Tracking
+import app.tracking.TrackingImpl
+import com.ralvalia.mymilwaukee.manager.TrackingInitializer_Factory
+import com.ralvalia.mymilwaukee.manager.TrackingSuggestionAlarmComponent
+import com.ralvalia.mymilwaukee.util.NewNotificationUtil_Factory
+import com.ralvalia.onekey.core.BackgroundState
+import yi.SystemDateProvider
 
 /**
  * The app's object graph, built by hand from the first commit's generated factories where the
@@ -264,7 +276,7 @@ import remoteconfig.FirebaseRemoteConfigWrapper
  */
 class AppComponent(context: Application) : BaseFragmentComponent, core.AppComponent, MainViewModelDependencies,
     DeepLinkingActivityComponent, ItemDetailActivityComponent, InviteEducationComponent, PersonManagementActivityComponent,
-    ComponentProvider, PendingInviteComponent {
+    ComponentProvider, PendingInviteComponent, AppServices, BluetoothAccessProvider, TrackingSuggestionAlarmComponent {
 
     private val application = ApplicationModule_ProvideApplicationFactory(context)
 
@@ -407,6 +419,16 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         AppComponentInitializer(),
         WorkManagerInitializerFactory(Provider { emptySet() }, Provider { workerFactory }).get(),
         VersionCheckInitializerFactory(appPreferences, InstallRecordFactory(preferenceStore), appVersion).get(),
+        // The notification channels, and the tracking suggestion's alarm (the first commit's graph gives
+        // TrackingInitializer, and nothing runs it).
+        object : Initializer {
+            override val priority = Initializer.Priority.LOW
+
+            override fun apply(context: Context) {
+                newNotificationUtil.setup()
+                trackingInitializer.run()
+            }
+        },
     )
 
     private val resourceProvider = AppResourceProvider_Factory.newInstance(context)
@@ -838,6 +860,31 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         // The firmware versions (dorsaro), as the item detail opens them.
         DorsaRoViewModel::class.java to DorsaRoViewModelFactory.create(CoroutineScopeModule_ProvideMainCoroutineScopeFactory) { handle },
     )
+
+    // What the manifest's service (TaskRemovalService) and receivers (BluetoothReceiver, TrackingSuggestionAlarm) take.
+    override val userSession get() = signInUseCase
+
+    override val permissions = PermissionCheckerFactory(ApplicationModule_ProvideApplicationContextFactory(application)).get()
+
+    override val tracking: Tracking = TrackingImpl(sharedPreferences, permissions)
+
+    override val coroutineScope = CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get()
+
+    override val backgroundState = BackgroundState(context)
+
+    override val newNotificationUtil by lazy {
+        NewNotificationUtil_Factory.newInstance(appPreferences.get(), context, inventoryDatabase, coroutineScope)
+    }
+
+    override val stateFlow by lazy {
+        BluetoothStateFlowFactory(
+            ApplicationModule_ProvideApplicationContextFactory(application),
+            Provider { AdapterBluetoothAccess(context) },
+            CoroutineScopeModule_ProvideCoroutineScopeFactory,
+        ).get()
+    }
+
+    private val trackingInitializer = TrackingInitializer_Factory.newInstance(context, tracking, SystemDateProvider.get(), coroutineScope)
 
     companion object {
         const val API_BASE_URL = "api_base_url"

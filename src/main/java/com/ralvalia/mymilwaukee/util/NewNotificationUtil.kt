@@ -107,7 +107,7 @@ class NewNotificationUtil(
             f = k_2.b(context.getString(R.string.tracking_higher_permission))
             // large icon built from the launcher bitmap
             h = BitmapFactory.decodeResource(context.resources, R.mipmap.ic_launcher)?.let { bitmap ->
-                IconCompat(1).apply { b = bitmap }
+                IconCompat.createWithBitmap(bitmap)
             }
             p = 0
             // accent color
@@ -182,8 +182,7 @@ class NewNotificationUtil(
                 // Sent only when at least one pending item exists; a count of 0 posts nothing and
                 // leaves any shown notification alone.
                 inventoryItems
-                    .countPending()
-                    .await() > 0 -> send(477, gpsNotification)
+                    .countPendingItems() > 0 -> send(477, gpsNotification)
             }
         }
 

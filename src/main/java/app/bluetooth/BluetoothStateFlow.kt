@@ -26,7 +26,7 @@ class BluetoothStateFlow(
     /**
      * The first value comes from isAvailable when the flow is built.
      */
-    private val state = MutableStateFlow(bluetoothAccess.isAvailable)
+    val state = MutableStateFlow(bluetoothAccess.isAvailable)
     private val receiver = BluetoothReceiver()
 
     // The receiver is registered only while someone collects.

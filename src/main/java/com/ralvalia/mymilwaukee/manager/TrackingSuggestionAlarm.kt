@@ -45,7 +45,7 @@ class TrackingSuggestionAlarm() : BroadcastReceiver(){
         if(tracking.trackingPermissionState() == 1) {
             newNotificationUtil.send(
                 10417,
-                newNotificationUtil.getTrackingPermissionNotification()
+                newNotificationUtil.trackingPermissionNotification
             )
         }
         }

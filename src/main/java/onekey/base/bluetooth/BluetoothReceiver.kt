@@ -16,7 +16,7 @@ class BluetoothReceiver : BroadcastReceiver() {
    */
   private val viewModel: Lazy<BluetoothStateFlow> =
       lazy {
-          NearbyDevicesRegistry.components.filterIsInstance<BluetoothAccessProvider>().first().getStateFlow()
+          NearbyDevicesRegistry.components.filterIsInstance<BluetoothAccessProvider>().first().stateFlow
       }
 
   override fun onReceive(context: Context?, intent: Intent?) {

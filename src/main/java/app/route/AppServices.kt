@@ -11,11 +11,11 @@ import com.ralvalia.onekey.core.BackgroundState
  * shared instance.
  */
 interface AppServices {
-    fun getUserSession(): UserSession
+    val userSession: UserSession
 
-    fun getTracking(): Tracking
-    fun getCoroutineScope(): CoroutineScope2
-    fun getBackgroundState(): BackgroundState
+    val tracking: Tracking
+    val coroutineScope: CoroutineScope2
+    val backgroundState: BackgroundState
 
-    fun getNewNotificationUtil(): NewNotificationUtil
+    val newNotificationUtil: NewNotificationUtil
 }

@@ -1,0 +1,38 @@
+package app.bluetooth
+
+import android.annotation.SuppressLint
+import android.bluetooth.BluetoothManager
+import android.bluetooth.le.ScanCallback
+import android.bluetooth.le.ScanFilter
+import android.bluetooth.le.ScanSettings
+import android.content.Context
+
+/** Bluetooth through the device's adapter; without one, it is unavailable and off. */
+@SuppressLint("MissingPermission")
+class AdapterBluetoothAccess(context: Context) : BluetoothAccess {
+    private val adapter = context.getSystemService(BluetoothManager::class.java)?.adapter
+    private var scanning = false
+
+    override val isAvailable: Boolean
+        get() = adapter != null
+
+    override fun isEnabled(): Boolean = adapter?.isEnabled == true
+
+    @Suppress("DEPRECATION")
+    override suspend fun enable() {
+        adapter?.enable()
+    }
+
+    @Suppress("DEPRECATION")
+    override suspend fun disable() {
+        adapter?.disable()
+    }
+
+    override fun isScanning(): Boolean = scanning
+
+    override suspend fun startScan(filters: MutableList<ScanFilter>, scanSettings: ScanSettings) {
+        val scanner = adapter?.bluetoothLeScanner ?: return
+        scanner.startScan(filters, scanSettings, object : ScanCallback() {})
+        scanning = true
+    }
+}

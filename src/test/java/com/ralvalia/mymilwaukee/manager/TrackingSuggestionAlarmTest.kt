@@ -1,0 +1,65 @@
+package com.ralvalia.mymilwaukee.manager
+
+import android.Manifest
+import android.app.AlarmManager
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Looper
+import com.ralvalia.mymilwaukee.R
+import com.ralvalia.onekey.core.CoreApplication
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlarmManager
+
+@RunWith(RobolectricTestRunner::class)
+class TrackingSuggestionAlarmTest {
+    private val app = CoreApplication.instance
+    private val alarmManager = app.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+    private val alarms = shadowOf(alarmManager)
+    private val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+
+    private fun waitFor(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun suggestionAlarm(): ShadowAlarmManager.ScheduledAlarm? = alarms.scheduledAlarms.singleOrNull {
+        shadowOf(it.operation).savedIntent.component?.className == TrackingSuggestionAlarm::class.java.name
+    }
+
+    /** The app's start sets the alarm a day ahead; it fires as the system would fire it. */
+    private fun fireScheduledAlarm() {
+        waitFor { suggestionAlarm() != null }
+        suggestionAlarm()!!.operation!!.send()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun theAlarmSetAtStartSuggestsTrackingWhenLocationIsAllowedOnlyInUse() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+
+        fireScheduledAlarm()
+
+        waitFor { notifications.getNotification(10417) != null }
+        assertEquals(app.getString(R.string.tracking_permission), shadowOf(notifications.getNotification(10417)).contentTitle)
+    }
+
+    @Test
+    fun noSuggestionWithoutLocationPermissionAndNoSecondAlarmOnceScheduled() {
+        fireScheduledAlarm()
+        alarmManager.cancel(suggestionAlarm()!!.operation!!)
+        app.appComponent.initializers.last().apply(app)
+
+        Thread.sleep(200)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(notifications.getNotification(10417))
+        assertNull(suggestionAlarm())
+    }
+}
