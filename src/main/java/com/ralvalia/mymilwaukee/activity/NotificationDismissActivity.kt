@@ -22,11 +22,14 @@ class NotificationDismissActivity : Activity() {
     companion object {
         const val NOTIFICATION_ID = "notification_id"
 
-        fun getIntent(id: Int, context: Context): PendingIntent = PendingIntent.getActivity(
-            context,
-            id,
-            Intent(context, NotificationDismissActivity::class.java).putExtra(NOTIFICATION_ID, id),
-            PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
-        )
+        fun getIntent(id: Int, context: Context): PendingIntent = notificationAction<NotificationDismissActivity>(id, context)
     }
 }
+
+/** Opens the activity [A] for the tray notification [id]. */
+internal inline fun <reified A : Activity> notificationAction(id: Int, context: Context): PendingIntent = PendingIntent.getActivity(
+    context,
+    id,
+    Intent(context, A::class.java).putExtra(NotificationDismissActivity.NOTIFICATION_ID, id),
+    PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
+)

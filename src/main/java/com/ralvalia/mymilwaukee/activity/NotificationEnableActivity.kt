@@ -13,19 +13,12 @@ class NotificationEnableActivity : Activity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (getSystemService(NOTIFICATION_SERVICE) as NotificationManager).cancel(intent.getIntExtra(NOTIFICATION_ID, 0))
+        (getSystemService(NOTIFICATION_SERVICE) as NotificationManager).cancel(intent.getIntExtra(NotificationDismissActivity.NOTIFICATION_ID, 0))
         startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
         finish()
     }
 
     companion object {
-        const val NOTIFICATION_ID = "notification_id"
-
-        fun getIntent(id: Int, context: Context): PendingIntent = PendingIntent.getActivity(
-            context,
-            id,
-            Intent(context, NotificationEnableActivity::class.java).putExtra(NOTIFICATION_ID, id),
-            PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
-        )
+        fun getIntent(id: Int, context: Context): PendingIntent = notificationAction<NotificationEnableActivity>(id, context)
     }
 }
