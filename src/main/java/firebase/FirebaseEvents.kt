@@ -1,11 +1,41 @@
 package firebase
 
-/** The people screens' analytics events. */
+/** The analytics events of the people screens and the item detail. */
 object FirebaseEvents {
+    object Item {
+        data class EditClicked(val itemName: String?, val itemId: String) : FirebaseEvent("item_edit_clicked")
+    }
+
+    object Tool {
+        data class ConnectOpened(val tool: toolanalytics.AnalyticsTool) : FirebaseEvent("tool_connect_opened")
+    }
+
+    object PurchaseDate {
+        object AddClicked : FirebaseEvent("purchase_date_add_clicked")
+    }
+
+    object PurchaseReceipt {
+        object AddClicked : FirebaseEvent("purchase_receipt_add_clicked")
+    }
+
     object People {
         object DeleteConfirmation : FirebaseEvent("people_delete_confirmation")
         object PersonDeleted : FirebaseEvent("people_person_deleted")
         object PersonUpdated : FirebaseEvent("people_person_updated")
         object PersonAdded : FirebaseEvent("people_person_added")
+    }
+
+    /** The place detail's events. */
+    object Places {
+        object ShowAssignedPeople : FirebaseEvent("places_show_assigned_people")
+        object ShowAssignedItems : FirebaseEvent("places_show_assigned_items")
+        object ShowLocationMap : FirebaseEvent("places_show_location_map")
+        object ShowLocation : FirebaseEvent("places_show_location")
+        object EditPlaceClicked : FirebaseEvent("places_edit_place_clicked")
+        object AuditInventoryClicked : FirebaseEvent("places_audit_inventory_clicked")
+        object TransferLegacy : FirebaseEvent("places_transfer_legacy")
+
+        /** A transfer to or from the place, by its direction ("To" or "From"). */
+        data class TransferRework(val direction: String) : FirebaseEvent("places_transfer_rework_$direction")
     }
 }

@@ -204,11 +204,28 @@ import onekey.places.data.PlacesFilterOptions
 import places.list.PlaceListFragment
 import places.list.PlaceListFragmentFactory
 import places.list.PlaceListViewModel
+import app.filters.SessionFilterOptions
+import app.places.local.PlacesInventoryItemDatabase
+import com.ralvalia.mymilwaukee.places.list.placedetail.PlaceDetailFragment
+import com.ralvalia.mymilwaukee.places.list.placedetail.PlaceDetailFragment_Factory
+import com.ralvalia.mymilwaukee.places.list.placedetail.PlaceDetailViewModel
+import onekey.places.activity.DefaultFactory
+import onekey.places.activity.PlaceActivityComponent
+import onekey.places.activity.PlaceViewModel
+import places.placedetail.navigation.PlaceDetailScreenNavigator
+import rentalrates.RentalRateSheetDatabase
+import transfer.TransferTotals
+import yi.SystemDateProvider
 import app.nav.notifications.NotificationsNavigationFactory
 import onekey.settings.notifications.NotificationsFragment
 import onekey.settings.notifications.NotificationsFragmentFactoryProvider
 import settings.notifications.ui.NotificationsViewModel
 import app.core.ImageFileHelperProvider
+import app.people.nav.PeopleDetailScreenNavigator
+import com.ralvalia.mymilwaukee.people.detail.PeopleDetailFragment
+import com.ralvalia.mymilwaukee.people.detail.PeopleDetailViewModel
+import inventory.InventoryRepository
+import locations.PlaceRepository
 import app.people.nav.PeopleListNavigatorFactory
 import com.ralvalia.mymilwaukee.people.list.PeopleListNavigation
 import role.selection.NewFeaturesPeopleDialogFragment
@@ -232,6 +249,41 @@ import app.service.ui.WarrantyServicesViewModel
 import app.service.ui.WarrantyServicesViewModelFactory
 import servicecenter.ServiceCenterResolverFactory
 import warranty.LoadWarrantyInformation
+import analytics.Analytics
+import app.bluetooth.BluetoothDependencies
+import app.data.itemstatus.ItemStatusRepository
+import app.devicedetail.EffectChannelFactory
+import app.devicedetail.ItemDetailRewriteViewModel
+import app.itemconfig.ItemDetailConfigDao
+import app.modecontrol.NearbyDeviceRepository
+import app.modecontrol.NearbyTool
+import app.repos.iteminstances.ItemInstancesRepository
+import app.uploads.UploadsRepository
+import bus.EventsBus
+import cellular.CellularService
+import com.fendetia.feature.item.detail.core.ItemDetailFactoryProvider
+import com.fendetia.feature.item.detail.core.ItemDetailRewriteNavigation
+import com.fendetia.feature.item.detail.core.ItemDetailRewriteParams
+import com.ralvalia.onekey.openlink.connected.ToolFactory
+import devices.DeviceSource
+import devices.NearbyDevices
+import devices.TrackedDevice
+import images.ImageHandlerRepository
+import instancesrepo.ItemInstancesRepo
+import inventory.notifications.NotificationsRepository
+import kotlinx.coroutines.flow.emptyFlow
+import mappingdata.MappingRepository
+import media.MediaHelper
+import mutabledata.MutableData
+import mutabledata.MutableDataSync
+import onekey.data.primitive.Mpbid
+import permission.Permissions
+import photos.component.ImageHandler
+import scan.ScanPriority
+import service.PurchaseRepository
+import service.ServiceCenterRepository
+import sync.InventoryItemLoader
+import uploadservice.UploadsService
 import com.ralvalia.mymilwaukee.itemdetail.InventoryItemViewModelParams
 import com.ralvalia.mymilwaukee.itemdetail.ItemDetailActivityComponent
 import com.ralvalia.mymilwaukee.itemdetail.ItemDetailActivityNavigation
@@ -268,7 +320,6 @@ import com.ralvalia.mymilwaukee.manager.TrackingInitializer_Factory
 import com.ralvalia.mymilwaukee.manager.TrackingSuggestionAlarmComponent
 import com.ralvalia.mymilwaukee.util.NewNotificationUtil_Factory
 import com.ralvalia.onekey.core.BackgroundState
-import yi.SystemDateProvider
 
 /**
  * The app's object graph, built by hand from the first commit's generated factories where the
@@ -276,7 +327,8 @@ import yi.SystemDateProvider
  */
 class AppComponent(context: Application) : BaseFragmentComponent, core.AppComponent, MainViewModelDependencies,
     DeepLinkingActivityComponent, ItemDetailActivityComponent, InviteEducationComponent, PersonManagementActivityComponent,
-    ComponentProvider, PendingInviteComponent, AppServices, BluetoothAccessProvider, TrackingSuggestionAlarmComponent {
+    ComponentProvider, PendingInviteComponent, PlaceActivityComponent, AppServices, BluetoothAccessProvider,
+    TrackingSuggestionAlarmComponent {
 
     private val application = ApplicationModule_ProvideApplicationFactory(context)
 
@@ -364,6 +416,13 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
 
     /** The account's inventory items, kept by the bulk sync. */
     val inventoryDatabase = InventoryDatabase(context)
+    /** The inventory's items by place and kit, kept by the bulk sync. */
+    val placesInventoryItems = PlacesInventoryItemDatabase(context)
+    /** The account's rental rate sheets, kept by the bulk sync. */
+    val rentalRateSheets = RentalRateSheetDatabase(context)
+    /** How many items the last transfer moved, which the place detail shows once. */
+    val transfers = TransferTotals()
+    val filterOptions = SessionFilterOptions()
 
     val mobileBulk = LocalMobileBulk()
 
@@ -568,13 +627,64 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
 
     /**
      * The item-detail activity's first screen is the first commit's item detail
-     * (com.fendetia.feature.item.detail.core.ItemDetailRewriteFragment), which waits in pending/ with its
-     * view model and navigator: it is made by its class name, and opens nothing while it isn't in the build.
+     * (com.fendetia.feature.item.detail.core.ItemDetailRewriteFragment), made by its factory for the activity's
+     * item; back closes the activity. It opens once its view model has its navigation ([itemDetailNavigation]).
      */
     override val itemDetailActivityNavigation = object : ItemDetailActivityNavigation {
-        override fun itemDetail(params: InventoryItemViewModelParams) =
-            screenByClassName("com.fendetia.feature.item.detail.core.ItemDetailRewriteFragment")
+        override fun itemDetail(params: InventoryItemViewModelParams) = FragmentEffect { host ->
+            if (itemDetailNavigation == null) return@FragmentEffect
+            val screen = ItemDetailFactoryProvider(Provider { results }).get()
+                .create(ItemDetailRewriteParams(params.inventoryItemId, finishOnBack = true))
+            host.addFragment(screen, true)
+        }
     }
+
+    /**
+     * The item detail's ways out: the first commit's navigator (app.itemdetail.nav2.ItemDetailFragmentProvider),
+     * which waits in pending/ with the screens it opens. Until it compiles there is none, and the item detail
+     * doesn't open.
+     */
+    private val itemDetailNavigation: ItemDetailRewriteNavigation? = null
+
+    /**
+     * What the item detail's view model is handed and no job in the build calls yet: the devices that the
+     * app sees (none: Bluetooth and the trackers' backend are devices, not rebuilt here), the item's
+     * uploads, instances, purchases, notifications, photos and media, the service centers, the offline
+     * changes and their sync, and the app's permissions, tools and events.
+     */
+    private val itemDetailServices = object : DeviceSource, NearbyDevices, NearbyDeviceRepository, UploadsRepository,
+        ItemInstancesRepository, ItemInstancesRepo, PurchaseRepository, ServiceCenterRepository, NotificationsRepository,
+        MutableData, MutableDataSync, UploadsService, BluetoothDependencies, CellularService, MappingRepository,
+        ImageHandlerRepository, ImageHandler, MediaHelper, Permissions, ToolFactory, EventsBus, Analytics, ItemStatusRepository {
+        override val localDevices = emptyFlow<Map<Mpbid, TrackedDevice>>()
+        override val remoteDevices = emptyFlow<Map<Mpbid, TrackedDevice>>()
+        override suspend fun findTool(device: TrackedDevice, priority: ScanPriority): NearbyTool? = null
+        override fun getItemStatusById(id: Int) = notInBuild()
+        override fun getAllItemStatuses() = notInBuild()
+        override fun getAllItemStatusesWithCount() = notInBuild()
+        private fun notInBuild(): Nothing = throw UnsupportedOperationException("no job in the build calls this yet")
+    }
+
+    /** The item detail's order of its detail rows, which no job in the build reads or changes yet. */
+    private val itemDetailConfig = object : ItemDetailConfigDao() {
+        override suspend fun getAllConfigs() = notInBuild()
+        override suspend fun updateSingleOrder(itemId: String, value: Int?) = notInBuild()
+        override suspend fun updateDualOrder(itemId: String, value: Int?) = notInBuild()
+        private fun notInBuild(): Nothing = throw UnsupportedOperationException("no job in the build calls this yet")
+    }
+
+    /** The item detail's view model for the item of [params], over the inventory. */
+    private fun itemDetailViewModel(params: ItemDetailRewriteParams, navigation: ItemDetailRewriteNavigation) = ItemDetailRewriteViewModel(
+        CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get(), apiStatus, itemDetailServices, itemDetailServices,
+        itemDetailServices, itemDetailServices, itemDetailServices, itemDetailServices, EffectChannelFactory.get(),
+        itemDetailServices, itemDetailServices, SystemDateProvider.get(), PermissionGuardFactory(), itemDetailServices,
+        mobileBulk, PermissionCheckerFactory(ApplicationModule_ProvideApplicationContextFactory(application)).get(), itemDetailServices, itemDetailServices, itemDetailServices, featureFlagSource,
+        itemDetailServices, networkMonitor, noTransfers, itemDetailServices, itemDetailServices,
+        ServiceCenterResolverFactory(appVersion).get(), itemDetailServices, itemDetailServices, application.get(),
+        featureFlagsProvider.get(), itemDetailServices, itemDetailServices, AppStoreStrings(resourceProvider, appVersion.get()),
+        InventoryItemLoader(inventoryDatabase), rolePermissions, itemDetailServices, inventoryDatabase, screenTracker,
+        itemDetailServices, itemDetailServices, navigation, resourceProvider, itemDetailConfig, itemDetailServices, params,
+    )
 
     override val itemDetailActivityViewModelSource = object : ItemDetailActivityViewModel.Source {
         override fun create(params: InventoryItemViewModelParams) = viewModelFactory {
@@ -652,6 +762,51 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         ).get()
     }
 
+    /**
+     * Stand-in (README): items are assigned to people by the inventory part, which waits in pending/: the
+     * inventory table holds no assignee, so no item is assigned to a person in this build.
+     */
+    private val noAssignedItems = object : InventoryRepository {
+        override suspend fun getAssignedItemCount(personId: Long) = 0
+        override suspend fun getNeedsAttentionCount(personId: Long) = 0
+    }
+
+    /** The places that name the person among their people. */
+    private val personPlaces = object : PlaceRepository {
+        override suspend fun getAssignedPlaceCount(personId: Long) =
+            places.getAllPlaces().await().orEmpty().count { place -> place?.personIds?.contains(personId) == true }
+    }
+
+    private val peopleDetailViewModels = object : PeopleDetailViewModel.Source {
+        override fun create(personId: Long, shouldShowPendingTransfers: Boolean) = viewModelFactory {
+            initializer {
+                PeopleDetailViewModel(
+                    CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), persons, divisions, noAssignedItems, personPlaces, roles,
+                    noTransfers, rolePermissions, settingsStore, appVersion.get(),
+                    PermissionCheckerFactory(ApplicationModule_ProvideApplicationContextFactory(application)).get(), resourceProvider,
+                    PeopleDetailScreenNavigator(PersonManagementNavigationFactory(ApplicationModule_ProvideApplicationContextFactory(application)).get()),
+                    legalConsent, educationSettings, featureFlagsProvider.get(), screenTracker, PermissionGuardFactory(),
+                    personId, shouldShowPendingTransfers,
+                )
+            }
+        }
+    }
+
+    override fun placeViewModelFactory(): PlaceViewModel.Factory = DefaultFactory(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory)
+
+    private val placeDetailViewModels = object : PlaceDetailViewModel.Source {
+        override fun create() = viewModelFactory {
+            initializer {
+                PlaceDetailViewModel(
+                    CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), places, placesInventoryItems, divisions,
+                    educationSettings, transfers, rolePermissions, persons, SystemDateProvider.get(), apiStatus,
+                    PlaceDetailScreenNavigator(), filterOptions, screenTracker, kits, featureFlagSource, rentalRateSheets,
+                    resourceProvider, PermissionGuardFactory(),
+                )
+            }
+        }
+    }
+
     /** The stars survey's view models: the answers go to the backend's user questions. */
     private val networkUserViewModels by lazy {
         NetworkUserViewModelFactory(
@@ -666,12 +821,14 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     }
 
     private val fragmentProviders: Map<String, Provider<out Fragment>> = mapOf(
+        PlaceDetailFragment::class.java.name to PlaceDetailFragment_Factory.create(Provider { results }, Provider { placeDetailViewModels }),
         NetworkUserSurveyFragment::class.java.name to Provider { NetworkUserSurveyFragment(results, networkUserViewModels) },
         ContactFragment::class.java.name to ContactFragment_Factory(
             Provider { results },
             Provider { ContactViewModelFactoryImpl(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, Provider { userProfileSource }, Provider { results }) }
         ),
         PersonManagementFragment::class.java.name to PersonManagementFragment_Factory.create(Provider { results }, Provider { personManagementViewModels }),
+        PeopleDetailFragment::class.java.name to Provider { PeopleDetailFragment(results, peopleDetailViewModels) },
         MemberRoleFragment::class.java.name to Provider { MemberRoleFragment(roles, results) },
         SearchableManufacturerFragment::class.java.name to Provider {
             SearchableManufacturerFragment(viewModelFactory {
@@ -830,7 +987,12 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     /**
      * The view models that the screens get from the graph, each reading its arguments from handle.
      */
-    fun viewModelProviders(handle: SavedStateHandle): Map<Class<out ViewModel>, Provider<out ViewModel>> = mapOf(
+    fun viewModelProviders(handle: SavedStateHandle): Map<Class<out ViewModel>, Provider<out ViewModel>> = listOfNotNull(
+        // The item detail (com.fendetia.feature.item.detail.core), for the item of its arguments, once it has its navigation.
+        itemDetailNavigation?.let { navigation ->
+            ItemDetailRewriteViewModel::class.java to Provider { itemDetailViewModel(handle["ItemDetailRewriteParams"]!!, navigation) }
+        },
+    ).toMap() + mapOf(
         EducationModalViewModel::class.java to EducationModalViewModel_Factory.create(CoroutineScopeModule_ProvideMainCoroutineScopeFactory) { handle },
         SingleEducationModalViewModel::class.java to SingleEducationModalViewModel_Factory.create(CoroutineScopeModule_ProvideMainCoroutineScopeFactory) { handle },
         OptOutViewModel::class.java to OptOutViewModelFactory(CoroutineScopeModule_ProvideMainCoroutineScopeFactory, DeleteAccountActionProvider()),
