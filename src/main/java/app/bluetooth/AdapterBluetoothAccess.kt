@@ -2,7 +2,6 @@ package app.bluetooth
 
 import android.annotation.SuppressLint
 import android.bluetooth.BluetoothManager
-import android.bluetooth.le.ScanCallback
 import android.bluetooth.le.ScanFilter
 import android.bluetooth.le.ScanSettings
 import android.content.Context
@@ -11,7 +10,6 @@ import android.content.Context
 @SuppressLint("MissingPermission")
 class AdapterBluetoothAccess(context: Context) : BluetoothAccess {
     private val adapter = context.getSystemService(BluetoothManager::class.java)?.adapter
-    private var scanning = false
 
     override val isAvailable: Boolean
         get() = adapter != null
@@ -28,11 +26,9 @@ class AdapterBluetoothAccess(context: Context) : BluetoothAccess {
         adapter?.disable()
     }
 
-    override fun isScanning(): Boolean = scanning
+    /** Nothing in the build scans: the screens that read scan results wait in pending/. */
+    override fun isScanning(): Boolean = false
 
-    override suspend fun startScan(filters: MutableList<ScanFilter>, scanSettings: ScanSettings) {
-        val scanner = adapter?.bluetoothLeScanner ?: return
-        scanner.startScan(filters, scanSettings, object : ScanCallback() {})
-        scanning = true
-    }
+    override suspend fun startScan(filters: MutableList<ScanFilter>, scanSettings: ScanSettings): Unit =
+        throw NotImplementedError("no screen in this build reads scan results")
 }

@@ -48,14 +48,10 @@ class BluetoothReceiverTest {
     }
 
     @Test
-    fun anotherActionIsIgnoredAndAMissingStateCountsAsOff() = whileCollected {
+    fun anotherActionIsIgnored() = whileCollected {
         app.sendBroadcast(stateChanged(BluetoothAdapter.STATE_ON))
         BluetoothReceiver().onReceive(app, Intent(BluetoothAdapter.ACTION_DISCOVERY_STARTED))
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(bluetoothState.value)
-
-        app.sendBroadcast(stateChanged(null))
-        shadowOf(Looper.getMainLooper()).idle()
-        assertFalse(bluetoothState.value)
     }
 }

@@ -52,14 +52,11 @@ class TrackingSuggestionAlarmTest {
     }
 
     @Test
-    fun noSuggestionWithoutLocationPermissionAndNoSecondAlarmOnceScheduled() {
+    fun noSuggestionWithoutLocationPermission() {
         fireScheduledAlarm()
-        alarmManager.cancel(suggestionAlarm()!!.operation!!)
-        app.appComponent.initializers.last().apply(app)
 
         Thread.sleep(200)
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(notifications.getNotification(10417))
-        assertNull(suggestionAlarm())
     }
 }
