@@ -52,10 +52,10 @@ class PurchaseInformationComponent(
         onClosed()
     }
 
-    /** Opens the purchase date screen of the selected item. */
+    /** Opens the selected item's purchase information: the navigator's PurchaseInfoAction route (photoRoute). */
     @Suppress("RedundantSuspendModifier")
     suspend fun showPurchaseInformation() {
-        selectedItem.value?.let { effects.send(navigation.purchaseDate(it.id)) }
+        selectedItem.value?.let { effects.send(navigation.photoRoute(it.id)) }
     }
 
     fun onPurchaseInfo(info: PurchaseInfo) = mutableState.update { it.copy(purchaseInfo = info) }

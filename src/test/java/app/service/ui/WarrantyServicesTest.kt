@@ -1,21 +1,21 @@
 package app.service.ui
 
+import android.app.Activity
 import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import app.nav.core.addFragment
+import app.devicedetail.openItemDetail
+import app.devicedetail.openPurchaseInformation
 import app.signin.idleUntil
 import com.ralvalia.onekey.core.CoreApplication
-import com.ralvalia.onekey.core.di.modules.AppComponent
+import com.ralvalia.mymilwaukee.itemdetail.ItemDetailActivity
 import java.util.Calendar
 import java.util.Locale
 import kotlinx.coroutines.runBlocking
-import onekey.main.legacy.MainActivity
 import onekey.settings.main.screenNodes
 import onekey.settings.main.texts
-import onekey.unauthenticated.router.RouterActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,24 +23,18 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import stubs.backend.BackendServer
 
 /** The warranty services screen of an item of the inventory, in North America (US). */
 @RunWith(RobolectricTestRunner::class)
 class WarrantyServicesTest {
 
     private val defaultLocale = Locale.getDefault().also { Locale.setDefault(Locale.US) }
-    private val server = BackendServer()
-    private val graph = CoreApplication.instance.appComponent.apply {
-        sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
-    }
+    private val graph = CoreApplication.instance.appComponent
 
     @After
     fun stop() {
-        server.close()
         Locale.setDefault(defaultLocale)
     }
 
@@ -53,28 +47,22 @@ class WarrantyServicesTest {
         )
     }
 
-    /** Signed in, the main screen shows the item's warranty screen as the item detail's purchase info opens it. */
-    private fun openWarranty(itemId: Int): MainActivity {
-        runBlocking {
-            graph.accountService.register("ann@example.com", "Secret-1", null)
-            graph.signInUseCase.execute("ann@example.com", "Secret-1")
-        }
-        val router = Robolectric.buildActivity(RouterActivity::class.java).setup().get()
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(router).nextStartedActivity).setup().get()
-        // As the item detail's PurchaseInfoAction opens it (that action waits in pending/ with the item detail).
-        main.addFragment(WarrantyScreenFactoryProvider.get().create(itemId), true)
-        idleUntil { "Warranty status" in screenNodes(main).texts() && "Not registered" !in screenNodes(main).texts() }
-        return main
+    /** The item's warranty screen, as the item detail's purchase information opens it from a deep link to the item. */
+    private fun openWarranty(itemId: Int): ItemDetailActivity {
+        val detail = openItemDetail(itemId)
+        detail.openPurchaseInformation()
+        idleUntil { "Warranty status" in screenNodes(detail).texts() && "Not registered" !in screenNodes(detail).texts() }
+        return detail
     }
 
     /** The screen's buttons: start a repair order, then find a service center. */
-    private fun buttons(main: MainActivity): List<SemanticsNode> =
+    private fun buttons(main: Activity): List<SemanticsNode> =
         screenNodes(main).filter { it.config.getOrNull(SemanticsActions.OnClick) != null && it.texts() == listOf("") }
 
     private fun SemanticsNode.click() = config[SemanticsActions.OnClick].action!!.invoke()
 
     /** The web page that the screen opened, once it has. */
-    private fun openedPage(main: MainActivity): String? {
+    private fun openedPage(main: Activity): String? {
         idleUntil { shadowOf(main).peekNextStartedActivity() != null }
         return shadowOf(main).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW }?.dataString
     }

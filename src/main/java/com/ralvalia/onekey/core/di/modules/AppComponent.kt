@@ -213,6 +213,11 @@ import onekey.places.activity.DefaultFactory
 import onekey.places.activity.PlaceActivityComponent
 import onekey.places.activity.PlaceViewModel
 import places.placedetail.navigation.PlaceDetailScreenNavigator
+import app.itemdetail.nav2.ItemDetailScreenNavigator
+import app.service.ui.WarrantyScreenFactoryProvider
+import app.dorsaro.FirmwareFactoryProvider
+import education.modal.EducationModalFragmentFactoryProvider
+import onekey.images.view.ImagesViewFactoryProvider
 import rentalrates.RentalRateSheetDatabase
 import transfer.TransferTotals
 import yi.SystemDateProvider
@@ -606,11 +611,10 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     /**
      * The item-detail activity's first screen is the first commit's item detail
      * (com.fendetia.feature.item.detail.core.ItemDetailRewriteFragment), made by its factory for the activity's
-     * item; back closes the activity. It opens once its view model has its navigation ([itemDetailNavigation]).
+     * item; back closes the activity. Its view model's navigation is [itemDetailNavigation].
      */
     override val itemDetailActivityNavigation = object : ItemDetailActivityNavigation {
         override fun itemDetail(params: InventoryItemViewModelParams) = FragmentEffect { host ->
-            if (itemDetailNavigation == null) return@FragmentEffect
             val screen = ItemDetailFactoryProvider(Provider { results }).get()
                 .create(ItemDetailRewriteParams(params.inventoryItemId, finishOnBack = true))
             host.addFragment(screen, true)
@@ -618,11 +622,14 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     }
 
     /**
-     * The item detail's ways out: the first commit's navigator (app.itemdetail.nav2.ItemDetailFragmentProvider),
-     * which waits in pending/ with the screens it opens. Until it compiles there is none, and the item detail
-     * doesn't open.
+     * The item detail's ways out: the first commit's navigator (app.itemdetail.nav2.ItemDetailFragmentProvider)
+     * waits in pending/ with most of the screens it opens; the stopgap opens those in the build, from the
+     * providers that the first commit's provider takes them from.
      */
-    private val itemDetailNavigation: ItemDetailRewriteNavigation? = null
+    private val itemDetailNavigation: ItemDetailRewriteNavigation = ItemDetailScreenNavigator(
+        WarrantyScreenFactoryProvider.get(), FirmwareFactoryProvider.get(),
+        EducationModalFragmentFactoryProvider.get(), ImagesViewFactoryProvider.get(),
+    )
 
     /**
      * What the item detail's view model is handed and no job in the build calls yet: the devices that the
@@ -965,12 +972,9 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     /**
      * The view models that the screens get from the graph, each reading its arguments from handle.
      */
-    fun viewModelProviders(handle: SavedStateHandle): Map<Class<out ViewModel>, Provider<out ViewModel>> = listOfNotNull(
-        // The item detail (com.fendetia.feature.item.detail.core), for the item of its arguments, once it has its navigation.
-        itemDetailNavigation?.let { navigation ->
-            ItemDetailRewriteViewModel::class.java to Provider { itemDetailViewModel(handle["ItemDetailRewriteParams"]!!, navigation) }
-        },
-    ).toMap() + mapOf(
+    fun viewModelProviders(handle: SavedStateHandle): Map<Class<out ViewModel>, Provider<out ViewModel>> = mapOf(
+        // The item detail (com.fendetia.feature.item.detail.core), for the item of its arguments.
+        ItemDetailRewriteViewModel::class.java to Provider { itemDetailViewModel(handle["ItemDetailRewriteParams"]!!, itemDetailNavigation) },
         EducationModalViewModel::class.java to EducationModalViewModel_Factory.create(CoroutineScopeModule_ProvideMainCoroutineScopeFactory) { handle },
         SingleEducationModalViewModel::class.java to SingleEducationModalViewModel_Factory.create(CoroutineScopeModule_ProvideMainCoroutineScopeFactory) { handle },
         OptOutViewModel::class.java to OptOutViewModelFactory(CoroutineScopeModule_ProvideMainCoroutineScopeFactory, DeleteAccountActionProvider()),
