@@ -30,8 +30,8 @@ import onekey.settings.main.texts
  * The README's start command: starts the program under Robolectric against the backend stand-in
  * and prints the visible texts of each screen that it reaches: signed out, the sign-in screen of an
  * EMEA build with its EULA, forgot password from it, then signing up and signing in on the sign-in screen, the launcher
- * signed in, each destination that the main screen opens, a place's detail from the places list, and an admin's getting
- * started from the settings screen.
+ * signed in, each destination that the main screen opens, a place's detail from the places list, an admin's getting
+ * started from the settings screen, and an item's detail from a deep link.
  * Not part of the test suite (run with -Dtest=StartTour).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -88,6 +88,13 @@ class StartTour {
 
         println("-- signed in: the launcher again")
         follow(Intent(RuntimeEnvironment.getApplication(), RouterActivity::class.java))
+
+        println("-- a deep link to an item of the inventory: loading, then the item's detail")
+        graph.inventoryDatabase.writableDatabase.execSQL(
+            "INSERT INTO InventoryItem (itemId, modelNumber, itemDescription, serialNumber) VALUES (?, 'Drill', 'Cordless drill', 'SN-100')", arrayOf(7))
+        val item = app.devicedetail.openItemDetail(7)
+        println("== ItemDetailActivity (ItemDetailRewriteFragment)")
+        onekey.settings.main.screenNodes(item).texts().distinct().forEach { println("   $it") }
         Unit
     }
 
