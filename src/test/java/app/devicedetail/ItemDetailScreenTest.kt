@@ -4,7 +4,6 @@ import android.content.Intent
 import androidx.core.os.bundleOf
 import app.signin.idleUntil
 import app.util.convert.ValueHelpers
-import com.fendetia.feature.item.detail.core.ItemDetailRewriteFragment
 import com.ralvalia.mymilwaukee.deeplinking.DeepLinkingActivity
 import com.ralvalia.mymilwaukee.deeplinking.DeepLinkingParams
 import com.ralvalia.mymilwaukee.itemdetail.ItemDetailActivity
@@ -32,11 +31,6 @@ fun openItemDetail(itemId: Int): ItemDetailActivity {
     val activity = Robolectric.buildActivity(ItemDetailActivity::class.java, shadowOf(deepLink).nextStartedActivity).setup().get()
     idleUntil { "Drill" in screenNodes(activity).texts() }
     return activity
-}
-
-/** The item detail's purchase information, which opens the item's warranty screen. */
-fun ItemDetailActivity.openPurchaseInformation() {
-    supportFragmentManager.fragments.filterIsInstance<ItemDetailRewriteFragment>().single().viewModel.onPurchaseInformationClicked()
 }
 
 /** The item detail screen of an item of the inventory, as a deep link opens it (loading, then the item detail activity). */
