@@ -10,32 +10,31 @@ import kotlinx.coroutines.flow.Flow
 import onekey.places.data.PlacesInventoryItem
 
 /**
- * The inventory's items by place and kit (places_inventory_items), in SQLite in place of the Room
- * database (PlacesInventoryItemDao, pending/), with the DAO's queries; dates are kept in ms. The bulk
- * sync keeps it. What no job in the build calls throws.
+ * The inventory's items by place and kit (places_inventory_items) in SQLite, in place of the Room
+ * database, running the DAO's queries; dates are kept in ms. The bulk sync keeps it. What no job in
+ * the build calls throws.
  */
-class PlacesInventoryItemDatabase(context: Context, name: String? = "places_inventory.db") :
-    SQLiteOpenHelper(context, name, null, 1), PlacesInventoryItems {
+class PlacesInventoryItemDatabase(context: Context, name: String? = "places_inventory.db") : PlacesInventoryItemDao() {
 
-    override fun onCreate(db: SQLiteDatabase) {
-        db.execSQL(
+    val helper = object : SQLiteOpenHelper(context, name, null, 1) {
+        override fun onCreate(db: SQLiteDatabase) = db.execSQL(
             "CREATE TABLE places_inventory_items (id INTEGER PRIMARY KEY NOT NULL, name TEXT, barcode TEXT, " +
                 "place_id INTEGER, kit_id INTEGER, is_kit INTEGER NOT NULL DEFAULT 0, packed_at INTEGER, " +
                 "is_onekey_or_tick INTEGER NOT NULL DEFAULT 0)"
         )
+
+        override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) = Unit
     }
 
-    override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) = Unit
-
     private fun count(where: String, vararg args: Any?): Int =
-        readableDatabase.rawQuery("select count(id) from places_inventory_items $where", args.map { it?.toString() }.toTypedArray()).use {
+        helper.readableDatabase.rawQuery("select count(id) from places_inventory_items $where", args.map { it?.toString() }.toTypedArray()).use {
             it.moveToFirst()
             it.getInt(0)
         }
 
     /** The place's items as they are when asked. */
     override fun observePlaceItems(placeId: Int): LiveData<List<PlacesInventoryItem>> = MutableLiveData(
-        readableDatabase.rawQuery("select is_onekey_or_tick from places_inventory_items where place_id=?", arrayOf(placeId.toString())).use { cursor ->
+        helper.readableDatabase.rawQuery("select is_onekey_or_tick from places_inventory_items where place_id=?", arrayOf(placeId.toString())).use { cursor ->
             generateSequence { if (cursor.moveToNext()) PlacesInventoryItem(cursor.getInt(0) == 1) else null }.toList()
         }
     )
@@ -61,11 +60,11 @@ class PlacesInventoryItemDatabase(context: Context, name: String? = "places_inve
     override fun observeItemsSince(placeId: Int, since: Date?): LiveData<List<PlacesInventoryItem>> = notInBuild()
     override fun observeItemsForDate(placeId: Int, date: Date?): LiveData<List<PlacesInventoryItem>> = notInBuild()
     override fun observeKitsInPlace(placeId: Int): LiveData<List<PlacesInventoryItem>> = notInBuild()
-    override suspend fun barcodeExists(barcode: String): Boolean = notInBuild()
+    override suspend fun barcodeExists(barcode: String): Int = notInBuild()
     override suspend fun findItemByBarcode(barcode: String): PlacesInventoryItem? = notInBuild()
-    override suspend fun getRelatedKitItems(ids: List<Long>): List<Long> = notInBuild()
-    override suspend fun getRelatedKitsAndItems(ids: List<Long>): List<ItemKitPair> = notInBuild()
-    override suspend fun getItemSummariesByIds(ids: List<Long>): List<TransferInventoryItem> = notInBuild()
-    override suspend fun getItemsIdsInKits(ids: List<Long>): List<Long> = notInBuild()
+    override suspend fun getRelatedKitsChunk(ids: List<Long>): List<Long> = notInBuild()
+    override suspend fun getRelatedItemsChunk(ids: List<Long>): List<ItemKitPair> = notInBuild()
+    override suspend fun getItemSummariesChunk(ids: List<Long>): List<TransferInventoryItem> = notInBuild()
+    override suspend fun getItemsIdsInKitsChunk(ids: List<Long>): List<Long> = notInBuild()
     override suspend fun getAllPlaces(): List<TransferSearchItem> = notInBuild()
 }

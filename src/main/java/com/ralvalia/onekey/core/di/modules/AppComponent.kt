@@ -206,6 +206,7 @@ import places.list.PlaceListFragmentFactory
 import places.list.PlaceListViewModel
 import app.filters.SessionFilterOptions
 import app.places.local.PlacesInventoryItemDatabase
+import app.places.local.PlacesInventoryItemsImpl
 import com.ralvalia.mymilwaukee.places.list.placedetail.PlaceDetailFragment
 import com.ralvalia.mymilwaukee.places.list.placedetail.PlaceDetailFragment_Factory
 import com.ralvalia.mymilwaukee.places.list.placedetail.PlaceDetailViewModel
@@ -405,7 +406,8 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     /** The account's inventory items, kept by the bulk sync. */
     val inventoryDatabase = InventoryDatabase(context)
     /** The inventory's items by place and kit, kept by the bulk sync. */
-    val placesInventoryItems = PlacesInventoryItemDatabase(context)
+    val placesInventoryItemDao = PlacesInventoryItemDatabase(context)
+    val placesInventoryItems = PlacesInventoryItemsImpl(placesInventoryItemDao)
     /** The account's rental rate sheets, kept by the bulk sync. */
     val rentalRateSheets = RentalRateSheetDatabase(context)
     /** How many items the last transfer moved, which the place detail shows once. */

@@ -58,7 +58,7 @@ class PlaceDetailTest {
         graph.places.insertPlaceEntity(place(5, "Main Street job", 2, emptyList()))
         InsertOrUpdatePersonCoroutine(graph.persons, person(1, "Ada"))()
         listOf(1 to 7, 2 to 7, 3 to 5).forEach { (item, place) ->
-            graph.placesInventoryItems.writableDatabase.execSQL(
+            graph.placesInventoryItemDao.helper.writableDatabase.execSQL(
                 "INSERT INTO places_inventory_items (id, name, place_id) VALUES (?, ?, ?)", arrayOf(item, "Item $item", place)
             )
         }
