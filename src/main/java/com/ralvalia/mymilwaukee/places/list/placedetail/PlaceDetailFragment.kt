@@ -1,6 +1,7 @@
 package com.ralvalia.mymilwaukee.places.list.placedetail
 
 import android.os.Bundle
+import android.os.RemoteException
 import android.view.LayoutInflater
 import android.view.Menu
 import android.view.MenuItem
@@ -20,10 +21,12 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.PolygonOptions
+import com.google.android.gms.maps.model.RuntimeRemoteException
 import com.ralvalia.mymilwaukee.R
 import com.ralvalia.mymilwaukee.databinding.FragmentPlaceDetailBinding
 import enums.ImageLoader
 import app.keyboard.hideKeyboard
+import O4.f_2
 import app.results.Results
 import ui.screen.AcceptsResult
 import ui.screen.ViewModelHost
@@ -266,6 +269,16 @@ class PlaceDetailFragment(
     override fun onMapReady(map: GoogleMap) {
         this.map = map
         map.setOnMapLoadedCallback(this)
+        // Configure the map's UI settings through its settings delegate
+        this.map?.uiSettings?.let { settings ->
+            try {
+                (settings.c as f_2).P()
+            } catch (e: RemoteException) {
+                // Rethrown as the Maps runtime exception so the remote failure isn't lost.
+                throw RuntimeRemoteException(e)
+            }
+        }
+        this.map?.uiSettings?.a(false)
 
         // Replays a location that arrived before the map was ready.
         pendingLocation?.let { showLocation(it) }
