@@ -3,13 +3,14 @@ package rentalrates
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
+import onekey.rentalrates.data.RentalRatesSheet
 
-/** A rental rate sheet of the account, by the label that the screens show. */
-data class RentalRateSheet(val id: Long, val label: String?)
+/** The label that the screens show for a sheet: its name. */
+val RentalRatesSheet.label: String get() = name
 
 /** The account's rental rate sheets, which the bulk sync keeps. */
 interface RentalRateSheetRepository {
-    suspend fun fetchRentalRateSheet(id: Long): RentalRateSheet?
+    suspend fun fetchRentalRateSheet(id: Long): RentalRatesSheet?
 }
 
 /** The rental rate sheet table in SQLite. */
@@ -17,13 +18,21 @@ class RentalRateSheetDatabase(context: Context, name: String? = "rentalrates.db"
     SQLiteOpenHelper(context, name, null, 1), RentalRateSheetRepository {
 
     override fun onCreate(db: SQLiteDatabase) {
-        db.execSQL("CREATE TABLE RentalRateSheet (id INTEGER PRIMARY KEY NOT NULL, label TEXT)")
+        db.execSQL(
+            "CREATE TABLE RentalRateSheet (id INTEGER PRIMARY KEY NOT NULL, accountId INTEGER NOT NULL, name TEXT NOT NULL, " +
+                "description TEXT NOT NULL, isDefault INTEGER NOT NULL, isDeleted INTEGER NOT NULL, createdBy TEXT NOT NULL, " +
+                "createdOn TEXT NOT NULL, modifiedBy TEXT NOT NULL, modifiedOn TEXT NOT NULL, lastUpdatedBy TEXT NOT NULL, " +
+                "placeCount INTEGER NOT NULL)"
+        )
     }
 
     override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) = Unit
 
-    override suspend fun fetchRentalRateSheet(id: Long): RentalRateSheet? =
-        readableDatabase.rawQuery("SELECT id, label FROM RentalRateSheet WHERE id = ?", arrayOf(id.toString())).use {
-            if (it.moveToFirst()) RentalRateSheet(it.getLong(0), if (it.isNull(1)) null else it.getString(1)) else null
+    override suspend fun fetchRentalRateSheet(id: Long): RentalRatesSheet? =
+        readableDatabase.rawQuery("SELECT * FROM RentalRateSheet WHERE id = ?", arrayOf(id.toString())).use {
+            if (!it.moveToFirst()) null else RentalRatesSheet(
+                it.getLong(0), it.getLong(1), it.getString(2), it.getString(3), it.getInt(4) == 1, it.getInt(5) == 1,
+                it.getString(6), it.getString(7), it.getString(8), it.getString(9), it.getString(10), it.getInt(11),
+            )
         }
 }

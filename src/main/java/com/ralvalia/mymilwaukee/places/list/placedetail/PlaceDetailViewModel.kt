@@ -42,6 +42,7 @@ import app.places.local.PlaceSummaryFields
 import app.places.local.PlacesInventoryItems
 import placestore.PlacesRepository
 import rentalrates.RentalRateSheetRepository
+import rentalrates.label
 import rolepermissions.RolePermissions
 import scopes.CoroutineScope2
 import app.dialog.singleselect.SingleSelectConfigs
