@@ -30,7 +30,7 @@ public interface PlaceDetailNavigation : NavigationEffects {
     get() = PopScreenStackAction()
 
   /**
-   * Overridden only to restate the default from NavigationEffects; behaviour is unchanged.
+   * The pop effect for the given screen, as NavigationEffects makes it.
    */
   public fun <F : Fragment> popFor(klass: KClass<F>): FragmentEffect = NavigationEffects.createPopBackStackEffect(klass)
 
