@@ -24,6 +24,10 @@ object AnalyticsEvent {
         val AddClicked: FirebaseEvent = FirebaseEvents.PurchaseReceipt.AddClicked
     }
 
+    object Places {
+        val ViewPlace: FirebaseEvent = FirebaseEvents.Places.ViewPlace
+    }
+
     object People {
         val PersonAdded: FirebaseEvent = FirebaseEvents.People.PersonAdded
     }

@@ -34,6 +34,7 @@ object FirebaseEvents {
         object EditPlaceClicked : FirebaseEvent("places_edit_place_clicked")
         object AuditInventoryClicked : FirebaseEvent("places_audit_inventory_clicked")
         object TransferLegacy : FirebaseEvent("places_transfer_legacy")
+        object ViewPlace : FirebaseEvent("places_view_place")
 
         /** A transfer to or from the place, by its direction ("To" or "From"). */
         data class TransferRework(val direction: String) : FirebaseEvent("places_transfer_rework_$direction")

@@ -41,6 +41,7 @@ class PlaceListFragment(
                     resources,
                     CoroutineScopeModule.provideMainCoroutineScope(),
                     PlaceListScreenNavigator(),
+                    CoreApplication.instance.appComponent.screenTracker,
                 )
             }
         }

@@ -1,6 +1,7 @@
 package places.list
 
 import android.content.res.Resources
+import analytics.AnalyticsEvent
 import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
@@ -10,6 +11,7 @@ import androidx.paging.cachedIn
 import app.places.local.PlaceListQuery
 import app.places.local.PlacesRepository
 import app.viewmodel.BaseViewModel
+import firebase.FirebaseLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -30,6 +32,7 @@ class PlaceListViewModel(
     val resources: Resources,
     coroutineScope: CoroutineScope,
     val navigation: PlaceListNavigation,
+    val analytics: FirebaseLogger,
 ) : BaseViewModel<PlaceListViewModel.UiStates>(coroutineScope) {
 
     /** The filter and sort options that the places filter screen chose. */
@@ -59,12 +62,13 @@ class PlaceListViewModel(
     var placeList: MutableList<PlaceImpl?>? by ObservableViewState(null)
 
     /**
-     * A place's screens, as the list's row click opens them (ListClickListener, pending/). Places of
+     * A place's screens, as the list's row click opens them, tracking the view first (ListClickListener, pending/). Places of
      * types 0 and 1 need the account's full access there, whose check (accessChecker, upgradePrompt) is
      * held by no file: until it comes in, their rows open nothing.
      */
     fun openPlace(place: PlaceImpl) {
         if (place.typeId == 0 || place.typeId == 1) return
+        analytics.log(AnalyticsEvent.Places.ViewPlace)
         sendViewEffect(navigation.openPlaceFilter(place.typeId, place.id, null))
     }
 

@@ -552,7 +552,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         )
     }
 
-    private val screenTracker = FirebaseLogger()
+    val screenTracker = FirebaseLogger()
 
     /** The signed-in user's session; signing out clears it. */
     val settingsStore by lazy { PreferencesSettingsStore(sharedPreferences) }
