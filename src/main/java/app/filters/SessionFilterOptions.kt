@@ -2,7 +2,6 @@ package app.filters
 
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.drop
 import onekey.data.InventoryFilterOptions
 import onekey.kits.data.KitFilterOptions
 import onekey.people.data.PeopleFilterOptions
@@ -48,6 +47,6 @@ class SessionFilterOptions : FilterOptionsStore {
         get() = kits.value
         set(value) { kits.value = value }
 
-    /** The inventory options set from now on, without the current ones. */
-    override fun observeInventoryFilterUpdates(): Flow<InventoryFilterOptions> = inventory.drop(1)
+    override fun observeInventoryFilterUpdates(): Flow<InventoryFilterOptions> =
+        throw UnsupportedOperationException("no screen in the build asks for this yet")
 }
