@@ -19,6 +19,7 @@ import onekey.places.data.PlaceEntity
 import onekey.unauthenticated.router.RouterActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -143,6 +144,7 @@ class PlaceDetailTest {
         detail.requireView().findViewById<LinearLayout>(R.id.llTransfer)!!.performClick()
         idleUntil { activity.supportFragmentManager.findFragmentByTag("show_dialog") != null }
 
+        assertNotNull(activity.supportFragmentManager.findFragmentByTag("show_dialog"))
         assertTrue(activity.supportFragmentManager.fragments.none { it is SelectOptionBottomSheet })
         assertEquals(null, graph.filterOptions.currentInventoryFilters.placeIds)
     }
