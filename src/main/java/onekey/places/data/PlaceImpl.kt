@@ -1,8 +1,8 @@
 package onekey.places.data
 
+import app.places.local.PlaceSummaryFields
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
-import app.places.local.PlaceSummaryFields
 import java.util.Date
 
 /**
