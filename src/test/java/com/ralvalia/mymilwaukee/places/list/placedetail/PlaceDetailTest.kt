@@ -19,6 +19,7 @@ import onekey.places.data.PlaceEntity
 import onekey.unauthenticated.router.RouterActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,7 +59,7 @@ class PlaceDetailTest {
         graph.places.insertPlaceEntity(place(5, "Main Street job", 2, emptyList()))
         InsertOrUpdatePersonCoroutine(graph.persons, person(1, "Ada"))()
         listOf(1 to 7, 2 to 7, 3 to 5).forEach { (item, place) ->
-            graph.placesInventoryItems.writableDatabase.execSQL(
+            graph.placesInventoryItemDao.helper.writableDatabase.execSQL(
                 "INSERT INTO places_inventory_items (id, name, place_id) VALUES (?, ?, ?)", arrayOf(item, "Item $item", place)
             )
         }
@@ -143,6 +144,7 @@ class PlaceDetailTest {
         detail.requireView().findViewById<LinearLayout>(R.id.llTransfer)!!.performClick()
         idleUntil { activity.supportFragmentManager.findFragmentByTag("show_dialog") != null }
 
+        assertNotNull(activity.supportFragmentManager.findFragmentByTag("show_dialog"))
         assertTrue(activity.supportFragmentManager.fragments.none { it is SelectOptionBottomSheet })
         assertEquals(null, graph.filterOptions.currentInventoryFilters.placeIds)
     }
