@@ -29,6 +29,8 @@ interface EducationSettings {
     fun setSeldeRaDontShowAgain(dontShowSeldeRaAgain: Boolean)
 
     fun getPersonInviteSuccessDontShowAgain2(): Boolean
+    /** The same, under the name that the invite screen reads. */
+    val isPersonInviteSuccessDontAskAgain: Boolean get() = getPersonInviteSuccessDontShowAgain2()
     fun setPersonInviteSuccessDontShowAgain(personInviteSuccessDontShowAgain: Boolean)
 
     fun getPlaceTransfersDontShowAgain2(): Boolean

@@ -19,4 +19,9 @@ sealed class PersonEvent : Event {
     object PersonSelectedEvent : PersonEvent()
 
     object PersonDismissedEvent : PersonEvent()
+
+    companion object {
+        /** What the invite screen leaves for the person detail once it has invited: its invitation-sent banner. */
+        val Invited get() = personnel.PersonExtra.InvitationSent
+    }
 }

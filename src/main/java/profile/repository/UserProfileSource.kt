@@ -59,6 +59,26 @@ class UserProfileSource(
     val lastName: String? @JvmName("lastName") get() = profile?.lastName
     val middleName: String? @JvmName("middleName") get() = profile?.middleName
 
+    /** The rest of the profile as properties, as the invite screen reads them (company: as saved; language: as set). */
+    val title: String? @JvmName("title") get() = profile?.title
+    val address: String? @JvmName("address") get() = profile?.address
+    val occupation: String? @JvmName("occupation") get() = profile?.occupation
+    val website: String? @JvmName("website") get() = profile?.website
+    val state: String? @JvmName("state") get() = profile?.state
+    val country: String? @JvmName("country") get() = profile?.country
+    val secondaryEmail: String? @JvmName("secondaryEmail") get() = profile?.secondaryEmail
+    val avatarUrl: String? @JvmName("avatarUrl") get() = profile?.avatarUrl
+    val phone: String? @JvmName("phone") get() = profile?.phone
+    val department: String? @JvmName("department") get() = profile?.department
+    val salutation: String? @JvmName("salutation") get() = profile?.salutation
+    val zipCode: String? @JvmName("zipCode") get() = profile?.zipCode
+    val mobile: String? @JvmName("mobile") get() = profile?.mobile
+    val company: String? @JvmName("company") get() = profile?.companyName
+    val timeZone: String? @JvmName("timeZone") get() = profile?.timeZone
+    val fax: String? @JvmName("fax") get() = profile?.fax
+    val suffix: String? @JvmName("suffix") get() = profile?.suffix
+    val language: String? @JvmName("language") get() = companyName
+
     /** Saves the fields of request that are set to the account profile; the profile is held once saved. */
     fun submitUserRequestAsync(request: UserRequest): Deferred<Result<Unit>> = scope.async {
         val fields = UserRequest::class.java.declaredFields.filter { !java.lang.reflect.Modifier.isStatic(it.modifiers) }

@@ -15,8 +15,9 @@ import onekey.people.inventorylist.ItemDetailArgs
  * edit screen (EditPersonFragment, compiled Compose) waits. It takes the ways that the build has, as
  * that navigator takes them: the person screen (also for the new edit screen, whose params the
  * person screen reads), the EULA as the person screen opens it, and the phone, messaging and e-mail
- * apps. The screens that wait in pending/ or are held by no file (the person's inventory and place
- * lists, audits, transfers, their education, the role and invite screens) open nothing.
+ * apps, and the invite screen as InvitePersonAction opens it. The screens that wait in pending/ or are
+ * held by no file (the person's inventory and place lists, audits, transfers, their education, the
+ * role screen) open nothing.
  */
 class PeopleDetailScreenNavigator(private val personScreens: PersonManagementNavigation) : PeopleDetailNavigation {
 
@@ -39,7 +40,7 @@ class PeopleDetailScreenNavigator(private val personScreens: PersonManagementNav
     override fun launchAudit(personId: Long, personName: String, selectedPlaceId: Long) = waiting
     override fun pendingTransfersSummary(personId: Long) = waiting
     override fun memberRole(personId: Long) = waiting
-    override fun invitePerson(personId: Long) = waiting
+    override fun invitePerson(personId: Long): FragmentEffect = InvitePersonAction(personId)
     override fun valleViaList(personId: Long, personName: String, showPersonView: Boolean) = waiting
     override fun seldeRaEducation(personId: Long, personName: String) = waiting
     override fun seldeRaPlaceSelectionList(personId: Long, personName: String, showAllPlacesButton: Boolean) = waiting

@@ -230,6 +230,9 @@ import app.core.ImageFileHelperProvider
 import app.people.nav.PeopleDetailScreenNavigator
 import com.ralvalia.mymilwaukee.people.detail.PeopleDetailFragment
 import com.ralvalia.mymilwaukee.people.detail.PeopleDetailViewModel
+import onekey.people.invite.InvitePersonFragment
+import onekey.people.invite.InvitePersonViewModelFactory
+import app.nav.invite.InvitePersonNavigationFactory
 import inventory.InventoryRepository
 import locations.PlaceRepository
 import app.people.nav.PeopleListNavigatorFactory
@@ -816,6 +819,14 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         }
     }
 
+    /** The invite screen's view models, for the person that it is opened on. */
+    private val invitePersonViewModels by lazy {
+        InvitePersonViewModelFactory(
+            CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, Provider { resourceProvider }, Provider { persons }, Provider { roles },
+            Provider { educationSettings }, Provider { InvitePersonNavigationFactory.get() }, Provider { userProfileSource },
+        )
+    }
+
     /** The stars survey's view models: the answers go to the backend's user questions. */
     private val networkUserViewModels by lazy {
         NetworkUserViewModelFactory(
@@ -838,6 +849,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         ),
         PersonManagementFragment::class.java.name to PersonManagementFragment_Factory.create(Provider { results }, Provider { personManagementViewModels }),
         PeopleDetailFragment::class.java.name to Provider { PeopleDetailFragment(results, peopleDetailViewModels) },
+        InvitePersonFragment::class.java.name to Provider { InvitePersonFragment(invitePersonViewModels) },
         MemberRoleFragment::class.java.name to Provider { MemberRoleFragment(roles, results) },
         SearchableManufacturerFragment::class.java.name to Provider {
             SearchableManufacturerFragment(viewModelFactory {

@@ -8,7 +8,7 @@ import com.ralvalia.onekey.core.util.resources.ResourceProvider
 import factory.ViewModelFactoryBase
 import invitestate.InvitePersonViewState
 import kotlinx.coroutines.launch
-import loading.LoadState
+import effects.LoadState
 import mappers.toPersonRequest
 import onekey.data.UserRequest
 import onekey.data.role.RoleSummary
@@ -16,7 +16,7 @@ import onekey.people.data.PersonImpl
 import person.model.PersonEvent
 import person.model.PersonRepository
 import profile.repository.UserProfileSource
-import result.Result
+import app.core.Result
 import roles.RoleRepository
 import scope.CoroutineScope2
 import app.education.EducationSettings
@@ -32,11 +32,11 @@ class InvitePersonViewModel constructor(
     private val personRepository: PersonRepository,
     private val roleRepository: RoleRepository,
     private val userPermissions: EducationSettings,
-    private val navigation: InvitePersonNavigation,
+    internal val navigation: InvitePersonNavigation,
     private val userProfile: UserProfileSource,
     private val companyId: Long,
 
-) : ActivityAwareViewModel(coroutineScope2) {
+) : ActivityAwareViewModel<BaseViewModel.ViewState>(coroutineScope2) {
     inner class ViewState : InvitePersonViewState {
 
         override var emailInputEnabled by ObservableViewState(true)
@@ -51,9 +51,9 @@ class InvitePersonViewModel constructor(
     private val invitePersonViewState = ViewState()
     override val viewState: BaseViewModel.ViewState
         get() = invitePersonViewState
-    private val emailLiveData = MutableLiveData2<String>()
+    internal val emailLiveData = MutableLiveData2<String>()
     private var person: PersonImpl? = null
-    private var selectedRole: RoleSummary? = null
+    internal var selectedRole: RoleSummary? = null
     private var roles: List<RoleSummary> = listOf()
     val rolesLiveData = MutableLiveData2<List<RoleSummary>>()
     private var email: String = ""
@@ -192,7 +192,7 @@ class InvitePersonViewModel constructor(
         }
     }
 
-    private fun updateViewState() {
+    internal fun updateViewState() {
         val isValidData = email.isValidEmail()
         // The invite button needs both a valid email and a chosen role.
         invitePersonViewState.inviteButtonEnabled = isValidData && selectedRole != null

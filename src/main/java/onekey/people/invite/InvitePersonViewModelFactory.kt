@@ -1,6 +1,5 @@
 package onekey.people.invite
 
-import analytics.Analytics
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.ralvalia.onekey.core.util.resources.ResourceProvider
@@ -8,6 +7,7 @@ import slider.InstanceProvider
 import app.education.EducationSettings
 import person.model.PersonRepository
 import profile.repository.UserProfileSource
+import roles.RoleRepository
 import session.SessionScope
 
 /**
@@ -18,7 +18,7 @@ class InvitePersonViewModelFactory(
     private val session: InstanceProvider<SessionScope>,
     private val resources: InstanceProvider<ResourceProvider>,
     private val repository: InstanceProvider<PersonRepository>,
-    private val analytics: InstanceProvider<Analytics>,
+    private val analytics: InstanceProvider<RoleRepository>,
     private val preferences: InstanceProvider<EducationSettings>,
     private val navigation: InstanceProvider<InvitePersonNavigation>,
     private val dispatcher: InstanceProvider<UserProfileSource>

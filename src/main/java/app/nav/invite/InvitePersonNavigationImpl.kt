@@ -37,7 +37,7 @@ class InvitePersonNavigationImpl : InvitePersonNavigation {
     class InviteSuccessHandler(success: InvitePersonNavigation.InvitePersonResults.InviteSuccess) : AltFragmentEffect {
         val success: Parcelable = success
 
-        override operator fun invoke(host: Any) {
+        override operator fun invoke(host: FragmentHost) {
             // host must be a FragmentHost; any other type throws ClassCastException here.
             val fragmentFactory = FragmentFactories.fragmentFactoryOf(host as FragmentHost, "t", "getFragmentFactory(...)")
             val classLoader = InvitePersonFragment::class.java.classLoader
@@ -51,9 +51,9 @@ class InvitePersonNavigationImpl : InvitePersonNavigation {
             // The key joins the fragment class name and the result's string form, so the same
             // result always maps to the same dialog key.
             host.showDialogOnce(
-                key = "${InvitePersonFragment::class.java.name}$success",
-                related = fragment,
-                containerId = android.R.id.content
+                tag = "${InvitePersonFragment::class.java.name}$success",
+                dialogFragment = fragment,
+                requestCode = android.R.id.content
             )
         }
     }

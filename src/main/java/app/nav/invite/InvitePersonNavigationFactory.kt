@@ -5,6 +5,6 @@ import slider.Factory
 /**
  * Each get call returns a new InvitePersonNavigationImpl with its own handler.
  */
-object InvitePersonNavigationFactory : Factory {
+object InvitePersonNavigationFactory : Factory<InvitePersonNavigationImpl> {
     override fun get(): InvitePersonNavigationImpl = InvitePersonNavigationImpl()
 }

@@ -1,0 +1,89 @@
+package onekey.people.invite
+
+import android.view.View
+import app.signin.idleUntil
+import com.ralvalia.mymilwaukee.R
+import com.ralvalia.mymilwaukee.people.detail.PeopleDetailActivity
+import com.ralvalia.mymilwaukee.people.detail.PeopleDetailFragment
+import com.ralvalia.mymilwaukee.people.list.PeopleListFragment
+import com.ralvalia.mymilwaukee.people.management.alertTexts
+import com.ralvalia.mymilwaukee.people.management.names
+import com.ralvalia.mymilwaukee.people.management.openPeopleList
+import com.ralvalia.mymilwaukee.people.management.startedFromList
+import com.ralvalia.onekey.core.CoreApplication
+import com.ralvalia.onekey.core.di.modules.AppComponent
+import onekey.main.legacy.MainActivity
+import onekey.people.data.PersonRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import stubs.backend.BackendServer
+
+@RunWith(RobolectricTestRunner::class)
+class InvitePersonTest {
+
+    private val server = BackendServer()
+    private val graph = CoreApplication.instance.appComponent.apply {
+        sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
+    }
+    private lateinit var main: ActivityController<MainActivity>
+
+    @After
+    fun stop() = server.close()
+
+    /** Grace's detail, from the people list's row, and the invite screen that its invite button opens. */
+    private fun openInvite(): Pair<PeopleDetailActivity, InvitePersonFragment> {
+        server.roles += mapOf("roleId" to 7, "name" to "Foreman", "avatarIndex" to 1)
+        server.roles += mapOf("roleId" to 8, "name" to "Apprentice", "avatarIndex" to 2)
+        main = graph.openPeopleList(PersonRequest(firstName = "Grace", lastName = "Hopper", email = "grace@example.com"))
+        val list = main.get().supportFragmentManager.findFragmentById(R.id.fragmentContainer) as PeopleListFragment
+        idleUntil { list.names().isNotEmpty() }
+        list.binding.rvPeople.getChildAt(0).performClick()
+        val activity = main.startedFromList(PeopleDetailActivity::class.java)
+        val detail = { activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? PeopleDetailFragment }
+        idleUntil { detail()?.binding?.btnInvite?.visibility == View.VISIBLE }
+        detail()!!.binding.btnInvite.performClick()
+        val invite = { activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? InvitePersonFragment }
+        idleUntil { (invite()?.binding?.spInviteRole?.adapter?.count ?: 0) == 3 && invite()!!.binding.etInviteEmail.text.isNotEmpty() }
+        return activity to invite()!!
+    }
+
+    @Test
+    fun anInvitationWithARoleIsSentAndTheDetailShowsThePersonAsInvited() {
+        graph.educationSettings.setPersonInviteSuccessDontShowAgain(true)
+        val (activity, invite) = openInvite()
+        with(invite.binding) {
+            assertEquals("grace@example.com", etInviteEmail.text.toString())
+            assertFalse(btnSendInvite.isEnabled)
+            spInviteRole.setSelection(2)
+            idleUntil { btnSendInvite.isEnabled }
+            btnSendInvite.performClick()
+        }
+
+        val detail = { activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? PeopleDetailFragment }
+        idleUntil { detail()?.binding?.tvStatus?.visibility == View.VISIBLE }
+        val person = server.people.values.single()
+        assertEquals(1.0, person["inviteStatus"])
+        assertEquals(7.0, person["originalRoleId"])
+        assertEquals(View.GONE, detail()!!.binding.btnInvite.visibility)
+        assertTrue(detail()!!.binding.tvBanner.visibility == View.VISIBLE)
+    }
+
+    @Test
+    fun anInvitationOfAPersonThatTheBackendNoLongerHoldsShowsThatTheyAreNotFound() {
+        val (activity, invite) = openInvite()
+        server.people.clear()
+        invite.binding.spInviteRole.setSelection(1)
+        idleUntil { invite.binding.btnSendInvite.isEnabled }
+        invite.binding.btnSendInvite.performClick()
+
+        idleUntil { activity.supportFragmentManager.findFragmentByTag("alert_dialog") != null }
+        assertTrue("This person could not be found." in alertTexts())
+        assertTrue(server.people.isEmpty())
+    }
+}
