@@ -482,5 +482,7 @@ open class ValueHelpers : EffectProvider, Resettable {
         fun bundleKeyFor(screenClass: KClass<*>): BundleKey<Any> = screenClass.bundleKeyFor()
 
         fun argumentKeyFor(screenClass: KClass<*>): BundleKey<Any> = screenClass.bundleKeyFor()
+
+        fun bundleKey(screenClass: KClass<*>): BundleKey<Any> = screenClass.bundleKeyFor()
     }
 }

@@ -4,13 +4,17 @@ import android.view.View
 import android.widget.Button
 import app.signin.idleUntil
 import com.ralvalia.mymilwaukee.R
+import com.ralvalia.mymilwaukee.itemdetail.ItemDetailActivity
 import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
 import kotlinx.coroutines.runBlocking
 import onekey.main.legacy.MainActivity
+import onekey.settings.main.screenNodes
+import onekey.settings.main.texts
 import onekey.unauthenticated.router.RouterActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,6 +34,8 @@ class InventoryListTest {
     @After
     fun stop() = server.close()
 
+    private lateinit var main: MainActivity
+
     /** Signed in, the launcher's main screen opens its Favorites destination once the items are read. */
     private fun inventoryList(): InventoryListFragment {
         runBlocking {
@@ -37,7 +43,7 @@ class InventoryListTest {
             graph.signInUseCase.execute("ann@example.com", "Secret-1")
         }
         val router = Robolectric.buildActivity(RouterActivity::class.java).setup().get()
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(router).nextStartedActivity).setup().get()
+        main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(router).nextStartedActivity).setup().get()
         main.findViewById<Button>(R.id.main_favorites)!!.performClick()
         idleUntil { main.supportFragmentManager.fragments.any { it is InventoryListFragment } }
         val screen = main.supportFragmentManager.fragments.filterIsInstance<InventoryListFragment>().single()
@@ -55,6 +61,23 @@ class InventoryListTest {
 
         assertEquals(listOf("HD-100 Hammer drill", "IW-200 Impact wrench"), (0 until list.adapter.count).map { list.adapter.getItem(it) })
         assertEquals(View.GONE, screen.binding.tvEmptyInventory.visibility)
+    }
+
+    @Test
+    fun tappingAnItemOpensItsDetail() {
+        graph.inventoryDatabase.writableDatabase.execSQL(
+            "INSERT INTO InventoryItem (itemId, modelNumber, itemDescription, serialNumber) VALUES (7, 'HD-100', 'Hammer drill', 'SN-7'), (8, 'IW-200', 'Impact wrench', 'SN-8')"
+        )
+        val list = inventoryList().binding.lvInventoryItems
+
+        list.performItemClick(list.adapter.getView(1, null, list), 1, 1)
+        idleUntil { shadowOf(main).peekNextStartedActivity() != null }
+        val started = shadowOf(main).nextStartedActivity
+        assertEquals(ItemDetailActivity::class.java.name, started.component!!.className)
+        val detail = Robolectric.buildActivity(ItemDetailActivity::class.java, started).setup().get()
+        idleUntil { "IW-200" in screenNodes(detail).texts() }
+
+        assertTrue(screenNodes(detail).texts().containsAll(listOf("IW-200", "Impact wrench", "SN-8")))
     }
 
     @Test

@@ -133,6 +133,7 @@ import onekey.education.invite.InviteEducationFactoryImpl
 import onekey.education.invite.InviteEducationViewModel
 import app.featureflags.FeatureFlagStoreFactory
 import app.inventory.nav.InventoryNavigateAction
+import app.inventorylist.InventoryListScreenNavigator
 import app.nav.core.ClearScreenStackAction
 import app.nav.core.FinishActivityEffect
 import mainscreen.MainComponent
@@ -923,7 +924,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             }
         ),
         InventoryListFragment::class.java.name to Provider {
-            InventoryListFragment(viewModelFactory { initializer { InventoryListViewModel(inventoryDatabase, CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get()) } })
+            InventoryListFragment(viewModelFactory { initializer { InventoryListViewModel(inventoryDatabase, CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get(), InventoryListScreenNavigator()) } })
         },
         InviteEducationScreen::class.java.name to InviteEducationScreenProvider(Provider {
             InviteLandingFactoryProvider(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, AppResourceProvider_Factory.create { context }, AccountsRepositoryFactory(DetailScopeProvider { retrofit })).get()

@@ -14,9 +14,7 @@ import M9.i_2
  */
 class ItemDetailAction(private val params: ItemDetailParams): NavigationEffect {
 
-    override operator fun invoke(host: Any) {
-        // Throws ClassCastException unless host is a ContextHost.
-        val target = host as ContextHost
+    override operator fun invoke(target: ContextHost) {
         val context = target.screenContext
         val intent = Intent(target.screenContext, ItemDetailActivity::class.java)
         intent.putExtras(BundleBuilder.build(i_2(ValueHelpers.bundleKey(ItemDetailActivity::class).key, params)))
