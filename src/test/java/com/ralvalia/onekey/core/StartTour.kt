@@ -30,7 +30,8 @@ import onekey.settings.main.texts
  * The README's start command: starts the program under Robolectric against the backend stand-in
  * and prints the visible texts of each screen that it reaches: signed out, the sign-in screen of an
  * EMEA build with its EULA, forgot password from it, then signing up and signing in on the sign-in screen, the launcher
- * signed in, each destination that the main screen opens, a place's detail from the places list, an admin's getting
+ * signed in, each destination that the main screen opens, a place's detail from the places list, an item's detail from
+ * the Favorites list, an admin's getting
  * started from the settings screen, and an item's detail from a deep link.
  * Not part of the test suite (run with -Dtest=StartTour).
  */
@@ -188,6 +189,18 @@ class StartTour {
         idleUntil { "Warehouse" in texts(place.window.decorView) }
         println("== PlaceActivity (PlaceDetailFragment), from the places list's row")
         texts(place.window.decorView).forEach { println("   $it") }
+        // An item of the inventory, opened from its row of the Favorites list.
+        CoreApplication.instance.appComponent.inventoryDatabase.writableDatabase.execSQL(
+            "INSERT OR REPLACE INTO InventoryItem (itemId, modelNumber, itemDescription, serialNumber) VALUES (?, 'Saw', 'Circular saw', 'SN-200')", arrayOf(8))
+        mainFavorites.performClick()
+        idleUntil { (activity.findViewById<android.widget.ListView>(R.id.lvInventoryItems)?.adapter?.count ?: 0) > 0 }
+        val inventory = activity.findViewById<android.widget.ListView>(R.id.lvInventoryItems)!!
+        inventory.performItemClick(inventory.adapter.getView(0, null, inventory), 0, 0)
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val itemDetail = Robolectric.buildActivity(com.ralvalia.mymilwaukee.itemdetail.ItemDetailActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        idleUntil { "Saw" in onekey.settings.main.screenNodes(itemDetail).texts() }
+        println("== ItemDetailActivity (ItemDetailRewriteFragment), from the Favorites list's row")
+        onekey.settings.main.screenNodes(itemDetail).texts().distinct().forEach { println("   $it") }
         feedback2.FeedbackNavigationProvider.get().getFeedbackAction()(activity)
         shadowOf(activity.mainLooper).idle()
         val feedback = activity.supportFragmentManager.fragments.last()
