@@ -162,6 +162,10 @@ class StartTour {
         idleUntil { texts(detail.window.decorView).contains("Grace Hopper") }
         println("== PeopleDetailActivity (PeopleDetailFragment), from a people list row (openPerson)")
         texts(detail.window.decorView).forEach { println("   $it") }
+        (detail.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as com.ralvalia.mymilwaukee.people.detail.PeopleDetailFragment).viewModel.onInviteClicked()
+        idleUntil { (detail.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? onekey.people.invite.InvitePersonFragment)?.view != null }
+        println("-> the person detail's invite: InvitePersonFragment")
+        texts(detail.window.decorView).forEach { println("   $it") }
         // The people list's dialogs, through its navigator: the list opens them after an invitation and for new features.
         val peopleList = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as com.ralvalia.mymilwaukee.people.list.PeopleListFragment
         val peopleNavigation = app.people.nav.PeopleListNavigator()
