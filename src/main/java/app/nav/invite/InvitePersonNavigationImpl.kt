@@ -38,7 +38,6 @@ class InvitePersonNavigationImpl : InvitePersonNavigation {
         val success: Parcelable = success
 
         override operator fun invoke(host: FragmentHost) {
-            // host must be a FragmentHost; any other type throws ClassCastException here.
             val fragmentFactory = FragmentFactories.fragmentFactoryOf(host as FragmentHost, "t", "getFragmentFactory(...)")
             val classLoader = InvitePersonFragment::class.java.classLoader
             val fragment = FragmentInstantiator.instantiate(
