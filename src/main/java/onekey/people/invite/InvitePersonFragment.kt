@@ -20,8 +20,8 @@ import ui.screen.ViewModelHost
 
 /**
  * Invites a person to the account: their e-mail address and one of the account's roles (the list's
- * first entry is none). It is opened with the person's id under [BUNDLE_KEY]; sending saves the person
- * with the address and invites them with the role, cancelling goes back.
+ * first entry is none). It is opened with the person's id under [BUNDLE_KEY]; sending invites the person
+ * with the role (the address shown is the stored one: the view model takes no typed address), cancelling goes back.
  */
 class InvitePersonFragment(
     viewModelFactory: InvitePersonViewModel.ViewModelFactory

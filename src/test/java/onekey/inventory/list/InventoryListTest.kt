@@ -66,7 +66,8 @@ class InventoryListTest {
     @Test
     fun tappingAnItemOpensItsDetail() {
         graph.inventoryDatabase.writableDatabase.execSQL(
-            "INSERT INTO InventoryItem (itemId, modelNumber, itemDescription, serialNumber) VALUES (7, 'HD-100', 'Hammer drill', 'SN-7'), (8, 'IW-200', 'Impact wrench', 'SN-8')"
+            "INSERT INTO InventoryItem (itemId, modelNumber, itemDescription, serialNumber) VALUES (?, ?, ?, ?), (?, ?, ?, ?)",
+            arrayOf(7, "HD-100", "Hammer drill", "SN-7", 8, "IW-200", "Impact wrench", "SN-8")
         )
         val list = inventoryList().binding.lvInventoryItems
 

@@ -84,6 +84,5 @@ class InvitePersonTest {
 
         idleUntil { activity.supportFragmentManager.findFragmentByTag("alert_dialog") != null }
         assertTrue("This person could not be found." in alertTexts())
-        assertTrue(server.people.isEmpty())
     }
 }

@@ -195,7 +195,7 @@ class StartTour {
         texts(place.window.decorView).forEach { println("   $it") }
         // An item of the inventory, opened from its row of the Favorites list.
         CoreApplication.instance.appComponent.inventoryDatabase.writableDatabase.execSQL(
-            "INSERT OR REPLACE INTO InventoryItem (itemId, modelNumber, itemDescription, serialNumber) VALUES (?, 'Saw', 'Circular saw', 'SN-200')", arrayOf(8))
+            "INSERT OR REPLACE INTO InventoryItem (itemId, modelNumber, itemDescription, serialNumber) VALUES (?, ?, ?, ?)", arrayOf(8, "Saw", "Circular saw", "SN-200"))
         mainFavorites.performClick()
         idleUntil { (activity.findViewById<android.widget.ListView>(R.id.lvInventoryItems)?.adapter?.count ?: 0) > 0 }
         val inventory = activity.findViewById<android.widget.ListView>(R.id.lvInventoryItems)!!
