@@ -14,6 +14,7 @@ import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
 import onekey.main.legacy.MainActivity
 import onekey.people.data.PersonRequest
+import invite.InviteSuccessDialogFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -72,6 +73,19 @@ class InvitePersonTest {
         assertEquals(7.0, person["originalRoleId"])
         assertEquals(View.GONE, detail()!!.binding.btnInvite.visibility)
         assertTrue(detail()!!.binding.tvBanner.visibility == View.VISIBLE)
+    }
+
+    @Test
+    fun whileTheInviteSuccessIsStillShownASentInvitationOpensIt() {
+        val (activity, invite) = openInvite()
+        invite.binding.spInviteRole.setSelection(1)
+        idleUntil { invite.binding.btnSendInvite.isEnabled }
+        invite.binding.btnSendInvite.performClick()
+
+        val shown = { (activity.supportFragmentManager.fragments + invite.childFragmentManager.fragments).any { it is InviteSuccessDialogFragment } }
+        idleUntil { shown() }
+        assertTrue(shown())
+        assertEquals(1.0, server.people.values.single()["inviteStatus"])
     }
 
     @Test
