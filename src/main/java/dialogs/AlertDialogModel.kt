@@ -15,3 +15,9 @@ fun AlertDialogModel(title: String, message: String, vararg buttons: DialogButto
 fun errorDialog(resources: ResourceProvider, message: String, title: String? = null) =
     if (title == null) DialogFactory.errorDialog(resources, message)
     else DialogFactory.create(resources, title, message)
+
+/** An alert ([DialogState]) under the name that the kit detail gives it. */
+typealias DialogModel = DialogState
+
+/** An alert with a title, a message and its buttons in the order given. */
+fun DialogModel(title: String, message: String, buttons: Array<DialogButton>) = DialogState(title, message, buttons.toList())

@@ -13,3 +13,6 @@ fun <T> SharedFlow<T>.whileSubscribed(scope: CoroutineScope): Flow<T> =
 /** Shares this flow for as long as [viewModel] lives, replaying the latest value to each new collector. */
 fun <T> Flow<T>.shareInViewModel(viewModel: CoroutineScope): SharedFlow<T> =
     shareIn(viewModel, SharingStarted.Eagerly, replay = 1)
+
+/** [shareInViewModel], under the name that the kit detail calls. */
+fun <T> Flow<T>.shareInScope(viewModel: CoroutineScope): SharedFlow<T> = shareInViewModel(viewModel)

@@ -5,14 +5,16 @@ import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 import app.core.Result
+import kitmodel.KitDetail
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import model.KitDetails
 import onekey.kits.data.core.KitRequest
 
 /** The app's kit table in SQLite. */
 class KitDatabase(context: Context, name: String? = "kits.db") :
-    SQLiteOpenHelper(context, name, null, 1), KitRepository {
+    SQLiteOpenHelper(context, name, null, 1), KitRepository, KitDetailRepository {
 
     private val kits = MutableStateFlow<List<KitDetails>>(emptyList())
 
@@ -26,6 +28,10 @@ class KitDatabase(context: Context, name: String? = "kits.db") :
     override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) = Unit
 
     override fun observeKits() = kits.onStart { kits.value = readKits() }
+
+    override fun observeKitDetail(kitId: Long) = observeKits().map { kits ->
+        kits.find { it.id == kitId }?.let { KitDetail(it.id, it.kitNumber, it.kitName, it.placeId, it.notes, it.imageUrl) }
+    }
 
     override suspend fun createKit(request: KitRequest): Result<KitDetails> {
         val values = ContentValues().apply {

@@ -6,4 +6,7 @@ package app.registry
  */
 object NearbyDevicesRegistry {
     val components: MutableList<Any> = mutableListOf()
+
+    /** [components], under the name that the kit activities look their modules up by. */
+    val modules: List<Any> get() = components
 }

@@ -158,6 +158,13 @@ abstract class BaseViewModel<T : BaseViewModel.ViewState>(private val coroutineS
     inner class StateDelegate<T>(initialValue: T) :
         ObservableDelegate<T>(initialValue, { old, new -> if (old != new) updateViewStateLiveData() })
 
+    /** [ObservableViewState], under the name that the kit detail uses. */
+    inner class StateProperty<T>(initialValue: T) :
+        ObservableDelegate<T>(initialValue, { old, new -> if (old != new) updateViewStateLiveData() })
+
+    /** Shows or takes away the loading overlay. */
+    fun setLoadingState(state: LoadState) = sendViewEffect(state)
+
     fun withPermission(status: Boolean, block: () -> Unit) {
         if (status) block.invoke()
         else showInsufficientAccessDialog()

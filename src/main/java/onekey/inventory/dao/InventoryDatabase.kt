@@ -20,6 +20,9 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import inventory.KitRepository
+import items.KitItem
 import onekey.data.InventoryItemAdvanceServiceDateResponse
 import onekey.data.primitive.ProductId
 import onekey.data.primitive.ToolId
@@ -40,13 +43,15 @@ import tracking.TrackingEventQuery
  * account's, the inventory list shows its items and the item detail reads, refreshes and deletes one. What no job in the build calls throws.
  */
 class InventoryDatabase(context: Context, name: String? = "inventory.db") :
-    SQLiteOpenHelper(context, name, null, 1), InventoryItemDao {
+    SQLiteOpenHelper(context, name, null, 1), InventoryItemDao, KitRepository {
 
     override fun onCreate(db: SQLiteDatabase) {
         db.execSQL(
             "CREATE TABLE InventoryItem (itemId INTEGER PRIMARY KEY NOT NULL, modelNumber TEXT, itemDescription TEXT, " +
                 // The warranty's data (warranty services): the registered serial number, purchase date (ms) and warranty length (years).
-                "serialNumber TEXT, datePurchased INTEGER, warrantyLength INTEGER)"
+                "serialNumber TEXT, datePurchased INTEGER, warrantyLength INTEGER, " +
+                // The kit that holds the item (the kit table's id).
+                "kitId INTEGER)"
         )
     }
 
@@ -139,6 +144,13 @@ class InventoryDatabase(context: Context, name: String? = "inventory.db") :
     }
 
     private val refreshed = MutableSharedFlow<Int>(extraBufferCapacity = 64)
+
+    /** The items that the kit holds, as the sync stored them. */
+    override fun observeKitItems(kitId: Long): Flow<List<KitItem>> = flow {
+        emit(readableDatabase.rawQuery("SELECT itemId, modelNumber, itemDescription FROM InventoryItem WHERE kitId = ? ORDER BY itemId", arrayOf(kitId.toString())).use {
+            buildList { while (it.moveToNext()) add(KitItem(it.getInt(0), it.getString(1), it.getString(2))) }
+        })
+    }
     override fun observeLastSyncTimestamp(): Flow<Long> = notInBuild()
 
     private fun notInBuild(): Nothing = throw UnsupportedOperationException("no job in the build calls this yet")

@@ -32,6 +32,7 @@ class NDKitListFragment(
 
     override fun FragmentKitListBinding.updateView(viewState: NDKitListViewModel.KitListViewState) {
         lvKits.adapter = ArrayAdapter(root.context, android.R.layout.simple_list_item_1, viewState.kits.map { "${it.kitNumber} ${it.kitName.orEmpty()}" })
+        lvKits.setOnItemClickListener { _, _, position, _ -> viewModel.onKitSelected(viewState.kits[position].id) }
     }
 
     /** The role is asked on every click, so a change after the screen opened counts. */

@@ -1,6 +1,7 @@
 package onekey.inventory.list
 
 import app.nav.core.FragmentEffect
+import app.nav.core.NavigationEffect
 import app.viewmodel.BaseViewModel
 import effects.ViewEffect
 import kits.KitRepository
@@ -25,9 +26,14 @@ class NDKitListViewModel(
 
     fun navigate(effect: ViewEffect) = sendViewEffect(effect)
 
+    /** A kit's row opens its detail. */
+    fun onKitSelected(id: Long) = sendViewEffect(directions.kitDetail(id))
+
     /** Where the kit list leads. */
     interface Directions {
         fun addKit(): FragmentEffect
+
+        fun kitDetail(kitId: Long): NavigationEffect
     }
 
     inner class KitListViewState : ViewState {

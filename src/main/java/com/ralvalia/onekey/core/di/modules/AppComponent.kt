@@ -1,5 +1,26 @@
 package com.ralvalia.onekey.core.di.modules
 
+import app.inventorylist.KitDetailAction
+import onekey.kits.activity.KitModule
+import onekey.kits.activity.KitScopeComponent
+import onekey.kits.activity.KitViewModel
+import onekey.kits.detail.DetailFragment
+import onekey.kits.detail.KitDetailNavigation
+import onekey.kits.detail.KitDetailViewModel
+import slider.ChangeItemsModule
+import slider.DetailComponent
+import slider.DeviceState
+import slider.KitDetailModule
+import androidx.lifecycle.f0_2
+import features.FeatureFlags as KitFeatureFlags
+import helpers.ViewModelHelperFactory
+import kits.KitTransferRepository
+import network.ApiResult
+import permissions.UserPermissions
+import places.PlaceRepository as KitPlaceRepository
+import results.ResultSink
+import transfers.KitInvolvementRepository
+import transfers.KitsInvolvedInTransfer
 import android.app.Application
 import android.net.ConnectivityManager
 import app.dorsaro.DorsaRoViewModel
@@ -338,7 +359,7 @@ import com.ralvalia.onekey.core.BackgroundState
 class AppComponent(context: Application) : BaseFragmentComponent, core.AppComponent, MainViewModelDependencies,
     DeepLinkingActivityComponent, ItemDetailActivityComponent, InviteEducationComponent, PersonManagementActivityComponent,
     ComponentProvider, PendingInviteComponent, PlaceActivityComponent, AppServices, BluetoothAccessProvider,
-    TrackingSuggestionAlarmComponent {
+    TrackingSuggestionAlarmComponent, KitModule, KitDetailModule, ChangeItemsModule {
 
     private val application = ApplicationModule_ProvideApplicationFactory(context)
 
@@ -625,6 +646,9 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
      */
     private val kitListDirections = object : NDKitListViewModel.Directions {
         override fun addKit() = screenByClassName("onekey.kits.create.CreateKitFragment")
+
+        /** As the first commit's inventory navigator opens a kit: in KitDetailActivity. */
+        override fun kitDetail(kitId: Long) = KitDetailAction(kitId)
     }
 
     /** Opens the screen of [className] through the host's fragment factory, or nothing while it isn't in the build. */
@@ -732,7 +756,9 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
      * The transfers and their sign-offs belong to the places part, which waits in pending/: no
      * transfer can be made in this build, so none involves a person.
      */
-    private val noTransfers = object : TransferSignOffRepo, ToolTransfers {
+    private val noTransfers = object : TransferSignOffRepo, ToolTransfers, KitTransferRepository, KitInvolvementRepository {
+        override suspend fun getTransferCount(kitId: Long) = 0
+        override suspend fun getKitsInvolvedInTransfer(kitIds: String) = ApiResult.Success(KitsInvolvedInTransfer(emptyList()))
         override suspend fun getSignOffs(personId: Long, pendingOnly: Boolean) = app.core.Result.Success(emptyList<Any>())
         override suspend fun getPeoplesAndPlacesInvolved() = app.core.Result.Success(emptyList<onekey.places.data.PeoplesAndPlacesInvolvedInTransferResponse>())
     }
@@ -803,6 +829,51 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                 )
             }
         }
+    }
+
+    /** KitActivity's view model works in the default scope. */
+    override fun createKitComponent(): KitViewModel.KitComponent = KitScopeComponent(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory)
+
+    /** The kit detail's screen is made by the fragment factory, with [kitDetailViewModels]. */
+    override fun createDetailComponent() = object : DetailComponent {}
+
+    /** The change-items screen waits in pending/. */
+    override fun createDeviceState() = object : DeviceState {}
+
+    /**
+     * The kit detail's view model: the kit from the kit table, its items from the inventory table.
+     * No transfer can be made in this build, so none is upcoming and the kit has been in none.
+     */
+    private val kitDetailViewModels = object : KitDetailViewModel.KitDetailViewModelFactory {
+        override fun create(kitId: Long, readOnly: Boolean) = object : f0_2.b_2 {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = KitDetailViewModel(
+                CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get(), inventoryDatabase, kits, mobileBulk,
+                object : KitPlaceRepository {
+                    override suspend fun getPlace(placeId: Int) = places.loadPlace(placeId)
+                },
+                kitPermissions, object : KitDetailNavigation {}, resourceProvider,
+                // No screen in the build listens for the kit detail's results.
+                ResultSink {},
+                noTransfers,
+                object : KitFeatureFlags {
+                    override fun isUpcomingTransfersEnabled() = false
+                    override fun isRentalRatesEnabled() = featureFlagSource.isDiagnosticsUploading
+                },
+                noTransfers, ViewModelHelperFactory {}, kitId, readOnly,
+            ) as T
+        }
+    }
+
+    /**
+     * What the role lets the user do with kits: managing them goes with adding them (the kit list's
+     * canAddKit), the rental rates with VIEW_RENTAL_RATES (canBorrowTools); no permission type
+     * grants the item rows' more-or-less link.
+     */
+    private val kitPermissions = object : UserPermissions {
+        override fun canManageKits() = rolePermissions.canAddKit()
+        override fun canViewRentalRates() = rolePermissions.canBorrowTools()
+        override fun isItemDetailEnabled() = false
     }
 
     override fun placeViewModelFactory(): PlaceViewModel.Factory = DefaultFactory(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory)
@@ -946,6 +1017,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             NoteFragment(NoteViewModelProvider(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, Provider { DefaultNavigationFlow() }))
         },
         InvitationStatusFragment::class.java.name to Provider { InvitationStatusFragment(InvitationNavigationProvider.get()) },
+        DetailFragment::class.java.name to Provider { DetailFragment(kitDetailViewModels) },
         NDKitListFragment::class.java.name to Provider {
             NDKitListFragment(viewModelFactory {
                 initializer { NDKitListViewModel(kits, rolePermissions, kitListDirections, CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get()) }

@@ -58,7 +58,7 @@ class KitDetailViewModel(
     viewModelHelper: ViewModelHelperFactory,
     val kitId: Long,
     val readOnly: Boolean,
-) : BaseViewModel(dependencies) {
+) : BaseViewModel<ObservableViewModel.ViewState>(dependencies) {
 
     private val state = KitDetailState()
     override val viewState: ObservableViewModel.ViewState

@@ -65,6 +65,6 @@ class KitDetailActivity : BaseActivity<ActivityBinding, Long>() {
      */
     override val initialFragment: ViewEffect
         get() = DetailScreenAction(
-            argumentKey = kitIdLazy.value
+            detailId = kitIdLazy.value
         )
 }

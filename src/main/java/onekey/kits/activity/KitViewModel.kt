@@ -11,7 +11,7 @@ import navigation.ViewEffect
 class KitViewModel(
     coroutineScope: CoroutineScope2,
     details: DefaultInventoryItemDetails
-) : InitialFragmentViewModel(coroutineScope) {
+) : InitialFragmentViewModel<KitViewModel.KitViewState>(coroutineScope) {
 
     /**
      * Exposes details through the InventoryItemDetails type; KitActivity builds its first screen

@@ -2,7 +2,6 @@ package onekey.kits.activity
 
 import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelLazy
-import app.viewmodel.BaseViewModel
 import databinding.ActivityBinding
 import slider.KitViewModelFactory
 import navigation.ViewEffect
@@ -10,7 +9,7 @@ import observers.ViewModelActivity
 import registry.NearbyDevicesRegistry
 import ui.screen.ViewModelHost
 
-class KitActivity : ViewModelActivity<ActivityBinding>(), ViewModelHost<ActivityBinding, KitViewModel.KitViewState> {
+class KitActivity : ViewModelActivity<ActivityBinding>(), ViewModelHost<ActivityBinding, KitViewModel, KitViewModel.KitViewState> {
     override val bindingFactory: (LayoutInflater) -> ActivityBinding = KitBindingFactory
     /**
      * Resolved at construction; first() throws NoSuchElementException if no KitModule is
@@ -36,7 +35,7 @@ class KitActivity : ViewModelActivity<ActivityBinding>(), ViewModelHost<Activity
     override val initialFragment: ViewEffect
         get() = viewModelLazy.value.model.createInitialFragment()
 
-    override val viewModel: BaseViewModel
+    override val viewModel: KitViewModel
         get() = viewModelLazy.value
 
     override fun onViewModelInitialized() {}

@@ -13,9 +13,7 @@ import onekey.kits.activity.KitDetailActivity
  */
 class KitDetailAction(private val kitId: Long): NavigationEffect {
 
-    override operator fun invoke(host: Any) {
-        // Throws ClassCastException unless host is a ContextHost.
-        val target = host as ContextHost
+    override operator fun invoke(target: ContextHost) {
         val context = target.screenContext
         val intent = Intent(target.screenContext, KitDetailActivity::class.java)
         intent.putExtras(BundleBuilder.build(i_2(ValueHelpers.bundleKey(KitDetailActivity::class).key, kitId)))

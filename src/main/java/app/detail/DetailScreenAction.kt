@@ -1,7 +1,7 @@
 package app.detail
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
-import app.util4.BaseTwoArgFragment
+import app.nav.core.BundlePair
 import app.nav.core.FragmentEffect
 import app.nav.core.FragmentHost
 import navigation.addFragmentWithAnimation
@@ -20,15 +20,15 @@ class DetailScreenAction(
         val classLoader = DetailFragment::class.java.classLoader
         // Built through the host's fragment factory and then cast, so a non-DetailFragment result
         // throws here.
-        val f: BaseTwoArgFragment = t.fragmentFactory.instantiate(
+        val f = t.fragmentFactory.instantiate(
             classLoader,
             DetailFragment::class.java.name
         ) as DetailFragment
         w4_2.A(
             f,
             arrayOf(
-                f.BUNDLE_KEY_1 to detailId,
-                f.BUNDLE_KEY_2 to bundleFlag,
+                BundlePair(f.BUNDLE_KEY_1, detailId),
+                BundlePair(f.BUNDLE_KEY_2, bundleFlag),
             )
         )
         t.addFragmentWithAnimation(f, null)

@@ -1,0 +1,8 @@
+package items
+
+/** An inventory item that a kit holds. */
+data class KitItem(
+    val itemId: Int,
+    val modelNumber: String?,
+    val itemDescription: String?,
+)

@@ -1,0 +1,8 @@
+package kits
+
+/** A row of a kit's item list. */
+data class KitListItem(
+    val itemId: Int,
+    val title: String,
+    val showViewMoreLessLink: Boolean,
+)

@@ -1,0 +1,11 @@
+package mappers
+
+import com.ralvalia.onekey.core.util.resources.ResourceProvider
+import items.KitItem
+import kits.KitListItem
+
+/** A kit's items as its list's rows: the model number and the description of each. */
+fun toKitListItems(items: List<KitItem>, resources: ResourceProvider, showViewMoreLessLink: Boolean): List<KitListItem> =
+    items.map { item ->
+        KitListItem(item.itemId, listOfNotNull(item.modelNumber, item.itemDescription).joinToString(" "), showViewMoreLessLink)
+    }

@@ -1,0 +1,9 @@
+package slider
+
+/** What ChangeItemsActivity takes from the app's object graph. */
+interface ChangeItemsModule {
+    fun createDeviceState(): DeviceState
+}
+
+/** The change-items screen's component; the screen waits in pending/. */
+interface DeviceState
