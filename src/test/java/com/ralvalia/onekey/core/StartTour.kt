@@ -30,7 +30,8 @@ import onekey.settings.main.texts
  * The README's start command: starts the program under Robolectric against the backend stand-in
  * and prints the visible texts of each screen that it reaches: signed out, the sign-in screen of an
  * EMEA build with its EULA, forgot password from it, then signing up and signing in on the sign-in screen, the launcher
- * signed in, each destination that the main screen opens, a place's detail from the places list, an item's detail from
+ * signed in, each destination that the main screen opens, a place's detail from the places list, a kit's detail from
+ * the Kits list, an item's detail from
  * the Favorites list, an admin's getting
  * started from the settings screen, and an item's detail from a deep link.
  * Not part of the test suite (run with -Dtest=StartTour).
@@ -193,6 +194,18 @@ class StartTour {
         idleUntil { "Warehouse" in texts(place.window.decorView) }
         println("== PlaceActivity (PlaceDetailFragment), from the places list's row")
         texts(place.window.decorView).forEach { println("   $it") }
+        // A kit in the app's kit table with an item of the inventory, opened from its row of the Kits list.
+        kotlinx.coroutines.runBlocking { CoreApplication.instance.appComponent.kits.createKit(onekey.kits.data.core.KitRequest("K-1", "Drywall kit", null, null, null)) }
+        CoreApplication.instance.appComponent.inventoryDatabase.writableDatabase.execSQL(
+            "INSERT OR REPLACE INTO InventoryItem (itemId, modelNumber, itemDescription, kitId) VALUES (?, ?, ?, ?)", arrayOf(9, "Tape", "Measuring tape", 1))
+        mainKits.performClick()
+        idleUntil { (activity.findViewById<android.widget.ListView>(R.id.lvKits)?.adapter?.count ?: 0) > 0 }
+        activity.findViewById<android.widget.ListView>(R.id.lvKits)!!.let { it.performItemClick(null, 0, 0) }
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val kit = Robolectric.buildActivity(onekey.kits.activity.KitDetailActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        idleUntil { "Measuring tape" in texts(kit.window.decorView).joinToString() }
+        println("== KitDetailActivity (DetailFragment), from the Kits list's row")
+        texts(kit.window.decorView).forEach { println("   $it") }
         // An item of the inventory, opened from its row of the Favorites list.
         CoreApplication.instance.appComponent.inventoryDatabase.writableDatabase.execSQL(
             "INSERT OR REPLACE INTO InventoryItem (itemId, modelNumber, itemDescription, serialNumber) VALUES (?, ?, ?, ?)", arrayOf(8, "Saw", "Circular saw", "SN-200"))
