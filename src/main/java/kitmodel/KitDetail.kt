@@ -4,7 +4,6 @@ import java.math.BigDecimal
 
 /** A kit as its detail shows it. */
 data class KitDetail(
-    val id: Long,
     val number: String,
     val name: String?,
     val placeId: Long?,

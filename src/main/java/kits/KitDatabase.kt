@@ -30,7 +30,7 @@ class KitDatabase(context: Context, name: String? = "kits.db") :
     override fun observeKits() = kits.onStart { kits.value = readKits() }
 
     override fun observeKitDetail(kitId: Long) = observeKits().map { kits ->
-        kits.find { it.id == kitId }?.let { KitDetail(it.id, it.kitNumber, it.kitName, it.placeId, it.notes, it.imageUrl) }
+        kits.find { it.id == kitId }?.let { KitDetail(it.kitNumber, it.kitName, it.placeId, it.notes, it.imageUrl) }
     }
 
     override suspend fun createKit(request: KitRequest): Result<KitDetails> {

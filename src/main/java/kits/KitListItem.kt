@@ -2,7 +2,6 @@ package kits
 
 /** A row of a kit's item list. */
 data class KitListItem(
-    val itemId: Int,
     val title: String,
     val showViewMoreLessLink: Boolean,
 )
