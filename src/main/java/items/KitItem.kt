@@ -2,7 +2,6 @@ package items
 
 /** An inventory item that a kit holds. */
 data class KitItem(
-    val itemId: Int,
     val modelNumber: String?,
     val itemDescription: String?,
 )

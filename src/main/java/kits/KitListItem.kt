@@ -1,7 +1,4 @@
 package kits
 
 /** A row of a kit's item list. */
-data class KitListItem(
-    val title: String,
-    val showViewMoreLessLink: Boolean,
-)
+data class KitListItem(val title: String)

@@ -1,6 +1,7 @@
 package app.detail
 
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import app.util4.BaseTwoArgFragment
 import app.nav.core.BundlePair
 import app.nav.core.FragmentEffect
 import app.nav.core.FragmentHost
@@ -20,7 +21,7 @@ class DetailScreenAction(
         val classLoader = DetailFragment::class.java.classLoader
         // Built through the host's fragment factory and then cast, so a non-DetailFragment result
         // throws here.
-        val f = t.fragmentFactory.instantiate(
+        val f: BaseTwoArgFragment<*, Long, Boolean> = t.fragmentFactory.instantiate(
             classLoader,
             DetailFragment::class.java.name
         ) as DetailFragment

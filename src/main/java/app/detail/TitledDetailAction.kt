@@ -10,7 +10,7 @@ import app.nav.core.FragmentHost
  */
 class TitledDetailAction(
     val title: String,
-    val argumentKey: Long,
+    argumentKey: Long,
 ) : FragmentEffect {
     override fun invoke(host: FragmentHost) {
         (host as? AppCompatActivity)?.title = title

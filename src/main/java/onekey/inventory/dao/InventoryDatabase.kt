@@ -147,8 +147,8 @@ class InventoryDatabase(context: Context, name: String? = "inventory.db") :
 
     /** The items that the kit holds, as the sync stored them. */
     override fun observeKitItems(kitId: Long): Flow<List<KitItem>> = flow {
-        emit(readableDatabase.rawQuery("SELECT itemId, modelNumber, itemDescription FROM InventoryItem WHERE kitId = ? ORDER BY itemId", arrayOf(kitId.toString())).use {
-            buildList { while (it.moveToNext()) add(KitItem(it.getInt(0), it.getString(1), it.getString(2))) }
+        emit(readableDatabase.rawQuery("SELECT modelNumber, itemDescription FROM InventoryItem WHERE kitId = ? ORDER BY itemId", arrayOf(kitId.toString())).use {
+            buildList { while (it.moveToNext()) add(KitItem(it.getString(0), it.getString(1))) }
         })
     }
     override fun observeLastSyncTimestamp(): Flow<Long> = notInBuild()

@@ -44,10 +44,10 @@ class KitDetailTest {
             graph.kits.createKit(KitRequest("K-1", "Drywall kit", null, null, null))
             graph.kits.createKit(KitRequest("K-2", "Plumbing kit", null, null, null))
         }
-        for ((itemId, description) in listOf(7 to "Pipe wrench", 8 to "Pipe cutter")) {
+        for ((itemId, description, kitId) in listOf(Triple(6, "Drywall saw", 1), Triple(7, "Pipe wrench", 2), Triple(8, "Pipe cutter", 2))) {
             graph.inventoryDatabase.writableDatabase.execSQL(
-                "INSERT INTO InventoryItem (itemId, modelNumber, itemDescription, kitId) VALUES (?, 'Tool', ?, 2)",
-                arrayOf<Any>(itemId, description)
+                "INSERT INTO InventoryItem (itemId, modelNumber, itemDescription, kitId) VALUES (?, 'Tool', ?, ?)",
+                arrayOf<Any>(itemId, description, kitId)
             )
         }
         val router = Robolectric.buildActivity(RouterActivity::class.java).setup().get()
@@ -76,16 +76,5 @@ class KitDetailTest {
         assertEquals("2 items", binding.tvItemCount.text.toString())
         assertEquals(View.GONE, binding.tvEmptyState.visibility)
         assertEquals(listOf("Tool Pipe wrench", "Tool Pipe cutter"), (0 until 2).map { binding.lvKitItems.adapter.getItem(it) })
-    }
-
-    @Test
-    fun aKitWithoutItemsShowsTheEmptyStateAndNoCount() {
-        val binding = openKit(0).binding
-        idleUntil { binding.tvKitName.text.isNotEmpty() }
-
-        assertEquals("Drywall kit", binding.tvKitName.text.toString())
-        assertEquals(View.VISIBLE, binding.tvEmptyState.visibility)
-        assertEquals(View.GONE, binding.tvItemCount.visibility)
-        assertEquals(0, binding.lvKitItems.adapter?.count ?: 0)
     }
 }

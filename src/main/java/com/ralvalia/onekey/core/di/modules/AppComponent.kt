@@ -857,7 +857,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                 ResultSink {},
                 noTransfers,
                 object : KitFeatureFlags {
-                    override fun isUpcomingTransfersEnabled() = false
+                    override fun isUpcomingTransfersEnabled() = true
                     override fun isRentalRatesEnabled() = featureFlagSource.isDiagnosticsUploading
                 },
                 noTransfers, ViewModelHelperFactory {}, kitId, readOnly,
