@@ -3,5 +3,5 @@ package records
 /** A stored change of inventory items; nothing in the build reads one yet. */
 class InventoryItemRecord
 
-/** An item as a transfer lists it; nothing in the build reads one yet. */
-class TransferInventoryItem
+/** An item as a transfer and an item group's entries list it (the entries show its description and serial number). */
+data class TransferInventoryItem(val id: Int, val itemDescription: String?, val serialNumber: String?)

@@ -3,6 +3,8 @@ package onekey.inventory.dao
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
 import androidx.lifecycle.LiveData
 import app.inventory.dao.GroupItemAlertQuery
 import app.inventory.dao.GroupItemQuery
@@ -37,7 +39,7 @@ import tracking.TrackingEventQuery
 /**
  * The app's inventory item table in SQLite, under the names that the app's inventory queries use
  * (InventoryItem, itemId, modelNumber, itemDescription). The bulk sync keeps it; the deep link asks it whether an item is the
- * account's, the inventory list shows its items and the item detail reads, refreshes and deletes one. What no job in the build calls throws.
+ * account's, the inventory list shows its items, the item entries screen a group's items, and the item detail reads, refreshes and deletes one. What no job in the build calls throws.
  */
 class InventoryDatabase(context: Context, name: String? = "inventory.db") :
     SQLiteOpenHelper(context, name, null, 1), InventoryItemDao {
@@ -66,7 +68,9 @@ class InventoryDatabase(context: Context, name: String? = "inventory.db") :
     override fun totalUniqueItems(): Deferred<Int> = notInBuild()
     override fun totalAvailableItems(): Deferred<Int> = notInBuild()
     override fun totalExpiredItems(date: Date): Deferred<Int> = notInBuild()
-    override fun countAlertItems(query: GroupItemAlertQuery): Deferred<Int> = notInBuild()
+    /** How many items the query's group holds (GroupItemAlertQuery counts the group's items). */
+    override fun countAlertItems(query: GroupItemAlertQuery): Deferred<Int> =
+        CompletableDeferred(groupItems(query, 0, Int.MAX_VALUE).size)
     override fun deleteProductItem(productId: ProductId, itemId: Int): Deferred<*> = notInBuild()
     override suspend fun loadTrackingTags(code: String): List<InventoryItemTrackingTagSummary> = notInBuild()
     override fun totalDefectiveItems(): Deferred<Int> = notInBuild()
@@ -125,7 +129,8 @@ class InventoryDatabase(context: Context, name: String? = "inventory.db") :
             buildList { while (it.moveToNext()) add(InventoryItemDetails(it.getInt(0), it.getString(1), it.getString(2))) }
         }
     override fun createItemAndClaim(request: InventoryItemAndClaimRequest): Deferred<ApiResult<InventoryItemAndClaim>> = notInBuild()
-    override fun pagedItemsByCodes(query: GroupItemQuery): M0_2<Int, TransferInventoryItem> = notInBuild()
+    /** The items of the query's group, page by page, as an item group's entries show them. */
+    override fun pagedItemsByCodes(query: GroupItemQuery): M0_2<Int, TransferInventoryItem> = GroupItemPages(query)
     override suspend fun deleteTrackingTag(tag: String) = notInBuild()
     override fun totalProductCount(): Deferred<Int> = notInBuild()
     /** The item's row now and after each refresh, while it is in the inventory. */
@@ -140,6 +145,31 @@ class InventoryDatabase(context: Context, name: String? = "inventory.db") :
 
     private val refreshed = MutableSharedFlow<Int>(extraBufferCapacity = 64)
     override fun observeLastSyncTimestamp(): Flow<Long> = notInBuild()
+
+    /**
+     * The items of an item group: those of its model number (the table holds no manufacturer, place or
+     * other grouping, so the query's SQL, which joins those tables, isn't run here).
+     */
+    private fun groupItems(query: GroupItemQuery, offset: Int, limit: Int): List<TransferInventoryItem> = readableDatabase.rawQuery(
+        "SELECT itemId, itemDescription, serialNumber FROM InventoryItem WHERE IFNULL(modelNumber, '') = ? ORDER BY itemId LIMIT ? OFFSET ?",
+        arrayOf(query.summary.modelNumber.orEmpty(), limit.toString(), offset.toString()),
+    ).use {
+        buildList { while (it.moveToNext()) add(TransferInventoryItem(it.getInt(0), it.getString(1), it.getString(2))) }
+    }
+
+    private inner class GroupItemPages(private val query: GroupItemQuery) : PagingSource<Int, TransferInventoryItem>() {
+        override suspend fun load(params: LoadParams<Int>): LoadResult<Int, TransferInventoryItem> {
+            val offset = params.key ?: 0
+            val rows = groupItems(query, offset, params.loadSize)
+            return LoadResult.Page(
+                data = rows,
+                prevKey = if (offset == 0) null else maxOf(0, offset - params.loadSize),
+                nextKey = if (rows.size < params.loadSize) null else offset + rows.size
+            )
+        }
+
+        override fun getRefreshKey(state: PagingState<Int, TransferInventoryItem>): Int? = null
+    }
 
     private fun notInBuild(): Nothing = throw UnsupportedOperationException("no job in the build calls this yet")
 }

@@ -65,6 +65,13 @@ import firebase.FirebaseLogger
 import gettingstarted.GettingStartedNavigationProvider
 import fragments.AppFragmentFactory
 import javax.inject.Provider
+import inventory.entries.EntriesViewModelAssistedFactoryImpl
+import inventory.entries.InventoryEntriesScreen
+import inventory.entries.ItemGroupFragment
+import inventory.entries.ScreenNavigatorHost
+import nearby.list.NearbyComponentProvider
+import nearbyimpl.NearbyComponentImpl
+import tools.NearbyListFragment
 import onekey.data.moshi.DurationMoshiAdapter_Factory
 import onekey.data.moshi.MoshiDateAdapter_Factory
 import onekey.data.moshi.NullableIntAdapter_Factory
@@ -338,7 +345,7 @@ import com.ralvalia.onekey.core.BackgroundState
 class AppComponent(context: Application) : BaseFragmentComponent, core.AppComponent, MainViewModelDependencies,
     DeepLinkingActivityComponent, ItemDetailActivityComponent, InviteEducationComponent, PersonManagementActivityComponent,
     ComponentProvider, PendingInviteComponent, PlaceActivityComponent, AppServices, BluetoothAccessProvider,
-    TrackingSuggestionAlarmComponent {
+    TrackingSuggestionAlarmComponent, ScreenNavigatorHost, NearbyComponentProvider {
 
     private val application = ApplicationModule_ProvideApplicationFactory(context)
 
@@ -961,7 +968,25 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                 )
             )
         },
+        // Item entries and nearby (NearbyActivity, ItemEntriesActivity)
+        ItemGroupFragment::class.java.name to Provider { ItemGroupFragment(entriesViewModels) },
+        NearbyListFragment::class.java.name to Provider { NearbyListFragment(itemDetailServices) },
     )
+
+    /** The item entries screen's view models, over the inventory table and the list's filters. */
+    private val entriesViewModels = EntriesViewModelAssistedFactoryImpl(
+        Provider { CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get() }, Provider { filterOptions }, Provider { inventoryDatabase },
+        Provider { router }, Provider { rolePermissions }, Provider { resourceProvider },
+    )
+
+    /** The item entries activity's router and its screen's navigation: it pops its screens and finishes. */
+    override val router = object : InventoryEntriesScreen {
+        override val pop get() = ClearScreenStackAction()
+        override val finish get() = FinishActivityEffect()
+    }
+
+    /** The nearby activity's component: its routes, whose first screen is the nearby list. */
+    override fun nearbyComponent() = NearbyComponentImpl()
 
     override fun provideComponent(): PendingInviteComponent = this
 

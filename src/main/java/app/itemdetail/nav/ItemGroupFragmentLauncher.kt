@@ -14,7 +14,7 @@ class ItemGroupFragmentLauncher(private val summary: InventoryItemGroupSummary) 
         val classLoader = fragmentClass.classLoader
         // The `!!` throws if the class has no class loader, and the cast throws unless the factory
         // returns an ItemGroupFragment.
-        val fragment = t.getFragmentFactory().instantiate(classLoader!!, fragmentClass.name) as ItemGroupFragment
+        val fragment = t.fragmentFactory.instantiate(classLoader!!, fragmentClass.name) as ItemGroupFragment
         // The summary becomes the fragment's argument under its bundle key.
         w4_2.A(fragment, BundlePair(fragment.BUNDLE_KEY, summary))
         // The argument is attached before the fragment is added, so the summary is already there

@@ -59,7 +59,7 @@ class ItemEntriesActivity :
      * ScreenNavigatorHost.
      */
     private val dependencyProvider: InventoryEntriesScreen =
-        NearbyDevicesRegistry.entries
+        NearbyDevicesRegistry.components
             .filterIsInstance<ScreenNavigatorHost>()
             .H0()
             .router
@@ -72,12 +72,12 @@ class ItemEntriesActivity :
         val view = it.inflate(2131558439, null, false)
             ?: throw NullPointerException("rootView")
         val layout = view as ConstraintLayout
-        ItemEntriesBinding(layout, layout, 0)
+        ItemEntriesBinding(layout, layout)
     }
 
     /**
      * The first access to the summary happens here, so a missing extra fails at this point.
      */
-    override fun getInitialFragment(): ViewEffect =
-        dependencyProvider.getInitialFragment(groupSummaryLazy.value)
+    override val initialFragment: ViewEffect
+        get() = dependencyProvider.getInitialFragment(groupSummaryLazy.value)
 }

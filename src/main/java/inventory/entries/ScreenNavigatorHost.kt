@@ -6,5 +6,5 @@ interface ScreenNavigatorHost {
     /**
      * Returns the router that implementers send navigation through.
      */
-    fun getRouter(): d_2
+    val router: d_2
 }

@@ -14,9 +14,7 @@ import onekey.inventory.list.entries.ItemEntriesActivity
  */
 class ItemEntriesAction(private val summary: InventoryItemGroupSummary): NavigationEffect {
 
-    override operator fun invoke(host: Any) {
-        // Throws ClassCastException unless host is a ContextHost.
-        val target = host as ContextHost
+    override operator fun invoke(target: ContextHost) {
         val context = target.screenContext
         val intent = Intent(target.screenContext, ItemEntriesActivity::class.java)
         intent.putExtras(BundleBuilder.build(i_2(ValueHelpers.bundleKey(ItemEntriesActivity::class).key, summary)))

@@ -5,6 +5,7 @@ import app.nav.core.ClearScreenStackAction
 import app.nav.core.FragmentEffect
 import app.nav.core.FragmentHost
 import app.nav.core.NavigationEffect
+import app.nav.core.fragmentManager
 import navigation.addFragmentWithAnimation
 
 import nearby.list.NearbyComponent
@@ -18,7 +19,7 @@ class MainNavRoutes : NearbyComponent {
     /**
      * Built once per MainNavRoutes, unlike finish and pop, which create a new effect on each read.
      */
-    val popAction = FragmentReplaceAction()
+    val initialFragment = FragmentReplaceAction()
 
     class FragmentReplaceAction : FragmentEffect {
         override fun invoke(t: FragmentHost) {

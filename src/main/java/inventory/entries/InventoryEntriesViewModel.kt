@@ -25,7 +25,7 @@ class InventoryEntriesViewModel(
     private val accountPermissions: RolePermissions,
     private val resourceProvider: ResourceProvider,
     private val summary: InventoryItemGroupSummary,
-) : BaseViewModel(coroutineScope) {
+) : BaseViewModel<EntriesViewState>(coroutineScope) {
 
     override val viewState = SummaryState()
 
@@ -37,7 +37,7 @@ class InventoryEntriesViewModel(
         updateItemCount(filterOptions)
         emitAll(
             Pager(PagingConfig(pageSize = 20)) {
-                inventoryItems.pagedServiceDates(
+                inventoryItems.pagedItemsByCodes(
                     query = GroupItemQuery(summary, filterOptions)
                 )
             }.flow
@@ -50,7 +50,7 @@ class InventoryEntriesViewModel(
      */
     internal suspend fun updateItemCount(filterOptions: InventoryFilterOptions) {
         val updateCount =
-            inventoryItems.countByStatus(GroupItemAlertQuery(summary, filterOptions)).await()
+            inventoryItems.countAlertItems(GroupItemAlertQuery(summary, filterOptions)).await()
         // Assigning a new copy, rather than mutating, goes through the ObservableViewState
         // delegate.
         viewState.summary = viewState.summary.copy(alertCount = updateCount)

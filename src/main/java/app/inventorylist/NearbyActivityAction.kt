@@ -8,11 +8,9 @@ import onekey.nearby.list.NearbyActivity
 class NearbyActivityAction: NavigationEffect {
 
     /**
-     * Starts NearbyActivity with no extras; throws ClassCastException unless host is a
-     * ContextHost.
+     * Starts NearbyActivity with no extras.
      */
-    override operator fun invoke(host: Any) {
-        val target = host as ContextHost
+    override operator fun invoke(target: ContextHost) {
         val context = target.screenContext
         context.startActivity(Intent(target.screenContext, NearbyActivity::class.java))
     }

@@ -1,0 +1,27 @@
+package databinding
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
+import android.widget.TextView
+import androidx.viewbinding.ViewBinding
+import com.ralvalia.mymilwaukee.R
+
+/** The view binding of layout nearby_list, as the build tools would generate it. */
+class NearbyListBinding private constructor(
+    private val rootView: View,
+    val tvNearbyEmpty: TextView,
+    val lvNearbyTools: ListView,
+) : ViewBinding {
+
+    override fun getRoot(): View = rootView
+
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): NearbyListBinding {
+            val root = inflater.inflate(R.layout.nearby_list, parent, attachToParent)
+            return NearbyListBinding(root, root.findViewById(R.id.tvNearbyEmpty)!!, root.findViewById(R.id.lvNearbyTools)!!)
+        }
+    }
+}

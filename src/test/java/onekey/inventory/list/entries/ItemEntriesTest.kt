@@ -1,0 +1,87 @@
+package onekey.inventory.list.entries
+
+import android.view.View
+import android.widget.TextView
+import app.inventorylist.ItemEntriesAction
+import app.signin.idleUntil
+import com.ralvalia.onekey.core.CoreApplication
+import com.ralvalia.onekey.core.di.modules.AppComponent
+import inventory.entries.ItemGroupFragment
+import kotlinx.coroutines.runBlocking
+import onekey.inventory.data.InventoryItemGroupSummary
+import onekey.main.legacy.MainActivity
+import onekey.unauthenticated.router.RouterActivity
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+
+/**
+ * An item group's entries (ItemEntriesActivity), opened as the inventory list's navigator's action opens
+ * them: no screen in the build sends that route yet.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ItemEntriesTest {
+
+    private val server = BackendServer()
+    private val graph = CoreApplication.instance.appComponent.apply {
+        sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
+    }
+
+    @After
+    fun stop() = server.close()
+
+    private val group = InventoryItemGroupSummary(
+        7, null, "HD-100", "Hammer drill", 2, null, null, null, null, null, null, null, null, null, null, null, null,
+        "7,8", null, null, null, null, null, null, null, null, null, null,
+    )
+
+    /** Signed in, the main screen sends the group's entries through ItemEntriesAction. */
+    private fun itemEntries(): ItemEntriesActivity {
+        runBlocking {
+            graph.accountService.register("ann@example.com", "Secret-1", null)
+            graph.signInUseCase.execute("ann@example.com", "Secret-1")
+        }
+        val router = Robolectric.buildActivity(RouterActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(router).nextStartedActivity).setup().get()
+        ItemEntriesAction(group)(main)
+        return Robolectric.buildActivity(ItemEntriesActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun theGroupsEntriesShowEachOfItsItems() {
+        graph.inventoryDatabase.writableDatabase.execSQL(
+            "INSERT INTO InventoryItem (itemId, modelNumber, itemDescription, serialNumber) VALUES (?, ?, ?, ?), (?, ?, ?, ?), (?, ?, ?, ?)",
+            arrayOf(7, "HD-100", "Hammer drill", "SN-7", 8, "HD-100", "Hammer drill", "SN-8", 9, "IW-200", "Impact wrench", "SN-9")
+        )
+        val entries = itemEntries()
+        idleUntil { entries.supportFragmentManager.fragments.any { it is ItemGroupFragment } }
+        val screen = entries.supportFragmentManager.fragments.filterIsInstance<ItemGroupFragment>().single()
+        idleUntil { screen.binding.rvEntries.adapter!!.itemCount == 2 }
+        val root = entries.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1000, 2000)
+
+        val shown = texts(root)
+        assertTrue(shown.containsAll(listOf("HD-100 Hammer drill", "2 items", "SN-7", "SN-8")))
+        assertTrue("SN-9" !in shown)
+    }
+
+    @Test
+    fun aGroupWhoseItemsAreGoneCloses() {
+        val entries = itemEntries()
+
+        idleUntil { entries.isFinishing }
+        assertTrue(entries.isFinishing)
+    }
+}
