@@ -4,7 +4,6 @@ import androidx.fragment.app.Fragment
 import app.nav.core.DialogHost
 import app.nav.core.FragmentHost
 import app.nav.core.addFragment as addScreen
-import app.nav.core.addFragmentWithAnimation as addScreenWithAnimation
 import app.nav.core.showDialogOnce as showAlertOnce
 
 /** [app.nav.core.addFragment], under the names some navigators call it with. */
@@ -12,7 +11,3 @@ fun FragmentHost.addFragment(fragment: Fragment, addToBackStack: Boolean) = addS
 
 /** [app.nav.core.showDialogOnce] over the screen in [containerId], under the names some navigators call it with. */
 fun FragmentHost.showDialogOnce(tag: String, fragment: DialogHost, containerId: Int) = showAlertOnce(tag, fragment, containerId)
-
-/** [app.nav.core.addFragmentWithAnimation], with the host as its first argument, as the nearby routes call it. */
-fun addFragmentWithAnimation(host: FragmentHost, fragment: Fragment, animations: Pair<Int, Int>?) =
-    host.addScreenWithAnimation(fragment, animations)
