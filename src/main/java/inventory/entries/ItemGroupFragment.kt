@@ -41,6 +41,6 @@ class ItemGroupFragment(
 
     override fun ItemGroupBinding.updateView(viewState: EntriesViewState) {
         tvGroupName.text = listOfNotNull(viewState.summary.modelNumber, viewState.summary.itemDescription).joinToString(" ")
-        tvEntryCount.text = viewState.summary.alertCount?.let { getString(R.string.item_entries_count, it) }
+        tvEntryCount.text = viewState.summary.alertCount?.let { resources.getQuantityString(R.plurals.item_entries_count, it, it) }
     }
 }
