@@ -1,5 +1,6 @@
 package app.nav.core
 
+import android.content.Intent
 import kotlin.reflect.KClass
 
 interface NavigationEffects {
@@ -19,5 +20,9 @@ interface NavigationEffects {
 
     fun <T> createBundlePair(key: BundleKey<T>, value: T): BundlePair<T> =
       BundlePair(key, value)
+
+    /** Starts [intent] from the host's context, for a navigator that opens another app's page. */
+    fun toIntentWrapper(navigation: NavigationEffects, intent: Intent): IntentNavigationEffect =
+      IntentNavigationEffect(intent)
   }
 }

@@ -20,10 +20,18 @@ class AssignmentsActivity : BaseActivity<ActivityUnauthenticatedBinding, Assignm
     override val initialFragment: ViewEffect
         get() = when (intent.extras?.get(BUNDLE_KEY.key) as InitialFragment) {
             InitialFragment.SearchableManufacturerList -> InventoryNavigateAction.ManufacturersNavigateAction()
+            InitialFragment.SearchableCategoryList -> InventoryNavigateAction.CategoriesNavigateAction()
+            InitialFragment.SearchableDivisionList -> InventoryNavigateAction.DivisionsNavigateAction()
         }
 
     sealed class InitialFragment : Parcelable {
         @Parcelize
         data object SearchableManufacturerList : InitialFragment()
+
+        @Parcelize
+        data object SearchableCategoryList : InitialFragment()
+
+        @Parcelize
+        data object SearchableDivisionList : InitialFragment()
     }
 }

@@ -1,7 +1,6 @@
 package onekey.inventory.list
 
 import app.inventory.dao.InventoryItemDetails
-import app.inventorylist.InventoryListScreenNavigator
 import app.viewmodel.BaseViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -11,7 +10,7 @@ import onekey.inventory.dao.InventoryItemDao
 class InventoryListViewModel(
     inventoryItemDao: InventoryItemDao,
     coroutineScope: CoroutineScope,
-    val navigation: InventoryListScreenNavigator,
+    val navigation: InventoryListNavigation,
 ) : BaseViewModel<InventoryListViewModel.InventoryListViewState>(coroutineScope) {
 
     override val viewState = InventoryListViewState()

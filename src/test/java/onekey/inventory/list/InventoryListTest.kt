@@ -22,6 +22,21 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 
+/** Signed in, the launcher's main screen opens its Favorites destination once the items are read. */
+fun AppComponent.openInventoryList(): InventoryListFragment {
+    runBlocking {
+        accountService.register("ann@example.com", "Secret-1", null)
+        signInUseCase.execute("ann@example.com", "Secret-1")
+    }
+    val router = Robolectric.buildActivity(RouterActivity::class.java).setup().get()
+    val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(router).nextStartedActivity).setup().get()
+    main.findViewById<Button>(R.id.main_favorites)!!.performClick()
+    idleUntil { main.supportFragmentManager.fragments.any { it is InventoryListFragment } }
+    val screen = main.supportFragmentManager.fragments.filterIsInstance<InventoryListFragment>().single()
+    idleUntil { screen.viewModel.viewState.items != null }
+    return screen
+}
+
 /** The main screen's Favorites destination: the items of the account's inventory. */
 @RunWith(RobolectricTestRunner::class)
 class InventoryListTest {
@@ -36,20 +51,7 @@ class InventoryListTest {
 
     private lateinit var main: MainActivity
 
-    /** Signed in, the launcher's main screen opens its Favorites destination once the items are read. */
-    private fun inventoryList(): InventoryListFragment {
-        runBlocking {
-            graph.accountService.register("ann@example.com", "Secret-1", null)
-            graph.signInUseCase.execute("ann@example.com", "Secret-1")
-        }
-        val router = Robolectric.buildActivity(RouterActivity::class.java).setup().get()
-        main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(router).nextStartedActivity).setup().get()
-        main.findViewById<Button>(R.id.main_favorites)!!.performClick()
-        idleUntil { main.supportFragmentManager.fragments.any { it is InventoryListFragment } }
-        val screen = main.supportFragmentManager.fragments.filterIsInstance<InventoryListFragment>().single()
-        idleUntil { screen.viewModel.viewState.items != null }
-        return screen
-    }
+    private fun inventoryList(): InventoryListFragment = graph.openInventoryList().also { main = it.requireActivity() as MainActivity }
 
     @Test
     fun theFavoritesDestinationListsTheInventorysItems() {

@@ -1,13 +1,10 @@
 package onekey.nearby.list
 
 import android.view.View
-import app.inventorylist.NearbyActivityAction
 import app.signin.idleUntil
 import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
-import kotlinx.coroutines.runBlocking
-import onekey.main.legacy.MainActivity
-import onekey.unauthenticated.router.RouterActivity
+import onekey.inventory.list.openInventoryList
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -19,8 +16,8 @@ import stubs.backend.BackendServer
 import tools.NearbyListFragment
 
 /**
- * The nearby tools (NearbyActivity), opened as the inventory list's navigator's action opens them: no
- * screen in the build sends that route yet.
+ * The nearby tools (NearbyActivity), opened through the inventory list's navigator (`getAlertsFlow`): no
+ * screen in the build sends that route yet, so the test sends it from the list.
  */
 @RunWith(RobolectricTestRunner::class)
 class NearbyTest {
@@ -35,14 +32,10 @@ class NearbyTest {
 
     @Test
     fun withNoToolSeenTheNearbyListShowsItsEmptyState() {
-        runBlocking {
-            graph.accountService.register("ann@example.com", "Secret-1", null)
-            graph.signInUseCase.execute("ann@example.com", "Secret-1")
-        }
-        val router = Robolectric.buildActivity(RouterActivity::class.java).setup().get()
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(router).nextStartedActivity).setup().get()
-        NearbyActivityAction()(main)
-        val nearby = Robolectric.buildActivity(NearbyActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val list = graph.openInventoryList()
+        list.viewModel.sendViewEffect(list.viewModel.navigation.getAlertsFlow())
+        idleUntil { shadowOf(list.requireActivity()).peekNextStartedActivity() != null }
+        val nearby = Robolectric.buildActivity(NearbyActivity::class.java, shadowOf(list.requireActivity()).nextStartedActivity).setup().get()
         idleUntil { nearby.supportFragmentManager.fragments.any { it is NearbyListFragment } }
         val screen = nearby.supportFragmentManager.fragments.filterIsInstance<NearbyListFragment>().single()
         idleUntil { screen.binding.tvNearbyEmpty.visibility == View.VISIBLE }

@@ -205,14 +205,17 @@ class StartTour {
         idleUntil { "Saw" in onekey.settings.main.screenNodes(itemDetail).texts() }
         println("== ItemDetailActivity (ItemDetailRewriteFragment), from the Favorites list's row")
         onekey.settings.main.screenNodes(itemDetail).texts().distinct().forEach { println("   $it") }
-        // The saw's item group and the nearby tools, through the inventory list's navigator's actions (no screen in the build sends them yet).
-        app.inventorylist.ItemEntriesAction(onekey.inventory.data.InventoryItemGroupSummary(8, null, "Saw", "Circular saw", 1, null, null, null, null,
-            null, null, null, null, null, null, null, null, "8", null, null, null, null, null, null, null, null, null, null))(activity)
+        // The saw's item group and the nearby tools, through the inventory list's navigator (no screen in the build sends them yet).
+        val favorites = (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as onekey.inventory.list.InventoryListFragment).viewModel
+        favorites.sendViewEffect(favorites.navigation.itemEntries(onekey.inventory.data.InventoryItemGroupSummary(8, null, "Saw", "Circular saw", 1, null, null,
+            null, null, null, null, null, null, null, null, null, null, "8", null, null, null, null, null, null, null, null, null, null)))
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
         val entries = Robolectric.buildActivity(onekey.inventory.list.entries.ItemEntriesActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         idleUntil { entries.window.decorView.run { measure(1000 or View.MeasureSpec.EXACTLY, 2000 or View.MeasureSpec.EXACTLY); layout(0, 0, 1000, 2000); "SN-200" in texts(this) } }
-        println("== ItemEntriesActivity (ItemGroupFragment), through the inventory list's ItemEntriesAction")
+        println("== ItemEntriesActivity (ItemGroupFragment), through the inventory list's navigator (itemEntries)")
         texts(entries.window.decorView).forEach { println("   $it") }
-        app.inventorylist.NearbyActivityAction()(activity)
+        favorites.sendViewEffect(favorites.navigation.getAlertsFlow())
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
         val nearby = Robolectric.buildActivity(onekey.nearby.list.NearbyActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         shadowOf(nearby.mainLooper).idle()
         show(nearby)

@@ -2,15 +2,12 @@ package onekey.inventory.list.entries
 
 import android.view.View
 import android.widget.TextView
-import app.inventorylist.ItemEntriesAction
 import app.signin.idleUntil
 import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
 import inventory.entries.ItemGroupFragment
-import kotlinx.coroutines.runBlocking
 import onekey.inventory.data.InventoryItemGroupSummary
-import onekey.main.legacy.MainActivity
-import onekey.unauthenticated.router.RouterActivity
+import onekey.inventory.list.openInventoryList
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,8 +18,8 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 
 /**
- * An item group's entries (ItemEntriesActivity), opened as the inventory list's navigator's action opens
- * them: no screen in the build sends that route yet.
+ * An item group's entries (ItemEntriesActivity), opened through the inventory list's navigator
+ * (`itemEntries`): no screen in the build sends that route yet, so the test sends it from the list.
  */
 @RunWith(RobolectricTestRunner::class)
 class ItemEntriesTest {
@@ -40,16 +37,12 @@ class ItemEntriesTest {
         "7,8", null, null, null, null, null, null, null, null, null, null,
     )
 
-    /** Signed in, the main screen sends the group's entries through ItemEntriesAction. */
+    /** Signed in, the inventory list sends the group's entries through its navigator. */
     private fun itemEntries(): ItemEntriesActivity {
-        runBlocking {
-            graph.accountService.register("ann@example.com", "Secret-1", null)
-            graph.signInUseCase.execute("ann@example.com", "Secret-1")
-        }
-        val router = Robolectric.buildActivity(RouterActivity::class.java).setup().get()
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(router).nextStartedActivity).setup().get()
-        ItemEntriesAction(group)(main)
-        return Robolectric.buildActivity(ItemEntriesActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val list = graph.openInventoryList()
+        list.viewModel.sendViewEffect(list.viewModel.navigation.itemEntries(group))
+        idleUntil { shadowOf(list.requireActivity()).peekNextStartedActivity() != null }
+        return Robolectric.buildActivity(ItemEntriesActivity::class.java, shadowOf(list.requireActivity()).nextStartedActivity).setup().get()
     }
 
     private fun texts(view: View): List<String> = when (view) {

@@ -86,6 +86,10 @@ import firebase.FirebaseLogger
 import gettingstarted.GettingStartedNavigationProvider
 import fragments.AppFragmentFactory
 import javax.inject.Provider
+import app.segmentation.SurveyFragment
+import app.segmentation.SurveyFragmentFactory
+import barcode.BarcodeFactory
+import barcode.BarcodeFragment
 import inventory.entries.EntriesViewModelAssistedFactoryImpl
 import inventory.entries.InventoryEntriesScreen
 import inventory.entries.ItemGroupFragment
@@ -161,7 +165,7 @@ import onekey.education.invite.InviteEducationFactoryImpl
 import onekey.education.invite.InviteEducationViewModel
 import app.featureflags.FeatureFlagStoreFactory
 import app.inventory.nav.InventoryNavigateAction
-import app.inventorylist.InventoryListScreenNavigator
+import app.inventorylist.InventoryListNavigator
 import app.nav.core.ClearScreenStackAction
 import app.nav.core.FinishActivityEffect
 import mainscreen.MainComponent
@@ -1014,7 +1018,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             }
         ),
         InventoryListFragment::class.java.name to Provider {
-            InventoryListFragment(viewModelFactory { initializer { InventoryListViewModel(inventoryDatabase, CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get(), InventoryListScreenNavigator()) } })
+            InventoryListFragment(viewModelFactory { initializer { InventoryListViewModel(inventoryDatabase, CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get(), inventoryListNavigation) } })
         },
         InviteEducationScreen::class.java.name to InviteEducationScreenProvider(Provider {
             InviteLandingFactoryProvider(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, AppResourceProvider_Factory.create { context }, AccountsRepositoryFactory(DetailScopeProvider { retrofit })).get()
@@ -1044,6 +1048,9 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         ItemGroupFragment::class.java.name to Provider { ItemGroupFragment(entriesViewModels) },
         NearbyListFragment::class.java.name to Provider { NearbyListFragment(itemDetailServices) },
     )
+
+    /** The inventory list's navigator, with the ads pages, the barcode scan and the item group survey that it shows. */
+    private val inventoryListNavigation = InventoryListNavigator(ads.ui.ScreenFactoryImpl(), BarcodeFactory { BarcodeFragment() }, SurveyFragmentFactory { SurveyFragment() })
 
     /** The item entries screen's view models, over the inventory table and the list's filters. */
     private val entriesViewModels = EntriesViewModelAssistedFactoryImpl(

@@ -8,11 +8,9 @@ import onekey.education.newfeatures.inventory.NewFeatureServiceCenterActivity
 class NewFeatureServiceCenterAction: NavigationEffect {
 
     /**
-     * Starts NewFeatureServiceCenterActivity with no extras; throws ClassCastException unless host
-     * is a ContextHost.
+     * Starts NewFeatureServiceCenterActivity with no extras.
      */
-    override operator fun invoke(host: Any) {
-        val target = host as ContextHost
+    override operator fun invoke(target: ContextHost) {
         val context = target.screenContext
         context.startActivity(Intent(target.screenContext, NewFeatureServiceCenterActivity::class.java))
     }

@@ -15,9 +15,7 @@ import onekey.location.tracking.options.TrackingOptionsFragment
  */
 class TrackingOptionsAction(private val mode: EmptyResults.DoNothingUnit): AltFragmentEffect {
 
-    override operator fun invoke(host: Any) {
-        // Throws ClassCastException unless host is a FragmentHost.
-        val target = host as FragmentHost
+    override operator fun invoke(target: FragmentHost) {
         val fragment = target.fragmentFactory.instantiate(
             TrackingOptionsFragment::class.java.classLoader,
             TrackingOptionsFragment::class.java.name

@@ -9,14 +9,12 @@ import M9.i_2
 import onekey.inventory.assignments.AssignmentsActivity
 
 /**
- * Opens the same AssignmentsActivity as the divisions and manufacturers actions; only the list
- * value differs.
+ * Opens the same AssignmentsActivity as the categories and divisions actions; only the list value
+ * differs.
  */
-class CategoriesAction(private val list: AssignmentsActivity.InitialFragment.SearchableCategoryList): NavigationEffect {
+class ManufacturersAction(private val list: AssignmentsActivity.InitialFragment.SearchableManufacturerList): NavigationEffect {
 
-    override operator fun invoke(host: Any) {
-        // Throws ClassCastException unless host is a ContextHost.
-        val target = host as ContextHost
+    override operator fun invoke(target: ContextHost) {
         val context = target.screenContext
         val intent = Intent(target.screenContext, AssignmentsActivity::class.java)
         intent.putExtras(BundleBuilder.build(i_2(ValueHelpers.bundleKey(AssignmentsActivity::class).key, list)))

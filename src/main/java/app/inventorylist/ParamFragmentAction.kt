@@ -10,8 +10,7 @@ import dismissable.DismissableFragment
 
 class ParamFragmentAction(private val slot: Int, private val recordId: Long): AltFragmentEffect {
 
-    override operator fun invoke(host: Any) {
-        val target = host as FragmentHost
+    override operator fun invoke(target: FragmentHost) {
         val fragment = target.fragmentFactory.instantiate(
             DismissableFragment::class.java.classLoader,
             DismissableFragment::class.java.name

@@ -7,8 +7,7 @@ import kit.filter.KitFilterFragment
 
 class FragmentOpenAction: AltFragmentEffect {
 
-    override operator fun invoke(host: Any) {
-        val target = host as FragmentHost
+    override operator fun invoke(target: FragmentHost) {
         // Built through the host's fragmentFactory; the cast fails if it returns another type.
         val fragment = target.fragmentFactory.instantiate(
             KitFilterFragment::class.java.classLoader,

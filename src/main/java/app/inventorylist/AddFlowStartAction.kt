@@ -8,11 +8,9 @@ import onekey.addflow.activity.AddFlowActivity
 class AddFlowStartAction: NavigationEffect {
 
     /**
-     * Starts AddFlowActivity with no extras; throws ClassCastException unless host is a
-     * ContextHost.
+     * Starts AddFlowActivity with no extras.
      */
-    override operator fun invoke(host: Any) {
-        val target = host as ContextHost
+    override operator fun invoke(target: ContextHost) {
         val context = target.screenContext
         context.startActivity(Intent(target.screenContext, AddFlowActivity::class.java))
     }

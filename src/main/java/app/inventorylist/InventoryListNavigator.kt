@@ -59,9 +59,8 @@ class InventoryListNavigator(val filterFactory: ScreenFactory, val barcodeFactor
      */
     override val scanBarcode = object : AltFragmentEffect {
 
-        override operator fun invoke(host: Any) {
-            val target = host as FragmentHost
-            val fragment = barcodeFactory.create(InventoryListNavigation.InventoryListResults.BarcodeResult)
+        override operator fun invoke(target: FragmentHost) {
+            val fragment = barcodeFactory.create(InventoryListNavigation.InventoryListResults.BarcodeResult.instance)
             showDialogOnce(target, BarcodeFragment::class.java.name,  fragment, android.R.id.content)
         }
     }
@@ -73,8 +72,7 @@ class InventoryListNavigator(val filterFactory: ScreenFactory, val barcodeFactor
 
     private val filterOpenAction = object : AltFragmentEffect {
 
-        override operator fun invoke(host: Any) {
-            val target = host as FragmentHost
+        override operator fun invoke(target: FragmentHost) {
             // Both PathToPurchaseFlags are true; the tag is AdsUiScreen's class name, not the name
             // of the fragment created here.
             val fragment = filterFactory.create(PathToPurchaseFlags(true, true))

@@ -1,8 +1,13 @@
 package onekey.inventory.list
 
+import app.inventorylist.CategoriesAction
+import app.inventorylist.DivisionsAction
 import app.inventorylist.EventCheckInAction
+import app.inventorylist.FragmentOpenAction
 import app.inventorylist.ItemGroupFragmentAction
-import actions.NavigationActions
+import app.inventorylist.KitActivityAction
+import app.inventorylist.NearbyActivityAction
+import app.inventorylist.NewFeatureServiceCenterAction
 import app.inventorylist.ParamFragmentAction
 import android.os.Parcel
 import android.os.Parcelable
@@ -15,27 +20,27 @@ import onekey.data.routing.IntentClassification
 import onekey.inventory.data.InventoryItemGroupSummary
 
 interface  InventoryListNavigation : NavigationEffects {
-    fun getManufacturers(): NavigationEffect
+    val manufacturers: NavigationEffect
     fun browser(url: String): NavigationEffect
     fun itemDetail(id: Int): NavigationEffect
     fun itemEntries(summary: InventoryItemGroupSummary): NavigationEffect
-    fun getAddFlow(): NavigationEffect
+    val addFlow: NavigationEffect
     fun getDetailFlow(id: Int): ItemGroupFragmentAction
     fun getBackFlow(): AltFragmentEffect
-    fun getCategories(): NavigationActions.CategoriesAction
-    fun getDivisions(): NavigationActions.DivisionsAction
+    val categories: CategoriesAction
+    val divisions: DivisionsAction
     fun getEntryFlow(slot: Int, recordId: Long): ParamFragmentAction
     fun getEditFlow(recordId: Long): NavigationEffect
-    fun getItemsFlow(): NavigationActions.ItemsAction
-    fun getFilterFlow(): NavigationActions.KitActivityAction
-    fun getSuppliersFlow(): NavigationActions.NewFeatureServiceCenterAction
-    fun getSearchFlow(): NavigationActions.NearbyActivityAction
+    fun getItemsFlow(): AltFragmentEffect
+    fun getKitsFlow(): KitActivityAction
+    fun getSuppliersFlow(): NewFeatureServiceCenterAction
+    fun getAlertsFlow(): NearbyActivityAction
     fun searchFlow(query: String): IntentNavigationEffect
-    fun getInventoryListFilter(): AltFragmentEffect
+    val inventoryListFilter: AltFragmentEffect
     fun checkInFlow(type: IntentClassification.EventCheckIn): EventCheckInAction
-    fun getAlertsFlow(): NavigationActions.FragmentOpenAction
+    fun getFilterFlow(): FragmentOpenAction
     fun getResultsFlow(): AltFragmentEffect
-    fun getScanBarcode(): AltFragmentEffect
+    val scanBarcode: AltFragmentEffect
 
     /**
      * Result keys grouped under a string id, each typed by the result value it carries.

@@ -7,8 +7,7 @@ import com.ralvalia.mymilwaukee.gettingstarted.GettingStartedDialogFragment
 
 class GettingStartedDialogAction: AltFragmentEffect {
 
-    override operator fun invoke(host: Any) {
-        val target = host as FragmentHost
+    override operator fun invoke(target: FragmentHost) {
         // Built through the host's fragmentFactory rather than a constructor; the cast fails if it
         // returns another type.
         val fragment = target.fragmentFactory.instantiate(

@@ -8,10 +8,9 @@ import onekey.kits.activity.KitActivity
 class KitActivityAction: NavigationEffect {
 
     /**
-     * Starts KitActivity with no extras; throws ClassCastException unless host is a ContextHost.
+     * Starts KitActivity with no extras.
      */
-    override operator fun invoke(host: Any) {
-        val target = host as ContextHost
+    override operator fun invoke(target: ContextHost) {
         val context = target.screenContext
         context.startActivity(Intent(target.screenContext, KitActivity::class.java))
     }

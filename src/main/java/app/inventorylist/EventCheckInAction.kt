@@ -10,9 +10,7 @@ import onekey.inventory.event.game.EventActivity
 
 class EventCheckInAction(private val checkIn: Any): NavigationEffect {
 
-    override operator fun invoke(host: Any) {
-        // Throws ClassCastException if host is not a ContextHost.
-        val target = host as ContextHost
+    override operator fun invoke(target: ContextHost) {
         val context = target.screenContext
         val intent = Intent(target.screenContext, EventActivity::class.java)
         // The extra's key comes from EventActivity's class, and the check-in travels under that

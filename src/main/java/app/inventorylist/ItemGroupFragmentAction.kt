@@ -7,8 +7,7 @@ import app.segmentation.SurveyFragment
 
 class ItemGroupFragmentAction(private val owner: InventoryListNavigator, private val groupId: Int): AltFragmentEffect {
 
-    override operator fun invoke(host: Any) {
-        val target = host as FragmentHost
+    override operator fun invoke(target: FragmentHost) {
         // The fragment comes from the owner's itemGroupFactory; the tag is SurveyFragment's class
         // name whatever groupId is.
         val fragment = owner.itemGroupFactory.create(groupId)

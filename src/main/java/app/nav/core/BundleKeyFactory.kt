@@ -1,0 +1,4 @@
+package app.nav.core
+
+/** [TwoKeyBundle.BundleKeyFactory], under the name that the inventory list's actions import. */
+typealias BundleKeyFactory = TwoKeyBundle.BundleKeyFactory
