@@ -86,6 +86,17 @@ import firebase.FirebaseLogger
 import gettingstarted.GettingStartedNavigationProvider
 import fragments.AppFragmentFactory
 import javax.inject.Provider
+import app.segmentation.SurveyFragment
+import app.segmentation.SurveyFragmentFactory
+import barcode.BarcodeFactory
+import barcode.BarcodeFragment
+import inventory.entries.EntriesViewModelAssistedFactoryImpl
+import inventory.entries.InventoryEntriesScreen
+import inventory.entries.ItemGroupFragment
+import inventory.entries.ScreenNavigatorHost
+import nearby.list.NearbyComponentProvider
+import nearbyimpl.NearbyComponentImpl
+import tools.NearbyListFragment
 import onekey.data.moshi.DurationMoshiAdapter_Factory
 import onekey.data.moshi.MoshiDateAdapter_Factory
 import onekey.data.moshi.NullableIntAdapter_Factory
@@ -154,7 +165,7 @@ import onekey.education.invite.InviteEducationFactoryImpl
 import onekey.education.invite.InviteEducationViewModel
 import app.featureflags.FeatureFlagStoreFactory
 import app.inventory.nav.InventoryNavigateAction
-import app.inventorylist.InventoryListScreenNavigator
+import app.inventorylist.InventoryListNavigator
 import app.nav.core.ClearScreenStackAction
 import app.nav.core.FinishActivityEffect
 import mainscreen.MainComponent
@@ -359,7 +370,7 @@ import com.ralvalia.onekey.core.BackgroundState
 class AppComponent(context: Application) : BaseFragmentComponent, core.AppComponent, MainViewModelDependencies,
     DeepLinkingActivityComponent, ItemDetailActivityComponent, InviteEducationComponent, PersonManagementActivityComponent,
     ComponentProvider, PendingInviteComponent, PlaceActivityComponent, AppServices, BluetoothAccessProvider,
-    TrackingSuggestionAlarmComponent, KitModule, KitDetailModule, ChangeItemsModule {
+    TrackingSuggestionAlarmComponent, KitModule, KitDetailModule, ChangeItemsModule, ScreenNavigatorHost, NearbyComponentProvider {
 
     private val application = ApplicationModule_ProvideApplicationFactory(context)
 
@@ -1007,7 +1018,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             }
         ),
         InventoryListFragment::class.java.name to Provider {
-            InventoryListFragment(viewModelFactory { initializer { InventoryListViewModel(inventoryDatabase, CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get(), InventoryListScreenNavigator()) } })
+            InventoryListFragment(viewModelFactory { initializer { InventoryListViewModel(inventoryDatabase, CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get(), inventoryListNavigation) } })
         },
         InviteEducationScreen::class.java.name to InviteEducationScreenProvider(Provider {
             InviteLandingFactoryProvider(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, AppResourceProvider_Factory.create { context }, AccountsRepositoryFactory(DetailScopeProvider { retrofit })).get()
@@ -1033,7 +1044,28 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                 )
             )
         },
+        // Item entries and nearby (NearbyActivity, ItemEntriesActivity)
+        ItemGroupFragment::class.java.name to Provider { ItemGroupFragment(entriesViewModels) },
+        NearbyListFragment::class.java.name to Provider { NearbyListFragment(itemDetailServices) },
     )
+
+    /** The inventory list's navigator, with the ads pages, the barcode scan and the item group survey that it shows. */
+    private val inventoryListNavigation = InventoryListNavigator(ads.ui.ScreenFactoryImpl(), BarcodeFactory { BarcodeFragment() }, SurveyFragmentFactory { SurveyFragment() })
+
+    /** The item entries screen's view models, over the inventory table and the list's filters. */
+    private val entriesViewModels = EntriesViewModelAssistedFactoryImpl(
+        Provider { CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get() }, Provider { filterOptions }, Provider { inventoryDatabase },
+        Provider { router }, Provider { rolePermissions }, Provider { resourceProvider },
+    )
+
+    /** The item entries activity's router and its screen's navigation: it pops its screens and finishes. */
+    override val router = object : InventoryEntriesScreen {
+        override val pop get() = ClearScreenStackAction()
+        override val finish get() = FinishActivityEffect()
+    }
+
+    /** The nearby activity's component: its routes, whose first screen is the nearby list. */
+    override fun nearbyComponent() = NearbyComponentImpl()
 
     override fun provideComponent(): PendingInviteComponent = this
 
