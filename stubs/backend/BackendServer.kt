@@ -59,7 +59,7 @@ class BackendServer(port: Int = 0) : Closeable {
             "PUT /accounts/me/profile" -> signedIn(exchange) { profiles[it] = profile(it) + body; profile(it) }
             // Feature switches (roles): those that a test turns on.
             "GET /config/features" -> 200 to featureFlags.toMap()
-            else -> peopleAndRoles(exchange, route, body) ?: divisions(exchange, route, body) ?: manufacturers(exchange, route, body) ?: company(exchange, route, body) ?: userQuestions(exchange, route, text) ?: (404 to error("not_found", "No endpoint for $route"))
+            else -> peopleAndRoles(exchange, route, body) ?: divisions(exchange, route, body) ?: manufacturers(exchange, route, body) ?: company(exchange, route, body) ?: userQuestions(exchange, route, text) ?: bulkSync(exchange, route) ?: (404 to error("not_found", "No endpoint for $route"))
         }
         val bytes = json.toJson(reply).encodeToByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json")
@@ -313,6 +313,32 @@ class BackendServer(port: Int = 0) : Closeable {
         val email = signedInEmail(exchange) ?: return 401 to mapOf("message" to "Sign in first.")
         userAnswers.merge(email, answersJson.fromJson(text).orEmpty()) { old, new -> old + new }
         return 200 to emptyMap()
+    }
+
+    // ---- the account's bulk sync (mobilebulk): GET mobile/bulk, mobile/bulk/viewableids and accounts/permissions/me ----
+
+    /** The account's inventory items, in the API's fields ("itemId", "modelNumber", "itemDescription", ...); a test adds them. */
+    val inventoryItems: MutableList<Map<String, Any?>> = java.util.Collections.synchronizedList(mutableListOf())
+    /** The account's places ("placeId", "placeName", "typeId", "createdOn", ...); a test adds them. */
+    val places: MutableList<Map<String, Any?>> = java.util.Collections.synchronizedList(mutableListOf())
+    /** The account's kits ("id", "kitNumber", "kitName", ...); a test adds them. */
+    val kits: MutableList<Map<String, Any?>> = java.util.Collections.synchronizedList(mutableListOf())
+    /** Each user's role by e-mail ("roleName", and "permissions" by name, such as ADMIN); a user without one gets none (404). */
+    val permissions = ConcurrentHashMap<String, Map<String, Any?>>()
+
+    /** The bulk sync answers everything that the account holds, in one page, whatever time it asks from. */
+    private fun bulkSync(exchange: HttpExchange, route: String): Pair<Int, Map<String, Any?>>? {
+        if (route != "GET /mobile/bulk" && route != "GET /mobile/bulk/viewableids" && route != "GET /accounts/permissions/me") return null
+        val email = signedInEmail(exchange) ?: return 401 to mapOf("message" to "Sign in first.")
+        return when (route) {
+            "GET /accounts/permissions/me" -> permissions[email]?.let { 200 to it } ?: (404 to mapOf("message" to "No role for this user."))
+            "GET /mobile/bulk" -> 200 to mapOf(
+                "divisions" to divisions.values.toList(), "roles" to roles.toList(), "people" to people.values.toList(),
+                "manufacturers" to manufacturers.values.toList(), "places" to places.toList(), "kits" to kits.toList(),
+                "inventoryItems" to inventoryItems.toList(),
+            )
+            else -> 200 to mapOf("people" to people.keys.toList(), "places" to places.map { it["placeId"] }, "items" to inventoryItems.map { it["itemId"] })
+        }
     }
 
     private fun error(code: String, description: String) = mapOf("error" to code, "error_description" to description)

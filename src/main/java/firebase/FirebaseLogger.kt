@@ -18,6 +18,11 @@ class FirebaseLogger : ScreenTracker {
         Logger2.log(Log.INFO, "event: ${event.name}", null)
     }
 
+    /** How long ago the bulk sync last stored the inventory ([time], in ms since the epoch). */
+    fun recordDuration(time: Long) {
+        Logger2.log(Log.INFO, "bulk sync: inventory stored ${System.currentTimeMillis() - time} ms ago", null)
+    }
+
     /** The same, under the name that the people screens call. */
     fun logEvent(event: FirebaseEvent) = log(event)
 }

@@ -12,7 +12,7 @@ import onekey.kits.data.core.KitRequest
 
 /** The app's kit table in SQLite. */
 class KitDatabase(context: Context, name: String? = "kits.db") :
-    SQLiteOpenHelper(context, name, null, 1), KitRepository {
+    SQLiteOpenHelper(context, name, null, 1), KitRepository, KitSync {
 
     private val kits = MutableStateFlow<List<KitDetails>>(emptyList())
 
@@ -45,6 +45,27 @@ class KitDatabase(context: Context, name: String? = "kits.db") :
             it.moveToFirst()
             it.getInt(0)
         }
+
+    /** The bulk sync's kits, under their own ids. */
+    override suspend fun upsert(kits: List<KitDetails>) {
+        kits.forEach {
+            val values = ContentValues().apply {
+                put("id", it.id)
+                put("kit_number", it.kitNumber)
+                put("kit_name", it.kitName)
+                put("notes", it.notes)
+                put("place_id", it.placeId)
+                put("image_url", it.imageUrl)
+            }
+            writableDatabase.insertWithOnConflict("kits", null, values, SQLiteDatabase.CONFLICT_REPLACE)
+        }
+        this.kits.value = readKits()
+    }
+
+    override suspend fun deleteByIds(kits: List<KitDetails>) {
+        kits.forEach { writableDatabase.delete("kits", "id = ?", arrayOf(it.id.toString())) }
+        this.kits.value = readKits()
+    }
 
     private fun readKits(): List<KitDetails> =
         readableDatabase.rawQuery("SELECT id, kit_number, kit_name, notes, place_id, image_url FROM kits ORDER BY id", null).use { cursor ->

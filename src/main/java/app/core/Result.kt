@@ -45,7 +45,7 @@ sealed class Result<out T>
         val message: String get() = errorMessage
     }
 
-    data class Error(val errorMessage:String, val errorCode: Int, val apiErrorCode: Int?): Result<Nothing>()
+    data class Error(val errorMessage:String, val errorCode: Int, val apiErrorCode: Int? = null): Result<Nothing>()
     {
         /** The same error, in the order and under the names that the feature toggles give it. */
         constructor(code: Int, message: String, subCode: Int?): this(message, code, subCode)

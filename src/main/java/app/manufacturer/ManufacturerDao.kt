@@ -26,6 +26,6 @@ abstract class ManufacturerDao : DivisionWriter<ManufacturerEntity>() {
 
     abstract suspend fun getRefreshState()
 
-    abstract suspend fun upsert(manufacturers: List<ManufacturerEntity>)
+    abstract override suspend fun upsert(manufacturers: List<ManufacturerEntity>)
 
 }

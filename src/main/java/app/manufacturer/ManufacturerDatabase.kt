@@ -32,6 +32,10 @@ class ManufacturerDatabase(context: Context, name: String? = "manufacturers.db")
         helper.writableDatabase.insertWithOnConflict("Manufacturer", null, values, SQLiteDatabase.CONFLICT_REPLACE)
     }
 
+    override suspend fun delete(items: List<ManufacturerEntity>) = items.forEach {
+        helper.writableDatabase.delete("Manufacturer", "manufacturer_id = ?", arrayOf(it.id.toString()))
+    }
+
     override suspend fun getAllManufacturers() = query("SELECT * FROM Manufacturer ORDER BY manufacturer_name")
 
     override suspend fun getPrimary() = query("SELECT * FROM Manufacturer WHERE manufacturer_isPrimary = 1").firstOrNull()

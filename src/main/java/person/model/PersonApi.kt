@@ -25,4 +25,11 @@ interface PersonApi {
     /** Removes a person; with cancelTransfers, their scheduled transfers are cancelled first. */
     @DELETE("people/{personId}")
     suspend fun deletePerson(@Path("personId") personId: Long, @Query("cancelTransfers") cancelTransfers: Boolean): Result<Unit>
+
+    // The bulk sync's people, kept in the app's database rather than sent to the backend.
+    suspend fun upsert(people: List<PersonEntity>)
+
+    suspend fun deleteByIds(people: List<PersonEntity>)
+
+    suspend fun getAllIds(): List<Long>
 }

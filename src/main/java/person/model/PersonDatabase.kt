@@ -59,6 +59,11 @@ class PersonDatabase(context: Context, name: String? = "people.db") :
         writableDatabase.delete("Person", "person_personId = ?", arrayOf(person.id.toString()))
     }
 
+    /** The ids of the people that the app holds. */
+    fun ids(): List<Long> = readableDatabase.rawQuery("SELECT person_personId FROM Person", null).use {
+        buildList { while (it.moveToNext()) add(it.getLong(0)) }
+    }
+
     override fun person(id: Long): PersonEntity? =
         readableDatabase.rawQuery("SELECT * FROM Person WHERE person_personId = ?", arrayOf(id.toString())).use { cursor ->
             if (cursor.moveToFirst()) cursor.toEntity() else null

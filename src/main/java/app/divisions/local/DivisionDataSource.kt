@@ -32,6 +32,11 @@ class DivisionDataSource(context: Context, name: String? = "divisions.db") : SQL
         writableDatabase.delete("Division", "division_divisionId = ?", arrayOf(division.divisionId.toString()))
     }
 
+    /** The bulk sync's divisions: each stored, or removed. */
+    fun upsert(divisions: List<DivisionEntity>) = divisions.forEach { insertOrUpdate(it) }
+
+    fun deleteByIds(divisions: List<DivisionEntity>) = divisions.forEach { delete(it) }
+
     fun getAllDivisions(): List<DivisionEntity> = query("SELECT * FROM Division ORDER BY division_divisionName")
 
     fun getAllDivisionsExcept(ids: List<Long>): List<DivisionEntity> =

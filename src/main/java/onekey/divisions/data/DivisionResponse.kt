@@ -16,4 +16,7 @@ data class DivisionResponse(
 
     @Json(name = "divisionName")
     val name: String?
-)
+) {
+    /** The name that the bulk sync reads the flag by. */
+    val deleted: Boolean? get() = isDeleted
+}

@@ -32,4 +32,7 @@ data class PlaceBulkResponse(
     val divisionId: Long?,
     val createdOn: Date,
     val rentalRateSheetId: Long?
-)
+) {
+    /** The name that the bulk sync reads the flag by. */
+    val deleted: Boolean? get() = isDeleted
+}

@@ -1,5 +1,6 @@
 package onekey.inventory.dao
 
+import android.content.ContentValues
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
@@ -13,6 +14,7 @@ import app.inventory.dao.SortedGroupedItemQuery
 import e2.M0_2
 import items.InventoryItemAndClaim
 import java.util.Date
+import instances.AlertSync
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -40,7 +42,10 @@ import tracking.TrackingEventQuery
  * account's, the inventory list shows its items and the item detail reads, refreshes and deletes one. What no job in the build calls throws.
  */
 class InventoryDatabase(context: Context, name: String? = "inventory.db") :
-    SQLiteOpenHelper(context, name, null, 1), InventoryItemDao {
+    SQLiteOpenHelper(context, name, null, 1), InventoryItemDao, AlertSync {
+
+    /** When the bulk sync last stored items (ms since the epoch). */
+    private var lastStored = 0L
 
     override fun onCreate(db: SQLiteDatabase) {
         db.execSQL(
@@ -61,7 +66,19 @@ class InventoryDatabase(context: Context, name: String? = "inventory.db") :
     override fun totalItemCount(): Deferred<Int> = notInBuild()
     override suspend fun clearItemsBefore(date: Date) = notInBuild()
     override fun observeItemRecords(recordId: Long): Flow<List<InventoryItemRecord>> = notInBuild()
-    override suspend fun upsertItems(items: ArrayList<InventoryItemDetails>) = notInBuild()
+    /** The bulk sync's items: each row is written anew, without the warranty's data, which the sync doesn't send. */
+    override suspend fun upsertItems(items: ArrayList<InventoryItemDetails>) {
+        items.forEach {
+            val values = ContentValues().apply {
+                put("itemId", it.itemId)
+                put("modelNumber", it.modelNumber)
+                put("itemDescription", it.itemDescription)
+                put("serialNumber", it.serialNumber)
+            }
+            writableDatabase.insertWithOnConflict("InventoryItem", null, values, SQLiteDatabase.CONFLICT_REPLACE)
+        }
+        lastStored = System.currentTimeMillis()
+    }
     override fun addProductItem(productId: ProductId, quantity: Int, options: ProductItemOptions): Deferred<ApiResult<InventoryItemDetails>> = notInBuild()
     override fun totalUniqueItems(): Deferred<Int> = notInBuild()
     override fun totalAvailableItems(): Deferred<Int> = notInBuild()
@@ -91,12 +108,14 @@ class InventoryDatabase(context: Context, name: String? = "inventory.db") :
     override fun updateItem(itemId: Int, request: InventoryItemRequest): Deferred<ApiResult<InventoryItemDetails>> = notInBuild()
     override fun totalClaimedItems(): Deferred<Int> = notInBuild()
     override fun attachTick(itemId: Int, request: TickAttachRequest): Deferred<ApiResult<InventoryItemDetails>> = notInBuild()
-    override fun lastSyncTimestamp(): Deferred<Long> = notInBuild()
+    override fun lastSyncTimestamp(): Deferred<Long> = CompletableDeferred(lastStored)
     override suspend fun refreshItemsByCode(code: String) = notInBuild()
     override fun fetchItem(itemId: Int): Deferred<ApiResult<InventoryItemDetails>> = notInBuild()
     override fun trackingEvents(query: TrackingEventQuery): Flow<*> = notInBuild()
     override fun recentItemRecordsLiveData(since: Long): LiveData<List<InventoryItemRecord>> = notInBuild()
     override fun totalTrackedItems(): Deferred<Int> = notInBuild()
+    /** The items that the bulk sync reports deleted leave the inventory. */
+    override suspend fun deleteByIds(items: ArrayList<InventoryItemDetails>) = deleteItems(items)
     override suspend fun deleteItems(items: ArrayList<InventoryItemDetails>) {
         items.forEach { writableDatabase.delete("InventoryItem", "itemId = ?", arrayOf(it.itemId.toString())) }
     }

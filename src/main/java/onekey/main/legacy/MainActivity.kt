@@ -33,8 +33,11 @@ open class MainActivity :
         get() = viewModel.initialFragment
 
     override fun onViewModelInitialized() {
+        val graph = ComponentHolder.components.filterIsInstance<AppComponent>().single()
         // The navigation that the sign-in hands on after its own screen is gone, such as an invitation.
-        ComponentHolder.components.filterIsInstance<AppComponent>().single().navigationEvents.observe(this) { onNewViewEffect(it) }
+        graph.navigationEvents.observe(this) { onNewViewEffect(it) }
+        // The signed-in user's permissions and the account's data come from the bulk sync.
+        graph.mobileBulk.refreshAllData()
         with(binding) {
             mainTools.setOnClickListener { viewModel.open { tools } }
             mainFavorites.setOnClickListener { viewModel.open { favorites } }

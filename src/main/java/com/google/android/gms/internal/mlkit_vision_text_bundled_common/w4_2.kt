@@ -4,7 +4,11 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.effects.PermissionAction
+import app.manufacturer.ManufacturerEntity
 import app.nav.core.BundlePair
+import inventory.notifications.InventoryItemNotification
+import onekey.inventory.bulk.ManufacturerBulkResponse
+import onekey.inventory.notifications.data.NotificationBulkResponse
 
 /** The app's shared helpers, under the name their callers import. */
 object w4_2 {
@@ -30,6 +34,17 @@ object w4_2 {
     /** Doubles each single quote, so that the text stands as a literal inside quotes in SQL. */
     @JvmStatic
     fun q(text: String?): String = text.orEmpty().replace("'", "''")
+
+    /** The bulk sync's notifications as the notifications table keeps them. */
+    @JvmStatic
+    fun u(notifications: List<NotificationBulkResponse>): List<InventoryItemNotification> = notifications.map {
+        InventoryItemNotification(it.id, it.userId, it.message, it.heading, it.acknowledgedOn, it.seenOn, it.notificationType,
+            it.isDismissable, it.createdOn, it.userItemId)
+    }
+
+    /** The bulk sync's manufacturers as the manufacturers table keeps them. */
+    @JvmStatic
+    fun x(manufacturers: List<ManufacturerBulkResponse>): List<ManufacturerEntity> = manufacturers.map { ManufacturerEntity(it.id, it.name, it.isPrimary) }
 }
 
 /** [w4_2.A] as the navigators that import it by this name call it. */

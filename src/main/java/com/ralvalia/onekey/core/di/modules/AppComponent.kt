@@ -199,7 +199,33 @@ import com.ralvalia.mymilwaukee.deeplinking.DeepLinkingActivityComponent
 import com.ralvalia.mymilwaukee.deeplinking.com_ralvalia_mymilwaukee_deeplinking_DeepLinkingActivityViewModel_Source_Impl
 import deeplink.DeepLinkNavigationFactory
 import onekey.inventory.dao.InventoryDatabase
-import onekey.repos.mobilebulk.LocalMobileBulk
+import onekey.repos.mobilebulk.MobileBulk
+import onekey.repos.mobilebulk.MobileBulkImpl
+import alert.frequency.AlertFrequency
+import alert.frequency.AlertFrequencyDao
+import app.api.UserPermissionsApi
+import app.data.itemstatus.ItemStatusSource
+import app.places.local.ItemSyncDao
+import app.places.local.PlaceDao
+import app.places.local.PlaceListQuery
+import app.places.local.PlacesCountQuery
+import app.places.local.PlaceTypeEntity
+import bulksync.BulkUpdateApi
+import bulksync.PagedInventoryFetcher
+import dao.KeptRows
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import inventory.notifications.InventoryItemNotification
+import inventory.notifications.NotificationDao
+import inventory.notifications.model.NotificationType
+import onekey.data.ItemStatus
+import onekey.places.data.PlaceEntity
+import person.model.PersonEntity
+import prefs.SyncPrefs
+import tracing.TraceProvider
+import yi.SystemDateProvider
+import java.util.Date
+import kotlinx.coroutines.flow.flowOf
+import model.DivisionWithTotals
 import app.places.local.PlacesRepositoryImpl
 import onekey.places.data.PlacesFilterOptions
 import places.list.PlaceListFragment
@@ -222,7 +248,6 @@ import education.modal.EducationModalFragmentFactoryProvider
 import onekey.images.view.ImagesViewFactoryProvider
 import rentalrates.RentalRateSheetDatabase
 import transfer.TransferTotals
-import yi.SystemDateProvider
 import app.nav.notifications.NotificationsNavigationFactory
 import onekey.settings.notifications.NotificationsFragment
 import onekey.settings.notifications.NotificationsFragmentFactoryProvider
@@ -365,7 +390,8 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         .build()
 
     /**
-     * The API's JSON: the generated model adapters, with every Moshi adapter object of the app.
+     * The API's JSON: the generated model adapters, with every Moshi adapter object of the app; the
+     * models that have no generated adapter (the bulk sync's) are read by Moshi's Kotlin reflection.
      */
     val moshi: Moshi = MoshiModule_Companion_ProvideMoshiFactory.create(
         Provider {
@@ -379,7 +405,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         },
         MoshiDateAdapter_Factory.create(),
         DurationMoshiAdapter_Factory.create(),
-    ).get()
+    ).get().newBuilder().addLast(KotlinJsonAdapterFactory()).build()
 
     /**
      * Made at first use, so that a setting stored before it counts.
@@ -435,7 +461,100 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     val transfers = TransferTotals()
     val filterOptions = SessionFilterOptions()
 
-    val mobileBulk = LocalMobileBulk()
+    private val divisionDataSource = DivisionDataSource(context)
+    private val manufacturerDatabase = ManufacturerDatabase(context)
+
+    // ---- the account's bulk sync (mobilebulk): it fills the stores above from the backend ----
+
+    /** The places table, as the bulk sync writes it; what no job in the build calls throws. */
+    private val placeSync = object : PlaceDao() {
+        override suspend fun upsert(items: List<PlaceEntity>) = items.forEach { places.insertPlaceEntity(it) }
+        override suspend fun delete(items: List<PlaceEntity>) = items.forEach { places.removePlace(it.id.toLong()) }
+        override suspend fun getAllIds() = places.getAllPlaces().await().orEmpty().mapNotNull { it?.id?.toLong() }
+        override fun observeCount(query: PlacesCountQuery) = notInBuild()
+        override suspend fun countPlacesMatching(query: PlacesCountQuery) = notInBuild()
+        override fun getPlacesQuery(query: PlaceListQuery) = notInBuild()
+        override suspend fun getPlaceSummaries() = notInBuild()
+        override suspend fun getPlaceById(id: Int) = notInBuild()
+        override fun getPlaceInfo(id: Int) = notInBuild()
+        override fun getPlaceList() = notInBuild()
+        override fun observePlace(id: Int) = notInBuild()
+        override suspend fun setLastSeen(id: Long) = notInBuild()
+        override suspend fun getItemCountForPlace(id: Long) = notInBuild()
+        override suspend fun deleteByIds(ids: List<Long>) = notInBuild()
+        override suspend fun deleteOlderThan(date: Date) = notInBuild()
+        override suspend fun deleteAll() = notInBuild()
+        override suspend fun countPlaces() = notInBuild()
+        override suspend fun countItems() = notInBuild()
+        override suspend fun queryPlaces() = notInBuild()
+        override suspend fun deleteTable() = notInBuild()
+        private fun notInBuild(): Nothing = throw UnsupportedOperationException("no job in the build calls this yet")
+    }
+
+    /** The stores of the parts whose tables aren't in this build keep the sync's rows in memory (dao.KeptRows). */
+    private val itemStatuses = KeptRows<ItemStatus> { it.id }
+    private val placeTypes = KeptRows<PlaceTypeEntity> { it.id }
+    private val alertFrequencies = KeptRows<AlertFrequency> { it.alertFrequencyId }
+    private val notifications = KeptRows<InventoryItemNotification> { it.id }
+
+    val mobileBulk: MobileBulk by lazy {
+        MobileBulkImpl(
+            retrofit.b(PagedInventoryFetcher::class.java),
+            retrofit.b(BulkUpdateApi::class.java),
+            divisionDataSource,
+            object : PersonApi by retrofit.b(PersonApi::class.java) {
+                override suspend fun upsert(people: List<PersonEntity>) = people.forEach { personDatabase.insertOrUpdate(it) }
+                override suspend fun deleteByIds(people: List<PersonEntity>) = people.forEach { personDatabase.remove(it) }
+                override suspend fun getAllIds() = personDatabase.ids()
+            },
+            placeSync,
+            KeptRows { it.id },
+            manufacturers,
+            manufacturerDatabase,
+            inventoryDatabase,
+            object : ItemStatusSource() {
+                override suspend fun upsert(items: List<ItemStatus>) = itemStatuses.upsert(items)
+                override suspend fun getItemStatusById(id: Int) = itemStatuses.rows.getValue(id)
+                override suspend fun getAllItemStatuses() = itemStatuses.rows.values.toList()
+                override suspend fun getAllItemStatusesWithCount() = itemStatuses.rows.values.map { DivisionWithTotals(0, it.id.toLong(), it.name.orEmpty()) }
+                override suspend fun refresh() = Unit
+            },
+            object : ItemSyncDao() {
+                override suspend fun upsert(items: List<PlaceTypeEntity>) = placeTypes.upsert(items)
+                override suspend fun refresh() = Unit
+            },
+            object : AlertFrequencyDao() {
+                override suspend fun upsert(items: List<AlertFrequency>) = alertFrequencies.upsert(items)
+                override fun observeAlertFrequencies() = flowOf(alertFrequencies.rows.values.toList())
+                override suspend fun deleteAll() = synchronized(alertFrequencies.rows) { alertFrequencies.rows.clear() }
+            },
+            object : NotificationDao() {
+                override suspend fun upsert(items: List<InventoryItemNotification>) = notifications.upsert(items)
+                override suspend fun delete(items: List<InventoryItemNotification>) = notifications.deleteByIds(items)
+                override suspend fun deleteAll() = synchronized(notifications.rows) { notifications.rows.clear() }
+                override suspend fun deleteNotificationById(notificationId: Int) = synchronized(notifications.rows) { notifications.rows.remove(notificationId); Unit }
+                override suspend fun updateNotification(notificationId: Int, notificationType: NotificationType) = synchronized(notifications.rows) {
+                    notifications.rows.computeIfPresent(notificationId) { _, it -> it.copy(notificationType = notificationType) }; Unit
+                }
+            },
+            KeptRows { it.id },
+            KeptRows { it.id },
+            SyncPrefs(sharedPreferences),
+            inventoryDatabase,
+            screenTracker,
+            TraceProvider(),
+            KeptRows { it.id },
+            retrofit.b(UserPermissionsApi::class.java),
+            rolePermissions,
+            kits,
+            KeptRows { it.id },
+            KeptRows { it.id },
+            SystemDateProvider.get(),
+            CoroutineScopeModule_ProvideIOCoroutineScopeFactory.get(),
+            featureFlagsProvider.get(),
+            resourceProvider,
+        )
+    }
 
     override val deepLinkingActivityViewModelSource by lazy {
         com_ralvalia_mymilwaukee_deeplinking_DeepLinkingActivityViewModel_Source_Impl(
@@ -710,14 +829,14 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         DivisionsImpl(
             retrofit.b(UserDivisionsService::class.java),
             retrofit.b(DeleteDivisionsService::class.java),
-            DivisionDataSource(context),
+            divisionDataSource,
             CoroutineScopeModule_ProvideIOCoroutineScopeFactory.get(),
         )
     }
 
     /** The account's manufacturers: the backend's, with the app's SQLite copy. */
     val manufacturers: ManufacturerRepository by lazy {
-        ManufacturersImpl(retrofit.b(ManufacturerApi::class.java), ManufacturerDatabase(context), CoroutineScopeModule_ProvideIOCoroutineScopeFactory.get())
+        ManufacturersImpl(retrofit.b(ManufacturerApi::class.java), manufacturerDatabase, CoroutineScopeModule_ProvideIOCoroutineScopeFactory.get())
     }
 
     /** How a searchable list closes: pop when it picked for another screen, finish when it was the activity's own. */

@@ -54,7 +54,7 @@ import app.places.local.PlaceTypeEntity
 import prefs.SyncPrefs
 import ratesheets.toRateSheetItems
 import rentalrates.RentalRateSync
-import results.Result
+import app.core.Result
 import rolepermissions.RolePermissions
 import app.data.itemstatus.ItemStatusSource
 import sync.RoleWriter
@@ -165,7 +165,7 @@ class MobileBulkImpl(
         while (nextPageId != null && errorFlow.value == null) {
             getPagedBulkData()
         }
-        val inventoryItemInstances = inventoryRepo.getLastSyncTime()
+        val inventoryItemInstances = inventoryRepo.lastSyncTimestamp()
         syncTimer.recordDuration(inventoryItemInstances.await())
         // Runs only when paging reached its last page. After an error, the metrics and counts are
         // kept and the cursor fields keep their values.
@@ -413,7 +413,7 @@ class MobileBulkImpl(
                 response.filter { it.deleted == true }.let { itemsToDelete ->
                     response.filter { it.deleted != true }.let { itemsToUpsert ->
                         inventoryItemCount += itemsToUpsert.size
-                        inventoryRepo.saveItems(itemsToUpsert.toInventoryItemList(itemInstances))
+                        inventoryRepo.upsertItems(itemsToUpsert.toInventoryItemList(itemInstances))
                         // Only tick instances produce InventoryItemEntity rows, matched by the
                         // item's itemInstanceId.
                         itemInstances.filter { it.isTick }.associateBy { it.id }.let { itBEyId ->
@@ -478,7 +478,7 @@ class MobileBulkImpl(
     }
 
     internal suspend fun parseStaticData(response: StaticBulkResponse) {
-        response.itemStatuses?.let {
+        response.statuses?.let {
             //ItemStatuses
             statusSync.upsert(ItemStatusConversion.toItemStatusList(it))
         }
@@ -527,5 +527,25 @@ class MobileBulkImpl(
         } ?: run { syncPrefs.setNotificationsSyncTime(clock.now()) }
     }
 
+    /** The item statuses, place types and alert frequencies. */
+    private suspend fun syncSecondaryData() {
+        (pagedInventoryFetcher.fetchStaticData() as? Result.Success)?.let { parseStaticData(it.data) }
+    }
 
+    /** The notifications that changed since the last notifications sync. */
+    private suspend fun syncPagedData() {
+        (pagedInventoryFetcher.fetchNotifications(syncPrefs.getNotificationsSyncTime()) as? Result.Success)?.let { parseNotifications(it.data) }
+    }
+
+    /** The trackers' locations that changed since the last locations sync. */
+    private suspend fun syncStaticData() {
+        (pagedInventoryFetcher.fetchLocations(syncPrefs.getLocationsSyncTime()) as? Result.Success)?.let { parseLocations(it.data) }
+    }
+
+    // Each is true when the user sees an id that the app doesn't hold.
+    private suspend fun syncPeople(ids: List<Long>) = ids.hasIdsMissingFrom(personSync.getAllIds())
+
+    private suspend fun syncPlaces(ids: List<Long>) = ids.hasIdsMissingFrom(placeSync.getAllIds())
+
+    private suspend fun syncItems(ids: List<Long>) = ids.hasIdsMissingFrom(inventoryRepo.loadAllItems().map { it.itemId.toLong() })
 }

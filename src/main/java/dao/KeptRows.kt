@@ -1,0 +1,14 @@
+package dao
+
+/**
+ * Stand-in for the tables of the parts that aren't in this build (categories, roles, tool
+ * instances, trackers and their locations, rental rate sheets, item statuses, place types, alert
+ * frequencies, notifications): keeps in memory, by [key], the rows that the bulk sync gives it.
+ */
+class KeptRows<T>(private val key: (T) -> Any?) : DivisionWriter<T>() {
+    val rows = LinkedHashMap<Any?, T>()
+
+    override suspend fun upsert(items: List<T>) = synchronized(rows) { items.forEach { rows[key(it)] = it } }
+
+    override suspend fun delete(items: List<T>) = synchronized(rows) { items.forEach { rows.remove(key(it)) } }
+}

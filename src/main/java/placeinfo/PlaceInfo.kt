@@ -1,0 +1,4 @@
+package placeinfo
+
+/** A place's information screen's data; no job in the build reads it yet. */
+class PlaceInfo

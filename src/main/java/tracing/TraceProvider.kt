@@ -1,0 +1,27 @@
+/*
+ * Stand-in for the performance traces of Firebase, which isn't in this build: a trace keeps its
+ * metrics and times itself, and what it measured goes to the app's log when it stops.
+ */
+package tracing
+
+import android.util.Log
+import logging.Logger2
+
+class TraceProvider {
+    fun createTrace() = Trace()
+
+    class Trace {
+        val metrics = mutableMapOf<String, Int>()
+        private var started = 0L
+
+        fun start() {
+            started = System.currentTimeMillis()
+        }
+
+        fun putMetric(name: String, value: Int) {
+            metrics[name] = value
+        }
+
+        fun stop() = Logger2.log(Log.INFO, "bulk sync trace: ${System.currentTimeMillis() - started} ms, $metrics", null)
+    }
+}

@@ -1,0 +1,83 @@
+package onekey.repos.mobilebulk
+
+import android.view.View
+import android.widget.Button
+import app.signin.idleUntil
+import app.signin.signInScreen
+import com.ralvalia.mymilwaukee.R
+import com.ralvalia.onekey.core.CoreApplication
+import com.ralvalia.onekey.core.di.modules.AppComponent
+import kotlinx.coroutines.runBlocking
+import onekey.inventory.list.InventoryListFragment
+import onekey.main.legacy.MainActivity
+import onekey.settings.main.SettingsFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+
+/** The account's bulk sync, which runs when the signed-in user's main screen opens. */
+@RunWith(RobolectricTestRunner::class)
+class MobileBulkTest {
+
+    private val server = BackendServer()
+    private val graph = CoreApplication.instance.appComponent.apply {
+        sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
+    }
+
+    @Before
+    fun account() {
+        server.inventoryItems += mapOf("itemId" to 7, "modelNumber" to "HD-100", "itemDescription" to "Hammer drill")
+        server.inventoryItems += mapOf("itemId" to 8, "modelNumber" to "IW-200", "itemDescription" to "Impact wrench")
+        runBlocking { graph.accountService.register("ann@example.com", "Secret-1", null) }
+    }
+
+    @After
+    fun stop() = server.close()
+
+    /** Signs in from the sign-in screen and opens the main screen that the sign-in starts. */
+    private fun signIn(): MainActivity {
+        val (start, screen) = signInScreen()
+        screen.binding.inputEmail.setText("ann@example.com")
+        screen.binding.inputPassword.setText("Secret-1")
+        screen.binding.primaryButton.performClick()
+        idleUntil { shadowOf(start).peekNextStartedActivity() != null }
+        return Robolectric.buildActivity(MainActivity::class.java, shadowOf(start).nextStartedActivity).setup().get()
+    }
+
+    @Test
+    fun afterSignInTheSyncBringsTheUsersPermissionsAndTheInventory() {
+        server.permissions["ann@example.com"] = mapOf("roleName" to "Admin", "permissions" to listOf("ADMIN"))
+        val main = signIn()
+        idleUntil { graph.mobileBulk.loadingFlow.value }
+
+        main.findViewById<Button>(R.id.main_settings)!!.performClick()
+        idleUntil { main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is SettingsFragment }
+        val settings = main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as SettingsFragment
+        assertEquals(View.VISIBLE, settings.binding.btnGettingStarted.visibility)
+
+        main.findViewById<Button>(R.id.main_favorites)!!.performClick()
+        idleUntil { main.supportFragmentManager.fragments.any { it is InventoryListFragment } }
+        val favorites = main.supportFragmentManager.fragments.filterIsInstance<InventoryListFragment>().single()
+        idleUntil { favorites.viewModel.viewState.items != null }
+        val list = favorites.binding.lvInventoryItems
+        assertEquals(listOf("HD-100 Hammer drill", "IW-200 Impact wrench"), (0 until list.adapter.count).map { list.adapter.getItem(it) })
+    }
+
+    @Test
+    fun aFailedDownloadReportsItsErrorAndStoresNothing() {
+        // The feature switch that makes the sync's next page request fail, as a failing backend would.
+        graph.sharedPreferences.edit().putInt("feature_toggle_local_simulate_bulk_api_errors", 0).commit()
+        signIn()
+        idleUntil { graph.mobileBulk.errorFlow.value != null }
+
+        assertEquals("Unable to retrieve your inventory. Try again later.", graph.mobileBulk.errorFlow.value)
+        assertTrue(runBlocking { graph.inventoryDatabase.loadAllItems() }.isEmpty())
+    }
+}
