@@ -2,8 +2,8 @@ package dao
 
 /**
  * Stand-in for the tables of the parts that aren't in this build (categories, roles, tool
- * instances, trackers and their locations, rental rate sheets, item statuses, place types, alert
- * frequencies, notifications): keeps in memory, by [key], the rows that the bulk sync gives it.
+ * instances, trackers and their locations, item statuses, place types, alert frequencies,
+ * notifications): keeps in memory, by [key], the rows that the bulk sync gives it.
  */
 class KeptRows<T>(private val key: (T) -> Any?) : DivisionWriter<T>() {
     val rows = LinkedHashMap<Any?, T>()

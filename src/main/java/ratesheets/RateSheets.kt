@@ -1,6 +1,6 @@
 package ratesheets
 
-import onekey.rentalrates.data.RentalRateSheetResponse
+import onekey.rentalrates.data.RentalRatesSheet
 
-/** The account's rental rate sheets as the rental rate store keeps them. */
-fun List<RentalRateSheetResponse>.toRateSheetItems(): List<RentalRateSheetResponse> = toList()
+/** The account's rental rate sheets as the rental rate table keeps them. */
+fun List<RentalRatesSheet>.toRateSheetItems(): List<RentalRatesSheet> = toList()

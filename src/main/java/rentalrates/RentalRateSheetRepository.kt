@@ -1,5 +1,6 @@
 package rentalrates
 
+import android.content.ContentValues
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
@@ -15,7 +16,7 @@ interface RentalRateSheetRepository {
 
 /** The rental rate sheet table in SQLite. */
 class RentalRateSheetDatabase(context: Context, name: String? = "rentalrates.db") :
-    SQLiteOpenHelper(context, name, null, 1), RentalRateSheetRepository {
+    SQLiteOpenHelper(context, name, null, 1), RentalRateSheetRepository, RentalRateSync {
 
     override fun onCreate(db: SQLiteDatabase) {
         db.execSQL(
@@ -35,4 +36,25 @@ class RentalRateSheetDatabase(context: Context, name: String? = "rentalrates.db"
                 it.getString(6), it.getString(7), it.getString(8), it.getString(9), it.getString(10), it.getInt(11),
             )
         }
+
+    override suspend fun upsert(sheets: List<RentalRatesSheet>) = sheets.forEach {
+        val values = ContentValues().apply {
+            put("id", it.id)
+            put("accountId", it.accountId)
+            put("name", it.name)
+            put("description", it.description)
+            put("isDefault", it.isDefault)
+            put("isDeleted", it.isDeleted)
+            put("createdBy", it.createdBy)
+            put("createdOn", it.createdOn)
+            put("modifiedBy", it.modifiedBy)
+            put("modifiedOn", it.modifiedOn)
+            put("lastUpdatedBy", it.lastUpdatedBy)
+            put("placeCount", it.placeCount)
+        }
+        writableDatabase.insertWithOnConflict("RentalRateSheet", null, values, SQLiteDatabase.CONFLICT_REPLACE)
+    }
+
+    override suspend fun deleteByIds(sheets: List<RentalRatesSheet>) =
+        sheets.forEach { writableDatabase.delete("RentalRateSheet", "id = ?", arrayOf(it.id.toString())) }
 }

@@ -1,7 +1,10 @@
 package rentalrates
 
-import dao.DivisionWriter
-import onekey.rentalrates.data.RentalRateSheetResponse
+import onekey.rentalrates.data.RentalRatesSheet
 
 /** Where the bulk sync keeps the account's rental rate sheets. */
-typealias RentalRateSync = DivisionWriter<RentalRateSheetResponse>
+interface RentalRateSync {
+    suspend fun upsert(sheets: List<RentalRatesSheet>)
+
+    suspend fun deleteByIds(sheets: List<RentalRatesSheet>)
+}

@@ -7,7 +7,7 @@ import onekey.data.iteminstance.ItemInstanceBulkResponse
 import onekey.data.primitive.ProductId
 import onekey.divisions.data.DivisionResponse
 import onekey.people.data.PersonResponse
-import onekey.rentalrates.data.RentalRateSheetResponse
+import onekey.rentalrates.data.RentalRatesSheet
 
 /**
  * One page of the account's bulk sync: what changed since the time asked for. A list that the page
@@ -22,7 +22,7 @@ class PagedInventoryBulkResponse(
     val categories: List<CategoryBulkResponse>? = null,
     val manufacturers: List<ManufacturerBulkResponse>? = null,
     val kits: List<KitBulkResponse>? = null,
-    val rentalRateSheets: List<RentalRateSheetResponse>? = null,
+    val rentalRateSheets: List<RentalRatesSheet>? = null,
     val itemInstances: List<ItemInstanceBulkResponse>? = null,
     val inventoryItems: List<InventoryItemBulkResponse>? = null,
     val nextPageId: Int? = null,

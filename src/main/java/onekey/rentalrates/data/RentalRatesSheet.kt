@@ -33,4 +33,7 @@ data class RentalRatesSheet(
     val lastUpdatedBy: String,
     @Json(name = "placeCount")
     val placeCount: Int
-)
+) {
+    /** The name that the bulk sync reads the flag by. */
+    val deleted: Boolean get() = isDeleted
+}

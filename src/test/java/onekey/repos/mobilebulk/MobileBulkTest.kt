@@ -7,6 +7,7 @@ import app.signin.signInScreen
 import com.ralvalia.mymilwaukee.R
 import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import onekey.inventory.list.InventoryListFragment
 import onekey.main.legacy.MainActivity
@@ -54,8 +55,12 @@ class MobileBulkTest {
     @Test
     fun afterSignInTheSyncBringsTheUsersPermissionsAndTheInventory() {
         server.permissions["ann@example.com"] = mapOf("roleName" to "Admin", "permissions" to listOf("ADMIN"))
+        server.places += mapOf("placeId" to 3, "placeName" to "North yard", "typeId" to 1, "createdOn" to "2026-01-05T08:00:00Z")
+        server.kits += mapOf("id" to 4, "kitNumber" to "K-1", "kitName" to "Framing kit")
         val main = signIn()
         idleUntil { graph.mobileBulk.loadingFlow.value }
+        assertEquals("North yard", runBlocking { graph.places.loadPlace(3) }?.name)
+        assertEquals(listOf("K-1"), runBlocking { graph.kits.observeKits().first() }.map { it.kitNumber })
 
         main.findViewById<Button>(R.id.main_settings)!!.performClick()
         idleUntil { main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is SettingsFragment }

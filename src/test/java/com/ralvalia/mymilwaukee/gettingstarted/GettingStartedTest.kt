@@ -38,7 +38,7 @@ class GettingStartedTest {
     @After
     fun stop() = server.close()
 
-    /** Signed in as an admin (the sync that would grant it isn't in the build), Settings → Getting started. */
+    /** Signed in as an admin (granted by hand: the backend holds no role for the user, so the sync leaves it), Settings → Getting started. */
     private fun openGettingStarted(): Pair<MainActivity, GettingStartedDialogFragment> {
         graph.rolePermissions.updatePermissionTypes(listOf(PermissionType.ADMIN))
         val (controller, settings) = graph.openSettings()

@@ -245,7 +245,7 @@ class StartTour {
                 show(settings)
             }
         }
-        // An admin's settings show Getting started; the sync that grants the role isn't in the build.
+        // An admin's settings show Getting started; the tour grants the role here (the backend's role comes with the sync at sign-in).
         CoreApplication.instance.appComponent.rolePermissions.updatePermissionTypes(listOf(onekey.data.permission.PermissionType.ADMIN))
         mainSettings.performClick()
         shadowOf(activity.mainLooper).idle()

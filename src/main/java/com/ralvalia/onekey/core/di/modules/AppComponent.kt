@@ -548,7 +548,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             rolePermissions,
             kits,
             KeptRows { it.id },
-            KeptRows { it.id },
+            rentalRateSheets,
             SystemDateProvider.get(),
             CoroutineScopeModule_ProvideIOCoroutineScopeFactory.get(),
             featureFlagsProvider.get(),
