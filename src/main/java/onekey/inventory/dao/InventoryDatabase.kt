@@ -22,6 +22,9 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import inventory.KitRepository
+import items.KitItem
 import onekey.data.InventoryItemAdvanceServiceDateResponse
 import onekey.data.primitive.ProductId
 import onekey.data.primitive.ToolId
@@ -42,7 +45,7 @@ import tracking.TrackingEventQuery
  * account's, the inventory list shows its items and the item detail reads, refreshes and deletes one. What no job in the build calls throws.
  */
 class InventoryDatabase(context: Context, name: String? = "inventory.db") :
-    SQLiteOpenHelper(context, name, null, 1), InventoryItemDao, AlertSync {
+    SQLiteOpenHelper(context, name, null, 1), InventoryItemDao, KitRepository, AlertSync {
 
     /** When the bulk sync last stored items (ms since the epoch). */
     private var lastStored = 0L
@@ -51,7 +54,9 @@ class InventoryDatabase(context: Context, name: String? = "inventory.db") :
         db.execSQL(
             "CREATE TABLE InventoryItem (itemId INTEGER PRIMARY KEY NOT NULL, modelNumber TEXT, itemDescription TEXT, " +
                 // The warranty's data (warranty services): the registered serial number, purchase date (ms) and warranty length (years).
-                "serialNumber TEXT, datePurchased INTEGER, warrantyLength INTEGER)"
+                "serialNumber TEXT, datePurchased INTEGER, warrantyLength INTEGER, " +
+                // The kit that holds the item (the kit table's id).
+                "kitId INTEGER)"
         )
     }
 
@@ -66,16 +71,18 @@ class InventoryDatabase(context: Context, name: String? = "inventory.db") :
     override fun totalItemCount(): Deferred<Int> = notInBuild()
     override suspend fun clearItemsBefore(date: Date) = notInBuild()
     override fun observeItemRecords(recordId: Long): Flow<List<InventoryItemRecord>> = notInBuild()
-    /** The bulk sync's items: each row is written anew, without the warranty's data, which the sync doesn't send. */
+    /** The bulk sync's items: a stored item keeps what the sync doesn't send (its warranty's data and kit). */
     override suspend fun upsertItems(items: ArrayList<InventoryItemDetails>) {
         items.forEach {
             val values = ContentValues().apply {
                 put("itemId", it.itemId)
                 put("modelNumber", it.modelNumber)
                 put("itemDescription", it.itemDescription)
-                put("serialNumber", it.serialNumber)
+                it.serialNumber?.let { serialNumber -> put("serialNumber", serialNumber) }
             }
-            writableDatabase.insertWithOnConflict("InventoryItem", null, values, SQLiteDatabase.CONFLICT_REPLACE)
+            if (writableDatabase.update("InventoryItem", values, "itemId = ?", arrayOf(it.itemId.toString())) == 0) {
+                writableDatabase.insert("InventoryItem", null, values)
+            }
         }
         lastStored = System.currentTimeMillis()
     }
@@ -158,6 +165,13 @@ class InventoryDatabase(context: Context, name: String? = "inventory.db") :
     }
 
     private val refreshed = MutableSharedFlow<Int>(extraBufferCapacity = 64)
+
+    /** The items that the kit holds, as the sync stored them. */
+    override fun observeKitItems(kitId: Long): Flow<List<KitItem>> = flow {
+        emit(readableDatabase.rawQuery("SELECT itemId, modelNumber, itemDescription FROM InventoryItem WHERE kitId = ? ORDER BY itemId", arrayOf(kitId.toString())).use {
+            buildList { while (it.moveToNext()) add(KitItem(it.getInt(0), it.getString(1), it.getString(2))) }
+        })
+    }
     override fun observeLastSyncTimestamp(): Flow<Long> = notInBuild()
 
     private fun notInBuild(): Nothing = throw UnsupportedOperationException("no job in the build calls this yet")
