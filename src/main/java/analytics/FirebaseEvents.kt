@@ -31,5 +31,9 @@ object FirebaseEvents {
 
         @Suppress("FunctionName")
         fun TransferRework(direction: String): FirebaseEvent = Places.TransferRework(direction)
+
+        object TransferItemsListFirebaseEvents {
+            val TRANSFER_EVENT_BARCODE_INTENT: FirebaseEvent = Places.TransferListBarcode
+        }
     }
 }

@@ -35,6 +35,7 @@ object FirebaseEvents {
         object AuditInventoryClicked : FirebaseEvent("places_audit_inventory_clicked")
         object TransferLegacy : FirebaseEvent("places_transfer_legacy")
         object ViewPlace : FirebaseEvent("places_view_place")
+        object TransferListBarcode : FirebaseEvent("places_transfer_list_barcode")
 
         /** A transfer to or from the place, by its direction ("To" or "From"). */
         data class TransferRework(val direction: String) : FirebaseEvent("places_transfer_rework_$direction")

@@ -47,6 +47,12 @@ interface RolePermissions {
   fun canAccessReports(): Boolean
   fun canExportData(): Boolean
   fun canPrintLabels(): Boolean
+
+  /**
+   * Whether a kit's items may be picked one by one for a transfer: the same permission under which the
+   * transfer's group screen offers the item row of its kit sheet (canPrintLabels).
+   */
+  fun canSelectKitItems(): Boolean = canPrintLabels()
   fun canAssignRoles(): Boolean
   fun canAddKit(): Boolean
 

@@ -14,6 +14,9 @@ class ApiStatus {
 
     fun isMaintenanceActive() = inMaintenanceMode
 
+    /** Maintenance in force, as the transfer list asks it. */
+    fun isMaintenanceMode() = inMaintenanceMode
+
     fun maintenanceTitle() = maintenanceHeader
 
     fun maintenanceBody() = duringMaintenanceMessage

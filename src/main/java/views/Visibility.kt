@@ -5,3 +5,6 @@ import viewext.setVisible
 
 /** Shows the view, or removes it from the layout when not visible, as [setVisible] does. */
 fun View.visibility(visible: Boolean) = setVisible(visible)
+
+/** [visibility] under the name that the transfer list calls. */
+fun View.visible(visible: Boolean) = setVisible(visible)

@@ -14,4 +14,7 @@ interface LocationSettings {
     fun hasMediaPermission(): Boolean
     /** Whether the device's location services are on. */
     val isLocationServiceEnabled: Boolean
+
+    /** Whether tools can't be tracked: the device's location services are off. */
+    fun isTrackingOff(): Boolean = !isLocationServiceEnabled
 }

@@ -39,4 +39,10 @@ interface FeatureFlagSource {
 
     /** The negation of isSessionExpired (the backend's transfer-rework switch), under the name the item detail calls. */
     fun isSessionActive(): Boolean = !isSessionExpired
+
+    /**
+     * Whether the transfer list leaves out the items that a transfer waiting for its sign-off holds:
+     * the backend's transfer sign-off switch (isRefreshing).
+     */
+    fun isPendingTransferCheckEnabled(): Boolean = isRefreshing
 }

@@ -47,6 +47,5 @@ class SessionFilterOptions : FilterOptionsStore {
         get() = kits.value
         set(value) { kits.value = value }
 
-    override fun observeInventoryFilterUpdates(): Flow<InventoryFilterOptions> =
-        throw UnsupportedOperationException("no screen in the build asks for this yet")
+    override fun observeInventoryFilterUpdates(): Flow<InventoryFilterOptions> = inventory
 }

@@ -12,4 +12,8 @@ abstract class ActivityAwareViewModel<S : BaseViewModel.ViewState>(coroutineScop
     @Suppress("FunctionName")
     fun <T> BaseViewState(initialValue: T) = ObservableViewState(initialValue)
 
+    /** [BaseViewState] under the name that the transfer list uses. */
+    @Suppress("FunctionName")
+    fun <T> ViewStateProperty(initialValue: T) = ObservableViewState(initialValue)
+
 }

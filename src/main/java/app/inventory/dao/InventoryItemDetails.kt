@@ -9,4 +9,8 @@ class InventoryItemDetails(
     val serialNumber: String? = null,
     val datePurchased: java.util.Date? = null,
     val warrantyLength: Int? = null,
-)
+    /** The kit that the item belongs to, if any. */
+    val kitId: Long? = null,
+) {
+    val id: Long get() = itemId.toLong()
+}

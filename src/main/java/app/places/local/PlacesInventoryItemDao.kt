@@ -6,6 +6,8 @@ import androidx.room.Query
 import androidx.room.Transaction
 import java.util.Date
 import kotlinx.coroutines.flow.Flow
+import onekey.data.InventoryFilterOptions
+import onekey.inventory.data.InventoryItemGroupSummary
 import onekey.places.data.PlacesInventoryItem
 
 @Dao
@@ -123,4 +125,7 @@ abstract class PlacesInventoryItemDao : DivisionWriter<InventoryItem>() {
 
     @Query("select count(id) from places_inventory_items")
     abstract suspend fun countAllItems(): Int
+
+    /** One group per item (no kit rows) that [options] let through: their places and the search text in their names. */
+    abstract suspend fun getSummaries(options: InventoryFilterOptions): List<InventoryItemGroupSummary>
 }

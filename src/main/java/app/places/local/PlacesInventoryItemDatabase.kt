@@ -7,6 +7,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import java.util.Date
 import kotlinx.coroutines.flow.Flow
+import onekey.data.InventoryFilterOptions
+import onekey.inventory.data.InventoryItemGroupSummary
 import onekey.places.data.PlacesInventoryItem
 
 /**
@@ -62,8 +64,43 @@ class PlacesInventoryItemDatabase(context: Context, name: String? = "places_inve
     override fun observeKitsInPlace(placeId: Int): LiveData<List<PlacesInventoryItem>> = notInBuild()
     override suspend fun barcodeExists(barcode: String): Int = notInBuild()
     override suspend fun findItemByBarcode(barcode: String): PlacesInventoryItem? = notInBuild()
-    override suspend fun getRelatedKitsChunk(ids: List<Long>): List<Long> = notInBuild()
-    override suspend fun getRelatedItemsChunk(ids: List<Long>): List<ItemKitPair> = notInBuild()
+    private fun marks(ids: List<Long>) = ids.joinToString(",") { "?" }
+
+    override suspend fun getRelatedKitsChunk(ids: List<Long>): List<Long> = helper.readableDatabase.rawQuery(
+        "select kit_id from places_inventory_items where kit_id is not null and id in(${marks(ids)})", ids.map { it.toString() }.toTypedArray(),
+    ).use { cursor -> generateSequence { if (cursor.moveToNext()) cursor.getLong(0) else null }.toList() }
+
+    override suspend fun getRelatedItemsChunk(ids: List<Long>): List<ItemKitPair> = helper.readableDatabase.rawQuery(
+        "select id, kit_id from places_inventory_items where kit_id in(${marks(ids)})", ids.map { it.toString() }.toTypedArray(),
+    ).use { cursor -> generateSequence { if (cursor.moveToNext()) ItemKitPair(cursor.getLong(0), cursor.getLong(1)) else null }.toList() }
+
+    override suspend fun getSummaries(options: InventoryFilterOptions): List<InventoryItemGroupSummary> {
+        val where = mutableListOf("is_kit=0")
+        val args = mutableListOf<String>()
+        options.placeIds?.let { ids ->
+            where += "place_id in(${marks(ids)})"
+            args += ids.map { it.toString() }
+        }
+        options.searchTerm?.takeIf { it.isNotBlank() }?.let {
+            where += "name like ?"
+            args += "%${it.trim()}%"
+        }
+        return helper.readableDatabase.rawQuery(
+            "select id, name, barcode, kit_id from places_inventory_items where ${where.joinToString(" and ")} order by name, id", args.toTypedArray(),
+        ).use { cursor ->
+            generateSequence {
+                if (!cursor.moveToNext()) null
+                else InventoryItemGroupSummary(
+                    itemId = cursor.getLong(0), imageUrl = null, modelNumber = null, itemDescription = cursor.getString(1), count = 1,
+                    manufacturerName = null, isPrimary = null, statusName = null, placeName = null, personName = null,
+                    categoryName = null, divisionName = null, serialNumber = null, toolNumber = null, barcodeId = cursor.getString(2),
+                    header = null, alertCount = null, itemIdsAsString = cursor.getLong(0).toString(), kitIdsAsString = null,
+                    kitNumbersAsString = null, kitNamesAsString = null, selected = null, kitNumber = null, kitName = null,
+                    kitId = if (cursor.isNull(3)) null else cursor.getLong(3), kitDailyRate = null, kitWeeklyRate = null, kitMonthlyRate = null,
+                )
+            }.toList()
+        }
+    }
     override suspend fun getItemSummariesChunk(ids: List<Long>): List<TransferInventoryItem> = notInBuild()
     override suspend fun getItemsIdsInKitsChunk(ids: List<Long>): List<Long> = notInBuild()
     override suspend fun getAllPlaces(): List<TransferSearchItem> = notInBuild()

@@ -1,6 +1,10 @@
 package app.places.local
 
 import androidx.lifecycle.LiveData
+import androidx.paging.PagingData
+import app.inventory.dao.SortedGroupedItemQuery
+import onekey.data.InventoryFilterOptions
+import onekey.inventory.data.InventoryItemGroupSummary
 import java.util.Date
 import kotlinx.coroutines.flow.Flow
 import onekey.places.data.PlacesInventoryItem
@@ -37,4 +41,13 @@ interface PlacesInventoryItems {
     suspend fun getItemSummariesByIds(ids: List<Long>): List<TransferInventoryItem>
     suspend fun getItemsIdsInKits(ids: List<Long>): List<Long>
     suspend fun getAllPlaces(): List<TransferSearchItem>
+
+    /** The inventory's item groups that [options] let through, for the transfer list. */
+    fun observeSummaries(options: InventoryFilterOptions): Flow<PagingData<InventoryItemGroupSummary>>
+
+    /** How many items [options] let through. */
+    suspend fun getItemCount(options: InventoryFilterOptions): Int
+
+    /** The item groups of [query], in its order. */
+    suspend fun getSummaries(query: SortedGroupedItemQuery): List<InventoryItemGroupSummary>
 }

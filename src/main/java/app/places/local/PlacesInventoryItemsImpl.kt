@@ -3,7 +3,12 @@ package app.places.local
 import androidx.lifecycle.LiveData
 import java.util.Date
 import javax.inject.Inject
+import androidx.paging.PagingData
+import app.inventory.dao.SortedGroupedItemQuery
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import onekey.data.InventoryFilterOptions
+import onekey.inventory.data.InventoryItemGroupSummary
 import onekey.places.data.PlacesInventoryItem
 
 /**
@@ -101,4 +106,12 @@ class PlacesInventoryItemsImpl @Inject constructor(dao: PlacesInventoryItemDao) 
     override suspend fun getRelatedKitsAndItems(ids: List<Long>): List<ItemKitPair> {
         return dao.getRelatedKitsAndItems(ids = ids)
     }
+
+    override fun observeSummaries(options: InventoryFilterOptions): Flow<PagingData<InventoryItemGroupSummary>> =
+        flow { emit(PagingData.from(dao.getSummaries(options))) }
+
+    override suspend fun getItemCount(options: InventoryFilterOptions): Int = dao.getSummaries(options).size
+
+    override suspend fun getSummaries(query: SortedGroupedItemQuery): List<InventoryItemGroupSummary> =
+        dao.getSummaries(query.filterOptions)
 }

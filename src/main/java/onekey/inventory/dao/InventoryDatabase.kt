@@ -1,5 +1,6 @@
 package onekey.inventory.dao
 
+import android.content.ContentValues
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
@@ -46,7 +47,9 @@ class InventoryDatabase(context: Context, name: String? = "inventory.db") :
         db.execSQL(
             "CREATE TABLE InventoryItem (itemId INTEGER PRIMARY KEY NOT NULL, modelNumber TEXT, itemDescription TEXT, " +
                 // The warranty's data (warranty services): the registered serial number, purchase date (ms) and warranty length (years).
-                "serialNumber TEXT, datePurchased INTEGER, warrantyLength INTEGER)"
+                "serialNumber TEXT, datePurchased INTEGER, warrantyLength INTEGER, " +
+                // The kit that the item belongs to (the transfer list).
+                "kitId INTEGER)"
         )
     }
 
@@ -58,7 +61,8 @@ class InventoryDatabase(context: Context, name: String? = "inventory.db") :
             it.moveToFirst() && it.getInt(0) == 1
         }
 
-    override fun totalItemCount(): Deferred<Int> = notInBuild()
+    override fun totalItemCount(): Deferred<Int> =
+        CompletableDeferred(readableDatabase.rawQuery("SELECT COUNT(*) FROM InventoryItem", null).use { it.moveToFirst(); it.getInt(0) })
     override suspend fun clearItemsBefore(date: Date) = notInBuild()
     override fun observeItemRecords(recordId: Long): Flow<List<InventoryItemRecord>> = notInBuild()
     override suspend fun upsertItems(items: ArrayList<InventoryItemDetails>) = notInBuild()
@@ -88,7 +92,11 @@ class InventoryDatabase(context: Context, name: String? = "inventory.db") :
     override fun createItem(request: InventoryItemRequest): Deferred<ApiResult<InventoryItemDetails>> = notInBuild()
     override fun listOfGroupSummaryFlow(query: SortedGroupedItemQuery): Flow<List<InventoryItemGroupSummary>> = notInBuild()
     override suspend fun deleteItemsByCode(code: String) = notInBuild()
-    override fun updateItem(itemId: Int, request: InventoryItemRequest): Deferred<ApiResult<InventoryItemDetails>> = notInBuild()
+    /** Keeps the item's kit as the request gives it (-1: none); the item's new row is the answer. */
+    override fun updateItem(itemId: Int, request: InventoryItemRequest): Deferred<ApiResult<InventoryItemDetails>> {
+        writableDatabase.update("InventoryItem", ContentValues().apply { put("kitId", request.groupId?.takeIf { it != -1L }) }, "itemId = ?", arrayOf(itemId.toString()))
+        return CompletableDeferred(answer(itemId))
+    }
     override fun totalClaimedItems(): Deferred<Int> = notInBuild()
     override fun attachTick(itemId: Int, request: TickAttachRequest): Deferred<ApiResult<InventoryItemDetails>> = notInBuild()
     override fun lastSyncTimestamp(): Deferred<Long> = notInBuild()
@@ -110,13 +118,15 @@ class InventoryDatabase(context: Context, name: String? = "inventory.db") :
     override suspend fun loadTransferItems(itemIds: List<Int>): List<TransferInventoryItem> = notInBuild()
     override fun totalServiceDueItems(date: Date): Deferred<Int> = notInBuild()
     /** The item with its warranty's data (warranty services), or null when the inventory doesn't hold it. */
-    override suspend fun loadItemById(itemId: Int): InventoryItemDetails? = readableDatabase.rawQuery(
-        "SELECT itemId, modelNumber, itemDescription, serialNumber, datePurchased, warrantyLength FROM InventoryItem WHERE itemId = ?",
+    override suspend fun loadItemById(itemId: Int): InventoryItemDetails? = row(itemId)
+
+    private fun row(itemId: Int): InventoryItemDetails? = readableDatabase.rawQuery(
+        "SELECT itemId, modelNumber, itemDescription, serialNumber, datePurchased, warrantyLength, kitId FROM InventoryItem WHERE itemId = ?",
         arrayOf(itemId.toString()),
     ).use {
         if (!it.moveToFirst()) null
         else InventoryItemDetails(it.getInt(0), it.getString(1), it.getString(2), it.getString(3),
-            if (it.isNull(4)) null else Date(it.getLong(4)), if (it.isNull(5)) null else it.getInt(5))
+            if (it.isNull(4)) null else Date(it.getLong(4)), if (it.isNull(5)) null else it.getInt(5), if (it.isNull(6)) null else it.getLong(6))
     }
     override fun totalAlertItems(): Deferred<Int> = notInBuild()
     /** The account's items, as the inventory list shows them. */
@@ -135,11 +145,20 @@ class InventoryDatabase(context: Context, name: String? = "inventory.db") :
     /** The stand-in holds what the sync put in it: refreshing an item reads its row again and tells its observers. */
     override fun refreshItem(itemId: Int): Deferred<ApiResult<InventoryItemDetails>> {
         refreshed.tryEmit(itemId)
-        return CompletableDeferred(ApiResult())
+        return CompletableDeferred(answer(itemId))
     }
 
     private val refreshed = MutableSharedFlow<Int>(extraBufferCapacity = 64)
+
+    /** The item's row, or a failure when the inventory doesn't hold it. */
+    private fun answer(itemId: Int): ApiResult<InventoryItemDetails> =
+        row(itemId)?.let { app.core.Result.Success(it) } ?: app.core.Result.Failure("The inventory holds no item $itemId")
     override fun observeLastSyncTimestamp(): Flow<Long> = notInBuild()
+
+    override suspend fun loadItemsByGroupOnce(groupId: Long): List<InventoryItemDetails> =
+        readableDatabase.rawQuery("SELECT itemId, modelNumber, itemDescription, kitId FROM InventoryItem WHERE kitId = ?", arrayOf(groupId.toString())).use {
+            buildList { while (it.moveToNext()) add(InventoryItemDetails(it.getInt(0), it.getString(1), it.getString(2), kitId = it.getLong(3))) }
+        }
 
     private fun notInBuild(): Nothing = throw UnsupportedOperationException("no job in the build calls this yet")
 }

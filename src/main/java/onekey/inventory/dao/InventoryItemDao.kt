@@ -179,4 +179,13 @@ interface InventoryItemDao {
     fun refreshItem(itemId: Int): Deferred<ApiResult<InventoryItemDetails>>
 
     fun observeLastSyncTimestamp(): Flow<Long>
+
+    /** The items of a kit (the group with the kit's id). */
+    suspend fun loadItemsByGroupOnce(groupId: Long): List<InventoryItemDetails>
+
+    /** [loadItemById] under the name that the transfer list calls. */
+    suspend fun getItemById(itemId: Int): InventoryItemDetails? = loadItemById(itemId)
+
+    /** [totalItemCount] under the name that the transfer list calls. */
+    fun countTotal(): Deferred<Int> = totalItemCount()
 }

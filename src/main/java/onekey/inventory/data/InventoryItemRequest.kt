@@ -1,7 +1,10 @@
 package onekey.inventory.data
 
-/** An inventory item as it is sent to be created or updated; nothing in the build makes one yet. */
-class InventoryItemRequest
+/**
+ * An inventory item as it is sent to be created or updated: the transfer list sends the kit that an
+ * item belongs to (groupId, -1 for none) when it takes the item out of its kit.
+ */
+data class InventoryItemRequest(val groupId: Long? = null)
 
 /** A tracking tag with the items that carry it; nothing in the build reads one yet. */
 class InventoryItemTrackingTagSummary

@@ -185,6 +185,9 @@ class StartTour {
                 null, null, null, null, null, null, null, null, emptyList(), null, null, null,
             ))
         }
+        // An item in the warehouse, which its transfer lists.
+        CoreApplication.instance.appComponent.placesInventoryItemDao.helper.writableDatabase.execSQL(
+            "INSERT OR REPLACE INTO places_inventory_items (id, name, place_id) VALUES (?, ?, ?)", arrayOf(11, "Drill", 7))
         mainPlaces.performClick()
         idleUntil { (activity.findViewById<android.widget.LinearLayout>(R.id.placeList)?.childCount ?: 0) > 0 }
         activity.findViewById<android.widget.LinearLayout>(R.id.placeList)!!.getChildAt(0).performClick()
@@ -193,6 +196,14 @@ class StartTour {
         idleUntil { "Warehouse" in texts(place.window.decorView) }
         println("== PlaceActivity (PlaceDetailFragment), from the places list's row")
         texts(place.window.decorView).forEach { println("   $it") }
+        // Its Transfer (the legacy route), with the role's transfers permission: the items to pick.
+        CoreApplication.instance.appComponent.rolePermissions.updatePermissionTypes(listOf(onekey.data.permission.PermissionType.TRANSFERS_ASSIGNMENTS))
+        idleUntil { place.findViewById<android.view.View>(R.id.llTransfer)?.isEnabled == true }
+        place.findViewById<android.view.View>(R.id.llTransfer)!!.performClick()
+        idleUntil { "Drill" in texts(place.window.decorView) }
+        println("-> Transfer: TransferInventoryItemsListFragment")
+        texts(place.window.decorView).forEach { println("   $it") }
+        CoreApplication.instance.appComponent.rolePermissions.updatePermissionTypes(emptyList())
         // An item of the inventory, opened from its row of the Favorites list.
         CoreApplication.instance.appComponent.inventoryDatabase.writableDatabase.execSQL(
             "INSERT OR REPLACE INTO InventoryItem (itemId, modelNumber, itemDescription, serialNumber) VALUES (?, ?, ?, ?)", arrayOf(8, "Saw", "Circular saw", "SN-200"))

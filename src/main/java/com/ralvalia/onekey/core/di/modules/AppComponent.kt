@@ -215,6 +215,10 @@ import onekey.places.activity.DefaultFactory
 import onekey.places.activity.PlaceActivityComponent
 import onekey.places.activity.PlaceViewModel
 import places.placedetail.navigation.PlaceDetailScreenNavigator
+import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.list.TransferInventoryItemsListFragment
+import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.list.TransferInventoryItemsListFragment_Factory
+import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.list.TransferInventoryItemsListViewModel
+import transfer.navigation.TransferInventoryItemsListScreenNavigator
 import app.itemdetail.nav2.ItemDetailScreenNavigator
 import app.service.ui.WarrantyScreenFactoryProvider
 import app.dorsaro.FirmwareFactoryProvider
@@ -735,6 +739,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     private val noTransfers = object : TransferSignOffRepo, ToolTransfers {
         override suspend fun getSignOffs(personId: Long, pendingOnly: Boolean) = app.core.Result.Success(emptyList<Any>())
         override suspend fun getPeoplesAndPlacesInvolved() = app.core.Result.Success(emptyList<onekey.places.data.PeoplesAndPlacesInvolvedInTransferResponse>())
+        override suspend fun getPendingItemIds() = emptyList<Long>()
     }
 
     /** Saves, deletes and checks the people of the person screen. */
@@ -820,6 +825,20 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         }
     }
 
+    /** The transfer list's view models, for the place that the transfer is made for. */
+    private val transferInventoryItemsListViewModels = object : TransferInventoryItemsListViewModel.Source {
+        override fun create(selectedPlaceId: Int) = viewModelFactory {
+            initializer {
+                TransferInventoryItemsListViewModel(
+                    CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), inventoryDatabase, mobileBulk, noTransfers,
+                    featureFlagSource, apiStatus, PermissionCheckerFactory(ApplicationModule_ProvideApplicationContextFactory(application)).get(),
+                    TransferInventoryItemsListScreenNavigator(), filterOptions, placesInventoryItems, rolePermissions, resourceProvider, kits,
+                    screenTracker, selectedPlaceId,
+                )
+            }
+        }
+    }
+
     /** The invite screen's view models, for the person that it is opened on. */
     private val invitePersonViewModels by lazy {
         InvitePersonViewModelFactory(
@@ -843,6 +862,8 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
 
     private val fragmentProviders: Map<String, Provider<out Fragment>> = mapOf(
         PlaceDetailFragment::class.java.name to PlaceDetailFragment_Factory.create(Provider { results }, Provider { placeDetailViewModels }),
+        TransferInventoryItemsListFragment::class.java.name to
+            TransferInventoryItemsListFragment_Factory.create(Provider { results }, Provider { transferInventoryItemsListViewModels }),
         NetworkUserSurveyFragment::class.java.name to Provider { NetworkUserSurveyFragment(results, networkUserViewModels) },
         ContactFragment::class.java.name to ContactFragment_Factory(
             Provider { results },

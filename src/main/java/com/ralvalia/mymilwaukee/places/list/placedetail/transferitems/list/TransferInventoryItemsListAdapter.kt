@@ -1,6 +1,8 @@
 package com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.list
 
-import androidx.paging.PagingDataAdapter
+import androidx.paging.PagingData
+import androidx.paging.PagingDataEvent
+import androidx.paging.PagingDataPresenter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import android.view.LayoutInflater
@@ -12,14 +14,26 @@ import observers.StatusBinder
 import observers.StickyHeaderItemDecoration
 import onekey.inventory.data.InventoryItemGroupSummary
 import app.core.UrlPatterns
-import transfer.items.ui.GroupClickListener
-import ui.fragment.actions.ClickActionListener
 
 /**
  * A list adapter that display a group of products in a list
+ * (paging-runtime's PagingDataAdapter isn't served here; its presenter is in paging-common).
  */
-class TransferInventoryItemsListAdapter(private val viewModel: TransferInventoryItemsListViewModel) : PagingDataAdapter<InventoryItemGroupSummary, TransferInventoryItemsListAdapter.InventoryViewHolder>(
-    DIFF_CALLBACK), StickyHeaderItemDecoration.StickyHeaderProvider {
+class TransferInventoryItemsListAdapter(private val viewModel: TransferInventoryItemsListViewModel) : RecyclerView.Adapter<TransferInventoryItemsListAdapter.InventoryViewHolder>(),
+    StickyHeaderItemDecoration.StickyHeaderProvider {
+
+    private val presenter = object : PagingDataPresenter<InventoryItemGroupSummary>() {
+        override suspend fun presentPagingDataEvent(event: PagingDataEvent<InventoryItemGroupSummary>) {
+            notifyDataSetChanged()
+        }
+    }
+
+    /** Shows [pagingData] until the next one comes; suspends while it is shown. */
+    suspend fun submitData(pagingData: PagingData<InventoryItemGroupSummary>) = presenter.collectFrom(pagingData)
+
+    private fun getItem(position: Int) = presenter[position]
+
+    override fun getItemCount(): Int = presenter.size
 
     /**
      * Holders are recycled, so every bind sets each field and visibility again.
@@ -108,9 +122,10 @@ class TransferInventoryItemsListAdapter(private val viewModel: TransferInventory
                 // This runs after bindItem, so the alert badge is always hidden on this list.
                 StatusBinder.setVisible(itemBinding.tvAlertCount, false)
                 StatusBinder.setVisible(itemBinding.checkbox, true)
-                itemBinding.checkbox.setOnClickListener(ClickActionListener(1, this, itemsummary))
+                // The members that the click dispatchers (ClickActionListener, GroupClickListener, pending/) call
+                itemBinding.checkbox.setOnClickListener { viewModel.transferInventoryItemGroupSelectorClicked(itemsummary) }
                 itemBinding.checkbox.isChecked = (viewModel.itemsSelected.contains(itemsummary.itemId))
-                holder.itemView.setOnClickListener(GroupClickListener(0, this, itemsummary))
+                holder.itemView.setOnClickListener { viewModel.onGroupSummaryClicked(itemsummary) }
             }
         }
 

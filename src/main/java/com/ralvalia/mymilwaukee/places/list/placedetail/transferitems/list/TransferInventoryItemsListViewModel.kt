@@ -5,7 +5,7 @@ import alertdialog.DialogState
 import analytics.FirebaseEvents
 import analytics.FirebaseLogger
 import androidx.lifecycle.ViewModelProvider
-import com.ralvalia.mymilwaukee.AppResources
+import com.ralvalia.mymilwaukee.R as AppResources
 import com.ralvalia.onekey.core.util.observable.liveevent.MutableLiveEvent
 import com.ralvalia.onekey.core.util.resources.ResourceProvider
 import dialogtext.DialogMessage
@@ -17,7 +17,7 @@ import onekey.inventory.dao.InventoryItemDao
 import app.inventory.dao.SortedGroupedItemQuery
 import kitlabels.formatKitLabel
 import kits.KitRepository
-import loading.LoadState
+import effects.LoadState
 import location.LocationSettings
 import mappers.toInventoryItem
 import mappers.toItemDetail
@@ -30,7 +30,7 @@ import onekey.data.isFiltering
 import onekey.inventory.data.InventoryItemGroupSummary
 import places.KitAction
 import app.places.local.PlacesInventoryItems
-import results.Result
+import app.core.Result
 import rolepermissions.RolePermissions
 import scopes.CoroutineScope2
 import setutils.toggle
@@ -97,7 +97,7 @@ class TransferInventoryItemsListViewModel(
      */
     internal val originalFilter = options
     var filterIsSelected = false
-    val transferReworkEnabled = featureToggleWeb.isSessionExpired()
+    val transferReworkEnabled = featureToggleWeb.isSessionExpired
 
     /**
      * flatMapLatest cancels the previous summaries observation whenever the filters change, so
@@ -462,7 +462,7 @@ class TransferInventoryItemsListViewModel(
             DialogState(
                 title = resourceProvider.getString(AppResources.string.cancel_transfer),
                 message = resourceProvider.getString(AppResources.string.cancelling_will_empty_your_cart_are_you_sure_you_want_to_cancel_this_transfer),
-                buttons = arrayOf(
+                buttons = listOf(
                     DialogButton(text = resourceProvider.getString(AppResources.string.no)),
                     DialogButton(
                         text = resourceProvider.getString(AppResources.string.yes),
@@ -489,7 +489,7 @@ class TransferInventoryItemsListViewModel(
                 DialogState(
                     title = resourceProvider.getString(AppResources.string.item_cant_be_transferred),
                     message = resourceProvider.getString(AppResources.string.item_is_already_involved_in_a_pending_transfer),
-                    buttons = arrayOf(
+                    buttons = listOf(
                         DialogButton(resourceProvider.getString(AppResources.string.ok))
                     ),
                     cancelable = true
@@ -635,7 +635,7 @@ class TransferInventoryItemsListViewModel(
             DialogState(
                 title = resourceProvider.getString(AppResources.string.error),
                 message = message ?: resourceProvider.getString(AppResources.string.there_was_an_error_saving_your_inventory_item),
-                buttons = arrayOf(
+                buttons = listOf(
                     DialogButton(resourceProvider.getString(AppResources.string.action_ok))
                 ),
                 cancelable = true

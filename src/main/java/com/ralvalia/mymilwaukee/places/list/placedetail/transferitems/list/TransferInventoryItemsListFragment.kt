@@ -27,7 +27,7 @@ import ui.screen.ViewModelHost
 import views.StickyHeaderDecoration
 import views.visible
 
-internal class TransferInventoryItemsListFragment(
+class TransferInventoryItemsListFragment(
     override val results: Results,
     viewModelSource: TransferInventoryItemsListViewModel.Source
 ) : BindingArgsFragment<FragmentTransferInventoryItemsListBinding, Int>(),
@@ -52,7 +52,7 @@ internal class TransferInventoryItemsListFragment(
     private var cartCountView: AppCompatTextView? = null
 
     // handles the results returned by screens opened from this list
-    override val resultJob = collectResults {
+    val resultJob = collectResults {
         onResult(TransferInventoryItemsListNavigation.TransferInventoryItemsListResults.LocationPermission) { granted ->
             if (granted) {
                 viewModel.onLocationPermissionChanged()
@@ -74,17 +74,6 @@ internal class TransferInventoryItemsListFragment(
         }
         onResult(TransferInventoryItemsListNavigation.TransferInventoryItemsListResults.TransferCartSelectedItemsResult) { ids ->
             viewModel.onCartSelectedItemIdsResult(ids)
-        }
-    }
-
-    init {
-        // feeds the paged summaries into the adapter
-        coroutineScope.launch {
-            // collectLatest cancels a submitData still running when newer PagingData arrives, so
-            // the adapter only ever finishes loading the latest snapshot.
-            viewModel.pagedSummaries.collectLatest { pagingData ->
-                adapter.submitData(pagingData)
-            }
         }
     }
 
@@ -144,6 +133,16 @@ internal class TransferInventoryItemsListFragment(
         adapter = TransferInventoryItemsListAdapter(viewModel)
         viewBinding.binding?.rvInventorySummaries?.adapter = adapter
 
+        // feeds the paged summaries into the adapter, once it is made (the view model needs the
+        // attached screen)
+        coroutineScope.launch {
+            // collectLatest cancels a submitData still running when newer PagingData arrives, so
+            // the adapter only ever finishes loading the latest snapshot.
+            viewModel.pagedSummaries.collectLatest { pagingData ->
+                adapter.submitData(pagingData)
+            }
+        }
+
         // A group selection can change many rows at once, so every bound row is rebound instead of
         // notifying single positions.
         viewModel.groupsSelectedEvent.observe(this) {
@@ -154,7 +153,7 @@ internal class TransferInventoryItemsListFragment(
 
     override fun FragmentTransferInventoryItemsListBinding.addViewListeners() {
         btnBulkAction.setOnClickListener { viewModel.onBulkActionClicked() }
-        clFilter.setOnClickListener { viewModel.onFiltersClicked() }
+        clFilter.setOnClickListener { viewModel.onFilterClicked() }
         searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             // Returning false leaves submit handling to SearchView; the query is already forwarded
             // on every change.
@@ -172,7 +171,7 @@ internal class TransferInventoryItemsListFragment(
 
         })
         barcodeScan.setOnClickListener {
-            viewModel.onBarcodeScanClicked()
+            viewModel.onBarcodeScannerClicked()
         }
     }
 
@@ -222,6 +221,6 @@ internal class TransferInventoryItemsListFragment(
         tvFilter.text =
             resources.getQuantityString(R.plurals.x_filters, viewState.filterCount)
 
-        searchView.t(viewState.queryString)
+        if (searchView.query.toString() != viewState.queryString) searchView.setQuery(viewState.queryString, false)
     }
 }

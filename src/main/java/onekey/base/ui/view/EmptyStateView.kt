@@ -1,0 +1,47 @@
+package onekey.base.ui.view
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.util.AttributeSet
+import android.view.Gravity
+import android.widget.Button
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import viewext.setVisible
+
+/**
+ * What a list shows in place of its rows when it has none: an icon, a title, a description and an
+ * action button, whose click goes to the listener.
+ */
+class EmptyStateView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
+
+    private val icon = ImageView(context)
+    private val title = TextView(context)
+    private val description = TextView(context)
+    private val actionButton = Button(context)
+
+    init {
+        orientation = VERTICAL
+        gravity = Gravity.CENTER_HORIZONTAL
+        listOf(icon, title, description, actionButton).forEach(::addView)
+    }
+
+    fun setListener(listener: (EmptyStateView) -> Unit) = actionButton.setOnClickListener { listener(this) }
+
+    fun setShowActionButton(show: Boolean) = actionButton.setVisible(show)
+
+    fun setTitleText(text: String) {
+        title.text = text
+    }
+
+    fun setDescriptionText(text: String) {
+        description.text = text
+    }
+
+    fun setIconImageDrawable(drawable: Drawable?) = icon.setImageDrawable(drawable)
+
+    fun setActionButtonText(text: String) {
+        actionButton.text = text
+    }
+}

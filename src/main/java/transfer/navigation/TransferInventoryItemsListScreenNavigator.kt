@@ -1,0 +1,40 @@
+package transfer.navigation
+
+import app.inventorylist.ItemDetailAction
+import app.nav.core.AltFragmentEffect
+import app.nav.core.FragmentEffect
+import app.nav.core.FragmentHost
+import com.ralvalia.mymilwaukee.itemdetail.ItemDetailParams
+import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.list.TransferInventoryItemsListNavigation
+import onekey.inventory.data.InventoryItemGroupSummary
+
+/**
+ * Stands in for TransferInventoryItemsListNavigator (pending/, beside this file), which can't compile
+ * while the screens that it opens wait in pending/: a group's items (TransferInventoryItemsFragment),
+ * the filters, the barcode scan, a kit's items and the transfer's cart (TransferCartFragment, which
+ * makes the transfer). An item's detail opens as the inventory list opens it; the others open
+ * nothing until they come in.
+ */
+class TransferInventoryItemsListScreenNavigator : TransferInventoryItemsListNavigation {
+
+    private val waiting = FragmentEffect { }
+
+    private val waitingDialog = object : AltFragmentEffect {
+        override fun invoke(navigator: FragmentHost) = Unit
+    }
+
+    override val inventoryListFilter: AltFragmentEffect = waitingDialog
+    override val scanBarcode: AltFragmentEffect = waitingDialog
+
+    override fun itemDetail(inventoryItemId: Int) = ItemDetailAction(ItemDetailParams(inventoryItemId))
+
+    override fun transferInventoryItems(
+        itemGroupSummary: InventoryItemGroupSummary,
+        previouslySelectedItemIdsInGroup: Set<Long>,
+        allSelectedItems: Set<Long>,
+    ): FragmentEffect = waiting
+
+    override fun transferKitItemsList(kitId: Long, allSelectedItems: Set<Long>): FragmentEffect = waiting
+
+    override fun transferCartItems(selectedItemIds: Set<Long>, removeReplaceHistory: Boolean): FragmentEffect = waiting
+}
