@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import observers.StickyHeaderItemDecoration
 
 /**
- * Draws the header of the list's top row over the list, so that it stays while its rows scroll:
- * [createHeader] makes the header's view once, [bindHeader] finds its text in it.
+ * Draws the header of the list's top row over the list, so that it stays while its rows scroll (an
+ * empty header isn't drawn): [createHeader] makes the header's view once, [bindHeader] finds its text in it.
  */
 class StickyHeaderDecoration(
     private val provider: StickyHeaderItemDecoration.StickyHeaderProvider,
@@ -23,7 +23,7 @@ class StickyHeaderDecoration(
         val top = parent.getChildAt(0) ?: return
         val position = parent.getChildAdapterPosition(top)
         if (position == RecyclerView.NO_POSITION) return
-        val text = provider.getHeaderTextForCurrentPosition(position) ?: return
+        val text = provider.getHeaderTextForCurrentPosition(position)?.takeIf { it.isNotEmpty() } ?: return
         val view = header ?: createHeader().also { header = it }
         bindHeader(view).text = text
         view.measure(
