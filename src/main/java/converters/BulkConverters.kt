@@ -11,11 +11,11 @@ import person.model.PersonEntity
 /** A missing id becomes -1 and a missing name "". */
 fun List<CategoryBulkResponse>.toCategoryList(): List<Category> = map { Category(it.id ?: -1L, it.parentId, it.name ?: "") }
 
-/** The items as the inventory keeps them; an item without a model number takes its instance's serial number's model. */
+/** The items as the inventory keeps them; an item without a serial number takes its instance's. */
 fun List<InventoryItemBulkResponse>.toInventoryItemList(instances: List<ItemInstanceBulkResponse>): ArrayList<InventoryItemDetails> {
     val instancesById = instances.associateBy { it.id }
     return mapTo(ArrayList(size)) {
-        InventoryItemDetails(it.id, it.modelNumber, it.itemDescription, it.serialNumber ?: instancesById[it.itemInstanceId]?.serialNumber)
+        InventoryItemDetails(it.id, it.modelNumber, it.description, it.serialNumber ?: instancesById[it.itemInstanceId]?.serialNumber)
     }
 }
 

@@ -6,7 +6,7 @@ package dao
  * notifications): keeps in memory, by [key], the rows that the bulk sync gives it.
  */
 class KeptRows<T>(private val key: (T) -> Any?) : DivisionWriter<T>() {
-    val rows = LinkedHashMap<Any?, T>()
+    private val rows = LinkedHashMap<Any?, T>()
 
     override suspend fun upsert(items: List<T>) = synchronized(rows) { items.forEach { rows[key(it)] = it } }
 

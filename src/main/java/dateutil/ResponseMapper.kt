@@ -1,8 +1,9 @@
 package dateutil
 
+import dates.toCalendar
 import java.util.Calendar
 import java.util.Date
 
 object ResponseMapper {
-    fun toCalendar(date: Date): Calendar = Calendar.getInstance().also { it.time = date }
+    fun toCalendar(date: Date): Calendar = date.toCalendar()
 }

@@ -4,4 +4,4 @@ package records
 class InventoryItemRecord
 
 /** An item as a transfer and an item group's entries list it (the entries show its description and serial number). */
-data class TransferInventoryItem(val id: Int, val itemDescription: String?, val serialNumber: String?)
+data class TransferInventoryItem(val id: Long, val itemDescription: String?, val serialNumber: String?)

@@ -1,6 +1,7 @@
 package app.nav.core
 
 import android.content.Intent
+import app.support.AppUtils
 import kotlin.reflect.KClass
 
 interface NavigationEffects {
@@ -23,6 +24,6 @@ interface NavigationEffects {
 
     /** Starts [intent] from the host's context, for a navigator that opens another app's page. */
     fun toIntentWrapper(navigation: NavigationEffects, intent: Intent): IntentNavigationEffect =
-      IntentNavigationEffect(intent)
+      AppUtils.toIntentWrapper(navigation, intent)
   }
 }

@@ -53,7 +53,7 @@ class KitBulkResponse(
 class InventoryItemBulkResponse(
     @Json(name = "itemId") val id: Int,
     val modelNumber: String?,
-    val itemDescription: String?,
+    @Json(name = "itemDescription") val description: String?,
     val productId: ProductId?,
     val serialNumber: String?,
     val itemInstanceId: Int?,

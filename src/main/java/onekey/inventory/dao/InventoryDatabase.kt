@@ -198,7 +198,7 @@ class InventoryDatabase(context: Context, name: String? = "inventory.db") :
         "SELECT itemId, itemDescription, serialNumber FROM InventoryItem WHERE IFNULL(modelNumber, '') = ? ORDER BY itemId LIMIT ? OFFSET ?",
         arrayOf(query.summary.modelNumber.orEmpty(), limit.toString(), offset.toString()),
     ).use {
-        buildList { while (it.moveToNext()) add(TransferInventoryItem(it.getInt(0), it.getString(1), it.getString(2))) }
+        buildList { while (it.moveToNext()) add(TransferInventoryItem(it.getLong(0), it.getString(1), it.getString(2))) }
     }
 
     private inner class GroupItemPages(private val query: GroupItemQuery) : PagingSource<Int, TransferInventoryItem>() {

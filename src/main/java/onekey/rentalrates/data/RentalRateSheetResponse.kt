@@ -13,7 +13,4 @@ data class RentalRateSheetResponse(
     @Json(name = "description") val description: String?,
     @Json(name = "isDefault") val isDefault: Boolean,
     @Json(name = "isDeleted") val isDeleted: Boolean
-) {
-    /** The name that the bulk sync reads the flag by. */
-    val deleted: Boolean get() = isDeleted
-}
+)

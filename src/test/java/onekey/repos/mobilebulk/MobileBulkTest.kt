@@ -57,8 +57,14 @@ class MobileBulkTest {
         server.permissions["ann@example.com"] = mapOf("roleName" to "Admin", "permissions" to listOf("ADMIN"))
         server.places += mapOf("placeId" to 3, "placeName" to "North yard", "typeId" to 1, "createdOn" to "2026-01-05T08:00:00Z")
         server.kits += mapOf("id" to 4, "kitNumber" to "K-1", "kitName" to "Framing kit")
+        server.rentalRateSheets += mapOf(
+            "id" to 5, "accountId" to 1, "name" to "Daily rates", "description" to "", "isDefault" to true, "isDeleted" to false,
+            "createdBy" to "ann", "createdOn" to "2026-01-05", "modifiedBy" to "ann", "modifiedOn" to "2026-01-05",
+            "lastUpdatedBy" to "ann", "placeCount" to 0,
+        )
         val main = signIn()
         idleUntil { graph.mobileBulk.loadingFlow.value }
+        assertEquals("Daily rates", runBlocking { graph.rentalRateSheets.fetchRentalRateSheet(5) }?.name)
         assertEquals("North yard", runBlocking { graph.places.loadPlace(3) }?.name)
         assertEquals(listOf("K-1"), runBlocking { graph.kits.observeKits().first() }.map { it.kitNumber })
 

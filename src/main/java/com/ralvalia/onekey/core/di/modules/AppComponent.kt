@@ -502,7 +502,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
 
     // ---- the account's bulk sync (mobilebulk): it fills the stores above from the backend ----
 
-    /** The places table, as the bulk sync writes it; what no job in the build calls throws. */
+    /** The places table, as the bulk sync writes it; what no job in the build calls throws (as in the stores below). */
     private val placeSync = object : PlaceDao() {
         override suspend fun upsert(items: List<PlaceEntity>) = items.forEach { places.insertPlaceEntity(it) }
         override suspend fun delete(items: List<PlaceEntity>) = items.forEach { places.removePlace(it.id.toLong()) }
@@ -524,8 +524,9 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         override suspend fun countItems() = notInBuild()
         override suspend fun queryPlaces() = notInBuild()
         override suspend fun deleteTable() = notInBuild()
-        private fun notInBuild(): Nothing = throw UnsupportedOperationException("no job in the build calls this yet")
     }
+
+    private fun notInBuild(): Nothing = throw UnsupportedOperationException("no job in the build calls this yet")
 
     /** The stores of the parts whose tables aren't in this build keep the sync's rows in memory (dao.KeptRows). */
     private val itemStatuses = KeptRows<ItemStatus> { it.id }
@@ -550,9 +551,9 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             inventoryDatabase,
             object : ItemStatusSource() {
                 override suspend fun upsert(items: List<ItemStatus>) = itemStatuses.upsert(items)
-                override suspend fun getItemStatusById(id: Int) = itemStatuses.rows.getValue(id)
-                override suspend fun getAllItemStatuses() = itemStatuses.rows.values.toList()
-                override suspend fun getAllItemStatusesWithCount() = itemStatuses.rows.values.map { DivisionWithTotals(0, it.id.toLong(), it.name.orEmpty()) }
+                override suspend fun getItemStatusById(id: Int) = notInBuild()
+                override suspend fun getAllItemStatuses() = notInBuild()
+                override suspend fun getAllItemStatusesWithCount() = notInBuild()
                 override suspend fun refresh() = Unit
             },
             object : ItemSyncDao() {
@@ -561,17 +562,15 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             },
             object : AlertFrequencyDao() {
                 override suspend fun upsert(items: List<AlertFrequency>) = alertFrequencies.upsert(items)
-                override fun observeAlertFrequencies() = flowOf(alertFrequencies.rows.values.toList())
-                override suspend fun deleteAll() = synchronized(alertFrequencies.rows) { alertFrequencies.rows.clear() }
+                override fun observeAlertFrequencies() = notInBuild()
+                override suspend fun deleteAll() = notInBuild()
             },
             object : NotificationDao() {
                 override suspend fun upsert(items: List<InventoryItemNotification>) = notifications.upsert(items)
                 override suspend fun delete(items: List<InventoryItemNotification>) = notifications.deleteByIds(items)
-                override suspend fun deleteAll() = synchronized(notifications.rows) { notifications.rows.clear() }
-                override suspend fun deleteNotificationById(notificationId: Int) = synchronized(notifications.rows) { notifications.rows.remove(notificationId); Unit }
-                override suspend fun updateNotification(notificationId: Int, notificationType: NotificationType) = synchronized(notifications.rows) {
-                    notifications.rows.computeIfPresent(notificationId) { _, it -> it.copy(notificationType = notificationType) }; Unit
-                }
+                override suspend fun deleteAll() = notInBuild()
+                override suspend fun deleteNotificationById(notificationId: Int) = notInBuild()
+                override suspend fun updateNotification(notificationId: Int, notificationType: NotificationType) = notInBuild()
             },
             KeptRows { it.id },
             KeptRows { it.id },
