@@ -66,13 +66,8 @@ class PlacesInventoryItemDatabase(context: Context, name: String? = "places_inve
     override suspend fun findItemByBarcode(barcode: String): PlacesInventoryItem? = notInBuild()
     private fun marks(ids: List<Long>) = ids.joinToString(",") { "?" }
 
-    override suspend fun getRelatedKitsChunk(ids: List<Long>): List<Long> = helper.readableDatabase.rawQuery(
-        "select kit_id from places_inventory_items where kit_id is not null and id in(${marks(ids)})", ids.map { it.toString() }.toTypedArray(),
-    ).use { cursor -> generateSequence { if (cursor.moveToNext()) cursor.getLong(0) else null }.toList() }
-
-    override suspend fun getRelatedItemsChunk(ids: List<Long>): List<ItemKitPair> = helper.readableDatabase.rawQuery(
-        "select id, kit_id from places_inventory_items where kit_id in(${marks(ids)})", ids.map { it.toString() }.toTypedArray(),
-    ).use { cursor -> generateSequence { if (cursor.moveToNext()) ItemKitPair(cursor.getLong(0), cursor.getLong(1)) else null }.toList() }
+    override suspend fun getRelatedKitsChunk(ids: List<Long>): List<Long> = notInBuild()
+    override suspend fun getRelatedItemsChunk(ids: List<Long>): List<ItemKitPair> = notInBuild()
 
     override suspend fun getSummaries(options: InventoryFilterOptions): List<InventoryItemGroupSummary> {
         val where = mutableListOf("is_kit=0")

@@ -24,6 +24,7 @@ class TransferInventoryItemsListAdapter(private val viewModel: TransferInventory
 
     private val presenter = object : PagingDataPresenter<InventoryItemGroupSummary>() {
         override suspend fun presentPagingDataEvent(event: PagingDataEvent<InventoryItemGroupSummary>) {
+            viewModel.displayedItemIds.run { clear(); addAll(snapshot().items.map { it.itemId }) }
             notifyDataSetChanged()
         }
     }

@@ -105,6 +105,7 @@ class TransferInventoryItemsListViewModel(
      */
     internal val pagedSummaries = filterOptions.observeInventoryFilterUpdates()
         .flatMapLatest { updatedOptions ->
+            viewState.queryString = updatedOptions.searchTerm.orEmpty()
             placesInventoryItems.observeSummaries(updatedOptions)
         }
 
