@@ -26,6 +26,7 @@ object AnalyticsEvent {
 
     object Places {
         val ViewPlace: FirebaseEvent = FirebaseEvents.Places.ViewPlace
+        fun FilterEvent(listSetting: Int): FirebaseEvent = FirebaseEvents.Places.FilterEvent(listSetting)
     }
 
     object People {

@@ -36,6 +36,9 @@ object FirebaseEvents {
         object TransferLegacy : FirebaseEvent("places_transfer_legacy")
         object ViewPlace : FirebaseEvent("places_view_place")
 
+        /** The places filter closed with its results, by the place type that it lets through. */
+        data class FilterEvent(val listSetting: Int) : FirebaseEvent("places_filter_$listSetting")
+
         /** A transfer to or from the place, by its direction ("To" or "From"). */
         data class TransferRework(val direction: String) : FirebaseEvent("places_transfer_rework_$direction")
     }

@@ -3,3 +3,6 @@ package time
 /** The app's clock ([yi.DateProvider]) and its system clock, under the names that these callers import. */
 typealias DateProvider = yi.DateProvider
 typealias DateProviderFactory = yi.SystemDateProvider
+
+/** [days] whole days in milliseconds. */
+fun daysToMillis(days: Int): Long = java.util.concurrent.TimeUnit.DAYS.toMillis(days.toLong())

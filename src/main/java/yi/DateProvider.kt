@@ -8,6 +8,9 @@ import javax.inject.Provider
  */
 fun interface DateProvider {
     fun now(): Date
+
+    /** [now], under the name that the places filter calls. */
+    fun date(): Date = now()
 }
 
 /**

@@ -26,6 +26,9 @@ abstract class BaseViewModel<T : BaseViewModel.ViewState>(private val coroutineS
 
     interface ViewState
 
+    /** [ViewState], under the name that some view states extend. */
+    interface BaseViewState : ViewState
+
     val backPressed = MutableLiveEvent<Int>()
     /**
      * Holds up to 20 effects. Because sendViewEffect uses trySend, an effect is dropped when the

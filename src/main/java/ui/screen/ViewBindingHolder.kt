@@ -9,4 +9,9 @@ class ViewBindingHolder<T : ViewBinding> {
      */
     @Volatile
     var binding: T? = null
+
+    /** Runs [block] on the binding while there is one. */
+    operator fun invoke(block: T.() -> Unit) {
+        binding?.block()
+    }
 }
