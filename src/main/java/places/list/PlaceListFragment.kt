@@ -12,14 +12,19 @@ import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.api.ApiStatus
 import app.core.NetworkMonitor
+import app.nav.core.AltFragmentEffect
 import app.nav.core.ContextHost
+import app.nav.core.FragmentHost
 import app.nav.core.NavigationEffect
-import app.places3.PlaceListScreenNavigator
+import app.places3.PlaceListNavigatorProvider
 import app.featureflags.FeatureFlags
+import app.places.local.PlaceCategory
 import com.ralvalia.mymilwaukee.R
 import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.CoroutineScopeModule
 import kotlinx.coroutines.launch
+import onekey.places.list.PlaceListNavigation
+import ui.screen.AcceptsResult
 
 /**
  * The places list, opened from the main screen's Places destination: a search field, the places
@@ -40,7 +45,7 @@ class PlaceListFragment(
                     filterOptionsProvider,
                     resources,
                     CoroutineScopeModule.provideMainCoroutineScope(),
-                    PlaceListScreenNavigator(),
+                    PlaceListNavigatorProvider.instance.get(),
                     CoreApplication.instance.appComponent.screenTracker,
                 )
             }
@@ -57,7 +62,10 @@ class PlaceListFragment(
             list.visibility = if (state.layoutState.showsItems()) View.VISIBLE else View.GONE
             list.removeAllViews()
             val query = viewModel.searchQuery.value
-            viewModel.placeList.orEmpty().filterNotNull().filter { it.name.contains(query, ignoreCase = true) }.forEach { place ->
+            // The type that the places filter let through, as the paged query would.
+            val type = filterOptionsProvider.currentOptions().typeFilterBy
+            viewModel.placeList.orEmpty().filterNotNull().filter { it.name.contains(query, ignoreCase = true) }
+                .filter { type == PlaceCategory.ALL || it.typeId == type.type }.forEach { place ->
                 list.addView(TextView(requireContext()).apply {
                     text = place.name
                     setOnClickListener { viewModel.openPlace(place) }
@@ -72,8 +80,18 @@ class PlaceListFragment(
             override val screenContext get() = requireContext()
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            for (effect in viewModel.viewEffects) (effect as? NavigationEffect)?.invoke(host)
+            for (effect in viewModel.viewEffects) {
+                (effect as? NavigationEffect)?.invoke(host)
+                // The filter is a dialog over the main screen, which hosts the screens' fragments.
+                (effect as? AltFragmentEffect)?.invoke(requireActivity() as FragmentHost)
+            }
         }
+        view.findViewById<View>(R.id.btnFilter)!!.setOnClickListener { viewModel.onFilterClicked() }
+        AcceptsResult.ResultCollector(CoreApplication.instance.appComponent.results, viewLifecycleOwner.lifecycleScope)
+            .collect(PlaceListNavigation.PlaceListResults.FilterResult) {
+                viewModel.onFilterResult()
+                draw()
+            }
         viewModel.initializeViewState()
     }
 }

@@ -16,6 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.launch
 import onekey.places.data.PlaceImpl
@@ -72,13 +73,23 @@ class PlaceListViewModel(
         sendViewEffect(navigation.openPlaceFilter(place.typeId, place.id, null))
     }
 
+    /** The places filter (the navigator's place map), which saves the options that the list then follows. */
+    fun onFilterClicked() = sendViewEffect(navigation.openPlaceMap())
+
+    private val filterResults = MutableStateFlow(0)
+
+    /** The filter has closed: the layout state follows the options that it saved, with the search kept. */
+    fun onFilterResult() {
+        filterResults.value++
+    }
+
     init {
         launch {
             SetDefaultPlacesCountAction(this@PlaceListViewModel).run()
             SetPlaceListAction(this@PlaceListViewModel).run()
         }
         launch {
-            searchQuery.collectLatest { query ->
+            searchQuery.combine(filterResults) { query, _ -> query }.collectLatest { query ->
                 UpdateLayoutStateAction(this@PlaceListViewModel, PagedSummariesContinuation()(filterOptionsState.currentOptions(), query)).run()
             }
         }

@@ -2,12 +2,17 @@ package places.list
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
+import android.widget.RadioButton
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
+import androidx.recyclerview.widget.RecyclerView
+import app.places.local.PlaceCategory
 import app.signin.idleUntil
 import com.ralvalia.mymilwaukee.R
+import com.ralvalia.mymilwaukee.places.list.filterandsort.PlacesListFilterDialogFragment
 import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
 import kotlinx.coroutines.runBlocking
@@ -98,5 +103,55 @@ class PlaceListTest {
 
         assertEquals(ListState.FilteredEmptyState, screen.viewModel.uiStates.layoutState)
         assertEquals(View.GONE, screen.requireView().findViewById<TextView>(R.id.emptyHint)!!.visibility)
+    }
+
+    /** The filter's option labelled [label], once the filter shows it. */
+    private fun PlacesListFilterDialogFragment.option(label: String): RadioButton? {
+        val groups = requireView().findViewById<RecyclerView>(R.id.rvFilters)!!.apply {
+            measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1000, 4000)
+        }
+        return (0 until groups.childCount).map { groups.getChildAt(it) }.filterIsInstance<ViewGroup>()
+            .flatMap { row -> (0 until row.childCount).map { row.getChildAt(it) } }
+            .filterIsInstance<RadioButton>().firstOrNull { it.text == label }
+    }
+
+    /** A home base and a vehicle, with the list's filter open on the type Vehicle picked. */
+    private fun filterVehicles(): Pair<PlaceListFragment, PlacesListFilterDialogFragment> {
+        runBlocking {
+            graph.places.insertPlaceEntity(place(7, "Warehouse", 3))
+            graph.places.insertPlaceEntity(place(3, "van 12", 4))
+        }
+        val screen = openPlaces()
+        idleUntil { screen.names().size == 2 }
+
+        screen.requireView().findViewById<Button>(R.id.btnFilter)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val filter = screen.parentFragmentManager.fragments.filterIsInstance<PlacesListFilterDialogFragment>().single()
+        idleUntil { filter.option("Vehicle") != null }
+        filter.option("Vehicle")!!.performClick()
+        idleUntil { filter.requireView().findViewById<Button>(R.id.btnSeeResults)!!.text == "See 1 results" }
+        return screen to filter
+    }
+
+    @Test
+    fun theFilterShowsThePlacesOfTheTypePicked() {
+        val (screen, filter) = filterVehicles()
+        filter.requireView().findViewById<Button>(R.id.btnSeeResults)!!.performClick()
+
+        idleUntil { screen.names().size == 1 }
+        assertEquals(listOf("van 12"), screen.names())
+        assertEquals(PlaceCategory.VEHICLE, graph.filterOptions.placesFilters.typeFilterBy)
+    }
+
+    @Test
+    fun closingTheFilterWithoutItsResultsKeepsTheOptionsItOpenedWith() {
+        val (screen, filter) = filterVehicles()
+        assertEquals(PlaceCategory.VEHICLE, graph.filterOptions.placesFilters.typeFilterBy)
+        filter.dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(PlaceCategory.ALL, graph.filterOptions.placesFilters.typeFilterBy)
+        assertEquals(listOf("van 12", "Warehouse"), screen.names())
     }
 }

@@ -21,6 +21,8 @@ interface PlacesRepository {
 	val lastUpdateTime: Deferred<Long>
 	suspend fun countPlaces(): Int
 	suspend fun countPlacesSince(since: Long): Int
+	/** [countPlacesSince], as the places filter asks it: the places added after [since]. */
+	suspend fun countPlacesAddedSince(since: Date): Int = countPlacesSince(since.time)
 	fun countPlacesFiltered(query: PlacesCountQuery): Deferred<Int>
 	fun getAllPlaces(): Deferred<MutableList<PlaceImpl?>?>
 	suspend fun loadPlace(id: Int): PlaceImpl?

@@ -12,6 +12,7 @@ import app.divisions.DivisionWithTotals
 import app.support.RequestSource
 import e2.M0_2
 import java.util.Date
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
@@ -100,6 +101,15 @@ class PlacesRepositoryImpl(
 
     override fun observePlacesCount(query: PlacesCountQuery): Flow<Int> = changes.map { count(query) }
 
+    override fun countPlacesFiltered(query: PlacesCountQuery): Deferred<Int> = coroutineScope.async { count(query) }
+
+    override suspend fun countPlacesSince(since: Long): Int =
+        readableDatabase.rawQuery("SELECT COUNT(*) FROM Place WHERE place_createdOn > ?", arrayOf(since.toString()))
+            .use { if (it.moveToFirst()) it.getInt(0) else 0 }
+
+    /** Places are written straight to the table here, so no change ever waits to be sent. */
+    override fun hasPendingSync(): Deferred<Boolean?> = CompletableDeferred(false)
+
     /** The place, again after each change of the place table. */
     override fun observePlace(placeId: Int): LiveData<PlaceImpl> = changes.mapNotNull { loadPlace(placeId) }.asLiveData()
 
@@ -157,8 +167,6 @@ class PlacesRepositoryImpl(
     private fun notYet(): Nothing = throw UnsupportedOperationException("no screen in the build asks for this yet")
 
     override val lastUpdateTime: Deferred<Long> get() = notYet()
-    override suspend fun countPlacesSince(since: Long): Int = notYet()
-    override fun countPlacesFiltered(query: PlacesCountQuery): Deferred<Int> = notYet()
     override fun loadPlaceAsync(id: Int, callback: Callback<PlaceImpl?>?) = notYet()
     override fun watchPlace(placeId: Int): Flow<PlaceImpl?>? = notYet()
     override suspend fun queryPlaces() = notYet()
@@ -171,5 +179,4 @@ class PlacesRepositoryImpl(
     override fun getPlacesPagingSource(query: PlaceListQuery?): M0_2<Int, PlaceListSummary> = notYet()
     override fun getPlaceTypes(): Deferred<MutableList<DivisionWithTotals?>?>? = notYet()
     override fun savePlace(place: PlaceImpl?, update: Boolean): Deferred<Result<PlaceImpl?>?>? = notYet()
-    override fun hasPendingSync(): Deferred<Boolean?>? = notYet()
 }

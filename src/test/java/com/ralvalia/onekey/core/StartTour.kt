@@ -194,6 +194,13 @@ class StartTour {
         idleUntil { "Warehouse" in texts(place.window.decorView) }
         println("== PlaceActivity (PlaceDetailFragment), from the places list's row")
         texts(place.window.decorView).forEach { println("   $it") }
+        activity.findViewById<android.widget.Button>(R.id.btnFilter)!!.performClick()
+        idleUntil { activity.supportFragmentManager.fragments.lastOrNull()?.view?.let { "See 1 results" in texts(it) } == true }
+        val placesFilter = activity.supportFragmentManager.fragments.last() as com.ralvalia.mymilwaukee.places.list.filterandsort.PlacesListFilterDialogFragment
+        println("-> the places list's filter button: PlacesListFilterDialogFragment")
+        texts(placesFilter.requireView()).forEach { println("   $it") }
+        placesFilter.dismiss()
+        shadowOf(activity.mainLooper).idle()
         // A kit in the app's kit table with an item of the inventory, opened from its row of the Kits list.
         kotlinx.coroutines.runBlocking { CoreApplication.instance.appComponent.kits.createKit(onekey.kits.data.core.KitRequest("K-1", "Drywall kit", null, null, null)) }
         CoreApplication.instance.appComponent.inventoryDatabase.writableDatabase.execSQL(

@@ -160,6 +160,11 @@ import app.nav.core.FinishActivityEffect
 import mainscreen.MainComponent
 import com.ralvalia.mymilwaukee.people.list.PeopleListFragment
 import com.ralvalia.mymilwaukee.people.list.filterandsort.PeopleListFilterDialogFragment
+import com.ralvalia.mymilwaukee.places.list.filterandsort.PlacesListFilterDialogFragment
+import com.ralvalia.mymilwaukee.places.list.filterandsort.PlacesListFilterDialogFragment_Factory
+import com.ralvalia.mymilwaukee.places.list.filterandsort.PlacesListFilterNavigation
+import com.ralvalia.mymilwaukee.places.list.filterandsort.com_ralvalia_mymilwaukee_places_list_filterandsort_PlacesListFilterViewModel_Source_Impl_Factory as PlacesListFilterViewModel_Source_Impl_Factory
+import places.list.filter.PlacesListFilterNavigatorFactory
 import com.ralvalia.mymilwaukee.people.list.filterandsort.PeopleListFilterDialogFragment_Factory
 import com.ralvalia.mymilwaukee.people.list.filterandsort.PeopleListFilterViewModel
 import kits.KitDatabase
@@ -222,7 +227,6 @@ import deeplink.DeepLinkNavigationFactory
 import onekey.inventory.dao.InventoryDatabase
 import onekey.repos.mobilebulk.LocalMobileBulk
 import app.places.local.PlacesRepositoryImpl
-import onekey.places.data.PlacesFilterOptions
 import places.list.PlaceListFragment
 import places.list.PlaceListFragmentFactory
 import places.list.PlaceListViewModel
@@ -989,8 +993,18 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             Provider { apiStatus },
             Provider { networkMonitor },
             Provider { featureFlagsProvider.get() },
-            // The places filter screen waits in pending/: the list shows every place by name.
-            Provider { PlaceListViewModel.FilterOptionsProvider { PlacesFilterOptions() } },
+            Provider { PlaceListViewModel.FilterOptionsProvider { filterOptions.placesFilters } },
+        ),
+        PlacesListFilterDialogFragment::class.java.name to PlacesListFilterDialogFragment_Factory.create(
+            Provider { results },
+            Provider {
+                PlacesListFilterViewModel_Source_Impl_Factory.newInstance(
+                    CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory,
+                    Provider { PlacesListFilterNavigatorFactory.get() as PlacesListFilterNavigation },
+                    Provider { places }, Provider { filterOptions }, Provider { resourceProvider }, SystemDateProvider,
+                    Provider { results }, Provider { screenTracker },
+                )
+            },
         ),
         PeopleListFragment::class.java.name to Provider {
             PeopleListFragment(viewModelFactory { initializer { PeopleListViewModel(persons, CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get(), PeopleListNavigatorFactory.get() as PeopleListNavigation, appPreferences.get()) } }, results)

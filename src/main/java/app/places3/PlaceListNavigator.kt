@@ -8,6 +8,7 @@ import app.nav.core.ClearScreenStackAction
 import app.nav.core.FinishActivityEffect
 import app.nav.core.FragmentEffect
 import app.nav.core.FragmentHost
+import app.nav.core.fragmentManager
 import app.nav.core.NavigationEffect
 import app.nav.core.showDialogOnce
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
@@ -41,7 +42,7 @@ class PlaceListNavigator : PlaceListNavigation {
     override fun openPlaceFilter(
         typeId: Int?,
         activePlaceId: Int?,
-        placeRequestSummary: PlaceRequestSummary
+        placeRequestSummary: PlaceRequestSummary?
     ): PlaceActivityAction {
         // All three values are passed through unchanged; null ids stay null.
         return PlaceActivityAction(
@@ -53,7 +54,7 @@ class PlaceListNavigator : PlaceListNavigation {
         )
     }
 
-    class ContentFragmentAction : AltFragmentEffect {
+    class ContentFragmentAction : PlaceListAction.SortOptions {
         override operator fun invoke(host: FragmentHost) {
             // The class name is the tag, so showDialogOnce can find an existing copy. Building
             // through the manager's fragmentFactory creates it the same way the manager recreates
@@ -69,7 +70,7 @@ class PlaceListNavigator : PlaceListNavigation {
         }
     }
 
-    class FilterDialogAction(val result: Parcelable) : AltFragmentEffect {
+    class FilterDialogAction(val result: Parcelable) : PlaceListAction.PlaceMap {
         override operator fun invoke(host: FragmentHost) {
             // Appending result's toString gives each distinct result its own tag, so dialogs for
             // different results are tracked separately.

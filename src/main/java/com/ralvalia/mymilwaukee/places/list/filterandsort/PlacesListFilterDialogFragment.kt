@@ -60,7 +60,7 @@ class PlacesListFilterDialogFragment(
         toolBar.inflateMenu(R.menu.filter_refresh_menu)
         toolBar.setOnMenuItemClickListener {
             // Returning true marks any menu item click as handled; every item triggers a refresh.
-            viewModel.onRefresh()
+            viewModel.onClear()
             true
         }
         rvFilters.layoutManager =
@@ -111,7 +111,7 @@ class PlacesListFilterDialogFragment(
 
     override fun DialogFragmentPlacesListFilterBinding.addViewListeners() {
         btnSeeResults.setOnClickListener {
-            viewModel.onSeeResults()
+            viewModel.onSeeResultsClicked()
         }
     }
 

@@ -104,7 +104,7 @@ class PlacesListFilterViewModel(
     internal suspend fun retrieveData() {
         // The UNASSIGNED category is offered only while a sync is pending. This must run before
         // gatherFiltering, which reads hideUnassigned.
-        hideUnassigned = !places.getHasPendingSync().await()
+        hideUnassigned = places.hasPendingSync()?.await() != true
         gatherSorting()
         gatherFiltering()
         gatherRecentlyAdded()
@@ -118,11 +118,11 @@ class PlacesListFilterViewModel(
     }
 
     fun saveFilterOptions(options: PlacesFilterOptions) {
-        filterOptions.setPlacesFilters(options)
+        filterOptions.placesFilters = options
     }
 
     fun loadFilterOptions(): PlacesFilterOptions {
-        return filterOptions.getPlacesFilters()
+        return filterOptions.placesFilters
     }
 
     internal fun logFilterToAnalytics() {

@@ -1,0 +1,12 @@
+package com.ralvalia.mymilwaukee.filter
+
+import filtering.CameraFilter
+import filtering.FilterOption
+
+/** The groups that the places filter shows, each under its title. */
+typealias PlacesListFilterType = CameraFilter
+
+class PlacesFilterSortBy(title: String, setData: (List<FilterOption>?) -> Unit) : PlacesListFilterType(title, false, setData)
+class PlaceTypeFilterType(title: String, setData: (List<FilterOption>?) -> Unit) : PlacesListFilterType(title, false, setData)
+class PlacesFilterRecentlyAdded(title: String, showCount: Boolean, setData: (List<FilterOption>?) -> Unit) :
+    PlacesListFilterType(title, showCount, setData)

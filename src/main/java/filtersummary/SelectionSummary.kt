@@ -1,0 +1,8 @@
+package filtersummary
+
+import android.content.Context
+import filtergroup.FilterItem
+
+/** The picked options of a places filter group, as its header shows them. */
+fun selectionSummary(context: Context?, picked: List<FilterItem>): String =
+    picked.joinToString(", ") { context?.getString(it.sizeModifier) ?: it.name }
