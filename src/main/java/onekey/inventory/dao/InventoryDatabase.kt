@@ -1,8 +1,11 @@
 package onekey.inventory.dao
 
+import android.content.ContentValues
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
 import androidx.lifecycle.LiveData
 import app.inventory.dao.GroupItemAlertQuery
 import app.inventory.dao.GroupItemQuery
@@ -13,6 +16,7 @@ import app.inventory.dao.SortedGroupedItemQuery
 import e2.M0_2
 import items.InventoryItemAndClaim
 import java.util.Date
+import instances.AlertSync
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -40,10 +44,13 @@ import tracking.TrackingEventQuery
 /**
  * The app's inventory item table in SQLite, under the names that the app's inventory queries use
  * (InventoryItem, itemId, modelNumber, itemDescription). The bulk sync keeps it; the deep link asks it whether an item is the
- * account's, the inventory list shows its items and the item detail reads, refreshes and deletes one. What no job in the build calls throws.
+ * account's, the inventory list shows its items, the item entries screen a group's items, and the item detail reads, refreshes and deletes one. What no job in the build calls throws.
  */
 class InventoryDatabase(context: Context, name: String? = "inventory.db") :
-    SQLiteOpenHelper(context, name, null, 1), InventoryItemDao, KitRepository {
+    SQLiteOpenHelper(context, name, null, 1), InventoryItemDao, KitRepository, AlertSync {
+
+    /** When the bulk sync last stored items (ms since the epoch). */
+    private var lastStored = 0L
 
     override fun onCreate(db: SQLiteDatabase) {
         db.execSQL(
@@ -63,15 +70,32 @@ class InventoryDatabase(context: Context, name: String? = "inventory.db") :
             it.moveToFirst() && it.getInt(0) == 1
         }
 
-    override fun totalItemCount(): Deferred<Int> = notInBuild()
+    override fun totalItemCount(): Deferred<Int> =
+        CompletableDeferred(readableDatabase.rawQuery("SELECT COUNT(*) FROM InventoryItem", null).use { it.moveToFirst(); it.getInt(0) })
     override suspend fun clearItemsBefore(date: Date) = notInBuild()
     override fun observeItemRecords(recordId: Long): Flow<List<InventoryItemRecord>> = notInBuild()
-    override suspend fun upsertItems(items: ArrayList<InventoryItemDetails>) = notInBuild()
+    /** The bulk sync's items: a stored item keeps what the sync doesn't send (its warranty's data and kit). */
+    override suspend fun upsertItems(items: ArrayList<InventoryItemDetails>) {
+        items.forEach {
+            val values = ContentValues().apply {
+                put("itemId", it.itemId)
+                put("modelNumber", it.modelNumber)
+                put("itemDescription", it.itemDescription)
+                it.serialNumber?.let { serialNumber -> put("serialNumber", serialNumber) }
+            }
+            if (writableDatabase.update("InventoryItem", values, "itemId = ?", arrayOf(it.itemId.toString())) == 0) {
+                writableDatabase.insert("InventoryItem", null, values)
+            }
+        }
+        lastStored = System.currentTimeMillis()
+    }
     override fun addProductItem(productId: ProductId, quantity: Int, options: ProductItemOptions): Deferred<ApiResult<InventoryItemDetails>> = notInBuild()
     override fun totalUniqueItems(): Deferred<Int> = notInBuild()
     override fun totalAvailableItems(): Deferred<Int> = notInBuild()
     override fun totalExpiredItems(date: Date): Deferred<Int> = notInBuild()
-    override fun countAlertItems(query: GroupItemAlertQuery): Deferred<Int> = notInBuild()
+    /** How many items the query's group holds (GroupItemAlertQuery counts the group's items). */
+    override fun countAlertItems(query: GroupItemAlertQuery): Deferred<Int> =
+        CompletableDeferred(groupItems(query, 0, Int.MAX_VALUE).size)
     override fun deleteProductItem(productId: ProductId, itemId: Int): Deferred<*> = notInBuild()
     override suspend fun loadTrackingTags(code: String): List<InventoryItemTrackingTagSummary> = notInBuild()
     override fun totalDefectiveItems(): Deferred<Int> = notInBuild()
@@ -93,15 +117,21 @@ class InventoryDatabase(context: Context, name: String? = "inventory.db") :
     override fun createItem(request: InventoryItemRequest): Deferred<ApiResult<InventoryItemDetails>> = notInBuild()
     override fun listOfGroupSummaryFlow(query: SortedGroupedItemQuery): Flow<List<InventoryItemGroupSummary>> = notInBuild()
     override suspend fun deleteItemsByCode(code: String) = notInBuild()
-    override fun updateItem(itemId: Int, request: InventoryItemRequest): Deferred<ApiResult<InventoryItemDetails>> = notInBuild()
+    /** Keeps the item's kit as the request gives it (-1: none); the item's new row is the answer. */
+    override fun updateItem(itemId: Int, request: InventoryItemRequest): Deferred<ApiResult<InventoryItemDetails>> {
+        writableDatabase.update("InventoryItem", ContentValues().apply { put("kitId", request.groupId?.takeIf { it != -1L }) }, "itemId = ?", arrayOf(itemId.toString()))
+        return CompletableDeferred(answer(itemId))
+    }
     override fun totalClaimedItems(): Deferred<Int> = notInBuild()
     override fun attachTick(itemId: Int, request: TickAttachRequest): Deferred<ApiResult<InventoryItemDetails>> = notInBuild()
-    override fun lastSyncTimestamp(): Deferred<Long> = notInBuild()
+    override fun lastSyncTimestamp(): Deferred<Long> = CompletableDeferred(lastStored)
     override suspend fun refreshItemsByCode(code: String) = notInBuild()
     override fun fetchItem(itemId: Int): Deferred<ApiResult<InventoryItemDetails>> = notInBuild()
     override fun trackingEvents(query: TrackingEventQuery): Flow<*> = notInBuild()
     override fun recentItemRecordsLiveData(since: Long): LiveData<List<InventoryItemRecord>> = notInBuild()
     override fun totalTrackedItems(): Deferred<Int> = notInBuild()
+    /** The items that the bulk sync reports deleted leave the inventory. */
+    override suspend fun deleteByIds(items: ArrayList<InventoryItemDetails>) = deleteItems(items)
     override suspend fun deleteItems(items: ArrayList<InventoryItemDetails>) {
         items.forEach { writableDatabase.delete("InventoryItem", "itemId = ?", arrayOf(it.itemId.toString())) }
     }
@@ -115,13 +145,15 @@ class InventoryDatabase(context: Context, name: String? = "inventory.db") :
     override suspend fun loadTransferItems(itemIds: List<Int>): List<TransferInventoryItem> = notInBuild()
     override fun totalServiceDueItems(date: Date): Deferred<Int> = notInBuild()
     /** The item with its warranty's data (warranty services), or null when the inventory doesn't hold it. */
-    override suspend fun loadItemById(itemId: Int): InventoryItemDetails? = readableDatabase.rawQuery(
-        "SELECT itemId, modelNumber, itemDescription, serialNumber, datePurchased, warrantyLength FROM InventoryItem WHERE itemId = ?",
+    override suspend fun loadItemById(itemId: Int): InventoryItemDetails? = row(itemId)
+
+    private fun row(itemId: Int): InventoryItemDetails? = readableDatabase.rawQuery(
+        "SELECT itemId, modelNumber, itemDescription, serialNumber, datePurchased, warrantyLength, kitId FROM InventoryItem WHERE itemId = ?",
         arrayOf(itemId.toString()),
     ).use {
         if (!it.moveToFirst()) null
         else InventoryItemDetails(it.getInt(0), it.getString(1), it.getString(2), it.getString(3),
-            if (it.isNull(4)) null else Date(it.getLong(4)), if (it.isNull(5)) null else it.getInt(5))
+            if (it.isNull(4)) null else Date(it.getLong(4)), if (it.isNull(5)) null else it.getInt(5), if (it.isNull(6)) null else it.getLong(6))
     }
     override fun totalAlertItems(): Deferred<Int> = notInBuild()
     /** The account's items, as the inventory list shows them. */
@@ -130,7 +162,8 @@ class InventoryDatabase(context: Context, name: String? = "inventory.db") :
             buildList { while (it.moveToNext()) add(InventoryItemDetails(it.getInt(0), it.getString(1), it.getString(2))) }
         }
     override fun createItemAndClaim(request: InventoryItemAndClaimRequest): Deferred<ApiResult<InventoryItemAndClaim>> = notInBuild()
-    override fun pagedItemsByCodes(query: GroupItemQuery): M0_2<Int, TransferInventoryItem> = notInBuild()
+    /** The items of the query's group, page by page, as an item group's entries show them. */
+    override fun pagedItemsByCodes(query: GroupItemQuery): M0_2<Int, TransferInventoryItem> = GroupItemPages(query)
     override suspend fun deleteTrackingTag(tag: String) = notInBuild()
     override fun totalProductCount(): Deferred<Int> = notInBuild()
     /** The item's row now and after each refresh, while it is in the inventory. */
@@ -140,18 +173,52 @@ class InventoryDatabase(context: Context, name: String? = "inventory.db") :
     /** The stand-in holds what the sync put in it: refreshing an item reads its row again and tells its observers. */
     override fun refreshItem(itemId: Int): Deferred<ApiResult<InventoryItemDetails>> {
         refreshed.tryEmit(itemId)
-        return CompletableDeferred(ApiResult())
+        return CompletableDeferred(answer(itemId))
     }
 
     private val refreshed = MutableSharedFlow<Int>(extraBufferCapacity = 64)
 
+    /** The item's row, or a failure when the inventory doesn't hold it. */
+    private fun answer(itemId: Int): ApiResult<InventoryItemDetails> =
+        row(itemId)?.let { app.core.Result.Success(it) } ?: app.core.Result.Failure("The inventory holds no item $itemId")
+
     /** The items that the kit holds, as the sync stored them. */
     override fun observeKitItems(kitId: Long): Flow<List<KitItem>> = flow {
-        emit(readableDatabase.rawQuery("SELECT itemId, modelNumber, itemDescription FROM InventoryItem WHERE kitId = ? ORDER BY itemId", arrayOf(kitId.toString())).use {
-            buildList { while (it.moveToNext()) add(KitItem(it.getInt(0), it.getString(1), it.getString(2))) }
+        emit(readableDatabase.rawQuery("SELECT modelNumber, itemDescription FROM InventoryItem WHERE kitId = ? ORDER BY itemId", arrayOf(kitId.toString())).use {
+            buildList { while (it.moveToNext()) add(KitItem(it.getString(0), it.getString(1))) }
         })
     }
     override fun observeLastSyncTimestamp(): Flow<Long> = notInBuild()
+
+    /**
+     * The items of an item group: those of its model number (the table holds no manufacturer, place or
+     * other grouping, so the query's SQL, which joins those tables, isn't run here).
+     */
+    private fun groupItems(query: GroupItemQuery, offset: Int, limit: Int): List<TransferInventoryItem> = readableDatabase.rawQuery(
+        "SELECT itemId, itemDescription, serialNumber FROM InventoryItem WHERE IFNULL(modelNumber, '') = ? ORDER BY itemId LIMIT ? OFFSET ?",
+        arrayOf(query.summary.modelNumber.orEmpty(), limit.toString(), offset.toString()),
+    ).use {
+        buildList { while (it.moveToNext()) add(TransferInventoryItem(it.getInt(0), it.getString(1), it.getString(2))) }
+    }
+
+    private inner class GroupItemPages(private val query: GroupItemQuery) : PagingSource<Int, TransferInventoryItem>() {
+        override suspend fun load(params: LoadParams<Int>): LoadResult<Int, TransferInventoryItem> {
+            val offset = params.key ?: 0
+            val rows = groupItems(query, offset, params.loadSize)
+            return LoadResult.Page(
+                data = rows,
+                prevKey = if (offset == 0) null else maxOf(0, offset - params.loadSize),
+                nextKey = if (rows.size < params.loadSize) null else offset + rows.size
+            )
+        }
+
+        override fun getRefreshKey(state: PagingState<Int, TransferInventoryItem>): Int? = null
+    }
+
+    override suspend fun loadItemsByGroupOnce(groupId: Long): List<InventoryItemDetails> =
+        readableDatabase.rawQuery("SELECT itemId, modelNumber, itemDescription, kitId FROM InventoryItem WHERE kitId = ?", arrayOf(groupId.toString())).use {
+            buildList { while (it.moveToNext()) add(InventoryItemDetails(it.getInt(0), it.getString(1), it.getString(2), kitId = it.getLong(3))) }
+        }
 
     private fun notInBuild(): Nothing = throw UnsupportedOperationException("no job in the build calls this yet")
 }

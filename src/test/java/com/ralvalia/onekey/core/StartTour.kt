@@ -186,6 +186,9 @@ class StartTour {
                 null, null, null, null, null, null, null, null, emptyList(), null, null, null,
             ))
         }
+        // An item in the warehouse, which its transfer lists.
+        CoreApplication.instance.appComponent.placesInventoryItemDao.helper.writableDatabase.execSQL(
+            "INSERT OR REPLACE INTO places_inventory_items (id, name, place_id) VALUES (?, ?, ?)", arrayOf(11, "Drill", 7))
         mainPlaces.performClick()
         idleUntil { (activity.findViewById<android.widget.LinearLayout>(R.id.placeList)?.childCount ?: 0) > 0 }
         activity.findViewById<android.widget.LinearLayout>(R.id.placeList)!!.getChildAt(0).performClick()
@@ -194,6 +197,14 @@ class StartTour {
         idleUntil { "Warehouse" in texts(place.window.decorView) }
         println("== PlaceActivity (PlaceDetailFragment), from the places list's row")
         texts(place.window.decorView).forEach { println("   $it") }
+        // Its Transfer (the legacy route), with the role's transfers permission: the items to pick.
+        CoreApplication.instance.appComponent.rolePermissions.updatePermissionTypes(listOf(onekey.data.permission.PermissionType.TRANSFERS_ASSIGNMENTS))
+        idleUntil { place.findViewById<android.view.View>(R.id.llTransfer)?.isEnabled == true }
+        place.findViewById<android.view.View>(R.id.llTransfer)!!.performClick()
+        idleUntil { "Drill" in texts(place.window.decorView) }
+        println("-> Transfer: TransferInventoryItemsListFragment")
+        texts(place.window.decorView).forEach { println("   $it") }
+        CoreApplication.instance.appComponent.rolePermissions.updatePermissionTypes(emptyList())
         activity.findViewById<android.widget.Button>(R.id.btnFilter)!!.performClick()
         idleUntil { activity.supportFragmentManager.fragments.lastOrNull()?.view?.let { "See 1 results" in texts(it) } == true }
         val placesFilter = activity.supportFragmentManager.fragments.last() as com.ralvalia.mymilwaukee.places.list.filterandsort.PlacesListFilterDialogFragment
@@ -225,6 +236,20 @@ class StartTour {
         idleUntil { "Saw" in onekey.settings.main.screenNodes(itemDetail).texts() }
         println("== ItemDetailActivity (ItemDetailRewriteFragment), from the Favorites list's row")
         onekey.settings.main.screenNodes(itemDetail).texts().distinct().forEach { println("   $it") }
+        // The saw's item group and the nearby tools, through the inventory list's navigator (no screen in the build sends them yet).
+        val favorites = (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as onekey.inventory.list.InventoryListFragment).viewModel
+        favorites.sendViewEffect(favorites.navigation.itemEntries(onekey.inventory.data.InventoryItemGroupSummary(8, null, "Saw", "Circular saw", 1, null, null,
+            null, null, null, null, null, null, null, null, null, null, "8", null, null, null, null, null, null, null, null, null, null)))
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val entries = Robolectric.buildActivity(onekey.inventory.list.entries.ItemEntriesActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        idleUntil { entries.window.decorView.run { measure(1000 or View.MeasureSpec.EXACTLY, 2000 or View.MeasureSpec.EXACTLY); layout(0, 0, 1000, 2000); "SN-200" in texts(this) } }
+        println("== ItemEntriesActivity (ItemGroupFragment), through the inventory list's navigator (itemEntries)")
+        texts(entries.window.decorView).forEach { println("   $it") }
+        favorites.sendViewEffect(favorites.navigation.getAlertsFlow())
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val nearby = Robolectric.buildActivity(onekey.nearby.list.NearbyActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        shadowOf(nearby.mainLooper).idle()
+        show(nearby)
         feedback2.FeedbackNavigationProvider.get().getFeedbackAction()(activity)
         shadowOf(activity.mainLooper).idle()
         val feedback = activity.supportFragmentManager.fragments.last()
@@ -265,7 +290,7 @@ class StartTour {
                 show(settings)
             }
         }
-        // An admin's settings show Getting started; the sync that grants the role isn't in the build.
+        // An admin's settings show Getting started; the tour grants the role here (the backend's role comes with the sync at sign-in).
         CoreApplication.instance.appComponent.rolePermissions.updatePermissionTypes(listOf(onekey.data.permission.PermissionType.ADMIN))
         mainSettings.performClick()
         shadowOf(activity.mainLooper).idle()

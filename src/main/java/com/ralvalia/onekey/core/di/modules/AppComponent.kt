@@ -86,6 +86,17 @@ import firebase.FirebaseLogger
 import gettingstarted.GettingStartedNavigationProvider
 import fragments.AppFragmentFactory
 import javax.inject.Provider
+import app.segmentation.SurveyFragment
+import app.segmentation.SurveyFragmentFactory
+import barcode.BarcodeFactory
+import barcode.BarcodeFragment
+import inventory.entries.EntriesViewModelAssistedFactoryImpl
+import inventory.entries.InventoryEntriesScreen
+import inventory.entries.ItemGroupFragment
+import inventory.entries.ScreenNavigatorHost
+import nearby.list.NearbyComponentProvider
+import nearbyimpl.NearbyComponentImpl
+import tools.NearbyListFragment
 import onekey.data.moshi.DurationMoshiAdapter_Factory
 import onekey.data.moshi.MoshiDateAdapter_Factory
 import onekey.data.moshi.NullableIntAdapter_Factory
@@ -154,7 +165,7 @@ import onekey.education.invite.InviteEducationFactoryImpl
 import onekey.education.invite.InviteEducationViewModel
 import app.featureflags.FeatureFlagStoreFactory
 import app.inventory.nav.InventoryNavigateAction
-import app.inventorylist.InventoryListScreenNavigator
+import app.inventorylist.InventoryListNavigator
 import app.nav.core.ClearScreenStackAction
 import app.nav.core.FinishActivityEffect
 import mainscreen.MainComponent
@@ -225,7 +236,33 @@ import com.ralvalia.mymilwaukee.deeplinking.DeepLinkingActivityComponent
 import com.ralvalia.mymilwaukee.deeplinking.com_ralvalia_mymilwaukee_deeplinking_DeepLinkingActivityViewModel_Source_Impl
 import deeplink.DeepLinkNavigationFactory
 import onekey.inventory.dao.InventoryDatabase
-import onekey.repos.mobilebulk.LocalMobileBulk
+import onekey.repos.mobilebulk.MobileBulk
+import onekey.repos.mobilebulk.MobileBulkImpl
+import alert.frequency.AlertFrequency
+import alert.frequency.AlertFrequencyDao
+import app.api.UserPermissionsApi
+import app.data.itemstatus.ItemStatusSource
+import app.places.local.ItemSyncDao
+import app.places.local.PlaceDao
+import app.places.local.PlaceListQuery
+import app.places.local.PlacesCountQuery
+import app.places.local.PlaceTypeEntity
+import bulksync.BulkUpdateApi
+import bulksync.PagedInventoryFetcher
+import dao.KeptRows
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import inventory.notifications.InventoryItemNotification
+import inventory.notifications.NotificationDao
+import inventory.notifications.model.NotificationType
+import onekey.data.ItemStatus
+import onekey.places.data.PlaceEntity
+import person.model.PersonEntity
+import prefs.SyncPrefs
+import tracing.TraceProvider
+import yi.SystemDateProvider
+import java.util.Date
+import kotlinx.coroutines.flow.flowOf
+import model.DivisionWithTotals
 import app.places.local.PlacesRepositoryImpl
 import places.list.PlaceListFragment
 import places.list.PlaceListFragmentFactory
@@ -240,6 +277,10 @@ import onekey.places.activity.DefaultFactory
 import onekey.places.activity.PlaceActivityComponent
 import onekey.places.activity.PlaceViewModel
 import places.placedetail.navigation.PlaceDetailScreenNavigator
+import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.list.TransferInventoryItemsListFragment
+import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.list.TransferInventoryItemsListFragment_Factory
+import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.list.TransferInventoryItemsListViewModel
+import transfer.navigation.TransferInventoryItemsListScreenNavigator
 import app.itemdetail.nav2.ItemDetailScreenNavigator
 import app.service.ui.WarrantyScreenFactoryProvider
 import app.dorsaro.FirmwareFactoryProvider
@@ -247,7 +288,6 @@ import education.modal.EducationModalFragmentFactoryProvider
 import onekey.images.view.ImagesViewFactoryProvider
 import rentalrates.RentalRateSheetDatabase
 import transfer.TransferTotals
-import yi.SystemDateProvider
 import app.nav.notifications.NotificationsNavigationFactory
 import onekey.settings.notifications.NotificationsFragment
 import onekey.settings.notifications.NotificationsFragmentFactoryProvider
@@ -363,7 +403,7 @@ import com.ralvalia.onekey.core.BackgroundState
 class AppComponent(context: Application) : BaseFragmentComponent, core.AppComponent, MainViewModelDependencies,
     DeepLinkingActivityComponent, ItemDetailActivityComponent, InviteEducationComponent, PersonManagementActivityComponent,
     ComponentProvider, PendingInviteComponent, PlaceActivityComponent, AppServices, BluetoothAccessProvider,
-    TrackingSuggestionAlarmComponent, KitModule, KitDetailModule, ChangeItemsModule {
+    TrackingSuggestionAlarmComponent, KitModule, KitDetailModule, ChangeItemsModule, ScreenNavigatorHost, NearbyComponentProvider {
 
     private val application = ApplicationModule_ProvideApplicationFactory(context)
 
@@ -390,7 +430,8 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         .build()
 
     /**
-     * The API's JSON: the generated model adapters, with every Moshi adapter object of the app.
+     * The API's JSON: the generated model adapters, with every Moshi adapter object of the app; the
+     * models that have no generated adapter (the bulk sync's) are read by Moshi's Kotlin reflection.
      */
     val moshi: Moshi = MoshiModule_Companion_ProvideMoshiFactory.create(
         Provider {
@@ -404,7 +445,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         },
         MoshiDateAdapter_Factory.create(),
         DurationMoshiAdapter_Factory.create(),
-    ).get()
+    ).get().newBuilder().addLast(KotlinJsonAdapterFactory()).build()
 
     /**
      * Made at first use, so that a setting stored before it counts.
@@ -460,7 +501,100 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     val transfers = TransferTotals()
     val filterOptions = SessionFilterOptions()
 
-    val mobileBulk = LocalMobileBulk()
+    private val divisionDataSource = DivisionDataSource(context)
+    private val manufacturerDatabase = ManufacturerDatabase(context)
+
+    // ---- the account's bulk sync (mobilebulk): it fills the stores above from the backend ----
+
+    /** The places table, as the bulk sync writes it; what no job in the build calls throws. */
+    private val placeSync = object : PlaceDao() {
+        override suspend fun upsert(items: List<PlaceEntity>) = items.forEach { places.insertPlaceEntity(it) }
+        override suspend fun delete(items: List<PlaceEntity>) = items.forEach { places.removePlace(it.id.toLong()) }
+        override suspend fun getAllIds() = places.getAllPlaces().await().orEmpty().mapNotNull { it?.id?.toLong() }
+        override fun observeCount(query: PlacesCountQuery) = notInBuild()
+        override suspend fun countPlacesMatching(query: PlacesCountQuery) = notInBuild()
+        override fun getPlacesQuery(query: PlaceListQuery) = notInBuild()
+        override suspend fun getPlaceSummaries() = notInBuild()
+        override suspend fun getPlaceById(id: Int) = notInBuild()
+        override fun getPlaceInfo(id: Int) = notInBuild()
+        override fun getPlaceList() = notInBuild()
+        override fun observePlace(id: Int) = notInBuild()
+        override suspend fun setLastSeen(id: Long) = notInBuild()
+        override suspend fun getItemCountForPlace(id: Long) = notInBuild()
+        override suspend fun deleteByIds(ids: List<Long>) = notInBuild()
+        override suspend fun deleteOlderThan(date: Date) = notInBuild()
+        override suspend fun deleteAll() = notInBuild()
+        override suspend fun countPlaces() = notInBuild()
+        override suspend fun countItems() = notInBuild()
+        override suspend fun queryPlaces() = notInBuild()
+        override suspend fun deleteTable() = notInBuild()
+        private fun notInBuild(): Nothing = throw UnsupportedOperationException("no job in the build calls this yet")
+    }
+
+    /** The stores of the parts whose tables aren't in this build keep the sync's rows in memory (dao.KeptRows). */
+    private val itemStatuses = KeptRows<ItemStatus> { it.id }
+    private val placeTypes = KeptRows<PlaceTypeEntity> { it.id }
+    private val alertFrequencies = KeptRows<AlertFrequency> { it.alertFrequencyId }
+    private val notifications = KeptRows<InventoryItemNotification> { it.id }
+
+    val mobileBulk: MobileBulk by lazy {
+        MobileBulkImpl(
+            retrofit.b(PagedInventoryFetcher::class.java),
+            retrofit.b(BulkUpdateApi::class.java),
+            divisionDataSource,
+            object : PersonApi by retrofit.b(PersonApi::class.java) {
+                override suspend fun upsert(people: List<PersonEntity>) = people.forEach { personDatabase.insertOrUpdate(it) }
+                override suspend fun deleteByIds(people: List<PersonEntity>) = people.forEach { personDatabase.remove(it) }
+                override suspend fun getAllIds() = personDatabase.ids()
+            },
+            placeSync,
+            KeptRows { it.id },
+            manufacturers,
+            manufacturerDatabase,
+            inventoryDatabase,
+            object : ItemStatusSource() {
+                override suspend fun upsert(items: List<ItemStatus>) = itemStatuses.upsert(items)
+                override suspend fun getItemStatusById(id: Int) = itemStatuses.rows.getValue(id)
+                override suspend fun getAllItemStatuses() = itemStatuses.rows.values.toList()
+                override suspend fun getAllItemStatusesWithCount() = itemStatuses.rows.values.map { DivisionWithTotals(0, it.id.toLong(), it.name.orEmpty()) }
+                override suspend fun refresh() = Unit
+            },
+            object : ItemSyncDao() {
+                override suspend fun upsert(items: List<PlaceTypeEntity>) = placeTypes.upsert(items)
+                override suspend fun refresh() = Unit
+            },
+            object : AlertFrequencyDao() {
+                override suspend fun upsert(items: List<AlertFrequency>) = alertFrequencies.upsert(items)
+                override fun observeAlertFrequencies() = flowOf(alertFrequencies.rows.values.toList())
+                override suspend fun deleteAll() = synchronized(alertFrequencies.rows) { alertFrequencies.rows.clear() }
+            },
+            object : NotificationDao() {
+                override suspend fun upsert(items: List<InventoryItemNotification>) = notifications.upsert(items)
+                override suspend fun delete(items: List<InventoryItemNotification>) = notifications.deleteByIds(items)
+                override suspend fun deleteAll() = synchronized(notifications.rows) { notifications.rows.clear() }
+                override suspend fun deleteNotificationById(notificationId: Int) = synchronized(notifications.rows) { notifications.rows.remove(notificationId); Unit }
+                override suspend fun updateNotification(notificationId: Int, notificationType: NotificationType) = synchronized(notifications.rows) {
+                    notifications.rows.computeIfPresent(notificationId) { _, it -> it.copy(notificationType = notificationType) }; Unit
+                }
+            },
+            KeptRows { it.id },
+            KeptRows { it.id },
+            SyncPrefs(sharedPreferences),
+            inventoryDatabase,
+            screenTracker,
+            TraceProvider(),
+            KeptRows { it.id },
+            retrofit.b(UserPermissionsApi::class.java),
+            rolePermissions,
+            kits,
+            KeptRows { it.id },
+            rentalRateSheets,
+            SystemDateProvider.get(),
+            CoroutineScopeModule_ProvideIOCoroutineScopeFactory.get(),
+            featureFlagsProvider.get(),
+            resourceProvider,
+        )
+    }
 
     override val deepLinkingActivityViewModelSource by lazy {
         com_ralvalia_mymilwaukee_deeplinking_DeepLinkingActivityViewModel_Source_Impl(
@@ -738,14 +872,14 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         DivisionsImpl(
             retrofit.b(UserDivisionsService::class.java),
             retrofit.b(DeleteDivisionsService::class.java),
-            DivisionDataSource(context),
+            divisionDataSource,
             CoroutineScopeModule_ProvideIOCoroutineScopeFactory.get(),
         )
     }
 
     /** The account's manufacturers: the backend's, with the app's SQLite copy. */
     val manufacturers: ManufacturerRepository by lazy {
-        ManufacturersImpl(retrofit.b(ManufacturerApi::class.java), ManufacturerDatabase(context), CoroutineScopeModule_ProvideIOCoroutineScopeFactory.get())
+        ManufacturersImpl(retrofit.b(ManufacturerApi::class.java), manufacturerDatabase, CoroutineScopeModule_ProvideIOCoroutineScopeFactory.get())
     }
 
     /** How a searchable list closes: pop when it picked for another screen, finish when it was the activity's own. */
@@ -765,6 +899,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         override suspend fun getKitsInvolvedInTransfer(kitIds: String) = ApiResult.Success(KitsInvolvedInTransfer(emptyList()))
         override suspend fun getSignOffs(personId: Long, pendingOnly: Boolean) = app.core.Result.Success(emptyList<Any>())
         override suspend fun getPeoplesAndPlacesInvolved() = app.core.Result.Success(emptyList<onekey.places.data.PeoplesAndPlacesInvolvedInTransferResponse>())
+        override suspend fun getPendingItemIds() = emptyList<Long>()
     }
 
     /** Saves, deletes and checks the people of the person screen. */
@@ -861,7 +996,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                 ResultSink {},
                 noTransfers,
                 object : KitFeatureFlags {
-                    override fun isUpcomingTransfersEnabled() = false
+                    override fun isUpcomingTransfersEnabled() = true
                     override fun isRentalRatesEnabled() = featureFlagSource.isDiagnosticsUploading
                 },
                 noTransfers, ViewModelHelperFactory {}, kitId, readOnly,
@@ -895,6 +1030,20 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         }
     }
 
+    /** The transfer list's view models, for the place that the transfer is made for. */
+    private val transferInventoryItemsListViewModels = object : TransferInventoryItemsListViewModel.Source {
+        override fun create(selectedPlaceId: Int) = viewModelFactory {
+            initializer {
+                TransferInventoryItemsListViewModel(
+                    CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), inventoryDatabase, mobileBulk, noTransfers,
+                    featureFlagSource, apiStatus, PermissionCheckerFactory(ApplicationModule_ProvideApplicationContextFactory(application)).get(),
+                    TransferInventoryItemsListScreenNavigator(), filterOptions, placesInventoryItems, rolePermissions, resourceProvider, kits,
+                    screenTracker, selectedPlaceId,
+                )
+            }
+        }
+    }
+
     /** The invite screen's view models, for the person that it is opened on. */
     private val invitePersonViewModels by lazy {
         InvitePersonViewModelFactory(
@@ -918,6 +1067,8 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
 
     private val fragmentProviders: Map<String, Provider<out Fragment>> = mapOf(
         PlaceDetailFragment::class.java.name to PlaceDetailFragment_Factory.create(Provider { results }, Provider { placeDetailViewModels }),
+        TransferInventoryItemsListFragment::class.java.name to
+            TransferInventoryItemsListFragment_Factory.create(Provider { results }, Provider { transferInventoryItemsListViewModels }),
         NetworkUserSurveyFragment::class.java.name to Provider { NetworkUserSurveyFragment(results, networkUserViewModels) },
         ContactFragment::class.java.name to ContactFragment_Factory(
             Provider { results },
@@ -1021,7 +1172,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             }
         ),
         InventoryListFragment::class.java.name to Provider {
-            InventoryListFragment(viewModelFactory { initializer { InventoryListViewModel(inventoryDatabase, CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get(), InventoryListScreenNavigator()) } })
+            InventoryListFragment(viewModelFactory { initializer { InventoryListViewModel(inventoryDatabase, CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get(), inventoryListNavigation) } })
         },
         InviteEducationScreen::class.java.name to InviteEducationScreenProvider(Provider {
             InviteLandingFactoryProvider(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, AppResourceProvider_Factory.create { context }, AccountsRepositoryFactory(DetailScopeProvider { retrofit })).get()
@@ -1047,7 +1198,28 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                 )
             )
         },
+        // Item entries and nearby (NearbyActivity, ItemEntriesActivity)
+        ItemGroupFragment::class.java.name to Provider { ItemGroupFragment(entriesViewModels) },
+        NearbyListFragment::class.java.name to Provider { NearbyListFragment(itemDetailServices) },
     )
+
+    /** The inventory list's navigator, with the ads pages, the barcode scan and the item group survey that it shows. */
+    private val inventoryListNavigation = InventoryListNavigator(ads.ui.ScreenFactoryImpl(), BarcodeFactory { BarcodeFragment() }, SurveyFragmentFactory { SurveyFragment() })
+
+    /** The item entries screen's view models, over the inventory table and the list's filters. */
+    private val entriesViewModels = EntriesViewModelAssistedFactoryImpl(
+        Provider { CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get() }, Provider { filterOptions }, Provider { inventoryDatabase },
+        Provider { router }, Provider { rolePermissions }, Provider { resourceProvider },
+    )
+
+    /** The item entries activity's router and its screen's navigation: it pops its screens and finishes. */
+    override val router = object : InventoryEntriesScreen {
+        override val pop get() = ClearScreenStackAction()
+        override val finish get() = FinishActivityEffect()
+    }
+
+    /** The nearby activity's component: its routes, whose first screen is the nearby list. */
+    override fun nearbyComponent() = NearbyComponentImpl()
 
     override fun provideComponent(): PendingInviteComponent = this
 
