@@ -6,7 +6,6 @@ package filtering
  */
 abstract class CameraFilter(
     val title: String,
-    val showCount: Boolean,
     val setData: (List<FilterOption>?) -> Unit,
 ) {
     var data: List<FilterOption> = emptyList()

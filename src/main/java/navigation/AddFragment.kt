@@ -10,7 +10,7 @@ import app.nav.core.showDialogOnce as showAlertOnce
 /** [app.nav.core.addFragment], under the names some navigators call it with. */
 fun FragmentHost.addFragment(fragment: Fragment, addToBackStack: Boolean) = addScreen(fragment, addToBackStack)
 
-/** [app.nav.core.showDialogOnce] over the screen in [containerId], under the names some navigators call it with. */
+/** [app.nav.core.showDialogOnce] under the names some navigators call it with; [containerId] is handed on as the request code. */
 fun FragmentHost.showDialogOnce(tag: String, fragment: DialogHost, containerId: Int) = showAlertOnce(tag, fragment, containerId)
 
 /** [app.nav.core.addFragmentWithAnimation], under the name that the kit detail's action calls. */

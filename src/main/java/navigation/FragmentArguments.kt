@@ -2,7 +2,7 @@ package navigation
 
 import androidx.fragment.app.Fragment
 import app.nav.core.BundleKey
+import args.arg as argOf
 
-/** The fragment's argument under [key], read on first use; missing arguments throw. */
-@Suppress("DEPRECATION", "UNCHECKED_CAST")
-fun <A> Fragment.arg(key: BundleKey<A>): Lazy<A> = lazy { requireArguments().get(key.name) as A }
+/** [args.arg], under the package that some screens import it from. */
+fun <A : Any> Fragment.arg(key: BundleKey<A>): Lazy<A> = argOf(key)

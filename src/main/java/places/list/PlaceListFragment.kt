@@ -86,7 +86,7 @@ class PlaceListFragment(
                 (effect as? AltFragmentEffect)?.invoke(requireActivity() as FragmentHost)
             }
         }
-        view.findViewById<View>(R.id.btnFilter)!!.setOnClickListener { viewModel.onFilterClicked() }
+        view.findViewById<View>(R.id.btnFilter)!!.setOnClickListener { viewModel.onButtonClicked() }
         AcceptsResult.ResultCollector(CoreApplication.instance.appComponent.results, viewLifecycleOwner.lifecycleScope)
             .collect(PlaceListNavigation.PlaceListResults.FilterResult) {
                 viewModel.onFilterResult()

@@ -74,7 +74,7 @@ class PlaceListViewModel(
     }
 
     /** The places filter (the navigator's place map), which saves the options that the list then follows. */
-    fun onFilterClicked() = sendViewEffect(navigation.openPlaceMap())
+    fun onButtonClicked() = sendViewEffect(navigation.openPlaceMap())
 
     private val filterResults = MutableStateFlow(0)
 

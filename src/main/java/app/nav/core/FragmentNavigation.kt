@@ -95,7 +95,7 @@ fun <T> T.showDialogOnce(tag: String, dialogFragment: DialogHost, requestCode: I
   }
 }
 
-/** [showDialogOnce] under the names that some navigators call it with: the dialog over the screen in [containerId]. */
+/** [showDialogOnce] under the names that some navigators call it with; [containerId] is handed on as the request code. */
 @JvmName("showDialogOnceIn")
 fun FragmentHost.showDialogOnce(tag: String, fragment: DialogHost, containerId: Int) =
   showDialogOnce(tag, dialogFragment = fragment, requestCode = containerId)

@@ -30,7 +30,8 @@ import onekey.settings.main.texts
  * The README's start command: starts the program under Robolectric against the backend stand-in
  * and prints the visible texts of each screen that it reaches: signed out, the sign-in screen of an
  * EMEA build with its EULA, forgot password from it, then signing up and signing in on the sign-in screen, the launcher
- * signed in, each destination that the main screen opens, a place's detail from the places list, a kit's detail from
+ * signed in, each destination that the main screen opens, the places list's filter, a place's detail and its transfer
+ * list from the places list, a kit's detail from
  * the Kits list, an item's detail from
  * the Favorites list, an admin's getting
  * started from the settings screen, and an item's detail from a deep link.
