@@ -25,7 +25,7 @@ class EntriesViewModelProvider(
     accountPermissionsProvider: RolePermissionsProvider,
     resourceProviderSource: AppResourceProvider_Factory
 ) : Factory<InventoryEntriesViewModel.EntriesViewModelAssistedFactory> {
-    private val coroutineScopeProvider: Provider<CoroutineScope> = coroutineScopeProvider
+    private val coroutineScopeProvider = coroutineScopeProvider as Provider<CoroutineScope>
     /**
      * Each source is retyped as the Provider the assisted factory expects; nothing is fetched
      * until a view model is created.

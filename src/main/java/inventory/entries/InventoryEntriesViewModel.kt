@@ -21,7 +21,7 @@ class InventoryEntriesViewModel(
     coroutineScope: CoroutineScope,
     private val itemRepository: FilterOptionsStore,
     private val inventoryItems: InventoryItemDao,
-    private val navigation: ScreenNavigator,
+    val navigation: ScreenNavigator,
     private val accountPermissions: RolePermissions,
     private val resourceProvider: ResourceProvider,
     private val summary: InventoryItemGroupSummary,

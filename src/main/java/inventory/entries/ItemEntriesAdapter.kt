@@ -11,10 +11,11 @@ import androidx.recyclerview.widget.RecyclerView
 import records.TransferInventoryItem
 
 /**
- * The item group's entries, page by page: each row shows the item's description and serial number.
+ * The item group's entries, page by page: each row shows the item's description and serial number, and a tap on
+ * it hands its item to [onEntryClicked].
  * (paging-runtime's PagingDataAdapter isn't served here; its presenter is in paging-common.)
  */
-class ItemEntriesAdapter : RecyclerView.Adapter<ItemEntriesAdapter.EntryViewHolder>() {
+class ItemEntriesAdapter(private val onEntryClicked: (TransferInventoryItem) -> Unit) : RecyclerView.Adapter<ItemEntriesAdapter.EntryViewHolder>() {
 
     private val presenter = object : PagingDataPresenter<TransferInventoryItem>() {
         override suspend fun presentPagingDataEvent(event: PagingDataEvent<TransferInventoryItem>) {
@@ -34,6 +35,7 @@ class ItemEntriesAdapter : RecyclerView.Adapter<ItemEntriesAdapter.EntryViewHold
         val entry = presenter[position] ?: return
         holder.description.text = entry.itemDescription
         holder.serialNumber.text = entry.serialNumber
+        holder.itemView.setOnClickListener { onEntryClicked(entry) }
     }
 
     class EntryViewHolder(view: View) : RecyclerView.ViewHolder(view) {

@@ -1,4 +1,4 @@
 package inventory.entries
 
-/** The item entries view model's navigation: the screen's own effects, which it finishes by. */
-typealias ScreenNavigator = InventoryEntriesScreen
+/** The item entries view model's navigation: the screen's own effects and an entry's item detail. */
+typealias ScreenNavigator = EntryNavigator

@@ -5,4 +5,7 @@ package app.itemdetail.nav
  */
 object ItemDetailNavigatorFactory : G9.d_2<ItemDetailNavigator> {
     override fun get() = ItemDetailNavigator()
+
+    /** This factory, as the providers that hand on its navigators look it up. */
+    fun getInstance(): ItemDetailNavigatorFactory = this
 }

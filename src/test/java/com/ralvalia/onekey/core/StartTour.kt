@@ -246,6 +246,9 @@ class StartTour {
         idleUntil { entries.window.decorView.run { measure(1000 or View.MeasureSpec.EXACTLY, 2000 or View.MeasureSpec.EXACTLY); layout(0, 0, 1000, 2000); "SN-200" in texts(this) } }
         println("== ItemEntriesActivity (ItemGroupFragment), through the inventory list's navigator (itemEntries)")
         texts(entries.window.decorView).forEach { println("   $it") }
+        entries.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvEntries)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idleUntil { shadowOf(entries).peekNextStartedActivity() != null }
+        println("-> a tap on the saw's entry starts ${shadowOf(entries).nextStartedActivity.component!!.shortClassName} (the saw's detail, as above)")
         favorites.sendViewEffect(favorites.navigation.getAlertsFlow())
         idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
         val nearby = Robolectric.buildActivity(onekey.nearby.list.NearbyActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()

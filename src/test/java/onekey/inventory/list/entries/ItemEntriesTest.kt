@@ -3,12 +3,16 @@ package onekey.inventory.list.entries
 import android.view.View
 import android.widget.TextView
 import app.signin.idleUntil
+import com.ralvalia.mymilwaukee.itemdetail.ItemDetailActivity
 import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
 import inventory.entries.ItemGroupFragment
 import onekey.inventory.data.InventoryItemGroupSummary
 import onekey.inventory.list.openInventoryList
+import onekey.settings.main.screenNodes
+import onekey.settings.main.texts
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,8 +55,8 @@ class ItemEntriesTest {
         else -> emptyList()
     }
 
-    @Test
-    fun theGroupsEntriesShowEachOfItsItems() {
+    /** The entries of the group of items 7 and 8 (item 9 is of another group), laid out. */
+    private fun twoEntries(): ItemEntriesActivity {
         graph.inventoryDatabase.writableDatabase.execSQL(
             "INSERT INTO InventoryItem (itemId, modelNumber, itemDescription, serialNumber) VALUES (?, ?, ?, ?), (?, ?, ?, ?), (?, ?, ?, ?)",
             arrayOf(7, "HD-100", "Hammer drill", "SN-7", 8, "HD-100", "Hammer drill", "SN-8", 9, "IW-200", "Impact wrench", "SN-9")
@@ -64,10 +68,29 @@ class ItemEntriesTest {
         val root = entries.window.decorView
         root.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
         root.layout(0, 0, 1000, 2000)
+        return entries
+    }
 
-        val shown = texts(root)
+    @Test
+    fun theGroupsEntriesShowEachOfItsItems() {
+        val shown = texts(twoEntries().window.decorView)
         assertTrue(shown.containsAll(listOf("HD-100 Hammer drill", "2 items", "SN-7", "SN-8")))
         assertTrue("SN-9" !in shown)
+    }
+
+    @Test
+    fun tappingAnEntryOpensItsItemsDetail() {
+        val entries = twoEntries()
+        val rows = entries.supportFragmentManager.fragments.filterIsInstance<ItemGroupFragment>().single().binding.rvEntries
+
+        rows.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        idleUntil { shadowOf(entries).peekNextStartedActivity() != null }
+        val started = shadowOf(entries).nextStartedActivity
+        assertEquals(ItemDetailActivity::class.java.name, started.component!!.className)
+        val detail = Robolectric.buildActivity(ItemDetailActivity::class.java, started).setup().get()
+        idleUntil { "SN-8" in screenNodes(detail).texts() }
+
+        assertTrue(screenNodes(detail).texts().containsAll(listOf("HD-100", "Hammer drill", "SN-8")))
     }
 
     @Test

@@ -90,7 +90,7 @@ import app.segmentation.SurveyFragment
 import app.segmentation.SurveyFragmentFactory
 import barcode.BarcodeFactory
 import barcode.BarcodeFragment
-import inventory.entries.EntriesViewModelAssistedFactoryImpl
+import inventory.entries.EntriesViewModelProvider
 import inventory.entries.InventoryEntriesScreen
 import inventory.entries.ItemGroupFragment
 import inventory.entries.ScreenNavigatorHost
@@ -282,6 +282,7 @@ import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.list.Trans
 import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.list.TransferInventoryItemsListViewModel
 import transfer.navigation.TransferInventoryItemsListScreenNavigator
 import app.itemdetail.nav2.ItemDetailScreenNavigator
+import app.itemdetail.nav.ItemDetailNavigator
 import app.service.ui.WarrantyScreenFactoryProvider
 import app.dorsaro.FirmwareFactoryProvider
 import education.modal.EducationModalFragmentFactoryProvider
@@ -1206,16 +1207,13 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     private val inventoryListNavigation = InventoryListNavigator(ads.ui.ScreenFactoryImpl(), BarcodeFactory { BarcodeFragment() }, SurveyFragmentFactory { SurveyFragment() })
 
     /** The item entries screen's view models, over the inventory table and the list's filters. */
-    private val entriesViewModels = EntriesViewModelAssistedFactoryImpl(
-        Provider { CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get() }, Provider { filterOptions }, Provider { inventoryDatabase },
-        Provider { router }, Provider { rolePermissions }, Provider { resourceProvider },
-    )
+    private val entriesViewModels = EntriesViewModelProvider(
+        CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, Provider { filterOptions }, Provider { inventoryDatabase },
+        Provider { rolePermissions }, AppResourceProvider_Factory.create { context },
+    ).get()
 
-    /** The item entries activity's router and its screen's navigation: it pops its screens and finishes. */
-    override val router = object : InventoryEntriesScreen {
-        override val pop get() = ClearScreenStackAction()
-        override val finish get() = FinishActivityEffect()
-    }
+    /** The item entries activity's router: the entries' navigator, which pops its screens and finishes. */
+    override val router: InventoryEntriesScreen = ItemDetailNavigator()
 
     /** The nearby activity's component: its routes, whose first screen is the nearby list. */
     override fun nearbyComponent() = NearbyComponentImpl()
