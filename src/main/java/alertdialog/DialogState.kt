@@ -26,6 +26,9 @@ data class DialogState(
 
     constructor(title: String?, text: String?, vararg buttons: DialogButton, cancelable: Boolean) : this(title, text, buttons.toList(), cancelable)
 
+    /** A title, a description and buttons, as the change-items screen gives them. */
+    constructor(title: String?, description: String?, buttons: Array<DialogButton>) : this(title, description, buttons.toList())
+
     override fun createDialog(): DialogHost = AlertDialogFragmentFactoryImpl().create(this)
 
     enum class Orientation { HORIZONTAL, VERTICAL }

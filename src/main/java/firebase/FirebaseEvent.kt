@@ -8,4 +8,15 @@ sealed class FirebaseEvent(val name: String) {
 
         object Dismissed : FirebaseEvent("ads_ui_dismissed")
     }
+
+    object Kits {
+        /** A kit's items were saved: how many were added, removed and are now selected, and the kit's place. */
+        data class SaveItemsEvent(
+            val initialized: Boolean,
+            val added: Int,
+            val removed: Int,
+            val selected: Int,
+            val place: kits.KitPlace?,
+        ) : FirebaseEvent("kits_save_items")
+    }
 }

@@ -10,11 +10,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import model.KitDetails
+import onekey.kits.data.core.KitItemsRequest
 import onekey.kits.data.core.KitRequest
 
 /** The app's kit table in SQLite. */
 class KitDatabase(context: Context, name: String? = "kits.db") :
-    SQLiteOpenHelper(context, name, null, 1), KitRepository, KitDetailRepository, KitSync {
+    SQLiteOpenHelper(context, name, null, 1), KitRepository, KitDetailRepository, KitSync, items.KitRepository {
 
     private val kits = MutableStateFlow<List<KitDetails>>(emptyList())
 
@@ -51,6 +52,12 @@ class KitDatabase(context: Context, name: String? = "kits.db") :
             it.moveToFirst()
             it.getInt(0)
         }
+
+    override suspend fun getKit(kitId: Long) = readKits().find { it.id == kitId }
+
+    /** The kit's items change where the inventory keeps them; the kit table answers whether it holds the kit. */
+    override suspend fun updateKitItems(kitId: Long, request: KitItemsRequest): Result<*> =
+        getKit(kitId)?.let { Result.Success(it) } ?: Result.Failure("The kit table holds no kit $kitId")
 
     /** The bulk sync's kits, under their own ids. */
     override suspend fun upsert(kits: List<KitDetails>) {

@@ -15,12 +15,14 @@ import app.inventory.dao.ItemCountQuery
 import app.inventory.dao.SortedGroupedItemQuery
 import e2.M0_2
 import items.InventoryItemAndClaim
+import items.ItemSearchRepository
 import java.util.Date
 import instances.AlertSync
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.Flow
@@ -47,7 +49,7 @@ import tracking.TrackingEventQuery
  * account's, the inventory list shows its items, the item entries screen a group's items, and the item detail reads, refreshes and deletes one. What no job in the build calls throws.
  */
 class InventoryDatabase(context: Context, name: String? = "inventory.db") :
-    SQLiteOpenHelper(context, name, null, 1), InventoryItemDao, KitRepository, AlertSync {
+    SQLiteOpenHelper(context, name, null, 1), InventoryItemDao, KitRepository, ItemSearchRepository, AlertSync {
 
     /** When the bulk sync last stored items (ms since the epoch). */
     private var lastStored = 0L
@@ -183,10 +185,10 @@ class InventoryDatabase(context: Context, name: String? = "inventory.db") :
         row(itemId)?.let { app.core.Result.Success(it) } ?: app.core.Result.Failure("The inventory holds no item $itemId")
 
     /** The items that the kit holds, as the sync stored them. */
-    override fun observeKitItems(kitId: Long): Flow<List<KitItem>> = flow {
-        emit(readableDatabase.rawQuery("SELECT modelNumber, itemDescription FROM InventoryItem WHERE kitId = ? ORDER BY itemId", arrayOf(kitId.toString())).use {
+    override fun observeKitItems(kitId: Long): Flow<List<KitItem>> = kitsChanged.onStart { emit(Unit) }.map {
+        readableDatabase.rawQuery("SELECT modelNumber, itemDescription FROM InventoryItem WHERE kitId = ? ORDER BY itemId", arrayOf(kitId.toString())).use {
             buildList { while (it.moveToNext()) add(KitItem(it.getString(0), it.getString(1))) }
-        })
+        }
     }
     override fun observeLastSyncTimestamp(): Flow<Long> = notInBuild()
 
@@ -219,6 +221,38 @@ class InventoryDatabase(context: Context, name: String? = "inventory.db") :
         readableDatabase.rawQuery("SELECT itemId, modelNumber, itemDescription, kitId FROM InventoryItem WHERE kitId = ?", arrayOf(groupId.toString())).use {
             buildList { while (it.moveToNext()) add(InventoryItemDetails(it.getInt(0), it.getString(1), it.getString(2), kitId = it.getLong(3))) }
         }
+
+    /** Tells the kits' observers that items joined or left a kit. */
+    private val kitsChanged = MutableSharedFlow<Unit>(extraBufferCapacity = 64)
+
+    override fun allItemsPagingSource(query: String): PagingSource<Int, InventoryItemDetails> = ItemPages(query, null)
+
+    override fun selectedItemsPagingSource(query: String, itemIds: List<Int>): PagingSource<Int, InventoryItemDetails> = ItemPages(query, itemIds)
+
+    override suspend fun deleteItems(itemIds: List<Int>) = setKit(null, itemIds)
+
+    override suspend fun insertItems(kitId: Long, itemIds: List<Int>) = setKit(kitId, itemIds)
+
+    private fun setKit(kitId: Long?, itemIds: List<Int>) {
+        itemIds.forEach { writableDatabase.update("InventoryItem", ContentValues().apply { put("kitId", kitId) }, "itemId = ?", arrayOf(it.toString())) }
+        kitsChanged.tryEmit(Unit)
+    }
+
+    /** The items whose model number or description holds the query, among [itemIds] unless that is null. */
+    private inner class ItemPages(private val query: String, private val itemIds: List<Int>?) : PagingSource<Int, InventoryItemDetails>() {
+        override suspend fun load(params: LoadParams<Int>): LoadResult<Int, InventoryItemDetails> {
+            val offset = params.key ?: 0
+            val among = itemIds?.let { ids -> " AND itemId IN (" + ids.joinToString(",") { "?" } + ")" }.orEmpty()
+            val args = listOf("%$query%", "%$query%") + itemIds.orEmpty().map { it.toString() } + listOf(params.loadSize.toString(), offset.toString())
+            val rows = readableDatabase.rawQuery(
+                "SELECT itemId, modelNumber, itemDescription FROM InventoryItem WHERE (IFNULL(modelNumber, '') LIKE ? OR IFNULL(itemDescription, '') LIKE ?)$among ORDER BY itemId LIMIT ? OFFSET ?",
+                args.toTypedArray(),
+            ).use { buildList { while (it.moveToNext()) add(InventoryItemDetails(it.getInt(0), it.getString(1), it.getString(2))) } }
+            return LoadResult.Page(rows, if (offset == 0) null else maxOf(0, offset - params.loadSize), if (rows.size < params.loadSize) null else offset + rows.size)
+        }
+
+        override fun getRefreshKey(state: PagingState<Int, InventoryItemDetails>): Int? = null
+    }
 
     private fun notInBuild(): Nothing = throw UnsupportedOperationException("no job in the build calls this yet")
 }

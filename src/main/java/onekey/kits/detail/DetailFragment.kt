@@ -8,6 +8,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import app.nav.core.BundleKey
 import app.nav.core.TwoKeyBundle.BundleKeyFactory
 import app.util4.BaseTwoArgFragment
+import com.ralvalia.mymilwaukee.R
 import com.ralvalia.mymilwaukee.databinding.FragmentKitDetailBinding
 import extensions.visibleIf
 import kitdetail.KitDetailViewState
@@ -55,7 +56,13 @@ class DetailFragment(
         tvItemCount.visibleIf(state.itemCountVisible)
         tvItemCount.text = state.itemCountText
         tvEmptyState.visibleIf(state.emptyStateVisible)
+        btnChangeItems.visibleIf(state.changeItemsVisible)
+        btnChangeItems.isEnabled = state.changeItemsButtonEnabled
     }
 
-    override fun FragmentKitDetailBinding.addViewListeners() {}
+    override fun FragmentKitDetailBinding.addViewListeners() {
+        btnChangeItems.setOnClickListener {
+            viewModel.dispatch(viewModel.navigation.changeItems(kitId, getString(R.string.kit_change_items)))
+        }
+    }
 }

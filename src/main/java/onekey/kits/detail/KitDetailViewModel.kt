@@ -49,7 +49,7 @@ class KitDetailViewModel(
     private val mobileBulk: MobileBulkSettings,
     private val placeRepository: PlaceRepository,
     private val permissions: UserPermissions,
-    private val navigation: KitDetailNavigation,
+    val navigation: KitDetailNavigation,
     private val resources: ResourceProvider,
     private val resultSink: ResultSink,
     private val transferRepository: KitTransferRepository,

@@ -7,7 +7,9 @@ import com.ralvalia.mymilwaukee.R
 import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
 import kotlinx.coroutines.runBlocking
+import onekey.data.permission.PermissionType
 import onekey.inventory.list.NDKitListFragment
+import onekey.kits.change.items.ChangeItemsFragment
 import onekey.kits.activity.KitDetailActivity
 import onekey.kits.data.core.KitRequest
 import onekey.main.legacy.MainActivity
@@ -37,7 +39,8 @@ class KitDetailTest {
      * Signed in with two kits stored (the second holding two inventory items), the Kits destination's
      * row [position] is tapped, and the kit detail activity that it starts shows its screen.
      */
-    private fun openKit(position: Int): DetailFragment {
+    private fun openKit(position: Int, vararg permissions: PermissionType): DetailFragment {
+        graph.rolePermissions.updatePermissionTypes(permissions.toList())
         runBlocking {
             graph.accountService.register("ann@example.com", "Secret-1", null)
             graph.signInUseCase.execute("ann@example.com", "Secret-1")
@@ -62,8 +65,12 @@ class KitDetailTest {
         val started = shadowOf(main).nextStartedActivity
         assertEquals(KitDetailActivity::class.java.name, started.component!!.className)
         val detail = Robolectric.buildActivity(KitDetailActivity::class.java, started).setup().get()
-        idleUntil { detail.supportFragmentManager.fragments.any { it is DetailFragment } }
-        return detail.supportFragmentManager.fragments.filterIsInstance<DetailFragment>().single()
+        return detail.shown()
+    }
+
+    private inline fun <reified F> KitDetailActivity.shown(): F {
+        idleUntil { supportFragmentManager.fragments.any { it is F && it.isResumed } }
+        return supportFragmentManager.fragments.filterIsInstance<F>().single()
     }
 
     @Test
@@ -76,5 +83,41 @@ class KitDetailTest {
         assertEquals("2 items", binding.tvItemCount.text.toString())
         assertEquals(View.GONE, binding.tvEmptyState.visibility)
         assertEquals(listOf("Tool Pipe wrench", "Tool Pipe cutter"), (0 until 2).map { binding.lvKitItems.adapter.getItem(it) })
+    }
+
+    /**
+     * The detail's change-items control opens the change-items screen with the kit's items; with all items
+     * shown, an item of the other kit is tapped and saved: the kit holds it, and the detail lists it.
+     */
+    @Test
+    fun changingTheItemsGivesTheKitTheSelectedItem() {
+        val detail = openKit(0, PermissionType.CREATE_ITEMS)
+        val activity = detail.requireActivity() as KitDetailActivity
+        detail.binding.btnChangeItems.performClick()
+        val change = activity.shown<ChangeItemsFragment>().binding
+        idleUntil { change.lvItems.adapter?.count == 1 && change.tvSelectedItems.text.toString() == "1 selected" }
+        assertEquals("1 selected", change.tvSelectedItems.text.toString())
+
+        change.cbAllItems.performClick()
+        idleUntil { change.lvItems.adapter?.count == 3 }
+        assertEquals("Tool Pipe wrench", change.lvItems.adapter.getItem(1))
+        change.lvItems.performItemClick(null, 1, 1)
+        idleUntil { change.tvSelectedItems.text.toString() == "2 selected" }
+        assertEquals("2 selected", change.tvSelectedItems.text.toString())
+        change.btnSave.performClick()
+
+        val binding = activity.shown<DetailFragment>().binding
+        idleUntil { binding.lvKitItems.adapter?.count == 2 }
+        assertEquals(listOf("Tool Drywall saw", "Tool Pipe wrench"), (0 until 2).map { binding.lvKitItems.adapter.getItem(it) })
+        assertEquals(1L, runBlocking { graph.inventoryDatabase.loadItemById(7) }!!.kitId)
+    }
+
+    /** Without the permission to manage kits, the detail offers no change-items control. */
+    @Test
+    fun withoutTheManageKitsPermissionTheItemsCantBeChanged() {
+        val binding = openKit(0).binding
+        idleUntil { binding.lvKitItems.adapter?.count == 1 }
+
+        assertEquals(View.GONE, binding.btnChangeItems.visibility)
     }
 }

@@ -3,6 +3,7 @@ package com.ralvalia.mymilwaukee.databinding
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.ListView
 import android.widget.TextView
 import androidx.viewbinding.ViewBinding
@@ -17,6 +18,7 @@ class FragmentKitDetailBinding private constructor(
     val tvItemCount: TextView,
     val tvEmptyState: TextView,
     val lvKitItems: ListView,
+    val btnChangeItems: Button,
 ) : ViewBinding {
 
     override fun getRoot(): View = rootView
@@ -29,6 +31,7 @@ class FragmentKitDetailBinding private constructor(
                 root, root.findViewById(R.id.tvKitName)!!, root.findViewById(R.id.tvKitNumber)!!,
                 root.findViewById(R.id.tvPlaceName)!!, root.findViewById(R.id.tvItemCount)!!,
                 root.findViewById(R.id.tvEmptyState)!!, root.findViewById(R.id.lvKitItems)!!,
+                root.findViewById(R.id.btnChangeItems)!!,
             )
         }
     }

@@ -5,7 +5,11 @@ import onekey.kits.activity.KitModule
 import onekey.kits.activity.KitScopeComponent
 import onekey.kits.activity.KitViewModel
 import onekey.kits.detail.DetailFragment
-import onekey.kits.detail.KitDetailNavigation
+import app.navigation.kits.KitNavigationProvider
+import changeitems.ChangeItemsNavigationFactory
+import onekey.kits.change.items.ChangeItemsFragment
+import onekey.kits.change.items.ChangeItemsViewModelFactoryImpl
+import scopes.ViewModelCoroutineScope
 import onekey.kits.detail.KitDetailViewModel
 import slider.ChangeItemsModule
 import slider.DetailComponent
@@ -972,7 +976,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     /** The kit detail's screen is made by the fragment factory, with [kitDetailViewModels]. */
     override fun createDetailComponent() = object : DetailComponent {}
 
-    /** The change-items screen waits in pending/. */
+    /** ChangeItemsActivity's component, which it doesn't call. */
     override fun createDeviceState() = object : DeviceState {}
 
     /**
@@ -987,7 +991,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                 object : KitPlaceRepository {
                     override suspend fun getPlace(placeId: Int) = places.loadPlace(placeId)
                 },
-                kitPermissions, object : KitDetailNavigation {}, resourceProvider,
+                kitPermissions, kitNavigation, resourceProvider,
                 // No screen in the build listens for the kit detail's results.
                 ResultSink {},
                 noTransfers,
@@ -999,6 +1003,19 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             ) as T
         }
     }
+
+    /** The kit detail's ways out: the first commit's navigator, whose item detail comes from its factory. */
+    private val kitNavigation = KitNavigationProvider(ItemDetailFactoryProvider(Provider { results })).get()
+
+    /**
+     * The change-items screen's view model: the items from the inventory table, which keeps their kit,
+     * the kit from the kit table.
+     */
+    private val changeItemsViewModels = ChangeItemsViewModelFactoryImpl(
+        Provider { ViewModelCoroutineScope() }, Provider { inventoryDatabase }, Provider { kits },
+        ChangeItemsNavigationFactory(ItemDetailFactoryProvider(Provider { results })), Provider { resourceProvider },
+        Provider { inventoryDatabase }, Provider { screenTracker }, Provider { places }, Provider { rolePermissions },
+    )
 
     /**
      * What the role lets the user do with kits: managing them goes with adding them (the kit list's
@@ -1169,6 +1186,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         },
         InvitationStatusFragment::class.java.name to Provider { InvitationStatusFragment(InvitationNavigationProvider.get()) },
         DetailFragment::class.java.name to Provider { DetailFragment(kitDetailViewModels) },
+        ChangeItemsFragment::class.java.name to Provider { ChangeItemsFragment(changeItemsViewModels) },
         NDKitListFragment::class.java.name to Provider {
             NDKitListFragment(viewModelFactory {
                 initializer { NDKitListViewModel(kits, rolePermissions, kitListDirections, CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get()) }

@@ -17,7 +17,7 @@ class TransferKitAction(
         // BUNDLE_KEY_2, next to kitId under BUNDLE_KEY_1.
         val result = KitDetailNavigation.KitDetailResults.KitHasBeenTransferred
         val classLoader = KitTransferFragment::class.java.classLoader
-        val fragment = host.getFragmentFactory()
+        val fragment = host.fragmentFactory
             .instantiate(classLoader, KitTransferFragment::class.java.name) as KitTransferFragment
         w4_2.A(
             fragment,

@@ -35,19 +35,19 @@ import scopes.AppScope
 class ChangeItemsViewModel(
     scope: AppScope,
     private val itemsRepository: InventoryItemDao,
-    private val summaryMapper: KitRepository,
+    internal val summaryMapper: KitRepository,
     private val navigation: ChangeItemsNavigation,
-    private val resources: ResourceProvider,
-    private val summaryBuilder: ItemSearchRepository,
-    private val paging: FirebaseLogger,
-    private val dispatchers: PlacesRepository,
+    internal val resources: ResourceProvider,
+    internal val summaryBuilder: ItemSearchRepository,
+    internal val paging: FirebaseLogger,
+    internal val dispatchers: PlacesRepository,
     private val settings: RolePermissions,
-    private val params: ChangeItemsParams,
-) : ActivityAwareViewModel(scope) {
+    internal val params: ChangeItemsParams,
+) : ActivityAwareViewModel<ChangeItemsScreen>(scope) {
 
-    private var isInitialized = false
+    internal var isInitialized = false
 
-    private val viewState = ViewState()
+    override val viewState = ViewState()
 
     /**
      * Each new value cancels the current Pager through flatMapLatest and builds a new one. The
@@ -86,8 +86,8 @@ class ChangeItemsViewModel(
         }.cachedIn(this)
     }
 
-    private var selectedIds: Set<Int> = emptySet()
-    private var visibleIds: Set<Int> = emptySet()
+    internal var selectedIds: Set<Int> = emptySet()
+    internal var visibleIds: Set<Int> = emptySet()
 
     init {
         // The selection is loaded once for params.groupId. Until this finishes, paging runs with
@@ -111,7 +111,7 @@ class ChangeItemsViewModel(
     /**
      * The count comes from visibleIds, so three loaded ids produce the string formatted with 3.
      */
-    private fun updateSelectionCount() {
+    internal fun updateSelectionCount() {
         viewState.selectedItemsText =
             resources.getString(R.string.swa_items_selected, visibleIds.size)
     }
@@ -137,8 +137,6 @@ class ChangeItemsViewModel(
         )
     }
 
-    override fun getViewState(): BaseViewModel.ViewState = viewState
-
     inner class ViewState : ChangeItemsScreen {
         override var selectedItemsText: String by
             ViewStateProperty(resources.getString(R.string.swa_items_selected, 0))
@@ -146,6 +144,9 @@ class ChangeItemsViewModel(
         override var screenState: ChangeItemsScreenState by ViewStateProperty(ChangeItemsScreenState.Empty)
 
         override var filterType: ChangeItemsFilterType by ViewStateProperty(ChangeItemsFilterType.Default)
+
+        override val query: String
+            get() = stateFlow.value.query
     }
 
     interface ChangeItemsViewModelFactory : ViewModelFactoryBase<ChangeItemsViewModel> {

@@ -2,8 +2,8 @@ package kits.changeitems
 
 import firebase.FirebaseEvent
 import kitdata.PlaceSummaryFactory
-import loading.LoadState
-import network.Result
+import effects.LoadState
+import app.core.Result
 import onekey.kits.change.items.ChangeItemsViewModel
 import onekey.kits.data.core.KitItemsRequest
 

@@ -17,7 +17,7 @@ class AuditKitAction(
 
     override fun invoke(host: FragmentHost) {
         val classLoader = AuditKitFragment::class.java.classLoader
-        val fragment = host.getFragmentFactory()
+        val fragment = host.fragmentFactory
             .instantiate(classLoader, AuditKitFragment::class.java.name) as AuditKitFragment
         w4_2.A(fragment, BundlePair(fragment.BUNDLE_KEY, kitId))
         host.addFragment(fragment, true)

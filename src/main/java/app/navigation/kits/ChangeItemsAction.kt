@@ -22,7 +22,7 @@ class ChangeItemsAction(
         // The order matters: kitId, then title, then the fixed isAudit flag.
         val params = ChangeItemsParams(kitId, title, isAudit)
         val classLoader = ChangeItemsFragment::class.java.classLoader
-        val fragment = host.getFragmentFactory()
+        val fragment = host.fragmentFactory
             .instantiate(classLoader, ChangeItemsFragment::class.java.name) as ChangeItemsFragment
         w4_2.A(fragment, BundlePair(fragment.BUNDLE_KEY, params))
         host.addFragment(fragment, true)

@@ -15,6 +15,9 @@ interface ChangeItemsScreen : BaseViewModel.ViewState  {
     /* the currently applied search mode filter */
     val filterType: ChangeItemsFilterType?
 
+    /* how many items are selected, as a text */
+    val selectedItemsText: String?
+
     /* the current screen state */
     val screenState: ChangeItemsScreenState?
 

@@ -16,7 +16,7 @@ class ChangeItemsViewModelFactory(
      * another type fails only where the result is used.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <VM : ViewModel?> create(modelClass: Class<VM>): VM {
+    override fun <VM : ViewModel> create(modelClass: Class<VM>): VM {
 
         // Every create call fetches each dependency from its provider again.
         val appScope = providers.appScope.get()

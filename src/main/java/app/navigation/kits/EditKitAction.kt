@@ -14,7 +14,7 @@ class EditKitAction(
 
     override fun invoke(host: FragmentHost) {
         val classLoader = EditKitFragment::class.java.classLoader
-        val fragment = host.getFragmentFactory()
+        val fragment = host.fragmentFactory
             .instantiate(classLoader, EditKitFragment::class.java.name) as EditKitFragment
         // kitId goes under BUNDLE_KEY_1 and editable under BUNDLE_KEY_2. Both keys are read from
         // the new fragment, so it is created first.

@@ -1,0 +1,13 @@
+package items
+
+import model.KitDetails
+import app.core.Result
+import onekey.kits.data.core.KitItemsRequest
+
+/** The kits, as the change-items screen reads a kit and changes its items. */
+interface KitRepository {
+    /** The stored kit, or null when there is none with the id. */
+    suspend fun getKit(kitId: Long): KitDetails?
+
+    suspend fun updateKitItems(kitId: Long, request: KitItemsRequest): Result<*>
+}

@@ -1,0 +1,8 @@
+package onekey.kits.barcode
+
+import java.io.Serializable
+
+/** What the kit's barcode scanner opens with: the items selected so far. */
+data class KitBarcodeScannerParams(val selectedItems: Set<Any?>, val mode: KitBarcodeScannerMode) : Serializable
+
+enum class KitBarcodeScannerMode { Default }
