@@ -209,6 +209,7 @@ class StartTour {
         kotlinx.coroutines.runBlocking { CoreApplication.instance.appComponent.kits.createKit(onekey.kits.data.core.KitRequest("K-1", "Drywall kit", null, null, null)) }
         CoreApplication.instance.appComponent.inventoryDatabase.writableDatabase.execSQL(
             "INSERT OR REPLACE INTO InventoryItem (itemId, modelNumber, itemDescription, kitId) VALUES (?, ?, ?, ?)", arrayOf(9, "Tape", "Measuring tape", 1))
+        CoreApplication.instance.appComponent.rolePermissions.updatePermissionTypes(listOf(onekey.data.permission.PermissionType.CREATE_ITEMS))
         mainKits.performClick()
         idleUntil { (activity.findViewById<android.widget.ListView>(R.id.lvKits)?.adapter?.count ?: 0) > 0 }
         activity.findViewById<android.widget.ListView>(R.id.lvKits)!!.let { it.performItemClick(null, 0, 0) }
@@ -217,6 +218,12 @@ class StartTour {
         idleUntil { "Measuring tape" in texts(kit.window.decorView).joinToString() }
         println("== KitDetailActivity (DetailFragment), from the Kits list's row")
         texts(kit.window.decorView).forEach { println("   $it") }
+        // Its change-items control, with the role's permission to manage kits: the kit's items to pick.
+        kit.findViewById<android.view.View>(R.id.btnChangeItems)!!.performClick()
+        idleUntil { "1 selected" in texts(kit.window.decorView) && "Tape Measuring tape" in texts(kit.window.decorView) }
+        println("-> Change items: ChangeItemsFragment")
+        texts(kit.window.decorView).forEach { println("   $it") }
+        CoreApplication.instance.appComponent.rolePermissions.updatePermissionTypes(emptyList())
         // An item of the inventory, opened from its row of the Favorites list.
         CoreApplication.instance.appComponent.inventoryDatabase.writableDatabase.execSQL(
             "INSERT OR REPLACE INTO InventoryItem (itemId, modelNumber, itemDescription, serialNumber) VALUES (?, ?, ?, ?)", arrayOf(8, "Saw", "Circular saw", "SN-200"))
