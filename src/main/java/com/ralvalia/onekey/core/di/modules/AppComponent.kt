@@ -175,6 +175,11 @@ import app.nav.core.FinishActivityEffect
 import mainscreen.MainComponent
 import com.ralvalia.mymilwaukee.people.list.PeopleListFragment
 import com.ralvalia.mymilwaukee.people.list.filterandsort.PeopleListFilterDialogFragment
+import com.ralvalia.mymilwaukee.places.list.filterandsort.PlacesListFilterDialogFragment
+import com.ralvalia.mymilwaukee.places.list.filterandsort.PlacesListFilterDialogFragment_Factory
+import com.ralvalia.mymilwaukee.places.list.filterandsort.PlacesListFilterNavigation
+import com.ralvalia.mymilwaukee.places.list.filterandsort.com_ralvalia_mymilwaukee_places_list_filterandsort_PlacesListFilterViewModel_Source_Impl_Factory as PlacesListFilterViewModel_Source_Impl_Factory
+import places.list.filter.PlacesListFilterNavigatorFactory
 import com.ralvalia.mymilwaukee.people.list.filterandsort.PeopleListFilterDialogFragment_Factory
 import com.ralvalia.mymilwaukee.people.list.filterandsort.PeopleListFilterViewModel
 import kits.KitDatabase
@@ -263,7 +268,6 @@ import java.util.Date
 import kotlinx.coroutines.flow.flowOf
 import model.DivisionWithTotals
 import app.places.local.PlacesRepositoryImpl
-import onekey.places.data.PlacesFilterOptions
 import places.list.PlaceListFragment
 import places.list.PlaceListFragmentFactory
 import places.list.PlaceListViewModel
@@ -506,7 +510,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
 
     // ---- the account's bulk sync (mobilebulk): it fills the stores above from the backend ----
 
-    /** The places table, as the bulk sync writes it; what no job in the build calls throws. */
+    /** The places table, as the bulk sync writes it; what no job in the build calls throws (as in the stores below). */
     private val placeSync = object : PlaceDao() {
         override suspend fun upsert(items: List<PlaceEntity>) = items.forEach { places.insertPlaceEntity(it) }
         override suspend fun delete(items: List<PlaceEntity>) = items.forEach { places.removePlace(it.id.toLong()) }
@@ -528,8 +532,9 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         override suspend fun countItems() = notInBuild()
         override suspend fun queryPlaces() = notInBuild()
         override suspend fun deleteTable() = notInBuild()
-        private fun notInBuild(): Nothing = throw UnsupportedOperationException("no job in the build calls this yet")
     }
+
+    private fun notInBuild(): Nothing = throw UnsupportedOperationException("no job in the build calls this yet")
 
     /** The stores of the parts whose tables aren't in this build keep the sync's rows in memory (dao.KeptRows). */
     private val itemStatuses = KeptRows<ItemStatus> { it.id }
@@ -554,9 +559,9 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             inventoryDatabase,
             object : ItemStatusSource() {
                 override suspend fun upsert(items: List<ItemStatus>) = itemStatuses.upsert(items)
-                override suspend fun getItemStatusById(id: Int) = itemStatuses.rows.getValue(id)
-                override suspend fun getAllItemStatuses() = itemStatuses.rows.values.toList()
-                override suspend fun getAllItemStatusesWithCount() = itemStatuses.rows.values.map { DivisionWithTotals(0, it.id.toLong(), it.name.orEmpty()) }
+                override suspend fun getItemStatusById(id: Int) = notInBuild()
+                override suspend fun getAllItemStatuses() = notInBuild()
+                override suspend fun getAllItemStatusesWithCount() = notInBuild()
                 override suspend fun refresh() = Unit
             },
             object : ItemSyncDao() {
@@ -565,17 +570,15 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             },
             object : AlertFrequencyDao() {
                 override suspend fun upsert(items: List<AlertFrequency>) = alertFrequencies.upsert(items)
-                override fun observeAlertFrequencies() = flowOf(alertFrequencies.rows.values.toList())
-                override suspend fun deleteAll() = synchronized(alertFrequencies.rows) { alertFrequencies.rows.clear() }
+                override fun observeAlertFrequencies() = notInBuild()
+                override suspend fun deleteAll() = notInBuild()
             },
             object : NotificationDao() {
                 override suspend fun upsert(items: List<InventoryItemNotification>) = notifications.upsert(items)
                 override suspend fun delete(items: List<InventoryItemNotification>) = notifications.deleteByIds(items)
-                override suspend fun deleteAll() = synchronized(notifications.rows) { notifications.rows.clear() }
-                override suspend fun deleteNotificationById(notificationId: Int) = synchronized(notifications.rows) { notifications.rows.remove(notificationId); Unit }
-                override suspend fun updateNotification(notificationId: Int, notificationType: NotificationType) = synchronized(notifications.rows) {
-                    notifications.rows.computeIfPresent(notificationId) { _, it -> it.copy(notificationType = notificationType) }; Unit
-                }
+                override suspend fun deleteAll() = notInBuild()
+                override suspend fun deleteNotificationById(notificationId: Int) = notInBuild()
+                override suspend fun updateNotification(notificationId: Int, notificationType: NotificationType) = notInBuild()
             },
             KeptRows { it.id },
             KeptRows { it.id },
@@ -1157,8 +1160,18 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             Provider { apiStatus },
             Provider { networkMonitor },
             Provider { featureFlagsProvider.get() },
-            // The places filter screen waits in pending/: the list shows every place by name.
-            Provider { PlaceListViewModel.FilterOptionsProvider { PlacesFilterOptions() } },
+            Provider { PlaceListViewModel.FilterOptionsProvider { filterOptions.placesFilters } },
+        ),
+        PlacesListFilterDialogFragment::class.java.name to PlacesListFilterDialogFragment_Factory.create(
+            Provider { results },
+            Provider {
+                PlacesListFilterViewModel_Source_Impl_Factory.newInstance(
+                    CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory,
+                    Provider { PlacesListFilterNavigatorFactory.get() as PlacesListFilterNavigation },
+                    Provider { places }, Provider { filterOptions }, Provider { resourceProvider }, SystemDateProvider,
+                    Provider { results }, Provider { screenTracker },
+                )
+            },
         ),
         PeopleListFragment::class.java.name to Provider {
             PeopleListFragment(viewModelFactory { initializer { PeopleListViewModel(persons, CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get(), PeopleListNavigatorFactory.get() as PeopleListNavigation, appPreferences.get()) } }, results)
