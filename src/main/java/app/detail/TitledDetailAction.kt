@@ -22,6 +22,6 @@ class TitledDetailAction(
         val fragment = host.fragmentFactory
             .instantiate(ChangeItemsFragment::class.java.classLoader!!, ChangeItemsFragment::class.java.name) as ChangeItemsFragment
         w4_2.A(fragment, BundlePair(fragment.BUNDLE_KEY, params))
-        host.addFragment(fragment, true)
+        host.addFragment(fragment, addToBackstack = false)
     }
 }

@@ -5,4 +5,6 @@ import java.io.Serializable
 /** What the kit's barcode scanner opens with: the items selected so far. */
 data class KitBarcodeScannerParams(val selectedItems: Set<Any?>, val mode: KitBarcodeScannerMode) : Serializable
 
-enum class KitBarcodeScannerMode { Default }
+sealed class KitBarcodeScannerMode : Serializable {
+    object Default : KitBarcodeScannerMode()
+}

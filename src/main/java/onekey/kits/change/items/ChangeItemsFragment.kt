@@ -2,6 +2,7 @@ package onekey.kits.change.items
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.widget.AbsListView
 import android.widget.ArrayAdapter
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewmodel.CreationExtras
@@ -62,11 +63,18 @@ class ChangeItemsFragment(
     }
 
     override fun FragmentChangeItemsBinding.addViewListeners() {
-        cbAllItems.setOnCheckedChangeListener { _, checked ->
-            val filterType = if (checked) ChangeItemsFilterType.HideSelect else ChangeItemsFilterType.Default
+        cbAllItems.setOnClickListener {
+            val filterType = if (cbAllItems.isChecked) ChangeItemsFilterType.HideSelect else ChangeItemsFilterType.Default
             viewModel.viewState.filterType = filterType
             viewModel.stateFlow.value = viewModel.stateFlow.value.copy(filterType = filterType)
         }
+        // Reading the last row shown asks the pager for the next page.
+        lvItems.setOnScrollListener(object : AbsListView.OnScrollListener {
+            override fun onScrollStateChanged(view: AbsListView, scrollState: Int) = Unit
+            override fun onScroll(view: AbsListView, first: Int, visible: Int, total: Int) {
+                if (visible > 0 && total > 0) rows[first + visible - 1]
+            }
+        })
         lvItems.setOnItemClickListener { _, _, position, _ ->
             val id = rows.snapshot().items[position].id
             viewModel.visibleIds = if (id in viewModel.visibleIds) viewModel.visibleIds - id else viewModel.visibleIds + id
