@@ -59,7 +59,7 @@ class BackendServer(port: Int = 0) : Closeable {
             "PUT /accounts/me/profile" -> signedIn(exchange) { profiles[it] = profile(it) + body; profile(it) }
             // Feature switches (roles): those that a test turns on.
             "GET /config/features" -> 200 to featureFlags.toMap()
-            else -> peopleAndRoles(exchange, route, body) ?: divisions(exchange, route, body) ?: manufacturers(exchange, route, body) ?: company(exchange, route, body) ?: userQuestions(exchange, route, text) ?: bulkSync(exchange, route) ?: (404 to error("not_found", "No endpoint for $route"))
+            else -> peopleAndRoles(exchange, route, body) ?: divisions(exchange, route, body) ?: manufacturers(exchange, route, body) ?: company(exchange, route, body) ?: userQuestions(exchange, route, text) ?: bulkSync(exchange, route) ?: toolTransfers(exchange, route, body) ?: (404 to error("not_found", "No endpoint for $route"))
         }
         val bytes = json.toJson(reply).encodeToByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json")
@@ -341,6 +341,28 @@ class BackendServer(port: Int = 0) : Closeable {
             )
             else -> 200 to mapOf("people" to people.keys.toList(), "places" to places.map { it["placeId"] }, "items" to inventoryItems.map { it["itemId"] })
         }
+    }
+
+    // ---- tool transfers (transfercart): POST accounts/me/tooltransfers/transfer, as the transfer cart makes them ----
+
+    /** The transfers made, in order, in the fields they were sent in ("items", "placeId", "userId", "divisionId"), with their "transferId". */
+    val transfers: MutableList<Map<String, Any?>> = java.util.Collections.synchronizedList(mutableListOf())
+
+    /**
+     * A transfer of items that the account holds (in [inventoryItems]) to a place or a person is kept, and
+     * from then on the items' "placeId" is the transfer's place; an unknown item or no place or person is refused.
+     */
+    private fun toolTransfers(exchange: HttpExchange, route: String, body: Map<String, Any?>): Pair<Int, Map<String, Any?>>? {
+        if (route != "POST /accounts/me/tooltransfers/transfer") return null
+        signedInEmail(exchange) ?: return 401 to mapOf("message" to "Sign in first.")
+        val ids = (body["items"] as? List<*>).orEmpty().map { (it as Number).toLong() }.toSet()
+        val held = inventoryItems.filter { (it["itemId"] as? Number)?.toLong() in ids }
+        if (ids.isEmpty() || held.size != ids.size) return 400 to mapOf("message" to "The account holds no such item.")
+        if (body["placeId"] == null && body["userId"] == null) return 400 to mapOf("message" to "Transfer to a place or a person.")
+        body["placeId"]?.let { place -> held.forEach { item -> inventoryItems[inventoryItems.indexOf(item)] = item + ("placeId" to place) } }
+        val transfer = body + ("transferId" to transfers.size + 1L)
+        transfers += transfer
+        return 200 to mapOf("transferId" to transfer["transferId"])
     }
 
     private fun error(code: String, description: String) = mapOf("error" to code, "error_description" to description)

@@ -277,6 +277,14 @@ import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.list.Trans
 import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.list.TransferInventoryItemsListFragment_Factory
 import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.list.TransferInventoryItemsListViewModel
 import transfer.navigation.TransferInventoryItemsListScreenNavigator
+import app.places.local.ToolTransferApi
+import app.places.local.TransferListApi
+import app.places.local.TransferReportApi
+import app.places.local.UserItemTransferApi
+import onekey.places.transfer.cart.TransferCartFactoryProvider
+import onekey.places.transfer.cart.TransferCartNavigator
+import onekey.tooltransfers.repo.ToolTransfersImpl_Factory
+import transfercartui.TransferCartViewModel
 import app.itemdetail.nav2.ItemDetailScreenNavigator
 import app.service.ui.WarrantyScreenFactoryProvider
 import app.dorsaro.FirmwareFactoryProvider
@@ -886,15 +894,25 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
 
     override val personManagementActivityNavigation = PersonManagementActivityNavigator()
 
+    /** The account's tool transfers at the backend: the transfer cart makes them. */
+    val toolTransfers: ToolTransfers by lazy {
+        ToolTransfersImpl_Factory(
+            Provider { retrofit.b(UserItemTransferApi::class.java) },
+            Provider { retrofit.b(TransferListApi::class.java) },
+            Provider { retrofit.b(ToolTransferApi::class.java) },
+            Provider { retrofit.b(TransferReportApi::class.java) },
+            CoroutineScopeModule_ProvideIOCoroutineScopeFactory,
+        ).get()
+    }
+
     /**
-     * The transfers and their sign-offs belong to the places part, which waits in pending/: no
-     * transfer can be made in this build, so none involves a person.
+     * The transfers' sign-offs and kits belong to the places part, whose screens for them wait in
+     * pending/: no sign-off or kit transfer can be made in this build.
      */
-    private val noTransfers = object : TransferSignOffRepo, ToolTransfers, KitTransferRepository, KitInvolvementRepository {
+    private val noTransfers = object : TransferSignOffRepo, KitTransferRepository, KitInvolvementRepository {
         override suspend fun getTransferCount(kitId: Long) = 0
         override suspend fun getKitsInvolvedInTransfer(kitIds: String) = ApiResult.Success(KitsInvolvedInTransfer(emptyList()))
         override suspend fun getSignOffs(personId: Long, pendingOnly: Boolean) = app.core.Result.Success(emptyList<Any>())
-        override suspend fun getPeoplesAndPlacesInvolved() = app.core.Result.Success(emptyList<onekey.places.data.PeoplesAndPlacesInvolvedInTransferResponse>())
         override suspend fun getPendingItemIds() = emptyList<Long>()
     }
 
@@ -904,7 +922,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             PersonEditorNavigatorFactory,
             CoroutineScopeModule_ProvideMainCoroutineScopeFactory,
             Provider { noTransfers },
-            Provider { noTransfers },
+            Provider { toolTransfers },
             Provider { featureFlagSource },
             Provider { rolePermissions },
             Provider { PermissionGuardFactory() },
@@ -1033,7 +1051,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                 TransferInventoryItemsListViewModel(
                     CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), inventoryDatabase, mobileBulk, noTransfers,
                     featureFlagSource, apiStatus, PermissionCheckerFactory(ApplicationModule_ProvideApplicationContextFactory(application)).get(),
-                    TransferInventoryItemsListScreenNavigator(), filterOptions, placesInventoryItems, rolePermissions, resourceProvider, kits,
+                    TransferInventoryItemsListScreenNavigator(TransferCartFactoryProvider(Provider { results }).get()), filterOptions, placesInventoryItems, rolePermissions, resourceProvider, kits,
                     screenTracker, selectedPlaceId,
                 )
             }
@@ -1256,6 +1274,13 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     fun viewModelProviders(handle: SavedStateHandle): Map<Class<out ViewModel>, Provider<out ViewModel>> = mapOf(
         // The item detail (com.fendetia.feature.item.detail.core), for the item of its arguments.
         ItemDetailRewriteViewModel::class.java to Provider { itemDetailViewModel(handle["ItemDetailRewriteParams"]!!, itemDetailNavigation) },
+        // The transfer cart, for the items of its arguments.
+        TransferCartViewModel::class.java to Provider {
+            TransferCartViewModel(
+                CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get(), placesInventoryItemDao, places, persons, divisions, toolTransfers,
+                transfers, results, TransferCartNavigator(), handle["transferCartParams"], handle["resultKey"]!!,
+            )
+        },
         EducationModalViewModel::class.java to EducationModalViewModel_Factory.create(CoroutineScopeModule_ProvideMainCoroutineScopeFactory) { handle },
         SingleEducationModalViewModel::class.java to SingleEducationModalViewModel_Factory.create(CoroutineScopeModule_ProvideMainCoroutineScopeFactory) { handle },
         OptOutViewModel::class.java to OptOutViewModelFactory(CoroutineScopeModule_ProvideMainCoroutineScopeFactory, DeleteAccountActionProvider()),

@@ -11,5 +11,5 @@ interface UserItemTransferApi {
      * With no leading slash, Retrofit resolves this path against the base URL's path.
      */
     @POST("useritems/transfers")
-    suspend fun createTransfer(@Body request: CreateTransferRequest): Result<TransferResponse>
+    suspend fun createTransfer(@Body request: CreateTransferRequest?): Result<TransferResponse>
 }

@@ -15,6 +15,6 @@ interface TransferListApi {
      */
     @GET("useritems/transfers/pending/kits")
     suspend fun getPendingKitTransfers(
-        @Query("kitIds") pairs: String
+        @Query("kitIds") pairs: String?
     ): Result<KitsInvolvedInTransferResponse>
 }

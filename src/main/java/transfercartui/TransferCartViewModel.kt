@@ -1,0 +1,100 @@
+package transfercartui
+
+import app.core.Result
+import app.divisions.data.DivisionRepository
+import app.places.local.PlacesInventoryItemDatabase
+import app.places.local.PlacesRepository
+import app.places.local.TransferInventoryItem
+import app.results.Results
+import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.list.TransferInventoryItemsListNavigation.TransferInventoryItemsListResults.TransferCartSelectedItemsResult
+import formatting.fullName
+import kotlinx.coroutines.launch
+import mvi.MviViewModel
+import onekey.places.data.TransferRequest
+import onekey.places.transfer.cart.TransferCartNavigation
+import onekey.places.transfer.cart.TransferCartParams
+import onekey.places.transfer.confirmation.TransferConfirmationParams
+import onekey.tooltransfers.repo.ToolTransfers
+import person.model.PersonRepository
+import scopes.ViewModelCoroutineScope
+import transfer.TransferRepository
+
+/** What the cart shows: its items, where they go, and why the last transfer failed. */
+data class TransferCartState(
+    val items: List<TransferInventoryItem> = emptyList(),
+    val placeId: Int? = null,
+    val placeName: String? = null,
+    val personId: Long? = null,
+    val personName: String? = null,
+    val divisionId: Long? = null,
+    val divisionName: String? = null,
+    val error: String? = null,
+) {
+    /** A transfer needs items and a place or a person to take them. */
+    val canTransfer: Boolean get() = items.isNotEmpty() && (placeId != null || personId != null)
+}
+
+/**
+ * The transfer's cart: the items picked on the transfer list, the place, person and division that
+ * they go to, and the transfer itself, which the backend makes. A made transfer moves the items to
+ * their new place in the app's store, empties the list's selection and opens the confirmation.
+ */
+class TransferCartViewModel(
+    coroutineScope: ViewModelCoroutineScope,
+    private val placesInventoryItems: PlacesInventoryItemDatabase,
+    private val places: PlacesRepository,
+    private val persons: PersonRepository,
+    private val divisions: DivisionRepository,
+    private val toolTransfers: ToolTransfers,
+    private val transfers: TransferRepository,
+    private val results: Results,
+    private val navigation: TransferCartNavigation,
+    params: TransferCartParams?,
+    private val resultKey: TransferCartSelectedItemsResult,
+) : MviViewModel<TransferCartState>(coroutineScope, TransferCartState()) {
+
+    init {
+        val ids = params?.allSelectedItems.orEmpty().toList()
+        coroutineScope.launch {
+            val items = placesInventoryItems.getItemSummariesByIds(ids)
+            setState { copy(items = items) }
+        }
+    }
+
+    suspend fun selectPlace(placeId: Int) {
+        val name = places.loadPlace(placeId)?.name
+        setState { copy(placeId = placeId, placeName = name) }
+    }
+
+    suspend fun selectPerson(personId: Long) {
+        val name = persons.getPersonById(personId).await().fullName()
+        setState { copy(personId = personId, personName = name) }
+    }
+
+    suspend fun selectDivision(divisionId: Long) {
+        val name = divisions.getDivisionById(divisionId).await()?.divisionName
+        setState { copy(divisionId = divisionId, divisionName = name) }
+    }
+
+    fun onPlaceClicked() = effect(navigation.getPlaceList())
+
+    fun onPersonClicked() = effect(navigation.getPersonList())
+
+    fun onDivisionClicked() = effect(navigation.getSearchableDivisionList())
+
+    fun onTransferClicked() = withState {
+        val ids = items.map { it.id.toLong() }
+        val request = TransferRequest(items = ids, placeId = placeId, userId = personId, divisionId = divisionId)
+        when (val result = toolTransfers.transferTools(request).await()) {
+            is Result.Success -> {
+                placeId?.let { placesInventoryItems.moveItems(ids, it) }
+                transfers.setSuccessTotal(ids.size)
+                results.setResult(resultKey, emptySet())
+                effect(navigation.navigateToConfirmation(TransferConfirmationParams(result.data?.transferId ?: 0)))
+            }
+            is Result.Error -> setState { copy(error = result.errorMessage) }
+            is Result.Failure -> setState { copy(error = result.errorMessage) }
+            else -> Unit
+        }
+    }
+}

@@ -1,0 +1,138 @@
+package onekey.places.transfer.cart
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.Button
+import android.widget.CheckBox
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.signin.idleUntil
+import com.ralvalia.mymilwaukee.R
+import com.ralvalia.mymilwaukee.places.list.placedetail.PlaceDetailFragment
+import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.list.TransferInventoryItemsListFragment
+import com.ralvalia.onekey.core.CoreApplication
+import com.ralvalia.onekey.core.di.modules.AppComponent
+import kotlinx.coroutines.runBlocking
+import onekey.data.permission.PermissionType
+import onekey.main.legacy.MainActivity
+import onekey.places.activity.PlaceActivity
+import onekey.places.data.PlaceEntity
+import onekey.settings.main.screenNodes
+import onekey.settings.main.tap
+import onekey.settings.main.texts
+import onekey.unauthenticated.router.RouterActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import places.list.PlaceListFragment
+import stubs.backend.BackendServer
+
+/** The transfer's cart: the items picked on a place's transfer list, sent to the backend to another place. */
+@RunWith(RobolectricTestRunner::class)
+class TransferCartTest {
+
+    private val server = BackendServer()
+    private val graph = CoreApplication.instance.appComponent.apply {
+        sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
+    }
+
+    @After
+    fun stop() = server.close()
+
+    private fun place(id: Int, name: String) = PlaceEntity(
+        id, null, name, null, null, null, 3, null, null, null, null, null, null, null, null, null, null, null,
+        null, null, null, null, null, null, null, emptyList(), null, null, null,
+    )
+
+    /** A drill, a saw and a ladder in the warehouse (7); the backend holds the items named in [held]. */
+    private fun givenItems(held: List<Int>) = runBlocking {
+        graph.places.insertPlaceEntity(place(7, "Warehouse"))
+        graph.places.insertPlaceEntity(place(5, "Garage"))
+        listOf(1 to "Drill", 2 to "Saw", 3 to "Ladder").forEach { (id, name) ->
+            graph.placesInventoryItemDao.helper.writableDatabase.execSQL(
+                "INSERT INTO places_inventory_items (id, name, place_id) VALUES (?, ?, 7)", arrayOf(id, name)
+            )
+            graph.inventoryDatabase.writableDatabase.execSQL("INSERT INTO InventoryItem (itemId, itemDescription) VALUES (?, ?)", arrayOf(id, name))
+        }
+        held.forEach { server.inventoryItems += mapOf("itemId" to it, "placeId" to 7) }
+    }
+
+    /** Signed in: main screen, Places, the warehouse, Transfer; the drill and the saw go into the cart, which opens. */
+    private fun openCartWithDrillAndSaw(): Pair<PlaceActivity, TransferInventoryItemsListFragment> {
+        runBlocking {
+            graph.accountService.register("ann@example.com", "Secret-1", null)
+            graph.signInUseCase.execute("ann@example.com", "Secret-1")
+        }
+        graph.rolePermissions.updatePermissionTypes(listOf(PermissionType.TRANSFERS_ASSIGNMENTS))
+        val router = Robolectric.buildActivity(RouterActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(router).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        main.findViewById<Button>(R.id.main_places)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val list = main.supportFragmentManager.fragments.filterIsInstance<PlaceListFragment>().single().requireView()
+            .findViewById<LinearLayout>(R.id.placeList)!!
+        idleUntil { list.childCount == 2 }
+        (0 until list.childCount).map { list.getChildAt(it) as TextView }.single { it.text == "Warehouse" }.performClick()
+        var intent: Intent? = null
+        idleUntil { shadowOf(main).nextStartedActivity?.also { intent = it } != null }
+        val activity = Robolectric.buildActivity(PlaceActivity::class.java, intent).setup().get()
+        idleUntil { activity.supportFragmentManager.fragments.any { it is PlaceDetailFragment && it.view != null } }
+        val detail = activity.supportFragmentManager.fragments.filterIsInstance<PlaceDetailFragment>().single()
+        idleUntil { detail.viewModel.activePlace != null && detail.viewModel.inventoryCount > 0 }
+        detail.requireView().findViewById<LinearLayout>(R.id.llTransfer)!!.performClick()
+        idleUntil { activity.supportFragmentManager.fragments.any { it is TransferInventoryItemsListFragment && it.view != null } }
+        val transfer = activity.supportFragmentManager.fragments.filterIsInstance<TransferInventoryItemsListFragment>().single()
+        val rows = transfer.requireView().findViewById<RecyclerView>(R.id.rvInventorySummaries)!!
+        idleUntil { rows.childCount == 3 }
+        (0 until rows.childCount).map { rows.getChildAt(it) }
+            .filter { it.findViewById<TextView>(R.id.itemDescription)!!.text in listOf("Drill", "Saw") }
+            .forEach { it.findViewById<CheckBox>(R.id.checkbox)!!.performClick() }
+        idleUntil { transfer.viewModel.viewState.cartCount == 2 }
+        // The cart icon of the list's menu.
+        transfer.viewModel.onCartClicked()
+        idleUntil { activity.supportFragmentManager.fragments.any { it is TransferCartFragment && it.view != null } }
+        idleUntil { screenNodes(activity).texts().containsAll(listOf("Drill", "Saw")) }
+        assertTrue("Ladder" !in screenNodes(activity).texts())
+        // The place picker is held by no file: the garage comes back under the cart's key, as a picker hands it.
+        graph.results.setResult(TransferCartNavigation.TransferCartResults.PlaceId.result, 5)
+        idleUntil { "Place: Garage" in screenNodes(activity).texts() }
+        return activity to transfer
+    }
+
+    private fun placeOf(itemId: Int) = graph.placesInventoryItemDao.helper.readableDatabase
+        .rawQuery("select place_id from places_inventory_items where id=?", arrayOf(itemId.toString())).use { it.moveToFirst(); it.getInt(0) }
+
+    @Test
+    fun aTransferFromTheCartMovesItsItemsToTheChosenPlace() {
+        givenItems(held = listOf(1, 2, 3))
+        val (activity, transfer) = openCartWithDrillAndSaw()
+
+        tap(screenNodes(activity), "Transfer")
+        idleUntil { activity.supportFragmentManager.fragments.none { it is TransferCartFragment } }
+
+        assertEquals(listOf(listOf(1.0, 2.0), 5.0), server.transfers.map { listOf((it["items"] as List<*>).map { id -> id as Double }.sorted(), it["placeId"]) }.single())
+        assertEquals(listOf(5.0, 5.0, 7), server.inventoryItems.map { it["placeId"] })
+        assertEquals(listOf(5, 5, 7), listOf(1, 2, 3).map(::placeOf))
+        // The list's selection is emptied: its items are gone.
+        idleUntil { transfer.viewModel.itemsSelected.isEmpty() }
+    }
+
+    @Test
+    fun aTransferOfAnItemThatTheBackendRefusesKeepsTheCart() {
+        givenItems(held = listOf(1))
+        val (activity, _) = openCartWithDrillAndSaw()
+
+        tap(screenNodes(activity), "Transfer")
+        idleUntil { "The account holds no such item." in screenNodes(activity).texts() }
+
+        assertTrue(server.transfers.isEmpty())
+        assertTrue(activity.supportFragmentManager.fragments.any { it is TransferCartFragment })
+        assertEquals(listOf(7, 7, 7), listOf(1, 2, 3).map(::placeOf))
+    }
+}
