@@ -204,6 +204,14 @@ class StartTour {
         idleUntil { "Drill" in texts(place.window.decorView) }
         println("-> Transfer: TransferInventoryItemsListFragment")
         texts(place.window.decorView).forEach { println("   $it") }
+        // The drill picked into the cart, and the list's cart: the items and where they go.
+        val transferList = place.supportFragmentManager.fragments.filterIsInstance<com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.list.TransferInventoryItemsListFragment>().single()
+        place.findViewById<android.widget.CheckBox>(R.id.checkbox)!!.performClick()
+        idleUntil { transferList.viewModel.viewState.cartCount == 1 }
+        transferList.viewModel.onCartClicked()
+        idleUntil { "Drill" in onekey.settings.main.screenNodes(place).texts() }
+        println("-> Cart: TransferCartFragment")
+        onekey.settings.main.screenNodes(place).texts().forEach { println("   $it") }
         CoreApplication.instance.appComponent.rolePermissions.updatePermissionTypes(emptyList())
         // A kit in the app's kit table with an item of the inventory, opened from its row of the Kits list.
         kotlinx.coroutines.runBlocking { CoreApplication.instance.appComponent.kits.createKit(onekey.kits.data.core.KitRequest("K-1", "Drywall kit", null, null, null)) }
