@@ -83,7 +83,7 @@ class TransferCartViewModel(
     fun onDivisionClicked() = effect(navigation.getSearchableDivisionList())
 
     fun onTransferClicked() = withState {
-        val ids = items.map { it.id.toLong() }
+        val ids = items.map { it.id }
         val request = TransferRequest(items = ids, placeId = placeId, userId = personId, divisionId = divisionId)
         when (val result = toolTransfers.transferTools(request).await()) {
             is Result.Success -> {

@@ -98,7 +98,7 @@ class PlacesInventoryItemDatabase(context: Context, name: String? = "places_inve
     }
     override suspend fun getItemSummariesChunk(ids: List<Long>): List<TransferInventoryItem> = helper.readableDatabase.rawQuery(
         "SELECT id as item_id, name, barcode from places_inventory_items where id in(${marks(ids)})", ids.map { it.toString() }.toTypedArray()
-    ).use { cursor -> generateSequence { if (cursor.moveToNext()) TransferInventoryItem(cursor.getInt(0), cursor.getString(1), cursor.getString(2)) else null }.toList() }
+    ).use { cursor -> generateSequence { if (cursor.moveToNext()) TransferInventoryItem(cursor.getLong(0), cursor.getString(1), cursor.getString(2)) else null }.toList() }
 
     /** A made transfer's items are now at [placeId]. */
     fun moveItems(ids: List<Long>, placeId: Int) = helper.writableDatabase.execSQL(

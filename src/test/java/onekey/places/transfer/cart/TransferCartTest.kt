@@ -1,36 +1,26 @@
 package onekey.places.transfer.cart
 
-import android.content.Intent
-import android.os.Looper
-import android.widget.Button
 import android.widget.CheckBox
-import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.signin.idleUntil
 import com.ralvalia.mymilwaukee.R
-import com.ralvalia.mymilwaukee.places.list.placedetail.PlaceDetailFragment
 import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.list.TransferInventoryItemsListFragment
+import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.openTransferList
 import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
 import kotlinx.coroutines.runBlocking
-import onekey.data.permission.PermissionType
-import onekey.main.legacy.MainActivity
 import onekey.places.activity.PlaceActivity
 import onekey.places.data.PlaceEntity
 import onekey.settings.main.screenNodes
 import onekey.settings.main.tap
 import onekey.settings.main.texts
-import onekey.unauthenticated.router.RouterActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import places.list.PlaceListFragment
 import stubs.backend.BackendServer
 
 /** The transfer's cart: the items picked on a place's transfer list, sent to the backend to another place. */
@@ -65,29 +55,7 @@ class TransferCartTest {
 
     /** Signed in: main screen, Places, the warehouse, Transfer; the drill and the saw go into the cart, which opens. */
     private fun openCartWithDrillAndSaw(): Pair<PlaceActivity, TransferInventoryItemsListFragment> {
-        runBlocking {
-            graph.accountService.register("ann@example.com", "Secret-1", null)
-            graph.signInUseCase.execute("ann@example.com", "Secret-1")
-        }
-        graph.rolePermissions.updatePermissionTypes(listOf(PermissionType.TRANSFERS_ASSIGNMENTS))
-        val router = Robolectric.buildActivity(RouterActivity::class.java).setup().get()
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(router).nextStartedActivity).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        main.findViewById<Button>(R.id.main_places)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val list = main.supportFragmentManager.fragments.filterIsInstance<PlaceListFragment>().single().requireView()
-            .findViewById<LinearLayout>(R.id.placeList)!!
-        idleUntil { list.childCount == 2 }
-        (0 until list.childCount).map { list.getChildAt(it) as TextView }.single { it.text == "Warehouse" }.performClick()
-        var intent: Intent? = null
-        idleUntil { shadowOf(main).nextStartedActivity?.also { intent = it } != null }
-        val activity = Robolectric.buildActivity(PlaceActivity::class.java, intent).setup().get()
-        idleUntil { activity.supportFragmentManager.fragments.any { it is PlaceDetailFragment && it.view != null } }
-        val detail = activity.supportFragmentManager.fragments.filterIsInstance<PlaceDetailFragment>().single()
-        idleUntil { detail.viewModel.activePlace != null && detail.viewModel.inventoryCount > 0 }
-        detail.requireView().findViewById<LinearLayout>(R.id.llTransfer)!!.performClick()
-        idleUntil { activity.supportFragmentManager.fragments.any { it is TransferInventoryItemsListFragment && it.view != null } }
-        val transfer = activity.supportFragmentManager.fragments.filterIsInstance<TransferInventoryItemsListFragment>().single()
+        val (activity, transfer) = graph.openTransferList("Warehouse")
         val rows = transfer.requireView().findViewById<RecyclerView>(R.id.rvInventorySummaries)!!
         idleUntil { rows.childCount == 3 }
         (0 until rows.childCount).map { rows.getChildAt(it) }
