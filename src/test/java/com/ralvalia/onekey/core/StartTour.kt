@@ -205,6 +205,14 @@ class StartTour {
         idleUntil { "Drill" in texts(place.window.decorView) }
         println("-> Transfer: TransferInventoryItemsListFragment")
         texts(place.window.decorView).forEach { println("   $it") }
+        // The drill picked into the cart, and the list's cart: the items and where they go.
+        val transferList = place.supportFragmentManager.fragments.filterIsInstance<com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.list.TransferInventoryItemsListFragment>().single()
+        place.findViewById<android.widget.CheckBox>(R.id.checkbox)!!.performClick()
+        idleUntil { transferList.viewModel.viewState.cartCount == 1 }
+        transferList.viewModel.onCartClicked()
+        idleUntil { "Drill" in onekey.settings.main.screenNodes(place).texts() }
+        println("-> Cart: TransferCartFragment")
+        onekey.settings.main.screenNodes(place).texts().forEach { println("   $it") }
         CoreApplication.instance.appComponent.rolePermissions.updatePermissionTypes(emptyList())
         activity.findViewById<android.widget.Button>(R.id.btnFilter)!!.performClick()
         idleUntil { activity.supportFragmentManager.fragments.lastOrNull()?.view?.let { "See 1 results" in texts(it) } == true }
