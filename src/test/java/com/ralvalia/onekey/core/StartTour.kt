@@ -31,9 +31,8 @@ import onekey.settings.main.texts
  * and prints the visible texts of each screen that it reaches: signed out, the sign-in screen of an
  * EMEA build with its EULA, forgot password from it, then signing up and signing in on the sign-in screen, the launcher
  * signed in, each destination that the main screen opens, the places list's filter, a place's detail and its transfer
- * list from the places list, a kit's detail from
- * the Kits list, an item's detail from
- * the Favorites list, an admin's getting
+ * list and cart from the places list, a kit's detail and its change-items screen from the Kits list, an item's detail
+ * from the Favorites list, that item's group with an entry's detail, the nearby tools, an admin's getting
  * started from the settings screen, and an item's detail from a deep link.
  * Not part of the test suite (run with -Dtest=StartTour).
  */
