@@ -2,7 +2,7 @@ package transfercartui
 
 import app.core.Result
 import app.divisions.data.DivisionRepository
-import app.places.local.PlacesInventoryItemDatabase
+import app.places.local.PlacesInventoryItems
 import app.places.local.PlacesRepository
 import app.places.local.TransferInventoryItem
 import app.results.Results
@@ -17,7 +17,6 @@ import onekey.places.transfer.confirmation.TransferConfirmationParams
 import onekey.tooltransfers.repo.ToolTransfers
 import person.model.PersonRepository
 import scopes.ViewModelCoroutineScope
-import transfer.TransferRepository
 
 /** What the cart shows: its items, where they go, and why the last transfer failed. */
 data class TransferCartState(
@@ -30,23 +29,22 @@ data class TransferCartState(
     val divisionName: String? = null,
     val error: String? = null,
 ) {
-    /** A transfer needs items and a place or a person to take them. */
-    val canTransfer: Boolean get() = items.isNotEmpty() && (placeId != null || personId != null)
+    /** A transfer needs items; the backend says what else it needs. */
+    val canTransfer: Boolean get() = items.isNotEmpty()
 }
 
 /**
  * The transfer's cart: the items picked on the transfer list, the place, person and division that
  * they go to, and the transfer itself, which the backend makes. A made transfer moves the items to
- * their new place in the app's store, empties the list's selection and opens the confirmation.
+ * the list's selection and opens the confirmation.
  */
 class TransferCartViewModel(
     coroutineScope: ViewModelCoroutineScope,
-    private val placesInventoryItems: PlacesInventoryItemDatabase,
+    private val placesInventoryItems: PlacesInventoryItems,
     private val places: PlacesRepository,
     private val persons: PersonRepository,
     private val divisions: DivisionRepository,
     private val toolTransfers: ToolTransfers,
-    private val transfers: TransferRepository,
     private val results: Results,
     private val navigation: TransferCartNavigation,
     params: TransferCartParams?,
@@ -87,8 +85,6 @@ class TransferCartViewModel(
         val request = TransferRequest(items = ids, placeId = placeId, userId = personId, divisionId = divisionId)
         when (val result = toolTransfers.transferTools(request).await()) {
             is Result.Success -> {
-                placeId?.let { placesInventoryItems.moveItems(ids, it) }
-                transfers.setSuccessTotal(ids.size)
                 results.setResult(resultKey, emptySet())
                 effect(navigation.navigateToConfirmation(TransferConfirmationParams(result.data?.transferId ?: 0)))
             }

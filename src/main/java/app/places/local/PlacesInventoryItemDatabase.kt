@@ -100,10 +100,6 @@ class PlacesInventoryItemDatabase(context: Context, name: String? = "places_inve
         "SELECT id as item_id, name, barcode from places_inventory_items where id in(${marks(ids)})", ids.map { it.toString() }.toTypedArray()
     ).use { cursor -> generateSequence { if (cursor.moveToNext()) TransferInventoryItem(cursor.getLong(0), cursor.getString(1), cursor.getString(2)) else null }.toList() }
 
-    /** A made transfer's items are now at [placeId]. */
-    fun moveItems(ids: List<Long>, placeId: Int) = helper.writableDatabase.execSQL(
-        "UPDATE places_inventory_items SET place_id=? WHERE id in(${marks(ids)})", arrayOf<Any>(placeId, *ids.toTypedArray())
-    )
     override suspend fun getItemsIdsInKitsChunk(ids: List<Long>): List<Long> = notInBuild()
     override suspend fun getAllPlaces(): List<TransferSearchItem> = notInBuild()
 }

@@ -208,7 +208,9 @@ class StartTour {
         val transferList = place.supportFragmentManager.fragments.filterIsInstance<com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.list.TransferInventoryItemsListFragment>().single()
         place.findViewById<android.widget.CheckBox>(R.id.checkbox)!!.performClick()
         idleUntil { transferList.viewModel.viewState.cartCount == 1 }
-        transferList.viewModel.onCartClicked()
+        val cartMenu = androidx.appcompat.view.menu.MenuBuilder(place)
+        place.onCreatePanelMenu(android.view.Window.FEATURE_OPTIONS_PANEL, cartMenu)
+        cartMenu.findItem(R.id.actionCart)!!.actionView!!.performClick()
         idleUntil { "Drill" in onekey.settings.main.screenNodes(place).texts() }
         println("-> Cart: TransferCartFragment")
         onekey.settings.main.screenNodes(place).texts().forEach { println("   $it") }

@@ -1306,8 +1306,8 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         // The transfer cart, for the items of its arguments.
         TransferCartViewModel::class.java to Provider {
             TransferCartViewModel(
-                CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get(), placesInventoryItemDao, places, persons, divisions, toolTransfers,
-                transfers, results, TransferCartNavigator(), handle["transferCartParams"], handle["resultKey"]!!,
+                CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get(), placesInventoryItems, places, persons, divisions, toolTransfers,
+                results, TransferCartNavigator(), handle["transferCartParams"], handle["resultKey"]!!,
             )
         },
         EducationModalViewModel::class.java to EducationModalViewModel_Factory.create(CoroutineScopeModule_ProvideMainCoroutineScopeFactory) { handle },
