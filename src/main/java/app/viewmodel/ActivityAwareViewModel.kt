@@ -12,4 +12,8 @@ abstract class ActivityAwareViewModel<S : BaseViewModel.ViewState>(coroutineScop
     @Suppress("FunctionName")
     fun <T> BaseViewState(initialValue: T) = ObservableViewState(initialValue)
 
+    /** The same, under the name that the person's inventory list uses. */
+    @Suppress("FunctionName")
+    fun <T> OBVS(initialValue: T) = ObservableViewState(initialValue)
+
 }
