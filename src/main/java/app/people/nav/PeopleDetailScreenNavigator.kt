@@ -15,9 +15,9 @@ import onekey.people.inventorylist.ItemDetailArgs
  * edit screen (EditPersonFragment, compiled Compose) waits. It takes the ways that the build has, as
  * that navigator takes them: the person screen (also for the new edit screen, whose params the
  * person screen reads), the EULA as the person screen opens it, and the phone, messaging and e-mail
- * apps, and the invite screen as InvitePersonAction opens it. The screens that wait in pending/ or are
- * held by no file (the person's inventory and place lists, audits, transfers, their education, the
- * role screen) open nothing.
+ * apps, the invite screen as InvitePersonAction opens it, and the person's inventory list as
+ * PeopleInventoryListAction opens it. The screens that wait in pending/ or are held by no file (the
+ * person's place list, audits, transfers, their education, the role screen) open nothing.
  */
 class PeopleDetailScreenNavigator(private val personScreens: PersonManagementNavigation) : PeopleDetailNavigation {
 
@@ -36,7 +36,7 @@ class PeopleDetailScreenNavigator(private val personScreens: PersonManagementNav
     override fun textPerson(phoneNumber: String, chooserMessage: String, errorMessage: String) =
         IntentResolverNavigationEffect(Intent(Intent.ACTION_SENDTO, "smsto:$phoneNumber".toUri()), chooserMessage, errorMessage)
 
-    override fun peopleInventoryList(filterType: ItemDetailArgs, personId: Long) = waiting
+    override fun peopleInventoryList(filterType: ItemDetailArgs, personId: Long): FragmentEffect = PeopleInventoryListAction(filterType, personId)
     override fun launchAudit(personId: Long, personName: String, selectedPlaceId: Long) = waiting
     override fun pendingTransfersSummary(personId: Long) = waiting
     override fun memberRole(personId: Long) = waiting

@@ -4,6 +4,8 @@ import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.liveData
 import app.inventory.dao.GroupItemAlertQuery
 import app.inventory.dao.GroupItemQuery
 import app.inventory.dao.InventoryItemDetails
@@ -11,10 +13,12 @@ import app.inventory.dao.InventoryItemWithSimilarityCheck
 import app.inventory.dao.ItemCountQuery
 import app.inventory.dao.SortedGroupedItemQuery
 import e2.M0_2
+import inventory.InventoryRepository
 import items.InventoryItemAndClaim
 import java.util.Date
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.mapNotNull
@@ -40,13 +44,15 @@ import tracking.TrackingEventQuery
  * account's, the inventory list shows its items and the item detail reads, refreshes and deletes one. What no job in the build calls throws.
  */
 class InventoryDatabase(context: Context, name: String? = "inventory.db") :
-    SQLiteOpenHelper(context, name, null, 1), InventoryItemDao {
+    SQLiteOpenHelper(context, name, null, 1), InventoryItemDao, InventoryRepository {
 
     override fun onCreate(db: SQLiteDatabase) {
         db.execSQL(
             "CREATE TABLE InventoryItem (itemId INTEGER PRIMARY KEY NOT NULL, modelNumber TEXT, itemDescription TEXT, " +
                 // The warranty's data (warranty services): the registered serial number, purchase date (ms) and warranty length (years).
-                "serialNumber TEXT, datePurchased INTEGER, warrantyLength INTEGER)"
+                "serialNumber TEXT, datePurchased INTEGER, warrantyLength INTEGER, " +
+                // The person that the item is assigned to (the first commit's InventoryItem.personId).
+                "personId INTEGER)"
         )
     }
 
@@ -91,7 +97,10 @@ class InventoryDatabase(context: Context, name: String? = "inventory.db") :
     override fun updateItem(itemId: Int, request: InventoryItemRequest): Deferred<ApiResult<InventoryItemDetails>> = notInBuild()
     override fun totalClaimedItems(): Deferred<Int> = notInBuild()
     override fun attachTick(itemId: Int, request: TickAttachRequest): Deferred<ApiResult<InventoryItemDetails>> = notInBuild()
-    override fun lastSyncTimestamp(): Deferred<Long> = notInBuild()
+    /** The table stands for the account's synced inventory from its creation on, so that is its last sync. */
+    override fun lastSyncTimestamp(): Deferred<Long> = CompletableDeferred(createdAt)
+
+    private val createdAt = System.currentTimeMillis()
     override suspend fun refreshItemsByCode(code: String) = notInBuild()
     override fun fetchItem(itemId: Int): Deferred<ApiResult<InventoryItemDetails>> = notInBuild()
     override fun trackingEvents(query: TrackingEventQuery): Flow<*> = notInBuild()
@@ -140,6 +149,30 @@ class InventoryDatabase(context: Context, name: String? = "inventory.db") :
 
     private val refreshed = MutableSharedFlow<Int>(extraBufferCapacity = 64)
     override fun observeLastSyncTimestamp(): Flow<Long> = notInBuild()
+
+    /** The person's items, read again for each observer that starts watching them. */
+    override fun observeItems(personId: Long): LiveData<List<ItemSummary>> = liveData(Dispatchers.IO) {
+        emit(readableDatabase.rawQuery(
+            "SELECT itemId, modelNumber, serialNumber, itemDescription FROM InventoryItem WHERE personId = ? ORDER BY modelNumber",
+            arrayOf(personId.toString()),
+        ).use {
+            // A row is one item.
+            buildList { while (it.moveToNext()) add(ItemSummary(it.getInt(0), it.getString(1), it.getString(2), it.getString(3), quantity = 1)) }
+        })
+    }
+
+    /** The table holds no item state (missing, service due, ...), so none of a person's items needs attention. */
+    override fun observeItemsForProduct(personId: Long): LiveData<List<ItemSummary>> = MutableLiveData(emptyList())
+
+    /** The person's items that their detail counts. */
+    override suspend fun getAssignedItemCount(personId: Long): Int =
+        readableDatabase.rawQuery("SELECT COUNT(*) FROM InventoryItem WHERE personId = ?", arrayOf(personId.toString())).use {
+            it.moveToFirst()
+            it.getInt(0)
+        }
+
+    /** As [observeItemsForProduct]: no item state, so none needs attention. */
+    override suspend fun getNeedsAttentionCount(personId: Long): Int = 0
 
     private fun notInBuild(): Nothing = throw UnsupportedOperationException("no job in the build calls this yet")
 }

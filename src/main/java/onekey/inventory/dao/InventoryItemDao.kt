@@ -179,4 +179,10 @@ interface InventoryItemDao {
     fun refreshItem(itemId: Int): Deferred<ApiResult<InventoryItemDetails>>
 
     fun observeLastSyncTimestamp(): Flow<Long>
+
+    /** The items assigned to the person, as their inventory list shows them. */
+    fun observeItems(personId: Long): LiveData<List<ItemSummary>>
+
+    /** The person's items that need attention. */
+    fun observeItemsForProduct(personId: Long): LiveData<List<ItemSummary>>
 }

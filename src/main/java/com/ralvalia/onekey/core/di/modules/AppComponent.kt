@@ -232,9 +232,12 @@ import app.people.nav.PeopleDetailScreenNavigator
 import com.ralvalia.mymilwaukee.people.detail.PeopleDetailFragment
 import com.ralvalia.mymilwaukee.people.detail.PeopleDetailViewModel
 import onekey.people.invite.InvitePersonFragment
+import onekey.people.inventorylist.ItemDetailFragment
+import onekey.people.inventorylist.ItemDetailFragmentFactory
+import onekey.people.inventorylist.ViewModelFactoryProviderFactory
+import itemdetail2.JalroRexProvider
 import onekey.people.invite.InvitePersonViewModelFactory
 import app.nav.invite.InvitePersonNavigationFactory
-import inventory.InventoryRepository
 import locations.PlaceRepository
 import app.people.nav.PeopleListNavigatorFactory
 import com.ralvalia.mymilwaukee.people.list.PeopleListNavigation
@@ -775,15 +778,6 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         ).get()
     }
 
-    /**
-     * Stand-in (README): items are assigned to people by the inventory part, which waits in pending/: the
-     * inventory table holds no assignee, so no item is assigned to a person in this build.
-     */
-    private val noAssignedItems = object : InventoryRepository {
-        override suspend fun getAssignedItemCount(personId: Long) = 0
-        override suspend fun getNeedsAttentionCount(personId: Long) = 0
-    }
-
     /** The places that name the person among their people. */
     private val personPlaces = object : PlaceRepository {
         override suspend fun getAssignedPlaceCount(personId: Long) =
@@ -794,7 +788,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         override fun create(personId: Long, shouldShowPendingTransfers: Boolean) = viewModelFactory {
             initializer {
                 PeopleDetailViewModel(
-                    CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), persons, divisions, noAssignedItems, personPlaces, roles,
+                    CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), persons, divisions, inventoryDatabase, personPlaces, roles,
                     noTransfers, rolePermissions, settingsStore, appVersion.get(),
                     PermissionCheckerFactory(ApplicationModule_ProvideApplicationContextFactory(application)).get(), resourceProvider,
                     PeopleDetailScreenNavigator(PersonManagementNavigationFactory(ApplicationModule_ProvideApplicationContextFactory(application)).get()),
@@ -851,6 +845,13 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         PersonManagementFragment::class.java.name to PersonManagementFragment_Factory.create(Provider { results }, Provider { personManagementViewModels }),
         PeopleDetailFragment::class.java.name to Provider { PeopleDetailFragment(results, peopleDetailViewModels) },
         InvitePersonFragment::class.java.name to Provider { InvitePersonFragment(invitePersonViewModels) },
+        // A person's inventory list (PeopleInventoryListAction); a row opens the item's detail in the same host (JalroRex).
+        ItemDetailFragment::class.java.name to ItemDetailFragmentFactory(
+            ViewModelFactoryProviderFactory(
+                CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, Provider { inventoryDatabase },
+                Provider { JalroRexProvider(ItemDetailFactoryProvider(Provider { results })).get() }, Provider { resourceProvider }, Provider { rolePermissions },
+            )
+        ),
         MemberRoleFragment::class.java.name to Provider { MemberRoleFragment(roles, results) },
         SearchableManufacturerFragment::class.java.name to Provider {
             SearchableManufacturerFragment(viewModelFactory {

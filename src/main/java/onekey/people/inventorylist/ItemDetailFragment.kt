@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.nav.core.BundleKey
+import app.nav.core.TwoKeyBundle
 import app.util4.BaseTwoArgFragment
 import databinding.FragmentItemSummariesBinding
 import Bo.ItemSummaryBinding
@@ -25,15 +26,18 @@ import decoration.addDividers
 import drawables.resolveDrawable
 import images.loadImageUrl
 import observers.ItemListAdapter
-import observers.setVisible
+import viewext.setVisible
 import onekey.base.ui.view.EmptyStateView
 import screenstate.ScreenStateMessage
 import ui.screen.ViewModelHost
 
 class ItemDetailFragment(
     viewModelFactory: PersonInventoryListViewModel.ViewModelFactory
-) : BaseTwoArgFragment<FragmentItemSummariesBinding, InventoryViewState, PersonInventoryListViewModel>(),
-  ViewModelHost {
+) : BaseTwoArgFragment<FragmentItemSummariesBinding, ItemDetailArgs, Long>(),
+  ViewModelHost<FragmentItemSummariesBinding, PersonInventoryListViewModel, InventoryViewState> {
+
+  override val BUNDLE_KEY_1: BundleKey<ItemDetailArgs> = TwoKeyBundle.BundleKeyFactory.createKey1(this)
+  override val BUNDLE_KEY_2: BundleKey<Long> = TwoKeyBundle.BundleKeyFactory.createKey2(this)
 
   /**
    * The view model is built on first access to `viewModel`, which reads both bundle arguments, so
@@ -84,7 +88,7 @@ class ItemDetailFragment(
       missingId = 2131363322
     }
     val resourceName = view.resources.getResourceName(missingId)
-    throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+    throw NullPointerException("Missing required view with ID: " + resourceName)
   }
 
   override fun onViewModelInitialized() {
@@ -96,7 +100,7 @@ class ItemDetailFragment(
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
-    getViewBinding().binding?.let { binding ->
+    viewBinding.binding?.let { binding ->
       binding.rvItemSummaries.layoutManager = LinearLayoutManager(context)
       binding.rvItemSummaries.addDividers()
       adapter = ItemAdapter()
@@ -104,7 +108,7 @@ class ItemDetailFragment(
     }
   }
 
-  override fun updateView(binding: FragmentItemSummariesBinding, viewState: InventoryViewState) {
+  override fun FragmentItemSummariesBinding.updateView(viewState: InventoryViewState) {
     val screenState = viewState.screenState
     val rvItemSummaries = binding.rvItemSummaries
     val emptyState = binding.emptyState
@@ -129,7 +133,7 @@ class ItemDetailFragment(
 
   override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
     // Every menu item is reported as handled, but only Home pops navigation.
-    if (menuItem.itemId == android.R.id.home) viewModel.navigate(viewModel.navigation.pop)
+    if (menuItem.itemId == android.R.id.home) viewModel.sendViewEffect(viewModel.navigation.pop)
     return true
   }
 
@@ -181,7 +185,7 @@ class ItemDetailFragment(
         }
       }
       val resourceName = view.resources.getResourceName(missingId)
-      throw NullPointerException("Missing required view with ID: ".concat(resourceName))
+      throw NullPointerException("Missing required view with ID: " + resourceName)
     }
   }
 

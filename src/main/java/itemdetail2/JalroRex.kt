@@ -14,9 +14,9 @@ internal class JalroRex(
     private val detailFactory: ItemDetailRewriteFragment.Factory,
 ) : ItemDetailDestination {
 
-    override fun getFinish(): NavigationEffect = FinishActivityEffect()
+    override val finish: NavigationEffect get() = FinishActivityEffect()
 
-    override fun getPop(): FragmentEffect = ClearScreenStackAction<Unit>()
+    override val pop: FragmentEffect get() = ClearScreenStackAction()
 
     /**
      * itemID is captured now, but the fragment is only created when the effect runs, and each run
@@ -26,7 +26,7 @@ internal class JalroRex(
         return object : FragmentEffect {
             override fun invoke(navigator: FragmentHost) {
                 val detail = detailFactory.create(ItemDetailRewriteParams(itemID))
-                addFragment(navigator, detail, true)
+                navigator.addFragment(detail, true)
             }
         }
     }

@@ -3,7 +3,7 @@ package onekey.people.inventorylist
 import G9.d_2
 import L9.a_2
 
-class ItemDetailFragmentFactory(viewModelFactoryProvider: ViewModelFactoryProvider) : d_2 {
+class ItemDetailFragmentFactory(viewModelFactoryProvider: ViewModelFactoryProviderFactory) : d_2<ItemDetailFragment> {
 
   /**
    * Only the outer type is checked at runtime. The type argument is erased.

@@ -2,7 +2,7 @@ package onekey.people.inventorylist
 
 import androidx.lifecycle.map
 import app.common.text.ItemTextFormatter
-import app.util.unsafeLazy
+import delegates.unsafeLazy
 import app.viewmodel.ActivityAwareViewModel
 import app.viewmodel.ViewModelFactoryBase
 import com.ralvalia.onekey.core.di.modules.CoroutineScope2
@@ -21,13 +21,13 @@ class PersonInventoryListViewModel(
     private val accountPermissions: RolePermissions,
     private val filterType: ItemDetailArgs,
     private val personId: Long
-) : ActivityAwareViewModel(coroutineScope) {
+) : ActivityAwareViewModel<InventoryViewState>(coroutineScope) {
 
 
     val itemsLiveData = MutableLiveData2<List<InventoryItemDetails>>()
 
     // Each emitted list is passed on unchanged while the item details and view state are rebuilt in the background.
-    val inventoryItemTransformation by unsafeLazy {
+    val inventoryItemTransformation = unsafeLazy {
         // The when is exhaustive over ItemDetailArgs, so a new filter value must choose its own
         // item source here.
         when(filterType){
@@ -114,11 +114,14 @@ class PersonInventoryListViewModel(
         viewState.screenState = when {
             filterType == ItemDetailArgs.NEEDS_ATTENTION && details.isEmpty() -> PeopleScreenState.NEEDS_ATTENTION
             // A last sync time of 0 is treated as never synced.
-            inventoryRepository.getLastSyncTime().await() == 0L -> PeopleScreenState.NO_SYNC
+            inventoryRepository.lastSyncTimestamp().await() == 0L -> PeopleScreenState.NO_SYNC
             details.isEmpty() -> PeopleScreenState.NO_ITEMS
             else -> PeopleScreenState.EMPTY
         }
     }
+
+    /** A row's item opens its detail. */
+    fun onItemClicked(item: CrewItemDetail) = sendViewEffect(navigation.itemDetail(item.id))
 
     interface ViewModelFactory : ViewModelFactoryBase<PersonInventoryListViewModel> {
         fun createViewModel(filterType: ItemDetailArgs, personId: Long): PersonInventoryListViewModelFactory

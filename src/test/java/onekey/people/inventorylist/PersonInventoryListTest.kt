@@ -1,0 +1,95 @@
+package onekey.people.inventorylist
+
+import android.view.View
+import android.widget.TextView
+import app.signin.idleUntil
+import com.ralvalia.mymilwaukee.R
+import com.ralvalia.mymilwaukee.people.detail.PeopleDetailActivity
+import com.ralvalia.mymilwaukee.people.detail.PeopleDetailFragment
+import com.ralvalia.mymilwaukee.people.list.PeopleListFragment
+import com.ralvalia.mymilwaukee.people.management.names
+import com.ralvalia.mymilwaukee.people.management.openPeopleList
+import com.ralvalia.mymilwaukee.people.management.startedFromList
+import com.ralvalia.onekey.core.CoreApplication
+import com.ralvalia.onekey.core.di.modules.AppComponent
+import onekey.main.legacy.MainActivity
+import onekey.people.data.PersonRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import stubs.backend.BackendServer
+
+@RunWith(RobolectricTestRunner::class)
+class PersonInventoryListTest {
+
+    private val server = BackendServer()
+    private val graph = CoreApplication.instance.appComponent.apply {
+        sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
+    }
+    private lateinit var main: ActivityController<MainActivity>
+
+    @After
+    fun stop() = server.close()
+
+    private fun personId(firstName: String) =
+        (server.people.values.single { it["firstName"] == firstName }["personId"] as Number).toLong()
+
+    private fun assign(itemId: Int, model: String, serial: String, personId: Long) = graph.inventoryDatabase.writableDatabase.execSQL(
+        "INSERT INTO InventoryItem (itemId, modelNumber, serialNumber, personId) VALUES (?, ?, ?, ?)", arrayOf(itemId, model, serial, personId)
+    )
+
+    /** The detail of the people list's row [row], once its counts are read, and its assigned items' list opened from it. */
+    private fun openAssignedItems(row: Int, count: String): ItemDetailFragment {
+        val list = { main.get().supportFragmentManager.findFragmentById(R.id.fragmentContainer) as PeopleListFragment }
+        idleUntil { list().names().size > row }
+        list().binding.rvPeople.getChildAt(row).performClick()
+        val activity = main.startedFromList(PeopleDetailActivity::class.java)
+        val detail = { activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? PeopleDetailFragment }
+        idleUntil { detail()?.binding?.btnAssignedItems?.text.toString() == count }
+        assertEquals(count, detail()!!.binding.btnAssignedItems.text.toString())
+
+        detail()!!.binding.btnAssignedItems.performClick()
+        idleUntil { (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? ItemDetailFragment)?.view != null }
+        return activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as ItemDetailFragment
+    }
+
+    private fun ItemDetailFragment.titles(): List<String> = binding.rvItemSummaries.run {
+        measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1000, 2000)
+        (0 until childCount).map { getChildAt(it).findViewById<TextView>(R.id.tv_title)!!.text.toString() }
+    }
+
+    @Test
+    fun theAssignedItemsEntryCountsAndListsThePersonsItems() {
+        main = graph.openPeopleList(PersonRequest(firstName = "Ada", lastName = "Lovelace"), PersonRequest(firstName = "Grace", lastName = "Hopper"))
+        assign(7, "Drill", "SN-1", personId("Grace"))
+        assign(8, "Saw", "SN-2", personId("Grace"))
+        assign(9, "Grinder", "SN-3", personId("Ada"))
+
+        val items = openAssignedItems(1, "Assigned items: 2")
+        idleUntil { items.binding.rvItemSummaries.adapter?.itemCount == 2 }
+
+        assertEquals(listOf("Drill | SN-1", "Saw | SN-2"), items.titles())
+        assertEquals(View.GONE, items.binding.emptyState.visibility)
+    }
+
+    @Test
+    fun aPersonWithoutItemsGetsTheMessageInPlaceOfTheList() {
+        main = graph.openPeopleList(PersonRequest(firstName = "Ada", lastName = "Lovelace"))
+
+        val items = openAssignedItems(0, "Assigned items: 0")
+        idleUntil { items.binding.emptyState.visibility == View.VISIBLE }
+
+        assertEquals(View.GONE, items.binding.rvItemSummaries.visibility)
+        assertEquals(true, "No items" in items.binding.emptyState.texts())
+    }
+
+    private fun View.texts(): List<String> = when (this) {
+        is TextView -> listOf(text.toString())
+        is android.view.ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+}
