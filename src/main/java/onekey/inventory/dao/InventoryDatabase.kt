@@ -41,7 +41,8 @@ import tracking.TrackingEventQuery
 /**
  * The app's inventory item table in SQLite, under the names that the app's inventory queries use
  * (InventoryItem, itemId, modelNumber, itemDescription). The bulk sync keeps it; the deep link asks it whether an item is the
- * account's, the inventory list shows its items and the item detail reads, refreshes and deletes one. What no job in the build calls throws.
+ * account's, the inventory list shows its items, the item detail reads, refreshes and deletes one, and a person's detail
+ * counts and lists the items assigned to them (it is their InventoryRepository too). What no job in the build calls throws.
  */
 class InventoryDatabase(context: Context, name: String? = "inventory.db") :
     SQLiteOpenHelper(context, name, null, 1), InventoryItemDao, InventoryRepository {

@@ -3,6 +3,8 @@ package onekey.people.inventorylist
 import android.view.View
 import android.widget.TextView
 import app.signin.idleUntil
+import com.fendetia.feature.item.detail.core.ItemDetailRewriteFragment
+import com.fendetia.feature.item.detail.core.ItemDetailRewriteParams
 import com.ralvalia.mymilwaukee.R
 import com.ralvalia.mymilwaukee.people.detail.PeopleDetailActivity
 import com.ralvalia.mymilwaukee.people.detail.PeopleDetailFragment
@@ -74,6 +76,11 @@ class PersonInventoryListTest {
 
         assertEquals(listOf("Drill | SN-1", "Saw | SN-2"), items.titles())
         assertEquals(View.GONE, items.binding.emptyState.visibility)
+
+        items.binding.rvItemSummaries.getChildAt(1).performClick()
+        val host = items.requireActivity().supportFragmentManager
+        idleUntil { host.findFragmentById(R.id.fragmentContainer) is ItemDetailRewriteFragment }
+        assertEquals(8, (host.findFragmentById(R.id.fragmentContainer)!!.arguments!!.get("ItemDetailRewriteParams") as ItemDetailRewriteParams).itemId)
     }
 
     @Test

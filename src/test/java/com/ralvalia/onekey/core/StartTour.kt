@@ -155,13 +155,22 @@ class StartTour {
         peopleFilter.dismiss()
         shadowOf(activity.mainLooper).idle()
         val grace = runBlocking { CoreApplication.instance.appComponent.persons.createPerson(onekey.people.data.PersonRequest(firstName = "Grace", lastName = "Hopper", phone = "555 0100")).await() }
+        val graceId = (grace as app.core.Result.Success<onekey.people.data.PersonImpl>).data.personId
+        CoreApplication.instance.appComponent.inventoryDatabase.writableDatabase.execSQL(
+            "INSERT OR REPLACE INTO InventoryItem (itemId, modelNumber, serialNumber, personId) VALUES (?, ?, ?, ?)", arrayOf(9, "Grinder", "SN-300", graceId))
         (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as com.ralvalia.mymilwaukee.people.list.PeopleListFragment)
-            .viewModel.openPerson((grace as app.core.Result.Success<onekey.people.data.PersonImpl>).data.personId)
+            .viewModel.openPerson(graceId)
         shadowOf(activity.mainLooper).idle()
         val detail = Robolectric.buildActivity(com.ralvalia.mymilwaukee.people.detail.PeopleDetailActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         idleUntil { texts(detail.window.decorView).contains("Grace Hopper") }
         println("== PeopleDetailActivity (PeopleDetailFragment), from a people list row (openPerson)")
         texts(detail.window.decorView).forEach { println("   $it") }
+        (detail.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as com.ralvalia.mymilwaukee.people.detail.PeopleDetailFragment).binding.btnAssignedItems.performClick()
+        idleUntil { "Grinder | SN-300" in texts(detail.window.decorView) }
+        println("-> the person detail's assigned items: ItemDetailFragment (the person's inventory list)")
+        texts(detail.window.decorView).forEach { println("   $it") }
+        detail.supportFragmentManager.popBackStack()
+        idleUntil { detail.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is com.ralvalia.mymilwaukee.people.detail.PeopleDetailFragment }
         (detail.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as com.ralvalia.mymilwaukee.people.detail.PeopleDetailFragment).viewModel.onInviteClicked()
         idleUntil { (detail.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? onekey.people.invite.InvitePersonFragment)?.view != null }
         println("-> the person detail's invite: InvitePersonFragment")
