@@ -24,6 +24,9 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import inventory.KitRepository
+import items.KitItem
 import onekey.data.InventoryItemAdvanceServiceDateResponse
 import onekey.data.primitive.ProductId
 import onekey.data.primitive.ToolId
@@ -45,13 +48,15 @@ import tracking.TrackingEventQuery
  * counts and lists the items assigned to them (it is their InventoryRepository too). What no job in the build calls throws.
  */
 class InventoryDatabase(context: Context, name: String? = "inventory.db") :
-    SQLiteOpenHelper(context, name, null, 1), InventoryItemDao, InventoryRepository {
+    SQLiteOpenHelper(context, name, null, 1), InventoryItemDao, KitRepository, InventoryRepository {
 
     override fun onCreate(db: SQLiteDatabase) {
         db.execSQL(
             "CREATE TABLE InventoryItem (itemId INTEGER PRIMARY KEY NOT NULL, modelNumber TEXT, itemDescription TEXT, " +
                 // The warranty's data (warranty services): the registered serial number, purchase date (ms) and warranty length (years).
                 "serialNumber TEXT, datePurchased INTEGER, warrantyLength INTEGER, " +
+                // The kit that holds the item (the kit table's id).
+                "kitId INTEGER, " +
                 // The person that the item is assigned to (the first commit's InventoryItem.personId).
                 "personId INTEGER)"
         )
@@ -149,6 +154,13 @@ class InventoryDatabase(context: Context, name: String? = "inventory.db") :
     }
 
     private val refreshed = MutableSharedFlow<Int>(extraBufferCapacity = 64)
+
+    /** The items that the kit holds, as the sync stored them. */
+    override fun observeKitItems(kitId: Long): Flow<List<KitItem>> = flow {
+        emit(readableDatabase.rawQuery("SELECT itemId, modelNumber, itemDescription FROM InventoryItem WHERE kitId = ? ORDER BY itemId", arrayOf(kitId.toString())).use {
+            buildList { while (it.moveToNext()) add(KitItem(it.getInt(0), it.getString(1), it.getString(2))) }
+        })
+    }
     override fun observeLastSyncTimestamp(): Flow<Long> = notInBuild()
 
     /** The person's items, read again for each observer that starts watching them. */

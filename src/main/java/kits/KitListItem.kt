@@ -1,0 +1,7 @@
+package kits
+
+/** A row of a kit's item list. */
+data class KitListItem(
+    val title: String,
+    val showViewMoreLessLink: Boolean,
+)
