@@ -12,6 +12,10 @@ abstract class ActivityAwareViewModel<S : BaseViewModel.ViewState>(coroutineScop
     @Suppress("FunctionName")
     fun <T> BaseViewState(initialValue: T) = ObservableViewState(initialValue)
 
+    /** [BaseViewState] under the name that the transfer list uses. */
+    @Suppress("FunctionName")
+    fun <T> ViewStateProperty(initialValue: T) = ObservableViewState(initialValue)
+
     /** The same, under the name that the person's inventory list uses. */
     @Suppress("FunctionName")
     fun <T> OBVS(initialValue: T) = ObservableViewState(initialValue)

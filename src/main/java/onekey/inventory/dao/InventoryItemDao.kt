@@ -180,6 +180,15 @@ interface InventoryItemDao {
 
     fun observeLastSyncTimestamp(): Flow<Long>
 
+    /** The items of a kit (the group with the kit's id). */
+    suspend fun loadItemsByGroupOnce(groupId: Long): List<InventoryItemDetails>
+
+    /** [loadItemById] under the name that the transfer list calls. */
+    suspend fun getItemById(itemId: Int): InventoryItemDetails? = loadItemById(itemId)
+
+    /** [totalItemCount] under the name that the transfer list calls. */
+    fun countTotal(): Deferred<Int> = totalItemCount()
+
     /** The items assigned to the person, as their inventory list shows them. */
     fun observeItems(personId: Long): LiveData<List<ItemSummary>>
 

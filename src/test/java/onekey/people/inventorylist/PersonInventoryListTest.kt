@@ -39,9 +39,12 @@ class PersonInventoryListTest {
     private fun personId(firstName: String) =
         (server.people.values.single { it["firstName"] == firstName }["personId"] as Number).toLong()
 
-    private fun assign(itemId: Int, model: String, serial: String, personId: Long) = graph.inventoryDatabase.writableDatabase.execSQL(
-        "INSERT INTO InventoryItem (itemId, modelNumber, serialNumber, personId) VALUES (?, ?, ?, ?)", arrayOf(itemId, model, serial, personId)
-    )
+    /** The account's items on the backend, each assigned to a person, brought in by the bulk sync. */
+    private fun syncItems(vararg items: Map<String, Any?>) {
+        server.inventoryItems += items
+        val sync = graph.mobileBulk.sync()
+        idleUntil { sync.isCompleted }
+    }
 
     /** The detail of the people list's row [row], once its counts are read, and its assigned items' list opened from it. */
     private fun openAssignedItems(row: Int, count: String): ItemDetailFragment {
@@ -67,9 +70,11 @@ class PersonInventoryListTest {
     @Test
     fun theAssignedItemsEntryCountsAndListsThePersonsItems() {
         main = graph.openPeopleList(PersonRequest(firstName = "Ada", lastName = "Lovelace"), PersonRequest(firstName = "Grace", lastName = "Hopper"))
-        assign(7, "Drill", "SN-1", personId("Grace"))
-        assign(8, "Saw", "SN-2", personId("Grace"))
-        assign(9, "Grinder", "SN-3", personId("Ada"))
+        syncItems(
+            mapOf("itemId" to 7, "modelNumber" to "Drill", "serialNumber" to "SN-1", "personId" to personId("Grace")),
+            mapOf("itemId" to 8, "modelNumber" to "Saw", "serialNumber" to "SN-2", "personId" to personId("Grace")),
+            mapOf("itemId" to 9, "modelNumber" to "Grinder", "serialNumber" to "SN-3", "personId" to personId("Ada")),
+        )
 
         val items = openAssignedItems(1, "Assigned items: 2")
         idleUntil { items.binding.rvItemSummaries.adapter?.itemCount == 2 }
@@ -86,6 +91,7 @@ class PersonInventoryListTest {
     @Test
     fun aPersonWithoutItemsGetsTheMessageInPlaceOfTheList() {
         main = graph.openPeopleList(PersonRequest(firstName = "Ada", lastName = "Lovelace"))
+        syncItems(mapOf("itemId" to 9, "modelNumber" to "Grinder", "serialNumber" to "SN-3"))
 
         val items = openAssignedItems(0, "Assigned items: 0")
         idleUntil { items.binding.emptyState.visibility == View.VISIBLE }

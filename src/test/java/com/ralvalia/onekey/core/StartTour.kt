@@ -157,8 +157,9 @@ class StartTour {
         shadowOf(activity.mainLooper).idle()
         val grace = runBlocking { CoreApplication.instance.appComponent.persons.createPerson(onekey.people.data.PersonRequest(firstName = "Grace", lastName = "Hopper", phone = "555 0100")).await() }
         val graceId = (grace as app.core.Result.Success<onekey.people.data.PersonImpl>).data.personId
-        CoreApplication.instance.appComponent.inventoryDatabase.writableDatabase.execSQL(
-            "INSERT OR REPLACE INTO InventoryItem (itemId, modelNumber, serialNumber, personId) VALUES (?, ?, ?, ?)", arrayOf(9, "Grinder", "SN-300", graceId))
+        // An item assigned to her, stored as the bulk sync stores it.
+        runBlocking { CoreApplication.instance.appComponent.inventoryDatabase.upsertItems(arrayListOf(
+            app.inventory.dao.InventoryItemDetails(9, "Grinder", null, "SN-300", personId = graceId))) }
         (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as com.ralvalia.mymilwaukee.people.list.PeopleListFragment)
             .viewModel.openPerson(graceId)
         shadowOf(activity.mainLooper).idle()
@@ -195,6 +196,9 @@ class StartTour {
                 null, null, null, null, null, null, null, null, emptyList(), null, null, null,
             ))
         }
+        // An item in the warehouse, which its transfer lists.
+        CoreApplication.instance.appComponent.placesInventoryItemDao.helper.writableDatabase.execSQL(
+            "INSERT OR REPLACE INTO places_inventory_items (id, name, place_id) VALUES (?, ?, ?)", arrayOf(11, "Drill", 7))
         mainPlaces.performClick()
         idleUntil { (activity.findViewById<android.widget.LinearLayout>(R.id.placeList)?.childCount ?: 0) > 0 }
         activity.findViewById<android.widget.LinearLayout>(R.id.placeList)!!.getChildAt(0).performClick()
@@ -203,6 +207,14 @@ class StartTour {
         idleUntil { "Warehouse" in texts(place.window.decorView) }
         println("== PlaceActivity (PlaceDetailFragment), from the places list's row")
         texts(place.window.decorView).forEach { println("   $it") }
+        // Its Transfer (the legacy route), with the role's transfers permission: the items to pick.
+        CoreApplication.instance.appComponent.rolePermissions.updatePermissionTypes(listOf(onekey.data.permission.PermissionType.TRANSFERS_ASSIGNMENTS))
+        idleUntil { place.findViewById<android.view.View>(R.id.llTransfer)?.isEnabled == true }
+        place.findViewById<android.view.View>(R.id.llTransfer)!!.performClick()
+        idleUntil { "Drill" in texts(place.window.decorView) }
+        println("-> Transfer: TransferInventoryItemsListFragment")
+        texts(place.window.decorView).forEach { println("   $it") }
+        CoreApplication.instance.appComponent.rolePermissions.updatePermissionTypes(emptyList())
         // A kit in the app's kit table with an item of the inventory, opened from its row of the Kits list.
         kotlinx.coroutines.runBlocking { CoreApplication.instance.appComponent.kits.createKit(onekey.kits.data.core.KitRequest("K-1", "Drywall kit", null, null, null)) }
         CoreApplication.instance.appComponent.inventoryDatabase.writableDatabase.execSQL(
@@ -227,6 +239,20 @@ class StartTour {
         idleUntil { "Saw" in onekey.settings.main.screenNodes(itemDetail).texts() }
         println("== ItemDetailActivity (ItemDetailRewriteFragment), from the Favorites list's row")
         onekey.settings.main.screenNodes(itemDetail).texts().distinct().forEach { println("   $it") }
+        // The saw's item group and the nearby tools, through the inventory list's navigator (no screen in the build sends them yet).
+        val favorites = (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as onekey.inventory.list.InventoryListFragment).viewModel
+        favorites.sendViewEffect(favorites.navigation.itemEntries(onekey.inventory.data.InventoryItemGroupSummary(8, null, "Saw", "Circular saw", 1, null, null,
+            null, null, null, null, null, null, null, null, null, null, "8", null, null, null, null, null, null, null, null, null, null)))
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val entries = Robolectric.buildActivity(onekey.inventory.list.entries.ItemEntriesActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        idleUntil { entries.window.decorView.run { measure(1000 or View.MeasureSpec.EXACTLY, 2000 or View.MeasureSpec.EXACTLY); layout(0, 0, 1000, 2000); "SN-200" in texts(this) } }
+        println("== ItemEntriesActivity (ItemGroupFragment), through the inventory list's navigator (itemEntries)")
+        texts(entries.window.decorView).forEach { println("   $it") }
+        favorites.sendViewEffect(favorites.navigation.getAlertsFlow())
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val nearby = Robolectric.buildActivity(onekey.nearby.list.NearbyActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        shadowOf(nearby.mainLooper).idle()
+        show(nearby)
         feedback2.FeedbackNavigationProvider.get().getFeedbackAction()(activity)
         shadowOf(activity.mainLooper).idle()
         val feedback = activity.supportFragmentManager.fragments.last()
@@ -267,7 +293,7 @@ class StartTour {
                 show(settings)
             }
         }
-        // An admin's settings show Getting started; the sync that grants the role isn't in the build.
+        // An admin's settings show Getting started; the tour grants the role here (the backend's role comes with the sync at sign-in).
         CoreApplication.instance.appComponent.rolePermissions.updatePermissionTypes(listOf(onekey.data.permission.PermissionType.ADMIN))
         mainSettings.performClick()
         shadowOf(activity.mainLooper).idle()

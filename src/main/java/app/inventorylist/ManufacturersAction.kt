@@ -1,0 +1,24 @@
+package app.inventorylist
+
+import android.content.Intent
+import app.nav.core.ContextHost
+import app.nav.core.NavigationEffect
+import app.util.convert.ValueHelpers
+import bundle.BundleBuilder
+import M9.i_2
+import onekey.inventory.assignments.AssignmentsActivity
+
+/**
+ * Opens the same AssignmentsActivity as the categories and divisions actions; only the list value
+ * differs.
+ */
+class ManufacturersAction(private val list: AssignmentsActivity.InitialFragment.SearchableManufacturerList): NavigationEffect {
+
+    override operator fun invoke(target: ContextHost) {
+        val context = target.screenContext
+        val intent = Intent(target.screenContext, AssignmentsActivity::class.java)
+        intent.putExtras(BundleBuilder.build(i_2(ValueHelpers.bundleKey(AssignmentsActivity::class).key, list)))
+        context.startActivity(intent)
+    }
+
+}
