@@ -2,6 +2,7 @@ package onekey.people.inventorylist
 
 import android.view.View
 import android.widget.TextView
+import app.inventory.dao.InventoryItemDetails
 import app.signin.idleUntil
 import com.fendetia.feature.item.detail.core.ItemDetailRewriteFragment
 import com.fendetia.feature.item.detail.core.ItemDetailRewriteParams
@@ -14,6 +15,7 @@ import com.ralvalia.mymilwaukee.people.management.openPeopleList
 import com.ralvalia.mymilwaukee.people.management.startedFromList
 import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
+import kotlinx.coroutines.runBlocking
 import onekey.main.legacy.MainActivity
 import onekey.people.data.PersonRequest
 import org.junit.After
@@ -39,11 +41,10 @@ class PersonInventoryListTest {
     private fun personId(firstName: String) =
         (server.people.values.single { it["firstName"] == firstName }["personId"] as Number).toLong()
 
-    /** The account's items on the backend, each assigned to a person, brought in by the bulk sync. */
-    private fun syncItems(vararg items: Map<String, Any?>) {
-        server.inventoryItems += items
-        val sync = graph.mobileBulk.sync()
-        idleUntil { sync.isCompleted }
+    /** The account's items, each assigned to a person, stored as the bulk sync stores them once the main screen's sync is done. */
+    private fun syncItems(vararg items: InventoryItemDetails) {
+        idleUntil { graph.mobileBulk.loadingFlow.value }
+        runBlocking { graph.inventoryDatabase.upsertItems(arrayListOf(*items)) }
     }
 
     /** The detail of the people list's row [row], once its counts are read, and its assigned items' list opened from it. */
@@ -71,9 +72,9 @@ class PersonInventoryListTest {
     fun theAssignedItemsEntryCountsAndListsThePersonsItems() {
         main = graph.openPeopleList(PersonRequest(firstName = "Ada", lastName = "Lovelace"), PersonRequest(firstName = "Grace", lastName = "Hopper"))
         syncItems(
-            mapOf("itemId" to 7, "modelNumber" to "Drill", "serialNumber" to "SN-1", "personId" to personId("Grace")),
-            mapOf("itemId" to 8, "modelNumber" to "Saw", "serialNumber" to "SN-2", "personId" to personId("Grace")),
-            mapOf("itemId" to 9, "modelNumber" to "Grinder", "serialNumber" to "SN-3", "personId" to personId("Ada")),
+            InventoryItemDetails(7, "Drill", null, "SN-1", personId = personId("Grace")),
+            InventoryItemDetails(8, "Saw", null, "SN-2", personId = personId("Grace")),
+            InventoryItemDetails(9, "Grinder", null, "SN-3", personId = personId("Ada")),
         )
 
         val items = openAssignedItems(1, "Assigned items: 2")
@@ -91,7 +92,7 @@ class PersonInventoryListTest {
     @Test
     fun aPersonWithoutItemsGetsTheMessageInPlaceOfTheList() {
         main = graph.openPeopleList(PersonRequest(firstName = "Ada", lastName = "Lovelace"))
-        syncItems(mapOf("itemId" to 9, "modelNumber" to "Grinder", "serialNumber" to "SN-3"))
+        syncItems(InventoryItemDetails(9, "Grinder", null, "SN-3"))
 
         val items = openAssignedItems(0, "Assigned items: 0")
         idleUntil { items.binding.emptyState.visibility == View.VISIBLE }
