@@ -30,7 +30,8 @@ import onekey.settings.main.texts
  * The README's start command: starts the program under Robolectric against the backend stand-in
  * and prints the visible texts of each screen that it reaches: signed out, the sign-in screen of an
  * EMEA build with its EULA, forgot password from it, then signing up and signing in on the sign-in screen, the launcher
- * signed in, each destination that the main screen opens, a place's detail from the places list, a kit's detail from
+ * signed in, each destination that the main screen opens, the places list's filter, a place's detail and its transfer
+ * list from the places list, a kit's detail from
  * the Kits list, an item's detail from
  * the Favorites list, an admin's getting
  * started from the settings screen, and an item's detail from a deep link.
@@ -215,10 +216,18 @@ class StartTour {
         println("-> Transfer: TransferInventoryItemsListFragment")
         texts(place.window.decorView).forEach { println("   $it") }
         CoreApplication.instance.appComponent.rolePermissions.updatePermissionTypes(emptyList())
+        activity.findViewById<android.widget.Button>(R.id.btnFilter)!!.performClick()
+        idleUntil { activity.supportFragmentManager.fragments.lastOrNull()?.view?.let { "See 1 results" in texts(it) } == true }
+        val placesFilter = activity.supportFragmentManager.fragments.last() as com.ralvalia.mymilwaukee.places.list.filterandsort.PlacesListFilterDialogFragment
+        println("-> the places list's filter button: PlacesListFilterDialogFragment")
+        texts(placesFilter.requireView()).forEach { println("   $it") }
+        placesFilter.dismiss()
+        shadowOf(activity.mainLooper).idle()
         // A kit in the app's kit table with an item of the inventory, opened from its row of the Kits list.
         kotlinx.coroutines.runBlocking { CoreApplication.instance.appComponent.kits.createKit(onekey.kits.data.core.KitRequest("K-1", "Drywall kit", null, null, null)) }
         CoreApplication.instance.appComponent.inventoryDatabase.writableDatabase.execSQL(
             "INSERT OR REPLACE INTO InventoryItem (itemId, modelNumber, itemDescription, kitId) VALUES (?, ?, ?, ?)", arrayOf(9, "Tape", "Measuring tape", 1))
+        CoreApplication.instance.appComponent.rolePermissions.updatePermissionTypes(listOf(onekey.data.permission.PermissionType.CREATE_ITEMS))
         mainKits.performClick()
         idleUntil { (activity.findViewById<android.widget.ListView>(R.id.lvKits)?.adapter?.count ?: 0) > 0 }
         activity.findViewById<android.widget.ListView>(R.id.lvKits)!!.let { it.performItemClick(null, 0, 0) }
@@ -227,6 +236,12 @@ class StartTour {
         idleUntil { "Measuring tape" in texts(kit.window.decorView).joinToString() }
         println("== KitDetailActivity (DetailFragment), from the Kits list's row")
         texts(kit.window.decorView).forEach { println("   $it") }
+        // Its change-items control, with the role's permission to manage kits: the kit's items to pick.
+        kit.findViewById<android.view.View>(R.id.btnChangeItems)!!.performClick()
+        idleUntil { "1 selected" in texts(kit.window.decorView) && "Tape Measuring tape" in texts(kit.window.decorView) }
+        println("-> Change items: ChangeItemsFragment")
+        texts(kit.window.decorView).forEach { println("   $it") }
+        CoreApplication.instance.appComponent.rolePermissions.updatePermissionTypes(emptyList())
         // An item of the inventory, opened from its row of the Favorites list.
         CoreApplication.instance.appComponent.inventoryDatabase.writableDatabase.execSQL(
             "INSERT OR REPLACE INTO InventoryItem (itemId, modelNumber, itemDescription, serialNumber) VALUES (?, ?, ?, ?)", arrayOf(8, "Saw", "Circular saw", "SN-200"))

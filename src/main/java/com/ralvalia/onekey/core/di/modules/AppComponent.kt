@@ -5,7 +5,11 @@ import onekey.kits.activity.KitModule
 import onekey.kits.activity.KitScopeComponent
 import onekey.kits.activity.KitViewModel
 import onekey.kits.detail.DetailFragment
-import onekey.kits.detail.KitDetailNavigation
+import app.navigation.kits.KitNavigationProvider
+import changeitems.ChangeItemsNavigationFactory
+import onekey.kits.change.items.ChangeItemsFragment
+import onekey.kits.change.items.ChangeItemsViewModelFactoryImpl
+import scopes.ViewModelCoroutineScope
 import onekey.kits.detail.KitDetailViewModel
 import slider.ChangeItemsModule
 import slider.DetailComponent
@@ -171,6 +175,11 @@ import app.nav.core.FinishActivityEffect
 import mainscreen.MainComponent
 import com.ralvalia.mymilwaukee.people.list.PeopleListFragment
 import com.ralvalia.mymilwaukee.people.list.filterandsort.PeopleListFilterDialogFragment
+import com.ralvalia.mymilwaukee.places.list.filterandsort.PlacesListFilterDialogFragment
+import com.ralvalia.mymilwaukee.places.list.filterandsort.PlacesListFilterDialogFragment_Factory
+import com.ralvalia.mymilwaukee.places.list.filterandsort.PlacesListFilterNavigation
+import com.ralvalia.mymilwaukee.places.list.filterandsort.com_ralvalia_mymilwaukee_places_list_filterandsort_PlacesListFilterViewModel_Source_Impl_Factory as PlacesListFilterViewModel_Source_Impl_Factory
+import places.list.filter.PlacesListFilterNavigatorFactory
 import com.ralvalia.mymilwaukee.people.list.filterandsort.PeopleListFilterDialogFragment_Factory
 import com.ralvalia.mymilwaukee.people.list.filterandsort.PeopleListFilterViewModel
 import kits.KitDatabase
@@ -259,7 +268,6 @@ import java.util.Date
 import kotlinx.coroutines.flow.flowOf
 import model.DivisionWithTotals
 import app.places.local.PlacesRepositoryImpl
-import onekey.places.data.PlacesFilterOptions
 import places.list.PlaceListFragment
 import places.list.PlaceListFragmentFactory
 import places.list.PlaceListViewModel
@@ -505,7 +513,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
 
     // ---- the account's bulk sync (mobilebulk): it fills the stores above from the backend ----
 
-    /** The places table, as the bulk sync writes it; what no job in the build calls throws. */
+    /** The places table, as the bulk sync writes it; what no job in the build calls throws (as in the stores below). */
     private val placeSync = object : PlaceDao() {
         override suspend fun upsert(items: List<PlaceEntity>) = items.forEach { places.insertPlaceEntity(it) }
         override suspend fun delete(items: List<PlaceEntity>) = items.forEach { places.removePlace(it.id.toLong()) }
@@ -527,8 +535,9 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         override suspend fun countItems() = notInBuild()
         override suspend fun queryPlaces() = notInBuild()
         override suspend fun deleteTable() = notInBuild()
-        private fun notInBuild(): Nothing = throw UnsupportedOperationException("no job in the build calls this yet")
     }
+
+    private fun notInBuild(): Nothing = throw UnsupportedOperationException("no job in the build calls this yet")
 
     /** The stores of the parts whose tables aren't in this build keep the sync's rows in memory (dao.KeptRows). */
     private val itemStatuses = KeptRows<ItemStatus> { it.id }
@@ -553,9 +562,9 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             inventoryDatabase,
             object : ItemStatusSource() {
                 override suspend fun upsert(items: List<ItemStatus>) = itemStatuses.upsert(items)
-                override suspend fun getItemStatusById(id: Int) = itemStatuses.rows.getValue(id)
-                override suspend fun getAllItemStatuses() = itemStatuses.rows.values.toList()
-                override suspend fun getAllItemStatusesWithCount() = itemStatuses.rows.values.map { DivisionWithTotals(0, it.id.toLong(), it.name.orEmpty()) }
+                override suspend fun getItemStatusById(id: Int) = notInBuild()
+                override suspend fun getAllItemStatuses() = notInBuild()
+                override suspend fun getAllItemStatusesWithCount() = notInBuild()
                 override suspend fun refresh() = Unit
             },
             object : ItemSyncDao() {
@@ -564,17 +573,15 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             },
             object : AlertFrequencyDao() {
                 override suspend fun upsert(items: List<AlertFrequency>) = alertFrequencies.upsert(items)
-                override fun observeAlertFrequencies() = flowOf(alertFrequencies.rows.values.toList())
-                override suspend fun deleteAll() = synchronized(alertFrequencies.rows) { alertFrequencies.rows.clear() }
+                override fun observeAlertFrequencies() = notInBuild()
+                override suspend fun deleteAll() = notInBuild()
             },
             object : NotificationDao() {
                 override suspend fun upsert(items: List<InventoryItemNotification>) = notifications.upsert(items)
                 override suspend fun delete(items: List<InventoryItemNotification>) = notifications.deleteByIds(items)
-                override suspend fun deleteAll() = synchronized(notifications.rows) { notifications.rows.clear() }
-                override suspend fun deleteNotificationById(notificationId: Int) = synchronized(notifications.rows) { notifications.rows.remove(notificationId); Unit }
-                override suspend fun updateNotification(notificationId: Int, notificationType: NotificationType) = synchronized(notifications.rows) {
-                    notifications.rows.computeIfPresent(notificationId) { _, it -> it.copy(notificationType = notificationType) }; Unit
-                }
+                override suspend fun deleteAll() = notInBuild()
+                override suspend fun deleteNotificationById(notificationId: Int) = notInBuild()
+                override suspend fun updateNotification(notificationId: Int, notificationType: NotificationType) = notInBuild()
             },
             KeptRows { it.id },
             KeptRows { it.id },
@@ -966,7 +973,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     /** The kit detail's screen is made by the fragment factory, with [kitDetailViewModels]. */
     override fun createDetailComponent() = object : DetailComponent {}
 
-    /** The change-items screen waits in pending/. */
+    /** ChangeItemsActivity's component, which it doesn't call. */
     override fun createDeviceState() = object : DeviceState {}
 
     /**
@@ -981,7 +988,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                 object : KitPlaceRepository {
                     override suspend fun getPlace(placeId: Int) = places.loadPlace(placeId)
                 },
-                kitPermissions, object : KitDetailNavigation {}, resourceProvider,
+                kitPermissions, kitNavigation, resourceProvider,
                 // No screen in the build listens for the kit detail's results.
                 ResultSink {},
                 noTransfers,
@@ -993,6 +1000,19 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             ) as T
         }
     }
+
+    /** The kit detail's ways out: the first commit's navigator, whose item detail comes from its factory. */
+    private val kitNavigation = KitNavigationProvider(ItemDetailFactoryProvider(Provider { results })).get()
+
+    /**
+     * The change-items screen's view model: the items from the inventory table, which keeps their kit,
+     * the kit from the kit table.
+     */
+    private val changeItemsViewModels = ChangeItemsViewModelFactoryImpl(
+        Provider { ViewModelCoroutineScope() }, Provider { inventoryDatabase }, Provider { kits },
+        ChangeItemsNavigationFactory(ItemDetailFactoryProvider(Provider { results })), Provider { resourceProvider },
+        Provider { inventoryDatabase }, Provider { screenTracker }, Provider { places }, Provider { rolePermissions },
+    )
 
     /**
      * What the role lets the user do with kits: managing them goes with adding them (the kit list's
@@ -1141,8 +1161,18 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             Provider { apiStatus },
             Provider { networkMonitor },
             Provider { featureFlagsProvider.get() },
-            // The places filter screen waits in pending/: the list shows every place by name.
-            Provider { PlaceListViewModel.FilterOptionsProvider { PlacesFilterOptions() } },
+            Provider { PlaceListViewModel.FilterOptionsProvider { filterOptions.placesFilters } },
+        ),
+        PlacesListFilterDialogFragment::class.java.name to PlacesListFilterDialogFragment_Factory.create(
+            Provider { results },
+            Provider {
+                PlacesListFilterViewModel_Source_Impl_Factory.newInstance(
+                    CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory,
+                    Provider { PlacesListFilterNavigatorFactory.get() as PlacesListFilterNavigation },
+                    Provider { places }, Provider { filterOptions }, Provider { resourceProvider }, SystemDateProvider,
+                    Provider { results }, Provider { screenTracker },
+                )
+            },
         ),
         PeopleListFragment::class.java.name to Provider {
             PeopleListFragment(viewModelFactory { initializer { PeopleListViewModel(persons, CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get(), PeopleListNavigatorFactory.get() as PeopleListNavigation, appPreferences.get()) } }, results)
@@ -1170,6 +1200,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         },
         InvitationStatusFragment::class.java.name to Provider { InvitationStatusFragment(InvitationNavigationProvider.get()) },
         DetailFragment::class.java.name to Provider { DetailFragment(kitDetailViewModels) },
+        ChangeItemsFragment::class.java.name to Provider { ChangeItemsFragment(changeItemsViewModels) },
         NDKitListFragment::class.java.name to Provider {
             NDKitListFragment(viewModelFactory {
                 initializer { NDKitListViewModel(kits, rolePermissions, kitListDirections, CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get()) }
