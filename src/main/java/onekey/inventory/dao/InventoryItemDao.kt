@@ -188,4 +188,10 @@ interface InventoryItemDao {
 
     /** [totalItemCount] under the name that the transfer list calls. */
     fun countTotal(): Deferred<Int> = totalItemCount()
+
+    /** The items assigned to the person, as their inventory list shows them. */
+    fun observeItems(personId: Long): LiveData<List<ItemSummary>>
+
+    /** The person's items that need attention. */
+    fun observeItemsForProduct(personId: Long): LiveData<List<ItemSummary>>
 }
