@@ -1,9 +1,9 @@
 package images
 
 import android.widget.ImageView
-import coil.load
+import enums.ImageLoader
 
 /** Shows the image at [url] in [view] once it is loaded. */
 fun loadImageUrl(view: ImageView, url: String) {
-    view.load(url)
+    ImageLoader.load(view, url)
 }

@@ -263,7 +263,7 @@ class InventoryDatabase(context: Context, name: String? = "inventory.db") :
         override fun getRefreshKey(state: PagingState<Int, InventoryItemDetails>): Int? = null
     }
 
-    /** The person's items, read again for each observer that starts watching them. */
+    /** The person's items, read once, when first watched. */
     override fun observeItems(personId: Long): LiveData<List<ItemSummary>> = liveData(Dispatchers.IO) {
         emit(readableDatabase.rawQuery(
             "SELECT itemId, modelNumber, serialNumber, itemDescription FROM InventoryItem WHERE personId = ? ORDER BY modelNumber",

@@ -34,7 +34,7 @@ class MobileBulkTest {
 
     @Before
     fun account() {
-        server.inventoryItems += mapOf("itemId" to 7, "modelNumber" to "HD-100", "itemDescription" to "Hammer drill")
+        server.inventoryItems += mapOf("itemId" to 7, "modelNumber" to "HD-100", "itemDescription" to "Hammer drill", "personId" to 2)
         server.inventoryItems += mapOf("itemId" to 8, "modelNumber" to "IW-200", "itemDescription" to "Impact wrench")
         runBlocking { graph.accountService.register("ann@example.com", "Secret-1", null) }
     }
@@ -65,6 +65,7 @@ class MobileBulkTest {
         val main = signIn()
         idleUntil { graph.mobileBulk.loadingFlow.value }
         assertEquals("Daily rates", runBlocking { graph.rentalRateSheets.fetchRentalRateSheet(5) }?.name)
+        assertEquals(1, runBlocking { graph.inventoryDatabase.getAssignedItemCount(2) })
         assertEquals("North yard", runBlocking { graph.places.loadPlace(3) }?.name)
         assertEquals(listOf("K-1"), runBlocking { graph.kits.observeKits().first() }.map { it.kitNumber })
 
