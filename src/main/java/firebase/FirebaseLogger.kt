@@ -25,4 +25,7 @@ class FirebaseLogger : ScreenTracker {
 
     /** The same, under the name that the people screens call. */
     fun logEvent(event: FirebaseEvent) = log(event)
+
+    /** The same, under the name that the kit screens call. */
+    fun track(event: FirebaseEvent) = log(event)
 }

@@ -10,4 +10,7 @@ class TextEntry(context: Context, attrs: AttributeSet?) : EditText(context, attr
     val entryText: String get() = text?.toString().orEmpty()
 
     fun setEntryText(entry: String) = setText(entry)
+
+    /** The field itself, as the screens that listen to it call it. */
+    fun getTextField(): EditText = this
 }

@@ -225,6 +225,14 @@ class StartTour {
         idleUntil { "Measuring tape" in texts(kit.window.decorView).joinToString() }
         println("== KitDetailActivity (DetailFragment), from the Kits list's row")
         texts(kit.window.decorView).forEach { println("   $it") }
+        // The Kits list's add button, for a role that may add kits, and back to the list.
+        CoreApplication.instance.appComponent.rolePermissions.updatePermissionTypes(listOf(onekey.data.permission.PermissionType.CREATE_ITEMS))
+        activity.findViewById<android.widget.Button>(R.id.btnAddKit)!!.performClick()
+        idleUntil { activity.supportFragmentManager.fragments.any { it is onekey.kits.create.CreateKitFragment && it.view != null } }
+        println("-> the Kits list's add button: CreateKitFragment")
+        texts(activity.supportFragmentManager.fragments.single { it is onekey.kits.create.CreateKitFragment }.requireView()).forEach { println("   $it") }
+        activity.supportFragmentManager.popBackStack()
+        CoreApplication.instance.appComponent.rolePermissions.updatePermissionTypes(emptyList())
         // An item of the inventory, opened from its row of the Favorites list.
         CoreApplication.instance.appComponent.inventoryDatabase.writableDatabase.execSQL(
             "INSERT OR REPLACE INTO InventoryItem (itemId, modelNumber, itemDescription, serialNumber) VALUES (?, ?, ?, ?)", arrayOf(8, "Saw", "Circular saw", "SN-200"))

@@ -312,6 +312,13 @@ import com.ralvalia.mymilwaukee.people.management.PersonManagementFragment
 import com.ralvalia.mymilwaukee.people.management.PersonManagementFragment_Factory
 import com.ralvalia.mymilwaukee.people.management.com_ralvalia_mymilwaukee_people_management_PersonManagementViewModel_Source_Impl_Factory as PersonManagementViewModelSourceFactory
 import images.ImageRepo
+import app.nav.core.AltFragmentEffect
+import app.nav.core.NavigationEffect
+import createkit.CreateKitViewModelProvider
+import kits.create.navigation.CreateKitAction
+import onekey.kits.create.CreateKitFragment
+import onekey.kits.create.CreateKitFragmentFactory
+import onekey.kits.create.CreateKitNavigation
 import memberrole.MemberRoleFragment
 import navigation.person.PersonEditorNavigatorFactory
 import navigation.person.PersonManagementActivityNavigator
@@ -777,15 +784,29 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         FeedbackRepositoryImplFactory(RetrofitServiceProvider { retrofit }, CoroutineScopeModule_ProvideIOCoroutineScopeFactory).get() as FeedbackRepository
     }
 
-    /**
-     * The create-kit screen (onekey.kits.create.CreateKitFragment) waits in pending/: it is made by its
-     * class name, as the main screen's destinations are, and opens nothing while it isn't in the build.
-     */
+    /** The kit list's add button opens the create-kit screen as the first commit's CreateKitAction does. */
     private val kitListDirections = object : NDKitListViewModel.Directions {
-        override fun addKit() = screenByClassName("onekey.kits.create.CreateKitFragment")
+        override fun addKit() = CreateKitAction()
 
         /** As the first commit's inventory navigator opens a kit: in KitDetailActivity. */
         override fun kitDetail(kitId: Long) = KitDetailAction(kitId)
+    }
+
+    /**
+     * The create-kit screen's ways out: saving or leaving pops it back to the kit list. The barcode scan
+     * (app.barcode.ScanBarcodeFragment), the place search (app.places.search.PlaceListFragment) and the new
+     * kit's change-items screen wait in pending/ with the first commit's CreateKitNavigationImpl, so they open nothing.
+     */
+    private val createKitNavigation = object : CreateKitNavigation {
+        override val pop = ClearScreenStackAction()
+        override val finish = FinishActivityEffect()
+        override val scanBarcode = object : AltFragmentEffect {
+            override fun invoke(host: FragmentHost) = Unit
+        }
+        override val searchPlaceId = FragmentEffect { }
+        override fun changeItems(appLabelId: Long) = object : NavigationEffect {
+            override fun invoke(host: ContextHost) = Unit
+        }
     }
 
     /** Opens the screen of [className] through the host's fragment factory, or nothing while it isn't in the build. */
@@ -1182,6 +1203,16 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         },
         InvitationStatusFragment::class.java.name to Provider { InvitationStatusFragment(InvitationNavigationProvider.get()) },
         DetailFragment::class.java.name to Provider { DetailFragment(kitDetailViewModels) },
+        CreateKitFragment::class.java.name to CreateKitFragmentFactory(
+            Provider { results },
+            Provider {
+                CreateKitViewModelProvider(
+                    CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, Provider { places }, Provider { kits },
+                    AppResourceProvider_Factory.create { context }, Provider { createKitNavigation }, Provider { screenTracker },
+                    Provider { ImageRepo(retrofit.b(ImageRepo.Service::class.java), CoroutineScopeModule_ProvideIOCoroutineScopeFactory.get()) },
+                ).get()
+            },
+        ),
         NDKitListFragment::class.java.name to Provider {
             NDKitListFragment(viewModelFactory {
                 initializer { NDKitListViewModel(kits, rolePermissions, kitListDirections, CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get()) }

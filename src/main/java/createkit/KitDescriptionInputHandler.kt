@@ -10,7 +10,7 @@ internal class KitDescriptionInputHandler(
         // The request is replaced with a copy holding the new description, then the save flag is
         // recomputed.
         viewModel.request =
-            viewModel.request.copy(description = input)
+            viewModel.request.copy(kitName = input)
         viewModel.updateCanSave(viewModel.request)
     }
 }

@@ -10,7 +10,7 @@ internal class KitNameInputHandler(
         // The request is replaced with a copy holding the new name before save eligibility is
         // recomputed.
         viewModel.request =
-            viewModel.request.copy(name = input)
+            viewModel.request.copy(kitNumber = input)
         viewModel.updateCanSave(viewModel.request)
     }
 }

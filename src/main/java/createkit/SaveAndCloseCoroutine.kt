@@ -16,6 +16,6 @@ internal suspend fun CreateKitViewModel.saveAndClose() {
                 selectedPlace.toPlaceId()
             )
         )
-        saveKit { navigateAfterSave() }
+        createKit { navigateAfterSave() }
     }
 }

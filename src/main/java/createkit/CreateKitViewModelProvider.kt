@@ -9,7 +9,7 @@ import app.core.ImageFileHelper
 import app.core.ImageFileHelperProvider
 import firebase.FirebaseLogger
 import images.ImageRepo
-import kitdata.KitRepository
+import kits.KitRepository
 import onekey.kits.create.CreateKitNavigation
 import onekey.kits.create.CreateKitViewModel_Factory
 import places.PlacesRepository

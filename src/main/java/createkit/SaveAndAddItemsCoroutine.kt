@@ -17,8 +17,8 @@ internal suspend fun CreateKitViewModel.saveAndAddItems() {
                 selectedPlace.toPlaceId()
             )
         )
-        saveKit { id ->
-            navigateTo(navigation.kitDestination(id))
+        createKit { id ->
+            sendViewEffect(navigation.changeItems(id))
             navigateAfterSave()
         }
     }

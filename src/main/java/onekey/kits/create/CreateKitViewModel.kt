@@ -12,30 +12,32 @@ import images.ImageRepo
 import kits.KitRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import load.LoadState
+import effects.LoadState
 import onekey.images.data.core.ImageUploadResponse
 import onekey.kits.data.core.KitRequest
 import onekey.places.data.PlaceImpl
 import places.PlacesRepository
 import app.core.ImageFileHelper
-import settings2.Result
+import app.core.Result
 import createkit.CreateKitState
 import createkit.CreateKitViewModelFactory
+import createkit.saveAndAddItems
+import createkit.saveAndClose
 import app.viewmodel.ActivityAwareViewModel
 
 class CreateKitViewModel(
     stateHandle: CoroutineScope2,
     private val placeRepository: PlacesRepository,
     private val kitRepository: KitRepository,
-    private val resourceProvider: ResourceProvider,
-    private val navigation: CreateKitNavigation,
-    private val analyticsTracker: FirebaseLogger,
+    val resourceProvider: ResourceProvider,
+    val navigation: CreateKitNavigation,
+    val analyticsTracker: FirebaseLogger,
     private val imageUploader: ImageRepo,
     private val imageFileMapper: ImageFileHelper,
     private val params: CreateKitParams,
-) : ActivityAwareViewModel(stateHandle) {
-    private val formState = FormState()
-    override val viewState: ViewState get() = formState
+) : ActivityAwareViewModel<CreateKitState>(stateHandle) {
+    val formState = FormState()
+    override val viewState: CreateKitState get() = formState
     var selectedPlace: PlaceImpl? = null
     private var imageUri: String? = null
     val canSave = MutableStateFlow(false)
@@ -65,7 +67,7 @@ class CreateKitViewModel(
     /**
      * Copies the request into the form. A null kit name is shown as an empty string.
      */
-    private fun syncFormState() {
+    fun syncFormState() {
         formState.kitNumber = request.kitNumber
         formState.kitName = request.kitName ?: ""
         formState.notes = request.notes
@@ -84,7 +86,7 @@ class CreateKitViewModel(
             DialogState(
                 title = resourceProvider.getString(R.string.onekey_message_error),
                 message = message ?: resourceProvider.getString(R.string.onekey_error_create_kit),
-                DialogButton(resourceProvider.getString(R.string.onekey_button_ok))
+                buttons = listOf(DialogButton(resourceProvider.getString(R.string.onekey_button_ok)))
             )
         )
     }
@@ -111,11 +113,52 @@ class CreateKitViewModel(
             request.kitNumber.isNotBlank() && request.kitName?.isNotBlank() == true
     }
 
+    /** The kit's name, as the form's kit name field hands it on; saving is allowed again or not. */
+    fun updateKitName(kitName: String) {
+        request = request.copy(kitName = kitName)
+        updateCanSave(request)
+    }
+
+    /** The kit's number (its serial number field); saving is allowed again or not. */
+    fun updateSerialNumber(kitNumber: String) {
+        request = request.copy(kitNumber = kitNumber)
+        updateCanSave(request)
+    }
+
+    /** Notes don't count for saving. */
+    fun updateNotes(notes: String) {
+        request = request.copy(notes = notes)
+    }
+
+    fun clickSave() {
+        launch { saveAndClose() }
+    }
+
+    fun clickSaveAndAdd() {
+        launch { saveAndAddItems() }
+    }
+
+    fun clickScanSerialNumber() = sendViewEffect(navigation.scanBarcode)
+
+    fun clickPlace() = sendViewEffect(navigation.searchPlaceId)
+
+    /** The photo pick: no screen of the build picks a photo, so the image stays as it is. */
+    fun clickAddImage() = Unit
+
+    fun clickChangeImage() = clickAddImage()
+
+    /** The picked place goes onto the request, and its name into the form, as a place given in the params. */
+    suspend fun onPlaceSelected(placeId: Long) {
+        request = request.copy(placeId = placeId)
+        selectedPlace = placeRepository.loadPlace(placeId.toInt()) ?: return
+        formState.placeName = selectedPlace!!.name
+    }
+
     /**
      * The progress message is cleared before the result is checked. onSuccess runs only on success
      * and gets the new kit's id.
      */
-    private suspend fun createKit(onSuccess: (Long) -> Unit) {
+    suspend fun createKit(onSuccess: (Long) -> Unit) {
         sendViewEffect(LoadState.TextMessage(resourceProvider.getString(R.string.onekey_progress_saving)))
 
         val result = kitRepository.createKit(request)
@@ -140,12 +183,12 @@ class CreateKitViewModel(
      * With no image picked, onDone runs at once and no progress is shown. On failure onDone never
      * runs, so nothing after it happens.
      */
-    private suspend fun uploadImage(onDone: suspend () -> Unit) {
+    suspend fun uploadImage(onDone: suspend () -> Unit) {
         if (imageUri == null) {
             onDone()
         } else {
             sendViewEffect(LoadState.TextMessage(resourceProvider.getString(R.string.onekey_progress_saving)))
-            val imagePart = imageFileMapper.createImagePart(imageUri!!)
+            val imagePart = ImageFileHelper.createImagePart(imageUri!!)
             val result = imageUploader.upload(imagePart).await()
 
             sendViewEffect(LoadState.ProgressMessageType.NONE)

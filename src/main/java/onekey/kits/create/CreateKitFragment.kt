@@ -15,6 +15,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.viewbinding.ViewBindings
 import app.util4.BindingArgsFragment
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import createkit.CreateKitState
 import databinding.CreateKitBinding
 import javax.inject.Inject
@@ -35,7 +36,7 @@ import views.visible
 class CreateKitFragment @Inject constructor(
     override val results: Results,
     private val viewModelFactory: CreateKitViewModel.CreateKitViewModelAssistedFactory,
-) : BindingArgsFragment<CreateKitViewModel, CreateKitBinding, CreateKitState, CreateKitParams>(), ViewModelHost,
+) : BindingArgsFragment<CreateKitBinding, CreateKitParams>(), ViewModelHost<CreateKitBinding, CreateKitViewModel, CreateKitState>,
     AcceptsResult<CreateKitResults<*>> {
 
     /**
@@ -49,12 +50,12 @@ class CreateKitFragment @Inject constructor(
     init {
         // Registered in init, so the handlers are in place before any view exists.
         collectResults {
-            // A null barcode is ignored. Otherwise it goes into both the request name and the form
-            // kit name so the two stay in step.
+            // A null barcode is ignored. Otherwise it goes into both the request's and the form's kit
+            // number so the two stay in step.
             collect(CreateKitResults.BarcodeResult) { barcode ->
                 barcode?.let {
-                    viewModel.request = viewModel.request.copy(name = it)
-                    viewModel.formState.kitName = it
+                    viewModel.request = viewModel.request.copy(kitNumber = it)
+                    viewModel.formState.kitNumber = it
                 }
             }
 
@@ -70,7 +71,7 @@ class CreateKitFragment @Inject constructor(
         lazy {
             val arguments = arguments
             val value: Any? = if (arguments != null) {
-                val name = key.value
+                val name = key.name
                 // The simple name of CreateKitParams is "CreateKitParams", so only the else branch
                 // can match. The value is read as a Parcelable, then as a Serializable.
                 when (CreateKitParams::class.simpleName) {
@@ -106,7 +107,7 @@ class CreateKitFragment @Inject constructor(
         // dropped and not replayed when a view is next created.
         coroutineScope.launch {
             viewModel.canSave.collect { enabled ->
-                val binding = viewBinding.value
+                val binding = viewBinding.binding
                 if (binding != null) {
                     binding.save.isEnabled = enabled
                     binding.saveAndAdd.isEnabled = enabled
@@ -115,7 +116,7 @@ class CreateKitFragment @Inject constructor(
         }
     }
 
-    override fun getTitle() = getString(R.string.add_kit)
+    override val title: String get() = getString(R.string.add_kit)
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean): CreateKitBinding {
         // Inflated unattached. It is attached by hand only when attachToParent is set, and then
@@ -200,8 +201,8 @@ class CreateKitFragment @Inject constructor(
         serialNumber.getTextField().setOnFocusChangeListener { _, hasFocus ->
             if (!hasFocus) viewModel.updateSerialNumber(serialNumber.getTextField().text.toString())
         }
-        note.etNotesField.setOnFocusChangeListener { _, hasFocus ->
-            if (!hasFocus) viewModel.updateNotes(note.etNotesField.text.toString())
+        note.getEtNotesField().setOnFocusChangeListener { _, hasFocus ->
+            if (!hasFocus) viewModel.updateNotes(note.getEtNotesField().text.toString())
         }
         scanSerialNumber.setOnClickListener { viewModel.clickScanSerialNumber() }
         place.setOnClickListener { viewModel.clickPlace() }
@@ -217,15 +218,15 @@ class CreateKitFragment @Inject constructor(
      * Every state rewrites all texts, the image and the visibility flags.
      */
     override fun CreateKitBinding.updateView(viewState: CreateKitState) {
-        kitName.setText(viewState.description)
-        serialNumber.setText(viewState.serialNumber)
-        place.setButtonValue(viewState.placeName)
-        note.etNotesField.setText(viewState.notes)
+        kitName.setText(viewState.kitName)
+        serialNumber.setText(viewState.kitNumber)
+        place.buttonValue = viewState.placeName
+        note.getEtNotesField().setText(viewState.notes)
         // The load is tied to this fragment's lifecycle. The placeholder drawable is shown until
         // the image loads.
         Glide.with(this@CreateKitFragment)
             .load(viewState.imageUrl)
-            .apply(K3.f_2.v().f(u3.l_2.a).q().g(R.drawable.img_placeholder))
+            .apply(RequestOptions.placeholderOf(R.drawable.img_placeholder))
             .into(imgCategoryIcon)
 
         imgCategoryIcon.visible(viewState.imageVisible)
@@ -237,10 +238,10 @@ class CreateKitFragment @Inject constructor(
         android.R.id.home -> {
             with(viewModel) {
                 with(request) {
-                    // An untouched form leaves at once. The name counts as blank only when it is
-                    // empty, so a name of spaces asks for confirmation. The other text fields are
+                    // An untouched form leaves at once. The kit number counts as blank only when it
+                    // is empty, so a number of spaces asks for confirmation. The other text fields are
                     // checked for null or blank.
-                    if (name.isEmpty() && description.isNullOrBlank() && placeId == null && serialNumber.isNullOrBlank() && notes.isNullOrBlank() && imagePath.isNullOrEmpty()) {
+                    if (kitNumber.isEmpty() && kitName.isNullOrBlank() && placeId == null && notes.isNullOrBlank() && imageUrl.isNullOrEmpty()) {
                         navigateAfterSave()
                     } else {
                         with(resourceProvider) {
@@ -252,7 +253,7 @@ class CreateKitFragment @Inject constructor(
                                 DialogButton(text = getString(R.string.cancel)),
                                 DialogButton(
                                     text = getString(R.string.discard),
-                                    action = { navigateAfterSave() }
+                                    onClick = { navigateAfterSave() }
                                 )
                             )
                             sendViewEffect(DialogState(title = title, message = message, buttons = buttons))

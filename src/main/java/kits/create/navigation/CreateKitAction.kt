@@ -4,7 +4,8 @@ import androidx.fragment.app.FragmentFactory
 import app.nav.core.BundlePair
 import app.nav.core.FragmentEffect
 import app.nav.core.FragmentHost
-import nav.addFragment
+import app.nav.core.addFragment
+import app.nav.core.fragmentManager
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
 import onekey.kits.create.CreateKitFragment
 import onekey.kits.create.CreateKitParams

@@ -1,0 +1,85 @@
+package onekey.kits.create
+
+import android.widget.Button
+import android.widget.ListView
+import app.signin.idleUntil
+import com.ralvalia.mymilwaukee.R
+import com.ralvalia.onekey.core.CoreApplication
+import com.ralvalia.onekey.core.di.modules.AppComponent
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import onekey.inventory.list.NDKitListFragment
+import onekey.main.legacy.MainActivity
+import onekey.unauthenticated.router.RouterActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+
+/** Creating a kit from the main screen's Kits destination, by its add button. */
+@RunWith(RobolectricTestRunner::class)
+class CreateKitTest {
+
+    private val server = BackendServer()
+    private val graph = CoreApplication.instance.appComponent.apply {
+        sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
+    }
+
+    @After
+    fun stop() = server.close()
+
+    /** Signed in with a role that may add kits: Kits, then its add button, opens the create-kit screen. */
+    private fun openCreateKit(): Pair<MainActivity, CreateKitFragment> {
+        server.permissions["ann@example.com"] = mapOf("roleName" to "Crew", "permissions" to listOf("CREATE_ITEMS"))
+        runBlocking {
+            graph.accountService.register("ann@example.com", "Secret-1", null)
+            graph.signInUseCase.execute("ann@example.com", "Secret-1")
+        }
+        val router = Robolectric.buildActivity(RouterActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(router).nextStartedActivity).setup().get()
+        idleUntil { graph.rolePermissions.canAddKit() }
+        main.findViewById<Button>(R.id.main_kits)!!.performClick()
+        idleUntil { main.supportFragmentManager.fragments.any { it is NDKitListFragment } }
+        main.findViewById<Button>(R.id.btnAddKit)!!.performClick()
+        idleUntil { main.supportFragmentManager.fragments.any { it is CreateKitFragment && it.view != null } }
+        return main to main.supportFragmentManager.fragments.filterIsInstance<CreateKitFragment>().single()
+    }
+
+    /** Types into a field as a person does: it takes the focus, gets the text, and the next field takes the focus. */
+    private fun CreateKitFragment.type(number: String, name: String) = with(binding) {
+        serialNumber.requestFocus()
+        serialNumber.setText(number)
+        kitName.requestFocus()
+        kitName.setText(name)
+        note.getEtNotesField().requestFocus()
+    }
+
+    @Test
+    fun aSavedKitShowsInTheKitList() {
+        val (main, screen) = openCreateKit()
+        screen.type("K-7", "Framing kit")
+        idleUntil { screen.binding.save.isEnabled }
+
+        screen.binding.save.performClick()
+        idleUntil { main.supportFragmentManager.fragments.none { it is CreateKitFragment } }
+
+        val list = main.findViewById<ListView>(R.id.lvKits)!!
+        idleUntil { list.adapter?.count == 1 }
+        assertEquals("K-7 Framing kit", list.adapter.getItem(0))
+        assertEquals(listOf("K-7" to "Framing kit"), runBlocking { graph.kits.observeKits().first() }.map { it.kitNumber to it.kitName })
+    }
+
+    @Test
+    fun aKitWithoutANameCantBeSaved() {
+        val (_, screen) = openCreateKit()
+        screen.type("K-7", " ")
+
+        assertFalse(screen.binding.save.isEnabled)
+        assertFalse(screen.binding.saveAndAdd.isEnabled)
+    }
+}
