@@ -217,6 +217,7 @@ class StartTour {
         kotlinx.coroutines.runBlocking { CoreApplication.instance.appComponent.kits.createKit(onekey.kits.data.core.KitRequest("K-1", "Drywall kit", null, null, null)) }
         CoreApplication.instance.appComponent.inventoryDatabase.writableDatabase.execSQL(
             "INSERT OR REPLACE INTO InventoryItem (itemId, modelNumber, itemDescription, kitId) VALUES (?, ?, ?, ?)", arrayOf(9, "Tape", "Measuring tape", 1))
+        CoreApplication.instance.appComponent.rolePermissions.updatePermissionTypes(listOf(onekey.data.permission.PermissionType.CREATE_ITEMS))
         mainKits.performClick()
         idleUntil { (activity.findViewById<android.widget.ListView>(R.id.lvKits)?.adapter?.count ?: 0) > 0 }
         activity.findViewById<android.widget.ListView>(R.id.lvKits)!!.let { it.performItemClick(null, 0, 0) }
@@ -225,8 +226,12 @@ class StartTour {
         idleUntil { "Measuring tape" in texts(kit.window.decorView).joinToString() }
         println("== KitDetailActivity (DetailFragment), from the Kits list's row")
         texts(kit.window.decorView).forEach { println("   $it") }
+        // Its change-items control, with the role's permission to manage kits: the kit's items to pick.
+        kit.findViewById<android.view.View>(R.id.btnChangeItems)!!.performClick()
+        idleUntil { "1 selected" in texts(kit.window.decorView) && "Tape Measuring tape" in texts(kit.window.decorView) }
+        println("-> Change items: ChangeItemsFragment")
+        texts(kit.window.decorView).forEach { println("   $it") }
         // The Kits list's add button, for a role that may add kits, and back to the list.
-        CoreApplication.instance.appComponent.rolePermissions.updatePermissionTypes(listOf(onekey.data.permission.PermissionType.CREATE_ITEMS))
         activity.findViewById<android.widget.Button>(R.id.btnAddKit)!!.performClick()
         idleUntil { activity.supportFragmentManager.fragments.any { it is onekey.kits.create.CreateKitFragment && it.view != null } }
         println("-> the Kits list's add button: CreateKitFragment")
@@ -254,6 +259,9 @@ class StartTour {
         idleUntil { entries.window.decorView.run { measure(1000 or View.MeasureSpec.EXACTLY, 2000 or View.MeasureSpec.EXACTLY); layout(0, 0, 1000, 2000); "SN-200" in texts(this) } }
         println("== ItemEntriesActivity (ItemGroupFragment), through the inventory list's navigator (itemEntries)")
         texts(entries.window.decorView).forEach { println("   $it") }
+        entries.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvEntries)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        idleUntil { shadowOf(entries).peekNextStartedActivity() != null }
+        println("-> a tap on the saw's entry starts ${shadowOf(entries).nextStartedActivity.component!!.shortClassName} (the saw's detail, as above)")
         favorites.sendViewEffect(favorites.navigation.getAlertsFlow())
         idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
         val nearby = Robolectric.buildActivity(onekey.nearby.list.NearbyActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()

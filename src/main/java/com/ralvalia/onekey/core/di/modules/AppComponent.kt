@@ -5,7 +5,11 @@ import onekey.kits.activity.KitModule
 import onekey.kits.activity.KitScopeComponent
 import onekey.kits.activity.KitViewModel
 import onekey.kits.detail.DetailFragment
-import onekey.kits.detail.KitDetailNavigation
+import app.navigation.kits.KitNavigationProvider
+import changeitems.ChangeItemsNavigationFactory
+import onekey.kits.change.items.ChangeItemsFragment
+import onekey.kits.change.items.ChangeItemsViewModelFactoryImpl
+import scopes.ViewModelCoroutineScope
 import onekey.kits.detail.KitDetailViewModel
 import slider.ChangeItemsModule
 import slider.DetailComponent
@@ -90,7 +94,7 @@ import app.segmentation.SurveyFragment
 import app.segmentation.SurveyFragmentFactory
 import barcode.BarcodeFactory
 import barcode.BarcodeFragment
-import inventory.entries.EntriesViewModelAssistedFactoryImpl
+import inventory.entries.EntriesViewModelProvider
 import inventory.entries.InventoryEntriesScreen
 import inventory.entries.ItemGroupFragment
 import inventory.entries.ScreenNavigatorHost
@@ -282,6 +286,7 @@ import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.list.Trans
 import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.list.TransferInventoryItemsListViewModel
 import transfer.navigation.TransferInventoryItemsListScreenNavigator
 import app.itemdetail.nav2.ItemDetailScreenNavigator
+import app.itemdetail.nav.ItemDetailNavigator
 import app.service.ui.WarrantyScreenFactoryProvider
 import app.dorsaro.FirmwareFactoryProvider
 import education.modal.EducationModalFragmentFactoryProvider
@@ -996,7 +1001,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     /** The kit detail's screen is made by the fragment factory, with [kitDetailViewModels]. */
     override fun createDetailComponent() = object : DetailComponent {}
 
-    /** The change-items screen waits in pending/. */
+    /** ChangeItemsActivity's component, which it doesn't call. */
     override fun createDeviceState() = object : DeviceState {}
 
     /**
@@ -1011,7 +1016,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                 object : KitPlaceRepository {
                     override suspend fun getPlace(placeId: Int) = places.loadPlace(placeId)
                 },
-                kitPermissions, object : KitDetailNavigation {}, resourceProvider,
+                kitPermissions, kitNavigation, resourceProvider,
                 // No screen in the build listens for the kit detail's results.
                 ResultSink {},
                 noTransfers,
@@ -1023,6 +1028,19 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             ) as T
         }
     }
+
+    /** The kit detail's ways out: the first commit's navigator, whose item detail comes from its factory. */
+    private val kitNavigation = KitNavigationProvider(ItemDetailFactoryProvider(Provider { results })).get()
+
+    /**
+     * The change-items screen's view model: the items from the inventory table, which keeps their kit,
+     * the kit from the kit table.
+     */
+    private val changeItemsViewModels = ChangeItemsViewModelFactoryImpl(
+        Provider { ViewModelCoroutineScope() }, Provider { inventoryDatabase }, Provider { kits },
+        ChangeItemsNavigationFactory(ItemDetailFactoryProvider(Provider { results })), Provider { resourceProvider },
+        Provider { inventoryDatabase }, Provider { screenTracker }, Provider { places }, Provider { rolePermissions },
+    )
 
     /**
      * What the role lets the user do with kits: managing them goes with adding them (the kit list's
@@ -1213,6 +1231,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                 ).get()
             },
         ),
+        ChangeItemsFragment::class.java.name to Provider { ChangeItemsFragment(changeItemsViewModels) },
         NDKitListFragment::class.java.name to Provider {
             NDKitListFragment(viewModelFactory {
                 initializer { NDKitListViewModel(kits, rolePermissions, kitListDirections, CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get()) }
@@ -1237,16 +1256,13 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     private val inventoryListNavigation = InventoryListNavigator(ads.ui.ScreenFactoryImpl(), BarcodeFactory { BarcodeFragment() }, SurveyFragmentFactory { SurveyFragment() })
 
     /** The item entries screen's view models, over the inventory table and the list's filters. */
-    private val entriesViewModels = EntriesViewModelAssistedFactoryImpl(
-        Provider { CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get() }, Provider { filterOptions }, Provider { inventoryDatabase },
-        Provider { router }, Provider { rolePermissions }, Provider { resourceProvider },
-    )
+    private val entriesViewModels = EntriesViewModelProvider(
+        CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, Provider { filterOptions }, Provider { inventoryDatabase },
+        Provider { rolePermissions }, AppResourceProvider_Factory.create { context },
+    ).get()
 
-    /** The item entries activity's router and its screen's navigation: it pops its screens and finishes. */
-    override val router = object : InventoryEntriesScreen {
-        override val pop get() = ClearScreenStackAction()
-        override val finish get() = FinishActivityEffect()
-    }
+    /** The item entries activity's router: the entries' navigator, which pops its screens and finishes. */
+    override val router: InventoryEntriesScreen = ItemDetailNavigator()
 
     /** The nearby activity's component: its routes, whose first screen is the nearby list. */
     override fun nearbyComponent() = NearbyComponentImpl()
