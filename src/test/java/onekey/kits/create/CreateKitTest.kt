@@ -9,6 +9,8 @@ import com.ralvalia.onekey.core.di.modules.AppComponent
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import onekey.inventory.list.NDKitListFragment
+import onekey.kits.activity.ChangeItemsActivity
+import onekey.kits.change.items.ChangeItemsFragment
 import onekey.main.legacy.MainActivity
 import onekey.unauthenticated.router.RouterActivity
 import org.junit.After
@@ -72,6 +74,25 @@ class CreateKitTest {
         idleUntil { list.adapter?.count == 1 }
         assertEquals("K-7 Framing kit", list.adapter.getItem(0))
         assertEquals(listOf("K-7" to "Framing kit"), runBlocking { graph.kits.observeKits().first() }.map { it.kitNumber to it.kitName })
+    }
+
+    @Test
+    fun saveAndAddItemsOpensTheNewKitsItems() {
+        val (main, screen) = openCreateKit()
+        screen.type("K-8", "Plumbing kit")
+        idleUntil { screen.binding.saveAndAdd.isEnabled }
+
+        screen.binding.saveAndAdd.performClick()
+        idleUntil { shadowOf(main).peekNextStartedActivity() != null }
+
+        val kit = runBlocking { graph.kits.observeKits().first() }.single()
+        assertEquals("K-8", kit.kitNumber)
+        val started = shadowOf(main).nextStartedActivity
+        assertEquals(ChangeItemsActivity::class.java.name, started.component!!.className)
+        val changeItems = Robolectric.buildActivity(ChangeItemsActivity::class.java, started).setup().get()
+        assertEquals(kit.id, started.getLongExtra(changeItems.BUNDLE_KEY.key, -1))
+        idleUntil { changeItems.supportFragmentManager.fragments.filterIsInstance<ChangeItemsFragment>().any { it.view != null } }
+        idleUntil { main.supportFragmentManager.fragments.none { it is CreateKitFragment } }
     }
 
     @Test

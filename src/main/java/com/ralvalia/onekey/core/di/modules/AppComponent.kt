@@ -318,8 +318,8 @@ import com.ralvalia.mymilwaukee.people.management.PersonManagementFragment_Facto
 import com.ralvalia.mymilwaukee.people.management.com_ralvalia_mymilwaukee_people_management_PersonManagementViewModel_Source_Impl_Factory as PersonManagementViewModelSourceFactory
 import images.ImageRepo
 import app.nav.core.AltFragmentEffect
-import app.nav.core.NavigationEffect
 import createkit.CreateKitViewModelProvider
+import app.kits.nav.ChangeItemsLauncher
 import kits.create.navigation.CreateKitAction
 import onekey.kits.create.CreateKitFragment
 import onekey.kits.create.CreateKitFragmentFactory
@@ -798,9 +798,10 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     }
 
     /**
-     * The create-kit screen's ways out: saving or leaving pops it back to the kit list. The barcode scan
-     * (app.barcode.ScanBarcodeFragment), the place search (app.places.search.PlaceListFragment) and the new
-     * kit's change-items screen wait in pending/ with the first commit's CreateKitNavigationImpl, so they open nothing.
+     * The create-kit screen's ways out: saving or leaving pops it back to the kit list, and "save and add items"
+     * opens the new kit's items in ChangeItemsActivity, as the first commit's CreateKitNavigationImpl does. The
+     * barcode scan (app.barcode.ScanBarcodeFragment) and the place search (app.places.search.PlaceListFragment) wait
+     * in pending/ with CreateKitNavigationImpl, so they open nothing.
      */
     private val createKitNavigation = object : CreateKitNavigation {
         override val pop = ClearScreenStackAction()
@@ -809,9 +810,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             override fun invoke(host: FragmentHost) = Unit
         }
         override val searchPlaceId = FragmentEffect { }
-        override fun changeItems(appLabelId: Long) = object : NavigationEffect {
-            override fun invoke(host: ContextHost) = Unit
-        }
+        override fun changeItems(appLabelId: Long) = ChangeItemsLauncher(appLabelId)
     }
 
     /** Opens the screen of [className] through the host's fragment factory, or nothing while it isn't in the build. */

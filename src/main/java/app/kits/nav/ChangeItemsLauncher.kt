@@ -16,7 +16,7 @@ class ChangeItemsLauncher(private val itemId:Long): NavigationEffect {
         val intent = Intent(contextHost.screenContext, ChangeItemsActivity::class.java)
         // The extra key is the name ValueHelpers.keyFor gives for ChangeItemsActivity, and it
         // carries itemId as a Long.
-        intent.putExtras(BundleBuilder.build(Pair(ValueHelpers.keyFor(ChangeItemsActivity::class).name, itemId)))
+        intent.putExtras(BundleBuilder.build(Pair(ValueHelpers.bundleKeyOf<Long>(ChangeItemsActivity::class).name, itemId)))
         startActivity(intent)
     }
 }
