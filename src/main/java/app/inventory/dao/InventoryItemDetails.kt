@@ -11,6 +11,8 @@ class InventoryItemDetails(
     val warrantyLength: Int? = null,
     /** The kit that the item belongs to, if any. */
     val kitId: Long? = null,
+    /** The person that the item is assigned to, if any. */
+    val personId: Long? = null,
 ) {
     val id: Long get() = itemId.toLong()
 }

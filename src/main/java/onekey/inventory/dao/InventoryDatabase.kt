@@ -7,6 +7,8 @@ import android.database.sqlite.SQLiteOpenHelper
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.liveData
 import app.inventory.dao.GroupItemAlertQuery
 import app.inventory.dao.GroupItemQuery
 import app.inventory.dao.InventoryItemDetails
@@ -14,12 +16,14 @@ import app.inventory.dao.InventoryItemWithSimilarityCheck
 import app.inventory.dao.ItemCountQuery
 import app.inventory.dao.SortedGroupedItemQuery
 import e2.M0_2
+import inventory.InventoryRepository
 import items.InventoryItemAndClaim
 import items.ItemSearchRepository
 import java.util.Date
 import instances.AlertSync
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
@@ -46,10 +50,12 @@ import tracking.TrackingEventQuery
 /**
  * The app's inventory item table in SQLite, under the names that the app's inventory queries use
  * (InventoryItem, itemId, modelNumber, itemDescription). The bulk sync keeps it; the deep link asks it whether an item is the
- * account's, the inventory list shows its items, the item entries screen a group's items, and the item detail reads, refreshes and deletes one. What no job in the build calls throws.
+ * account's, the inventory list shows its items, the item entries screen a group's items, the item detail reads, refreshes and
+ * deletes one, and a person's detail counts and lists the items assigned to them (it is their InventoryRepository too). What
+ * no job in the build calls throws.
  */
 class InventoryDatabase(context: Context, name: String? = "inventory.db") :
-    SQLiteOpenHelper(context, name, null, 1), InventoryItemDao, KitRepository, ItemSearchRepository, AlertSync {
+    SQLiteOpenHelper(context, name, null, 1), InventoryItemDao, KitRepository, ItemSearchRepository, AlertSync, InventoryRepository {
 
     /** When the bulk sync last stored items (ms since the epoch). */
     private var lastStored = 0L
@@ -60,7 +66,9 @@ class InventoryDatabase(context: Context, name: String? = "inventory.db") :
                 // The warranty's data (warranty services): the registered serial number, purchase date (ms) and warranty length (years).
                 "serialNumber TEXT, datePurchased INTEGER, warrantyLength INTEGER, " +
                 // The kit that holds the item (the kit table's id).
-                "kitId INTEGER)"
+                "kitId INTEGER, " +
+                // The person that the item is assigned to (the first commit's InventoryItem.personId).
+                "personId INTEGER)"
         )
     }
 
@@ -84,6 +92,7 @@ class InventoryDatabase(context: Context, name: String? = "inventory.db") :
                 put("modelNumber", it.modelNumber)
                 put("itemDescription", it.itemDescription)
                 it.serialNumber?.let { serialNumber -> put("serialNumber", serialNumber) }
+                put("personId", it.personId)
             }
             if (writableDatabase.update("InventoryItem", values, "itemId = ?", arrayOf(it.itemId.toString())) == 0) {
                 writableDatabase.insert("InventoryItem", null, values)
@@ -253,6 +262,30 @@ class InventoryDatabase(context: Context, name: String? = "inventory.db") :
 
         override fun getRefreshKey(state: PagingState<Int, InventoryItemDetails>): Int? = null
     }
+
+    /** The person's items, read again for each observer that starts watching them. */
+    override fun observeItems(personId: Long): LiveData<List<ItemSummary>> = liveData(Dispatchers.IO) {
+        emit(readableDatabase.rawQuery(
+            "SELECT itemId, modelNumber, serialNumber, itemDescription FROM InventoryItem WHERE personId = ? ORDER BY modelNumber",
+            arrayOf(personId.toString()),
+        ).use {
+            // A row is one item.
+            buildList { while (it.moveToNext()) add(ItemSummary(it.getInt(0), it.getString(1), it.getString(2), it.getString(3), quantity = 1)) }
+        })
+    }
+
+    /** The table holds no item state (missing, service due, ...), so none of a person's items needs attention. */
+    override fun observeItemsForProduct(personId: Long): LiveData<List<ItemSummary>> = MutableLiveData(emptyList())
+
+    /** The person's items that their detail counts. */
+    override suspend fun getAssignedItemCount(personId: Long): Int =
+        readableDatabase.rawQuery("SELECT COUNT(*) FROM InventoryItem WHERE personId = ?", arrayOf(personId.toString())).use {
+            it.moveToFirst()
+            it.getInt(0)
+        }
+
+    /** As [observeItemsForProduct]: no item state, so none needs attention. */
+    override suspend fun getNeedsAttentionCount(personId: Long): Int = 0
 
     private fun notInBuild(): Nothing = throw UnsupportedOperationException("no job in the build calls this yet")
 }

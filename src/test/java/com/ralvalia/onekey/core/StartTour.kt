@@ -31,9 +31,8 @@ import onekey.settings.main.texts
  * and prints the visible texts of each screen that it reaches: signed out, the sign-in screen of an
  * EMEA build with its EULA, forgot password from it, then signing up and signing in on the sign-in screen, the launcher
  * signed in, each destination that the main screen opens, the places list's filter, a place's detail and its transfer
- * list from the places list, a kit's detail from
- * the Kits list, an item's detail from
- * the Favorites list, an admin's getting
+ * list and cart from the places list, a kit's detail and its change-items screen from the Kits list, an item's detail
+ * from the Favorites list, that item's group with an entry's detail, the nearby tools, an admin's getting
  * started from the settings screen, and an item's detail from a deep link.
  * Not part of the test suite (run with -Dtest=StartTour).
  */
@@ -157,13 +156,23 @@ class StartTour {
         peopleFilter.dismiss()
         shadowOf(activity.mainLooper).idle()
         val grace = runBlocking { CoreApplication.instance.appComponent.persons.createPerson(onekey.people.data.PersonRequest(firstName = "Grace", lastName = "Hopper", phone = "555 0100")).await() }
+        val graceId = (grace as app.core.Result.Success<onekey.people.data.PersonImpl>).data.personId
+        // An item assigned to her, stored as the bulk sync stores it.
+        runBlocking { CoreApplication.instance.appComponent.inventoryDatabase.upsertItems(arrayListOf(
+            app.inventory.dao.InventoryItemDetails(9, "Grinder", null, "SN-300", personId = graceId))) }
         (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as com.ralvalia.mymilwaukee.people.list.PeopleListFragment)
-            .viewModel.openPerson((grace as app.core.Result.Success<onekey.people.data.PersonImpl>).data.personId)
+            .viewModel.openPerson(graceId)
         shadowOf(activity.mainLooper).idle()
         val detail = Robolectric.buildActivity(com.ralvalia.mymilwaukee.people.detail.PeopleDetailActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         idleUntil { texts(detail.window.decorView).contains("Grace Hopper") }
         println("== PeopleDetailActivity (PeopleDetailFragment), from a people list row (openPerson)")
         texts(detail.window.decorView).forEach { println("   $it") }
+        (detail.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as com.ralvalia.mymilwaukee.people.detail.PeopleDetailFragment).binding.btnAssignedItems.performClick()
+        idleUntil { "Grinder | SN-300" in texts(detail.window.decorView) }
+        println("-> the person detail's assigned items: ItemDetailFragment (the person's inventory list)")
+        texts(detail.window.decorView).forEach { println("   $it") }
+        detail.supportFragmentManager.popBackStack()
+        idleUntil { detail.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is com.ralvalia.mymilwaukee.people.detail.PeopleDetailFragment }
         (detail.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as com.ralvalia.mymilwaukee.people.detail.PeopleDetailFragment).viewModel.onInviteClicked()
         idleUntil { (detail.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? onekey.people.invite.InvitePersonFragment)?.view != null }
         println("-> the person detail's invite: InvitePersonFragment")
@@ -205,6 +214,16 @@ class StartTour {
         idleUntil { "Drill" in texts(place.window.decorView) }
         println("-> Transfer: TransferInventoryItemsListFragment")
         texts(place.window.decorView).forEach { println("   $it") }
+        // The drill picked into the cart, and the list's cart: the items and where they go.
+        val transferList = place.supportFragmentManager.fragments.filterIsInstance<com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.list.TransferInventoryItemsListFragment>().single()
+        place.findViewById<android.widget.CheckBox>(R.id.checkbox)!!.performClick()
+        idleUntil { transferList.viewModel.viewState.cartCount == 1 }
+        val cartMenu = androidx.appcompat.view.menu.MenuBuilder(place)
+        place.onCreatePanelMenu(android.view.Window.FEATURE_OPTIONS_PANEL, cartMenu)
+        cartMenu.findItem(R.id.actionCart)!!.actionView!!.performClick()
+        idleUntil { "Drill" in onekey.settings.main.screenNodes(place).texts() }
+        println("-> Cart: TransferCartFragment")
+        onekey.settings.main.screenNodes(place).texts().forEach { println("   $it") }
         CoreApplication.instance.appComponent.rolePermissions.updatePermissionTypes(emptyList())
         activity.findViewById<android.widget.Button>(R.id.btnFilter)!!.performClick()
         idleUntil { activity.supportFragmentManager.fragments.lastOrNull()?.view?.let { "See 1 results" in texts(it) } == true }

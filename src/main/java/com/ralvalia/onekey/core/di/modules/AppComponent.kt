@@ -285,6 +285,14 @@ import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.list.Trans
 import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.list.TransferInventoryItemsListFragment_Factory
 import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.list.TransferInventoryItemsListViewModel
 import transfer.navigation.TransferInventoryItemsListScreenNavigator
+import app.places.local.ToolTransferApi
+import app.places.local.TransferListApi
+import app.places.local.TransferReportApi
+import app.places.local.UserItemTransferApi
+import onekey.places.transfer.cart.TransferCartFactoryProvider
+import onekey.places.transfer.cart.TransferCartNavigator
+import onekey.tooltransfers.repo.ToolTransfersImpl_Factory
+import transfercartui.TransferCartViewModel
 import app.itemdetail.nav2.ItemDetailScreenNavigator
 import app.itemdetail.nav.ItemDetailNavigator
 import app.service.ui.WarrantyScreenFactoryProvider
@@ -302,9 +310,12 @@ import app.people.nav.PeopleDetailScreenNavigator
 import com.ralvalia.mymilwaukee.people.detail.PeopleDetailFragment
 import com.ralvalia.mymilwaukee.people.detail.PeopleDetailViewModel
 import onekey.people.invite.InvitePersonFragment
+import onekey.people.inventorylist.ItemDetailFragment
+import onekey.people.inventorylist.ItemDetailFragmentFactory
+import onekey.people.inventorylist.ViewModelFactoryProviderFactory
+import itemdetail2.JalroRexProvider
 import onekey.people.invite.InvitePersonViewModelFactory
 import app.nav.invite.InvitePersonNavigationFactory
-import inventory.InventoryRepository
 import locations.PlaceRepository
 import app.people.nav.PeopleListNavigatorFactory
 import com.ralvalia.mymilwaukee.people.list.PeopleListNavigation
@@ -914,15 +925,25 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
 
     override val personManagementActivityNavigation = PersonManagementActivityNavigator()
 
+    /** The account's tool transfers at the backend: the transfer cart makes them. */
+    val toolTransfers: ToolTransfers by lazy {
+        ToolTransfersImpl_Factory(
+            Provider { retrofit.b(UserItemTransferApi::class.java) },
+            Provider { retrofit.b(TransferListApi::class.java) },
+            Provider { retrofit.b(ToolTransferApi::class.java) },
+            Provider { retrofit.b(TransferReportApi::class.java) },
+            CoroutineScopeModule_ProvideIOCoroutineScopeFactory,
+        ).get()
+    }
+
     /**
-     * The transfers and their sign-offs belong to the places part, which waits in pending/: no
-     * transfer can be made in this build, so none involves a person.
+     * The transfers' sign-offs and kits belong to the places part, whose screens for them wait in
+     * pending/: no sign-off or kit transfer can be made in this build.
      */
-    private val noTransfers = object : TransferSignOffRepo, ToolTransfers, KitTransferRepository, KitInvolvementRepository {
+    private val noTransfers = object : TransferSignOffRepo, KitTransferRepository, KitInvolvementRepository {
         override suspend fun getTransferCount(kitId: Long) = 0
         override suspend fun getKitsInvolvedInTransfer(kitIds: String) = ApiResult.Success(KitsInvolvedInTransfer(emptyList()))
         override suspend fun getSignOffs(personId: Long, pendingOnly: Boolean) = app.core.Result.Success(emptyList<Any>())
-        override suspend fun getPeoplesAndPlacesInvolved() = app.core.Result.Success(emptyList<onekey.places.data.PeoplesAndPlacesInvolvedInTransferResponse>())
         override suspend fun getPendingItemIds() = emptyList<Long>()
     }
 
@@ -932,7 +953,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             PersonEditorNavigatorFactory,
             CoroutineScopeModule_ProvideMainCoroutineScopeFactory,
             Provider { noTransfers },
-            Provider { noTransfers },
+            Provider { toolTransfers },
             Provider { featureFlagSource },
             Provider { rolePermissions },
             Provider { PermissionGuardFactory() },
@@ -964,15 +985,6 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         ).get()
     }
 
-    /**
-     * Stand-in (README): items are assigned to people by the inventory part, which waits in pending/: the
-     * inventory table holds no assignee, so no item is assigned to a person in this build.
-     */
-    private val noAssignedItems = object : InventoryRepository {
-        override suspend fun getAssignedItemCount(personId: Long) = 0
-        override suspend fun getNeedsAttentionCount(personId: Long) = 0
-    }
-
     /** The places that name the person among their people. */
     private val personPlaces = object : PlaceRepository {
         override suspend fun getAssignedPlaceCount(personId: Long) =
@@ -983,7 +995,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         override fun create(personId: Long, shouldShowPendingTransfers: Boolean) = viewModelFactory {
             initializer {
                 PeopleDetailViewModel(
-                    CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), persons, divisions, noAssignedItems, personPlaces, roles,
+                    CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), persons, divisions, inventoryDatabase, personPlaces, roles,
                     noTransfers, rolePermissions, settingsStore, appVersion.get(),
                     PermissionCheckerFactory(ApplicationModule_ProvideApplicationContextFactory(application)).get(), resourceProvider,
                     PeopleDetailScreenNavigator(PersonManagementNavigationFactory(ApplicationModule_ProvideApplicationContextFactory(application)).get()),
@@ -1074,7 +1086,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                 TransferInventoryItemsListViewModel(
                     CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), inventoryDatabase, mobileBulk, noTransfers,
                     featureFlagSource, apiStatus, PermissionCheckerFactory(ApplicationModule_ProvideApplicationContextFactory(application)).get(),
-                    TransferInventoryItemsListScreenNavigator(), filterOptions, placesInventoryItems, rolePermissions, resourceProvider, kits,
+                    TransferInventoryItemsListScreenNavigator(TransferCartFactoryProvider(Provider { results }).get()), filterOptions, placesInventoryItems, rolePermissions, resourceProvider, kits,
                     screenTracker, selectedPlaceId,
                 )
             }
@@ -1114,6 +1126,13 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         PersonManagementFragment::class.java.name to PersonManagementFragment_Factory.create(Provider { results }, Provider { personManagementViewModels }),
         PeopleDetailFragment::class.java.name to Provider { PeopleDetailFragment(results, peopleDetailViewModels) },
         InvitePersonFragment::class.java.name to Provider { InvitePersonFragment(invitePersonViewModels) },
+        // A person's inventory list (PeopleInventoryListAction); a row opens the item's detail in the same host (JalroRex).
+        ItemDetailFragment::class.java.name to ItemDetailFragmentFactory(
+            ViewModelFactoryProviderFactory(
+                CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, Provider { inventoryDatabase },
+                Provider { JalroRexProvider(ItemDetailFactoryProvider(Provider { results })).get() }, Provider { resourceProvider }, Provider { rolePermissions },
+            )
+        ),
         MemberRoleFragment::class.java.name to Provider { MemberRoleFragment(roles, results) },
         SearchableManufacturerFragment::class.java.name to Provider {
             SearchableManufacturerFragment(viewModelFactory {
@@ -1315,6 +1334,13 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     fun viewModelProviders(handle: SavedStateHandle): Map<Class<out ViewModel>, Provider<out ViewModel>> = mapOf(
         // The item detail (com.fendetia.feature.item.detail.core), for the item of its arguments.
         ItemDetailRewriteViewModel::class.java to Provider { itemDetailViewModel(handle["ItemDetailRewriteParams"]!!, itemDetailNavigation) },
+        // The transfer cart, for the items of its arguments.
+        TransferCartViewModel::class.java to Provider {
+            TransferCartViewModel(
+                CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get(), placesInventoryItems, places, persons, divisions, toolTransfers,
+                results, TransferCartNavigator(), handle["transferCartParams"], handle["resultKey"]!!,
+            )
+        },
         EducationModalViewModel::class.java to EducationModalViewModel_Factory.create(CoroutineScopeModule_ProvideMainCoroutineScopeFactory) { handle },
         SingleEducationModalViewModel::class.java to SingleEducationModalViewModel_Factory.create(CoroutineScopeModule_ProvideMainCoroutineScopeFactory) { handle },
         OptOutViewModel::class.java to OptOutViewModelFactory(CoroutineScopeModule_ProvideMainCoroutineScopeFactory, DeleteAccountActionProvider()),

@@ -1,0 +1,104 @@
+package onekey.places.transfer.cart
+
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.signin.idleUntil
+import com.ralvalia.mymilwaukee.R
+import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.list.TransferInventoryItemsListFragment
+import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.openTransferList
+import com.ralvalia.onekey.core.CoreApplication
+import com.ralvalia.onekey.core.di.modules.AppComponent
+import kotlinx.coroutines.runBlocking
+import onekey.places.activity.PlaceActivity
+import onekey.places.data.PlaceEntity
+import onekey.settings.main.screenNodes
+import onekey.settings.main.tap
+import onekey.settings.main.texts
+import android.view.Window
+import androidx.appcompat.view.menu.MenuBuilder
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.backend.BackendServer
+
+/** The transfer's cart: the items picked on a place's transfer list, sent to the backend to another place. */
+@RunWith(RobolectricTestRunner::class)
+class TransferCartTest {
+
+    private val server = BackendServer()
+    private val graph = CoreApplication.instance.appComponent.apply {
+        sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
+    }
+
+    @After
+    fun stop() = server.close()
+
+    private fun place(id: Int, name: String) = PlaceEntity(
+        id, null, name, null, null, null, 3, null, null, null, null, null, null, null, null, null, null, null,
+        null, null, null, null, null, null, null, emptyList(), null, null, null,
+    )
+
+    /** A drill, a saw and a ladder in the warehouse (7); the backend holds the items named in [held]. */
+    private fun givenItems(held: List<Int>) = runBlocking {
+        graph.places.insertPlaceEntity(place(7, "Warehouse"))
+        graph.places.insertPlaceEntity(place(5, "Garage"))
+        listOf(1 to "Drill", 2 to "Saw", 3 to "Ladder").forEach { (id, name) ->
+            graph.placesInventoryItemDao.helper.writableDatabase.execSQL(
+                "INSERT INTO places_inventory_items (id, name, place_id) VALUES (?, ?, 7)", arrayOf(id, name)
+            )
+            graph.inventoryDatabase.writableDatabase.execSQL("INSERT INTO InventoryItem (itemId, itemDescription) VALUES (?, ?)", arrayOf(id, name))
+        }
+        held.forEach { server.inventoryItems += mapOf("itemId" to it, "placeId" to 7) }
+    }
+
+    /** Signed in: main screen, Places, the warehouse, Transfer; the drill and the saw go into the cart, which opens. */
+    private fun openCartWithDrillAndSaw(): Pair<PlaceActivity, TransferInventoryItemsListFragment> {
+        val (activity, transfer) = graph.openTransferList("Warehouse")
+        val rows = transfer.requireView().findViewById<RecyclerView>(R.id.rvInventorySummaries)!!
+        idleUntil { rows.childCount == 3 }
+        (0 until rows.childCount).map { rows.getChildAt(it) }
+            .filter { it.findViewById<TextView>(R.id.itemDescription)!!.text in listOf("Drill", "Saw") }
+            .forEach { it.findViewById<CheckBox>(R.id.checkbox)!!.performClick() }
+        idleUntil { transfer.viewModel.viewState.cartCount == 2 }
+        // The cart icon of the list's menu (the place screen draws no bar for it).
+        val menu = MenuBuilder(activity)
+        activity.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu)
+        menu.findItem(R.id.actionCart)!!.actionView!!.performClick()
+        idleUntil { activity.supportFragmentManager.fragments.any { it is TransferCartFragment && it.view != null } }
+        idleUntil { screenNodes(activity).texts().containsAll(listOf("Drill", "Saw")) }
+        assertTrue("Ladder" !in screenNodes(activity).texts())
+        // The place picker is held by no file: the garage comes back under the cart's key, as a picker hands it.
+        graph.results.setResult(TransferCartNavigation.TransferCartResults.PlaceId.result, 5)
+        idleUntil { "Place: Garage" in screenNodes(activity).texts() }
+        return activity to transfer
+    }
+
+    @Test
+    fun aTransferFromTheCartReachesTheBackend() {
+        givenItems(held = listOf(1, 2, 3))
+        val (activity, transfer) = openCartWithDrillAndSaw()
+
+        tap(screenNodes(activity), "Transfer")
+        idleUntil { activity.supportFragmentManager.fragments.none { it is TransferCartFragment } }
+
+        assertEquals(listOf(listOf(1.0, 2.0), 5.0), server.transfers.map { listOf((it["items"] as List<*>).map { id -> id as Double }.sorted(), it["placeId"]) }.single())
+        // The list's selection is emptied: its items are gone.
+        idleUntil { transfer.viewModel.itemsSelected.isEmpty() }
+    }
+
+    @Test
+    fun aTransferOfAnItemThatTheBackendRefusesKeepsTheCart() {
+        givenItems(held = listOf(1))
+        val (activity, _) = openCartWithDrillAndSaw()
+
+        tap(screenNodes(activity), "Transfer")
+        idleUntil { "The account holds no such item." in screenNodes(activity).texts() }
+
+        assertTrue(server.transfers.isEmpty())
+        assertTrue(activity.supportFragmentManager.fragments.any { it is TransferCartFragment })
+    }
+}
