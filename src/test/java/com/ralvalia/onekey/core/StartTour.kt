@@ -250,6 +250,12 @@ class StartTour {
         idleUntil { "1 selected" in texts(kit.window.decorView) && "Tape Measuring tape" in texts(kit.window.decorView) }
         println("-> Change items: ChangeItemsFragment")
         texts(kit.window.decorView).forEach { println("   $it") }
+        // The Kits list's add button, for a role that may add kits, and back to the list.
+        activity.findViewById<android.widget.Button>(R.id.btnAddKit)!!.performClick()
+        idleUntil { activity.supportFragmentManager.fragments.any { it is onekey.kits.create.CreateKitFragment && it.view != null } }
+        println("-> the Kits list's add button: CreateKitFragment")
+        texts(activity.supportFragmentManager.fragments.single { it is onekey.kits.create.CreateKitFragment }.requireView()).forEach { println("   $it") }
+        activity.supportFragmentManager.popBackStack()
         CoreApplication.instance.appComponent.rolePermissions.updatePermissionTypes(emptyList())
         // An item of the inventory, opened from its row of the Favorites list.
         CoreApplication.instance.appComponent.inventoryDatabase.writableDatabase.execSQL(
