@@ -14,7 +14,7 @@ class ChangeItemsLauncher(private val itemId:Long): NavigationEffect {
      */
     override fun invoke(contextHost: ContextHost) = with(contextHost.screenContext) {
         val intent = Intent(contextHost.screenContext, ChangeItemsActivity::class.java)
-        // The extra key is the name ValueHelpers.keyFor gives for ChangeItemsActivity, and it
+        // The extra key is the name ValueHelpers.bundleKeyOf gives for ChangeItemsActivity, and it
         // carries itemId as a Long.
         intent.putExtras(BundleBuilder.build(Pair(ValueHelpers.bundleKeyOf<Long>(ChangeItemsActivity::class).name, itemId)))
         startActivity(intent)

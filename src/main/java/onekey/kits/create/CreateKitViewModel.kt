@@ -9,6 +9,7 @@ import factory.ViewModelFactoryBase
 import firebase.FirebaseLogger
 import firebase.FirebaseReference
 import images.ImageRepo
+import images.LaunchUtils
 import kits.KitRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -142,8 +143,8 @@ class CreateKitViewModel(
 
     fun clickPlace() = sendViewEffect(navigation.searchPlaceId)
 
-    /** The photo pick: no screen of the build picks a photo, so the image stays as it is. */
-    fun clickAddImage() = Unit
+    /** The photo choices, with the picked photo and the removal that the first commit's click code hands them. */
+    fun clickAddImage() = sendViewEffect(LaunchUtils.imageChooser(onPlaceNameChanged, onReset, cameraEnabled = true))
 
     fun clickChangeImage() = clickAddImage()
 

@@ -15,6 +15,7 @@ import onekey.main.legacy.MainActivity
 import onekey.unauthenticated.router.RouterActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -69,6 +70,7 @@ class CreateKitTest {
 
         screen.binding.save.performClick()
         idleUntil { main.supportFragmentManager.fragments.none { it is CreateKitFragment } }
+        assertTrue(main.supportFragmentManager.fragments.none { it is CreateKitFragment })
 
         val list = main.findViewById<ListView>(R.id.lvKits)!!
         idleUntil { list.adapter?.count == 1 }
@@ -93,6 +95,7 @@ class CreateKitTest {
         assertEquals(kit.id, started.getLongExtra(changeItems.BUNDLE_KEY.key, -1))
         idleUntil { changeItems.supportFragmentManager.fragments.filterIsInstance<ChangeItemsFragment>().any { it.view != null } }
         idleUntil { main.supportFragmentManager.fragments.none { it is CreateKitFragment } }
+        assertTrue(main.supportFragmentManager.fragments.none { it is CreateKitFragment })
     }
 
     @Test

@@ -824,15 +824,6 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         override fun changeItems(appLabelId: Long) = ChangeItemsLauncher(appLabelId)
     }
 
-    /** Opens the screen of [className] through the host's fragment factory, or nothing while it isn't in the build. */
-    private fun screenByClassName(className: String) = object : FragmentEffect {
-        override fun invoke(host: FragmentHost) {
-            val classLoader = AppComponent::class.java.classLoader!!
-            if (runCatching { Class.forName(className, false, classLoader) }.isFailure) return
-            host.addFragment(host.screenFragmentManager.fragmentFactory.instantiate(classLoader, className), true)
-        }
-    }
-
     /**
      * The item-detail activity's first screen is the first commit's item detail
      * (com.fendetia.feature.item.detail.core.ItemDetailRewriteFragment), made by its factory for the activity's
