@@ -11,7 +11,7 @@ class TraceProvider {
     fun createTrace() = Trace()
 
     class Trace {
-        val metrics = mutableMapOf<String, Int>()
+        private val metrics = mutableMapOf<String, Int>()
         private var started = 0L
 
         fun start() {

@@ -158,12 +158,12 @@ abstract class BaseViewModel<T : BaseViewModel.ViewState>(private val coroutineS
         })
 
     /** [ObservableViewState], under the name that the person detail uses. */
-    inner class StateDelegate<T>(initialValue: T) :
-        ObservableDelegate<T>(initialValue, { old, new -> if (old != new) updateViewStateLiveData() })
+    @Suppress("FunctionName")
+    fun <T> StateDelegate(initialValue: T) = ObservableViewState(initialValue)
 
     /** [ObservableViewState], under the name that the kit detail uses. */
-    inner class StateProperty<T>(initialValue: T) :
-        ObservableDelegate<T>(initialValue, { old, new -> if (old != new) updateViewStateLiveData() })
+    @Suppress("FunctionName")
+    fun <T> StateProperty(initialValue: T) = ObservableViewState(initialValue)
 
     /** Shows or takes away the loading overlay. */
     fun setLoadingState(state: LoadState) = sendViewEffect(state)

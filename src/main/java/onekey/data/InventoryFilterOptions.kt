@@ -15,7 +15,7 @@ data class InventoryFilterOptions(
 fun InventoryFilterOptions.filterCount(): Int = if (placeIds != null) 1 else 0
 
 /** True exactly when filterCount() is above zero. */
-fun InventoryFilterOptions.isFiltering() = placeIds != null
+fun InventoryFilterOptions.isFiltering() = filterCount() > 0
 
 /** What the inventory list groups items by, beside their model number and manufacturer. */
 enum class GroupingType { NONE, CATEGORY, DIVISION, MANUFACTURER, PERSON, PLACE }

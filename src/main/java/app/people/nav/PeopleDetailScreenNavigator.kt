@@ -17,7 +17,8 @@ import onekey.people.inventorylist.ItemDetailArgs
  * person screen reads), the EULA as the person screen opens it, and the phone, messaging and e-mail
  * apps, the invite screen as InvitePersonAction opens it, and the person's inventory list as
  * PeopleInventoryListAction opens it. The screens that wait in pending/ or are held by no file (the
- * person's place list, audits, transfers, their education, the role screen) open nothing.
+ * person's place list, audits, transfers, their education) open nothing, and so does the role screen,
+ * whose result the detail doesn't collect.
  */
 class PeopleDetailScreenNavigator(private val personScreens: PersonManagementNavigation) : PeopleDetailNavigation {
 

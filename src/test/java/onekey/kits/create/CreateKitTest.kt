@@ -101,7 +101,10 @@ class CreateKitTest {
     @Test
     fun aKitWithoutANameCantBeSaved() {
         val (_, screen) = openCreateKit()
+        screen.type("K-7", "Framing kit")
+        idleUntil { screen.binding.save.isEnabled }
         screen.type("K-7", " ")
+        idleUntil { !screen.binding.save.isEnabled }
 
         assertFalse(screen.binding.save.isEnabled)
         assertFalse(screen.binding.saveAndAdd.isEnabled)

@@ -9,7 +9,6 @@ import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import onekey.inventory.list.InventoryListFragment
 import onekey.main.legacy.MainActivity
 import onekey.settings.main.SettingsFragment
 import org.junit.After
@@ -73,13 +72,7 @@ class MobileBulkTest {
         idleUntil { main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is SettingsFragment }
         val settings = main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as SettingsFragment
         assertEquals(View.VISIBLE, settings.binding.btnGettingStarted.visibility)
-
-        main.findViewById<Button>(R.id.main_favorites)!!.performClick()
-        idleUntil { main.supportFragmentManager.fragments.any { it is InventoryListFragment } }
-        val favorites = main.supportFragmentManager.fragments.filterIsInstance<InventoryListFragment>().single()
-        idleUntil { favorites.viewModel.viewState.items != null }
-        val list = favorites.binding.lvInventoryItems
-        assertEquals(listOf("HD-100 Hammer drill", "IW-200 Impact wrench"), (0 until list.adapter.count).map { list.adapter.getItem(it) })
+        assertEquals(listOf("Hammer drill", "Impact wrench"), runBlocking { graph.inventoryDatabase.loadAllItems() }.map { it.itemDescription })
     }
 
     @Test

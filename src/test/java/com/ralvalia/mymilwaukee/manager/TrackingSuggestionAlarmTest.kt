@@ -5,6 +5,7 @@ import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Looper
+import app.signin.idleUntil
 import com.ralvalia.mymilwaukee.R
 import com.ralvalia.onekey.core.CoreApplication
 import org.junit.Assert.assertEquals
@@ -22,21 +23,13 @@ class TrackingSuggestionAlarmTest {
     private val alarms = shadowOf(alarmManager)
     private val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
 
-    private fun waitFor(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
     private fun suggestionAlarm(): ShadowAlarmManager.ScheduledAlarm? = alarms.scheduledAlarms.singleOrNull {
         shadowOf(it.operation).savedIntent.component?.className == TrackingSuggestionAlarm::class.java.name
     }
 
     /** The app's start sets the alarm a day ahead; it fires as the system would fire it. */
     private fun fireScheduledAlarm() {
-        waitFor { suggestionAlarm() != null }
+        idleUntil { suggestionAlarm() != null }
         suggestionAlarm()!!.operation!!.send()
         shadowOf(Looper.getMainLooper()).idle()
     }
@@ -47,7 +40,7 @@ class TrackingSuggestionAlarmTest {
 
         fireScheduledAlarm()
 
-        waitFor { notifications.getNotification(10417) != null }
+        idleUntil { notifications.getNotification(10417) != null }
         assertEquals(app.getString(R.string.tracking_permission), shadowOf(notifications.getNotification(10417)).contentTitle)
     }
 

@@ -863,7 +863,6 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         override fun getItemStatusById(id: Int) = notInBuild()
         override fun getAllItemStatuses() = notInBuild()
         override fun getAllItemStatusesWithCount() = notInBuild()
-        private fun notInBuild(): Nothing = throw UnsupportedOperationException("no job in the build calls this yet")
     }
 
     /** The item detail's order of its detail rows, which no job in the build reads or changes yet. */
@@ -871,7 +870,6 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         override suspend fun getAllConfigs() = notInBuild()
         override suspend fun updateSingleOrder(itemId: String, value: Int?) = notInBuild()
         override suspend fun updateDualOrder(itemId: String, value: Int?) = notInBuild()
-        private fun notInBuild(): Nothing = throw UnsupportedOperationException("no job in the build calls this yet")
     }
 
     /** The item detail's view model for the item of [params], over the inventory. */
