@@ -42,6 +42,11 @@ class TrackingSuggestionAlarmTest {
 
         idleUntil { notifications.getNotification(10417) != null }
         assertEquals(app.getString(R.string.tracking_permission), shadowOf(notifications.getNotification(10417)).contentTitle)
+        // Its tap opens the app's system settings, where location can be allowed all the time.
+        val tap = shadowOf(notifications.getNotification(10417).contentIntent).savedIntent
+        assertEquals(onekey.location.tracking.options.TrackingNotificationActivity::class.java.name, tap.component?.className)
+        val opened = org.robolectric.Robolectric.buildActivity(onekey.location.tracking.options.TrackingNotificationActivity::class.java, tap).setup().get()
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(opened).nextStartedActivity.action)
     }
 
     @Test
