@@ -43,4 +43,18 @@ object FirebaseEvents {
         /** A transfer to or from the place, by its direction ("To" or "From"). */
         data class TransferRework(val direction: String) : FirebaseEvent("places_transfer_rework_$direction")
     }
+
+    /** A kit's transfer: opened, and sent with what was chosen. */
+    object Kits {
+        object KitTransferOpened : FirebaseEvent("kits_transfer_opened")
+
+        data class KitTransfer(
+            val placeSelected: Boolean,
+            val divisionSelected: Boolean,
+            val personSelected: Boolean,
+            val itemCount: Int,
+            val place: String?,
+            val person: String?,
+        ) : FirebaseEvent("kits_transfer")
+    }
 }

@@ -15,7 +15,8 @@ import onekey.kits.data.core.KitRequest
 
 /** The app's kit table in SQLite. */
 class KitDatabase(context: Context, name: String? = "kits.db") :
-    SQLiteOpenHelper(context, name, null, 1), KitRepository, KitDetailRepository, KitSync, items.KitRepository {
+    SQLiteOpenHelper(context, name, null, 1), KitRepository, KitDetailRepository, KitSync, items.KitRepository,
+    repository.KitRepository, onekey.kits.KitRepository {
 
     private val kits = MutableStateFlow<List<KitDetails>>(emptyList())
 
@@ -35,14 +36,7 @@ class KitDatabase(context: Context, name: String? = "kits.db") :
     }
 
     override suspend fun createKit(request: KitRequest): Result<KitDetails> {
-        val values = ContentValues().apply {
-            put("kit_number", request.kitNumber)
-            put("kit_name", request.kitName)
-            put("notes", request.notes)
-            put("place_id", request.placeId)
-            put("image_url", request.imageUrl)
-        }
-        val id = writableDatabase.insert("kits", null, values)
+        val id = writableDatabase.insert("kits", null, request.toValues())
         kits.value = readKits()
         return Result.Success(kits.value.single { it.id == id })
     }
@@ -54,6 +48,18 @@ class KitDatabase(context: Context, name: String? = "kits.db") :
         }
 
     override suspend fun getKit(kitId: Long) = readKits().find { it.id == kitId }
+
+    /** The kit's fields, as editing it saves them; a kit that the table doesn't hold fails. */
+    override suspend fun updateKit(kitId: Long, request: KitRequest): Result<KitDetails> {
+        if (writableDatabase.update("kits", request.toValues(), "id = ?", arrayOf(kitId.toString())) == 0) {
+            return Result.Failure("The kit table holds no kit $kitId")
+        }
+        kits.value = readKits()
+        return Result.Success(kits.value.single { it.id == kitId })
+    }
+
+    /** The kit as its transfer reads it. */
+    override suspend fun loadKit(kitId: Long) = getKit(kitId)?.let { onekey.kits.TransferKit(it.id, it.kitNumber, it.kitName, it.placeId) }
 
     /** The kit's items change where the inventory keeps them; the kit table answers whether it holds the kit. */
     override suspend fun updateKitItems(kitId: Long, request: KitItemsRequest): Result<*> =
@@ -78,6 +84,14 @@ class KitDatabase(context: Context, name: String? = "kits.db") :
     override suspend fun deleteByIds(kits: List<KitDetails>) {
         kits.forEach { writableDatabase.delete("kits", "id = ?", arrayOf(it.id.toString())) }
         this.kits.value = readKits()
+    }
+
+    private fun KitRequest.toValues() = ContentValues().apply {
+        put("kit_number", kitNumber)
+        put("kit_name", kitName)
+        put("notes", notes)
+        put("place_id", placeId)
+        put("image_url", imageUrl)
     }
 
     private fun readKits(): List<KitDetails> =

@@ -58,11 +58,14 @@ class DetailFragment(
         tvEmptyState.visibleIf(state.emptyStateVisible)
         btnChangeItems.visibleIf(state.changeItemsVisible)
         btnChangeItems.isEnabled = state.changeItemsButtonEnabled
+        btnTransfer.isEnabled = state.transferButtonEnabled
     }
 
     override fun FragmentKitDetailBinding.addViewListeners() {
         btnChangeItems.setOnClickListener {
             viewModel.dispatch(viewModel.navigation.changeItems(kitId, getString(R.string.kit_change_items)))
         }
+        btnTransfer.setOnClickListener { viewModel.dispatch(viewModel.navigation.transferKit(kitId)) }
+        btnEdit.setOnClickListener { viewModel.dispatch(viewModel.navigation.editKit(kitId, !readOnly)) }
     }
 }

@@ -1,4 +1,6 @@
 package onekey.places.data
 
-/** The kits that pending transfers involve; nothing in the build reads it yet. */
-class KitsInvolvedInTransferResponse
+import transfers.KitInvolvedInTransfer
+
+/** The kits that pending transfers involve, by id (editing a kit reads them). */
+class KitsInvolvedInTransferResponse(val items: List<KitInvolvedInTransfer> = emptyList())

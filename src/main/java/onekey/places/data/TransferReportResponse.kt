@@ -1,4 +1,4 @@
 package onekey.places.data
 
-/** A transfer's report; nothing in the build reads it yet. */
-class TransferReportResponse
+/** A transfer's report: the document's bytes, which the kit transfer keeps. */
+class TransferReportResponse(val bytes: List<Byte> = emptyList())

@@ -2,6 +2,8 @@ package onekey.kits.detail
 
 import android.view.View
 import android.widget.Button
+import app.core.Result
+import app.division.DivisionListFragment
 import app.signin.idleUntil
 import com.ralvalia.mymilwaukee.R
 import com.ralvalia.onekey.core.CoreApplication
@@ -11,11 +13,20 @@ import onekey.data.permission.PermissionType
 import onekey.inventory.list.NDKitListFragment
 import onekey.kits.change.items.ChangeItemsFragment
 import onekey.kits.activity.KitDetailActivity
+import onekey.kits.edit.EditKitFragment
+import onekey.kits.transfer.KitTransferFragment
+import onekey.kits.transfer.KitTransferNavigation.KitTransferResults
 import onekey.kits.data.core.KitRequest
 import onekey.main.legacy.MainActivity
+import onekey.people.data.PersonImpl
+import onekey.people.data.PersonRequest
+import onekey.settings.main.dialogNodes
+import onekey.settings.main.tap
+import onekey.settings.main.texts
 import onekey.unauthenticated.router.RouterActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -119,5 +130,80 @@ class KitDetailTest {
         idleUntil { binding.lvKitItems.adapter?.count == 1 }
 
         assertEquals(View.GONE, binding.btnChangeItems.visibility)
+    }
+
+    /**
+     * The plumbing kit's Transfer opens its transfer; a division is picked in the division list and a person comes
+     * back as the person picker (held by no file yet) would hand it: the backend gets the kit's items for them.
+     */
+    @Test
+    fun transferringAKitSendsItsItemsToThePickedPersonAndDivision() {
+        val detail = openKit(1)
+        val activity = detail.requireActivity() as KitDetailActivity
+        server.inventoryItems += listOf(mapOf("itemId" to 7), mapOf("itemId" to 8))
+        val (personId, divisionId) = runBlocking {
+            (graph.persons.createPerson(PersonRequest(firstName = "Grace", lastName = "Hopper")).await() as Result.Success<PersonImpl>).data.id to
+                graph.divisions.addDivision("West Coast").await().let { (it as Result.Success).data.divisionId }
+        }
+        detail.binding.btnTransfer.performClick()
+        val transfer = activity.shown<KitTransferFragment>()
+        idleUntil { transfer.binding.tvKitItemCount.text.toString() == "2 items" }
+        assertEquals("K-2", transfer.binding.tvKitNumber.text.toString())
+
+        transfer.binding.btnDivision.performClick()
+        val divisions = activity.shown<DivisionListFragment>()
+        idleUntil { divisions.binding.rvItems.adapter!!.itemCount == 1 }
+        divisions.binding.rvItems.run {
+            measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1000, 2000)
+            getChildAt(0).performClick()
+        }
+        val picked = activity.shown<KitTransferFragment>()
+        graph.results.setResult(KitTransferResults.PersonId, personId)
+        idleUntil { picked.binding.btnDivision.text.toString() == "West Coast" && picked.binding.btnPerson.text.toString() == "Grace Hopper" }
+        picked.binding.btnTransfer.performClick()
+
+        idleUntil { server.transfers.isNotEmpty() }
+        val sent = server.transfers.single()
+        assertEquals(listOf(7.0, 8.0), (sent["items"] as List<*>).map { it as Double }.sorted())
+        assertEquals(listOf(personId.toDouble(), divisionId.toDouble()), listOf(sent["userId"], sent["divisionId"]))
+        activity.shown<DetailFragment>()
+    }
+
+    /** A transfer to no person is refused by the backend: the transfer stays and says why. */
+    @Test
+    fun aTransferToNoOneShowsTheBackendsRefusal() {
+        val detail = openKit(1)
+        val activity = detail.requireActivity() as KitDetailActivity
+        server.inventoryItems += listOf(mapOf("itemId" to 7), mapOf("itemId" to 8))
+        detail.binding.btnTransfer.performClick()
+        val transfer = activity.shown<KitTransferFragment>()
+        idleUntil { transfer.binding.tvKitItemCount.text.toString() == "2 items" }
+
+        transfer.binding.btnTransfer.performClick()
+        idleUntil { "Transfer to a place or a person." in dialogNodes().texts() }
+        assertTrue(server.transfers.isEmpty())
+        assertTrue(transfer.isResumed)
+    }
+
+    /** Editing the drywall kit: its photo is removed among the photo choices, and Save stores the kit without it. */
+    @Test
+    fun editingAKitSavesItWithoutItsRemovedPhoto() {
+        val detail = openKit(0)
+        val activity = detail.requireActivity() as KitDetailActivity
+        runBlocking { graph.kits.updateKit(1, KitRequest("K-1", "Drywall kit", "Top shelf", null, "https://example.com/kit.png")) }
+        detail.binding.btnEdit.performClick()
+        val edit = activity.shown<EditKitFragment>().binding
+        idleUntil { edit.btnChangeImage.visibility == View.VISIBLE }
+        assertEquals(listOf("K-1", "Drywall kit", "Top shelf"), listOf(edit.tvKitNumber, edit.tvKitName, edit.tvNotes).map { it.text.toString() })
+
+        edit.btnChangeImage.performClick()
+        idleUntil { "Remove photo" in dialogNodes().texts() }
+        tap(dialogNodes(), "Remove photo")
+        idleUntil { edit.btnAddImage.visibility == View.VISIBLE }
+        edit.btnSave.performClick()
+
+        idleUntil { runBlocking { graph.kits.getKit(1) }!!.imageUrl == "" }
+        assertEquals("Top shelf", runBlocking { graph.kits.getKit(1) }!!.notes)
     }
 }

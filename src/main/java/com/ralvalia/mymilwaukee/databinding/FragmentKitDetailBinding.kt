@@ -19,6 +19,8 @@ class FragmentKitDetailBinding private constructor(
     val tvEmptyState: TextView,
     val lvKitItems: ListView,
     val btnChangeItems: Button,
+    val btnTransfer: Button,
+    val btnEdit: Button,
 ) : ViewBinding {
 
     override fun getRoot(): View = rootView
@@ -31,7 +33,8 @@ class FragmentKitDetailBinding private constructor(
                 root, root.findViewById(R.id.tvKitName)!!, root.findViewById(R.id.tvKitNumber)!!,
                 root.findViewById(R.id.tvPlaceName)!!, root.findViewById(R.id.tvItemCount)!!,
                 root.findViewById(R.id.tvEmptyState)!!, root.findViewById(R.id.lvKitItems)!!,
-                root.findViewById(R.id.btnChangeItems)!!,
+                root.findViewById(R.id.btnChangeItems)!!, root.findViewById(R.id.btnTransfer)!!,
+                root.findViewById(R.id.btnEdit)!!,
             )
         }
     }

@@ -11,6 +11,14 @@ import onekey.kits.change.items.ChangeItemsFragment
 import onekey.kits.change.items.ChangeItemsViewModelFactoryImpl
 import scopes.ViewModelCoroutineScope
 import onekey.kits.detail.KitDetailViewModel
+import app.transfer3.KitTransferScreenNavigator
+import onekey.kits.edit.EditKitFragment
+import onekey.kits.edit.EditKitNavigation
+import onekey.kits.edit.EditKitViewModel
+import onekey.kits.transfer.KitTransferFragment
+import onekey.kits.transfer.KitTransferViewModel
+import repository.TransferRepository
+import onekey.base.ui.navigation.results.ResultKey
 import slider.ChangeItemsModule
 import slider.DetailComponent
 import slider.DeviceState
@@ -929,8 +937,9 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
      * The transfers' sign-offs and kits belong to the places part, whose screens for them wait in
      * pending/: no sign-off or kit transfer can be made in this build.
      */
-    private val noTransfers = object : TransferSignOffRepo, KitTransferRepository, KitInvolvementRepository {
+    private val noTransfers = object : TransferSignOffRepo, KitTransferRepository, KitInvolvementRepository, TransferRepository {
         override suspend fun getTransferCount(kitId: Long) = 0
+        override suspend fun countInvolvedTransfers(kitId: Long) = 0
         override suspend fun getKitsInvolvedInTransfer(kitIds: String) = ApiResult.Success(KitsInvolvedInTransfer(emptyList()))
         override suspend fun getSignOffs(personId: Long, pendingOnly: Boolean) = app.core.Result.Success(emptyList<Any>())
         override suspend fun getPendingItemIds() = emptyList<Long>()
@@ -1031,6 +1040,37 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
 
     /** The kit detail's ways out: the first commit's navigator, whose item detail comes from its factory. */
     private val kitNavigation = KitNavigationProvider(ItemDetailFactoryProvider(Provider { results })).get()
+
+    /**
+     * A kit's transfer (kittransfer): the kit from the kit table, its items from the inventory table, the
+     * transfer through the tool transfers; the pickers open as [KitTransferScreenNavigator] opens them.
+     */
+    private val kitTransferViewModels = object : KitTransferViewModel.KitTransferViewModelFactory {
+        override fun create(kitId: Long, resultKey: ResultKey<Boolean>) = viewModelFactory {
+            initializer {
+                KitTransferViewModel(
+                    CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), kits, places, persons, divisions, itemDetailServices,
+                    inventoryDatabase, toolTransfers, mobileBulk,
+                    PermissionCheckerFactory(ApplicationModule_ProvideApplicationContextFactory(application)).get(),
+                    KitTransferScreenNavigator(), resourceProvider, screenTracker, results, kitId, resultKey,
+                )
+            }
+        }
+    }
+
+    /** Editing a kit (kittransfer): the kit table loads and saves it; it has been in no transfer. */
+    private val editKitViewModels = object : EditKitViewModel.EditKitViewModelFactory {
+        override fun create(transferKitId: Long) = viewModelFactory {
+            initializer {
+                EditKitViewModel(
+                    CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), featureFlagSource, places, kits, noTransfers,
+                    rolePermissions, resourceProvider, object : EditKitNavigation {}, toolTransfers, screenTracker,
+                    ImageRepo(retrofit.b(ImageRepo.Service::class.java), CoroutineScopeModule_ProvideIOCoroutineScopeFactory.get()),
+                    ImageFileHelperProvider.get(), PermissionGuardFactory(), transferKitId,
+                )
+            }
+        }
+    }
 
     /**
      * The change-items screen's view model: the items from the inventory table, which keeps their kit,
@@ -1239,6 +1279,8 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             },
         ),
         ChangeItemsFragment::class.java.name to Provider { ChangeItemsFragment(changeItemsViewModels) },
+        KitTransferFragment::class.java.name to Provider { KitTransferFragment(results, kitTransferViewModels, toolTransfers) },
+        EditKitFragment::class.java.name to Provider { EditKitFragment(editKitViewModels) },
         NDKitListFragment::class.java.name to Provider {
             NDKitListFragment(viewModelFactory {
                 initializer { NDKitListViewModel(kits, rolePermissions, kitListDirections, CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get()) }

@@ -5,7 +5,7 @@ import alertdialog.DialogState
 import androidx.lifecycle.ViewModelProvider
 import com.ralvalia.onekey.core.util.resources.ResourceProvider
 import app.core.ImageFileHelper
-import core.Result
+import app.core.Result
 import app.core.UrlPatterns
 import coroutines.CoroutineScope2
 import editkit.KitViewStateContract
@@ -43,13 +43,13 @@ public class EditKitViewModel (
     private val imageRequestFactory: ImageFileHelper,
     permissionGuardFactory: PermissionGuardFactory,
     private val transferKitId: Long
-) : ActivityAwareViewModel(scope) {
+) : ActivityAwareViewModel<KitViewStateContract>(scope) {
     private val isTransferFeatureEnabled = featureFlags.isSessionExpired
     private var kitRequest = KitRequest("", null, null, null, null)
     private var imageUri: String? = null
     private var currentKit: KitDetails? = null
     private var isKitInvolvedInTransfer = false
-    private val viewState = EditKitViewState()
+    override val viewState: KitViewStateContract = EditKitViewState()
     private val viewModelHelper = permissionGuardFactory.create(this)
 
     val onSaveClick: () -> Unit = {
@@ -105,7 +105,7 @@ public class EditKitViewModel (
     private suspend fun uploadImage(unit: suspend () -> Unit) {
         imageUri?.let { image ->
             sendViewEffect(TextMessage(resourceProvider.getString(R.string.message_save_kit)))
-            val imagePart = imageRequestFactory.createImagePart(image)
+            val imagePart = ImageFileHelper.createImagePart(image)
             val result = imageUploader.upload(imagePart).await()
             sendViewEffect(HideTextMessage)
             when (result) {
@@ -250,10 +250,6 @@ public class EditKitViewModel (
 
             is Result.Failure -> sendViewEffect(buildErrorDialog(null))
         }
-    }
-
-    override fun getViewState(): ViewState {
-        return viewState
     }
 
     override suspend fun onResume() {

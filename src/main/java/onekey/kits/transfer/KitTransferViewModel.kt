@@ -42,14 +42,14 @@ class KitTransferViewModel(
     private val reportRepository: ToolTransfers,
     private val transferStatusSource: MobileBulk,
     private val eventLogger: LocationSettings,
-    private val navigation: KitTransferNavigation,
+    val navigation: KitTransferNavigation,
     private val resourceProvider: ResourceProvider,
     private val eventTracker: FirebaseLogger,
-    private val results: Results,
+    override val results: Results,
     private val kitId: Long,
-    private val resultKey: ResultKey<Boolean>,
+    override val resultKey: ResultKey<Boolean>,
 
-    ) : ActivityAwareViewModel(activityAwareScope), ResultSource<Boolean> {
+    ) : ActivityAwareViewModel<KitTransferState>(activityAwareScope), ResultSource<Boolean> {
 
     /**
      * Stays null until set elsewhere; fetchReport then shows and hides the loading dialog without
@@ -127,7 +127,7 @@ class KitTransferViewModel(
         sendViewEffect(LoadingDialog.Hide)
         when (result) {
             is Result.Success -> {
-                reportData.value = result.data.bytes
+                result.data?.let { reportData.value = it.bytes }
             }
             is Result.Error -> sendViewEffect(createErrorDialog(result.errorMessage))
             is Result.Failure -> sendViewEffect(createErrorDialog(resourceProvider.getString(R.string.network_error)))
@@ -139,7 +139,7 @@ class KitTransferViewModel(
         return DialogState(
             text = message ?: resourceProvider.getString(R.string.generic_error),
             title = resourceProvider.getString(R.string.something_bad_happened),
-            buttons = arrayOf(DialogButton(
+            buttons = listOf(DialogButton(
                 text = resourceProvider.getString(R.string.ok_button))))
     }
 
@@ -153,7 +153,7 @@ class KitTransferViewModel(
         // The place is shown as unspecified when the kit has no placeId and when the lookup
         // returns no place.
         viewState.kitPlace = kit.placeId?.let {
-            place = placeRepository.observePlace(it.toInt())
+            place = placeRepository.loadPlace(it.toInt())
             place?.name ?: resourceProvider.getString(R.string.unspecified_place)
          } ?: resourceProvider.getString(R.string.unspecified_place)
         val items = transferItemRepository.loadItemsByGroupOnce(kit.id)
@@ -188,13 +188,5 @@ class KitTransferViewModel(
             kitId: Long,
             resultKey: ResultKey<Boolean>
         ): ViewModelProvider.Factory
-    }
-
-    override fun getResults(): Results {
-        return results
-    }
-
-    override fun getResultKey(): ResultKey<Boolean> {
-        return resultKey
     }
 }

@@ -1,0 +1,17 @@
+package loading
+
+import effects.LoadState as LoadingEffect
+
+/** The loading overlay ([effects.LoadState]), under the names that the kit transfer shows and hides it by. */
+object LoadingDialog {
+    fun Show(message: String?): LoadingEffect = LoadingEffect.TextMessage(message)
+
+    val Hide: LoadingEffect get() = LoadingEffect.Hide
+}
+
+/** The same, under the names that editing a kit uses. */
+object LoadState {
+    fun TextMessage(message: String?): LoadingEffect = LoadingEffect.TextMessage(message)
+
+    val HideTextMessage: LoadingEffect get() = LoadingEffect.Hide
+}
