@@ -31,7 +31,7 @@ import onekey.settings.main.texts
  * and prints the visible texts of each screen that it reaches: signed out, the sign-in screen of an
  * EMEA build with its EULA, forgot password from it, then signing up and signing in on the sign-in screen, the launcher
  * signed in, each destination that the main screen opens, the places list's filter, a place's detail and its transfer
- * list and cart from the places list, a kit's detail and its change-items screen from the Kits list, an item's detail
+ * list and cart from the places list, a kit's detail and its change-items, transfer and edit screens from the Kits list, an item's detail
  * from the Favorites list, that item's group with an entry's detail, the nearby tools, an admin's getting
  * started from the settings screen, and an item's detail from a deep link.
  * Not part of the test suite (run with -Dtest=StartTour).
@@ -250,6 +250,14 @@ class StartTour {
         idleUntil { "1 selected" in texts(kit.window.decorView) && "Tape Measuring tape" in texts(kit.window.decorView) }
         println("-> Change items: ChangeItemsFragment")
         texts(kit.window.decorView).forEach { println("   $it") }
+        // Back on the detail, its Transfer and Edit controls: the kit's transfer and editing the kit.
+        for ((control, screen) in listOf(R.id.btnTransfer to "Transfer: KitTransferFragment", R.id.btnEdit to "Edit: EditKitFragment")) {
+            kit.supportFragmentManager.popBackStackImmediate()
+            kit.findViewById<android.view.View>(control)!!.performClick()
+            idleUntil { kit.supportFragmentManager.fragments.any { screen.endsWith(it::class.java.simpleName) && it.isResumed } && "K-1" in texts(kit.window.decorView) }
+            println("-> $screen")
+            texts(kit.window.decorView).forEach { println("   $it") }
+        }
         // The Kits list's add button, for a role that may add kits, and back to the list.
         activity.findViewById<android.widget.Button>(R.id.btnAddKit)!!.performClick()
         idleUntil { activity.supportFragmentManager.fragments.any { it is onekey.kits.create.CreateKitFragment && it.view != null } }
