@@ -28,6 +28,9 @@ class PermissionGuard(private val effectSink: (ViewEffect) -> Unit) {
         else deny()
     }
 
+    /** [check], under the name that the person picker calls. */
+    fun guard(requirements: Boolean, action: () -> Unit) = check(requirements, action)
+
     /** The same as [check], under the name that the place detail calls it. */
     fun runIfAllowed(requirements: Boolean, action: () -> Unit) = check(requirements, action)
 

@@ -9,6 +9,9 @@ interface PersonDao {
     /** The person stored under [id], if any. */
     fun person(id: Long): PersonEntity?
 
+    /** Everyone stored. */
+    fun people(): List<PersonEntity>
+
     /** How many people have [email], in any letter case. */
     fun countWithEmail(email: String): Int
 

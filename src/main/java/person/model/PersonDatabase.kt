@@ -69,6 +69,11 @@ class PersonDatabase(context: Context, name: String? = "people.db") :
             if (cursor.moveToFirst()) cursor.toEntity() else null
         }
 
+    override fun people(): List<PersonEntity> =
+        readableDatabase.rawQuery("SELECT * FROM Person", null).use { cursor ->
+            buildList { while (cursor.moveToNext()) add(cursor.toEntity()) }
+        }
+
     override fun countWithEmail(email: String): Int =
         readableDatabase.rawQuery("SELECT COUNT(*) FROM Person WHERE person_email = ? COLLATE NOCASE", arrayOf(email)).use {
             if (it.moveToFirst()) it.getInt(0) else 0

@@ -46,6 +46,11 @@ class PersonsImpl(
         checkNotNull(database.person(id)) { "No person $id" }.toPersonImpl()
     }
 
+    /** Everyone stored (the person picker's list). */
+    override fun listAllPersons(): Deferred<List<PersonImpl>> = coroutineScope.async {
+        database.people().map { it.toPersonImpl() }
+    }
+
     /** How many stored people have the e-mail address [query]. */
     override suspend fun searchPersons(query: String): Int = database.countWithEmail(query)
 
@@ -88,7 +93,6 @@ class PersonsImpl(
 
     // No job in the build calls these yet.
     override suspend fun fetchPersonsPage(page: Long, limit: Long): Result<Unit> = notInBuild()
-    override fun listAllPersons(): Deferred<List<PersonImpl>> = notInBuild()
     override fun listPersonTags(tag: String): Deferred<List<PersonTag>> = notInBuild()
     override suspend fun countPersons(): Int = notInBuild()
     /** How many of these people the person table holds. */

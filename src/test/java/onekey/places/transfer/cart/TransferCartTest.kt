@@ -1,8 +1,10 @@
 package onekey.places.transfer.cart
 
 import android.widget.CheckBox
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.places.search.PlaceListFragment
 import app.signin.idleUntil
 import com.ralvalia.mymilwaukee.R
 import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.list.TransferInventoryItemsListFragment
@@ -71,16 +73,34 @@ class TransferCartTest {
         idleUntil { activity.supportFragmentManager.fragments.any { it is TransferCartFragment && it.view != null } }
         idleUntil { screenNodes(activity).texts().containsAll(listOf("Drill", "Saw")) }
         assertTrue("Ladder" !in screenNodes(activity).texts())
-        // The place picker is held by no file: the garage comes back under the cart's key, as a picker hands it.
-        graph.results.setResult(TransferCartNavigation.TransferCartResults.PlaceId.result, 5)
-        idleUntil { "Place: Garage" in screenNodes(activity).texts() }
         return activity to transfer
+    }
+
+    /** The cart's place opens the place picker, whose search field finds [query] among the places. */
+    private fun searchPlaces(activity: PlaceActivity, query: String): PlaceListFragment {
+        tap(screenNodes(activity), "Place: Choose")
+        idleUntil { activity.supportFragmentManager.fragments.any { it is PlaceListFragment && it.view != null } }
+        val picker = activity.supportFragmentManager.fragments.filterIsInstance<PlaceListFragment>().single()
+        idleUntil { picker.requireView().findViewById<RecyclerView>(R.id.rvItems)!!.childCount == 2 }
+        picker.requireView().findViewById<EditText>(R.id.etSearch)!!.setText(query)
+        return picker
+    }
+
+    /** The garage, found by its name's start in the place picker, becomes the cart's place. */
+    private fun pickGarage(activity: PlaceActivity) {
+        val rows = searchPlaces(activity, "gar").requireView().findViewById<RecyclerView>(R.id.rvItems)!!
+        idleUntil { rows.childCount == 1 }
+        assertEquals("Garage", rows.getChildAt(0).findViewById<TextView>(R.id.tvName)!!.text)
+        rows.getChildAt(0).performClick()
+        idleUntil { activity.supportFragmentManager.fragments.none { it is PlaceListFragment } }
+        idleUntil { "Place: Garage" in screenNodes(activity).texts() }
     }
 
     @Test
     fun aTransferFromTheCartReachesTheBackend() {
         givenItems(held = listOf(1, 2, 3))
         val (activity, transfer) = openCartWithDrillAndSaw()
+        pickGarage(activity)
 
         tap(screenNodes(activity), "Transfer")
         idleUntil { activity.supportFragmentManager.fragments.none { it is TransferCartFragment } }
@@ -94,11 +114,27 @@ class TransferCartTest {
     fun aTransferOfAnItemThatTheBackendRefusesKeepsTheCart() {
         givenItems(held = listOf(1))
         val (activity, _) = openCartWithDrillAndSaw()
+        pickGarage(activity)
 
         tap(screenNodes(activity), "Transfer")
         idleUntil { "The account holds no such item." in screenNodes(activity).texts() }
 
         assertTrue(server.transfers.isEmpty())
         assertTrue(activity.supportFragmentManager.fragments.any { it is TransferCartFragment })
+    }
+
+    @Test
+    fun aPlaceSearchThatFindsNothingSaysSoAndPicksNoPlace() {
+        givenItems(held = listOf(1, 2, 3))
+        val (activity, _) = openCartWithDrillAndSaw()
+
+        val picker = searchPlaces(activity, "attic")
+        val message = picker.requireView().findViewById<TextView>(R.id.tvMessage)!!
+        idleUntil { message.isShown && message.text == "No results found." }
+        assertEquals(0, picker.requireView().findViewById<RecyclerView>(R.id.rvItems)!!.childCount)
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleUntil { activity.supportFragmentManager.fragments.none { it is PlaceListFragment } }
+        assertTrue("Place: Choose" in screenNodes(activity).texts())
     }
 }

@@ -94,7 +94,7 @@ abstract class SearchableViewModel<T, F : Any, U: SearchableSummary, S : Searcha
         val listSummary = toSummary(it)
         keyProperty(listSummary) == keyProperty(summary)
     }
-    fun onSelected(summary: U) {
+    open fun onSelected(summary: U) {
         if (!managingSearchables) {
             // Only in picking mode: the key goes back to the caller, then the screen closes.
             delegateResponse?.complete(keyProperty(summary))

@@ -20,4 +20,13 @@ sealed class PersonManagementParams(val allowDelete: Boolean, val shouldPopOnExi
 
     class ImportContact(val personRequest: PersonRequest, shouldPopOnExit: Boolean) :
         PersonManagementParams(false, shouldPopOnExit)
+
+    /** The params by their arguments, as the person picker and the assigned people build them. */
+    companion object {
+        operator fun invoke(delegateResponse: DelegateResponse<Long>?, shouldPopOnExit: Boolean) =
+            CreatePerson(delegateResponse, shouldPopOnExit)
+
+        operator fun invoke(personId: Long, allowDelete: Boolean, shouldPopOnExit: Boolean) =
+            EditPerson(personId, allowDelete, shouldPopOnExit)
+    }
 }

@@ -341,6 +341,11 @@ import navigation.person.PersonManagementActivityNavigator
 import navigation.person.PersonManagementNavigationFactory
 import onekey.tooltransfers.repo.ToolTransfers
 import permissions.PermissionGuardFactory
+import com.ralvalia.mymilwaukee.itemdetail.personlist.SearchablePersonListFragment
+import com.ralvalia.mymilwaukee.itemdetail.personlist.SearchablePersonNavigator
+import com.ralvalia.mymilwaukee.itemdetail.personlist.com_ralvalia_mymilwaukee_itemdetail_personlist_SearchablePersonViewModel_Source_Impl
+import app.places.search.SearchablePlaceNavigator
+import app.places.search.SearchablePlaceViewModelFactory
 import transfer.signoff.model.TransferSignOffRepo
 import app.service.ui.WarrantyServicesNavigation
 import app.service.ui.WarrantyServicesViewModel
@@ -1132,6 +1137,20 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             DivisionListFragment(viewModelFactory {
                 initializer { DivisionListViewModel(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), divisions, results, searchableNavigation) }
             })
+        },
+        // The person and place pickers (the transfer cart's place and person).
+        SearchablePersonListFragment::class.java.name to Provider {
+            SearchablePersonListFragment(com_ralvalia_mymilwaukee_itemdetail_personlist_SearchablePersonViewModel_Source_Impl(
+                CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, Provider { featureFlagsProvider.get() }, Provider { persons },
+                Provider { rolePermissions }, Provider { SearchablePersonNavigator() }, Provider { results }, Provider { resourceProvider },
+                Provider { PermissionGuardFactory() },
+            ))
+        },
+        app.places.search.PlaceListFragment::class.java.name to Provider {
+            app.places.search.PlaceListFragment(SearchablePlaceViewModelFactory(
+                CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, Provider { places }, Provider { rolePermissions },
+                Provider { SearchablePlaceNavigator() }, Provider { results },
+            ))
         },
         FeedbackFragment::class.java.name to Provider {
             FeedbackFragment(viewModelFactory {

@@ -3,13 +3,13 @@ package app.places.search
 import androidx.lifecycle.ViewModelProvider
 import app.R
 import app.dialog.singleselect.SingleSelectConfig
-import app.nav.core.NavigationEffects
+import dialog.singleSelectEffect
 import app.places.local.PlaceSummary
 import app.places.local.PlacesRepository
 import app.results.Results
 import app.util.CoroutineScope2
 import app.util.SqlText
-import app.viewmodel.BaseViewModel
+import searchable.SearchableViewModel as BaseViewModel
 import app.viewmodel.ViewModelFactoryBase
 import onekey.base.searchable.SearchableParams
 import onekey.base.ui.dialog.dialogconfig.SelectOption
@@ -25,8 +25,8 @@ class SearchablePlaceViewModel(
     private val places: PlacesRepository,
     private val accountPermissions: RolePermissions,
     override val navigation: SearchablePlaceNavigation,
-    override val results: Results,
-    params: SearchableParams<Long>,
+    override val screenResults: Results,
+    params: SearchableParams,
 ) : BaseViewModel<PlaceImpl, Long, PlaceSummary, SearchablePlaceViewModel.ViewState>(coroutineScope) {
     override val resultKey = params.resultKey
     override val viewState = ViewState()
@@ -38,17 +38,17 @@ class SearchablePlaceViewModel(
 
     override fun onNavigateBack() = sendViewEffect(getClosingNavigationType())
 
-    override suspend fun gatherAll() = places.getAllPlaces().await()
+    override suspend fun gatherAll() = places.getAllPlaces().await().orEmpty().filterNotNull()
 
     override fun keyProperty(summary: PlaceSummary) = summary.id
 
     interface ParamsFactory : ViewModelFactoryBase<SearchablePlaceViewModel> {
-        fun create(params: SearchableParams<Long>): ViewModelProvider.Factory
+        fun create(params: SearchableParams): ViewModelProvider.Factory
     }
 
-    override suspend fun toSummary(observable: PlaceImpl) = PlaceSummary(observable.name, observable.id, null)
+    override suspend fun toSummary(observable: PlaceImpl) = PlaceSummary(observable.name, observable.id.toLong(), null)
 
-    override fun onMoreOptionsClicked(summary: Any?) {
+    override fun <T> onMoreOptionsClicked(summary: T) {
         // Input that is not a PlaceSummary, including null, is ignored.
         val observable = summary as? PlaceSummary ?: return
         val optionSelected: (Int) -> Unit = { item ->
@@ -60,26 +60,26 @@ class SearchablePlaceViewModel(
                     }
                 }
                 else -> resultKey?.let {
-                    val selected = getSelectedId()
+                    val selected = selectedId
                     val value = when (selected) {
                         // Choosing the place that is already selected posts -1 so it can be
                         // deselected; any other place posts its own id.
                         observable.id -> -1L
                         else -> observable.id
                     }
-                    results.setResult(it, value)
+                    screenResults.setResult(it, value)
                 }.also { sendViewEffect(getClosingNavigationType()) }
             }
         }
         // With no current selection the dialog has one option; with a selection, a select or
         // deselect option is added.
         val messages = arrayListOf(SelectOption(null, R.string.sort_default_option))
-        val selected = getSelectedId()
+        val selected = selectedId
         selected?.let {
             val isDeselect = observable.id == it
             messages += when {
-                isDeselect -> SelectOption(null, getSelectedText() ?: R.string.result_selected)
-                else -> SelectOption(null, getUnselectedText() ?: R.string.result_selected)
+                isDeselect -> SelectOption(null, selectedText ?: R.string.result_selected)
+                else -> SelectOption(null, unselectedText ?: R.string.result_selected)
             }
         }
         // After reversing, the select or deselect option comes first when present and the default
@@ -92,7 +92,7 @@ class SearchablePlaceViewModel(
                 optionSelected,
                 true,
             )
-        sendViewEffect(NavigationEffects.showDialog(null, config, 3))
+        sendViewEffect(singleSelectEffect(config))
     }
 
     override suspend fun setUpSearch(data: List<PlaceSummary>) =

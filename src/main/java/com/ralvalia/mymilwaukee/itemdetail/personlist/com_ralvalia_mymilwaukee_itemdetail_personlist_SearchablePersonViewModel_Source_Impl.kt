@@ -31,7 +31,7 @@ public class com_ralvalia_mymilwaukee_itemdetail_personlist_SearchablePersonView
   public val resourceProvider: a_2<ResourceProvider>,
   public val permissionGuardFactory: a_2<PermissionGuardFactory>,
 ) : SearchablePersonViewModel.Source {
-  public override fun create(params: SearchableParams<Long>): ViewModelProvider.Factory = object : ViewModelProvider.Factory {
+  public override fun create(params: SearchableParams): ViewModelProvider.Factory = object : ViewModelProvider.Factory {
       // The cast is unchecked because this factory always builds a SearchablePersonViewModel,
       // whatever modelClass asks for.
       @Suppress("UNCHECKED_CAST")

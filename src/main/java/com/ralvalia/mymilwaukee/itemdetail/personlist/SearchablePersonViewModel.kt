@@ -41,10 +41,10 @@ class SearchablePersonViewModel(
     private val persons: PersonRepository,
     private val accountPermissions: RolePermissions,
     override val navigation: SearchablePersonNavigation,
-    override val results: Results,
+    override val screenResults: Results,
     private val resourceProvider: ResourceProvider,
     permissionGuardFactory: PermissionGuardFactory,
-    params: SearchableParams<Long>
+    params: SearchableParams
 ) : SearchableViewModel<PersonImpl, Long, PersonSummary, SearchablePersonViewModel.SearchablePersonViewState>(coroutineScope) {
 
     /**
@@ -70,11 +70,11 @@ class SearchablePersonViewModel(
     }
 
     override fun setTitle() {
-        viewState.setTitle(if (managingSearchables) {
+        viewState.title = if (managingSearchables) {
             R.string.people
         } else {
             R.string.person_title
-        })
+        }
     }
 
     /**
@@ -93,8 +93,8 @@ class SearchablePersonViewModel(
     /**
      * Orders by display name using the SqlText comparator.
      */
-    override suspend fun sort(list: List<PersonSummary>): List<PersonSummary> =
-        list.sortedWith(compareBy(SqlText.comparator()) { it.name })
+    override suspend fun sort(list: List<PersonImpl>): List<PersonImpl> =
+        list.sortedWith(compareBy(SqlText.comparator()) { formatPersonName(it) })
 
     /**
      * The unassigned entry with id -1 is always appended, so this list is never empty even when no
@@ -127,7 +127,7 @@ class SearchablePersonViewModel(
         showAddPersonBottomSheet()
     }
 
-    override fun onMoreOptionsClicked(item: Any) {
+    override fun <T> onMoreOptionsClicked(item: T) {
         (item as? PersonSummary)?.let { summary ->
             val options = arrayListOf(SelectOption(null, R.string.edit_person))
 
@@ -161,16 +161,16 @@ class SearchablePersonViewModel(
     }
 
     override fun onNavigateBack() {
-        sendViewEffect(closingNavigationType)
+        sendViewEffect(getClosingNavigationType())
     }
 
     internal fun close(personId: Long) {
         // The result is written only when a result key exists; the screen closes either way.
         resultKey?.let {
             // Picking the current selection again resets it to unassigned (-1)
-            results.setResult(
+            screenResults.setResult(
                 it,
-                if (selectedId.equals(personId)) {
+                if (selectedId == personId) {
                     -1L
                 } else {
                     personId
@@ -178,7 +178,7 @@ class SearchablePersonViewModel(
             )
         }
 
-        sendViewEffect(closingNavigationType)
+        sendViewEffect(getClosingNavigationType())
     }
 
     internal fun updateViewState(people: List<PersonImpl>) {
@@ -186,15 +186,15 @@ class SearchablePersonViewModel(
         // exists.
         if (people.isEmpty()) {
             viewState.apply {
-                setEmptyStateImage(R.drawable.ic_person)
-                setEmptyStateTitle(R.string.power_to_the_people)
-                setEmptyStateMessage(R.string.assigning_items_to_people_helps_drive_accountability)
-                setEmptyStateShowAddButton(true)
-                setEmptyStateButtonText(R.string.add_a_person)
-                setShowEmptyState(true)
+                emptyStateImage = R.drawable.ic_person
+                emptyStateTitle = R.string.power_to_the_people
+                emptyStateMessage = R.string.assigning_items_to_people_helps_drive_accountability
+                emptyStateShowAddButton = true
+                emptyStateButtonText = R.string.add_a_person
+                showEmptyState = true
             }
         } else {
-            viewState.setShowEmptyState(false)
+            viewState.showEmptyState = false
         }
     }
 
@@ -243,6 +243,6 @@ class SearchablePersonViewModel(
     }
 
     interface Source : ViewModelFactoryBase<SearchablePersonViewModel> {
-        fun create(params: SearchableParams<Long>): ViewModelProvider.Factory
+        fun create(params: SearchableParams): ViewModelProvider.Factory
     }
 }

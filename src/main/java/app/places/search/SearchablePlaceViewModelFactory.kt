@@ -20,7 +20,7 @@ class SearchablePlaceViewModelFactory(
      * params is captured here, so every ViewModel built by this factory shares the same
      * SearchableParams.
      */
-    override fun create(params: SearchableParams<Long>) =
+    override fun create(params: SearchableParams) =
         object : ViewModelProvider.Factory {
             // modelClass is ignored: a SearchablePlaceViewModel is always returned, and a
             // mismatched T fails only where the caller uses it.
