@@ -31,7 +31,7 @@ import onekey.settings.main.texts
  * and prints the visible texts of each screen that it reaches: signed out, the sign-in screen of an
  * EMEA build with its EULA, forgot password from it, then signing up and signing in on the sign-in screen, the launcher
  * signed in, each destination that the main screen opens, the places list's filter, a place's detail and its transfer
- * list and cart from the places list, a kit's detail and its change-items screen from the Kits list, an item's detail
+ * list and cart from the places list, with the cart's place and person pickers, a kit's detail and its change-items screen from the Kits list, an item's detail
  * from the Favorites list, that item's group with an entry's detail, the nearby tools, an admin's getting
  * started from the settings screen, and an item's detail from a deep link.
  * Not part of the test suite (run with -Dtest=StartTour).
@@ -224,6 +224,15 @@ class StartTour {
         idleUntil { "Drill" in onekey.settings.main.screenNodes(place).texts() }
         println("-> Cart: TransferCartFragment")
         onekey.settings.main.screenNodes(place).texts().forEach { println("   $it") }
+        // The cart's place and person: their pickers (a search field over the list; a tap picks).
+        for ((label, picker) in listOf("Place: Choose" to app.places.search.PlaceListFragment::class, "Person: Choose" to com.ralvalia.mymilwaukee.itemdetail.personlist.SearchablePersonListFragment::class)) {
+            onekey.settings.main.tap(onekey.settings.main.screenNodes(place), label)
+            idleUntil { place.supportFragmentManager.fragments.lastOrNull()?.let { picker.isInstance(it) && (it.view?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvItems)?.childCount ?: 0) > 0 } == true }
+            println("-> the cart's $label: ${picker.simpleName}")
+            texts(place.supportFragmentManager.fragments.last().requireView()).forEach { println("   $it") }
+            place.onBackPressedDispatcher.onBackPressed()
+            idleUntil { place.supportFragmentManager.fragments.none { picker.isInstance(it) } }
+        }
         CoreApplication.instance.appComponent.rolePermissions.updatePermissionTypes(emptyList())
         activity.findViewById<android.widget.Button>(R.id.btnFilter)!!.performClick()
         idleUntil { activity.supportFragmentManager.fragments.lastOrNull()?.view?.let { "See 1 results" in texts(it) } == true }

@@ -2,11 +2,13 @@ package onekey.places.transfer.cart
 
 import android.widget.CheckBox
 import android.widget.EditText
+import androidx.fragment.app.Fragment
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.places.search.PlaceListFragment
 import app.signin.idleUntil
 import com.ralvalia.mymilwaukee.R
+import com.ralvalia.mymilwaukee.itemdetail.personlist.SearchablePersonListFragment
 import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.list.TransferInventoryItemsListFragment
 import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.openTransferList
 import com.ralvalia.onekey.core.CoreApplication
@@ -14,6 +16,7 @@ import com.ralvalia.onekey.core.di.modules.AppComponent
 import kotlinx.coroutines.runBlocking
 import onekey.places.activity.PlaceActivity
 import onekey.places.data.PlaceEntity
+import person.model.PersonEntity
 import onekey.settings.main.screenNodes
 import onekey.settings.main.tap
 import onekey.settings.main.texts
@@ -76,14 +79,18 @@ class TransferCartTest {
         return activity to transfer
     }
 
-    /** The cart's place opens the place picker, whose search field finds [query] among the places. */
-    private fun searchPlaces(activity: PlaceActivity, query: String): PlaceListFragment {
-        tap(screenNodes(activity), "Place: Choose")
-        idleUntil { activity.supportFragmentManager.fragments.any { it is PlaceListFragment && it.view != null } }
-        val picker = activity.supportFragmentManager.fragments.filterIsInstance<PlaceListFragment>().single()
-        idleUntil { picker.requireView().findViewById<RecyclerView>(R.id.rvItems)!!.childCount == 2 }
-        picker.requireView().findViewById<EditText>(R.id.etSearch)!!.setText(query)
+    /** The cart's [label] opens its picker, which shows [rows] rows. */
+    private inline fun <reified F : Fragment> openPicker(activity: PlaceActivity, label: String, rows: Int): F {
+        tap(screenNodes(activity), label)
+        idleUntil { activity.supportFragmentManager.fragments.any { it is F && it.view != null } }
+        val picker = activity.supportFragmentManager.fragments.filterIsInstance<F>().single()
+        idleUntil { picker.requireView().findViewById<RecyclerView>(R.id.rvItems)!!.childCount == rows }
         return picker
+    }
+
+    /** The cart's place opens the place picker (the warehouse and the garage), whose search field finds [query] among the places. */
+    private fun searchPlaces(activity: PlaceActivity, query: String) = openPicker<PlaceListFragment>(activity, "Place: Choose", 2).apply {
+        requireView().findViewById<EditText>(R.id.etSearch)!!.setText(query)
     }
 
     /** The garage, found by its name's start in the place picker, becomes the cart's place. */
@@ -136,5 +143,25 @@ class TransferCartTest {
         activity.onBackPressedDispatcher.onBackPressed()
         idleUntil { activity.supportFragmentManager.fragments.none { it is PlaceListFragment } }
         assertTrue("Place: Choose" in screenNodes(activity).texts())
+    }
+
+    @Test
+    fun aTransferToAPersonPickedInThePersonPickerReachesTheBackend() {
+        givenItems(held = listOf(1, 2, 3))
+        runBlocking {
+            graph.persons.database.insertOrUpdate(PersonEntity(
+                4, "Ada Lee", "Ada", "Lee", "ada@example.com", null, null, null, null, null, null, null, 1, 1, null, null, true, true, null, null,
+            ))
+        }
+        val (activity, _) = openCartWithDrillAndSaw()
+
+        val rows = openPicker<SearchablePersonListFragment>(activity, "Person: Choose", 2).requireView().findViewById<RecyclerView>(R.id.rvItems)!!
+        assertEquals(listOf("Ada Lee", "Unassigned"), (0 until 2).map { rows.getChildAt(it).findViewById<TextView>(R.id.tvName)!!.text.toString() })
+        rows.getChildAt(0).performClick()
+        idleUntil { "Person: Ada Lee" in screenNodes(activity).texts() }
+        tap(screenNodes(activity), "Transfer")
+        idleUntil { activity.supportFragmentManager.fragments.none { it is TransferCartFragment } }
+
+        assertEquals(4.0, server.transfers.single()["userId"])
     }
 }
