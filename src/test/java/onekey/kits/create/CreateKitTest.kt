@@ -2,6 +2,8 @@ package onekey.kits.create
 
 import android.widget.Button
 import android.widget.ListView
+import androidx.recyclerview.widget.RecyclerView
+import app.places.search.PlaceListFragment
 import app.signin.idleUntil
 import com.ralvalia.mymilwaukee.R
 import com.ralvalia.onekey.core.CoreApplication
@@ -12,6 +14,7 @@ import onekey.inventory.list.NDKitListFragment
 import onekey.kits.activity.ChangeItemsActivity
 import onekey.kits.change.items.ChangeItemsFragment
 import onekey.main.legacy.MainActivity
+import onekey.places.data.PlaceEntity
 import onekey.unauthenticated.router.RouterActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -64,8 +67,21 @@ class CreateKitTest {
 
     @Test
     fun aSavedKitShowsInTheKitList() {
+        runBlocking {
+            graph.places.insertPlaceEntity(PlaceEntity(
+                5, null, "Garage", null, null, null, 3, null, null, null, null, null, null, null, null, null, null, null,
+                null, null, null, null, null, null, null, emptyList(), null, null, null,
+            ))
+        }
         val (main, screen) = openCreateKit()
         screen.type("K-7", "Framing kit")
+        // Its place, picked in the place picker.
+        screen.binding.place.performClick()
+        idleUntil { main.supportFragmentManager.fragments.any { it is PlaceListFragment && it.view != null } }
+        val places = main.supportFragmentManager.fragments.filterIsInstance<PlaceListFragment>().single().requireView().findViewById<RecyclerView>(R.id.rvItems)!!
+        idleUntil { places.childCount == 1 }
+        places.getChildAt(0).performClick()
+        idleUntil { screen.binding.place.buttonValue == "Garage" }
         idleUntil { screen.binding.save.isEnabled }
 
         screen.binding.save.performClick()
@@ -75,7 +91,7 @@ class CreateKitTest {
         val list = main.findViewById<ListView>(R.id.lvKits)!!
         idleUntil { list.adapter?.count == 1 }
         assertEquals("K-7 Framing kit", list.adapter.getItem(0))
-        assertEquals(listOf("K-7" to "Framing kit"), runBlocking { graph.kits.observeKits().first() }.map { it.kitNumber to it.kitName })
+        assertEquals(listOf(Triple("K-7", "Framing kit", 5L)), runBlocking { graph.kits.observeKits().first() }.map { Triple(it.kitNumber, it.kitName, it.placeId) })
     }
 
     @Test

@@ -346,6 +346,7 @@ import com.ralvalia.mymilwaukee.itemdetail.personlist.SearchablePersonNavigator
 import com.ralvalia.mymilwaukee.itemdetail.personlist.com_ralvalia_mymilwaukee_itemdetail_personlist_SearchablePersonViewModel_Source_Impl
 import app.places.search.SearchablePlaceNavigator
 import app.places.search.SearchablePlaceViewModelFactory
+import searchable.searchableListAction
 import transfer.signoff.model.TransferSignOffRepo
 import app.service.ui.WarrantyServicesNavigation
 import app.service.ui.WarrantyServicesViewModel
@@ -815,9 +816,9 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
 
     /**
      * The create-kit screen's ways out: saving or leaving pops it back to the kit list, and "save and add items"
-     * opens the new kit's items in ChangeItemsActivity, as the first commit's CreateKitNavigationImpl does. The
-     * barcode scan (app.barcode.ScanBarcodeFragment) and the place search (app.places.search.PlaceListFragment) wait
-     * in pending/ with CreateKitNavigationImpl, so they open nothing.
+     * opens the new kit's items in ChangeItemsActivity, and the place search opens the place picker, as the first
+     * commit's CreateKitNavigationImpl does. The barcode scan (app.barcode.ScanBarcodeFragment) waits in pending/
+     * with CreateKitNavigationImpl, so it opens nothing.
      */
     private val createKitNavigation = object : CreateKitNavigation {
         override val pop = ClearScreenStackAction()
@@ -825,7 +826,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         override val scanBarcode = object : AltFragmentEffect {
             override fun invoke(host: FragmentHost) = Unit
         }
-        override val searchPlaceId = FragmentEffect { }
+        override val searchPlaceId = searchableListAction<app.places.search.PlaceListFragment>(CreateKitNavigation.CreateKitResults.PlaceIdResult)
         override fun changeItems(appLabelId: Long) = ChangeItemsLauncher(appLabelId)
     }
 
