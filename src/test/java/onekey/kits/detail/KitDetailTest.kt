@@ -2,6 +2,8 @@ package onekey.kits.detail
 
 import android.view.View
 import android.widget.Button
+import androidx.recyclerview.widget.RecyclerView
+import com.ralvalia.mymilwaukee.itemdetail.personlist.SearchablePersonListFragment
 import app.core.Result
 import app.division.DivisionListFragment
 import app.signin.idleUntil
@@ -15,7 +17,6 @@ import onekey.kits.change.items.ChangeItemsFragment
 import onekey.kits.activity.KitDetailActivity
 import onekey.kits.edit.EditKitFragment
 import onekey.kits.transfer.KitTransferFragment
-import onekey.kits.transfer.KitTransferNavigation.KitTransferResults
 import onekey.kits.data.core.KitRequest
 import onekey.main.legacy.MainActivity
 import onekey.people.data.PersonImpl
@@ -133,8 +134,8 @@ class KitDetailTest {
     }
 
     /**
-     * The plumbing kit's Transfer opens its transfer; a division is picked in the division list and a person comes
-     * back as the person picker (held by no file yet) would hand it: the backend gets the kit's items for them.
+     * The plumbing kit's Transfer opens its transfer; a division is picked in the division picker and a person in
+     * the person picker: the backend gets the kit's items for them.
      */
     @Test
     fun transferringAKitSendsItsItemsToThePickedPersonAndDivision() {
@@ -151,15 +152,10 @@ class KitDetailTest {
         assertEquals("K-2", transfer.binding.tvKitNumber.text.toString())
 
         transfer.binding.btnDivision.performClick()
-        val divisions = activity.shown<DivisionListFragment>()
-        idleUntil { divisions.binding.rvItems.adapter!!.itemCount == 1 }
-        divisions.binding.rvItems.run {
-            measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
-            layout(0, 0, 1000, 2000)
-            getChildAt(0).performClick()
-        }
+        activity.shown<DivisionListFragment>().requireView().pickFirstRow()
+        activity.shown<KitTransferFragment>().binding.btnPerson.performClick()
+        activity.shown<SearchablePersonListFragment>().requireView().pickFirstRow()
         val picked = activity.shown<KitTransferFragment>()
-        graph.results.setResult(KitTransferResults.PersonId, personId)
         idleUntil { picked.binding.btnDivision.text.toString() == "West Coast" && picked.binding.btnPerson.text.toString() == "Grace Hopper" }
         picked.binding.btnTransfer.performClick()
 
@@ -168,6 +164,15 @@ class KitDetailTest {
         assertEquals(listOf(7.0, 8.0), (sent["items"] as List<*>).map { it as Double }.sorted())
         assertEquals(listOf(personId.toDouble(), divisionId.toDouble()), listOf(sent["userId"], sent["divisionId"]))
         activity.shown<DetailFragment>()
+    }
+
+    /** Taps the first row of a picker's list, once it shows one. */
+    private fun View.pickFirstRow() {
+        val rows = findViewById<RecyclerView>(R.id.rvItems)!!
+        idleUntil { rows.adapter!!.itemCount > 0 }
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        rows.layout(0, 0, 1000, 2000)
+        rows.getChildAt(0).performClick()
     }
 
     /** A transfer to no person is refused by the backend: the transfer stays and says why. */

@@ -11,7 +11,7 @@ import onekey.kits.change.items.ChangeItemsFragment
 import onekey.kits.change.items.ChangeItemsViewModelFactoryImpl
 import scopes.ViewModelCoroutineScope
 import onekey.kits.detail.KitDetailViewModel
-import app.transfer3.KitTransferScreenNavigator
+import app.transfer3.TransferProvider
 import onekey.kits.edit.EditKitFragment
 import onekey.kits.edit.EditKitNavigation
 import onekey.kits.edit.EditKitViewModel
@@ -349,6 +349,12 @@ import navigation.person.PersonManagementActivityNavigator
 import navigation.person.PersonManagementNavigationFactory
 import onekey.tooltransfers.repo.ToolTransfers
 import permissions.PermissionGuardFactory
+import com.ralvalia.mymilwaukee.itemdetail.personlist.SearchablePersonListFragment
+import com.ralvalia.mymilwaukee.itemdetail.personlist.SearchablePersonNavigator
+import com.ralvalia.mymilwaukee.itemdetail.personlist.com_ralvalia_mymilwaukee_itemdetail_personlist_SearchablePersonViewModel_Source_Impl
+import app.places.search.SearchablePlaceNavigator
+import app.places.search.SearchablePlaceViewModelFactory
+import searchable.searchableListAction
 import transfer.signoff.model.TransferSignOffRepo
 import app.service.ui.WarrantyServicesNavigation
 import app.service.ui.WarrantyServicesViewModel
@@ -818,9 +824,9 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
 
     /**
      * The create-kit screen's ways out: saving or leaving pops it back to the kit list, and "save and add items"
-     * opens the new kit's items in ChangeItemsActivity, as the first commit's CreateKitNavigationImpl does. The
-     * barcode scan (app.barcode.ScanBarcodeFragment) and the place search (app.places.search.PlaceListFragment) wait
-     * in pending/ with CreateKitNavigationImpl, so they open nothing.
+     * opens the new kit's items in ChangeItemsActivity, and the place search opens the place picker, as the first
+     * commit's CreateKitNavigationImpl does. The barcode scan (app.barcode.ScanBarcodeFragment) waits in pending/
+     * with CreateKitNavigationImpl, so it opens nothing.
      */
     private val createKitNavigation = object : CreateKitNavigation {
         override val pop = ClearScreenStackAction()
@@ -828,7 +834,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         override val scanBarcode = object : AltFragmentEffect {
             override fun invoke(host: FragmentHost) = Unit
         }
-        override val searchPlaceId = FragmentEffect { }
+        override val searchPlaceId = searchableListAction<app.places.search.PlaceListFragment>(CreateKitNavigation.CreateKitResults.PlaceIdResult)
         override fun changeItems(appLabelId: Long) = ChangeItemsLauncher(appLabelId)
     }
 
@@ -1043,7 +1049,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
 
     /**
      * A kit's transfer (kittransfer): the kit from the kit table, its items from the inventory table, the
-     * transfer through the tool transfers; the pickers open as [KitTransferScreenNavigator] opens them.
+     * transfer through the tool transfers; the pickers open by the first commit's navigator.
      */
     private val kitTransferViewModels = object : KitTransferViewModel.KitTransferViewModelFactory {
         override fun create(kitId: Long, resultKey: ResultKey<Boolean>) = viewModelFactory {
@@ -1052,7 +1058,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                     CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), kits, places, persons, divisions, itemDetailServices,
                     inventoryDatabase, toolTransfers, mobileBulk,
                     PermissionCheckerFactory(ApplicationModule_ProvideApplicationContextFactory(application)).get(),
-                    KitTransferScreenNavigator(), resourceProvider, screenTracker, results, kitId, resultKey,
+                    TransferProvider.get(), resourceProvider, screenTracker, results, kitId, resultKey,
                 )
             }
         }
@@ -1172,6 +1178,20 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             DivisionListFragment(viewModelFactory {
                 initializer { DivisionListViewModel(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), divisions, results, searchableNavigation) }
             })
+        },
+        // The person and place pickers (the transfer cart's place and person).
+        SearchablePersonListFragment::class.java.name to Provider {
+            SearchablePersonListFragment(com_ralvalia_mymilwaukee_itemdetail_personlist_SearchablePersonViewModel_Source_Impl(
+                CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, Provider { featureFlagsProvider.get() }, Provider { persons },
+                Provider { rolePermissions }, Provider { SearchablePersonNavigator() }, Provider { results }, Provider { resourceProvider },
+                Provider { PermissionGuardFactory() },
+            ))
+        },
+        app.places.search.PlaceListFragment::class.java.name to Provider {
+            app.places.search.PlaceListFragment(SearchablePlaceViewModelFactory(
+                CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, Provider { places }, Provider { rolePermissions },
+                Provider { SearchablePlaceNavigator() }, Provider { results },
+            ))
         },
         FeedbackFragment::class.java.name to Provider {
             FeedbackFragment(viewModelFactory {

@@ -8,7 +8,7 @@ import app.nav.core.ClearScreenStackAction
 import app.nav.core.FinishActivityEffect
 import app.nav.core.FragmentEffect
 import app.nav.core.FragmentHost
-import app.nav.core.FragmentNavigationKt
+import app.nav.core.addFragment
 import app.nav.core.IntentResolverNavigationEffect
 import app.nav.core.NavigationEffect
 import app.places.search.PlaceListFragment
@@ -78,13 +78,13 @@ internal class TransferNavigationImpl : KitTransferNavigation
             // Built through the host's fragment factory. The cast throws if another type comes
             // back.
             val fragment =
-                host.supportFragmentManager.fragmentFactory.instantiate(
+                host.fragmentFactory.instantiate(
                     DivisionListFragment::class.java.classLoader!!,
                     DivisionListFragment::class.java.name
                 ) as DivisionListFragment
             // The params are attached before the fragment is added.
             w4_2.A(fragment, arrayOf(BundlePair(fragment.BUNDLE_KEY, params)))
-            FragmentNavigationKt.addFragment(host, fragment, true)
+            host.addFragment(fragment, true)
         }
     }
 
@@ -95,12 +95,12 @@ internal class TransferNavigationImpl : KitTransferNavigation
         fun invoke(host: FragmentHost) {
             val params = SearchableParams(KitTransferNavigation.KitTransferResults.PersonId)
             val fragment =
-                host.supportFragmentManager.fragmentFactory.instantiate(
+                host.fragmentFactory.instantiate(
                     SearchablePersonListFragment::class.java.classLoader!!,
                     SearchablePersonListFragment::class.java.name
                 ) as SearchablePersonListFragment
             w4_2.A(fragment, arrayOf(BundlePair(fragment.BUNDLE_KEY, params)))
-            FragmentNavigationKt.addFragment(host, fragment, true)
+            host.addFragment(fragment, true)
         }
     }
 
@@ -111,12 +111,12 @@ internal class TransferNavigationImpl : KitTransferNavigation
         fun invoke(host: FragmentHost) {
             val params = SearchableParams(KitTransferNavigation.KitTransferResults.PlaceId)
             val fragment =
-                host.supportFragmentManager.fragmentFactory.instantiate(
+                host.fragmentFactory.instantiate(
                     PlaceListFragment::class.java.classLoader!!,
                     PlaceListFragment::class.java.name
                 ) as PlaceListFragment
             w4_2.A(fragment, arrayOf(BundlePair(fragment.BUNDLE_KEY, params)))
-            FragmentNavigationKt.addFragment(host, fragment, true)
+            host.addFragment(fragment, true)
         }
     }
 }
