@@ -59,12 +59,16 @@ class TransferCartViewModel(
         }
     }
 
+    /** A place picked in the place picker; its -1 (the picked place deselected) leaves none. */
     suspend fun selectPlace(placeId: Int) {
+        if (placeId == UNASSIGNED.toInt()) return setState { copy(placeId = null, placeName = null) }
         val name = places.loadPlace(placeId)?.name
         setState { copy(placeId = placeId, placeName = name) }
     }
 
+    /** A person picked in the person picker; its Unassigned (-1) leaves none. */
     suspend fun selectPerson(personId: Long) {
+        if (personId == UNASSIGNED) return setState { copy(personId = null, personName = null) }
         val name = persons.getPersonById(personId).await().fullName()
         setState { copy(personId = personId, personName = name) }
     }
@@ -92,5 +96,10 @@ class TransferCartViewModel(
             is Result.Failure -> setState { copy(error = result.errorMessage) }
             else -> Unit
         }
+    }
+
+    private companion object {
+        /** The id that the pickers hand back for no one or no place. */
+        const val UNASSIGNED = -1L
     }
 }

@@ -145,23 +145,48 @@ class TransferCartTest {
         assertTrue("Place: Choose" in screenNodes(activity).texts())
     }
 
+    /** Ada Lee, whom the person picker lists before Unassigned. */
+    private fun givenAda() = runBlocking {
+        graph.persons.database.insertOrUpdate(PersonEntity(
+            4, "Ada Lee", "Ada", "Lee", "ada@example.com", null, null, null, null, null, null, null, 1, 1, null, null, true, true, null, null,
+        ))
+    }
+
+    /** The cart's person ([label]) opens the person picker: Ada Lee and Unassigned; the row [row] is picked. */
+    private fun pickPerson(activity: PlaceActivity, label: String, row: Int) {
+        val rows = openPicker<SearchablePersonListFragment>(activity, label, 2).requireView().findViewById<RecyclerView>(R.id.rvItems)!!
+        assertEquals(listOf("Ada Lee", "Unassigned"), (0 until 2).map { rows.getChildAt(it).findViewById<TextView>(R.id.tvName)!!.text.toString() })
+        rows.getChildAt(row).performClick()
+        idleUntil { activity.supportFragmentManager.fragments.none { it is SearchablePersonListFragment } }
+    }
+
     @Test
     fun aTransferToAPersonPickedInThePersonPickerReachesTheBackend() {
         givenItems(held = listOf(1, 2, 3))
-        runBlocking {
-            graph.persons.database.insertOrUpdate(PersonEntity(
-                4, "Ada Lee", "Ada", "Lee", "ada@example.com", null, null, null, null, null, null, null, 1, 1, null, null, true, true, null, null,
-            ))
-        }
+        givenAda()
         val (activity, _) = openCartWithDrillAndSaw()
 
-        val rows = openPicker<SearchablePersonListFragment>(activity, "Person: Choose", 2).requireView().findViewById<RecyclerView>(R.id.rvItems)!!
-        assertEquals(listOf("Ada Lee", "Unassigned"), (0 until 2).map { rows.getChildAt(it).findViewById<TextView>(R.id.tvName)!!.text.toString() })
-        rows.getChildAt(0).performClick()
+        pickPerson(activity, "Person: Choose", 0)
         idleUntil { "Person: Ada Lee" in screenNodes(activity).texts() }
         tap(screenNodes(activity), "Transfer")
         idleUntil { activity.supportFragmentManager.fragments.none { it is TransferCartFragment } }
 
         assertEquals(4.0, server.transfers.single()["userId"])
+    }
+
+    @Test
+    fun unassignedInThePersonPickerTakesThePersonOffTheCart() {
+        givenItems(held = listOf(1, 2, 3))
+        givenAda()
+        val (activity, _) = openCartWithDrillAndSaw()
+        pickPerson(activity, "Person: Choose", 0)
+        idleUntil { "Person: Ada Lee" in screenNodes(activity).texts() }
+
+        pickPerson(activity, "Person: Ada Lee", 1)
+        idleUntil { "Person: Choose" in screenNodes(activity).texts() }
+        // Sent with no one and no place, the transfer is refused.
+        tap(screenNodes(activity), "Transfer")
+        idleUntil { "Transfer to a place or a person." in screenNodes(activity).texts() }
+        assertTrue(server.transfers.isEmpty())
     }
 }
