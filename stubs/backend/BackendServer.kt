@@ -59,7 +59,7 @@ class BackendServer(port: Int = 0) : Closeable {
             "PUT /accounts/me/profile" -> signedIn(exchange) { profiles[it] = profile(it) + body; profile(it) }
             // Feature switches (roles): those that a test turns on.
             "GET /config/features" -> 200 to featureFlags.toMap()
-            else -> peopleAndRoles(exchange, route, body) ?: divisions(exchange, route, body) ?: manufacturers(exchange, route, body) ?: company(exchange, route, body) ?: userQuestions(exchange, route, text) ?: bulkSync(exchange, route) ?: toolTransfers(exchange, route, body) ?: (404 to error("not_found", "No endpoint for $route"))
+            else -> peopleAndRoles(exchange, route, body) ?: divisions(exchange, route, body) ?: manufacturers(exchange, route, body) ?: company(exchange, route, body) ?: userQuestions(exchange, route, text) ?: bulkSync(exchange, route) ?: toolTransfers(exchange, route, body) ?: placeRequests(exchange, route, body) ?: (404 to error("not_found", "No endpoint for $route"))
         }
         val bytes = json.toJson(reply).encodeToByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json")
@@ -363,6 +363,26 @@ class BackendServer(port: Int = 0) : Closeable {
         val transfer = body + ("transferId" to transfers.size + 1L)
         transfers += transfer
         return 200 to mapOf("transferId" to transfer["transferId"])
+    }
+
+    // ---- places (addplace): POST accounts/me/places and PUT accounts/me/places/{id}, as the add-place flow sends them ----
+
+    /**
+     * A place that the account adds goes to [places] with the next free "placeId", in the fields sent
+     * ("placeName", "typeId", "jobNumber", ...), and is answered as stored; an update replaces those
+     * fields of a stored place. A place needs a name.
+     */
+    private fun placeRequests(exchange: HttpExchange, route: String, body: Map<String, Any?>): Pair<Int, Map<String, Any?>>? {
+        val id = Regex("PUT /accounts/me/places/(\\d+)").matchEntire(route)?.groupValues?.get(1)?.toLong()
+        if (id == null && route != "POST /accounts/me/places") return null
+        signedInEmail(exchange) ?: return 401 to mapOf("message" to "Sign in first.")
+        val stored = places.firstOrNull { (it["placeId"] as? Number)?.toLong() == id }
+        if (id != null && stored == null) return 404 to mapOf("message" to "No such place.")
+        if ((body["placeName"] as? String).isNullOrBlank()) return 400 to mapOf("message" to "A place name is required.")
+        val placeId = id ?: ((places.maxOfOrNull { (it["placeId"] as Number).toLong() } ?: 0) + 1)
+        val place = body - "placeId" + ("placeId" to placeId)
+        if (stored == null) places += place else places[places.indexOf(stored)] = place
+        return 200 to place
     }
 
     private fun error(code: String, description: String) = mapOf("error" to code, "error_description" to description)

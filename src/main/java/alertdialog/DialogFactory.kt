@@ -20,6 +20,9 @@ object DialogFactory {
     fun create(resourceProvider: ResourceProvider, text: String, additionalText: String? = null) =
         DialogState(if (additionalText != null) text else null, additionalText ?: text, listOf(DialogButton(resourceProvider.getString(R.string.ok))))
 
+    /** An alert with one OK button, under the name that the add-place screens call. */
+    fun messageDialog(resourceProvider: ResourceProvider, message: String) = create(resourceProvider, message)
+
     /** Asks whether to save the changes to name; saving runs onConfirm. */
     fun confirm(resourceProvider: ResourceProvider, name: String, onConfirm: () -> Unit) = DialogState(
         resourceProvider.getString(R.string.are_you_sure),
@@ -30,3 +33,6 @@ object DialogFactory {
     private fun dialog(title: String, message: String) =
         ShowDialogEffect(TextValue.Literal(title), TextValue.Literal(message), TextValue.Resource(R.string.ok), true, null)
 }
+
+/** An alert with one OK button, as the place conversion screen makes it. */
+fun createDialog(resourceProvider: ResourceProvider, message: String) = DialogFactory.create(resourceProvider, message)

@@ -8,3 +8,6 @@ fun View.bindVisibility(visible: Boolean) = setVisible(visible)
 
 /** The same, under the name that the people screens call. */
 fun View.visibleIf(visible: Boolean) = setVisible(visible)
+
+/** The same, under the name that the place conversion screen calls. */
+fun View.applyVisibility(visible: Boolean) = setVisible(visible)

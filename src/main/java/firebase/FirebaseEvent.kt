@@ -9,6 +9,22 @@ sealed class FirebaseEvent(val name: String) {
         object Dismissed : FirebaseEvent("ads_ui_dismissed")
     }
 
+    /** The add-place flow's steps for a project or job site, a home base and a vehicle. */
+    object Project {
+        object Configure : FirebaseEvent("project_configure")
+        object Saved : FirebaseEvent("project_saved")
+    }
+
+    object HomeBase {
+        object Configure : FirebaseEvent("home_base_configure")
+        object Saved : FirebaseEvent("home_base_saved")
+    }
+
+    object Vehicle {
+        object Configure : FirebaseEvent("vehicle_configure")
+        object Saved : FirebaseEvent("vehicle_saved")
+    }
+
     object Kits {
         /** A kit's items were saved: how many were added, removed and are now selected, and the kit's place. */
         data class SaveItemsEvent(

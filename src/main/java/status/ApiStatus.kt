@@ -23,6 +23,9 @@ class ApiStatus {
 
     fun hasMessage() = message != null
 
+    /** Maintenance in force, as the add-place screens ask it: nothing can be saved. */
+    val blocked: Boolean get() = inMaintenanceMode
+
     /** While maintenance is in force, the backend takes no changes. */
     fun isReadOnly() = inMaintenanceMode
 

@@ -17,4 +17,13 @@ class TextEntryField(context: Context, attrs: AttributeSet?) : FrameLayout(conte
     fun setText(text: String) {
         textField.setText(text)
     }
+
+    /** The same, under the name that the add-place screens call. */
+    fun setEntryText(text: String) = setText(text)
+
+    /** The field's title, from the string resource [id], shown as its hint. */
+    fun setHint(id: Int) = textField.setHint(id)
+
+    /** The text, from the string resource [id], shown while the field is empty. */
+    fun setPlaceHolderFromId(id: Int) = textField.setHint(id)
 }

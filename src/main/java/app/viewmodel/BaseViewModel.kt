@@ -165,6 +165,10 @@ abstract class BaseViewModel<T : BaseViewModel.ViewState>(private val coroutineS
     @Suppress("FunctionName")
     fun <T> StateProperty(initialValue: T) = ObservableViewState(initialValue)
 
+    /** [ObservableViewState], under the name that the add-place screens use. */
+    @Suppress("FunctionName")
+    fun <T> ViewStateDelegate(initialValue: T) = ObservableViewState(initialValue)
+
     /** Shows or takes away the loading overlay. */
     fun setLoadingState(state: LoadState) = sendViewEffect(state)
 

@@ -9,6 +9,7 @@ import androidx.paging.PagingData
 import androidx.paging.PagingSource
 import androidx.paging.cachedIn
 import app.places.local.PlaceListQuery
+import app.places.local.PlacesCountQuery
 import app.places.local.PlacesRepository
 import app.viewmodel.BaseViewModel
 import firebase.FirebaseLogger
@@ -76,6 +77,9 @@ class PlaceListViewModel(
     /** The places filter (the navigator's place map), which saves the options that the list then follows. */
     fun onButtonClicked() = sendViewEffect(navigation.openPlaceMap())
 
+    /** Adding a place: PlaceActivity without a type or place opens its first step, the place's type. */
+    fun onAddClicked() = sendViewEffect(navigation.openPlaceFilter(null, null, null))
+
     private val filterResults = MutableStateFlow(0)
 
     /** The filter has closed: the layout state follows the options that it saved, with the search kept. */
@@ -86,7 +90,10 @@ class PlaceListViewModel(
     init {
         launch {
             SetDefaultPlacesCountAction(this@PlaceListViewModel).run()
-            SetPlaceListAction(this@PlaceListViewModel).run()
+            // The rows follow the place table, as the paged list would: read again after each change (an added place, a sync).
+            placesRepository.observePlacesCount(PlacesCountQuery(PlacesFilterOptions())).collect {
+                SetPlaceListAction(this@PlaceListViewModel).run()
+            }
         }
         launch {
             searchQuery.combine(filterResults) { query, _ -> query }.collectLatest { query ->

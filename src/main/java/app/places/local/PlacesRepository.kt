@@ -44,14 +44,14 @@ interface PlacesRepository {
 	 * The Result itself and its string may each be null.
 	 */
 	fun fetchPlaceName(placeId: Int, source: RequestSource.Option?): Deferred<Result<String?>?>?
-	fun createPlace(request: PlaceRequest?): Deferred<Result<PlaceImpl?>?>?
-	fun updatePlace(placeId: Int, request: PlaceRequest?): Deferred<Result<PlaceImpl?>?>?
+	fun createPlace(placeRequest: PlaceRequest): Deferred<Result<PlaceImpl>>
+	fun updatePlace(placeId: Int, request: PlaceRequest?): Deferred<Result<PlaceImpl?>?>
 
 	fun loadAllPlaceEntities(): Deferred<Result<MutableList<PlaceEntity?>?>?>?
 	suspend fun purgeBefore(date: Date?)
 	fun getPlacesPagingSource(query: PlaceListQuery?): M0_2<Int, PlaceListSummary>
 
 	fun getPlaceTypes(): Deferred<MutableList<DivisionWithTotals?>?>?
-	fun savePlace(place: PlaceImpl?, update: Boolean): Deferred<Result<PlaceImpl?>?>?
+	fun savePlace(place: PlaceImpl?, update: Boolean): Deferred<Result<PlaceImpl?>?>
 	fun hasPendingSync(): Deferred<Boolean?>?
 }

@@ -25,15 +25,18 @@ import onekey.places.data.PlaceEntity
 import onekey.places.data.PlaceImpl
 import onekey.places.data.PlaceListSummary
 import onekey.places.data.PlaceRequest
+import onekey.places.data.PlaceResponse
 
 /**
  * The app's places in SQLite, under the column names of the app's place queries (place_ and the
  * field's name), with the Division table that those queries join. The list and count queries of
- * the places list run here; what no screen in the build asks for yet says so when called.
+ * the places list run here; what no screen in the build asks for yet says so when called. A place
+ * is created and updated at the backend (the first commit's [PlaceApi]), then kept as it answers.
  */
 class PlacesRepositoryImpl(
     context: Context,
     private val coroutineScope: CoroutineScope,
+    private val placeApi: Lazy<PlaceApi>,
     name: String? = "places.db",
 ) : SQLiteOpenHelper(context, name, null, 1), PlacesRepository {
 
@@ -160,6 +163,31 @@ class PlacesRepositoryImpl(
         rentalRateSheetId = long("rentalRateSheetId"),
     )
 
+    override fun createPlace(placeRequest: PlaceRequest): Deferred<Result<PlaceImpl>> =
+        coroutineScope.async { keep(placeApi.value.createPlace(placeRequest)) }
+
+    override fun updatePlace(placeId: Int, request: PlaceRequest?): Deferred<Result<PlaceImpl?>?> =
+        coroutineScope.async { keep(placeApi.value.updatePlace(placeId, request ?: PlaceRequest())) }
+
+    /** The backend's place, stored in the table; an answer without the place's id is a failure. */
+    private suspend fun keep(result: Result<PlaceResponse>): Result<PlaceImpl> = when (result) {
+        is Result.Success -> result.data.toEntity()?.let { entity ->
+            insertPlaceEntity(entity)
+            Result.Success(loadPlace(entity.id)!!)
+        } ?: Result.Failure("the backend answered no place")
+        is Result.Error -> result
+        is Result.Failure -> result
+    }
+
+    private fun PlaceResponse.toEntity() = placeId?.let { id ->
+        PlaceEntity(
+            id, itemCount, placeName.orEmpty(), jobNumber, startDate, endDate, typeId ?: 0, latitude, longitude,
+            licensePlate, vehicleMake, vehicleModel, vehicleYear, address, addressLine, cityStateZip, imageUrl,
+            phoneNumber, divisionId, peopleCount, missingToolCount, notSeenInFiveDaysToolCount, needsServiceToolCount,
+            needsActionToolCount, seenOutsideGeofenceCount, personIds.orEmpty(), geofence, createdOn, rentalRateSheetId,
+        )
+    }
+
     private fun Cursor.column(field: String) = getColumnIndexOrThrow("place_$field")
     private fun Cursor.text(field: String): String? = column(field).let { if (isNull(it)) null else getString(it) }
     private fun Cursor.long(field: String): Long? = column(field).let { if (isNull(it)) null else getLong(it) }
@@ -172,11 +200,9 @@ class PlacesRepositoryImpl(
     override suspend fun queryPlaces() = notYet()
     override suspend fun syncPlaces() = notYet()
     override fun fetchPlaceName(placeId: Int, source: RequestSource.Option?): Deferred<Result<String?>?>? = notYet()
-    override fun createPlace(request: PlaceRequest?): Deferred<Result<PlaceImpl?>?>? = notYet()
-    override fun updatePlace(placeId: Int, request: PlaceRequest?): Deferred<Result<PlaceImpl?>?>? = notYet()
     override fun loadAllPlaceEntities(): Deferred<Result<MutableList<PlaceEntity?>?>?>? = notYet()
     override suspend fun purgeBefore(date: Date?) = notYet()
     override fun getPlacesPagingSource(query: PlaceListQuery?): M0_2<Int, PlaceListSummary> = notYet()
     override fun getPlaceTypes(): Deferred<MutableList<DivisionWithTotals?>?>? = notYet()
-    override fun savePlace(place: PlaceImpl?, update: Boolean): Deferred<Result<PlaceImpl?>?>? = notYet()
+    override fun savePlace(place: PlaceImpl?, update: Boolean): Deferred<Result<PlaceImpl?>?> = notYet()
 }

@@ -1,40 +1,80 @@
 package onekey.places.activity
 
 import K9.g_2
+import factory.ViewModelFactoryBase
 import app.nav.core.FragmentEffect
-import app.nav.core.FragmentHost
-import app.nav.core.addFragmentWithAnimation
+import app.nav.places.PlacesNavigator
+import onekey.places.data.Geofence
+import onekey.places.data.GeofenceLatLng
+import onekey.places.data.PlaceRequest
 import app.viewmodel.BaseViewModel
 import app.viewmodel.InitialFragmentViewModel
-import com.ralvalia.mymilwaukee.places.list.placedetail.PlaceDetailFragment
-import factory.ViewModelFactoryBase
 
-/**
- * Stopgap: the part of pending/onekey/places/activity/PlaceViewModel.kt that the place detail needs,
- * the place it opens ([activePlaceId]). That file builds the add-place flow's twenty-field
- * PlaceRequest and opens its first screen through PlacesNavigator, which wait in pending/ (see
- * README); until then PlaceActivity opens the place detail (PlacesNavigator's placeDetail). Drop this
- * copy once that file compiles.
- */
 class PlaceViewModel(
     scope: g_2,
+    private val repository: PlacesNavigator,
     params: PlaceActivityParams,
 ) : InitialFragmentViewModel<PlaceViewModel.ViewState>(scope) {
+    var searchText: String? = null
+    var loading = false
     override val viewState = ViewState()
+    private val typeId = params.typeId
     val activePlaceId = params.activePlaceId
+    /**
+     * This is null when no summary was passed in the params.
+     */
+    var placeRequest =
+        params.placeRequestSummary?.let { placeRequestSummary ->
+            PlaceRequest(
+                id = placeRequestSummary.id,
+                companyId = placeRequestSummary.companyId,
+                description = placeRequestSummary.description,
+                startDate = placeRequestSummary.startDate,
+                endDate = placeRequestSummary.endDate,
+                altitude = placeRequestSummary.altitude,
+                accuracyMeters = placeRequestSummary.accuracyMeters,
+                deviceSpeed = placeRequestSummary.deviceSpeed,
+                subPlace = placeRequestSummary.subPlace,
+                area = placeRequestSummary.area,
+                city = placeRequestSummary.city,
+                state = placeRequestSummary.state,
+                country = placeRequestSummary.country,
+                cityCode = placeRequestSummary.cityCode,
+                areaCode = placeRequestSummary.areaCode,
+                subPlaceCode = placeRequestSummary.subPlaceCode,
+                fullAddress = placeRequestSummary.fullAddress,
+                fixedDate = placeRequestSummary.fixedDate,
+                placeImages = placeRequestSummary.placeImages,
+                geofence = placeRequestSummary.takeIf {
+                    // A geofence is built only when both coordinate lists are non-null and
+                    // non-empty; otherwise geofence is null.
+                    !it.geofenceLatitudes.isNullOrEmpty() && !it.geofenceLongitudes.isNullOrEmpty()
+                }?.let { p ->
+                    Geofence(p.geofenceLatitudes!!.zip(p.geofenceLongitudes!!).map {
+                        GeofenceLatLng(it.first, it.second)
+                    })
+                },
+                createdTime = placeRequestSummary.createdTime
+            )
+        }
 
     override val initialFragment: FragmentEffect get() = getInitialFragment()
 
-    /** As PlacesNavigator's PlaceDetailEffect; PlaceActivity calls it by this name. */
-    @JvmName("placeDetailFragment")
-    fun getInitialFragment(): FragmentEffect = object : FragmentEffect {
-        override fun invoke(host: FragmentHost) {
-            val fragment = host.screenFragmentManager.fragmentFactory.instantiate(
-                PlaceDetailFragment::class.java.classLoader!!,
-                PlaceDetailFragment::class.java.name
-            )
-            host.addFragmentWithAnimation(fragment, null)
-        }
+    // Without a type id, or when no screen is found for it, the default start screen is shown
+    @JvmName("initialFragmentEffect")
+    fun getInitialFragment(): FragmentEffect {
+        return typeId?.let { type ->
+            when (type) {
+                // Types 0 and 1 both open the type start screen.
+                0 -> repository.convertPlace()
+                1 -> repository.convertPlace()
+                else -> if (placeRequest != null) {
+                    repository.basicInfo
+                } else {
+                    repository.placeDetail()
+                }
+            }
+        } ?: repository.choosePlaceType()
     }
 
     interface Factory : ViewModelFactoryBase<PlaceViewModel>

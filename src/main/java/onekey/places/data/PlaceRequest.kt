@@ -1,10 +1,47 @@
 package onekey.places.data
 
+import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import java.util.Date
 
-/** A place to create or update. */
+/**
+ * A place to create or update, as the backend takes it (`placeName`, `typeId`, `jobNumber`, ...).
+ * The one request of every screen that writes a place: the add-place flow fills it step by step
+ * (the type, then the name and number), a place's conversion takes the place's own fields, and
+ * PlaceViewModel copies the fields of the summary that opened it (the fields after [geofence]).
+ */
 @JsonClass(generateAdapter = false)
 data class PlaceRequest(
-    val name: String,
-    val typeId: Int,
+    @Json(name = "placeName") val placeName: String = "",
+    @Json(name = "typeId") val placeType: Int = 0,
+    @Json(name = "jobNumber") val placeNumber: String? = null,
+    val startDate: Date? = null,
+    val endDate: Date? = null,
+    val latitude: Double? = null,
+    val longitude: Double? = null,
+    val address: String? = null,
+    val addressLine: String? = null,
+    val phoneNumber: String? = null,
+    val imageUrl: String? = null,
+    val divisionId: Long? = null,
+    val personIds: List<Long>? = null,
+    val geofence: Geofence? = null,
+    @Json(name = "placeId") val id: Int? = null,
+    val companyId: Long? = null,
+    val description: String? = null,
+    val altitude: Double? = null,
+    val accuracyMeters: Float? = null,
+    val deviceSpeed: Float? = null,
+    val subPlace: String? = null,
+    val area: String? = null,
+    val city: String? = null,
+    val state: String? = null,
+    val country: String? = null,
+    val cityCode: String? = null,
+    val areaCode: String? = null,
+    val subPlaceCode: String? = null,
+    val fullAddress: String? = null,
+    val fixedDate: Date? = null,
+    val placeImages: List<String>? = null,
+    val createdTime: Date? = null,
 )

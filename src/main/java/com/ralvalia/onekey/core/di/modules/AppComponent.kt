@@ -268,6 +268,18 @@ import java.util.Date
 import kotlinx.coroutines.flow.flowOf
 import model.DivisionWithTotals
 import app.places.local.PlacesRepositoryImpl
+import app.places.local.PlaceApi
+import app.nav.places.PlacesNavigator
+import app.navigation.places.ConvertPlaceNavigationProvider
+import app.places.basicinfo.BasicInfoScreenNavigator
+import com.ralvalia.mymilwaukee.places.list.addplace.basicinfo.BasicInfoFragment
+import com.ralvalia.mymilwaukee.places.list.addplace.basicinfo.BasicInfoFragment_Factory
+import com.ralvalia.mymilwaukee.places.list.addplace.basicinfo.com_ralvalia_mymilwaukee_places_list_addplace_basicinfo_BasicInfoViewModel_Source_Impl as BasicInfoViewModel_Source_Impl
+import com.ralvalia.mymilwaukee.places.list.addplace.choosetype.ChoosePlaceTypeFragment
+import com.ralvalia.mymilwaukee.places.list.addplace.choosetype.ChoosePlaceTypeViewModel
+import com.ralvalia.mymilwaukee.places.list.placedetail.convertplace.ConvertPlaceFragment
+import com.ralvalia.mymilwaukee.places.list.placedetail.convertplace.ConvertPlaceFragment_Factory
+import com.ralvalia.mymilwaukee.places.list.placedetail.convertplace.com_ralvalia_mymilwaukee_places_list_placedetail_convertplace_ConvertPlaceViewModel_Source_Impl_Factory as ConvertPlaceViewModel_Source_Impl_Factory
 import places.list.PlaceListFragment
 import places.list.PlaceListFragmentFactory
 import places.list.PlaceListViewModel
@@ -507,7 +519,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     }
 
     /** The account's places in the app's database. */
-    val places by lazy { PlacesRepositoryImpl(context, CoroutineScopeModule_ProvideIOCoroutineScopeFactory.get()) }
+    val places by lazy { PlacesRepositoryImpl(context, CoroutineScopeModule_ProvideIOCoroutineScopeFactory.get(), lazy { retrofit.b(PlaceApi::class.java) }) }
     /** The account's kits, in the app's database. */
     val kits = KitDatabase(context)
 
@@ -1257,7 +1269,28 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         // Item entries and nearby (NearbyActivity, ItemEntriesActivity)
         ItemGroupFragment::class.java.name to Provider { ItemGroupFragment(entriesViewModels) },
         NearbyListFragment::class.java.name to Provider { NearbyListFragment(itemDetailServices) },
+        // Adding a place (PlaceActivity): its type, its name and number, and an untyped place's conversion
+        ChoosePlaceTypeFragment::class.java.name to Provider { ChoosePlaceTypeFragment(choosePlaceTypeViewModels) },
+        BasicInfoFragment::class.java.name to BasicInfoFragment_Factory.create(Provider {
+            BasicInfoViewModel_Source_Impl(
+                Provider { apiStatus }, CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, Provider { places },
+                Provider { networkMonitor }, Provider { BasicInfoScreenNavigator() }, Provider { resourceProvider }, Provider { screenTracker },
+            )
+        }),
+        ConvertPlaceFragment::class.java.name to ConvertPlaceFragment_Factory.create(Provider {
+            ConvertPlaceViewModel_Source_Impl_Factory.newInstance(
+                CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, Provider { places }, Provider { rolePermissions },
+                Provider { ConvertPlaceNavigationProvider.get() }, Provider { resourceProvider },
+            )
+        }),
     )
+
+    /** The add-place flow's first step: the chosen type goes to PlaceActivity's request, then basic info opens. */
+    private val choosePlaceTypeViewModels = object : ChoosePlaceTypeViewModel.Source {
+        override fun create() = viewModelFactory {
+            initializer { ChoosePlaceTypeViewModel(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), PlacesNavigator()) }
+        }
+    }
 
     /** The inventory list's navigator, with the ads pages, the barcode scan and the item group survey that it shows. */
     private val inventoryListNavigation = InventoryListNavigator(ads.ui.ScreenFactoryImpl(), BarcodeFactory { BarcodeFragment() }, SurveyFragmentFactory { SurveyFragment() })

@@ -3,7 +3,7 @@ package com.ralvalia.mymilwaukee.places.list.addplace.basicinfo
 import alertdialog.DialogFactory
 import api.ApiStatus
 import app.core.NetworkMonitor
-import core.Result
+import app.core.Result
 import places.PlacesRepository
 import app.viewmodel.ActivityAwareViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import onekey.places.activity.PlaceViewModel
 import onekey.places.data.PlaceImpl
 import onekey.places.data.PlaceRequest
-import progress.LoadState
+import effects.LoadState
 
 /**
  * Basic-info step of the add-place flow. It keeps the typed name and number, copies them into the
@@ -198,7 +198,7 @@ class BasicInfoViewModel internal constructor(
     }
 
     internal fun exitAddPlaceWorkFlow() {
-        sendViewEffect(viewEffect = navigation.finish)
+        sendViewEffect(navigation.finish)
     }
 
     internal fun configureNewHomeBase() {
@@ -231,9 +231,9 @@ class BasicInfoViewModel internal constructor(
     //endregion
 
     //region Navigation
-    fun navigateBack() = sendViewEffect(viewEffect = navigation.pop)
+    fun navigateBack() = sendViewEffect(navigation.pop)
 
-    fun navigateFinish() = sendViewEffect(viewEffect = navigation.finish)
+    fun navigateFinish() = sendViewEffect(navigation.finish)
     //endregion
 
     // region Lifecycle

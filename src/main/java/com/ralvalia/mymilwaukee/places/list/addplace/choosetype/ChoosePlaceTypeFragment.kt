@@ -52,11 +52,11 @@ class ChoosePlaceTypeFragment(
     override fun onViewModelInitialized() {
     }
 
-    override fun onPrepareMenu(menu: Menu?) {
+    override fun onPrepareMenu(menu: Menu) {
 
     }
 
-    override fun onMenuClosed(menu: Menu?) {
+    override fun onMenuClosed(menu: Menu) {
     }
 
     /**

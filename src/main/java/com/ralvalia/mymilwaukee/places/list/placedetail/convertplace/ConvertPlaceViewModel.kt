@@ -8,13 +8,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.map
 import com.ralvalia.mymilwaukee.R
 import com.ralvalia.onekey.core.util.resources.ResourceProvider
-import core.Result
+import app.core.Result
 import coroutines.CoroutineScope2
 import delegates.unsafeLazy
 import factory.ViewModelFactoryBase
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import loading.LoadState
+import effects.LoadState
 import onekey.places.activity.PlaceViewModel
 import onekey.places.data.PlaceImpl
 import onekey.places.data.PlaceRequest
@@ -25,7 +25,7 @@ import app.viewmodel.ActivityAwareViewModel
 import app.viewmodel.BaseViewModel
 import app.viewmodel.BaseViewModel.ObservableViewState
 
-internal class ConvertPlaceViewModel(
+class ConvertPlaceViewModel(
         coroutineScope: CoroutineScope2,
         private val places: PlacesRepository,
         private val accountPermissions: RolePermissions,
@@ -163,7 +163,7 @@ internal class ConvertPlaceViewModel(
             toPlaceRequest(activePlace!!.typeId, activePlace!!)
         } else {
             // With no place loaded, the request has an empty name and type id 1.
-            PlaceRequest("", typeId = 1)
+            PlaceRequest("", placeType = 1)
         }
     }
 

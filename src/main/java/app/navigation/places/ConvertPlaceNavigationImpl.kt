@@ -18,10 +18,10 @@ class ConvertPlaceNavigationImpl : ConvertPlaceNavigation {
     private val placeDetailAction = PlaceDetailSelectionAction()
 
     /**
-     * Implementation of [ConvertPlaceNavigation.getPlaceDetailSelection].
+     * Implementation of [ConvertPlaceNavigation.placeDetailSelection].
      */
-    override fun getPlaceDetailSelection(): FragmentEffect =
-        placeDetailAction
+    override val placeDetailSelection: FragmentEffect
+        get() = placeDetailAction
 
     class PlaceDetailSelectionAction : FragmentEffect {
         override fun invoke(host: FragmentHost) {
@@ -29,7 +29,7 @@ class ConvertPlaceNavigationImpl : ConvertPlaceNavigation {
             // No arguments are attached. PlaceDetailFragment is added exactly as the host's
             // fragment factory creates it.
             host.addFragment(
-                host.getFragmentFactory()
+                host.fragmentFactory
                     .instantiate(classLoader, PlaceDetailFragment::class.java.name) as PlaceDetailFragment,
                 true
             )

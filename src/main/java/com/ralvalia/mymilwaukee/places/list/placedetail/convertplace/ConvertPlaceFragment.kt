@@ -37,15 +37,15 @@ class ConvertPlaceFragment(
      * applies to the other buttons call nothing.
      */
     override fun FragmentPlaceConvertBinding.addViewListeners() {
-        radioButtonProject.setOnCheckedChangeListener { _, isChecked -> if (isChecked) viewModel.onProjectJobClicked() }
-        radioButtonHomeBase.setOnCheckedChangeListener { _, isChecked -> if (isChecked) viewModel.onHomeBaseClicked() }
-        radioButtonVehicle.setOnCheckedChangeListener { _, isChecked -> if (isChecked) viewModel.onVehicleClicked() }
-        menuProjectJob.setOnClickListener { viewModel.onProjectJobClicked() }
-        menuHomeBase.setOnClickListener { viewModel.onHomeBaseClicked() }
-        menuVehicle.setOnClickListener { viewModel.onVehicleClicked() }
-        submitButton.setOnClickListener { viewModel.onSubmitClicked() }
+        radioButtonProject.setOnCheckedChangeListener { _, isChecked -> if (isChecked) viewModel.onProjectJobSelected(true) }
+        radioButtonHomeBase.setOnCheckedChangeListener { _, isChecked -> if (isChecked) viewModel.onHomeBaseSelected(true) }
+        radioButtonVehicle.setOnCheckedChangeListener { _, isChecked -> if (isChecked) viewModel.onVehicleSelected(true) }
+        menuProjectJob.setOnClickListener { viewModel.onProjectJobSelected(true) }
+        menuHomeBase.setOnClickListener { viewModel.onHomeBaseSelected(true) }
+        menuVehicle.setOnClickListener { viewModel.onVehicleSelected(true) }
+        submitButton.setOnClickListener { viewModel.onSubmit() }
         deleteButton.setOnClickListener {
-            viewModel.onDeleteClicked()
+            viewModel.showDeleteConfirmation()
         }
     }
 

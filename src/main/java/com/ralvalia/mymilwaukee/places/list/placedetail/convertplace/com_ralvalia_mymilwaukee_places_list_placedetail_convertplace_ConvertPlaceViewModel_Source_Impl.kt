@@ -8,7 +8,7 @@ import inject.Provider
 import repository.PlacesRepository
 import rolepermissions.RolePermissions
 
-internal class com_ralvalia_mymilwaukee_places_list_placedetail_convertplace_ConvertPlaceViewModel_Source_Impl(
+class com_ralvalia_mymilwaukee_places_list_placedetail_convertplace_ConvertPlaceViewModel_Source_Impl(
         val coroutineScope: Provider<CoroutineScope2>,
         val places: Provider<PlacesRepository>,
         val accountPermissions: Provider<RolePermissions>,

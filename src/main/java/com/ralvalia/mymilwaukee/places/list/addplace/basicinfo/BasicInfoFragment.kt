@@ -108,7 +108,7 @@ class BasicInfoFragment(
   override fun FragmentBasicInfoBinding.addViewListeners() {
     btnSubmit.setOnClickListener { viewModel.submitClicked() }
 
-    btnDetails.setOnClickListener { viewModel.detailsClicked() }
+    btnDetails.setOnClickListener { viewModel.addDetailsClicked() }
 
     btnCancel.setOnClickListener { viewModel.cancelClicked() }
 

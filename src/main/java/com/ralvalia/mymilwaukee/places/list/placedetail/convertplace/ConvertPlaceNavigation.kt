@@ -3,6 +3,7 @@ package com.ralvalia.mymilwaukee.places.list.placedetail.convertplace
 import navigation.ActivityEffect
 import app.nav.core.ClearScreenStackAction
 import app.nav.core.FinishActivityEffect
+import app.nav.core.FragmentEffect
 import app.nav.core.NavigationEffect
 import app.nav.core.NavigationEffects
 import app.nav.core.PopScreenStackAction
@@ -16,14 +17,14 @@ interface ConvertPlaceNavigation : NavigationEffects {
     override val finish: ActivityEffect
         get() = FinishActivityEffect()
 
-    val placeDetailSelection: NavigationEffect
+    val placeDetailSelection: FragmentEffect
 
-    override val pop: NavigationEffect
+    override val pop: FragmentEffect
         get() = PopScreenStackAction()
 
-    override val refresh: NavigationEffect
+    override val refresh: FragmentEffect
         get() = ResumeVisibleScreens()
 
-    override val rollupToBase: NavigationEffect
+    override val rollupToBase: FragmentEffect
         get() = ClearScreenStackAction()
 }
