@@ -30,7 +30,7 @@ import onekey.settings.main.texts
  * The README's start command: starts the program under Robolectric against the backend stand-in
  * and prints the visible texts of each screen that it reaches: signed out, the sign-in screen of an
  * EMEA build with its EULA, forgot password from it, then signing up and signing in on the sign-in screen, the launcher
- * signed in, each destination that the main screen opens, the places list's filter, a place's detail and its transfer
+ * signed in, each destination that the main screen opens, the places list's filter and its add-place screens, a place's detail and its transfer
  * list and cart from the places list, with the cart's place and person pickers, a kit's detail and its change-items screen from the Kits list, an item's detail
  * from the Favorites list, that item's group with an entry's detail, the nearby tools, an admin's getting
  * started from the settings screen, and an item's detail from a deep link.
@@ -241,6 +241,18 @@ class StartTour {
         texts(placesFilter.requireView()).forEach { println("   $it") }
         placesFilter.dismiss()
         shadowOf(activity.mainLooper).idle()
+        // Adding a place from the list's add button: PlaceActivity's type choice, then the chosen type's basic info.
+        activity.findViewById<android.widget.Button>(R.id.btnAdd)!!.performClick()
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val addPlace = Robolectric.buildActivity(onekey.places.activity.PlaceActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        idleUntil { addPlace.findViewById<android.view.View>(R.id.menuHomeBase) != null }
+        println("-> the places list's add button: PlaceActivity (ChoosePlaceTypeFragment)")
+        texts(addPlace.window.decorView).forEach { println("   $it") }
+        addPlace.findViewById<android.view.View>(R.id.menuHomeBase)!!.performClick()
+        idleUntil { addPlace.findViewById<android.view.View>(R.id.btnDetails) != null }
+        println("-> its Home base: BasicInfoFragment")
+        texts(addPlace.window.decorView).forEach { println("   $it") }
+        addPlace.finish()
         // A kit in the app's kit table with an item of the inventory, opened from its row of the Kits list.
         kotlinx.coroutines.runBlocking { CoreApplication.instance.appComponent.kits.createKit(onekey.kits.data.core.KitRequest("K-1", "Drywall kit", null, null, null)) }
         CoreApplication.instance.appComponent.inventoryDatabase.writableDatabase.execSQL(
