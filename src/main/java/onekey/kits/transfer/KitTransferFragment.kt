@@ -32,6 +32,7 @@ class KitTransferFragment(
     override val results: Results,
     viewModelFactory: KitTransferViewModel.KitTransferViewModelFactory,
     private val toolTransfers: ToolTransfers,
+    private val navigation: KitTransferNavigation,
 ) : BaseTwoArgFragment<FragmentKitTransferBinding, Long, KitDetailNavigation.KitDetailResults<*>>(),
     ViewModelHost<FragmentKitTransferBinding, KitTransferViewModel, KitTransferState>,
     AcceptsResult<KitTransferResults<*>> {
@@ -71,8 +72,8 @@ class KitTransferFragment(
     }
 
     override fun FragmentKitTransferBinding.addViewListeners() {
-        btnPerson.setOnClickListener { viewModel.dispatch(viewModel.navigation.searchablePersonList()) }
-        btnDivision.setOnClickListener { viewModel.dispatch(viewModel.navigation.searchableDivisionList) }
+        btnPerson.setOnClickListener { viewModel.dispatch(navigation.searchablePersonList()) }
+        btnDivision.setOnClickListener { viewModel.dispatch(navigation.searchableDivisionList) }
         btnTransfer.setOnClickListener { viewModel.launch { transfer() } }
     }
 
@@ -80,7 +81,7 @@ class KitTransferFragment(
         val error = when (val result = toolTransfers.transferTools(viewModel.transferRequest).await()) {
             is Result.Success -> {
                 viewModel.results.setResult(viewModel.resultKey, true)
-                viewModel.dispatch(viewModel.navigation.pop)
+                viewModel.dispatch(navigation.pop)
                 return
             }
             is Result.Error -> result.errorMessage

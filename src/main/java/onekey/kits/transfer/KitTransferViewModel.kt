@@ -42,7 +42,7 @@ class KitTransferViewModel(
     private val reportRepository: ToolTransfers,
     private val transferStatusSource: MobileBulk,
     private val eventLogger: LocationSettings,
-    val navigation: KitTransferNavigation,
+    private val navigation: KitTransferNavigation,
     private val resourceProvider: ResourceProvider,
     private val eventTracker: FirebaseLogger,
     override val results: Results,

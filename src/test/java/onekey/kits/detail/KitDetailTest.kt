@@ -187,6 +187,7 @@ class KitDetailTest {
 
         transfer.binding.btnTransfer.performClick()
         idleUntil { "Transfer to a place or a person." in dialogNodes().texts() }
+        assertTrue("Transfer to a place or a person." in dialogNodes().texts())
         assertTrue(server.transfers.isEmpty())
         assertTrue(transfer.isResumed)
     }
@@ -209,6 +210,7 @@ class KitDetailTest {
         edit.btnSave.performClick()
 
         idleUntil { runBlocking { graph.kits.getKit(1) }!!.imageUrl == "" }
+        assertEquals("", runBlocking { graph.kits.getKit(1) }!!.imageUrl)
         assertEquals("Top shelf", runBlocking { graph.kits.getKit(1) }!!.notes)
     }
 }

@@ -952,8 +952,8 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     }
 
     /**
-     * The transfers' sign-offs and kits belong to the places part, whose screens for them wait in
-     * pending/: no sign-off or kit transfer can be made in this build.
+     * The transfers' sign-offs and the kits' transfer counts belong to the places part, whose
+     * screens and stores for them wait in pending/: no sign-off is made and no count is kept here.
      */
     private val noTransfers = object : TransferSignOffRepo, KitTransferRepository, KitInvolvementRepository, TransferRepository {
         override suspend fun getTransferCount(kitId: Long) = 0
@@ -1311,7 +1311,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             },
         ),
         ChangeItemsFragment::class.java.name to Provider { ChangeItemsFragment(changeItemsViewModels) },
-        KitTransferFragment::class.java.name to Provider { KitTransferFragment(results, kitTransferViewModels, toolTransfers) },
+        KitTransferFragment::class.java.name to Provider { KitTransferFragment(results, kitTransferViewModels, toolTransfers, TransferProvider.get()) },
         EditKitFragment::class.java.name to Provider { EditKitFragment(editKitViewModels) },
         NDKitListFragment::class.java.name to Provider {
             NDKitListFragment(viewModelFactory {
