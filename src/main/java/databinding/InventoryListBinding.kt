@@ -3,6 +3,7 @@ package databinding
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.ListView
 import android.widget.TextView
 import androidx.viewbinding.ViewBinding
@@ -13,6 +14,7 @@ import onekey.shared.ui.InventoryLoadView
 class InventoryListBinding private constructor(
     private val rootView: View,
     val inventoryLoadView: InventoryLoadView,
+    val btnFilter: Button,
     val tvEmptyInventory: TextView,
     val lvInventoryItems: ListView,
 ) : ViewBinding {
@@ -26,6 +28,7 @@ class InventoryListBinding private constructor(
             return InventoryListBinding(
                 root,
                 root.findViewById(R.id.inventoryLoadView)!!,
+                root.findViewById(R.id.btnFilter)!!,
                 root.findViewById(R.id.tvEmptyInventory)!!,
                 root.findViewById(R.id.lvInventoryItems)!!,
             )

@@ -7,7 +7,7 @@ import android.widget.RadioGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
-/** The places filter's groups and options under the names that its screen imports. */
+/** The filters' groups and options under the names that the places filter imports. */
 typealias FilterOption = filtering.CameraFilter
 typealias FilterItem = filtering.FilterOption
 
@@ -37,7 +37,7 @@ class FilterGroupAdapter(private val groups: List<FilterOption>) : RecyclerView.
                 visibility = if (group.isExpanded) View.VISIBLE else View.GONE
                 group.data.forEach { option ->
                     addView(RadioButton(context).apply {
-                        text = context.getString(option.sizeModifier) + if (option.showCount) " (${option.count})" else ""
+                        text = option.text(context) + if (option.showCount) " (${option.count})" else ""
                         isChecked = option.isChecked
                         setOnClickListener { group.setData(listOf(option)) }
                     })

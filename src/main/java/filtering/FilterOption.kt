@@ -1,10 +1,12 @@
 package filtering
 
+import android.content.Context
 import androidx.annotation.StringRes
 
 /**
- * One option of a places filter group: [name] is its constant's name, [sizeModifier] the text that
- * shows it and [count] the places that it lets through, shown when [showCount].
+ * One option of a filter group: [name] is its constant's name (or, without [sizeModifier], the
+ * place's or person's name that shows it), [sizeModifier] the text that shows it and [count] what it
+ * lets through, shown when [showCount].
  */
 data class FilterOption(
     val name: String,
@@ -15,4 +17,8 @@ data class FilterOption(
     val showCount: Boolean,
 ) {
     val isChecked: Boolean get() = selected
+    val isSelected: Boolean get() = selected
+
+    /** The text that shows the option. */
+    fun text(context: Context): String = if (sizeModifier != 0) context.getString(sizeModifier) else name
 }

@@ -3,6 +3,6 @@ package filtersummary
 import android.content.Context
 import filtergroup.FilterItem
 
-/** The picked options of a places filter group, as its header shows them. */
+/** The picked options of a filter group, as its header shows them. */
 fun selectionSummary(context: Context?, picked: List<FilterItem>): String =
-    picked.joinToString(", ") { context?.getString(it.sizeModifier) ?: it.name }
+    picked.joinToString(", ") { context?.let(it::text) ?: it.name }

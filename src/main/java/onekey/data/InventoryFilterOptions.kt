@@ -1,18 +1,25 @@
 package onekey.data
 
+import app.inventory.dao.InventoryItemDetails
+
 /**
- * How the inventory list groups and orders its items, the places whose items it shows (all when null)
- * and the text that the items' names are searched for (none when null).
+ * How the inventory list groups and orders its items, the places and the people whose items it shows
+ * (all when null) and the text that the items' names are searched for (none when null).
  */
 data class InventoryFilterOptions(
     val groupBy: GroupingType = GroupingType.CATEGORY,
     val orderBy: OrderingType = OrderingType.ITEM_DESCRIPTION,
     val placeIds: List<Long>? = null,
     val searchTerm: String? = null,
+    val personIds: List<Long>? = null,
 )
 
-/** One per active filter (the places); the search text doesn't count. */
-fun InventoryFilterOptions.filterCount(): Int = if (placeIds != null) 1 else 0
+/** One per active filter (the places, the people); the search text doesn't count. */
+fun InventoryFilterOptions.filterCount(): Int = listOfNotNull(placeIds, personIds).size
+
+/** Whether the inventory list shows [item]: it is in one of the places and held by one of the people picked. */
+fun InventoryFilterOptions.shows(item: InventoryItemDetails): Boolean =
+    (placeIds == null || placeIds.any { it == item.placeId }) && (personIds == null || personIds.any { it == item.personId })
 
 /** True exactly when filterCount() is above zero. */
 fun InventoryFilterOptions.isFiltering() = filterCount() > 0

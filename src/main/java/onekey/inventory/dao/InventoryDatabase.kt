@@ -68,7 +68,9 @@ class InventoryDatabase(context: Context, name: String? = "inventory.db") :
                 // The kit that holds the item (the kit table's id).
                 "kitId INTEGER, " +
                 // The person that the item is assigned to (the first commit's InventoryItem.personId).
-                "personId INTEGER)"
+                "personId INTEGER, " +
+                // The place that holds the item (the place table's id).
+                "placeId INTEGER)"
         )
     }
 
@@ -93,6 +95,7 @@ class InventoryDatabase(context: Context, name: String? = "inventory.db") :
                 put("itemDescription", it.itemDescription)
                 it.serialNumber?.let { serialNumber -> put("serialNumber", serialNumber) }
                 put("personId", it.personId)
+                put("placeId", it.placeId)
             }
             if (writableDatabase.update("InventoryItem", values, "itemId = ?", arrayOf(it.itemId.toString())) == 0) {
                 writableDatabase.insert("InventoryItem", null, values)
@@ -167,10 +170,13 @@ class InventoryDatabase(context: Context, name: String? = "inventory.db") :
             if (it.isNull(4)) null else Date(it.getLong(4)), if (it.isNull(5)) null else it.getInt(5), if (it.isNull(6)) null else it.getLong(6))
     }
     override fun totalAlertItems(): Deferred<Int> = notInBuild()
-    /** The account's items, as the inventory list shows them. */
+    /** The account's items, as the inventory list shows them, with their person and place, which its filter reads. */
     override suspend fun loadAllItems(): List<InventoryItemDetails> =
-        readableDatabase.rawQuery("SELECT itemId, modelNumber, itemDescription FROM InventoryItem ORDER BY modelNumber", null).use {
-            buildList { while (it.moveToNext()) add(InventoryItemDetails(it.getInt(0), it.getString(1), it.getString(2))) }
+        readableDatabase.rawQuery("SELECT itemId, modelNumber, itemDescription, personId, placeId FROM InventoryItem ORDER BY modelNumber", null).use {
+            buildList {
+                while (it.moveToNext()) add(InventoryItemDetails(it.getInt(0), it.getString(1), it.getString(2),
+                    personId = if (it.isNull(3)) null else it.getLong(3), placeId = if (it.isNull(4)) null else it.getLong(4)))
+            }
         }
     override fun createItemAndClaim(request: InventoryItemAndClaimRequest): Deferred<ApiResult<InventoryItemAndClaim>> = notInBuild()
     /** The items of the query's group, page by page, as an item group's entries show them. */

@@ -44,5 +44,8 @@ class InventoryListFragment(
         viewLifecycleOwner.lifecycleScope.launch { hideLoadViewAfterDelay(this@updateView) }
     }
 
-    override fun InventoryListBinding.addViewListeners() {}
+    /** The filter (the navigator's inventoryListFilter), whose options the list follows. */
+    override fun InventoryListBinding.addViewListeners() {
+        btnFilter.setOnClickListener { viewModel.sendViewEffect(viewModel.navigation.inventoryListFilter) }
+    }
 }

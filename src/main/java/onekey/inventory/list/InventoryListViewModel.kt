@@ -1,14 +1,21 @@
 package onekey.inventory.list
 
 import app.inventory.dao.InventoryItemDetails
+import app.filters.FilterOptionsStore
 import app.viewmodel.BaseViewModel
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import onekey.data.shows
 import onekey.inventory.dao.InventoryItemDao
 
-/** The inventory list: the items of the account's inventory, or its empty state when there are none; a tap on an item opens its detail. */
+/**
+ * The inventory list: the items of the account's inventory that its filter lets through, or its empty
+ * state when there are none; a tap on an item opens its detail.
+ */
 class InventoryListViewModel(
     inventoryItemDao: InventoryItemDao,
+    filterOptions: FilterOptionsStore,
     coroutineScope: CoroutineScope,
     val navigation: InventoryListNavigation,
 ) : BaseViewModel<InventoryListViewModel.InventoryListViewState>(coroutineScope) {
@@ -16,7 +23,11 @@ class InventoryListViewModel(
     override val viewState = InventoryListViewState()
 
     init {
-        launch { viewState.items = inventoryItemDao.loadAllItems() }
+        launch {
+            filterOptions.observeInventoryFilterUpdates().collectLatest { options ->
+                viewState.items = inventoryItemDao.loadAllItems().filter { options.shows(it) }
+            }
+        }
     }
 
     inner class InventoryListViewState : ViewState {

@@ -32,7 +32,7 @@ import onekey.settings.main.texts
  * EMEA build with its EULA, forgot password from it, then signing up and signing in on the sign-in screen, the launcher
  * signed in, each destination that the main screen opens, the places list's filter, a place's detail and its transfer
  * list and cart from the places list, a kit's detail and its change-items screen from the Kits list, an item's detail
- * from the Favorites list, that item's group with an entry's detail, the nearby tools, an admin's getting
+ * from the Favorites list, the list's filter, that item's group with an entry's detail, the nearby tools, an admin's getting
  * started from the settings screen, and an item's detail from a deep link.
  * Not part of the test suite (run with -Dtest=StartTour).
  */
@@ -261,6 +261,18 @@ class StartTour {
         CoreApplication.instance.appComponent.inventoryDatabase.writableDatabase.execSQL(
             "INSERT OR REPLACE INTO InventoryItem (itemId, modelNumber, itemDescription, serialNumber) VALUES (?, ?, ?, ?)", arrayOf(8, "Saw", "Circular saw", "SN-200"))
         mainFavorites.performClick()
+        // The place's transfer list above left its place in the inventory filter, which the Favorites list follows:
+        // the list's Filter button opens the filter, whose Reset clears it, and See results shows every item.
+        idleUntil { (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? onekey.inventory.list.InventoryListFragment)?.viewModel?.viewState?.items != null }
+        val favoritesList = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as onekey.inventory.list.InventoryListFragment
+        favoritesList.binding.btnFilter.performClick()
+        val inventoryFilter = { (favoritesList.parentFragmentManager.fragments + favoritesList.childFragmentManager.fragments).filterIsInstance<com.ralvalia.mymilwaukee.inventorylist.filter.InventoryListFilterDialogFragment>().single() }
+        idleUntil { inventoryFilter().viewModel.viewState.places.any { it.isChecked } }
+        println("-> the Favorites list's Filter button: InventoryListFilterDialogFragment")
+        texts(inventoryFilter().requireView()).forEach { println("   $it") }
+        inventoryFilter().binding.toolBar.menu.performIdentifierAction(R.id.filterReset, 0)
+        idleUntil { inventoryFilter().viewModel.viewState.places.none { it.isChecked } }
+        inventoryFilter().binding.btnSeeResults.performClick()
         idleUntil { (activity.findViewById<android.widget.ListView>(R.id.lvInventoryItems)?.adapter?.count ?: 0) > 0 }
         val inventory = activity.findViewById<android.widget.ListView>(R.id.lvInventoryItems)!!
         inventory.performItemClick(inventory.adapter.getView(0, null, inventory), 0, 0)

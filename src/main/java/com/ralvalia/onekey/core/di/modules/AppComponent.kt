@@ -184,6 +184,10 @@ import com.ralvalia.mymilwaukee.people.list.filterandsort.PeopleListFilterDialog
 import com.ralvalia.mymilwaukee.people.list.filterandsort.PeopleListFilterViewModel
 import kits.KitDatabase
 import onekey.inventory.list.InventoryListFragment
+import com.ralvalia.mymilwaukee.inventorylist.filter.InventoryListFilterDialogFragment
+import com.ralvalia.mymilwaukee.inventorylist.filter.com_ralvalia_mymilwaukee_inventorylist_filter_InventoryListFilterViewModel_Source_Impl_Factory as InventoryListFilterViewModel_Source_Impl_Factory
+import app.inventoryfilter.InventoryListFilterNavigatorProvider
+import categories.CategoryRepository
 import onekey.inventory.list.InventoryListViewModel
 import onekey.inventory.list.NDKitListFragment
 import onekey.inventory.list.NDKitListViewModel
@@ -1216,8 +1220,19 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                 }
             }
         ),
+        // The inventory list's filter (session 7); the categories group isn't in the build, so its repository is asked nothing.
+        InventoryListFilterDialogFragment::class.java.name to Provider {
+            InventoryListFilterDialogFragment(
+                InventoryListFilterViewModel_Source_Impl_Factory.newInstance(
+                    CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, InventoryListFilterNavigatorProvider, Provider { places }, Provider { persons }, Provider { manufacturers },
+                    Provider { object : CategoryRepository {} }, Provider { divisions }, Provider { itemDetailServices },
+                    Provider { inventoryDatabase }, Provider { filterOptions }, Provider { screenTracker }, Provider { resourceProvider },
+                    SystemDateProvider, Provider { kits },
+                )
+            )
+        },
         InventoryListFragment::class.java.name to Provider {
-            InventoryListFragment(viewModelFactory { initializer { InventoryListViewModel(inventoryDatabase, CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get(), inventoryListNavigation) } })
+            InventoryListFragment(viewModelFactory { initializer { InventoryListViewModel(inventoryDatabase, filterOptions, CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get(), inventoryListNavigation) } })
         },
         InviteEducationScreen::class.java.name to InviteEducationScreenProvider(Provider {
             InviteLandingFactoryProvider(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, AppResourceProvider_Factory.create { context }, AccountsRepositoryFactory(DetailScopeProvider { retrofit })).get()

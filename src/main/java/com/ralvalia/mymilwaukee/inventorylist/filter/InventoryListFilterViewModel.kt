@@ -46,7 +46,7 @@ class InventoryListFilterViewModel(coroutineScope: CoroutineScope2,
      * this view model.
      */
     override fun loadFilterOptions(): InventoryFilterOptions {
-        return filterOptions.getCurrentInventoryFilters()
+        return filterOptions.currentInventoryFilters
     }
 
     /**
@@ -54,7 +54,7 @@ class InventoryListFilterViewModel(coroutineScope: CoroutineScope2,
      * filters.
      */
     override fun saveFilterOptions(options: InventoryFilterOptions) {
-        return filterOptions.setInventoryFilters(options)
+        filterOptions.inventoryFilters = options
     }
 
     /**

@@ -1,0 +1,4 @@
+package Lc
+
+/** The analytics logger, under the name that the inventory filter's view model imports. */
+typealias FirebaseLogger = firebase.FirebaseLogger

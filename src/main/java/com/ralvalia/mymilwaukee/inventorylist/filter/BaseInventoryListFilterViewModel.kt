@@ -1,0 +1,223 @@
+package com.ralvalia.mymilwaukee.inventorylist.filter
+
+import app.data.itemstatus.ItemStatusRepository
+import app.divisions.data.DivisionRepository
+import app.filters.FilterOptionsStore
+import app.manufacturer.ManufacturerRepository
+import app.places.local.PlacesRepository
+import app.viewmodel.ActivityAwareViewModel
+import app.viewmodel.BaseViewModel
+import categories.CategoryRepository
+import com.ralvalia.mymilwaukee.R
+import com.ralvalia.onekey.core.util.observable.MutableLiveData2
+import com.ralvalia.onekey.core.util.observable.liveevent.MutableLiveEvent
+import com.ralvalia.onekey.core.util.resources.ResourceProvider
+import events.FilterEvent
+import filtering.CameraFilter
+import filtering.FilterOption
+import firebase.FirebaseLogger
+import kits.KitRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import onekey.data.ActionType
+import onekey.data.GroupingType
+import onekey.data.InventoryFilterOptions
+import onekey.data.ItemRecentlyAddedType
+import onekey.data.OrderingType
+import onekey.data.shows
+import onekey.inventory.dao.InventoryItemDao
+import person.model.PersonRepository
+import yi.DateProvider
+
+/**
+ * These are the keys of oneKeyTickNameMap and must stay distinct.
+ */
+const val ONE_KEY_ID = 0L
+const val TICK_ID = 1L
+const val UNTRACKED_ID = 2L
+
+/*
+first one is ModelNumber
+second ToolNumber
+third ItemDescription*/
+val orderingNameMap = mapOf(
+    OrderingType.MODEL_NUMBER to R.string.inventory_has_just_model_number,
+    OrderingType.TOOL_NUMBER to R.string.inventory_has_just_tool_number,
+    OrderingType.ITEM_DESCRIPTION to R.string.filter_sort_by_description
+)
+
+/**
+ * mapOf keeps insertion order, so iterating these maps yields entries in the order written.
+ */
+val groupingNameMap = mapOf(
+    GroupingType.CATEGORY to R.string.filter_sort_by_category,
+    GroupingType.DIVISION to R.string.filter_sort_by_division,
+    GroupingType.MANUFACTURER to R.string.edit_item_details_manufacturer,
+    GroupingType.NONE to R.string.filter_group_by_none,
+    GroupingType.PERSON to R.string.filter_person,
+    GroupingType.PLACE to R.string.filter_place
+)
+
+/*
+order for the action filter list is:
+Missing, Needs Service, Not Seen in 5 days, Seen Outside Geofence, Low Coin Cell Battery*/
+
+val actionNameMap = mapOf(
+    /*ordinal provides the index value of an enum*/
+    ActionType.MISSING.ordinal.toLong() to R.string.place_missing_tools,
+    ActionType.NEEDS_SERVICE.ordinal.toLong() to R.string.place_needs_service,
+    ActionType.NOT_SEEN_X_DAYS.ordinal.toLong() to R.string.place_unseen_in_5_days,
+    ActionType.SEEN_OUTSIDE_GEOFENCE.ordinal.toLong() to R.string.seen_outside_geofence,
+    ActionType.LOW_COIN_CELL.ordinal.toLong() to R.string.low_coin_cell
+)
+
+/**
+ * Keys here are Int ordinals, unlike the Long keys of actionNameMap, so a Long lookup finds
+ * nothing. Reordering the enum changes every key.
+ */
+val recentlyAddedNameMap = mapOf(
+    ItemRecentlyAddedType.ALL.ordinal to R.string.filter_all,
+    ItemRecentlyAddedType.PAST_DAY.ordinal to R.string.past_day,
+    ItemRecentlyAddedType.PAST_WEEK.ordinal to R.string.past_week,
+    ItemRecentlyAddedType.PAST_30_DAYS.ordinal to R.string.past_30_days
+)
+
+/**
+ * Entries follow ids 0, 1, 2, so iteration gives one-key tools, then trackers, then untracked
+ * items.
+ */
+val oneKeyTickNameMap = mapOf(
+    ONE_KEY_ID to R.string.one_key_tools,
+    TICK_ID to R.string.equipment_trackers,
+    UNTRACKED_ID to R.string.untracked_items
+)
+
+/** Which option of the inventory filter a pick changes. */
+enum class Filter { PLACES, PERSONS }
+
+/**
+ * The inventory list's filter: the places and the people that hold the account's items (the
+ * item's columns that the inventory table keeps), each option with the items that it lets through,
+ * and the count of items that the options let through. Each pick is saved at once through
+ * [saveFilterOptions]; See results keeps the picks, closing otherwise puts back the options that
+ * the filter opened with, and clear resets them. The other groups of the view state (ordering,
+ * grouping, actions, categories, divisions, statuses, ...) stay empty: the inventory table holds
+ * none of their columns.
+ */
+abstract class BaseInventoryListFilterViewModel(
+    coroutineScope: CoroutineScope,
+    private val places: PlacesRepository,
+    private val persons: PersonRepository,
+    manufacturers: ManufacturerRepository,
+    categories: CategoryRepository,
+    divisions: DivisionRepository,
+    itemStatuses: ItemStatusRepository,
+    private val inventoryItems: InventoryItemDao,
+    protected val filterOptions: FilterOptionsStore,
+    firebase: FirebaseLogger,
+    private val resourceProvider: ResourceProvider,
+    dateProvider: DateProvider,
+    kits: KitRepository,
+) : ActivityAwareViewModel<BaseInventoryListFilterViewModel.FilterViewState>(coroutineScope) {
+
+    abstract val navigation: BaseInventoryListFilterNavigation
+
+    abstract fun loadFilterOptions(): InventoryFilterOptions
+
+    abstract fun saveFilterOptions(options: InventoryFilterOptions)
+
+    private var filterSaved = false
+
+    /** The options that the filter opened with, which closing without See results puts back. */
+    private val originalFilter: InventoryFilterOptions = loadFilterOptions()
+
+    override val viewState = FilterViewState()
+    internal val filterEvent = MutableLiveEvent<FilterEvent>()
+    internal val filterTypes = MutableLiveData2<List<InventoryListFilterGroup>>()
+
+    override suspend fun onResume() {
+        super.onResume()
+        filterTypes.postValue(
+            listOf(
+                InventoryListFilterGroup(Filter.PLACES, resourceProvider.getString(R.string.filter_place)) { updatePlaces(it) },
+                InventoryListFilterGroup(Filter.PERSONS, resourceProvider.getString(R.string.filter_person)) { updatePersons(it) },
+            )
+        )
+        retrieveData()
+    }
+
+    /** Each group's options, with the items that each lets through, and the count. */
+    internal suspend fun retrieveData() {
+        val options = loadFilterOptions()
+        val items = inventoryItems.loadAllItems()
+        viewState.places = places.getAllPlaces().await().orEmpty().filterNotNull().map { place ->
+            FilterOption(place.name, place.id.toLong(), options.placeIds?.contains(place.id.toLong()) == true,
+                items.count { it.placeId == place.id.toLong() }, 0, true)
+        }.sortedWith(GatherFilterOptionComparator())
+        // The people that hold items; one that the person table doesn't hold (yet) has no option.
+        viewState.persons = items.mapNotNull { it.personId }.distinct().mapNotNull { personId ->
+            runCatching { persons.getPersonById(personId).await() }.getOrNull()?.let { person ->
+                FilterOption(person.name, personId, options.personIds?.contains(personId) == true,
+                    items.count { it.personId == personId }, 0, true)
+            }
+        }.sortedBy { it.name }.sortedWith(GatherFilterOptionComparator())
+        viewState.count = items.count { options.shows(it) }
+    }
+
+    fun updatePlaces(places: List<*>?) = updateFilterOption(Filter.PLACES, places)
+
+    fun updatePersons(persons: List<*>?) = updateFilterOption(Filter.PERSONS, persons)
+
+    /** The picked options' ids become the filter's (none picked lets every item through). */
+    private fun updateFilterOption(filter: Filter, picked: List<*>?) = launch {
+        val ids = picked?.map { (it as FilterOption).id }?.takeIf { it.isNotEmpty() }
+        val options = loadFilterOptions()
+        saveFilterOptions(
+            when (filter) {
+                Filter.PLACES -> options.copy(placeIds = ids)
+                Filter.PERSONS -> options.copy(personIds = ids)
+            }
+        )
+        retrieveData()
+    }
+
+    internal fun onSeeResultsClicked() {
+        filterSaved = true
+        filterEvent.postValue(FilterEvent.DISMISS)
+    }
+
+    internal fun onDismiss() {
+        if (!filterSaved) saveFilterOptions(originalFilter)
+    }
+
+    internal fun onClear(): Job = launch {
+        saveFilterOptions(InventoryFilterOptions(originalFilter.groupBy, originalFilter.orderBy, searchTerm = originalFilter.searchTerm))
+        retrieveData()
+    }
+
+    inner class FilterViewState : BaseViewModel.BaseViewState, InventoryListFilterViewState {
+        override var ordering: List<FilterOption> by StateProperty(emptyList())
+        override var grouping: List<FilterOption> by StateProperty(emptyList())
+        override var actions: List<FilterOption> by StateProperty(emptyList())
+        override var oneKeyAndTicks: List<FilterOption> by StateProperty(emptyList())
+        override var recentlyAddeds: List<FilterOption> by StateProperty(emptyList())
+        override var places: List<FilterOption> by StateProperty(emptyList())
+        override var categories: List<FilterOption> by StateProperty(emptyList())
+        override var divisions: List<FilterOption> by StateProperty(emptyList())
+        override var persons: List<FilterOption> by StateProperty(emptyList())
+        override var manufacturers: List<FilterOption> by StateProperty(emptyList())
+        override var statuses: List<FilterOption> by StateProperty(emptyList())
+        override var kits: List<FilterOption> by StateProperty(emptyList())
+        override var count: Int by StateProperty(0)
+        override val placesVisible: Boolean get() = places.isNotEmpty()
+        override val divisionsVisible: Boolean get() = divisions.isNotEmpty()
+        override val personsVisible: Boolean get() = persons.isNotEmpty()
+        override val categoriesVisible: Boolean get() = categories.isNotEmpty()
+        override val kitsVisible: Boolean get() = kits.isNotEmpty()
+        override val manufacturersVisible: Boolean get() = manufacturers.isNotEmpty()
+    }
+}
+
+/** The inventory filter's group of [filter] under its title; picking options hands them to [setData]. */
+class InventoryListFilterGroup(val filter: Filter, title: String, setData: (List<FilterOption>?) -> Unit) : CameraFilter(title, setData)

@@ -1,0 +1,85 @@
+package com.ralvalia.mymilwaukee.inventorylist.filter
+
+import android.view.ViewGroup
+import android.widget.RadioButton
+import androidx.core.view.children
+import app.signin.idleUntil
+import com.ralvalia.onekey.core.CoreApplication
+import com.ralvalia.onekey.core.di.modules.AppComponent
+import onekey.inventory.list.InventoryListFragment
+import onekey.inventory.list.openInventoryList
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.backend.BackendServer
+
+/** The inventory list's filter, opened from the list's Filter button, over the items that the bulk sync brought. */
+@RunWith(RobolectricTestRunner::class)
+class InventoryListFilterTest {
+
+    private val server = BackendServer()
+    private val graph = CoreApplication.instance.appComponent.apply {
+        sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
+    }
+
+    @Before
+    fun account() {
+        server.places += mapOf("placeId" to 3, "placeName" to "North yard", "typeId" to 1, "createdOn" to "2026-01-05T08:00:00Z")
+        server.places += mapOf("placeId" to 4, "placeName" to "Van", "typeId" to 4, "createdOn" to "2026-01-05T08:00:00Z")
+        server.inventoryItems += mapOf("itemId" to 7, "modelNumber" to "HD-100", "itemDescription" to "Hammer drill", "placeId" to 3)
+        server.inventoryItems += mapOf("itemId" to 8, "modelNumber" to "IW-200", "itemDescription" to "Impact wrench", "placeId" to 4)
+        server.inventoryItems += mapOf("itemId" to 9, "modelNumber" to "LV-300", "itemDescription" to "Laser level", "placeId" to 3)
+    }
+
+    @After
+    fun stop() = server.close()
+
+    private fun InventoryListFragment.descriptions() = viewModel.viewState.items.orEmpty().map { it.itemDescription }
+
+    private fun InventoryListFragment.filter() =
+        (parentFragmentManager.fragments + childFragmentManager.fragments).filterIsInstance<InventoryListFilterDialogFragment>().singleOrNull()
+
+    /** The filter's option labelled [label], as its group's row shows it. */
+    private fun InventoryListFilterDialogFragment.option(label: String): RadioButton? {
+        val groups = binding.rvFilters
+        val adapter = groups.adapter!!
+        return (0 until adapter.itemCount).flatMap { position ->
+            val row = adapter.createViewHolder(groups, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }.itemView
+            (row as? ViewGroup)?.children.orEmpty().toList()
+        }.filterIsInstance<RadioButton>().firstOrNull { it.text == label }
+    }
+
+    /** The synced list, with its filter open on the place North yard picked. */
+    private fun pickNorthYard(): Pair<InventoryListFragment, InventoryListFilterDialogFragment> {
+        val list = graph.openInventoryList()
+        idleUntil { list.descriptions().size == 3 }
+        list.binding.btnFilter.performClick()
+        idleUntil { list.filter()?.option("North yard (2)") != null }
+        val filter = list.filter()!!
+        filter.option("North yard (2)")!!.performClick()
+        idleUntil { filter.binding.btnSeeResults.text == "See 2 results" }
+        return list to filter
+    }
+
+    @Test
+    fun pickingAPlaceShowsTheItemsItHolds() {
+        val (list, filter) = pickNorthYard()
+        filter.binding.btnSeeResults.performClick()
+
+        idleUntil { list.filter() == null }
+        assertEquals(listOf("Hammer drill", "Laser level"), list.descriptions())
+        assertEquals(listOf(3L), graph.filterOptions.currentInventoryFilters.placeIds)
+    }
+
+    @Test
+    fun closingTheFilterWithoutItsResultsPutsBackTheOptionsItOpenedWith() {
+        val (list, filter) = pickNorthYard()
+        filter.dismiss()
+
+        idleUntil { list.descriptions().size == 3 }
+        assertEquals(null, graph.filterOptions.currentInventoryFilters.placeIds)
+    }
+}
