@@ -13,11 +13,26 @@ import onekey.places.data.PlacesFilterOptions
 interface FilterOptionsStore {
     fun observeInventoryFilters(): Flow<InventoryFilterOptions>
 
-    fun updateInventoryFilters(options: InventoryFilterOptions)
+    /** The inventory's options (the inventory list's and transfer list's filters), which the next three name. */
+    var inventoryFilterOptions: InventoryFilterOptions
+
+    var transferInventoryFilterOptions: InventoryFilterOptions
+
+    var placesFilterOptions: PlacesFilterOptions
+
+    var peopleFilterOptions: PeopleFilterOptions
+
+    var kitFilterOptions: KitFilterOptions
+
+    fun updateInventoryFilters(options: InventoryFilterOptions) {
+        inventoryFilterOptions = options
+    }
 
     var inventoryFilters: InventoryFilterOptions
+        get() = inventoryFilterOptions
+        set(value) { inventoryFilterOptions = value }
 
-    val currentInventoryFilters: InventoryFilterOptions
+    val currentInventoryFilters: InventoryFilterOptions get() = inventoryFilterOptions
 
     fun observePeopleFilters(): Flow<PeopleFilterOptions>
 
@@ -25,10 +40,16 @@ interface FilterOptionsStore {
     fun observeKitFilters(): Flow<KitFilterOptions>
 
     var peopleFilters: PeopleFilterOptions
+        get() = peopleFilterOptions
+        set(value) { peopleFilterOptions = value }
 
     var placesFilters: PlacesFilterOptions
+        get() = placesFilterOptions
+        set(value) { placesFilterOptions = value }
 
     var kitFilters: KitFilterOptions
+        get() = kitFilterOptions
+        set(value) { kitFilterOptions = value }
 
     fun observeInventoryFilterUpdates(): Flow<InventoryFilterOptions>
 }

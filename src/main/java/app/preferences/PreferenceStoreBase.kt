@@ -40,6 +40,15 @@ abstract class PreferenceStoreBase(
     /** The stored value under [key] read as [type], or null when the key is absent. */
     protected fun <T : Any> get(type: Class<T>, key: String): T? = type.cast(preferenceStore.getValue(type, key))
 
+    /** [preferenceStore] under the name that the filter options' store uses. */
+    protected val preferences: PreferenceStore get() = preferenceStore
+
+    /** The stored value under [key] read as [T], or null when the key is absent. */
+    protected inline fun <reified T : Any> get(key: String): T? = T::class.java.cast(preferences.getValue(T::class.java, key))
+
+    /** [asFlow] under the name that the filter options' store uses. */
+    protected fun <T> observeKeys(vararg keys: String, read: () -> T): Flow<T> = asFlow(arrayOf(*keys), read)
+
     /** [read]'s value now and after each change of one of [keys]. */
     protected fun <T> asFlow(keys: Array<String>, read: () -> T): Flow<T> = callbackFlow {
         val listener = PreferenceStore.Listener { key -> if (key in keys) trySend(read()) }

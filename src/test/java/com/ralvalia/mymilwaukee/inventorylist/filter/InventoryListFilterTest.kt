@@ -3,9 +3,11 @@ package com.ralvalia.mymilwaukee.inventorylist.filter
 import android.view.ViewGroup
 import android.widget.RadioButton
 import androidx.core.view.children
+import app.filters.FilterOptionsStore2
 import app.signin.idleUntil
 import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
+import com.ralvalia.onekey.core.di.modules.CoroutineScopeModule_ProvideIOCoroutineScopeFactory
 import onekey.inventory.list.InventoryListFragment
 import onekey.inventory.list.openInventoryList
 import org.junit.After
@@ -71,7 +73,9 @@ class InventoryListFilterTest {
 
         idleUntil { list.filter() == null }
         assertEquals(listOf("Hammer drill", "Laser level"), list.descriptions())
-        assertEquals(listOf(3L), graph.filterOptions.currentInventoryFilters.placeIds)
+        // Kept in the app's preferences, where a store made again (as at the next start) reads it.
+        val stored = FilterOptionsStore2(graph.preferenceStore.get(), graph.moshi, CoroutineScopeModule_ProvideIOCoroutineScopeFactory.get())
+        assertEquals(listOf(3L), stored.currentInventoryFilters.placeIds)
     }
 
     @Test

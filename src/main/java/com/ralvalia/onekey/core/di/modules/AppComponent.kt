@@ -275,7 +275,7 @@ import app.places.local.PlacesRepositoryImpl
 import places.list.PlaceListFragment
 import places.list.PlaceListFragmentFactory
 import places.list.PlaceListViewModel
-import app.filters.SessionFilterOptions
+import app.filters.FilterOptionsStore2
 import app.places.local.PlacesInventoryItemDatabase
 import app.places.local.PlacesInventoryItemsImpl
 import com.ralvalia.mymilwaukee.places.list.placedetail.PlaceDetailFragment
@@ -526,7 +526,8 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     val rentalRateSheets = RentalRateSheetDatabase(context)
     /** How many items the last transfer moved, which the place detail shows once. */
     val transfers = TransferTotals()
-    val filterOptions = SessionFilterOptions()
+    /** The lists' filter options, kept in the app's preferences. */
+    val filterOptions by lazy { FilterOptionsStore2(preferenceStore.get(), moshi, CoroutineScopeModule_ProvideIOCoroutineScopeFactory.get()) }
 
     private val divisionDataSource = DivisionDataSource(context)
     private val manufacturerDatabase = ManufacturerDatabase(context)
