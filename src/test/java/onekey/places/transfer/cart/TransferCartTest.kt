@@ -1,10 +1,14 @@
 package onekey.places.transfer.cart
 
 import android.widget.CheckBox
+import android.widget.EditText
+import androidx.fragment.app.Fragment
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import app.places.search.PlaceListFragment
 import app.signin.idleUntil
 import com.ralvalia.mymilwaukee.R
+import com.ralvalia.mymilwaukee.itemdetail.personlist.SearchablePersonListFragment
 import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.list.TransferInventoryItemsListFragment
 import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.openTransferList
 import com.ralvalia.onekey.core.CoreApplication
@@ -12,6 +16,7 @@ import com.ralvalia.onekey.core.di.modules.AppComponent
 import kotlinx.coroutines.runBlocking
 import onekey.places.activity.PlaceActivity
 import onekey.places.data.PlaceEntity
+import person.model.PersonEntity
 import onekey.settings.main.screenNodes
 import onekey.settings.main.tap
 import onekey.settings.main.texts
@@ -71,16 +76,38 @@ class TransferCartTest {
         idleUntil { activity.supportFragmentManager.fragments.any { it is TransferCartFragment && it.view != null } }
         idleUntil { screenNodes(activity).texts().containsAll(listOf("Drill", "Saw")) }
         assertTrue("Ladder" !in screenNodes(activity).texts())
-        // The place picker is held by no file: the garage comes back under the cart's key, as a picker hands it.
-        graph.results.setResult(TransferCartNavigation.TransferCartResults.PlaceId.result, 5)
-        idleUntil { "Place: Garage" in screenNodes(activity).texts() }
         return activity to transfer
+    }
+
+    /** The cart's [label] opens its picker, which shows [rows] rows. */
+    private inline fun <reified F : Fragment> openPicker(activity: PlaceActivity, label: String, rows: Int): F {
+        tap(screenNodes(activity), label)
+        idleUntil { activity.supportFragmentManager.fragments.any { it is F && it.view != null } }
+        val picker = activity.supportFragmentManager.fragments.filterIsInstance<F>().single()
+        idleUntil { picker.requireView().findViewById<RecyclerView>(R.id.rvItems)!!.childCount == rows }
+        return picker
+    }
+
+    /** The cart's place opens the place picker (the warehouse and the garage), whose search field finds [query] among the places. */
+    private fun searchPlaces(activity: PlaceActivity, query: String) = openPicker<PlaceListFragment>(activity, "Place: Choose", 2).apply {
+        requireView().findViewById<EditText>(R.id.etSearch)!!.setText(query)
+    }
+
+    /** The garage, found by its name's start in the place picker, becomes the cart's place. */
+    private fun pickGarage(activity: PlaceActivity) {
+        val rows = searchPlaces(activity, "gar").requireView().findViewById<RecyclerView>(R.id.rvItems)!!
+        idleUntil { rows.childCount == 1 }
+        assertEquals("Garage", rows.getChildAt(0).findViewById<TextView>(R.id.tvName)!!.text)
+        rows.getChildAt(0).performClick()
+        idleUntil { activity.supportFragmentManager.fragments.none { it is PlaceListFragment } }
+        idleUntil { "Place: Garage" in screenNodes(activity).texts() }
     }
 
     @Test
     fun aTransferFromTheCartReachesTheBackend() {
         givenItems(held = listOf(1, 2, 3))
         val (activity, transfer) = openCartWithDrillAndSaw()
+        pickGarage(activity)
 
         tap(screenNodes(activity), "Transfer")
         idleUntil { activity.supportFragmentManager.fragments.none { it is TransferCartFragment } }
@@ -94,11 +121,72 @@ class TransferCartTest {
     fun aTransferOfAnItemThatTheBackendRefusesKeepsTheCart() {
         givenItems(held = listOf(1))
         val (activity, _) = openCartWithDrillAndSaw()
+        pickGarage(activity)
 
         tap(screenNodes(activity), "Transfer")
         idleUntil { "The account holds no such item." in screenNodes(activity).texts() }
 
         assertTrue(server.transfers.isEmpty())
         assertTrue(activity.supportFragmentManager.fragments.any { it is TransferCartFragment })
+    }
+
+    @Test
+    fun aPlaceSearchThatFindsNothingSaysSoAndPicksNoPlace() {
+        givenItems(held = listOf(1, 2, 3))
+        val (activity, _) = openCartWithDrillAndSaw()
+
+        val picker = searchPlaces(activity, "attic")
+        val message = picker.requireView().findViewById<TextView>(R.id.tvMessage)!!
+        idleUntil { message.isShown && message.text == "No results found." }
+        assertEquals(0, picker.requireView().findViewById<RecyclerView>(R.id.rvItems)!!.childCount)
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleUntil { activity.supportFragmentManager.fragments.none { it is PlaceListFragment } }
+        assertTrue("Place: Choose" in screenNodes(activity).texts())
+    }
+
+    /** Ada Lee, whom the person picker lists before Unassigned. */
+    private fun givenAda() = runBlocking {
+        graph.persons.database.insertOrUpdate(PersonEntity(
+            4, "Ada Lee", "Ada", "Lee", "ada@example.com", null, null, null, null, null, null, null, 1, 1, null, null, true, true, null, null,
+        ))
+    }
+
+    /** The cart's person ([label]) opens the person picker: Ada Lee and Unassigned; the row [row] is picked. */
+    private fun pickPerson(activity: PlaceActivity, label: String, row: Int) {
+        val rows = openPicker<SearchablePersonListFragment>(activity, label, 2).requireView().findViewById<RecyclerView>(R.id.rvItems)!!
+        assertEquals(listOf("Ada Lee", "Unassigned"), (0 until 2).map { rows.getChildAt(it).findViewById<TextView>(R.id.tvName)!!.text.toString() })
+        rows.getChildAt(row).performClick()
+        idleUntil { activity.supportFragmentManager.fragments.none { it is SearchablePersonListFragment } }
+    }
+
+    @Test
+    fun aTransferToAPersonPickedInThePersonPickerReachesTheBackend() {
+        givenItems(held = listOf(1, 2, 3))
+        givenAda()
+        val (activity, _) = openCartWithDrillAndSaw()
+
+        pickPerson(activity, "Person: Choose", 0)
+        idleUntil { "Person: Ada Lee" in screenNodes(activity).texts() }
+        tap(screenNodes(activity), "Transfer")
+        idleUntil { activity.supportFragmentManager.fragments.none { it is TransferCartFragment } }
+
+        assertEquals(4.0, server.transfers.single()["userId"])
+    }
+
+    @Test
+    fun unassignedInThePersonPickerTakesThePersonOffTheCart() {
+        givenItems(held = listOf(1, 2, 3))
+        givenAda()
+        val (activity, _) = openCartWithDrillAndSaw()
+        pickPerson(activity, "Person: Choose", 0)
+        idleUntil { "Person: Ada Lee" in screenNodes(activity).texts() }
+
+        pickPerson(activity, "Person: Ada Lee", 1)
+        idleUntil { "Person: Choose" in screenNodes(activity).texts() }
+        // Sent with no one and no place, the transfer is refused.
+        tap(screenNodes(activity), "Transfer")
+        idleUntil { "Transfer to a place or a person." in screenNodes(activity).texts() }
+        assertTrue(server.transfers.isEmpty())
     }
 }
