@@ -59,7 +59,7 @@ class BackendServer(port: Int = 0) : Closeable {
             "PUT /accounts/me/profile" -> signedIn(exchange) { profiles[it] = profile(it) + body; profile(it) }
             // Feature switches (roles): those that a test turns on.
             "GET /config/features" -> 200 to featureFlags.toMap()
-            else -> peopleAndRoles(exchange, route, body) ?: divisions(exchange, route, body) ?: manufacturers(exchange, route, body) ?: company(exchange, route, body) ?: userQuestions(exchange, route, text) ?: bulkSync(exchange, route) ?: toolTransfers(exchange, route, body) ?: (404 to error("not_found", "No endpoint for $route"))
+            else -> peopleAndRoles(exchange, route, body) ?: divisions(exchange, route, body) ?: manufacturers(exchange, route, body) ?: company(exchange, route, body) ?: userQuestions(exchange, route, text) ?: bulkSync(exchange, route) ?: toolTransfers(exchange, route, body) ?: notes(exchange, route, body) ?: (404 to error("not_found", "No endpoint for $route"))
         }
         val bytes = json.toJson(reply).encodeToByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json")
@@ -363,6 +363,34 @@ class BackendServer(port: Int = 0) : Closeable {
         val transfer = body + ("transferId" to transfers.size + 1L)
         transfers += transfer
         return 200 to mapOf("transferId" to transfer["transferId"])
+    }
+
+    // ---- item notes (itemnav): POST and GET accounts/me/notes (?userItemId=), PUT and DELETE accounts/me/notes/{id} ----
+
+    /** The account's notes by id, as the API answers them ("id", "inventoryItemId", "text", "createdByEmail", "createdOn"). */
+    val notes = ConcurrentHashMap<String, Map<String, Any?>>()
+    private val nextNoteId = java.util.concurrent.atomic.AtomicLong(1)
+
+    /** A note needs a text and the item that it is about; the list answers the item's notes under "items". */
+    private fun notes(exchange: HttpExchange, route: String, body: Map<String, Any?>): Pair<Int, Map<String, Any?>>? {
+        val id = Regex("(?:PUT|DELETE) /accounts/me/notes/(\\w+)").matchEntire(route)?.groupValues?.get(1)
+        if (id == null && route != "POST /accounts/me/notes" && route != "GET /accounts/me/notes") return null
+        val email = signedInEmail(exchange) ?: return 401 to mapOf("message" to "Sign in first.")
+        if (id != null && !notes.containsKey(id)) return 404 to mapOf("message" to "No such note.")
+        if (route.startsWith("DELETE")) return 200 to emptyMap<String, Any?>().also { notes.remove(id) }
+        if (route.startsWith("GET")) {
+            val itemId = exchange.requestURI.query.orEmpty().substringAfter("userItemId=").toDoubleOrNull()
+            return 200 to mapOf("items" to notes.values.filter { it["inventoryItemId"] == itemId })
+        }
+        val text = (body["text"] as? String)?.trim()
+        val itemId = body["userItemId"] as? Double
+        if (text.isNullOrEmpty() || itemId == null) return 400 to mapOf("message" to "A note needs a text and an item.")
+        val createdOn = java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", java.util.Locale.ENGLISH)
+            .apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }.format(java.util.Date())
+        val note = id?.let { notes[it] }?.plus("text" to text)
+            ?: mapOf("id" to nextNoteId.getAndIncrement().toString(), "inventoryItemId" to itemId, "text" to text, "createdByEmail" to email, "createdOn" to createdOn)
+        notes[note["id"] as String] = note
+        return 200 to note
     }
 
     private fun error(code: String, description: String) = mapOf("error" to code, "error_description" to description)

@@ -12,6 +12,9 @@ class ApiStatus {
 
     val message: String? get() = scheduledMessage
 
+    /** Whether a call to the backend is on its way; the note editor offers Save only while none is. */
+    var isLoading = false
+
     fun isMaintenanceActive() = inMaintenanceMode
 
     /** Maintenance in force, as the transfer list asks it. */

@@ -25,6 +25,8 @@ internal object ColorPalette {
     val paletteColor14: Color = Color(4292898816L)
     val paletteColor15: Color = Color(4294278144L)
     val paletteColor16: Color = Color(4289527829L)
+    /** [paletteColor16], the red of the note editor's delete button, under the name that it takes. */
+    val level16: Color get() = paletteColor16
     val paletteColor17: Color = Color(4278224709L)
     val paletteColor18: Color = Color(4285643245L)
     val paletteColor19: Color = Color(4294962504L)

@@ -97,6 +97,12 @@ class StartTour {
         val item = app.devicedetail.openItemDetail(7)
         println("== ItemDetailActivity (ItemDetailRewriteFragment)")
         onekey.settings.main.screenNodes(item).texts().distinct().forEach { println("   $it") }
+        println("-- the item's notes, as the item detail's navigator opens them (noteListRoute)")
+        val detail = item.supportFragmentManager.fragments.filterIsInstance<com.fendetia.feature.item.detail.core.ItemDetailRewriteFragment>().single()
+        val detailModel = androidx.lifecycle.ViewModelProvider(detail)[app.devicedetail.ItemDetailRewriteViewModel::class.java]
+        detailModel.removePlaceComponent.effects.send(detailModel.navigation.noteListRoute(7))
+        idleUntil { item.supportFragmentManager.fragments.any { it is com.ralvalia.mymilwaukee.itemdetail.notes.NoteListFragment && it.isResumed } }
+        show(item)
         Unit
     }
 

@@ -2,6 +2,7 @@ package com.fendetia.feature.item.detail.core
 
 import app.dorsaro.DorsaRo
 import app.nav.core.AltFragmentEffect
+import app.nav.core.ContextHost
 import app.nav.core.FragmentEffect
 import app.nav.core.IntentNavigationEffect
 import app.nav.core.NavigationEffect
@@ -74,9 +75,11 @@ interface ItemDetailRewriteNavigation : NavigationEffects {
     /** The firmware button of a cellular tracker: the firmware screen ([itemDetailRoute]). */
     fun action_item_detail_to_firmware_selection(dorsaRo: DorsaRo): FragmentEffect = itemDetailRoute(dorsaRo)
 
-    /** The view model's other ways out, by its calls. */
-    fun toolDetails(toolId: Int): NavigationEffect
-    fun trackingTagDetails(summary: InventoryItemTrackingTagSummary): FragmentEffect
+    /** The view model's other ways out, by its calls: no route of the navigator opens them, so they open nothing. */
+    fun toolDetails(toolId: Int): NavigationEffect = object : NavigationEffect {
+        override fun invoke(host: ContextHost) = Unit
+    }
+    fun trackingTagDetails(summary: InventoryItemTrackingTagSummary) = FragmentEffect { }
     fun trackerDetails(
         hasPerformedActiveBluetoothAction: Boolean,
         itemId: Int,
@@ -85,9 +88,9 @@ interface ItemDetailRewriteNavigation : NavigationEffects {
         serialNumber: String?,
         categoryName: String?,
         isTrackingEnabled: Boolean,
-    ): FragmentEffect
-    fun purchaseDate(itemId: Int): FragmentEffect
-    fun purchaseReceipt(itemId: Int): FragmentEffect
+    ) = FragmentEffect { }
+    fun purchaseDate(itemId: Int) = FragmentEffect { }
+    fun purchaseReceipt(itemId: Int) = FragmentEffect { }
 
     /**
      * Each result key is an object identified by its string id; Parcelize lets the keys travel in

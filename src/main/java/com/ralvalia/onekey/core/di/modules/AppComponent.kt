@@ -293,7 +293,33 @@ import onekey.places.transfer.cart.TransferCartFactoryProvider
 import onekey.places.transfer.cart.TransferCartNavigator
 import onekey.tooltransfers.repo.ToolTransfersImpl_Factory
 import transfercartui.TransferCartViewModel
-import app.itemdetail.nav2.ItemDetailScreenNavigator
+import app.itemdetail.nav2.ItemDetailFragmentNavigator
+import com.ralvalia.mymilwaukee.itemdetail.notes.NoteListFragment
+import com.ralvalia.mymilwaukee.itemdetail.notes.com_ralvalia_mymilwaukee_itemdetail_notes_NoteListViewModel_Source_Impl_Factory
+import com.ralvalia.mymilwaukee.itemdetail.notes.addedit.NoteAddEditFragment
+import com.ralvalia.mymilwaukee.itemdetail.notes.addedit.NoteAddEditParams
+import com.ralvalia.mymilwaukee.itemdetail.notes.addedit.NoteAddEditViewModel
+import notes.InventoryItemNotesImpl
+import notes.InventoryItemNotesRepository
+import notes.NoteListNavigationProvider
+import notes2.NoteAddEditNavigator
+import notes3.InventoryItemNoteDatabase
+import notesapi.InventoryNotesApi
+import app.nav.core.NavigationEffects
+import app.route.NavigationActions
+import onekey.base.ui.navigation.results.ResultKeyGroup
+import onekey.addflow.claimownership.ClaimOwnershipParams
+import results.ClaimOwnershipResult
+import addtracker.TrackingTagExistingItemFragment
+import app.addflow.routing.ClaimFlowNavigator
+import app.cellularcheckin.CellularCheckInFragment
+import app.createitem.CreateItemFragment
+import app.dialogs.CheckInDialogFragment
+import app.inventory.ui.InventoryItemScreen
+import com.fendetia.feature.item.detail.purchaseinformation.PurchaseInformationFragment
+import com.ralvalia.mymilwaukee.itemdetail.servicedate.ServiceDateFragment
+import com.ralvalia.mymilwaukee.itemdetail.uploads.UploadsFragment
+import r9.ItemScanBarcodeFragment
 import app.itemdetail.nav.ItemDetailNavigator
 import app.service.ui.WarrantyScreenFactoryProvider
 import app.dorsaro.FirmwareFactoryProvider
@@ -838,14 +864,62 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     }
 
     /**
-     * The item detail's ways out: the first commit's navigator (app.itemdetail.nav2.ItemDetailFragmentProvider)
-     * waits in pending/ with most of the screens it opens; the stopgap opens those in the build, from the
-     * providers that the first commit's provider takes them from.
+     * The item detail's ways out: the first commit's navigator (app.itemdetail.nav2.ItemDetailNavigator), with
+     * the factories that its provider (ItemDetailFragmentProvider, waiting in pending/) takes, in its order. The
+     * claim flow's navigator (ClaimFlowNavigatorImpl) waits in pending/ with its screens: pop and finish are the
+     * navigation core's, and its two routes open nothing.
      */
-    private val itemDetailNavigation: ItemDetailRewriteNavigation = ItemDetailScreenNavigator(
-        WarrantyScreenFactoryProvider.get(), FirmwareFactoryProvider.get(),
-        EducationModalFragmentFactoryProvider.get(), ImagesViewFactoryProvider.get(),
+    private val itemDetailNavigation: ItemDetailRewriteNavigation = ItemDetailFragmentNavigator(
+        featureFlagsProvider.get(),
+        object : ClaimFlowNavigator, NavigationEffects by NavigationActions() {
+            override fun chooseClaimAction(
+                itemId: Int?,
+                claimParamsResultKey: ResultKeyGroup<ClaimOwnershipParams>,
+                selectTrackerResultKey: ResultKeyGroup<ClaimOwnershipResult>?,
+            ) = FragmentEffect { }
+            override fun resolveBriveVex(itemId: Int?, claimParams: ClaimOwnershipParams?, resultKey: ResultKeyGroup<ClaimOwnershipResult>) =
+                FragmentEffect { }
+        },
+        { CellularCheckInFragment() },
+        { CheckInDialogFragment(it) },
+        EducationModalFragmentFactoryProvider.get(),
+        { launchId, revision -> InventoryItemScreen(launchId, revision) },
+        { resultKey, itemId -> UploadsFragment(resultKey, itemId) },
+        { ItemScanBarcodeFragment(it) },
+        { CreateItemFragment(it) },
+        { PurchaseInformationFragment(it) },
+        { ServiceDateFragment(it) },
+        FirmwareFactoryProvider.get(),
+        WarrantyScreenFactoryProvider.get(),
+        { TrackingTagExistingItemFragment(it) },
+        ImagesViewFactoryProvider.get(),
     )
+
+    /**
+     * An item's notes (session 7): the first commit's notes API (notesapi.InventoryNotesApi) and its DAO
+     * (notes3.InventoryItemNoteDao, here over SQLite), the note list's view model from its factory, and the
+     * note editor's from the first commit's view model with its navigator (notes2.NoteAddEditNavigator).
+     */
+    val inventoryItemNotes: InventoryItemNotesRepository by lazy {
+        InventoryItemNotesImpl(
+            CoroutineScopeModule_ProvideIOCoroutineScopeFactory.get(), retrofit.b(InventoryNotesApi::class.java),
+            InventoryItemNoteDatabase(context),
+        )
+    }
+    private val noteListViewModels = com_ralvalia_mymilwaukee_itemdetail_notes_NoteListViewModel_Source_Impl_Factory.create(
+        CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, Provider { NoteListNavigationProvider.get() }, Provider { inventoryItemNotes },
+        Provider { rolePermissions }, Provider { screenTracker }, Provider { PermissionGuardFactory() },
+    ).get()
+    private val noteAddEditViewModels = object : NoteAddEditViewModel.Source {
+        override fun create(params: NoteAddEditParams) = viewModelFactory {
+            initializer {
+                NoteAddEditViewModel(
+                    CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), NoteAddEditNavigator(), inventoryItemNotes,
+                    apiStatus, networkMonitor, screenTracker, SystemDateProvider.get(), resourceProvider, params,
+                )
+            }
+        }
+    }
 
     /**
      * What the item detail's view model is handed and no job in the build calls yet: the devices that the
@@ -1176,6 +1250,8 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         },
         RolesFragment::class.java.name to Provider { RolesFragment(roleSelectionFactory, IdFragmentNavigationFactory.get()) },
         RoleFragment::class.java.name to Provider { RoleFragment(rolePermissionsFactory) },
+        NoteListFragment::class.java.name to Provider { NoteListFragment(noteListViewModels) },
+        NoteAddEditFragment::class.java.name to Provider { NoteAddEditFragment(networkMonitor, apiStatus, noteAddEditViewModels) },
         CompanyInfoFragment::class.java.name to CompanyInfoFragmentFactory(Provider {
             CompanyInfoViewModel.Factory {
                 viewModelFactory {

@@ -5,3 +5,10 @@ import java.util.Date
 
 /** The date in the device's short date style. */
 fun Date.getFormattedShortDateString(): String = DateFormat.getDateInstance(DateFormat.SHORT).format(this)
+
+/** The date alone, as [DateUtils.getFormattedDateLocalString] gives it. */
+fun Date.getFormattedDateLocalString(): String = DateUtils.getFormattedDateLocalString(this)
+
+/** The date and time, in the device's language and time zone, in the medium form. */
+fun Date.getFormattedDateTimeLocalString(): String =
+    DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT).format(this)

@@ -16,7 +16,7 @@ class UploadsSizeAction(
                 ItemDetailRewriteNavigation.ItemDetailResults.UploadsSize,
                 itemId,
             ),
-            isAddToBackStack = true,
+            addToBackstack = true,
         )
     }
 }

@@ -14,7 +14,7 @@ class PurchaseInfoAction(
     override fun invoke(host: FragmentHost) {
         host.addFragment(
             fragment = factory.attachmentsFactory.create(itemId),
-            isAddToBackStack = true,
+            addToBackstack = true,
         )
     }
 }

@@ -15,7 +15,7 @@ class ViewBinder(
             // passed as firmwareVersion.
             addFragment(
                 navigator.detailRouteFactory.create(
-                    firmwareVersion = source,
+                    dorsaRo = source,
                 ),
                 true,
             )

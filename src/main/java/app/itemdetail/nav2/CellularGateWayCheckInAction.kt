@@ -12,7 +12,7 @@ internal class CellularGateWayCheckInAction(
     override fun invoke(t: FragmentHost) {
         // The flag picks the screen. Only the check-in dialog receives the check-in data, and the
         // enhanced screen is created without it.
-        val fragment = if (navigator.featureFlags.enableCellEnhancements2)
+        val fragment = if (navigator.featureFlags.enableCellEnhancements)
             navigator.cellularFactory
                 .create()
         else navigator.checkInRouter

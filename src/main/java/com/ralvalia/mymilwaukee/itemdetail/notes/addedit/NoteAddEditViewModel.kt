@@ -12,7 +12,7 @@ import com.ralvalia.onekey.core.util.extension.getFormattedDateLocalString
 import com.ralvalia.onekey.core.util.extension.getFormattedDateTimeLocalString
 import com.ralvalia.onekey.core.util.resources.ResourceProvider
 import app.core.NetworkMonitor
-import core.Result
+import app.core.Result
 import effects.LoadState
 import effects.ViewEffect
 import factory.ViewModelFactoryBase
@@ -52,11 +52,11 @@ class NoteAddEditViewModel(
         // ignored. This runs on every resume, so add mode gets a fresh request and date each time.
         val intId = params.itemId?.toInt()
         if (intId != null) {
-            setUpNewNote(InventoryItemNoteRequest(noteText = "", inventoryItemId = intId))
+            setUpNewNote(InventoryItemNoteRequest(text = "", inventoryItemId = intId))
         } else {
             val id = params.noteId
             if (id != null) {
-                loadNote(id)
+                loadNote(id.toString())
             }
         }
     }
@@ -89,7 +89,7 @@ class NoteAddEditViewModel(
      */
     internal fun setShowDeleteButton() {
         viewState.showDeleteButton =
-            inventoryItemNote != null && !apiStatus.isOffline && network.connected
+            inventoryItemNote != null && !apiStatus.isOffline() && network.connected
     }
 
     internal fun deleteNote(note: InventoryItemNote): Job {
@@ -136,8 +136,8 @@ class NoteAddEditViewModel(
             DialogButton(text = cancel),
             DialogButton(
                 text = deleteText,
-                textColor = ColorSpec(ColorPalette.level16),
-                onClick = {
+                backgroundColorTint = ColorSpec(ColorPalette.level16),
+                onClickAction = {
                     inventoryItemNote?.let { deleteNote(it) }
                 }
             )
@@ -160,7 +160,7 @@ class NoteAddEditViewModel(
 
             sendViewEffect(LoadState.TextMessage(null))
             val request = InventoryItemNoteRequest(
-                noteText = newText,
+                text = newText,
                 inventoryItemId = inventoryId
             )
 
@@ -199,7 +199,7 @@ class NoteAddEditViewModel(
             // no progress.
             val localRequest = request ?: return@launch
             sendViewEffect(LoadState.TextMessage(null))
-            val newRequest = localRequest.copy(noteText = noteText)
+            val newRequest = localRequest.copy(text = noteText)
             when (val result = inventoryItemNotes.create(newRequest).await()) {
                 is Result.Success<InventoryItemNote> -> {
                     firebase.logEvent(NoteEvent.NoteActions.Add.Success)

@@ -1,0 +1,10 @@
+package cycleinfo
+
+import app.nav.core.FragmentHost
+import factories.FragmentFactories
+
+object CycleInfoBinder {
+    /** The host's fragment factory, under the name that the note list's navigation calls; the call's name is unused. */
+    @JvmStatic
+    fun fragmentFactory(host: FragmentHost, callName: String) = FragmentFactories.requireFragmentFactory(host, "host", callName)
+}

@@ -1,0 +1,4 @@
+package i2
+
+/** A query's rows, under the name that the notes' DAO gives them. */
+typealias B_2 = android.database.Cursor

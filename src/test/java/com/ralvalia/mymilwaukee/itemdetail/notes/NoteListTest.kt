@@ -1,0 +1,93 @@
+package com.ralvalia.mymilwaukee.itemdetail.notes
+
+import androidx.lifecycle.ViewModelProvider
+import app.devicedetail.ItemDetailRewriteViewModel
+import app.devicedetail.openItemDetail
+import app.signin.idleUntil
+import com.fendetia.feature.item.detail.core.ItemDetailRewriteFragment
+import com.ralvalia.mymilwaukee.R
+import com.ralvalia.mymilwaukee.databinding.FragmentNoteAddEditBinding
+import com.ralvalia.mymilwaukee.databinding.FragmentNoteListBinding
+import com.ralvalia.mymilwaukee.itemdetail.ItemDetailActivity
+import com.ralvalia.mymilwaukee.itemdetail.notes.addedit.NoteAddEditFragment
+import com.ralvalia.onekey.core.CoreApplication
+import com.ralvalia.onekey.core.di.modules.AppComponent
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import onekey.data.permission.PermissionType
+import onekey.settings.main.dialogNodes
+import onekey.settings.main.texts
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.fakes.RoboMenuItem
+import stubs.backend.BackendServer
+
+/** An item's notes, opened from its detail by the navigator's note list route. */
+@RunWith(RobolectricTestRunner::class)
+class NoteListTest {
+
+    private val server = BackendServer()
+    private val graph = CoreApplication.instance.appComponent.apply {
+        sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
+    }
+
+    @After
+    fun stop() = server.close()
+
+    private inline fun <reified F> ItemDetailActivity.shown(): F {
+        idleUntil { supportFragmentManager.fragments.any { it is F && it.isResumed } }
+        return supportFragmentManager.fragments.filterIsInstance<F>().single()
+    }
+
+    /** Signed in as an editor, item 7's detail sends its navigator's note list route, and its editor opens for a new note. */
+    private fun addNoteOf(activity: ItemDetailActivity): FragmentNoteAddEditBinding {
+        val detail = activity.shown<ItemDetailRewriteFragment>()
+        val viewModel = ViewModelProvider(detail)[ItemDetailRewriteViewModel::class.java]
+        viewModel.removePlaceComponent.effects.send(viewModel.navigation.noteListRoute(7))
+        activity.shown<NoteListFragment>().viewBinding.binding!!.btnAddNote.performClick()
+        return activity.shown<NoteAddEditFragment>().viewBinding.binding!!
+    }
+
+    private fun openItem(): ItemDetailActivity {
+        graph.rolePermissions.updatePermissionTypes(listOf(PermissionType.ADMIN))
+        runBlocking {
+            graph.accountService.register("ann@example.com", "Secret-1", null)
+            graph.signInUseCase.execute("ann@example.com", "Secret-1")
+        }
+        graph.inventoryDatabase.writableDatabase.execSQL("INSERT INTO InventoryItem (itemId, modelNumber) VALUES (7, 'Drill')")
+        return openItemDetail(7)
+    }
+
+    private fun save(activity: ItemDetailActivity) =
+        activity.shown<NoteAddEditFragment>().onMenuItemSelected(RoboMenuItem(R.id.action_save))
+
+    @Test
+    fun anAddedNoteIsStoredAndListed() {
+        val activity = openItem()
+        addNoteOf(activity).etNoteText.setText("  Blade replaced ")
+        save(activity)
+
+        val list: FragmentNoteListBinding = activity.shown<NoteListFragment>().viewBinding.binding!!
+        idleUntil { list.lvNotes.adapter?.count == 1 }
+        assertTrue((list.lvNotes.adapter.getItem(0) as String).startsWith("Blade replaced\n"))
+        val sent = server.notes.values.single()
+        assertEquals("Blade replaced", sent["text"])
+        assertEquals(7.0, sent["inventoryItemId"])
+        assertEquals(listOf("Blade replaced"), runBlocking { graph.inventoryItemNotes.observeNotes(7).first().map { it.text } })
+    }
+
+    @Test
+    fun aBlankNoteIsNotSaved() {
+        val activity = openItem()
+        addNoteOf(activity).etNoteText.setText("   ")
+        save(activity)
+
+        idleUntil { "Note required" in dialogNodes().texts() }
+        assertTrue(activity.supportFragmentManager.fragments.any { it is NoteAddEditFragment && it.isResumed })
+        assertTrue(server.notes.isEmpty())
+    }
+}
