@@ -28,10 +28,12 @@ import app.nav.core.addFragment
 import app.nav.core.showDialogOnce
 import app.nav.intent.toIntentWrapper
 import app.nav.keys.bundleKeyOf
+import app.places.search.PlaceListFragment
 import app.related.RelatedFragment
 import app.service.ui.WarrantyServicesScreen.WarrantyScreenFactory
 import com.ralvalia.mymilwaukee.itemdetail.ItemDetailActivity
 import com.ralvalia.mymilwaukee.itemdetail.ItemDetailParams
+import com.ralvalia.mymilwaukee.itemdetail.personlist.SearchablePersonListFragment
 import com.ralvalia.mymilwaukee.itemdetail.servicedate.ServiceDateFragment
 import com.ralvalia.mymilwaukee.itemdetail.uploads.UploadsFragment
 import com.fendetia.feature.item.detail.core.ItemDetailRewriteNavigation
@@ -81,11 +83,9 @@ class ItemDetailNavigator(
 
     override val searchableDivisionList: FragmentEffect = SearchableDivisionListAction()
 
-    // The person and place pickers (SearchablePersonListAction, SearchablePlaceListAction) come in with
-    // their screens; until then these routes open nothing.
-    override val searchablePersonList: FragmentEffect = FragmentEffect { }
+    override val searchablePersonList: FragmentEffect = SearchablePersonListAction()
 
-    override val searchablePlaceList: FragmentEffect = FragmentEffect { }
+    override val searchablePlaceList: FragmentEffect = SearchablePlaceListAction()
 
     /**
      * The fragment comes from resultKeys with the ChooseTrackableItemResult key, which is the key
@@ -344,6 +344,32 @@ class ItemDetailNavigator(
                 SearchableDivisionListFragment::class.java.classLoader!!,
                 SearchableDivisionListFragment::class.java.name
             ) as SearchableDivisionListFragment
+            fragment.putArguments(BundlePair(fragment.BUNDLE_KEY, params))
+            t.addFragment(fragment, true)
+        }
+    }
+
+    class SearchablePersonListAction : FragmentEffect {
+        override fun invoke(t: FragmentHost) {
+            // The PersonId key tells the list which result it reports the chosen person under.
+            val params = SearchableParams(ItemDetailRewriteNavigation.ItemDetailResults.PersonId, null, 30)
+            val fragment = t.fragmentFactory.instantiate(
+                SearchablePersonListFragment::class.java.classLoader!!,
+                SearchablePersonListFragment::class.java.name
+            ) as SearchablePersonListFragment
+            fragment.putArguments(BundlePair(fragment.BUNDLE_KEY, params))
+            t.addFragment(fragment, true)
+        }
+    }
+
+    class SearchablePlaceListAction : FragmentEffect {
+        override fun invoke(t: FragmentHost) {
+            // The PlaceId key tells the list which result it reports the chosen place under.
+            val params = SearchableParams(ItemDetailRewriteNavigation.ItemDetailResults.PlaceId, null, 30)
+            val fragment = t.fragmentFactory.instantiate(
+                PlaceListFragment::class.java.classLoader!!,
+                PlaceListFragment::class.java.name
+            ) as PlaceListFragment
             fragment.putArguments(BundlePair(fragment.BUNDLE_KEY, params))
             t.addFragment(fragment, true)
         }

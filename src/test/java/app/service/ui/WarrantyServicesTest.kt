@@ -61,7 +61,7 @@ class WarrantyServicesTest {
         }
         val router = Robolectric.buildActivity(RouterActivity::class.java).setup().get()
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(router).nextStartedActivity).setup().get()
-        // As the item detail's PurchaseInfoAction opens it (that action waits in pending/ with the item detail).
+        // As the item detail's PurchaseInfoAction opens it (nothing in the build's item detail sends its route, photoRoute, yet).
         main.addFragment(WarrantyScreenFactoryProvider.get().create(itemId), true)
         idleUntil { "Warranty status" in screenNodes(main).texts() && "Not registered" !in screenNodes(main).texts() }
         return main
