@@ -15,7 +15,9 @@ import com.ralvalia.onekey.core.di.modules.AppComponent
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import onekey.data.permission.PermissionType
+import onekey.inventory.notes.data.core.InventoryItemNoteRequest
 import onekey.settings.main.dialogNodes
+import onekey.settings.main.tap
 import onekey.settings.main.texts
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -43,15 +45,28 @@ class NoteListTest {
         return supportFragmentManager.fragments.filterIsInstance<F>().single()
     }
 
-    /** Signed in as an editor, item 7's detail sends its navigator's note list route, and its editor opens for a new note. */
-    private fun addNoteOf(activity: ItemDetailActivity): FragmentNoteAddEditBinding {
+    /** Item 7's detail sends its navigator's note list route, and the list shows [count] notes. */
+    private fun openNotes(activity: ItemDetailActivity, count: Int): FragmentNoteListBinding {
         val detail = activity.shown<ItemDetailRewriteFragment>()
         val viewModel = ViewModelProvider(detail)[ItemDetailRewriteViewModel::class.java]
         viewModel.removePlaceComponent.effects.send(viewModel.navigation.noteListRoute(7))
-        activity.shown<NoteListFragment>().viewBinding.binding!!.btnAddNote.performClick()
+        return activity.shown<NoteListFragment>().viewBinding.binding!!.also { list -> idleUntil { list.lvNotes.adapter?.count == count } }
+    }
+
+    /** The note list's Add note opens the editor for a new note. */
+    private fun addNoteOf(activity: ItemDetailActivity): FragmentNoteAddEditBinding {
+        openNotes(activity, 0).btnAddNote.performClick()
         return activity.shown<NoteAddEditFragment>().viewBinding.binding!!
     }
 
+    /** A note of item 7 that the backend keeps, tapped in the list: the editor shows it. */
+    private fun editNoteOf(activity: ItemDetailActivity): FragmentNoteAddEditBinding {
+        runBlocking { graph.inventoryItemNotes.create(InventoryItemNoteRequest("Blade replaced", 7)).await() }
+        openNotes(activity, 1).lvNotes.run { performItemClick(null, 0, 0) }
+        return activity.shown<NoteAddEditFragment>().viewBinding.binding!!.also { editor -> idleUntil { editor.etNoteText.text.isNotEmpty() } }
+    }
+
+    /** Signed in as an editor, item 7's detail. */
     private fun openItem(): ItemDetailActivity {
         graph.rolePermissions.updatePermissionTypes(listOf(PermissionType.ADMIN))
         runBlocking {
@@ -89,5 +104,29 @@ class NoteListTest {
         idleUntil { "Note required" in dialogNodes().texts() }
         assertTrue(activity.supportFragmentManager.fragments.any { it is NoteAddEditFragment && it.isResumed })
         assertTrue(server.notes.isEmpty())
+    }
+
+    @Test
+    fun anEditedNoteIsSavedInItsPlace() {
+        val activity = openItem()
+        editNoteOf(activity).etNoteText.setText("Blade and brushes replaced")
+        save(activity)
+
+        val list = activity.shown<NoteListFragment>().viewBinding.binding!!
+        idleUntil { (list.lvNotes.adapter.getItem(0) as String).startsWith("Blade and brushes replaced\n") }
+        assertEquals(listOf("Blade and brushes replaced"), server.notes.values.map { it["text"] })
+    }
+
+    @Test
+    fun aDeletedNoteIsAskedForThenRemoved() {
+        val activity = openItem()
+        editNoteOf(activity).btnDelete.performClick()
+        idleUntil { "Delete note" in dialogNodes().texts() }
+        tap(dialogNodes(), "Delete")
+
+        val list = activity.shown<NoteListFragment>().viewBinding.binding!!
+        idleUntil { list.lvNotes.adapter?.count == 0 }
+        assertTrue(server.notes.isEmpty())
+        assertEquals(emptyList<Any>(), runBlocking { graph.inventoryItemNotes.observeNotes(7).first() })
     }
 }
