@@ -12,8 +12,8 @@ class ApiStatus {
 
     val message: String? get() = scheduledMessage
 
-    /** Whether a call to the backend is on its way; the note editor offers Save only while none is. */
-    var isLoading = false
+    /** Whether the backend's state is still being fetched (the note editor offers Save only when not); nothing fetches it here. */
+    val isLoading = false
 
     fun isMaintenanceActive() = inMaintenanceMode
 
