@@ -2,11 +2,12 @@ package app.support
 
 import android.content.Intent
 import app.nav.core.IntentNavigationEffect
+import app.nav.core.IntentResolverNavigationEffect
 import app.nav.core.NavigationEffects
 
 /**
  * Stopgap: the part of pending/app/support/AppUtils.kt that the navigators in the build call
- * (feedback2, app/browser/nav). That file can't compile yet (see README); drop this copy once it does.
+ * (feedback2, app/browser/nav, app/transfer3). That file can't compile yet (see README); drop this copy once it does.
  */
 class AppUtils {
     companion object {
@@ -14,5 +15,10 @@ class AppUtils {
         fun toIntentWrapper(navigationEffects: NavigationEffects, intent: Intent): IntentNavigationEffect {
             return IntentNavigationEffect(intent)
         }
+
+        /** An intent to open by a chosen app, or the error message when none can (its createChooserWrapper). */
+        @JvmStatic
+        fun toChooserWrapper(navigationEffects: NavigationEffects, intent: Intent, chooserMessage: String, errorMessage: String) =
+            IntentResolverNavigationEffect(intent, chooserMessage, errorMessage)
     }
 }

@@ -30,8 +30,8 @@ import onekey.settings.main.texts
  * The README's start command: starts the program under Robolectric against the backend stand-in
  * and prints the visible texts of each screen that it reaches: signed out, the sign-in screen of an
  * EMEA build with its EULA, forgot password from it, then signing up and signing in on the sign-in screen, the launcher
- * signed in, each destination that the main screen opens, the places list's filter, a place's detail and its transfer
- * list and cart from the places list, with the cart's place and person pickers, a kit's detail and its change-items screen from the Kits list, an item's detail
+ * signed in, each destination that the main screen opens, the places list's filter and its add-place screens, a place's detail and its transfer
+ * list and cart from the places list, with the cart's place and person pickers, a kit's detail and its change-items, transfer and edit screens from the Kits list, an item's detail
  * from the Favorites list, that item's group with an entry's detail, the nearby tools, an admin's getting
  * started from the settings screen, and an item's detail from a deep link.
  * Not part of the test suite (run with -Dtest=StartTour).
@@ -247,6 +247,18 @@ class StartTour {
         texts(placesFilter.requireView()).forEach { println("   $it") }
         placesFilter.dismiss()
         shadowOf(activity.mainLooper).idle()
+        // Adding a place from the list's add button: PlaceActivity's type choice, then the chosen type's basic info.
+        activity.findViewById<android.widget.Button>(R.id.btnAdd)!!.performClick()
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val addPlace = Robolectric.buildActivity(onekey.places.activity.PlaceActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        idleUntil { addPlace.findViewById<android.view.View>(R.id.menuHomeBase) != null }
+        println("-> the places list's add button: PlaceActivity (ChoosePlaceTypeFragment)")
+        texts(addPlace.window.decorView).forEach { println("   $it") }
+        addPlace.findViewById<android.view.View>(R.id.menuHomeBase)!!.performClick()
+        idleUntil { addPlace.findViewById<android.view.View>(R.id.btnDetails) != null }
+        println("-> its Home base: BasicInfoFragment")
+        texts(addPlace.window.decorView).forEach { println("   $it") }
+        addPlace.finish()
         // A kit in the app's kit table with an item of the inventory, opened from its row of the Kits list.
         kotlinx.coroutines.runBlocking { CoreApplication.instance.appComponent.kits.createKit(onekey.kits.data.core.KitRequest("K-1", "Drywall kit", null, null, null)) }
         CoreApplication.instance.appComponent.inventoryDatabase.writableDatabase.execSQL(
@@ -265,6 +277,14 @@ class StartTour {
         idleUntil { "1 selected" in texts(kit.window.decorView) && "Tape Measuring tape" in texts(kit.window.decorView) }
         println("-> Change items: ChangeItemsFragment")
         texts(kit.window.decorView).forEach { println("   $it") }
+        // Back on the detail, its Transfer and Edit controls: the kit's transfer and editing the kit.
+        for ((control, screen) in listOf(R.id.btnTransfer to "Transfer: KitTransferFragment", R.id.btnEdit to "Edit: EditKitFragment")) {
+            kit.supportFragmentManager.popBackStackImmediate()
+            kit.findViewById<android.view.View>(control)!!.performClick()
+            idleUntil { kit.supportFragmentManager.fragments.any { screen.endsWith(it::class.java.simpleName) && it.isResumed } && "K-1" in texts(kit.window.decorView) }
+            println("-> $screen")
+            texts(kit.window.decorView).forEach { println("   $it") }
+        }
         // The Kits list's add button, for a role that may add kits, and back to the list.
         activity.findViewById<android.widget.Button>(R.id.btnAddKit)!!.performClick()
         idleUntil { activity.supportFragmentManager.fragments.any { it is onekey.kits.create.CreateKitFragment && it.view != null } }

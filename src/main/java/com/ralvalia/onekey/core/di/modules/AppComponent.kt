@@ -11,6 +11,14 @@ import onekey.kits.change.items.ChangeItemsFragment
 import onekey.kits.change.items.ChangeItemsViewModelFactoryImpl
 import scopes.ViewModelCoroutineScope
 import onekey.kits.detail.KitDetailViewModel
+import app.transfer3.TransferProvider
+import onekey.kits.edit.EditKitFragment
+import onekey.kits.edit.EditKitNavigation
+import onekey.kits.edit.EditKitViewModel
+import onekey.kits.transfer.KitTransferFragment
+import onekey.kits.transfer.KitTransferViewModel
+import repository.TransferRepository
+import onekey.base.ui.navigation.results.ResultKey
 import slider.ChangeItemsModule
 import slider.DetailComponent
 import slider.DeviceState
@@ -268,6 +276,18 @@ import java.util.Date
 import kotlinx.coroutines.flow.flowOf
 import model.DivisionWithTotals
 import app.places.local.PlacesRepositoryImpl
+import app.places.local.PlaceApi
+import app.nav.places.PlacesNavigator
+import app.navigation.places.ConvertPlaceNavigationProvider
+import app.places.basicinfo.BasicInfoScreenNavigator
+import com.ralvalia.mymilwaukee.places.list.addplace.basicinfo.BasicInfoFragment
+import com.ralvalia.mymilwaukee.places.list.addplace.basicinfo.BasicInfoFragment_Factory
+import com.ralvalia.mymilwaukee.places.list.addplace.basicinfo.com_ralvalia_mymilwaukee_places_list_addplace_basicinfo_BasicInfoViewModel_Source_Impl as BasicInfoViewModel_Source_Impl
+import com.ralvalia.mymilwaukee.places.list.addplace.choosetype.ChoosePlaceTypeFragment
+import com.ralvalia.mymilwaukee.places.list.addplace.choosetype.ChoosePlaceTypeViewModel
+import com.ralvalia.mymilwaukee.places.list.placedetail.convertplace.ConvertPlaceFragment
+import com.ralvalia.mymilwaukee.places.list.placedetail.convertplace.ConvertPlaceFragment_Factory
+import com.ralvalia.mymilwaukee.places.list.placedetail.convertplace.com_ralvalia_mymilwaukee_places_list_placedetail_convertplace_ConvertPlaceViewModel_Source_Impl_Factory as ConvertPlaceViewModel_Source_Impl_Factory
 import places.list.PlaceListFragment
 import places.list.PlaceListFragmentFactory
 import places.list.PlaceListViewModel
@@ -539,7 +559,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     }
 
     /** The account's places in the app's database. */
-    val places by lazy { PlacesRepositoryImpl(context, CoroutineScopeModule_ProvideIOCoroutineScopeFactory.get()) }
+    val places by lazy { PlacesRepositoryImpl(context, CoroutineScopeModule_ProvideIOCoroutineScopeFactory.get(), lazy { retrofit.b(PlaceApi::class.java) }) }
     /** The account's kits, in the app's database. */
     val kits = KitDatabase(context)
 
@@ -1009,8 +1029,9 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
      * The transfers' sign-offs and kits belong to the places part, whose screens for them wait in
      * pending/: no sign-off or kit transfer can be made in this build.
      */
-    private val noTransfers = object : TransferSignOffRepo, KitTransferRepository, KitInvolvementRepository {
+    private val noTransfers = object : TransferSignOffRepo, KitTransferRepository, KitInvolvementRepository, TransferRepository {
         override suspend fun getTransferCount(kitId: Long) = 0
+        override suspend fun countInvolvedTransfers(kitId: Long) = 0
         override suspend fun getKitsInvolvedInTransfer(kitIds: String) = ApiResult.Success(KitsInvolvedInTransfer(emptyList()))
         override suspend fun getSignOffs(personId: Long, pendingOnly: Boolean) = app.core.Result.Success(emptyList<Any>())
         override suspend fun getPendingItemIds() = emptyList<Long>()
@@ -1111,6 +1132,37 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
 
     /** The kit detail's ways out: the first commit's navigator, whose item detail comes from its factory. */
     private val kitNavigation = KitNavigationProvider(ItemDetailFactoryProvider(Provider { results })).get()
+
+    /**
+     * A kit's transfer (kittransfer): the kit from the kit table, its items from the inventory table, the
+     * transfer through the tool transfers; the pickers open by the first commit's navigator.
+     */
+    private val kitTransferViewModels = object : KitTransferViewModel.KitTransferViewModelFactory {
+        override fun create(kitId: Long, resultKey: ResultKey<Boolean>) = viewModelFactory {
+            initializer {
+                KitTransferViewModel(
+                    CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), kits, places, persons, divisions, itemDetailServices,
+                    inventoryDatabase, toolTransfers, mobileBulk,
+                    PermissionCheckerFactory(ApplicationModule_ProvideApplicationContextFactory(application)).get(),
+                    TransferProvider.get(), resourceProvider, screenTracker, results, kitId, resultKey,
+                )
+            }
+        }
+    }
+
+    /** Editing a kit (kittransfer): the kit table loads and saves it; it has been in no transfer. */
+    private val editKitViewModels = object : EditKitViewModel.EditKitViewModelFactory {
+        override fun create(transferKitId: Long) = viewModelFactory {
+            initializer {
+                EditKitViewModel(
+                    CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), featureFlagSource, places, kits, noTransfers,
+                    rolePermissions, resourceProvider, object : EditKitNavigation {}, toolTransfers, screenTracker,
+                    ImageRepo(retrofit.b(ImageRepo.Service::class.java), CoroutineScopeModule_ProvideIOCoroutineScopeFactory.get()),
+                    ImageFileHelperProvider.get(), PermissionGuardFactory(), transferKitId,
+                )
+            }
+        }
+    }
 
     /**
      * The change-items screen's view model: the items from the inventory table, which keeps their kit,
@@ -1335,6 +1387,8 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             },
         ),
         ChangeItemsFragment::class.java.name to Provider { ChangeItemsFragment(changeItemsViewModels) },
+        KitTransferFragment::class.java.name to Provider { KitTransferFragment(results, kitTransferViewModels, toolTransfers) },
+        EditKitFragment::class.java.name to Provider { EditKitFragment(editKitViewModels) },
         NDKitListFragment::class.java.name to Provider {
             NDKitListFragment(viewModelFactory {
                 initializer { NDKitListViewModel(kits, rolePermissions, kitListDirections, CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get()) }
@@ -1353,7 +1407,28 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         // Item entries and nearby (NearbyActivity, ItemEntriesActivity)
         ItemGroupFragment::class.java.name to Provider { ItemGroupFragment(entriesViewModels) },
         NearbyListFragment::class.java.name to Provider { NearbyListFragment(itemDetailServices) },
+        // Adding a place (PlaceActivity): its type, its name and number, and an untyped place's conversion
+        ChoosePlaceTypeFragment::class.java.name to Provider { ChoosePlaceTypeFragment(choosePlaceTypeViewModels) },
+        BasicInfoFragment::class.java.name to BasicInfoFragment_Factory.create(Provider {
+            BasicInfoViewModel_Source_Impl(
+                Provider { apiStatus }, CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, Provider { places },
+                Provider { networkMonitor }, Provider { BasicInfoScreenNavigator() }, Provider { resourceProvider }, Provider { screenTracker },
+            )
+        }),
+        ConvertPlaceFragment::class.java.name to ConvertPlaceFragment_Factory.create(Provider {
+            ConvertPlaceViewModel_Source_Impl_Factory.newInstance(
+                CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, Provider { places }, Provider { rolePermissions },
+                Provider { ConvertPlaceNavigationProvider.get() }, Provider { resourceProvider },
+            )
+        }),
     )
+
+    /** The add-place flow's first step: the chosen type goes to PlaceActivity's request, then basic info opens. */
+    private val choosePlaceTypeViewModels = object : ChoosePlaceTypeViewModel.Source {
+        override fun create() = viewModelFactory {
+            initializer { ChoosePlaceTypeViewModel(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), PlacesNavigator()) }
+        }
+    }
 
     /** The inventory list's navigator, with the ads pages, the barcode scan and the item group survey that it shows. */
     private val inventoryListNavigation = InventoryListNavigator(ads.ui.ScreenFactoryImpl(), BarcodeFactory { BarcodeFragment() }, SurveyFragmentFactory { SurveyFragment() })
