@@ -12,6 +12,9 @@ class ApiStatus {
 
     val message: String? get() = scheduledMessage
 
+    /** Whether the backend's state is still being fetched (the note editor offers Save only when not); nothing fetches it here. */
+    val isLoading = false
+
     fun isMaintenanceActive() = inMaintenanceMode
 
     /** Maintenance in force, as the transfer list asks it. */

@@ -235,10 +235,11 @@ class ItemDetailNavigator(
     }
 
     /**
-     * The action class is defined outside this class. Only itemId is passed to it.
+     * The action class is defined outside this class (ServiceRecordListAction, which comes in with the
+     * service records' screen); until then this route opens nothing.
      */
     override fun detailRoute(itemId: Int): FragmentEffect {
-        return ServiceRecordListAction(itemId)
+        return FragmentEffect { }
     }
 
     override fun itemDetailRoute(detail: DorsaRo): FragmentEffect {
