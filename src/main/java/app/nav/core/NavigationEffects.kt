@@ -1,7 +1,9 @@
 package app.nav.core
 
 import android.content.Intent
+import app.dialog.singleselect.SingleSelectConfig
 import app.support.AppUtils
+import dialog.singleSelectEffect
 import kotlin.reflect.KClass
 
 interface NavigationEffects {
@@ -25,5 +27,8 @@ interface NavigationEffects {
     /** Starts [intent] from the host's context, for a navigator that opens another app's page. */
     fun toIntentWrapper(navigation: NavigationEffects, intent: Intent): IntentNavigationEffect =
       AppUtils.toIntentWrapper(navigation, intent)
+
+    /** A dialog that offers [config]'s options: the single-select bottom sheet, whatever its [tag] and [type]. */
+    fun showDialog(tag: String?, config: SingleSelectConfig, type: Int) = singleSelectEffect(config)
   }
 }

@@ -3,7 +3,7 @@ package app.places.search
 import androidx.lifecycle.ViewModelProvider
 import app.R
 import app.dialog.singleselect.SingleSelectConfig
-import dialog.singleSelectEffect
+import app.nav.core.NavigationEffects
 import app.places.local.PlaceSummary
 import app.places.local.PlacesRepository
 import app.results.Results
@@ -92,7 +92,7 @@ class SearchablePlaceViewModel(
                 optionSelected,
                 true,
             )
-        sendViewEffect(singleSelectEffect(config))
+        sendViewEffect(NavigationEffects.showDialog(null, config, 3))
     }
 
     override suspend fun setUpSearch(data: List<PlaceSummary>) =
