@@ -35,11 +35,22 @@ abstract class SearchableFragment<T, U : SearchableSummary, S : SearchableViewMo
     override val BUNDLE_KEY: BundleKey<SearchableParams>
         get() = bundleKeyOf(this::class)
 
+    /** What the screen was opened with. */
+    protected val params: SearchableParams
+        get() = checkNotNull(BundleCompat.getParcelable(requireArguments(), BUNDLE_KEY.name, SearchableParams::class.java))
+
     override val viewModel: V by createViewModelLazy(viewModelClass, { viewModelStore }, { CreationExtras.Empty }, {
-        viewModelFactory(checkNotNull(BundleCompat.getParcelable(requireArguments(), BUNDLE_KEY.name, SearchableParams::class.java)))
+        viewModelFactory(params)
     })
 
-    private val adapter = SearchableListAdapter(name, onPick = { viewModel.onSelected(it) }, onDelete = { null })
+    /** Deletes a row in managing mode; null where the list deletes none. */
+    protected open fun deleteAction(): ((U) -> Unit)? = null
+
+    private val adapter = SearchableListAdapter(
+        name,
+        onPick = { viewModel.onSelected(it) },
+        onDelete = { deleteAction().takeIf { viewModel.managingSearchables } },
+    )
 
     override val title: String?
         get() = viewModel.viewState.title?.let { getString(it) }
@@ -54,12 +65,15 @@ abstract class SearchableFragment<T, U : SearchableSummary, S : SearchableViewMo
         viewModel.results.observe(viewLifecycleOwner) { adapter.show(it) }
     }
 
+    /** The line under the search field: no results, or the empty list's message. */
+    protected open fun message(viewState: S): String? = when {
+        viewState.showNoResult -> getString(viewState.noResultMessage)
+        viewState.showEmptyState -> getString(viewState.emptyStateTitle) + "\n" + getString(viewState.emptyStateMessage)
+        else -> null
+    }
+
     override fun FragmentSearchableListBinding.updateView(viewState: S) {
-        val message = when {
-            viewState.showNoResult -> getString(viewState.noResultMessage)
-            viewState.showEmptyState -> getString(viewState.emptyStateTitle) + "\n" + getString(viewState.emptyStateMessage)
-            else -> null
-        }
+        val message = message(viewState)
         tvMessage.setVisible(message != null)
         tvMessage.text = message
     }

@@ -22,7 +22,7 @@ abstract class SearchableViewModel<T, F : Any, U : SearchableSummary, S : Search
     /** Where the opening screen reads the pick. */
     abstract val screenResults: Results
 
-    fun initialize(params: SearchableParams) = parseParams(params)
+    open fun initialize(params: SearchableParams) = parseParams(params)
 
     /** [initialize], under the name that the place picker calls. */
     fun bindParams(params: SearchableParams) = initialize(params)

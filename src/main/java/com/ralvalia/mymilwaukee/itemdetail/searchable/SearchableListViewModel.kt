@@ -16,25 +16,27 @@ data class NamedSummary(val name: String, val id: Long) : SearchableSummary
  */
 abstract class SearchableListViewModel<T>(
     coroutineScope: CoroutineScope2,
-    private val screenResults: Results,
+    override val screenResults: Results,
     override val navigation: SearchableNavigation,
     private val managingTitle: Int,
     private val pickingTitle: Int,
-) : SearchableViewModel<T, Long, NamedSummary, SearchableListViewModel<T>.ListViewState>(coroutineScope) {
+) : searchable.SearchableViewModel<T, Long, NamedSummary, SearchableListViewModel<T>.ListViewState>(coroutineScope) {
 
-    inner class ListViewState : SearchableViewState() {
+    inner class ListViewState : ViewState() {
         private val errorMessageState = ObservableViewState<String?>(null)
         var errorMessage: String? by errorMessageState
     }
 
     override val viewState = ListViewState()
 
-    private var resultKey: ResultKey<Long>? = null
+    /** The list's view models are built without their params, which the screen hands on. */
+    final override var resultKey: ResultKey<Long>? = null
+        private set
 
     val titleRes: Int get() = if (managingSearchables) managingTitle else pickingTitle
 
-    fun initialize(params: SearchableParams) {
-        parseParams(params)
+    override fun initialize(params: SearchableParams) {
+        super.initialize(params)
         resultKey = params.resultKey
     }
 
@@ -49,12 +51,6 @@ abstract class SearchableListViewModel<T>(
     override suspend fun setUpSearch(list: List<NamedSummary>) = list.forEach { amortize(it.name, it) }
 
     override fun onNavigateBack() = sendViewEffect(getClosingNavigationType())
-
-    /** Picking: the item's id goes back under the result key, then the list closes. */
-    fun onPicked(summary: NamedSummary) {
-        resultKey?.let { screenResults.setResult(it, summary.id) }
-        onSelected(summary)
-    }
 
     /** Adds the item named [name] (trimmed). */
     abstract fun onAdd(name: String): Any
