@@ -1150,7 +1150,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         app.places.search.PlaceListFragment::class.java.name to Provider {
             app.places.search.PlaceListFragment(SearchablePlaceViewModelFactory(
                 CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, Provider { places }, Provider { rolePermissions },
-                Provider { SearchablePlaceNavigator() }, Provider { results },
+                Provider { SearchablePlaceNavigator(searchableNavigation) }, Provider { results },
             ))
         },
         FeedbackFragment::class.java.name to Provider {
