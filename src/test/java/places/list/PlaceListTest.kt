@@ -17,7 +17,7 @@ import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
 import kotlinx.coroutines.runBlocking
 import onekey.main.legacy.MainActivity
-import onekey.places.data.PlaceEntity
+import onekey.places.data.place
 import onekey.unauthenticated.router.RouterActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -39,11 +39,6 @@ class PlaceListTest {
 
     @After
     fun stop() = server.close()
-
-    private fun place(id: Int, name: String, typeId: Int) = PlaceEntity(
-        id, null, name, null, null, null, typeId, null, null, null, null, null, null, null, null, null, null, null,
-        null, null, null, null, null, null, null, emptyList(), null, null, null,
-    )
 
     /** Signed in, the launcher's main screen, then its Places destination. */
     private fun openPlaces(): PlaceListFragment {

@@ -14,7 +14,7 @@ import onekey.inventory.list.NDKitListFragment
 import onekey.kits.activity.ChangeItemsActivity
 import onekey.kits.change.items.ChangeItemsFragment
 import onekey.main.legacy.MainActivity
-import onekey.places.data.PlaceEntity
+import onekey.places.data.place
 import onekey.unauthenticated.router.RouterActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -68,10 +68,7 @@ class CreateKitTest {
     @Test
     fun aSavedKitShowsInTheKitList() {
         runBlocking {
-            graph.places.insertPlaceEntity(PlaceEntity(
-                5, null, "Garage", null, null, null, 3, null, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, emptyList(), null, null, null,
-            ))
+            graph.places.insertPlaceEntity(place(5, "Garage"))
         }
         val (main, screen) = openCreateKit()
         screen.type("K-7", "Framing kit")

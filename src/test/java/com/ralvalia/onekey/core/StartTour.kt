@@ -191,10 +191,7 @@ class StartTour {
         }
         // A place in the app's place table, opened from its row of the places list.
         kotlinx.coroutines.runBlocking {
-            CoreApplication.instance.appComponent.places.insertPlaceEntity(onekey.places.data.PlaceEntity(
-                7, null, "Warehouse", "W-7", null, null, 3, null, null, null, null, null, null, null, null, null, null,
-                null, null, null, null, null, null, null, null, emptyList(), null, null, null,
-            ))
+            CoreApplication.instance.appComponent.places.insertPlaceEntity(onekey.places.data.place(7, "Warehouse", jobNumber = "W-7"))
         }
         // An item in the warehouse, which its transfer lists.
         CoreApplication.instance.appComponent.placesInventoryItemDao.helper.writableDatabase.execSQL(

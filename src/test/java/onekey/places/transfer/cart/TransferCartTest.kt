@@ -15,7 +15,7 @@ import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
 import kotlinx.coroutines.runBlocking
 import onekey.places.activity.PlaceActivity
-import onekey.places.data.PlaceEntity
+import onekey.places.data.place
 import person.model.PersonEntity
 import onekey.settings.main.screenNodes
 import onekey.settings.main.tap
@@ -41,11 +41,6 @@ class TransferCartTest {
 
     @After
     fun stop() = server.close()
-
-    private fun place(id: Int, name: String) = PlaceEntity(
-        id, null, name, null, null, null, 3, null, null, null, null, null, null, null, null, null, null, null,
-        null, null, null, null, null, null, null, emptyList(), null, null, null,
-    )
 
     /** A drill, a saw and a ladder in the warehouse (7); the backend holds the items named in [held]. */
     private fun givenItems(held: List<Int>) = runBlocking {

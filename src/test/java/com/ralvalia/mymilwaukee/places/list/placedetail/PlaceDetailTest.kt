@@ -15,7 +15,7 @@ import kotlinx.coroutines.runBlocking
 import onekey.data.permission.PermissionType
 import onekey.main.legacy.MainActivity
 import onekey.places.activity.PlaceActivity
-import onekey.places.data.PlaceEntity
+import onekey.places.data.place
 import onekey.unauthenticated.router.RouterActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -42,11 +42,6 @@ class PlaceDetailTest {
 
     @After
     fun stop() = server.close()
-
-    private fun place(id: Int, name: String, typeId: Int, personIds: List<Long>) = PlaceEntity(
-        id, null, name, null, null, null, typeId, null, null, null, null, null, null, null, null, null, null, null,
-        null, null, null, null, null, null, null, personIds, null, null, null,
-    )
 
     private fun person(id: Long, first: String) = PersonEntity(
         id, "$first Lee", first, "Lee", "$first@example.com", null, null, null, null, null, null, null, 1, 1,

@@ -10,7 +10,7 @@ import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.list.Trans
 import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
 import kotlinx.coroutines.runBlocking
-import onekey.places.data.PlaceEntity
+import onekey.places.data.place
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -29,11 +29,6 @@ class TransferInventoryItemsListTest {
 
     @After
     fun stop() = server.close()
-
-    private fun place(id: Int, name: String) = PlaceEntity(
-        id, null, name, null, null, null, 3, null, null, null, null, null, null, null, null, null, null, null,
-        null, null, null, null, null, null, null, emptyList(), null, null, null,
-    )
 
     /** Two places; a drill and a saw of one kit (50) in the warehouse, a ladder in another place, none in the garage. */
     private fun givenItems() = runBlocking {
