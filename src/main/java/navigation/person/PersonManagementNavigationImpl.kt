@@ -57,7 +57,7 @@ class PersonManagementNavigationImpl(context: Context) : PersonManagementNavigat
 
     private class SearchableDivisionLauncher : FragmentEffect {
         override fun invoke(host: FragmentHost) {
-            val args = SearchableParams(PersonManagementResults.DivisionIdResult, null, 30)
+            val args = SearchableParams(PersonManagementResults.DivisionIdResult)
             val fragmentFactory = host.fragmentManager.fragmentFactory
             val classLoader = DivisionListFragment::class.java.classLoader
             // Going through the manager's FragmentFactory, not the constructor, lets a custom
