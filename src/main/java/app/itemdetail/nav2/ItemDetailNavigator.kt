@@ -339,7 +339,7 @@ class ItemDetailNavigator(
     class SearchableDivisionListAction : FragmentEffect {
         override fun invoke(t: FragmentHost) {
             // The DivisionId key tells the list which result it reports the chosen division under.
-            val params = SearchableParams(ItemDetailRewriteNavigation.ItemDetailResults.DivisionId, null, 30)
+            val params = SearchableParams(ItemDetailRewriteNavigation.ItemDetailResults.DivisionId)
             val fragment = t.fragmentFactory.instantiate(
                 SearchableDivisionListFragment::class.java.classLoader!!,
                 SearchableDivisionListFragment::class.java.name
@@ -352,7 +352,7 @@ class ItemDetailNavigator(
     class SearchablePersonListAction : FragmentEffect {
         override fun invoke(t: FragmentHost) {
             // The PersonId key tells the list which result it reports the chosen person under.
-            val params = SearchableParams(ItemDetailRewriteNavigation.ItemDetailResults.PersonId, null, 30)
+            val params = SearchableParams(ItemDetailRewriteNavigation.ItemDetailResults.PersonId)
             val fragment = t.fragmentFactory.instantiate(
                 SearchablePersonListFragment::class.java.classLoader!!,
                 SearchablePersonListFragment::class.java.name
@@ -365,7 +365,7 @@ class ItemDetailNavigator(
     class SearchablePlaceListAction : FragmentEffect {
         override fun invoke(t: FragmentHost) {
             // The PlaceId key tells the list which result it reports the chosen place under.
-            val params = SearchableParams(ItemDetailRewriteNavigation.ItemDetailResults.PlaceId, null, 30)
+            val params = SearchableParams(ItemDetailRewriteNavigation.ItemDetailResults.PlaceId)
             val fragment = t.fragmentFactory.instantiate(
                 PlaceListFragment::class.java.classLoader!!,
                 PlaceListFragment::class.java.name
