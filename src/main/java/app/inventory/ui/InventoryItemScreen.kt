@@ -3,11 +3,16 @@ package app.inventory.ui
 import androidx.fragment.app.Fragment
 
 /**
- * The item's uploads screen for a tool that the item detail's navigator opens (uploadsRoute, ScreenAdder),
- * with the item's and the tool's ids; no file holds its content, so it shows nothing.
+ * Stands in for the first commit's pending/app/inventory/ui/InventoryItemScreen.kt (with its
+ * InventoryItemScreenFactoryImpl and InventoryItemScreenProvider), in its shape (no-argument constructor,
+ * InventoryItemScreenFactory; its factory puts the ids under "inventoryItemId" and "inventoryItemPlaceId"), until
+ * those come in: `InventoryItemViewModel`, `EvnoRelPanel`, `DateSelectedUpdate`, `InjectingViewModelFactory` and
+ * `ScreenWithContent` in the form it calls are held by no file. The item's screen for a tool that the item detail's
+ * navigator opens (uploadsRoute, ScreenAdder); it shows nothing.
  */
-class InventoryItemScreen(val debugLaunchId: Int, val currentDeviceRevision: Int) : Fragment() {
-    fun interface InventoryItemScreenFactory {
-        fun create(debugLaunchId: Int, currentDeviceRevision: Int): InventoryItemScreen
+class InventoryItemScreen : Fragment() {
+
+    interface InventoryItemScreenFactory {
+        fun create(inventoryItemId: Int, inventoryItemPlaceId: Int): InventoryItemScreen
     }
 }

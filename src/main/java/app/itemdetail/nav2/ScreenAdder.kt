@@ -15,8 +15,8 @@ class ScreenAdder(
             // captured at construction.
             addFragment(
                 navigator.briveVexFactory.create(
-                    debugLaunchId = launchId,
-                    currentDeviceRevision = deviceRevision
+                    inventoryItemId = launchId,
+                    inventoryItemPlaceId = deviceRevision
                 ),
                 true,
             )

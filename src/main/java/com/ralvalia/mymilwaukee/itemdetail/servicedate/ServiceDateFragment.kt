@@ -1,14 +1,20 @@
 package com.ralvalia.mymilwaukee.itemdetail.servicedate
 
 import androidx.fragment.app.Fragment
+import rolepermissions.RolePermissions
 
 /**
- * Stands in for the first commit's pending/com/ralvalia/mymilwaukee/itemdetail/servicedate/ServiceDateFragment.kt
- * (its view model comes through Tangle's generated modules, which no build step makes): the item's service
- * date that the item detail's navigator opens (attachmentsRoute, OpenFragmentAction); it shows nothing.
+ * Stands in for the first commit's pending/com/ralvalia/mymilwaukee/itemdetail/servicedate/ServiceDateFragment.kt, in
+ * its shape (constructor, Factory; its factory puts the item id under "inventory_item_id_param"), until that file
+ * comes in: its view model comes through Tangle's generated modules (`tangleViewModel`), which no build step makes, and
+ * `ServiceDateViewModel` and its binding are held by no file. The item's service date that the item detail's navigator
+ * opens (attachmentsRoute, OpenFragmentAction); it shows nothing.
  */
-class ServiceDateFragment(val inventoryItemIdParam: Int) : Fragment() {
-    fun interface Factory {
+class ServiceDateFragment(
+    private val accountPermissions: RolePermissions
+) : Fragment() {
+
+    interface Factory {
         fun create(inventoryItemIdParam: Int): ServiceDateFragment
     }
 }

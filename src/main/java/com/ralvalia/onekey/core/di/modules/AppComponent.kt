@@ -10,6 +10,7 @@ import changeitems.ChangeItemsNavigationFactory
 import onekey.kits.change.items.ChangeItemsFragment
 import onekey.kits.change.items.ChangeItemsViewModelFactoryImpl
 import scopes.ViewModelCoroutineScope
+import androidx.core.os.bundleOf
 import onekey.kits.detail.KitDetailViewModel
 import app.transfer3.TransferProvider
 import onekey.kits.edit.EditKitFragment
@@ -341,6 +342,7 @@ import app.createitem.CreateItemFragment
 import app.dialogs.CheckInDialogFragment
 import app.inventory.ui.InventoryItemScreen
 import com.fendetia.feature.item.detail.purchaseinformation.PurchaseInformationFragment
+import com.fendetia.feature.item.detail.purchaseinformation.PurchaseInfoParams
 import com.ralvalia.mymilwaukee.itemdetail.servicedate.ServiceDateFragment
 import com.ralvalia.mymilwaukee.itemdetail.uploads.UploadsFragment
 import r9.ItemScanBarcodeFragment
@@ -914,15 +916,33 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         { CellularCheckInFragment() },
         { CheckInDialogFragment(it) },
         EducationModalFragmentFactoryProvider.get(),
-        { launchId, revision -> InventoryItemScreen(launchId, revision) },
-        { resultKey, itemId -> UploadsFragment(resultKey, itemId) },
-        { ItemScanBarcodeFragment(it) },
+        object : InventoryItemScreen.InventoryItemScreenFactory {
+            override fun create(inventoryItemId: Int, inventoryItemPlaceId: Int) = InventoryItemScreen()
+                .apply { arguments = bundleOf("inventoryItemId" to inventoryItemId, "inventoryItemPlaceId" to inventoryItemPlaceId) }
+        },
+        object : UploadsFragment.Factory {
+            override fun create(resultKey: ResultKey<Int>, inventoryItemId: Int?) = UploadsFragment(results)
+        },
+        object : ItemScanBarcodeFragment.Factory {
+            override fun create(inventoryItemId: Int) =
+                ItemScanBarcodeFragment().apply { arguments = bundleOf("inventoryItemId" to inventoryItemId) }
+        },
         { CreateItemFragment(it) },
-        { PurchaseInformationFragment(it) },
-        { ServiceDateFragment(it) },
+        object : PurchaseInformationFragment.Factory {
+            override fun create5(purchaseInfoParams: PurchaseInfoParams) =
+                PurchaseInformationFragment(CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get(), results)
+                    .apply { arguments = bundleOf("purchase_info_param" to purchaseInfoParams) }
+        },
+        object : ServiceDateFragment.Factory {
+            override fun create(inventoryItemIdParam: Int) =
+                ServiceDateFragment(rolePermissions).apply { arguments = bundleOf("inventory_item_id_param" to inventoryItemIdParam) }
+        },
         FirmwareFactoryProvider.get(),
         WarrantyScreenFactoryProvider.get(),
-        { TrackingTagExistingItemFragment(it) },
+        object : TrackingTagExistingItemFragment.FragmentFactory {
+            override fun create(existingItemResultKey: ResultKeyGroup<*>) = TrackingTagExistingItemFragment(results)
+                .apply { arguments = bundleOf(TrackingTagExistingItemFragment.EXISTING_ITEM_RESULT_KEY_PARAM to existingItemResultKey) }
+        },
         ImagesViewFactoryProvider.get(),
     )
 
