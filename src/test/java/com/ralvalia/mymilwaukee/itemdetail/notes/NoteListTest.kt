@@ -102,6 +102,7 @@ class NoteListTest {
         save(activity)
 
         idleUntil { "Note required" in dialogNodes().texts() }
+        assertTrue("Note required" in dialogNodes().texts())
         assertTrue(activity.supportFragmentManager.fragments.any { it is NoteAddEditFragment && it.isResumed })
         assertTrue(server.notes.isEmpty())
     }
