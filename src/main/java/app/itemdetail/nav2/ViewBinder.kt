@@ -11,8 +11,7 @@ class ViewBinder(
 ) : FragmentEffect {
     override fun invoke(host: FragmentHost) {
         with(host) {
-            // A fresh fragment is built per invoke from the firmware captured at construction,
-            // passed as firmwareVersion.
+            // A fresh fragment is built per invoke from the firmware captured at construction.
             addFragment(
                 navigator.detailRouteFactory.create(
                     dorsaRo = source,
