@@ -44,7 +44,7 @@ abstract class PreferenceStoreBase(
     protected val preferences: PreferenceStore get() = preferenceStore
 
     /** The stored value under [key] read as [T], or null when the key is absent. */
-    protected inline fun <reified T : Any> get(key: String): T? = T::class.java.cast(preferences.getValue(T::class.java, key))
+    protected inline fun <reified T : Any> get(key: String): T? = get(T::class.java, key)
 
     /** [asFlow] under the name that the filter options' store uses. */
     protected fun <T> observeKeys(vararg keys: String, read: () -> T): Flow<T> = asFlow(arrayOf(*keys), read)
