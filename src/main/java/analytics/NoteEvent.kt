@@ -1,12 +1,12 @@
 package analytics
 
-import firebase.NoteEvents
+import firebase.FirebaseEvent
 
-/** The notes' events ([NoteEvents]) under the names that the note editor logs them by. */
+/** The analytics events of an item's notes, under the names that the note editor logs them by. */
 object NoteEvent {
     object NoteActions {
-        object Add { val Success = NoteEvents.AddSuccess }
-        object Update { val Success = NoteEvents.UpdateSuccess }
-        object Delete { val Success = NoteEvents.DeleteSuccess }
+        object Add { object Success : FirebaseEvent("note_add_success") }
+        object Update { object Success : FirebaseEvent("note_update_success") }
+        object Delete { object Success : FirebaseEvent("note_delete_success") }
     }
 }
