@@ -327,7 +327,7 @@ import com.ralvalia.mymilwaukee.itemdetail.notes.addedit.NoteAddEditViewModel
 import notes.InventoryItemNotesImpl
 import notes.InventoryItemNotesRepository
 import notes.NoteListNavigationProvider
-import notes2.NoteAddEditNavigator
+import notes2.NoteAddEditNavigatorFactory
 import notes3.InventoryItemNoteDatabase
 import notesapi.InventoryNotesApi
 import app.nav.core.NavigationEffects
@@ -965,7 +965,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         override fun create(params: NoteAddEditParams) = viewModelFactory {
             initializer {
                 NoteAddEditViewModel(
-                    CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), NoteAddEditNavigator(), inventoryItemNotes,
+                    CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), NoteAddEditNavigatorFactory.get(), inventoryItemNotes,
                     apiStatus, networkMonitor, screenTracker, SystemDateProvider.get(), resourceProvider, params,
                 )
             }
