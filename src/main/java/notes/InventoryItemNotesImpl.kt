@@ -32,7 +32,7 @@ class InventoryItemNotesImpl(
         }
     }
 
-    override fun get(id: String) = scope.async { runCatching { dao.findNote(id) }.getOrNull() }
+    override fun get(id: String) = scope.async { dao.findNote(id) }
 
     override fun create(request: InventoryItemNoteRequest) = scope.async {
         api.createNote(request).also { if (it is Result.Success) dao.upsert(listOf(it.data)) }

@@ -156,11 +156,10 @@ abstract class BaseInventoryListFilterViewModel(
                 items.count { it.placeId == place.id.toLong() }, 0, true)
         }.sortedWith(GatherFilterOptionComparator())
         // The people that hold items; one that the person table doesn't hold (yet) has no option.
-        viewState.persons = items.mapNotNull { it.personId }.distinct().mapNotNull { personId ->
-            runCatching { persons.getPersonById(personId).await() }.getOrNull()?.let { person ->
-                FilterOption(person.name, personId, options.personIds?.contains(personId) == true,
-                    items.count { it.personId == personId }, 0, true)
-            }
+        val heldIds = items.mapNotNull { it.personId }.toSet()
+        viewState.persons = persons.listAllPersons().await().filter { it.id in heldIds }.map { person ->
+            FilterOption(person.name, person.id, options.personIds?.contains(person.id) == true,
+                items.count { it.personId == person.id }, 0, true)
         }.sortedBy { it.name }.sortedWith(GatherFilterOptionComparator())
         viewState.count = items.count { options.shows(it) }
     }
