@@ -48,6 +48,12 @@ data class DialogButton(
     /** A button whose click is the last argument; a tint marks a destructive one. */
     constructor(text: String, backgroundColorTint: colors.ColorSpec? = null, onClickAction: () -> Unit) :
         this(text, onClickAction, type = if (backgroundColorTint != null) ButtonType.DESTRUCTIVE else ButtonType.PRIMARY, contentColor = backgroundColorTint?.color)
+
+    companion object {
+        /** A button in [textColor] (its content colour). */
+        operator fun invoke(text: String, textColor: colors.ColorSpec?, onClick: () -> Unit) =
+            DialogButton(text, onClick, contentColor = textColor?.color)
+    }
 }
 
 enum class ButtonType { PRIMARY, SECONDARY, TERTIARY, DESTRUCTIVE }

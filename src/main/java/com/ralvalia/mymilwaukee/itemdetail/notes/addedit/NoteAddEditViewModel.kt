@@ -136,8 +136,8 @@ class NoteAddEditViewModel(
             DialogButton(text = cancel),
             DialogButton(
                 text = deleteText,
-                backgroundColorTint = ColorSpec(ColorPalette.level16),
-                onClickAction = {
+                textColor = ColorSpec(ColorPalette.level16),
+                onClick = {
                     inventoryItemNote?.let { deleteNote(it) }
                 }
             )
