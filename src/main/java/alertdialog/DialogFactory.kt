@@ -20,6 +20,9 @@ object DialogFactory {
     fun create(resourceProvider: ResourceProvider, text: String, additionalText: String? = null) =
         DialogState(if (additionalText != null) text else null, additionalText ?: text, listOf(DialogButton(resourceProvider.getString(R.string.ok))))
 
+    /** [create], under the name that the service record screens call. */
+    fun createAlert(resourceProvider: ResourceProvider, text: String) = create(resourceProvider, text)
+
     /** Asks whether to save the changes to name; saving runs onConfirm. */
     fun confirm(resourceProvider: ResourceProvider, name: String, onConfirm: () -> Unit) = DialogState(
         resourceProvider.getString(R.string.are_you_sure),
@@ -30,3 +33,6 @@ object DialogFactory {
     private fun dialog(title: String, message: String) =
         ShowDialogEffect(TextValue.Literal(title), TextValue.Literal(message), TextValue.Resource(R.string.ok), true, null)
 }
+
+/** [DialogFactory.create], under the name that the service record editor calls. */
+fun dialog(resourceProvider: ResourceProvider, text: String) = DialogFactory.create(resourceProvider, text)

@@ -68,4 +68,22 @@ object AnalyticsEvent {
     object ViewContact {
         val Clicked: FirebaseEvent = PersonDetailEvent("view_contact_clicked")
     }
+
+    // The service record screens.
+    object ServiceRecords {
+        object AddServiceRecord {
+            val TAPPED: FirebaseEvent = FirebaseEvents.ServiceRecords.AddTapped
+        }
+    }
+
+    object ServiceRecordDetails {
+        val DeleteTapped: FirebaseEvent = FirebaseEvents.ServiceRecords.DeleteTapped
+        val EditTapped: FirebaseEvent = FirebaseEvents.ServiceRecords.EditTapped
+        val Deleted: FirebaseEvent = FirebaseEvents.ServiceRecords.Deleted
+    }
+
+    object ServiceRecord {
+        val NoteUpdated: FirebaseEvent = FirebaseEvents.ServiceRecords.NoteUpdated
+        val NoteRemoved: FirebaseEvent = FirebaseEvents.ServiceRecords.NoteRemoved
+    }
 }

@@ -8,6 +8,13 @@ sealed interface LoadState : ViewEffect {
 
     data class TextMessage(val message: String?) : LoadState
 
+    /** The spinner and its taking away, under the names that the service record screens send them by. */
+    companion object {
+        fun Loading(message: String?): LoadState = TextMessage(message)
+        val NotLoading: LoadState get() = Hide
+        val Hidden: LoadState get() = Hide
+    }
+
     enum class ProgressMessageType : LoadState {
         RemoveLoadingSpinner;
 
@@ -17,6 +24,8 @@ sealed interface LoadState : ViewEffect {
             val NONE: LoadState get() = Hide
             val Hide: LoadState get() = LoadState.Hide
             val HIDE: LoadState get() = LoadState.Hide
+            val Done: LoadState get() = LoadState.Hide
+            val HIDE_DIALOG: LoadState get() = LoadState.Hide
         }
     }
 }

@@ -43,4 +43,16 @@ object FirebaseEvents {
         /** A transfer to or from the place, by its direction ("To" or "From"). */
         data class TransferRework(val direction: String) : FirebaseEvent("places_transfer_rework_$direction")
     }
+
+    /** The service record screens' events. */
+    object ServiceRecords {
+        object AddTapped : FirebaseEvent("service_record_add_tapped")
+        object Saved : FirebaseEvent("service_record_saved")
+        object UploadSuccess : FirebaseEvent("service_record_upload_success")
+        object DeleteTapped : FirebaseEvent("service_record_delete_tapped")
+        object EditTapped : FirebaseEvent("service_record_edit_tapped")
+        object Deleted : FirebaseEvent("service_record_deleted")
+        object NoteUpdated : FirebaseEvent("service_record_note_updated")
+        object NoteRemoved : FirebaseEvent("service_record_note_removed")
+    }
 }

@@ -14,3 +14,6 @@ object StatusBinder {
         view.setVisible(!text.isNullOrEmpty())
     }
 }
+
+/** Shows the view, or removes it from the layout ([setVisible]), under the name that the service record list calls. */
+fun View.binding(visible: Boolean) = setVisible(visible)

@@ -11,3 +11,8 @@ interface StatefulViewModel {
 interface ViewStateOwner {
     interface ViewState : BaseViewModel.ViewState
 }
+
+/** A view model's state, under the name that the service type list's view state takes. */
+interface ViewContract {
+    interface ViewState : BaseViewModel.ViewState
+}

@@ -2,6 +2,7 @@ package app.util4
 
 import androidx.fragment.app.Fragment
 import app.args.ArgDelegate
+import app.nav.core.BundleKey
 import app.nav.core.TwoKeyBundle
 import z2.a_2
 
@@ -10,6 +11,10 @@ import z2.a_2
  */
 abstract class BaseTwoArgFragment<B : a_2, A1, A2> : BindingBaseFragment<B>(),
     TwoKeyBundle<A1, A2> {
+
+    /** The arguments' keys, named after the fragment's class. */
+    override val BUNDLE_KEY_1: BundleKey<A1> get() = TwoKeyBundle.BundleKeyFactory.createKey1(this)
+    override val BUNDLE_KEY_2: BundleKey<A2> get() = TwoKeyBundle.BundleKeyFactory.createKey2(this)
 
     /**
      * Binds a delegate to BUNDLE_KEY_1. The bound keeps A1 matching the fragment's first argument

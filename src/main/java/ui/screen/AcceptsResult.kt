@@ -62,6 +62,9 @@ interface AcceptsResult<T : ResultKeyGroup<*>> : ScreenHost, LifecycleOwner {
 
         /** The same as [collect], under the name that the place detail calls it. */
         fun <T> onResult(key: ResultKeyGroup<T>, block: suspend CoroutineScope.(T) -> Unit) = collect(key, block)
+
+        /** [collect], under the name that the service record editor calls. */
+        fun <T> resultCollector(key: ResultKeyGroup<T>, block: suspend CoroutineScope.(T) -> Unit) = collect(key, block)
     }
 
     /**

@@ -20,6 +20,17 @@ object w4_2 {
         fragment.arguments = arguments
     }
 
+    /** [value] with [decimals] decimal places, at least [minIntegerDigits] digits before them, grouped by thousands when [grouping] ("1,234.50"). */
+    @JvmStatic
+    fun t(value: Double, decimals: Int, minIntegerDigits: Int, grouping: Boolean): String {
+        val format = java.text.NumberFormat.getNumberInstance(java.util.Locale.US)
+        format.minimumIntegerDigits = minIntegerDigits
+        format.minimumFractionDigits = decimals
+        format.maximumFractionDigits = decimals
+        format.isGroupingUsed = grouping
+        return format.format(value)
+    }
+
     @JvmStatic
     fun A(fragment: Fragment, pair: BundlePair<*>) = A(fragment, arrayOf(pair))
 
