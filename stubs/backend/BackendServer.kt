@@ -28,6 +28,9 @@ class BackendServer(port: Int = 0) : Closeable {
         Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java)
     )
 
+    /** A reply is an object, or a list where the API answers one. */
+    private val replyJson = Moshi.Builder().build().adapter(Any::class.java)
+
     private val server = HttpServer.create(InetSocketAddress("localhost", port), 0).apply {
         createContext("/") { exchange -> exchange.use { answer(it) } }
         start()
@@ -59,9 +62,9 @@ class BackendServer(port: Int = 0) : Closeable {
             "PUT /accounts/me/profile" -> signedIn(exchange) { profiles[it] = profile(it) + body; profile(it) }
             // Feature switches (roles): those that a test turns on.
             "GET /config/features" -> 200 to featureFlags.toMap()
-            else -> peopleAndRoles(exchange, route, body) ?: divisions(exchange, route, body) ?: manufacturers(exchange, route, body) ?: company(exchange, route, body) ?: userQuestions(exchange, route, text) ?: bulkSync(exchange, route) ?: toolTransfers(exchange, route, body) ?: (404 to error("not_found", "No endpoint for $route"))
+            else -> peopleAndRoles(exchange, route, body) ?: divisions(exchange, route, body) ?: manufacturers(exchange, route, body) ?: company(exchange, route, body) ?: userQuestions(exchange, route, text) ?: bulkSync(exchange, route) ?: toolTransfers(exchange, route, body) ?: serviceRecords(exchange, route, body) ?: (404 to error("not_found", "No endpoint for $route"))
         }
-        val bytes = json.toJson(reply).encodeToByteArray()
+        val bytes = replyJson.toJson(reply).encodeToByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json")
         exchange.sendResponseHeaders(status, bytes.size.toLong())
         exchange.responseBody.write(bytes)
@@ -363,6 +366,44 @@ class BackendServer(port: Int = 0) : Closeable {
         val transfer = body + ("transferId" to transfers.size + 1L)
         transfers += transfer
         return 200 to mapOf("transferId" to transfer["transferId"])
+    }
+
+    // ---- service records (servicerec): the account's service types, and its items' service records ----
+
+    /** The account's service types ("id", "name"); a test sets them. */
+    val serviceTypes: MutableList<Map<String, Any?>> = java.util.Collections.synchronizedList(mutableListOf())
+    /** The service records by id, in the API's fields ("id", "serviceDate", "cost", "typeId", "servicedBy", "notes", "inventoryItemId"). */
+    val serviceRecords = ConcurrentHashMap<Long, Map<String, Any?>>()
+
+    /**
+     * GET the types, GET and POST an item's records (accounts/me/serviceRecord/userItem/{itemId}), GET and DELETE a record, PUT a
+     * record of an item: a record needs one of the account's service types.
+     */
+    private fun serviceRecords(exchange: HttpExchange, route: String, body: Map<String, Any?>): Pair<Int, Any?>? {
+        if (!route.substringAfter(" ").startsWith("/accounts/me/serviceRecord/")) return null
+        signedInEmail(exchange) ?: return 401 to mapOf("message" to "Sign in first.")
+        val itemRecords = Regex("(GET|POST) /accounts/me/serviceRecord/userItem/(\\d+)").matchEntire(route)?.destructured
+        val record = Regex("(GET|DELETE) /accounts/me/serviceRecord/(\\d+)").matchEntire(route)?.destructured
+        val update = Regex("PUT /accounts/me/serviceRecord/(\\d+)/userItem/(\\d+)").matchEntire(route)?.destructured
+        fun saved(id: Long, itemId: Long): Pair<Int, Any?> {
+            val typeId = (body["serviceTypeId"] as? Number)?.toInt()
+            if (serviceTypes.none { (it["id"] as Number).toInt() == typeId }) return 400 to mapOf("message" to "Choose a service type.")
+            serviceRecords[id] = mapOf(
+                "id" to id, "serviceDate" to body["serviceDate"], "cost" to body["cost"], "typeId" to typeId,
+                "servicedBy" to body["servicedBy"], "notes" to body["notes"], "inventoryItemId" to itemId, "serviceRecordUploads" to emptyList<Any>(),
+            )
+            return 200 to serviceRecords[id]
+        }
+        return when {
+            route == "GET /accounts/me/serviceRecord/types" -> 200 to serviceTypes.toList()
+            itemRecords?.component1() == "GET" ->
+                200 to serviceRecords.values.filter { (it["inventoryItemId"] as Number).toLong() == itemRecords.component2().toLong() }.sortedBy { it["id"] as Long }
+            itemRecords != null -> saved((serviceRecords.keys.maxOrNull() ?: 0L) + 1, itemRecords.component2().toLong())
+            update != null && serviceRecords.containsKey(update.component1().toLong()) -> saved(update.component1().toLong(), update.component2().toLong())
+            record != null && serviceRecords.containsKey(record.component2().toLong()) ->
+                200 to if (record.component1() == "GET") serviceRecords[record.component2().toLong()] else { serviceRecords.remove(record.component2().toLong()); emptyMap<String, Any?>() }
+            else -> 404 to mapOf("message" to "No such service record.")
+        }
     }
 
     private fun error(code: String, description: String) = mapOf("error" to code, "error_description" to description)

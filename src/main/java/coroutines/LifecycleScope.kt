@@ -3,7 +3,11 @@ package coroutines
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
+import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
@@ -11,10 +15,12 @@ import kotlinx.coroutines.launch
 import scope.ScreenScope
 
 /**
- * A screen's scope that lives until its [lifecycle] is destroyed.
+ * A screen's scope that lives until its [lifecycle] is destroyed. What a screen launches before it is created (from its
+ * constructor) starts once it is, when the screen has its context and arguments.
  */
 class LifecycleScope(lifecycle: Lifecycle, context: CoroutineContext) : ScreenScope {
-    override val coroutineContext: CoroutineContext = context + SupervisorJob(context[Job])
+    override val coroutineContext: CoroutineContext = context + SupervisorJob(context[Job]) +
+        CreatedDispatcher(lifecycle, context[ContinuationInterceptor] as? CoroutineDispatcher ?: Dispatchers.Main.immediate)
 
     private val policyJobs = mutableMapOf<ScreenScope.LaunchPolicy, Job>()
 
@@ -27,5 +33,26 @@ class LifecycleScope(lifecycle: Lifecycle, context: CoroutineContext) : ScreenSc
     override fun launchWith(policy: ScreenScope.LaunchPolicy, block: suspend kotlinx.coroutines.CoroutineScope.() -> Unit): Job {
         policyJobs[policy]?.cancel()
         return launch(block = block).also { policyJobs[policy] = it }
+    }
+}
+
+/** Dispatches on [delegate] once [lifecycle] is created; blocks dispatched before wait until then. */
+private class CreatedDispatcher(private val lifecycle: Lifecycle, private val delegate: CoroutineDispatcher) : CoroutineDispatcher() {
+    private val waiting = ArrayDeque<Runnable>()
+
+    private val created get() = lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)
+
+    init {
+        lifecycle.addObserver(object : DefaultLifecycleObserver {
+            override fun onCreate(owner: LifecycleOwner) {
+                while (waiting.isNotEmpty()) delegate.dispatch(EmptyCoroutineContext, waiting.removeFirst())
+            }
+        })
+    }
+
+    override fun isDispatchNeeded(context: CoroutineContext) = !created || delegate.isDispatchNeeded(context)
+
+    override fun dispatch(context: CoroutineContext, block: Runnable) {
+        if (created) delegate.dispatch(context, block) else waiting.addLast(block)
     }
 }

@@ -6,6 +6,7 @@ import com.ralvalia.mymilwaukee.itemdetail.servicerecord.servicetype.ServiceType
 import app.nav.core.BundlePair
 import app.nav.core.FragmentEffect
 import app.nav.core.FragmentHost
+import app.nav.core.fragmentManager
 import nav.FragmentNavigator
 
 /**

@@ -40,7 +40,8 @@ import onekey.inventory.data.InventoryItemTrackingTagSummary
  * the screens that it opens are held by no file or wait in pending/. The routes whose screens are in
  * the build open them as that navigator's actions do: the item detail of another item, web pages,
  * the division picker, the firmware versions (ViewBinder), the education modal, the item's photo
- * (the attachments action) and the warranty screen (PurchaseInfoAction); pop and finish are the
+ * (the attachments action), the warranty screen (PurchaseInfoAction) and the item's service records
+ * (ServiceRecordListAction); pop and finish are the
  * navigation core's. Every other route opens nothing until its screen comes in.
  */
 class ItemDetailScreenNavigator(
@@ -123,7 +124,7 @@ class ItemDetailScreenNavigator(
     override fun itemScanBarcode(itemId: Int) = waiting
     override fun createItemAction(itemId: Int) = waiting
     override fun serviceDateRoute(itemId: Int) = waiting
-    override fun detailRoute(itemId: Int) = waiting
+    override fun detailRoute(itemId: Int) = ServiceRecordListAction(itemId)
 
     override fun itemDetailRoute(detail: DorsaRo) = FragmentEffect { host ->
         host.addFragment(detailRouteFactory.create(detail), true)

@@ -30,7 +30,7 @@ class ServiceRecordListAction(
         )
         host.addFragment(
             fragment = fragment,
-            isAddToBackStack = true,
+            addToBackstack = true,
         )
     }
 }

@@ -23,8 +23,7 @@ class ServiceRecordNavigator(
         serviceRecordSummary: ServiceRecordSummary,
         params: InventoryItemViewModelParams,
     ): FragmentEffect = FragmentEffect { t ->
-        addFragment(
-            t,
+        t.addFragment(
             editFragmentFactory.create(serviceRecordSummary, params),
             true
         )
@@ -37,8 +36,7 @@ class ServiceRecordNavigator(
     override fun serviceRecordEditNote(
         serviceRecordSummary: ServiceRecordSummary
     ): FragmentEffect = FragmentEffect { t ->
-        addFragment(
-            t,
+        t.addFragment(
             editNoteFragmentFactory.create(serviceRecordSummary),
             true
         )
@@ -47,8 +45,7 @@ class ServiceRecordNavigator(
     override fun serviceRecordUploads(
         serviceRecordSummary: ServiceRecordSummary
     ): FragmentEffect = FragmentEffect { t ->
-        addFragment(
-            t,
+        t.addFragment(
             uploadsFragmentFactory.create(serviceRecordSummary),
             true
         )

@@ -79,7 +79,7 @@ class ServiceRecordListFragment(
         }
     }
 
-    override fun getTitle(): String = getString(R.string.service_record_title)
+    override val title: String get() = getString(R.string.service_record_title)
 
     override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
         // The add action is offered only while the API is online.
@@ -130,7 +130,7 @@ class ServiceRecordListFragment(
         // relies on adapter already being set, since reading an unset lateinit throws.
         observe(viewModel.serviceRecordsLiveData) { stat ->
             results.setResult(resultKey, stat.size)
-            adapter.items = stat
+            adapter.setItems(stat)
         }
     }
 
@@ -185,7 +185,7 @@ class ServiceRecordListFragment(
             tvCost.text = "$" + w4_2.t(item.cost, 2, 1, true)
             // The click listener is reset on every bind, so a recycled row reports its current
             // item.
-            root.setOnClickListener { viewModel.onServiceRecordSelected(item) }
+            root.setOnClickListener { viewModel.onServiceRecordClicked(item) }
         }
     }
 }

@@ -10,7 +10,7 @@ import com.ralvalia.mymilwaukee.itemdetail.InventoryItemViewModelParams
 import com.ralvalia.onekey.core.util.observable.MutableLiveData2
 import com.ralvalia.onekey.core.util.resources.ResourceProvider
 import app.core.NetworkMonitor
-import core.Result
+import app.core.Result
 import coroutines.CoroutineScope2
 import alertdialog.DialogFactory
 import factory.ViewModelFactoryBase
@@ -19,7 +19,7 @@ import guard.PermissionGuardFactory
 import onekey.inventory.dao.InventoryItemDao
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import loading.LoadState
+import effects.LoadState
 import device.monitor.LocationTracker
 import nearby.NearbyCache
 import notes.InventoryItemNotesRepository
@@ -125,7 +125,7 @@ class ServiceRecordListViewModel(
 
                     sendViewEffect(
                         DialogFactory.errorDialog(
-                            resourceProvider = resourceProvider,
+                            resources = resourceProvider,
                             message = resourceProvider.getString(R.string.service_records_error_loading),
                         )
                     )
@@ -211,7 +211,7 @@ class ServiceRecordListViewModel(
             servicedBy = serviceRecord.servicedBy,
             notes = serviceRecord.notes,
             inventoryItemId = serviceRecord.inventoryItemId,
-            serviceRecordUploadSummaries = serviceRecord.serviceRecordUploads?.map {
+            serviceRecordUploads = serviceRecord.serviceRecordUploads?.map {
                 it.toServiceRecordUploadSummary()
             }?.toMutableList()
         )

@@ -53,7 +53,7 @@ open class UploadDialogFragment : DialogFragment(), DialogHost {
         }
     }
 
-    override fun show(fragmentManager: FragmentManager, tag: String, containerId: Int) {
+    override fun show(fragmentManager: FragmentManager, tag: String?, containerId: Int) {
         // containerId is ignored. The dialog is always shown through the standard tag-based show.
         super.show(fragmentManager, tag)
     }

@@ -39,7 +39,7 @@ import rolepermissions.RolePermissions
 
 import app.core.NetworkMonitor
 
-import state.ViewStateContract.ViewState
+import app.viewmodel.BaseViewModel.ViewState
 
 import time.DateProvider
 
@@ -87,13 +87,14 @@ abstract class ServiceRecordAddEditViewModel<S : ViewState>(
                 selectDate,
                 serviceDate,
                 resourceProvider.getString(R.string.action_ok),
-                resourceProvider.getString(R.string.action_cancel)
-            ) { selectedDate: Date ->
-                serviceDate = selectedDate
-                // The picker callback only writes the field, so the view state must be refreshed
-                // here.
-                updateViewState()
-            }
+                resourceProvider.getString(R.string.action_cancel),
+                onDateSelected = { selectedDate: Date ->
+                    serviceDate = selectedDate
+                    // The picker callback only writes the field, so the view state must be refreshed
+                    // here.
+                    updateViewState()
+                },
+            )
         )
     }
 

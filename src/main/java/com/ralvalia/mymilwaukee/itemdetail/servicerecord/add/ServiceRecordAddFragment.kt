@@ -19,6 +19,7 @@ import kotlinx.coroutines.launch
 import app.results.Results
 import ui.screen.AcceptsResult
 import ui.screen.ViewModelHost
+import screen.get
 
 class ServiceRecordAddFragment(
     override val results: Results,
@@ -30,11 +31,11 @@ class ServiceRecordAddFragment(
     override val title: String?
         get() = getString(R.string.action_add_service_record)
 
-    val params: InventoryItemViewModelParams by arg(BUNDLE_KEY)
+    val params: InventoryItemViewModelParams by arg()
 
     override val viewModel: ServiceRecordAddViewModel by get(viewModelSource) { create(params) }
 
-    override val resultJob = collectResults {
+    val resultJob = collectResults {
         collect(ServiceRecordAddEditNavigation.ServiceRecordAddEditResults.ServiceTypeResult) { serviceType ->
             viewModel.onServiceTypeSelected(serviceType)
         }
@@ -112,8 +113,8 @@ class ServiceRecordAddFragment(
     }
 
     override fun FragmentServiceRecordAddBinding.addViewListeners() {
-        serviceDateSelector.setOnClickListener { viewModel.onSelectServiceDateClick() }
-        serviceTypeSelector.setOnClickListener { viewModel.onSelectServiceTypeClick() }
+        serviceDateSelector.setOnClickListener { viewModel.onServiceDateClicked() }
+        serviceTypeSelector.setOnClickListener { viewModel.onServiceTypeClicked() }
         // Serviced-by text reaches the view model only when the field loses focus, not on every
         // keystroke.
         etServicedBy.setOnFocusChangeListener { _, hasFocus ->
@@ -123,7 +124,7 @@ class ServiceRecordAddFragment(
         etNote.setOnFocusChangeListener { _, hasFocus ->
             if (!hasFocus) viewModel.noteChanged(etNote.valueText)
         }
-        cvAttachedDocuments.setOnClickListener { viewModel.onAttachDocumentClick() }
+        cvAttachedDocuments.setOnClickListener { viewModel.onAttachedDocumentsClicked() }
     }
 
     internal fun initializeCostTestWatcher() {

@@ -14,7 +14,7 @@ import com.ralvalia.onekey.core.util.extension.DateUtils
 import com.ralvalia.onekey.core.util.resources.ResourceProvider
 import app.core.ImageFileHelper
 import app.core.NetworkMonitor
-import core.Result
+import app.core.Result
 import coroutines.CoroutineScope2
 import events.ToolInfoCache
 import factory.ViewModelFactoryBase
@@ -22,7 +22,7 @@ import firebase.Event
 import firebase.FirebaseLogger
 import onekey.inventory.dao.InventoryItemDao
 import kotlinx.coroutines.launch
-import loading.LoadState
+import effects.LoadState
 import device.monitor.LocationTracker
 import nearby.NearbyCache
 import notes.InventoryItemNotesRepository
@@ -48,11 +48,11 @@ class ServiceRecordAddViewModel(
     accountPermissions: RolePermissions,
     network: NetworkMonitor,
     val firebase: FirebaseLogger,
-    private val resourceProvider: ResourceProvider,
+    resourceProvider: ResourceProvider,
     dateProvider: DateProvider,
     private val imageUtil: ImageFileHelper,
     locationProvider: LocationTracker,
-    val params: InventoryItemViewModelParams
+    params: InventoryItemViewModelParams
 ) : ServiceRecordAddEditViewModel<ServiceRecordAddViewModel.ServiceRecordAddViewState>(
     coroutineScope,
     nearbyCache,
@@ -127,7 +127,7 @@ class ServiceRecordAddViewModel(
         // Shows progress for the duration of the create request; Done hides it whatever the
         // result.
         sendViewEffect(LoadState.TextMessage(null))
-        val result = serviceRecordRepository.createServiceRecord(newRecord).await()
+        val result = serviceRecords.createServiceRecord(newRecord).await()
         sendViewEffect(LoadState.ProgressMessageType.Done)
         when (result) {
             is Result.Success -> {
@@ -219,7 +219,7 @@ class ServiceRecordAddViewModel(
             val multiPartUploadText = if (title != null) title else imageFile.name
 
             val image = y_2.c_2.a_2.a(multiPartUploadText, imageFileRequest)
-            val defResult = serviceRecordRepository.uploadAttachment(serviceRecordId, image)
+            val defResult = serviceRecords.uploadAttachment(serviceRecordId, image)
             when (val result = defResult.await()) {
                 is Result.Error -> {
                     sendViewEffect(DialogFactory.create(resourceProvider, result.errorMessage))

@@ -49,9 +49,7 @@ class ServiceRecordDetailsFragment :
         // Reads the delegated property once and reuses that reference below.
         val viewModel = this.viewModel
         // The fallback text comes from string resources, so it follows the current locale.
-        viewModel.setDefaultDetails(
-            getString(R.string.service_record_details_default_string),
-        )
+        viewModel.defaultDetails = getString(R.string.service_record_details_default_string)
         // The binding is null when no view exists; then delete visibility waits for the next
         // updateView.
         viewBinding.binding?.let { binding ->
@@ -79,16 +77,16 @@ class ServiceRecordDetailsFragment :
     }
 
     override fun FragmentServiceRecordDetailsBinding.addViewListeners() {
-        // The card and the button both call onDeletePressed, so either tap has the same effect.
-        cvDelete.setOnClickListener { viewModel.onDeletePressed() }
-        btnDelete.setOnClickListener { viewModel.onDeletePressed() }
-        cvDetails.setOnClickListener { viewModel.onViewDetailsPressed() }
+        // The card and the button both call onDeleteRecord, so either tap has the same effect.
+        cvDelete.setOnClickListener { viewModel.onDeleteRecord() }
+        btnDelete.setOnClickListener { viewModel.onDeleteRecord() }
+        cvDetails.setOnClickListener { viewModel.onClickDetails() }
         cvNote.setOnClickListener {
-            viewModel.onViewNotePressed()
+            viewModel.onClickNote()
         }
-        cvAddNote.setOnClickListener { viewModel.onAddNotePressed() }
-        btnAddNote.setOnClickListener { viewModel.onAddNotePressed() }
-        cvAttachedDocuments.setOnClickListener { viewModel.onAttachedDocumentsPressed() }
+        cvAddNote.setOnClickListener { viewModel.onClickNote() }
+        btnAddNote.setOnClickListener { viewModel.onClickNote() }
+        cvAttachedDocuments.setOnClickListener { viewModel.onAttachedDocumentsClicked() }
     }
 
     override fun onMenuItemSelected(menuItem: MenuItem): Boolean {

@@ -18,11 +18,11 @@ import com.ralvalia.onekey.core.util.resources.ResourceProvider
 import coroutines.AppCoroutineScope
 import device.monitor.LocationTracker
 import events.DeviceState
-import firebase.AnalyticsEvent
+import analytics.AnalyticsEvent
 import firebase.FirebaseLogger
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import loading.LoadState
+import effects.LoadState
 import nearby.NearbyToolItemCache
 import notes.InventoryItemNotesRepository
 import onekey.data.servicerecord.ServiceRecordResponse
@@ -128,7 +128,7 @@ class ServiceRecordDetailsViewModel(
                         buttons = listOf(
                             DialogButton(
                                 text = resourceProvider.getString(R.string.action_delete),
-                                action = { deleteRecord(serviceRecordId) },
+                                onClick = { deleteRecord(serviceRecordId) },
                             ),
                         ),
                     ),
@@ -178,7 +178,7 @@ class ServiceRecordDetailsViewModel(
                         // The params are stored under the InventoryItemViewModel class before
                         // navigating. Without inventoryItemParams, no navigation happens.
                         BundleStore.putBundle(it, InventoryItemViewModel::class.java)
-                        sendViewEffect(navigation.serviceRecordEdit(serviceRecord = serviceRecordSummary, serviceRecordDetailParams.inventoryItemParams))
+                        sendViewEffect(navigation.serviceRecordEdit(serviceRecordSummary = serviceRecordSummary, serviceRecordDetailParams.inventoryItemParams))
                     }
                 }
             }
@@ -202,7 +202,7 @@ class ServiceRecordDetailsViewModel(
      */
     fun onAttachedDocumentsClicked() {
         serviceRecordSummary?.let { serviceRecordSummary ->
-            sendViewEffect(navigation.serviceRecordUploads(serviceRecord = serviceRecordSummary))
+            sendViewEffect(navigation.serviceRecordUploads(serviceRecordSummary = serviceRecordSummary))
         }
     }
 

@@ -46,7 +46,7 @@ class ServiceRecordEditFragment(
     /**
      * Routes a service type picked on another screen back into the view model.
      */
-    override val resultJob = collectResults {
+    val resultJob = collectResults {
         resultCollector(
             ServiceRecordAddEditNavigation.ServiceRecordAddEditResults.ServiceTypeResult,
             { serviceType ->
@@ -76,9 +76,8 @@ class ServiceRecordEditFragment(
         }
     }
 
-    override fun getTitle(): String {
-        return getString(R.string.service_record_edit_record_title)
-    }
+    override val title: String
+        get() = getString(R.string.service_record_edit_record_title)
 
     override fun createBinding(
         inflater: LayoutInflater,
@@ -90,10 +89,10 @@ class ServiceRecordEditFragment(
 
     override fun FragmentServiceRecordEditBinding.addViewListeners() {
         serviceDateSelector.setOnClickListener {
-            viewModel.onSelectDate()
+            viewModel.onServiceDateClicked()
         }
         serviceTypeSelector.setOnClickListener {
-            viewModel.onSelectServiceType()
+            viewModel.onServiceTypeClicked()
         }
         // Serviced-by is sent only when the field loses focus, not on each keystroke.
         etServicedBy.setOnFocusChangeListener { _, hasFocus ->

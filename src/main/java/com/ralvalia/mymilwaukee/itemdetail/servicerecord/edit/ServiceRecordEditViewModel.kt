@@ -1,6 +1,6 @@
 package com.ralvalia.mymilwaukee.itemdetail.servicerecord.edit
 
-import loading.LoadState
+import effects.LoadState
 import coroutine.AppCoroutineScope
 import firebase.FirebaseLogger
 import app.core.NetworkMonitor
@@ -43,11 +43,11 @@ class ServiceRecordEditViewModel(
   accountPermissions: RolePermissions,
   network: NetworkMonitor,
   val firebase: FirebaseLogger,
-  private val resourceProvider: ResourceProvider,
+  resourceProvider: ResourceProvider,
   private val dateProvider: DateProvider,
   locationProvider: LocationTracker,
   serviceRecordSummaryParam: ServiceRecordSummary,
-  val params: InventoryItemViewModelParams
+  params: InventoryItemViewModelParams
 ) : ServiceRecordAddEditViewModel<ServiceRecordEditViewModel.ServiceRecordEditViewState>(
   coroutineScope,
   nearbyCache,
@@ -130,7 +130,7 @@ class ServiceRecordEditViewModel(
       serviceTypeId = serviceType?.id,
       servicedBy = servicedByName,
       notes = note,
-      compoundItemId = item.id
+      inventoryItemId = item.id
     )
 
     // The loading message appears only once the request is built. It is hidden before the result

@@ -3,7 +3,7 @@ package com.ralvalia.mymilwaukee.itemdetail.servicerecord.editnote
 import navigation.ActivityEffect
 import app.nav.core.ClearScreenStackAction
 import app.nav.core.FinishActivityEffect
-import app.nav.core.NavigationEffect
+import app.nav.core.FragmentEffect
 import app.nav.core.NavigationEffects
 import app.nav.core.PopScreenStackAction
 import app.nav.core.ResumeVisibleScreens
@@ -13,11 +13,11 @@ import app.nav.core.ResumeVisibleScreens
  * successful save.
  */
 interface ServiceRecordEditDraraLor : NavigationEffects {
-    override val pop: NavigationEffect get() = ClearScreenStackAction()
+    override val pop: FragmentEffect get() = ClearScreenStackAction()
 
-    override val refresh: NavigationEffect get() = ResumeVisibleScreens()
+    override val refresh: FragmentEffect get() = ResumeVisibleScreens()
 
-    override val rollupToBase: NavigationEffect get() = PopScreenStackAction()
+    override val rollupToBase: FragmentEffect get() = PopScreenStackAction()
 
     override val finish: ActivityEffect get() = FinishActivityEffect()
 }

@@ -38,21 +38,6 @@ class ServiceRecordEditNoteFragment
             attachToRoot,
         )
 
-        // BaseBindingFragment and ViewModelHost both supply these members, so Kotlin requires each
-        // one to be overridden and to name ViewModelHost as the parent to use.
-        override fun init(screen: BaseScreen) = super<ViewModelHost>.init(screen)
-
-        override fun pause(screen: BaseScreen) = super<ViewModelHost>.pause(screen)
-
-        override fun <T> resume(screen: T) where T: ViewEffectScreen?, T: BaseScreen?, T: LifecycleOwner? = super<ViewModelHost>.resume(screen)
-
-        override fun requestPermissionsResult(
-            screen: BaseScreen,
-            requestCode: Int,
-            permissions: Array<out String?>,
-            grantResults: IntArray,
-        ) = super<ViewModelHost>.requestPermissionsResult(screen, requestCode, permissions, grantResults)
-
         override fun updateView(viewState: ServiceRecordEditNoteViewState) = super<ViewModelHost>.updateView(viewState)
 
         override fun FragmentServiceRecordEditNoteBinding.addViewListeners() {

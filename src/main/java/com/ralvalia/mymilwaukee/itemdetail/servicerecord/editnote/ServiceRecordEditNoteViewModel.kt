@@ -11,7 +11,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import loading.LoadingEffect
 import repository.ServiceRecordRepository
-import result.Result
+import app.core.Result
 import scope.AppCoroutineScope
 import app.viewmodel.BaseViewModel
 
@@ -63,7 +63,7 @@ class ServiceRecordEditNoteViewModel @Inject constructor(
         val serviceRecordId = serviceRecordSummaryParam.id ?: return@launch // No service record id
         val inventoryItemId = serviceRecordSummaryParam.inventoryItemId ?: return@launch // No inventory item id
         val serviceRecordRequest = serviceRecordSummaryParam.toServiceRecordRequest().copy(
-            scheduleId = inventoryItemId.toInt(),
+            inventoryItemId = inventoryItemId,
             notes = note,
         )
 

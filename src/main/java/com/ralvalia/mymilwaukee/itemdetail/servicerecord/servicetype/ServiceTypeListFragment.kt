@@ -113,7 +113,7 @@ class ServiceTypeListFragment @Inject constructor(
         // With no binding this returns null, so no view is shown and the adapter stays unassigned.
         return viewBinding.binding?.let { binding ->
             binding.recyclerView.layoutManager = LinearLayoutManager(context)
-            binding.recyclerView.g(dividerItemDecoration)
+            binding.recyclerView.addItemDecoration(dividerItemDecoration)
             adapter = ServiceTypeAdapter()
             binding.recyclerView.adapter = adapter
 
@@ -140,7 +140,7 @@ class ServiceTypeListFragment @Inject constructor(
         override fun bind(item: ServiceType) {
             // The listener is set again on every bind because recycled holders would otherwise
             // keep the previous item.
-            viewBinding.root.setOnClickListener { dismissWith(viewModel, item) }
+            viewBinding.root.setOnClickListener { viewModel.onClickedServiceType(item) }
             viewBinding.tvServiceTypeName.text = item.name
         }
     }

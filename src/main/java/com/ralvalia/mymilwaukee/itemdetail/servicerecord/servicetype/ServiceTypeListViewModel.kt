@@ -1,6 +1,6 @@
 package com.ralvalia.mymilwaukee.itemdetail.servicerecord.servicetype
 
-import loading.LoadState
+import effects.LoadState
 import coroutines.CoroutineScope2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider

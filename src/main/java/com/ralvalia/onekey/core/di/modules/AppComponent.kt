@@ -89,6 +89,42 @@ import com.squareup.moshi.Moshi
 import firebase.FirebaseLogger
 import gettingstarted.GettingStartedNavigationProvider
 import fragments.AppFragmentFactory
+import app.api.ServiceRecordApi
+import app.nav.core.NavigationEffects
+import app.route.NavigationActions
+import app.servicerecord.ServiceRecordEditDraraLorProvider
+import app.servicerecord.navigation.ServiceRecordNavigatorFactory
+import com.ralvalia.mymilwaukee.itemdetail.servicerecord.ServiceRecordListFragment
+import com.ralvalia.mymilwaukee.itemdetail.servicerecord.ServiceRecordListFragment_Factory
+import com.ralvalia.mymilwaukee.itemdetail.servicerecord.ServiceRecordListNavigation
+import com.ralvalia.mymilwaukee.itemdetail.servicerecord.ServiceRecordListViewModel
+import com.ralvalia.mymilwaukee.itemdetail.servicerecord.add.ServiceRecordAddFragment
+import com.ralvalia.mymilwaukee.itemdetail.servicerecord.add.ServiceRecordAddFragment_Factory
+import com.ralvalia.mymilwaukee.itemdetail.servicerecord.add.ServiceRecordAddViewModel
+import com.ralvalia.mymilwaukee.itemdetail.servicerecord.details.ServiceRecordDetailsViewModel
+import com.ralvalia.mymilwaukee.itemdetail.servicerecord.details.Tangle_AppScope_FragmentInject_Module_Provide_ServiceRecordDetailsFragment_FactoryFactory
+import com.ralvalia.mymilwaukee.itemdetail.servicerecord.edit.ServiceRecordEditFragment
+import com.ralvalia.mymilwaukee.itemdetail.servicerecord.edit.ServiceRecordEditFragment_Factory
+import com.ralvalia.mymilwaukee.itemdetail.servicerecord.edit.ServiceRecordEditFragment_Factory_Impl
+import com.ralvalia.mymilwaukee.itemdetail.servicerecord.edit.ServiceRecordEditViewModel
+import com.ralvalia.mymilwaukee.itemdetail.servicerecord.edit.TangleViewModelScope_VMInject_Module
+import com.ralvalia.mymilwaukee.itemdetail.servicerecord.editnote.ServiceRecordEditNoteViewModel
+import com.ralvalia.mymilwaukee.itemdetail.servicerecord.editnote.Tangle_AppScope_FragmentInject_Module_Provide_ServiceRecordEditNoteFragment_FactoryFactory
+import com.ralvalia.mymilwaukee.itemdetail.servicerecord.servicetype.ServiceTypeListFragment
+import com.ralvalia.mymilwaukee.itemdetail.servicerecord.servicetype.ServiceTypeListFragment_Factory
+import com.ralvalia.mymilwaukee.itemdetail.servicerecord.servicetype.ServiceTypeListNavigation
+import com.ralvalia.mymilwaukee.itemdetail.servicerecord.servicetype.com_ralvalia_mymilwaukee_itemdetail_servicerecord_servicetype_ServiceTypeListViewModel_Source_Impl_Factory
+import com.ralvalia.mymilwaukee.itemdetail.servicerecord.uploads.ServiceRecordUploadsFragment
+import evdeTor.ServiceRecordAddScreenNavigator
+import itemdetail.servicerecord.ServiceRecordDetailsNavigationFactory
+import nearby.NearbyCache
+import notes.InventoryItemNotesRepository
+import recordeditnav.ServiceRecordEditNavigation
+import servicerecords.ServiceRecordRepository
+import servicetypes.ServiceTypeRepository
+import toolinfo.ToolInfoCache
+import device.monitor.LocationTracker
+import app.core.ImageFileHelper
 import javax.inject.Provider
 import app.segmentation.SurveyFragment
 import app.segmentation.SurveyFragmentFactory
@@ -885,6 +921,59 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         itemDetailServices, itemDetailServices, navigation, resourceProvider, itemDetailConfig, itemDetailServices, params,
     )
 
+    // Service records (itemdetail/servicerecord): an item's records and the service types, from the backend (ServiceRecordApi).
+    private val serviceRecordApi by lazy { retrofit.b(ServiceRecordApi::class.java) }
+    private val serviceRecords by lazy { ServiceRecordRepository(serviceRecordApi, CoroutineScopeModule_ProvideIOCoroutineScopeFactory.get()) }
+    private val serviceTypes by lazy { ServiceTypeRepository(serviceRecordApi, CoroutineScopeModule_ProvideIOCoroutineScopeFactory.get()) }
+
+    /** What the service record screens are handed as screens of an item and read nothing from: tools nearby, tool information, location, notes. */
+    private val serviceRecordItemServices = object : NearbyCache, ToolInfoCache, LocationTracker, InventoryItemNotesRepository {}
+
+    private val serviceRecordListViewModels = object : ServiceRecordListViewModel.Source {
+        override fun create(params: InventoryItemViewModelParams) = viewModelFactory {
+            initializer {
+                ServiceRecordListViewModel(
+                    CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(),
+                    ServiceRecordDetailsNavigationFactory(Tangle_AppScope_FragmentInject_Module_Provide_ServiceRecordDetailsFragment_FactoryFactory).get() as ServiceRecordListNavigation,
+                    serviceRecordItemServices, serviceRecordItemServices, inventoryDatabase, serviceRecordItemServices, itemDetailServices,
+                    serviceRecords, serviceTypes, rolePermissions, apiStatus, networkMonitor, screenTracker, serviceRecordItemServices,
+                    SystemDateProvider.get(), resourceProvider, PermissionGuardFactory(), params,
+                )
+            }
+        }
+    }
+
+    private val serviceRecordAddViewModels = object : ServiceRecordAddViewModel.Source {
+        override fun create(params: InventoryItemViewModelParams) = viewModelFactory {
+            initializer {
+                ServiceRecordAddViewModel(
+                    CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), ServiceRecordAddScreenNavigator(),
+                    serviceRecordItemServices, serviceRecordItemServices, inventoryDatabase, serviceRecordItemServices, itemDetailServices,
+                    serviceRecords, serviceTypes, rolePermissions, networkMonitor, screenTracker, resourceProvider, SystemDateProvider.get(),
+                    ImageFileHelper(), serviceRecordItemServices, params,
+                )
+            }
+        }
+    }
+
+    private val serviceTypeListViewModels by lazy {
+        com_ralvalia_mymilwaukee_itemdetail_servicerecord_servicetype_ServiceTypeListViewModel_Source_Impl_Factory.create(
+            CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory,
+            Provider { object : ServiceTypeListNavigation, NavigationEffects by NavigationActions() {} },
+            Provider { serviceTypes },
+            Provider { results },
+        ).get()
+    }
+
+    /** The record details' ways out: its editor, its note's editor and its uploads (a placeholder). */
+    private val serviceRecordDetailsNavigation by lazy {
+        ServiceRecordNavigatorFactory.create(
+            ServiceRecordEditFragment_Factory_Impl.create(ServiceRecordEditFragment_Factory.create(Provider { results })),
+            Tangle_AppScope_FragmentInject_Module_Provide_ServiceRecordEditNoteFragment_FactoryFactory,
+            Provider { ServiceRecordUploadsFragment.factory },
+        ).get()
+    }
+
     override val itemDetailActivityViewModelSource = object : ItemDetailActivityViewModel.Source {
         override fun create(params: InventoryItemViewModelParams) = viewModelFactory {
             initializer { ItemDetailActivityViewModel(itemDetailActivityNavigation, CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), params) }
@@ -1257,6 +1346,11 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         // Item entries and nearby (NearbyActivity, ItemEntriesActivity)
         ItemGroupFragment::class.java.name to Provider { ItemGroupFragment(entriesViewModels) },
         NearbyListFragment::class.java.name to Provider { NearbyListFragment(itemDetailServices) },
+        // Service records: the list (ServiceRecordListAction), adding a record and its service type.
+        ServiceRecordListFragment::class.java.name to ServiceRecordListFragment_Factory.create(Provider { results }, Provider { apiStatus }, Provider { serviceRecordListViewModels }),
+        ServiceRecordAddFragment::class.java.name to ServiceRecordAddFragment_Factory.create(Provider { results }, Provider { serviceRecordAddViewModels }),
+        ServiceTypeListFragment::class.java.name to ServiceTypeListFragment_Factory.create(Provider { results }, Provider { serviceTypeListViewModels }),
+        ServiceRecordEditFragment::class.java.name to ServiceRecordEditFragment_Factory.create(Provider { results }),
     )
 
     /** The inventory list's navigator, with the ads pages, the barcode scan and the item group survey that it shows. */
@@ -1358,6 +1452,29 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         ImagesViewModel::class.java to ImagesViewModelFactory(CoroutineScopeModule_ProvideMainCoroutineScopeFactory) { handle },
         // The firmware versions (dorsaro), as the item detail opens them.
         DorsaRoViewModel::class.java to DorsaRoViewModelFactory.create(CoroutineScopeModule_ProvideMainCoroutineScopeFactory) { handle },
+        // A service record's details, editor and note editor (tangleViewModel), for the record of their arguments.
+        ServiceRecordDetailsViewModel::class.java to Provider {
+            ServiceRecordDetailsViewModel(
+                CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), serviceRecordDetailsNavigation, serviceRecordItemServices,
+                serviceRecordItemServices, inventoryDatabase, serviceRecordItemServices, itemDetailServices, serviceRecords, rolePermissions,
+                apiStatus, networkMonitor, screenTracker, serviceRecordItemServices, SystemDateProvider.get(), resourceProvider,
+                PermissionGuardFactory(), serviceTypes, handle["service_record_detail_params"]!!,
+            )
+        },
+        ServiceRecordEditViewModel::class.java to Provider {
+            TangleViewModelScope_VMInject_Module.provide_ServiceRecordEditViewModel(
+                CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, Provider { ServiceRecordEditNavigation }, Provider { serviceRecordItemServices },
+                Provider { serviceRecordItemServices }, Provider { inventoryDatabase }, Provider { serviceRecordItemServices }, Provider { itemDetailServices },
+                Provider { serviceRecords }, Provider { serviceTypes }, Provider { rolePermissions }, Provider { networkMonitor }, Provider { screenTracker },
+                Provider { resourceProvider }, SystemDateProvider, Provider { serviceRecordItemServices }, Provider { handle },
+            )
+        },
+        ServiceRecordEditNoteViewModel::class.java to Provider {
+            ServiceRecordEditNoteViewModel(
+                CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), ServiceRecordEditDraraLorProvider.get(), serviceRecords, screenTracker,
+                resourceProvider, handle["service_record_summary_param"]!!,
+            )
+        },
     )
 
     // What the manifest's service (TaskRemovalService) and receivers (BluetoothReceiver, TrackingSuggestionAlarm) take.

@@ -1,0 +1,128 @@
+package com.ralvalia.mymilwaukee.itemdetail.servicerecord
+
+import android.view.View
+import android.view.Window
+import android.widget.TextView
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import app.devicedetail.ItemDetailRewriteViewModel
+import app.signin.idleUntil
+import com.fendetia.feature.item.detail.core.ItemDetailRewriteFragment
+import com.ralvalia.mymilwaukee.R
+import com.ralvalia.mymilwaukee.itemdetail.ItemDetailActivity
+import com.ralvalia.mymilwaukee.itemdetail.servicerecord.add.ServiceRecordAddFragment
+import com.ralvalia.mymilwaukee.itemdetail.servicerecord.details.ServiceRecordDetailsFragment
+import com.ralvalia.mymilwaukee.itemdetail.servicerecord.servicetype.ServiceTypeListFragment
+import com.ralvalia.onekey.core.CoreApplication
+import com.ralvalia.onekey.core.di.modules.AppComponent
+import onekey.inventory.list.openInventoryList
+import onekey.settings.main.dialogNodes
+import onekey.settings.main.texts
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+
+/** Opens the service records of the inventory's item 7 (a drill) from its detail, as the detail's navigator opens them. */
+fun AppComponent.openServiceRecords(): ItemDetailActivity {
+    inventoryDatabase.writableDatabase.execSQL("INSERT INTO InventoryItem (itemId, modelNumber, itemDescription) VALUES (7, 'Drill', 'Cordless drill')")
+    val list = openInventoryList().binding.lvInventoryItems
+    list.performItemClick(list.adapter.getView(0, null, list), 0, 0)
+    val main = list.context as android.app.Activity
+    idleUntil { shadowOf(main).peekNextStartedActivity() != null }
+    val detail = Robolectric.buildActivity(ItemDetailActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+    idleUntil { detail.supportFragmentManager.fragments.any { it is ItemDetailRewriteFragment } }
+    val viewModel = ViewModelProvider(detail.supportFragmentManager.fragments.filterIsInstance<ItemDetailRewriteFragment>().single())[ItemDetailRewriteViewModel::class.java]
+    viewModel.effect(viewModel.navigation.detailRoute(7))
+    detail.idleUntilShown<ServiceRecordListFragment>()
+    return detail
+}
+
+inline fun <reified F : Fragment> ItemDetailActivity.idleUntilShown(): F {
+    idleUntil { supportFragmentManager.fragments.any { it is F && it.isResumed } }
+    return supportFragmentManager.fragments.filterIsInstance<F>().single()
+}
+
+/** Taps the screen's menu item [id] in the activity's bar. */
+fun ItemDetailActivity.tapMenuItem(id: Int) {
+    val menu = MenuBuilder(this)
+    onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu)
+    onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, menu.findItem(id)!!)
+}
+
+/** An item's service records: the list that its detail opens, adding a record of a service type, and its details. */
+@RunWith(RobolectricTestRunner::class)
+class ServiceRecordTest {
+
+    private val server = BackendServer().apply {
+        serviceTypes += listOf(mapOf("id" to 1, "name" to "Repair"), mapOf("id" to 2, "name" to "Calibration"))
+        permissions["ann@example.com"] = mapOf("roleName" to "Crew", "permissions" to listOf("EDIT_ITEMS"))
+    }
+    private val graph = CoreApplication.instance.appComponent.apply {
+        sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
+    }
+
+    @After
+    fun stop() = server.close()
+
+    private fun texts(view: View): List<String> =
+        if (view is android.view.ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else listOfNotNull((view as? TextView)?.text?.toString()?.takeIf { it.isNotEmpty() })
+
+    /** The add screen of the drill's records, from the list's Add, once the sync has brought the user's role (editing items). */
+    private fun ItemDetailActivity.openAddScreen(): ServiceRecordAddFragment {
+        idleUntil { graph.rolePermissions.canPrintLabels() }
+        tapMenuItem(R.id.actionServiceRecordAdd)
+        return idleUntilShown()
+    }
+
+    @Test
+    fun anAddedRecordIsStoredAndShownInTheListAndItsDetails() {
+        val detail = graph.openServiceRecords()
+        val add = detail.openAddScreen()
+
+        add.binding.serviceTypeSelector.performClick()
+        val types = detail.idleUntilShown<ServiceTypeListFragment>().binding.recyclerView
+        idleUntil { types.childCount == 2 }
+        (0 until types.childCount).map { types.getChildAt(it) }.single { texts(it) == listOf("Calibration") }.performClick()
+        detail.idleUntilShown<ServiceRecordAddFragment>()
+        idleUntil { add.binding.serviceTypeSelector.text.toString() == "Calibration" }
+        add.binding.etCost.binding.editText.setText("4550")
+        with(add.binding.etNote.binding.editText) {
+            setText("Chuck cleaned")
+            onFocusChangeListener.onFocusChange(this, false)
+        }
+        detail.tapMenuItem(R.id.addItemActionSave)
+
+        val list = detail.idleUntilShown<ServiceRecordListFragment>()
+        val rows = list.binding.serviceRecordView
+        idleUntil { rows.childCount == 1 }
+        val record = server.serviceRecords.values.single()
+        assertEquals(listOf(2, 45.5, "Chuck cleaned", 7L), listOf(record["typeId"], record["cost"], record["notes"], record["inventoryItemId"]))
+        assertTrue(texts(rows.getChildAt(0)).containsAll(listOf("Calibration", "$45.50")))
+
+        rows.getChildAt(0).performClick()
+        val details = detail.idleUntilShown<ServiceRecordDetailsFragment>()
+        idleUntil { details.binding.tvServiceType.text.toString() == "Calibration" }
+        assertTrue(texts(details.requireView()).containsAll(listOf("Calibration", "$45.50", "Chuck cleaned")))
+    }
+
+    @Test
+    fun aRecordWithoutAServiceTypeIsRefused() {
+        val detail = graph.openServiceRecords()
+        detail.openAddScreen()
+
+        detail.tapMenuItem(R.id.addItemActionSave)
+
+        idleUntil { "Select a service type." in dialogNodes().texts() }
+        assertTrue(server.serviceRecords.isEmpty())
+        assertTrue(detail.supportFragmentManager.fragments.any { it is ServiceRecordAddFragment })
+    }
+}
