@@ -50,6 +50,8 @@ class StartTour {
         graph.sharedPreferences.edit().putString(AppComponent.APP_REGION, "EMEA").commit()
         server.legalUrls["alternateEulaUrl"] = "${server.baseUrl}eula"
         server.roles += mapOf("roleId" to 1, "name" to "Crew", "avatarIndex" to 2, "description" to "Works the jobs.", "permissions" to listOf(mapOf("name" to "CREATE_ITEMS")))
+        // The account's service types, for an item's service record.
+        server.serviceTypes += listOf(mapOf("id" to 1, "name" to "Repair"), mapOf("id" to 2, "name" to "Calibration"))
         val emea = follow(Intent(RuntimeEnvironment.getApplication(), RouterActivity::class.java)) as FragmentActivity
         println("-- the EULA, from the sign-in screen's button, accepted")
         (emea.supportFragmentManager.fragments.last() as LoginFragment).binding.eulaYesButton.performClick()
@@ -278,6 +280,32 @@ class StartTour {
         idleUntil { "Saw" in onekey.settings.main.screenNodes(itemDetail).texts() }
         println("== ItemDetailActivity (ItemDetailRewriteFragment), from the Favorites list's row")
         onekey.settings.main.screenNodes(itemDetail).texts().distinct().forEach { println("   $it") }
+        // The saw's service records, through the item detail's navigator (detailRoute; no screen in the build sends it yet).
+        CoreApplication.instance.appComponent.rolePermissions.updatePermissionTypes(listOf(onekey.data.permission.PermissionType.EDIT_ITEMS))
+        val itemDetailModel = androidx.lifecycle.ViewModelProvider(itemDetail.supportFragmentManager.fragments.single { it is com.fendetia.feature.item.detail.core.ItemDetailRewriteFragment })[app.devicedetail.ItemDetailRewriteViewModel::class.java]
+        itemDetailModel.effect(itemDetailModel.navigation.detailRoute(8))
+        fun itemDetailScreen(name: String, tap: Int? = null, shows: String = ""): androidx.fragment.app.Fragment {
+            tap?.let { id -> androidx.appcompat.view.menu.MenuBuilder(itemDetail).also { itemDetail.onCreatePanelMenu(android.view.Window.FEATURE_OPTIONS_PANEL, it); itemDetail.onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, it.findItem(id)!!) } }
+            idleUntil { itemDetail.supportFragmentManager.fragments.any { it.javaClass.simpleName == name && it.isResumed } }
+            val screen = itemDetail.supportFragmentManager.fragments.single { it.javaClass.simpleName == name }
+            idleUntil { shows.isEmpty() || texts(screen.requireView()).any { shows in it } }
+            println("== ItemDetailActivity ($name)")
+            texts(screen.requireView()).forEach { println("   $it") }
+            return screen
+        }
+        itemDetailScreen("ServiceRecordListFragment")
+        val addRecord = itemDetailScreen("ServiceRecordAddFragment", tap = R.id.actionServiceRecordAdd).requireView()
+        addRecord.findViewById<View>(R.id.serviceTypeSelector)!!.performClick()
+        val serviceTypes = itemDetailScreen("ServiceTypeListFragment").requireView() as androidx.recyclerview.widget.RecyclerView
+        idleUntil { serviceTypes.childCount == 2 }
+        serviceTypes.getChildAt(0).performClick()
+        itemDetailScreen("ServiceRecordAddFragment")
+        val records = itemDetailScreen("ServiceRecordListFragment", tap = R.id.addItemActionSave).requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.serviceRecordView)!!
+        idleUntil { records.childCount == 1 }
+        println("-> saved: the list shows ${texts(records)}")
+        records.getChildAt(0).performClick()
+        itemDetailScreen("ServiceRecordDetailsFragment", shows = "Calibration")
+        CoreApplication.instance.appComponent.rolePermissions.updatePermissionTypes(emptyList())
         // The saw's item group and the nearby tools, through the inventory list's navigator (no screen in the build sends them yet).
         val favorites = (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as onekey.inventory.list.InventoryListFragment).viewModel
         favorites.sendViewEffect(favorites.navigation.itemEntries(onekey.inventory.data.InventoryItemGroupSummary(8, null, "Saw", "Circular saw", 1, null, null,
