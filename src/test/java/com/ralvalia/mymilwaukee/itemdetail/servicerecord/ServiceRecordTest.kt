@@ -115,6 +115,30 @@ class ServiceRecordTest {
     }
 
     @Test
+    fun anEditedRecordIsSavedFromItsDetails() {
+        server.serviceRecords[1L] = mapOf("id" to 1L, "serviceDate" to null, "cost" to 12.0, "typeId" to 1, "servicedBy" to null, "notes" to null, "inventoryItemId" to 7L)
+        val detail = graph.openServiceRecords()
+        val rows = detail.idleUntilShown<ServiceRecordListFragment>().binding.serviceRecordView
+        idleUntil { rows.childCount == 1 }
+        rows.getChildAt(0).performClick()
+        val details = detail.idleUntilShown<ServiceRecordDetailsFragment>()
+        idleUntil { details.binding.tvServiceType.text.toString() == "Repair" && graph.rolePermissions.canPrintLabels() }
+
+        details.binding.cvDetails.performClick()
+        val edit = detail.idleUntilShown<com.ralvalia.mymilwaukee.itemdetail.servicerecord.edit.ServiceRecordEditFragment>()
+        with(edit.binding.etServicedBy.binding.editText) {
+            setText("Tool shop")
+            onFocusChangeListener.onFocusChange(this, false)
+        }
+        detail.tapMenuItem(R.id.addItemActionSave)
+
+        idleUntil { server.serviceRecords[1L]?.get("servicedBy") == "Tool shop" }
+        detail.idleUntilShown<ServiceRecordDetailsFragment>()
+        idleUntil { details.binding.tvServicedBy.text.toString() == "Tool shop" }
+        assertEquals(listOf(1, 12.0), listOf(server.serviceRecords[1L]!!["typeId"], server.serviceRecords[1L]!!["cost"]))
+    }
+
+    @Test
     fun aRecordWithoutAServiceTypeIsRefused() {
         val detail = graph.openServiceRecords()
         detail.openAddScreen()
