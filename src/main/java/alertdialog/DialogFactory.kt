@@ -22,6 +22,8 @@ object DialogFactory {
 
     /** [create], under the name that the service record screens call. */
     fun createAlert(resourceProvider: ResourceProvider, text: String) = create(resourceProvider, text)
+    /** An alert with one OK button, under the name that the add-place screens call. */
+    fun messageDialog(resourceProvider: ResourceProvider, message: String) = create(resourceProvider, message)
 
     /** Asks whether to save the changes to name; saving runs onConfirm. */
     fun confirm(resourceProvider: ResourceProvider, name: String, onConfirm: () -> Unit) = DialogState(
@@ -36,3 +38,5 @@ object DialogFactory {
 
 /** [DialogFactory.create], under the name that the service record editor calls. */
 fun dialog(resourceProvider: ResourceProvider, text: String) = DialogFactory.create(resourceProvider, text)
+/** An alert with one OK button, as the place conversion screen makes it. */
+fun createDialog(resourceProvider: ResourceProvider, message: String) = DialogFactory.create(resourceProvider, message)

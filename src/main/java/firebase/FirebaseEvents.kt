@@ -55,4 +55,18 @@ object FirebaseEvents {
         object NoteUpdated : FirebaseEvent("service_record_note_updated")
         object NoteRemoved : FirebaseEvent("service_record_note_removed")
     }
+
+    /** A kit's transfer: opened, and sent with what was chosen. */
+    object Kits {
+        object KitTransferOpened : FirebaseEvent("kits_transfer_opened")
+
+        data class KitTransfer(
+            val placeSelected: Boolean,
+            val divisionSelected: Boolean,
+            val personSelected: Boolean,
+            val itemCount: Int,
+            val place: String?,
+            val person: String?,
+        ) : FirebaseEvent("kits_transfer")
+    }
 }

@@ -12,6 +12,9 @@ class ApiStatus {
 
     val message: String? get() = scheduledMessage
 
+    /** Whether the backend's state is still being fetched (the note editor offers Save only when not); nothing fetches it here. */
+    val isLoading = false
+
     fun isMaintenanceActive() = inMaintenanceMode
 
     /** Maintenance in force, as the transfer list asks it. */
@@ -22,6 +25,9 @@ class ApiStatus {
     fun maintenanceBody() = duringMaintenanceMessage
 
     fun hasMessage() = message != null
+
+    /** Maintenance in force, as the add-place screens ask it: nothing can be saved. */
+    val blocked: Boolean get() = inMaintenanceMode
 
     /** While maintenance is in force, the backend takes no changes. */
     fun isReadOnly() = inMaintenanceMode

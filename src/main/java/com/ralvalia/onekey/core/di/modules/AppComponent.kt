@@ -11,6 +11,14 @@ import onekey.kits.change.items.ChangeItemsFragment
 import onekey.kits.change.items.ChangeItemsViewModelFactoryImpl
 import scopes.ViewModelCoroutineScope
 import onekey.kits.detail.KitDetailViewModel
+import app.transfer3.TransferProvider
+import onekey.kits.edit.EditKitFragment
+import onekey.kits.edit.EditKitNavigation
+import onekey.kits.edit.EditKitViewModel
+import onekey.kits.transfer.KitTransferFragment
+import onekey.kits.transfer.KitTransferViewModel
+import repository.TransferRepository
+import onekey.base.ui.navigation.results.ResultKey
 import slider.ChangeItemsModule
 import slider.DetailComponent
 import slider.DeviceState
@@ -90,8 +98,6 @@ import firebase.FirebaseLogger
 import gettingstarted.GettingStartedNavigationProvider
 import fragments.AppFragmentFactory
 import app.api.ServiceRecordApi
-import app.nav.core.NavigationEffects
-import app.route.NavigationActions
 import app.servicerecord.ServiceRecordEditDraraLorProvider
 import app.servicerecord.navigation.ServiceRecordNavigatorFactory
 import com.ralvalia.mymilwaukee.itemdetail.servicerecord.ServiceRecordListFragment
@@ -118,7 +124,6 @@ import com.ralvalia.mymilwaukee.itemdetail.servicerecord.uploads.ServiceRecordUp
 import evdeTor.ServiceRecordAddScreenNavigator
 import itemdetail.servicerecord.ServiceRecordDetailsNavigationFactory
 import nearby.NearbyCache
-import notes.InventoryItemNotesRepository
 import recordeditnav.ServiceRecordEditNavigation
 import servicerecords.ServiceRecordRepository
 import servicetypes.ServiceTypeRepository
@@ -220,6 +225,10 @@ import com.ralvalia.mymilwaukee.people.list.filterandsort.PeopleListFilterDialog
 import com.ralvalia.mymilwaukee.people.list.filterandsort.PeopleListFilterViewModel
 import kits.KitDatabase
 import onekey.inventory.list.InventoryListFragment
+import com.ralvalia.mymilwaukee.inventorylist.filter.InventoryListFilterDialogFragment
+import com.ralvalia.mymilwaukee.inventorylist.filter.com_ralvalia_mymilwaukee_inventorylist_filter_InventoryListFilterViewModel_Source_Impl_Factory as InventoryListFilterViewModel_Source_Impl_Factory
+import app.inventoryfilter.InventoryListFilterNavigatorProvider
+import categories.CategoryRepository
 import onekey.inventory.list.InventoryListViewModel
 import onekey.inventory.list.NDKitListFragment
 import onekey.inventory.list.NDKitListViewModel
@@ -304,10 +313,22 @@ import java.util.Date
 import kotlinx.coroutines.flow.flowOf
 import model.DivisionWithTotals
 import app.places.local.PlacesRepositoryImpl
+import app.places.local.PlaceApi
+import app.nav.places.PlacesNavigator
+import app.navigation.places.ConvertPlaceNavigationProvider
+import app.places.basicinfo.BasicInfoScreenNavigator
+import com.ralvalia.mymilwaukee.places.list.addplace.basicinfo.BasicInfoFragment
+import com.ralvalia.mymilwaukee.places.list.addplace.basicinfo.BasicInfoFragment_Factory
+import com.ralvalia.mymilwaukee.places.list.addplace.basicinfo.com_ralvalia_mymilwaukee_places_list_addplace_basicinfo_BasicInfoViewModel_Source_Impl as BasicInfoViewModel_Source_Impl
+import com.ralvalia.mymilwaukee.places.list.addplace.choosetype.ChoosePlaceTypeFragment
+import com.ralvalia.mymilwaukee.places.list.addplace.choosetype.ChoosePlaceTypeViewModel
+import com.ralvalia.mymilwaukee.places.list.placedetail.convertplace.ConvertPlaceFragment
+import com.ralvalia.mymilwaukee.places.list.placedetail.convertplace.ConvertPlaceFragment_Factory
+import com.ralvalia.mymilwaukee.places.list.placedetail.convertplace.com_ralvalia_mymilwaukee_places_list_placedetail_convertplace_ConvertPlaceViewModel_Source_Impl_Factory as ConvertPlaceViewModel_Source_Impl_Factory
 import places.list.PlaceListFragment
 import places.list.PlaceListFragmentFactory
 import places.list.PlaceListViewModel
-import app.filters.SessionFilterOptions
+import app.filters.FilterOptionsStore2
 import app.places.local.PlacesInventoryItemDatabase
 import app.places.local.PlacesInventoryItemsImpl
 import com.ralvalia.mymilwaukee.places.list.placedetail.PlaceDetailFragment
@@ -329,7 +350,33 @@ import onekey.places.transfer.cart.TransferCartFactoryProvider
 import onekey.places.transfer.cart.TransferCartNavigator
 import onekey.tooltransfers.repo.ToolTransfersImpl_Factory
 import transfercartui.TransferCartViewModel
-import app.itemdetail.nav2.ItemDetailScreenNavigator
+import app.itemdetail.nav2.ItemDetailFragmentNavigator
+import com.ralvalia.mymilwaukee.itemdetail.notes.NoteListFragment
+import com.ralvalia.mymilwaukee.itemdetail.notes.com_ralvalia_mymilwaukee_itemdetail_notes_NoteListViewModel_Source_Impl_Factory
+import com.ralvalia.mymilwaukee.itemdetail.notes.addedit.NoteAddEditFragment
+import com.ralvalia.mymilwaukee.itemdetail.notes.addedit.NoteAddEditParams
+import com.ralvalia.mymilwaukee.itemdetail.notes.addedit.NoteAddEditViewModel
+import notes.InventoryItemNotesImpl
+import notes.InventoryItemNotesRepository
+import notes.NoteListNavigationProvider
+import notes2.NoteAddEditNavigator
+import notes3.InventoryItemNoteDatabase
+import notesapi.InventoryNotesApi
+import app.nav.core.NavigationEffects
+import app.route.NavigationActions
+import onekey.base.ui.navigation.results.ResultKeyGroup
+import onekey.addflow.claimownership.ClaimOwnershipParams
+import results.ClaimOwnershipResult
+import addtracker.TrackingTagExistingItemFragment
+import app.addflow.routing.ClaimFlowNavigator
+import app.cellularcheckin.CellularCheckInFragment
+import app.createitem.CreateItemFragment
+import app.dialogs.CheckInDialogFragment
+import app.inventory.ui.InventoryItemScreen
+import com.fendetia.feature.item.detail.purchaseinformation.PurchaseInformationFragment
+import com.ralvalia.mymilwaukee.itemdetail.servicedate.ServiceDateFragment
+import com.ralvalia.mymilwaukee.itemdetail.uploads.UploadsFragment
+import r9.ItemScanBarcodeFragment
 import app.itemdetail.nav.ItemDetailNavigator
 import app.service.ui.WarrantyScreenFactoryProvider
 import app.dorsaro.FirmwareFactoryProvider
@@ -549,7 +596,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     }
 
     /** The account's places in the app's database. */
-    val places by lazy { PlacesRepositoryImpl(context, CoroutineScopeModule_ProvideIOCoroutineScopeFactory.get()) }
+    val places by lazy { PlacesRepositoryImpl(context, CoroutineScopeModule_ProvideIOCoroutineScopeFactory.get(), lazy { retrofit.b(PlaceApi::class.java) }) }
     /** The account's kits, in the app's database. */
     val kits = KitDatabase(context)
 
@@ -564,7 +611,8 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     val rentalRateSheets = RentalRateSheetDatabase(context)
     /** How many items the last transfer moved, which the place detail shows once. */
     val transfers = TransferTotals()
-    val filterOptions = SessionFilterOptions()
+    /** The lists' filter options, kept in the app's preferences. */
+    val filterOptions by lazy { FilterOptionsStore2(preferenceStore.get(), moshi, CoroutineScopeModule_ProvideIOCoroutineScopeFactory.get()) }
 
     private val divisionDataSource = DivisionDataSource(context)
     private val manufacturerDatabase = ManufacturerDatabase(context)
@@ -880,14 +928,62 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     }
 
     /**
-     * The item detail's ways out: the first commit's navigator (app.itemdetail.nav2.ItemDetailFragmentProvider)
-     * waits in pending/ with most of the screens it opens; the stopgap opens those in the build, from the
-     * providers that the first commit's provider takes them from.
+     * The item detail's ways out: the first commit's navigator (app.itemdetail.nav2.ItemDetailNavigator), with
+     * the factories that its provider (ItemDetailFragmentProvider, waiting in pending/) takes, in its order. The
+     * claim flow's navigator (ClaimFlowNavigatorImpl) waits in pending/ with its screens: pop and finish are the
+     * navigation core's, and its two routes open nothing.
      */
-    private val itemDetailNavigation: ItemDetailRewriteNavigation = ItemDetailScreenNavigator(
-        WarrantyScreenFactoryProvider.get(), FirmwareFactoryProvider.get(),
-        EducationModalFragmentFactoryProvider.get(), ImagesViewFactoryProvider.get(),
+    private val itemDetailNavigation: ItemDetailRewriteNavigation = ItemDetailFragmentNavigator(
+        featureFlagsProvider.get(),
+        object : ClaimFlowNavigator, NavigationEffects by NavigationActions() {
+            override fun chooseClaimAction(
+                itemId: Int?,
+                claimParamsResultKey: ResultKeyGroup<ClaimOwnershipParams>,
+                selectTrackerResultKey: ResultKeyGroup<ClaimOwnershipResult>?,
+            ) = FragmentEffect { }
+            override fun resolveBriveVex(itemId: Int?, claimParams: ClaimOwnershipParams?, resultKey: ResultKeyGroup<ClaimOwnershipResult>) =
+                FragmentEffect { }
+        },
+        { CellularCheckInFragment() },
+        { CheckInDialogFragment(it) },
+        EducationModalFragmentFactoryProvider.get(),
+        { launchId, revision -> InventoryItemScreen(launchId, revision) },
+        { resultKey, itemId -> UploadsFragment(resultKey, itemId) },
+        { ItemScanBarcodeFragment(it) },
+        { CreateItemFragment(it) },
+        { PurchaseInformationFragment(it) },
+        { ServiceDateFragment(it) },
+        FirmwareFactoryProvider.get(),
+        WarrantyScreenFactoryProvider.get(),
+        { TrackingTagExistingItemFragment(it) },
+        ImagesViewFactoryProvider.get(),
     )
+
+    /**
+     * An item's notes (session 7): the first commit's notes API (notesapi.InventoryNotesApi) and its DAO
+     * (notes3.InventoryItemNoteDao, here over SQLite), the note list's view model from its factory, and the
+     * note editor's from the first commit's view model with its navigator (notes2.NoteAddEditNavigator).
+     */
+    val inventoryItemNotes: InventoryItemNotesRepository by lazy {
+        InventoryItemNotesImpl(
+            CoroutineScopeModule_ProvideIOCoroutineScopeFactory.get(), retrofit.b(InventoryNotesApi::class.java),
+            InventoryItemNoteDatabase(context),
+        )
+    }
+    private val noteListViewModels = com_ralvalia_mymilwaukee_itemdetail_notes_NoteListViewModel_Source_Impl_Factory.create(
+        CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, Provider { NoteListNavigationProvider.get() }, Provider { inventoryItemNotes },
+        Provider { rolePermissions }, Provider { screenTracker }, Provider { PermissionGuardFactory() },
+    ).get()
+    private val noteAddEditViewModels = object : NoteAddEditViewModel.Source {
+        override fun create(params: NoteAddEditParams) = viewModelFactory {
+            initializer {
+                NoteAddEditViewModel(
+                    CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), NoteAddEditNavigator(), inventoryItemNotes,
+                    apiStatus, networkMonitor, screenTracker, SystemDateProvider.get(), resourceProvider, params,
+                )
+            }
+        }
+    }
 
     /**
      * What the item detail's view model is handed and no job in the build calls yet: the devices that the
@@ -932,8 +1028,8 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     private val serviceRecords by lazy { ServiceRecordRepository(serviceRecordApi, CoroutineScopeModule_ProvideIOCoroutineScopeFactory.get()) }
     private val serviceTypes by lazy { ServiceTypeRepository(serviceRecordApi, CoroutineScopeModule_ProvideIOCoroutineScopeFactory.get()) }
 
-    /** What the service record screens are handed as screens of an item and read nothing from: tools nearby, tool information, location, notes. */
-    private val serviceRecordItemServices = object : NearbyCache, ToolInfoCache, LocationTracker, InventoryItemNotesRepository {}
+    /** What the service record screens are handed as screens of an item and read nothing from: tools nearby, tool information, location. */
+    private val serviceRecordItemServices = object : NearbyCache, ToolInfoCache, LocationTracker {}
 
     private val serviceRecordListViewModels = object : ServiceRecordListViewModel.Source {
         override fun create(params: InventoryItemViewModelParams) = viewModelFactory {
@@ -941,7 +1037,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                 ServiceRecordListViewModel(
                     CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(),
                     ServiceRecordDetailsNavigationFactory(Tangle_AppScope_FragmentInject_Module_Provide_ServiceRecordDetailsFragment_FactoryFactory).get() as ServiceRecordListNavigation,
-                    serviceRecordItemServices, serviceRecordItemServices, inventoryDatabase, serviceRecordItemServices, itemDetailServices,
+                    serviceRecordItemServices, serviceRecordItemServices, inventoryDatabase, inventoryItemNotes, itemDetailServices,
                     serviceRecords, serviceTypes, rolePermissions, apiStatus, networkMonitor, screenTracker, serviceRecordItemServices,
                     SystemDateProvider.get(), resourceProvider, PermissionGuardFactory(), params,
                 )
@@ -954,7 +1050,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             initializer {
                 ServiceRecordAddViewModel(
                     CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), ServiceRecordAddScreenNavigator(),
-                    serviceRecordItemServices, serviceRecordItemServices, inventoryDatabase, serviceRecordItemServices, itemDetailServices,
+                    serviceRecordItemServices, serviceRecordItemServices, inventoryDatabase, inventoryItemNotes, itemDetailServices,
                     serviceRecords, serviceTypes, rolePermissions, networkMonitor, screenTracker, resourceProvider, SystemDateProvider.get(),
                     ImageFileHelper(), serviceRecordItemServices, params,
                 )
@@ -1021,11 +1117,12 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     }
 
     /**
-     * The transfers' sign-offs and kits belong to the places part, whose screens for them wait in
-     * pending/: no sign-off or kit transfer can be made in this build.
+     * The transfers' sign-offs and the kits' transfer counts belong to the places part, whose
+     * screens and stores for them wait in pending/: no sign-off is made and no count is kept here.
      */
-    private val noTransfers = object : TransferSignOffRepo, KitTransferRepository, KitInvolvementRepository {
+    private val noTransfers = object : TransferSignOffRepo, KitTransferRepository, KitInvolvementRepository, TransferRepository {
         override suspend fun getTransferCount(kitId: Long) = 0
+        override suspend fun countInvolvedTransfers(kitId: Long) = 0
         override suspend fun getKitsInvolvedInTransfer(kitIds: String) = ApiResult.Success(KitsInvolvedInTransfer(emptyList()))
         override suspend fun getSignOffs(personId: Long, pendingOnly: Boolean) = app.core.Result.Success(emptyList<Any>())
         override suspend fun getPendingItemIds() = emptyList<Long>()
@@ -1126,6 +1223,37 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
 
     /** The kit detail's ways out: the first commit's navigator, whose item detail comes from its factory. */
     private val kitNavigation = KitNavigationProvider(ItemDetailFactoryProvider(Provider { results })).get()
+
+    /**
+     * A kit's transfer (kittransfer): the kit from the kit table, its items from the inventory table, the
+     * transfer through the tool transfers; the pickers open by the first commit's navigator.
+     */
+    private val kitTransferViewModels = object : KitTransferViewModel.KitTransferViewModelFactory {
+        override fun create(kitId: Long, resultKey: ResultKey<Boolean>) = viewModelFactory {
+            initializer {
+                KitTransferViewModel(
+                    CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), kits, places, persons, divisions, itemDetailServices,
+                    inventoryDatabase, toolTransfers, mobileBulk,
+                    PermissionCheckerFactory(ApplicationModule_ProvideApplicationContextFactory(application)).get(),
+                    TransferProvider.get(), resourceProvider, screenTracker, results, kitId, resultKey,
+                )
+            }
+        }
+    }
+
+    /** Editing a kit (kittransfer): the kit table loads and saves it; it has been in no transfer. */
+    private val editKitViewModels = object : EditKitViewModel.EditKitViewModelFactory {
+        override fun create(transferKitId: Long) = viewModelFactory {
+            initializer {
+                EditKitViewModel(
+                    CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), featureFlagSource, places, kits, noTransfers,
+                    rolePermissions, resourceProvider, object : EditKitNavigation {}, toolTransfers, screenTracker,
+                    ImageRepo(retrofit.b(ImageRepo.Service::class.java), CoroutineScopeModule_ProvideIOCoroutineScopeFactory.get()),
+                    ImageFileHelperProvider.get(), PermissionGuardFactory(), transferKitId,
+                )
+            }
+        }
+    }
 
     /**
      * The change-items screen's view model: the items from the inventory table, which keeps their kit,
@@ -1285,6 +1413,8 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         },
         RolesFragment::class.java.name to Provider { RolesFragment(roleSelectionFactory, IdFragmentNavigationFactory.get()) },
         RoleFragment::class.java.name to Provider { RoleFragment(rolePermissionsFactory) },
+        NoteListFragment::class.java.name to Provider { NoteListFragment(noteListViewModels) },
+        NoteAddEditFragment::class.java.name to Provider { NoteAddEditFragment(networkMonitor, apiStatus, noteAddEditViewModels) },
         CompanyInfoFragment::class.java.name to CompanyInfoFragmentFactory(Provider {
             CompanyInfoViewModel.Factory {
                 viewModelFactory {
@@ -1325,8 +1455,19 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                 }
             }
         ),
+        // The inventory list's filter (session 7); the categories group isn't in the build, so its repository is asked nothing.
+        InventoryListFilterDialogFragment::class.java.name to Provider {
+            InventoryListFilterDialogFragment(
+                InventoryListFilterViewModel_Source_Impl_Factory.newInstance(
+                    CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, InventoryListFilterNavigatorProvider, Provider { places }, Provider { persons }, Provider { manufacturers },
+                    Provider { object : CategoryRepository {} }, Provider { divisions }, Provider { itemDetailServices },
+                    Provider { inventoryDatabase }, Provider { filterOptions }, Provider { screenTracker }, Provider { resourceProvider },
+                    SystemDateProvider, Provider { kits },
+                )
+            )
+        },
         InventoryListFragment::class.java.name to Provider {
-            InventoryListFragment(viewModelFactory { initializer { InventoryListViewModel(inventoryDatabase, CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get(), inventoryListNavigation) } })
+            InventoryListFragment(viewModelFactory { initializer { InventoryListViewModel(inventoryDatabase, filterOptions, CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get(), inventoryListNavigation) } })
         },
         InviteEducationScreen::class.java.name to InviteEducationScreenProvider(Provider {
             InviteLandingFactoryProvider(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, AppResourceProvider_Factory.create { context }, AccountsRepositoryFactory(DetailScopeProvider { retrofit })).get()
@@ -1348,6 +1489,8 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             },
         ),
         ChangeItemsFragment::class.java.name to Provider { ChangeItemsFragment(changeItemsViewModels) },
+        KitTransferFragment::class.java.name to Provider { KitTransferFragment(results, kitTransferViewModels, toolTransfers, TransferProvider.get()) },
+        EditKitFragment::class.java.name to Provider { EditKitFragment(editKitViewModels) },
         NDKitListFragment::class.java.name to Provider {
             NDKitListFragment(viewModelFactory {
                 initializer { NDKitListViewModel(kits, rolePermissions, kitListDirections, CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get()) }
@@ -1371,7 +1514,28 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         ServiceRecordAddFragment::class.java.name to ServiceRecordAddFragment_Factory.create(Provider { results }, Provider { serviceRecordAddViewModels }),
         ServiceTypeListFragment::class.java.name to ServiceTypeListFragment_Factory.create(Provider { results }, Provider { serviceTypeListViewModels }),
         ServiceRecordEditFragment::class.java.name to ServiceRecordEditFragment_Factory.create(Provider { results }),
+        // Adding a place (PlaceActivity): its type, its name and number, and an untyped place's conversion
+        ChoosePlaceTypeFragment::class.java.name to Provider { ChoosePlaceTypeFragment(choosePlaceTypeViewModels) },
+        BasicInfoFragment::class.java.name to BasicInfoFragment_Factory.create(Provider {
+            BasicInfoViewModel_Source_Impl(
+                Provider { apiStatus }, CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, Provider { places },
+                Provider { networkMonitor }, Provider { BasicInfoScreenNavigator() }, Provider { resourceProvider }, Provider { screenTracker },
+            )
+        }),
+        ConvertPlaceFragment::class.java.name to ConvertPlaceFragment_Factory.create(Provider {
+            ConvertPlaceViewModel_Source_Impl_Factory.newInstance(
+                CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, Provider { places }, Provider { rolePermissions },
+                Provider { ConvertPlaceNavigationProvider.get() }, Provider { resourceProvider },
+            )
+        }),
     )
+
+    /** The add-place flow's first step: the chosen type goes to PlaceActivity's request, then basic info opens. */
+    private val choosePlaceTypeViewModels = object : ChoosePlaceTypeViewModel.Source {
+        override fun create() = viewModelFactory {
+            initializer { ChoosePlaceTypeViewModel(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), PlacesNavigator()) }
+        }
+    }
 
     /** The inventory list's navigator, with the ads pages, the barcode scan and the item group survey that it shows. */
     private val inventoryListNavigation = InventoryListNavigator(ads.ui.ScreenFactoryImpl(), BarcodeFactory { BarcodeFragment() }, SurveyFragmentFactory { SurveyFragment() })
@@ -1476,7 +1640,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         ServiceRecordDetailsViewModel::class.java to Provider {
             ServiceRecordDetailsViewModel(
                 CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), serviceRecordDetailsNavigation, serviceRecordItemServices,
-                serviceRecordItemServices, inventoryDatabase, serviceRecordItemServices, itemDetailServices, serviceRecords, rolePermissions,
+                serviceRecordItemServices, inventoryDatabase, inventoryItemNotes, itemDetailServices, serviceRecords, rolePermissions,
                 apiStatus, networkMonitor, screenTracker, serviceRecordItemServices, SystemDateProvider.get(), resourceProvider,
                 PermissionGuardFactory(), serviceTypes, handle["service_record_detail_params"]!!,
             )
@@ -1484,7 +1648,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         ServiceRecordEditViewModel::class.java to Provider {
             TangleViewModelScope_VMInject_Module.provide_ServiceRecordEditViewModel(
                 CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, Provider { ServiceRecordEditNavigation }, Provider { serviceRecordItemServices },
-                Provider { serviceRecordItemServices }, Provider { inventoryDatabase }, Provider { serviceRecordItemServices }, Provider { itemDetailServices },
+                Provider { serviceRecordItemServices }, Provider { inventoryDatabase }, Provider { inventoryItemNotes }, Provider { itemDetailServices },
                 Provider { serviceRecords }, Provider { serviceTypes }, Provider { rolePermissions }, Provider { networkMonitor }, Provider { screenTracker },
                 Provider { resourceProvider }, SystemDateProvider, Provider { serviceRecordItemServices }, Provider { handle },
             )

@@ -6,5 +6,9 @@ import java.util.Date
 /** The date in the device's short date style. */
 fun Date.getFormattedShortDateString(): String = DateFormat.getDateInstance(DateFormat.SHORT).format(this)
 
-/** The date in the device's medium date style ([DateUtils.getFormattedDateLocalString]). */
+/** The date alone, as [DateUtils.getFormattedDateLocalString] gives it. */
 fun Date.getFormattedDateLocalString(): String = DateUtils.getFormattedDateLocalString(this)
+
+/** The date and time, in the device's language and time zone, in the medium form. */
+fun Date.getFormattedDateTimeLocalString(): String =
+    DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT).format(this)
