@@ -235,11 +235,10 @@ class ItemDetailNavigator(
     }
 
     /**
-     * The action class is defined outside this class (ServiceRecordListAction, which comes in with the
-     * service records' screen); until then this route opens nothing.
+     * The action class is defined outside this class. Only itemId is passed to it.
      */
     override fun detailRoute(itemId: Int): FragmentEffect {
-        return FragmentEffect { }
+        return ServiceRecordListAction(itemId)
     }
 
     override fun itemDetailRoute(detail: DorsaRo): FragmentEffect {
