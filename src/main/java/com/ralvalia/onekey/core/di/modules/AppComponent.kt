@@ -277,7 +277,7 @@ import kotlinx.coroutines.flow.flowOf
 import model.DivisionWithTotals
 import app.places.local.PlacesRepositoryImpl
 import app.places.local.PlaceApi
-import app.nav.places.PlacesNavigator
+import places2.ChoosePlaceTypeNavigationProvider
 import app.navigation.places.ConvertPlaceNavigationProvider
 import app.places.basicinfo.BasicInfoScreenNavigator
 import com.ralvalia.mymilwaukee.places.list.addplace.basicinfo.BasicInfoFragment
@@ -1350,7 +1350,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     /** The add-place flow's first step: the chosen type goes to PlaceActivity's request, then basic info opens. */
     private val choosePlaceTypeViewModels = object : ChoosePlaceTypeViewModel.Source {
         override fun create() = viewModelFactory {
-            initializer { ChoosePlaceTypeViewModel(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), PlacesNavigator()) }
+            initializer { ChoosePlaceTypeViewModel(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), ChoosePlaceTypeNavigationProvider.get()) }
         }
     }
 

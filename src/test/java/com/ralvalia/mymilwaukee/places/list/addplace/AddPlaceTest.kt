@@ -25,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
 import places.list.PlaceListFragment
 import ui.TextEntryField
 
@@ -112,5 +113,16 @@ class AddPlaceTest {
         assertFalse(basicInfo.requireView().findViewById<Button>(R.id.btnDetails)!!.isEnabled)
         assertFalse(activity.isFinishing)
         assertEquals(emptyList<Map<String, Any?>>(), server.places.toList())
+    }
+
+    @Test
+    fun backFromBasicInfoReturnsToTheTypeChoice() {
+        val (_, activity, basicInfo) = addVehicle()
+
+        basicInfo.onMenuItemSelected(RoboMenuItem(android.R.id.home))
+        val shown = { activity.supportFragmentManager.fragments.filter { it.view != null }.map { it.javaClass } }
+        idleUntil { shown() == listOf(ChoosePlaceTypeFragment::class.java) }
+
+        assertEquals(listOf(ChoosePlaceTypeFragment::class.java), shown())
     }
 }
