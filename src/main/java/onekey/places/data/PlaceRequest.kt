@@ -13,7 +13,7 @@ import java.util.Date
 @JsonClass(generateAdapter = false)
 data class PlaceRequest(
     @Json(name = "placeName") val placeName: String = "",
-    @Json(name = "typeId") val placeType: Int = 0,
+    val typeId: Int = 0,
     @Json(name = "jobNumber") val placeNumber: String? = null,
     val startDate: Date? = null,
     val endDate: Date? = null,
@@ -44,4 +44,7 @@ data class PlaceRequest(
     val fixedDate: Date? = null,
     val placeImages: List<String>? = null,
     val createdTime: Date? = null,
-)
+) {
+    /** The place's type, as the basic info step reads it. */
+    val placeType get() = typeId
+}

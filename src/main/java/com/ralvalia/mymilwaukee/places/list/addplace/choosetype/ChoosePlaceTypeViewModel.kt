@@ -29,7 +29,7 @@ class ChoosePlaceTypeViewModel(
     fun navigateBack() = sendViewEffect(navigation.finish)
 
     private fun create(placeType: Int) {
-        (activityViewModel as? PlaceViewModel)?.placeRequest = PlaceRequest(placeType = placeType)
+        (activityViewModel as? PlaceViewModel)?.placeRequest = PlaceRequest(typeId = placeType)
         sendViewEffect(navigation.basicInfo)
     }
 

@@ -163,7 +163,7 @@ class ConvertPlaceViewModel(
             toPlaceRequest(activePlace!!.typeId, activePlace!!)
         } else {
             // With no place loaded, the request has an empty name and type id 1.
-            PlaceRequest("", placeType = 1)
+            PlaceRequest("", typeId = 1)
         }
     }
 
