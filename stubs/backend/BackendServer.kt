@@ -365,23 +365,18 @@ class BackendServer(port: Int = 0) : Closeable {
         return 200 to mapOf("transferId" to transfer["transferId"])
     }
 
-    // ---- places (addplace): POST accounts/me/places and PUT accounts/me/places/{id}, as the add-place flow sends them ----
+    // ---- places (addplace): POST accounts/me/places, as the add-place flow sends it ----
 
     /**
      * A place that the account adds goes to [places] with the next free "placeId", in the fields sent
-     * ("placeName", "typeId", "jobNumber", ...), and is answered as stored; an update replaces those
-     * fields of a stored place. A place needs a name.
+     * ("placeName", "typeId", "jobNumber", ...), and is answered as stored. A place needs a name.
      */
     private fun placeRequests(exchange: HttpExchange, route: String, body: Map<String, Any?>): Pair<Int, Map<String, Any?>>? {
-        val id = Regex("PUT /accounts/me/places/(\\d+)").matchEntire(route)?.groupValues?.get(1)?.toLong()
-        if (id == null && route != "POST /accounts/me/places") return null
+        if (route != "POST /accounts/me/places") return null
         signedInEmail(exchange) ?: return 401 to mapOf("message" to "Sign in first.")
-        val stored = places.firstOrNull { (it["placeId"] as? Number)?.toLong() == id }
-        if (id != null && stored == null) return 404 to mapOf("message" to "No such place.")
         if ((body["placeName"] as? String).isNullOrBlank()) return 400 to mapOf("message" to "A place name is required.")
-        val placeId = id ?: ((places.maxOfOrNull { (it["placeId"] as Number).toLong() } ?: 0) + 1)
-        val place = body - "placeId" + ("placeId" to placeId)
-        if (stored == null) places += place else places[places.indexOf(stored)] = place
+        val place = body - "placeId" + ("placeId" to (places.maxOfOrNull { (it["placeId"] as Number).toLong() } ?: 0) + 1)
+        places += place
         return 200 to place
     }
 

@@ -10,13 +10,5 @@ fun toPlaceRequest(placeType: Int, place: PlaceImpl) = PlaceRequest(
     placeNumber = place.jobNumber,
     startDate = place.startDate,
     endDate = place.endDate,
-    latitude = place.latitude,
-    longitude = place.longitude,
-    address = place.address,
-    addressLine = place.addressLine,
-    phoneNumber = place.phoneNumber,
-    imageUrl = place.imageUrl,
-    divisionId = place.divisionId,
-    personIds = place.personIds,
     geofence = place.geofence,
 )

@@ -8,7 +8,8 @@ import java.util.Date
  * A place to create or update, as the backend takes it (`placeName`, `typeId`, `jobNumber`, ...).
  * The one request of every screen that writes a place: the add-place flow fills it step by step
  * (the type, then the name and number), a place's conversion takes the place's own fields, and
- * PlaceViewModel copies the fields of the summary that opened it (the fields after [geofence]).
+ * PlaceViewModel copies the fields of the summary that opened it (the dates, [geofence] and the fields
+ * after it).
  */
 @JsonClass(generateAdapter = false)
 data class PlaceRequest(
@@ -17,14 +18,6 @@ data class PlaceRequest(
     @Json(name = "jobNumber") val placeNumber: String? = null,
     val startDate: Date? = null,
     val endDate: Date? = null,
-    val latitude: Double? = null,
-    val longitude: Double? = null,
-    val address: String? = null,
-    val addressLine: String? = null,
-    val phoneNumber: String? = null,
-    val imageUrl: String? = null,
-    val divisionId: Long? = null,
-    val personIds: List<Long>? = null,
     val geofence: Geofence? = null,
     @Json(name = "placeId") val id: Int? = null,
     val companyId: Long? = null,

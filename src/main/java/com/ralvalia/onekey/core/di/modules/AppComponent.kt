@@ -278,16 +278,12 @@ import model.DivisionWithTotals
 import app.places.local.PlacesRepositoryImpl
 import app.places.local.PlaceApi
 import places2.ChoosePlaceTypeNavigationProvider
-import app.navigation.places.ConvertPlaceNavigationProvider
 import app.places.basicinfo.BasicInfoScreenNavigator
 import com.ralvalia.mymilwaukee.places.list.addplace.basicinfo.BasicInfoFragment
 import com.ralvalia.mymilwaukee.places.list.addplace.basicinfo.BasicInfoFragment_Factory
 import com.ralvalia.mymilwaukee.places.list.addplace.basicinfo.com_ralvalia_mymilwaukee_places_list_addplace_basicinfo_BasicInfoViewModel_Source_Impl as BasicInfoViewModel_Source_Impl
 import com.ralvalia.mymilwaukee.places.list.addplace.choosetype.ChoosePlaceTypeFragment
 import com.ralvalia.mymilwaukee.places.list.addplace.choosetype.ChoosePlaceTypeViewModel
-import com.ralvalia.mymilwaukee.places.list.placedetail.convertplace.ConvertPlaceFragment
-import com.ralvalia.mymilwaukee.places.list.placedetail.convertplace.ConvertPlaceFragment_Factory
-import com.ralvalia.mymilwaukee.places.list.placedetail.convertplace.com_ralvalia_mymilwaukee_places_list_placedetail_convertplace_ConvertPlaceViewModel_Source_Impl_Factory as ConvertPlaceViewModel_Source_Impl_Factory
 import places.list.PlaceListFragment
 import places.list.PlaceListFragmentFactory
 import places.list.PlaceListViewModel
@@ -1331,18 +1327,12 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         // Item entries and nearby (NearbyActivity, ItemEntriesActivity)
         ItemGroupFragment::class.java.name to Provider { ItemGroupFragment(entriesViewModels) },
         NearbyListFragment::class.java.name to Provider { NearbyListFragment(itemDetailServices) },
-        // Adding a place (PlaceActivity): its type, its name and number, and an untyped place's conversion
+        // Adding a place (PlaceActivity): its type, its name and number
         ChoosePlaceTypeFragment::class.java.name to Provider { ChoosePlaceTypeFragment(choosePlaceTypeViewModels) },
         BasicInfoFragment::class.java.name to BasicInfoFragment_Factory.create(Provider {
             BasicInfoViewModel_Source_Impl(
                 Provider { apiStatus }, CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, Provider { places },
                 Provider { networkMonitor }, Provider { BasicInfoScreenNavigator() }, Provider { resourceProvider }, Provider { screenTracker },
-            )
-        }),
-        ConvertPlaceFragment::class.java.name to ConvertPlaceFragment_Factory.create(Provider {
-            ConvertPlaceViewModel_Source_Impl_Factory.newInstance(
-                CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, Provider { places }, Provider { rolePermissions },
-                Provider { ConvertPlaceNavigationProvider.get() }, Provider { resourceProvider },
             )
         }),
     )
