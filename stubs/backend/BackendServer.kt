@@ -369,12 +369,11 @@ class BackendServer(port: Int = 0) : Closeable {
 
     /**
      * A place that the account adds goes to [places] with the next free "placeId", in the fields sent
-     * ("placeName", "typeId", "jobNumber", ...), and is answered as stored. A place needs a name.
+     * ("placeName", "typeId", "jobNumber", ...), and is answered as stored.
      */
     private fun placeRequests(exchange: HttpExchange, route: String, body: Map<String, Any?>): Pair<Int, Map<String, Any?>>? {
         if (route != "POST /accounts/me/places") return null
         signedInEmail(exchange) ?: return 401 to mapOf("message" to "Sign in first.")
-        if ((body["placeName"] as? String).isNullOrBlank()) return 400 to mapOf("message" to "A place name is required.")
         val place = body - "placeId" + ("placeId" to (places.maxOfOrNull { (it["placeId"] as Number).toLong() } ?: 0) + 1)
         places += place
         return 200 to place
