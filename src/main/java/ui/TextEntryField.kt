@@ -3,14 +3,19 @@ package ui
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.EditText
-import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.TextView
 
-/** A text field row: its EditText, with the layout's hint. */
-class TextEntryField(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
+/** A text field row: its title, shown once one is set, above its EditText with the layout's hint. */
+class TextEntryField(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
+
+    private val label = TextView(context).apply { visibility = GONE }
 
     val textField = EditText(context, attrs).apply { id = NO_ID }
 
     init {
+        orientation = VERTICAL
+        addView(label, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         addView(textField, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
     }
 
@@ -21,8 +26,11 @@ class TextEntryField(context: Context, attrs: AttributeSet?) : FrameLayout(conte
     /** The same, under the name that the add-place screens call. */
     fun setEntryText(text: String) = setText(text)
 
-    /** The field's title, from the string resource [id], shown as its hint. */
-    fun setHint(id: Int) = textField.setHint(id)
+    /** The field's title, from the string resource [id], shown above the field. */
+    fun setHint(id: Int) {
+        label.setText(id)
+        label.visibility = VISIBLE
+    }
 
     /** The text, from the string resource [id], shown while the field is empty. */
     fun setPlaceHolderFromId(id: Int) = textField.setHint(id)

@@ -80,6 +80,8 @@ class AddPlaceTest {
     @Test
     fun aNamedVehicleIsSavedAtTheBackendAndListed() {
         val (list, activity, basicInfo) = addVehicle()
+        val name = basicInfo.requireView().findViewById<TextEntryField>(R.id.placeName)!!
+        assertEquals("Name" to "Enter a name", (name.getChildAt(0) as TextView).text.toString() to name.textField.hint.toString())
         val save = basicInfo.requireView().findViewById<Button>(R.id.btnSubmit)!!
         basicInfo.type(R.id.placeName, "Van 7")
         basicInfo.type(R.id.placeNumber, "V-7")
