@@ -314,17 +314,13 @@ import kotlinx.coroutines.flow.flowOf
 import model.DivisionWithTotals
 import app.places.local.PlacesRepositoryImpl
 import app.places.local.PlaceApi
-import app.nav.places.PlacesNavigator
-import app.navigation.places.ConvertPlaceNavigationProvider
+import places2.ChoosePlaceTypeNavigationProvider
 import app.places.basicinfo.BasicInfoScreenNavigator
 import com.ralvalia.mymilwaukee.places.list.addplace.basicinfo.BasicInfoFragment
 import com.ralvalia.mymilwaukee.places.list.addplace.basicinfo.BasicInfoFragment_Factory
 import com.ralvalia.mymilwaukee.places.list.addplace.basicinfo.com_ralvalia_mymilwaukee_places_list_addplace_basicinfo_BasicInfoViewModel_Source_Impl as BasicInfoViewModel_Source_Impl
 import com.ralvalia.mymilwaukee.places.list.addplace.choosetype.ChoosePlaceTypeFragment
 import com.ralvalia.mymilwaukee.places.list.addplace.choosetype.ChoosePlaceTypeViewModel
-import com.ralvalia.mymilwaukee.places.list.placedetail.convertplace.ConvertPlaceFragment
-import com.ralvalia.mymilwaukee.places.list.placedetail.convertplace.ConvertPlaceFragment_Factory
-import com.ralvalia.mymilwaukee.places.list.placedetail.convertplace.com_ralvalia_mymilwaukee_places_list_placedetail_convertplace_ConvertPlaceViewModel_Source_Impl_Factory as ConvertPlaceViewModel_Source_Impl_Factory
 import places.list.PlaceListFragment
 import places.list.PlaceListFragmentFactory
 import places.list.PlaceListViewModel
@@ -1514,7 +1510,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         ServiceRecordAddFragment::class.java.name to ServiceRecordAddFragment_Factory.create(Provider { results }, Provider { serviceRecordAddViewModels }),
         ServiceTypeListFragment::class.java.name to ServiceTypeListFragment_Factory.create(Provider { results }, Provider { serviceTypeListViewModels }),
         ServiceRecordEditFragment::class.java.name to ServiceRecordEditFragment_Factory.create(Provider { results }),
-        // Adding a place (PlaceActivity): its type, its name and number, and an untyped place's conversion
+        // Adding a place (PlaceActivity): its type, its name and number
         ChoosePlaceTypeFragment::class.java.name to Provider { ChoosePlaceTypeFragment(choosePlaceTypeViewModels) },
         BasicInfoFragment::class.java.name to BasicInfoFragment_Factory.create(Provider {
             BasicInfoViewModel_Source_Impl(
@@ -1522,18 +1518,12 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                 Provider { networkMonitor }, Provider { BasicInfoScreenNavigator() }, Provider { resourceProvider }, Provider { screenTracker },
             )
         }),
-        ConvertPlaceFragment::class.java.name to ConvertPlaceFragment_Factory.create(Provider {
-            ConvertPlaceViewModel_Source_Impl_Factory.newInstance(
-                CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, Provider { places }, Provider { rolePermissions },
-                Provider { ConvertPlaceNavigationProvider.get() }, Provider { resourceProvider },
-            )
-        }),
     )
 
     /** The add-place flow's first step: the chosen type goes to PlaceActivity's request, then basic info opens. */
     private val choosePlaceTypeViewModels = object : ChoosePlaceTypeViewModel.Source {
         override fun create() = viewModelFactory {
-            initializer { ChoosePlaceTypeViewModel(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), PlacesNavigator()) }
+            initializer { ChoosePlaceTypeViewModel(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), ChoosePlaceTypeNavigationProvider.get()) }
         }
     }
 
