@@ -419,7 +419,7 @@ class BackendServer(port: Int = 0) : Closeable {
 
     /**
      * GET the types, GET and POST an item's records (accounts/me/serviceRecord/userItem/{itemId}), GET and DELETE a record, PUT a
-     * record of an item: a record needs one of the account's service types.
+     * record of an item.
      */
     private fun serviceRecords(exchange: HttpExchange, route: String, body: Map<String, Any?>): Pair<Int, Any?>? {
         if (!route.substringAfter(" ").startsWith("/accounts/me/serviceRecord/")) return null
@@ -429,7 +429,6 @@ class BackendServer(port: Int = 0) : Closeable {
         val update = Regex("PUT /accounts/me/serviceRecord/(\\d+)/userItem/(\\d+)").matchEntire(route)?.destructured
         fun saved(id: Long, itemId: Long): Pair<Int, Any?> {
             val typeId = (body["serviceTypeId"] as? Number)?.toInt()
-            if (serviceTypes.none { (it["id"] as Number).toInt() == typeId }) return 400 to mapOf("message" to "Choose a service type.")
             serviceRecords[id] = mapOf(
                 "id" to id, "serviceDate" to body["serviceDate"], "cost" to body["cost"], "typeId" to typeId,
                 "servicedBy" to body["servicedBy"], "notes" to body["notes"], "inventoryItemId" to itemId, "serviceRecordUploads" to emptyList<Any>(),

@@ -40,7 +40,8 @@ class LifecycleScope(lifecycle: Lifecycle, context: CoroutineContext) : ScreenSc
 private class CreatedDispatcher(private val lifecycle: Lifecycle, private val delegate: CoroutineDispatcher) : CoroutineDispatcher() {
     private val waiting = ArrayDeque<Runnable>()
 
-    private val created get() = lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)
+    /** Once created, also when destroyed: a cancelled job still runs its finally blocks. */
+    private val created get() = lifecycle.currentState != Lifecycle.State.INITIALIZED
 
     init {
         lifecycle.addObserver(object : DefaultLifecycleObserver {

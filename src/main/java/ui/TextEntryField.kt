@@ -34,4 +34,28 @@ class TextEntryField(context: Context, attrs: AttributeSet?) : LinearLayout(cont
 
     /** The text, from the string resource [id], shown while the field is empty. */
     fun setPlaceHolderFromId(id: Int) = textField.setHint(id)
+
+    /** The service record screens' names for the field: its edit text (`binding.editText`, `binding.fieldContent`), its text, its input type. */
+    class Binding(val editText: EditText) {
+        val fieldContent: EditText get() = editText
+    }
+
+    val binding = Binding(textField)
+
+    var entryValue: String
+        get() = valueText
+        set(value) = setText(value)
+
+    val valueText: String get() = textField.text.toString()
+
+    var inputType: Int
+        get() = textField.inputType
+        set(value) { textField.inputType = value }
+
+    fun setEditTextSelection(index: Int) = textField.setSelection(index)
+
+    /** Focus is the edit text's. */
+    override fun setOnFocusChangeListener(listener: OnFocusChangeListener?) {
+        textField.onFocusChangeListener = listener
+    }
 }

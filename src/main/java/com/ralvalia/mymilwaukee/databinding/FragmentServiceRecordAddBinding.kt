@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.ralvalia.mymilwaukee.itemdetail.servicerecord.TextEntryField
+import ui.TextEntryField
 import ui.ArrowButton
 import androidx.viewbinding.ViewBinding
 import com.ralvalia.mymilwaukee.R

@@ -3,7 +3,7 @@ package com.ralvalia.mymilwaukee.databinding
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.ralvalia.mymilwaukee.itemdetail.servicerecord.TextEntryField
+import ui.TextEntryField
 import onekey.shared.ui.HorizontalArrowButton
 import androidx.viewbinding.ViewBinding
 import com.ralvalia.mymilwaukee.R

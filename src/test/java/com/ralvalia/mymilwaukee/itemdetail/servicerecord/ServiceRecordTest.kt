@@ -32,7 +32,7 @@ import stubs.backend.BackendServer
 
 /** Opens the service records of the inventory's item 7 (a drill) from its detail, as the detail's navigator opens them. */
 fun AppComponent.openServiceRecords(): ItemDetailActivity {
-    inventoryDatabase.writableDatabase.execSQL("INSERT INTO InventoryItem (itemId, modelNumber, itemDescription) VALUES (7, 'Drill', 'Cordless drill')")
+    inventoryDatabase.writableDatabase.execSQL("INSERT INTO InventoryItem (itemId, modelNumber, itemDescription) VALUES (?, ?, ?)", arrayOf(7, "Drill", "Cordless drill"))
     val list = openInventoryList().binding.lvInventoryItems
     list.performItemClick(list.adapter.getView(0, null, list), 0, 0)
     val main = list.context as android.app.Activity
