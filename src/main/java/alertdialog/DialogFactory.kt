@@ -20,6 +20,8 @@ object DialogFactory {
     fun create(resourceProvider: ResourceProvider, text: String, additionalText: String? = null) =
         DialogState(if (additionalText != null) text else null, additionalText ?: text, listOf(DialogButton(resourceProvider.getString(R.string.ok))))
 
+    /** [create], under the name that the service record screens call. */
+    fun createAlert(resourceProvider: ResourceProvider, text: String) = create(resourceProvider, text)
     /** An alert with one OK button, under the name that the add-place screens call. */
     fun messageDialog(resourceProvider: ResourceProvider, message: String) = create(resourceProvider, message)
 
@@ -34,5 +36,7 @@ object DialogFactory {
         ShowDialogEffect(TextValue.Literal(title), TextValue.Literal(message), TextValue.Resource(R.string.ok), true, null)
 }
 
+/** [DialogFactory.create], under the name that the service record editor calls. */
+fun dialog(resourceProvider: ResourceProvider, text: String) = DialogFactory.create(resourceProvider, text)
 /** An alert with one OK button, as the place conversion screen makes it. */
 fun createDialog(resourceProvider: ResourceProvider, message: String) = DialogFactory.create(resourceProvider, message)

@@ -6,17 +6,9 @@ import onekey.places.data.PlaceRequest
 /** The request that writes [place] back with its own fields, as a place of type [placeType]. */
 fun toPlaceRequest(placeType: Int, place: PlaceImpl) = PlaceRequest(
     placeName = place.name,
-    placeType = placeType,
+    typeId = placeType,
     placeNumber = place.jobNumber,
     startDate = place.startDate,
     endDate = place.endDate,
-    latitude = place.latitude,
-    longitude = place.longitude,
-    address = place.address,
-    addressLine = place.addressLine,
-    phoneNumber = place.phoneNumber,
-    imageUrl = place.imageUrl,
-    divisionId = place.divisionId,
-    personIds = place.personIds,
     geofence = place.geofence,
 )

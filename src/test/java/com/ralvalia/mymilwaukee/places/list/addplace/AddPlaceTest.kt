@@ -25,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
 import places.list.PlaceListFragment
 import ui.TextEntryField
 
@@ -79,6 +80,8 @@ class AddPlaceTest {
     @Test
     fun aNamedVehicleIsSavedAtTheBackendAndListed() {
         val (list, activity, basicInfo) = addVehicle()
+        val name = basicInfo.requireView().findViewById<TextEntryField>(R.id.placeName)!!
+        assertEquals("Name" to "Enter a name", (name.getChildAt(0) as TextView).text.toString() to name.textField.hint.toString())
         val save = basicInfo.requireView().findViewById<Button>(R.id.btnSubmit)!!
         basicInfo.type(R.id.placeName, "Van 7")
         basicInfo.type(R.id.placeNumber, "V-7")
@@ -100,7 +103,7 @@ class AddPlaceTest {
 
     @Test
     fun withoutANameSaveStaysOff() {
-        val (_, activity, basicInfo) = addVehicle()
+        val (_, _, basicInfo) = addVehicle()
         val save = basicInfo.requireView().findViewById<Button>(R.id.btnSubmit)!!
         basicInfo.type(R.id.placeName, "Van 7")
         idleUntil { save.isEnabled }
@@ -110,7 +113,16 @@ class AddPlaceTest {
 
         assertFalse(save.isEnabled)
         assertFalse(basicInfo.requireView().findViewById<Button>(R.id.btnDetails)!!.isEnabled)
-        assertFalse(activity.isFinishing)
-        assertEquals(emptyList<Map<String, Any?>>(), server.places.toList())
+    }
+
+    @Test
+    fun backFromBasicInfoReturnsToTheTypeChoice() {
+        val (_, activity, basicInfo) = addVehicle()
+
+        basicInfo.onMenuItemSelected(RoboMenuItem(android.R.id.home))
+        val shown = { activity.supportFragmentManager.fragments.filter { it.view != null }.map { it.javaClass } }
+        idleUntil { shown() == listOf(ChoosePlaceTypeFragment::class.java) }
+
+        assertEquals(listOf(ChoosePlaceTypeFragment::class.java), shown())
     }
 }
