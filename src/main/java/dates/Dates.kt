@@ -25,3 +25,14 @@ fun Date.yearNumber(): Int = toCalendar()[Calendar.YEAR]
 
 /** The clock's current time moved by [offsetMillis] (earlier when negative). */
 fun time.DateProvider.offsetDate(offsetMillis: Long): Date = Date(now().time + offsetMillis)
+
+/** [offsetDate] under the name that the place inventory list calls. */
+fun time.DateProvider.dateFromNow(offsetMillis: Long): Date = offsetDate(offsetMillis)
+
+/** Whole calendar days from this date's day to [other]'s: 3 from the 10th to the 13th, -1 to the 9th. */
+fun Date.daysUntil(other: Date): Int {
+    fun day(date: Date) = date.toCalendar().apply {
+        set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0)
+    }.timeInMillis
+    return Math.round((day(other) - day(this)) / 86_400_000.0).toInt()
+}

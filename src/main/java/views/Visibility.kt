@@ -8,3 +8,6 @@ fun View.visibility(visible: Boolean) = setVisible(visible)
 
 /** [visibility] under the name that the transfer list calls. */
 fun View.visible(visible: Boolean) = setVisible(visible)
+
+/** [visibility] under the name that the place inventory list calls. */
+fun View.setVisible(visible: Boolean) = visible(visible)

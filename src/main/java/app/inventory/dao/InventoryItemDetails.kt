@@ -13,6 +13,8 @@ class InventoryItemDetails(
     val kitId: Long? = null,
     /** The person that the item is assigned to, if any. */
     val personId: Long? = null,
+    /** The place that the item is assigned to, if any. */
+    val placeId: Long? = null,
 ) {
     val id: Long get() = itemId.toLong()
 }

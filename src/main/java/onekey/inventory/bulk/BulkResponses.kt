@@ -60,6 +60,8 @@ class InventoryItemBulkResponse(
     val deleted: Boolean?,
     /** The person that the item is assigned to (the first commit's InventoryItem.personId). */
     val personId: Long? = null,
+    /** The place that the item is assigned to. */
+    val placeId: Long? = null,
 )
 
 /** The ids of the people, places and items that a user who may not edit the inventory sees, a page of them. */

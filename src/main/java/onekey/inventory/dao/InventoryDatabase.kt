@@ -40,6 +40,7 @@ import onekey.inventory.data.InventoryItemAndClaimRequest
 import onekey.inventory.data.InventoryItemGroupSummary
 import onekey.inventory.data.InventoryItemRequest
 import onekey.inventory.data.InventoryItemTrackingTagSummary
+import onekey.places.data.PlacesInventoryItem
 import onekey.tracker.data.TickAttachRequest
 import options.ProductItemOptions
 import records.InventoryItemRecord
@@ -68,7 +69,9 @@ class InventoryDatabase(context: Context, name: String? = "inventory.db") :
                 // The kit that holds the item (the kit table's id).
                 "kitId INTEGER, " +
                 // The person that the item is assigned to (the first commit's InventoryItem.personId).
-                "personId INTEGER)"
+                "personId INTEGER, " +
+                // The place that the item is assigned to (the bulk sync's placeId).
+                "placeId INTEGER)"
         )
     }
 
@@ -93,6 +96,7 @@ class InventoryDatabase(context: Context, name: String? = "inventory.db") :
                 put("itemDescription", it.itemDescription)
                 it.serialNumber?.let { serialNumber -> put("serialNumber", serialNumber) }
                 put("personId", it.personId)
+                put("placeId", it.placeId)
             }
             if (writableDatabase.update("InventoryItem", values, "itemId = ?", arrayOf(it.itemId.toString())) == 0) {
                 writableDatabase.insert("InventoryItem", null, values)
@@ -286,6 +290,19 @@ class InventoryDatabase(context: Context, name: String? = "inventory.db") :
 
     /** As [observeItemsForProduct]: no item state, so none needs attention. */
     override suspend fun getNeedsAttentionCount(personId: Long): Int = 0
+
+    /** The place's items, read once, when first watched, as the place's inventory list shows them. */
+    fun observePlaceItems(placeId: Int): LiveData<List<PlacesInventoryItem>> = liveData(Dispatchers.IO) {
+        emit(readableDatabase.rawQuery(
+            "SELECT itemId, modelNumber, itemDescription, serialNumber, kitId FROM InventoryItem WHERE placeId = ? ORDER BY itemId",
+            arrayOf(placeId.toString()),
+        ).use {
+            buildList {
+                while (it.moveToNext()) add(PlacesInventoryItem(false, it.getInt(0), it.getString(1), description = it.getString(2),
+                    serialNumber = it.getString(3), kitId = if (it.isNull(4)) null else it.getLong(4)))
+            }
+        })
+    }
 
     private fun notInBuild(): Nothing = throw UnsupportedOperationException("no job in the build calls this yet")
 }

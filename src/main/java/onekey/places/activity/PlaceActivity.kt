@@ -56,11 +56,12 @@ class PlaceActivity :
             ?: throw IllegalStateException("Bundle does not contain key: $BUNDLE_KEY")
     }
 
-    override val viewModel: PlaceViewModel by viewModels {
+    val viewModelProvider: Lazy<PlaceViewModel> = viewModels {
         // The component's factory must be a DefaultFactory, or this cast throws when the view
         // model is first created.
         ViewModelSource(viewModelFactory as DefaultFactory, params)
     }
+    override val viewModel: PlaceViewModel by viewModelProvider
     override val initialFragment: ViewEffect get() = viewModel.getInitialFragment()
 
     /**

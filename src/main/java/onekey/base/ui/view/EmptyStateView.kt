@@ -41,6 +41,19 @@ class EmptyStateView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     fun setIconImageDrawable(drawable: Drawable?) = icon.setImageDrawable(drawable)
 
+    /** The title, description and icon as properties, as the place inventory list sets them. */
+    var titleText: String
+        get() = title.text.toString()
+        @JvmName("assignTitleText") set(value) = setTitleText(value)
+
+    var descriptionText: String
+        get() = description.text.toString()
+        @JvmName("assignDescriptionText") set(value) = setDescriptionText(value)
+
+    var iconImageDrawable: Drawable?
+        get() = icon.drawable
+        @JvmName("assignIconImageDrawable") set(value) = setIconImageDrawable(value)
+
     fun setActionButtonText(text: String) {
         actionButton.text = text
     }

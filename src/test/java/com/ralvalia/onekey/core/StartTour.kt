@@ -30,7 +30,7 @@ import onekey.settings.main.texts
  * The README's start command: starts the program under Robolectric against the backend stand-in
  * and prints the visible texts of each screen that it reaches: signed out, the sign-in screen of an
  * EMEA build with its EULA, forgot password from it, then signing up and signing in on the sign-in screen, the launcher
- * signed in, each destination that the main screen opens, the places list's filter, a place's detail and its transfer
+ * signed in, each destination that the main screen opens, the places list's filter, a place's detail, its assigned items and its transfer
  * list and cart from the places list, with the cart's place and person pickers, a kit's detail and its change-items screen from the Kits list, an item's detail
  * from the Favorites list, that item's group with an entry's detail, the nearby tools, an admin's getting
  * started from the settings screen, and an item's detail from a deep link.
@@ -207,6 +207,15 @@ class StartTour {
         idleUntil { "Warehouse" in texts(place.window.decorView) }
         println("== PlaceActivity (PlaceDetailFragment), from the places list's row")
         texts(place.window.decorView).forEach { println("   $it") }
+        // Its assigned items: the inventory's items at the place (the inventory table's place, as the bulk sync stores it).
+        CoreApplication.instance.appComponent.inventoryDatabase.writableDatabase.execSQL(
+            "INSERT OR REPLACE INTO InventoryItem (itemId, modelNumber, itemDescription, placeId) VALUES (?, ?, ?, ?)", arrayOf(12, "Saw", "Circular saw", 7))
+        place.findViewById<android.view.View>(R.id.assignedItems)!!.performClick()
+        idleUntil { "Circular saw" in texts(place.window.decorView) }
+        println("-> Assigned Items: PlaceInventoryListFragment")
+        texts(place.window.decorView).forEach { println("   $it") }
+        place.onBackPressedDispatcher.onBackPressed()
+        idleUntil { place.supportFragmentManager.fragments.none { it is com.ralvalia.mymilwaukee.places.list.placedetail.inventoryitems.PlaceInventoryListFragment } }
         // Its Transfer (the legacy route), with the role's transfers permission: the items to pick.
         CoreApplication.instance.appComponent.rolePermissions.updatePermissionTypes(listOf(onekey.data.permission.PermissionType.TRANSFERS_ASSIGNMENTS))
         idleUntil { place.findViewById<android.view.View>(R.id.llTransfer)?.isEnabled == true }

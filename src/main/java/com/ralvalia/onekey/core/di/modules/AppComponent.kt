@@ -280,7 +280,13 @@ import com.ralvalia.mymilwaukee.places.list.placedetail.PlaceDetailViewModel
 import onekey.places.activity.DefaultFactory
 import onekey.places.activity.PlaceActivityComponent
 import onekey.places.activity.PlaceViewModel
-import places.placedetail.navigation.PlaceDetailScreenNavigator
+import places.placedetail.navigation.PlaceDetailNavigationImpl
+import onekey.places.transfer.createtransfer.CreateTransferFragment
+import app.place.nav.PlaceNavigationFactory
+import app.places.local.PlacesInventoryRepository
+import com.ralvalia.mymilwaukee.places.list.placedetail.inventoryitems.PlaceInventoryListFragment
+import com.ralvalia.mymilwaukee.places.list.placedetail.inventoryitems.PlaceInventoryListFragment_Factory
+import com.ralvalia.mymilwaukee.places.list.placedetail.inventoryitems.com_ralvalia_mymilwaukee_places_list_placedetail_inventoryitems_PlaceInventoryListViewModel_Source_Impl_Factory
 import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.list.TransferInventoryItemsListFragment
 import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.list.TransferInventoryItemsListFragment_Factory
 import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.list.TransferInventoryItemsListViewModel
@@ -1061,13 +1067,18 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
 
     override fun placeViewModelFactory(): PlaceViewModel.Factory = DefaultFactory(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory)
 
+    /** The transfer rework's screen (a placeholder: no file holds it) with the place and auto route that it is opened for. */
+    private val createTransfers = CreateTransferFragment.TransferCreator { placeId, autoRoute ->
+        CreateTransferFragment().apply { arguments = androidx.core.os.bundleOf("placeId" to placeId, "autoRoute" to autoRoute) }
+    }
+
     private val placeDetailViewModels = object : PlaceDetailViewModel.Source {
         override fun create() = viewModelFactory {
             initializer {
                 PlaceDetailViewModel(
                     CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), places, placesInventoryItems, divisions,
                     educationSettings, transfers, rolePermissions, persons, SystemDateProvider.get(), apiStatus,
-                    PlaceDetailScreenNavigator(), filterOptions, screenTracker, kits, featureFlagSource, rentalRateSheets,
+                    PlaceDetailNavigationImpl(createTransfers), filterOptions, screenTracker, kits, featureFlagSource, rentalRateSheets,
                     resourceProvider, PermissionGuardFactory(),
                 )
             }
@@ -1109,7 +1120,17 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         )
     }
 
+    /** The place's inventory lists (PlaceDetailNavigationImpl's itemsForPlace): the place's items from the inventory table. */
+    private val placeInventoryListViewModels by lazy {
+        com_ralvalia_mymilwaukee_places_list_placedetail_inventoryitems_PlaceInventoryListViewModel_Source_Impl_Factory.newInstance(
+            Provider { CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get() }, Provider { PlacesInventoryRepository(placesInventoryItems, inventoryDatabase) },
+            Provider { SystemDateProvider.get() }, Provider { PlaceNavigationFactory.get() }, Provider { rolePermissions }, Provider { resourceProvider },
+        )
+    }
+
     private val fragmentProviders: Map<String, Provider<out Fragment>> = mapOf(
+        PlaceInventoryListFragment::class.java.name to
+            PlaceInventoryListFragment_Factory.create(Provider { placeInventoryListViewModels }, Provider { SystemDateProvider.get() }),
         PlaceDetailFragment::class.java.name to PlaceDetailFragment_Factory.create(Provider { results }, Provider { placeDetailViewModels }),
         TransferInventoryItemsListFragment::class.java.name to
             TransferInventoryItemsListFragment_Factory.create(Provider { results }, Provider { transferInventoryItemsListViewModels }),

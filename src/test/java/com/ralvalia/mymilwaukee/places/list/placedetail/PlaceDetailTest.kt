@@ -7,7 +7,12 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.dialog.singleselect.SelectOptionBottomSheet
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import app.signin.idleUntil
+import com.ralvalia.mymilwaukee.itemdetail.InventoryItemViewModelParams
+import com.ralvalia.mymilwaukee.itemdetail.ItemDetailActivity
+import com.ralvalia.mymilwaukee.places.list.placedetail.inventoryitems.PlaceInventoryListFragment
 import com.ralvalia.mymilwaukee.R
 import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
@@ -164,5 +169,32 @@ class PlaceDetailTest {
         val alert = activity.supportFragmentManager.findFragmentByTag("alert_dialog")!!.requireArguments()["alertDialogConfig"] as DialogState
         assertEquals("Nothing Assigned", alert.title)
         assertEquals(listOf("Cancel", "Scan"), alert.buttons.map { it.text })
+    }
+
+    @Test
+    fun theAssignedItemsEntryListsThePlacesItemsAndARowOpensTheItem() {
+        givenPlaces()
+        // The account's items as the bulk sync brings them, two of them in the warehouse.
+        server.inventoryItems += mapOf("itemId" to 11, "modelNumber" to "D-1", "itemDescription" to "Drill", "placeId" to 7)
+        server.inventoryItems += mapOf("itemId" to 12, "modelNumber" to "S-2", "itemDescription" to "Saw", "placeId" to 7)
+        server.inventoryItems += mapOf("itemId" to 13, "modelNumber" to "G-3", "itemDescription" to "Grinder", "placeId" to 5)
+        val activity = openPlace("Warehouse")
+        val detail = activity.detail()
+        idleUntil { graph.mobileBulk.loadingFlow.value && detail.viewModel.activePlace != null }
+
+        detail.requireView().findViewById<View>(R.id.assignedItems)!!.performClick()
+        idleUntil { activity.supportFragmentManager.fragments.any { it is PlaceInventoryListFragment && it.view != null } }
+        val rows = activity.supportFragmentManager.fragments.filterIsInstance<PlaceInventoryListFragment>().single()
+            .requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        idleUntil { rows.adapter?.itemCount == 2 }
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        rows.layout(0, 0, 1000, 2000)
+
+        assertEquals(listOf("Drill", "Saw"), (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.itemDescription)!!.text.toString() })
+        rows.getChildAt(1).performClick()
+        var intent: Intent? = null
+        idleUntil { shadowOf(activity).nextStartedActivity?.also { intent = it } != null }
+        assertEquals(ItemDetailActivity::class.java.name, intent!!.component!!.className)
+        assertEquals(12, (intent!!.extras!!.run { get(keySet().single()) } as InventoryItemViewModelParams).inventoryItemId)
     }
 }

@@ -15,16 +15,15 @@ class PlaceInventoryNavigator: PlaceInventoryListNavigation {
         PlaceItemDetailParams(inventoryItemId)
     )
 
-    class ItemDetailAction(
+    internal class ItemDetailAction(
         private val params: PlaceItemDetailParams
     ) : NavigationEffect {
-        override fun invoke(target: Any) {
-            // Throws ClassCastException unless the target implements ContextHost.
-            val context = target as ContextHost
-            val screenContext = context.getScreenContext()
+        override fun invoke(target: ContextHost) {
+            val context = target
+            val screenContext = context.screenContext
 
             val intent = Intent(
-                context.getScreenContext(),
+                context.screenContext,
                 ItemDetailActivity::class.java
             ).apply {
                 // The params go in under a key derived from ItemDetailActivity's class, so reading

@@ -143,7 +143,7 @@ class PlaceInventoryListViewModel(
             kitId = kitId,
             kitNumber = kitNumber,
             kitName = kitName,
-            showKitNumber = accountPermissions.canReturnTools,
+            showKitNumber = accountPermissions.canReturnTools(),
             resourceProvider = resourceProvider,
         )
 

@@ -255,7 +255,7 @@ class PlaceInventoryListFragment(
       binding.tvBarcode.setVisible(!item.barcode.isNullOrEmpty())
       binding.tvKitInfo.setVisible(item.kitId != null)
       binding.tvKitInfo.text =
-        fragment.viewModel.kitLabelText(item.kitId, item.kitName, item.kitItemCount)
+        fragment.viewModel.kitLabelText(item.kitId, item.kitNumber, item.kitName)
 
       val imageUrl = item.imageUrl
       // A non-blank URL wins; otherwise the placeholder depends on whether the item is
@@ -265,7 +265,7 @@ class PlaceInventoryListFragment(
       else binding.itemImage.setImageResource(R.drawable.ic_otherplaceholder)
 
       // Set on every bind so a recycled holder reports its current item.
-      binding.root.setOnClickListener { fragment.viewModel.onInventoryItemSelected(item) }
+      binding.root.setOnClickListener { fragment.viewModel.onInventoryItemIdSelected(item.id) }
     }
   }
 }

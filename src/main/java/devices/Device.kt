@@ -1,0 +1,4 @@
+package devices
+
+/** The device type that the place item detail's params import from here. */
+typealias Device = device.Device

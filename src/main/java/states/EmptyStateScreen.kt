@@ -1,0 +1,4 @@
+package states
+
+/** A screen state that shows the empty state's icon, title and description. */
+typealias EmptyStateScreen = screenstate.ScreenStateMessage

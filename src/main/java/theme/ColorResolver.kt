@@ -1,0 +1,4 @@
+package theme
+
+/** The resolver that the place screens import from here. */
+typealias ColorResolver = colors.ColorResolver
