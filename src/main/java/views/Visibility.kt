@@ -9,5 +9,8 @@ fun View.visibility(visible: Boolean) = setVisible(visible)
 /** [visibility] under the name that the transfer list calls. */
 fun View.visible(visible: Boolean) = setVisible(visible)
 
+/** [visibility] under the name that the note editor calls. */
+fun View.bindVisibility(visible: Boolean) = visibility(visible)
+
 /** [visibility] under the name that the place inventory list calls. */
-fun View.setVisible(visible: Boolean) = visible(visible)
+fun View.setVisible(visible: Boolean) = visibility(visible)

@@ -60,7 +60,7 @@ class InventoryItemBulkResponse(
     val deleted: Boolean?,
     /** The person that the item is assigned to (the first commit's InventoryItem.personId). */
     val personId: Long? = null,
-    /** The place that the item is assigned to. */
+    /** The place that holds the item. */
     val placeId: Long? = null,
 )
 

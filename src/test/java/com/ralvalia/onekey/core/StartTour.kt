@@ -30,9 +30,9 @@ import onekey.settings.main.texts
  * The README's start command: starts the program under Robolectric against the backend stand-in
  * and prints the visible texts of each screen that it reaches: signed out, the sign-in screen of an
  * EMEA build with its EULA, forgot password from it, then signing up and signing in on the sign-in screen, the launcher
- * signed in, each destination that the main screen opens, the places list's filter, a place's detail, its assigned items and its transfer
- * list and cart from the places list, with the cart's place and person pickers, a kit's detail and its change-items screen from the Kits list, an item's detail
- * from the Favorites list, that item's group with an entry's detail, the nearby tools, an admin's getting
+ * signed in, each destination that the main screen opens, the places list's filter and its add-place screens, a place's detail, its assigned items and its transfer
+ * list and cart from the places list, with the cart's place and person pickers, a kit's detail and its change-items, transfer and edit screens from the Kits list, an item's detail
+ * from the Favorites list, the list's filter, that item's group with an entry's detail, the nearby tools, an admin's getting
  * started from the settings screen, and an item's detail from a deep link.
  * Not part of the test suite (run with -Dtest=StartTour).
  */
@@ -97,6 +97,12 @@ class StartTour {
         val item = app.devicedetail.openItemDetail(7)
         println("== ItemDetailActivity (ItemDetailRewriteFragment)")
         onekey.settings.main.screenNodes(item).texts().distinct().forEach { println("   $it") }
+        println("-- the item's notes, as the item detail's navigator opens them (noteListRoute)")
+        val detail = item.supportFragmentManager.fragments.filterIsInstance<com.fendetia.feature.item.detail.core.ItemDetailRewriteFragment>().single()
+        val detailModel = androidx.lifecycle.ViewModelProvider(detail)[app.devicedetail.ItemDetailRewriteViewModel::class.java]
+        detailModel.removePlaceComponent.effects.send(detailModel.navigation.noteListRoute(7))
+        idleUntil { item.supportFragmentManager.fragments.any { it is com.ralvalia.mymilwaukee.itemdetail.notes.NoteListFragment && it.isResumed } }
+        show(item)
         Unit
     }
 
@@ -250,6 +256,18 @@ class StartTour {
         texts(placesFilter.requireView()).forEach { println("   $it") }
         placesFilter.dismiss()
         shadowOf(activity.mainLooper).idle()
+        // Adding a place from the list's add button: PlaceActivity's type choice, then the chosen type's basic info.
+        activity.findViewById<android.widget.Button>(R.id.btnAdd)!!.performClick()
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val addPlace = Robolectric.buildActivity(onekey.places.activity.PlaceActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        idleUntil { addPlace.findViewById<android.view.View>(R.id.menuHomeBase) != null }
+        println("-> the places list's add button: PlaceActivity (ChoosePlaceTypeFragment)")
+        texts(addPlace.window.decorView).forEach { println("   $it") }
+        addPlace.findViewById<android.view.View>(R.id.menuHomeBase)!!.performClick()
+        idleUntil { addPlace.findViewById<android.view.View>(R.id.btnDetails) != null }
+        println("-> its Home base: BasicInfoFragment")
+        texts(addPlace.window.decorView).forEach { println("   $it") }
+        addPlace.finish()
         // A kit in the app's kit table with an item of the inventory, opened from its row of the Kits list.
         kotlinx.coroutines.runBlocking { CoreApplication.instance.appComponent.kits.createKit(onekey.kits.data.core.KitRequest("K-1", "Drywall kit", null, null, null)) }
         CoreApplication.instance.appComponent.inventoryDatabase.writableDatabase.execSQL(
@@ -268,6 +286,14 @@ class StartTour {
         idleUntil { "1 selected" in texts(kit.window.decorView) && "Tape Measuring tape" in texts(kit.window.decorView) }
         println("-> Change items: ChangeItemsFragment")
         texts(kit.window.decorView).forEach { println("   $it") }
+        // Back on the detail, its Transfer and Edit controls: the kit's transfer and editing the kit.
+        for ((control, screen) in listOf(R.id.btnTransfer to "Transfer: KitTransferFragment", R.id.btnEdit to "Edit: EditKitFragment")) {
+            kit.supportFragmentManager.popBackStackImmediate()
+            kit.findViewById<android.view.View>(control)!!.performClick()
+            idleUntil { kit.supportFragmentManager.fragments.any { screen.endsWith(it::class.java.simpleName) && it.isResumed } && "K-1" in texts(kit.window.decorView) }
+            println("-> $screen")
+            texts(kit.window.decorView).forEach { println("   $it") }
+        }
         // The Kits list's add button, for a role that may add kits, and back to the list.
         activity.findViewById<android.widget.Button>(R.id.btnAddKit)!!.performClick()
         idleUntil { activity.supportFragmentManager.fragments.any { it is onekey.kits.create.CreateKitFragment && it.view != null } }
@@ -279,6 +305,18 @@ class StartTour {
         CoreApplication.instance.appComponent.inventoryDatabase.writableDatabase.execSQL(
             "INSERT OR REPLACE INTO InventoryItem (itemId, modelNumber, itemDescription, serialNumber) VALUES (?, ?, ?, ?)", arrayOf(8, "Saw", "Circular saw", "SN-200"))
         mainFavorites.performClick()
+        // The place's transfer list above left its place in the inventory filter, which the Favorites list follows:
+        // the list's Filter button opens the filter, whose Reset clears it, and See results shows every item.
+        idleUntil { (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? onekey.inventory.list.InventoryListFragment)?.viewModel?.viewState?.items != null }
+        val favoritesList = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as onekey.inventory.list.InventoryListFragment
+        favoritesList.binding.btnFilter.performClick()
+        val inventoryFilter = { (favoritesList.parentFragmentManager.fragments + favoritesList.childFragmentManager.fragments).filterIsInstance<com.ralvalia.mymilwaukee.inventorylist.filter.InventoryListFilterDialogFragment>().single() }
+        idleUntil { inventoryFilter().viewModel.viewState.places.any { it.isChecked } }
+        println("-> the Favorites list's Filter button: InventoryListFilterDialogFragment")
+        texts(inventoryFilter().requireView()).forEach { println("   $it") }
+        inventoryFilter().binding.toolBar.menu.performIdentifierAction(R.id.filterReset, 0)
+        idleUntil { inventoryFilter().viewModel.viewState.places.none { it.isChecked } }
+        inventoryFilter().binding.btnSeeResults.performClick()
         idleUntil { (activity.findViewById<android.widget.ListView>(R.id.lvInventoryItems)?.adapter?.count ?: 0) > 0 }
         val inventory = activity.findViewById<android.widget.ListView>(R.id.lvInventoryItems)!!
         inventory.performItemClick(inventory.adapter.getView(0, null, inventory), 0, 0)
