@@ -12,4 +12,7 @@ fun View.visible(visible: Boolean) = setVisible(visible)
 /** [visibility] under the name that the service record details call. */
 fun View.setVisible(visible: Boolean) = visibility(visible)
 /** [visibility] under the name that the note editor calls. */
-fun View.bindVisibility(visible: Boolean) = setVisible(visible)
+fun View.bindVisibility(visible: Boolean) = visibility(visible)
+
+/** [visibility] under the name that the place inventory list calls. */
+fun View.setVisible(visible: Boolean) = visibility(visible)
