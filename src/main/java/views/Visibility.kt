@@ -9,10 +9,7 @@ fun View.visibility(visible: Boolean) = setVisible(visible)
 /** [visibility] under the name that the transfer list calls. */
 fun View.visible(visible: Boolean) = setVisible(visible)
 
-/** [visibility] under the name that the service record details call. */
+/** [visibility] under the name that the service record details and the place inventory list call. */
 fun View.setVisible(visible: Boolean) = visibility(visible)
 /** [visibility] under the name that the note editor calls. */
 fun View.bindVisibility(visible: Boolean) = visibility(visible)
-
-/** [visibility] under the name that the place inventory list calls. */
-fun View.setVisible(visible: Boolean) = visibility(visible)

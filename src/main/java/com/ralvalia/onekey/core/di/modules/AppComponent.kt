@@ -1311,7 +1311,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                 PlaceDetailViewModel(
                     CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), places, placesInventoryItems, divisions,
                     educationSettings, transfers, rolePermissions, persons, SystemDateProvider.get(), apiStatus,
-                    PlaceDetailNavigationImpl(createTransfers), filterOptions, screenTracker, kits, featureFlagSource, rentalRateSheets,
+                    PlaceDetailNavigationImpl(createTransfers, renrorio.FragmentFactoryProvider.get()), filterOptions, screenTracker, kits, featureFlagSource, rentalRateSheets,
                     resourceProvider, PermissionGuardFactory(),
                 )
             }

@@ -1,0 +1,16 @@
+package onekey.places.edit
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * The place edit screen's arguments, held by no file: the place and three flags, in the order and under the names
+ * that its callers pass them (the place detail's navigator by position, `app.vallevia.PlaceEditAction` by name).
+ */
+@Parcelize
+data class PlaceEditParams(
+    val placeId: Long,
+    val readOnly: Boolean,
+    val isEditable: Boolean,
+    val isOrderIdScanRequired: Boolean,
+) : Parcelable
