@@ -26,6 +26,8 @@ sealed interface LoadState : ViewEffect {
             val HIDE: LoadState get() = LoadState.Hide
             val Done: LoadState get() = LoadState.Hide
             val HIDE_DIALOG: LoadState get() = LoadState.Hide
+            /** Sent by the assigned people once a request is done. */
+            val Loading: LoadState get() = LoadState.Hide
         }
     }
 }

@@ -14,6 +14,9 @@ class PermissionGuardFactory {
     /** A guard that shows its dialog on [viewModel]'s screen. */
     fun create(viewModel: BaseViewModel<*>) = PermissionGuard(viewModel::sendViewEffect)
 
+    /** [create], under the name that the assigned people call. */
+    fun createGuard(viewModel: BaseViewModel<*>) = create(viewModel)
+
     /** A guard whose dialog [viewModel] shows. */
     fun create(viewModel: mvi.MviViewModel<*>) = PermissionGuard { viewModel.effect(it) }
 }

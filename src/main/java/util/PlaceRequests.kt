@@ -11,4 +11,5 @@ fun toPlaceRequest(placeType: Int, place: PlaceImpl) = PlaceRequest(
     startDate = place.startDate,
     endDate = place.endDate,
     geofence = place.geofence,
+    personIds = place.personIds,
 )

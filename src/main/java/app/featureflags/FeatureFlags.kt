@@ -48,6 +48,8 @@ interface FeatureFlags {
     val newA2IFlowEnabled: Boolean
 
     val newEditPersonEnabled: Boolean
+    /** [newEditPersonEnabled], under the name that the assigned people call. */
+    fun getNewEditPersonEnabled2() = newEditPersonEnabled
 
     val transferSignOffEnabled: Boolean
 

@@ -13,6 +13,11 @@ object NotificationMapper {
     /** A bottom sheet that offers these options; picking one runs the selection's action. */
     fun bottomSheet(singleSelect: SingleSelectConfig?) = SingleSelectBottomSheetConfig(null, null, singleSelect)
 
+    /** The select-option sheet titled [title]; [type] picks no other kind of dialog here. */
+    @Suppress("UNUSED_PARAMETER")
+    fun createSingleSelectDialog(title: app.dialog.TextValue, singleSelect: SingleSelectConfig, type: Int) =
+        SingleSelectBottomSheetConfig(title, null, singleSelect)
+
     /** The labels of the options picked, or "All" when none is. */
     fun summarize(context: Context?, options: List<FilterOption>): String =
         if (options.isEmpty()) context?.getString(com.ralvalia.mymilwaukee.R.string.filter_all).orEmpty()

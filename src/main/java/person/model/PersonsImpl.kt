@@ -97,7 +97,10 @@ class PersonsImpl(
     override suspend fun countPersons(): Int = notInBuild()
     /** How many of these people the person table holds. */
     override suspend fun countPersonsByIds(ids: List<Long>): Int = ids.count { database.person(it) != null }
-    override fun getCachedPersonsByIds(ids: List<Long>): Deferred<List<PersonImpl>> = notInBuild()
+    /** The stored people among [ids], in the table's order. */
+    override fun getCachedPersonsByIds(ids: List<Long>): Deferred<List<PersonImpl>> = coroutineScope.async {
+        database.people().filter { it.id in ids }.map { it.toPersonImpl() }
+    }
     override fun getPersonsByIds(ids: List<Long>): Deferred<List<PersonImpl>> = notInBuild()
     override fun loadPersonStatus(personId: Long): Deferred<Result<Unit>> = notInBuild()
     override fun fetchPersonResponse(id: Long): Deferred<Result<PersonResponse>> = notInBuild()
@@ -109,7 +112,8 @@ class PersonsImpl(
     override suspend fun updatePersonStatus(): Any = notInBuild()
     override suspend fun removePerson(): Any = notInBuild()
     override fun resendInvitation(personId: Long): Deferred<Result<Unit>> = notInBuild()
-    override fun getActiveAccountId(): Deferred<Long> = notInBuild()
+    /** How many people the account has (the table's rows), as the assigned people read it. */
+    override fun getActiveAccountId(): Deferred<Long> = coroutineScope.async { database.people().size.toLong() }
     override suspend fun saveAccountPerson(): Any = notInBuild()
     override suspend fun getCurrentPerson(): PersonImpl = notInBuild()
     override suspend fun deactivatePerson(): Any = notInBuild()

@@ -7,8 +7,8 @@ internal object BundleStore {
   @JvmField
   val bundles = HashMap<Class<*>, Any>()
 
-  fun putBundle(bundle: Any, destinationClass: Class<*>) {
+  fun putBundle(bundle: Any, classType: Class<*>) {
     // One bundle per destination class; a later put replaces the earlier one.
-    bundles[destinationClass] = bundle
+    bundles[classType] = bundle
   }
 }

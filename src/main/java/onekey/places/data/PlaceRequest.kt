@@ -37,6 +37,8 @@ data class PlaceRequest(
     val fixedDate: Date? = null,
     val placeImages: List<String>? = null,
     val createdTime: Date? = null,
+    /** The people assigned to the place, which the assigned people screen adds to and removes from. */
+    val personIds: List<Long>? = null,
 ) {
     /** The place's type, as the basic info step reads it. */
     val placeType get() = typeId

@@ -1,5 +1,7 @@
 package com.ralvalia.onekey.core
 
+import person.model.InsertOrUpdatePersonCoroutine
+import person.model.PersonEntity
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -30,7 +32,7 @@ import onekey.settings.main.texts
  * The README's start command: starts the program under Robolectric against the backend stand-in
  * and prints the visible texts of each screen that it reaches: signed out, the sign-in screen of an
  * EMEA build with its EULA, forgot password from it, then signing up and signing in on the sign-in screen, the launcher
- * signed in, each destination that the main screen opens, the places list's filter and its add-place screens, a place's detail, its assigned items and its transfer
+ * signed in, each destination that the main screen opens, the places list's filter and its add-place screens, a place's detail, its assigned items, its assigned people and its transfer
  * list and cart from the places list, with the cart's place and person pickers, a kit's detail and its change-items, transfer and edit screens from the Kits list, an item's detail
  * from the Favorites list, the list's filter, that item's group with an entry's detail, the nearby tools, an admin's getting
  * started from the settings screen, and an item's detail from a deep link.
@@ -199,7 +201,10 @@ class StartTour {
         }
         // A place in the app's place table, opened from its row of the places list.
         kotlinx.coroutines.runBlocking {
-            CoreApplication.instance.appComponent.places.insertPlaceEntity(onekey.places.data.place(7, "Warehouse", jobNumber = "W-7"))
+            CoreApplication.instance.appComponent.places.insertPlaceEntity(onekey.places.data.place(7, "Warehouse", personIds = listOf(41L), jobNumber = "W-7"))
+            // The person assigned to it.
+            InsertOrUpdatePersonCoroutine(CoreApplication.instance.appComponent.persons, PersonEntity(
+                41, "Dana Park", "Dana", "Park", "dana@example.com", null, null, null, null, null, null, null, 1, 1, null, null, true, true, null, null))()
         }
         // An item in the warehouse, which its transfer lists.
         CoreApplication.instance.appComponent.placesInventoryItemDao.helper.writableDatabase.execSQL(
@@ -221,6 +226,13 @@ class StartTour {
         texts(place.window.decorView).forEach { println("   $it") }
         place.onBackPressedDispatcher.onBackPressed()
         idleUntil { place.supportFragmentManager.fragments.none { it is com.ralvalia.mymilwaukee.places.list.placedetail.inventoryitems.PlaceInventoryListFragment } }
+        // Its assigned people: the place's people from the person table.
+        place.findViewById<android.view.View>(R.id.assignedPeople)!!.performClick()
+        idleUntil { "Dana Park" in texts(place.window.decorView) }
+        println("-> Assigned People: AssignedPeopleToPlaceFragment")
+        texts(place.window.decorView).forEach { println("   $it") }
+        place.onBackPressedDispatcher.onBackPressed()
+        idleUntil { place.supportFragmentManager.fragments.none { it is com.ralvalia.mymilwaukee.places.list.placedetail.assignedpeople.AssignedPeopleToPlaceFragment } }
         // Its Transfer (the legacy route), with the role's transfers permission: the items to pick.
         CoreApplication.instance.appComponent.rolePermissions.updatePermissionTypes(listOf(onekey.data.permission.PermissionType.TRANSFERS_ASSIGNMENTS))
         idleUntil { place.findViewById<android.view.View>(R.id.llTransfer)?.isEnabled == true }

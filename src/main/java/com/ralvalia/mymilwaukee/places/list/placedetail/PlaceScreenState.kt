@@ -7,6 +7,22 @@ import states.EmptyStateScreen
 interface PlaceScreenState {
     object PlaceInventoryList : PlaceScreenState
 
+    object AssignedPeopleList : PlaceScreenState
+
+    /** The account has no people at all. */
+    object NoPeopleAtAll : PlaceScreenState, EmptyStateScreen {
+        override val iconSource = R.drawable.empty_icon
+        override val titleText = R.string.place_no_people_at_all_title
+        override val descriptionText = R.string.place_no_people_at_all_description
+    }
+
+    /** No person is assigned to the place. */
+    object NoPeopleAssignedToPlace : PlaceScreenState, EmptyStateScreen {
+        override val iconSource = R.drawable.empty_icon
+        override val titleText = R.string.place_no_assigned_people_title
+        override val descriptionText = R.string.place_no_assigned_people_description
+    }
+
     /** The account has no items at all. */
     object NoItemsAtAll : PlaceScreenState, EmptyStateScreen {
         override val iconSource = R.drawable.empty_icon

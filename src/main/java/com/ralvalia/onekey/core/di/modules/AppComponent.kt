@@ -335,6 +335,13 @@ import onekey.places.activity.DefaultFactory
 import onekey.places.activity.PlaceActivityComponent
 import onekey.places.activity.PlaceViewModel
 import places.placedetail.navigation.PlaceDetailNavigationImpl
+import app.nav.assignedpeople.AssignedPeopleNavigator
+import bratenor.BrateNorApi
+import bratenor.BrateNorImplFactory
+import com.ralvalia.mymilwaukee.people.management.EditPersonFragment
+import com.ralvalia.mymilwaukee.people.management.PersonManagementParams
+import com.ralvalia.mymilwaukee.places.list.placedetail.assignedpeople.AssignedPeopleToPlaceFragment
+import com.ralvalia.mymilwaukee.places.list.placedetail.assignedpeople.AssignedPeopleViewModel
 import onekey.places.transfer.createtransfer.CreateTransferFragment
 import app.place.nav.PlaceNavigationFactory
 import app.places.local.PlacesInventoryRepository
@@ -1361,10 +1368,29 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         )
     }
 
+    /** The place's assigned people (PlaceDetailNavigationImpl's assignedPeople): the place's people from the person table. */
+    private val assignedPeopleViewModels = object : AssignedPeopleViewModel.Source {
+        override fun create() = viewModelFactory {
+            initializer {
+                AssignedPeopleViewModel(
+                    CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), featureFlagsProvider.get(), places, persons,
+                    BrateNorImplFactory(Provider { retrofit.b(BrateNorApi::class.java) }, CoroutineScopeModule_ProvideIOCoroutineScopeFactory).get(),
+                    rolePermissions, AssignedPeopleNavigator(editPersonFragments), resourceProvider, PermissionGuardFactory(),
+                )
+            }
+        }
+    }
+
+    /** The new person editor (a placeholder: its first-commit screen waits in pending/); the params aren't parcelable, so it takes none. */
+    private val editPersonFragments = object : EditPersonFragment.Factory {
+        override fun create(params: PersonManagementParams.EditPerson) = EditPersonFragment(results)
+    }
+
     private val fragmentProviders: Map<String, Provider<out Fragment>> = mapOf(
         PlaceInventoryListFragment::class.java.name to
             PlaceInventoryListFragment_Factory.create(Provider { placeInventoryListViewModels }, Provider { SystemDateProvider.get() }),
         PlaceDetailFragment::class.java.name to PlaceDetailFragment_Factory.create(Provider { results }, Provider { placeDetailViewModels }),
+        AssignedPeopleToPlaceFragment::class.java.name to Provider { AssignedPeopleToPlaceFragment(results, assignedPeopleViewModels) },
         TransferInventoryItemsListFragment::class.java.name to
             TransferInventoryItemsListFragment_Factory.create(Provider { results }, Provider { transferInventoryItemsListViewModels }),
         NetworkUserSurveyFragment::class.java.name to Provider { NetworkUserSurveyFragment(results, networkUserViewModels) },

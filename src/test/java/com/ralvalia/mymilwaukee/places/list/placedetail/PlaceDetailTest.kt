@@ -8,6 +8,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.dialog.singleselect.SelectOptionBottomSheet
 import android.view.View
+import android.widget.EditText
+import com.ralvalia.mymilwaukee.places.list.placedetail.assignedpeople.AssignedPeopleToPlaceFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.signin.idleUntil
 import com.ralvalia.mymilwaukee.itemdetail.InventoryItemViewModelParams
@@ -191,5 +193,54 @@ class PlaceDetailTest {
         idleUntil { shadowOf(activity).nextStartedActivity?.also { intent = it } != null }
         assertEquals(ItemDetailActivity::class.java.name, intent!!.component!!.className)
         assertEquals(12, (intent!!.extras!!.run { get(keySet().single()) } as InventoryItemViewModelParams).inventoryItemId)
+    }
+
+    /** The place's Assigned People entry: its screen, once the place's people are read. */
+    private fun PlaceActivity.assignedPeople(): AssignedPeopleToPlaceFragment {
+        val detail = detail()
+        idleUntil { detail.viewModel.activePlace != null }
+        detail.requireView().findViewById<View>(R.id.assignedPeople)!!.performClick()
+        idleUntil { supportFragmentManager.fragments.any { it is AssignedPeopleToPlaceFragment && it.view != null } }
+        return supportFragmentManager.fragments.filterIsInstance<AssignedPeopleToPlaceFragment>().single()
+    }
+
+    private fun AssignedPeopleToPlaceFragment.names(): List<String> {
+        val rows = requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        rows.layout(0, 0, 1000, 2000)
+        return (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.tvName)!!.text.toString() }
+    }
+
+    @Test
+    fun theAssignedPeopleEntryListsThePlacesPeopleAndSearchesThemByName() {
+        givenPlaces()
+        runBlocking {
+            InsertOrUpdatePersonCoroutine(graph.persons, person(2, "Bo"))()
+            InsertOrUpdatePersonCoroutine(graph.persons, person(3, "Cy"))()
+        }
+        val people = openPlace("Warehouse").assignedPeople()
+        idleUntil { people.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!.adapter?.itemCount == 2 }
+
+        // The warehouse's people (1 and 2), not the account's third person.
+        assertEquals(listOf("Ada Lee", "Bo Lee"), people.names())
+        val search = people.requireView().findViewById<EditText>(R.id.etSearch)!!
+        search.setText("bo")
+        idleUntil { people.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!.adapter?.itemCount == 1 }
+        assertEquals(listOf("Bo Lee"), people.names())
+        search.setText("zz")
+        idleUntil { people.viewModel.viewState.showNoResult }
+        assertEquals(View.VISIBLE, people.requireView().findViewById<TextView>(R.id.tvNoResult)!!.visibility)
+    }
+
+    @Test
+    fun aPlaceWithoutPeopleShowsThatNoOneIsAssigned() {
+        givenPlaces()
+        val people = openPlace("Main Street job").assignedPeople()
+        idleUntil { people.viewModel.viewState.screenState == PlaceScreenState.NoPeopleAssignedToPlace }
+
+        val empty = people.requireView().findViewById<onekey.base.ui.view.EmptyStateView>(R.id.emptyStateView)!!
+        assertEquals(View.VISIBLE, empty.visibility)
+        assertEquals("No assigned people", empty.titleText)
+        assertEquals(View.GONE, people.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!.visibility)
     }
 }

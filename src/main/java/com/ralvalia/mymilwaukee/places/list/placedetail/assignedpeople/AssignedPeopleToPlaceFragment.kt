@@ -1,10 +1,103 @@
 package com.ralvalia.mymilwaukee.places.list.placedetail.assignedpeople
 
-import androidx.fragment.app.Fragment
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.widget.doAfterTextChanged
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.results.Results
+import app.util4.BaseBindingFragment
+import com.ralvalia.mymilwaukee.R
+import com.ralvalia.mymilwaukee.databinding.AssignedPersonItemBinding
+import com.ralvalia.mymilwaukee.databinding.FragmentAssignedPeopleBinding
+import com.ralvalia.mymilwaukee.places.list.placedetail.PlaceScreenState
+import names.PersonNames
+import observers.ItemListAdapter
+import onekey.people.data.PersonImpl
+import states.EmptyStateScreen
+import theme.ColorResolver
+import ui.screen.AcceptsResult
+import ui.screen.ViewModelHost
+import views.setVisible
 
 /**
- * Placeholder: the place's assigned people, which the place detail's navigator opens (assignedPeople).
- * No file holds the screen; its view model, AssignedPeopleViewModel, waits in pending/ (README), so it
- * opens empty until the screen is written over it.
+ * The people assigned to the place that the place detail shows (opened by its navigator's assignedPeople, with no
+ * arguments), over the first commit's [AssignedPeopleViewModel]: the list of the place's people, searched by name, an
+ * empty state when the place or the account has none, a person's options from a tap on their row, and the add
+ * button. No file holds the first commit's screen; this one is written from the view model's members.
  */
-class AssignedPeopleToPlaceFragment : Fragment()
+class AssignedPeopleToPlaceFragment(
+    override val results: Results,
+    viewModelSource: AssignedPeopleViewModel.Source,
+) : BaseBindingFragment<FragmentAssignedPeopleBinding>(),
+    ViewModelHost<FragmentAssignedPeopleBinding, AssignedPeopleViewModel, AssignedPeopleViewState>,
+    AcceptsResult<AssignedPeopleNavigation.AssignedPeopleResults<*>> {
+
+    override val viewModel: AssignedPeopleViewModel by viewModels(factoryProducer = { viewModelSource.create() })
+
+    override val title: String get() = getString(R.string.place_assigned_people)
+
+    // The removal's confirmation hands back what to remove
+    val resultJob = collectResults {
+        onResult(AssignedPeopleNavigation.AssignedPeopleResults.RemovePersonResult) { viewModel.onRemovePersonResult(it) }
+    }
+
+    private val adapter = PersonAdapter()
+
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToRoot: Boolean) =
+        FragmentAssignedPeopleBinding.inflate(inflater, parent, attachToRoot)
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        super.onCreateView(inflater, container, savedInstanceState)
+        return viewBinding.binding?.run {
+            recyclerView.layoutManager = LinearLayoutManager(context)
+            recyclerView.adapter = adapter
+            root
+        }
+    }
+
+    override fun onViewModelInitialized() {
+        // The place is followed while the screen lives; each change reloads its people.
+        observe(viewModel.placeTransformation)
+        observe(viewModel.exposedFilteredPeople) { people -> adapter.setItems(people.orEmpty()) }
+    }
+
+    override fun FragmentAssignedPeopleBinding.addViewListeners() {
+        btnAddPerson.setOnClickListener { viewModel.onAddPersonClicked() }
+        etSearch.doAfterTextChanged { viewModel.query(it?.toString().orEmpty()) }
+    }
+
+    override fun FragmentAssignedPeopleBinding.updateView(viewState: AssignedPeopleViewState) {
+        tvNoResult.setVisible(viewState.showNoResult)
+        when (val screenState = viewState.screenState) {
+            is EmptyStateScreen -> {
+                recyclerView.setVisible(false)
+                emptyStateView.setVisible(true)
+                emptyStateView.iconImageDrawable = ColorResolver.resolveDrawable(screenState.iconSource, root.context)
+                emptyStateView.titleText = getString(screenState.titleText)
+                emptyStateView.descriptionText = getString(screenState.descriptionText)
+            }
+            else -> {
+                emptyStateView.setVisible(false)
+                recyclerView.setVisible(screenState == PlaceScreenState.AssignedPeopleList)
+            }
+        }
+    }
+
+    inner class PersonAdapter : ItemListAdapter<PersonImpl>() {
+        override fun getViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+            PersonViewHolder(AssignedPersonItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+    }
+
+    inner class PersonViewHolder(private val binding: AssignedPersonItemBinding) :
+        RecyclerView.ViewHolder(binding.root), ItemListAdapter.ItemViewHolderContract<PersonImpl> {
+        override fun bind(item: PersonImpl) {
+            binding.tvName.text = PersonNames.fullName(item)
+            binding.tvEmail.text = item.email
+            binding.root.setOnClickListener { viewModel.moreOptionsDialog(item) }
+        }
+    }
+}

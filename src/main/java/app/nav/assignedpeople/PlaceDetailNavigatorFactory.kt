@@ -2,7 +2,7 @@ package app.nav.assignedpeople
 
 import slider.Factory
 
-class PlaceDetailNavigatorFactory : Factory {
+class PlaceDetailNavigatorFactory : Factory<Any> {
     companion object {
         val instance = PlaceDetailNavigatorFactory()
     }

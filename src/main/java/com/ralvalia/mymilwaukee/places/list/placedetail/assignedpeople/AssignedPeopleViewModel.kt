@@ -24,7 +24,7 @@ import helpers.removePlaceId
 import helpers.toPlaceRequest
 import kotlinx.coroutines.launch
 import lazyutil.unsafeLazy
-import loadstate.LoadState
+import effects.LoadState
 import names.PersonNames
 import onekey.base.ui.dialog.dialogconfig.SelectOption
 import onekey.people.data.PersonImpl
@@ -38,7 +38,7 @@ import person.model.PersonRepository
 import person.model.PersonSummaryBase
 import placerepository.PlacesRepository
 import placerequest.addPersonId
-import results.Result
+import app.core.Result
 import rolepermissions.RolePermissions
 import scope.CoroutineScope2
 import app.dialog.singleselect.SingleSelectConfigs
@@ -146,7 +146,7 @@ class AssignedPeopleViewModel(
 
     suspend fun checkForBrateNor(place: PlaceImpl, person: PersonImpl) {
         sendViewEffect(LoadState.TextMessage(null))
-        when (val result = brateNor.getBrateNorCount(place.id, person.personId).await()) {
+        when (val result = brateNor.getBrateNorCount(place.id.toLong(), person.personId).await()) {
             is Result.Success -> {
                 val brateNorCount = result.data.data.count
                 // With no orphan tools, the person is removed straight away. Any other count goes

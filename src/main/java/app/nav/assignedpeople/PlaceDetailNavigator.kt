@@ -5,7 +5,7 @@ import app.nav.core.FinishActivityEffect
 import app.nav.core.FragmentEffect
 import app.nav.core.FragmentHost
 import app.nav.core.NavigationEffect
-import app.nav.core.addFragment
+import navigation.addFragment
 import com.ralvalia.mymilwaukee.places.list.placedetail.assignedpeople.AssignedPeopleToPlaceFragment
 import placedetail.PlaceDetailNavigation
 

@@ -3,7 +3,7 @@ package app.nav.assignedpeople
 import app.nav.core.BundlePair
 import app.nav.core.FragmentEffect
 import app.nav.core.FragmentHost
-import app.nav.core.addFragment
+import navigation.addFragment
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
 import com.ralvalia.mymilwaukee.people.management.EditPersonFragment
 import com.ralvalia.mymilwaukee.people.management.PersonManagementFragment
