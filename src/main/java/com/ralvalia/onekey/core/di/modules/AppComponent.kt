@@ -593,6 +593,9 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         ).get()
     }
 
+    /** The photos that the person screen and the kit screens upload. */
+    private val imageRepo by lazy { ImageRepo(retrofit.b(ImageRepo.Service::class.java), CoroutineScopeModule_ProvideIOCoroutineScopeFactory.get()) }
+
     /** The account's places in the app's database. */
     val places by lazy { PlacesRepositoryImpl(context, CoroutineScopeModule_ProvideIOCoroutineScopeFactory.get(), lazy { retrofit.b(PlaceApi::class.java) }) }
     /** The account's kits, in the app's database. */
@@ -1155,7 +1158,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             Provider { rolePermissions },
             Provider { PermissionGuardFactory() },
             ImageFileHelperProvider,
-            Provider { ImageRepo(retrofit.b(ImageRepo.Service::class.java), CoroutineScopeModule_ProvideIOCoroutineScopeFactory.get()) },
+            Provider { imageRepo },
             Provider { divisions },
             Provider { screenTracker },
             Provider { persons },
@@ -1264,7 +1267,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                 EditKitViewModel(
                     CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), featureFlagSource, places, kits, noTransfers,
                     rolePermissions, resourceProvider, object : EditKitNavigation {}, toolTransfers, screenTracker,
-                    ImageRepo(retrofit.b(ImageRepo.Service::class.java), CoroutineScopeModule_ProvideIOCoroutineScopeFactory.get()),
+                    imageRepo,
                     ImageFileHelperProvider.get(), PermissionGuardFactory(), transferKitId,
                 )
             }
@@ -1500,7 +1503,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                 CreateKitViewModelProvider(
                     CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, Provider { places }, Provider { kits },
                     AppResourceProvider_Factory.create { context }, Provider { createKitNavigation }, Provider { screenTracker },
-                    Provider { ImageRepo(retrofit.b(ImageRepo.Service::class.java), CoroutineScopeModule_ProvideIOCoroutineScopeFactory.get()) },
+                    Provider { imageRepo },
                 ).get()
             },
         ),
