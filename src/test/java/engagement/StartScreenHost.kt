@@ -14,6 +14,8 @@ import app.nav.core.AltFragmentEffect
 import app.nav.core.DialogHost
 import app.nav.core.FragmentHost
 import app.nav.core.showDialogOnce
+import app.signin.nodes
+import app.signin.views
 import onekey.unauthenticated.activity.UnauthenticatedActivity
 import onekey.unauthenticated.router.RouterActivity
 import org.robolectric.Robolectric
@@ -42,11 +44,6 @@ class StartScreenHost {
         })
         idle(100)
     }
-
-    private fun views(view: View): Sequence<View> = sequenceOf(view) +
-        ((view as? ViewGroup)?.let { group -> (0 until group.childCount).asSequence().flatMap { views(group.getChildAt(it)) } } ?: emptySequence())
-
-    private fun nodes(node: SemanticsNode): Sequence<SemanticsNode> = sequenceOf(node) + node.children.asSequence().flatMap { nodes(it) }
 
     fun nodes() = views(activity.window.decorView).filterIsInstance<RootForTest>().flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
 

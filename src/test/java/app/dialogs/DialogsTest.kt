@@ -18,6 +18,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import androidx.work.WorkManager
+import app.signin.nodes
+import app.signin.views
 import com.ralvalia.mymilwaukee.R
 import android.widget.Button
 import android.widget.ListView
@@ -61,11 +63,6 @@ class DialogsTest {
         idle()
         return activity to activity.supportFragmentManager.fragments.single() as LoginFragment
     }
-
-    private fun views(view: View): Sequence<View> = sequenceOf(view) +
-        ((view as? ViewGroup)?.let { group -> (0 until group.childCount).asSequence().flatMap { views(group.getChildAt(it)) } } ?: emptySequence())
-
-    private fun nodes(node: SemanticsNode): Sequence<SemanticsNode> = sequenceOf(node) + node.children.asSequence().flatMap { nodes(it) }
 
     /** Clicks the node that shows [text] in the latest shown dialog window. */
     private fun click(text: String) {

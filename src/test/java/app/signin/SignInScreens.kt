@@ -1,6 +1,12 @@
 package app.signin
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.work.WorkManager
 import app.login.LoginFragment
 import onekey.main.legacy.MainActivity
@@ -8,6 +14,7 @@ import onekey.unauthenticated.activity.UnauthenticatedActivity
 import onekey.unauthenticated.router.RouterActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** Runs the main thread until [done], while the screens' requests go to the backend stand-in. */
 fun idleUntil(done: () -> Boolean) {
@@ -39,3 +46,16 @@ fun signInToMain(email: String, password: String): MainActivity {
     idleUntil { shadowOf(main).peekNextStartedActivity() != null }
     return main
 }
+
+/** The view and its descendants. */
+fun views(view: View): Sequence<View> = sequenceOf(view) +
+    ((view as? ViewGroup)?.let { group -> (0 until group.childCount).asSequence().flatMap { views(group.getChildAt(it)) } } ?: emptySequence())
+
+/** The semantics node and its descendants, as Compose draws them. */
+fun nodes(node: SemanticsNode): Sequence<SemanticsNode> = sequenceOf(node) + node.children.asSequence().flatMap { nodes(it) }
+
+/** The texts of the latest dialog that Compose draws, or none. */
+fun dialogTexts(): List<String> = ShadowDialog.getLatestDialog()?.window?.decorView?.let { window ->
+    views(window).filterIsInstance<RootForTest>().flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
+        .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }.toList()
+}.orEmpty()

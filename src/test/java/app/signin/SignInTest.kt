@@ -42,16 +42,6 @@ class SignInTest {
         binding.primaryButton.performClick()
     }
 
-    private fun views(view: View): Sequence<View> = sequenceOf(view) +
-        ((view as? ViewGroup)?.let { group -> (0 until group.childCount).asSequence().flatMap { views(group.getChildAt(it)) } } ?: emptySequence())
-
-    private fun nodes(node: SemanticsNode): Sequence<SemanticsNode> = sequenceOf(node) + node.children.asSequence().flatMap { nodes(it) }
-
-    private fun dialogTexts(): List<String> = ShadowDialog.getLatestDialog()?.window?.decorView?.let { window ->
-        views(window).filterIsInstance<RootForTest>().flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
-            .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }.toList()
-    }.orEmpty()
-
     @Test
     fun signUpThenSignInOnTheScreenOpensMainScreen() {
         assertEquals(AccountResult.Success, runBlocking { graph.accountService.register("ann@example.com", "Secret-1", null) })

@@ -10,6 +10,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.signin.idleUntil
+import app.signin.nodes
+import app.signin.views
 import com.ralvalia.mymilwaukee.R
 import com.ralvalia.onekey.core.di.modules.AppComponent
 import kotlinx.coroutines.runBlocking
@@ -33,11 +35,6 @@ fun AppComponent.openSettings(email: String = "ann@example.com"): Pair<ActivityC
     idleUntil { main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is SettingsFragment }
     return controller to main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as SettingsFragment
 }
-
-private fun views(view: View): Sequence<View> = sequenceOf(view) +
-    ((view as? ViewGroup)?.let { group -> (0 until group.childCount).asSequence().flatMap { views(group.getChildAt(it)) } } ?: emptySequence())
-
-private fun nodes(node: SemanticsNode): Sequence<SemanticsNode> = sequenceOf(node) + node.children.asSequence().flatMap { nodes(it) }
 
 private fun composeNodes(root: View?): List<SemanticsNode> = root?.let { views(it) }.orEmpty()
     .filterIsInstance<RootForTest>().flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }.toList()

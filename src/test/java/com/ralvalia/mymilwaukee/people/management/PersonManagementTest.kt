@@ -16,6 +16,8 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.DialogFragment
 import app.division.DivisionListFragment
 import app.signin.idleUntil
+import app.signin.nodes
+import app.signin.views
 import com.ralvalia.mymilwaukee.R
 import com.ralvalia.mymilwaukee.people.detail.PeopleDetailFragment
 import com.ralvalia.mymilwaukee.people.list.PeopleListFragment
@@ -105,11 +107,6 @@ fun TextEntryField.type(text: String) = textField.run {
     setText(text)
     clearFocus()
 }
-
-fun views(view: View): Sequence<View> = sequenceOf(view) +
-    ((view as? ViewGroup)?.let { group -> (0 until group.childCount).asSequence().flatMap { views(group.getChildAt(it)) } } ?: emptySequence())
-
-fun nodes(node: SemanticsNode): Sequence<SemanticsNode> = sequenceOf(node) + node.children.asSequence().flatMap { nodes(it) }
 
 fun alertNodes() = views(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<RootForTest>()
     .flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
