@@ -1,8 +1,9 @@
 package Bb
 
+import app.core.a
+import app.core.b
 import java.io.File
 import okhttp3.MediaType
-import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -10,7 +11,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
 /** okhttp's media types, under the names that the service record screen calls: [a_2.b] parses one. */
 object x_2 {
     object a_2 {
-        fun b(value: String): MediaType = value.toMediaType()
+        fun b(value: String): MediaType = MediaType.b(value)
     }
 }
 
@@ -18,7 +19,7 @@ object x_2 {
 object y_2 {
     object c_2 {
         object a_2 {
-            fun a(fileName: String, body: RequestBody): MultipartBody.Part = MultipartBody.Part.createFormData("image", fileName, body)
+            fun a(fileName: String, body: RequestBody): MultipartBody.Part = MultipartBody.Part.a(fileName, body)
         }
     }
 }

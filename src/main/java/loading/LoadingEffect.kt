@@ -1,10 +1,4 @@
 package loading
 
-import effects.LoadState
-
-/** The loading overlay ([LoadState]), under the names that the service record note editor sends it by. */
-object LoadingEffect {
-    fun Show(message: String?): LoadState = LoadState.TextMessage(message)
-
-    val Hide: LoadState get() = LoadState.Hide
-}
+/** The loading overlay ([LoadingDialog]), under the name that the service record note editor sends it by. */
+typealias LoadingEffect = LoadingDialog

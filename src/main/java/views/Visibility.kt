@@ -1,15 +1,15 @@
 package views
 
 import android.view.View
-import viewext.setVisible
+import viewext.setVisible as showOrRemove
 
-/** Shows the view, or removes it from the layout when not visible, as [setVisible] does. */
-fun View.visibility(visible: Boolean) = setVisible(visible)
+/** Shows the view, or removes it from the layout when not visible, as [viewext.setVisible] does. */
+fun View.visibility(visible: Boolean) = showOrRemove(visible)
 
 /** [visibility] under the name that the transfer list calls. */
-fun View.visible(visible: Boolean) = setVisible(visible)
+fun View.visible(visible: Boolean) = showOrRemove(visible)
 
 /** [visibility] under the name that the service record details call. */
-fun View.setVisible(visible: Boolean) = visibility(visible)
+fun View.setVisible(visible: Boolean) = showOrRemove(visible)
 /** [visibility] under the name that the note editor calls. */
-fun View.bindVisibility(visible: Boolean) = setVisible(visible)
+fun View.bindVisibility(visible: Boolean) = showOrRemove(visible)

@@ -13,7 +13,7 @@ import onekey.places.data.PlacesFilterOptions
 interface FilterOptionsStore {
     fun observeInventoryFilters(): Flow<InventoryFilterOptions>
 
-    /** The inventory's options (the inventory list's and transfer list's filters), which the next three name. */
+    /** The inventory's options (the inventory list's and transfer list's filters). */
     var inventoryFilterOptions: InventoryFilterOptions
 
     var transferInventoryFilterOptions: InventoryFilterOptions
@@ -24,6 +24,7 @@ interface FilterOptionsStore {
 
     var kitFilterOptions: KitFilterOptions
 
+    /** The next three name the inventory's options. */
     fun updateInventoryFilters(options: InventoryFilterOptions) {
         inventoryFilterOptions = options
     }

@@ -1,4 +1,4 @@
 package onekey.data
 
-/** How recently the items that the inventory filter lets through were added. */
-enum class ItemRecentlyAddedType { ALL, PAST_DAY, PAST_WEEK, PAST_30_DAYS }
+/** How recently the items that the inventory filter lets through were added: the places filter's options. */
+typealias ItemRecentlyAddedType = app.places.local.RecentlyAddedType

@@ -11,7 +11,6 @@ import events.FilterEvent
 import filtergroup.FilterGroupAdapter
 import filtergroup.FilterItem
 import filtersummary.selectionSummary
-import kotlinx.coroutines.launch
 import onekey.base.filter.StickyHeadersLayoutManager
 import screen.ViewBindingFragment
 import screen.get
@@ -68,10 +67,6 @@ class InventoryListFilterDialogFragment(
             filterOptions.addAll(types)
             groupAdapter.notifyDataSetChanged()
         }
-    }
-
-    override fun onResume() = super.onResume().also {
-        coroutineScope.launch { groupAdapter.notifyDataSetChanged() }
     }
 
     override fun DialogFragmentPeopleListFilterBinding.updateView(viewState: BaseInventoryListFilterViewModel.FilterViewState) {

@@ -6,8 +6,8 @@ import rolepermissions.RolePermissions
 /**
  * Stands in for the first commit's pending/com/ralvalia/mymilwaukee/itemdetail/servicedate/ServiceDateFragment.kt, in
  * its shape (constructor, Factory; its factory puts the item id under "inventory_item_id_param"), until that file
- * comes in: its view model comes through Tangle's generated modules (`tangleViewModel`), which no build step makes, and
- * `ServiceDateViewModel` and its binding are held by no file. The item's service date that the item detail's navigator
+ * comes in: `ServiceDateViewModel` (which `tangleViewModel` would take from the graph's view models) and its binding
+ * are held by no file. The item's service date that the item detail's navigator
  * opens (attachmentsRoute, OpenFragmentAction); it shows nothing.
  */
 class ServiceDateFragment(
