@@ -223,6 +223,12 @@ class PlaceDetailTest {
 
         // The warehouse's people (1 and 2), not the account's third person.
         assertEquals(listOf("Ada Lee", "Bo Lee"), people.names())
+        // A row's options: remove the person from this place, or edit their details.
+        people.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!.getChildAt(1).performClick()
+        idleUntil { people.parentFragmentManager.fragments.any { it is SelectOptionBottomSheet } }
+        val sheet = people.parentFragmentManager.fragments.filterIsInstance<SelectOptionBottomSheet>().single()
+        assertEquals(listOf("Remove from Warehouse", "Edit person details"), sheet.options!!.toList())
+        sheet.dismiss()
         val search = people.requireView().findViewById<EditText>(R.id.etSearch)!!
         search.setText("bo")
         idleUntil { people.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!.adapter?.itemCount == 1 }
