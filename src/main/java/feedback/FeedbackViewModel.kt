@@ -7,11 +7,16 @@ import app.viewmodel.ActivityAwareViewModel
 import app.viewmodel.BaseViewModel
 import com.ralvalia.mymilwaukee.R
 import com.ralvalia.onekey.core.util.resources.ResourceProvider
-import effects.ViewEffect
 import kotlinx.coroutines.CoroutineScope
 import onekey.data.AppFeedbackRequest
+import onekey.data.primitive.ProductId
+import onekey.settings.feedback.FeedbackParams
+import onekey.settings.feedback.data.FeedbackRequest
 
-/** The feedback screen's text and its sending, as the screen's send button asks for it. */
+/**
+ * The feedback screen's state and its sending, as the screen's send button (the click dispatcher
+ * app.ui.listeners.ItemClickHandler) asks for it, once it has checked the text.
+ */
 class FeedbackViewModel(
     coroutineScope: CoroutineScope,
     val resourceProvider: ResourceProvider,
@@ -25,28 +30,35 @@ class FeedbackViewModel(
 
     override val viewState = SubmitState()
 
-    /** What the person has typed so far. */
-    var feedbackText: String = ""
+    /** The screen's state, under the name that ItemClickHandler reads. */
+    val submitState: SubmitState get() = viewState
 
-    /** Blank feedback shows the validation dialog and sends nothing; a failed post shows the error dialog. */
-    suspend fun sendFeedback() {
-        sendViewEffect(ViewEffect.HideKeyboard)
-        if (feedbackText.isBlank()) {
-            sendViewEffect(alert(R.string.alerts_validation, resourceProvider.getString(R.string.alerts_error)))
-            return
-        }
-        viewState.isSubmitting = true
-        if (repository.postAppReview(AppFeedbackRequest(feedbackText)) is Result.Success) {
+    /** What the screen collects feedback on, from its arguments. */
+    lateinit var params: FeedbackParams
+
+    /** A sent feedback closes the screen; a failed post shows the error dialog and lets the person send again. */
+    private fun onPosted(result: Result<*>) {
+        if (result is Result.Success) {
             viewState.isSubmitted = true
         } else {
             viewState.isSubmitting = false
-            sendViewEffect(alert(R.string.alerts_error, null))
+            sendViewEffect(
+                DialogState(
+                    resourceProvider.getString(R.string.alerts_error),
+                    null,
+                    listOf(DialogButton(resourceProvider.getString(R.string.buttons_ok)))
+                )
+            )
         }
     }
 
-    private fun alert(title: Int, message: String?) = DialogState(
-        resourceProvider.getString(title),
-        message,
-        listOf(DialogButton(resourceProvider.getString(R.string.buttons_ok)))
-    )
+    companion object {
+        /** Posts [text] as the app's feedback. */
+        suspend fun submitAppFeedback(scope: CoroutineScope, text: String, viewModel: FeedbackViewModel) =
+            viewModel.onPosted(viewModel.repository.postAppReview(AppFeedbackRequest(text)))
+
+        /** Posts [text] as feedback on the product [productId]. */
+        suspend fun submitToolFeedback(scope: CoroutineScope, text: String, viewModel: FeedbackViewModel, productId: ProductId) =
+            viewModel.onPosted(viewModel.repository.postFeedback(productId, FeedbackRequest(text)))
+    }
 }

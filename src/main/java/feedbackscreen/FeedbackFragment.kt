@@ -9,24 +9,28 @@ import android.widget.LinearLayout
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import com.ralvalia.mymilwaukee.R
-import com.ralvalia.onekey.core.util.extension.view.onTextChanged
+import app.ui.listeners.ItemClickHandler
 import databinding.FeedbackBinding
 import feedback.FeedbackViewModel
-import kotlinx.coroutines.launch
 import onekey.settings.feedback.FeedbackParams
 import screen.ArgScreen
 import ui.screen.ViewModelHost
 
 /**
- * The app's feedback: a text and its send button, shown over the screen that opened it, which it
- * leaves once the feedback is sent. Made through the host's fragment factory.
+ * The feedback (on the app, or on a tool's product, as its arguments say): a text and its send
+ * button, whose click goes through the first commit's dispatcher ItemClickHandler; shown over the
+ * screen that opened it, which it leaves once the feedback is sent. Made through the host's
+ * fragment factory.
  */
 class FeedbackFragment(
     factory: ViewModelProvider.Factory,
 ) : ArgScreen<FeedbackBinding, FeedbackParams>(),
     ViewModelHost<FeedbackBinding, FeedbackViewModel, FeedbackViewModel.SubmitState> {
 
-    override val viewModel: FeedbackViewModel by createViewModelLazy(FeedbackViewModel::class, { viewModelStore }, factoryProducer = { factory })
+    val viewModelLazy = createViewModelLazy(FeedbackViewModel::class, { viewModelStore }, factoryProducer = { factory })
+    override val viewModel: FeedbackViewModel by viewModelLazy
+
+    private val params: FeedbackParams by arg()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -41,7 +45,9 @@ class FeedbackFragment(
 
     override fun onBindingInitialized() {}
 
-    override fun onViewModelInitialized() {}
+    override fun onViewModelInitialized() {
+        viewModel.params = params
+    }
 
     override fun FeedbackBinding.updateView(viewState: FeedbackViewModel.SubmitState) {
         send.isEnabled = !viewState.isSubmitting
@@ -49,7 +55,14 @@ class FeedbackFragment(
     }
 
     override fun FeedbackBinding.addViewListeners() {
-        feedbackText.onTextChanged { viewModel.feedbackText = it.toString() }
-        send.setOnClickListener { viewModel.launch { viewModel.sendFeedback() } }
+        send.setOnClickListener(ItemClickHandler(SEND, this@FeedbackFragment, this))
+    }
+
+    companion object {
+        /** Read by ItemClickHandler when it sends; nothing in the build hands it on. */
+        const val REQUEST_CODE = 1
+
+        /** ItemClickHandler's kind for the send button: any beyond its row kinds 0 to 2. */
+        private const val SEND = 3
     }
 }

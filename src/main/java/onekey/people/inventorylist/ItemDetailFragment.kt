@@ -43,11 +43,12 @@ class ItemDetailFragment(
    * The view model is built on first access to `viewModel`, which reads both bundle arguments, so
    * the fragment's arguments must be set by then. Creation extras are deliberately empty.
    */
-  override val viewModel: PersonInventoryListViewModel by viewModels(
+  val viewModelLazy = viewModels<PersonInventoryListViewModel>(
       extrasProducer = { CreationExtras.Empty }
   ) {
     viewModelFactory.createViewModel(args, itemIdArg)
   }
+  override val viewModel: PersonInventoryListViewModel by viewModelLazy
 
   /**
    * Read lazily. A missing or mistyped argument throws IllegalStateException on first use, not at
@@ -174,7 +175,7 @@ class ItemDetailFragment(
                             view as ConstraintLayout, ivItemImage, tvQuantity, tvDetail,
                             tvSerial, tvKitInfo, tvTitle, tvLabel, tvInfo
                         )
-                        return ItemViewHolder(binding)
+                        return ItemViewHolder(binding, this@ItemDetailFragment)
                       }
                     }
                   }
@@ -189,8 +190,9 @@ class ItemDetailFragment(
     }
   }
 
-  inner class ItemViewHolder(
-    val binding: ItemSummaryBinding
+  class ItemViewHolder(
+    val binding: ItemSummaryBinding,
+    private val fragment: ItemDetailFragment
   ) : RecyclerView.ViewHolder(binding.root),
       ItemListAdapter.ItemViewHolderContract<CrewItemDetail> {
     override fun bind(item: CrewItemDetail) {
@@ -201,7 +203,7 @@ class ItemDetailFragment(
         } else if (item.hasImageResource) {
           ivItemImage.setImageResource(item.imageResId)
         }
-        tvLabel.text = getString(item.labelResId)
+        tvLabel.text = fragment.getString(item.labelResId)
         tvTitle.text = item.title
         tvSerial.text = item.serial
         tvInfo.text = item.info
@@ -215,8 +217,13 @@ class ItemDetailFragment(
         tvKitInfo.text = item.kitInfo
         // Set on every bind so the listener captures the item now bound, not an earlier recycled
         // one.
-        root.setOnClickListener { viewModel.onItemClicked(item) }
+        root.setOnClickListener { fragment.viewModel.onItemClicked(item) }
       }
+    }
+
+    companion object {
+      /** The rows' view type, which the adapter leaves at RecyclerView's default. */
+      const val VIEW_TYPE = 0
     }
   }
 }

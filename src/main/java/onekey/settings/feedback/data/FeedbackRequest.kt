@@ -1,4 +1,8 @@
 package onekey.settings.feedback.data
 
-/** The body of FeedbackApi.postFeedback: feedback on one product. Nothing in the program reads a field of it. */
-class FeedbackRequest
+import com.squareup.moshi.Json
+
+/** The body of FeedbackApi.postFeedback: feedback on one product, as the person wrote it. */
+data class FeedbackRequest(
+    @Json(name = "feedback") val feedback: String
+)
