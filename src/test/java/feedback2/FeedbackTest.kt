@@ -58,6 +58,20 @@ class FeedbackTest {
         assertEquals(listOf("ann@example.com" to "Great app", "ann@example.com" to "Please add dark mode"), server.appFeedback)
     }
 
+    /** The send button goes through the click dispatcher ItemClickHandler; a post that fails shows the error alert and lets the person send again. */
+    @Test
+    fun feedbackThatCantBePostedShowsTheErrorAlertAndKeepsTheScreen() {
+        val main = mainScreen()
+        val screen = main.openFeedback()
+        screen.binding.feedbackText.setText("Great app")
+        server.close()
+        screen.binding.send.performClick()
+        idleUntil { main.supportFragmentManager.findFragmentByTag("alert_dialog") != null }
+
+        assertTrue(screen.isAdded)
+        assertTrue(screen.binding.send.isEnabled)
+    }
+
     @Test
     fun blankFeedbackShowsTheValidationAlertAndSendsNothing() {
         val main = mainScreen()

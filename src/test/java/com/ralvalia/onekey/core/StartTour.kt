@@ -363,6 +363,10 @@ class StartTour {
         val feedback = activity.supportFragmentManager.fragments.last()
         println("-> feedback, through its navigation: ${feedback.javaClass.simpleName}")
         texts(feedback.requireView()).forEach { println("   $it") }
+        (feedback as feedbackscreen.FeedbackFragment).binding.feedbackText.setText("Clear screens")
+        feedback.binding.send.performClick()
+        idleUntil { !feedback.isAdded }
+        println("-> \"Clear screens\" sent through its send button (the click dispatcher ItemClickHandler), which closes it")
         val survey = activity.supportFragmentManager.fragmentFactory.instantiate(activity.classLoader, onekey.surveys.networkuser.NetworkUserSurveyFragment::class.java.name) as androidx.fragment.app.DialogFragment
         survey.show(activity.supportFragmentManager, null)
         shadowOf(activity.mainLooper).idle()

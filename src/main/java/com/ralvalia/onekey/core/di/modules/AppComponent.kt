@@ -1394,6 +1394,8 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                 initializer { FeedbackViewModel(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), resourceProvider, feedbackRepository) }
             })
         },
+        // The info dialog (ui-foundation), through the first commit's factory.
+        app.bindings.InfoDialogFragment::class.java.name to app.bindings.InfoDialogFactory,
         ChangeEmailFragment::class.java.name to ChangeEmailFragmentFactory(
             Provider { ChangeEmailFactoryProvider(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, Provider { results }).get() }
         ),
