@@ -8,6 +8,8 @@ import app.viewmodel.BaseViewModel
 import com.ralvalia.mymilwaukee.R
 import com.ralvalia.onekey.core.util.resources.ResourceProvider
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import onekey.data.AppFeedbackRequest
 import onekey.data.primitive.ProductId
 import onekey.settings.feedback.FeedbackParams
@@ -36,8 +38,11 @@ class FeedbackViewModel(
     /** What the screen collects feedback on, from its arguments. */
     lateinit var params: FeedbackParams
 
-    /** A sent feedback closes the screen; a failed post shows the error dialog and lets the person send again. */
-    private fun onPosted(result: Result<*>) {
+    /**
+     * A sent feedback closes the screen; a failed post shows the error dialog and lets the person send again.
+     * It runs on the main thread, after the click that sent it has marked the screen submitting.
+     */
+    private suspend fun onPosted(result: Result<*>) = withContext(Dispatchers.Main) {
         if (result is Result.Success) {
             viewState.isSubmitted = true
         } else {
