@@ -1,6 +1,7 @@
 package feedback2
 
 import android.os.Looper
+import app.signin.dialogTexts
 import app.signin.idleUntil
 import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
@@ -10,7 +11,6 @@ import onekey.main.legacy.MainActivity
 import onekey.unauthenticated.router.RouterActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -68,6 +68,7 @@ class FeedbackTest {
         screen.binding.send.performClick()
         idleUntil { main.supportFragmentManager.findFragmentByTag("alert_dialog") != null }
 
+        assertEquals(listOf("Error", "OK"), dialogTexts())
         assertTrue(screen.isAdded)
         assertTrue(screen.binding.send.isEnabled)
     }
@@ -80,7 +81,7 @@ class FeedbackTest {
         screen.binding.send.performClick()
         idleUntil { main.supportFragmentManager.findFragmentByTag("alert_dialog") != null }
 
-        assertNotNull(main.supportFragmentManager.findFragmentByTag("alert_dialog"))
+        assertTrue("Please write your feedback first." in dialogTexts())
         assertTrue(screen.isAdded)
         assertTrue(server.appFeedback.isEmpty())
     }

@@ -23,8 +23,7 @@ class SelectTrackerFragment : Fragment() {
 
 /** Placeholder: the tracker choice's view model, with the one member that ItemClickHandler calls; it keeps the product picked. */
 class SelectTrackerViewModel {
-    var product: ProductSummary? = null
-        private set
+    private var product: ProductSummary? = null
 
     fun onProductClicked(summary: ProductSummary) {
         product = summary

@@ -9,8 +9,7 @@ import filter.FilterOption
  * then updateSelection hands it to [onSelectionChanged] when asked to notify.
  */
 class FilterGroupSingle(private val onSelectionChanged: (FilterOption?) -> Unit) {
-    var selection: FilterOption? = null
-        private set
+    private var selection: FilterOption? = null
 
     fun setSelection(option: FilterOption) {
         selection = option
