@@ -14,8 +14,25 @@ data class DatePickerState(
     val cancelText: String? = null,
     val onDateSelected: (Date) -> Unit = {},
     val onCancel: () -> Unit = EmptyAction,
-    val tag: String = "date_picker"
+    val tag: String = "date_picker",
+    val minDate: Date? = null,
+    val maxDate: Date? = null,
 ) : ViewEffect, java.io.Serializable
+
+/** A [DatePickerState] in the terms that the project/job details give it: a message, the buttons' texts and the dates it keeps to. */
+fun DatePickerState(
+    title: String,
+    message: String?,
+    initialSelectedDateMillis: Date,
+    positiveButtonString: String?,
+    negativeButtonString: String?,
+    minDate: Date?,
+    maxDate: Date?,
+    dateSelectedListener: (Date) -> Unit,
+) = DatePickerState(
+    title = title, subtitle = message, initialDate = initialSelectedDateMillis, confirmText = positiveButtonString,
+    cancelText = negativeButtonString, onDateSelected = dateSelectedListener, minDate = minDate, maxDate = maxDate,
+)
 
 /** A single-choice dialog for a screen to show. */
 interface SingleSelectDialogState : ViewEffect {

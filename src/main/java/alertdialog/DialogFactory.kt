@@ -25,6 +25,9 @@ object DialogFactory {
     /** An alert with one OK button, under the name that the add-place screens call. */
     fun messageDialog(resourceProvider: ResourceProvider, message: String) = create(resourceProvider, message)
 
+    /** [create], under the name that the home base details call. */
+    fun createDialog(resourceProvider: ResourceProvider, message: String) = create(resourceProvider, message)
+
     /** Asks whether to save the changes to name; saving runs onConfirm. */
     fun confirm(resourceProvider: ResourceProvider, name: String, onConfirm: () -> Unit) = DialogState(
         resourceProvider.getString(R.string.are_you_sure),
@@ -40,3 +43,6 @@ object DialogFactory {
 fun dialog(resourceProvider: ResourceProvider, text: String) = DialogFactory.create(resourceProvider, text)
 /** An alert with one OK button, as the place conversion screen makes it. */
 fun createDialog(resourceProvider: ResourceProvider, message: String) = DialogFactory.create(resourceProvider, message)
+
+/** [DialogFactory.create], as the project/job details call it on their resources. */
+fun ResourceProvider.createSimpleDialog(message: String) = DialogFactory.create(this, message)

@@ -29,6 +29,10 @@ object AnalyticsEvent {
         fun FilterEvent(listSetting: Int): FirebaseEvent = FirebaseEvents.Places.FilterEvent(listSetting)
     }
 
+    object PlacesEvent {
+        val AddPlace: FirebaseEvent = FirebaseEvents.Places.AddPlace
+    }
+
     object People {
         val PersonAdded: FirebaseEvent = FirebaseEvents.People.PersonAdded
     }

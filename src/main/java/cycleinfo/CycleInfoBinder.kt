@@ -7,4 +7,8 @@ object CycleInfoBinder {
     /** The host's fragment factory, under the name that the note list's navigation calls; the call's name is unused. */
     @JvmStatic
     fun fragmentFactory(host: FragmentHost, callName: String) = FragmentFactories.requireFragmentFactory(host, "host", callName)
+
+    /** The same, under the name that the vehicle details' navigation calls. */
+    @JvmStatic
+    fun requireFragmentFactory(host: FragmentHost, callName: String) = fragmentFactory(host, callName)
 }

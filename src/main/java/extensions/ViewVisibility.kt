@@ -11,3 +11,7 @@ fun View.visibleIf(visible: Boolean) = setVisible(visible)
 
 /** The same, under the name that the place conversion screen calls. */
 fun View.applyVisibility(visible: Boolean) = setVisible(visible)
+
+/** The same, under the names that the home base and project/job details call. */
+fun View.setVisible(visible: Boolean) = bindVisibility(visible)
+fun View.bind(visible: Boolean) = bindVisibility(visible)

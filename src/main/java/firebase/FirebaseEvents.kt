@@ -35,6 +35,7 @@ object FirebaseEvents {
         object AuditInventoryClicked : FirebaseEvent("places_audit_inventory_clicked")
         object TransferLegacy : FirebaseEvent("places_transfer_legacy")
         object ViewPlace : FirebaseEvent("places_view_place")
+        object AddPlace : FirebaseEvent("places_add_place")
         object TransferListBarcode : FirebaseEvent("places_transfer_list_barcode")
 
         /** The places filter closed with its results, by the place type that it lets through. */

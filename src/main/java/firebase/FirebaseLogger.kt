@@ -28,4 +28,7 @@ class FirebaseLogger : ScreenTracker {
 
     /** The same, under the name that the kit screens call. */
     fun track(event: FirebaseEvent) = log(event)
+
+    /** The same, under the name that the project/job details call. */
+    fun reportEvent(event: FirebaseEvent) = log(event)
 }

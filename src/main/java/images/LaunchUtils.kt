@@ -6,7 +6,8 @@ import effects.ViewEffect
 
 /**
  * The photo choices of a screen. Picking a photo goes through the photo picker of the photos part,
- * which waits in pending/, so the choices offered are removing the current photo and closing.
+ * which waits in pending/, so the choices offered are removing the current photo and closing. The
+ * add-place details screens ask for them under three names.
  */
 object LaunchUtils {
     @Suppress("UNUSED_PARAMETER")
@@ -17,4 +18,13 @@ object LaunchUtils {
                 DialogButton("Close"),
             )
         )
+
+    fun createImageSelector(imagePickerOptions: (String?) -> Unit, deletingAction: (() -> Unit)?): ViewEffect =
+        imageChooser(imagePickerOptions, deletingAction, cameraEnabled = true)
+
+    fun imageSelectorIntent(imagePickerOptions: (String?) -> Unit, deletingAction: (() -> Unit)?) =
+        createImageSelector(imagePickerOptions, deletingAction)
+
+    fun forAddPlaceImageSelection(imagePickerOptions: (String?) -> Unit, deletingAction: (() -> Unit)?) =
+        createImageSelector(imagePickerOptions, deletingAction)
 }

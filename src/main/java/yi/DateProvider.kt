@@ -11,6 +11,9 @@ fun interface DateProvider {
 
     /** [now], under the name that the places filter calls. */
     fun date(): Date = now()
+
+    /** [now], under the name that the project/job details call. */
+    fun utcNow(): Date = now()
 }
 
 /**

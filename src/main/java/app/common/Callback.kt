@@ -1,6 +1,8 @@
 package app.common
 
-/** Receives the value of an asynchronous call. */
-fun interface Callback<T> {
-    fun onResult(value: T)
+/** Receives the answer of an asynchronous call: its value, or what failed. */
+interface Callback<in T> {
+    fun onResponse(response: T)
+
+    fun onFailure(throwable: Throwable)
 }

@@ -24,6 +24,9 @@ class ImageFileHelper
 
 
 
+    /** [Companion.createImagePart], on the helper that the add-place details screens hold. */
+    fun createImagePart(imageUri: String): MultipartBody.Part = Companion.createImagePart(imageUri)
+
     fun isSupportedExtension(file:File):Boolean
     {
         return this.supportedExtensions

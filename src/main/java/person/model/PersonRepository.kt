@@ -32,6 +32,8 @@ interface PersonRepository {
 
     fun getCachedPersonsByIds(ids: List<Long>): Deferred<List<PersonImpl>>
     fun getPersonsByIds(ids: List<Long>): Deferred<List<PersonImpl>>
+    /** [getCachedPersonsByIds], under the name that the home base details call. */
+    fun getPersons(ids: List<Long>): Deferred<List<PersonImpl>> = getCachedPersonsByIds(ids)
 
     fun loadPersonStatus(personId: Long): Deferred<Result<Unit>>
 

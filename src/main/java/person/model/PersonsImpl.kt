@@ -97,7 +97,10 @@ class PersonsImpl(
     override suspend fun countPersons(): Int = notInBuild()
     /** How many of these people the person table holds. */
     override suspend fun countPersonsByIds(ids: List<Long>): Int = ids.count { database.person(it) != null }
-    override fun getCachedPersonsByIds(ids: List<Long>): Deferred<List<PersonImpl>> = notInBuild()
+    /** The stored people of these ids; an id that the table doesn't hold is left out. */
+    override fun getCachedPersonsByIds(ids: List<Long>): Deferred<List<PersonImpl>> = coroutineScope.async {
+        ids.mapNotNull { database.person(it)?.toPersonImpl() }
+    }
     override fun getPersonsByIds(ids: List<Long>): Deferred<List<PersonImpl>> = notInBuild()
     override fun loadPersonStatus(personId: Long): Deferred<Result<Unit>> = notInBuild()
     override fun fetchPersonResponse(id: Long): Deferred<Result<PersonResponse>> = notInBuild()

@@ -24,7 +24,7 @@ interface AcceptsResult<T : ResultKeyGroup<*>> : ScreenHost, LifecycleOwner {
      */
     fun collectResults(
         action: suspend ResultCollector.() -> Unit
-    ): Job {
+    ): DelegatingJob {
         val collectorScope = coroutineScope.launch {
             // The launched coroutine's own scope is passed in, so collections started inside
             // become its children.
@@ -65,6 +65,9 @@ interface AcceptsResult<T : ResultKeyGroup<*>> : ScreenHost, LifecycleOwner {
 
         /** [collect], under the name that the service record editor calls. */
         fun <T> resultCollector(key: ResultKeyGroup<T>, block: suspend CoroutineScope.(T) -> Unit) = collect(key, block)
+
+        /** [collect], under the name that the vehicle details call. */
+        fun <T> handle(key: ResultKeyGroup<T>, block: suspend CoroutineScope.(T) -> Unit) = collect(key, block)
     }
 
     /**

@@ -4,10 +4,10 @@ import androidx.lifecycle.LiveData
 import app.common.Callback
 import app.core.Result
 import app.divisions.DivisionWithTotals
-import app.support.RequestSource
 import e2.M0_2
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.flow.Flow
+import okhttp3.MultipartBody
 import onekey.places.data.PlaceEntity
 import onekey.places.data.PlaceImpl
 import onekey.places.data.PlaceListSummary
@@ -26,7 +26,7 @@ interface PlacesRepository {
 	fun countPlacesFiltered(query: PlacesCountQuery): Deferred<Int>
 	fun getAllPlaces(): Deferred<MutableList<PlaceImpl?>?>
 	suspend fun loadPlace(id: Int): PlaceImpl?
-	fun loadPlaceAsync(id: Int, callback: Callback<PlaceImpl?>?)
+	fun loadPlaceAsync(id: Int, callback: Callback<PlaceImpl>?)
 
 	fun observePlacesCount(query: PlacesCountQuery): Flow<Int>
 	fun observePlace(placeId: Int): LiveData<PlaceImpl>
@@ -43,7 +43,7 @@ interface PlacesRepository {
 	/**
 	 * The Result itself and its string may each be null.
 	 */
-	fun fetchPlaceName(placeId: Int, source: RequestSource.Option?): Deferred<Result<String?>?>?
+	fun fetchPlaceName(placeId: Int, image: MultipartBody.Part): Deferred<Result<String?>>
 	fun createPlace(placeRequest: PlaceRequest): Deferred<Result<PlaceImpl>>
 	fun updatePlace(placeId: Int, request: PlaceRequest?): Deferred<Result<PlaceImpl?>?>
 

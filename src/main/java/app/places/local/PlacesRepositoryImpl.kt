@@ -9,13 +9,14 @@ import androidx.lifecycle.LiveData
 import app.common.Callback
 import app.core.Result
 import app.divisions.DivisionWithTotals
-import app.support.RequestSource
 import e2.M0_2
 import java.util.Date
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import okhttp3.MultipartBody
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
@@ -167,6 +168,22 @@ class PlacesRepositoryImpl(
         coroutineScope.async { keep(placeApi.value.createPlace(placeRequest)) }
 
 
+    /** The place as the table holds it; one that it doesn't hold is a failure. */
+    override fun loadPlaceAsync(id: Int, callback: Callback<PlaceImpl>?) {
+        coroutineScope.launch {
+            loadPlace(id)?.let { callback?.onResponse(it) } ?: callback?.onFailure(NoSuchElementException("no place $id"))
+        }
+    }
+
+    /** Uploads the place's photo ([PlaceApi.uploadImage]); the answer is the photo's address. */
+    override fun fetchPlaceName(placeId: Int, image: MultipartBody.Part): Deferred<Result<String?>> = coroutineScope.async {
+        when (val result = placeApi.value.uploadImage(image, placeId)) {
+            is Result.Success -> Result.Success(result.data.url)
+            is Result.Error -> result
+            is Result.Failure -> result
+        }
+    }
+
     /** The backend's place, stored in the table; an answer without the place's id is a failure. */
     private suspend fun keep(result: Result<PlaceResponse>): Result<PlaceImpl> = when (result) {
         is Result.Success -> result.data.toEntity()?.let { entity ->
@@ -193,11 +210,9 @@ class PlacesRepositoryImpl(
     private fun notYet(): Nothing = throw UnsupportedOperationException("no screen in the build asks for this yet")
 
     override val lastUpdateTime: Deferred<Long> get() = notYet()
-    override fun loadPlaceAsync(id: Int, callback: Callback<PlaceImpl?>?) = notYet()
     override fun watchPlace(placeId: Int): Flow<PlaceImpl?>? = notYet()
     override suspend fun queryPlaces() = notYet()
     override suspend fun syncPlaces() = notYet()
-    override fun fetchPlaceName(placeId: Int, source: RequestSource.Option?): Deferred<Result<String?>?>? = notYet()
     override fun updatePlace(placeId: Int, request: PlaceRequest?): Deferred<Result<PlaceImpl?>?> = notYet()
     override fun loadAllPlaceEntities(): Deferred<Result<MutableList<PlaceEntity?>?>?>? = notYet()
     override suspend fun purgeBefore(date: Date?) = notYet()

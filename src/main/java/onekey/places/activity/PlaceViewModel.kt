@@ -16,6 +16,8 @@ class PlaceViewModel(
     params: PlaceActivityParams,
 ) : InitialFragmentViewModel<PlaceViewModel.ViewState>(scope) {
     var searchText: String? = null
+    /** [searchText], where the details screens keep the new place's photo, under the name that the vehicle's reads. */
+    var placePhotoPath by ::searchText
     var loading = false
     override val viewState = ViewState()
     private val typeId = params.typeId

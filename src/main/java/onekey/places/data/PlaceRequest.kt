@@ -9,7 +9,8 @@ import java.util.Date
  * The one request of every screen that writes a place: the add-place flow fills it step by step
  * (the type, then the name and number), a place's conversion takes the place's own fields, and
  * PlaceViewModel copies the fields of the summary that opened it (the dates, [geofence] and the fields
- * after it).
+ * after it); the details screens add a home base's or project's phone, division, people and dates, a vehicle's
+ * make, model, year and plate, and the uploaded photo's address.
  */
 @JsonClass(generateAdapter = false)
 data class PlaceRequest(
@@ -37,6 +38,14 @@ data class PlaceRequest(
     val fixedDate: Date? = null,
     val placeImages: List<String>? = null,
     val createdTime: Date? = null,
+    val phoneNumber: String? = null,
+    val divisionId: Long? = null,
+    val personIds: List<Long>? = null,
+    @Json(name = "vehicleMake") val make: String? = null,
+    @Json(name = "vehicleModel") val model: String? = null,
+    @Json(name = "vehicleYear") val year: Int? = null,
+    val licensePlate: String? = null,
+    val imageUrl: String? = null,
 ) {
     /** The place's type, as the basic info step reads it. */
     val placeType get() = typeId

@@ -257,6 +257,13 @@ class StartTour {
         idleUntil { addPlace.findViewById<android.view.View>(R.id.btnDetails) != null }
         println("-> its Home base: BasicInfoFragment")
         texts(addPlace.window.decorView).forEach { println("   $it") }
+        // Its name typed (read when the field is left), then Add details: the home base's details.
+        addPlace.findViewById<ui.TextEntryField>(R.id.placeName)!!.textField.let { it.setText("Shop"); it.onFocusChangeListener.onFocusChange(it, false) }
+        idleUntil { addPlace.findViewById<android.view.View>(R.id.btnDetails)!!.isEnabled }
+        addPlace.findViewById<android.view.View>(R.id.btnDetails)!!.performClick()
+        idleUntil { addPlace.findViewById<android.view.View>(R.id.btnSetLocation) != null }
+        println("-> its Add details: HomeBaseDetailsFragment")
+        texts(addPlace.window.decorView).forEach { println("   $it") }
         addPlace.finish()
         // A kit in the app's kit table with an item of the inventory, opened from its row of the Kits list.
         kotlinx.coroutines.runBlocking { CoreApplication.instance.appComponent.kits.createKit(onekey.kits.data.core.KitRequest("K-1", "Drywall kit", null, null, null)) }

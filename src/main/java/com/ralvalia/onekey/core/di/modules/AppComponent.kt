@@ -316,7 +316,19 @@ import model.DivisionWithTotals
 import app.places.local.PlacesRepositoryImpl
 import app.places.local.PlaceApi
 import places2.ChoosePlaceTypeNavigationProvider
-import app.places.basicinfo.BasicInfoScreenNavigator
+import app.places.basicinfo.BasicInfoNavigationProvider
+import app.places.projectjob.ProjectJobDetailsNavigatorProvider
+import com.ralvalia.mymilwaukee.places.list.addplace.homebase.HomeBaseDetailsFragment
+import com.ralvalia.mymilwaukee.places.list.addplace.homebase.HomeBaseDetailsFragment_Factory
+import com.ralvalia.mymilwaukee.places.list.addplace.homebase.com_ralvalia_mymilwaukee_places_list_addplace_homebase_HomeBaseDetailsViewModel_Source_Impl_Factory as HomeBaseDetailsViewModel_Source_Impl_Factory
+import com.ralvalia.mymilwaukee.places.list.addplace.projectjobdetails.ProjectJobDetailsFragment
+import com.ralvalia.mymilwaukee.places.list.addplace.projectjobdetails.ProjectJobDetailsFragment_Factory
+import com.ralvalia.mymilwaukee.places.list.addplace.projectjobdetails.ProjectJobDetailsViewModel_Source_Impl_Factory
+import com.ralvalia.mymilwaukee.places.list.addplace.vehicle.VehicleDetailsFragment
+import com.ralvalia.mymilwaukee.places.list.addplace.vehicle.VehicleDetailsFragment_Factory
+import com.ralvalia.mymilwaukee.places.list.addplace.vehicle.com_ralvalia_mymilwaukee_places_list_addplace_vehicle_VehicleDetailsViewModel_Source_Impl_Factory as VehicleDetailsViewModel_Source_Impl_Factory
+import homebase.HomeBaseDetailsNavigatorFactory
+import vehicledetails.VehicleDetailsNavigatorFactory
 import com.ralvalia.mymilwaukee.places.list.addplace.basicinfo.BasicInfoFragment
 import com.ralvalia.mymilwaukee.places.list.addplace.basicinfo.BasicInfoFragment_Factory
 import com.ralvalia.mymilwaukee.places.list.addplace.basicinfo.com_ralvalia_mymilwaukee_places_list_addplace_basicinfo_BasicInfoViewModel_Source_Impl as BasicInfoViewModel_Source_Impl
@@ -1535,9 +1547,22 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         BasicInfoFragment::class.java.name to BasicInfoFragment_Factory.create(Provider {
             BasicInfoViewModel_Source_Impl(
                 Provider { apiStatus }, CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, Provider { places },
-                Provider { networkMonitor }, Provider { BasicInfoScreenNavigator() }, Provider { resourceProvider }, Provider { screenTracker },
+                Provider { networkMonitor }, Provider { BasicInfoNavigationProvider.get() }, Provider { resourceProvider }, Provider { screenTracker },
             )
         }),
+        // Its details (Add details): a home base's, a project/job's, a vehicle's
+        HomeBaseDetailsFragment::class.java.name to HomeBaseDetailsFragment_Factory.create(Provider { results }, Provider { HomeBaseDetailsViewModel_Source_Impl_Factory.newInstance(
+            CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, Provider { places }, Provider { persons }, Provider { divisions }, Provider { networkMonitor },
+            Provider { HomeBaseDetailsNavigatorFactory.get() }, Provider { resourceProvider }, Provider { screenTracker }, Provider { ImageFileHelper() },
+        ) }),
+        ProjectJobDetailsFragment::class.java.name to ProjectJobDetailsFragment_Factory.create(Provider { ProjectJobDetailsViewModel_Source_Impl_Factory.newInstance(
+            CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, Provider { places }, Provider { persons }, Provider { divisions }, Provider { networkMonitor },
+            Provider { ProjectJobDetailsNavigatorProvider.get() }, Provider { resourceProvider }, SystemDateProvider, Provider { screenTracker }, Provider { ImageFileHelper() },
+        ) }, Provider { results }),
+        VehicleDetailsFragment::class.java.name to VehicleDetailsFragment_Factory.create(Provider { VehicleDetailsViewModel_Source_Impl_Factory.newInstance(
+            CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, Provider { places }, Provider { divisions }, Provider { networkMonitor },
+            Provider { VehicleDetailsNavigatorFactory.get() }, Provider { resourceProvider }, Provider { screenTracker }, Provider { ImageFileHelper() },
+        ) }, Provider { results }),
     )
 
     /** The add-place flow's first step: the chosen type goes to PlaceActivity's request, then basic info opens. */

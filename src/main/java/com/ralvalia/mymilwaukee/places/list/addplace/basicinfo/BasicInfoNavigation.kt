@@ -1,7 +1,10 @@
 package com.ralvalia.mymilwaukee.places.list.addplace.basicinfo
 
+import app.nav.core.FinishActivityEffect
 import app.nav.core.FragmentEffect
+import app.nav.core.NavigationEffect
 import app.nav.core.NavigationEffects
+import app.nav.core.PopScreenStackAction
 
 interface BasicInfoNavigation : NavigationEffects {
 
@@ -13,5 +16,12 @@ interface BasicInfoNavigation : NavigationEffects {
     val vehicleDetails: FragmentEffect
 
     val projectJobDetails: FragmentEffect
+
+    /** Back to the type choice, and out of the flow, as the details screens' navigations give them. */
+    override val pop: FragmentEffect
+        get() = PopScreenStackAction()
+
+    override val finish: NavigationEffect
+        get() = FinishActivityEffect()
 
   }

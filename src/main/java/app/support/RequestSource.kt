@@ -1,6 +1,0 @@
-package app.support
-
-/** Where a request is answered from. */
-interface RequestSource {
-    interface Option
-}

@@ -1,0 +1,4 @@
+package launchers
+
+/** The photo choices ([images.LaunchUtils]), under the name that the project/job details import. */
+typealias LaunchUtils = images.LaunchUtils
