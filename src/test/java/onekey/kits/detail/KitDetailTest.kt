@@ -166,14 +166,6 @@ class KitDetailTest {
         activity.shown<DetailFragment>()
     }
 
-    /** Taps the first row of a picker's list, once it shows one. */
-    private fun View.pickFirstRow() {
-        val rows = findViewById<RecyclerView>(R.id.rvItems)!!
-        idleUntil { rows.adapter!!.itemCount > 0 }
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
-        rows.layout(0, 0, 1000, 2000)
-        rows.getChildAt(0).performClick()
-    }
 
     /** A transfer to no person is refused by the backend: the transfer stays and says why. */
     @Test
@@ -213,4 +205,13 @@ class KitDetailTest {
         assertEquals("", runBlocking { graph.kits.getKit(1) }!!.imageUrl)
         assertEquals("Top shelf", runBlocking { graph.kits.getKit(1) }!!.notes)
     }
+}
+
+/** Taps the first row of a picker's list, once it shows one. */
+internal fun View.pickFirstRow() {
+    val rows = findViewById<RecyclerView>(R.id.rvItems)!!
+    idleUntil { rows.adapter!!.itemCount > 0 }
+    rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+    rows.layout(0, 0, 1000, 2000)
+    rows.getChildAt(0).performClick()
 }

@@ -2,16 +2,24 @@ package com.ralvalia.mymilwaukee.places.list.addplace
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.Button
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import app.core.Result
+import app.division.DivisionListFragment
 import app.signin.idleUntil
 import com.ralvalia.mymilwaukee.R
 import com.ralvalia.mymilwaukee.people.management.online
 import com.ralvalia.mymilwaukee.places.list.addplace.basicinfo.BasicInfoFragment
 import com.ralvalia.mymilwaukee.places.list.addplace.choosetype.ChoosePlaceTypeFragment
+import com.ralvalia.mymilwaukee.places.list.addplace.homebase.HomeBaseDetailsFragment
 import com.ralvalia.mymilwaukee.places.list.addplace.vehicle.VehicleDetailsFragment
 import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
 import kotlinx.coroutines.runBlocking
+import onekey.base.ui.widget.MenuListItem
+import onekey.kits.detail.pickFirstRow
 import onekey.main.legacy.MainActivity
 import onekey.places.activity.PlaceActivity
 import onekey.unauthenticated.router.RouterActivity
@@ -38,8 +46,8 @@ class PlaceDetailsTest {
     @After
     fun stop() = server.close()
 
-    /** Signed in: Places, Add place, the vehicle type, its name, then Add details; the vehicle's details. */
-    private fun vehicleDetails(): Pair<PlaceActivity, VehicleDetailsFragment> {
+    /** Signed in: Places, Add place, the type of [typeButton], its name, then Add details; the type's details screen. */
+    private inline fun <reified F : Fragment> details(typeButton: Int): Pair<PlaceActivity, F> {
         online()
         runBlocking {
             graph.accountService.register("ann@example.com", "Secret-1", null)
@@ -57,19 +65,23 @@ class PlaceDetailsTest {
         val activity = Robolectric.buildActivity(PlaceActivity::class.java, intent).setup().get()
         idleUntil { activity.supportFragmentManager.fragments.any { it is ChoosePlaceTypeFragment && it.view != null } }
         activity.supportFragmentManager.fragments.filterIsInstance<ChoosePlaceTypeFragment>().single()
-            .requireView().findViewById<Button>(R.id.menuVehicle)!!.performClick()
+            .requireView().findViewById<Button>(typeButton)!!.performClick()
         idleUntil { activity.supportFragmentManager.fragments.any { it is BasicInfoFragment && it.view != null } }
         val basicInfo = activity.supportFragmentManager.fragments.filterIsInstance<BasicInfoFragment>().single()
         basicInfo.requireView().type(R.id.placeName, "Van 7")
         val details = basicInfo.requireView().findViewById<Button>(R.id.btnDetails)!!
         idleUntil { details.isEnabled }
         details.performClick()
-        idleUntil { activity.supportFragmentManager.fragments.any { it is VehicleDetailsFragment && it.view != null } }
-        return activity to activity.supportFragmentManager.fragments.filterIsInstance<VehicleDetailsFragment>().single()
+        return activity to activity.shown()
+    }
+
+    private inline fun <reified F : Fragment> PlaceActivity.shown(): F {
+        idleUntil { supportFragmentManager.fragments.any { it is F && it.isResumed } }
+        return supportFragmentManager.fragments.filterIsInstance<F>().single()
     }
 
     /** Types [text] into the field, and leaves it, as the screens read it. */
-    private fun android.view.View.type(id: Int, text: String) {
+    private fun View.type(id: Int, text: String) {
         val field = findViewById<TextEntryField>(id)!!.textField
         field.setText(text)
         field.onFocusChangeListener.onFocusChange(field, false)
@@ -77,7 +89,7 @@ class PlaceDetailsTest {
 
     @Test
     fun aVehicleSDetailsAreSavedAtTheBackendAndInThePlacesTable() {
-        val (activity, vehicle) = vehicleDetails()
+        val (activity, vehicle) = details<VehicleDetailsFragment>(R.id.menuVehicle)
         with(vehicle.requireView()) {
             type(R.id.make, "Make A")
             type(R.id.model, "Model B")
@@ -98,7 +110,7 @@ class PlaceDetailsTest {
 
     @Test
     fun aYearThatIsNoNumberIsLeftOut() {
-        val (activity, vehicle) = vehicleDetails()
+        val (activity, vehicle) = details<VehicleDetailsFragment>(R.id.menuVehicle)
         with(vehicle.requireView()) {
             type(R.id.make, "Make A")
             type(R.id.year, "soon")
@@ -110,5 +122,26 @@ class PlaceDetailsTest {
         assertEquals("Make A", sent["vehicleMake"])
         assertNull(sent["vehicleYear"])
         assertNull(runBlocking { graph.places.getAllPlaces().await() }!!.single()!!.vehicleYear)
+    }
+
+    @Test
+    fun aHomeBaseSPhoneAndPickedDivisionAreSaved() {
+        val (activity, homeBase) = details<HomeBaseDetailsFragment>(R.id.menuHomeBase)
+        val divisionId = runBlocking { (graph.divisions.addDivision("West Coast").await() as Result.Success).data.divisionId }
+        homeBase.requireView().type(R.id.phoneNumber, "555-0100")
+        homeBase.requireView().findViewById<View>(R.id.divisionName)!!.performClick()
+        activity.shown<DivisionListFragment>().requireView().pickFirstRow()
+        val picked = activity.shown<HomeBaseDetailsFragment>().requireView()
+        val division = picked.findViewById<MenuListItem>(R.id.divisionName)!!.getChildAt(0) as TextView
+        idleUntil { division.text.toString() == "West Coast" }
+
+        picked.findViewById<Button>(R.id.btnSubmit)!!.performClick()
+        idleUntil { activity.isFinishing }
+
+        val sent = server.places.single()
+        assertEquals(listOf("Van 7", 3, "555-0100", divisionId.toInt()),
+            listOf(sent["placeName"], (sent["typeId"] as Number).toInt(), sent["phoneNumber"], (sent["divisionId"] as Number).toInt()))
+        val stored = runBlocking { graph.places.getAllPlaces().await() }!!.single()!!
+        assertEquals("555-0100" to divisionId, stored.phoneNumber to stored.divisionId)
     }
 }
