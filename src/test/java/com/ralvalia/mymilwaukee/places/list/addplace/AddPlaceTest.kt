@@ -2,23 +2,32 @@ package com.ralvalia.mymilwaukee.places.list.addplace
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import app.core.Result
+import app.division.DivisionListFragment
 import app.signin.idleUntil
 import com.ralvalia.mymilwaukee.R
 import com.ralvalia.mymilwaukee.people.management.online
 import com.ralvalia.mymilwaukee.places.list.addplace.basicinfo.BasicInfoFragment
 import com.ralvalia.mymilwaukee.places.list.addplace.choosetype.ChoosePlaceTypeFragment
+import com.ralvalia.mymilwaukee.places.list.addplace.homebase.HomeBaseDetailsFragment
+import com.ralvalia.mymilwaukee.places.list.addplace.vehicle.VehicleDetailsFragment
 import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
 import kotlinx.coroutines.runBlocking
+import onekey.base.ui.widget.MenuListItem
+import onekey.kits.detail.pickFirstRow
 import onekey.main.legacy.MainActivity
 import onekey.places.activity.PlaceActivity
 import onekey.unauthenticated.router.RouterActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,7 +38,10 @@ import org.robolectric.fakes.RoboMenuItem
 import places.list.PlaceListFragment
 import ui.TextEntryField
 
-/** Adding a place from the places list: its type, then its name, saved at the backend and in the places table. */
+/**
+ * Adding a place from the places list: its type, then its name, and its details from the basic info step's Add
+ * details, saved at the backend and in the places table.
+ */
 @RunWith(RobolectricTestRunner::class)
 class AddPlaceTest {
 
@@ -41,8 +53,8 @@ class AddPlaceTest {
     @After
     fun stop() = server.close()
 
-    /** Signed in: main screen, Places, Add place, the vehicle type; the places list and the basic info step. */
-    private fun addVehicle(): Triple<PlaceListFragment, PlaceActivity, BasicInfoFragment> {
+    /** Signed in: main screen, Places, Add place, the type of [typeButton]; the places list and the basic info step. */
+    private fun addPlace(typeButton: Int = R.id.menuVehicle): Triple<PlaceListFragment, PlaceActivity, BasicInfoFragment> {
         online()
         runBlocking {
             graph.accountService.register("ann@example.com", "Secret-1", null)
@@ -60,17 +72,13 @@ class AddPlaceTest {
         val activity = Robolectric.buildActivity(PlaceActivity::class.java, intent).setup().get()
         idleUntil { activity.supportFragmentManager.fragments.any { it is ChoosePlaceTypeFragment && it.view != null } }
         activity.supportFragmentManager.fragments.filterIsInstance<ChoosePlaceTypeFragment>().single()
-            .requireView().findViewById<Button>(R.id.menuVehicle)!!.performClick()
+            .requireView().findViewById<Button>(typeButton)!!.performClick()
         idleUntil { activity.supportFragmentManager.fragments.any { it is BasicInfoFragment && it.view != null } }
         return Triple(list, activity, activity.supportFragmentManager.fragments.filterIsInstance<BasicInfoFragment>().single())
     }
 
     /** Types [text] into the field, and leaves it, as the screen reads it. */
-    private fun BasicInfoFragment.type(id: Int, text: String) {
-        val field = requireView().findViewById<TextEntryField>(id)!!.textField
-        field.setText(text)
-        field.onFocusChangeListener.onFocusChange(field, false)
-    }
+    private fun BasicInfoFragment.type(id: Int, text: String) = requireView().type(id, text)
 
     private fun PlaceListFragment.names(): List<String> {
         val rows = requireView().findViewById<LinearLayout>(R.id.placeList)!!
@@ -79,7 +87,7 @@ class AddPlaceTest {
 
     @Test
     fun aNamedVehicleIsSavedAtTheBackendAndListed() {
-        val (list, activity, basicInfo) = addVehicle()
+        val (list, activity, basicInfo) = addPlace()
         val name = basicInfo.requireView().findViewById<TextEntryField>(R.id.placeName)!!
         assertEquals("Name" to "Enter a name", (name.getChildAt(0) as TextView).text.toString() to name.textField.hint.toString())
         val save = basicInfo.requireView().findViewById<Button>(R.id.btnSubmit)!!
@@ -103,7 +111,7 @@ class AddPlaceTest {
 
     @Test
     fun withoutANameSaveStaysOff() {
-        val (_, _, basicInfo) = addVehicle()
+        val (_, _, basicInfo) = addPlace()
         val save = basicInfo.requireView().findViewById<Button>(R.id.btnSubmit)!!
         basicInfo.type(R.id.placeName, "Van 7")
         idleUntil { save.isEnabled }
@@ -117,12 +125,92 @@ class AddPlaceTest {
 
     @Test
     fun backFromBasicInfoReturnsToTheTypeChoice() {
-        val (_, activity, basicInfo) = addVehicle()
+        val (_, activity, basicInfo) = addPlace()
 
         basicInfo.onMenuItemSelected(RoboMenuItem(android.R.id.home))
         val shown = { activity.supportFragmentManager.fragments.filter { it.view != null }.map { it.javaClass } }
         idleUntil { shown() == listOf(ChoosePlaceTypeFragment::class.java) }
 
         assertEquals(listOf(ChoosePlaceTypeFragment::class.java), shown())
+    }
+
+    /** The basic info step of the type of [typeButton], named, then its Add details: the type's details screen. */
+    private inline fun <reified F : Fragment> details(typeButton: Int): Pair<PlaceActivity, F> {
+        val (_, activity, basicInfo) = addPlace(typeButton)
+        basicInfo.type(R.id.placeName, "Van 7")
+        val details = basicInfo.requireView().findViewById<Button>(R.id.btnDetails)!!
+        idleUntil { details.isEnabled }
+        details.performClick()
+        return activity to activity.shown()
+    }
+
+    private inline fun <reified F : Fragment> PlaceActivity.shown(): F {
+        idleUntil { supportFragmentManager.fragments.any { it is F && it.isResumed } }
+        return supportFragmentManager.fragments.filterIsInstance<F>().single()
+    }
+
+    /** Types [text] into the field, and leaves it, as the screens read it. */
+    private fun View.type(id: Int, text: String) {
+        val field = findViewById<TextEntryField>(id)!!.textField
+        field.setText(text)
+        field.onFocusChangeListener.onFocusChange(field, false)
+    }
+
+    @Test
+    fun aVehicleSDetailsAreSavedAtTheBackendAndInThePlacesTable() {
+        val (activity, vehicle) = details<VehicleDetailsFragment>(R.id.menuVehicle)
+        with(vehicle.requireView()) {
+            type(R.id.make, "Make A")
+            type(R.id.model, "Model B")
+            type(R.id.year, "2021")
+            type(R.id.license, "AB-123")
+            findViewById<Button>(R.id.btnSubmit)!!.performClick()
+        }
+        idleUntil { activity.isFinishing }
+
+        val sent = server.places.single()
+        assertEquals(listOf("Van 7", 4, "Make A", "Model B", 2021, "AB-123"),
+            listOf(sent["placeName"], (sent["typeId"] as Number).toInt(), sent["vehicleMake"], sent["vehicleModel"],
+                (sent["vehicleYear"] as Number).toInt(), sent["licensePlate"]))
+        val stored = runBlocking { graph.places.getAllPlaces().await() }!!.single()!!
+        assertEquals(listOf<Any?>("Van 7", "Make A", "Model B", 2021, "AB-123"),
+            listOf(stored.name, stored.vehicleMake, stored.vehicleModel, stored.vehicleYear, stored.licensePlate))
+    }
+
+    @Test
+    fun aYearThatIsNoNumberIsLeftOut() {
+        val (activity, vehicle) = details<VehicleDetailsFragment>(R.id.menuVehicle)
+        with(vehicle.requireView()) {
+            type(R.id.make, "Make A")
+            type(R.id.year, "soon")
+            findViewById<Button>(R.id.btnSubmit)!!.performClick()
+        }
+        idleUntil { activity.isFinishing }
+
+        val sent = server.places.single()
+        assertEquals("Make A", sent["vehicleMake"])
+        assertNull(sent["vehicleYear"])
+        assertNull(runBlocking { graph.places.getAllPlaces().await() }!!.single()!!.vehicleYear)
+    }
+
+    @Test
+    fun aHomeBaseSPhoneAndPickedDivisionAreSaved() {
+        val (activity, homeBase) = details<HomeBaseDetailsFragment>(R.id.menuHomeBase)
+        val divisionId = runBlocking { (graph.divisions.addDivision("West Coast").await() as Result.Success).data.divisionId }
+        homeBase.requireView().type(R.id.phoneNumber, "555-0100")
+        homeBase.requireView().findViewById<View>(R.id.divisionName)!!.performClick()
+        activity.shown<DivisionListFragment>().requireView().pickFirstRow()
+        val picked = activity.shown<HomeBaseDetailsFragment>().requireView()
+        val division = picked.findViewById<MenuListItem>(R.id.divisionName)!!.getChildAt(0) as TextView
+        idleUntil { division.text.toString() == "West Coast" }
+
+        picked.findViewById<Button>(R.id.btnSubmit)!!.performClick()
+        idleUntil { activity.isFinishing }
+
+        val sent = server.places.single()
+        assertEquals(listOf("Van 7", 3, "555-0100", divisionId.toInt()),
+            listOf(sent["placeName"], (sent["typeId"] as Number).toInt(), sent["phoneNumber"], (sent["divisionId"] as Number).toInt()))
+        val stored = runBlocking { graph.places.getAllPlaces().await() }!!.single()!!
+        assertEquals("555-0100" to divisionId, stored.phoneNumber to stored.divisionId)
     }
 }
