@@ -9,7 +9,7 @@ fun View.visibility(visible: Boolean) = showOrRemove(visible)
 /** [visibility] under the name that the transfer list calls. */
 fun View.visible(visible: Boolean) = showOrRemove(visible)
 
-/** [visibility] under the name that the service record details call. */
+/** [visibility] under the name that the service record details and the place inventory list call. */
 fun View.setVisible(visible: Boolean) = showOrRemove(visible)
 /** [visibility] under the name that the note editor calls. */
 fun View.bindVisibility(visible: Boolean) = showOrRemove(visible)

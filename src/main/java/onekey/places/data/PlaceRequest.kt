@@ -40,6 +40,7 @@ data class PlaceRequest(
     val createdTime: Date? = null,
     val phoneNumber: String? = null,
     val divisionId: Long? = null,
+    /** The people assigned to the place, which the assigned people screen adds to and removes from. */
     val personIds: List<Long>? = null,
     @Json(name = "vehicleMake") val make: String? = null,
     @Json(name = "vehicleModel") val model: String? = null,

@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import torrodex.TorroDexFragment
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
 import com.ralvalia.mymilwaukee.places.list.placedetail.PlaceDetailNavigation
+import com.ralvalia.mymilwaukee.places.list.placedetail.PlaceDetailNavigation.PlaceDetailResults
 import com.ralvalia.mymilwaukee.places.list.placedetail.assignedpeople.AssignedPeopleToPlaceFragment
 import com.ralvalia.mymilwaukee.places.list.placedetail.auditinventory.AuditInventoryFragment
 import com.ralvalia.mymilwaukee.places.list.placedetail.auditinventorycoaching.AuditInventoryCoachingFragment
