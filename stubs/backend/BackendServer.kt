@@ -62,7 +62,7 @@ class BackendServer(port: Int = 0) : Closeable {
             "PUT /accounts/me/profile" -> signedIn(exchange) { profiles[it] = profile(it) + body; profile(it) }
             // Feature switches (roles): those that a test turns on.
             "GET /config/features" -> 200 to featureFlags.toMap()
-            else -> peopleAndRoles(exchange, route, body) ?: divisions(exchange, route, body) ?: manufacturers(exchange, route, body) ?: company(exchange, route, body) ?: userQuestions(exchange, route, text) ?: bulkSync(exchange, route) ?: toolTransfers(exchange, route, body) ?: placeRequests(exchange, route, body) ?: notes(exchange, route, body) ?: serviceRecords(exchange, route, body) ?: (404 to error("not_found", "No endpoint for $route"))
+            else -> peopleAndRoles(exchange, route, body) ?: divisions(exchange, route, body) ?: manufacturers(exchange, route, body) ?: company(exchange, route, body) ?: userQuestions(exchange, route, text) ?: bulkSync(exchange, route) ?: toolTransfers(exchange, route, body) ?: transferReports(exchange, route) ?: placeRequests(exchange, route, body) ?: notes(exchange, route, body) ?: serviceRecords(exchange, route, body) ?: (404 to error("not_found", "No endpoint for $route"))
         }
         val bytes = replyJson.toJson(reply).encodeToByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json")
@@ -366,6 +366,21 @@ class BackendServer(port: Int = 0) : Closeable {
         val transfer = body + ("transferId" to transfers.size + 1L)
         transfers += transfer
         return 200 to mapOf("transferId" to transfer["transferId"])
+    }
+
+    // ---- transfer reports (transferconfirm): GET web/reports/v2/transfers?id=, the report that the transfer confirmation e-mails ----
+
+    /**
+     * The report of a kept transfer, as its document's bytes ("bytes"): a plain text of the transfer's id, items and
+     * destination, in place of the backend's rendered document; a transfer that it doesn't keep is refused (404).
+     */
+    private fun transferReports(exchange: HttpExchange, route: String): Pair<Int, Map<String, Any?>>? {
+        if (route != "GET /web/reports/v2/transfers") return null
+        signedInEmail(exchange) ?: return 401 to mapOf("message" to "Sign in first.")
+        val id = exchange.requestURI.query.orEmpty().substringAfter("id=").toLongOrNull()
+        val transfer = transfers.find { it["transferId"] == id } ?: return 404 to mapOf("message" to "No such transfer.")
+        val report = listOf("transferId", "items", "placeId", "userId", "divisionId").joinToString("\n") { "$it: ${transfer[it]}" }
+        return 200 to mapOf("bytes" to report.encodeToByteArray().toList())
     }
 
     // ---- item notes (itemnav): POST and GET accounts/me/notes (?userItemId=), PUT and DELETE accounts/me/notes/{id} ----

@@ -26,6 +26,7 @@ sealed interface LoadState : ViewEffect {
             val HIDE: LoadState get() = LoadState.Hide
             val Done: LoadState get() = LoadState.Hide
             val HIDE_DIALOG: LoadState get() = LoadState.Hide
+            val COMPLETED: LoadState get() = LoadState.Hide
         }
     }
 }

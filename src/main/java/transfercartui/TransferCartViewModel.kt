@@ -90,7 +90,10 @@ class TransferCartViewModel(
         when (val result = toolTransfers.transferTools(request).await()) {
             is Result.Success -> {
                 results.setResult(resultKey, emptySet())
-                effect(navigation.navigateToConfirmation(TransferConfirmationParams(result.data?.transferId ?: 0)))
+                val transfer = TransferConfirmationParams(
+                    result.data?.transferId ?: 0, items.map { it.itemDescription.orEmpty() }, placeId, personId, divisionId,
+                )
+                effect(navigation.navigateToConfirmation(transfer))
             }
             is Result.Error -> setState { copy(error = result.errorMessage) }
             is Result.Failure -> setState { copy(error = result.errorMessage) }

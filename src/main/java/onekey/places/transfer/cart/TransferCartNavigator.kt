@@ -6,20 +6,24 @@ import app.inventorylist.ItemDetailAction
 import app.nav.core.ClearScreenStackAction
 import app.nav.core.FinishActivityEffect
 import app.nav.core.FragmentEffect
+import app.nav.core.addFragment
 import app.nav.core.NavigationEffect
 import com.ralvalia.mymilwaukee.itemdetail.ItemDetailParams
 import com.ralvalia.mymilwaukee.itemdetail.personlist.SearchablePersonListFragment
 import onekey.places.transfer.cart.TransferCartNavigation.TransferCartResults
 import onekey.places.transfer.confirmation.TransferConfirmationParams
+import places.transfer.confirmation.TransferConfirmationFragment
 import searchable.searchableListAction
 
 /**
  * Where the transfer cart goes. No file holds a navigator for it: the place, person and division
  * pickers and an item's detail open as the item detail and the transfer list open them; a
- * division's screen is held by no file and opens nothing. The confirmation screen
- * (pending/places/transfer/confirmation) waits, so a made transfer goes back to the transfer list.
+ * division's screen is held by no file and opens nothing. A made transfer's confirmation takes the
+ * cart's place, over the transfer list.
  */
-class TransferCartNavigator : TransferCartNavigation {
+class TransferCartNavigator(
+    private val confirmation: TransferConfirmationFragment.TransferConfirmationFragmentFactory,
+) : TransferCartNavigation {
 
     private val waiting = FragmentEffect { }
 
@@ -37,5 +41,8 @@ class TransferCartNavigator : TransferCartNavigation {
 
     override fun itemDetail(itemId: Int) = ItemDetailAction(ItemDetailParams(itemId))
 
-    override fun navigateToConfirmation(params: TransferConfirmationParams) = pop
+    override fun navigateToConfirmation(params: TransferConfirmationParams) = FragmentEffect { host ->
+        host.screenFragmentManager.popBackStack()
+        host.addFragment(confirmation.create(params))
+    }
 }

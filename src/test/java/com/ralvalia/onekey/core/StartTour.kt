@@ -52,6 +52,8 @@ class StartTour {
         server.roles += mapOf("roleId" to 1, "name" to "Crew", "avatarIndex" to 2, "description" to "Works the jobs.", "permissions" to listOf(mapOf("name" to "CREATE_ITEMS")))
         // The account's service types, for an item's service record.
         server.serviceTypes += listOf(mapOf("id" to 1, "name" to "Repair"), mapOf("id" to 2, "name" to "Calibration"))
+        // The warehouse's drill, which the places' transfer cart sends.
+        server.inventoryItems += mapOf("itemId" to 11, "placeId" to 7)
         val emea = follow(Intent(RuntimeEnvironment.getApplication(), RouterActivity::class.java)) as FragmentActivity
         println("-- the EULA, from the sign-in screen's button, accepted")
         (emea.supportFragmentManager.fragments.last() as LoginFragment).binding.eulaYesButton.performClick()
@@ -238,6 +240,19 @@ class StartTour {
             place.onBackPressedDispatcher.onBackPressed()
             idleUntil { place.supportFragmentManager.fragments.none { picker.isInstance(it) } }
         }
+        // The cart's Transfer to the warehouse, whose drill the backend holds (tour()): the transfer's confirmation; its Done goes back to the list.
+        onekey.settings.main.tap(onekey.settings.main.screenNodes(place), "Place: Choose")
+        idleUntil { (place.supportFragmentManager.fragments.last().view?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvItems)?.childCount ?: 0) > 0 }
+        val placeRows = place.supportFragmentManager.fragments.last().requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvItems)!!
+        (0 until placeRows.childCount).map { placeRows.getChildAt(it) }.first { it.findViewById<android.widget.TextView>(R.id.tvName)!!.text == "Warehouse" }.performClick()
+        idleUntil { "Place: Warehouse" in onekey.settings.main.screenNodes(place).texts() }
+        onekey.places.transfer.cart.forgetFileProviderRoots()
+        onekey.settings.main.tap(onekey.settings.main.screenNodes(place), "Transfer")
+        idleUntil { place.supportFragmentManager.fragments.any { it is places.transfer.confirmation.TransferConfirmationFragment } && "Place: Warehouse" in onekey.settings.main.screenNodes(place).texts() }
+        println("-> the cart's Transfer: TransferConfirmationFragment")
+        onekey.settings.main.screenNodes(place).texts().forEach { println("   $it") }
+        onekey.settings.main.tap(onekey.settings.main.screenNodes(place), "Done")
+        idleUntil { place.supportFragmentManager.fragments.none { it is places.transfer.confirmation.TransferConfirmationFragment } }
         CoreApplication.instance.appComponent.rolePermissions.updatePermissionTypes(emptyList())
         activity.findViewById<android.widget.Button>(R.id.btnFilter)!!.performClick()
         idleUntil { activity.supportFragmentManager.fragments.lastOrNull()?.view?.let { "See 1 results" in texts(it) } == true }

@@ -23,8 +23,16 @@ import onekey.settings.main.texts
 import android.view.Window
 import androidx.appcompat.view.menu.MenuBuilder
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+import android.content.Intent
+import android.net.Uri
+import android.os.Environment
+import java.io.File
+import places.transfer.confirmation.TransferConfirmationFragment
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,6 +46,9 @@ class TransferCartTest {
     private val graph = CoreApplication.instance.appComponent.apply {
         sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
     }
+
+    @Before
+    fun start() = forgetFileProviderRoots()
 
     @After
     fun stop() = server.close()
@@ -183,5 +194,64 @@ class TransferCartTest {
         tap(screenNodes(activity), "Transfer")
         idleUntil { "Transfer to a place or a person." in screenNodes(activity).texts() }
         assertTrue(server.transfers.isEmpty())
+    }
+
+    // ---- The transfer's confirmation (transferconfirm) ----
+
+    /** The drill and the saw transferred from the cart to the garage and to [person] (a row of the person picker), whose confirmation opens. */
+    private fun transferToGarage(activity: PlaceActivity, person: Int? = null) {
+        pickGarage(activity)
+        person?.let { pickPerson(activity, "Person: Choose", it) }
+        tap(screenNodes(activity), "Transfer")
+        idleUntil { activity.supportFragmentManager.fragments.any { it is TransferConfirmationFragment && it.view != null } }
+    }
+
+    @Test
+    fun aMadeTransferShowsItsConfirmationWhoseDoneGoesBackToTheList() {
+        givenItems(held = listOf(1, 2, 3))
+        givenAda()
+        val (activity, transfer) = openCartWithDrillAndSaw()
+        transferToGarage(activity, person = 0)
+
+        idleUntil { screenNodes(activity).texts().containsAll(listOf("Drill", "Saw", "Place: Garage", "Person: Ada Lee")) }
+        assertTrue(activity.supportFragmentManager.fragments.none { it is TransferCartFragment })
+        // The place detail tells of the two items once it shows again.
+        assertEquals(2, runBlocking { graph.transfers.successTotal() })
+
+        tap(screenNodes(activity), "Done")
+        idleUntil { activity.supportFragmentManager.fragments.none { it is TransferConfirmationFragment } }
+        assertTrue(transfer.isVisible)
+    }
+
+    @Test
+    fun theConfirmationSendsTheTransfersReportByEmail() {
+        givenItems(held = listOf(1, 2, 3))
+        val (activity, _) = openCartWithDrillAndSaw()
+        transferToGarage(activity)
+        idleUntil { "Place: Garage" in screenNodes(activity).texts() }
+
+        tap(screenNodes(activity), "E-mail Report")
+        var chooser: Intent? = null
+        idleUntil { shadowOf(activity).nextStartedActivity?.also { chooser = it } != null }
+        val email = chooser!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals("message/rfc822", email.type)
+        assertTrue("Place: Garage" in email.getStringExtra(Intent.EXTRA_TEXT)!!.lines())
+        // The report, in the app's downloads, goes as its file provider's address.
+        val uri = email.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+        assertEquals("content://com.ralvalia.mymilwaukee.fileprovider/downloads/transfer_report.pdf", uri.toString())
+        val report = File(activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "transfer_report.pdf").readText()
+        assertTrue("placeId: 5.0" in report.lines())
+    }
+
+    @Test
+    fun aReportThatTheBackendRefusesShowsItsMessageAndSendsNothing() {
+        givenItems(held = listOf(1, 2, 3))
+        val (activity, _) = openCartWithDrillAndSaw()
+        transferToGarage(activity)
+        server.transfers.clear()
+
+        tap(screenNodes(activity), "E-mail Report")
+        idleUntil { "No such transfer." in screenNodes(activity).texts() }
+        assertNull(shadowOf(activity).nextStartedActivity)
     }
 }

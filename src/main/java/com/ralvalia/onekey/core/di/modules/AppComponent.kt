@@ -347,6 +347,11 @@ import onekey.places.transfer.cart.TransferCartFactoryProvider
 import onekey.places.transfer.cart.TransferCartNavigator
 import onekey.tooltransfers.repo.ToolTransfersImpl_Factory
 import transfercartui.TransferCartViewModel
+import places.transfer.confirmation.MaterialScreenState
+import places.transfer.confirmation.TransferConfirmationCoroutineFactory
+import places.transfer.confirmation.TransferConfirmationViewModelFactory_Factory
+import app.divisions.data.DivisionRepositoryFactory
+import transfers.TransferRepositoryFactory
 import app.itemdetail.nav2.ItemDetailFragmentNavigator
 import com.ralvalia.mymilwaukee.itemdetail.notes.NoteListFragment
 import com.ralvalia.mymilwaukee.itemdetail.notes.com_ralvalia_mymilwaukee_itemdetail_notes_NoteListViewModel_Source_Impl_Factory
@@ -1615,9 +1620,17 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         TransferCartViewModel::class.java to Provider {
             TransferCartViewModel(
                 CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get(), placesInventoryItems, places, persons, divisions, toolTransfers,
-                results, TransferCartNavigator(), handle["transferCartParams"], handle["resultKey"]!!,
+                results, TransferCartNavigator(TransferConfirmationCoroutineFactory.create(CoroutineScopeModule_ProvideMainCoroutineScopeFactory).get()),
+                handle["transferCartParams"], handle["resultKey"]!!,
             )
         },
+        // The transfer's confirmation (transferconfirm), for the transfer of its arguments; its report comes from the backend.
+        MaterialScreenState::class.java to TransferConfirmationViewModelFactory_Factory.create(
+            CoroutineScopeModule_ProvideMainCoroutineScopeFactory, Provider { places }, Provider { itemDetailServices },
+            DivisionRepositoryFactory { divisions }, PermissionCheckerFactory(ApplicationModule_ProvideApplicationContextFactory(application)),
+            Provider { persons }, Provider { toolTransfers }, Provider { screenTracker }, TransferRepositoryFactory { transfers },
+            AppResourceProvider_Factory.create { application.get() },
+        ) { handle },
         EducationModalViewModel::class.java to EducationModalViewModel_Factory.create(CoroutineScopeModule_ProvideMainCoroutineScopeFactory) { handle },
         SingleEducationModalViewModel::class.java to SingleEducationModalViewModel_Factory.create(CoroutineScopeModule_ProvideMainCoroutineScopeFactory) { handle },
         OptOutViewModel::class.java to OptOutViewModelFactory(CoroutineScopeModule_ProvideMainCoroutineScopeFactory, DeleteAccountActionProvider()),

@@ -20,7 +20,7 @@ import viewmodel.factory.ViewModelFactory
 import java.io.File
 
 class TransferConfirmationFragment(
-    val coroutineScope: AppSettingsStore,
+    coroutineScope: AppSettingsStore,
 ) : BaseComposeFragment() {
 
     companion object {
@@ -31,7 +31,7 @@ class TransferConfirmationFragment(
      * Resolves the view model from whichever store owner the composition provides, using that
      * owner's default arguments.
      */
-    private val ui: @Composable () -> Unit = {
+    override val ui: @Composable () -> Unit = {
         val owner = checkNotNull(LocalViewModelStoreOwner.current) {
             "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
         }
@@ -54,8 +54,8 @@ class TransferConfirmationFragment(
         }
 
         ScreenWithContent(
-            parent = this@TransferConfirmationFragment,
-            viewModel = viewModel,
+            this@TransferConfirmationFragment,
+            viewModel,
         ) { _ ->
             context?.let {
                 // Runs only while context is non-null, so a detached fragment shows no
@@ -71,10 +71,6 @@ class TransferConfirmationFragment(
         viewModel.events.observe(this@TransferConfirmationFragment,
             LoginViewModel(this@TransferConfirmationFragment, viewModel)
         )
-    }
-
-    override fun getUi(): @Composable () -> Unit {
-        return ui
     }
 
     /**

@@ -1,0 +1,4 @@
+package viewmodel.factory
+
+/** [di.viewmodel.DefaultArgsViewModelFactory] under the name that the transfer confirmation imports. */
+typealias ViewModelFactory = di.viewmodel.DefaultArgsViewModelFactory
