@@ -40,8 +40,12 @@ import onekey.settings.main.texts
 @LooperMode(LooperMode.Mode.PAUSED)
 class StartTour {
 
+    /** The backend stand-in of the tour, for the screens that a test sets it up for on the way. */
+    private lateinit var backend: BackendServer
+
     @Test
     fun tour(): Unit = BackendServer(8090).use { server ->
+        backend = server
         val graph = CoreApplication.instance.appComponent
         graph.sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
         println("Backend stand-in at ${server.baseUrl}")
@@ -52,8 +56,6 @@ class StartTour {
         server.roles += mapOf("roleId" to 1, "name" to "Crew", "avatarIndex" to 2, "description" to "Works the jobs.", "permissions" to listOf(mapOf("name" to "CREATE_ITEMS")))
         // The account's service types, for an item's service record.
         server.serviceTypes += listOf(mapOf("id" to 1, "name" to "Repair"), mapOf("id" to 2, "name" to "Calibration"))
-        // The warehouse's drill, which the places' transfer cart sends.
-        server.inventoryItems += mapOf("itemId" to 11, "placeId" to 7)
         val emea = follow(Intent(RuntimeEnvironment.getApplication(), RouterActivity::class.java)) as FragmentActivity
         println("-- the EULA, from the sign-in screen's button, accepted")
         (emea.supportFragmentManager.fragments.last() as LoginFragment).binding.eulaYesButton.performClick()
@@ -240,7 +242,8 @@ class StartTour {
             place.onBackPressedDispatcher.onBackPressed()
             idleUntil { place.supportFragmentManager.fragments.none { picker.isInstance(it) } }
         }
-        // The cart's Transfer to the warehouse, whose drill the backend holds (tour()): the transfer's confirmation; its Done goes back to the list.
+        // The cart's Transfer to the warehouse, whose drill the backend holds for it: the transfer's confirmation; its Done goes back to the list.
+        backend.inventoryItems += mapOf("itemId" to 11, "placeId" to 7)
         onekey.settings.main.tap(onekey.settings.main.screenNodes(place), "Place: Choose")
         idleUntil { (place.supportFragmentManager.fragments.last().view?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvItems)?.childCount ?: 0) > 0 }
         val placeRows = place.supportFragmentManager.fragments.last().requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvItems)!!
@@ -253,6 +256,7 @@ class StartTour {
         onekey.settings.main.screenNodes(place).texts().forEach { println("   $it") }
         onekey.settings.main.tap(onekey.settings.main.screenNodes(place), "Done")
         idleUntil { place.supportFragmentManager.fragments.none { it is places.transfer.confirmation.TransferConfirmationFragment } }
+        backend.inventoryItems.removeAll { it["itemId"] == 11 }
         CoreApplication.instance.appComponent.rolePermissions.updatePermissionTypes(emptyList())
         activity.findViewById<android.widget.Button>(R.id.btnFilter)!!.performClick()
         idleUntil { activity.supportFragmentManager.fragments.lastOrNull()?.view?.let { "See 1 results" in texts(it) } == true }
