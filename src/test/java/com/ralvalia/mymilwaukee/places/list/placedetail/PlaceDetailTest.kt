@@ -7,7 +7,14 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.dialog.singleselect.SelectOptionBottomSheet
+import android.view.View
+import android.widget.EditText
+import com.ralvalia.mymilwaukee.places.list.placedetail.assignedpeople.AssignedPeopleToPlaceFragment
+import androidx.recyclerview.widget.RecyclerView
 import app.signin.idleUntil
+import com.ralvalia.mymilwaukee.itemdetail.InventoryItemViewModelParams
+import com.ralvalia.mymilwaukee.itemdetail.ItemDetailActivity
+import com.ralvalia.mymilwaukee.places.list.placedetail.inventoryitems.PlaceInventoryListFragment
 import com.ralvalia.mymilwaukee.R
 import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
@@ -159,5 +166,87 @@ class PlaceDetailTest {
         val alert = activity.supportFragmentManager.findFragmentByTag("alert_dialog")!!.requireArguments()["alertDialogConfig"] as DialogState
         assertEquals("Nothing Assigned", alert.title)
         assertEquals(listOf("Cancel", "Scan"), alert.buttons.map { it.text })
+    }
+
+    @Test
+    fun theAssignedItemsEntryListsThePlacesItemsAndARowOpensTheItem() {
+        givenPlaces()
+        // The account's items as the bulk sync brings them, two of them in the warehouse.
+        server.inventoryItems += mapOf("itemId" to 11, "modelNumber" to "D-1", "itemDescription" to "Drill", "placeId" to 7)
+        server.inventoryItems += mapOf("itemId" to 12, "modelNumber" to "S-2", "itemDescription" to "Saw", "placeId" to 7)
+        server.inventoryItems += mapOf("itemId" to 13, "modelNumber" to "G-3", "itemDescription" to "Grinder", "placeId" to 5)
+        val activity = openPlace("Warehouse")
+        val detail = activity.detail()
+        idleUntil { graph.mobileBulk.loadingFlow.value && detail.viewModel.activePlace != null }
+
+        detail.requireView().findViewById<View>(R.id.assignedItems)!!.performClick()
+        idleUntil { activity.supportFragmentManager.fragments.any { it is PlaceInventoryListFragment && it.view != null } }
+        val rows = activity.supportFragmentManager.fragments.filterIsInstance<PlaceInventoryListFragment>().single()
+            .requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        idleUntil { rows.adapter?.itemCount == 2 }
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        rows.layout(0, 0, 1000, 2000)
+
+        assertEquals(listOf("Drill", "Saw"), (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.itemDescription)!!.text.toString() })
+        rows.getChildAt(1).performClick()
+        var intent: Intent? = null
+        idleUntil { shadowOf(activity).nextStartedActivity?.also { intent = it } != null }
+        assertEquals(ItemDetailActivity::class.java.name, intent!!.component!!.className)
+        assertEquals(12, (intent!!.extras!!.run { get(keySet().single()) } as InventoryItemViewModelParams).inventoryItemId)
+    }
+
+    /** The place's Assigned People entry: its screen, once the place's people are read. */
+    private fun PlaceActivity.assignedPeople(): AssignedPeopleToPlaceFragment {
+        val detail = detail()
+        idleUntil { detail.viewModel.activePlace != null }
+        detail.requireView().findViewById<View>(R.id.assignedPeople)!!.performClick()
+        idleUntil { supportFragmentManager.fragments.any { it is AssignedPeopleToPlaceFragment && it.view != null } }
+        return supportFragmentManager.fragments.filterIsInstance<AssignedPeopleToPlaceFragment>().single()
+    }
+
+    private fun AssignedPeopleToPlaceFragment.names(): List<String> {
+        val rows = requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        rows.layout(0, 0, 1000, 2000)
+        return (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.tvName)!!.text.toString() }
+    }
+
+    @Test
+    fun theAssignedPeopleEntryListsThePlacesPeopleAndSearchesThemByName() {
+        givenPlaces()
+        runBlocking {
+            InsertOrUpdatePersonCoroutine(graph.persons, person(2, "Bo"))()
+            InsertOrUpdatePersonCoroutine(graph.persons, person(3, "Cy"))()
+        }
+        val people = openPlace("Warehouse").assignedPeople()
+        idleUntil { people.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!.adapter?.itemCount == 2 }
+
+        // The warehouse's people (1 and 2), not the account's third person.
+        assertEquals(listOf("Ada Lee", "Bo Lee"), people.names())
+        // A row's options: remove the person from this place, or edit their details.
+        people.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!.getChildAt(1).performClick()
+        idleUntil { people.parentFragmentManager.fragments.any { it is SelectOptionBottomSheet } }
+        val sheet = people.parentFragmentManager.fragments.filterIsInstance<SelectOptionBottomSheet>().single()
+        assertEquals(listOf("Remove from Warehouse", "Edit person details"), sheet.options!!.toList())
+        sheet.dismiss()
+        val search = people.requireView().findViewById<EditText>(R.id.etSearch)!!
+        search.setText("bo")
+        idleUntil { people.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!.adapter?.itemCount == 1 }
+        assertEquals(listOf("Bo Lee"), people.names())
+        search.setText("zz")
+        idleUntil { people.viewModel.viewState.showNoResult }
+        assertEquals(View.VISIBLE, people.requireView().findViewById<TextView>(R.id.tvNoResult)!!.visibility)
+    }
+
+    @Test
+    fun aPlaceWithoutPeopleShowsThatNoOneIsAssigned() {
+        givenPlaces()
+        val people = openPlace("Main Street job").assignedPeople()
+        idleUntil { people.viewModel.viewState.screenState == PlaceScreenState.NoPeopleAssignedToPlace }
+
+        val empty = people.requireView().findViewById<onekey.base.ui.view.EmptyStateView>(R.id.emptyStateView)!!
+        assertEquals(View.VISIBLE, empty.visibility)
+        assertEquals("No assigned people", empty.titleText)
+        assertEquals(View.GONE, people.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!.visibility)
     }
 }
