@@ -42,8 +42,12 @@ import onekey.settings.main.texts
 @LooperMode(LooperMode.Mode.PAUSED)
 class StartTour {
 
+    /** The backend stand-in of the tour, for the screens that a test sets it up for on the way. */
+    private lateinit var backend: BackendServer
+
     @Test
     fun tour(): Unit = BackendServer(8090).use { server ->
+        backend = server
         val graph = CoreApplication.instance.appComponent
         graph.sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
         println("Backend stand-in at ${server.baseUrl}")
@@ -259,6 +263,21 @@ class StartTour {
             place.onBackPressedDispatcher.onBackPressed()
             idleUntil { place.supportFragmentManager.fragments.none { picker.isInstance(it) } }
         }
+        // The cart's Transfer to the warehouse, whose drill the backend holds for it: the transfer's confirmation; its Done goes back to the list.
+        backend.inventoryItems += mapOf("itemId" to 11, "placeId" to 7)
+        onekey.settings.main.tap(onekey.settings.main.screenNodes(place), "Place: Choose")
+        idleUntil { (place.supportFragmentManager.fragments.last().view?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvItems)?.childCount ?: 0) > 0 }
+        val placeRows = place.supportFragmentManager.fragments.last().requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvItems)!!
+        (0 until placeRows.childCount).map { placeRows.getChildAt(it) }.first { it.findViewById<android.widget.TextView>(R.id.tvName)!!.text == "Warehouse" }.performClick()
+        idleUntil { "Place: Warehouse" in onekey.settings.main.screenNodes(place).texts() }
+        onekey.places.transfer.cart.forgetFileProviderRoots()
+        onekey.settings.main.tap(onekey.settings.main.screenNodes(place), "Transfer")
+        idleUntil { place.supportFragmentManager.fragments.any { it is places.transfer.confirmation.TransferConfirmationFragment } && "Place: Warehouse" in onekey.settings.main.screenNodes(place).texts() }
+        println("-> the cart's Transfer: TransferConfirmationFragment")
+        onekey.settings.main.screenNodes(place).texts().forEach { println("   $it") }
+        onekey.settings.main.tap(onekey.settings.main.screenNodes(place), "Done")
+        idleUntil { place.supportFragmentManager.fragments.none { it is places.transfer.confirmation.TransferConfirmationFragment } }
+        backend.inventoryItems.removeAll { it["itemId"] == 11 }
         CoreApplication.instance.appComponent.rolePermissions.updatePermissionTypes(emptyList())
         activity.findViewById<android.widget.Button>(R.id.btnFilter)!!.performClick()
         idleUntil { activity.supportFragmentManager.fragments.lastOrNull()?.view?.let { "See 1 results" in texts(it) } == true }
