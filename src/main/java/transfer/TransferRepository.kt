@@ -2,8 +2,7 @@ package transfer
 
 /**
  * The account's transfers, as far as the place detail asks: how many items the last finished
- * transfer moved, which the detail shows once and then clears. The transfer screens that leave it
- * wait in pending/.
+ * transfer moved, which the detail shows once and then clears; the transfer's confirmation sets it.
  */
 interface TransferRepository {
     suspend fun successTotal(): Int?

@@ -50,7 +50,7 @@ class MaterialScreenState(
     private val toolTransfers: ToolTransfers,
     firebase: FirebaseLogger,
     private val transfersRepository: TransferRepository,
-    val navigation: MaterialViewModel,
+    private val navigation: MaterialViewModel,
     private val resourceProvider: ResourceProvider,
     private val params: TransferConfirmationParams,
 ) : MviViewModel<TransferConfirmationUiState>(
@@ -85,7 +85,7 @@ class MaterialScreenState(
             when (val result = toolTransfers.getTransferReport(params.transferId).await()) {
                 is Result.Success -> {
                     val bytes = result.data?.bytes.orEmpty().toByteArray()
-                    withContext(Dispatchers.IO) { File(file).apply { parentFile?.mkdirs() }.writeBytes(bytes) }
+                    withContext(Dispatchers.IO) { File(file).writeBytes(bytes) }
                     val summary = with(state.value) { TransferSummary(transferDate, items.size, placeName, personName, divisionName, null, uri) }
                     events.setValue(summary)
                 }

@@ -10,8 +10,8 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class TransferConfirmationParams(
     val transferId: Long,
-    val items: List<String> = emptyList(),
-    val placeId: Int? = null,
-    val personId: Long? = null,
-    val divisionId: Long? = null,
+    val items: List<String>,
+    val placeId: Int?,
+    val personId: Long?,
+    val divisionId: Long?,
 ) : Parcelable
