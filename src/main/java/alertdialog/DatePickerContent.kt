@@ -52,6 +52,8 @@ fun DatePickerContent(
                     factory = { context -> CalendarView(context) },
                     modifier = Modifier.testTag("calendar"),
                     update = { calendarView ->
+                        state.minDate?.let { calendarView.minDate = it.time }
+                        state.maxDate?.let { calendarView.maxDate = it.time }
                         calendarView.date = selectedDate.value.time
                         calendarView.setOnDateChangeListener { _, year, month, dayOfMonth ->
                             selectedDate.value = Calendar.getInstance()

@@ -1,6 +1,4 @@
 package callback
 
-/** A [Callback] that needs only its answer: a failure does nothing unless a subclass says otherwise. */
-abstract class ApiCallback<T> : Callback<T> {
-    override fun onFailure(throwable: Throwable) {}
-}
+/** A [Callback] under the name that the vehicle details extend. */
+abstract class ApiCallback<T> : Callback<T>

@@ -43,7 +43,7 @@ interface PlacesRepository {
 	/**
 	 * The Result itself and its string may each be null.
 	 */
-	fun fetchPlaceName(placeId: Int, image: MultipartBody.Part): Deferred<Result<String?>>
+	fun fetchPlaceName(placeId: Int, image: MultipartBody.Part): Deferred<Result<String?>?>
 	fun createPlace(placeRequest: PlaceRequest): Deferred<Result<PlaceImpl>>
 	fun updatePlace(placeId: Int, request: PlaceRequest?): Deferred<Result<PlaceImpl?>?>
 

@@ -176,7 +176,7 @@ class PlacesRepositoryImpl(
     }
 
     /** Uploads the place's photo ([PlaceApi.uploadImage]); the answer is the photo's address. */
-    override fun fetchPlaceName(placeId: Int, image: MultipartBody.Part): Deferred<Result<String?>> = coroutineScope.async {
+    override fun fetchPlaceName(placeId: Int, image: MultipartBody.Part): Deferred<Result<String?>?> = coroutineScope.async {
         when (val result = placeApi.value.uploadImage(image, placeId)) {
             is Result.Success -> Result.Success(result.data.url)
             is Result.Error -> result

@@ -166,7 +166,6 @@ class KitDetailTest {
         activity.shown<DetailFragment>()
     }
 
-
     /** A transfer to no person is refused by the backend: the transfer stays and says why. */
     @Test
     fun aTransferToNoOneShowsTheBackendsRefusal() {

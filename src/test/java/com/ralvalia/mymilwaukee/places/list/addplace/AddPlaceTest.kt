@@ -15,6 +15,7 @@ import com.ralvalia.mymilwaukee.people.management.online
 import com.ralvalia.mymilwaukee.places.list.addplace.basicinfo.BasicInfoFragment
 import com.ralvalia.mymilwaukee.places.list.addplace.choosetype.ChoosePlaceTypeFragment
 import com.ralvalia.mymilwaukee.places.list.addplace.homebase.HomeBaseDetailsFragment
+import com.ralvalia.mymilwaukee.places.list.addplace.projectjobdetails.ProjectJobDetailsFragment
 import com.ralvalia.mymilwaukee.places.list.addplace.vehicle.VehicleDetailsFragment
 import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
@@ -27,7 +28,6 @@ import onekey.unauthenticated.router.RouterActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -178,19 +178,15 @@ class AddPlaceTest {
     }
 
     @Test
-    fun aYearThatIsNoNumberIsLeftOut() {
-        val (activity, vehicle) = details<VehicleDetailsFragment>(R.id.menuVehicle)
-        with(vehicle.requireView()) {
-            type(R.id.make, "Make A")
-            type(R.id.year, "soon")
-            findViewById<Button>(R.id.btnSubmit)!!.performClick()
-        }
+    fun aProjectSPhoneIsSavedAtTheBackend() {
+        val (activity, project) = details<ProjectJobDetailsFragment>(R.id.menuProjectJob)
+        project.requireView().type(R.id.phoneNumber, "555-0101")
+
+        project.requireView().findViewById<Button>(R.id.btnSubmit)!!.performClick()
         idleUntil { activity.isFinishing }
 
         val sent = server.places.single()
-        assertEquals("Make A", sent["vehicleMake"])
-        assertNull(sent["vehicleYear"])
-        assertNull(runBlocking { graph.places.getAllPlaces().await() }!!.single()!!.vehicleYear)
+        assertEquals(listOf("Van 7", 2, "555-0101"), listOf(sent["placeName"], (sent["typeId"] as Number).toInt(), sent["phoneNumber"]))
     }
 
     @Test

@@ -100,8 +100,7 @@ class HomeBaseDetailsFragment(
 			viewModel.peopleClicked()
 		}
 
-		// Both the add button and the edit button open the same image chooser, through the view model's
-	// add and edit handlers.
+		// Both the add button and the edit button open the same image chooser.
 		addImage.setOnClickListener {
 			viewModel.addImageClicked()
 		}

@@ -10,7 +10,7 @@ import app.core.NetworkMonitor
 import app.core.Result
 import app.divisions.data.DivisionRepository
 import factory.ViewModelFactoryBase
-import firebase.FirebaseEvent as FirebaseEvents
+import firebase.FirebaseEvent
 import firebase.FirebaseLogger
 import imageselector.LaunchUtils
 import kotlinx.coroutines.Deferred
@@ -172,7 +172,7 @@ class HomeBaseDetailsViewModel(coroutineScope: CoroutineScope2, val places: Plac
         val result = savePlace(placeRequest).await()
         if (result is Result.Success) {
             //send to firebase
-            firebase.logEvent(FirebaseEvents.HomeBase.Saved)
+            firebase.logEvent(FirebaseEvent.HomeBase.Saved)
             result.data?.let { place ->
                 processImage(place.id)
             }
