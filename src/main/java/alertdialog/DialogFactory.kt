@@ -32,6 +32,13 @@ object DialogFactory {
         listOf(DialogButton(resourceProvider.getString(R.string.cancel)), DialogButton(resourceProvider.getString(R.string.action_save), onConfirm))
     )
 
+    /** Asks to open the app's settings, where a permission that the app lacks is given; Settings runs onSettings. */
+    fun createSettingsDialog(resourceProvider: ResourceProvider, onSettings: () -> Unit) = DialogState(
+        resourceProvider.getString(R.string.permission_settings_title),
+        resourceProvider.getString(R.string.permission_settings_message),
+        listOf(DialogButton(resourceProvider.getString(R.string.cancel)), DialogButton(resourceProvider.getString(R.string.permission_settings_button), onSettings))
+    )
+
     private fun dialog(title: String, message: String) =
         ShowDialogEffect(TextValue.Literal(title), TextValue.Literal(message), TextValue.Resource(R.string.ok), true, null)
 }

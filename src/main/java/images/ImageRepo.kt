@@ -22,4 +22,7 @@ class ImageRepo(private val service: Service, private val scope: CoroutineScope)
     }
 
     fun upload(image: MultipartBody.Part): Deferred<Result<UploadedImage>> = scope.async { service.upload(image) }
+
+    /** [upload], under the name that the purchase information calls. */
+    fun uploadImage(image: MultipartBody.Part) = upload(image)
 }

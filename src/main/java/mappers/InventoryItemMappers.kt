@@ -3,8 +3,9 @@ package mappers
 import app.inventory.dao.InventoryItemDetails
 import onekey.inventory.data.InventoryItemRequest
 
-/** The item as it is sent to be updated, with the kit that it belongs to. */
-fun InventoryItemDetails.toInventoryItem() = InventoryItemRequest(groupId = kitId)
+/** The item as it is sent to be updated, with the kit that it belongs to and its purchase information. */
+fun InventoryItemDetails.toInventoryItem() =
+    InventoryItemRequest(groupId = kitId, purchaseLocation, orderInformationImageUrl, itemizationImageUrl, price, datePurchased)
 
 /** The request that updates the item to these fields. */
 fun InventoryItemRequest.toItemDetail() = this

@@ -113,7 +113,7 @@ abstract class MviViewModel<S : Any>(
     open fun onStop() {}
 
     @MainThread
-    protected fun setState(block: suspend S.() -> S) {
+    fun setState(block: suspend S.() -> S) {
         commandChannel.trySend(SuspendFunctionWrapper(block))
     }
 

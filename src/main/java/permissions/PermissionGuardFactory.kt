@@ -31,6 +31,9 @@ class PermissionGuard(private val effectSink: (ViewEffect) -> Unit) {
     /** [check], under the name that the person picker calls. */
     fun guard(requirements: Boolean, action: () -> Unit) = check(requirements, action)
 
+    /** [check], under the name that the purchase information calls. */
+    fun execute(requirements: Boolean, action: () -> Unit) = check(requirements, action)
+
     /** The same as [check], under the name that the place detail calls it. */
     fun runIfAllowed(requirements: Boolean, action: () -> Unit) = check(requirements, action)
 

@@ -8,7 +8,13 @@ import app.uploads.UploadsRepository
 import com.fendetia.feature.item.detail.core.ItemDetailRewriteNavigation
 import com.ralvalia.onekey.core.util.resources.ResourceProvider
 import items.ItemDetail
+import app.inventory.dao.InventoryItemDetails
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import mappers.toInventoryItem
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -19,26 +25,34 @@ import uploadservice.UploadsService
 
 /**
  * The item's purchase information on the item detail: the purchase date and receipt rows open
- * their screens, the reminders close for this screen, and the purchase information that its screen
- * hands back is kept.
+ * their screens, the reminders close for this screen, and the purchase information is read from the
+ * inventory when the item loads; what its screen hands back is kept and saved with the item.
  */
 @Suppress("UNUSED_PARAMETER")
 class PurchaseInformationComponent(
     val resources: ResourceProvider,
-    scope: AppCoroutineScope,
+    val scope: AppCoroutineScope,
     val selectedItem: StateFlow<ItemDetail?>,
     uploadsRepository: UploadsRepository,
     uploadsService: UploadsService,
     eventBus: ItemDetailEventBus,
     val logger: FirebaseLogger,
     val navigation: ItemDetailRewriteNavigation,
-    inventoryItemDao: InventoryItemDao,
+    val inventoryItemDao: InventoryItemDao,
     featureFlags: FeatureFlags,
 ) {
     val effects: ItemDetailEventBus = eventBus
 
     private val mutableState = MutableStateFlow(initialState)
     val state: StateFlow<PurchaseInformationState> = mutableState.asStateFlow()
+
+    init {
+        scope.launch {
+            selectedItem.filterNotNull().map { it.id }.distinctUntilChanged().collect { itemId ->
+                inventoryItemDao.loadItemById(itemId)?.let { stored -> mutableState.update { it.copy(purchaseInfo = stored.purchaseInfo()) } }
+            }
+        }
+    }
 
     fun closePurchaseReceiptReminder(closeCount: CtaCloseCount, onClosed: () -> Unit) {
         closeCount.count++
@@ -52,18 +66,38 @@ class PurchaseInformationComponent(
         onClosed()
     }
 
-    /** Opens the purchase information of the selected item, which answers PurchaseInfoResult. */
-    @Suppress("RedundantSuspendModifier")
+    /** Opens the purchase information of the selected item (as stored, until it is loaded), which answers PurchaseInfoResult. */
     suspend fun showPurchaseInformation() {
-        selectedItem.value?.let { effects.send(navigation.purchaseInfoRoute(state.value.purchaseInfo ?: PurchaseInfo())) }
+        selectedItem.value?.let { item ->
+            val info = state.value.purchaseInfo ?: inventoryItemDao.loadItemById(item.id)?.purchaseInfo() ?: PurchaseInfo()
+            effects.send(navigation.purchaseInfoRoute(info))
+        }
     }
 
-    fun onPurchaseInfo(info: PurchaseInfo) = mutableState.update { it.copy(purchaseInfo = info) }
+    /** Keeps [info] and saves it with the item in the inventory. */
+    fun onPurchaseInfo(info: PurchaseInfo) {
+        mutableState.update { it.copy(purchaseInfo = info) }
+        val itemId = selectedItem.value?.id ?: return
+        scope.launch {
+            val stored = inventoryItemDao.loadItemById(itemId) ?: return@launch
+            val request = stored.toInventoryItem().copy(
+                purchaseLocation = info.location,
+                orderInformationImageUrl = info.orderInfoUrl,
+                itemizationImageUrl = info.itemizationUrl,
+                price = info.purchaseValue,
+                datePurchased = info.purchaseDate,
+            )
+            inventoryItemDao.updateItem(itemId, request).await()
+        }
+    }
 
     companion object {
         val initialState = PurchaseInformationState()
     }
 }
+
+/** The item's stored purchase information. */
+private fun InventoryItemDetails.purchaseInfo() = PurchaseInfo(purchaseLocation, price, itemizationImageUrl, orderInformationImageUrl, datePurchased)
 
 data class PurchaseInformationState(
     val purchaseInfo: PurchaseInfo? = null,

@@ -7,4 +7,8 @@ import di.viewmodel.DefaultArgsViewModelFactory
 
 /** [DefaultArgsViewModelFactory]'s factory, made with its constructor. */
 class ArgumentsViewModelFactory(owner: SavedStateRegistryOwner, defaultArgs: Bundle?, delegateFactory: ViewModelProvider.Factory) :
-    ViewModelProvider.Factory by DefaultArgsViewModelFactory.create(owner, defaultArgs, delegateFactory)
+    ViewModelProvider.Factory by DefaultArgsViewModelFactory.create(owner, defaultArgs, delegateFactory) {
+
+    /** The same factory, with its arguments in the order that the purchase information hands them. */
+    constructor(delegateFactory: ViewModelProvider.Factory, owner: SavedStateRegistryOwner, defaultArgs: Bundle?) : this(owner, defaultArgs, delegateFactory)
+}

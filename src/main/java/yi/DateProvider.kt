@@ -11,6 +11,9 @@ fun interface DateProvider {
 
     /** [now], under the name that the places filter calls. */
     fun date(): Date = now()
+
+    /** [now], under the name that the purchase date calls. */
+    fun currentDate(): Date = now()
 }
 
 /**

@@ -15,6 +15,11 @@ class InventoryItemDetails(
     val personId: Long? = null,
     /** The place that holds the item, if any. */
     val placeId: Long? = null,
+    // The purchase information: where the item was bought, its price, and its order information and itemization images.
+    val purchaseLocation: String? = null,
+    val price: Double? = null,
+    val orderInformationImageUrl: String? = null,
+    val itemizationImageUrl: String? = null,
 ) {
     val id: Long get() = itemId.toLong()
 }

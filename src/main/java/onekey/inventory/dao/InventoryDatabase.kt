@@ -70,7 +70,9 @@ class InventoryDatabase(context: Context, name: String? = "inventory.db") :
                 // The person that the item is assigned to (the first commit's InventoryItem.personId).
                 "personId INTEGER, " +
                 // The place that holds the item (the place table's id).
-                "placeId INTEGER)"
+                "placeId INTEGER, " +
+                // The purchase information (the item detail's purchase information screen): place of purchase, price, images.
+                "purchaseLocation TEXT, price REAL, orderInformationImageUrl TEXT, itemizationImageUrl TEXT)"
         )
     }
 
@@ -131,9 +133,17 @@ class InventoryDatabase(context: Context, name: String? = "inventory.db") :
     override fun createItem(request: InventoryItemRequest): Deferred<ApiResult<InventoryItemDetails>> = notInBuild()
     override fun listOfGroupSummaryFlow(query: SortedGroupedItemQuery): Flow<List<InventoryItemGroupSummary>> = notInBuild()
     override suspend fun deleteItemsByCode(code: String) = notInBuild()
-    /** Keeps the item's kit as the request gives it (-1: none); the item's new row is the answer. */
+    /** Keeps the item's kit (-1: none) and purchase information as the request gives them; the item's new row is the answer. */
     override fun updateItem(itemId: Int, request: InventoryItemRequest): Deferred<ApiResult<InventoryItemDetails>> {
-        writableDatabase.update("InventoryItem", ContentValues().apply { put("kitId", request.groupId?.takeIf { it != -1L }) }, "itemId = ?", arrayOf(itemId.toString()))
+        val values = ContentValues().apply {
+            put("kitId", request.groupId?.takeIf { it != -1L })
+            put("purchaseLocation", request.purchaseLocation)
+            put("price", request.price)
+            put("orderInformationImageUrl", request.orderInformationImageUrl)
+            put("itemizationImageUrl", request.itemizationImageUrl)
+            put("datePurchased", request.datePurchased?.time)
+        }
+        writableDatabase.update("InventoryItem", values, "itemId = ?", arrayOf(itemId.toString()))
         return CompletableDeferred(answer(itemId))
     }
     override fun totalClaimedItems(): Deferred<Int> = notInBuild()
@@ -162,12 +172,15 @@ class InventoryDatabase(context: Context, name: String? = "inventory.db") :
     override suspend fun loadItemById(itemId: Int): InventoryItemDetails? = row(itemId)
 
     private fun row(itemId: Int): InventoryItemDetails? = readableDatabase.rawQuery(
-        "SELECT itemId, modelNumber, itemDescription, serialNumber, datePurchased, warrantyLength, kitId FROM InventoryItem WHERE itemId = ?",
+        "SELECT itemId, modelNumber, itemDescription, serialNumber, datePurchased, warrantyLength, kitId, " +
+            "purchaseLocation, price, orderInformationImageUrl, itemizationImageUrl FROM InventoryItem WHERE itemId = ?",
         arrayOf(itemId.toString()),
     ).use {
         if (!it.moveToFirst()) null
         else InventoryItemDetails(it.getInt(0), it.getString(1), it.getString(2), it.getString(3),
-            if (it.isNull(4)) null else Date(it.getLong(4)), if (it.isNull(5)) null else it.getInt(5), if (it.isNull(6)) null else it.getLong(6))
+            if (it.isNull(4)) null else Date(it.getLong(4)), if (it.isNull(5)) null else it.getInt(5), if (it.isNull(6)) null else it.getLong(6),
+            purchaseLocation = it.getString(7), price = if (it.isNull(8)) null else it.getDouble(8),
+            orderInformationImageUrl = it.getString(9), itemizationImageUrl = it.getString(10))
     }
     override fun totalAlertItems(): Deferred<Int> = notInBuild()
     /** The account's items, as the inventory list shows them, with their person and place, which its filter reads. */

@@ -340,6 +340,11 @@ class StartTour {
         println("-> saved: the list shows ${texts(records)}")
         records.getChildAt(0).performClick()
         itemDetailScreen("ServiceRecordDetailsFragment", shows = "Calibration")
+        // The saw's purchase information, as the detail's purchase information action opens it (its row is compiled Compose).
+        itemDetailModel.onPurchaseInformationClicked()
+        idleUntil { itemDetail.supportFragmentManager.fragments.any { it is com.fendetia.feature.item.detail.purchaseinformation.PurchaseInformationFragment && it.isResumed } }
+        println("== ItemDetailActivity (PurchaseInformationFragment), through the detail's purchase information (purchaseInfoRoute)")
+        onekey.settings.main.screenNodes(itemDetail).texts().distinct().forEach { println("   $it") }
         CoreApplication.instance.appComponent.rolePermissions.updatePermissionTypes(emptyList())
         // The saw's item group and the nearby tools, through the inventory list's navigator (no screen in the build sends them yet).
         val favorites = (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as onekey.inventory.list.InventoryListFragment).viewModel

@@ -370,8 +370,10 @@ import app.cellularcheckin.CellularCheckInFragment
 import app.createitem.CreateItemFragment
 import app.dialogs.CheckInDialogFragment
 import app.inventory.ui.InventoryItemScreen
-import com.fendetia.feature.item.detail.purchaseinformation.PurchaseInformationFragment
-import com.fendetia.feature.item.detail.purchaseinformation.PurchaseInfoParams
+import com.fendetia.feature.item.detail.purchaseinformation.PurchaseInfoFragmentFactoryProvider
+import com.fendetia.feature.item.detail.purchaseinformation.PurchaseInformationViewModel
+import purchasedetails.PurchaseInfoImageFragment
+import purchaseinfo.di.PurchaseInfoNavigationProvider
 import com.ralvalia.mymilwaukee.itemdetail.servicedate.ServiceDateFragment
 import com.ralvalia.mymilwaukee.itemdetail.uploads.UploadsFragment
 import r9.ItemScanBarcodeFragment
@@ -957,11 +959,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                 ItemScanBarcodeFragment().apply { arguments = bundleOf("inventoryItemId" to inventoryItemId) }
         },
         { CreateItemFragment(it) },
-        object : PurchaseInformationFragment.Factory {
-            override fun create5(purchaseInfoParams: PurchaseInfoParams) =
-                PurchaseInformationFragment(CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get(), results)
-                    .apply { arguments = bundleOf("purchase_info_param" to purchaseInfoParams) }
-        },
+        PurchaseInfoFragmentFactoryProvider(CoroutineScopeModule_ProvideMainCoroutineScopeFactory, Provider { results }).get(),
         object : ServiceDateFragment.Factory {
             override fun create(inventoryItemIdParam: Int) =
                 ServiceDateFragment(rolePermissions).apply { arguments = bundleOf("inventory_item_id_param" to inventoryItemIdParam) }
@@ -1611,6 +1609,16 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     fun viewModelProviders(handle: SavedStateHandle): Map<Class<out ViewModel>, Provider<out ViewModel>> = mapOf(
         // The item detail (com.fendetia.feature.item.detail.core), for the item of its arguments.
         ItemDetailRewriteViewModel::class.java to Provider { itemDetailViewModel(handle["ItemDetailRewriteParams"]!!, itemDetailNavigation) },
+        // An item's purchase information (session 8), for the params that its fragment's factory puts in its arguments.
+        PurchaseInformationViewModel::class.java to Provider {
+            PurchaseInformationViewModel(
+                CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get(), PermissionGuardFactory(), rolePermissions, resourceProvider,
+                SystemDateProvider.get(),
+                PurchaseInfoNavigationProvider(ApplicationModule_ProvideApplicationContextFactory(application), Provider { PurchaseInfoImageFragment.factory }).get(),
+                ImageRepo(retrofit.b(ImageRepo.Service::class.java), CoroutineScopeModule_ProvideIOCoroutineScopeFactory.get()),
+                ImageFileHelperProvider.get(), featureFlagsProvider.get(), featureFlagSource, results, handle["purchase_info_param"]!!,
+            )
+        },
         // The transfer cart, for the items of its arguments.
         TransferCartViewModel::class.java to Provider {
             TransferCartViewModel(

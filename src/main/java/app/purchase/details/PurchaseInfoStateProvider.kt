@@ -1,0 +1,23 @@
+package app.purchase.details
+
+import com.fendetia.feature.item.detail.purchaseinformation.PurchaseInformationFragment
+import app.results.Results
+
+/**
+ * Same as PurchaseInfoStateFactory, but it takes the scope already typed, so no conversion is
+ * needed.
+ */
+class PurchaseInfoStateProvider(
+  val coroutineScope: L9.a_2<K9.o_2>,
+  val results: L9.a_2<Results>
+) : G9.d_2<PurchaseInformationFragment> {
+  override fun `get`(): PurchaseInformationFragment {
+    // Both are resolved on every call, giving a new fragment each time.
+    val coroutineScope = this.coroutineScope.`get`()
+    val results = this.results.`get`()
+    return PurchaseInformationFragment(
+        appSettingsStore = coroutineScope,
+        results = results,
+    )
+  }
+}

@@ -1,0 +1,111 @@
+package com.fendetia.feature.item.detail.purchaseinformation
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.lifecycle.ViewModelProvider
+import app.devicedetail.ItemDetailRewriteViewModel
+import app.devicedetail.openItemDetail
+import app.signin.idleUntil
+import com.fendetia.feature.item.detail.core.ItemDetailRewriteFragment
+import com.ralvalia.mymilwaukee.itemdetail.ItemDetailActivity
+import com.ralvalia.onekey.core.CoreApplication
+import com.ralvalia.onekey.core.di.modules.AppComponent
+import java.util.GregorianCalendar
+import java.util.Locale
+import kotlinx.coroutines.runBlocking
+import onekey.data.permission.PermissionType
+import onekey.settings.main.screenNodes
+import onekey.settings.main.texts
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.backend.BackendServer
+
+/** An item's purchase information, opened from its detail's purchase information, in North America (US). */
+@RunWith(RobolectricTestRunner::class)
+class PurchaseInformationTest {
+
+    private val defaultLocale = Locale.getDefault().also { Locale.setDefault(Locale.US) }
+    private val server = BackendServer()
+    private val graph = CoreApplication.instance.appComponent.apply {
+        sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
+    }
+
+    @After
+    fun stop() {
+        server.close()
+        Locale.setDefault(defaultLocale)
+    }
+
+    /** Signed in as an editor of items, item 7 (bought on 5 March 2024 at a hardware store for 45.50) opens its purchase information. */
+    private fun openPurchaseInformation(): ItemDetailActivity {
+        graph.rolePermissions.updatePermissionTypes(listOf(PermissionType.EDIT_ITEMS))
+        runBlocking {
+            graph.accountService.register("ann@example.com", "Secret-1", null)
+            graph.signInUseCase.execute("ann@example.com", "Secret-1")
+        }
+        graph.inventoryDatabase.writableDatabase.execSQL(
+            "INSERT INTO InventoryItem (itemId, modelNumber, datePurchased, purchaseLocation, price) VALUES (7, 'Drill', ?, 'Hardware store', 45.5)",
+            arrayOf(GregorianCalendar(2024, 2, 5).timeInMillis),
+        )
+        val activity = openItemDetail(7)
+        val detail = activity.supportFragmentManager.fragments.filterIsInstance<ItemDetailRewriteFragment>().single()
+        ViewModelProvider(detail)[ItemDetailRewriteViewModel::class.java].onPurchaseInformationClicked()
+        idleUntil { activity.supportFragmentManager.fragments.any { it is PurchaseInformationFragment && it.isResumed } }
+        return activity
+    }
+
+    /** The screen's text fields, each with the text that it holds. */
+    private fun fields(activity: ItemDetailActivity): Map<String, SemanticsNode> =
+        screenNodes(activity).mapNotNull { node -> node.config.getOrNull(SemanticsProperties.EditableText)?.let { it.text to node } }.toMap()
+
+    private fun SemanticsNode.type(text: String) = config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+
+    /** Leaves the purchase information (back), which hands it to the item detail. */
+    private fun leave(activity: ItemDetailActivity) {
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleUntil { activity.supportFragmentManager.fragments.none { it is PurchaseInformationFragment } }
+    }
+
+    private fun stored(column: String): Any? =
+        graph.inventoryDatabase.readableDatabase.rawQuery("SELECT $column FROM InventoryItem WHERE itemId = ?", arrayOf("7")).use {
+            it.moveToFirst()
+            if (it.isNull(0)) null else if (column == "price") it.getDouble(0) else it.getString(0)
+        }
+
+    @Test
+    fun theStoredPurchaseIsShownAndAChangedPriceAndPlaceAreSaved() {
+        val activity = openPurchaseInformation()
+        idleUntil { "Hardware store" in fields(activity) }
+        assertTrue("Mar 5, 2024" in screenNodes(activity).texts())
+        assertTrue("45.50" in fields(activity))
+
+        fields(activity).getValue("45.50").type("60.25")
+        fields(activity).getValue("Hardware store").type("Tool shop")
+        leave(activity)
+
+        idleUntil { stored("price") == 60.25 }
+        assertEquals("Tool shop", stored("purchaseLocation"))
+    }
+
+    @Test
+    fun aPriceThatIsNoNumberIsSavedAsNone() {
+        val activity = openPurchaseInformation()
+        idleUntil { "45.50" in fields(activity) }
+
+        fields(activity).getValue("45.50").type("12,5")
+        idleUntil { "12,5" in fields(activity) }
+        leave(activity)
+
+        idleUntil { stored("price") == null }
+        assertEquals("Hardware store", stored("purchaseLocation"))
+        assertNull(stored("orderInformationImageUrl"))
+    }
+}
