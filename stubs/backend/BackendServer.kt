@@ -40,7 +40,7 @@ class BackendServer(port: Int = 0) : Closeable {
 
     private fun answer(exchange: HttpExchange) {
         val text = exchange.requestBody.readBytes().decodeToString()
-        val body = text.let { if (it.isBlank() || it.startsWith("[")) emptyMap() else json.fromJson(it).orEmpty() }
+        val body = text.let { if (!it.trimStart().startsWith("{")) emptyMap() else json.fromJson(it).orEmpty() }
         val route = exchange.requestMethod + " " + exchange.requestURI.path
         val (status, reply) = when (route) {
             "POST /dbconnections/signup" -> signUp(body)
@@ -62,7 +62,7 @@ class BackendServer(port: Int = 0) : Closeable {
             "PUT /accounts/me/profile" -> signedIn(exchange) { profiles[it] = profile(it) + body; profile(it) }
             // Feature switches (roles): those that a test turns on.
             "GET /config/features" -> 200 to featureFlags.toMap()
-            else -> peopleAndRoles(exchange, route, body) ?: divisions(exchange, route, body) ?: manufacturers(exchange, route, body) ?: company(exchange, route, body) ?: userQuestions(exchange, route, text) ?: bulkSync(exchange, route) ?: toolTransfers(exchange, route, body) ?: placeRequests(exchange, route, body) ?: notes(exchange, route, body) ?: serviceRecords(exchange, route, body) ?: (404 to error("not_found", "No endpoint for $route"))
+            else -> peopleAndRoles(exchange, route, body) ?: divisions(exchange, route, body) ?: manufacturers(exchange, route, body) ?: company(exchange, route, body) ?: userQuestions(exchange, route, text) ?: bulkSync(exchange, route) ?: toolTransfers(exchange, route, body) ?: placeRequests(exchange, route, body) ?: notes(exchange, route, body) ?: serviceRecords(exchange, route, body) ?: images(exchange, route, text) ?: (404 to error("not_found", "No endpoint for $route"))
         }
         val bytes = replyJson.toJson(reply).encodeToByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json")
@@ -445,6 +445,21 @@ class BackendServer(port: Int = 0) : Closeable {
                 200 to if (record.component1() == "GET") serviceRecords[record.component2().toLong()] else { serviceRecords.remove(record.component2().toLong()); emptyMap<String, Any?>() }
             else -> 404 to mapOf("message" to "No such service record.")
         }
+    }
+
+    // ---- image uploads (purchaseinfo): POST images, as images.ImageRepo sends a picked receipt or itemization ----
+
+    /** The uploaded images by their address, each as its multipart request's body. */
+    val images = ConcurrentHashMap<String, String>()
+
+    /** Keeps a signed-in user's multipart image and answers its address ("url"); a request without an image part is refused. */
+    private fun images(exchange: HttpExchange, route: String, text: String): Pair<Int, Any?>? {
+        if (route != "POST /images") return null
+        signedInEmail(exchange) ?: return 401 to mapOf("message" to "Sign in first.")
+        if (!text.contains("Content-Disposition: form-data")) return 400 to mapOf("message" to "No image.")
+        val url = "${baseUrl}images/${images.size + 1}.jpg"
+        images[url] = text
+        return 200 to mapOf("url" to url)
     }
 
     private fun error(code: String, description: String) = mapOf("error" to code, "error_description" to description)
