@@ -318,6 +318,14 @@ class StartTour {
         // The saw's service records, through the item detail's navigator (detailRoute; no screen in the build sends it yet).
         CoreApplication.instance.appComponent.rolePermissions.updatePermissionTypes(listOf(onekey.data.permission.PermissionType.EDIT_ITEMS))
         val itemDetailModel = androidx.lifecycle.ViewModelProvider(itemDetail.supportFragmentManager.fragments.single { it is com.fendetia.feature.item.detail.core.ItemDetailRewriteFragment })[app.devicedetail.ItemDetailRewriteViewModel::class.java]
+        // The saw's purchase information, as the detail's purchase information action opens it (its row is compiled Compose).
+        itemDetailModel.onPurchaseInformationClicked()
+        idleUntil { itemDetail.supportFragmentManager.fragments.any { it is com.fendetia.feature.item.detail.purchaseinformation.PurchaseInformationFragment && it.isResumed } }
+        idleUntil { "Purchase date" in onekey.settings.main.screenNodes(itemDetail).texts() }
+        println("== ItemDetailActivity (PurchaseInformationFragment), through the detail's purchase information (purchaseInfoRoute)")
+        onekey.settings.main.screenNodes(itemDetail).texts().distinct().forEach { println("   $it") }
+        itemDetail.onBackPressedDispatcher.onBackPressed()
+        idleUntil { itemDetail.supportFragmentManager.fragments.none { it is com.fendetia.feature.item.detail.purchaseinformation.PurchaseInformationFragment } }
         itemDetailModel.effect(itemDetailModel.navigation.detailRoute(8))
         fun itemDetailScreen(name: String, tap: Int? = null, shows: String = ""): androidx.fragment.app.Fragment {
             tap?.let { id -> androidx.appcompat.view.menu.MenuBuilder(itemDetail).also { itemDetail.onCreatePanelMenu(android.view.Window.FEATURE_OPTIONS_PANEL, it); itemDetail.onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, it.findItem(id)!!) } }
@@ -340,11 +348,6 @@ class StartTour {
         println("-> saved: the list shows ${texts(records)}")
         records.getChildAt(0).performClick()
         itemDetailScreen("ServiceRecordDetailsFragment", shows = "Calibration")
-        // The saw's purchase information, as the detail's purchase information action opens it (its row is compiled Compose).
-        itemDetailModel.onPurchaseInformationClicked()
-        idleUntil { itemDetail.supportFragmentManager.fragments.any { it is com.fendetia.feature.item.detail.purchaseinformation.PurchaseInformationFragment && it.isResumed } }
-        println("== ItemDetailActivity (PurchaseInformationFragment), through the detail's purchase information (purchaseInfoRoute)")
-        onekey.settings.main.screenNodes(itemDetail).texts().distinct().forEach { println("   $it") }
         CoreApplication.instance.appComponent.rolePermissions.updatePermissionTypes(emptyList())
         // The saw's item group and the nearby tools, through the inventory list's navigator (no screen in the build sends them yet).
         val favorites = (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as onekey.inventory.list.InventoryListFragment).viewModel
