@@ -14,6 +14,12 @@ fun interface DateProvider {
 
     /** [now], under the name that the purchase date calls. */
     fun currentDate(): Date = now()
+
+    /** [now], under the name that the place inventory list calls. */
+    fun getCurrentDate(): Date = now()
+
+    /** [now], under the name that the project/job details call. */
+    fun utcNow(): Date = now()
 }
 
 /**

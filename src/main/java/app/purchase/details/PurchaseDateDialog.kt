@@ -27,7 +27,7 @@ class PurchaseDateDialog(
                 r.getString(R.string.cancel_emoji),
                 null,
                 null,
-                onDateSelectedCallback = { selectedDate: Date ->
+                dateSelectedListener = { selectedDate: Date ->
                     with(viewModel) {
                         // The raw Date goes into purchaseInfo and the formatted local string goes
                         // into UI state. Both are set so the stored value and the displayed one

@@ -316,7 +316,19 @@ import model.DivisionWithTotals
 import app.places.local.PlacesRepositoryImpl
 import app.places.local.PlaceApi
 import places2.ChoosePlaceTypeNavigationProvider
-import app.places.basicinfo.BasicInfoScreenNavigator
+import app.places.basicinfo.BasicInfoNavigationProvider
+import app.places.projectjob.ProjectJobDetailsNavigatorProvider
+import com.ralvalia.mymilwaukee.places.list.addplace.homebase.HomeBaseDetailsFragment
+import com.ralvalia.mymilwaukee.places.list.addplace.homebase.HomeBaseDetailsFragment_Factory
+import com.ralvalia.mymilwaukee.places.list.addplace.homebase.com_ralvalia_mymilwaukee_places_list_addplace_homebase_HomeBaseDetailsViewModel_Source_Impl_Factory as HomeBaseDetailsViewModel_Source_Impl_Factory
+import com.ralvalia.mymilwaukee.places.list.addplace.projectjobdetails.ProjectJobDetailsFragment
+import com.ralvalia.mymilwaukee.places.list.addplace.projectjobdetails.ProjectJobDetailsFragment_Factory
+import com.ralvalia.mymilwaukee.places.list.addplace.projectjobdetails.ProjectJobDetailsViewModel_Source_Impl_Factory
+import com.ralvalia.mymilwaukee.places.list.addplace.vehicle.VehicleDetailsFragment
+import com.ralvalia.mymilwaukee.places.list.addplace.vehicle.VehicleDetailsFragment_Factory
+import com.ralvalia.mymilwaukee.places.list.addplace.vehicle.com_ralvalia_mymilwaukee_places_list_addplace_vehicle_VehicleDetailsViewModel_Source_Impl_Factory as VehicleDetailsViewModel_Source_Impl_Factory
+import homebase.HomeBaseDetailsNavigatorFactory
+import vehicledetails.VehicleDetailsNavigatorFactory
 import com.ralvalia.mymilwaukee.places.list.addplace.basicinfo.BasicInfoFragment
 import com.ralvalia.mymilwaukee.places.list.addplace.basicinfo.BasicInfoFragment_Factory
 import com.ralvalia.mymilwaukee.places.list.addplace.basicinfo.com_ralvalia_mymilwaukee_places_list_addplace_basicinfo_BasicInfoViewModel_Source_Impl as BasicInfoViewModel_Source_Impl
@@ -334,7 +346,20 @@ import com.ralvalia.mymilwaukee.places.list.placedetail.PlaceDetailViewModel
 import onekey.places.activity.DefaultFactory
 import onekey.places.activity.PlaceActivityComponent
 import onekey.places.activity.PlaceViewModel
-import places.placedetail.navigation.PlaceDetailScreenNavigator
+import places.placedetail.navigation.PlaceDetailNavigationImpl
+import app.nav.assignedpeople.AssignedPeopleNavigator
+import bratenor.BrateNorApi
+import bratenor.BrateNorImplFactory
+import com.ralvalia.mymilwaukee.people.management.EditPersonFragment
+import com.ralvalia.mymilwaukee.people.management.PersonManagementParams
+import com.ralvalia.mymilwaukee.places.list.placedetail.assignedpeople.AssignedPeopleToPlaceFragment
+import com.ralvalia.mymilwaukee.places.list.placedetail.assignedpeople.AssignedPeopleViewModel
+import onekey.places.transfer.createtransfer.CreateTransferFragment
+import app.place.nav.PlaceNavigationFactory
+import app.places.local.PlacesInventoryRepository
+import com.ralvalia.mymilwaukee.places.list.placedetail.inventoryitems.PlaceInventoryListFragment
+import com.ralvalia.mymilwaukee.places.list.placedetail.inventoryitems.PlaceInventoryListFragment_Factory
+import com.ralvalia.mymilwaukee.places.list.placedetail.inventoryitems.com_ralvalia_mymilwaukee_places_list_placedetail_inventoryitems_PlaceInventoryListViewModel_Source_Impl_Factory
 import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.list.TransferInventoryItemsListFragment
 import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.list.TransferInventoryItemsListFragment_Factory
 import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.list.TransferInventoryItemsListViewModel
@@ -1295,13 +1320,18 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
 
     override fun placeViewModelFactory(): PlaceViewModel.Factory = DefaultFactory(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory)
 
+    /** The transfer rework's screen (a placeholder: no file holds it) with the place and auto route that it is opened for. */
+    private val createTransfers = CreateTransferFragment.TransferCreator { placeId, autoRoute ->
+        CreateTransferFragment().apply { arguments = androidx.core.os.bundleOf("placeId" to placeId, "autoRoute" to autoRoute) }
+    }
+
     private val placeDetailViewModels = object : PlaceDetailViewModel.Source {
         override fun create() = viewModelFactory {
             initializer {
                 PlaceDetailViewModel(
                     CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), places, placesInventoryItems, divisions,
                     educationSettings, transfers, rolePermissions, persons, SystemDateProvider.get(), apiStatus,
-                    PlaceDetailScreenNavigator(), filterOptions, screenTracker, kits, featureFlagSource, rentalRateSheets,
+                    PlaceDetailNavigationImpl(createTransfers, renrorio.FragmentFactoryProvider.get()), filterOptions, screenTracker, kits, featureFlagSource, rentalRateSheets,
                     resourceProvider, PermissionGuardFactory(),
                 )
             }
@@ -1343,8 +1373,37 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         )
     }
 
+    /** The place's inventory lists (PlaceDetailNavigationImpl's itemsForPlace): the place's items from the inventory table. */
+    private val placeInventoryListViewModels by lazy {
+        com_ralvalia_mymilwaukee_places_list_placedetail_inventoryitems_PlaceInventoryListViewModel_Source_Impl_Factory.newInstance(
+            Provider { CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get() }, Provider { PlacesInventoryRepository(placesInventoryItems, inventoryDatabase) },
+            Provider { SystemDateProvider.get() }, Provider { PlaceNavigationFactory.get() }, Provider { rolePermissions }, Provider { resourceProvider },
+        )
+    }
+
+    /** The place's assigned people (PlaceDetailNavigationImpl's assignedPeople): the place's people from the person table. */
+    private val assignedPeopleViewModels = object : AssignedPeopleViewModel.Source {
+        override fun create() = viewModelFactory {
+            initializer {
+                AssignedPeopleViewModel(
+                    CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), featureFlagsProvider.get(), places, persons,
+                    BrateNorImplFactory(Provider { retrofit.b(BrateNorApi::class.java) }, CoroutineScopeModule_ProvideIOCoroutineScopeFactory).get(),
+                    rolePermissions, AssignedPeopleNavigator(editPersonFragments), resourceProvider, PermissionGuardFactory(),
+                )
+            }
+        }
+    }
+
+    /** The new person editor (a placeholder: its first-commit screen waits in pending/); the params aren't parcelable, so it takes none. */
+    private val editPersonFragments = object : EditPersonFragment.Factory {
+        override fun create(params: PersonManagementParams.EditPerson) = EditPersonFragment(results)
+    }
+
     private val fragmentProviders: Map<String, Provider<out Fragment>> = mapOf(
+        PlaceInventoryListFragment::class.java.name to
+            PlaceInventoryListFragment_Factory.create(Provider { placeInventoryListViewModels }, Provider { SystemDateProvider.get() }),
         PlaceDetailFragment::class.java.name to PlaceDetailFragment_Factory.create(Provider { results }, Provider { placeDetailViewModels }),
+        AssignedPeopleToPlaceFragment::class.java.name to Provider { AssignedPeopleToPlaceFragment(results, assignedPeopleViewModels) },
         TransferInventoryItemsListFragment::class.java.name to
             TransferInventoryItemsListFragment_Factory.create(Provider { results }, Provider { transferInventoryItemsListViewModels }),
         NetworkUserSurveyFragment::class.java.name to Provider { NetworkUserSurveyFragment(results, networkUserViewModels) },
@@ -1392,6 +1451,8 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                 initializer { FeedbackViewModel(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), resourceProvider, feedbackRepository) }
             })
         },
+        // The info dialog (ui-foundation), through the first commit's factory.
+        app.bindings.InfoDialogFragment::class.java.name to app.bindings.InfoDialogFactory,
         ChangeEmailFragment::class.java.name to ChangeEmailFragmentFactory(
             Provider { ChangeEmailFactoryProvider(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, Provider { results }).get() }
         ),
@@ -1536,9 +1597,22 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         BasicInfoFragment::class.java.name to BasicInfoFragment_Factory.create(Provider {
             BasicInfoViewModel_Source_Impl(
                 Provider { apiStatus }, CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, Provider { places },
-                Provider { networkMonitor }, Provider { BasicInfoScreenNavigator() }, Provider { resourceProvider }, Provider { screenTracker },
+                Provider { networkMonitor }, Provider { BasicInfoNavigationProvider.get() }, Provider { resourceProvider }, Provider { screenTracker },
             )
         }),
+        // Its details (Add details): a home base's, a project/job's, a vehicle's
+        HomeBaseDetailsFragment::class.java.name to HomeBaseDetailsFragment_Factory.create(Provider { results }, Provider { HomeBaseDetailsViewModel_Source_Impl_Factory.newInstance(
+            CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, Provider { places }, Provider { persons }, Provider { divisions }, Provider { networkMonitor },
+            Provider { HomeBaseDetailsNavigatorFactory.get() }, Provider { resourceProvider }, Provider { screenTracker }, Provider { ImageFileHelper() },
+        ) }),
+        ProjectJobDetailsFragment::class.java.name to ProjectJobDetailsFragment_Factory.create(Provider { ProjectJobDetailsViewModel_Source_Impl_Factory.newInstance(
+            CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, Provider { places }, Provider { persons }, Provider { divisions }, Provider { networkMonitor },
+            Provider { ProjectJobDetailsNavigatorProvider.get() }, Provider { resourceProvider }, SystemDateProvider, Provider { screenTracker }, Provider { ImageFileHelper() },
+        ) }, Provider { results }),
+        VehicleDetailsFragment::class.java.name to VehicleDetailsFragment_Factory.create(Provider { VehicleDetailsViewModel_Source_Impl_Factory.newInstance(
+            CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, Provider { places }, Provider { divisions }, Provider { networkMonitor },
+            Provider { VehicleDetailsNavigatorFactory.get() }, Provider { resourceProvider }, Provider { screenTracker }, Provider { ImageFileHelper() },
+        ) }, Provider { results }),
     )
 
     /** The add-place flow's first step: the chosen type goes to PlaceActivity's request, then basic info opens. */
