@@ -85,6 +85,10 @@ interface AppVersion
     /** E-mail, phone and SMS consents are asked for in EMEA builds. */
     fun supportsCommunicationConsent(): Boolean = isEmea
 
+    /** A North American build on a device set to the United States or to Canada (the coin cell's info pages differ). */
+    val isUsRegion: Boolean get() = isNa && java.util.Locale.getDefault().country == "US"
+    val isCaRegion: Boolean get() = isNa && java.util.Locale.getDefault().country == "CA"
+
     enum class Region
     {
         NA, EMEA, ANZ

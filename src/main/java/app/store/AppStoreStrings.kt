@@ -9,8 +9,8 @@ import java.util.Locale
  * EMEA before ANZ, and falls back to the default for any other region.
  */
 class AppStoreStrings(
-    private val resourceProvider: ResourceProvider,
-    private val region: AppVersion
+    val resourceProvider: ResourceProvider,
+    val region: AppVersion
 ) {
 
     // Supported locales, created lazily; not read by this class.

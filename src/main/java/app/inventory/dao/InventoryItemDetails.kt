@@ -15,6 +15,8 @@ class InventoryItemDetails(
     val personId: Long? = null,
     /** The place that holds the item, if any. */
     val placeId: Long? = null,
+    /** When the item was last seen (the item info's last sync), if ever. */
+    val lastSeen: java.util.Date? = null,
 ) {
     val id: Long get() = itemId.toLong()
 }

@@ -70,7 +70,9 @@ class InventoryDatabase(context: Context, name: String? = "inventory.db") :
                 // The person that the item is assigned to (the first commit's InventoryItem.personId).
                 "personId INTEGER, " +
                 // The place that holds the item (the place table's id).
-                "placeId INTEGER)"
+                "placeId INTEGER, " +
+                // When the item was last seen (ms), as the item info shows it.
+                "lastSeen INTEGER)"
         )
     }
 
@@ -162,12 +164,13 @@ class InventoryDatabase(context: Context, name: String? = "inventory.db") :
     override suspend fun loadItemById(itemId: Int): InventoryItemDetails? = row(itemId)
 
     private fun row(itemId: Int): InventoryItemDetails? = readableDatabase.rawQuery(
-        "SELECT itemId, modelNumber, itemDescription, serialNumber, datePurchased, warrantyLength, kitId FROM InventoryItem WHERE itemId = ?",
+        "SELECT itemId, modelNumber, itemDescription, serialNumber, datePurchased, warrantyLength, kitId, lastSeen FROM InventoryItem WHERE itemId = ?",
         arrayOf(itemId.toString()),
     ).use {
         if (!it.moveToFirst()) null
         else InventoryItemDetails(it.getInt(0), it.getString(1), it.getString(2), it.getString(3),
-            if (it.isNull(4)) null else Date(it.getLong(4)), if (it.isNull(5)) null else it.getInt(5), if (it.isNull(6)) null else it.getLong(6))
+            if (it.isNull(4)) null else Date(it.getLong(4)), if (it.isNull(5)) null else it.getInt(5), if (it.isNull(6)) null else it.getLong(6),
+            lastSeen = if (it.isNull(7)) null else Date(it.getLong(7)))
     }
     override fun totalAlertItems(): Deferred<Int> = notInBuild()
     /** The account's items, as the inventory list shows them, with their person and place, which its filter reads. */

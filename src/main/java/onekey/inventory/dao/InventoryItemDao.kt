@@ -1,5 +1,6 @@
 package onekey.inventory.dao
 
+import onekey.inventory.fat.FatInventoryItem
 import androidx.lifecycle.LiveData
 import e2.M0_2
 import app.inventory.dao.GroupItemAlertQuery
@@ -30,6 +31,9 @@ import java.util.Date
  * Access to inventory items: counts, observable queries, paged sources and remote item operations.
  */
 interface InventoryItemDao {
+    /** The item, as the item info screen reads it: [loadItemById]. */
+    suspend fun getById(itemId: Int): FatInventoryItem? = loadItemById(itemId)
+
     /**
      * This is not a suspend function: the count, and any failure, is seen only by awaiting the
      * returned Deferred.

@@ -16,7 +16,9 @@ import com.ralvalia.mymilwaukee.itemdetail.servicerecord.add.ServiceRecordAddFra
 import com.ralvalia.mymilwaukee.itemdetail.servicerecord.details.ServiceRecordDetailsFragment
 import com.ralvalia.mymilwaukee.itemdetail.servicerecord.servicetype.ServiceTypeListFragment
 import com.ralvalia.onekey.core.CoreApplication
+import com.fendetia.feature.item.detail.core.ItemDetailRewriteNavigation
 import com.ralvalia.onekey.core.di.modules.AppComponent
+import effects.ViewEffect
 import onekey.inventory.list.openInventoryList
 import onekey.settings.main.dialogNodes
 import onekey.settings.main.texts
@@ -31,8 +33,18 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 
 /** Opens the service records of the inventory's item 7 (a drill) from its detail, as the detail's navigator opens them. */
-fun AppComponent.openServiceRecords(): ItemDetailActivity {
-    inventoryDatabase.writableDatabase.execSQL("INSERT INTO InventoryItem (itemId, modelNumber, itemDescription) VALUES (?, ?, ?)", arrayOf(7, "Drill", "Cordless drill"))
+fun AppComponent.openServiceRecords(): ItemDetailActivity =
+    openDrillDetail { navigation -> navigation.detailRoute(7) }.apply { idleUntilShown<ServiceRecordListFragment>() }
+
+/**
+ * The detail of the inventory's item 7 (a drill, with [columns] stored too) from a tap on its row in the inventory list, and
+ * the route of its navigator that the detail's view model then sends.
+ */
+fun AppComponent.openDrillDetail(columns: Map<String, Any> = emptyMap(), route: (ItemDetailRewriteNavigation) -> ViewEffect): ItemDetailActivity {
+    val values = mapOf("itemId" to 7, "modelNumber" to "Drill", "itemDescription" to "Cordless drill") + columns
+    inventoryDatabase.writableDatabase.execSQL(
+        "INSERT INTO InventoryItem (${values.keys.joinToString()}) VALUES (${values.keys.joinToString { "?" }})", values.values.toTypedArray(),
+    )
     val list = openInventoryList().binding.lvInventoryItems
     list.performItemClick(list.adapter.getView(0, null, list), 0, 0)
     val main = list.context as android.app.Activity
@@ -40,8 +52,7 @@ fun AppComponent.openServiceRecords(): ItemDetailActivity {
     val detail = Robolectric.buildActivity(ItemDetailActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
     idleUntil { detail.supportFragmentManager.fragments.any { it is ItemDetailRewriteFragment } }
     val viewModel = ViewModelProvider(detail.supportFragmentManager.fragments.filterIsInstance<ItemDetailRewriteFragment>().single())[ItemDetailRewriteViewModel::class.java]
-    viewModel.effect(viewModel.navigation.detailRoute(7))
-    detail.idleUntilShown<ServiceRecordListFragment>()
+    viewModel.effect(route(viewModel.navigation))
     return detail
 }
 

@@ -132,6 +132,11 @@ import toolinfo.ToolInfoCache
 import device.monitor.LocationTracker
 import app.core.ImageFileHelper
 import javax.inject.Provider
+import inventory.item.info.ItemInfoFragment
+import inventory.item.info.ItemInfoFragmentFactory
+import inventory.item.info.ItemInfoViewModel
+import app.browser.BrowserComponentProvider
+import onekey.inventory.usecase.CoinCellUseCase
 import app.segmentation.SurveyFragment
 import app.segmentation.SurveyFragmentFactory
 import barcode.BarcodeFactory
@@ -1430,6 +1435,21 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         RolesFragment::class.java.name to Provider { RolesFragment(roleSelectionFactory, IdFragmentNavigationFactory.get()) },
         RoleFragment::class.java.name to Provider { RoleFragment(rolePermissionsFactory) },
         NoteListFragment::class.java.name to Provider { NoteListFragment(noteListViewModels) },
+        // The item's info (the item detail's createItemRoute, NoteListAction): its view model over the inventory table,
+        // its pages through the first commit's BrowserScreen (BrowserComponentProvider).
+        ItemInfoFragment::class.java.name to ItemInfoFragmentFactory(Provider {
+            object : ItemInfoViewModel.ItemItemViewModelFactory {
+                override fun create(itemId: Int) = viewModelFactory {
+                    initializer {
+                        ItemInfoViewModel(
+                            CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), BrowserComponentProvider().get(), rolePermissions,
+                            inventoryDatabase, object : CoinCellUseCase {}, AppStoreStrings(resourceProvider, appVersion.get()), screenTracker,
+                            SystemDateProvider.get(), screenTracker, itemId,
+                        )
+                    }
+                }
+            }
+        }),
         NoteAddEditFragment::class.java.name to Provider { NoteAddEditFragment(networkMonitor, apiStatus, noteAddEditViewModels) },
         CompanyInfoFragment::class.java.name to CompanyInfoFragmentFactory(Provider {
             CompanyInfoViewModel.Factory {

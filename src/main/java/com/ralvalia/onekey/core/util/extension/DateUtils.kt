@@ -6,4 +6,7 @@ import java.util.Date
 object DateUtils {
     /** The date alone, in the device's language and time zone, in the medium form (such as "Mar 4, 2026"). */
     fun getFormattedDateLocalString(date: Date): String = DateFormat.getDateInstance(DateFormat.MEDIUM).format(date)
+
+    /** The date and time, in the device's language and time zone, both in the medium form. */
+    fun getFormattedDateTimeLocalString(date: Date): String = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.MEDIUM).format(date)
 }

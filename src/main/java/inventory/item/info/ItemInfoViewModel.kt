@@ -28,14 +28,13 @@ class ItemInfoViewModel(
     private val dateFormatter: DateProvider,
     val firebaseLogger: FirebaseLogger,
     private val itemId: Int
-) : ActivityAwareViewModel(coroutineScope) {
+) : ActivityAwareViewModel<BaseViewModel.ViewState>(coroutineScope) {
 
     /**
      * One state object for the whole life of the view model; the fragment reads it through
      * ItemInfoViewState.
      */
-    private val viewState: ItemViewState = ItemViewState()
-    override fun getViewState(): BaseViewModel.ViewState = viewState
+    override val viewState: ItemViewState = ItemViewState()
 
     /**
      * lastSeen is pushed only when the new item differs by equals. A null item clears lastSeen.

@@ -1,0 +1,38 @@
+package inventory.item.info
+
+import app.signin.idleUntil
+import com.ralvalia.mymilwaukee.itemdetail.servicerecord.idleUntilShown
+import com.ralvalia.mymilwaukee.itemdetail.servicerecord.openDrillDetail
+import com.ralvalia.onekey.core.CoreApplication
+import com.ralvalia.onekey.core.di.modules.AppComponent
+import com.ralvalia.onekey.core.util.extension.DateUtils
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.backend.BackendServer
+import java.util.Date
+
+/** An item's info, opened from its detail by the navigator's create-item route. */
+@RunWith(RobolectricTestRunner::class)
+class ItemInfoTest {
+
+    private val server = BackendServer()
+    private val graph = CoreApplication.instance.appComponent.apply {
+        sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
+    }
+
+    @After
+    fun stop() = server.close()
+
+    @Test
+    fun theInfoShowsWhenTheStoredItemWasLastSeen() {
+        val lastSeen = 1_767_225_600_000L
+        val info = graph.openDrillDetail(mapOf("lastSeen" to lastSeen)) { it.createItemRoute(7) }.idleUntilShown<ItemInfoFragment>()
+
+        idleUntil { info.binding.tvLastSync.text.isNotEmpty() }
+        assertEquals(DateUtils.getFormattedDateTimeLocalString(Date(lastSeen)), info.binding.tvLastSync.text.toString())
+        assertEquals("Info", info.title)
+    }
+}
