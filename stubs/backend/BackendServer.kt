@@ -40,7 +40,8 @@ class BackendServer(port: Int = 0) : Closeable {
 
     private fun answer(exchange: HttpExchange) {
         val text = exchange.requestBody.readBytes().decodeToString()
-        val body = text.let { if (it.isBlank() || it.startsWith("[")) emptyMap() else json.fromJson(it).orEmpty() }
+        val multipart = exchange.requestHeaders.getFirst("Content-Type").orEmpty().startsWith("multipart/")
+        val body = text.let { if (it.isBlank() || it.startsWith("[") || multipart) emptyMap() else json.fromJson(it).orEmpty() }
         val route = exchange.requestMethod + " " + exchange.requestURI.path
         val (status, reply) = when (route) {
             "POST /dbconnections/signup" -> signUp(body)
@@ -62,7 +63,7 @@ class BackendServer(port: Int = 0) : Closeable {
             "PUT /accounts/me/profile" -> signedIn(exchange) { profiles[it] = profile(it) + body; profile(it) }
             // Feature switches (roles): those that a test turns on.
             "GET /config/features" -> 200 to featureFlags.toMap()
-            else -> peopleAndRoles(exchange, route, body) ?: divisions(exchange, route, body) ?: manufacturers(exchange, route, body) ?: company(exchange, route, body) ?: userQuestions(exchange, route, text) ?: bulkSync(exchange, route) ?: toolTransfers(exchange, route, body) ?: placeRequests(exchange, route, body) ?: notes(exchange, route, body) ?: serviceRecords(exchange, route, body) ?: (404 to error("not_found", "No endpoint for $route"))
+            else -> peopleAndRoles(exchange, route, body) ?: divisions(exchange, route, body) ?: manufacturers(exchange, route, body) ?: company(exchange, route, body) ?: userQuestions(exchange, route, text) ?: bulkSync(exchange, route) ?: toolTransfers(exchange, route, body) ?: placeRequests(exchange, route, body) ?: notes(exchange, route, body) ?: serviceRecords(exchange, route, body) ?: uploads(exchange, route, body, text) ?: (404 to error("not_found", "No endpoint for $route"))
         }
         val bytes = replyJson.toJson(reply).encodeToByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json")
@@ -444,6 +445,40 @@ class BackendServer(port: Int = 0) : Closeable {
             record != null && serviceRecords.containsKey(record.component2().toLong()) ->
                 200 to if (record.component1() == "GET") serviceRecords[record.component2().toLong()] else { serviceRecords.remove(record.component2().toLong()); emptyMap<String, Any?>() }
             else -> 404 to mapOf("message" to "No such service record.")
+        }
+    }
+
+    // ---- item uploads (uploads): the files and photos uploaded to the account's items ----
+
+    /** The uploads by id, in the API's fields ("id", "resourceUrl", "title", "version", "userItemId", "canChange"). */
+    val uploads = ConcurrentHashMap<Long, Map<String, Any?>>()
+
+    /**
+     * POST a file to an item (multipart, accounts/me/images/userItem/upload/{itemId}: titled by its file name), GET the
+     * account's uploads 25 a page (?page= from 1; past the last an empty page), PUT an upload's title, DELETE an upload.
+     */
+    private fun uploads(exchange: HttpExchange, route: String, body: Map<String, Any?>, text: String): Pair<Int, Any?>? {
+        if (!route.substringAfter(" ").startsWith("/accounts/me/images/userItem/upload")) return null
+        signedInEmail(exchange) ?: return 401 to mapOf("message" to "Sign in first.")
+        val (method, id) = Regex("(POST|PUT|DELETE) /accounts/me/images/userItem/upload/(\\d+)").matchEntire(route)?.destructured
+            ?.let { (m, i) -> m to i.toLong() } ?: (null to null)
+        val fileName = Regex("filename=\"([^\"]+)\"").find(text)?.groupValues?.get(1)
+        return when {
+            route == "GET /accounts/me/images/userItem/upload" -> {
+                val page = Regex("page=(\\d+)").find(exchange.requestURI.query.orEmpty())?.groupValues?.get(1)?.toInt() ?: 1
+                200 to uploads.values.sortedBy { it["id"] as Long }.drop((page - 1) * 25).take(25)
+            }
+            method == "POST" && fileName != null -> {
+                val uploadId = (uploads.keys.maxOrNull() ?: 0L) + 1
+                uploads[uploadId] = mapOf(
+                    "id" to uploadId, "resourceUrl" to "${baseUrl}files/$uploadId/$fileName", "title" to fileName, "version" to 1,
+                    "userItemId" to id, "canChange" to true,
+                )
+                200 to emptyMap<String, Any?>()
+            }
+            method == "PUT" && uploads.containsKey(id!!) -> { uploads[id] = uploads[id]!! + ("title" to body["title"]); 200 to uploads[id] }
+            method == "DELETE" && uploads.remove(id!!) != null -> 200 to emptyMap<String, Any?>()
+            else -> 404 to mapOf("message" to "No such upload.")
         }
     }
 

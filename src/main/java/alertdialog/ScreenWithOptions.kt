@@ -2,6 +2,7 @@ package alertdialog
 
 import androidx.compose.runtime.Composable
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.ui.platform.LocalView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -32,11 +33,15 @@ fun ScreenWithOptions(
     content: @Composable (PaddingValues) -> Unit,
 ) = UsesViewEffects(screen, viewModel, title, onBack, content = content)
 
-/** The same screen for a fragment that hands itself in by its view: the fragment that shows it runs the effects. */
+/**
+ * The same screen for a fragment that hands itself in by its view: the fragment that shows it runs the effects; [actions]
+ * stand at the top bar's end.
+ */
 @Composable
 fun ScreenWithOptions(
     viewModel: ViewEffectSource,
     title: String,
     onBack: () -> Unit,
+    actions: @Composable RowScope.() -> Unit = {},
     content: @Composable (PaddingValues) -> Unit,
-) = UsesViewEffects(FragmentManager.findFragment<Fragment>(LocalView.current) as ContextHost, viewModel, title, onBack, content = content)
+) = UsesViewEffects(FragmentManager.findFragment<Fragment>(LocalView.current) as ContextHost, viewModel, title, onBack, rightSideIcon = actions, content = content)

@@ -69,4 +69,12 @@ object FirebaseEvents {
             val person: String?,
         ) : FirebaseEvent("kits_transfer")
     }
+
+    /** An upload's detail: its title changed, the upload deleted. */
+    object UploadDetail {
+        object ChangeTitle : FirebaseEvent("upload_detail_change_title")
+        object UploadUpdated : FirebaseEvent("upload_detail_upload_updated")
+        object DeleteItem : FirebaseEvent("upload_detail_delete_item")
+        object UploadDeleted : FirebaseEvent("upload_detail_upload_deleted")
+    }
 }

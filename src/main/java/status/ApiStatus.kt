@@ -17,6 +17,9 @@ class ApiStatus {
 
     fun isMaintenanceActive() = inMaintenanceMode
 
+    /** Maintenance in force, as the upload detail asks it (it offers Change only when not). */
+    fun isAvailable() = inMaintenanceMode
+
     /** Maintenance in force, as the transfer list asks it. */
     fun isMaintenanceMode() = inMaintenanceMode
 

@@ -6,6 +6,9 @@ import viewext.setVisible
 /** Shows the view, or removes it from the layout when not visible, as [setVisible] does. */
 fun View.visibility(visible: Boolean) = setVisible(visible)
 
+/** [visibility] under the name that the upload detail calls. */
+fun View.show(visible: Boolean) = setVisible(visible)
+
 /** [visibility] under the name that the transfer list calls. */
 fun View.visible(visible: Boolean) = setVisible(visible)
 

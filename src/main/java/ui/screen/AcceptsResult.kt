@@ -24,7 +24,7 @@ interface AcceptsResult<T : ResultKeyGroup<*>> : ScreenHost, LifecycleOwner {
      */
     fun collectResults(
         action: suspend ResultCollector.() -> Unit
-    ): Job {
+    ): DelegatingJob {
         val collectorScope = coroutineScope.launch {
             // The launched coroutine's own scope is passed in, so collections started inside
             // become its children.

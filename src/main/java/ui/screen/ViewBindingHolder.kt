@@ -10,6 +10,9 @@ class ViewBindingHolder<T : ViewBinding> {
     @Volatile
     var binding: T? = null
 
+    /** The binding, under the name that the upload detail reads. */
+    val value: T? get() = binding
+
     /** Runs [block] on the binding while there is one. */
     operator fun invoke(block: T.() -> Unit) {
         binding?.block()

@@ -340,6 +340,14 @@ class StartTour {
         println("-> saved: the list shows ${texts(records)}")
         records.getChildAt(0).performClick()
         itemDetailScreen("ServiceRecordDetailsFragment", shows = "Calibration")
+        // The saw's info and its uploads, through the item detail's navigator (createItemRoute, serviceDateRoute; no screen in the build sends them yet).
+        itemDetailModel.effect(itemDetailModel.navigation.createItemRoute(8))
+        itemDetailScreen("ItemInfoFragment")
+        itemDetailModel.effect(itemDetailModel.navigation.serviceDateRoute(8))
+        idleUntil { itemDetail.supportFragmentManager.fragments.any { it is com.ralvalia.mymilwaukee.itemdetail.uploads.UploadsFragment && it.isResumed } }
+        idleUntil { org.robolectric.shadows.ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS); "No uploads yet" in onekey.settings.main.screenNodes(itemDetail).texts() }
+        println("== ItemDetailActivity (UploadsFragment)")
+        onekey.settings.main.screenNodes(itemDetail).texts().distinct().forEach { println("   $it") }
         CoreApplication.instance.appComponent.rolePermissions.updatePermissionTypes(emptyList())
         // The saw's item group and the nearby tools, through the inventory list's navigator (no screen in the build sends them yet).
         val favorites = (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as onekey.inventory.list.InventoryListFragment).viewModel

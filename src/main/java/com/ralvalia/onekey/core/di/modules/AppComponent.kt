@@ -132,6 +132,17 @@ import toolinfo.ToolInfoCache
 import device.monitor.LocationTracker
 import app.core.ImageFileHelper
 import javax.inject.Provider
+import com.ralvalia.mymilwaukee.itemdetail.uploads.Tangle_AppScope_FragmentInject_Module_Provide_UploadsFragment_FactoryFactory
+import com.ralvalia.mymilwaukee.itemdetail.uploads.TangleViewModelScope_VMInject_Module_Companion_Provide_UploadsViewModelFactory
+import com.ralvalia.mymilwaukee.itemdetail.uploads.UploadsNavigation
+import com.ralvalia.mymilwaukee.itemdetail.uploads.UploadsViewModel
+import com.ralvalia.mymilwaukee.itemdetail.uploads.detail.UploadDetailFragment
+import com.ralvalia.mymilwaukee.itemdetail.uploads.detail.UploadDetailFragment_Factory
+import com.ralvalia.mymilwaukee.itemdetail.uploads.detail.UploadDetailNavigation
+import com.ralvalia.mymilwaukee.itemdetail.uploads.detail.com_ralvalia_mymilwaukee_itemdetail_uploads_detail_UploadDetailViewModel_Source_Impl_Factory
+import app.uploads.UploadsRepositoryProvider
+import images.api.ImageUploadApi
+import photos.PhotoUtils
 import inventory.item.info.ItemInfoFragment
 import inventory.item.info.ItemInfoFragmentFactory
 import inventory.item.info.ItemInfoViewModel
@@ -954,9 +965,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             override fun create(inventoryItemId: Int, inventoryItemPlaceId: Int) = InventoryItemScreen()
                 .apply { arguments = bundleOf("inventoryItemId" to inventoryItemId, "inventoryItemPlaceId" to inventoryItemPlaceId) }
         },
-        object : UploadsFragment.Factory {
-            override fun create(resultKey: ResultKey<Int>, inventoryItemId: Int?) = UploadsFragment(results)
-        },
+        Tangle_AppScope_FragmentInject_Module_Provide_UploadsFragment_FactoryFactory.create(Provider { results }).get(),
         object : ItemScanBarcodeFragment.Factory {
             override fun create(inventoryItemId: Int) =
                 ItemScanBarcodeFragment().apply { arguments = bundleOf("inventoryItemId" to inventoryItemId) }
@@ -1006,13 +1015,18 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         }
     }
 
+    /** The items' uploaded files and photos (the first commit's UploadsRepositoryProvider over images.api.ImageUploadApi). */
+    val uploads: UploadsRepository by lazy {
+        UploadsRepositoryProvider(Provider { retrofit.b(ImageUploadApi::class.java) }, CoroutineScopeModule_ProvideIOCoroutineScopeFactory).get()
+    }
+
     /**
      * What the item detail's view model is handed and no job in the build calls yet: the devices that the
      * app sees (none: Bluetooth and the trackers' backend are devices, not rebuilt here), the item's
      * uploads, instances, purchases, notifications, photos and media, the service centers, the offline
      * changes and their sync, and the app's permissions, tools and events.
      */
-    private val itemDetailServices = object : DeviceSource, NearbyDevices, NearbyDeviceRepository, UploadsRepository,
+    private val itemDetailServices = object : DeviceSource, NearbyDevices, NearbyDeviceRepository,
         ItemInstancesRepository, ItemInstancesRepo, PurchaseRepository, ServiceCenterRepository, NotificationsRepository,
         MutableData, MutableDataSync, UploadsService, BluetoothDependencies, CellularService, MappingRepository,
         ImageHandlerRepository, ImageHandler, MediaHelper, Permissions, ToolFactory, EventsBus, Analytics, ItemStatusRepository {
@@ -1033,7 +1047,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
 
     /** The item detail's view model for the item of [params], over the inventory. */
     private fun itemDetailViewModel(params: ItemDetailRewriteParams, navigation: ItemDetailRewriteNavigation) = ItemDetailRewriteViewModel(
-        CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get(), apiStatus, itemDetailServices, itemDetailServices,
+        CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get(), apiStatus, itemDetailServices, uploads,
         itemDetailServices, itemDetailServices, itemDetailServices, itemDetailServices, EffectChannelFactory.get(),
         itemDetailServices, itemDetailServices, SystemDateProvider.get(), PermissionGuardFactory(), itemDetailServices,
         mobileBulk, PermissionCheckerFactory(ApplicationModule_ProvideApplicationContextFactory(application)).get(), itemDetailServices, itemDetailServices, itemDetailServices, featureFlagSource,
@@ -1058,7 +1072,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                 ServiceRecordListViewModel(
                     CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(),
                     ServiceRecordDetailsNavigationFactory(Tangle_AppScope_FragmentInject_Module_Provide_ServiceRecordDetailsFragment_FactoryFactory).get() as ServiceRecordListNavigation,
-                    serviceRecordItemServices, serviceRecordItemServices, inventoryDatabase, inventoryItemNotes, itemDetailServices,
+                    serviceRecordItemServices, serviceRecordItemServices, inventoryDatabase, inventoryItemNotes, uploads,
                     serviceRecords, serviceTypes, rolePermissions, apiStatus, networkMonitor, screenTracker, serviceRecordItemServices,
                     SystemDateProvider.get(), resourceProvider, PermissionGuardFactory(), params,
                 )
@@ -1071,7 +1085,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             initializer {
                 ServiceRecordAddViewModel(
                     CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), ServiceRecordAddScreenNavigator(),
-                    serviceRecordItemServices, serviceRecordItemServices, inventoryDatabase, inventoryItemNotes, itemDetailServices,
+                    serviceRecordItemServices, serviceRecordItemServices, inventoryDatabase, inventoryItemNotes, uploads,
                     serviceRecords, serviceTypes, rolePermissions, networkMonitor, screenTracker, resourceProvider, SystemDateProvider.get(),
                     ImageFileHelper(), serviceRecordItemServices, params,
                 )
@@ -1435,6 +1449,13 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         RolesFragment::class.java.name to Provider { RolesFragment(roleSelectionFactory, IdFragmentNavigationFactory.get()) },
         RoleFragment::class.java.name to Provider { RoleFragment(rolePermissionsFactory) },
         NoteListFragment::class.java.name to Provider { NoteListFragment(noteListViewModels) },
+        // An item's uploads (the item detail's serviceDateRoute): an upload's detail, with its view model over the uploads repository.
+        UploadDetailFragment::class.java.name to UploadDetailFragment_Factory.create(Provider {
+            com_ralvalia_mymilwaukee_itemdetail_uploads_detail_UploadDetailViewModel_Source_Impl_Factory.newInstance(
+                CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, Provider { object : UploadDetailNavigation {} }, Provider { results },
+                Provider { uploads }, Provider { apiStatus }, Provider { networkMonitor }, Provider { screenTracker }, Provider { resourceProvider },
+            )
+        }),
         // The item's info (the item detail's createItemRoute, NoteListAction): its view model over the inventory table,
         // its pages through the first commit's BrowserScreen (BrowserComponentProvider).
         ItemInfoFragment::class.java.name to ItemInfoFragmentFactory(Provider {
@@ -1670,7 +1691,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         ServiceRecordDetailsViewModel::class.java to Provider {
             ServiceRecordDetailsViewModel(
                 CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), serviceRecordDetailsNavigation, serviceRecordItemServices,
-                serviceRecordItemServices, inventoryDatabase, inventoryItemNotes, itemDetailServices, serviceRecords, rolePermissions,
+                serviceRecordItemServices, inventoryDatabase, inventoryItemNotes, uploads, serviceRecords, rolePermissions,
                 apiStatus, networkMonitor, screenTracker, serviceRecordItemServices, SystemDateProvider.get(), resourceProvider,
                 PermissionGuardFactory(), serviceTypes, handle["service_record_detail_params"]!!,
             )
@@ -1678,11 +1699,17 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         ServiceRecordEditViewModel::class.java to Provider {
             TangleViewModelScope_VMInject_Module.provide_ServiceRecordEditViewModel(
                 CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, Provider { ServiceRecordEditNavigation }, Provider { serviceRecordItemServices },
-                Provider { serviceRecordItemServices }, Provider { inventoryDatabase }, Provider { inventoryItemNotes }, Provider { itemDetailServices },
+                Provider { serviceRecordItemServices }, Provider { inventoryDatabase }, Provider { inventoryItemNotes }, Provider { uploads },
                 Provider { serviceRecords }, Provider { serviceTypes }, Provider { rolePermissions }, Provider { networkMonitor }, Provider { screenTracker },
                 Provider { resourceProvider }, SystemDateProvider, Provider { serviceRecordItemServices }, Provider { handle },
             )
         },
+        // An item's uploads (tangleViewModel), for the item and result key of its arguments.
+        UploadsViewModel::class.java to TangleViewModelScope_VMInject_Module_Companion_Provide_UploadsViewModelFactory.create(
+            { CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get() }, { results }, { object : UploadsNavigation {} }, { uploads },
+            { rolePermissions }, { screenTracker }, { PhotoUtils(application.get()) }, { ImageFileHelper() }, { resourceProvider },
+            { PermissionGuardFactory() }, { handle },
+        ),
         ServiceRecordEditNoteViewModel::class.java to Provider {
             ServiceRecordEditNoteViewModel(
                 CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), ServiceRecordEditDraraLorProvider.get(), serviceRecords, screenTracker,

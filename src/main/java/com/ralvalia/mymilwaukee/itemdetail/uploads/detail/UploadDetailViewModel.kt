@@ -9,7 +9,7 @@ import com.ralvalia.mymilwaukee.R
 import com.ralvalia.mymilwaukee.itemdetail.uploads.UploadsNavigation
 import com.ralvalia.onekey.core.util.resources.ResourceProvider
 import app.core.NetworkMonitor
-import core.Result
+import app.core.Result
 import coroutines.AppCoroutineScope
 import dialog.DialogTitle
 import dialog.dialogButton
@@ -194,7 +194,7 @@ class UploadDetailViewModel(
                 buttons = listOf(
                     DialogButton(
                         text = resourceProvider.getString(R.string.action_delete),
-                        callback = {
+                        onClick = {
                             deleteUpload(upload)
                         }
                     )

@@ -1,6 +1,6 @@
 package app.uploads
 
-import Bb.y_2
+import okhttp3.MultipartBody
 import app.core.Result
 import app.coroutines.ToolCoroutineScope
 import app.uploads.model.Upload
@@ -18,7 +18,7 @@ internal class UploadsRepositoryImpl(
   /**
    * The api result is returned as is, with no mapping.
    */
-  override suspend fun uploadChunk(id: Int, chunk: y_2.c_2): Result<Unit> {
+  override suspend fun uploadChunk(id: Int, chunk: MultipartBody.Part): Result<Unit> {
     return api.uploadResource(id, chunk)
   }
 

@@ -17,15 +17,15 @@ import app.nav.core.ResumeVisibleScreens
  * Each effect is a getter, so every access returns a new instance.
  */
 interface UploadDetailNavigation : NavigationEffects {
-    override val rollupToBase: NavigationEffect get() = PopScreenStackAction()
+    override val rollupToBase: FragmentEffect get() = PopScreenStackAction()
 
-    override val refresh: NavigationEffect get() = ResumeVisibleScreens()
+    override val refresh: FragmentEffect get() = ResumeVisibleScreens()
 
-    override val pop: NavigationEffect get() = ClearScreenStackAction()
+    override val pop: FragmentEffect get() = ClearScreenStackAction()
 
-    override val finish: FragmentEffect get() = FinishActivityEffect()
+    override val finish: NavigationEffect get() = FinishActivityEffect()
 
-    infix fun <F : Fragment> popFor(klass: KClass<F>): NavigationEffect =
+    infix fun <F : Fragment> popFor(klass: KClass<F>): FragmentEffect =
         NavigationEffectsFactory.createPopBackStackEffect(klass)
 
     /**

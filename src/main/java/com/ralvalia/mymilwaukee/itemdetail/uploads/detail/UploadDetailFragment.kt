@@ -130,7 +130,7 @@ class UploadDetailFragment @Inject constructor(
         // The click listener is attached only when viewBinding currently holds a value.
         viewBinding.value?.let { binding ->
             (binding as FragmentUploadDetailBinding).btnChange.setOnClickListener {
-                viewModel.reportChangePhotoClick()
+                viewModel.onChangeClicked()
             }
         }
     }

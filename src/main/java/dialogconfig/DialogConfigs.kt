@@ -1,0 +1,66 @@
+package dialogconfig
+
+import android.app.Dialog
+import android.os.Bundle
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+import app.dialogconfig.InitialInput
+import app.dialogconfig.StringResButton
+import app.dialogs.DialogEffect
+import app.nav.core.DialogHost
+import dialog.DialogTitle
+import dialogs.DialogButton
+
+/** The options of a string-array resource; picking one runs [onSelected] with its index. */
+class ListOptions(val arrayResId: Int, val onSelected: (Int) -> Unit)
+
+fun Int.listOptions(onSelected: (Int) -> Unit) = ListOptions(this, onSelected)
+
+/** The text that an input dialog's field starts with. */
+fun String.stringInitialInput() = InitialInput.StringInitialInput(this)
+
+/** A dialog that offers [options] to choose from, and [cancelButton]. */
+class ChoiceDialogConfig(
+    val title: DialogTitle,
+    val options: ListOptions,
+    val cancelButton: DialogButton.Dismiss,
+    override val tag: String = "choice_dialog",
+) : DialogEffect {
+    override fun createDialog(): DialogHost = ConfigDialogFragment { fragment ->
+        AlertDialog.Builder(fragment.requireContext())
+            .setTitle((title as DialogTitle.StringResource).resId)
+            .setItems(options.arrayResId) { _, index -> options.onSelected(index) }
+            .setNegativeButton(cancelButton.textResId, null)
+            .create()
+    }
+}
+
+/** A dialog that asks for a title, its field starting from [initialInput]; [saveButton] gets the text typed. */
+class TitleInputDialogConfig(
+    val title: DialogTitle,
+    val message: String?,
+    val saveButton: StringResButton,
+    val cancelButton: DialogButton.Dismiss,
+    val initialInput: InitialInput.StringInitialInput,
+    override val tag: String = "title_input_dialog",
+) : DialogEffect {
+    override fun createDialog(): DialogHost = ConfigDialogFragment { fragment ->
+        val field = EditText(fragment.requireContext()).apply { setText(initialInput.initialText) }
+        AlertDialog.Builder(fragment.requireContext())
+            .setTitle((title as DialogTitle.StringResource).resId)
+            .setMessage(message)
+            .setView(field)
+            .setPositiveButton(saveButton.textResId) { _, _ -> saveButton.onClick(field.text.toString()) }
+            .setNegativeButton(cancelButton.textResId, null)
+            .create()
+    }
+}
+
+/** Shows the dialog that [create] makes. */
+class ConfigDialogFragment(private val create: (DialogFragment) -> Dialog) : DialogFragment(), DialogHost {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = create(this)
+
+    override fun show(manager: FragmentManager, tag: String?, requestCode: Int) = show(manager, tag)
+}

@@ -1,0 +1,118 @@
+package com.ralvalia.mymilwaukee.itemdetail.uploads
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import app.signin.idleUntil
+import com.ralvalia.mymilwaukee.itemdetail.ItemDetailActivity
+import com.ralvalia.mymilwaukee.itemdetail.servicerecord.idleUntilShown
+import com.ralvalia.mymilwaukee.itemdetail.servicerecord.openDrillDetail
+import com.ralvalia.mymilwaukee.itemdetail.uploads.detail.UploadDetailFragment
+import com.ralvalia.onekey.core.CoreApplication
+import com.ralvalia.onekey.core.di.modules.AppComponent
+import onekey.settings.main.dialogNodes
+import onekey.settings.main.screenNodes
+import onekey.settings.main.tap
+import onekey.settings.main.texts
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import stubs.backend.BackendServer
+import java.io.File
+import java.util.concurrent.TimeUnit
+
+/** An item's uploaded files and photos, opened from its detail by the navigator's uploads route (serviceDateRoute). */
+@RunWith(RobolectricTestRunner::class)
+class UploadsTest {
+
+    private val server = BackendServer().apply {
+        permissions["ann@example.com"] = mapOf("roleName" to "Crew", "permissions" to listOf("EDIT_ITEMS"))
+    }
+    private val graph = CoreApplication.instance.appComponent.apply {
+        sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
+    }
+
+    @After
+    fun stop() = server.close()
+
+    /** Runs the main thread, a frame at a time and with [activity]'s window laid out (so that its lists show rows), until [done]. */
+    private fun framesUntil(activity: Activity, done: () -> Boolean) {
+        repeat(1500) {
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS)
+            activity.window.decorView.run { measure(1000 or View.MeasureSpec.EXACTLY, 2000 or View.MeasureSpec.EXACTLY); layout(0, 0, 1000, 2000) }
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    /** The drill's uploads, once the sync has brought the user's role (editing items) and they are loaded. */
+    private fun openUploads(): ItemDetailActivity {
+        val activity = graph.openDrillDetail { it.serviceDateRoute(7) }
+        idleUntil { graph.rolePermissions.canPrintLabels() }
+        framesUntil(activity) { activity.uploads() != null }
+        return activity
+    }
+
+    /** The titles of the uploads that the drill's uploads screen lists (its rows are a lazy list, which shows none here). */
+    private fun ItemDetailActivity.uploads() = idleUntilShown<UploadsFragment>().viewModel.state.value.uploads?.map { it.title }
+
+    /** Picks [file] in the device's picker that the uploads screen's Upload opens. */
+    private fun pick(activity: Activity, file: File) {
+        tap(screenNodes(activity), "Upload")
+        // The first request that the detail's activity started for a result is the picker's.
+        var request: ShadowActivity.IntentForResult? = null
+        idleUntil { request = shadowOf(activity).nextStartedActivityForResult?.takeIf { it.intent.action == Intent.ACTION_GET_CONTENT }; request != null }
+        shadowOf(activity).receiveResult(request!!.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+    }
+
+    private fun file(name: String) = File.createTempFile("upload", null).parentFile!!.resolve(name).apply { writeBytes(ByteArray(2048)) }
+
+    @Test
+    fun aPickedPhotoIsUploadedAndListed() {
+        val activity = openUploads()
+        assertTrue("No uploads yet" in screenNodes(activity).texts())
+        pick(activity, file("blade.png"))
+
+        framesUntil(activity) { activity.uploads() == listOf("blade.png") }
+        assertEquals(listOf("blade.png"), activity.uploads())
+        val upload = server.uploads.values.single()
+        assertEquals("blade.png", upload["title"])
+        assertEquals(7L, upload["userItemId"])
+    }
+
+    @Test
+    fun aDeletedUploadIsAskedForThenRemoved() {
+        server.uploads[1L] = mapOf("id" to 1L, "resourceUrl" to "${server.baseUrl}files/1/manual.png", "title" to "Manual", "version" to 1, "userItemId" to 7, "canChange" to true)
+        val activity = openUploads()
+        val list = activity.idleUntilShown<UploadsFragment>().viewModel
+        list.onUploadClicked(list.state.value.uploads!!.single())
+        activity.idleUntilShown<UploadDetailFragment>().binding.btnChange.performClick()
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.run { performItemClick(null, 1, 1) }
+        framesUntil(activity) { "Delete upload" in dialogNodes().texts() }
+        tap(dialogNodes(), "Delete")
+
+        framesUntil(activity) { activity.uploads() == emptyList<String>() }
+        assertTrue("No uploads yet" in screenNodes(activity).texts())
+        assertTrue(server.uploads.isEmpty())
+    }
+
+    @Test
+    fun aFileThatIsNoImageIsNotUploaded() {
+        val activity = openUploads()
+        pick(activity, file("notes.txt"))
+
+        framesUntil(activity) { "The file could not be uploaded" in dialogNodes().texts() + screenNodes(activity).texts() }
+        assertTrue("The file could not be uploaded" in dialogNodes().texts() + screenNodes(activity).texts())
+        assertTrue(server.uploads.isEmpty())
+    }
+}
