@@ -6,6 +6,9 @@ import viewext.setVisible as showOrRemove
 /** Shows the view, or removes it from the layout when not visible, as [viewext.setVisible] does. */
 fun View.visibility(visible: Boolean) = showOrRemove(visible)
 
+/** [visibility] under the name that the upload detail calls. */
+fun View.show(visible: Boolean) = setVisible(visible)
+
 /** [visibility] under the name that the transfer list calls. */
 fun View.visible(visible: Boolean) = showOrRemove(visible)
 

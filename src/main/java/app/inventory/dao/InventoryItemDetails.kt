@@ -20,6 +20,8 @@ class InventoryItemDetails(
     val price: Double? = null,
     val orderInformationImageUrl: String? = null,
     val itemizationImageUrl: String? = null,
+    /** When the item was last seen (the item info's last sync), if ever. */
+    val lastSeen: java.util.Date? = null,
 ) {
     val id: Long get() = itemId.toLong()
 }

@@ -73,7 +73,9 @@ class InventoryDatabase(context: Context, name: String? = "inventory.db") :
                 // The place that holds the item (the place table's id).
                 "placeId INTEGER, " +
                 // The purchase information (the item detail's purchase information screen): place of purchase, price, images.
-                "purchaseLocation TEXT, price REAL, orderInformationImageUrl TEXT, itemizationImageUrl TEXT)"
+                "purchaseLocation TEXT, price REAL, orderInformationImageUrl TEXT, itemizationImageUrl TEXT, " +
+                // When the item was last seen (ms), as the item info shows it.
+                "lastSeen INTEGER)"
         )
     }
 
@@ -174,14 +176,15 @@ class InventoryDatabase(context: Context, name: String? = "inventory.db") :
 
     private fun row(itemId: Int): InventoryItemDetails? = readableDatabase.rawQuery(
         "SELECT itemId, modelNumber, itemDescription, serialNumber, datePurchased, warrantyLength, kitId, " +
-            "purchaseLocation, price, orderInformationImageUrl, itemizationImageUrl FROM InventoryItem WHERE itemId = ?",
+            "purchaseLocation, price, orderInformationImageUrl, itemizationImageUrl, lastSeen FROM InventoryItem WHERE itemId = ?",
         arrayOf(itemId.toString()),
     ).use {
         if (!it.moveToFirst()) null
         else InventoryItemDetails(it.getInt(0), it.getString(1), it.getString(2), it.getString(3),
             if (it.isNull(4)) null else Date(it.getLong(4)), if (it.isNull(5)) null else it.getInt(5), if (it.isNull(6)) null else it.getLong(6),
             purchaseLocation = it.getString(7), price = if (it.isNull(8)) null else it.getDouble(8),
-            orderInformationImageUrl = it.getString(9), itemizationImageUrl = it.getString(10))
+            orderInformationImageUrl = it.getString(9), itemizationImageUrl = it.getString(10),
+            lastSeen = if (it.isNull(11)) null else Date(it.getLong(11)))
     }
     override fun totalAlertItems(): Deferred<Int> = notInBuild()
     /** The account's items, as the inventory list shows them, with their person and place, which its filter reads. */
