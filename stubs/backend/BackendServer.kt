@@ -62,7 +62,7 @@ class BackendServer(port: Int = 0) : Closeable {
             "PUT /accounts/me/profile" -> signedIn(exchange) { profiles[it] = profile(it) + body; profile(it) }
             // Feature switches (roles): those that a test turns on.
             "GET /config/features" -> 200 to featureFlags.toMap()
-            else -> peopleAndRoles(exchange, route, body) ?: divisions(exchange, route, body) ?: manufacturers(exchange, route, body) ?: company(exchange, route, body) ?: userQuestions(exchange, route, text) ?: bulkSync(exchange, route) ?: toolTransfers(exchange, route, body) ?: placeRequests(exchange, route, body) ?: notes(exchange, route, body) ?: serviceRecords(exchange, route, body) ?: (404 to error("not_found", "No endpoint for $route"))
+            else -> peopleAndRoles(exchange, route, body) ?: divisions(exchange, route, body) ?: manufacturers(exchange, route, body) ?: company(exchange, route, body) ?: userQuestions(exchange, route, text) ?: bulkSync(exchange, route) ?: toolTransfers(exchange, route, body) ?: placeRequests(exchange, route, body) ?: notes(exchange, route, body) ?: serviceRecords(exchange, route, body) ?: placePeople(exchange, route, body) ?: (404 to error("not_found", "No endpoint for $route"))
         }
         val bytes = replyJson.toJson(reply).encodeToByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json")
@@ -445,6 +445,27 @@ class BackendServer(port: Int = 0) : Closeable {
                 200 to if (record.component1() == "GET") serviceRecords[record.component2().toLong()] else { serviceRecords.remove(record.component2().toLong()); emptyMap<String, Any?>() }
             else -> 404 to mapOf("message" to "No such service record.")
         }
+    }
+
+    // ---- a place's people (placenavfix): GET mobile/bratenor (?placeId=&userPersonId=), PUT accounts/me/places/{id} ----
+
+    /**
+     * How many of the account's items at a place (their "placeId") a person holds (their "personId"), under "data";
+     * a place's change (its assigned "personIds", ...) in the fields sent, answered as stored; an unknown place is refused.
+     */
+    private fun placePeople(exchange: HttpExchange, route: String, body: Map<String, Any?>): Pair<Int, Map<String, Any?>>? {
+        val placeId = Regex("PUT /accounts/me/places/(\\d+)").matchEntire(route)?.groupValues?.get(1)?.toLong()
+        if (placeId == null && route != "GET /mobile/bratenor") return null
+        signedInEmail(exchange) ?: return 401 to mapOf("message" to "Sign in first.")
+        if (placeId == null) {
+            val query = exchange.requestURI.query.orEmpty().split("&").associate { it.substringBefore("=") to it.substringAfter("=").toLongOrNull() }
+            val held = inventoryItems.count { (it["placeId"] as? Number)?.toLong() == query["placeId"] && (it["personId"] as? Number)?.toLong() == query["userPersonId"] }
+            return 200 to mapOf("data" to mapOf("count" to held))
+        }
+        val index = places.indexOfFirst { (it["placeId"] as Number).toLong() == placeId }
+        if (index < 0) return 404 to mapOf("message" to "No such place.")
+        places[index] = places[index] + body + ("placeId" to places[index]["placeId"])
+        return 200 to places[index]
     }
 
     private fun error(code: String, description: String) = mapOf("error" to code, "error_description" to description)

@@ -31,7 +31,7 @@ import onekey.places.data.PlaceResponse
  * The app's places in SQLite, under the column names of the app's place queries (place_ and the
  * field's name), with the Division table that those queries join. The list and count queries of
  * the places list run here; what no screen in the build asks for yet says so when called. A place
- * is created at the backend (the first commit's [PlaceApi]), then kept as it answers.
+ * is created or changed at the backend (the first commit's [PlaceApi]), then kept as it answers.
  */
 class PlacesRepositoryImpl(
     context: Context,
@@ -166,6 +166,9 @@ class PlacesRepositoryImpl(
     override fun createPlace(placeRequest: PlaceRequest): Deferred<Result<PlaceImpl>> =
         coroutineScope.async { keep(placeApi.value.createPlace(placeRequest)) }
 
+    /** The place changed at the backend first, then kept as it answers. */
+    override fun updatePlace(placeId: Int, request: PlaceRequest?): Deferred<Result<PlaceImpl?>?> =
+        coroutineScope.async { keep(placeApi.value.updatePlace(placeId, request!!)) }
 
     /** The backend's place, stored in the table; an answer without the place's id is a failure. */
     private suspend fun keep(result: Result<PlaceResponse>): Result<PlaceImpl> = when (result) {
@@ -198,7 +201,6 @@ class PlacesRepositoryImpl(
     override suspend fun queryPlaces() = notYet()
     override suspend fun syncPlaces() = notYet()
     override fun fetchPlaceName(placeId: Int, source: RequestSource.Option?): Deferred<Result<String?>?>? = notYet()
-    override fun updatePlace(placeId: Int, request: PlaceRequest?): Deferred<Result<PlaceImpl?>?> = notYet()
     override fun loadAllPlaceEntities(): Deferred<Result<MutableList<PlaceEntity?>?>?>? = notYet()
     override suspend fun purgeBefore(date: Date?) = notYet()
     override fun getPlacesPagingSource(query: PlaceListQuery?): M0_2<Int, PlaceListSummary> = notYet()

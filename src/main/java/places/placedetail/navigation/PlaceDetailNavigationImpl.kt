@@ -18,6 +18,7 @@ import app.nav.core.AltFragmentEffect
 import app.nav.core.BundlePair
 import app.nav.core.FragmentEffect
 import app.nav.core.FragmentHost
+import app.nav.core.fragmentManager
 import navigation.addFragment
 import navigation.showDialogOnce
 import onekey.places.edit.PlaceEditFragment

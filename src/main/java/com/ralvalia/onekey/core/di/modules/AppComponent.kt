@@ -1310,10 +1310,8 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
 
     override fun placeViewModelFactory(): PlaceViewModel.Factory = DefaultFactory(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory)
 
-    /** The transfer rework's screen (a placeholder: no file holds it) with the place and auto route that it is opened for. */
-    private val createTransfers = CreateTransferFragment.TransferCreator { placeId, autoRoute ->
-        CreateTransferFragment().apply { arguments = androidx.core.os.bundleOf("placeId" to placeId, "autoRoute" to autoRoute) }
-    }
+    /** The transfer rework's screen (a placeholder: no file holds it). */
+    private val createTransfers = CreateTransferFragment.TransferCreator { _, _ -> CreateTransferFragment() }
 
     private val placeDetailViewModels = object : PlaceDetailViewModel.Source {
         override fun create() = viewModelFactory {

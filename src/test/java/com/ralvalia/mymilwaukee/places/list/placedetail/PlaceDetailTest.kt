@@ -36,6 +36,9 @@ import org.robolectric.Shadows.shadowOf
 import person.model.InsertOrUpdatePersonCoroutine
 import person.model.PersonEntity
 import places.list.PlaceListFragment
+import com.ralvalia.mymilwaukee.people.management.PersonManagementFragment
+import com.ralvalia.mymilwaukee.people.management.online
+import com.ralvalia.mymilwaukee.people.management.type
 import stubs.backend.BackendServer
 
 /** The place detail, opened from a row of the places list (main screen, Places destination). */
@@ -93,6 +96,13 @@ class PlaceDetailTest {
     }
 
     private fun PlaceDetailFragment.text(id: Int) = requireView().findViewById<TextView>(id)!!.text.toString()
+
+    /** The texts of the views [id] in the list's rows, laid out as on a screen. */
+    private fun RecyclerView.texts(id: Int): List<String> {
+        measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1000, 2000)
+        return (0 until childCount).map { getChildAt(it).findViewById<TextView>(id)!!.text.toString() }
+    }
 
     @Test
     fun aPlaceRowOpensItsDetailWithItsItemsAndPeople() {
@@ -184,10 +194,8 @@ class PlaceDetailTest {
         val rows = activity.supportFragmentManager.fragments.filterIsInstance<PlaceInventoryListFragment>().single()
             .requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
         idleUntil { rows.adapter?.itemCount == 2 }
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
-        rows.layout(0, 0, 1000, 2000)
 
-        assertEquals(listOf("Drill", "Saw"), (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.itemDescription)!!.text.toString() })
+        assertEquals(listOf("Drill", "Saw"), rows.texts(R.id.itemDescription))
         rows.getChildAt(1).performClick()
         var intent: Intent? = null
         idleUntil { shadowOf(activity).nextStartedActivity?.also { intent = it } != null }
@@ -204,11 +212,66 @@ class PlaceDetailTest {
         return supportFragmentManager.fragments.filterIsInstance<AssignedPeopleToPlaceFragment>().single()
     }
 
-    private fun AssignedPeopleToPlaceFragment.names(): List<String> {
-        val rows = requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
-        rows.layout(0, 0, 1000, 2000)
-        return (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.tvName)!!.text.toString() }
+    private fun AssignedPeopleToPlaceFragment.names() = requireView().findViewById<RecyclerView>(R.id.recyclerView)!!.texts(R.id.tvName)
+
+    /** Picks the option at [index] of the select-option sheet that the screen shows. */
+    private fun AssignedPeopleToPlaceFragment.pick(index: Int) {
+        idleUntil { parentFragmentManager.fragments.any { it is SelectOptionBottomSheet } }
+        val options = parentFragmentManager.fragments.filterIsInstance<SelectOptionBottomSheet>().single().binding.optionsList
+        options.performItemClick(options.getChildAt(index) ?: options, index, index.toLong())
+    }
+
+    /** A place of [givenPlaces] as the backend keeps it, with its people (their ids). */
+    private fun placeAtTheBackend(id: Int, name: String, typeId: Int, vararg personIds: Long) {
+        server.places += mapOf("placeId" to id, "placeName" to name, "typeId" to typeId, "personIds" to personIds.toList())
+    }
+
+    private fun backendPeopleOf(placeId: Int) =
+        (server.places.single { (it["placeId"] as Number).toInt() == placeId }["personIds"] as List<*>).map { (it as Number).toLong() }
+
+    @Test
+    fun removingAPersonFromThePlaceTakesThemOffItsListAndTheBackendsPlace() {
+        // The role's permission to edit places lets a person leave one.
+        graph.rolePermissions.updatePermissionTypes(listOf(PermissionType.EDIT_PLACES))
+        givenPlaces()
+        runBlocking { InsertOrUpdatePersonCoroutine(graph.persons, person(2, "Bo"))() }
+        placeAtTheBackend(7, "Warehouse", 3, 1, 2)
+        val people = openPlace("Warehouse").assignedPeople()
+        idleUntil { people.names() == listOf("Ada Lee", "Bo Lee") }
+
+        // Ada holds none of the warehouse's items, so she leaves it without a confirmation.
+        people.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!.getChildAt(0).performClick()
+        people.pick(0)
+        idleUntil { people.names() == listOf("Bo Lee") }
+
+        assertEquals(listOf("Bo Lee"), people.names())
+        assertEquals(listOf(2L), backendPeopleOf(7))
+    }
+
+    @Test
+    fun aPersonCreatedFromTheAddButtonJoinsThePlace() {
+        graph.rolePermissions.updatePermissionTypes(listOf(PermissionType.EDIT_PLACES, PermissionType.CREATE_PEOPLE))
+        givenPlaces()
+        placeAtTheBackend(5, "Main Street job", 2)
+        online()
+        val activity = openPlace("Main Street job")
+        val people = activity.assignedPeople()
+        idleUntil { people.viewModel.viewState.screenState == PlaceScreenState.NoPeopleAssignedToPlace }
+
+        people.requireView().findViewById<View>(R.id.btnAddPerson)!!.performClick()
+        people.pick(0)
+        idleUntil { activity.supportFragmentManager.fragments.any { it is PersonManagementFragment && it.view != null } }
+        val person = activity.supportFragmentManager.fragments.filterIsInstance<PersonManagementFragment>().single()
+        person.binding.etFirstName.type("Cy")
+        person.binding.etLastName.type("Lee")
+        person.binding.etEmail.type("cy@example.com")
+        idleUntil { person.binding.btnSave.isEnabled }
+        person.binding.btnSave.performClick()
+        idleUntil { people.isResumed && people.names() == listOf("Cy Lee") }
+
+        assertEquals(listOf("Cy Lee"), people.names())
+        val created = server.people.values.single { it["firstName"] == "Cy" }
+        assertEquals(listOf((created["personId"] as Number).toLong()), backendPeopleOf(5))
     }
 
     @Test

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.results.Results
 import app.util4.BaseBindingFragment
 import com.ralvalia.mymilwaukee.R
-import com.ralvalia.mymilwaukee.databinding.AssignedPersonItemBinding
 import com.ralvalia.mymilwaukee.databinding.FragmentAssignedPeopleBinding
+import com.ralvalia.mymilwaukee.databinding.PeopleListItemBinding
 import com.ralvalia.mymilwaukee.places.list.placedetail.PlaceScreenState
 import names.PersonNames
 import observers.ItemListAdapter
@@ -89,14 +89,13 @@ class AssignedPeopleToPlaceFragment(
 
     inner class PersonAdapter : ItemListAdapter<PersonImpl>() {
         override fun getViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-            PersonViewHolder(AssignedPersonItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+            PersonViewHolder(PeopleListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
     }
 
-    inner class PersonViewHolder(private val binding: AssignedPersonItemBinding) :
+    inner class PersonViewHolder(private val binding: PeopleListItemBinding) :
         RecyclerView.ViewHolder(binding.root), ItemListAdapter.ItemViewHolderContract<PersonImpl> {
         override fun bind(item: PersonImpl) {
             binding.tvName.text = PersonNames.fullName(item)
-            binding.tvEmail.text = item.email
             binding.root.setOnClickListener { viewModel.moreOptionsDialog(item) }
         }
     }

@@ -255,7 +255,7 @@ class PlaceInventoryListFragment(
       binding.tvBarcode.setVisible(!item.barcode.isNullOrEmpty())
       binding.tvKitInfo.setVisible(item.kitId != null)
       binding.tvKitInfo.text =
-        fragment.viewModel.kitLabelText(item.kitId, item.kitNumber, item.kitName)
+        fragment.viewModel.kitLabelText(item.kitId, item.kitName, item.kitItemCount)
 
       val imageUrl = item.imageUrl
       // A non-blank URL wins; otherwise the placeholder depends on whether the item is
