@@ -242,7 +242,7 @@ class PlaceDetailTest {
         // Ada holds none of the warehouse's items, so she leaves it without a confirmation.
         people.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!.getChildAt(0).performClick()
         people.pick(0)
-        idleUntil { people.names() == listOf("Bo Lee") }
+        idleUntil { people.names() == listOf("Bo Lee") && backendPeopleOf(7) == listOf(2L) }
 
         assertEquals(listOf("Bo Lee"), people.names())
         assertEquals(listOf(2L), backendPeopleOf(7))
@@ -267,7 +267,7 @@ class PlaceDetailTest {
         person.binding.etEmail.type("cy@example.com")
         idleUntil { person.binding.btnSave.isEnabled }
         person.binding.btnSave.performClick()
-        idleUntil { people.isResumed && people.names() == listOf("Cy Lee") }
+        idleUntil { people.isResumed && people.names() == listOf("Cy Lee") && backendPeopleOf(5).isNotEmpty() }
 
         assertEquals(listOf("Cy Lee"), people.names())
         val created = server.people.values.single { it["firstName"] == "Cy" }
