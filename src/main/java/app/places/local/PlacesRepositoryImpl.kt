@@ -32,7 +32,7 @@ import onekey.places.data.PlaceResponse
  * The app's places in SQLite, under the column names of the app's place queries (place_ and the
  * field's name), with the Division table that those queries join. The list and count queries of
  * the places list run here; what no screen in the build asks for yet says so when called. A place
- * is created at the backend (the first commit's [PlaceApi]), then kept as it answers.
+ * is created or changed at the backend (the first commit's [PlaceApi]), then kept as it answers.
  */
 class PlacesRepositoryImpl(
     context: Context,
@@ -167,6 +167,9 @@ class PlacesRepositoryImpl(
     override fun createPlace(placeRequest: PlaceRequest): Deferred<Result<PlaceImpl>> =
         coroutineScope.async { keep(placeApi.value.createPlace(placeRequest)) }
 
+    /** The place changed at the backend first, then kept as it answers. */
+    override fun updatePlace(placeId: Int, request: PlaceRequest?): Deferred<Result<PlaceImpl?>?> =
+        coroutineScope.async { keep(placeApi.value.updatePlace(placeId, request!!)) }
 
     /** The place as the table holds it; one that it doesn't hold is a failure. */
     override fun loadPlaceAsync(id: Int, callback: Callback<PlaceImpl>?) {
@@ -213,7 +216,6 @@ class PlacesRepositoryImpl(
     override fun watchPlace(placeId: Int): Flow<PlaceImpl?>? = notYet()
     override suspend fun queryPlaces() = notYet()
     override suspend fun syncPlaces() = notYet()
-    override fun updatePlace(placeId: Int, request: PlaceRequest?): Deferred<Result<PlaceImpl?>?> = notYet()
     override fun loadAllPlaceEntities(): Deferred<Result<MutableList<PlaceEntity?>?>?>? = notYet()
     override suspend fun purgeBefore(date: Date?) = notYet()
     override fun getPlacesPagingSource(query: PlaceListQuery?): M0_2<Int, PlaceListSummary> = notYet()
