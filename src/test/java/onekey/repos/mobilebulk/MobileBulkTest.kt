@@ -71,6 +71,7 @@ class MobileBulkTest {
         main.findViewById<Button>(R.id.main_settings)!!.performClick()
         idleUntil { main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is SettingsFragment }
         val settings = main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as SettingsFragment
+        idleUntil { settings.binding.btnGettingStarted.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, settings.binding.btnGettingStarted.visibility)
         assertEquals(listOf("Hammer drill", "Impact wrench"), runBlocking { graph.inventoryDatabase.loadAllItems() }.map { it.itemDescription })
     }
