@@ -46,7 +46,7 @@ class StartTour {
     private lateinit var backend: BackendServer
 
     @Test
-    fun tour(): Unit = BackendServer(8090).use { server ->
+    fun tour(): Unit = BackendServer().use { server ->
         backend = server
         val graph = CoreApplication.instance.appComponent
         graph.sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
