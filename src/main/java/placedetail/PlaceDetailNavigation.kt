@@ -1,11 +1,9 @@
 package placedetail
 
 import app.nav.core.FragmentEffect
-import app.nav.core.NavigationEffect
+import app.nav.core.NavigationEffects
 
 /** What `app.nav.assignedpeople.PlaceDetailNavigator` implements: leaving, going back, and the assigned people. */
-interface PlaceDetailNavigation {
-    val finish: NavigationEffect
-    val pop: FragmentEffect
+interface PlaceDetailNavigation : NavigationEffects {
     val assignedPeopleFragment: FragmentEffect
 }

@@ -14,7 +14,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import com.ralvalia.mymilwaukee.R
 import com.ralvalia.onekey.core.util.resources.ResourceProvider
-import java.io.File
+import photos.PhotoUtils
 
 /** [ImagePickerEffectBuilder] under the parameter names that the order information passes. */
 typealias ImagePickerRequest = ImagePickerEffectBuilder
@@ -28,7 +28,7 @@ class ImagePickerEffectBuilder(
     private val resourceProvider: ResourceProvider,
     private val onImagePickerClient: (String?) -> Unit,
     private val resetPurchaseInfo: (() -> Unit)?,
-    private val askToNavigateToSetting: () -> Unit,
+    askToNavigateToSetting: () -> Unit,
 ) {
     fun build(): ImagePickerBottomSheet = object : ImagePickerBottomSheet {
         override val removeOnHide = true
@@ -38,13 +38,9 @@ class ImagePickerEffectBuilder(
         override fun ColumnScope.Content(onDismiss: () -> Unit) {
             val context = LocalContext.current
             val gallery = rememberLauncherForActivityResult(ActivityResultContracts.GetContent()) { uri ->
-                val file = uri?.let { picked ->
-                    File(context.cacheDir, "picked_${System.currentTimeMillis()}.jpg").also { copy ->
-                        context.contentResolver.openInputStream(picked)?.use { input -> copy.outputStream().use { input.copyTo(it) } }
-                    }
-                }
+                val path = uri?.let { PhotoUtils(context).resolve(it.toString()) }
                 onDismiss()
-                file?.let { onImagePickerClient("file:${it.path}") }
+                path?.let { onImagePickerClient("file:$it") }
             }
             Row(resourceProvider.getString(R.string.select_from_gallery)) { gallery.launch("image/*") }
             resetPurchaseInfo?.let { reset -> Row(resourceProvider.getString(R.string.remove_image)) { onDismiss(); reset() } }

@@ -21,6 +21,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import app.ui.theme.gray15
 import androidx.compose.ui.unit.dp
 import com.ralvalia.mymilwaukee.R
 import design.LocalSectionStyle
@@ -51,9 +52,9 @@ fun RowScope.UploadsActions(viewModel: UploadsViewModel) {
 fun Uploads(uploads: List<Upload>, onClick: (Upload) -> Unit) {
     val style = LocalSectionStyle.current
     LazyColumn(Modifier.fillMaxSize()) {
-        items(uploads, key = { it.id }) { upload ->
+        items(uploads) { upload ->
             Row(
-                Modifier.fillMaxWidth().background(style.background).clickable { onClick(upload) }
+                Modifier.fillMaxWidth().background(style.backgroundColor).clickable { onClick(upload) }
                     .padding(horizontal = style.horizontalPadding.dp, vertical = style.verticalPadding.dp),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
@@ -77,5 +78,5 @@ fun EmptyUploads(onAdd: () -> Unit) {
 /** A light grey background under [content]. */
 @Composable
 fun GraySurface(content: @Composable () -> Unit) {
-    Box(Modifier.fillMaxSize().background(Color(0xFFEEEEEE))) { content() }
+    Box(Modifier.fillMaxSize().background(gray15)) { content() }
 }

@@ -33,7 +33,7 @@ class UploadsViewModel(
     private val navigation: UploadsNavigation,
     private val repository: UploadsRepository,
     private val accountPermissions: RolePermissions,
-    private val firebase: FirebaseLogger,
+    firebase: FirebaseLogger,
     private val photoUtils: PhotoUtils,
     private val imageUtil: ImageFileHelper,
     private val resourceProvider: ResourceProvider,
