@@ -62,7 +62,7 @@ class BackendServer(port: Int = 0) : Closeable {
             "PUT /accounts/me/profile" -> signedIn(exchange) { profiles[it] = profile(it) + body; profile(it) }
             // Feature switches (roles): those that a test turns on.
             "GET /config/features" -> 200 to featureFlags.toMap()
-            else -> peopleAndRoles(exchange, route, body) ?: divisions(exchange, route, body) ?: manufacturers(exchange, route, body) ?: company(exchange, route, body) ?: userQuestions(exchange, route, text) ?: bulkSync(exchange, route) ?: toolTransfers(exchange, route, body) ?: transferReports(exchange, route) ?: placeRequests(exchange, route, body) ?: notes(exchange, route, body) ?: serviceRecords(exchange, route, body) ?: images(exchange, route, text) ?: uploads(exchange, route, body, text) ?: placePeople(exchange, route, body) ?: (404 to error("not_found", "No endpoint for $route"))
+            else -> peopleAndRoles(exchange, route, body) ?: divisions(exchange, route, body) ?: manufacturers(exchange, route, body) ?: company(exchange, route, body) ?: userQuestions(exchange, route, text) ?: bulkSync(exchange, route) ?: toolTransfers(exchange, route, body) ?: transferReports(exchange, route) ?: placeRequests(exchange, route, body) ?: notes(exchange, route, body) ?: serviceRecords(exchange, route, body) ?: images(exchange, route, text) ?: uploads(exchange, route, body, text) ?: serviceRecordUploads(exchange, route, body, text) ?: placePeople(exchange, route, body) ?: (404 to error("not_found", "No endpoint for $route"))
         }
         val bytes = replyJson.toJson(reply).encodeToByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json")
@@ -508,6 +508,45 @@ class BackendServer(port: Int = 0) : Closeable {
             method == "PUT" && uploads.containsKey(id!!) -> { uploads[id] = uploads[id]!! + ("title" to body["title"]); 200 to uploads[id] }
             method == "DELETE" && uploads.remove(id!!) != null -> 200 to emptyMap<String, Any?>()
             else -> 404 to mapOf("message" to "No such upload.")
+        }
+    }
+
+    // ---- service record uploads (srupload): the files and photos attached to the service records ----
+
+    /**
+     * POST a file to a service record (multipart, accounts/me/images/serviceRecord/upload/{serviceRecordId}: titled by its
+     * file name; a ".pdf" is a document, "resourceDocType" 1, else 0), PUT an upload's title ("resourceTitle"), DELETE an
+     * upload (accounts/me/images/serviceRecord/upload/{uploadId}). A record keeps its uploads in "serviceRecordUploads".
+     */
+    private fun serviceRecordUploads(exchange: HttpExchange, route: String, body: Map<String, Any?>, text: String): Pair<Int, Any?>? {
+        val (method, id) = Regex("(POST|PUT|DELETE) /accounts/me/images/serviceRecord/upload/(\\d+)").matchEntire(route)?.destructured
+            ?.let { (m, i) -> m to i.toLong() } ?: return null
+        signedInEmail(exchange) ?: return 401 to mapOf("message" to "Sign in first.")
+        @Suppress("UNCHECKED_CAST")
+        fun uploadsOf(record: Map<String, Any?>) = record["serviceRecordUploads"] as List<Map<String, Any?>>
+        val fileName = Regex("filename=\"([^\"]+)\"").find(text)?.groupValues?.get(1)
+        val owner = serviceRecords.values.firstOrNull { record -> uploadsOf(record).any { it["id"] == id } }
+        fun store(record: Map<String, Any?>, uploads: List<Map<String, Any?>>) {
+            serviceRecords[record["id"] as Long] = record + ("serviceRecordUploads" to uploads)
+        }
+        return when {
+            method == "POST" && fileName != null && serviceRecords.containsKey(id) -> {
+                val record = serviceRecords.getValue(id)
+                val uploadId = (serviceRecords.values.flatMap { uploadsOf(it) }.maxOfOrNull { it["id"] as Long } ?: 0L) + 1
+                val now = java.time.Instant.now().toString()
+                store(record, uploadsOf(record) + mapOf(
+                    "id" to uploadId, "resourceUrl" to "${baseUrl}files/serviceRecord/$uploadId/$fileName", "resourceTitle" to fileName,
+                    "resourceDocType" to if (fileName.endsWith(".pdf", ignoreCase = true)) 1 else 0, "serviceRecordId" to id,
+                    "createdOn" to now, "modifiedOn" to now,
+                ))
+                200 to emptyMap<String, Any?>()
+            }
+            method == "PUT" && owner != null -> {
+                store(owner, uploadsOf(owner).map { if (it["id"] == id) it + ("resourceTitle" to body["resourceTitle"]) else it })
+                200 to uploadsOf(serviceRecords.getValue(owner["id"] as Long)).first { it["id"] == id }
+            }
+            method == "DELETE" && owner != null -> { store(owner, uploadsOf(owner).filter { it["id"] != id }); 200 to emptyMap<String, Any?>() }
+            else -> 404 to mapOf("message" to "No such service record or upload.")
         }
     }
 

@@ -25,6 +25,11 @@ object LaunchUtils {
     fun imageSelectorIntent(imagePickerOptions: (String?) -> Unit, deletingAction: (() -> Unit)?) =
         createImageSelector(imagePickerOptions, deletingAction)
 
+    /** The device's file picker ([app.picker.imagePickerEffect]), as a service record's uploads open it. */
+    @Suppress("UNUSED_PARAMETER")
+    fun launchImagePicker(uploadsCallback: (String?) -> Unit, canSelectImage: Boolean) =
+        app.picker.imagePickerEffect(uploadsCallback, needsStorage = false)
+
     fun forAddPlaceImageSelection(imagePickerOptions: (String?) -> Unit, deletingAction: (() -> Unit)?) =
         createImageSelector(imagePickerOptions, deletingAction)
 }

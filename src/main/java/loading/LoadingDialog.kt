@@ -14,4 +14,9 @@ object LoadState {
     fun TextMessage(message: String?): LoadingEffect = LoadingEffect.TextMessage(message)
 
     val HideTextMessage: LoadingEffect get() = LoadingEffect.Hide
+
+    /** Taking the overlay away, under the name that a service record's uploads use. */
+    object ProgressMessageType {
+        val Hide: LoadingEffect get() = LoadingEffect.Hide
+    }
 }

@@ -31,6 +31,9 @@ class PermissionGuard(private val effectSink: (ViewEffect) -> Unit) {
         else deny()
     }
 
+    /** [check], under the name that a service record's uploads call. */
+    fun checkPermission(hasPermission: Boolean, action: () -> Unit) = check(hasPermission, action)
+
     /** [check], under the name that the person picker calls. */
     fun guard(requirements: Boolean, action: () -> Unit) = check(requirements, action)
 

@@ -9,6 +9,8 @@ import okhttp3.MultipartBody
 import onekey.data.servicerecord.ServiceRecord
 import onekey.data.servicerecord.ServiceRecordRequest
 import onekey.data.servicerecord.ServiceRecordResponse
+import onekey.data.servicerecordupload.ServiceRecordUploadRequest
+import onekey.data.servicerecordupload.ServiceRecordUploadResponse
 
 /** An inventory item's service records, kept by the backend ([ServiceRecordApi]); each call answers when the backend has. */
 class ServiceRecordRepository(private val api: ServiceRecordApi, private val scope: CoroutineScope) {
@@ -35,6 +37,17 @@ class ServiceRecordRepository(private val api: ServiceRecordApi, private val sco
 
     fun uploadAttachment(serviceRecordId: Int, file: MultipartBody.Part): Deferred<Result<Unit>> =
         scope.async { api.uploadServiceRecordImage(serviceRecordId, file) }
+
+    /** [uploadAttachment], under the name that the record's uploads call. */
+    fun uploadImage(serviceRecordId: Int, file: MultipartBody.Part) = uploadAttachment(serviceRecordId, file)
+
+    /** [getServiceRecord], under the name that the record's uploads call. */
+    fun fetchServiceRecord(serviceRecordId: Int) = getServiceRecord(serviceRecordId)
+
+    fun deleteUploadAsync(uploadId: Long): Deferred<Result<Unit>> = scope.async { api.deleteUploadedImage(uploadId) }
+
+    fun updateUploadTitleAsync(uploadId: Long, title: String): Deferred<Result<ServiceRecordUploadResponse>> =
+        scope.async { api.updateUploadedImage(uploadId, ServiceRecordUploadRequest(title)) }
 }
 
 /** The same records, under the name that the details screen imports. */

@@ -37,4 +37,10 @@ class ApiStatus {
 
     /** The backend is out of service while in maintenance, as the item detail asks it. */
     fun isOffline() = inMaintenanceMode
+
+    /** [isOffline], as a service record's uploads ask it. */
+    fun isOfflineMode() = isOffline()
+
+    /** [isLoading], as the pending uploads ask it. */
+    val isApiBusy: Boolean get() = isLoading
 }

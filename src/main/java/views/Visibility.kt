@@ -14,5 +14,10 @@ fun View.visible(visible: Boolean) = showOrRemove(visible)
 
 /** [visibility] under the name that the service record details and the place inventory list call. */
 fun View.setVisible(visible: Boolean) = showOrRemove(visible)
+/** [visibility] as a property, as a service record upload's detail sets it. */
+var View.isVisibleOrGone: Boolean
+    get() = visibility == View.VISIBLE
+    set(visible) = showOrRemove(visible)
+
 /** [visibility] under the name that the note editor calls. */
 fun View.bindVisibility(visible: Boolean) = showOrRemove(visible)

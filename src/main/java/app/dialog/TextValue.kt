@@ -30,6 +30,9 @@ sealed class TextValue {
     companion object {
         fun StringResourceRef(@StringRes resId: Int): TextValue = Resource(resId)
 
+        /** [Resource], under the name that a service record upload's detail calls. */
+        fun ResourceValue(@StringRes resId: Int): TextValue = Resource(resId)
+
         /** A string resource formatted with [args], in the order that the assigned people pass them. */
         fun FormattedStringResourceRef(args: Array<String>, @StringRes resId: Int): TextValue = Formatted(resId, args)
     }

@@ -7,6 +7,9 @@ internal object BundleStore {
   @JvmField
   val bundles = HashMap<Class<*>, Any>()
 
+  /** [bundles], under the name that an upload's detail reads them by. */
+  val items: HashMap<Class<*>, Any> get() = bundles
+
   fun putBundle(bundle: Any, classType: Class<*>) {
     // One bundle per destination class; a later put replaces the earlier one.
     bundles[classType] = bundle

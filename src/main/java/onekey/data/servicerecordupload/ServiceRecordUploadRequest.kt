@@ -1,4 +1,6 @@
 package onekey.data.servicerecordupload
 
-/** The body of an upload's update (`ServiceRecordApi.updateUploadedImage`); nothing in the build makes one, so it holds no field. */
-class ServiceRecordUploadRequest
+import com.squareup.moshi.Json
+
+/** The body of an upload's update (`ServiceRecordApi.updateUploadedImage`): its new title. */
+class ServiceRecordUploadRequest(@Json(name = "resourceTitle") val resourceTitle: String)

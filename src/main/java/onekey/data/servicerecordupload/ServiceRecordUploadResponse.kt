@@ -16,4 +16,9 @@ data class ServiceRecordUploadResponse(
     @Json(name = "serviceRecordId") val serviceRecordId: Long?,
     @Json(name = "createdOn") val createdOn: String?,
     @Json(name = "modifiedOn") val modifiedOn: String?
-)
+) {
+    /** The fields under the names that the record's uploads read them by. */
+    val uploadUrl: String get() = resourceUrl
+    val uploadTitle: String? get() = resourceTitle
+    val uploadDocType: Int? get() = resourceDocType
+}

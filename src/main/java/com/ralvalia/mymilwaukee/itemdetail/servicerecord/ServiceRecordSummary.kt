@@ -46,6 +46,10 @@ fun toServiceRecordUpload(summary: ServiceRecordUploadSummary): ServiceRecordUpl
     ServiceRecordUploadResponse(id, resourceUrl, resourceTitle, resourceDocType, serviceRecordId, createdOn, modifiedOn)
 }
 
+/** [toServiceRecordUpload], as the record's uploads call it. */
+@JvmName("asServiceRecordUpload")
+fun ServiceRecordUploadSummary.toServiceRecordUpload() = toServiceRecordUpload(this)
+
 /** The record as it is sent back when it is updated. */
 fun ServiceRecordSummary.toServiceRecordRequest() =
     ServiceRecordRequest(serviceDate, cost, typeId, servicedBy, notes, inventoryItemId)

@@ -100,4 +100,9 @@ class UploadsViewModel(
         results.setResult(resultKey, uploads?.size ?: 0)
         effect(navigation.pop)
     }
+
+    /** An upload's kind, by the backend's document type (`resourceDocType`): the first commit names only documents (PDF); the rest are images. */
+    enum class UploadDocType(val value: Int) {
+        PDF(1)
+    }
 }

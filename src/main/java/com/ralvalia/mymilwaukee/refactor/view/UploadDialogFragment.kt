@@ -45,12 +45,9 @@ open class UploadDialogFragment : DialogFragment(), DialogHost {
     }
 
     override fun onStart() {
-        // When the job is null or already completed, completion runs at once and the dialog is
-        // never started.
-        when {
-            uploadJob?.isCompleted == false -> super.onStart()
-            else -> onComplete()
-        }
+        super.onStart()
+        // When the job is null or already completed, completion runs at once.
+        if (uploadJob?.isCompleted != false) onComplete()
     }
 
     override fun show(fragmentManager: FragmentManager, tag: String?, containerId: Int) {

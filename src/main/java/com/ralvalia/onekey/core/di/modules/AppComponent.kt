@@ -121,8 +121,22 @@ import com.ralvalia.mymilwaukee.itemdetail.servicerecord.servicetype.ServiceType
 import com.ralvalia.mymilwaukee.itemdetail.servicerecord.servicetype.ServiceTypeListFragment_Factory
 import com.ralvalia.mymilwaukee.itemdetail.servicerecord.servicetype.ServiceTypeListNavigation
 import com.ralvalia.mymilwaukee.itemdetail.servicerecord.servicetype.com_ralvalia_mymilwaukee_itemdetail_servicerecord_servicetype_ServiceTypeListViewModel_Source_Impl_Factory
-import com.ralvalia.mymilwaukee.itemdetail.servicerecord.uploads.ServiceRecordUploadsFragment
-import evdeTor.ServiceRecordAddScreenNavigator
+import com.ralvalia.mymilwaukee.itemdetail.servicerecord.uploads.ServiceRecordUploadsNavigation
+import com.ralvalia.mymilwaukee.itemdetail.servicerecord.uploads.ServiceRecordUploadsViewModel
+import com.ralvalia.mymilwaukee.itemdetail.servicerecord.uploads.TangleViewModelScope_VMInject_Module_Companion_Provide_ServiceRecordUploadsViewModelFactory
+import com.ralvalia.mymilwaukee.itemdetail.servicerecord.uploads.Tangle_AppScope_FragmentInject_Module_Provide_ServiceRecordUploadsFragment_FactoryFactory
+import com.ralvalia.mymilwaukee.itemdetail.servicerecord.uploads.detail.ServiceRecordUploadDetailsFragment
+import com.ralvalia.mymilwaukee.itemdetail.servicerecord.uploads.detail.ServiceRecordUploadDetailsFragment_Factory
+import com.ralvalia.mymilwaukee.itemdetail.servicerecord.uploads.detail.ServiceRecordUploadDetailsNavigation
+import com.ralvalia.mymilwaukee.itemdetail.servicerecord.uploads.detail.ServiceRecordUploadDetailsViewModel
+import com.ralvalia.mymilwaukee.itemdetail.servicerecord.uploads.pending.PendingServiceRecordUploadsFragment
+import com.ralvalia.mymilwaukee.itemdetail.servicerecord.uploads.pending.PendingServiceRecordUploadsFragment_Factory
+import com.ralvalia.mymilwaukee.itemdetail.servicerecord.uploads.pending.PendingServiceRecordUploadsNavigation
+import com.ralvalia.mymilwaukee.itemdetail.servicerecord.uploads.pending.com_ralvalia_mymilwaukee_itemdetail_servicerecord_uploads_pending_PendingServiceRecordUploadsViewModel_Source_Impl_Factory
+import servicerecord.uploads.nav.ServiceRecordUploadsNavigatorFactory
+import evdeTor.ServiceRecordAddNavigationFactory
+import android.content.Intent
+import android.net.Uri
 import itemdetail.servicerecord.ServiceRecordDetailsNavigationFactory
 import nearby.NearbyCache
 import recordeditnav.ServiceRecordEditNavigation
@@ -1115,7 +1129,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         override fun create(params: InventoryItemViewModelParams) = viewModelFactory {
             initializer {
                 ServiceRecordAddViewModel(
-                    CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), ServiceRecordAddScreenNavigator(),
+                    CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), ServiceRecordAddNavigationFactory.get(),
                     serviceRecordItemServices, serviceRecordItemServices, inventoryDatabase, inventoryItemNotes, uploads,
                     serviceRecords, serviceTypes, rolePermissions, networkMonitor, screenTracker, resourceProvider, SystemDateProvider.get(),
                     ImageFileHelper(), serviceRecordItemServices, params,
@@ -1133,13 +1147,30 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         ).get()
     }
 
-    /** The record details' ways out: its editor, its note's editor and its uploads (a placeholder). */
+    /** The record details' ways out: its editor, its note's editor and its uploads. */
     private val serviceRecordDetailsNavigation by lazy {
         ServiceRecordNavigatorFactory.create(
             ServiceRecordEditFragment_Factory_Impl.create(ServiceRecordEditFragment_Factory.create(Provider { results })),
             Tangle_AppScope_FragmentInject_Module_Provide_ServiceRecordEditNoteFragment_FactoryFactory,
-            Provider { ServiceRecordUploadsFragment.factory },
+            Tangle_AppScope_FragmentInject_Module_Provide_ServiceRecordUploadsFragment_FactoryFactory.create(Provider { networkMonitor }, Provider { apiStatus }),
         ).get()
+    }
+
+    // A service record's uploads (srupload): the record's uploads, an upload's detail, the pending uploads of a record being added.
+    private val serviceRecordUploadsNavigation = object : ServiceRecordUploadsNavigation,
+        PendingServiceRecordUploadsNavigation by ServiceRecordUploadsNavigatorFactory.get() {
+        override fun viewPdf(url: String) = NavigationEffects.toIntentWrapper(this, Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    }
+
+    private val serviceRecordUploadDetailsViewModels = object : ServiceRecordUploadDetailsViewModel.Source {
+        override fun create() = viewModelFactory {
+            initializer {
+                ServiceRecordUploadDetailsViewModel(
+                    CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), object : ServiceRecordUploadDetailsNavigation, NavigationEffects by NavigationActions() {},
+                    serviceRecords, rolePermissions, apiStatus, networkMonitor, resourceProvider, PermissionGuardFactory(),
+                )
+            }
+        }
     }
 
     override val itemDetailActivityViewModelSource = object : ItemDetailActivityViewModel.Source {
@@ -1636,6 +1667,16 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         ServiceRecordAddFragment::class.java.name to ServiceRecordAddFragment_Factory.create(Provider { results }, Provider { serviceRecordAddViewModels }),
         ServiceTypeListFragment::class.java.name to ServiceTypeListFragment_Factory.create(Provider { results }, Provider { serviceTypeListViewModels }),
         ServiceRecordEditFragment::class.java.name to ServiceRecordEditFragment_Factory.create(Provider { results }),
+        // A service record's uploads: the pending uploads of a record being added, an upload's detail.
+        PendingServiceRecordUploadsFragment::class.java.name to PendingServiceRecordUploadsFragment_Factory.create(
+            Provider { networkMonitor }, Provider { apiStatus }, Provider { results }, Provider {
+                com_ralvalia_mymilwaukee_itemdetail_servicerecord_uploads_pending_PendingServiceRecordUploadsViewModel_Source_Impl_Factory.newInstance(
+                    CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, Provider { ServiceRecordUploadsNavigatorFactory.get() }, Provider { apiStatus },
+                    Provider { networkMonitor }, Provider { PhotoUtils(application.get()) }, Provider { ImageFileHelper() }, Provider { resourceProvider }, Provider { results },
+                )
+            },
+        ),
+        ServiceRecordUploadDetailsFragment::class.java.name to ServiceRecordUploadDetailsFragment_Factory.create(Provider { serviceRecordUploadDetailsViewModels }),
         // Adding a place (PlaceActivity): its type, its name and number
         ChoosePlaceTypeFragment::class.java.name to Provider { ChoosePlaceTypeFragment(choosePlaceTypeViewModels) },
         BasicInfoFragment::class.java.name to BasicInfoFragment_Factory.create(Provider {
@@ -1805,6 +1846,10 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             { CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get() }, { results }, { object : UploadsNavigation {} }, { uploads },
             { rolePermissions }, { screenTracker }, { PhotoUtils(application.get()) }, { ImageFileHelper() }, { resourceProvider },
             { PermissionGuardFactory() }, { handle },
+        ),
+        ServiceRecordUploadsViewModel::class.java to TangleViewModelScope_VMInject_Module_Companion_Provide_ServiceRecordUploadsViewModelFactory.create(
+            { CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get() }, { serviceRecordUploadsNavigation }, { serviceRecords }, { rolePermissions },
+            { apiStatus }, { networkMonitor }, { resourceProvider }, { PhotoUtils(application.get()) }, { ImageFileHelper() }, { PermissionGuardFactory() }, { handle },
         ),
         ServiceRecordEditNoteViewModel::class.java to Provider {
             ServiceRecordEditNoteViewModel(

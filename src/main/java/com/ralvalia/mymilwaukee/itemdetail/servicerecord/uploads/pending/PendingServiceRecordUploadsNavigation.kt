@@ -1,9 +1,9 @@
 package com.ralvalia.mymilwaukee.itemdetail.servicerecord.uploads.pending
 
 import app.nav.core.FragmentEffect
-import app.nav.core.NavigationEffects
+import com.ralvalia.mymilwaukee.itemdetail.InventoryItemNavigation
 
-interface PendingServiceRecordUploadsNavigation : NavigationEffects {
+interface PendingServiceRecordUploadsNavigation : InventoryItemNavigation {
 
     /**
      * Effect sent when a pending upload is tapped, opening its details screen.

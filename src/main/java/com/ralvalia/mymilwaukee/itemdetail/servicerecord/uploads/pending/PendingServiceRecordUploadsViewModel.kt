@@ -1,7 +1,7 @@
 package com.ralvalia.mymilwaukee.itemdetail.servicerecord.uploads.pending
 
 import alertdialog.DialogFactory
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.ViewModelProvider
 import app.api.ApiStatus
 import app.coroutines.CoroutineScope2
 import app.core.ImageFileHelper
@@ -148,7 +148,7 @@ class PendingServiceRecordUploadsViewModel(
         fun create(
             resultKey: ResultKey<PendingServiceRecordUploadParams>,
             initialPendingServiceRecordUploadParam: PendingServiceRecordUploadParams
-        ): f0_2.b_2
+        ): ViewModelProvider.Factory
     }
 
     companion object {

@@ -8,7 +8,7 @@ import apistatus.ApiStatus
 import alertdialog.DialogFactory
 import app.core.ImageFileHelper
 import app.core.NetworkMonitor
-import core.Result
+import app.core.Result
 import app.core.UrlPatterns
 import app.nav.core.DelegateResponse
 import navigation.NavigationStore
@@ -187,7 +187,7 @@ class ServiceRecordUploadsViewModel(
             addDelegateResponse(nextResponse)
             NavigationStore.putBundle(
                 bundle = UploadParams(
-                    uploadIdToView = serviceRecordUpload,
+                    serviceRecordUpload = serviceRecordUpload,
                     delegateResponse = nextResponse
                 ),
                 viewModelClass = ServiceRecordUploadDetailsViewModel::class.java

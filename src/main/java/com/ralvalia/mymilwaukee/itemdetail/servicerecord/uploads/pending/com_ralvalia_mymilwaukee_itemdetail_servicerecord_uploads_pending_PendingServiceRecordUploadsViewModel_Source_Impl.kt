@@ -3,7 +3,7 @@ package com.ralvalia.mymilwaukee.itemdetail.servicerecord.uploads.pending
 import scope.CoroutineScope2
 import L9.a_2
 import status.ApiStatus
-import inventory.InventoryItemDetails
+import app.photo.PhotoUtils
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.core.ImageFileHelper
@@ -25,7 +25,7 @@ class com_ralvalia_mymilwaukee_itemdetail_servicerecord_uploads_pending_PendingS
 
   val network: a_2<NetworkMonitor>
 
-  val photoUtils: a_2<InventoryItemDetails>
+  val photoUtils: a_2<PhotoUtils>
 
   val imageUtil: a_2<ImageFileHelper>
 
@@ -38,7 +38,7 @@ class com_ralvalia_mymilwaukee_itemdetail_servicerecord_uploads_pending_PendingS
     navigationServiceRecord: a_2<PendingServiceRecordUploadsNavigation>,
     apiStatus: a_2<ApiStatus>,
     network: a_2<NetworkMonitor>,
-    photoUtils: a_2<InventoryItemDetails>,
+    photoUtils: a_2<PhotoUtils>,
     imageUtil: a_2<ImageFileHelper>,
     resourceProvider: a_2<ResourceProvider>,
     results: a_2<Results>,

@@ -7,6 +7,7 @@ import com.ralvalia.mymilwaukee.itemdetail.servicerecord.uploads.pending.Pending
 import app.nav.core.BundlePair
 import app.nav.core.FragmentEffect
 import app.nav.core.FragmentHost
+import app.nav.core.fragmentManager
 import nav.FragmentNavigator
 
 /**

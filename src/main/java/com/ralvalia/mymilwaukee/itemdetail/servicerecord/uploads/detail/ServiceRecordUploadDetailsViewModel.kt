@@ -159,7 +159,7 @@ class ServiceRecordUploadDetailsViewModel(
     internal fun onDeleteClicked() {
         sendViewEffect(DialogState(
             title = resourceProvider.getString(string.action_delete_item),
-            msg = resourceProvider.getString(string.edit_item_details_confirm_delete_msg),
+            message = resourceProvider.getString(string.edit_item_details_confirm_delete_msg),
             buttons = listOf(
                 DialogButton(resourceProvider.getString(string.action_delete)) {
                     // A pending upload is only finished with refresh set, with no server call.
@@ -221,7 +221,7 @@ class ServiceRecordUploadDetailsViewModel(
         when {
             validated.length > 40 -> sendViewEffect(DialogState(
                 title = resourceProvider.getString(string.error),
-                msg = resourceProvider.getString(string.upload_title_length_error),
+                message = resourceProvider.getString(string.upload_title_length_error),
                 buttons = listOf(DialogButton(resourceProvider.getString(string.action_ok)))
             ))
             validated.isEmpty() -> sendViewEffect(DialogFactory.messageDialog(resourceProvider, resourceProvider.getString(string.upload_title_empty_error)))

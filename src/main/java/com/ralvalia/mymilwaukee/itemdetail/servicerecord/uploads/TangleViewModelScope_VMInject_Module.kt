@@ -8,6 +8,7 @@ import com.ralvalia.onekey.core.util.resources.ResourceProvider
 import dagger.Binds
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
+import coroutines.CoroutineScope2
 import permission.PermissionGuardFactory
 import photo.PhotoUtils
 import rolepermissions.RolePermissions
@@ -46,12 +47,12 @@ interface TangleViewModelScope_VMInject_Module {
             // Each Provider.get() is called once, so the view model receives one value per
             // dependency when it is built. Past the check above, summary is smart-cast to
             // non-null.
-            return ServiceRecordUploadsViewModel(coroutineScope = coroutineScope.get(),
-                nav = navigation.get(), serviceRecords = serviceRecords.get(),
+            return ServiceRecordUploadsViewModel(coroutineScope = coroutineScope.get() as CoroutineScope2,
+                navigation = navigation.get(), serviceRecords = serviceRecords.get(),
                 accountPermissions = accountPermissions.get(), apiStatus = apiStatus.get(),
                 network = network.get(), resourceProvider = resourceProvider.get(),
                 photoUtils = photoUtils.get(), imageUtil = imageUtil.get(),
-                permissionGuardFactory = permissionGuardFactory.get(), summary = summary)
+                permissionGuardFactory = permissionGuardFactory.get(), serviceRecordSummaryParam = summary)
         }
     }
 }

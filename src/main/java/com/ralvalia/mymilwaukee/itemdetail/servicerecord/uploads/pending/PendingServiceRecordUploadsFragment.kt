@@ -46,7 +46,7 @@ class PendingServiceRecordUploadsFragment(
      * Inner, so bind can reach the fragment's viewModel for click handling.
      */
     inner class PendingUploadsViewHolder(val binding: UploadsListItemBinding) :
-        RecyclerView.ViewHolder(binding.root), ItemListAdapter.ItemViewHolder<PendingServiceRecordUpload> {
+        RecyclerView.ViewHolder(binding.root), ItemListAdapter.ItemViewHolderContract<PendingServiceRecordUpload> {
         override fun bind(item: PendingServiceRecordUpload) {
 
             val uploadItem = item
@@ -65,7 +65,7 @@ class PendingServiceRecordUploadsFragment(
             binding.tvFilename.text = uploadItem.uploadTitle ?: file.name
 
             binding.root.setOnClickListener {
-                viewModel.onUploadClicked(item)
+                viewModel.onUploadItemClicked(item)
             }
         }
     }
@@ -173,7 +173,7 @@ class PendingServiceRecordUploadsFragment(
     override fun onViewModelInitialized() {
         observe(viewModel.uploads) { uploads ->
             if (uploads != null) {
-                adapter.items = uploads
+                adapter.setItems(uploads)
             }
         }
 

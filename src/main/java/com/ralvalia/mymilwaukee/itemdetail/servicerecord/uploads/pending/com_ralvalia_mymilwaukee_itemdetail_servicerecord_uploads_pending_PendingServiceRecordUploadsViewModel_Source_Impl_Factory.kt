@@ -4,7 +4,7 @@ import G9.d_2
 import scope.CoroutineScope2
 import L9.a_2
 import status.ApiStatus
-import inventory.InventoryItemDetails
+import app.photo.PhotoUtils
 import app.core.ImageFileHelper
 import app.core.NetworkMonitor
 import app.results.Results
@@ -19,7 +19,7 @@ public class com_ralvalia_mymilwaukee_itemdetail_servicerecord_uploads_pending_P
   private val navigationServiceRecord: a_2<PendingServiceRecordUploadsNavigation>,
   private val apiStatus: a_2<ApiStatus>,
   private val network: a_2<NetworkMonitor>,
-  private val photoUtils: a_2<InventoryItemDetails>,
+  private val photoUtils: a_2<PhotoUtils>,
   private val imageUtil: a_2<ImageFileHelper>,
   private val resourceProvider: a_2<ResourceProvider>,
   private val results: a_2<Results>,
@@ -44,7 +44,7 @@ public class com_ralvalia_mymilwaukee_itemdetail_servicerecord_uploads_pending_P
       navigationServiceRecord: a_2<PendingServiceRecordUploadsNavigation>,
       apiStatus: a_2<ApiStatus>,
       network: a_2<NetworkMonitor>,
-      photoUtils: a_2<InventoryItemDetails>,
+      photoUtils: a_2<PhotoUtils>,
       imageUtil: a_2<ImageFileHelper>,
       resourceProvider: a_2<ResourceProvider>,
       results: a_2<Results>,
@@ -60,7 +60,7 @@ public class com_ralvalia_mymilwaukee_itemdetail_servicerecord_uploads_pending_P
       navigationServiceRecord: a_2<PendingServiceRecordUploadsNavigation>,
       apiStatus: a_2<ApiStatus>,
       network: a_2<NetworkMonitor>,
-      photoUtils: a_2<InventoryItemDetails>,
+      photoUtils: a_2<PhotoUtils>,
       imageUtil: a_2<ImageFileHelper>,
       resourceProvider: a_2<ResourceProvider>,
       results: a_2<Results>,
