@@ -62,7 +62,7 @@ class BackendServer(port: Int = 0) : Closeable {
             "PUT /accounts/me/profile" -> signedIn(exchange) { profiles[it] = profile(it) + body; profile(it) }
             // Feature switches (roles): those that a test turns on.
             "GET /config/features" -> 200 to featureFlags.toMap()
-            else -> peopleAndRoles(exchange, route, body) ?: divisions(exchange, route, body) ?: manufacturers(exchange, route, body) ?: company(exchange, route, body) ?: userQuestions(exchange, route, text) ?: bulkSync(exchange, route) ?: toolTransfers(exchange, route, body) ?: transferReports(exchange, route) ?: placeRequests(exchange, route, body) ?: notes(exchange, route, body) ?: serviceRecords(exchange, route, body) ?: images(exchange, route, text) ?: uploads(exchange, route, body, text) ?: placePeople(exchange, route, body) ?: (404 to error("not_found", "No endpoint for $route"))
+            else -> peopleAndRoles(exchange, route, body) ?: divisions(exchange, route, body) ?: manufacturers(exchange, route, body) ?: company(exchange, route, body) ?: userQuestions(exchange, route, text) ?: bulkSync(exchange, route) ?: toolTransfers(exchange, route, body) ?: transferReports(exchange, route) ?: placeRequests(exchange, route, body) ?: notes(exchange, route, body) ?: serviceRecords(exchange, route, body) ?: images(exchange, route, text) ?: uploads(exchange, route, body, text) ?: placePeople(exchange, route, body) ?: itemRequests(exchange, route, body) ?: (404 to error("not_found", "No endpoint for $route"))
         }
         val bytes = replyJson.toJson(reply).encodeToByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json")
@@ -509,6 +509,22 @@ class BackendServer(port: Int = 0) : Closeable {
             method == "DELETE" && uploads.remove(id!!) != null -> 200 to emptyMap<String, Any?>()
             else -> 404 to mapOf("message" to "No such upload.")
         }
+    }
+
+    // ---- items (addflow): POST useritems, as the add-item form saves a new item ----
+
+    /**
+     * An item that the account adds goes to [inventoryItems] with the next free "itemId", in the fields sent
+     * ("itemDescription", "modelNumber", "serialNumber", "manufacturerId", ...), and is answered as stored; an item
+     * without a name is refused.
+     */
+    private fun itemRequests(exchange: HttpExchange, route: String, body: Map<String, Any?>): Pair<Int, Map<String, Any?>>? {
+        if (route != "POST /useritems") return null
+        signedInEmail(exchange) ?: return 401 to mapOf("message" to "Sign in first.")
+        if ((body["itemDescription"] as? String).isNullOrBlank()) return 400 to mapOf("message" to "An item needs a name.")
+        val item = body - "itemId" + ("itemId" to (inventoryItems.maxOfOrNull { (it["itemId"] as Number).toLong() } ?: 0) + 1)
+        inventoryItems += item
+        return 200 to item
     }
 
     // ---- a place's people (placenavfix): GET mobile/bratenor (?placeId=&userPersonId=), PUT accounts/me/places/{id} ----

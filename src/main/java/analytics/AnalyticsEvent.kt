@@ -37,6 +37,11 @@ object AnalyticsEvent {
         val PersonAdded: FirebaseEvent = FirebaseEvents.People.PersonAdded
     }
 
+    // The add flow's item type choice.
+    object AddFlow {
+        val OneKeyTool: FirebaseEvent = object : FirebaseEvent("add_flow_one_key_tool") {}
+    }
+
     // The person detail's buttons.
     object AddToContacts {
         val Clicked: FirebaseEvent = PersonDetailEvent("add_to_contacts_clicked")

@@ -1,9 +1,19 @@
 package onekey.addflow.activity
 
-import androidx.appcompat.app.AppCompatActivity
+import android.view.LayoutInflater
+import brivenex.BriveNexAction
+import com.ralvalia.mymilwaukee.databinding.ActivityUnauthenticatedBinding
+import effects.ViewEffect
+import observers.BaseActivity
 
 /**
- * The add flow's activity, which the getting-started steps start. Its screens (adding tools and
- * trackers) are of another part, none in the build yet: it shows nothing until they come in.
+ * The add flow's activity, which the getting-started step "Add your tools" and the inventory list's add action start
+ * with no extras. No first-commit file holds it; its first screen is the item type choice (BriveNexFragment, by the
+ * first commit's BriveNexAction), whose up arrow finishes the flow.
  */
-class AddFlowActivity : AppCompatActivity()
+class AddFlowActivity : BaseActivity<ActivityUnauthenticatedBinding, Unit>() {
+
+    override val bindingFactory: (LayoutInflater) -> ActivityUnauthenticatedBinding = ActivityUnauthenticatedBinding::inflate
+
+    override val initialFragment: ViewEffect get() = BriveNexAction()
+}

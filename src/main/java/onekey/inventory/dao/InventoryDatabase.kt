@@ -13,6 +13,7 @@ import app.inventory.dao.GroupItemAlertQuery
 import app.inventory.dao.GroupItemQuery
 import app.inventory.dao.InventoryItemDetails
 import app.inventory.dao.InventoryItemWithSimilarityCheck
+import app.inventory.dao.InventoryItemsRemoteSource
 import app.inventory.dao.ItemCountQuery
 import app.inventory.dao.SortedGroupedItemQuery
 import e2.M0_2
@@ -22,8 +23,10 @@ import items.ItemSearchRepository
 import java.util.Date
 import instances.AlertSync
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
@@ -55,7 +58,7 @@ import tracking.TrackingEventQuery
  * deletes one, and a person's detail counts and lists the items assigned to them (it is their InventoryRepository too). What
  * no job in the build calls throws.
  */
-class InventoryDatabase(context: Context, name: String? = "inventory.db") :
+class InventoryDatabase(context: Context, name: String? = "inventory.db", private val remote: Lazy<InventoryItemsRemoteSource>) :
     SQLiteOpenHelper(context, name, null, 1), InventoryItemDao, KitRepository, ItemSearchRepository, AlertSync, InventoryRepository {
 
     /** When the bulk sync last stored items (ms since the epoch). */
@@ -133,7 +136,16 @@ class InventoryDatabase(context: Context, name: String? = "inventory.db") :
     override fun deleteItemsByTag(tag: String, itemIds: List<Int>): Deferred<*> = notInBuild()
     override fun checkItemSimilarity(itemId: Int, request: InventoryItemRequest): Deferred<ApiResult<InventoryItemWithSimilarityCheck>> = notInBuild()
     override suspend fun syncRecord(recordId: Long) = notInBuild()
-    override fun createItem(request: InventoryItemRequest): Deferred<ApiResult<InventoryItemDetails>> = notInBuild()
+    /** The item is created at the backend first, then kept as it answers (the item's new row is the answer). */
+    override fun createItem(request: InventoryItemRequest): Deferred<ApiResult<InventoryItemDetails>> = CoroutineScope(Dispatchers.IO).async {
+        when (val created = remote.value.createItem(request)) {
+            is app.core.Result.Success -> {
+                upsertItems(arrayListOf(created.data))
+                answer(created.data.itemId)
+            }
+            else -> created
+        }
+    }
     override fun listOfGroupSummaryFlow(query: SortedGroupedItemQuery): Flow<List<InventoryItemGroupSummary>> = notInBuild()
     override suspend fun deleteItemsByCode(code: String) = notInBuild()
     /** Keeps the item's kit (-1: none) and purchase information as the request gives them; the item's new row is the answer. */

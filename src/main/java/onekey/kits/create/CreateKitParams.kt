@@ -14,4 +14,7 @@ data class CreateKitParams(
     val inventoryItemViewModelParams: @RawValue InventoryItemViewModelParams?,
     val popOnFinish: Boolean,
     val placeId: Int? = null,
-) : Parcelable
+) : Parcelable {
+    /** As the add flow's CreateKitAction opens the screen: from no item; the kit ends the flow when saved. */
+    constructor(title: String?, canCreateNew: Boolean) : this(null, popOnFinish = false)
+}

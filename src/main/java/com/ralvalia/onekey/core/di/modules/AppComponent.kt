@@ -412,6 +412,14 @@ import onekey.addflow.claimownership.ClaimOwnershipParams
 import results.ClaimOwnershipResult
 import addtracker.TrackingTagExistingItemFragment
 import app.addflow.routing.ClaimFlowNavigator
+import app.addflow.navigation.AddItemScreenNavigator
+import app.addflow.navigation2.NavigationFactory
+import app.inventory.dao.InventoryItemsRemoteSource
+import onekey.addflow.add.item.AddItemFragment
+import onekey.addflow.add.item.AddItemParams
+import onekey.addflow.add.item.AddItemViewModel
+import onekey.addflow.brivenex.BriveNexFragment
+import onekey.addflow.brivenex.BriveNexViewModel
 import app.cellularcheckin.CellularCheckInFragment
 import app.createitem.CreateItemFragment
 import app.dialogs.CheckInDialogFragment
@@ -652,7 +660,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     val roles by lazy { RoleRepository(retrofit.b(RoleService::class.java)) }
 
     /** The account's inventory items, kept by the bulk sync. */
-    val inventoryDatabase = InventoryDatabase(context)
+    val inventoryDatabase = InventoryDatabase(context, remote = lazy { retrofit.b(InventoryItemsRemoteSource::class.java) })
     /** The inventory's items by place and kit, kept by the bulk sync. */
     val placesInventoryItemDao = PlacesInventoryItemDatabase(context)
     val placesInventoryItems = PlacesInventoryItemsImpl(placesInventoryItemDao)
@@ -977,22 +985,26 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     }
 
     /**
+     * The claim flow's navigator (ClaimFlowNavigatorImpl) waits in pending/ with its screens: pop and finish are the
+     * navigation core's, and its two routes open nothing. The item detail and the add flow's item type choice take it.
+     */
+    private val claimFlowNavigation = object : ClaimFlowNavigator, NavigationEffects by NavigationActions() {
+        override fun chooseClaimAction(
+            itemId: Int?,
+            claimParamsResultKey: ResultKeyGroup<ClaimOwnershipParams>,
+            selectTrackerResultKey: ResultKeyGroup<ClaimOwnershipResult>?,
+        ) = FragmentEffect { }
+        override fun resolveBriveVex(itemId: Int?, claimParams: ClaimOwnershipParams?, resultKey: ResultKeyGroup<ClaimOwnershipResult>) =
+            FragmentEffect { }
+    }
+
+    /**
      * The item detail's ways out: the first commit's navigator (app.itemdetail.nav2.ItemDetailNavigator), with
-     * the factories that its provider (ItemDetailFragmentProvider, waiting in pending/) takes, in its order. The
-     * claim flow's navigator (ClaimFlowNavigatorImpl) waits in pending/ with its screens: pop and finish are the
-     * navigation core's, and its two routes open nothing.
+     * the factories that its provider (ItemDetailFragmentProvider, waiting in pending/) takes, in its order.
      */
     private val itemDetailNavigation: ItemDetailRewriteNavigation = ItemDetailFragmentNavigator(
         featureFlagsProvider.get(),
-        object : ClaimFlowNavigator, NavigationEffects by NavigationActions() {
-            override fun chooseClaimAction(
-                itemId: Int?,
-                claimParamsResultKey: ResultKeyGroup<ClaimOwnershipParams>,
-                selectTrackerResultKey: ResultKeyGroup<ClaimOwnershipResult>?,
-            ) = FragmentEffect { }
-            override fun resolveBriveVex(itemId: Int?, claimParams: ClaimOwnershipParams?, resultKey: ResultKeyGroup<ClaimOwnershipResult>) =
-                FragmentEffect { }
-        },
+        claimFlowNavigation,
         { CellularCheckInFragment() },
         { CheckInDialogFragment(it) },
         EducationModalFragmentFactoryProvider.get(),
@@ -1657,7 +1669,37 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, Provider { places }, Provider { divisions }, Provider { networkMonitor },
             Provider { VehicleDetailsNavigatorFactory.get() }, Provider { resourceProvider }, Provider { screenTracker }, Provider { ImageFileHelper() },
         ) }, Provider { results }),
+        // The add flow (AddFlowActivity): the item type choice, then the add-item form
+        BriveNexFragment::class.java.name to Provider { BriveNexFragment(results, briveNexViewModels) },
+        AddItemFragment::class.java.name to Provider { AddItemFragment(results, networkMonitor, apiStatus, addItemViewModels) },
     )
+
+    /**
+     * The add flow's item type choice, over the first commit's navigation (app.addflow.navigation2.NavigationFactory)
+     * around the claim flow's navigator ([claimFlowNavigation]).
+     */
+    private val briveNexViewModels = object : BriveNexViewModel.Factory {
+        override fun create() = viewModelFactory {
+            initializer {
+                BriveNexViewModel(
+                    CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), NavigationFactory(Provider { claimFlowNavigation }).get(),
+                    screenTracker, featureFlagsProvider.get(), rolePermissions,
+                )
+            }
+        }
+    }
+
+    /** The add-item form: its item goes to the inventory (the backend, then the inventory table); stopgap navigator. */
+    private val addItemViewModels = object : AddItemViewModel.Factory {
+        override fun create(params: AddItemParams, resultKey: ResultKey<Boolean>) = viewModelFactory {
+            initializer {
+                AddItemViewModel(
+                    CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), params, resultKey, AddItemScreenNavigator(),
+                    inventoryDatabase, manufacturers, persons, places, divisions, results, resourceProvider,
+                )
+            }
+        }
+    }
 
     /** The add-place flow's first step: the chosen type goes to PlaceActivity's request, then basic info opens. */
     private val choosePlaceTypeViewModels = object : ChoosePlaceTypeViewModel.Source {

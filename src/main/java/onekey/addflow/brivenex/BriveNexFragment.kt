@@ -30,8 +30,8 @@ import viewstate.ChooseItemTypeViewState
 class BriveNexFragment @Inject constructor(
     override val results: Results,
     factory: BriveNexViewModel.Factory,
-) : BaseBindingFragment<BriveNexViewModel, ChooseItemTypeBinding, ChooseItemTypeViewState>(),
-    AcceptsResult<BriveNexResults<*>>, ViewModelHost<ChooseItemTypeViewState> {
+) : BaseBindingFragment<ChooseItemTypeBinding>(),
+    AcceptsResult<BriveNexResults<*>>, ViewModelHost<ChooseItemTypeBinding, BriveNexViewModel, ChooseItemTypeViewState> {
 
     // The factory builds the view model, so no default creation extras are passed on.
     override val viewModel: BriveNexViewModel by viewModels(
@@ -66,7 +66,7 @@ class BriveNexFragment @Inject constructor(
                 // Only a true result opens the QR scanner; the scan comes back as QrScanResult and
                 // is then used to claim ownership.
                 if (it){
-                viewModel.sendViewEffect(viewModel.navigation.qrScanEffect(null, QrScanResult, null))
+                viewModel.sendViewEffect(viewModel.navigation.chooseClaimAction(null, QrScanResult, null))
                 }
             }
 
@@ -81,7 +81,7 @@ class BriveNexFragment @Inject constructor(
                 // Only a finished claim closes the flow; any other claim result leaves this screen
                 // open.
                 if(it is ClaimOwnershipResult.Finished) {
-                    viewModel.sendViewEffect(viewModel.navigation.getFinish())
+                    viewModel.sendViewEffect(viewModel.navigation.finish)
                 }
             }
         }
@@ -133,7 +133,7 @@ class BriveNexFragment @Inject constructor(
     override fun onMenuItemSelected(menuItem: MenuItem): Boolean = when (menuItem.itemId) {
         // The up arrow finishes the flow with the same effect as a finished ownership claim.
         android.R.id.home -> {
-            viewModel.sendViewEffect(viewModel.navigation.getFinish())
+            viewModel.sendViewEffect(viewModel.navigation.finish)
             true
         }
         else -> super.onMenuItemSelected(menuItem)

@@ -15,6 +15,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.viewmodel.CreationExtras
 import api.ApiStatus
 import app.nav.core.BundleKey
+import app.nav.core.TwoKeyBundle
 import base.ViewModelFragment
 import app.photos.camera.CameraContract
 import claim.ClaimOwnershipResult
@@ -40,8 +41,12 @@ class AddItemFragment(
     private val connectivity: NetworkMonitor,
     private val serviceState: ApiStatus,
     factory: AddItemViewModel.Factory,
-) : ViewModelFragment<AddItemViewModel, AddItemBinding>(),
-    ViewStateScreen, AcceptsResult<AddItemNavigation.AddItemResults<*>>, ResultSource<Boolean> {
+) : ViewModelFragment<AddItemViewModel, AddItemBinding, AddItemViewState>(),
+    ViewStateScreen, AcceptsResult<AddItemNavigation.AddItemResults<*>>, ResultSource<Boolean>,
+    TwoKeyBundle<AddItemParams, ResultKey<Boolean>> {
+
+    override val BUNDLE_KEY_1: BundleKey<AddItemParams> get() = TwoKeyBundle.BundleKeyFactory.createKey1(this)
+    override val BUNDLE_KEY_2: BundleKey<ResultKey<Boolean>> get() = TwoKeyBundle.BundleKeyFactory.createKey2(this)
 
     init {
         collectResults {
@@ -82,11 +87,11 @@ class AddItemFragment(
             // All five purchase fields are replaced together from the result.
             collect(AddItemNavigation.AddItemResults.PurchaseInformationResult) { purchaseInfo ->
                 viewModel.itemRequest = viewModel.itemRequest?.copy(
-                    location = purchaseInfo.location,
-                    orderInfoUrl = purchaseInfo.orderInfoUrl,
-                    itemizationUrl = purchaseInfo.itemizationUrl,
-                    purchaseValue = purchaseInfo.purchaseValue,
-                    purchaseDate = purchaseInfo.purchaseDate,
+                    purchaseLocation = purchaseInfo.location,
+                    orderInformationImageUrl = purchaseInfo.orderInfoUrl,
+                    itemizationImageUrl = purchaseInfo.itemizationUrl,
+                    price = purchaseInfo.purchaseValue,
+                    datePurchased = purchaseInfo.purchaseDate,
                 )
             }
 
@@ -250,11 +255,11 @@ class AddItemFragment(
                 Glide.with(it)
                     .load(viewState.imageUrl)
                     .apply(
-                        RequestOptions.v()
-                            .diskCacheStrategy(DiskCacheStrategy.a)
-                            .q()
-                            .k(viewState.iconResId)
-                            .g(viewState.iconResId)
+                        RequestOptions()
+                            .diskCacheStrategy(DiskCacheStrategy.ALL)
+                            .centerCrop()
+                            .placeholder(viewState.iconResId)
+                            .error(viewState.iconResId)
                     )
                     .into(itemImage)
             }

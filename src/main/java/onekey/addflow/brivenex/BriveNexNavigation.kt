@@ -17,7 +17,7 @@ import app.addflow.routing.ClaimFlowNavigator
 interface BriveNexNavigation : ClaimFlowNavigator {
     fun getItemType(itemType: Int): AddItemByIdAction
 
-    fun getSearchableManufacturerList(): WalkableFragmentEffect
+    val searchableManufacturerList: WalkableFragmentEffect
 
     fun getManufacturerList(): WalkableFragmentEffect
 
@@ -29,14 +29,14 @@ interface BriveNexNavigation : ClaimFlowNavigator {
 
     fun getOneKeyList(): WalkableFragmentEffect
 
-    fun getNearbyTracker(): WalkableFragmentEffect
+    fun getNavigatedFragment(): WalkableFragmentEffect
 
     fun getBarcodeDetails(finalItemCode:String): NavigationEffect
 
     /**
      * Result keys for this screen; the type argument is the payload type each key carries.
      */
-    abstract class BriveNexResults<out T : Any>(cmd:String) : ResultKeyGroup<T>(cmd) {
+    abstract class BriveNexResults<T : Any>(cmd:String) : ResultKeyGroup<T>(cmd) {
 
         @Parcelize
         data object ManufacturerId : BriveNexResults<Long>("manufacturer ID result")

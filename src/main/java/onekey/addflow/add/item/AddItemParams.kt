@@ -1,0 +1,27 @@
+package onekey.addflow.add.item
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import navigation.NavAction
+
+/** What the add-item form opens with: an item type (from the item type choice) or a product that a search found. */
+sealed class AddItemParams : Parcelable {
+    abstract val navAction: NavAction
+
+    @Parcelize
+    data class ItemId(
+        override val navAction: NavAction,
+        val itemTypeId: Int,
+        val analyticCustomDimensions: Map<String, String>?,
+    ) : AddItemParams()
+
+    @Parcelize
+    data class ProductSummary(
+        override val navAction: NavAction,
+        val productSummary: AddItemProductSummary,
+    ) : AddItemParams()
+}
+
+/** The product that the add-item form is opened for. */
+@Parcelize
+data class AddItemProductSummary(val productId: Long) : Parcelable

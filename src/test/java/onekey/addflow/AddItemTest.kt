@@ -1,0 +1,116 @@
+package onekey.addflow
+
+import android.widget.Button
+import android.widget.TextView
+import app.manufacturer.SearchableManufacturerFragment
+import app.signin.idleUntil
+import com.ralvalia.mymilwaukee.R
+import com.ralvalia.mymilwaukee.gettingstarted.GettingStartedDialogFragment
+import com.ralvalia.mymilwaukee.people.management.online
+import com.ralvalia.onekey.core.CoreApplication
+import com.ralvalia.onekey.core.di.modules.AppComponent
+import kotlinx.coroutines.runBlocking
+import onekey.addflow.activity.AddFlowActivity
+import onekey.addflow.add.item.AddItemFragment
+import onekey.addflow.add.item.EntryField
+import onekey.addflow.add.item.LookupButton
+import onekey.addflow.brivenex.BriveNexFragment
+import onekey.data.permission.PermissionType
+import onekey.inventory.list.InventoryListFragment
+import onekey.kits.detail.pickFirstRow
+import onekey.main.legacy.MainActivity
+import onekey.manufacturers.data.ManufacturerRequest
+import onekey.settings.main.openSettings
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
+import stubs.backend.BackendServer
+
+/**
+ * Adding a tool through the add flow: getting started's "Add your tools", the item type, then the add-item form,
+ * saved at the backend and in the inventory table.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AddItemTest {
+
+    private val server = BackendServer()
+    private val graph = CoreApplication.instance.appComponent.apply {
+        sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
+    }
+
+    @After
+    fun stop() = server.close()
+
+    /** Signed in as an admin: Settings → Getting started → Add your tools → Power tool; the main screen and the form. */
+    private fun addTool(): Triple<MainActivity, AddFlowActivity, AddItemFragment> {
+        online()
+        graph.rolePermissions.updatePermissionTypes(listOf(PermissionType.ADMIN))
+        val (controller, settings) = graph.openSettings()
+        runBlocking { graph.manufacturers.create(ManufacturerRequest("Maple Tools")).await() }
+        settings.binding.btnGettingStarted.performClick()
+        val main = controller.get()
+        idleUntil { main.supportFragmentManager.findFragmentByTag(GettingStartedDialogFragment::class.java.name)?.view != null }
+        val gettingStarted = main.supportFragmentManager.findFragmentByTag(GettingStartedDialogFragment::class.java.name)!!
+        gettingStarted.requireView().findViewById<android.view.ViewGroup>(R.id.gettingStartedSteps)!!.let { steps ->
+            (0 until steps.childCount).map { steps.getChildAt(it) }.single { it is Button && it.text == "Add your tools" }.performClick()
+        }
+        idleUntil { shadowOf(main).peekNextStartedActivity() != null }
+        val flow = Robolectric.buildActivity(AddFlowActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val types = flow.shown<BriveNexFragment>()
+        types.requireView().findViewById<Button>(R.id.menuOptionItem4)!!.performClick()
+        return Triple(main, flow, flow.shown())
+    }
+
+    private inline fun <reified F : androidx.fragment.app.Fragment> AddFlowActivity.shown(): F {
+        idleUntil { supportFragmentManager.fragments.any { it is F && it.isResumed } }
+        return supportFragmentManager.fragments.filterIsInstance<F>().single()
+    }
+
+    private fun AddItemFragment.type(id: Int, text: String) = requireView().findViewById<EntryField>(id)!!.textField.setText(text)
+
+    private fun AddItemFragment.save() = onMenuItemSelected(RoboMenuItem(R.id.addItemOptionsAction))
+
+    @Test
+    fun aToolTypedAndSavedIsAtTheBackendAndInFavorites() {
+        val (main, flow, form) = addTool()
+        form.type(R.id.nameEditText, "Cordless drill")
+        form.type(R.id.modelNumberEditText, "CD-18")
+        form.type(R.id.serialNumberEditText, "SN-0042")
+        form.requireView().findViewById<LookupButton>(R.id.manufacturerLookup)!!.performClick()
+        flow.shown<SearchableManufacturerFragment>().requireView().pickFirstRow()
+        val picked = flow.shown<AddItemFragment>()
+        val manufacturer = picked.requireView().findViewById<LookupButton>(R.id.manufacturerLookup)!!.binding.buttonText
+        idleUntil { manufacturer.text == "Maple Tools" }
+
+        picked.save()
+        idleUntil { flow.isFinishing }
+
+        val sent = server.inventoryItems.single()
+        assertEquals(listOf("Cordless drill", "CD-18", "SN-0042"), listOf(sent["itemDescription"], sent["modelNumber"], sent["serialNumber"]))
+        assertEquals(runBlocking { graph.manufacturers.getByName("Maple Tools").await() }!!.id, (sent["manufacturerId"] as Number).toLong())
+        main.findViewById<Button>(R.id.main_favorites)!!.performClick()
+        idleUntil { main.supportFragmentManager.fragments.any { it is InventoryListFragment && it.viewModel.viewState.items != null } }
+        val list = main.supportFragmentManager.fragments.filterIsInstance<InventoryListFragment>().single().binding.lvInventoryItems
+        assertEquals(listOf("CD-18 Cordless drill"), (0 until list.adapter.count).map { list.adapter.getItem(it) })
+    }
+
+    @Test
+    fun withoutAManufacturerSaveShowsItsErrorAndSavesNothing() {
+        val (_, flow, form) = addTool()
+        form.type(R.id.nameEditText, "Cordless drill")
+
+        form.save()
+
+        val label: TextView = form.requireView().findViewById<LookupButton>(R.id.manufacturerLookup)!!.binding.buttonText
+        assertEquals("Manufacturer is required", label.error?.toString())
+        assertTrue(server.inventoryItems.isEmpty())
+        assertFalse(flow.isFinishing)
+    }
+}
