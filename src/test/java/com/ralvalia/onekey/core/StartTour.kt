@@ -35,7 +35,8 @@ import onekey.settings.main.texts
  * signed in, each destination that the main screen opens, the places list's filter and its add-place screens, a place's detail, its assigned items, its assigned people and its transfer
  * list and cart from the places list, with the cart's place and person pickers, a kit's detail and its change-items, transfer and edit screens from the Kits list, an item's detail
  * from the Favorites list, the list's filter, that item's group with an entry's detail, the nearby tools, an admin's getting
- * started from the settings screen, and an item's detail from a deep link.
+ * started from the settings screen with its Add your tools (the item type choice and the add-item form), and an item's detail
+ * from a deep link.
  * Not part of the test suite (run with -Dtest=StartTour).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -472,7 +473,20 @@ class StartTour {
         (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as onekey.settings.main.SettingsFragment).binding.btnGettingStarted.performClick()
         idleUntil { activity.supportFragmentManager.findFragmentByTag(GettingStartedDialogFragment::class.java.name)?.view != null }
         println("-> Getting started, from the settings screen of an admin: GettingStartedDialogFragment")
-        texts(activity.supportFragmentManager.findFragmentByTag(GettingStartedDialogFragment::class.java.name)!!.requireView()).forEach { println("   $it") }
+        val gettingStarted = activity.supportFragmentManager.findFragmentByTag(GettingStartedDialogFragment::class.java.name)!!.requireView()
+        texts(gettingStarted).forEach { println("   $it") }
+        // Its Add your tools: the add flow's item type choice, and a type's add-item form.
+        gettingStarted.findViewById<ViewGroup>(R.id.gettingStartedSteps)!!.let { steps -> (0 until steps.childCount).map { steps.getChildAt(it) } }
+            .single { it is android.widget.Button && it.text == "Add your tools" }.performClick()
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val addFlow = Robolectric.buildActivity(onekey.addflow.activity.AddFlowActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        idleUntil { addFlow.supportFragmentManager.fragments.any { it is onekey.addflow.brivenex.BriveNexFragment && it.isResumed } }
+        println("-> Add your tools, from getting started")
+        show(addFlow)
+        addFlow.findViewById<View>(R.id.menuOptionItem4)!!.performClick()
+        idleUntil { addFlow.supportFragmentManager.fragments.any { it is onekey.addflow.add.item.AddItemFragment && it.isResumed } }
+        println("-- its Power tool")
+        show(addFlow)
     }
 
     private fun texts(view: View): List<String> = when {
