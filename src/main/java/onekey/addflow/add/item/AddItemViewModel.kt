@@ -60,7 +60,6 @@ class AddItemViewModel(
 
     init {
         viewState.fragmentTitleId = R.string.add_item_title
-        viewState.manufacturerText = resourceProvider.getString(R.string.select)
         val itemTypeId = (params as? AddItemParams.ItemId)?.itemTypeId
         viewState.showOneKeyTools = itemTypeId != OTHER_ITEM
         viewState.showOtherTools = itemTypeId == OTHER_ITEM
@@ -151,7 +150,7 @@ class AddItemViewModel(
         viewState.modelNumberText = ""
         viewState.serialNumberText = ""
         viewState.emailText = ""
-        viewState.manufacturerText = resourceProvider.getString(R.string.select)
+        viewState.manufacturerText = null
         viewState.personText = null
         viewState.placeText = null
         viewState.divisionText = null
