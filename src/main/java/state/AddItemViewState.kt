@@ -2,6 +2,7 @@ package state
 
 import app.delegate.ObservableDelegate
 import app.viewmodel.BaseViewModel
+import com.ralvalia.mymilwaukee.R
 
 /**
  * What the add-item form shows, and the form's state that its fields and results write (the view model's
@@ -13,7 +14,8 @@ class AddItemViewState(private val changed: () -> Unit) : BaseViewModel.ViewStat
 
     var fragmentTitleId: Int? by shown(null)
     var imageUrl: String? by shown(null)
-    var iconResId: Int by shown(0)
+    /** Shown while the item's image loads, and when it has none. */
+    var iconResId: Int by shown(R.drawable.img_placeholder)
     var isImageLoading: Boolean by shown(false)
     var showDeletePhoto: Boolean by shown(false)
 
