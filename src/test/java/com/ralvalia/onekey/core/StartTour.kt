@@ -397,6 +397,11 @@ class StartTour {
         records.getChildAt(0).performClick()
         itemDetailScreen("ServiceRecordDetailsFragment", shows = "Calibration")
         // The saw's info and its uploads, through the item detail's navigator (createItemRoute, serviceDateRoute; no screen in the build sends them yet).
+        // Back to the detail, whose screen carries out its view model's routes.
+        while (itemDetail.supportFragmentManager.fragments.none { it is com.fendetia.feature.item.detail.core.ItemDetailRewriteFragment && it.isResumed }) {
+            itemDetail.onBackPressedDispatcher.onBackPressed()
+            idleUntil { itemDetail.supportFragmentManager.fragments.all { it.isResumed } }
+        }
         itemDetailModel.effect(itemDetailModel.navigation.createItemRoute(8))
         itemDetailScreen("ItemInfoFragment")
         itemDetailModel.effect(itemDetailModel.navigation.serviceDateRoute(8))
