@@ -1,4 +1,22 @@
 package com.ralvalia.onekey.openlink.connected
 
-/** The connected tools: the item detail's view model hands it to its components, and no job in the build calls it yet. */
-interface ToolFactory
+import app.sync.BaselineTool
+import device.Device
+import device.connection.ButtonStyle
+import device.connection.Interceptor
+
+/**
+ * A factory for creating [BaselineTool] objects.
+ *
+ */
+interface ToolFactory {
+    /**
+     * Create a tool interface for the specified device.
+     * @param nearbyDevice [Device] to represent
+     */
+    suspend fun create(
+        nearbyDevice: Device,
+        interactionInterceptors: List<Interceptor> = emptyList(),
+        packetInterceptors: List<ButtonStyle> = emptyList()
+    ): BaselineTool
+}

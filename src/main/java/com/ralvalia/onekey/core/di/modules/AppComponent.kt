@@ -498,6 +498,9 @@ import com.fendetia.feature.item.detail.core.ItemDetailFactoryProvider
 import com.fendetia.feature.item.detail.core.ItemDetailRewriteNavigation
 import com.fendetia.feature.item.detail.core.ItemDetailRewriteParams
 import com.ralvalia.onekey.openlink.connected.ToolFactory
+import device.Device
+import device.connection.ButtonStyle
+import device.connection.Interceptor
 import devices.DeviceSource
 import devices.NearbyDevices
 import devices.TrackedDevice
@@ -1064,6 +1067,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         override val localDevices = emptyFlow<Map<Mpbid, TrackedDevice>>()
         override val remoteDevices = emptyFlow<Map<Mpbid, TrackedDevice>>()
         override suspend fun findTool(device: TrackedDevice, priority: ScanPriority): NearbyTool? = null
+        override suspend fun create(nearbyDevice: Device, interactionInterceptors: List<Interceptor>, packetInterceptors: List<ButtonStyle>) = notInBuild()
         override fun getItemStatusById(id: Int) = notInBuild()
         override fun getAllItemStatuses() = notInBuild()
         override fun getAllItemStatusesWithCount() = notInBuild()

@@ -1,0 +1,4 @@
+package device.packet
+
+/** A packet that a connected tool sends, which its pending command handles (`PrioritizedTask.handle`). */
+interface Packet
