@@ -1,14 +1,32 @@
 package device
 
+import devices.TrackedDevice
+import events.ToolDetails
+
 /**
  * A tool that the app knows of: what it holds on record for it and what the tool can do. The tools
- * found over Bluetooth implement it.
+ * found over Bluetooth implement it; it is the fullest form of a [TrackedDevice].
  */
-interface Device {
+interface Device : TrackedDevice {
     /** A [devicerecord.MpbidRecord] when the app knows the tool by its mpbid. */
     val record: Any
 
+    /** The record under the name that the nearby filter reads it by. */
+    val dateRecord: Any get() = record
+
     val features: Features
+
+    /** What the device is, as its advertisement tells. */
+    val info: Info
+
+    /** What the tool last told of itself, null before it has. */
+    val toolDetails: ToolDetails?
+
+    /** When the device was last seen, in milliseconds since the epoch. */
+    val lastSeen: Long
+
+    /** Whether its signal is strong enough to count as close by. */
+    fun isClose(): Boolean
 
     /** What the tool's product can do. */
     interface Features {
@@ -20,5 +38,12 @@ interface Device {
         fun hasOneKeyCard(): Boolean
 
         fun useLegacyIxdaVex(): Boolean
+    }
+
+    /** The kind of device that the advertisement names. */
+    interface Info {
+        fun isEquipmentTracker(): Boolean
+
+        fun isOpenLinkAdapter(): Boolean
     }
 }

@@ -10,7 +10,7 @@ interface TrackedDevice {
 
 /** The devices that the app sees, by their id: those nearby ([localDevices]) and those the backend reports ([remoteDevices]). */
 interface DeviceSource {
-    val localDevices: Flow<Map<Mpbid, TrackedDevice>>
+    val localDevices: Flow<Map<Mpbid, Device>>
     val remoteDevices: Flow<Map<Mpbid, TrackedDevice>>
 }
 

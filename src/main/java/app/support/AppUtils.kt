@@ -4,10 +4,11 @@ import android.content.Intent
 import app.nav.core.IntentNavigationEffect
 import app.nav.core.IntentResolverNavigationEffect
 import app.nav.core.NavigationEffects
+import devices.Device
 
 /**
  * Stopgap: the part of pending/app/support/AppUtils.kt that the navigators in the build call
- * (feedback2, app/browser/nav, app/transfer3). That file can't compile yet (see README); drop this copy once it does.
+ * (feedback2, app/browser/nav, app/transfer3) and the nearby filter (nearby.scan, a device's names). That file can't compile yet (see README); drop this copy once it does.
  */
 class AppUtils {
     companion object {
@@ -20,5 +21,21 @@ class AppUtils {
         @JvmStatic
         fun toChooserWrapper(navigationEffects: NavigationEffects, intent: Intent, chooserMessage: String, errorMessage: String) =
             IntentResolverNavigationEffect(intent, chooserMessage, errorMessage)
+
+        // Falls back to name when displayName is null, and gives null when there are no tool
+        // details.
+        @JvmStatic
+        fun getDisplayName(toolProvider: Device): String? {
+            val toolDetails = toolProvider.toolDetails
+            val displayName = toolDetails?.displayName
+            return displayName ?: toolProvider.toolDetails?.name
+        }
+
+        @JvmStatic
+        fun getTextField(toolProvider: Device): String? {
+            // Gives null when the device has no tool details.
+            val toolDetails = toolProvider.toolDetails ?: return null
+            return toolDetails.text
+        }
     }
 }

@@ -14,6 +14,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import tools.NearbyListFragment
+import onekey.data.primitive.Mpbid
+import onekey.data.primitive.ProductId
+import stubs.bluetooth.ScannedDevice
 
 /**
  * The nearby tools (NearbyActivity), opened through the inventory list's navigator (`getAlertsFlow`): no
@@ -30,18 +33,54 @@ class NearbyTest {
     @After
     fun stop() = server.close()
 
-    @Test
-    fun withNoToolSeenTheNearbyListShowsItsEmptyState() {
+    /** The nearby list, opened as the app opens it: the inventory list's navigator sends `getAlertsFlow`. */
+    private fun openNearbyList(): NearbyListFragment {
         val list = graph.openInventoryList()
         list.viewModel.sendViewEffect(list.viewModel.navigation.getAlertsFlow())
         idleUntil { shadowOf(list.requireActivity()).peekNextStartedActivity() != null }
         val nearby = Robolectric.buildActivity(NearbyActivity::class.java, shadowOf(list.requireActivity()).nextStartedActivity).setup().get()
         idleUntil { nearby.supportFragmentManager.fragments.any { it is NearbyListFragment } }
-        val screen = nearby.supportFragmentManager.fragments.filterIsInstance<NearbyListFragment>().single()
+        return nearby.supportFragmentManager.fragments.filterIsInstance<NearbyListFragment>().single()
+    }
+
+    private fun NearbyListFragment.shownNames(): List<String> {
+        val adapter = binding.lvNearbyTools.adapter ?: return emptyList()
+        return (0 until adapter.count).map { adapter.getItem(it).toString() }
+    }
+
+    @Test
+    fun withNoToolSeenTheNearbyListShowsItsEmptyState() {
+        val screen = openNearbyList()
         idleUntil { screen.binding.tvNearbyEmpty.visibility == View.VISIBLE }
 
         assertEquals(View.VISIBLE, screen.binding.tvNearbyEmpty.visibility)
         assertEquals("No tools nearby", screen.binding.tvNearbyEmpty.text.toString())
         assertEquals(View.GONE, screen.binding.lvNearbyTools.visibility)
+    }
+
+    @Test
+    fun theDevicesThatTheScanReportsShowByTheirNames() {
+        val screen = openNearbyList()
+        graph.bluetoothScan.report(
+            ScannedDevice(Mpbid(ProductId(0x10), 1), "Site drill"),
+            ScannedDevice(Mpbid(ProductId(0x20), 2), "Yard tracker", ScannedDevice.Kind.TICK),
+        )
+        idleUntil { screen.shownNames().size == 2 }
+
+        assertEquals(listOf("Site drill", "Yard tracker"), screen.shownNames())
+        assertEquals(View.GONE, screen.binding.tvNearbyEmpty.visibility)
+    }
+
+    @Test
+    fun aToolOutOfPowerAndAnAdapterAreNotShown() {
+        val screen = openNearbyList()
+        graph.bluetoothScan.report(
+            ScannedDevice(Mpbid(ProductId(0x10), 1), "Flat drill", hasSignal = true, isPowered = false),
+            ScannedDevice(Mpbid(ProductId(0x30), 3), "Link adapter", ScannedDevice.Kind.ADAPTER),
+            ScannedDevice(Mpbid(ProductId(0x20), 2), "Shop saw"),
+        )
+        idleUntil { screen.shownNames().isNotEmpty() }
+
+        assertEquals(listOf("Shop saw"), screen.shownNames())
     }
 }

@@ -159,6 +159,8 @@ import inventory.entries.ScreenNavigatorHost
 import nearby.list.NearbyComponentProvider
 import nearbyimpl.NearbyComponentImpl
 import tools.NearbyListFragment
+import nearby.scan.NearbyDeviceFilter
+import stubs.bluetooth.BluetoothScan
 import onekey.data.moshi.DurationMoshiAdapter_Factory
 import onekey.data.moshi.MoshiDateAdapter_Factory
 import onekey.data.moshi.NullableIntAdapter_Factory
@@ -1060,11 +1062,14 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
      * uploads, instances, purchases, notifications, photos and media, the service centers, the offline
      * changes and their sync, and the app's permissions, tools and events.
      */
+    /** The phone's Bluetooth scan of the devices nearby: a stand-in (stubs/main) that reports what a test hands it. */
+    val bluetoothScan = BluetoothScan()
+
     private val itemDetailServices = object : DeviceSource, NearbyDevices, NearbyDeviceRepository,
         ItemInstancesRepository, ItemInstancesRepo, PurchaseRepository, ServiceCenterRepository, NotificationsRepository,
         MutableData, MutableDataSync, UploadsService, BluetoothDependencies, CellularService, MappingRepository,
         ImageHandlerRepository, ImageHandler, MediaHelper, Permissions, ToolFactory, EventsBus, Analytics, ItemStatusRepository {
-        override val localDevices = emptyFlow<Map<Mpbid, TrackedDevice>>()
+        override val localDevices = bluetoothScan.devices
         override val remoteDevices = emptyFlow<Map<Mpbid, TrackedDevice>>()
         override suspend fun findTool(device: TrackedDevice, priority: ScanPriority): NearbyTool? = null
         override suspend fun create(nearbyDevice: Device, interactionInterceptors: List<Interceptor>, packetInterceptors: List<ButtonStyle>) = notInBuild()
@@ -1634,7 +1639,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         },
         // Item entries and nearby (NearbyActivity, ItemEntriesActivity)
         ItemGroupFragment::class.java.name to Provider { ItemGroupFragment(entriesViewModels) },
-        NearbyListFragment::class.java.name to Provider { NearbyListFragment(itemDetailServices) },
+        NearbyListFragment::class.java.name to Provider { NearbyListFragment(itemDetailServices, NearbyDeviceFilter(SystemDateProvider.get(), featureFlagsProvider.get())) },
         // Service records: the list (ServiceRecordListAction), adding a record and its service type.
         ServiceRecordListFragment::class.java.name to ServiceRecordListFragment_Factory.create(Provider { results }, Provider { apiStatus }, Provider { serviceRecordListViewModels }),
         ServiceRecordAddFragment::class.java.name to ServiceRecordAddFragment_Factory.create(Provider { results }, Provider { serviceRecordAddViewModels }),

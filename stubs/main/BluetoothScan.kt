@@ -1,0 +1,64 @@
+package stubs.bluetooth
+
+import device.Device
+import devicerecord.MpbidRecord
+import events.ToolDetails
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import onekey.data.primitive.Mpbid
+
+/**
+ * Stand-in for the phone's Bluetooth scan of the devices nearby (a device, not rebuilt here). It sees no
+ * device until a test hands it some with [report]; what it was handed is what the app sees nearby
+ * (`DeviceSource.localDevices`, `AppComponent.bluetoothScan`), by mpbid. It reports nothing by itself.
+ */
+class BluetoothScan {
+    private val seen = MutableSharedFlow<Map<Mpbid, Device>>(replay = 1)
+
+    val devices: Flow<Map<Mpbid, Device>> = seen
+
+    /** The scan sees [devices] too (again, by their mpbid). */
+    fun report(vararg devices: ScannedDevice) {
+        seen.tryEmit(seen.replayCache.lastOrNull().orEmpty() + devices.associateBy { it.mpbid })
+    }
+}
+
+/**
+ * A device as the stand-in scan reports it: its mpbid, what its advertisement tells ([kind], [close]) and what
+ * it tells of itself (its name, whether it is nearby, reachable and powered, [hasSignal] when it reports power).
+ */
+data class ScannedDevice(
+    val mpbid: Mpbid,
+    override val name: String?,
+    val kind: Kind = Kind.TOOL,
+    override val isNearby: Boolean? = true,
+    override val isAccessible: Boolean? = true,
+    override val hasSignal: Boolean? = true,
+    override val isPowered: Boolean? = true,
+    val close: Boolean = true,
+    override val lastSeen: Long = System.currentTimeMillis(),
+) : Device, Device.Features, Device.Info, ToolDetails {
+
+    /** A tool (ONE-KEY), an equipment tracker (a tick), a tag, or an open-link adapter. */
+    enum class Kind { TOOL, TICK, TAG, ADAPTER }
+
+    override val record: Any = MpbidRecord(MpbidRecord.Details(MutableStateFlow(mpbid.hexValue)))
+    override val features: Device.Features get() = this
+    override val info: Device.Info get() = this
+    override val toolDetails: ToolDetails get() = this
+    override val displayName: String? get() = name
+    override val text: String? get() = null
+
+    override val isModed get() = false
+    override val isOneKey get() = kind == Kind.TOOL
+    override val isTag get() = kind == Kind.TAG
+    override val isTick get() = kind == Kind.TICK
+
+    override fun hasOneKeyCard() = false
+    override fun useLegacyIxdaVex() = false
+    override fun isEquipmentTracker() = kind == Kind.TICK
+    override fun isOpenLinkAdapter() = kind == Kind.ADAPTER
+    override fun isClose() = close
+    override fun isConnected() = false
+}
