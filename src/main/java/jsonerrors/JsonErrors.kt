@@ -87,6 +87,10 @@ object UnexpectedNullErrors {
     @JvmName("nullErrorMessage")
     fun nullError(propertyName: String, jsonName: String, reader: JsonReader, errors: Set<String>) =
         unexpectedNull(propertyName, jsonName, reader, errors)
+
+    @JvmName("addMessage")
+    fun add(propertyName: String, jsonName: String, reader: JsonReader, errors: Set<String>) =
+        unexpectedNull(propertyName, jsonName, reader, errors)
 }
 
 object MissingPropertyErrors {
@@ -99,6 +103,10 @@ object MissingPropertyErrors {
     @JvmName("missingErrorMessage")
     fun missingError(propertyName: String, jsonName: String, reader: JsonReader, errors: Set<String>) =
         missingProperty(propertyName, jsonName, reader, errors)
+
+    @JvmName("addMessage")
+    fun add(propertyName: String, jsonName: String, reader: JsonReader, errors: Set<String>) =
+        jsonerrors.missingProperty(propertyName, jsonName, reader, errors)
 }
 
 object NullPropertyErrors {

@@ -21,8 +21,8 @@ internal class AssociateRequestJsonAdapter(moshi: Moshi) : JsonAdapter<Associate
         "cardOwnershipClaimKey"
     )
 
-    private val mpbidAdapter = moshi.adapter(Mpbid::class.java, emptySet(), "toolMpbid")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "toolOwnershipClaimKey")
+    private val mpbidAdapter = moshi.adapter<Mpbid>(Mpbid::class.java, emptySet(), "toolMpbid")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "toolOwnershipClaimKey")
 
     override fun toString(): String = "GeneratedJsonAdapter(AssociateRequest)"
 

@@ -15,8 +15,8 @@ internal class AvailableFirmwareUpdatesRequestJsonAdapter(
 ) : JsonAdapter<AvailableFirmwareUpdatesRequest>() {
     private val options = JsonReader.Options.of("productId", "firmwareVersion")
 
-    private val productIdAdapter = moshi.adapter(ProductId::class.java, emptySet(), "productId")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "firmwareVersion")
+    private val productIdAdapter = moshi.adapter<ProductId>(ProductId::class.java, emptySet(), "productId")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "firmwareVersion")
 
     override fun toString(): String = "GeneratedJsonAdapter(AvailableFirmwareUpdatesRequest)"
 
