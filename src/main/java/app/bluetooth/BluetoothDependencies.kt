@@ -1,4 +1,9 @@
 package app.bluetooth
 
-/** The app's Bluetooth: the item detail's view model hands it to its components, and no job in the build calls it yet. */
-interface BluetoothDependencies
+/**
+ * Groups Bluetooth access with its Boolean state flow as one value.
+ */
+class BluetoothDependencies(
+    val bluetoothAccess: BluetoothAccess,
+    val bluetoothStateFlow: BluetoothStateFlow,
+)

@@ -485,7 +485,7 @@ import app.service.ui.WarrantyServicesViewModelFactory
 import servicecenter.ServiceCenterResolverFactory
 import warranty.LoadWarrantyInformation
 import analytics.Analytics
-import app.bluetooth.BluetoothDependencies
+import app.bluetooth.BluetoothDependenciesFactory
 import app.data.itemstatus.ItemStatusRepository
 import app.devicedetail.EffectChannelFactory
 import app.devicedetail.ItemDetailRewriteViewModel
@@ -1062,12 +1062,17 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
      * uploads, instances, purchases, notifications, photos and media, the service centers, the offline
      * changes and their sync, and the app's permissions, tools and events.
      */
+    /** The phone's Bluetooth adapter and its state, which the item detail's information hands on. */
+    private val bluetoothDependencies by lazy {
+        BluetoothDependenciesFactory(Provider { AdapterBluetoothAccess(context) }, Provider { stateFlow }).get()
+    }
+
     /** The phone's Bluetooth scan of the devices nearby: a stand-in (stubs/main) that reports what a test hands it. */
     val bluetoothScan = BluetoothScan()
 
     private val itemDetailServices = object : DeviceSource, NearbyDevices, NearbyDeviceRepository,
         ItemInstancesRepository, ItemInstancesRepo, PurchaseRepository, ServiceCenterRepository, NotificationsRepository,
-        MutableData, MutableDataSync, UploadsService, BluetoothDependencies, CellularService, MappingRepository,
+        MutableData, MutableDataSync, UploadsService, CellularService, MappingRepository,
         ImageHandlerRepository, ImageHandler, MediaHelper, Permissions, ToolFactory, EventsBus, Analytics, ItemStatusRepository {
         override val localDevices = bluetoothScan.devices
         override val remoteDevices = emptyFlow<Map<Mpbid, TrackedDevice>>()
@@ -1090,7 +1095,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get(), apiStatus, itemDetailServices, uploads,
         itemDetailServices, itemDetailServices, itemDetailServices, itemDetailServices, EffectChannelFactory.get(),
         itemDetailServices, itemDetailServices, SystemDateProvider.get(), PermissionGuardFactory(), itemDetailServices,
-        mobileBulk, PermissionCheckerFactory(ApplicationModule_ProvideApplicationContextFactory(application)).get(), itemDetailServices, itemDetailServices, itemDetailServices, featureFlagSource,
+        mobileBulk, PermissionCheckerFactory(ApplicationModule_ProvideApplicationContextFactory(application)).get(), bluetoothDependencies, itemDetailServices, itemDetailServices, featureFlagSource,
         itemDetailServices, networkMonitor, noTransfers, itemDetailServices, itemDetailServices,
         ServiceCenterResolverFactory(appVersion).get(), itemDetailServices, itemDetailServices, application.get(),
         featureFlagsProvider.get(), itemDetailServices, itemDetailServices, AppStoreStrings(resourceProvider, appVersion.get()),
