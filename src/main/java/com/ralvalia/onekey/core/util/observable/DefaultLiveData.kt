@@ -1,0 +1,6 @@
+package com.ralvalia.onekey.core.util.observable
+
+import androidx.lifecycle.MutableLiveData
+
+/** A LiveData that starts with the value it is made with, null for none (the sync engine's progress, total and runtime). */
+class DefaultLiveData<T>(initial: T?) : MutableLiveData<T>(initial)
