@@ -159,6 +159,8 @@ import inventory.entries.ScreenNavigatorHost
 import nearby.list.NearbyComponentProvider
 import nearbyimpl.NearbyComponentImpl
 import tools.NearbyListFragment
+import nearby.scan.NearbyDeviceFilter
+import stubs.bluetooth.BluetoothScan
 import onekey.data.moshi.DurationMoshiAdapter_Factory
 import onekey.data.moshi.MoshiDateAdapter_Factory
 import onekey.data.moshi.NullableIntAdapter_Factory
@@ -491,7 +493,7 @@ import app.service.ui.WarrantyServicesViewModelFactory
 import servicecenter.ServiceCenterResolverFactory
 import warranty.LoadWarrantyInformation
 import analytics.Analytics
-import app.bluetooth.BluetoothDependencies
+import app.bluetooth.BluetoothDependenciesFactory
 import app.data.itemstatus.ItemStatusRepository
 import app.devicedetail.EffectChannelFactory
 import app.devicedetail.ItemDetailRewriteViewModel
@@ -506,6 +508,9 @@ import com.fendetia.feature.item.detail.core.ItemDetailFactoryProvider
 import com.fendetia.feature.item.detail.core.ItemDetailRewriteNavigation
 import com.fendetia.feature.item.detail.core.ItemDetailRewriteParams
 import com.ralvalia.onekey.openlink.connected.ToolFactory
+import device.Device
+import device.connection.ButtonStyle
+import device.connection.Interceptor
 import devices.DeviceSource
 import devices.NearbyDevices
 import devices.TrackedDevice
@@ -1069,13 +1074,22 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
      * uploads, instances, purchases, notifications, photos and media, the service centers, the offline
      * changes and their sync, and the app's permissions, tools and events.
      */
+    /** The phone's Bluetooth adapter and its state, which the item detail's information hands on. */
+    private val bluetoothDependencies by lazy {
+        BluetoothDependenciesFactory(Provider { AdapterBluetoothAccess(context) }, Provider { stateFlow }).get()
+    }
+
+    /** The phone's Bluetooth scan of the devices nearby: a stand-in (stubs/main) that reports what a test hands it. */
+    val bluetoothScan = BluetoothScan()
+
     private val itemDetailServices = object : DeviceSource, NearbyDevices, NearbyDeviceRepository,
         ItemInstancesRepository, ItemInstancesRepo, PurchaseRepository, ServiceCenterRepository, NotificationsRepository,
-        MutableData, MutableDataSync, UploadsService, BluetoothDependencies, CellularService, MappingRepository,
+        MutableData, MutableDataSync, UploadsService, CellularService, MappingRepository,
         ImageHandlerRepository, ImageHandler, MediaHelper, Permissions, ToolFactory, EventsBus, Analytics, ItemStatusRepository {
-        override val localDevices = emptyFlow<Map<Mpbid, TrackedDevice>>()
+        override val localDevices = bluetoothScan.devices
         override val remoteDevices = emptyFlow<Map<Mpbid, TrackedDevice>>()
         override suspend fun findTool(device: TrackedDevice, priority: ScanPriority): NearbyTool? = null
+        override suspend fun create(nearbyDevice: Device, interactionInterceptors: List<Interceptor>, packetInterceptors: List<ButtonStyle>) = notInBuild()
         override fun getItemStatusById(id: Int) = notInBuild()
         override fun getAllItemStatuses() = notInBuild()
         override fun getAllItemStatusesWithCount() = notInBuild()
@@ -1093,7 +1107,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get(), apiStatus, itemDetailServices, uploads,
         itemDetailServices, itemDetailServices, itemDetailServices, itemDetailServices, EffectChannelFactory.get(),
         itemDetailServices, itemDetailServices, SystemDateProvider.get(), PermissionGuardFactory(), itemDetailServices,
-        mobileBulk, PermissionCheckerFactory(ApplicationModule_ProvideApplicationContextFactory(application)).get(), itemDetailServices, itemDetailServices, itemDetailServices, featureFlagSource,
+        mobileBulk, PermissionCheckerFactory(ApplicationModule_ProvideApplicationContextFactory(application)).get(), bluetoothDependencies, itemDetailServices, itemDetailServices, featureFlagSource,
         itemDetailServices, networkMonitor, noTransfers, itemDetailServices, itemDetailServices,
         ServiceCenterResolverFactory(appVersion).get(), itemDetailServices, itemDetailServices, application.get(),
         featureFlagsProvider.get(), itemDetailServices, itemDetailServices, AppStoreStrings(resourceProvider, appVersion.get()),
@@ -1642,7 +1656,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         },
         // Item entries and nearby (NearbyActivity, ItemEntriesActivity)
         ItemGroupFragment::class.java.name to Provider { ItemGroupFragment(entriesViewModels) },
-        NearbyListFragment::class.java.name to Provider { NearbyListFragment(itemDetailServices) },
+        NearbyListFragment::class.java.name to Provider { NearbyListFragment(itemDetailServices, NearbyDeviceFilter(SystemDateProvider.get(), featureFlagsProvider.get())) },
         // Service records: the list (ServiceRecordListAction), adding a record and its service type.
         ServiceRecordListFragment::class.java.name to ServiceRecordListFragment_Factory.create(Provider { results }, Provider { apiStatus }, Provider { serviceRecordListViewModels }),
         ServiceRecordAddFragment::class.java.name to ServiceRecordAddFragment_Factory.create(Provider { results }, Provider { serviceRecordAddViewModels }),
