@@ -15,9 +15,9 @@ import onekey.places.transfer.cart.TransferCartParams
 /**
  * Stands in for TransferInventoryItemsListNavigator (pending/, beside this file), which can't compile
  * while the screens that it opens wait in pending/: a group's items (TransferInventoryItemsFragment),
- * the filters, the barcode scan and a kit's items. An item's detail opens as the inventory list opens
- * it, and the transfer's cart as the first commit's navigator opens it; the others open nothing until
- * they come in.
+ * the barcode scan and a kit's items. An item's detail opens as the inventory list opens it, and the
+ * transfer's cart and the filters as the first commit's navigator opens them; the others open nothing
+ * until they come in.
  */
 class TransferInventoryItemsListScreenNavigator(
     private val cartNavigator: TransferCartFragment.TransferCartFragmentFactory,
@@ -29,7 +29,7 @@ class TransferInventoryItemsListScreenNavigator(
         override fun invoke(navigator: FragmentHost) = Unit
     }
 
-    override val inventoryListFilter: AltFragmentEffect = waitingDialog
+    override val inventoryListFilter: AltFragmentEffect = TransferListFilterAction()
     override val scanBarcode: AltFragmentEffect = waitingDialog
 
     override fun itemDetail(inventoryItemId: Int) = ItemDetailAction(ItemDetailParams(inventoryItemId))

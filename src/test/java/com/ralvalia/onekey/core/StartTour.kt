@@ -33,7 +33,7 @@ import onekey.settings.main.texts
  * and prints the visible texts of each screen that it reaches: signed out, the sign-in screen of an
  * EMEA build with its EULA, forgot password from it, then signing up and signing in on the sign-in screen, the launcher
  * signed in, each destination that the main screen opens, the places list's filter and its add-place screens, a place's detail, its assigned items, its assigned people and its transfer
- * list and cart from the places list, with the cart's place and person pickers, a kit's detail and its change-items, transfer and edit screens from the Kits list, an item's detail
+ * list, its filter and cart from the places list, with the cart's place and person pickers, a kit's detail and its change-items, transfer and edit screens from the Kits list, an item's detail
  * from the Favorites list, the list's filter, that item's group with an entry's detail, the nearby tools, an admin's getting
  * started from the settings screen, and an item's detail from a deep link.
  * Not part of the test suite (run with -Dtest=StartTour).
@@ -244,6 +244,15 @@ class StartTour {
         idleUntil { "Drill" in texts(place.window.decorView) }
         println("-> Transfer: TransferInventoryItemsListFragment")
         texts(place.window.decorView).forEach { println("   $it") }
+        // The list's filter bar: the transfer filter, closed again without its results.
+        place.findViewById<android.view.View>(R.id.clFilter)!!.performClick()
+        idleUntil { place.supportFragmentManager.fragments.any { it is com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.filter.TransferInventoryListFilterDialogFragment && it.view != null } }
+        val transferFilter = place.supportFragmentManager.fragments.filterIsInstance<com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.filter.TransferInventoryListFilterDialogFragment>().single()
+        idleUntil { transferFilter.viewModel.viewState.places.isNotEmpty() }
+        println("-> the transfer list's filter bar: TransferInventoryListFilterDialogFragment")
+        texts(transferFilter.requireView()).forEach { println("   $it") }
+        transferFilter.dismiss()
+        idleUntil { place.supportFragmentManager.fragments.none { it is com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.filter.TransferInventoryListFilterDialogFragment } }
         // The drill picked into the cart, and the list's cart: the items and where they go.
         val transferList = place.supportFragmentManager.fragments.filterIsInstance<com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.list.TransferInventoryItemsListFragment>().single()
         place.findViewById<android.widget.CheckBox>(R.id.checkbox)!!.performClick()

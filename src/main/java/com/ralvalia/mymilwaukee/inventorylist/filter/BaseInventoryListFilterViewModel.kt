@@ -9,7 +9,6 @@ import app.viewmodel.ActivityAwareViewModel
 import app.viewmodel.BaseViewModel
 import categories.CategoryRepository
 import com.ralvalia.mymilwaukee.R
-import com.ralvalia.onekey.core.util.observable.MutableLiveData2
 import com.ralvalia.onekey.core.util.observable.liveevent.MutableLiveEvent
 import com.ralvalia.onekey.core.util.resources.ResourceProvider
 import events.FilterEvent
@@ -116,7 +115,7 @@ abstract class BaseInventoryListFilterViewModel(
     private val inventoryItems: InventoryItemDao,
     protected val filterOptions: FilterOptionsStore,
     firebase: FirebaseLogger,
-    private val resourceProvider: ResourceProvider,
+    resourceProvider: ResourceProvider,
     dateProvider: DateProvider,
     kits: KitRepository,
 ) : ActivityAwareViewModel<BaseInventoryListFilterViewModel.FilterViewState>(coroutineScope) {
@@ -134,16 +133,9 @@ abstract class BaseInventoryListFilterViewModel(
 
     override val viewState = FilterViewState()
     internal val filterEvent = MutableLiveEvent<FilterEvent>()
-    internal val filterTypes = MutableLiveData2<List<InventoryListFilterGroup>>()
 
     override suspend fun onResume() {
         super.onResume()
-        filterTypes.postValue(
-            listOf(
-                InventoryListFilterGroup(Filter.PLACES, resourceProvider.getString(R.string.filter_place)) { updatePlaces(it) },
-                InventoryListFilterGroup(Filter.PERSONS, resourceProvider.getString(R.string.filter_person)) { updatePersons(it) },
-            )
-        )
         retrieveData()
     }
 

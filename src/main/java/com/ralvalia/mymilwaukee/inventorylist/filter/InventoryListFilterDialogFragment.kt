@@ -1,98 +1,20 @@
 package com.ralvalia.mymilwaukee.inventorylist.filter
 
-import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.Menu
-import android.view.ViewGroup
-import androidx.fragment.app.DialogFragment
-import com.ralvalia.mymilwaukee.R
-import com.ralvalia.mymilwaukee.databinding.DialogFragmentPeopleListFilterBinding
-import events.FilterEvent
-import filtergroup.FilterGroupAdapter
-import filtergroup.FilterItem
-import filtersummary.selectionSummary
-import onekey.base.filter.StickyHeadersLayoutManager
-import screen.ViewBindingFragment
+import rolepermissions.RolePermissions
 import screen.get
-import ui.screen.ViewModelHost
-import java.util.ArrayList
 
 /**
  * The inventory list's filter, which its navigator shows (InventoryListFilterAction), in the form of
- * the places filter: a group a filter of the view model, See results and a clear button.
+ * the transfer list's (TransferInventoryListFilterDialogFragment): the view model from its source.
  */
 class InventoryListFilterDialogFragment(
+    accountPermissions: RolePermissions,
     viewModelSource: InventoryListFilterViewModel.Source,
-) : ViewBindingFragment<DialogFragmentPeopleListFilterBinding>(),
-    ViewModelHost<DialogFragmentPeopleListFilterBinding, InventoryListFilterViewModel, BaseInventoryListFilterViewModel.FilterViewState> {
+) : BaseListFilterDialogFragment<InventoryListFilterViewModel>(accountPermissions) {
 
     override val viewModel: InventoryListFilterViewModel by get(viewModelSource) { create() }
 
-    /** The adapter holds this list, so it is changed in place only. */
-    private val filterOptions = ArrayList<InventoryListFilterGroup>()
-
-    private val groupAdapter = FilterGroupAdapter(filterOptions)
-
-    override fun dismiss() {
-        super.dismiss()
-        viewModel.onDismiss()
-    }
-
-    override fun onBindingInitialized() = viewBinding {
-        toolBar.title = getString(R.string.main_title_filter)
-        toolBar.setNavigationOnClickListener { dismiss() }
-        toolBar.inflateMenu(R.menu.filter_refresh_menu)
-        toolBar.setOnMenuItemClickListener {
-            viewModel.onClear()
-            true
-        }
-        rvFilters.layoutManager = StickyHeadersLayoutManager<FilterGroupAdapter>(requireContext())
-        rvFilters.adapter = groupAdapter
-    }
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        setStyle(DialogFragment.STYLE_NO_FRAME, R.style.AppTheme)
-    }
-
     override fun onPrepareMenu(menu: Menu) {}
     override fun onMenuClosed(menu: Menu) {}
-
-    override fun onViewModelInitialized() {
-        viewModel.filterEvent.observe(this) { event ->
-            if (event == FilterEvent.DISMISS) dismiss()
-        }
-        observe(viewModel.filterTypes) { types ->
-            filterOptions.clear()
-            filterOptions.addAll(types)
-            groupAdapter.notifyDataSetChanged()
-        }
-    }
-
-    override fun DialogFragmentPeopleListFilterBinding.updateView(viewState: BaseInventoryListFilterViewModel.FilterViewState) {
-        filterOptions.forEachIndexed { i, group ->
-            when (group.filter) {
-                Filter.PLACES -> updateFilterGroup(i, viewState.places)
-                Filter.PERSONS -> updateFilterGroup(i, viewState.persons)
-            }
-        }
-        btnSeeResults.text = getString(R.string.filter_see_results, viewState.count)
-    }
-
-    override fun DialogFragmentPeopleListFilterBinding.addViewListeners() {
-        btnSeeResults.setOnClickListener { viewModel.onSeeResultsClicked() }
-    }
-
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToRoot: Boolean) =
-        DialogFragmentPeopleListFilterBinding.inflate(inflater, parent, attachToRoot)
-
-    // Each group takes two adapter rows: its header and its options.
-    private fun updateFilterGroup(index: Int, filterGroup: List<FilterItem>) {
-        filterOptions[index].apply {
-            if (data == filterGroup) return
-            data = filterGroup
-            value = selectionSummary(activity, filterGroup.filter { it.isChecked })
-            groupAdapter.notifyItemRangeChanged(index * 2, 2)
-        }
-    }
 }

@@ -44,16 +44,6 @@ class InventoryListFilterTest {
     private fun InventoryListFragment.filter() =
         (parentFragmentManager.fragments + childFragmentManager.fragments).filterIsInstance<InventoryListFilterDialogFragment>().singleOrNull()
 
-    /** The filter's option labelled [label], as its group's row shows it. */
-    private fun InventoryListFilterDialogFragment.option(label: String): RadioButton? {
-        val groups = binding.rvFilters
-        val adapter = groups.adapter!!
-        return (0 until adapter.itemCount).flatMap { position ->
-            val row = adapter.createViewHolder(groups, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }.itemView
-            (row as? ViewGroup)?.children.orEmpty().toList()
-        }.filterIsInstance<RadioButton>().firstOrNull { it.text == label }
-    }
-
     /** The synced list, with its filter open on the place North yard picked. */
     private fun pickNorthYard(): Pair<InventoryListFragment, InventoryListFilterDialogFragment> {
         val list = graph.openInventoryList()
@@ -86,4 +76,14 @@ class InventoryListFilterTest {
         idleUntil { list.descriptions().size == 3 }
         assertEquals(null, graph.filterOptions.currentInventoryFilters.placeIds)
     }
+}
+
+/** The filter's option labelled [label], as its group's row shows it. */
+internal fun BaseListFilterDialogFragment<*>.option(label: String): RadioButton? {
+    val groups = binding.rvFilters
+    val adapter = groups.adapter!!
+    return (0 until adapter.itemCount).flatMap { position ->
+        val row = adapter.createViewHolder(groups, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }.itemView
+        (row as? ViewGroup)?.children.orEmpty().toList()
+    }.filterIsInstance<RadioButton>().firstOrNull { it.text == label }
 }

@@ -243,6 +243,10 @@ import com.ralvalia.mymilwaukee.people.list.filterandsort.PeopleListFilterViewMo
 import kits.KitDatabase
 import onekey.inventory.list.InventoryListFragment
 import com.ralvalia.mymilwaukee.inventorylist.filter.InventoryListFilterDialogFragment
+import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.filter.TransferInventoryListFilterDialogFragment
+import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.filter.TransferInventoryListFilterDialogFragment_Factory
+import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.filter.TransferInventoryListFilterViewModel
+import transfer.filter.nav.TransferInventoryListFilterNavigatorFactory
 import com.ralvalia.mymilwaukee.inventorylist.filter.com_ralvalia_mymilwaukee_inventorylist_filter_InventoryListFilterViewModel_Source_Impl_Factory as InventoryListFilterViewModel_Source_Impl_Factory
 import app.inventoryfilter.InventoryListFilterNavigatorProvider
 import categories.CategoryRepository
@@ -1580,6 +1584,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         // The inventory list's filter (session 7); the categories group isn't in the build, so its repository is asked nothing.
         InventoryListFilterDialogFragment::class.java.name to Provider {
             InventoryListFilterDialogFragment(
+                rolePermissions,
                 InventoryListFilterViewModel_Source_Impl_Factory.newInstance(
                     CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, InventoryListFilterNavigatorProvider, Provider { places }, Provider { persons }, Provider { manufacturers },
                     Provider { object : CategoryRepository {} }, Provider { divisions }, Provider { itemDetailServices },
@@ -1588,6 +1593,23 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                 )
             )
         },
+        // The transfer list's filter (session 9, clicks4): the inventory filter's groups over the same options.
+        TransferInventoryListFilterDialogFragment::class.java.name to TransferInventoryListFilterDialogFragment_Factory.create(
+            Provider { rolePermissions },
+            Provider {
+                object : TransferInventoryListFilterViewModel.Source {
+                    override fun create() = viewModelFactory {
+                        initializer {
+                            TransferInventoryListFilterViewModel(
+                                CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), TransferInventoryListFilterNavigatorFactory.get(),
+                                places, persons, manufacturers, object : CategoryRepository {}, divisions, itemDetailServices,
+                                inventoryDatabase, filterOptions, screenTracker, resourceProvider, SystemDateProvider.get(), kits,
+                            )
+                        }
+                    }
+                }
+            },
+        ),
         InventoryListFragment::class.java.name to Provider {
             InventoryListFragment(viewModelFactory { initializer { InventoryListViewModel(inventoryDatabase, filterOptions, CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get(), inventoryListNavigation) } })
         },

@@ -55,13 +55,13 @@ class TransferInventoryListFilterViewModel(
 
     /**
      * Reads the inventory filter set from the store, so this screen shares its stored filters with
-     * any other reader of getInventoryFilters().
+     * any other reader of inventoryFilters.
      */
-    override fun loadFilterOptions(): InventoryFilterOptions  = filterOptions.getInventoryFilters()
+    override fun loadFilterOptions(): InventoryFilterOptions  = filterOptions.inventoryFilters
 
     /**
      * Writes into the same inventory filter slot. Changes saved here show up wherever
-     * getInventoryFilters() is read.
+     * inventoryFilters is read.
      */
     override fun saveFilterOptions(options: InventoryFilterOptions) = filterOptions.updateInventoryFilters(options)
 

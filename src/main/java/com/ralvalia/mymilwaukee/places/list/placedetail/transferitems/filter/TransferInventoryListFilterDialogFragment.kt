@@ -22,7 +22,7 @@ class TransferInventoryListFilterDialogFragment(
    * The view model is created on first access in this fragment's viewModelStore. After that, the
    * same instance is returned for the fragment's lifetime.
    */
-  override fun getViewModel() = viewModelLazy.value
+  override val viewModel get() = viewModelLazy.value
 
   /**
    * Neither menu callback changes the menu.

@@ -2,10 +2,11 @@ package transfer.navigation
 
 import app.nav.core.AltFragmentEffect
 import app.nav.core.FragmentHost
+import app.nav.core.fragmentManager
 import app.nav.core.showDialogOnce
 import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.filter.TransferInventoryListFilterDialogFragment
 
-class TransferListFilterAction : AltFragmentEffect<FragmentHost> {
+class TransferListFilterAction : AltFragmentEffect {
 
     override fun invoke(host: FragmentHost) {
         // The dialog is instantiated through the FragmentManager's FragmentFactory, the same path
