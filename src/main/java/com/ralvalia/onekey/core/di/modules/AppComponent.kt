@@ -1072,12 +1072,6 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         UploadsRepositoryProvider(Provider { retrofit.b(ImageUploadApi::class.java) }, CoroutineScopeModule_ProvideIOCoroutineScopeFactory).get()
     }
 
-    /**
-     * What the item detail's view model is handed and no job in the build calls yet: the devices that the
-     * app sees (none: Bluetooth and the trackers' backend are devices, not rebuilt here), the item's
-     * uploads, instances, purchases, notifications, photos and media, the service centers, the offline
-     * changes and their sync, and the app's permissions, tools and events.
-     */
     /** The phone's Bluetooth adapter and its state, which the item detail's information hands on. */
     private val bluetoothDependencies by lazy {
         BluetoothDependenciesFactory(Provider { AdapterBluetoothAccess(context) }, Provider { stateFlow }).get()
@@ -1086,6 +1080,12 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     /** The phone's Bluetooth scan of the devices nearby: a stand-in (stubs/main) that reports what a test hands it. */
     val bluetoothScan = BluetoothScan()
 
+    /**
+     * What the item detail's view model is handed and no job in the build calls yet: the devices that the
+     * app sees (those that the Bluetooth scan's stand-in reports), the item's
+     * uploads, instances, purchases, notifications, photos and media, the service centers, the offline
+     * changes and their sync, and the app's permissions, tools and events.
+     */
     private val itemDetailServices = object : DeviceSource, NearbyDevices, NearbyDeviceRepository,
         ItemInstancesRepository, ItemInstancesRepo, PurchaseRepository, ServiceCenterRepository, NotificationsRepository,
         MutableData, MutableDataSync, UploadsService, CellularService, MappingRepository,

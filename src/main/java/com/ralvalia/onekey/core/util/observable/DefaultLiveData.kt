@@ -2,5 +2,5 @@ package com.ralvalia.onekey.core.util.observable
 
 import androidx.lifecycle.MutableLiveData
 
-/** A LiveData that starts with the value it is made with, null for none (the sync engine's progress, total and runtime). */
+/** A LiveData that starts with the value it is made with, which may be null (the sync engine's progress, total and runtime). */
 class DefaultLiveData<T>(initial: T?) : MutableLiveData<T>(initial)

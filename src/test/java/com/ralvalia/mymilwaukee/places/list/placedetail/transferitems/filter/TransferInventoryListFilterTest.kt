@@ -58,6 +58,8 @@ class TransferInventoryListFilterTest {
 
         idleUntil { filter() == null }
         idleUntil { names() == listOf("Ladder") }
+        assertEquals(null, filter())
+        assertEquals(listOf("Ladder"), names())
         assertEquals(listOf(5L), graph.filterOptions.currentInventoryFilters.placeIds)
     }
 }
