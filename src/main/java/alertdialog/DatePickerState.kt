@@ -17,7 +17,22 @@ data class DatePickerState(
     val tag: String = "date_picker",
     val minDate: Date? = null,
     val maxDate: Date? = null,
-) : ViewEffect, java.io.Serializable
+) : ViewEffect, java.io.Serializable {
+    /** A picker in the terms that the place edit gives it: its buttons' texts and the dates it keeps to. */
+    constructor(
+        title: String,
+        subtitle: String?,
+        initialSelectedDate: Date,
+        positiveButtonText: String?,
+        negativeButtonText: String?,
+        onDateSelected: (Date) -> Unit,
+        minDate: Date?,
+        maxDate: Date?,
+    ) : this(
+        title = title, subtitle = subtitle, initialDate = initialSelectedDate, confirmText = positiveButtonText,
+        cancelText = negativeButtonText, onDateSelected = onDateSelected, minDate = minDate, maxDate = maxDate,
+    )
+}
 
 /** A [DatePickerState] in the terms that the project/job details give it: a message, the buttons' texts and the dates it keeps to. */
 fun DatePickerState(

@@ -49,6 +49,9 @@ data class DialogButton(
     constructor(text: String, backgroundColorTint: colors.ColorSpec? = null, onClickAction: () -> Unit) :
         this(text, onClickAction, type = if (backgroundColorTint != null) ButtonType.DESTRUCTIVE else ButtonType.PRIMARY, contentColor = backgroundColorTint?.color)
 
+    /** A button and what its click does, as the place edit names it. */
+    constructor(text: String, onClickListener: () -> Unit) : this(text, onClickListener, null)
+
     companion object {
         /** A button in [textColor] (its content colour). */
         operator fun invoke(text: String, textColor: colors.ColorSpec?, onClick: () -> Unit) =

@@ -20,6 +20,8 @@ object FirebaseEvents {
 
     object PlaceEdit {
         val EditPlaceClicked: FirebaseEvent = Places.EditPlaceClicked
+        val DeleteTapped: FirebaseEvent = Places.EditDeleteTapped
+        val BackTapped: FirebaseEvent = Places.EditBackTapped
     }
 
     object Audit {

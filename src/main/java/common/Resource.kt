@@ -17,3 +17,6 @@ fun <T> Result<T>.toResource(): Resource<T> = when (this) {
 
 /** A stored image's address as the screens load it: blanks trimmed, null when there is none. */
 fun String?.asAWSImageUrl(): String? = core.ImageUrls.normalizeUrl(this)
+
+/** [asAWSImageUrl], as the place edit calls it. */
+fun String?.normalizeUrl(): String? = asAWSImageUrl()

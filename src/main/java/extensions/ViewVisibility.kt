@@ -15,3 +15,6 @@ fun View.applyVisibility(visible: Boolean) = showOrRemove(visible)
 /** The same, under the names that the home base and project/job details call. */
 fun View.setVisible(visible: Boolean) = bindVisibility(visible)
 fun View.bind(visible: Boolean) = bindVisibility(visible)
+
+/** The same, as the place edit calls it. */
+fun View.visible(visible: Boolean) = showOrRemove(visible)

@@ -32,6 +32,8 @@ object FirebaseEvents {
         object ShowLocationMap : FirebaseEvent("places_show_location_map")
         object ShowLocation : FirebaseEvent("places_show_location")
         object EditPlaceClicked : FirebaseEvent("places_edit_place_clicked")
+        object EditDeleteTapped : FirebaseEvent("places_edit_delete_tapped")
+        object EditBackTapped : FirebaseEvent("places_edit_back_tapped")
         object AuditInventoryClicked : FirebaseEvent("places_audit_inventory_clicked")
         object TransferLegacy : FirebaseEvent("places_transfer_legacy")
         object ViewPlace : FirebaseEvent("places_view_place")

@@ -10,3 +10,6 @@ fun loadImageUrl(view: ImageView, url: String) {
 
 /** [loadImageUrl] as the place inventory list calls it. */
 fun ImageView.load(url: String) = loadImageUrl(this, url)
+
+/** [loadImageUrl] as the place edit calls it. */
+fun ImageView.loadImage(url: String) = loadImageUrl(this, url)

@@ -14,4 +14,7 @@ interface KitRepository {
 
     /** How many kits the place holds. */
     suspend fun countKitsInPlace(placeId: Int): Int
+
+    /** [countKitsInPlace], as the place edit asks it. */
+    suspend fun countPlaceKits(placeId: Int): Int = countKitsInPlace(placeId)
 }

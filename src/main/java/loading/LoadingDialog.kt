@@ -14,4 +14,10 @@ object LoadState {
     fun TextMessage(message: String?): LoadingEffect = LoadingEffect.TextMessage(message)
 
     val HideTextMessage: LoadingEffect get() = LoadingEffect.Hide
+
+    /** The spinner, as the place edit shows it (it names no message). */
+    @Suppress("UNUSED_PARAMETER")
+    fun ProgressMessageResId(messageId: Int?): LoadingEffect = LoadingEffect.TextMessage(null)
+
+    val Done: LoadingEffect get() = LoadingEffect.Hide
 }

@@ -12,6 +12,9 @@ val RentalRatesSheet.label: String get() = name
 /** The account's rental rate sheets, which the bulk sync keeps. */
 interface RentalRateSheetRepository {
     suspend fun fetchRentalRateSheet(id: Long): RentalRatesSheet?
+
+    /** [fetchRentalRateSheet], as the place edit asks for a place's sheet. */
+    suspend fun getDivisionName(id: Long): RentalRatesSheet? = fetchRentalRateSheet(id)
 }
 
 /** The rental rate sheet table in SQLite. */

@@ -37,4 +37,7 @@ class ApiStatus {
 
     /** The backend is out of service while in maintenance, as the item detail asks it. */
     fun isOffline() = inMaintenanceMode
+
+    /** Maintenance in force, as the place edit asks it: then it doesn't edit. */
+    fun isSyncAvailable() = inMaintenanceMode
 }

@@ -20,4 +20,8 @@ abstract class ActivityAwareViewModel<S : BaseViewModel.ViewState>(coroutineScop
     @Suppress("FunctionName")
     fun <T> OBVS(initialValue: T) = ObservableViewState(initialValue)
 
+    /** The same, under the name that the place edit uses. */
+    @Suppress("FunctionName")
+    fun <T> Observable(initialValue: T) = ObservableViewState(initialValue)
+
 }

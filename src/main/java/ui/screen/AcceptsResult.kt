@@ -66,6 +66,9 @@ interface AcceptsResult<T : ResultKeyGroup<*>> : ScreenHost, LifecycleOwner {
         /** [collect], under the name that the service record editor calls. */
         fun <T> resultCollector(key: ResultKeyGroup<T>, block: suspend CoroutineScope.(T) -> Unit) = collect(key, block)
 
+        /** [collect], under the name that the place edit calls. */
+        fun <T> case(key: ResultKeyGroup<T>, block: suspend CoroutineScope.(T) -> Unit) = collect(key, block)
+
         /** [collect], under the name that the vehicle details call. */
         fun <T> handle(key: ResultKeyGroup<T>, block: suspend CoroutineScope.(T) -> Unit) = collect(key, block)
     }

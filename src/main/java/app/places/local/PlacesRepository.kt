@@ -26,6 +26,8 @@ interface PlacesRepository {
 	fun countPlacesFiltered(query: PlacesCountQuery): Deferred<Int>
 	fun getAllPlaces(): Deferred<MutableList<PlaceImpl?>?>
 	suspend fun loadPlace(id: Int): PlaceImpl?
+	/** [loadPlace], as the place edit asks for it. */
+	fun getPlace(id: Int): Deferred<PlaceImpl?>
 	fun loadPlaceAsync(id: Int, callback: Callback<PlaceImpl>?)
 
 	fun observePlacesCount(query: PlacesCountQuery): Flow<Int>
@@ -40,6 +42,8 @@ interface PlacesRepository {
 	 * Takes a Long id, unlike the Int ids the load and observe members use.
 	 */
 	suspend fun removePlace(placeId: Long)
+	/** [removePlace], as the place edit asks it; the first commit declares no backend call for it, whether forced or not. */
+	fun removePlace(placeId: Int, forceDelete: Boolean): Deferred<Unit>
 	/**
 	 * The Result itself and its string may each be null.
 	 */

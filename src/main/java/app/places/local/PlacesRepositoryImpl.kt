@@ -128,6 +128,10 @@ class PlacesRepositoryImpl(
             if (cursor.moveToFirst()) cursor.toPlace() else null
         }
 
+    override fun getPlace(id: Int): Deferred<PlaceImpl?> = coroutineScope.async { loadPlace(id) }
+
+    override fun removePlace(placeId: Int, forceDelete: Boolean): Deferred<Unit> = coroutineScope.async { removePlace(placeId.toLong()) }
+
     override suspend fun removePlace(placeId: Long) {
         writableDatabase.delete("Place", "place_placeId = ?", arrayOf(placeId.toString()))
         changes.value++

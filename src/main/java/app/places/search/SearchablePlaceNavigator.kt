@@ -1,12 +1,13 @@
 package app.places.search
 
-import app.nav.core.FragmentEffect
 import app.nav.core.NavigationEffects
+import app.places.edit.PlaceNavigationFactoryProvider
 
 /**
- * The place picker's navigation: it closes as the searchable lists close ([searchable]); the place
- * edit screen is held by no file, so a place's edit option opens nothing.
+ * The place picker's navigation: it closes as the searchable lists close ([searchable]); a place's edit option opens
+ * the place's edit screen, as the first commit's place search navigation (`PlaceNavigationFactory`) opens it.
  */
 class SearchablePlaceNavigator(searchable: NavigationEffects) : SearchablePlaceNavigation, NavigationEffects by searchable {
-    override fun toEditPlace(placeId: Long, shouldPopOnExit: Boolean) = FragmentEffect { }
+    override fun toEditPlace(placeId: Long, shouldPopOnExit: Boolean) =
+        PlaceNavigationFactoryProvider.get().editPlace(placeId, shouldPopOnExit)
 }

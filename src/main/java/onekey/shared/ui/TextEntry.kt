@@ -1,6 +1,7 @@
 package onekey.shared.ui
 
 import android.content.Context
+import android.text.InputFilter
 import android.util.AttributeSet
 import android.widget.EditText
 
@@ -13,4 +14,12 @@ class TextEntry(context: Context, attrs: AttributeSet?) : EditText(context, attr
 
     /** The field itself, as the screens that listen to it call it. */
     fun getTextField(): EditText = this
+
+    /** The hint shown while the entry is empty, by its string resource. */
+    fun setPlaceHolderFromId(placeHolderId: Int) = setHint(placeHolderId)
+
+    /** At most [maxLength] characters; a negative length sets no limit. */
+    fun setMaxLength(maxLength: Int) {
+        filters = if (maxLength < 0) arrayOf() else arrayOf(InputFilter.LengthFilter(maxLength))
+    }
 }

@@ -363,6 +363,11 @@ import onekey.places.activity.DefaultFactory
 import onekey.places.activity.PlaceActivityComponent
 import onekey.places.activity.PlaceViewModel
 import places.placedetail.navigation.PlaceDetailNavigationImpl
+import onekey.places.edit.PlaceEditFactory
+import onekey.places.edit.PlaceEditFragment
+import onekey.places.edit.PlaceEditFragmentFactory
+import onekey.places.edit.PlaceEditNavigation
+import app.navigation.placeedit.PlaceEditNavigatorFactory
 import app.nav.assignedpeople.AssignedPeopleNavigator
 import bratenor.BrateNorApi
 import bratenor.BrateNorImplFactory
@@ -1416,6 +1421,19 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         }
     }
 
+    /** The place edit (PlaceDetailNavigationImpl's placeEditSelection): the place from the places table, saved at the backend. */
+    private val placeEditViewModels by lazy {
+        PlaceEditFactory(
+            Provider { apiStatus }, Provider { places }, Provider { divisions }, Provider { toolTransfers }, Provider { rolePermissions },
+            Provider { networkMonitor }, Provider { PlaceEditNavigatorFactory.INSTANCE.get() as PlaceEditNavigation },
+            Provider { resourceProvider }, Provider { featureFlagSource }, Provider { kits }, SystemDateProvider,
+            Provider { PlacesInventoryRepository(placesInventoryItems, inventoryDatabase) }, Provider { noTransfers },
+            Provider { ImageFileHelper() }, Provider { rentalRateSheets },
+            Provider { CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get() }, Provider { PermissionGuardFactory() },
+            Provider { screenTracker },
+        )
+    }
+
     /** The new person editor (a placeholder: its first-commit screen waits in pending/); the params aren't parcelable, so it takes none. */
     private val editPersonFragments = object : EditPersonFragment.Factory {
         override fun create(params: PersonManagementParams.EditPerson) = EditPersonFragment(results)
@@ -1426,6 +1444,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             PlaceInventoryListFragment_Factory.create(Provider { placeInventoryListViewModels }, Provider { SystemDateProvider.get() }),
         PlaceDetailFragment::class.java.name to PlaceDetailFragment_Factory.create(Provider { results }, Provider { placeDetailViewModels }),
         AssignedPeopleToPlaceFragment::class.java.name to Provider { AssignedPeopleToPlaceFragment(results, assignedPeopleViewModels) },
+        PlaceEditFragment::class.java.name to PlaceEditFragmentFactory(Provider { results }, Provider { placeEditViewModels }),
         TransferInventoryItemsListFragment::class.java.name to
             TransferInventoryItemsListFragment_Factory.create(Provider { results }, Provider { transferInventoryItemsListViewModels }),
         NetworkUserSurveyFragment::class.java.name to Provider { NetworkUserSurveyFragment(results, networkUserViewModels) },

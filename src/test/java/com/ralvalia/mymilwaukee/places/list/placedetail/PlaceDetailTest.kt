@@ -24,6 +24,11 @@ import onekey.main.legacy.MainActivity
 import onekey.places.activity.PlaceActivity
 import onekey.places.data.place
 import onekey.unauthenticated.router.RouterActivity
+import onekey.kits.detail.pickFirstRow
+import onekey.places.edit.PlaceEditFragment
+import onekey.shared.ui.TextEntry
+import app.core.Result
+import app.division.DivisionListFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -311,5 +316,65 @@ class PlaceDetailTest {
         assertEquals(View.VISIBLE, empty.visibility)
         assertEquals("No assigned people", empty.titleText)
         assertEquals(View.GONE, people.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!.visibility)
+    }
+
+    /** The detail's Edit (the role may edit places), as the first commit's navigator opens it. */
+    private fun PlaceActivity.edit(): PlaceEditFragment {
+        graph.rolePermissions.updatePermissionTypes(listOf(PermissionType.EDIT_PLACES))
+        val detail = detail()
+        idleUntil { detail.viewModel.activePlace != null }
+        detail.requireView().findViewById<View>(R.id.editImage)!!.performClick()
+        idleUntil { supportFragmentManager.fragments.any { it is PlaceEditFragment && it.isResumed } }
+        return supportFragmentManager.fragments.filterIsInstance<PlaceEditFragment>().single()
+    }
+
+    /** Types [text] into the entry and leaves it, as the screen reads it. */
+    private fun PlaceEditFragment.type(id: Int, text: String) {
+        val field = requireView().findViewById<TextEntry>(id)!!
+        field.setText(text)
+        field.onFocusChangeListener.onFocusChange(field, false)
+    }
+
+    @Test
+    fun editingAPlaceSavesItsNameAndDivisionAtTheBackendAndInThePlacesTable() {
+        givenPlaces()
+        placeAtTheBackend(7, "Warehouse", 3, 1, 2)
+        val activity = openPlace("Warehouse")
+        val divisionId = runBlocking { (graph.divisions.addDivision("West Coast").await() as Result.Success).data.divisionId }
+        val edit = activity.edit()
+        idleUntil { edit.binding.placeNameText.text.toString() == "Warehouse" }
+
+        edit.type(R.id.place_name_entry, "North Warehouse")
+        edit.binding.divisionItem.performClick()
+        idleUntil { activity.supportFragmentManager.fragments.any { it is DivisionListFragment && it.isResumed } }
+        activity.supportFragmentManager.fragments.filterIsInstance<DivisionListFragment>().single().requireView().pickFirstRow()
+        idleUntil { edit.isResumed && edit.viewModel.viewState.divisionNameText == "West Coast" }
+        edit.onDeviceBackPressed()
+        val detail = activity.detail()
+        idleUntil { detail.text(R.id.placeName) == "North Warehouse" }
+
+        val sent = server.places.single { (it["placeId"] as Number).toInt() == 7 }
+        assertEquals("North Warehouse" to divisionId, sent["placeName"] to (sent["divisionId"] as Number).toLong())
+        val stored = runBlocking { graph.places.loadPlace(7)!! }
+        assertEquals("North Warehouse" to divisionId, stored.name to stored.divisionId)
+    }
+
+    @Test
+    fun aBlankNameIsRefusedAndTheScreenStays() {
+        givenPlaces()
+        placeAtTheBackend(7, "Warehouse", 3, 1, 2)
+        val activity = openPlace("Warehouse")
+        val edit = activity.edit()
+        idleUntil { edit.binding.placeNameText.text.toString() == "Warehouse" }
+
+        edit.type(R.id.place_name_entry, "")
+        edit.onDeviceBackPressed()
+        idleUntil { activity.supportFragmentManager.findFragmentByTag("alert_dialog") != null }
+
+        val alert = activity.supportFragmentManager.findFragmentByTag("alert_dialog")!!.requireArguments()["alertDialogConfig"] as DialogState
+        assertEquals("A place needs a name.", alert.message)
+        assertTrue(edit.isResumed)
+        assertEquals("Warehouse", server.places.single()["placeName"])
+        assertEquals("Warehouse", runBlocking { graph.places.loadPlace(7)!!.name })
     }
 }

@@ -42,7 +42,7 @@ class PlaceEditScreen(val placeId: Long) : FragmentEffect {
         // already there when it starts.
         w4_2.A(target, BundlePair(target.BUNDLE_KEY, params))
         // On the back stack, so back returns to the previous screen.
-        fragment.addFragment(target, addToBackStack = true)
+        fragment.addFragment(target, addToBackstack = true)
     }
 
 }

@@ -1,6 +1,7 @@
 package app.navigation.placeedit
 
 import androidx.fragment.app.FragmentFactory
+import app.nav.core.FragmentHost
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
 import divisionlist.DivisionListFragment
 import fragmenthost.FragmentHosts
@@ -29,9 +30,7 @@ class PlaceEditNavigator : PlaceEditNavigation {
         get() = searchDivisionAction
 
     class OpenDivisionSearchAction : NavigationCommand {
-        override fun invoke(t: Any) {
-            // The argument must be a Navigator, or a ClassCastException is thrown.
-            t as Navigator
+        override fun invoke(t: FragmentHost) {
             // Results return as the division-id result of the place edit flow.
             val params = SearchableParams(PlaceEditNavigation.PlaceEditResults.DivisionIdResult)
             val fragmentClass = DivisionListFragment::class.java
@@ -39,7 +38,7 @@ class PlaceEditNavigator : PlaceEditNavigation {
             val classLoader = DivisionListFragment::class.java.classLoader
             // Throws ClassCastException if the instantiator returns anything other than a
             // DivisionListFragment.
-            val fragment: BindingArgsFragment = FragmentInstantiator.instantiate(
+            val fragment: DivisionListFragment = FragmentInstantiator.instantiate(
                 fragmentClass,
                 classLoader,
                 fragmentFactory,

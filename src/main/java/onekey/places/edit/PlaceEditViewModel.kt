@@ -15,7 +15,7 @@ import com.ralvalia.onekey.core.util.resources.ResourceProvider
 
 import app.core.ImageFileHelper
 import app.core.NetworkMonitor
-import common.Result
+import app.core.Result
 import common.normalizeUrl
 
 import dates.DateProvider
@@ -43,6 +43,7 @@ import permissions.PermissionGuardFactory
 
 import placeedit.EditViewStateContract
 import placeedit.MaterialScreenState
+import placeedit.PlaceEditViewState
 
 import rental.DivisionNameRepository
 
@@ -63,12 +64,12 @@ import app.viewmodel.BaseViewModel
 class PlaceEditViewModel(
     coroutineScope: ScopeProvider,
     private val placeRepository: PlacesRepository,
-    private val messageBus: DivisionRepository,
+    internal val messageBus: DivisionRepository,
     private val session: RolePermissions,
     private val permissions: ApiStatus,
     private val networkMonitor: NetworkMonitor,
-    private val navigation: PlaceEditNavigation,
-    private val resourceProvider: ResourceProvider,
+    internal val navigation: PlaceEditNavigation,
+    val resourceProvider: ResourceProvider,
     private val clock: DateProvider,
     private val analytics: FirebaseLogger,
     private val settings: ImageFileHelper,
@@ -80,12 +81,12 @@ class PlaceEditViewModel(
     private val divisionRepository: DivisionNameRepository,
     viewStateBinderFactory: PermissionGuardFactory,
     private val params: PlaceEditParams,
-) : ActivityAwareViewModel(coroutineScope) {
+) : ActivityAwareViewModel<PlaceEditViewState>(coroutineScope) {
 
-    private var place: PlaceImpl? = null
+    internal var place: PlaceImpl? = null
     private var startDate: Date? = null
     private var endDate: Date? = null
-    private var placeRequest: PlaceRequest? = null
+    internal var placeRequest: PlaceRequest? = null
     private var isEditable = false
     /**
      * Readable from outside, but only setIsPlaceInvolvedInUpcomingTransfer writes it.
@@ -100,15 +101,13 @@ class PlaceEditViewModel(
      */
     private val viewStateBinder = viewStateBinderFactory.create(this)
 
-    private val viewState = EditViewState()
+    override val viewState = EditViewState()
 
     val editableLiveData = MutableLiveData2<Boolean>()
     /**
      * Read once at construction, so a flag change while this screen is open is not seen.
      */
-    val isTransferEnabled = rentalRateFlags.isSessionExpired()
-
-    override fun getViewState(): BaseViewModel.ViewState = viewState
+    val isTransferEnabled = rentalRateFlags.isSessionExpired
 
     init {
         launch {
@@ -166,7 +165,7 @@ class PlaceEditViewModel(
         // Rental info shows only when the place has a rate sheet id and the flag is on. Without
         // the manage-roles permission a fixed message replaces the rate name. An unknown rate
         // gives an empty name.
-        val canShowRentalRateSheets = rentalRateId != null && rentalRateFlags.isDiagnosticsUploading()
+        val canShowRentalRateSheets = rentalRateId != null && rentalRateFlags.isDiagnosticsUploading
         viewState.rentalRateInfoVisible = canShowRentalRateSheets
         if (rentalRateId == null) return
 
@@ -283,7 +282,7 @@ class PlaceEditViewModel(
         )
     }
 
-    private suspend fun deletePlaceAction(forceDelete: Boolean) {
+    internal suspend fun deletePlaceAction(forceDelete: Boolean) {
         placeRepository.removePlace(params.placeId.toInt(), forceDelete).await()
         // Navigates back once the removal call has returned.
         sendViewEffect(navigation.pop)
@@ -312,7 +311,7 @@ class PlaceEditViewModel(
                     )
                 )
             )
-        } else if (result is Result.NetworkError) {
+        } else if (result is Result.Failure) {
             sendViewEffect(
                 DialogState(
                     title = resourceProvider.getString(R.string.transfer_error),
@@ -348,7 +347,7 @@ class PlaceEditViewModel(
                 )
             }
 
-            when (val placeName = placeUpdateRequest.name) {
+            when (val placeName = placeUpdateRequest.placeName) {
                 null -> sendViewEffect(navigation.pop)
                 else -> when {
                     placeName.isEmpty() -> showEmptyNameDialog()
@@ -412,18 +411,18 @@ class PlaceEditViewModel(
     fun updateViewStateFromRequest() {
         val placeRequest: PlaceRequest = placeRequest ?: return
 
-        viewState.jobNumberText = placeRequest.jobNumber ?: ""
-        viewState.placeNameText = placeRequest.name
-        viewState.sub2Text = placeRequest.city ?: ""
-        viewState.sub3Text = placeRequest.zip?.toString() ?: ""
-        viewState.sub4Text = placeRequest.contact ?: ""
+        viewState.jobNumberText = placeRequest.placeNumber ?: ""
+        viewState.placeNameText = placeRequest.placeName
+        viewState.sub2Text = placeRequest.model ?: ""
+        viewState.sub3Text = placeRequest.year?.toString() ?: ""
+        viewState.sub4Text = placeRequest.licensePlate ?: ""
 
         val type = place?.typeId
         // A null type (no place loaded) takes the description branch.
         if (type != 4) {
-            viewState.sub1Text = placeRequest.description ?: ""
+            viewState.sub1Text = placeRequest.phoneNumber ?: ""
         } else {
-            viewState.sub1Text = placeRequest.address ?: ""
+            viewState.sub1Text = placeRequest.make ?: ""
         }
     }
 
@@ -459,7 +458,7 @@ class PlaceEditViewModel(
         viewState.startDateText = ""
         viewState.endDateText = ""
 
-        val sub1Text = entity.description
+        val sub1Text = entity.phoneNumber
         when (entity.typeId) {
             2 -> {
                 viewState.placeImageId = R.drawable.ic_view_list_black_24dp
@@ -522,20 +521,20 @@ class PlaceEditViewModel(
                 // Type 4 is the only branch that sets max lengths. Every other type keeps the
                 // default of -1.
                 viewState.placeNumberMaxLength = 50
-                viewState.sub1Text = entity.address ?: ""
+                viewState.sub1Text = entity.vehicleMake ?: ""
                 viewState.sub1HintId = R.string.address
                 viewState.sub1PlaceHolderId = R.string.place_job_placeholder_address
                 viewState.sub1MaxLength = 50
-                viewState.sub2Text = entity.city ?: ""
+                viewState.sub2Text = entity.vehicleModel ?: ""
                 viewState.sub2HintId = R.string.place_city
                 viewState.sub2PlaceHolderId = R.string.place_job_placeholder_city
                 viewState.sub2MaxLength = 50
-                viewState.sub3Text = entity.zip?.toString() ?: ""
+                viewState.sub3Text = entity.vehicleYear?.toString() ?: ""
                 viewState.sub3HintId = R.string.place_zip
                 viewState.sub3PlaceHolderId = R.string.place_job_placeholder_zip
                 // The zip field is limited to 4 characters.
                 viewState.sub3MaxLength = 4
-                viewState.sub4Text = entity.contact ?: ""
+                viewState.sub4Text = entity.licensePlate ?: ""
                 viewState.sub4HintId = R.string.place_contact
                 viewState.sub4PlaceHolderId = R.string.place_job_placeholder_contact
                 viewState.sub4MaxLength = 40
@@ -566,8 +565,8 @@ class PlaceEditViewModel(
      * An unknown division leaves the name empty rather than showing the id.
      */
     private suspend fun retrieveDivisionNameSuspend(divisionId: Long) {
-        val divisionNameFound = divisionRepository.getDivisionName(divisionId)
-        viewState.divisionNameText = divisionNameFound?.name ?: ""
+        val divisionNameFound = messageBus.getDivisionById(divisionId).await()
+        viewState.divisionNameText = divisionNameFound?.divisionName ?: ""
     }
 
     interface ViewModelFactory : ViewModelFactoryBase<PlaceEditViewModel> {

@@ -2,7 +2,7 @@ package app.navigation.placeedit
 
 import G9.d_2
 
-class PlaceEditNavigatorFactory : d_2 {
+class PlaceEditNavigatorFactory : d_2<Any> {
     /**
      * Every get call returns a new PlaceEditNavigator.
      */
