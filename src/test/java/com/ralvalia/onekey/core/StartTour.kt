@@ -32,7 +32,7 @@ import onekey.settings.main.texts
  * The README's start command: starts the program under Robolectric against the backend stand-in
  * and prints the visible texts of each screen that it reaches: signed out, the sign-in screen of an
  * EMEA build with its EULA, forgot password from it, then signing up and signing in on the sign-in screen, the launcher
- * signed in, each destination that the main screen opens, the places list's filter and its add-place screens, a place's detail, its assigned items, its assigned people and its transfer
+ * signed in, each destination that the main screen opens, the places list's filter and its add-place screens, a place's detail, its assigned items, its assigned people, its edit and its transfer
  * list and cart from the places list, with the cart's place and person pickers, a kit's detail and its change-items, transfer and edit screens from the Kits list, an item's detail
  * from the Favorites list, the list's filter, that item's group with an entry's detail, the nearby tools, an admin's getting
  * started from the settings screen, and an item's detail from a deep link.
@@ -237,6 +237,14 @@ class StartTour {
         texts(place.window.decorView).forEach { println("   $it") }
         place.onBackPressedDispatcher.onBackPressed()
         idleUntil { place.supportFragmentManager.fragments.none { it is com.ralvalia.mymilwaukee.places.list.placedetail.assignedpeople.AssignedPeopleToPlaceFragment } }
+        // Its edit (the role may edit places): the place's fields; going back leaves it unchanged.
+        CoreApplication.instance.appComponent.rolePermissions.updatePermissionTypes(listOf(onekey.data.permission.PermissionType.EDIT_PLACES))
+        place.findViewById<android.view.View>(R.id.editImage)!!.performClick()
+        idleUntil { place.supportFragmentManager.fragments.any { it is onekey.places.edit.PlaceEditFragment && it.isResumed } && "W-7" in texts(place.window.decorView) }
+        println("-> Edit: PlaceEditFragment")
+        texts(place.window.decorView).forEach { println("   $it") }
+        place.onBackPressedDispatcher.onBackPressed()
+        idleUntil { place.supportFragmentManager.fragments.none { it is onekey.places.edit.PlaceEditFragment } }
         // Its Transfer (the legacy route), with the role's transfers permission: the items to pick.
         CoreApplication.instance.appComponent.rolePermissions.updatePermissionTypes(listOf(onekey.data.permission.PermissionType.TRANSFERS_ASSIGNMENTS))
         idleUntil { place.findViewById<android.view.View>(R.id.llTransfer)?.isEnabled == true }
