@@ -377,4 +377,23 @@ class PlaceDetailTest {
         assertEquals("Warehouse", server.places.single()["placeName"])
         assertEquals("Warehouse", runBlocking { graph.places.loadPlace(7)!!.name })
     }
+
+    @Test
+    fun deletingAPlaceWithItemsWarnsThenTakesItOutOfThePlacesTable() {
+        givenPlaces()
+        val activity = openPlace("Warehouse")
+        val edit = activity.edit()
+        idleUntil { edit.binding.placeNameText.text.toString() == "Warehouse" }
+
+        edit.binding.deleteButton.performClick()
+        idleUntil { activity.supportFragmentManager.findFragmentByTag("alert_dialog") != null }
+        val alert = activity.supportFragmentManager.findFragmentByTag("alert_dialog")!!.requireArguments()["alertDialogConfig"] as DialogState
+        // The warehouse holds two items.
+        assertEquals("The tools and kits in this place will be left without a place.", alert.message)
+        alert.buttons.single { it.text == "Confirm" }.onClick()
+        idleUntil { runBlocking { graph.places.loadPlace(7) } == null && activity.supportFragmentManager.fragments.none { it is PlaceEditFragment } }
+
+        assertEquals(null, runBlocking { graph.places.loadPlace(7) })
+        assertEquals("Main Street job", runBlocking { graph.places.loadPlace(5)!!.name })
+    }
 }
