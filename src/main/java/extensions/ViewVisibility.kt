@@ -16,5 +16,8 @@ fun View.applyVisibility(visible: Boolean) = showOrRemove(visible)
 fun View.setVisible(visible: Boolean) = bindVisibility(visible)
 fun View.bind(visible: Boolean) = bindVisibility(visible)
 
+/** The same, under the name that the item type choice calls. */
+fun View.show(visible: Boolean) = bindVisibility(visible)
+
 /** The same, as the place edit calls it. */
 fun View.visible(visible: Boolean) = showOrRemove(visible)
