@@ -351,7 +351,8 @@ class PlaceDetailTest {
         idleUntil { edit.isResumed && edit.viewModel.viewState.divisionNameText == "West Coast" }
         edit.onDeviceBackPressed()
         val detail = activity.detail()
-        idleUntil { detail.text(R.id.placeName) == "North Warehouse" }
+        // Leaving for the division list saves the name; coming back and leaving saves the division.
+        idleUntil { detail.text(R.id.placeName) == "North Warehouse" && runBlocking { graph.places.loadPlace(7)!!.divisionId } == divisionId }
 
         val sent = server.places.single { (it["placeId"] as Number).toInt() == 7 }
         assertEquals("North Warehouse" to divisionId, sent["placeName"] to (sent["divisionId"] as Number).toLong())
