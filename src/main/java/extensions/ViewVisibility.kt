@@ -18,3 +18,6 @@ fun View.bind(visible: Boolean) = bindVisibility(visible)
 
 /** The same, under the name that the item type choice calls. */
 fun View.show(visible: Boolean) = bindVisibility(visible)
+
+/** The same, as the place edit calls it. */
+fun View.visible(visible: Boolean) = showOrRemove(visible)
