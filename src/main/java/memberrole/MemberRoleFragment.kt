@@ -9,43 +9,64 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import app.nav.core.BundleKey
+import app.nav.core.BundleKeyProvider
 import app.nav.core.DialogHost
 import app.nav.core.TwoKeyBundle
 import app.results.Results
 import com.ralvalia.mymilwaukee.R
 import kotlinx.coroutines.launch
+import mappers.toPersonRequest
 import onekey.base.ui.navigation.results.ResultKey
 import onekey.data.role.RoleSummary
+import person.model.PersonRepository
 import roles.RoleRepository
 
 /**
  * Picks a person's role among the account's roles, or none (id -1). Opened with the result key
- * that the pick is answered under and the role id that is checked.
+ * that the pick is answered under and the role id that is checked; or, from the person detail, with
+ * the person (under [BUNDLE_KEY]), whose role the pick changes.
  */
 class MemberRoleFragment(
     private val roles: RoleRepository,
     private val results: Results,
-) : DialogFragment(), DialogHost, TwoKeyBundle<ResultKey<RoleSummary>, Long> {
+    private val persons: PersonRepository,
+) : DialogFragment(), DialogHost, TwoKeyBundle<ResultKey<RoleSummary>, Long>, BundleKeyProvider<Long> {
 
     override val BUNDLE_KEY_1: BundleKey<ResultKey<RoleSummary>> get() = TwoKeyBundle.BundleKeyFactory.resultKey(this)
     override val BUNDLE_KEY_2: BundleKey<Long> get() = TwoKeyBundle.BundleKeyFactory.idKey(this)
+    override val BUNDLE_KEY: BundleKey<Long> = BundleKey(MemberRoleFragment::class.java.name)
+
+    private val personId get() = requireArguments().getLong(BUNDLE_KEY.name, -1L)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The person detail adds it as a screen of its host: it shows as a dialog all the same.
+        if (personId >= 0) showsDialog = true
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val arguments = requireArguments()
         @Suppress("UNCHECKED_CAST")
-        val resultKey = BundleCompat.getParcelable(arguments, BUNDLE_KEY_1.name, ResultKey::class.java) as ResultKey<RoleSummary>
-        val checkedId = arguments.getLong(BUNDLE_KEY_2.name, -1L)
+        val resultKey = BundleCompat.getParcelable(arguments, BUNDLE_KEY_1.name, ResultKey::class.java) as ResultKey<RoleSummary>?
+        var checkedId = arguments.getLong(BUNDLE_KEY_2.name, -1L)
         val choices = mutableListOf(RoleSummary(-1L, getString(R.string.unassigned)))
         val adapter = ArrayAdapter<String>(requireContext(), android.R.layout.select_dialog_singlechoice)
         adapter.add(choices.first().name)
         val dialog = AlertDialog.Builder(requireContext())
             .setTitle(R.string.assigned_role)
             .setSingleChoiceItems(adapter, 0) { _, which ->
-                results.setResult(resultKey, choices[which])
-                dismiss()
+                if (resultKey != null) {
+                    results.setResult(resultKey, choices[which])
+                    dismiss()
+                } else lifecycleScope.launch {
+                    val person = persons.getPersonById(personId).await()
+                    persons.updatePerson(personId, person.toPersonRequest().copy(roleId = choices[which].id.takeIf { it >= 0 })).await()
+                    parentFragmentManager.popBackStack()
+                }
             }
             .create()
         lifecycleScope.launch {
+            if (resultKey == null) checkedId = persons.getPersonById(personId).await().roleId ?: -1L
             roles.getRoles().forEach { role ->
                 choices += RoleSummary(role.id, role.name)
                 adapter.add(role.name)

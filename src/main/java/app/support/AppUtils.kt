@@ -7,7 +7,7 @@ import app.nav.core.NavigationEffects
 
 /**
  * Stopgap: the part of pending/app/support/AppUtils.kt that the navigators in the build call
- * (feedback2, app/browser/nav, app/transfer3). That file can't compile yet (see README); drop this copy once it does.
+ * (feedback2, app/browser/nav, app/transfer3, app/people/nav). That file can't compile yet (see README); drop this copy once it does.
  */
 class AppUtils {
     companion object {
@@ -16,9 +16,14 @@ class AppUtils {
             return IntentNavigationEffect(intent)
         }
 
-        /** An intent to open by a chosen app, or the error message when none can (its createChooserWrapper). */
+        /** An intent to open by a chosen app, or the error message when none can. */
+        @JvmStatic
+        fun createChooserWrapper(navigationEffects: NavigationEffects, intent: Intent, chooserMessage: String, errorMessage: String) =
+            IntentResolverNavigationEffect(intent, chooserMessage, errorMessage)
+
+        /** [createChooserWrapper], under the name that the kit transfer's navigator calls. */
         @JvmStatic
         fun toChooserWrapper(navigationEffects: NavigationEffects, intent: Intent, chooserMessage: String, errorMessage: String) =
-            IntentResolverNavigationEffect(intent, chooserMessage, errorMessage)
+            createChooserWrapper(navigationEffects, intent, chooserMessage, errorMessage)
     }
 }

@@ -1,6 +1,7 @@
 package com.ralvalia.mymilwaukee.people.management
 
 import app.nav.core.DelegateResponse
+import java.io.Serializable
 import onekey.people.data.PersonRequest
 
 /**
@@ -15,8 +16,9 @@ sealed class PersonManagementParams(val allowDelete: Boolean, val shouldPopOnExi
     class CreatePerson(val delegateResponse: DelegateResponse<Long>?, shouldPopOnExit: Boolean) :
         PersonManagementParams(false, shouldPopOnExit)
 
+    /** Serializable, as the new edit screen's factory puts it in the fragment's arguments. */
     class EditPerson(val personId: Long, allowDelete: Boolean, shouldPopOnExit: Boolean) :
-        PersonManagementParams(allowDelete, shouldPopOnExit)
+        PersonManagementParams(allowDelete, shouldPopOnExit), Serializable
 
     class ImportContact(val personRequest: PersonRequest, shouldPopOnExit: Boolean) :
         PersonManagementParams(false, shouldPopOnExit)

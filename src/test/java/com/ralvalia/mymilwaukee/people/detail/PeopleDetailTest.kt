@@ -1,6 +1,7 @@
 package com.ralvalia.mymilwaukee.people.detail
 
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import app.divisions.data.DivisionEntity
 import app.signin.idleUntil
 import app.core.Result
@@ -13,6 +14,7 @@ import com.ralvalia.mymilwaukee.people.management.startedFromList
 import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
 import kotlinx.coroutines.runBlocking
+import memberrole.MemberRoleFragment
 import onekey.main.legacy.MainActivity
 import onekey.people.data.PersonRequest
 import org.junit.After
@@ -48,9 +50,9 @@ class PeopleDetailTest {
     }
 
     @Test
-    fun aRowOpensTheDetailOfThatPersonWithTheirDivisionAndRole() {
-        server.roles += mapOf("roleId" to 7, "name" to "Foreman", "avatarIndex" to 1)
-        val grace = PersonRequest(firstName = "Grace", lastName = "Hopper", email = "grace@example.com")
+    fun aRowOpensTheDetailOfThatPersonWithTheirDivisionAndRoleWhichATapOnItChanges() {
+        server.roles += listOf(mapOf("roleId" to 7, "name" to "Foreman", "avatarIndex" to 1), mapOf("roleId" to 8, "name" to "Crew"))
+        val grace = PersonRequest(firstName = "Grace", lastName = "Hopper", email = "grace@example.com", roleId = 7)
         main = graph.openPeopleList(PersonRequest(firstName = "Ada", lastName = "Lovelace"), grace)
         runBlocking {
             val division = (graph.divisions.addDivision("West Coast").await() as Result.Success<DivisionEntity>).data
@@ -59,7 +61,7 @@ class PeopleDetailTest {
             graph.persons.fetchPersonsInRange(id, 7)
         }
 
-        val (_, detail) = openDetail(1, "Grace Hopper")
+        val (activity, detail) = openDetail(1, "Grace Hopper")
         idleUntil { detail.binding.tvRoleName.text.toString() == "Foreman" }
 
         with(detail.binding) {
@@ -70,6 +72,15 @@ class PeopleDetailTest {
             assertEquals(View.VISIBLE, btnCall.visibility)
             assertEquals(View.GONE, btnInvite.visibility)
         }
+
+        detail.binding.tvRoleName.performClick()
+        idleUntil { activity.supportFragmentManager.fragments.any { it is MemberRoleFragment } }
+        val roles = (activity.supportFragmentManager.fragments.filterIsInstance<MemberRoleFragment>().single().dialog as AlertDialog).listView
+        idleUntil { roles.adapter.count == 3 && roles.checkedItemPosition == 1 }
+        roles.performItemClick(null, 2, 2)
+        idleUntil { (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? PeopleDetailFragment)?.binding?.tvRoleName?.text.toString() == "Crew" }
+        assertEquals("Crew", (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as PeopleDetailFragment).binding.tvRoleName.text.toString())
+        assertEquals(8.0, server.people.values.single { it["firstName"] == "Grace" }["roleId"])
     }
 
     @Test

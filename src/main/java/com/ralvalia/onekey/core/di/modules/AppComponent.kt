@@ -364,9 +364,11 @@ import onekey.places.activity.PlaceActivityComponent
 import onekey.places.activity.PlaceViewModel
 import places.placedetail.navigation.PlaceDetailNavigationImpl
 import app.nav.assignedpeople.AssignedPeopleNavigator
-import bratenor.BrateNorApi
+import role.service.RoleServiceProvider
+import service.AppComponent2
 import bratenor.BrateNorImplFactory
-import com.ralvalia.mymilwaukee.people.management.EditPersonFragment
+import com.ralvalia.mymilwaukee.people.management.EditPersonFragment_Factory
+import com.ralvalia.mymilwaukee.people.management.EditPersonFragment_Factory_Impl
 import com.ralvalia.mymilwaukee.people.management.PersonManagementParams
 import com.ralvalia.mymilwaukee.places.list.placedetail.assignedpeople.AssignedPeopleToPlaceFragment
 import com.ralvalia.mymilwaukee.places.list.placedetail.assignedpeople.AssignedPeopleViewModel
@@ -435,7 +437,7 @@ import onekey.settings.notifications.NotificationsFragment
 import onekey.settings.notifications.NotificationsFragmentFactoryProvider
 import settings.notifications.ui.NotificationsViewModel
 import app.core.ImageFileHelperProvider
-import app.people.nav.PeopleDetailScreenNavigator
+import app.people.nav.PersonNavigationFactory
 import com.ralvalia.mymilwaukee.people.detail.PeopleDetailFragment
 import com.ralvalia.mymilwaukee.people.detail.PeopleDetailViewModel
 import onekey.people.invite.InvitePersonFragment
@@ -561,7 +563,8 @@ import com.ralvalia.onekey.core.BackgroundState
 class AppComponent(context: Application) : BaseFragmentComponent, core.AppComponent, MainViewModelDependencies,
     DeepLinkingActivityComponent, ItemDetailActivityComponent, InviteEducationComponent, PersonManagementActivityComponent,
     ComponentProvider, PendingInviteComponent, PlaceActivityComponent, AppServices, BluetoothAccessProvider,
-    TrackingSuggestionAlarmComponent, KitModule, KitDetailModule, ChangeItemsModule, ScreenNavigatorHost, NearbyComponentProvider {
+    TrackingSuggestionAlarmComponent, KitModule, KitDetailModule, ChangeItemsModule, ScreenNavigatorHost, NearbyComponentProvider,
+    AppComponent2 {
 
     private val application = ApplicationModule_ProvideApplicationFactory(context)
 
@@ -618,6 +621,9 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                 .build()
         )
     }
+
+    /** The backend's API [service], as the generated service providers (role.service.RoleServiceProvider) ask for it. */
+    override fun <T> getService(service: Class<T>): T = retrofit.b(service)
 
     private val signInClient by lazy { SignInClient(retrofit.b(SignInService::class.java)) }
 
@@ -1245,7 +1251,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                     CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), persons, divisions, inventoryDatabase, personPlaces, roles,
                     noTransfers, rolePermissions, settingsStore, appVersion.get(),
                     PermissionCheckerFactory(ApplicationModule_ProvideApplicationContextFactory(application)).get(), resourceProvider,
-                    PeopleDetailScreenNavigator(PersonManagementNavigationFactory(ApplicationModule_ProvideApplicationContextFactory(application)).get()),
+                    PersonNavigationFactory(Provider { editPersonFragments }).get(),
                     legalConsent, educationSettings, featureFlagsProvider.get(), screenTracker, PermissionGuardFactory(),
                     personId, shouldShowPendingTransfers,
                 )
@@ -1409,17 +1415,15 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             initializer {
                 AssignedPeopleViewModel(
                     CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), featureFlagsProvider.get(), places, persons,
-                    BrateNorImplFactory(Provider { retrofit.b(BrateNorApi::class.java) }, CoroutineScopeModule_ProvideIOCoroutineScopeFactory).get(),
+                    BrateNorImplFactory(RoleServiceProvider(Provider { this@AppComponent }), CoroutineScopeModule_ProvideIOCoroutineScopeFactory).get(),
                     rolePermissions, AssignedPeopleNavigator(editPersonFragments), resourceProvider, PermissionGuardFactory(),
                 )
             }
         }
     }
 
-    /** The new person editor (a placeholder: its first-commit screen waits in pending/); the params aren't parcelable, so it takes none. */
-    private val editPersonFragments = object : EditPersonFragment.Factory {
-        override fun create(params: PersonManagementParams.EditPerson) = EditPersonFragment(results)
-    }
+    /** The new person editor (a placeholder: its first-commit screen waits in pending/). */
+    private val editPersonFragments = EditPersonFragment_Factory_Impl(EditPersonFragment_Factory(Provider { results }))
 
     private val fragmentProviders: Map<String, Provider<out Fragment>> = mapOf(
         PlaceInventoryListFragment::class.java.name to
@@ -1443,7 +1447,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                 Provider { JalroRexProvider(ItemDetailFactoryProvider(Provider { results })).get() }, Provider { resourceProvider }, Provider { rolePermissions },
             )
         ),
-        MemberRoleFragment::class.java.name to Provider { MemberRoleFragment(roles, results) },
+        MemberRoleFragment::class.java.name to Provider { MemberRoleFragment(roles, results, persons) },
         SearchableManufacturerFragment::class.java.name to Provider {
             SearchableManufacturerFragment(viewModelFactory {
                 initializer { SearchableManufacturerViewModel(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), manufacturers, results, searchableNavigation) }

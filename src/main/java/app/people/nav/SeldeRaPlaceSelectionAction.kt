@@ -4,25 +4,25 @@ import app.nav.core.BundlePair
 import app.nav.core.FragmentEffect
 import app.nav.core.FragmentHost
 import app.nav.core.addFragment
+import app.nav.core.fragmentManager
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
 import com.ralvalia.mymilwaukee.people.detail.PeopleDetailNavigation
 import onekey.people.places.list.PersonPlaceParams
 import onekey.people.places.list.ValleViaListFragment
 
-class ValleViaListAction(
+class SeldeRaPlaceSelectionAction(
     private val personId: Long,
     private val personName: String,
     private val selectionOnly: Boolean
 ) : FragmentEffect {
     override fun invoke(host: FragmentHost) {
-        // PlaceIdResult with false sets up the plain places list;
-        // SeldeRaPlaceSelectionAction builds the same params with AuditPlaceIdResult and
-        // true.
+        // Reuses ValleViaListFragment; AuditPlaceIdResult with true sets up audit selection,
+        // while ValleViaListAction passes PlaceIdResult and false.
         val params = PersonPlaceParams(
-            PeopleDetailNavigation.PeopleDetailResults.PlaceIdResult,
+            PeopleDetailNavigation.PeopleDetailResults.AuditPlaceIdResult,
             personId,
             personName,
-            false,
+            true,
             selectionOnly
         )
         val fragmentFactory = host.fragmentManager.fragmentFactory

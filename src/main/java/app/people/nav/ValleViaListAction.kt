@@ -4,24 +4,26 @@ import app.nav.core.BundlePair
 import app.nav.core.FragmentEffect
 import app.nav.core.FragmentHost
 import app.nav.core.addFragment
+import app.nav.core.fragmentManager
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
 import com.ralvalia.mymilwaukee.people.detail.PeopleDetailNavigation
 import onekey.people.places.list.PersonPlaceParams
 import onekey.people.places.list.ValleViaListFragment
 
-class SeldeRaPlaceSelectionAction(
+class ValleViaListAction(
     private val personId: Long,
     private val personName: String,
     private val selectionOnly: Boolean
 ) : FragmentEffect {
     override fun invoke(host: FragmentHost) {
-        // Reuses ValleViaListFragment; AuditPlaceIdResult with true sets up audit selection,
-        // while ValleViaListAction passes PlaceIdResult and false.
+        // PlaceIdResult with false sets up the plain places list;
+        // SeldeRaPlaceSelectionAction builds the same params with AuditPlaceIdResult and
+        // true.
         val params = PersonPlaceParams(
-            PeopleDetailNavigation.PeopleDetailResults.AuditPlaceIdResult,
+            PeopleDetailNavigation.PeopleDetailResults.PlaceIdResult,
             personId,
             personName,
-            true,
+            false,
             selectionOnly
         )
         val fragmentFactory = host.fragmentManager.fragmentFactory
