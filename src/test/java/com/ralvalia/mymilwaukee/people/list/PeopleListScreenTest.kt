@@ -65,18 +65,18 @@ class PeopleListScreenTest {
             .filterIsInstance<CheckBox>().firstOrNull { it.text == label }
 
     @Test
-    fun thePeopleOfTheAccountShowAndTheSearchNarrowsThem() {
+    fun thePeopleOfTheAccountShowSortedByNameAndTheSearchNarrowsThem() {
         val screen = openPeopleList(
-            PersonRequest(firstName = "Ada", lastName = "Lovelace", email = "ada@example.com"),
-            PersonRequest(firstName = "Alan", lastName = "Turing", email = "alan@example.com"),
             PersonRequest(firstName = "Grace", lastName = "Hopper"),
+            PersonRequest(firstName = "alan", lastName = "Turing", email = "alan@example.com"),
+            PersonRequest(firstName = "Ada", lastName = "Lovelace", email = "ada@example.com"),
         )
         idleUntil { screen.binding.rvPeople.adapter!!.itemCount == 3 }
-        assertEquals(listOf("Ada Lovelace", "Alan Turing", "Grace Hopper"), screen.names())
+        assertEquals(listOf("Ada Lovelace", "alan Turing", "Grace Hopper"), screen.names())
 
         screen.binding.etSearch.setText("Tur")
         idleUntil { screen.binding.rvPeople.adapter!!.itemCount == 1 }
-        assertEquals(listOf("Alan Turing"), screen.names())
+        assertEquals(listOf("alan Turing"), screen.names())
 
         screen.binding.etSearch.setText("Nobody")
         idleUntil { screen.binding.tvEmptyState.visibility == View.VISIBLE }

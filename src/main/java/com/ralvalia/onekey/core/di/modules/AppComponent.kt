@@ -369,6 +369,7 @@ import service.AppComponent2
 import bratenor.BrateNorImplFactory
 import com.ralvalia.mymilwaukee.people.management.EditPersonFragment_Factory
 import com.ralvalia.mymilwaukee.people.management.EditPersonFragment_Factory_Impl
+import com.ralvalia.mymilwaukee.people.management.Tangle_AppScope_FragmentInject_Module_Provide_EditPersonFragment_FactoryFactory
 import com.ralvalia.mymilwaukee.people.management.PersonManagementParams
 import com.ralvalia.mymilwaukee.places.list.placedetail.assignedpeople.AssignedPeopleToPlaceFragment
 import com.ralvalia.mymilwaukee.places.list.placedetail.assignedpeople.AssignedPeopleViewModel
@@ -473,7 +474,6 @@ import navigation.person.PersonManagementNavigationFactory
 import onekey.tooltransfers.repo.ToolTransfers
 import permissions.PermissionGuardFactory
 import com.ralvalia.mymilwaukee.itemdetail.personlist.SearchablePersonListFragment
-import com.ralvalia.mymilwaukee.itemdetail.personlist.SearchablePersonNavigator
 import com.ralvalia.mymilwaukee.itemdetail.personlist.com_ralvalia_mymilwaukee_itemdetail_personlist_SearchablePersonViewModel_Source_Impl
 import app.places.search.SearchablePlaceNavigator
 import app.places.search.SearchablePlaceViewModelFactory
@@ -1462,7 +1462,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         SearchablePersonListFragment::class.java.name to Provider {
             SearchablePersonListFragment(com_ralvalia_mymilwaukee_itemdetail_personlist_SearchablePersonViewModel_Source_Impl(
                 CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, Provider { featureFlagsProvider.get() }, Provider { persons },
-                Provider { rolePermissions }, Provider { SearchablePersonNavigator() }, Provider { results }, Provider { resourceProvider },
+                Provider { rolePermissions }, Provider { person.management.nav.PersonNavigationFactory(Tangle_AppScope_FragmentInject_Module_Provide_EditPersonFragment_FactoryFactory(Provider { results })).get() }, Provider { results }, Provider { resourceProvider },
                 Provider { PermissionGuardFactory() },
             ))
         },

@@ -41,7 +41,7 @@ class EditPersonNavigator(context: Context): EditPersonNavigation {
             ) as DivisionListFragment
             w4_2.A(fragment, BundlePair(fragment.BUNDLE_KEY, divisionParams))
             // Adding to the back stack lets Back leave the search and return to the editor.
-            t.addFragment(fragment, addToBackStack = true)
+            t.addFragment(fragment, addToBackstack = true)
         }
     }
 

@@ -15,8 +15,8 @@ class PersonNavigation(
     /**
      * Each call builds a new edit fragment from the given params.
      */
-    override fun editPerson(params: PersonManagementParams.EditPerson): FragmentEffect<FragmentHost> =
-        FragmentEffect<FragmentHost> { t ->
+    override fun editPerson(params: PersonManagementParams.EditPerson): FragmentEffect =
+        FragmentEffect { t ->
             t.addFragment(
                 fragment = factory.create(params),
                 isForwardNavigation = true,
@@ -28,9 +28,9 @@ class PersonNavigation(
      */
     private val personManagementAction = PersonManagementAction()
 
-    override fun getPersonManagement() = personManagementAction
+    override val personManagement: FragmentEffect get() = personManagementAction
 
-    class PersonManagementAction : FragmentEffect<FragmentHost> {
+    class PersonManagementAction : FragmentEffect {
         override fun invoke(t: FragmentHost) {
             // The fragment is made through the host's fragment factory with the fragment class's
             // own loader, so that factory supplies the instance instead of a direct constructor
