@@ -5,12 +5,22 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import onekey.settings.accountprofile.AccountProfileViewModel.UserRequest
+import javax.inject.Provider
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.PUT
 
-/** The signed-in user's account profile at the backend. */
-class ProfileViewModelFactory(private val api: Api, private val scope: CoroutineScope) {
+/**
+ * The signed-in user's account profile at the backend; as the contact form's and the survey's factories take it, the
+ * provider of the user's [UserProfileSource] too.
+ */
+class ProfileViewModelFactory(
+    private val api: Api,
+    private val scope: CoroutineScope,
+    private val profiles: Provider<UserProfileSource>,
+) : Provider<UserProfileSource> {
+
+    override fun get(): UserProfileSource = profiles.get()
 
     interface Api {
         @GET("/accounts/me/profile")

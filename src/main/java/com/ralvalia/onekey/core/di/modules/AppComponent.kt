@@ -539,7 +539,8 @@ import app.api.UserQuestionsApi
 import app.events.FirebaseRemoteConfigRepository
 import contact2.ContactFragment
 import contact2.ContactFragment_Factory
-import contact2.ContactViewModelFactoryImpl
+import contact2.ContactViewModel_Factory
+import contact2.SurveyViewModel_Factory
 import navigation.stars.StarsNavigationProvider
 import onekey.surveys.networkuser.NetworkUserSurveyFragment
 import onekey.surveys.networkuser.NetworkUserViewModelFactory
@@ -1390,15 +1391,19 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
 
     /** The stars survey's view models: the answers go to the backend's user questions. */
     private val networkUserViewModels by lazy {
-        NetworkUserViewModelFactory(
+        SurveyViewModel_Factory(
             CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory,
-            StarsNavigationProvider,
-            Provider { userProfileSource },
-            Provider { resourceProvider },
+            profileViewModelFactory,
+            AppResourceProvider_Factory(ApplicationModule_ProvideApplicationContextFactory(application)),
             Provider { retrofit.b(UserQuestionsApi::class.java) },
             Provider { FirebaseRemoteConfigRepository(FirebaseRemoteConfigWrapper()) },
             Provider { screenTracker },
-        )
+        ).get()
+    }
+
+    /** The account profile at the backend, and the provider of the user's profile source that the contact form and the survey take. */
+    private val profileViewModelFactory by lazy {
+        ProfileViewModelFactory(retrofit.b(ProfileViewModelFactory.Api::class.java), CoroutineScopeModule_ProvideIOCoroutineScopeFactory.get(), Provider { userProfileSource })
     }
 
     /** The place's inventory lists (PlaceDetailNavigationImpl's itemsForPlace): the place's items from the inventory table. */
@@ -1435,7 +1440,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         NetworkUserSurveyFragment::class.java.name to Provider { NetworkUserSurveyFragment(results, networkUserViewModels) },
         ContactFragment::class.java.name to ContactFragment_Factory(
             Provider { results },
-            Provider { ContactViewModelFactoryImpl(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, Provider { userProfileSource }, Provider { results }) }
+            Provider { ContactViewModel_Factory(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, profileViewModelFactory, Provider { results }).get() }
         ),
         PersonManagementFragment::class.java.name to PersonManagementFragment_Factory.create(Provider { results }, Provider { personManagementViewModels }),
         PeopleDetailFragment::class.java.name to Provider { PeopleDetailFragment(results, peopleDetailViewModels) },
@@ -1504,8 +1509,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                 viewModelFactory {
                     initializer<AccountProfileViewModel> {
                         AccountProfileViewModelImpl(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), AccountProfileFactory,
-                            ProfileViewModelFactory(retrofit.b(ProfileViewModelFactory.Api::class.java), CoroutineScopeModule_ProvideIOCoroutineScopeFactory.get()),
-                            divisions, resourceProvider)
+                            profileViewModelFactory, divisions, resourceProvider)
                     }
                 }
             }

@@ -17,11 +17,11 @@ import profile.repository.UserProfileSource
 class ContactViewModel_Factory(
     coroutineScope: CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory,
     userAccount: ProfileViewModelFactory,
-    results: Provider<Results<ContactInfo>>,
+    results: Provider<Results>,
 ) : Factory<ContactViewModelFactoryImpl> {
     private val coroutineScope: Provider<CoroutineScope2> = coroutineScope
     private val userAccount: Provider<UserProfileSource> = userAccount as Provider<UserProfileSource>
-    private val results: Provider<Results<ContactInfo>> = results
+    private val results: Provider<Results> = results
 
     /**
      * Each call returns a new implementation that shares the same three providers.
