@@ -169,7 +169,7 @@ class StartTour {
         texts(peopleFilter.requireView()).forEach { println("   $it") }
         peopleFilter.dismiss()
         shadowOf(activity.mainLooper).idle()
-        val grace = runBlocking { CoreApplication.instance.appComponent.persons.createPerson(onekey.people.data.PersonRequest(firstName = "Grace", lastName = "Hopper", phone = "555 0100")).await() }
+        val grace = runBlocking { CoreApplication.instance.appComponent.persons.createPerson(onekey.people.data.PersonRequest(firstName = "Grace", lastName = "Hopper", phone = "555 0100", roleId = 1)).await() }
         val graceId = (grace as app.core.Result.Success<onekey.people.data.PersonImpl>).data.personId
         // An item assigned to her, stored as the bulk sync stores it.
         runBlocking { CoreApplication.instance.appComponent.inventoryDatabase.upsertItems(arrayListOf(
@@ -186,7 +186,14 @@ class StartTour {
         println("-> the person detail's assigned items: ItemDetailFragment (the person's inventory list)")
         texts(detail.window.decorView).forEach { println("   $it") }
         detail.supportFragmentManager.popBackStack()
-        idleUntil { detail.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is com.ralvalia.mymilwaukee.people.detail.PeopleDetailFragment }
+        idleUntil { (detail.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? com.ralvalia.mymilwaukee.people.detail.PeopleDetailFragment)?.view != null }
+        (detail.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as com.ralvalia.mymilwaukee.people.detail.PeopleDetailFragment).binding.tvRoleName.performClick()
+        idleUntil { ((detail.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? memberrole.MemberRoleFragment)?.dialog as? androidx.appcompat.app.AlertDialog)?.listView?.count == 2 }
+        println("-> the person detail's role name: MemberRoleFragment (the role picker)")
+        val rolePicker = (detail.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as memberrole.MemberRoleFragment).dialog!!
+        texts(rolePicker.window!!.decorView).forEach { println("   $it") }
+        detail.supportFragmentManager.popBackStack()
+        idleUntil { (detail.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? com.ralvalia.mymilwaukee.people.detail.PeopleDetailFragment)?.view != null }
         (detail.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as com.ralvalia.mymilwaukee.people.detail.PeopleDetailFragment).viewModel.onInviteClicked()
         idleUntil { (detail.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? onekey.people.invite.InvitePersonFragment)?.view != null }
         println("-> the person detail's invite: InvitePersonFragment")
