@@ -375,9 +375,12 @@ import onekey.places.edit.PlaceEditFragmentFactory
 import onekey.places.edit.PlaceEditNavigation
 import app.navigation.placeedit.PlaceEditNavigatorFactory
 import app.nav.assignedpeople.AssignedPeopleNavigator
-import bratenor.BrateNorApi
+import role.service.RoleServiceProvider
+import service.AppComponent2
 import bratenor.BrateNorImplFactory
-import com.ralvalia.mymilwaukee.people.management.EditPersonFragment
+import com.ralvalia.mymilwaukee.people.management.EditPersonFragment_Factory
+import com.ralvalia.mymilwaukee.people.management.EditPersonFragment_Factory_Impl
+import com.ralvalia.mymilwaukee.people.management.Tangle_AppScope_FragmentInject_Module_Provide_EditPersonFragment_FactoryFactory
 import com.ralvalia.mymilwaukee.people.management.PersonManagementParams
 import com.ralvalia.mymilwaukee.places.list.placedetail.assignedpeople.AssignedPeopleToPlaceFragment
 import com.ralvalia.mymilwaukee.places.list.placedetail.assignedpeople.AssignedPeopleViewModel
@@ -454,7 +457,7 @@ import onekey.settings.notifications.NotificationsFragment
 import onekey.settings.notifications.NotificationsFragmentFactoryProvider
 import settings.notifications.ui.NotificationsViewModel
 import app.core.ImageFileHelperProvider
-import app.people.nav.PeopleDetailScreenNavigator
+import app.people.nav.PersonNavigationFactory
 import com.ralvalia.mymilwaukee.people.detail.PeopleDetailFragment
 import com.ralvalia.mymilwaukee.people.detail.PeopleDetailViewModel
 import onekey.people.invite.InvitePersonFragment
@@ -490,7 +493,6 @@ import navigation.person.PersonManagementNavigationFactory
 import onekey.tooltransfers.repo.ToolTransfers
 import permissions.PermissionGuardFactory
 import com.ralvalia.mymilwaukee.itemdetail.personlist.SearchablePersonListFragment
-import com.ralvalia.mymilwaukee.itemdetail.personlist.SearchablePersonNavigator
 import com.ralvalia.mymilwaukee.itemdetail.personlist.com_ralvalia_mymilwaukee_itemdetail_personlist_SearchablePersonViewModel_Source_Impl
 import app.places.search.SearchablePlaceNavigator
 import app.places.search.SearchablePlaceViewModelFactory
@@ -559,7 +561,8 @@ import app.api.UserQuestionsApi
 import app.events.FirebaseRemoteConfigRepository
 import contact2.ContactFragment
 import contact2.ContactFragment_Factory
-import contact2.ContactViewModelFactoryImpl
+import contact2.ContactViewModel_Factory
+import contact2.SurveyViewModel_Factory
 import navigation.stars.StarsNavigationProvider
 import onekey.surveys.networkuser.NetworkUserSurveyFragment
 import onekey.surveys.networkuser.NetworkUserViewModelFactory
@@ -583,7 +586,8 @@ import com.ralvalia.onekey.core.BackgroundState
 class AppComponent(context: Application) : BaseFragmentComponent, core.AppComponent, MainViewModelDependencies,
     DeepLinkingActivityComponent, ItemDetailActivityComponent, InviteEducationComponent, PersonManagementActivityComponent,
     ComponentProvider, PendingInviteComponent, PlaceActivityComponent, AppServices, BluetoothAccessProvider,
-    TrackingSuggestionAlarmComponent, KitModule, KitDetailModule, ChangeItemsModule, ScreenNavigatorHost, NearbyComponentProvider {
+    TrackingSuggestionAlarmComponent, KitModule, KitDetailModule, ChangeItemsModule, ScreenNavigatorHost, NearbyComponentProvider,
+    AppComponent2 {
 
     private val application = ApplicationModule_ProvideApplicationFactory(context)
 
@@ -640,6 +644,9 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                 .build()
         )
     }
+
+    /** The backend's API [service], as the generated service providers (role.service.RoleServiceProvider) ask for it. */
+    override fun <T> getService(service: Class<T>): T = retrofit.b(service)
 
     private val signInClient by lazy { SignInClient(retrofit.b(SignInService::class.java)) }
 
@@ -1280,7 +1287,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                     CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), persons, divisions, inventoryDatabase, personPlaces, roles,
                     noTransfers, rolePermissions, settingsStore, appVersion.get(),
                     PermissionCheckerFactory(ApplicationModule_ProvideApplicationContextFactory(application)).get(), resourceProvider,
-                    PeopleDetailScreenNavigator(PersonManagementNavigationFactory(ApplicationModule_ProvideApplicationContextFactory(application)).get()),
+                    PersonNavigationFactory(Provider { editPersonFragments }).get(),
                     legalConsent, educationSettings, featureFlagsProvider.get(), screenTracker, PermissionGuardFactory(),
                     personId, shouldShowPendingTransfers,
                 )
@@ -1419,15 +1426,19 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
 
     /** The stars survey's view models: the answers go to the backend's user questions. */
     private val networkUserViewModels by lazy {
-        NetworkUserViewModelFactory(
+        SurveyViewModel_Factory(
             CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory,
-            StarsNavigationProvider,
-            Provider { userProfileSource },
-            Provider { resourceProvider },
+            profileViewModelFactory,
+            AppResourceProvider_Factory(ApplicationModule_ProvideApplicationContextFactory(application)),
             Provider { retrofit.b(UserQuestionsApi::class.java) },
             Provider { FirebaseRemoteConfigRepository(FirebaseRemoteConfigWrapper()) },
             Provider { screenTracker },
-        )
+        ).get()
+    }
+
+    /** The account profile at the backend, and the provider of the user's profile source that the contact form and the survey take. */
+    private val profileViewModelFactory by lazy {
+        ProfileViewModelFactory(retrofit.b(ProfileViewModelFactory.Api::class.java), CoroutineScopeModule_ProvideIOCoroutineScopeFactory.get(), Provider { userProfileSource })
     }
 
     /** The place's inventory lists (PlaceDetailNavigationImpl's itemsForPlace): the place's items from the inventory table. */
@@ -1444,7 +1455,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             initializer {
                 AssignedPeopleViewModel(
                     CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), featureFlagsProvider.get(), places, persons,
-                    BrateNorImplFactory(Provider { retrofit.b(BrateNorApi::class.java) }, CoroutineScopeModule_ProvideIOCoroutineScopeFactory).get(),
+                    BrateNorImplFactory(RoleServiceProvider(Provider { this@AppComponent }), CoroutineScopeModule_ProvideIOCoroutineScopeFactory).get(),
                     rolePermissions, AssignedPeopleNavigator(editPersonFragments), resourceProvider, PermissionGuardFactory(),
                 )
             }
@@ -1464,10 +1475,8 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         )
     }
 
-    /** The new person editor (a placeholder: its first-commit screen waits in pending/); the params aren't parcelable, so it takes none. */
-    private val editPersonFragments = object : EditPersonFragment.Factory {
-        override fun create(params: PersonManagementParams.EditPerson) = EditPersonFragment(results)
-    }
+    /** The new person editor (a placeholder: its first-commit screen waits in pending/). */
+    private val editPersonFragments = EditPersonFragment_Factory_Impl(EditPersonFragment_Factory(Provider { results }))
 
     private val fragmentProviders: Map<String, Provider<out Fragment>> = mapOf(
         PlaceInventoryListFragment::class.java.name to
@@ -1480,7 +1489,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         NetworkUserSurveyFragment::class.java.name to Provider { NetworkUserSurveyFragment(results, networkUserViewModels) },
         ContactFragment::class.java.name to ContactFragment_Factory(
             Provider { results },
-            Provider { ContactViewModelFactoryImpl(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, Provider { userProfileSource }, Provider { results }) }
+            Provider { ContactViewModel_Factory(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, profileViewModelFactory, Provider { results }).get() }
         ),
         PersonManagementFragment::class.java.name to PersonManagementFragment_Factory.create(Provider { results }, Provider { personManagementViewModels }),
         PeopleDetailFragment::class.java.name to Provider { PeopleDetailFragment(results, peopleDetailViewModels) },
@@ -1492,7 +1501,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                 Provider { JalroRexProvider(ItemDetailFactoryProvider(Provider { results })).get() }, Provider { resourceProvider }, Provider { rolePermissions },
             )
         ),
-        MemberRoleFragment::class.java.name to Provider { MemberRoleFragment(roles, results) },
+        MemberRoleFragment::class.java.name to Provider { MemberRoleFragment(roles, results, persons) },
         SearchableManufacturerFragment::class.java.name to Provider {
             SearchableManufacturerFragment(viewModelFactory {
                 initializer { SearchableManufacturerViewModel(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), manufacturers, results, searchableNavigation) }
@@ -1507,7 +1516,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         SearchablePersonListFragment::class.java.name to Provider {
             SearchablePersonListFragment(com_ralvalia_mymilwaukee_itemdetail_personlist_SearchablePersonViewModel_Source_Impl(
                 CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, Provider { featureFlagsProvider.get() }, Provider { persons },
-                Provider { rolePermissions }, Provider { SearchablePersonNavigator() }, Provider { results }, Provider { resourceProvider },
+                Provider { rolePermissions }, Provider { person.management.nav.PersonNavigationFactory(Tangle_AppScope_FragmentInject_Module_Provide_EditPersonFragment_FactoryFactory(Provider { results })).get() }, Provider { results }, Provider { resourceProvider },
                 Provider { PermissionGuardFactory() },
             ))
         },
@@ -1549,8 +1558,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                 viewModelFactory {
                     initializer<AccountProfileViewModel> {
                         AccountProfileViewModelImpl(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), AccountProfileFactory,
-                            ProfileViewModelFactory(retrofit.b(ProfileViewModelFactory.Api::class.java), CoroutineScopeModule_ProvideIOCoroutineScopeFactory.get()),
-                            divisions, resourceProvider)
+                            profileViewModelFactory, divisions, resourceProvider)
                     }
                 }
             }
