@@ -19,4 +19,10 @@ object LoadState {
     object ProgressMessageType {
         val Hide: LoadingEffect get() = LoadingEffect.Hide
     }
+
+    /** The spinner, as the place edit shows it (it names no message). */
+    @Suppress("UNUSED_PARAMETER")
+    fun ProgressMessageResId(messageId: Int?): LoadingEffect = LoadingEffect.TextMessage(null)
+
+    val Done: LoadingEffect get() = LoadingEffect.Hide
 }

@@ -43,4 +43,7 @@ class ApiStatus {
 
     /** [isLoading], as the pending uploads ask it. */
     val isApiBusy: Boolean get() = isLoading
+
+    /** Maintenance in force, as the place edit asks it: then it doesn't edit. */
+    fun isSyncAvailable() = inMaintenanceMode
 }

@@ -33,6 +33,9 @@ interface AcceptsResult<T : ResultKeyGroup<*>> : ScreenHost, LifecycleOwner {
         return DelegatingJob(collectorScope)
     }
 
+    /** [collectResults], under the name that the item type choice calls. */
+    fun resultsFlowCollector(action: suspend ResultCollector.() -> Unit) = collectResults(action)
+
     class ResultCollector(
         val results: Results,
         val coroutineScope: CoroutineScope
@@ -65,6 +68,9 @@ interface AcceptsResult<T : ResultKeyGroup<*>> : ScreenHost, LifecycleOwner {
 
         /** [collect], under the name that the service record editor calls. */
         fun <T> resultCollector(key: ResultKeyGroup<T>, block: suspend CoroutineScope.(T) -> Unit) = collect(key, block)
+
+        /** [collect], under the name that the place edit calls. */
+        fun <T> case(key: ResultKeyGroup<T>, block: suspend CoroutineScope.(T) -> Unit) = collect(key, block)
 
         /** [collect], under the name that the vehicle details call. */
         fun <T> handle(key: ResultKeyGroup<T>, block: suspend CoroutineScope.(T) -> Unit) = collect(key, block)

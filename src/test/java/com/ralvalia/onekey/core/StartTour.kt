@@ -32,10 +32,11 @@ import onekey.settings.main.texts
  * The README's start command: starts the program under Robolectric against the backend stand-in
  * and prints the visible texts of each screen that it reaches: signed out, the sign-in screen of an
  * EMEA build with its EULA, forgot password from it, then signing up and signing in on the sign-in screen, the launcher
- * signed in, each destination that the main screen opens, the places list's filter and its add-place screens, a place's detail, its assigned items, its assigned people and its transfer
- * list and cart from the places list, with the cart's place and person pickers, a kit's detail and its change-items, transfer and edit screens from the Kits list, an item's detail
+ * signed in, each destination that the main screen opens, the places list's filter and its add-place screens, a place's detail, its assigned items, its assigned people, its edit and its transfer
+ * list, its filter and cart from the places list, with the cart's place and person pickers, a kit's detail and its change-items, transfer and edit screens from the Kits list, an item's detail
  * from the Favorites list, the list's filter, that item's group with an entry's detail, the nearby tools, an admin's getting
- * started from the settings screen, and an item's detail from a deep link.
+ * started from the settings screen with its Add your tools (the item type choice and the add-item form), and an item's detail
+ * from a deep link.
  * Not part of the test suite (run with -Dtest=StartTour).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -169,7 +170,7 @@ class StartTour {
         texts(peopleFilter.requireView()).forEach { println("   $it") }
         peopleFilter.dismiss()
         shadowOf(activity.mainLooper).idle()
-        val grace = runBlocking { CoreApplication.instance.appComponent.persons.createPerson(onekey.people.data.PersonRequest(firstName = "Grace", lastName = "Hopper", phone = "555 0100")).await() }
+        val grace = runBlocking { CoreApplication.instance.appComponent.persons.createPerson(onekey.people.data.PersonRequest(firstName = "Grace", lastName = "Hopper", phone = "555 0100", roleId = 1)).await() }
         val graceId = (grace as app.core.Result.Success<onekey.people.data.PersonImpl>).data.personId
         // An item assigned to her, stored as the bulk sync stores it.
         runBlocking { CoreApplication.instance.appComponent.inventoryDatabase.upsertItems(arrayListOf(
@@ -186,7 +187,14 @@ class StartTour {
         println("-> the person detail's assigned items: ItemDetailFragment (the person's inventory list)")
         texts(detail.window.decorView).forEach { println("   $it") }
         detail.supportFragmentManager.popBackStack()
-        idleUntil { detail.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is com.ralvalia.mymilwaukee.people.detail.PeopleDetailFragment }
+        idleUntil { (detail.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? com.ralvalia.mymilwaukee.people.detail.PeopleDetailFragment)?.view != null }
+        (detail.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as com.ralvalia.mymilwaukee.people.detail.PeopleDetailFragment).binding.tvRoleName.performClick()
+        idleUntil { ((detail.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? memberrole.MemberRoleFragment)?.dialog as? androidx.appcompat.app.AlertDialog)?.listView?.count == 2 }
+        println("-> the person detail's role name: MemberRoleFragment (the role picker)")
+        val rolePicker = (detail.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as memberrole.MemberRoleFragment).dialog!!
+        texts(rolePicker.window!!.decorView).forEach { println("   $it") }
+        detail.supportFragmentManager.popBackStack()
+        idleUntil { (detail.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? com.ralvalia.mymilwaukee.people.detail.PeopleDetailFragment)?.view != null }
         (detail.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as com.ralvalia.mymilwaukee.people.detail.PeopleDetailFragment).viewModel.onInviteClicked()
         idleUntil { (detail.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? onekey.people.invite.InvitePersonFragment)?.view != null }
         println("-> the person detail's invite: InvitePersonFragment")
@@ -237,6 +245,14 @@ class StartTour {
         texts(place.window.decorView).forEach { println("   $it") }
         place.onBackPressedDispatcher.onBackPressed()
         idleUntil { place.supportFragmentManager.fragments.none { it is com.ralvalia.mymilwaukee.places.list.placedetail.assignedpeople.AssignedPeopleToPlaceFragment } }
+        // Its edit (the role may edit places): the place's fields; going back leaves it unchanged.
+        CoreApplication.instance.appComponent.rolePermissions.updatePermissionTypes(listOf(onekey.data.permission.PermissionType.EDIT_PLACES))
+        place.findViewById<android.view.View>(R.id.editImage)!!.performClick()
+        idleUntil { place.supportFragmentManager.fragments.any { it is onekey.places.edit.PlaceEditFragment && it.isResumed } && "W-7" in texts(place.window.decorView) }
+        println("-> Edit: PlaceEditFragment")
+        texts(place.window.decorView).forEach { println("   $it") }
+        place.onBackPressedDispatcher.onBackPressed()
+        idleUntil { place.supportFragmentManager.fragments.none { it is onekey.places.edit.PlaceEditFragment } }
         // Its Transfer (the legacy route), with the role's transfers permission: the items to pick.
         CoreApplication.instance.appComponent.rolePermissions.updatePermissionTypes(listOf(onekey.data.permission.PermissionType.TRANSFERS_ASSIGNMENTS))
         idleUntil { place.findViewById<android.view.View>(R.id.llTransfer)?.isEnabled == true }
@@ -244,6 +260,15 @@ class StartTour {
         idleUntil { "Drill" in texts(place.window.decorView) }
         println("-> Transfer: TransferInventoryItemsListFragment")
         texts(place.window.decorView).forEach { println("   $it") }
+        // The list's filter bar: the transfer filter, closed again without its results.
+        place.findViewById<android.view.View>(R.id.clFilter)!!.performClick()
+        idleUntil { place.supportFragmentManager.fragments.any { it is com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.filter.TransferInventoryListFilterDialogFragment && it.view != null } }
+        val transferFilter = place.supportFragmentManager.fragments.filterIsInstance<com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.filter.TransferInventoryListFilterDialogFragment>().single()
+        idleUntil { transferFilter.viewModel.viewState.places.isNotEmpty() }
+        println("-> the transfer list's filter bar: TransferInventoryListFilterDialogFragment")
+        texts(transferFilter.requireView()).forEach { println("   $it") }
+        transferFilter.dismiss()
+        idleUntil { place.supportFragmentManager.fragments.none { it is com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.filter.TransferInventoryListFilterDialogFragment } }
         // The drill picked into the cart, and the list's cart: the items and where they go.
         val transferList = place.supportFragmentManager.fragments.filterIsInstance<com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.list.TransferInventoryItemsListFragment>().single()
         place.findViewById<android.widget.CheckBox>(R.id.checkbox)!!.performClick()
@@ -396,6 +421,11 @@ class StartTour {
         records.getChildAt(0).performClick()
         itemDetailScreen("ServiceRecordDetailsFragment", shows = "Calibration")
         // The saw's info and its uploads, through the item detail's navigator (createItemRoute, serviceDateRoute; no screen in the build sends them yet).
+        // Back to the detail, whose screen carries out its view model's routes.
+        while (itemDetail.supportFragmentManager.fragments.none { it is com.fendetia.feature.item.detail.core.ItemDetailRewriteFragment && it.isResumed }) {
+            itemDetail.onBackPressedDispatcher.onBackPressed()
+            idleUntil { itemDetail.supportFragmentManager.fragments.all { it.isResumed } }
+        }
         itemDetailModel.effect(itemDetailModel.navigation.createItemRoute(8))
         itemDetailScreen("ItemInfoFragment")
         itemDetailModel.effect(itemDetailModel.navigation.serviceDateRoute(8))
@@ -472,7 +502,20 @@ class StartTour {
         (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as onekey.settings.main.SettingsFragment).binding.btnGettingStarted.performClick()
         idleUntil { activity.supportFragmentManager.findFragmentByTag(GettingStartedDialogFragment::class.java.name)?.view != null }
         println("-> Getting started, from the settings screen of an admin: GettingStartedDialogFragment")
-        texts(activity.supportFragmentManager.findFragmentByTag(GettingStartedDialogFragment::class.java.name)!!.requireView()).forEach { println("   $it") }
+        val gettingStarted = activity.supportFragmentManager.findFragmentByTag(GettingStartedDialogFragment::class.java.name)!!.requireView()
+        texts(gettingStarted).forEach { println("   $it") }
+        // Its Add your tools: the add flow's item type choice, and a type's add-item form.
+        gettingStarted.findViewById<ViewGroup>(R.id.gettingStartedSteps)!!.let { steps -> (0 until steps.childCount).map { steps.getChildAt(it) } }
+            .single { it is android.widget.Button && it.text == "Add your tools" }.performClick()
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val addFlow = Robolectric.buildActivity(onekey.addflow.activity.AddFlowActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        idleUntil { addFlow.supportFragmentManager.fragments.any { it is onekey.addflow.brivenex.BriveNexFragment && it.isResumed } }
+        println("-> Add your tools, from getting started")
+        show(addFlow)
+        addFlow.findViewById<View>(R.id.menuOptionItem4)!!.performClick()
+        idleUntil { addFlow.supportFragmentManager.fragments.any { it is onekey.addflow.add.item.AddItemFragment && it.isResumed } }
+        println("-- its Power tool")
+        show(addFlow)
     }
 
     private fun texts(view: View): List<String> = when {

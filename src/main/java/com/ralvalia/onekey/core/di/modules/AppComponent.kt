@@ -173,6 +173,8 @@ import inventory.entries.ScreenNavigatorHost
 import nearby.list.NearbyComponentProvider
 import nearbyimpl.NearbyComponentImpl
 import tools.NearbyListFragment
+import nearby.scan.NearbyDeviceFilter
+import stubs.bluetooth.BluetoothScan
 import onekey.data.moshi.DurationMoshiAdapter_Factory
 import onekey.data.moshi.MoshiDateAdapter_Factory
 import onekey.data.moshi.NullableIntAdapter_Factory
@@ -257,6 +259,10 @@ import com.ralvalia.mymilwaukee.people.list.filterandsort.PeopleListFilterViewMo
 import kits.KitDatabase
 import onekey.inventory.list.InventoryListFragment
 import com.ralvalia.mymilwaukee.inventorylist.filter.InventoryListFilterDialogFragment
+import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.filter.TransferInventoryListFilterDialogFragment
+import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.filter.TransferInventoryListFilterDialogFragment_Factory
+import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.filter.TransferInventoryListFilterViewModel
+import transfer.filter.nav.TransferInventoryListFilterNavigatorFactory
 import com.ralvalia.mymilwaukee.inventorylist.filter.com_ralvalia_mymilwaukee_inventorylist_filter_InventoryListFilterViewModel_Source_Impl_Factory as InventoryListFilterViewModel_Source_Impl_Factory
 import app.inventoryfilter.InventoryListFilterNavigatorProvider
 import categories.CategoryRepository
@@ -377,10 +383,18 @@ import onekey.places.activity.DefaultFactory
 import onekey.places.activity.PlaceActivityComponent
 import onekey.places.activity.PlaceViewModel
 import places.placedetail.navigation.PlaceDetailNavigationImpl
+import onekey.places.edit.PlaceEditFactory
+import onekey.places.edit.PlaceEditFragment
+import onekey.places.edit.PlaceEditFragmentFactory
+import onekey.places.edit.PlaceEditNavigation
+import app.navigation.placeedit.PlaceEditNavigatorFactory
 import app.nav.assignedpeople.AssignedPeopleNavigator
-import bratenor.BrateNorApi
+import role.service.RoleServiceProvider
+import service.AppComponent2
 import bratenor.BrateNorImplFactory
-import com.ralvalia.mymilwaukee.people.management.EditPersonFragment
+import com.ralvalia.mymilwaukee.people.management.EditPersonFragment_Factory
+import com.ralvalia.mymilwaukee.people.management.EditPersonFragment_Factory_Impl
+import com.ralvalia.mymilwaukee.people.management.Tangle_AppScope_FragmentInject_Module_Provide_EditPersonFragment_FactoryFactory
 import com.ralvalia.mymilwaukee.people.management.PersonManagementParams
 import com.ralvalia.mymilwaukee.places.list.placedetail.assignedpeople.AssignedPeopleToPlaceFragment
 import com.ralvalia.mymilwaukee.places.list.placedetail.assignedpeople.AssignedPeopleViewModel
@@ -426,6 +440,14 @@ import onekey.addflow.claimownership.ClaimOwnershipParams
 import results.ClaimOwnershipResult
 import addtracker.TrackingTagExistingItemFragment
 import app.addflow.routing.ClaimFlowNavigator
+import app.addflow.navigation.AddItemScreenNavigator
+import app.addflow.navigation2.NavigationFactory
+import app.inventory.dao.InventoryItemsRemoteSource
+import onekey.addflow.add.item.AddItemFragment
+import onekey.addflow.add.item.AddItemParams
+import onekey.addflow.add.item.AddItemViewModel
+import onekey.addflow.brivenex.BriveNexFragment
+import onekey.addflow.brivenex.BriveNexViewModel
 import app.cellularcheckin.CellularCheckInFragment
 import app.createitem.CreateItemFragment
 import app.dialogs.CheckInDialogFragment
@@ -449,7 +471,7 @@ import onekey.settings.notifications.NotificationsFragment
 import onekey.settings.notifications.NotificationsFragmentFactoryProvider
 import settings.notifications.ui.NotificationsViewModel
 import app.core.ImageFileHelperProvider
-import app.people.nav.PeopleDetailScreenNavigator
+import app.people.nav.PersonNavigationFactory
 import com.ralvalia.mymilwaukee.people.detail.PeopleDetailFragment
 import com.ralvalia.mymilwaukee.people.detail.PeopleDetailViewModel
 import onekey.people.invite.InvitePersonFragment
@@ -485,7 +507,6 @@ import navigation.person.PersonManagementNavigationFactory
 import onekey.tooltransfers.repo.ToolTransfers
 import permissions.PermissionGuardFactory
 import com.ralvalia.mymilwaukee.itemdetail.personlist.SearchablePersonListFragment
-import com.ralvalia.mymilwaukee.itemdetail.personlist.SearchablePersonNavigator
 import com.ralvalia.mymilwaukee.itemdetail.personlist.com_ralvalia_mymilwaukee_itemdetail_personlist_SearchablePersonViewModel_Source_Impl
 import app.places.search.SearchablePlaceNavigator
 import app.places.search.SearchablePlaceViewModelFactory
@@ -497,7 +518,7 @@ import app.service.ui.WarrantyServicesViewModelFactory
 import servicecenter.ServiceCenterResolverFactory
 import warranty.LoadWarrantyInformation
 import analytics.Analytics
-import app.bluetooth.BluetoothDependencies
+import app.bluetooth.BluetoothDependenciesFactory
 import app.data.itemstatus.ItemStatusRepository
 import app.devicedetail.EffectChannelFactory
 import app.devicedetail.ItemDetailRewriteViewModel
@@ -512,6 +533,9 @@ import com.fendetia.feature.item.detail.core.ItemDetailFactoryProvider
 import com.fendetia.feature.item.detail.core.ItemDetailRewriteNavigation
 import com.fendetia.feature.item.detail.core.ItemDetailRewriteParams
 import com.ralvalia.onekey.openlink.connected.ToolFactory
+import device.Device
+import device.connection.ButtonStyle
+import device.connection.Interceptor
 import devices.DeviceSource
 import devices.NearbyDevices
 import devices.TrackedDevice
@@ -551,7 +575,8 @@ import app.api.UserQuestionsApi
 import app.events.FirebaseRemoteConfigRepository
 import contact2.ContactFragment
 import contact2.ContactFragment_Factory
-import contact2.ContactViewModelFactoryImpl
+import contact2.ContactViewModel_Factory
+import contact2.SurveyViewModel_Factory
 import navigation.stars.StarsNavigationProvider
 import onekey.surveys.networkuser.NetworkUserSurveyFragment
 import onekey.surveys.networkuser.NetworkUserViewModelFactory
@@ -575,7 +600,8 @@ import com.ralvalia.onekey.core.BackgroundState
 class AppComponent(context: Application) : BaseFragmentComponent, core.AppComponent, MainViewModelDependencies,
     DeepLinkingActivityComponent, ItemDetailActivityComponent, InviteEducationComponent, PersonManagementActivityComponent,
     ComponentProvider, PendingInviteComponent, PlaceActivityComponent, AppServices, BluetoothAccessProvider,
-    TrackingSuggestionAlarmComponent, KitModule, KitDetailModule, ChangeItemsModule, ScreenNavigatorHost, NearbyComponentProvider {
+    TrackingSuggestionAlarmComponent, KitModule, KitDetailModule, ChangeItemsModule, ScreenNavigatorHost, NearbyComponentProvider,
+    AppComponent2 {
 
     private val application = ApplicationModule_ProvideApplicationFactory(context)
 
@@ -633,6 +659,9 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         )
     }
 
+    /** The backend's API [service], as the generated service providers (role.service.RoleServiceProvider) ask for it. */
+    override fun <T> getService(service: Class<T>): T = retrofit.b(service)
+
     private val signInClient by lazy { SignInClient(retrofit.b(SignInService::class.java)) }
 
     val signInUseCase by lazy { SignInUseCase(signInClient, sharedPreferences) }
@@ -666,7 +695,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     val roles by lazy { RoleRepository(retrofit.b(RoleService::class.java)) }
 
     /** The account's inventory items, kept by the bulk sync. */
-    val inventoryDatabase = InventoryDatabase(context)
+    val inventoryDatabase = InventoryDatabase(context, remote = lazy { retrofit.b(InventoryItemsRemoteSource::class.java) })
     /** The inventory's items by place and kit, kept by the bulk sync. */
     val placesInventoryItemDao = PlacesInventoryItemDatabase(context)
     val placesInventoryItems = PlacesInventoryItemsImpl(placesInventoryItemDao)
@@ -991,22 +1020,26 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     }
 
     /**
+     * The claim flow's navigator (ClaimFlowNavigatorImpl) waits in pending/ with its screens: pop and finish are the
+     * navigation core's, and its two routes open nothing. The item detail and the add flow's item type choice take it.
+     */
+    private val claimFlowNavigation = object : ClaimFlowNavigator, NavigationEffects by NavigationActions() {
+        override fun chooseClaimAction(
+            itemId: Int?,
+            claimParamsResultKey: ResultKeyGroup<ClaimOwnershipParams>,
+            selectTrackerResultKey: ResultKeyGroup<ClaimOwnershipResult>?,
+        ) = FragmentEffect { }
+        override fun resolveBriveVex(itemId: Int?, claimParams: ClaimOwnershipParams?, resultKey: ResultKeyGroup<ClaimOwnershipResult>) =
+            FragmentEffect { }
+    }
+
+    /**
      * The item detail's ways out: the first commit's navigator (app.itemdetail.nav2.ItemDetailNavigator), with
-     * the factories that its provider (ItemDetailFragmentProvider, waiting in pending/) takes, in its order. The
-     * claim flow's navigator (ClaimFlowNavigatorImpl) waits in pending/ with its screens: pop and finish are the
-     * navigation core's, and its two routes open nothing.
+     * the factories that its provider (ItemDetailFragmentProvider, waiting in pending/) takes, in its order.
      */
     private val itemDetailNavigation: ItemDetailRewriteNavigation = ItemDetailFragmentNavigator(
         featureFlagsProvider.get(),
-        object : ClaimFlowNavigator, NavigationEffects by NavigationActions() {
-            override fun chooseClaimAction(
-                itemId: Int?,
-                claimParamsResultKey: ResultKeyGroup<ClaimOwnershipParams>,
-                selectTrackerResultKey: ResultKeyGroup<ClaimOwnershipResult>?,
-            ) = FragmentEffect { }
-            override fun resolveBriveVex(itemId: Int?, claimParams: ClaimOwnershipParams?, resultKey: ResultKeyGroup<ClaimOwnershipResult>) =
-                FragmentEffect { }
-        },
+        claimFlowNavigation,
         { CellularCheckInFragment() },
         { CheckInDialogFragment(it) },
         EducationModalFragmentFactoryProvider.get(),
@@ -1065,19 +1098,28 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         UploadsRepositoryProvider(Provider { retrofit.b(ImageUploadApi::class.java) }, CoroutineScopeModule_ProvideIOCoroutineScopeFactory).get()
     }
 
+    /** The phone's Bluetooth adapter and its state, which the item detail's information hands on. */
+    private val bluetoothDependencies by lazy {
+        BluetoothDependenciesFactory(Provider { AdapterBluetoothAccess(context) }, Provider { stateFlow }).get()
+    }
+
+    /** The phone's Bluetooth scan of the devices nearby: a stand-in (stubs/main) that reports what a test hands it. */
+    val bluetoothScan = BluetoothScan()
+
     /**
      * What the item detail's view model is handed and no job in the build calls yet: the devices that the
-     * app sees (none: Bluetooth and the trackers' backend are devices, not rebuilt here), the item's
+     * app sees (those that the Bluetooth scan's stand-in reports), the item's
      * uploads, instances, purchases, notifications, photos and media, the service centers, the offline
      * changes and their sync, and the app's permissions, tools and events.
      */
     private val itemDetailServices = object : DeviceSource, NearbyDevices, NearbyDeviceRepository,
         ItemInstancesRepository, ItemInstancesRepo, PurchaseRepository, ServiceCenterRepository, NotificationsRepository,
-        MutableData, MutableDataSync, UploadsService, BluetoothDependencies, CellularService, MappingRepository,
+        MutableData, MutableDataSync, UploadsService, CellularService, MappingRepository,
         ImageHandlerRepository, ImageHandler, MediaHelper, Permissions, ToolFactory, EventsBus, Analytics, ItemStatusRepository {
-        override val localDevices = emptyFlow<Map<Mpbid, TrackedDevice>>()
+        override val localDevices = bluetoothScan.devices
         override val remoteDevices = emptyFlow<Map<Mpbid, TrackedDevice>>()
         override suspend fun findTool(device: TrackedDevice, priority: ScanPriority): NearbyTool? = null
+        override suspend fun create(nearbyDevice: Device, interactionInterceptors: List<Interceptor>, packetInterceptors: List<ButtonStyle>) = notInBuild()
         override fun getItemStatusById(id: Int) = notInBuild()
         override fun getAllItemStatuses() = notInBuild()
         override fun getAllItemStatusesWithCount() = notInBuild()
@@ -1095,7 +1137,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get(), apiStatus, itemDetailServices, uploads,
         itemDetailServices, itemDetailServices, itemDetailServices, itemDetailServices, EffectChannelFactory.get(),
         itemDetailServices, itemDetailServices, SystemDateProvider.get(), PermissionGuardFactory(), itemDetailServices,
-        mobileBulk, PermissionCheckerFactory(ApplicationModule_ProvideApplicationContextFactory(application)).get(), itemDetailServices, itemDetailServices, itemDetailServices, featureFlagSource,
+        mobileBulk, PermissionCheckerFactory(ApplicationModule_ProvideApplicationContextFactory(application)).get(), bluetoothDependencies, itemDetailServices, itemDetailServices, featureFlagSource,
         itemDetailServices, networkMonitor, noTransfers, itemDetailServices, itemDetailServices,
         ServiceCenterResolverFactory(appVersion).get(), itemDetailServices, itemDetailServices, application.get(),
         featureFlagsProvider.get(), itemDetailServices, itemDetailServices, AppStoreStrings(resourceProvider, appVersion.get()),
@@ -1276,7 +1318,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                     CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), persons, divisions, inventoryDatabase, personPlaces, roles,
                     noTransfers, rolePermissions, settingsStore, appVersion.get(),
                     PermissionCheckerFactory(ApplicationModule_ProvideApplicationContextFactory(application)).get(), resourceProvider,
-                    PeopleDetailScreenNavigator(PersonManagementNavigationFactory(ApplicationModule_ProvideApplicationContextFactory(application)).get()),
+                    PersonNavigationFactory(Provider { editPersonFragments }).get(),
                     legalConsent, educationSettings, featureFlagsProvider.get(), screenTracker, PermissionGuardFactory(),
                     personId, shouldShowPendingTransfers,
                 )
@@ -1415,15 +1457,19 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
 
     /** The stars survey's view models: the answers go to the backend's user questions. */
     private val networkUserViewModels by lazy {
-        NetworkUserViewModelFactory(
+        SurveyViewModel_Factory(
             CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory,
-            StarsNavigationProvider,
-            Provider { userProfileSource },
-            Provider { resourceProvider },
+            profileViewModelFactory,
+            AppResourceProvider_Factory(ApplicationModule_ProvideApplicationContextFactory(application)),
             Provider { retrofit.b(UserQuestionsApi::class.java) },
             Provider { FirebaseRemoteConfigRepository(FirebaseRemoteConfigWrapper()) },
             Provider { screenTracker },
-        )
+        ).get()
+    }
+
+    /** The account profile at the backend, and the provider of the user's profile source that the contact form and the survey take. */
+    private val profileViewModelFactory by lazy {
+        ProfileViewModelFactory(retrofit.b(ProfileViewModelFactory.Api::class.java), CoroutineScopeModule_ProvideIOCoroutineScopeFactory.get(), Provider { userProfileSource })
     }
 
     /** The place's inventory lists (PlaceDetailNavigationImpl's itemsForPlace): the place's items from the inventory table. */
@@ -1440,29 +1486,41 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             initializer {
                 AssignedPeopleViewModel(
                     CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), featureFlagsProvider.get(), places, persons,
-                    BrateNorImplFactory(Provider { retrofit.b(BrateNorApi::class.java) }, CoroutineScopeModule_ProvideIOCoroutineScopeFactory).get(),
+                    BrateNorImplFactory(RoleServiceProvider(Provider { this@AppComponent }), CoroutineScopeModule_ProvideIOCoroutineScopeFactory).get(),
                     rolePermissions, AssignedPeopleNavigator(editPersonFragments), resourceProvider, PermissionGuardFactory(),
                 )
             }
         }
     }
 
-    /** The new person editor (a placeholder: its first-commit screen waits in pending/); the params aren't parcelable, so it takes none. */
-    private val editPersonFragments = object : EditPersonFragment.Factory {
-        override fun create(params: PersonManagementParams.EditPerson) = EditPersonFragment(results)
+    /** The place edit (PlaceDetailNavigationImpl's placeEditSelection): the place from the places table, saved at the backend. */
+    private val placeEditViewModels by lazy {
+        PlaceEditFactory(
+            Provider { apiStatus }, Provider { places }, Provider { divisions }, Provider { toolTransfers }, Provider { rolePermissions },
+            Provider { networkMonitor }, Provider { PlaceEditNavigatorFactory.INSTANCE.get() as PlaceEditNavigation },
+            Provider { resourceProvider }, Provider { featureFlagSource }, Provider { kits }, SystemDateProvider,
+            Provider { PlacesInventoryRepository(placesInventoryItems, inventoryDatabase) }, Provider { noTransfers },
+            Provider { ImageFileHelper() }, Provider { rentalRateSheets },
+            Provider { CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get() }, Provider { PermissionGuardFactory() },
+            Provider { screenTracker },
+        )
     }
+
+    /** The new person editor (a placeholder: its first-commit screen waits in pending/). */
+    private val editPersonFragments = EditPersonFragment_Factory_Impl(EditPersonFragment_Factory(Provider { results }))
 
     private val fragmentProviders: Map<String, Provider<out Fragment>> = mapOf(
         PlaceInventoryListFragment::class.java.name to
             PlaceInventoryListFragment_Factory.create(Provider { placeInventoryListViewModels }, Provider { SystemDateProvider.get() }),
         PlaceDetailFragment::class.java.name to PlaceDetailFragment_Factory.create(Provider { results }, Provider { placeDetailViewModels }),
         AssignedPeopleToPlaceFragment::class.java.name to Provider { AssignedPeopleToPlaceFragment(results, assignedPeopleViewModels) },
+        PlaceEditFragment::class.java.name to PlaceEditFragmentFactory(Provider { results }, Provider { placeEditViewModels }),
         TransferInventoryItemsListFragment::class.java.name to
             TransferInventoryItemsListFragment_Factory.create(Provider { results }, Provider { transferInventoryItemsListViewModels }),
         NetworkUserSurveyFragment::class.java.name to Provider { NetworkUserSurveyFragment(results, networkUserViewModels) },
         ContactFragment::class.java.name to ContactFragment_Factory(
             Provider { results },
-            Provider { ContactViewModelFactoryImpl(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, Provider { userProfileSource }, Provider { results }) }
+            Provider { ContactViewModel_Factory(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, profileViewModelFactory, Provider { results }).get() }
         ),
         PersonManagementFragment::class.java.name to PersonManagementFragment_Factory.create(Provider { results }, Provider { personManagementViewModels }),
         PeopleDetailFragment::class.java.name to Provider { PeopleDetailFragment(results, peopleDetailViewModels) },
@@ -1474,7 +1532,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                 Provider { JalroRexProvider(ItemDetailFactoryProvider(Provider { results })).get() }, Provider { resourceProvider }, Provider { rolePermissions },
             )
         ),
-        MemberRoleFragment::class.java.name to Provider { MemberRoleFragment(roles, results) },
+        MemberRoleFragment::class.java.name to Provider { MemberRoleFragment(roles, results, persons) },
         SearchableManufacturerFragment::class.java.name to Provider {
             SearchableManufacturerFragment(viewModelFactory {
                 initializer { SearchableManufacturerViewModel(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), manufacturers, results, searchableNavigation) }
@@ -1489,7 +1547,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         SearchablePersonListFragment::class.java.name to Provider {
             SearchablePersonListFragment(com_ralvalia_mymilwaukee_itemdetail_personlist_SearchablePersonViewModel_Source_Impl(
                 CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, Provider { featureFlagsProvider.get() }, Provider { persons },
-                Provider { rolePermissions }, Provider { SearchablePersonNavigator() }, Provider { results }, Provider { resourceProvider },
+                Provider { rolePermissions }, Provider { person.management.nav.PersonNavigationFactory(Tangle_AppScope_FragmentInject_Module_Provide_EditPersonFragment_FactoryFactory(Provider { results })).get() }, Provider { results }, Provider { resourceProvider },
                 Provider { PermissionGuardFactory() },
             ))
         },
@@ -1531,8 +1589,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                 viewModelFactory {
                     initializer<AccountProfileViewModel> {
                         AccountProfileViewModelImpl(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), AccountProfileFactory,
-                            ProfileViewModelFactory(retrofit.b(ProfileViewModelFactory.Api::class.java), CoroutineScopeModule_ProvideIOCoroutineScopeFactory.get()),
-                            divisions, resourceProvider)
+                            profileViewModelFactory, divisions, resourceProvider)
                     }
                 }
             }
@@ -1611,6 +1668,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         // The inventory list's filter (session 7); the categories group isn't in the build, so its repository is asked nothing.
         InventoryListFilterDialogFragment::class.java.name to Provider {
             InventoryListFilterDialogFragment(
+                rolePermissions,
                 InventoryListFilterViewModel_Source_Impl_Factory.newInstance(
                     CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, InventoryListFilterNavigatorProvider, Provider { places }, Provider { persons }, Provider { manufacturers },
                     Provider { object : CategoryRepository {} }, Provider { divisions }, Provider { itemDetailServices },
@@ -1619,6 +1677,23 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                 )
             )
         },
+        // The transfer list's filter (session 9, clicks4): the inventory filter's groups over the same options.
+        TransferInventoryListFilterDialogFragment::class.java.name to TransferInventoryListFilterDialogFragment_Factory.create(
+            Provider { rolePermissions },
+            Provider {
+                object : TransferInventoryListFilterViewModel.Source {
+                    override fun create() = viewModelFactory {
+                        initializer {
+                            TransferInventoryListFilterViewModel(
+                                CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), TransferInventoryListFilterNavigatorFactory.get(),
+                                places, persons, manufacturers, object : CategoryRepository {}, divisions, itemDetailServices,
+                                inventoryDatabase, filterOptions, screenTracker, resourceProvider, SystemDateProvider.get(), kits,
+                            )
+                        }
+                    }
+                }
+            },
+        ),
         InventoryListFragment::class.java.name to Provider {
             InventoryListFragment(viewModelFactory { initializer { InventoryListViewModel(inventoryDatabase, filterOptions, CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get(), inventoryListNavigation) } })
         },
@@ -1661,7 +1736,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         },
         // Item entries and nearby (NearbyActivity, ItemEntriesActivity)
         ItemGroupFragment::class.java.name to Provider { ItemGroupFragment(entriesViewModels) },
-        NearbyListFragment::class.java.name to Provider { NearbyListFragment(itemDetailServices) },
+        NearbyListFragment::class.java.name to Provider { NearbyListFragment(itemDetailServices, NearbyDeviceFilter(SystemDateProvider.get(), featureFlagsProvider.get())) },
         // Service records: the list (ServiceRecordListAction), adding a record and its service type.
         ServiceRecordListFragment::class.java.name to ServiceRecordListFragment_Factory.create(Provider { results }, Provider { apiStatus }, Provider { serviceRecordListViewModels }),
         ServiceRecordAddFragment::class.java.name to ServiceRecordAddFragment_Factory.create(Provider { results }, Provider { serviceRecordAddViewModels }),
@@ -1698,7 +1773,37 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, Provider { places }, Provider { divisions }, Provider { networkMonitor },
             Provider { VehicleDetailsNavigatorFactory.get() }, Provider { resourceProvider }, Provider { screenTracker }, Provider { ImageFileHelper() },
         ) }, Provider { results }),
+        // The add flow (AddFlowActivity): the item type choice, then the add-item form
+        BriveNexFragment::class.java.name to Provider { BriveNexFragment(results, briveNexViewModels) },
+        AddItemFragment::class.java.name to Provider { AddItemFragment(results, networkMonitor, apiStatus, addItemViewModels) },
     )
+
+    /**
+     * The add flow's item type choice, over the first commit's navigation (app.addflow.navigation2.NavigationFactory)
+     * around the claim flow's navigator ([claimFlowNavigation]).
+     */
+    private val briveNexViewModels = object : BriveNexViewModel.Factory {
+        override fun create() = viewModelFactory {
+            initializer {
+                BriveNexViewModel(
+                    CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), NavigationFactory(Provider { claimFlowNavigation }).get(),
+                    screenTracker, featureFlagsProvider.get(), rolePermissions,
+                )
+            }
+        }
+    }
+
+    /** The add-item form: its item goes to the inventory (the backend, then the inventory table); stopgap navigator. */
+    private val addItemViewModels = object : AddItemViewModel.Factory {
+        override fun create(params: AddItemParams, resultKey: ResultKey<Boolean>) = viewModelFactory {
+            initializer {
+                AddItemViewModel(
+                    CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), params, resultKey, AddItemScreenNavigator(),
+                    inventoryDatabase, manufacturers, persons, places, divisions, results, resourceProvider,
+                )
+            }
+        }
+    }
 
     /** The add-place flow's first step: the chosen type goes to PlaceActivity's request, then basic info opens. */
     private val choosePlaceTypeViewModels = object : ChoosePlaceTypeViewModel.Source {

@@ -1,0 +1,26 @@
+package app.people.nav
+
+import app.nav.core.BundlePair
+import app.nav.core.FragmentEffect
+import app.nav.core.FragmentHost
+import app.nav.core.addFragment
+import app.nav.core.fragmentManager
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import memberrole.MemberRoleFragment
+
+/**
+ * Opens MemberRoleFragment with the person id under its BUNDLE_KEY, building a new fragment on
+ * each invoke.
+ */
+class MemberRoleAction(private val personId: Long) : FragmentEffect {
+    override fun invoke(host: FragmentHost) {
+        val fragmentFactory = host.fragmentManager.fragmentFactory
+        val classLoader = MemberRoleFragment::class.java.classLoader
+        val fragment = fragmentFactory.instantiate(
+            classLoader!!,
+            MemberRoleFragment::class.java.name
+        ) as MemberRoleFragment
+        w4_2.A(fragment, BundlePair(fragment.BUNDLE_KEY, personId))
+        host.addFragment(fragment, true)
+    }
+}

@@ -1,0 +1,38 @@
+package app.people.nav
+
+import app.nav.core.BundlePair
+import app.nav.core.FragmentEffect
+import app.nav.core.FragmentHost
+import app.nav.core.addFragment
+import app.nav.core.fragmentManager
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.ralvalia.mymilwaukee.people.detail.PeopleDetailNavigation
+import onekey.people.places.list.PersonPlaceParams
+import onekey.people.places.list.ValleViaListFragment
+
+class ValleViaListAction(
+    private val personId: Long,
+    private val personName: String,
+    private val selectionOnly: Boolean
+) : FragmentEffect {
+    override fun invoke(host: FragmentHost) {
+        // PlaceIdResult with false sets up the plain places list;
+        // SeldeRaPlaceSelectionAction builds the same params with AuditPlaceIdResult and
+        // true.
+        val params = PersonPlaceParams(
+            PeopleDetailNavigation.PeopleDetailResults.PlaceIdResult,
+            personId,
+            personName,
+            false,
+            selectionOnly
+        )
+        val fragmentFactory = host.fragmentManager.fragmentFactory
+        val classLoader = ValleViaListFragment::class.java.classLoader
+        val fragment = fragmentFactory.instantiate(
+            classLoader!!,
+            ValleViaListFragment::class.java.name
+        ) as ValleViaListFragment
+        w4_2.A(fragment, BundlePair(fragment.BUNDLE_KEY, params))
+        host.addFragment(fragment, true)
+    }
+}
