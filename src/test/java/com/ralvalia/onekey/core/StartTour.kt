@@ -419,7 +419,10 @@ class StartTour {
         idleUntil { records.childCount == 1 }
         println("-> saved: the list shows ${texts(records)}")
         records.getChildAt(0).performClick()
-        itemDetailScreen("ServiceRecordDetailsFragment", shows = "Calibration")
+        val recordDetails = itemDetailScreen("ServiceRecordDetailsFragment", shows = "Calibration")
+        // The record's uploads (srupload), from its attached documents.
+        recordDetails.requireView().findViewById<View>(R.id.cvAttachedDocuments)!!.performClick()
+        itemDetailScreen("ServiceRecordUploadsFragment")
         // The saw's info and its uploads, through the item detail's navigator (createItemRoute, serviceDateRoute; no screen in the build sends them yet).
         // Back to the detail, whose screen carries out its view model's routes.
         while (itemDetail.supportFragmentManager.fragments.none { it is com.fendetia.feature.item.detail.core.ItemDetailRewriteFragment && it.isResumed }) {
