@@ -89,6 +89,7 @@ class AddPlaceTest {
     fun aNamedVehicleIsSavedAtTheBackendAndListed() {
         val (list, activity, basicInfo) = addPlace()
         val name = basicInfo.requireView().findViewById<TextEntryField>(R.id.placeName)!!
+        idleUntil { name.textField.hint != null }
         assertEquals("Name" to "Enter a name", (name.getChildAt(0) as TextView).text.toString() to name.textField.hint.toString())
         val save = basicInfo.requireView().findViewById<Button>(R.id.btnSubmit)!!
         basicInfo.type(R.id.placeName, "Van 7")
