@@ -5,9 +5,9 @@ import alertdialog.DialogState
 import effects.ViewEffect
 
 /**
- * The photo choices of a screen. Picking a photo goes through the photo picker of the photos part,
- * which waits in pending/, so the choices offered are removing the current photo and closing. The
- * add-place details screens ask for them under three names.
+ * The photo choices of a screen. The add-place details screens ask for them under three names: their
+ * photo picker sheet (pending/app/ui/imagepicker) waits, so the choices offered are removing the current
+ * photo and closing. A service record's uploads open the device's file picker ([launchImagePicker]).
  */
 object LaunchUtils {
     @Suppress("UNUSED_PARAMETER")

@@ -120,7 +120,9 @@ class ServiceRecordUploadsTest {
 
         idleUntil { "The file could not be uploaded" in dialogNodes().texts() }
         assertTrue("The file could not be uploaded" in dialogNodes().texts())
-        detail.idleUntilShown<PendingServiceRecordUploadsFragment>().onDeviceBackPressed()
+        val pending = detail.idleUntilShown<PendingServiceRecordUploadsFragment>()
+        assertEquals(0, pending.adapter.itemCount)
+        pending.onDeviceBackPressed()
         detail.idleUntilShown<ServiceRecordAddFragment>()
         assertEquals("Attached documents (0)", add.binding.tvAttachedDocuments.text.toString())
     }
