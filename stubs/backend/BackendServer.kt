@@ -515,13 +515,11 @@ class BackendServer(port: Int = 0) : Closeable {
 
     /**
      * An item that the account adds goes to [inventoryItems] with the next free "itemId", in the fields sent
-     * ("itemDescription", "modelNumber", "serialNumber", "manufacturerId", ...), and is answered as stored; an item
-     * without a name is refused.
+     * ("itemDescription", "modelNumber", "serialNumber", "manufacturerId", ...), and is answered as stored.
      */
     private fun itemRequests(exchange: HttpExchange, route: String, body: Map<String, Any?>): Pair<Int, Map<String, Any?>>? {
         if (route != "POST /useritems") return null
         signedInEmail(exchange) ?: return 401 to mapOf("message" to "Sign in first.")
-        if ((body["itemDescription"] as? String).isNullOrBlank()) return 400 to mapOf("message" to "An item needs a name.")
         val item = body - "itemId" + ("itemId" to (inventoryItems.maxOfOrNull { (it["itemId"] as Number).toLong() } ?: 0) + 1)
         inventoryItems += item
         return 200 to item

@@ -42,6 +42,11 @@ object AnalyticsEvent {
         val OneKeyTool: FirebaseEvent = object : FirebaseEvent("add_flow_one_key_tool") {}
     }
 
+    // The add flow's manufacturer search.
+    object Manufacturer {
+        val Selected: FirebaseEvent = object : FirebaseEvent("manufacturer_selected") {}
+    }
+
     // The person detail's buttons.
     object AddToContacts {
         val Clicked: FirebaseEvent = PersonDetailEvent("add_to_contacts_clicked")

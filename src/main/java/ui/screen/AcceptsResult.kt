@@ -33,9 +33,6 @@ interface AcceptsResult<T : ResultKeyGroup<*>> : ScreenHost, LifecycleOwner {
         return DelegatingJob(collectorScope)
     }
 
-    /** [collectResults], under the name that the item type choice calls. */
-    fun resultsFlowCollector(action: suspend ResultCollector.() -> Unit) = collectResults(action)
-
     class ResultCollector(
         val results: Results,
         val coroutineScope: CoroutineScope

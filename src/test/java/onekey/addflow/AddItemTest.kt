@@ -1,9 +1,13 @@
 package onekey.addflow
 
+import android.view.View
+import android.view.Window
 import android.widget.Button
 import android.widget.TextView
+import androidx.appcompat.view.menu.MenuBuilder
 import app.manufacturer.SearchableManufacturerFragment
 import app.signin.idleUntil
+import com.fendetia.feature.item.detail.purchaseinformation.PurchaseInformationFragment
 import com.ralvalia.mymilwaukee.R
 import com.ralvalia.mymilwaukee.gettingstarted.GettingStartedDialogFragment
 import com.ralvalia.mymilwaukee.people.management.online
@@ -30,12 +34,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.fakes.RoboMenuItem
 import stubs.backend.BackendServer
 
 /**
- * Adding a tool through the add flow: getting started's "Add your tools", the item type, then the add-item form,
- * saved at the backend and in the inventory table.
+ * Adding a tool through the add flow: getting started's "Add your tools", the item type, then the add-item form
+ * (with its purchase information), saved at the backend and in the inventory table.
  */
 @RunWith(RobolectricTestRunner::class)
 class AddItemTest {
@@ -75,7 +78,12 @@ class AddItemTest {
 
     private fun AddItemFragment.type(id: Int, text: String) = requireView().findViewById<EntryField>(id)!!.textField.setText(text)
 
-    private fun AddItemFragment.save() = onMenuItemSelected(RoboMenuItem(R.id.addItemOptionsAction))
+    /** Save, pressed in the activity's action bar. */
+    private fun AddFlowActivity.save() = MenuBuilder(this).let {
+        assertTrue(supportActionBar!!.isShowing)
+        onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, it)
+        onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, it.findItem(R.id.addItemOptionsAction)!!)
+    }
 
     @Test
     fun aToolTypedAndSavedIsAtTheBackendAndInFavorites() {
@@ -88,8 +96,12 @@ class AddItemTest {
         val picked = flow.shown<AddItemFragment>()
         val manufacturer = picked.requireView().findViewById<LookupButton>(R.id.manufacturerLookup)!!.binding.buttonText
         idleUntil { manufacturer.text == "Maple Tools" }
+        picked.requireView().findViewById<View>(R.id.purchaseInfoLayout)!!.performClick()
+        flow.shown<PurchaseInformationFragment>()
+        flow.onBackPressedDispatcher.onBackPressed()
+        flow.shown<AddItemFragment>()
 
-        picked.save()
+        flow.save()
         idleUntil { flow.isFinishing }
 
         val sent = server.inventoryItems.single()
@@ -106,7 +118,7 @@ class AddItemTest {
         val (_, flow, form) = addTool()
         form.type(R.id.nameEditText, "Cordless drill")
 
-        form.save()
+        flow.save()
 
         val label: TextView = form.requireView().findViewById<LookupButton>(R.id.manufacturerLookup)!!.binding.buttonText
         assertEquals("Manufacturer is required", label.error?.toString())

@@ -37,9 +37,6 @@ fun FragmentHost.addFragment(fragment: Fragment, popToExisting: Boolean = false,
   }
 }
 
-/** [addFragment] in the form of its static call (the host first), as the add flow's actions call it. */
-fun addFragment(host: FragmentHost, fragment: Fragment, popToExisting: Boolean) = host.addFragment(fragment, popToExisting)
-
 fun FragmentHost.addFragmentWithAnimation(
   fragment: Fragment,
   animations: Pair<Int, Int>?

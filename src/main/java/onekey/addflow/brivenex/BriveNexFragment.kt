@@ -25,6 +25,7 @@ import onekey.addflow.brivenex.BriveNexNavigation.BriveNexResults.TickResult
 import app.results.Results
 import ui.screen.AcceptsResult
 import ui.screen.ViewModelHost
+import ui.screen.resultsFlowCollector
 import viewstate.ChooseItemTypeViewState
 
 class BriveNexFragment @Inject constructor(

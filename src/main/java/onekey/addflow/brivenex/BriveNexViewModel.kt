@@ -3,6 +3,7 @@ package onekey.addflow.brivenex
 import analytics.AnalyticsEvent
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import app.featureflags.FeatureFlagSource
 import app.featureflags.FeatureFlags
 import app.viewmodel.BaseViewModel
 import firebase.FirebaseLogger
@@ -20,17 +21,20 @@ class BriveNexViewModel(
     coroutineScope: CoroutineScope,
     val navigation: BriveNexNavigation,
     val analytics: FirebaseLogger,
-    featureFlags: FeatureFlags,
+    featureToggleWeb: FeatureFlagSource,
+    featureToggleLocal: FeatureFlags,
     accountPermissions: RolePermissions,
 ) : BaseViewModel<ChooseItemTypeViewState>(coroutineScope) {
 
+    // The backend's ("web") and the local flags, read as the claim flow's navigator (ClaimFlowNavigatorImpl) reads them:
+    // a tracker needs the linked account; the local override wins over the backend's sync switch.
     override val viewState = ChooseItemTypeViewState(
         accountPermitted = accountPermissions.canEditInventory(),
-        isWebFeatureEnabled = featureFlags.enableTrackerQrScanCompose,
-        isLocalFeatureEnabled = accountPermissions.canViewNearby(),
+        isWebFeatureEnabled = featureToggleWeb.isAccountLinked,
+        isLocalFeatureEnabled = featureToggleLocal.toolIdOverride ?: featureToggleWeb.isSyncEnabled,
     )
 
-    // The four item types, numbered as the screen's options are.
+    // The four item types, numbered as the screen's options are (guesses: no first-commit file gives their ids).
     fun onAddStrategyListClicked() = sendViewEffect(navigation.getItemType(HAND_TOOL))
 
     fun onAddXtremeClicked() = sendViewEffect(navigation.getItemType(ACCESSORY))
@@ -50,9 +54,12 @@ class BriveNexViewModel(
     @Suppress("UNUSED_PARAMETER")
     fun onProductsClicked(button: View) = sendViewEffect(navigation.getManufacturerList())
 
-    /** A manufacturer picked from the searchable list: its products are searched next. */
+    /**
+     * A manufacturer picked from the searchable list is logged, as the first commit's ManufacturerSelectedCoroutine
+     * does; the manufacturer's screen that it opens next (navigation.openManufacturer) is held by no file.
+     */
     @Suppress("UNUSED_PARAMETER")
-    fun manufacturerSelected(manufacturerId: Long) = sendViewEffect(navigation.getManufacturerList())
+    fun manufacturerSelected(manufacturerId: Long) = analytics.logEvent(AnalyticsEvent.Manufacturer.Selected)
 
     /** A scanned tracker: its claim is resolved, and answers under BriveVex. */
     fun briveVex(claimParams: ClaimOwnershipParams) =

@@ -4,7 +4,6 @@ import app.nav.core.AltFragmentEffect
 import app.nav.core.FragmentEffect
 import app.nav.core.NavigationEffects
 import kotlinx.parcelize.Parcelize
-import onekey.addflow.claimownership.ClaimOwnershipParams
 import onekey.base.ui.navigation.results.ResultKeyGroup
 import onekey.data.PurchaseInfo
 import results.ClaimOwnershipResult
@@ -22,8 +21,6 @@ interface AddItemNavigation : NavigationEffects {
     fun searchablePersonList(): FragmentEffect
 
     fun searchablePlaceList(): FragmentEffect
-
-    fun briveVex(params: ClaimOwnershipParams): AltFragmentEffect
 
     fun trackingOptions(): AltFragmentEffect
 

@@ -60,9 +60,6 @@ class AddItemViewModel(
 
     init {
         viewState.fragmentTitleId = R.string.add_item_title
-        val itemTypeId = (params as? AddItemParams.ItemId)?.itemTypeId
-        viewState.showOneKeyTools = itemTypeId != OTHER_ITEM
-        viewState.showOtherTools = itemTypeId == OTHER_ITEM
     }
 
     fun navigate(effect: ViewEffect) = sendViewEffect(effect)
@@ -190,10 +187,5 @@ class AddItemViewModel(
 
     interface Factory {
         fun create(params: AddItemParams, resultKey: ResultKey<Boolean>): ViewModelProvider.Factory
-    }
-
-    companion object {
-        /** The item type choice's "other item" (BriveNexViewModel.OTHER_ITEM): no tool's serial number, barcode or tracking. */
-        const val OTHER_ITEM = 3
     }
 }

@@ -1,9 +1,7 @@
 package onekey.addflow.add.item
 
 import android.content.Context
-import android.text.InputType
 import android.util.AttributeSet
-import android.util.Patterns
 import android.widget.EditText
 import android.widget.LinearLayout
 import androidx.core.widget.doAfterTextChanged
@@ -11,7 +9,7 @@ import com.ralvalia.mymilwaukee.R
 
 /**
  * A text field of the add-item form (the layout's hint and input type): [validate] shows its error and answers
- * false when it is required (app:required) and empty, or holds an e-mail address that isn't one.
+ * false when it is required (app:required) and empty.
  */
 class EntryField(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
 
@@ -39,12 +37,7 @@ class EntryField(context: Context, attrs: AttributeSet?) : LinearLayout(context,
 
     fun validate(): Boolean {
         val value = entryValue.trim()
-        val error = when {
-            required && value.isEmpty() -> context.getString(R.string.field_required_format, textField.hint)
-            textField.inputType and InputType.TYPE_MASK_VARIATION == InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS &&
-                value.isNotEmpty() && !Patterns.EMAIL_ADDRESS.matcher(value).matches() -> context.getString(R.string.error_invalid_email)
-            else -> null
-        }
+        val error = if (required && value.isEmpty()) context.getString(R.string.field_required_format, textField.hint) else null
         textField.error = error
         return error == null
     }

@@ -1019,6 +1019,9 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             FragmentEffect { }
     }
 
+    /** The purchase information screen (PurchaseInformationFragment), which the item detail and the add-item form open. */
+    private val purchaseInfoFragments = PurchaseInfoFragmentFactoryProvider(CoroutineScopeModule_ProvideMainCoroutineScopeFactory, Provider { results }).get()
+
     /**
      * The item detail's ways out: the first commit's navigator (app.itemdetail.nav2.ItemDetailNavigator), with
      * the factories that its provider (ItemDetailFragmentProvider, waiting in pending/) takes, in its order.
@@ -1039,7 +1042,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                 ItemScanBarcodeFragment().apply { arguments = bundleOf("inventoryItemId" to inventoryItemId) }
         },
         { CreateItemFragment(it) },
-        PurchaseInfoFragmentFactoryProvider(CoroutineScopeModule_ProvideMainCoroutineScopeFactory, Provider { results }).get(),
+        purchaseInfoFragments,
         object : ServiceDateFragment.Factory {
             override fun create(inventoryItemIdParam: Int) =
                 ServiceDateFragment(rolePermissions).apply { arguments = bundleOf("inventory_item_id_param" to inventoryItemIdParam) }
@@ -1746,7 +1749,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             initializer {
                 BriveNexViewModel(
                     CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), NavigationFactory(Provider { claimFlowNavigation }).get(),
-                    screenTracker, featureFlagsProvider.get(), rolePermissions,
+                    screenTracker, featureFlagSource, featureFlagsProvider.get(), rolePermissions,
                 )
             }
         }
@@ -1757,7 +1760,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         override fun create(params: AddItemParams, resultKey: ResultKey<Boolean>) = viewModelFactory {
             initializer {
                 AddItemViewModel(
-                    CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), params, resultKey, AddItemScreenNavigator(),
+                    CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), params, resultKey, AddItemScreenNavigator(purchaseInfoFragments),
                     inventoryDatabase, manufacturers, persons, places, divisions, results, resourceProvider,
                 )
             }
