@@ -3,6 +3,7 @@ package observers
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
+import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentManager
 import androidx.viewbinding.ViewBinding
@@ -15,6 +16,7 @@ import app.util4.BaseFragmentComponent
 import coroutines.LifecycleScope
 import effects.ViewEffect
 import slider.ComponentHolder
+import ui.screen.BackPressListener
 import ui.screen.BaseScreen
 import ui.screen.ViewModelHost
 
@@ -22,7 +24,8 @@ import ui.screen.ViewModelHost
  * The base of the app's activities and the host of their screens: it shows its binding's view,
  * finds its launch argument in the extras under [BUNDLE_KEY] and, on a first start, runs its
  * [initialFragment] with itself as the host. Its screens are made by the app's fragment factory.
- * An activity that is a [ViewModelHost] runs the effects that its view model sends.
+ * An activity that is a [ViewModelHost] runs the effects that its view model sends. The device's back
+ * goes to the top screen first ([BackPressListener]); what it doesn't consume goes back as usual.
  */
 abstract class BaseActivity<B : ViewBinding, A : Any> :
     AppCompatActivity(),
@@ -66,6 +69,15 @@ abstract class BaseActivity<B : ViewBinding, A : Any> :
         super.onCreate(savedInstanceState)
         binding = bindingFactory(layoutInflater)
         setContentView(binding.root)
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                val top = supportFragmentManager.fragments.lastOrNull { it.isResumed }
+                if ((top as? BackPressListener)?.onDeviceBackPressed() == true) return
+                isEnabled = false
+                onBackPressedDispatcher.onBackPressed()
+                isEnabled = true
+            }
+        })
         if (this is ViewModelHost<*, *, *>) {
             run { this@BaseActivity.init() }
             onViewModelInitialized()

@@ -92,8 +92,7 @@ class ServiceRecordUploadsTest {
         val pending = detail.idleUntilShown<PendingServiceRecordUploadsFragment>()
         idleUntil { pending.binding.recyclerView.childCount == 1 }
         assertTrue("receipt.png" in texts(pending.binding.recyclerView.getChildAt(0)))
-        // Back, as the screen takes it (the activity hands a device back to no screen yet).
-        pending.onDeviceBackPressed()
+        detail.onBackPressedDispatcher.onBackPressed()
         idleUntil { add.binding.tvAttachedDocuments.text.toString() == "Attached documents (1)" }
         assertEquals("Attached documents (1)", add.binding.tvAttachedDocuments.text.toString())
         detail.tapMenuItem(R.id.addItemActionSave)
@@ -122,7 +121,7 @@ class ServiceRecordUploadsTest {
         assertTrue("The file could not be uploaded" in dialogNodes().texts())
         val pending = detail.idleUntilShown<PendingServiceRecordUploadsFragment>()
         assertEquals(0, pending.adapter.itemCount)
-        pending.onDeviceBackPressed()
+        detail.onBackPressedDispatcher.onBackPressed()
         detail.idleUntilShown<ServiceRecordAddFragment>()
         assertEquals("Attached documents (0)", add.binding.tvAttachedDocuments.text.toString())
     }
