@@ -11,4 +11,6 @@ class DispatcherProvider(
     val default: CoroutineDispatcher,
     val io: CoroutineDispatcher,
     val unconfined: CoroutineDispatcher,
-)
+) : dispatchers.DispatcherProvider {
+    override fun defaultDispatcher() = default
+}

@@ -1,6 +1,7 @@
 package memberrole
 
 import android.app.Dialog
+import android.content.DialogInterface
 import android.os.Bundle
 import android.widget.ArrayAdapter
 import androidx.appcompat.app.AlertDialog
@@ -40,7 +41,7 @@ class MemberRoleFragment(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The person detail adds it as a screen of its host: it shows as a dialog all the same.
+        // The person detail's navigator puts it in the detail's place (a replace): it shows as a dialog all the same.
         if (personId >= 0) showsDialog = true
     }
 
@@ -74,6 +75,12 @@ class MemberRoleFragment(
             dialog.listView.setItemChecked(choices.indexOfFirst { it.id == checkedId }.coerceAtLeast(0), true)
         }
         return dialog
+    }
+
+    /** From the person detail it stands in the detail's place on the back stack: cancelling goes back to the detail. */
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        if (personId >= 0) parentFragmentManager.popBackStack()
     }
 
     override fun show(manager: FragmentManager, tag: String?, requestCode: Int) = show(manager, tag)

@@ -1,6 +1,8 @@
 package viewmodels
 
 import androidx.lifecycle.ViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 import onekey.places.edit.PlaceEditFactory
 import onekey.places.edit.PlaceEditParams
 import onekey.places.edit.PlaceEditViewModel
@@ -15,7 +17,7 @@ class PlaceEditViewModelProvider(
     @Suppress("UNCHECKED_CAST")
     override fun <T : ViewModel> create(modelClass: Class<T>): T = with(factory) {
         PlaceEditViewModel(
-            disp.get(), placeRepo.get(), divisionRepo.get(), permissionsService.get(), mb.get(), network.get(),
+            CoroutineScope(SupervisorJob() + disp.get().defaultDispatcher()), placeRepo.get(), divisionRepo.get(), permissionsService.get(), mb.get(), network.get(),
             navigation.get(), resourceProvider.get(), clock.get(), analytics.get(), imageFileHelper.get(),
             placeInventoryRepo.get(), sharedPrefs.get(), signOffRepo.get(), personRepo.get(), flags.get(),
             startOrderViewModel.get(), permissionGuardFactory.get(), params,

@@ -24,6 +24,7 @@ import images.loadImage
 import kotlinx.coroutines.launch
 import onekey.base.ui.widget.MenuListItem
 import onekey.shared.ui.TextEntry
+import onekey.shared.ui.textField
 import placeedit.PlaceEditViewState
 import app.results.Results
 import ui.screen.AcceptsResult
@@ -54,7 +55,7 @@ class PlaceEditFragment(
         lazy {
             val args = arguments
             val value: Any? = if (args != null) {
-                val key = bundleKey.name
+                val key = bundleKey.key
                 // Picks the Bundle getter by the type's simple name; any type not listed falls
                 // back to the Parcelable lookup, then Serializable.
                 when (PlaceEditParams::class.simpleName) {
@@ -116,12 +117,12 @@ class PlaceEditFragment(
      */
     private fun clearAllFocus(binding: PlaceEditBinding) {
         with(binding){
-            jobNumberEntry.getTextField().clearFocus()
-            placeNameEntry.getTextField().clearFocus()
-            makeEntry.getTextField().clearFocus()
-            modelEntry.getTextField().clearFocus()
-            yearEntry.getTextField().clearFocus()
-            licensePlateEntry.getTextField().clearFocus()
+            jobNumberEntry.textField.clearFocus()
+            placeNameEntry.textField.clearFocus()
+            makeEntry.textField.clearFocus()
+            modelEntry.textField.clearFocus()
+            yearEntry.textField.clearFocus()
+            licensePlateEntry.textField.clearFocus()
         }
     }
 
@@ -130,23 +131,23 @@ class PlaceEditFragment(
      * leaves the screen or opens a picker must clear focus first.
      */
     override fun PlaceEditBinding.addViewListeners() {
-        jobNumberEntry.getTextField().setOnFocusChangeListener { _, hasFocus ->
-            if (!hasFocus) viewModel.onJobNumberChanged(jobNumberEntry.getTextField().text.toString())
+        jobNumberEntry.textField.setOnFocusChangeListener { _, hasFocus ->
+            if (!hasFocus) viewModel.onJobNumberChanged(jobNumberEntry.textField.text.toString())
         }
-        placeNameEntry.getTextField().setOnFocusChangeListener { _, hasFocus ->
-            if (!hasFocus) viewModel.onPlaceNameChanged(placeNameEntry.getTextField().text.toString())
+        placeNameEntry.textField.setOnFocusChangeListener { _, hasFocus ->
+            if (!hasFocus) viewModel.onPlaceNameChanged(placeNameEntry.textField.text.toString())
         }
-        makeEntry.getTextField().setOnFocusChangeListener { _, hasFocus ->
-            if (!hasFocus) viewModel.onMakeChanged(makeEntry.getTextField().text.toString())
+        makeEntry.textField.setOnFocusChangeListener { _, hasFocus ->
+            if (!hasFocus) viewModel.onMakeChanged(makeEntry.textField.text.toString())
         }
-        modelEntry.getTextField().setOnFocusChangeListener { _, hasFocus ->
-            if (!hasFocus) viewModel.onModelChanged(modelEntry.getTextField().text.toString())
+        modelEntry.textField.setOnFocusChangeListener { _, hasFocus ->
+            if (!hasFocus) viewModel.onModelChanged(modelEntry.textField.text.toString())
         }
-        yearEntry.getTextField().setOnFocusChangeListener { _, hasFocus ->
-            if (!hasFocus) viewModel.onYearChanged(yearEntry.getTextField().text.toString())
+        yearEntry.textField.setOnFocusChangeListener { _, hasFocus ->
+            if (!hasFocus) viewModel.onYearChanged(yearEntry.textField.text.toString())
         }
-        licensePlateEntry.getTextField().setOnFocusChangeListener { _, hasFocus ->
-            if (!hasFocus) viewModel.onLicensePlateChanged(licensePlateEntry.getTextField().text.toString())
+        licensePlateEntry.textField.setOnFocusChangeListener { _, hasFocus ->
+            if (!hasFocus) viewModel.onLicensePlateChanged(licensePlateEntry.textField.text.toString())
         }
         // Focus is cleared before the picker opens so an unsaved field edit is not lost.
         startDate.setOnClickListener {

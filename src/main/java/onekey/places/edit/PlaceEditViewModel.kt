@@ -405,8 +405,8 @@ class PlaceEditViewModel(
     }
 
     /**
-     * Has no effect while there is no pending request. For type 4 places sub1 shows the address,
-     * and for all other types it shows the description. The zip is shown as its decimal string.
+     * Has no effect while there is no pending request. For type 4 places (vehicles) sub1 shows the make,
+     * and for all other types it shows the phone number. The year is shown as its decimal string.
      */
     fun updateViewStateFromRequest() {
         val placeRequest: PlaceRequest = placeRequest ?: return
@@ -418,7 +418,7 @@ class PlaceEditViewModel(
         viewState.sub4Text = placeRequest.licensePlate ?: ""
 
         val type = place?.typeId
-        // A null type (no place loaded) takes the description branch.
+        // A null type (no place loaded) takes the phone number branch.
         if (type != 4) {
             viewState.sub1Text = placeRequest.phoneNumber ?: ""
         } else {
@@ -532,7 +532,7 @@ class PlaceEditViewModel(
                 viewState.sub3Text = entity.vehicleYear?.toString() ?: ""
                 viewState.sub3HintId = R.string.place_zip
                 viewState.sub3PlaceHolderId = R.string.place_job_placeholder_zip
-                // The zip field is limited to 4 characters.
+                // The year field is limited to 4 characters.
                 viewState.sub3MaxLength = 4
                 viewState.sub4Text = entity.licensePlate ?: ""
                 viewState.sub4HintId = R.string.place_contact

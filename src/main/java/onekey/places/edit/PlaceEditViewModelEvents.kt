@@ -12,7 +12,12 @@ import util.toPlaceRequest
 
 /** Changes the request that the screen saves, starting from the loaded place; nothing before a place is loaded. */
 private fun PlaceEditViewModel.changeRequest(change: PlaceRequest.() -> PlaceRequest) {
-    val request = placeRequest ?: place?.let { toPlaceRequest(it.typeId, it) } ?: return
+    val request = placeRequest ?: place?.let {
+        toPlaceRequest(it.typeId, it).copy(
+            phoneNumber = it.phoneNumber, make = it.vehicleMake, model = it.vehicleModel, year = it.vehicleYear,
+            licensePlate = it.licensePlate, divisionId = it.divisionId, imageUrl = it.imageUrl,
+        )
+    } ?: return
     placeRequest = request.change()
     updateViewStateFromRequest()
 }

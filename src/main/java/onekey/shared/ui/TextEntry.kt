@@ -23,3 +23,6 @@ class TextEntry(context: Context, attrs: AttributeSet?) : EditText(context, attr
         filters = if (maxLength < 0) arrayOf() else arrayOf(InputFilter.LengthFilter(maxLength))
     }
 }
+
+/** The field itself, as the place edit screen calls it. */
+val TextEntry.textField: EditText get() = this

@@ -77,6 +77,7 @@ class PeopleDetailTest {
         idleUntil { activity.supportFragmentManager.fragments.any { it is MemberRoleFragment } }
         val roles = (activity.supportFragmentManager.fragments.filterIsInstance<MemberRoleFragment>().single().dialog as AlertDialog).listView
         idleUntil { roles.adapter.count == 3 && roles.checkedItemPosition == 1 }
+        assertEquals(1, roles.checkedItemPosition)
         roles.performItemClick(null, 2, 2)
         idleUntil { (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? PeopleDetailFragment)?.binding?.tvRoleName?.text.toString() == "Crew" }
         assertEquals("Crew", (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as PeopleDetailFragment).binding.tvRoleName.text.toString())

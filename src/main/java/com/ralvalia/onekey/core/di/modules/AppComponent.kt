@@ -1470,7 +1470,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             Provider { resourceProvider }, Provider { featureFlagSource }, Provider { kits }, SystemDateProvider,
             Provider { PlacesInventoryRepository(placesInventoryItems, inventoryDatabase) }, Provider { noTransfers },
             Provider { ImageFileHelper() }, Provider { rentalRateSheets },
-            Provider { CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get() }, Provider { PermissionGuardFactory() },
+            Provider { CoroutineScopeModule_ProvideDispatcherProviderFactory.get() }, Provider { PermissionGuardFactory() },
             Provider { screenTracker },
         )
     }

@@ -338,6 +338,7 @@ class PlaceDetailTest {
     @Test
     fun editingAPlaceSavesItsNameAndDivisionAtTheBackendAndInThePlacesTable() {
         givenPlaces()
+        runBlocking { graph.places.insertPlaceEntity(place(7, "Warehouse", 3, listOf(1L, 2L)).copy(phoneNumber = "555-0100")) }
         placeAtTheBackend(7, "Warehouse", 3, 1, 2)
         val activity = openPlace("Warehouse")
         val divisionId = runBlocking { (graph.divisions.addDivision("West Coast").await() as Result.Success).data.divisionId }
@@ -358,6 +359,8 @@ class PlaceDetailTest {
         assertEquals("North Warehouse" to divisionId, sent["placeName"] to (sent["divisionId"] as Number).toLong())
         val stored = runBlocking { graph.places.loadPlace(7)!! }
         assertEquals("North Warehouse" to divisionId, stored.name to stored.divisionId)
+        // The name's change keeps the place's other fields, such as its phone number.
+        assertEquals("555-0100", stored.phoneNumber)
     }
 
     @Test
