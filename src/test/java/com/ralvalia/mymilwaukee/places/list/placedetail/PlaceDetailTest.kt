@@ -350,7 +350,7 @@ class PlaceDetailTest {
         idleUntil { activity.supportFragmentManager.fragments.any { it is DivisionListFragment && it.isResumed } }
         activity.supportFragmentManager.fragments.filterIsInstance<DivisionListFragment>().single().requireView().pickFirstRow()
         idleUntil { edit.isResumed && edit.viewModel.viewState.divisionNameText == "West Coast" }
-        edit.onDeviceBackPressed()
+        activity.onBackPressedDispatcher.onBackPressed()
         val detail = activity.detail()
         // Leaving for the division list saves the name; coming back and leaving saves the division.
         idleUntil { detail.text(R.id.placeName) == "North Warehouse" && runBlocking { graph.places.loadPlace(7)!!.divisionId } == divisionId }
@@ -372,7 +372,7 @@ class PlaceDetailTest {
         idleUntil { edit.binding.placeNameText.text.toString() == "Warehouse" }
 
         edit.type(R.id.place_name_entry, "")
-        edit.onDeviceBackPressed()
+        activity.onBackPressedDispatcher.onBackPressed()
         idleUntil { activity.supportFragmentManager.findFragmentByTag("alert_dialog") != null }
 
         val alert = activity.supportFragmentManager.findFragmentByTag("alert_dialog")!!.requireArguments()["alertDialogConfig"] as DialogState
