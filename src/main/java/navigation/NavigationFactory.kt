@@ -1,9 +1,4 @@
 package navigation
 
-import dagger.internal.Factory
-import places.transfer.confirmation.MaterialViewModel
-
-/** Each get() builds the transfer confirmation's ways out anew. */
-object NavigationFactory : Factory<MaterialViewModel> {
-    override fun get(): MaterialViewModel = MaterialViewModel()
-}
+/** The transfer confirmation's navigation factory: the first commit's fallback navigation factory. */
+typealias NavigationFactory = navigation.fallback.FallbackNavigationFactory

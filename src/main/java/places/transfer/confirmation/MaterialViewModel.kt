@@ -1,14 +1,4 @@
 package places.transfer.confirmation
 
-import app.nav.core.ClearScreenStackAction
-import app.nav.core.FinishActivityEffect
-import app.nav.core.FragmentEffect
-import app.nav.core.NavigationEffect
-import app.nav.core.NavigationEffects
-
-/** The confirmation's ways out: it goes back to the screen that the transfer started from. */
-class MaterialViewModel : NavigationEffects {
-    override val pop: FragmentEffect get() = ClearScreenStackAction()
-
-    override val finish: NavigationEffect get() = FinishActivityEffect()
-}
+/** The confirmation's ways out (pop clears the screen stack, finish ends the activity): the first commit's fallback navigation. */
+typealias MaterialViewModel = navigation.fallback.FallbackNavigation
