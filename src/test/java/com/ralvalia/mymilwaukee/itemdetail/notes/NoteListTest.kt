@@ -56,7 +56,8 @@ class NoteListTest {
     /** The note list's Add note opens the editor for a new note. */
     private fun addNoteOf(activity: ItemDetailActivity): FragmentNoteAddEditBinding {
         openNotes(activity, 0).btnAddNote.performClick()
-        return activity.shown<NoteAddEditFragment>().viewBinding.binding!!
+        // The editor's resume sets up the new note (its date), which redraws the text field: type after it.
+        return activity.shown<NoteAddEditFragment>().viewBinding.binding!!.also { editor -> idleUntil { editor.tvCreatedOn.text.isNotEmpty() } }
     }
 
     /** A note of item 7 that the backend keeps, tapped in the list: the editor shows it. */
