@@ -147,7 +147,7 @@ class DialogsTest {
 
     @Test
     fun scrollDialogClosesFromItsButton() {
-        // No screen in the build opens it yet (its opener waits in pending/); it is shown as a DialogHost.
+        // Its opener, the places list navigator's openSortOptions, is in the build, but no screen calls it; it is shown as a DialogHost.
         val (activity, _) = startScreen()
         val dialog = ScrollDialogFragment()
         dialog.show(activity.supportFragmentManager, "scroll", 0)
