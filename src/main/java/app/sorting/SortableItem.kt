@@ -1,4 +1,4 @@
 package app.sorting
 
-/** [sorting.SortableItem], under the name that the category row imports. */
+/** [sorting.SortableItem] under the package that a category's row imports. */
 typealias SortableItem = sorting.SortableItem

@@ -2,5 +2,5 @@ package app.util.text
 
 import units2.SqlText
 
-/** Orders names as the other searchable rows do ([SqlText.compare]). */
+/** [SqlText.compare] as the extension that a category's row orders its name by. */
 fun String.compare(other: String): Int = SqlText.compare(this, other)
