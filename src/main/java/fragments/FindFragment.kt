@@ -1,0 +1,8 @@
+package fragments
+
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.ViewModelStoreOwner
+
+/** The fragment whose arguments a composed screen's view model starts from, under the name that `app.screen2` imports. */
+@Composable
+fun findFragment(owner: ViewModelStoreOwner) = di.compose.findFragment(owner)
