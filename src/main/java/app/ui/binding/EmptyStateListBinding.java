@@ -12,7 +12,7 @@ import onekey.base.ui.view.EmptyStateView;
  * fields.
  */
 public final class EmptyStateListBinding
-  implements z2.a_2
+  implements androidx.viewbinding.ViewBinding
 {
   public final EmptyStateView emptyStateView;
   public final RecyclerView recyclerView;

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * View binding for a list row; binding throws unless every required view is present.
  */
-public final class ListItemBinding implements z2.a_2 {
+public final class ListItemBinding implements androidx.viewbinding.ViewBinding {
     public final ConstraintLayout rootView;
     public final ImageView iconView;
     public final AppCompatTextView titleView;
