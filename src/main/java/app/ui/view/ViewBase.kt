@@ -1,4 +1,4 @@
 package app.ui.view
 
-/** What [ViewTarget] extends; the first commit declares and calls no member of it. */
+/** What [ViewTarget] extends; its only user declares no members of it. */
 interface ViewBase
