@@ -6,6 +6,7 @@ import app.signin.idleUntil
 import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
 import kotlinx.coroutines.runBlocking
+import onekey.settings.activity.SettingsActivity
 import onekey.settings.main.openSettings
 import onekey.settings.main.screenNodes
 import onekey.settings.main.tap
@@ -18,11 +19,12 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 
-/** Deleting the account: settings, Advanced (the opt-out screen), then the delete-account screen. */
+/** Deleting the account: settings, Advanced (the opt-out screen, in SettingsActivity), then the delete-account screen. */
 @RunWith(RobolectricTestRunner::class)
 class OptOutTest {
 
@@ -36,8 +38,8 @@ class OptOutTest {
 
     /** The delete-account screen, reached from the settings screen through the opt-out screen. */
     private fun openDeleteAccount() = graph.openSettings().let { (controller, settings) ->
-        val main = controller.get()
         settings.binding.btnAdvanced.performClick()
+        val main = Robolectric.buildActivity(SettingsActivity::class.java, shadowOf(controller.get()).nextStartedActivity).setup().get()
         idleUntil { "DELETE ACCOUNT" in screenNodes(main).texts() }
         tap(screenNodes(main), "Delete my account")
         idleUntil { main.supportFragmentManager.fragments.any { it is DeleteAccountFragment } && "Yes, delete it" in screenNodes(main).texts() }

@@ -11,7 +11,8 @@ import observers.BaseActivity
 
 /**
  * Hosts a screen of the settings, opened from the settings screen with its [InitialFragment] under
- * [SCREEN]; finishing the screen closes this activity and leaves the main screen below.
+ * [BUNDLE_KEY] (SettingsNavigator's `ExtraKeys.forClass`); finishing the screen closes this activity and leaves the
+ * main screen below. A screen that no file holds yet leaves it empty.
  */
 class SettingsActivity : BaseActivity<ActivityUnauthenticatedBinding, InitialFragment>() {
 
@@ -19,16 +20,13 @@ class SettingsActivity : BaseActivity<ActivityUnauthenticatedBinding, InitialFra
 
     override val initialFragment: ViewEffect
         get() = FragmentEffect { host ->
-            val screen = intent.getSerializableExtra(SCREEN) as InitialFragment
-            host.addFragmentWithAnimation(host.fragmentFactory.instantiate(classLoader, screen.screenClassName), null)
+            @Suppress("DEPRECATION")
+            val screen = intent.getSerializableExtra(BUNDLE_KEY.key) as InitialFragment
+            screen.screenClassName?.let { host.addFragmentWithAnimation(host.fragmentFactory.instantiate(classLoader, it), null) }
         }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         supportFragmentManager.fragmentFactory = CoreApplication.instance.appComponent.fragmentFactory()
         super.onCreate(savedInstanceState)
-    }
-
-    companion object {
-        const val SCREEN = "onekey.settings.activity.SettingsActivity"
     }
 }

@@ -5,12 +5,15 @@ import app.signin.idleUntil
 import com.ralvalia.mymilwaukee.R
 import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
+import onekey.settings.activity.SettingsActivity
 import onekey.settings.main.openSettings
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import stubs.backend.BackendServer
 
@@ -26,11 +29,11 @@ class AccountProfileTest {
     @After
     fun stop() = server.close()
 
-    /** The profile screen, opened from the settings screen, with the backend's profile shown. */
+    /** The profile screen in SettingsActivity, opened from the settings screen, with the backend's profile shown. */
     private fun openProfile(): AccountProfileFragment = graph.openSettings().let { (controller, settings) ->
         server.profiles["ann@example.com"] = mapOf("email" to "ann@example.com", "firstName" to "Ann", "lastName" to "Lee", "phoneNumber" to "555-0101")
-        val main = controller.get()
         settings.binding.btnAccountSettings.performClick()
+        val main = Robolectric.buildActivity(SettingsActivity::class.java, shadowOf(controller.get()).nextStartedActivity).setup().get()
         idleUntil { main.supportFragmentManager.fragments.any { it is AccountProfileFragment && it.view?.findViewById<EditText>(R.id.txtFirstName)?.text.toString() == "Ann" } }
         main.supportFragmentManager.fragments.filterIsInstance<AccountProfileFragment>().single()
     }

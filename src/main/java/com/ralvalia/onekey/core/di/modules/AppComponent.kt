@@ -286,7 +286,8 @@ import app.manufacturer.ManufacturersImpl
 import app.manufacturer.SearchableManufacturerFragment
 import app.manufacturer.SearchableManufacturerViewModel
 import app.core.OsVersionInfo
-import app.navigation3.SettingsScreenNavigator
+import app.navigation3.SettingsNavigator
+import app.navigation3.SettingsNavigatorFactory
 import app.permissions.PermissionCheckerFactory
 import app.settings2.PreferencesSettingsStore
 import app.store.AppStoreStrings
@@ -389,6 +390,7 @@ import onekey.places.edit.PlaceEditFragmentFactory
 import onekey.places.edit.PlaceEditNavigation
 import app.navigation.placeedit.PlaceEditNavigatorFactory
 import app.nav.assignedpeople.AssignedPeopleNavigator
+import app.nav.assignedpeople.AssignedPeopleNavigatorFactory
 import role.service.RoleServiceProvider
 import service.AppComponent2
 import bratenor.BrateNorImplFactory
@@ -961,7 +963,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             PermissionCheckerFactory(ApplicationModule_ProvideApplicationContextFactory(application)).let { checkers -> Provider { checkers.get() } },
             appVersion,
             Provider { AppStoreStrings(resourceProvider, appVersion.get()) },
-            Provider { SettingsScreenNavigator(context) },
+            SettingsNavigatorFactory(ApplicationModule_ProvideApplicationContextFactory(application)).let { navigators -> Provider { navigators.get() as SettingsNavigator } },
             Provider { resourceProvider },
             Provider { screenTracker },
             Provider { legalConsent },
@@ -1490,7 +1492,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                 AssignedPeopleViewModel(
                     CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), featureFlagsProvider.get(), places, persons,
                     BrateNorImplFactory(RoleServiceProvider(Provider { this@AppComponent }), CoroutineScopeModule_ProvideIOCoroutineScopeFactory).get(),
-                    rolePermissions, AssignedPeopleNavigator(editPersonFragments), resourceProvider, PermissionGuardFactory(),
+                    rolePermissions, AssignedPeopleNavigatorFactory(Tangle_AppScope_FragmentInject_Module_Provide_EditPersonFragment_FactoryFactory(Provider { results })).get() as AssignedPeopleNavigator, resourceProvider, PermissionGuardFactory(),
                 )
             }
         }

@@ -7,7 +7,7 @@ import inject.Provider
 
 class AssignedPeopleNavigatorFactory(
     factoryProvider: Tangle_AppScope_FragmentInject_Module_Provide_EditPersonFragment_FactoryFactory
-) : Factory {
+) : Factory<Any> {
     /**
      * The generated factory is held through its Provider type, and only get() is used from it.
      */

@@ -223,7 +223,7 @@ class SettingsNavigator(context: Context) : SettingsNavigation {
         @JvmField
         val initialFragment: Any = initialFragment
 
-        override fun invoke(o: Any) {
+        override fun invoke(o: ContextHost) {
             // Invoking with a host that is not a ContextHost throws ClassCastException.
             val host = o as ContextHost
             val screenContext = host.screenContext
@@ -242,7 +242,7 @@ class SettingsNavigator(context: Context) : SettingsNavigation {
         @JvmField
         val initialFragment: Any = initialFragment
 
-        override fun invoke(o: Any) {
+        override fun invoke(o: ContextHost) {
             val host = o as ContextHost
             val screenContext = host.screenContext
             val intent = Intent(host.screenContext, SettingsActivity::class.java)
@@ -259,7 +259,7 @@ class SettingsNavigator(context: Context) : SettingsNavigation {
         @JvmField
         val initialFragment: Any = initialFragment
 
-        override fun invoke(o: Any) {
+        override fun invoke(o: ContextHost) {
             val host = o as ContextHost
             val screenContext = host.screenContext
             val intent = Intent(host.screenContext, SettingsActivity::class.java)
@@ -276,7 +276,7 @@ class SettingsNavigator(context: Context) : SettingsNavigation {
         @JvmField
         val initialFragment: Any = initialFragment
 
-        override fun invoke(o: Any) {
+        override fun invoke(o: ContextHost) {
             val host = o as ContextHost
             val screenContext = host.screenContext
             val intent = Intent(host.screenContext, SettingsActivity::class.java)
@@ -293,7 +293,7 @@ class SettingsNavigator(context: Context) : SettingsNavigation {
         @JvmField
         val initialFragment: Any = initialFragment
 
-        override fun invoke(o: Any) {
+        override fun invoke(o: ContextHost) {
             val host = o as ContextHost
             val screenContext = host.screenContext
             val intent = Intent(host.screenContext, SettingsActivity::class.java)
@@ -311,7 +311,7 @@ class SettingsNavigator(context: Context) : SettingsNavigation {
      * so a custom factory on the host is honoured.
      */
     class GettingStartedAction : FragmentEffect {
-        override fun invoke(o: Any) {
+        override fun invoke(o: FragmentHost) {
             val host = o as FragmentHost
             val factory = FragmentHosts.fragmentFactory(host, "t", "getFragmentFactory(...)")
             val classLoader = GettingStartedDialogFragment::class.java.classLoader
@@ -334,7 +334,7 @@ class SettingsNavigator(context: Context) : SettingsNavigation {
     }
 
     class FragmentAction : FragmentEffect {
-        override fun invoke(o: Any) {
+        override fun invoke(o: FragmentHost) {
             val host = o as FragmentHost
             val factory = FragmentHosts.fragmentFactory(host, "t", "getFragmentFactory(...)")
             val classLoader = ContentFragment::class.java.classLoader
@@ -363,7 +363,7 @@ class SettingsNavigator(context: Context) : SettingsNavigation {
         @JvmField
         val unit: Parcelable = unit
 
-        override fun invoke(o: Any) {
+        override fun invoke(o: FragmentHost) {
             val host = o as FragmentHost
             val factory = FragmentHosts.fragmentFactory(host, "t", "getFragmentFactory(...)")
             val classLoader = LocationTrackingOptionsFragment::class.java.classLoader
@@ -398,7 +398,7 @@ class SettingsNavigator(context: Context) : SettingsNavigation {
         @JvmField
         val unit: Parcelable = unit
 
-        override fun invoke(o: Any) {
+        override fun invoke(o: FragmentHost) {
             val host = o as FragmentHost
             val factory = FragmentHosts.fragmentFactory(host, "t", "getFragmentFactory(...)")
             val classLoader = LocationTrackingOptionsFragment::class.java.classLoader
@@ -433,7 +433,7 @@ class SettingsNavigator(context: Context) : SettingsNavigation {
         @JvmField
         val initialFragment: Any = initialFragment
 
-        override fun invoke(o: Any) {
+        override fun invoke(o: ContextHost) {
             val host = o as ContextHost
             val screenContext = host.screenContext
             val intent = Intent(host.screenContext, SettingsActivity::class.java)
@@ -450,7 +450,7 @@ class SettingsNavigator(context: Context) : SettingsNavigation {
         @JvmField
         val initialFragment: Any = initialFragment
 
-        override fun invoke(o: Any) {
+        override fun invoke(o: ContextHost) {
             val host = o as ContextHost
             val screenContext = host.screenContext
             val intent = Intent(host.screenContext, SettingsActivity::class.java)
@@ -467,7 +467,7 @@ class SettingsNavigator(context: Context) : SettingsNavigation {
         @JvmField
         val initialFragment: Any = initialFragment
 
-        override fun invoke(o: Any) {
+        override fun invoke(o: ContextHost) {
             val host = o as ContextHost
             val screenContext = host.screenContext
             val intent = Intent(host.screenContext, SettingsActivity::class.java)
@@ -484,7 +484,7 @@ class SettingsNavigator(context: Context) : SettingsNavigation {
         @JvmField
         val initialFragment: Any = initialFragment
 
-        override fun invoke(o: Any) {
+        override fun invoke(o: ContextHost) {
             val host = o as ContextHost
             val screenContext = host.screenContext
             val intent = Intent(host.screenContext, SettingsActivity::class.java)
@@ -501,7 +501,7 @@ class SettingsNavigator(context: Context) : SettingsNavigation {
         @JvmField
         val initialFragment: Any = initialFragment
 
-        override fun invoke(o: Any) {
+        override fun invoke(o: ContextHost) {
             val host = o as ContextHost
             val screenContext = host.screenContext
             val intent = Intent(host.screenContext, SettingsActivity::class.java)
@@ -518,7 +518,7 @@ class SettingsNavigator(context: Context) : SettingsNavigation {
      * The url passed to webPage is handed to EulaFragment through its BUNDLE_KEY.
      */
     class WebFragmentAction(@JvmField val url: String) : FragmentEffect {
-        override fun invoke(o: Any) {
+        override fun invoke(o: FragmentHost) {
             val host = o as FragmentHost
             val factory = FragmentHosts.fragmentFactory(host, "t", "getFragmentFactory(...)")
             val classLoader = EulaFragment::class.java.classLoader

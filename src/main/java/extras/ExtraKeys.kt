@@ -1,0 +1,10 @@
+package extras
+
+import app.nav.core.BundleKey
+import app.util.convert.ValueHelpers
+import kotlin.reflect.KClass
+
+/** The key that an activity finds its launch argument under ([observers.BaseActivity.BUNDLE_KEY]), by its class. */
+object ExtraKeys {
+    fun forClass(activityClass: KClass<*>): BundleKey<Any> = ValueHelpers.bundleKey(activityClass)
+}

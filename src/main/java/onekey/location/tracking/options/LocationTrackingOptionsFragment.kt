@@ -1,0 +1,26 @@
+package onekey.location.tracking.options
+
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+import app.nav.core.BundleKey
+import app.nav.core.DialogHost
+import app.nav.core.TwoKeyBundle
+import onekey.base.vintage.EmptyResults
+
+/**
+ * Placeholder for the settings screen's location tracking options, which no file holds, in the shape that
+ * SettingsNavigator's location actions show it: its result and the location access asked for under its two keys. It
+ * shows nothing (the inventory list's [TrackingOptionsFragment] is the same kind of placeholder).
+ */
+class LocationTrackingOptionsFragment : DialogFragment(), DialogHost, TwoKeyBundle<EmptyResults.DoNothingUnit, LocationTrackingOptionsFragment.LocationRequirement> {
+    override val BUNDLE_KEY_1: BundleKey<EmptyResults.DoNothingUnit> get() = TwoKeyBundle.BundleKeyFactory.createKey1(this)
+    override val BUNDLE_KEY_2: BundleKey<LocationRequirement> get() = TwoKeyBundle.BundleKeyFactory.createKey2(this)
+
+    override fun show(manager: FragmentManager, tag: String?, requestCode: Int) = show(manager, tag)
+
+    /** Which location access the options ask for: background, with the permission given, or none. */
+    enum class LocationRequirement {
+        REQUIRE_BACKGROUND,
+        NONE,
+    }
+}
