@@ -2,9 +2,9 @@ package app.optout
 
 import dagger.internal.Factory
 
-object OptOutScreenProvider : Factory<Any> {
+object OptOutScreenProvider : Factory<OptOutComposeScreen> {
     /**
      * Each get() returns a new screen instance; nothing is cached.
      */
-    override fun get(): Any = OptOutComposeScreen()
+    override fun get(): OptOutComposeScreen = OptOutComposeScreen()
 }

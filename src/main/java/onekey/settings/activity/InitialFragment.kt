@@ -3,19 +3,18 @@ package onekey.settings.activity
 import java.io.Serializable
 
 /**
- * The screen that SettingsActivity opens on, as SettingsNavigator's actions hand it over; null where no file holds
- * the screen yet (the activity then opens empty).
+ * The screen that SettingsActivity opens on, as SettingsNavigator's actions hand it over; the activity shows it through
+ * its navigation (SettingsNavigation2).
  */
-sealed class InitialFragment(val screenClassName: String?) : Serializable {
-    object NOTIFICATIONS : InitialFragment("onekey.settings.notifications.NotificationsFragment")
-    object COMPANY_INFO : InitialFragment("onekey.settings.company.CompanyInfoFragment")
-    object ROLES : InitialFragment("app.settings.roles.RolesFragment")
-    object DEBUG_INFO : InitialFragment("app.screen.ViewModelHost")
-    object ACCOUNT_PROFILE : InitialFragment("onekey.settings.accountprofile.AccountProfileFragment")
-    /** The opt-out screen, as SettingsNavigation2 opens it for advanced. */
-    object ADVANCED : InitialFragment("app.optout.OptOutComposeScreen")
-    object ITEM_SECURITY : InitialFragment(null)
-    object MY_PERMISSIONS : InitialFragment(null)
-    object PREFERENCES : InitialFragment(null)
-    object TROUBLESHOOTING : InitialFragment(null)
+sealed class InitialFragment : Serializable {
+    object NOTIFICATIONS : InitialFragment()
+    object COMPANY_INFO : InitialFragment()
+    object ROLES : InitialFragment()
+    object DEBUG_INFO : InitialFragment()
+    object ACCOUNT_PROFILE : InitialFragment()
+    object ADVANCED : InitialFragment()
+    object ITEM_SECURITY : InitialFragment()
+    object MY_PERMISSIONS : InitialFragment()
+    object PREFERENCES : InitialFragment()
+    object TROUBLESHOOTING : InitialFragment()
 }

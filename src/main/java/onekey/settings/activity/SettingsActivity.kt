@@ -3,7 +3,6 @@ package onekey.settings.activity
 import android.os.Bundle
 import android.view.LayoutInflater
 import app.nav.core.FragmentEffect
-import app.nav.core.addFragmentWithAnimation
 import com.ralvalia.mymilwaukee.databinding.ActivityUnauthenticatedBinding
 import com.ralvalia.onekey.core.CoreApplication
 import effects.ViewEffect
@@ -11,18 +10,29 @@ import observers.BaseActivity
 
 /**
  * Hosts a screen of the settings, opened from the settings screen with its [InitialFragment] under
- * [BUNDLE_KEY] (SettingsNavigator's `ExtraKeys.forClass`); finishing the screen closes this activity and leaves the
- * main screen below. A screen that no file holds yet leaves it empty.
+ * [BUNDLE_KEY] (SettingsNavigator's `ExtraKeys.forClass`), which it shows through the app graph's
+ * [settingsnav.SettingsContract] (SettingsNavigation2); finishing the screen closes this activity and leaves the
+ * main screen below. Item security, preferences and troubleshooting, whose screens no file holds or names, leave it empty.
  */
 class SettingsActivity : BaseActivity<ActivityUnauthenticatedBinding, InitialFragment>() {
 
     override val bindingFactory: (LayoutInflater) -> ActivityUnauthenticatedBinding = ActivityUnauthenticatedBinding::inflate
 
     override val initialFragment: ViewEffect
-        get() = FragmentEffect { host ->
+        get() {
             @Suppress("DEPRECATION")
             val screen = intent.getSerializableExtra(BUNDLE_KEY.key) as InitialFragment
-            screen.screenClassName?.let { host.addFragmentWithAnimation(host.fragmentFactory.instantiate(classLoader, it), null) }
+            val navigation = CoreApplication.instance.appComponent.settingsContract
+            return when (screen) {
+                InitialFragment.NOTIFICATIONS -> navigation.notificationsAction
+                InitialFragment.COMPANY_INFO -> navigation.companyAction
+                InitialFragment.ROLES -> navigation.roles
+                InitialFragment.DEBUG_INFO -> navigation.debugInfoAction
+                InitialFragment.ACCOUNT_PROFILE -> navigation.accountProfileAction
+                InitialFragment.ADVANCED -> navigation.advancedAction
+                InitialFragment.MY_PERMISSIONS -> navigation.roleSettingsAction
+                InitialFragment.ITEM_SECURITY, InitialFragment.PREFERENCES, InitialFragment.TROUBLESHOOTING -> FragmentEffect { }
+            }
         }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -7,6 +7,11 @@ import onekey.unauthenticated.activity.UnauthenticatedActivity
 import android.Manifest
 import android.net.Uri
 import android.provider.Settings
+import android.view.View
+import android.widget.TextView
+import com.ralvalia.mymilwaukee.R
+import onekey.data.permission.PermissionType
+import onekey.settings.activity.SettingsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -14,6 +19,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
@@ -83,5 +89,20 @@ class SettingsTest {
         idleUntil { camera.itemSwitchValue }
         assertTrue(camera.itemSwitchValue)
         assertFalse(screen.binding.itemSwitchB.itemSwitchValue)
+    }
+
+    @Test
+    fun myPermissionsOpensTheSignedInUsersRoleWithWhatItAllows() {
+        val (controller, screen) = graph.openSettings()
+        graph.rolePermissions.roleName = "Crew"
+        graph.rolePermissions.updatePermissionTypes(listOf(PermissionType.CREATE_PEOPLE, null))
+
+        screen.binding.btnSwitchThree.performClick()
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java, shadowOf(controller.get()).nextStartedActivity).setup().get()
+        idleUntil { settings.findViewById<TextView>(R.id.roleHeader)?.text.toString() == "What Crew can do" }
+
+        assertEquals("What Crew can do", settings.findViewById<TextView>(R.id.roleHeader)!!.text.toString())
+        assertTrue(settings.findViewById<View>(R.id.roleAddPeople)!!.isShown)
+        assertFalse(settings.findViewById<View>(R.id.roleAddItems)!!.isShown)
     }
 }

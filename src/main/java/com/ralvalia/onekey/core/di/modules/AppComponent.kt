@@ -288,6 +288,11 @@ import app.manufacturer.SearchableManufacturerViewModel
 import app.core.OsVersionInfo
 import app.navigation3.SettingsNavigator
 import app.navigation3.SettingsNavigatorFactory
+import app.navigation3.SettingsNavigationFactory
+import app.roles.RoleSettingsFragment
+import app.roles.RoleViewModelFactory
+import id.fragment.nav.DefaultNavigationFactory
+import settingsnav.SettingsContract
 import app.permissions.PermissionCheckerFactory
 import app.settings2.PreferencesSettingsStore
 import app.store.AppStoreStrings
@@ -1511,6 +1516,11 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         )
     }
 
+    /** SettingsActivity's navigation, the first commit's SettingsNavigation2: the screen that each of its InitialFragments opens. */
+    val settingsContract: SettingsContract by lazy {
+        SettingsNavigationFactory(Provider { NotificationsFragmentFactoryProvider(Provider { results }).get() }).get() as SettingsContract
+    }
+
     /** The new person editor (a placeholder: its first-commit screen waits in pending/). */
     private val editPersonFragments = EditPersonFragment_Factory_Impl(EditPersonFragment_Factory(Provider { results }))
 
@@ -1606,6 +1616,10 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         },
         RolesFragment::class.java.name to Provider { RolesFragment(roleSelectionFactory, IdFragmentNavigationFactory.get()) },
         RoleFragment::class.java.name to Provider { RoleFragment(rolePermissionsFactory) },
+        RoleSettingsFragment::class.java.name to Provider {
+            RoleSettingsFragment(RoleViewModelFactory(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, Provider { DefaultNavigationFactory.get() },
+                Provider { rolePermissions }, Provider { resourceProvider }, Provider { featureFlagSource }))
+        },
         NoteListFragment::class.java.name to Provider { NoteListFragment(noteListViewModels) },
         // An item's uploads (the item detail's serviceDateRoute): an upload's detail, with its view model over the uploads repository.
         UploadDetailFragment::class.java.name to UploadDetailFragment_Factory.create(Provider {

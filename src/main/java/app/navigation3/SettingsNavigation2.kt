@@ -37,7 +37,7 @@ class SettingsNavigation2(
      * reuse an instance.
      */
     class AccountProfileAction : FragmentEffect {
-        override fun invoke(from: Any) {
+        override fun invoke(from: FragmentHost) {
             val host = from as FragmentHost
             val factory = FragmentFactories.fragmentFactory(host, "t", "getFragmentFactory(...)")
             val classLoader = AccountProfileFragment::class.java.classLoader
@@ -55,7 +55,7 @@ class SettingsNavigation2(
      * Same pattern as AccountProfileAction: a new SettingsDetailFragment on every invoke.
      */
     class SettingsDetailAction : FragmentEffect {
-        override fun invoke(from: Any) {
+        override fun invoke(from: FragmentHost) {
             val host = from as FragmentHost
             val factory = FragmentFactories.fragmentFactory(host, "t", "getFragmentFactory(...)")
             val classLoader = SettingsDetailFragment::class.java.classLoader
@@ -72,7 +72,7 @@ class SettingsNavigation2(
      * Same pattern: a new SettingsOptionsFragment on every invoke.
      */
     class SettingsOptionsAction : FragmentEffect {
-        override fun invoke(from: Any) {
+        override fun invoke(from: FragmentHost) {
             val host = from as FragmentHost
             val factory = FragmentFactories.fragmentFactory(host, "t", "getFragmentFactory(...)")
             val classLoader = SettingsOptionsFragment::class.java.classLoader
@@ -89,7 +89,7 @@ class SettingsNavigation2(
      * Same pattern: a new CompanyInfoFragment on every invoke.
      */
     class CompanyAction : FragmentEffect {
-        override fun invoke(from: Any) {
+        override fun invoke(from: FragmentHost) {
             val host = from as FragmentHost
             val factory = FragmentFactories.fragmentFactory(host, "t", "getFragmentFactory(...)")
             val classLoader = CompanyInfoFragment::class.java.classLoader
@@ -106,7 +106,7 @@ class SettingsNavigation2(
      * Same pattern: a new StylesFragment on every invoke.
      */
     class StylesAction : FragmentEffect {
-        override fun invoke(from: Any) {
+        override fun invoke(from: FragmentHost) {
             val host = from as FragmentHost
             val factory = FragmentFactories.fragmentFactory(host, "t", "getFragmentFactory(...)")
             val classLoader = StylesFragment::class.java.classLoader
@@ -123,7 +123,7 @@ class SettingsNavigation2(
      * Same pattern: a new RolesFragment on every invoke.
      */
     class RolesAction : FragmentEffect {
-        override fun invoke(from: Any) {
+        override fun invoke(from: FragmentHost) {
             val host = from as FragmentHost
             val factory = FragmentFactories.fragmentFactory(host, "t", "getFragmentFactory(...)")
             val classLoader = RolesFragment::class.java.classLoader
@@ -140,7 +140,7 @@ class SettingsNavigation2(
      * Same pattern: a new RoleSettingsFragment on every invoke.
      */
     class RoleSettingsAction : FragmentEffect {
-        override fun invoke(from: Any) {
+        override fun invoke(from: FragmentHost) {
             val host = from as FragmentHost
             val factory = FragmentFactories.fragmentFactory(host, "t", "getFragmentFactory(...)")
             val classLoader = RoleSettingsFragment::class.java.classLoader
@@ -190,7 +190,7 @@ class SettingsNavigation2(
      */
     override val notificationsAction: FragmentEffect =
         object : FragmentEffect {
-            override fun invoke(from: Any) {
+            override fun invoke(from: FragmentHost) {
                 (from as FragmentHost).addFragment(notificationsFactory.create(), true)
             }
         }
@@ -201,7 +201,7 @@ class SettingsNavigation2(
      */
     override val debugInfoAction: FragmentEffect =
         object : FragmentEffect {
-            override fun invoke(from: Any) {
+            override fun invoke(from: FragmentHost) {
                 (from as FragmentHost).addFragmentWithAnimation(
                     debugInfoProvider.get(),
                     null
@@ -215,7 +215,7 @@ class SettingsNavigation2(
      */
     override val advancedAction: FragmentEffect =
         object : FragmentEffect {
-            override fun invoke(from: Any) {
+            override fun invoke(from: FragmentHost) {
                 (from as FragmentHost).addFragmentWithAnimation(
                     advancedFragmentProvider.get(),
                     null

@@ -10,7 +10,7 @@ import onekey.settings.notifications.NotificationsFragment
 
 class SettingsNavigationFactory(
     notificationsFactoryProvider: Provider<NotificationsFragment.Factory>
-) : Factory {
+) : Factory<Any> {
 
     /**
      * ScreenFactory and OptOutScreenProvider serve directly as providers. Only the notifications
