@@ -485,7 +485,7 @@ class StartTour {
         }
         openFromSettings(settingsScreen.binding.btnSwitchTwo, "E-mail notifications")
         openFromSettings(settingsScreen.binding.btnDebug, "Endpoint")
-        for ((button, entry) in listOf(settingsScreen.binding.btnMenuIndicator to "company entry", settingsScreen.binding.btnSwitchSix to "Roles")) {
+        for ((button, entry) in listOf(settingsScreen.binding.btnMenuIndicator to "company entry", settingsScreen.binding.btnSwitchSix to "Roles", settingsScreen.binding.btnSwitchThree to "My permissions")) {
             button.performClick()
             val settings = Robolectric.buildActivity(onekey.settings.activity.SettingsActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
             repeat(20) { shadowOf(settings.mainLooper).idle(); Thread.sleep(20) }
