@@ -17,6 +17,7 @@ import onekey.settings.main.texts
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -49,6 +50,16 @@ class NotificationSettingsTest {
     }
 
     private fun backendSettings() = runBlocking { graph.notificationSettings.repository.getNotificationSettings() }
+
+    @Test
+    fun theDevicesBackLeavesTheNotificationSettingsWithTheirActivity() {
+        val screen = openNotifications()
+
+        screen.onBackPressedDispatcher.onBackPressed()
+        idleUntil { screen.isFinishing }
+
+        assertTrue(screen.isFinishing)
+    }
 
     @Test
     fun switchingOnEmailNotificationsSavesThemAtTheBackend() {
