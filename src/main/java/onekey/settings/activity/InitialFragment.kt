@@ -2,10 +2,19 @@ package onekey.settings.activity
 
 import java.io.Serializable
 
-/** The screen that SettingsActivity opens on, as SettingsNavigator's actions hand it over. */
-sealed class InitialFragment(val screenClassName: String) : Serializable {
-    object NOTIFICATIONS : InitialFragment("onekey.settings.notifications.NotificationsFragment")
-    object COMPANY_INFO : InitialFragment("onekey.settings.company.CompanyInfoFragment")
-    object ROLES : InitialFragment("app.settings.roles.RolesFragment")
-    object DEBUG_INFO : InitialFragment("app.screen.ViewModelHost")
+/**
+ * The screen that SettingsActivity opens on, as SettingsNavigator's actions hand it over; the activity shows it through
+ * its navigation (SettingsNavigation2).
+ */
+sealed class InitialFragment : Serializable {
+    object NOTIFICATIONS : InitialFragment()
+    object COMPANY_INFO : InitialFragment()
+    object ROLES : InitialFragment()
+    object DEBUG_INFO : InitialFragment()
+    object ACCOUNT_PROFILE : InitialFragment()
+    object ADVANCED : InitialFragment()
+    object ITEM_SECURITY : InitialFragment()
+    object MY_PERMISSIONS : InitialFragment()
+    object PREFERENCES : InitialFragment()
+    object TROUBLESHOOTING : InitialFragment()
 }

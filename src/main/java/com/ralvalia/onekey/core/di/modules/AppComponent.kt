@@ -286,7 +286,13 @@ import app.manufacturer.ManufacturersImpl
 import app.manufacturer.SearchableManufacturerFragment
 import app.manufacturer.SearchableManufacturerViewModel
 import app.core.OsVersionInfo
-import app.navigation3.SettingsScreenNavigator
+import app.navigation3.SettingsNavigator
+import app.navigation3.SettingsNavigatorFactory
+import app.navigation3.SettingsNavigationFactory
+import app.roles.RoleSettingsFragment
+import app.roles.RoleViewModelFactory
+import id.fragment.nav.DefaultNavigationFactory
+import settingsnav.SettingsContract
 import app.permissions.PermissionCheckerFactory
 import app.settings2.PreferencesSettingsStore
 import app.store.AppStoreStrings
@@ -389,6 +395,7 @@ import onekey.places.edit.PlaceEditFragmentFactory
 import onekey.places.edit.PlaceEditNavigation
 import app.navigation.placeedit.PlaceEditNavigatorFactory
 import app.nav.assignedpeople.AssignedPeopleNavigator
+import app.nav.assignedpeople.AssignedPeopleNavigatorFactory
 import role.service.RoleServiceProvider
 import service.AppComponent2
 import bratenor.BrateNorImplFactory
@@ -961,7 +968,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             PermissionCheckerFactory(ApplicationModule_ProvideApplicationContextFactory(application)).let { checkers -> Provider { checkers.get() } },
             appVersion,
             Provider { AppStoreStrings(resourceProvider, appVersion.get()) },
-            Provider { SettingsScreenNavigator(context) },
+            SettingsNavigatorFactory(ApplicationModule_ProvideApplicationContextFactory(application)).let { navigators -> Provider { navigators.get() as SettingsNavigator } },
             Provider { resourceProvider },
             Provider { screenTracker },
             Provider { legalConsent },
@@ -1490,7 +1497,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                 AssignedPeopleViewModel(
                     CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), featureFlagsProvider.get(), places, persons,
                     BrateNorImplFactory(RoleServiceProvider(Provider { this@AppComponent }), CoroutineScopeModule_ProvideIOCoroutineScopeFactory).get(),
-                    rolePermissions, AssignedPeopleNavigator(editPersonFragments), resourceProvider, PermissionGuardFactory(),
+                    rolePermissions, AssignedPeopleNavigatorFactory(Tangle_AppScope_FragmentInject_Module_Provide_EditPersonFragment_FactoryFactory(Provider { results })).get() as AssignedPeopleNavigator, resourceProvider, PermissionGuardFactory(),
                 )
             }
         }
@@ -1507,6 +1514,11 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             Provider { CoroutineScopeModule_ProvideDispatcherProviderFactory.get() }, Provider { PermissionGuardFactory() },
             Provider { screenTracker },
         )
+    }
+
+    /** SettingsActivity's navigation, the first commit's SettingsNavigation2: the screen that each of its InitialFragments opens. */
+    val settingsContract: SettingsContract by lazy {
+        SettingsNavigationFactory(Provider { NotificationsFragmentFactoryProvider(Provider { results }).get() }).get() as SettingsContract
     }
 
     /** The new person editor (a placeholder: its first-commit screen waits in pending/). */
@@ -1604,6 +1616,10 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         },
         RolesFragment::class.java.name to Provider { RolesFragment(roleSelectionFactory, IdFragmentNavigationFactory.get()) },
         RoleFragment::class.java.name to Provider { RoleFragment(rolePermissionsFactory) },
+        RoleSettingsFragment::class.java.name to Provider {
+            RoleSettingsFragment(RoleViewModelFactory(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, Provider { DefaultNavigationFactory.get() },
+                Provider { rolePermissions }, Provider { resourceProvider }, Provider { featureFlagSource }))
+        },
         NoteListFragment::class.java.name to Provider { NoteListFragment(noteListViewModels) },
         // An item's uploads (the item detail's serviceDateRoute): an upload's detail, with its view model over the uploads repository.
         UploadDetailFragment::class.java.name to UploadDetailFragment_Factory.create(Provider {
