@@ -470,6 +470,8 @@ import app.nav.notifications.NotificationsNavigationFactory
 import onekey.settings.notifications.NotificationsFragment
 import onekey.settings.notifications.NotificationsFragmentFactoryProvider
 import settings.notifications.ui.NotificationsViewModel
+import notifications.NotificationsViewModel as NotificationListViewModel
+import notifications.NotificationsViewModelFactory
 import app.core.ImageFileHelperProvider
 import app.people.nav.PersonNavigationFactory
 import com.ralvalia.mymilwaukee.people.detail.PeopleDetailFragment
@@ -1907,6 +1909,8 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         EducationModalViewModel::class.java to EducationModalViewModel_Factory.create(CoroutineScopeModule_ProvideMainCoroutineScopeFactory) { handle },
         SingleEducationModalViewModel::class.java to SingleEducationModalViewModel_Factory.create(CoroutineScopeModule_ProvideMainCoroutineScopeFactory) { handle },
         OptOutViewModel::class.java to OptOutViewModelFactory(CoroutineScopeModule_ProvideMainCoroutineScopeFactory, DeleteAccountActionProvider()),
+        // The main screen's Search results (notifications.NotificationsFragment).
+        NotificationListViewModel::class.java to NotificationsViewModelFactory(CoroutineScopeModule_ProvideMainCoroutineScopeFactory),
         NotificationsViewModel::class.java to Provider {
             NotificationsViewModel(CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get(), notificationSettings, NotificationsNavigationFactory.get())
         },

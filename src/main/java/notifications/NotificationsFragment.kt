@@ -64,6 +64,8 @@ class NotificationsFragment : ComposeFragment() {
         V0.x_2.b(NotificationsViewModel::class.java, localOwner, null, creationExtras, composer)
       }
       composer.endReplaceableGroup()
+      composer.endReplaceableGroup()
+      composer.endReplaceableGroup()
       // The cast assumes every branch above yields a NotificationsViewModel.
       NotificationsFragmentContent(
         this@NotificationsFragment,
