@@ -54,6 +54,9 @@ import com.ralvalia.onekey.core.util.resources.ResourceProvider
 import countryselector.CountrySelectorFragment
 import device.monitor.ConnectivityMonitorFactory
 import di.providers.legal.LegalAgreementsEndpointProviderFactory
+import di.providers.divisions.DeleteDivisionsServiceProviderFactory
+import di.providers.divisions.UserDivisionsServiceProviderFactory
+import di.providers.inventory.InventoryItemsRemoteSourceProviderFactory
 import di.providers.legal.LegalAgreementsLegacyEndpointProviderFactory
 import onekey.unauthenticated.create.account.CreateAccountFragment
 import onekey.unauthenticated.create.account.CreateAccountFragmentFactory
@@ -227,9 +230,8 @@ import app.login.LoginFragment
 import app.login.LoginFragmentFactory
 import com.ralvalia.onekey.core.util.observable.liveevent.LiveEventQueue
 import effects.ViewEffect
-import email.EmailNavigationProvider
 import forgotpassword.ForgotPasswordFragment
-import forgotpassword.ForgotPasswordViewModelFactory
+import forgotpassword.ForgotPasswordViewModelFactory_Factory
 import navigation5.MainNavigatorFactory
 import education.invite.InviteEducationScreen
 import education.invite.InviteEducationScreenProvider
@@ -276,8 +278,6 @@ import app.division.DivisionListViewModel
 import app.divisions.data.DivisionRepository
 import app.divisions.data.DivisionsImpl
 import app.divisions.local.DivisionDataSource
-import app.divisions.remote.DeleteDivisionsService
-import app.divisions.remote.UserDivisionsService
 import com.ralvalia.mymilwaukee.itemdetail.searchable.SearchableNavigation
 import app.manufacturer.ManufacturerApi
 import app.manufacturer.ManufacturerDatabase
@@ -442,7 +442,6 @@ import addtracker.TrackingTagExistingItemFragment
 import app.addflow.routing.ClaimFlowNavigator
 import app.addflow.navigation.AddItemScreenNavigator
 import app.addflow.navigation2.NavigationFactory
-import app.inventory.dao.InventoryItemsRemoteSource
 import onekey.addflow.add.item.AddItemFragment
 import onekey.addflow.add.item.AddItemParams
 import onekey.addflow.add.item.AddItemViewModel
@@ -695,7 +694,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     val roles by lazy { RoleRepository(retrofit.b(RoleService::class.java)) }
 
     /** The account's inventory items, kept by the bulk sync. */
-    val inventoryDatabase = InventoryDatabase(context, remote = lazy { retrofit.b(InventoryItemsRemoteSource::class.java) })
+    val inventoryDatabase = InventoryDatabase(context, remote = lazy { InventoryItemsRemoteSourceProviderFactory(Provider { retrofit }).get() })
     /** The inventory's items by place and kit, kept by the bulk sync. */
     val placesInventoryItemDao = PlacesInventoryItemDatabase(context)
     val placesInventoryItems = PlacesInventoryItemsImpl(placesInventoryItemDao)
@@ -1227,8 +1226,8 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     /** The account's divisions: the backend's, with the app's SQLite copy. */
     val divisions: DivisionRepository by lazy {
         DivisionsImpl(
-            retrofit.b(UserDivisionsService::class.java),
-            retrofit.b(DeleteDivisionsService::class.java),
+            UserDivisionsServiceProviderFactory(Provider { retrofit }).get(),
+            DeleteDivisionsServiceProviderFactory(Provider { retrofit }).get(),
             divisionDataSource,
             CoroutineScopeModule_ProvideIOCoroutineScopeFactory.get(),
         )
@@ -1729,12 +1728,11 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         },
         ForgotPasswordFragment::class.java.name to Provider {
             ForgotPasswordFragment(
-                ForgotPasswordViewModelFactory(
+                ForgotPasswordViewModelFactory_Factory(
                     CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory,
-                    Provider { resourceProvider },
-                    Provider { userProfileSource },
-                    Provider { EmailNavigationProvider.get() },
-                )
+                    AppResourceProvider_Factory.create { context },
+                    profileViewModelFactory,
+                ).get()
             )
         },
         // Item entries and nearby (NearbyActivity, ItemEntriesActivity)

@@ -4,7 +4,7 @@ import G9.d_2
 import divisions.UserDivisionsService
 import ru.C_2
 
-class UserDivisionsServiceProviderFactory(val provider: L9.a_2<C_2>) : d_2 {
+class UserDivisionsServiceProviderFactory(val provider: L9.a_2<C_2>) : d_2<UserDivisionsService> {
 
   /**
    * Every call repeats the lookup through provider.get(); the result is not stored.

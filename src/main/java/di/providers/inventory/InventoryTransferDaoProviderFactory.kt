@@ -4,7 +4,7 @@ import G9.d_2
 import app.inventory.dao.InventoryTransferDao
 import ru.C_2
 
-class InventoryTransferDaoProviderFactory(val provider: L9.a_2<C_2>) : d_2 {
+class InventoryTransferDaoProviderFactory(val provider: L9.a_2<C_2>) : d_2<InventoryTransferDao> {
 
   /**
    * Each call performs a new lookup via provider; this class keeps no instance.

@@ -4,7 +4,7 @@ import G9.d_2
 import divisions.DeleteDivisionsService
 import ru.C_2
 
-class DeleteDivisionsServiceProviderFactory(val provider: L9.a_2<C_2>) : d_2 {
+class DeleteDivisionsServiceProviderFactory(val provider: L9.a_2<C_2>) : d_2<DeleteDivisionsService> {
 
   /**
    * Nothing is cached: each call goes back to provider.get() for the lookup.

@@ -4,7 +4,7 @@ import G9.d_2
 import audit.WebReportService
 import ru.C_2
 
-class WebReportServiceProviderFactory(val provider: L9.a_2<C_2>) : d_2 {
+class WebReportServiceProviderFactory(val provider: L9.a_2<C_2>) : d_2<WebReportService> {
 
   /**
    * Asks provider for a fresh lookup on every call; nothing is cached here.

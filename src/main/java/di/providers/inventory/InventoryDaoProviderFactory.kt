@@ -4,7 +4,7 @@ import G9.d_2
 import app.inventory.dao.InventoryDao
 import ru.C_2
 
-class InventoryDaoProviderFactory(val provider: L9.a_2<C_2>) : d_2 {
+class InventoryDaoProviderFactory(val provider: L9.a_2<C_2>) : d_2<InventoryDao> {
 
   /**
    * Re-resolved from provider on each call; no instance is kept.
