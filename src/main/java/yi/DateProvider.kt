@@ -23,8 +23,8 @@ fun interface DateProvider {
 }
 
 /**
- * Hands on the system clock.
+ * Hands on the system clock (time.DateProviderImpl, as TimeModule binds it).
  */
 object SystemDateProvider : Provider<DateProvider> {
-    override fun get(): DateProvider = DateProvider { Date() }
+    override fun get(): DateProvider = time.DateProviderImpl()
 }
