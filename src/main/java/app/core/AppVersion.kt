@@ -60,6 +60,9 @@ interface AppVersion
 
     fun isDevelopment(): Boolean = environment == Environment2.DEVELOPMENT
 
+    /** The build number, the package's version code, as the user agent names it. */
+    fun buildNumber(): Int = code
+
     /** The service center's links exist for North America only. */
     fun isServiceCenterAvailable(): Boolean = isNa
 
