@@ -1,9 +1,11 @@
 package onekey.base.vintage
 
-import java.io.Serializable
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
 
 /** Results that a screen answers with and that its opener doesn't act on. */
-sealed class EmptyResults : Serializable {
-    /** The tracking options' answer, when the inventory list opens them. */
+sealed class EmptyResults : Parcelable {
+    /** The tracking options' answer, when the inventory list or the tracking onboarding opens them. */
+    @Parcelize
     data object DoNothingUnit : EmptyResults()
 }

@@ -8,7 +8,8 @@ import app.nav.core.TwoKeyBundle
 import onekey.base.vintage.EmptyResults
 
 /**
- * The location tracking options, which the inventory list's navigator shows (TrackingOptionsAction): only
+ * The location tracking options, which the inventory list's navigator shows (TrackingOptionsAction), as does the
+ * tracking onboarding's: only
  * what its action needs, the dialog and the keys that it takes its result and mode under.
  */
 class TrackingOptionsFragment : DialogFragment(), DialogHost, TwoKeyBundle<EmptyResults.DoNothingUnit, TrackingOptionsFragment.TrackingMode> {
@@ -17,8 +18,17 @@ class TrackingOptionsFragment : DialogFragment(), DialogHost, TwoKeyBundle<Empty
 
     override fun show(manager: FragmentManager, tag: String?, requestCode: Int) = show(manager, tag)
 
+    /** The two keys under the names that the tracking onboarding's navigator (onboarding.TrackingNavigator) reads. */
+    val firstKey get() = BUNDLE_KEY_1
+    val secondKey get() = BUNDLE_KEY_2
+
     /** Which location access the options ask for. */
     enum class TrackingMode {
         REQUIRE_BACKGROUND,
+    }
+
+    /** The background access that the tracking onboarding asks for: none. */
+    enum class BackgroundPermission {
+        NONE,
     }
 }
