@@ -5,7 +5,7 @@ import kotlinx.parcelize.Parcelize
 
 /** Results that a screen answers with and that its opener doesn't act on. */
 sealed class EmptyResults : Parcelable {
-    /** The tracking options' answer, when the inventory list or the tracking onboarding opens them. */
+    /** The tracking options' answer, when the inventory list or the settings screen opens them. */
     @Parcelize
     data object DoNothingUnit : EmptyResults()
 }
