@@ -12,7 +12,7 @@ import provider.Provider
  */
 class JalroRexProvider(
     private val itemDetailFactory: Provider<ItemDetailRewriteFragment.Factory>
-) : Factory {
+) : Factory<ItemDetailNavigator> {
     /**
      * Creates a new [JalroRex] instance with the provided dependencies.
      *

@@ -5,7 +5,7 @@ import factory.Factory
 /**
  * Provider for [audit.PersonalAuditNavigation] instances.
  */
-object SeldeRaNavigationProvider : Factory {
+object SeldeRaNavigationProvider : Factory<SeldeRaNavigationImpl> {
 
     /**
      * @return A new [SeldeRaNavigationImpl].

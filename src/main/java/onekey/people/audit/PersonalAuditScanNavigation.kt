@@ -1,0 +1,28 @@
+package onekey.people.audit
+
+import android.os.Parcelable
+import app.nav.core.FragmentEffect
+import app.nav.core.NavigationEffects
+import kotlinx.parcelize.Parcelize
+import onekey.base.ui.navigation.results.ResultKeyGroup
+
+/**
+ * The personal audit scan's ways out, as seldera.di.SeldeRaScanNavigationImpl gives them: the summary and the barcode
+ * scanner, which answers [SeldeRaScanResults.AuditPlaceBarcodeScannerResult].
+ */
+interface PersonalAuditScanNavigation : NavigationEffects {
+    fun summary(params: SummaryParams): FragmentEffect
+
+    fun barcodeScanner(firstId: Long, secondId: Long, selectedItems: LinkedHashSet<Long>): FragmentEffect
+
+    abstract class SeldeRaScanResults<T>(key: String) : ResultKeyGroup<T>(key) {
+        @Parcelize
+        object AuditPlaceBarcodeScannerResult : SeldeRaScanResults<String>("audit place barcode scanner result")
+    }
+}
+
+/** What the personal audit's summary opens with; no file of the first commit makes one or reads its fields. */
+interface SummaryParams : Parcelable
+
+/** What the personal audit's item summary opens with; no file of the first commit makes one or reads its fields. */
+interface PersonalAuditItemSummaryParams : Parcelable
