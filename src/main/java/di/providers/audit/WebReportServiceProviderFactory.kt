@@ -1,0 +1,17 @@
+package di.providers.audit
+
+import G9.d_2
+import audit.WebReportService
+import ru.C_2
+
+class WebReportServiceProviderFactory(val provider: L9.a_2<C_2>) : d_2<WebReportService> {
+
+  /**
+   * Asks provider for a fresh lookup on every call; nothing is cached here.
+   */
+  override fun get(): WebReportService {
+    val service = provider.get().b(WebReportService::class.java)
+    Bj.a_2.c(service, "Cannot return null from a non-@Nullable @Provides method")
+    return service
+  }
+}

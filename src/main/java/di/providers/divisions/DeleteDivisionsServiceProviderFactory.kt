@@ -1,0 +1,17 @@
+package di.providers.divisions
+
+import G9.d_2
+import divisions.DeleteDivisionsService
+import ru.C_2
+
+class DeleteDivisionsServiceProviderFactory(val provider: L9.a_2<C_2>) : d_2<DeleteDivisionsService> {
+
+  /**
+   * Nothing is cached: each call goes back to provider.get() for the lookup.
+   */
+  override fun get(): DeleteDivisionsService {
+    val service = provider.get().b(DeleteDivisionsService::class.java)
+    Bj.a_2.c(service, "Cannot return null from a non-@Nullable @Provides method")
+    return service
+  }
+}

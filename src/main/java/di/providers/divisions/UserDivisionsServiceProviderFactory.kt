@@ -1,0 +1,17 @@
+package di.providers.divisions
+
+import G9.d_2
+import divisions.UserDivisionsService
+import ru.C_2
+
+class UserDivisionsServiceProviderFactory(val provider: L9.a_2<C_2>) : d_2<UserDivisionsService> {
+
+  /**
+   * Every call repeats the lookup through provider.get(); the result is not stored.
+   */
+  override fun get(): UserDivisionsService {
+    val service = provider.get().b(UserDivisionsService::class.java)
+    Bj.a_2.c(service, "Cannot return null from a non-@Nullable @Provides method")
+    return service
+  }
+}

@@ -1,0 +1,17 @@
+package di.providers.inventory
+
+import G9.d_2
+import app.inventory.dao.InventoryDao
+import ru.C_2
+
+class InventoryDaoProviderFactory(val provider: L9.a_2<C_2>) : d_2<InventoryDao> {
+
+  /**
+   * Re-resolved from provider on each call; no instance is kept.
+   */
+  override fun get(): InventoryDao {
+    val service = provider.get().b(InventoryDao::class.java)
+    Bj.a_2.c(service, "Cannot return null from a non-@Nullable @Provides method")
+    return service
+  }
+}
