@@ -7,7 +7,7 @@ import androidx.compose.ui.res.stringResource
 import app.ui.components.ColorPalette
 
 @Composable
-fun RowScope.TextButtonLabel(scannerState: NortaLiaViewState) {
+internal fun RowScope.TextButtonLabel(scannerState: NortaLiaViewState) {
     // When Done is disabled nothing is drawn, so the button gets no label at all.
     if (scannerState.isDoneEnabled) {
         Text(
