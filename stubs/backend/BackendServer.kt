@@ -331,9 +331,13 @@ class BackendServer(port: Int = 0) : Closeable {
     /** Each user's role by e-mail ("roleName", and "permissions" by name, such as ADMIN); a user without one gets none (404). */
     val permissions = ConcurrentHashMap<String, Map<String, Any?>>()
 
+    /** The static lists' alert frequencies ("id", "name": how often an item's service date repeats); a test adds them. */
+    val alertFrequencies: MutableList<Map<String, Any?>> = java.util.Collections.synchronizedList(mutableListOf())
+
     /** The bulk sync answers everything that the account holds, in one page, whatever time it asks from. */
     private fun bulkSync(exchange: HttpExchange, route: String): Pair<Int, Map<String, Any?>>? {
-        if (route != "GET /mobile/bulk" && route != "GET /mobile/bulk/viewableids" && route != "GET /accounts/permissions/me") return null
+        if (route != "GET /mobile/bulk" && route != "GET /mobile/bulk/viewableids" && route != "GET /accounts/permissions/me" &&
+            route != "GET /mobile/bulk/static") return null
         val email = signedInEmail(exchange) ?: return 401 to mapOf("message" to "Sign in first.")
         return when (route) {
             "GET /accounts/permissions/me" -> permissions[email]?.let { 200 to it } ?: (404 to mapOf("message" to "No role for this user."))
@@ -342,6 +346,7 @@ class BackendServer(port: Int = 0) : Closeable {
                 "manufacturers" to manufacturers.values.toList(), "places" to places.toList(), "kits" to kits.toList(),
                 "inventoryItems" to inventoryItems.toList(), "rentalRateSheets" to rentalRateSheets.toList(),
             )
+            "GET /mobile/bulk/static" -> 200 to mapOf("alertFrequencies" to alertFrequencies.toList())
             else -> 200 to mapOf("people" to people.keys.toList(), "places" to places.map { it["placeId"] }, "items" to inventoryItems.map { it["itemId"] })
         }
     }

@@ -7,8 +7,12 @@ package dao
  */
 class KeptRows<T>(private val key: (T) -> Any?) : DivisionWriter<T>() {
     private val rows = LinkedHashMap<Any?, T>()
+    private val kept = kotlinx.coroutines.flow.MutableStateFlow<List<T>>(emptyList())
 
-    override suspend fun upsert(items: List<T>) = synchronized(rows) { items.forEach { rows[key(it)] = it } }
+    /** The kept rows, now and after each change, as a table's observers read them (the alert frequencies). */
+    val observe: kotlinx.coroutines.flow.StateFlow<List<T>> get() = kept
 
-    override suspend fun delete(items: List<T>) = synchronized(rows) { items.forEach { rows.remove(key(it)) } }
+    override suspend fun upsert(items: List<T>) = synchronized(rows) { items.forEach { rows[key(it)] = it }; kept.value = rows.values.toList() }
+
+    override suspend fun delete(items: List<T>) = synchronized(rows) { items.forEach { rows.remove(key(it)) }; kept.value = rows.values.toList() }
 }

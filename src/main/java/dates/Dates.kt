@@ -21,6 +21,12 @@ fun Date.longMonthName(): String = SimpleDateFormat("MMMM", Locale.getDefault())
 
 fun Date.dayOfMonth(): Int = toCalendar()[Calendar.DAY_OF_MONTH]
 
+/** [dayOfMonth] as a property, as the service date's checks read it. */
+val Date.dayOfMonth: Int get() = dayOfMonth()
+
+/** Whether this date falls on a day before the clock's current day (today is not past). */
+fun Date.isInPast(dates: time.DateProvider): Boolean = dates.now().daysUntil(this) < 0
+
 fun Date.yearNumber(): Int = toCalendar()[Calendar.YEAR]
 
 /** The clock's current time moved by [offsetMillis] (earlier when negative). */

@@ -22,6 +22,9 @@ class InventoryItemDetails(
     val itemizationImageUrl: String? = null,
     /** When the item was last seen (the item info's last sync), if ever. */
     val lastSeen: java.util.Date? = null,
+    /** The item's next service date and the id of its alert frequency, if set (the item's service date screen). */
+    val serviceDate: java.util.Date? = null,
+    val serviceFrequency: Int? = null,
 ) {
     val id: Long get() = itemId.toLong()
 }

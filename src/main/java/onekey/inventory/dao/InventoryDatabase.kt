@@ -78,7 +78,9 @@ class InventoryDatabase(context: Context, name: String? = "inventory.db", privat
                 // The purchase information (the item detail's purchase information screen): place of purchase, price, images.
                 "purchaseLocation TEXT, price REAL, orderInformationImageUrl TEXT, itemizationImageUrl TEXT, " +
                 // When the item was last seen (ms), as the item info shows it.
-                "lastSeen INTEGER)"
+                "lastSeen INTEGER, " +
+                // The next service date (ms) and the id of its alert frequency (the item's service date screen).
+                "serviceDate INTEGER, serviceFrequency INTEGER)"
         )
     }
 
@@ -148,7 +150,7 @@ class InventoryDatabase(context: Context, name: String? = "inventory.db", privat
     }
     override fun listOfGroupSummaryFlow(query: SortedGroupedItemQuery): Flow<List<InventoryItemGroupSummary>> = notInBuild()
     override suspend fun deleteItemsByCode(code: String) = notInBuild()
-    /** Keeps the item's kit (-1: none) and purchase information as the request gives them; the item's new row is the answer. */
+    /** Keeps the item's kit (-1: none), purchase information and service date as the request gives them; the item's new row is the answer. */
     override fun updateItem(itemId: Int, request: InventoryItemRequest): Deferred<ApiResult<InventoryItemDetails>> {
         val values = ContentValues().apply {
             put("kitId", request.groupId?.takeIf { it != -1L })
@@ -157,6 +159,8 @@ class InventoryDatabase(context: Context, name: String? = "inventory.db", privat
             put("orderInformationImageUrl", request.orderInformationImageUrl)
             put("itemizationImageUrl", request.itemizationImageUrl)
             put("datePurchased", request.datePurchased?.time)
+            put("serviceDate", request.serviceDate?.time)
+            put("serviceFrequency", request.serviceFrequency)
         }
         writableDatabase.update("InventoryItem", values, "itemId = ?", arrayOf(itemId.toString()))
         return CompletableDeferred(answer(itemId))
@@ -188,7 +192,7 @@ class InventoryDatabase(context: Context, name: String? = "inventory.db", privat
 
     private fun row(itemId: Int): InventoryItemDetails? = readableDatabase.rawQuery(
         "SELECT itemId, modelNumber, itemDescription, serialNumber, datePurchased, warrantyLength, kitId, " +
-            "purchaseLocation, price, orderInformationImageUrl, itemizationImageUrl, lastSeen FROM InventoryItem WHERE itemId = ?",
+            "purchaseLocation, price, orderInformationImageUrl, itemizationImageUrl, lastSeen, serviceDate, serviceFrequency FROM InventoryItem WHERE itemId = ?",
         arrayOf(itemId.toString()),
     ).use {
         if (!it.moveToFirst()) null
@@ -196,7 +200,8 @@ class InventoryDatabase(context: Context, name: String? = "inventory.db", privat
             if (it.isNull(4)) null else Date(it.getLong(4)), if (it.isNull(5)) null else it.getInt(5), if (it.isNull(6)) null else it.getLong(6),
             purchaseLocation = it.getString(7), price = if (it.isNull(8)) null else it.getDouble(8),
             orderInformationImageUrl = it.getString(9), itemizationImageUrl = it.getString(10),
-            lastSeen = if (it.isNull(11)) null else Date(it.getLong(11)))
+            lastSeen = if (it.isNull(11)) null else Date(it.getLong(11)),
+            serviceDate = if (it.isNull(12)) null else Date(it.getLong(12)), serviceFrequency = if (it.isNull(13)) null else it.getInt(13))
     }
     override fun totalAlertItems(): Deferred<Int> = notInBuild()
     /** The account's items, as the inventory list shows them, with their person and place, which its filter reads. */

@@ -22,6 +22,9 @@ data class InventoryItemRequest(
     val personId: Long? = null,
     val placeId: Long? = null,
     val divisionId: Long? = null,
+    // The item's next service date and the id of its alert frequency (how often it repeats), as its service date screen sets them.
+    val serviceDate: java.util.Date? = null,
+    val serviceFrequency: Int? = null,
 )
 
 /** A tracking tag with the items that carry it; nothing in the build reads one yet. */

@@ -457,6 +457,11 @@ import com.fendetia.feature.item.detail.purchaseinformation.PurchaseInformationV
 import purchasedetails.PurchaseInfoImageFragment
 import purchaseinfo.di.PurchaseInfoNavigationProvider
 import com.ralvalia.mymilwaukee.itemdetail.servicedate.ServiceDateFragment
+import com.ralvalia.mymilwaukee.itemdetail.servicedate.ServiceDateFragment_Factory
+import com.ralvalia.mymilwaukee.itemdetail.servicedate.ServiceDateFragment_Factory_Impl
+import app.servicedate.ServiceDateNavigationImpl
+import com.ralvalia.mymilwaukee.itemdetail.servicedate.ServiceDateViewModel
+import alert.frequency.DaoAlertFrequencySource
 import com.ralvalia.mymilwaukee.itemdetail.uploads.UploadsFragment
 import r9.ItemScanBarcodeFragment
 import app.itemdetail.nav.ItemDetailNavigator
@@ -741,6 +746,11 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     private val itemStatuses = KeptRows<ItemStatus> { it.id }
     private val placeTypes = KeptRows<PlaceTypeEntity> { it.id }
     private val alertFrequencies = KeptRows<AlertFrequency> { it.alertFrequencyId }
+    private val alertFrequencyDao = object : AlertFrequencyDao() {
+        override suspend fun upsert(items: List<AlertFrequency>) = alertFrequencies.upsert(items)
+        override fun observeAlertFrequencies() = alertFrequencies.observe
+        override suspend fun deleteAll() = notInBuild()
+    }
     private val notifications = KeptRows<InventoryItemNotification> { it.id }
 
     val mobileBulk: MobileBulk by lazy {
@@ -769,11 +779,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                 override suspend fun upsert(items: List<PlaceTypeEntity>) = placeTypes.upsert(items)
                 override suspend fun refresh() = Unit
             },
-            object : AlertFrequencyDao() {
-                override suspend fun upsert(items: List<AlertFrequency>) = alertFrequencies.upsert(items)
-                override fun observeAlertFrequencies() = notInBuild()
-                override suspend fun deleteAll() = notInBuild()
-            },
+            alertFrequencyDao,
             object : NotificationDao() {
                 override suspend fun upsert(items: List<InventoryItemNotification>) = notifications.upsert(items)
                 override suspend fun delete(items: List<InventoryItemNotification>) = notifications.deleteByIds(items)
@@ -1057,10 +1063,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         },
         { CreateItemFragment(it) },
         purchaseInfoFragments,
-        object : ServiceDateFragment.Factory {
-            override fun create(inventoryItemIdParam: Int) =
-                ServiceDateFragment(rolePermissions).apply { arguments = bundleOf("inventory_item_id_param" to inventoryItemIdParam) }
-        },
+        ServiceDateFragment_Factory_Impl(ServiceDateFragment_Factory.create { rolePermissions }),
         FirmwareFactoryProvider.get(),
         WarrantyScreenFactoryProvider.get(),
         object : TrackingTagExistingItemFragment.FragmentFactory {
@@ -1932,6 +1935,14 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         ImagesViewModel::class.java to ImagesViewModelFactory(CoroutineScopeModule_ProvideMainCoroutineScopeFactory) { handle },
         // The firmware versions (dorsaro), as the item detail opens them.
         DorsaRoViewModel::class.java to DorsaRoViewModelFactory.create(CoroutineScopeModule_ProvideMainCoroutineScopeFactory) { handle },
+        // An item's service date (itemdetail/servicedate, tangleViewModel), for the item of its arguments.
+        ServiceDateViewModel::class.java to Provider {
+            ServiceDateViewModel(
+                CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), ServiceDateNavigationImpl(), inventoryDatabase,
+                DaoAlertFrequencySource(alertFrequencyDao), rolePermissions, resourceProvider, SystemDateProvider.get(),
+                handle["inventory_item_id_param"]!!,
+            )
+        },
         // A service record's details, editor and note editor (tangleViewModel), for the record of their arguments.
         ServiceRecordDetailsViewModel::class.java to Provider {
             ServiceRecordDetailsViewModel(

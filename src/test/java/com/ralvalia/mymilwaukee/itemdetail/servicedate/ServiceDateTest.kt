@@ -1,0 +1,97 @@
+package com.ralvalia.mymilwaukee.itemdetail.servicedate
+
+import android.widget.CalendarView
+import android.widget.RadioButton
+import app.signin.idleUntil
+import app.signin.views
+import com.ralvalia.mymilwaukee.R
+import com.ralvalia.mymilwaukee.itemdetail.ItemDetailActivity
+import com.ralvalia.mymilwaukee.itemdetail.servicerecord.idleUntilShown
+import com.ralvalia.mymilwaukee.itemdetail.servicerecord.openDrillDetail
+import com.ralvalia.mymilwaukee.itemdetail.servicerecord.tapMenuItem
+import com.ralvalia.onekey.core.CoreApplication
+import com.ralvalia.onekey.core.di.modules.AppComponent
+import onekey.settings.main.dialogNodes
+import onekey.settings.main.tap
+import onekey.settings.main.texts
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import stubs.backend.BackendServer
+import java.util.Calendar
+
+/** An item's service date and how often it repeats, opened from its detail by the navigator's attachments route. */
+@RunWith(RobolectricTestRunner::class)
+class ServiceDateTest {
+
+    private val server = BackendServer().apply {
+        alertFrequencies += listOf(mapOf("id" to 0, "name" to "Never"), mapOf("id" to 1, "name" to "Monthly"))
+        permissions["ann@example.com"] = mapOf("roleName" to "Admin", "permissions" to listOf("ADMIN", "EDIT_ITEMS"))
+    }
+    private val graph = CoreApplication.instance.appComponent.apply {
+        sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
+    }
+
+    @After
+    fun stop() = server.close()
+
+    private val nextYear = Calendar.getInstance().get(Calendar.YEAR) + 1
+
+    /** The drill's service date screen, once the sync has brought the user's role and the frequencies show. */
+    private fun openServiceDate(): Pair<ItemDetailActivity, ServiceDateFragment> {
+        val activity = graph.openDrillDetail { it.attachmentsRoute(7) }
+        idleUntil { graph.rolePermissions.canEditInventory() }
+        val screen = activity.idleUntilShown<ServiceDateFragment>()
+        idleUntil { screen.binding.rgFrequencies.childCount == 2 }
+        return activity to screen
+    }
+
+    /** Picks [day] of next year's March in the date picker that the screen's service date button opens. */
+    private fun ServiceDateFragment.pickDate(day: Int) {
+        binding.vabServiceDate.performClick()
+        idleUntil { "OK" in dialogNodes().texts() }
+        val calendar = views(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<CalendarView>().single()
+        val delegate = CalendarView::class.java.getDeclaredField("mDelegate").apply { isAccessible = true }.get(calendar)
+        val listener = generateSequence<Class<*>>(delegate.javaClass) { it.superclass }
+            .firstNotNullOf { type -> type.declaredFields.firstOrNull { it.name == "mOnDateChangeListener" } }
+            .apply { isAccessible = true }.get(delegate) as CalendarView.OnDateChangeListener
+        listener.onSelectedDayChange(calendar, nextYear, Calendar.MARCH, day)
+        tap(dialogNodes(), "OK")
+    }
+
+    private fun ServiceDateFragment.monthly() =
+        (0 until binding.rgFrequencies.childCount).map { binding.rgFrequencies.getChildAt(it) as RadioButton }.single { it.text == "Monthly" }
+
+    private fun storedServiceDate() = graph.inventoryDatabase.readableDatabase
+        .rawQuery("SELECT serviceDate, serviceFrequency FROM InventoryItem WHERE itemId = 7", null)
+        .use { it.moveToFirst(); listOf(if (it.isNull(0)) null else it.getLong(0), if (it.isNull(1)) null else it.getInt(1)) }
+
+    @Test
+    fun aPickedDateAndFrequencyAreSavedWithTheItem() {
+        val (activity, screen) = openServiceDate()
+        screen.pickDate(10)
+        screen.monthly().performClick()
+        activity.tapMenuItem(R.id.action_save)
+
+        idleUntil { storedServiceDate()[0] != null }
+        val saved = Calendar.getInstance().apply { timeInMillis = storedServiceDate()[0] as Long }
+        assertEquals(listOf(nextYear, Calendar.MARCH, 10), listOf(saved[Calendar.YEAR], saved[Calendar.MONTH], saved[Calendar.DAY_OF_MONTH]))
+        assertEquals(1, storedServiceDate()[1])
+    }
+
+    @Test
+    fun aRepeatingDateAfterThe28thIsRefused() {
+        val (activity, screen) = openServiceDate()
+        screen.pickDate(30)
+        screen.monthly().performClick()
+        activity.tapMenuItem(R.id.action_save)
+
+        idleUntil { dialogNodes().texts().any { "day 28" in it } }
+        assertTrue(dialogNodes().texts().any { "day 28" in it })
+        assertEquals(listOf(null, null), storedServiceDate())
+    }
+}
