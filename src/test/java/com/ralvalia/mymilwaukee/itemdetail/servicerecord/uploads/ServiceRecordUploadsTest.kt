@@ -5,8 +5,11 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.Button
+import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import app.signin.idleUntil
+import app.signin.views
 import com.ralvalia.mymilwaukee.R
 import com.ralvalia.mymilwaukee.itemdetail.ItemDetailActivity
 import com.ralvalia.mymilwaukee.itemdetail.servicerecord.ServiceRecordListFragment
@@ -16,11 +19,13 @@ import com.ralvalia.mymilwaukee.itemdetail.servicerecord.idleUntilShown
 import com.ralvalia.mymilwaukee.itemdetail.servicerecord.openServiceRecords
 import com.ralvalia.mymilwaukee.itemdetail.servicerecord.servicetype.ServiceTypeListFragment
 import com.ralvalia.mymilwaukee.itemdetail.servicerecord.tapMenuItem
+import com.ralvalia.mymilwaukee.itemdetail.servicerecord.uploads.detail.ServiceRecordUploadDetailsFragment
 import com.ralvalia.mymilwaukee.itemdetail.servicerecord.uploads.pending.PendingServiceRecordUploadsFragment
 import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
 import com.squareup.picasso.PicassoProvider
 import onekey.settings.main.dialogNodes
+import onekey.settings.main.tap
 import onekey.settings.main.texts
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendServer
 import java.io.File
 
@@ -124,5 +130,98 @@ class ServiceRecordUploadsTest {
         detail.onBackPressedDispatcher.onBackPressed()
         detail.idleUntilShown<ServiceRecordAddFragment>()
         assertEquals("Attached documents (0)", add.binding.tvAttachedDocuments.text.toString())
+    }
+
+    /** The drill's record 1, with [uploads] stored (in the API's fields), and its uploads' list from its details' attached documents. */
+    private fun openRecordUploads(vararg uploads: Map<String, Any?>): Pair<ItemDetailActivity, ServiceRecordUploadsFragment> {
+        server.serviceRecords[1L] = mapOf("id" to 1L, "serviceDate" to null, "cost" to 12.0, "typeId" to 1, "servicedBy" to null, "notes" to null,
+            "inventoryItemId" to 7L, "serviceRecordUploads" to uploads.toList())
+        val detail = graph.openServiceRecords()
+        val rows = detail.idleUntilShown<ServiceRecordListFragment>().binding.serviceRecordView
+        idleUntil { rows.childCount == 1 }
+        rows.getChildAt(0).performClick()
+        val details = detail.idleUntilShown<ServiceRecordDetailsFragment>()
+        idleUntil { details.binding.tvServiceType.text.toString() == "Repair" && graph.rolePermissions.canPrintLabels() }
+        details.binding.cvAttachedDocuments.performClick()
+        return detail to detail.idleUntilShown()
+    }
+
+    private val manual = mapOf("id" to 1L, "resourceUrl" to "${server.baseUrl}files/serviceRecord/1/manual.png", "resourceTitle" to "manual.png",
+        "resourceDocType" to 0, "serviceRecordId" to 1L, "createdOn" to "2024-03-01T10:00:00Z", "modifiedOn" to "2024-03-01T10:00:00Z")
+
+    @Suppress("UNCHECKED_CAST")
+    private fun storedTitles() = (server.serviceRecords.getValue(1L)["serviceRecordUploads"] as List<Map<String, Any?>>).map { it["resourceTitle"] }
+
+    /** The uploads' list's row titles once they are [titles]. */
+    private fun ServiceRecordUploadsFragment.rowsUntil(titles: List<String>): List<String> {
+        val rows = binding.recyclerView
+        fun shown() = (0 until rows.childCount).flatMap { texts(rows.getChildAt(it)) }
+        idleUntil { shown() == titles }
+        return shown()
+    }
+
+    /** Opens the detail of the list's only upload and picks [option] of its Change (0 a new title, 1 delete). */
+    private fun ItemDetailActivity.change(list: ServiceRecordUploadsFragment, option: Int) {
+        list.rowsUntil(listOf("manual.png"))
+        list.binding.recyclerView.getChildAt(0).performClick()
+        idleUntilShown<ServiceRecordUploadDetailsFragment>().binding.btnChange.performClick()
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, option, option.toLong())
+    }
+
+    /** Types [title] in the new title's dialog and saves it. */
+    private fun enterTitle(title: String) {
+        idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.let { dialog -> dialog.isShowing && views(dialog.window!!.decorView).any { it is EditText } } == true }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        views(dialog.window!!.decorView).filterIsInstance<EditText>().single().setText(title)
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+    }
+
+    @Test
+    fun aFilePickedInTheListIsUploadedToTheRecord() {
+        val (detail, list) = openRecordUploads()
+        // The empty list's add button (the bar's add shows only while the device reports a connection, which Robolectric's doesn't).
+        val empty = list.binding.emptyStateView
+        (0 until empty.childCount).map { empty.getChildAt(it) }.filterIsInstance<Button>().single().performClick()
+        var request: ShadowActivity.IntentForResult? = null
+        idleUntil { request = shadowOf(detail).nextStartedActivityForResult?.takeIf { it.intent.action == Intent.ACTION_GET_CONTENT }; request != null }
+        shadowOf(detail).receiveResult(request!!.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file("invoice.png"))))
+
+        assertEquals(listOf("invoice.png"), list.rowsUntil(listOf("invoice.png")))
+        assertEquals(listOf("invoice.png"), storedTitles())
+    }
+
+    @Test
+    fun anUploadIsRenamedFromItsDetail() {
+        val (detail, list) = openRecordUploads(manual)
+        detail.change(list, 0)
+        enterTitle("Manual.png")
+
+        assertEquals(listOf("Manual.png"), detail.idleUntilShown<ServiceRecordUploadsFragment>().rowsUntil(listOf("Manual.png")))
+        assertEquals(listOf("Manual.png"), storedTitles())
+    }
+
+    @Test
+    fun aBlankTitleIsRefused() {
+        val (detail, list) = openRecordUploads(manual)
+        detail.change(list, 0)
+        enterTitle("  ")
+
+        idleUntil { "The title can't be empty" in dialogNodes().texts() }
+        assertTrue("The title can't be empty" in dialogNodes().texts())
+        assertEquals(listOf("manual.png"), storedTitles())
+        assertTrue(detail.supportFragmentManager.fragments.any { it is ServiceRecordUploadDetailsFragment && it.isResumed })
+    }
+
+    @Test
+    fun aDeletedUploadIsAskedForThenRemoved() {
+        val (detail, list) = openRecordUploads(manual)
+        detail.change(list, 1)
+        idleUntil { "Delete" in dialogNodes().texts() }
+        tap(dialogNodes(), "Delete")
+
+        detail.idleUntilShown<ServiceRecordUploadsFragment>().rowsUntil(emptyList())
+        idleUntil { storedTitles().isEmpty() }
+        assertEquals(emptyList<Any>(), storedTitles())
     }
 }
