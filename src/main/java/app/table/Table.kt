@@ -2,7 +2,6 @@ package app.table
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -18,6 +17,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.ui.components.ColorPalette
+import app.util.Item as TableRow
 
 /**
  * How the tables of a screen look: [spacing] pads and separates them, [cornerRadius] rounds them,
@@ -33,10 +33,9 @@ val LocalTableStyle = staticCompositionLocalOf { TableStyle(16, 0, ColorPalette.
 /** The receiver of a table's content: each [Item] added to it is one row. */
 object TableScope
 
+/** A row of the table: the fullest form of a table's row, [app.util.Item], without its label. */
 @Composable
-fun TableScope.Item(content: @Composable () -> Unit) {
-    Box(Modifier.fillMaxWidth().background(MaterialTheme.colors.surface).padding(16.dp)) { content() }
-}
+fun TableScope.Item(content: @Composable () -> Unit) = TableRow { content() }
 
 /** A table with an optional title above its rows. */
 @Composable

@@ -59,6 +59,7 @@ class StartTour {
         server.roles += mapOf("roleId" to 1, "name" to "Crew", "avatarIndex" to 2, "description" to "Works the jobs.", "permissions" to listOf(mapOf("name" to "CREATE_ITEMS")))
         // The account's service types, for an item's service record.
         server.serviceTypes += listOf(mapOf("id" to 1, "name" to "Repair"), mapOf("id" to 2, "name" to "Calibration"))
+        server.alertFrequencies += listOf(mapOf("id" to 0, "name" to "Never"), mapOf("id" to 1, "name" to "Monthly"))
         val emea = follow(Intent(RuntimeEnvironment.getApplication(), RouterActivity::class.java)) as FragmentActivity
         println("-- the EULA, from the sign-in screen's button, accepted")
         (emea.supportFragmentManager.fragments.last() as LoginFragment).binding.eulaYesButton.performClick()
@@ -425,10 +426,13 @@ class StartTour {
         itemDetailScreen("ServiceRecordUploadsFragment")
         // The saw's info and its uploads, through the item detail's navigator (createItemRoute, serviceDateRoute; no screen in the build sends them yet).
         // Back to the detail, whose screen carries out its view model's routes.
-        while (itemDetail.supportFragmentManager.fragments.none { it is com.fendetia.feature.item.detail.core.ItemDetailRewriteFragment && it.isResumed }) {
-            itemDetail.onBackPressedDispatcher.onBackPressed()
-            idleUntil { itemDetail.supportFragmentManager.fragments.all { it.isResumed } }
+        fun backToItemDetail() {
+            while (itemDetail.supportFragmentManager.fragments.none { it is com.fendetia.feature.item.detail.core.ItemDetailRewriteFragment && it.isResumed }) {
+                itemDetail.onBackPressedDispatcher.onBackPressed()
+                idleUntil { itemDetail.supportFragmentManager.fragments.all { it.isResumed } }
+            }
         }
+        backToItemDetail()
         itemDetailModel.effect(itemDetailModel.navigation.createItemRoute(8))
         itemDetailScreen("ItemInfoFragment")
         itemDetailModel.effect(itemDetailModel.navigation.serviceDateRoute(8))
@@ -436,6 +440,10 @@ class StartTour {
         idleUntil { org.robolectric.shadows.ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS); "No uploads yet" in onekey.settings.main.screenNodes(itemDetail).texts() }
         println("== ItemDetailActivity (UploadsFragment)")
         onekey.settings.main.screenNodes(itemDetail).texts().distinct().forEach { println("   $it") }
+        // The saw's service date and how often it repeats, through the item detail's navigator (attachmentsRoute; no screen in the build sends it yet).
+        backToItemDetail()
+        itemDetailModel.effect(itemDetailModel.navigation.attachmentsRoute(8))
+        itemDetailScreen("ServiceDateFragment", shows = "Monthly")
         CoreApplication.instance.appComponent.rolePermissions.updatePermissionTypes(emptyList())
         // The saw's item group and the nearby tools, through the inventory list's navigator (no screen in the build sends them yet).
         val favorites = (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as onekey.inventory.list.InventoryListFragment).viewModel
