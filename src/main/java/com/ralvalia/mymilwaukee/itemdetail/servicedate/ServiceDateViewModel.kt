@@ -74,6 +74,8 @@ class ServiceDateViewModel(
         viewState.serviceDate = loaded.serviceDate
         viewState.alertFrequencyId = loaded.serviceFrequency
         item.value = loaded
+        // The delete button follows the loaded item, which is set after the date and frequency.
+        updateViewStateLiveData()
     }
 
     fun showServiceDateDialog() {

@@ -1,5 +1,6 @@
 package com.ralvalia.mymilwaukee.itemdetail.servicedate
 
+import android.view.View
 import android.widget.CalendarView
 import android.widget.RadioButton
 import app.signin.idleUntil
@@ -41,9 +42,9 @@ class ServiceDateTest {
 
     private val nextYear = Calendar.getInstance().get(Calendar.YEAR) + 1
 
-    /** The drill's service date screen, once the sync has brought the user's role and the frequencies show. */
-    private fun openServiceDate(): Pair<ItemDetailActivity, ServiceDateFragment> {
-        val activity = graph.openDrillDetail { it.attachmentsRoute(7) }
+    /** The drill's service date screen (with [columns] stored), once the sync has brought the user's role and the frequencies show. */
+    private fun openServiceDate(columns: Map<String, Any> = emptyMap()): Pair<ItemDetailActivity, ServiceDateFragment> {
+        val activity = graph.openDrillDetail(columns) { it.attachmentsRoute(7) }
         idleUntil { graph.rolePermissions.canEditInventory() }
         val screen = activity.idleUntilShown<ServiceDateFragment>()
         idleUntil { screen.binding.rgFrequencies.childCount == 2 }
@@ -92,6 +93,19 @@ class ServiceDateTest {
 
         idleUntil { dialogNodes().texts().any { "day 28" in it } }
         assertTrue(dialogNodes().texts().any { "day 28" in it })
+        assertEquals(listOf(null, null), storedServiceDate())
+    }
+
+    @Test
+    fun aDeletedServiceDateIsAskedForThenCleared() {
+        val date = Calendar.getInstance().apply { set(nextYear, Calendar.MARCH, 10) }.timeInMillis
+        val (_, screen) = openServiceDate(mapOf("serviceDate" to date, "serviceFrequency" to 1))
+        idleUntil { screen.binding.btnDelete.visibility == View.VISIBLE }
+        screen.binding.btnDelete.performClick()
+        idleUntil { "Delete" in dialogNodes().texts() }
+        tap(dialogNodes(), "Delete")
+
+        idleUntil { storedServiceDate() == listOf(null, null) }
         assertEquals(listOf(null, null), storedServiceDate())
     }
 }
