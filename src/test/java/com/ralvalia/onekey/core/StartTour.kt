@@ -253,6 +253,18 @@ class StartTour {
         texts(place.window.decorView).forEach { println("   $it") }
         place.onBackPressedDispatcher.onBackPressed()
         idleUntil { place.supportFragmentManager.fragments.none { it is onekey.places.edit.PlaceEditFragment } }
+        // Its Audit Inventory (the role may access reports): nothing connected is assigned, so it asks; its Scan opens the coaching.
+        CoreApplication.instance.appComponent.rolePermissions.updatePermissionTypes(listOf(onekey.data.permission.PermissionType.VIEW_NEARBY))
+        place.findViewById<android.view.View>(R.id.auditInventory)!!.performClick()
+        idleUntil { place.supportFragmentManager.findFragmentByTag("alert_dialog") != null }
+        val auditDialog = place.supportFragmentManager.findFragmentByTag("alert_dialog")!!
+        place.supportFragmentManager.beginTransaction().remove(auditDialog).commitNow()
+        (auditDialog.requireArguments()["alertDialogConfig"] as alertdialog.DialogState).buttons.single { it.text == "Scan" }.onClick()
+        idleUntil { place.supportFragmentManager.fragments.any { it is com.ralvalia.mymilwaukee.places.list.placedetail.auditinventorycoaching.AuditInventoryCoachingFragment && it.isResumed } }
+        println("-> Audit Inventory, its dialog's Scan: AuditInventoryCoachingFragment")
+        texts(place.supportFragmentManager.fragments.last().requireView()).forEach { println("   $it") }
+        place.onBackPressedDispatcher.onBackPressed()
+        idleUntil { place.supportFragmentManager.fragments.none { it is com.ralvalia.mymilwaukee.places.list.placedetail.auditinventorycoaching.AuditInventoryCoachingFragment } }
         // Its Transfer (the legacy route), with the role's transfers permission: the items to pick.
         CoreApplication.instance.appComponent.rolePermissions.updatePermissionTypes(listOf(onekey.data.permission.PermissionType.TRANSFERS_ASSIGNMENTS))
         idleUntil { place.findViewById<android.view.View>(R.id.llTransfer)?.isEnabled == true }

@@ -383,6 +383,10 @@ import onekey.places.activity.DefaultFactory
 import onekey.places.activity.PlaceActivityComponent
 import onekey.places.activity.PlaceViewModel
 import places.placedetail.navigation.PlaceDetailNavigationImpl
+import places.placedetail.navigation.AuditInventoryCoachingNavigationImpl
+import com.ralvalia.mymilwaukee.places.list.placedetail.auditinventorycoaching.AuditInventoryCoachingFragment
+import com.ralvalia.mymilwaukee.places.list.placedetail.auditinventorycoaching.AuditInventoryCoachingFragment_Factory
+import com.ralvalia.mymilwaukee.places.list.placedetail.auditinventorycoaching.com_ralvalia_mymilwaukee_places_list_placedetail_auditinventorycoaching_AuditInventoryCoachingViewModel_Source_Impl_Factory
 import onekey.places.edit.PlaceEditFactory
 import onekey.places.edit.PlaceEditFragment
 import onekey.places.edit.PlaceEditFragmentFactory
@@ -1516,6 +1520,14 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         PlaceInventoryListFragment::class.java.name to
             PlaceInventoryListFragment_Factory.create(Provider { placeInventoryListViewModels }, Provider { SystemDateProvider.get() }),
         PlaceDetailFragment::class.java.name to PlaceDetailFragment_Factory.create(Provider { results }, Provider { placeDetailViewModels }),
+        // The audit's coaching (PlaceDetailNavigationImpl's auditInventoryCoaching): its don't-show-again is the app's education settings'.
+        AuditInventoryCoachingFragment::class.java.name to AuditInventoryCoachingFragment_Factory.create(Provider {
+            com_ralvalia_mymilwaukee_places_list_placedetail_auditinventorycoaching_AuditInventoryCoachingViewModel_Source_Impl_Factory.newInstance(
+                Provider { CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get() },
+                Provider { AuditInventoryCoachingNavigationImpl(PlaceDetailNavigationImpl(createTransfers, renrorio.FragmentFactoryProvider.get())) },
+                Provider { educationSettings },
+            )
+        }),
         AssignedPeopleToPlaceFragment::class.java.name to Provider { AssignedPeopleToPlaceFragment(results, assignedPeopleViewModels) },
         PlaceEditFragment::class.java.name to PlaceEditFragmentFactory(Provider { results }, Provider { placeEditViewModels }),
         TransferInventoryItemsListFragment::class.java.name to

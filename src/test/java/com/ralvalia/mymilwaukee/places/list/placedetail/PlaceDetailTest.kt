@@ -10,6 +10,8 @@ import app.dialog.singleselect.SelectOptionBottomSheet
 import android.view.View
 import android.widget.EditText
 import com.ralvalia.mymilwaukee.places.list.placedetail.assignedpeople.AssignedPeopleToPlaceFragment
+import com.ralvalia.mymilwaukee.places.list.placedetail.auditinventory.AuditInventoryFragment
+import com.ralvalia.mymilwaukee.places.list.placedetail.auditinventorycoaching.AuditInventoryCoachingFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.signin.idleUntil
 import com.ralvalia.mymilwaukee.itemdetail.InventoryItemViewModelParams
@@ -181,6 +183,40 @@ class PlaceDetailTest {
         val alert = activity.supportFragmentManager.findFragmentByTag("alert_dialog")!!.requireArguments()["alertDialogConfig"] as DialogState
         assertEquals("Nothing Assigned", alert.title)
         assertEquals(listOf("Cancel", "Scan"), alert.buttons.map { it.text })
+    }
+
+    /** The audit's dialog (nothing assigned) and its Scan. */
+    private fun PlaceActivity.scanFromTheAuditsDialog(detail: PlaceDetailFragment) {
+        detail.requireView().findViewById<Button>(R.id.auditInventory)!!.performClick()
+        idleUntil { supportFragmentManager.findFragmentByTag("alert_dialog") != null }
+        val dialog = supportFragmentManager.findFragmentByTag("alert_dialog")!!
+        val alert = dialog.requireArguments()["alertDialogConfig"] as DialogState
+        supportFragmentManager.beginTransaction().remove(dialog).commitNow()
+        alert.buttons.single { it.text == "Scan" }.onClick()
+    }
+
+    @Test
+    fun theAuditsCoachingLeadsToTheAuditAndStaysAwayOnceItIsNotToBeShownAgain() {
+        graph.rolePermissions.updatePermissionTypes(listOf(PermissionType.VIEW_NEARBY))
+        givenPlaces()
+        val activity = openPlace("Main Street job")
+        val detail = activity.detail()
+        idleUntil { detail.text(R.id.placeName) == "Main Street job" }
+
+        activity.scanFromTheAuditsDialog(detail)
+        idleUntil { activity.supportFragmentManager.fragments.any { it is AuditInventoryCoachingFragment && it.isResumed } }
+        val coaching = activity.supportFragmentManager.fragments.filterIsInstance<AuditInventoryCoachingFragment>().single()
+        coaching.requireView().findViewById<Button>(R.id.btnDontShowAgain)!!.performClick()
+        idleUntil { activity.supportFragmentManager.fragments.run { any { it is AuditInventoryFragment } && none { it is AuditInventoryCoachingFragment } } }
+
+        assertTrue(graph.educationSettings.getAuditInventoryDontShowAgain2())
+        assertTrue(activity.supportFragmentManager.fragments.none { it is AuditInventoryCoachingFragment })
+        // Back on the detail, the audit opens at once.
+        activity.supportFragmentManager.popBackStack()
+        idleUntil { detail.isResumed }
+        activity.scanFromTheAuditsDialog(detail)
+        idleUntil { activity.supportFragmentManager.fragments.any { it is AuditInventoryFragment } }
+        assertTrue(activity.supportFragmentManager.fragments.none { it is AuditInventoryCoachingFragment })
     }
 
     @Test

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import coroutines.CoroutineScope2
 import app.education.EducationSettings
 
-internal class com_ralvalia_mymilwaukee_places_list_placedetail_auditinventorycoaching_AuditInventoryCoachingViewModel_Source_Impl : AuditInventoryCoachingViewModel.Source {
+class com_ralvalia_mymilwaukee_places_list_placedetail_auditinventorycoaching_AuditInventoryCoachingViewModel_Source_Impl : AuditInventoryCoachingViewModel.Source {
   val coroutineScope: a_2<CoroutineScope2>
 
   val navigation: a_2<AuditInventoryCoachingNavigation>
