@@ -382,7 +382,8 @@ import com.ralvalia.mymilwaukee.places.list.placedetail.PlaceDetailViewModel
 import onekey.places.activity.DefaultFactory
 import onekey.places.activity.PlaceActivityComponent
 import onekey.places.activity.PlaceViewModel
-import places.placedetail.navigation.PlaceDetailNavigationImpl
+import places.placedetail.navigation.PlaceDetailNavigationFactory
+import onekey.places.transfer.createtransfer.TransferCreatorProvider
 import places.placedetail.navigation.AuditInventoryCoachingNavigationImpl
 import com.ralvalia.mymilwaukee.places.list.placedetail.auditinventorycoaching.AuditInventoryCoachingFragment
 import com.ralvalia.mymilwaukee.places.list.placedetail.auditinventorycoaching.AuditInventoryCoachingFragment_Factory
@@ -402,7 +403,6 @@ import com.ralvalia.mymilwaukee.people.management.Tangle_AppScope_FragmentInject
 import com.ralvalia.mymilwaukee.people.management.PersonManagementParams
 import com.ralvalia.mymilwaukee.places.list.placedetail.assignedpeople.AssignedPeopleToPlaceFragment
 import com.ralvalia.mymilwaukee.places.list.placedetail.assignedpeople.AssignedPeopleViewModel
-import onekey.places.transfer.createtransfer.CreateTransferFragment
 import app.place.nav.PlaceNavigationFactory
 import app.places.local.PlacesInventoryRepository
 import com.ralvalia.mymilwaukee.places.list.placedetail.inventoryitems.PlaceInventoryListFragment
@@ -1424,8 +1424,8 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
 
     override fun placeViewModelFactory(): PlaceViewModel.Factory = DefaultFactory(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory)
 
-    /** The transfer rework's screen (a placeholder: no file holds it). */
-    private val createTransfers = CreateTransferFragment.TransferCreator { _, _ -> CreateTransferFragment() }
+    /** The place detail's navigation, by its first-commit factory (the transfer rework's screen is a placeholder: no file holds it). */
+    private val placeDetailNavigation get() = PlaceDetailNavigationFactory(TransferCreatorProvider()).get()
 
     private val placeDetailViewModels = object : PlaceDetailViewModel.Source {
         override fun create() = viewModelFactory {
@@ -1433,7 +1433,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                 PlaceDetailViewModel(
                     CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), places, placesInventoryItems, divisions,
                     educationSettings, transfers, rolePermissions, persons, SystemDateProvider.get(), apiStatus,
-                    PlaceDetailNavigationImpl(createTransfers, renrorio.FragmentFactoryProvider.get()), filterOptions, screenTracker, kits, featureFlagSource, rentalRateSheets,
+                    placeDetailNavigation, filterOptions, screenTracker, kits, featureFlagSource, rentalRateSheets,
                     resourceProvider, PermissionGuardFactory(),
                 )
             }
@@ -1524,7 +1524,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         AuditInventoryCoachingFragment::class.java.name to AuditInventoryCoachingFragment_Factory.create(Provider {
             com_ralvalia_mymilwaukee_places_list_placedetail_auditinventorycoaching_AuditInventoryCoachingViewModel_Source_Impl_Factory.newInstance(
                 Provider { CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get() },
-                Provider { AuditInventoryCoachingNavigationImpl(PlaceDetailNavigationImpl(createTransfers, renrorio.FragmentFactoryProvider.get())) },
+                Provider { AuditInventoryCoachingNavigationImpl(placeDetailNavigation) },
                 Provider { educationSettings },
             )
         }),

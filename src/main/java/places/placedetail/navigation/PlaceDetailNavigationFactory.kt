@@ -16,7 +16,7 @@ class PlaceDetailNavigationFactory(
      * construction.
      */
     private val transferCreatorProvider: a_2<CreateTransferFragment.TransferCreator> = transferCreatorProvider
-    private val renroRioSourceProvider: a_2<PlaceFragment.Factory> = FragmentFactoryProvider.INSTANCE
+    private val renroRioSourceProvider: a_2<PlaceFragment.Factory> = FragmentFactoryProvider
 
     /**
      * Every call builds a new PlaceDetailNavigationImpl.
