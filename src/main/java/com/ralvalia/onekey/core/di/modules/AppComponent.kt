@@ -504,6 +504,8 @@ import kits.create.navigation.CreateKitAction
 import onekey.kits.create.CreateKitFragment
 import onekey.kits.create.CreateKitFragmentFactory
 import onekey.kits.create.CreateKitNavigation
+import app.kits.nav.CreateKitNavigationProvider
+import app.barcode.ScanBarcodeFragment
 import memberrole.MemberRoleFragment
 import navigation.person.PersonEditorNavigatorFactory
 import navigation.person.PersonManagementActivityNavigator
@@ -995,20 +997,12 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     }
 
     /**
-     * The create-kit screen's ways out: saving or leaving pops it back to the kit list, and "save and add items"
-     * opens the new kit's items in ChangeItemsActivity, and the place search opens the place picker, as the first
-     * commit's CreateKitNavigationImpl does. The barcode scan (app.barcode.ScanBarcodeFragment) waits in pending/
-     * with CreateKitNavigationImpl, so it opens nothing.
+     * The create-kit screen's ways out, the first commit's CreateKitNavigationImpl: saving or leaving pops it back to the
+     * kit list, "save and add items" opens the new kit's items in ChangeItemsActivity, the place search opens the place
+     * picker, and the barcode scan its placeholder (app.barcode.ScanBarcodeFragment: no file holds the screen).
      */
-    private val createKitNavigation = object : CreateKitNavigation {
-        override val pop = ClearScreenStackAction()
-        override val finish = FinishActivityEffect()
-        override val scanBarcode = object : AltFragmentEffect {
-            override fun invoke(host: FragmentHost) = Unit
-        }
-        override val searchPlaceId = searchableListAction<app.places.search.PlaceListFragment>(CreateKitNavigation.CreateKitResults.PlaceIdResult)
-        override fun changeItems(appLabelId: Long) = ChangeItemsLauncher(appLabelId)
-    }
+    private val createKitNavigation =
+        CreateKitNavigationProvider(Provider { ScanBarcodeFragment.Creator { ScanBarcodeFragment() } }).get() as CreateKitNavigation
 
     /**
      * The item-detail activity's first screen is the first commit's item detail

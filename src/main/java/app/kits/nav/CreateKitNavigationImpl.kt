@@ -9,6 +9,7 @@ import app.nav.core.FragmentEffect
 import app.nav.core.FragmentHost
 import app.nav.core.NavigationEffect
 import app.nav.core.addFragment
+import app.nav.core.fragmentManager
 import app.nav.core.showDialogOnce
 import app.places.search.PlaceListFragment
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
@@ -34,7 +35,7 @@ class CreateKitNavigationImpl(val resultProvider: ScanBarcodeFragment.Creator): 
         }
     }
 
-    override fun getScanBarcode(): AltFragmentEffect = scanBarcodeAction
+    override val scanBarcode: AltFragmentEffect get() = scanBarcodeAction
 
     class PlaceIdSearchAction: FragmentEffect {
         override fun invoke(fragmentHost: FragmentHost) = with(fragmentHost) {
@@ -55,8 +56,8 @@ class CreateKitNavigationImpl(val resultProvider: ScanBarcodeFragment.Creator): 
      * PlaceIdSearchAction has no fields, so one instance serves every getSearchPlaceId call.
      */
     private val placeIdAction = PlaceIdSearchAction()
-    override fun getSearchPlaceId(): FragmentEffect = placeIdAction
+    override val searchPlaceId: FragmentEffect get() = placeIdAction
 
-    override fun getFinish(): NavigationEffect = FinishActivityEffect()
-    override fun getPop(): FragmentEffect = ClearScreenStackAction()
+    override val finish: NavigationEffect get() = FinishActivityEffect()
+    override val pop: FragmentEffect get() = ClearScreenStackAction()
 }
