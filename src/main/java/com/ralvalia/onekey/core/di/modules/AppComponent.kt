@@ -388,7 +388,12 @@ import com.ralvalia.mymilwaukee.places.list.placedetail.PlaceDetailViewModel
 import onekey.places.activity.DefaultFactory
 import onekey.places.activity.PlaceActivityComponent
 import onekey.places.activity.PlaceViewModel
-import places.placedetail.navigation.PlaceDetailNavigationImpl
+import places.placedetail.navigation.PlaceDetailNavigationFactory
+import onekey.places.transfer.createtransfer.TransferCreatorProvider
+import places.placedetail.navigation.AuditInventoryCoachingNavigationImpl
+import com.ralvalia.mymilwaukee.places.list.placedetail.auditinventorycoaching.AuditInventoryCoachingFragment
+import com.ralvalia.mymilwaukee.places.list.placedetail.auditinventorycoaching.AuditInventoryCoachingFragment_Factory
+import com.ralvalia.mymilwaukee.places.list.placedetail.auditinventorycoaching.com_ralvalia_mymilwaukee_places_list_placedetail_auditinventorycoaching_AuditInventoryCoachingViewModel_Source_Impl_Factory
 import onekey.places.edit.PlaceEditFactory
 import onekey.places.edit.PlaceEditFragment
 import onekey.places.edit.PlaceEditFragmentFactory
@@ -405,7 +410,6 @@ import com.ralvalia.mymilwaukee.people.management.Tangle_AppScope_FragmentInject
 import com.ralvalia.mymilwaukee.people.management.PersonManagementParams
 import com.ralvalia.mymilwaukee.places.list.placedetail.assignedpeople.AssignedPeopleToPlaceFragment
 import com.ralvalia.mymilwaukee.places.list.placedetail.assignedpeople.AssignedPeopleViewModel
-import onekey.places.transfer.createtransfer.CreateTransferFragment
 import app.place.nav.PlaceNavigationFactory
 import app.places.local.PlacesInventoryRepository
 import com.ralvalia.mymilwaukee.places.list.placedetail.inventoryitems.PlaceInventoryListFragment
@@ -513,6 +517,8 @@ import kits.create.navigation.CreateKitAction
 import onekey.kits.create.CreateKitFragment
 import onekey.kits.create.CreateKitFragmentFactory
 import onekey.kits.create.CreateKitNavigation
+import app.kits.nav.CreateKitNavigationProvider
+import app.barcode.ScanBarcodeFragment
 import memberrole.MemberRoleFragment
 import navigation.person.PersonEditorNavigatorFactory
 import navigation.person.PersonManagementActivityNavigator
@@ -1005,20 +1011,12 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     }
 
     /**
-     * The create-kit screen's ways out: saving or leaving pops it back to the kit list, and "save and add items"
-     * opens the new kit's items in ChangeItemsActivity, and the place search opens the place picker, as the first
-     * commit's CreateKitNavigationImpl does. The barcode scan (app.barcode.ScanBarcodeFragment) waits in pending/
-     * with CreateKitNavigationImpl, so it opens nothing.
+     * The create-kit screen's ways out, the first commit's CreateKitNavigationImpl: saving or leaving pops it back to the
+     * kit list, "save and add items" opens the new kit's items in ChangeItemsActivity, the place search opens the place
+     * picker, and the barcode scan its placeholder (app.barcode.ScanBarcodeFragment: no file holds the screen).
      */
-    private val createKitNavigation = object : CreateKitNavigation {
-        override val pop = ClearScreenStackAction()
-        override val finish = FinishActivityEffect()
-        override val scanBarcode = object : AltFragmentEffect {
-            override fun invoke(host: FragmentHost) = Unit
-        }
-        override val searchPlaceId = searchableListAction<app.places.search.PlaceListFragment>(CreateKitNavigation.CreateKitResults.PlaceIdResult)
-        override fun changeItems(appLabelId: Long) = ChangeItemsLauncher(appLabelId)
-    }
+    private val createKitNavigation =
+        CreateKitNavigationProvider(Provider { ScanBarcodeFragment.Creator { ScanBarcodeFragment() } }).get() as CreateKitNavigation
 
     /**
      * The item-detail activity's first screen is the first commit's item detail
@@ -1431,8 +1429,8 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
 
     override fun placeViewModelFactory(): PlaceViewModel.Factory = DefaultFactory(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory)
 
-    /** The transfer rework's screen (a placeholder: no file holds it). */
-    private val createTransfers = CreateTransferFragment.TransferCreator { _, _ -> CreateTransferFragment() }
+    /** The place detail's navigation, by its first-commit factory (the transfer rework's screen is a placeholder: no file holds it). */
+    private val placeDetailNavigation get() = PlaceDetailNavigationFactory(TransferCreatorProvider()).get()
 
     private val placeDetailViewModels = object : PlaceDetailViewModel.Source {
         override fun create() = viewModelFactory {
@@ -1440,7 +1438,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                 PlaceDetailViewModel(
                     CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), places, placesInventoryItems, divisions,
                     educationSettings, transfers, rolePermissions, persons, SystemDateProvider.get(), apiStatus,
-                    PlaceDetailNavigationImpl(createTransfers, renrorio.FragmentFactoryProvider.get()), filterOptions, screenTracker, kits, featureFlagSource, rentalRateSheets,
+                    placeDetailNavigation, filterOptions, screenTracker, kits, featureFlagSource, rentalRateSheets,
                     resourceProvider, PermissionGuardFactory(),
                 )
             }
@@ -1532,6 +1530,14 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         PlaceInventoryListFragment::class.java.name to
             PlaceInventoryListFragment_Factory.create(Provider { placeInventoryListViewModels }, Provider { SystemDateProvider.get() }),
         PlaceDetailFragment::class.java.name to PlaceDetailFragment_Factory.create(Provider { results }, Provider { placeDetailViewModels }),
+        // The audit's coaching (PlaceDetailNavigationImpl's auditInventoryCoaching): its don't-show-again is the app's education settings'.
+        AuditInventoryCoachingFragment::class.java.name to AuditInventoryCoachingFragment_Factory.create(Provider {
+            com_ralvalia_mymilwaukee_places_list_placedetail_auditinventorycoaching_AuditInventoryCoachingViewModel_Source_Impl_Factory.newInstance(
+                Provider { CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get() },
+                Provider { AuditInventoryCoachingNavigationImpl(placeDetailNavigation) },
+                Provider { educationSettings },
+            )
+        }),
         AssignedPeopleToPlaceFragment::class.java.name to Provider { AssignedPeopleToPlaceFragment(results, assignedPeopleViewModels) },
         PlaceEditFragment::class.java.name to PlaceEditFragmentFactory(Provider { results }, Provider { placeEditViewModels }),
         TransferInventoryItemsListFragment::class.java.name to
