@@ -11,4 +11,8 @@ object CycleInfoBinder {
     /** The same, under the name that the vehicle details' navigation calls. */
     @JvmStatic
     fun requireFragmentFactory(host: FragmentHost, callName: String) = fragmentFactory(host, callName)
+
+    /** The same, under the name that the personal audit's barcode scanner action calls. */
+    @JvmStatic
+    fun fragmentFactoryOf(host: FragmentHost, callName: String) = fragmentFactory(host, callName)
 }

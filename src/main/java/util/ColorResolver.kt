@@ -1,8 +1,12 @@
 package util
 
 import android.content.Context
+import android.net.Uri
 
-/** Names the app's file provider (the manifest's), which shares the files that the app writes. */
+/** Names the app's file provider (the manifest's), which shares the files that the app writes, and its package address. */
 object ColorResolver {
     fun fileProviderAuthority(context: Context): String = "${context.packageName}.fileprovider"
+
+    /** The app's package address, which the system's app-details settings screen opens. */
+    fun packageUri(context: Context): Uri = appinfo.packageUri(context)
 }

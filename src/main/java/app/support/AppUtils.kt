@@ -17,6 +17,10 @@ class AppUtils {
             return IntentNavigationEffect(intent)
         }
 
+        /** [toIntentWrapper], under the name that the add-item form's navigator calls. */
+        @JvmStatic
+        fun intentEffect(navigationEffects: NavigationEffects, intent: Intent) = toIntentWrapper(navigationEffects, intent)
+
         /** An intent to open by a chosen app, or the error message when none can. */
         @JvmStatic
         fun createChooserWrapper(navigationEffects: NavigationEffects, intent: Intent, chooserMessage: String, errorMessage: String) =

@@ -41,4 +41,14 @@ interface TwoKeyBundle<A1, A2> {
         /** Key 2, where a screen takes the id that it opens with. */
         fun <A1, A2> idKey(instance: TwoKeyBundle<A1, A2>): BundleKey<A2> = createKey2(instance)
     }
+
+    /**
+     * The same two keys by the screen alone, untyped, as the add-item form's navigator puts its values under them
+     * (a result key group, a mode or a number, whatever the screen's own key types).
+     */
+    object Keys {
+        fun firstKey(instance: TwoKeyBundle<*, *>): BundleKey<Any?> = BundleKey("bundle key 1 for ${instance::class.java.name}")
+
+        fun secondKey(instance: TwoKeyBundle<*, *>): BundleKey<Any?> = BundleKey("bundle key 2 for ${instance::class.java.name}")
+    }
 }

@@ -2,10 +2,14 @@ package onekey.addflow.add.item
 
 import app.nav.core.AltFragmentEffect
 import app.nav.core.FragmentEffect
+import app.nav.core.NavigationEffect
 import app.nav.core.NavigationEffects
+import firmware.update.UpdateInfo
 import kotlinx.parcelize.Parcelize
+import onekey.addflow.claimownership.ClaimOwnershipParams
 import onekey.base.ui.navigation.results.ResultKeyGroup
 import onekey.data.PurchaseInfo
+import onekey.data.primitive.Mpbid
 import results.ClaimOwnershipResult
 
 /**
@@ -29,6 +33,13 @@ interface AddItemNavigation : NavigationEffects {
     fun nearbySerialNumber(serialNumber: String): AltFragmentEffect
 
     fun serialNumberScanner(photoUri: String): AltFragmentEffect
+
+    /** The system's settings of the app (its permissions). */
+    val appSettings: NavigationEffect
+
+    fun briveVex(params: ClaimOwnershipParams): AltFragmentEffect
+
+    fun createToolUpdate(type: Int, mpbid: Mpbid, updateInfo: UpdateInfo): AltFragmentEffect
 
     /** The keys that the screens opened from the form answer under. */
     abstract class AddItemResults<T>(id: String) : ResultKeyGroup<T>(id) {

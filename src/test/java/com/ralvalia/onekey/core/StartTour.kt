@@ -153,7 +153,8 @@ class StartTour {
             shadowOf(activity.mainLooper).idle()
             val screen = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!
             println("-> ${destination.text}: ${screen.javaClass.simpleName}")
-            texts(screen.requireView()).forEach { println("   $it") }
+            // A placeholder (the categories) has no view.
+            screen.view?.let { texts(it) }.orEmpty().forEach { println("   $it") }
         }
         com.ralvalia.mymilwaukee.people.management.online()
         (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as com.ralvalia.mymilwaukee.people.list.PeopleListFragment)

@@ -440,7 +440,8 @@ import onekey.addflow.claimownership.ClaimOwnershipParams
 import results.ClaimOwnershipResult
 import addtracker.TrackingTagExistingItemFragment
 import app.addflow.routing.ClaimFlowNavigator
-import app.addflow.navigation.AddItemScreenNavigator
+import app.addflow.navigation.AddItemNavigatorFactory
+import serialnumber.scanner.ScannerFragment
 import app.addflow.navigation2.NavigationFactory
 import app.inventory.dao.InventoryItemsRemoteSource
 import onekey.addflow.add.item.AddItemFragment
@@ -1796,12 +1797,25 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         }
     }
 
-    /** The add-item form: its item goes to the inventory (the backend, then the inventory table); stopgap navigator. */
+    /** The serial number scan that the add-item form's navigator shows; its factory's argument keys. */
+    private val serialNumberScanners = Provider<ScannerFragment.ScannerFragmentFactory> {
+        object : ScannerFragment.ScannerFragmentFactory {
+            override fun create(resultKey: ResultKeyGroup<*>, imageUri: String?) =
+                ScannerFragment().apply { arguments = bundleOf("result_key" to resultKey, "image_uri" to imageUri) }
+        }
+    }
+
+    /** The add-item form's navigator, by the first commit's factory. */
+    private val addItemNavigators = AddItemNavigatorFactory(
+        serialNumberScanners, Provider { purchaseInfoFragments }, ApplicationModule_ProvideApplicationContextFactory(application),
+    )
+
+    /** The add-item form: its item goes to the inventory (the backend, then the inventory table). */
     private val addItemViewModels = object : AddItemViewModel.Factory {
         override fun create(params: AddItemParams, resultKey: ResultKey<Boolean>) = viewModelFactory {
             initializer {
                 AddItemViewModel(
-                    CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), params, resultKey, AddItemScreenNavigator(purchaseInfoFragments),
+                    CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), params, resultKey, addItemNavigators.get(),
                     inventoryDatabase, manufacturers, persons, places, divisions, results, resourceProvider,
                 )
             }

@@ -86,7 +86,7 @@ class AddItemNavigator(
         object : FragmentEffect {
             override fun invoke(t: FragmentHost) {
                 t.addFragment(
-                    purchaseInfoFactory.create(
+                    purchaseInfoFactory.create5(
                         PurchaseInfoParams(
                             purchaseInfo,
                             AddItemNavigation.AddItemResults.PurchaseInformationResult
@@ -273,7 +273,7 @@ class AddItemNavigator(
             val trackingOptions = options
             // Every tracking-options request from this flow uses REQUIRE_BACKGROUND; callers
             // cannot choose another mode.
-            val mode = TrackingOptionsFragment.Mode.REQUIRE_BACKGROUND
+            val mode = TrackingOptionsFragment.TrackingMode.REQUIRE_BACKGROUND
             w4_2.A(
                 trackingOptionsFragment,
                 BundlePair(TwoKeyBundle.Keys.firstKey(trackingOptionsFragment), trackingOptions),
