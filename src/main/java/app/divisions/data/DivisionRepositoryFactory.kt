@@ -9,3 +9,6 @@ class DivisionRepositoryFactory(
 ) : Factory<DivisionRepository> {
     override fun get(): DivisionRepository = divisions.get()
 }
+
+/** The name under which the account profile's generated factory takes the divisions' provider. */
+typealias DivisionRepository_Factory = DivisionRepositoryFactory

@@ -2,10 +2,13 @@ package onekey.settings.accountprofile
 
 import accountprofile.ResendEmailCoroutine
 import androidx.lifecycle.MutableLiveData
+import app.core.ImageFileHelper
 import app.core.Result
 import app.divisions.data.DivisionRepository
 import com.ralvalia.onekey.core.util.resources.ResourceProvider
 import effects.LoadState
+import images.ImageRepo
+import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import profile.repository.ProfileViewModelFactory
@@ -21,6 +24,20 @@ class AccountProfileViewModelImpl(
     private val divisions: DivisionRepository,
     override val resourceProvider: ResourceProvider,
 ) : AccountProfileViewModel(coroutineScope) {
+
+    /**
+     * The form that the first commit's AccountProfileViewModel_Factory calls: each source by its provider. The image
+     * repository and helper are taken but not used: the profile's photo waits with the photo picker.
+     */
+    constructor(
+        coroutineScope: Provider<out CoroutineScope>,
+        navigation: AccountProfileNavigation,
+        userAccount: ProfileViewModelFactory,
+        divisions: Provider<out DivisionRepository>,
+        images: Provider<ImageRepo>,
+        resourceProvider: Provider<out ResourceProvider>,
+        imageUtil: Provider<ImageFileHelper>,
+    ) : this(coroutineScope.get(), navigation, userAccount, divisions.get(), resourceProvider.get())
 
     override val viewState = ViewState()
     override var userRequest: UserRequest? = null

@@ -309,8 +309,6 @@ import onekey.settings.company.CompanyInfoNavigator
 import onekey.settings.company.CompanyInfoViewModel
 import onekey.settings.accountprofile.AccountProfileFragmentProvider
 import onekey.settings.accountprofile.AccountProfileViewModel
-import onekey.settings.accountprofile.AccountProfileViewModelImpl
-import app.settings.account.AccountProfileFactory
 import profile.repository.ProfileViewModelFactory
 import app.deleteaccount.nav.DeleteAccountActionProvider
 import app.deleteaccount.ui.DeleteAccountViewModel
@@ -420,6 +418,7 @@ import places.transfer.confirmation.MaterialScreenState
 import places.transfer.confirmation.TransferConfirmationCoroutineFactory
 import places.transfer.confirmation.TransferConfirmationViewModelFactory_Factory
 import app.divisions.data.DivisionRepositoryFactory
+import accountprofile.AccountProfileViewModel_Factory
 import transfers.TransferRepositoryFactory
 import app.itemdetail.nav2.ItemDetailFragmentNavigator
 import com.ralvalia.mymilwaukee.itemdetail.notes.NoteListFragment
@@ -1591,8 +1590,8 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             AccountProfileViewModel.Factory {
                 viewModelFactory {
                     initializer<AccountProfileViewModel> {
-                        AccountProfileViewModelImpl(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), AccountProfileFactory,
-                            profileViewModelFactory, divisions, resourceProvider)
+                        AccountProfileViewModel_Factory(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, profileViewModelFactory,
+                            DivisionRepositoryFactory { divisions }, Provider { imageRepo }, AppResourceProvider_Factory.create { context }).get()
                     }
                 }
             }
