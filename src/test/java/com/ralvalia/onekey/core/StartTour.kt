@@ -32,7 +32,7 @@ import onekey.settings.main.texts
  * The README's start command: starts the program under Robolectric against the backend stand-in
  * and prints the visible texts of each screen that it reaches: signed out, the sign-in screen of an
  * EMEA build with its EULA, forgot password from it, then signing up and signing in on the sign-in screen, the launcher
- * signed in, each destination that the main screen opens, the places list's filter and its add-place screens, a place's detail, its assigned items, its assigned people, its edit and its transfer
+ * signed in, each destination that the main screen opens (the people list's add, filter, a person's detail and edit; the settings' account profile and its change of e-mail), the places list's filter and its add-place screens, a place's detail, its assigned items, its assigned people, its edit and its transfer
  * list, its filter and cart from the places list, with the cart's place and person pickers, a kit's detail and its change-items, transfer and edit screens from the Kits list, an item's detail
  * from the Favorites list, the list's filter, that item's group with an entry's detail, the nearby tools, an admin's getting
  * started from the settings screen with its Add your tools (the item type choice and the add-item form), and an item's detail
@@ -199,6 +199,15 @@ class StartTour {
         idleUntil { (detail.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? onekey.people.invite.InvitePersonFragment)?.view != null }
         println("-> the person detail's invite: InvitePersonFragment")
         texts(detail.window.decorView).forEach { println("   $it") }
+        // Her edit, from the detail's edit button (the right to manage people is granted here, and taken back after).
+        detail.supportFragmentManager.popBackStack()
+        idleUntil { (detail.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? com.ralvalia.mymilwaukee.people.detail.PeopleDetailFragment)?.view != null }
+        CoreApplication.instance.appComponent.rolePermissions.updatePermissionTypes(listOf(onekey.data.permission.PermissionType.EDIT_PEOPLE))
+        (detail.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as com.ralvalia.mymilwaukee.people.detail.PeopleDetailFragment).binding.btnEdit.performClick()
+        idleUntil { (detail.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? com.ralvalia.mymilwaukee.people.management.PersonManagementFragment)?.view != null }
+        println("-> the person detail's edit button: PersonManagementFragment (editing and removing her)")
+        texts(detail.window.decorView).forEach { println("   $it") }
+        CoreApplication.instance.appComponent.rolePermissions.updatePermissionTypes(emptyList())
         // The people list's dialogs, through its navigator: the list opens them after an invitation and for new features.
         val peopleList = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as com.ralvalia.mymilwaukee.people.list.PeopleListFragment
         val peopleNavigation = app.people.nav.PeopleListNavigator()
@@ -498,6 +507,19 @@ class StartTour {
                 show(settings)
             }
         }
+        // Its Account profile, over the settings screen, and the change-e-mail screen from the profile's e-mail.
+        settingsScreen.binding.btnAccountSettings.performClick()
+        idleUntil { activity.supportFragmentManager.fragments.any { it is onekey.settings.accountprofile.AccountProfileFragment && it.view != null } }
+        val profile = activity.supportFragmentManager.fragments.filterIsInstance<onekey.settings.accountprofile.AccountProfileFragment>().single()
+        println("-> the settings screen's Account profile: AccountProfileFragment")
+        texts(profile.requireView()).forEach { println("   $it") }
+        profile.requireView().findViewById<View>(R.id.arrowButton1)!!.performClick()
+        idleUntil { activity.supportFragmentManager.fragments.any { it is ui.changeemail.ChangeEmailFragment && it.view != null } }
+        val changeEmail = activity.supportFragmentManager.fragments.filterIsInstance<ui.changeemail.ChangeEmailFragment>().single()
+        println("-> the account profile's e-mail: ChangeEmailFragment")
+        texts(changeEmail.requireView()).forEach { println("   $it") }
+        activity.supportFragmentManager.beginTransaction().remove(changeEmail).commitNow()
+        activity.supportFragmentManager.popBackStackImmediate()
         // An admin's settings show Getting started; the tour grants the role here (the backend's role comes with the sync at sign-in).
         CoreApplication.instance.appComponent.rolePermissions.updatePermissionTypes(listOf(onekey.data.permission.PermissionType.ADMIN))
         mainSettings.performClick()
