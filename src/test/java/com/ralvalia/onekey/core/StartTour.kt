@@ -507,19 +507,25 @@ class StartTour {
                 show(settings)
             }
         }
-        // Its Account profile, over the settings screen, and the change-e-mail screen from the profile's e-mail.
+        // Its Account profile (over the settings screen, or in SettingsActivity where the settings' navigator starts it),
+        // and the change-e-mail screen from the profile's e-mail.
         settingsScreen.binding.btnAccountSettings.performClick()
-        idleUntil { activity.supportFragmentManager.fragments.any { it is onekey.settings.accountprofile.AccountProfileFragment && it.view != null } }
-        val profile = activity.supportFragmentManager.fragments.filterIsInstance<onekey.settings.accountprofile.AccountProfileFragment>().single()
-        println("-> the settings screen's Account profile: AccountProfileFragment")
+        shadowOf(activity.mainLooper).idle()
+        val profileHost = shadowOf(activity).nextStartedActivity
+            ?.let { Robolectric.buildActivity(onekey.settings.activity.SettingsActivity::class.java, it).setup().get() } ?: activity
+        idleUntil { profileHost.supportFragmentManager.fragments.any { it is onekey.settings.accountprofile.AccountProfileFragment && it.view != null } }
+        val profile = profileHost.supportFragmentManager.fragments.filterIsInstance<onekey.settings.accountprofile.AccountProfileFragment>().single()
+        println("-> the settings screen's Account profile: AccountProfileFragment in ${profileHost.javaClass.simpleName}")
         texts(profile.requireView()).forEach { println("   $it") }
         profile.requireView().findViewById<View>(R.id.arrowButton1)!!.performClick()
-        idleUntil { activity.supportFragmentManager.fragments.any { it is ui.changeemail.ChangeEmailFragment && it.view != null } }
-        val changeEmail = activity.supportFragmentManager.fragments.filterIsInstance<ui.changeemail.ChangeEmailFragment>().single()
+        idleUntil { profileHost.supportFragmentManager.fragments.any { it is ui.changeemail.ChangeEmailFragment && it.view != null } }
+        val changeEmail = profileHost.supportFragmentManager.fragments.filterIsInstance<ui.changeemail.ChangeEmailFragment>().single()
         println("-> the account profile's e-mail: ChangeEmailFragment")
         texts(changeEmail.requireView()).forEach { println("   $it") }
-        activity.supportFragmentManager.beginTransaction().remove(changeEmail).commitNow()
-        activity.supportFragmentManager.popBackStackImmediate()
+        if (profileHost === activity) {
+            activity.supportFragmentManager.beginTransaction().remove(changeEmail).commitNow()
+            activity.supportFragmentManager.popBackStackImmediate()
+        }
         // An admin's settings show Getting started; the tour grants the role here (the backend's role comes with the sync at sign-in).
         CoreApplication.instance.appComponent.rolePermissions.updatePermissionTypes(listOf(onekey.data.permission.PermissionType.ADMIN))
         mainSettings.performClick()
