@@ -511,7 +511,11 @@ class StartTour {
         // and the change-e-mail screen from the profile's e-mail.
         settingsScreen.binding.btnAccountSettings.performClick()
         shadowOf(activity.mainLooper).idle()
-        val profileHost = shadowOf(activity).nextStartedActivity
+        // What else the main screen started (the invitation, which the tour follows next) is started again, in order.
+        val started = generateSequence { shadowOf(activity).nextStartedActivity }.toList()
+        val (profileIntents, others) = started.partition { it.component?.className == onekey.settings.activity.SettingsActivity::class.java.name }
+        others.forEach { activity.startActivity(it) }
+        val profileHost = profileIntents.lastOrNull()
             ?.let { Robolectric.buildActivity(onekey.settings.activity.SettingsActivity::class.java, it).setup().get() } ?: activity
         idleUntil { profileHost.supportFragmentManager.fragments.any { it is onekey.settings.accountprofile.AccountProfileFragment && it.view != null } }
         val profile = profileHost.supportFragmentManager.fragments.filterIsInstance<onekey.settings.accountprofile.AccountProfileFragment>().single()
