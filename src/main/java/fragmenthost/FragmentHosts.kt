@@ -7,8 +7,4 @@ object FragmentHosts {
     /** The host's fragment factory; the call's name is unused. */
     @Suppress("UNUSED_PARAMETER")
     fun fragmentFactory(host: FragmentHost, callName: String) = host.fragmentFactory
-
-    /** [fragmentFactory] as the settings' navigator calls it, with the receiver's name too; both names are unused. */
-    @Suppress("UNUSED_PARAMETER")
-    fun fragmentFactory(host: FragmentHost, receiverName: String, callName: String) = host.fragmentFactory
 }

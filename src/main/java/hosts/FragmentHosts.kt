@@ -1,4 +1,4 @@
 package hosts
 
-/** [fragmenthost.FragmentHosts], under the name that the settings' navigator imports. */
-typealias FragmentHosts = fragmenthost.FragmentHosts
+/** [factories.FragmentFactories], under the name that the settings' navigator imports. */
+typealias FragmentHosts = factories.FragmentFactories

@@ -23,8 +23,7 @@ import onekey.settings.notifications.NotificationsFragment
 import settingsnav.SettingsContract
 
 /**
- * Every effect here casts its argument to FragmentHost and throws ClassCastException for anything
- * else. The nested actions build their fragment through the host's fragment factory.
+ * The nested actions build their fragment through the host's fragment factory.
  */
 class SettingsNavigation2(
     val debugInfoProvider: Provider<ViewModelHost>,

@@ -224,7 +224,6 @@ class SettingsNavigator(context: Context) : SettingsNavigation {
         val initialFragment: Any = initialFragment
 
         override fun invoke(o: ContextHost) {
-            // Invoking with a host that is not a ContextHost throws ClassCastException.
             val host = o as ContextHost
             val screenContext = host.screenContext
             val intent = Intent(host.screenContext, SettingsActivity::class.java)

@@ -5,7 +5,9 @@ import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
 import onekey.unauthenticated.activity.UnauthenticatedActivity
 import android.Manifest
+import android.content.Intent
 import android.net.Uri
+import android.os.Parcel
 import android.provider.Settings
 import android.view.View
 import android.widget.TextView
@@ -98,7 +100,9 @@ class SettingsTest {
         graph.rolePermissions.updatePermissionTypes(listOf(PermissionType.CREATE_PEOPLE, null))
 
         screen.binding.btnSwitchThree.performClick()
-        val settings = Robolectric.buildActivity(SettingsActivity::class.java, shadowOf(controller.get()).nextStartedActivity).setup().get()
+        // The intent reaches the activity as on a device: through a Parcel, which copies its InitialFragment.
+        val parcel = Parcel.obtain().apply { writeParcelable(shadowOf(controller.get()).nextStartedActivity, 0); setDataPosition(0) }
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java, parcel.readParcelable<Intent>(null)).setup().get()
         idleUntil { settings.findViewById<TextView>(R.id.roleHeader)?.text.toString() == "What Crew can do" }
 
         assertEquals("What Crew can do", settings.findViewById<TextView>(R.id.roleHeader)!!.text.toString())
