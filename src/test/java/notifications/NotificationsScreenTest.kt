@@ -1,17 +1,14 @@
 package notifications
 
 import android.widget.Button
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import app.signin.idleUntil
-import app.signin.nodes
-import app.signin.views
 import com.ralvalia.mymilwaukee.R
 import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
 import kotlinx.coroutines.runBlocking
 import onekey.main.legacy.MainActivity
+import onekey.settings.main.screenNodes
+import onekey.settings.main.texts
 import onekey.unauthenticated.router.RouterActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,10 +42,7 @@ class NotificationsScreenTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(router).nextStartedActivity).setup().get()
 
         main.findViewById<Button>(R.id.main_search_results)!!.performClick()
-        val texts = {
-            views(main.window.decorView).filterIsInstance<RootForTest>().flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
-                .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }.toList()
-        }
+        val texts = { screenNodes(main).texts() }
         idleUntil { "Notifications" in texts() }
 
         assertTrue(main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is NotificationsFragment)

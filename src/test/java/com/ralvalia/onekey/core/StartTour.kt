@@ -523,8 +523,7 @@ class StartTour {
 
     private fun texts(view: View): List<String> = when {
         !view.isShown -> emptyList()
-        view is androidx.compose.ui.node.RootForTest -> app.signin.nodes(view.semanticsOwner.rootSemanticsNode)
-            .flatMap { it.config.getOrElseNullable(androidx.compose.ui.semantics.SemanticsProperties.Text) { null }.orEmpty() }.map { it.text }.toList()
+        view is androidx.compose.ui.node.RootForTest -> view.semanticsOwner.rootSemanticsNode.texts()
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         view is TextView -> listOf(view.text, view.hint).filterNot { it.isNullOrBlank() }.map { it.toString() }
         else -> emptyList()
