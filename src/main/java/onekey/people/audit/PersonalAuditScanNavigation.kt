@@ -24,5 +24,9 @@ interface PersonalAuditScanNavigation : NavigationEffects {
 /** What the personal audit's summary opens with; no file of the first commit makes one or reads its fields. */
 interface SummaryParams : Parcelable
 
-/** What the personal audit's item summary opens with; no file of the first commit makes one or reads its fields. */
-interface PersonalAuditItemSummaryParams : Parcelable
+/**
+ * What the personal audit's item summary opens with, as app.app.clicklisteners.ClickDispatcher makes it: a title's string
+ * resource and the audit's item ids (a set of Longs, as the audit's barcode scanner takes its selected items).
+ */
+@Parcelize
+data class PersonalAuditItemSummaryParams(val titleRes: Int, val itemIds: LinkedHashSet<Long>) : Parcelable
