@@ -1,8 +1,4 @@
 package time
 
-import java.util.Date
-
-/** The system clock, as TimeModule binds it to [DateProvider]. */
-class DateProviderImpl : DateProvider {
-    override fun now(): Date = Date()
-}
+/** The system clock's provider under the name that TimeModule and the nearby and event factories use. */
+typealias DateProviderImpl = yi.SystemDateProvider

@@ -23,8 +23,8 @@ fun interface DateProvider {
 }
 
 /**
- * Hands on the system clock (time.DateProviderImpl, as TimeModule binds it).
+ * Hands on the system clock.
  */
 object SystemDateProvider : Provider<DateProvider> {
-    override fun get(): DateProvider = time.DateProviderImpl()
+    override fun get(): DateProvider = DateProvider { Date() }
 }
