@@ -10,9 +10,9 @@ import onekey.base.vintage.EmptyResults
 /**
  * Placeholder for the settings screen's location tracking options, which no file holds, in the shape that
  * SettingsNavigator's location actions show it: its result and the location access asked for under its two keys. It
- * shows nothing (the inventory list's [TrackingOptionsFragment] is the same kind of placeholder).
+ * shows nothing; the inventory list's and the tracking onboarding's [TrackingOptionsFragment] is this screen.
  */
-class LocationTrackingOptionsFragment : DialogFragment(), DialogHost, TwoKeyBundle<EmptyResults.DoNothingUnit, LocationTrackingOptionsFragment.LocationRequirement> {
+open class LocationTrackingOptionsFragment : DialogFragment(), DialogHost, TwoKeyBundle<EmptyResults.DoNothingUnit, LocationTrackingOptionsFragment.LocationRequirement> {
     override val BUNDLE_KEY_1: BundleKey<EmptyResults.DoNothingUnit> get() = TwoKeyBundle.BundleKeyFactory.createKey1(this)
     override val BUNDLE_KEY_2: BundleKey<LocationRequirement> get() = TwoKeyBundle.BundleKeyFactory.createKey2(this)
 
