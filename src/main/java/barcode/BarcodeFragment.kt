@@ -8,6 +8,6 @@ import app.nav.core.DialogHost
  * The barcode scan that the inventory list's navigator shows (scanBarcode): only the dialog that its
  * action needs; the camera that would scan (CameraX) isn't served here.
  */
-class BarcodeFragment : DialogFragment(), DialogHost {
+open class BarcodeFragment : DialogFragment(), DialogHost {
     override fun show(manager: FragmentManager, tag: String?, requestCode: Int) = show(manager, tag)
 }

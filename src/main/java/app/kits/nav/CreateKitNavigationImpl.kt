@@ -22,7 +22,7 @@ class CreateKitNavigationImpl(val resultProvider: ScanBarcodeFragment.Creator): 
     override fun changeItems(appLabelId: Long) = ChangeItemsLauncher(appLabelId)
 
     /**
-     * Built once per instance and returned by every getScanBarcode call, so callers share one
+     * Built once per instance and returned by every scanBarcode read, so callers share one
      * effect object.
      */
     private val scanBarcodeAction: AltFragmentEffect = object : AltFragmentEffect {
@@ -53,7 +53,7 @@ class CreateKitNavigationImpl(val resultProvider: ScanBarcodeFragment.Creator): 
         }
     }
     /**
-     * PlaceIdSearchAction has no fields, so one instance serves every getSearchPlaceId call.
+     * PlaceIdSearchAction has no fields, so one instance serves every searchPlaceId read.
      */
     private val placeIdAction = PlaceIdSearchAction()
     override val searchPlaceId: FragmentEffect get() = placeIdAction

@@ -42,7 +42,6 @@ import app.legal.LegalAgreementsImpl_Factory
 import app.legal.LegalConsentRepository
 import app.nav.core.LiveEventQueues
 import app.nav.core.FragmentEffect
-import app.nav.core.FragmentHost
 import app.nav.core.addFragment
 import app.nav.createaccount.CreateAccountNavigatorFactory
 import onekey.images.view.ImagesViewModel
@@ -510,9 +509,7 @@ import com.ralvalia.mymilwaukee.people.management.PersonManagementFragment
 import com.ralvalia.mymilwaukee.people.management.PersonManagementFragment_Factory
 import com.ralvalia.mymilwaukee.people.management.com_ralvalia_mymilwaukee_people_management_PersonManagementViewModel_Source_Impl_Factory as PersonManagementViewModelSourceFactory
 import images.ImageRepo
-import app.nav.core.AltFragmentEffect
 import createkit.CreateKitViewModelProvider
-import app.kits.nav.ChangeItemsLauncher
 import kits.create.navigation.CreateKitAction
 import onekey.kits.create.CreateKitFragment
 import onekey.kits.create.CreateKitFragmentFactory
@@ -529,7 +526,6 @@ import com.ralvalia.mymilwaukee.itemdetail.personlist.SearchablePersonListFragme
 import com.ralvalia.mymilwaukee.itemdetail.personlist.com_ralvalia_mymilwaukee_itemdetail_personlist_SearchablePersonViewModel_Source_Impl
 import app.places.search.SearchablePlaceNavigator
 import app.places.search.SearchablePlaceViewModelFactory
-import searchable.searchableListAction
 import transfer.signoff.model.TransferSignOffRepo
 import app.service.ui.WarrantyServicesNavigation
 import app.service.ui.WarrantyServicesViewModel

@@ -211,6 +211,7 @@ class PlaceDetailTest {
 
         assertTrue(graph.educationSettings.getAuditInventoryDontShowAgain2())
         assertTrue(activity.supportFragmentManager.fragments.none { it is AuditInventoryCoachingFragment })
+        assertTrue(activity.supportFragmentManager.fragments.any { it is AuditInventoryFragment })
         // Back on the detail, the audit opens at once.
         activity.supportFragmentManager.popBackStack()
         idleUntil { detail.isResumed }
