@@ -13,8 +13,6 @@ import kotlinx.coroutines.launch
 import observers.StatusBinder
 import onekey.settings.accountprofile.AccountProfileNavigation.AccountProfileResults
 import accountprofile.AccountProfileState
-import accountprofile.PendingEmailChangeHandler
-import com.ralvalia.mymilwaukee.people.management.PersonManagementNavigation.PersonManagementResults.ChangeEmailResult
 import app.results.Results
 import ui.screen.AcceptsResult
 import ui.screen.ViewModelHost
@@ -43,8 +41,6 @@ class AccountProfileFragment(
       collect(AccountProfileResults.DivisionId) { divisionId ->
         viewModel.selectDivision(divisionId)
       }
-      // The change-e-mail screen answers under the person screen's key; the new address waits as the pending e-mail.
-      collect(ChangeEmailResult) { PendingEmailChangeHandler(viewModel)(it.email) }
     }
   }
 

@@ -16,9 +16,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import stubs.backend.BackendServer
-import ui.changeemail.ChangeEmailFragment
 
-/** The account profile: settings, Account profile, edit (its name, its e-mail through the change-e-mail screen), Save. */
+/** The account profile: settings, Account profile, edit, Save. */
 @RunWith(RobolectricTestRunner::class)
 class AccountProfileTest {
 
@@ -60,27 +59,6 @@ class AccountProfileTest {
         assertEquals("555-0101", profile.requireView().findViewById<EditText>(R.id.txtPhone)!!.text.toString())
         assertEquals("555-0101", server.profiles["ann@example.com"]!!["phoneNumber"])
         assertEquals("Lee", server.profiles["ann@example.com"]!!["lastName"])
-    }
-
-    @Test
-    fun aNewAddressFromChangeEmailIsSavedAsThePendingEmail() {
-        val profile = openProfile()
-        val main = profile.requireActivity()
-
-        profile.requireView().findViewById<android.view.View>(R.id.arrowButton1)!!.performClick()
-        idleUntil { main.supportFragmentManager.fragments.any { it is ChangeEmailFragment && it.view != null } }
-        val change = main.supportFragmentManager.fragments.filterIsInstance<ChangeEmailFragment>().single().binding
-        change.txtEmail.setText("ann.new@example.com")
-        change.password.setText("Secret-1")
-        idleUntil { change.change.isEnabled }
-        change.change.performClick()
-        idleUntil { main.supportFragmentManager.fragments.none { it is ChangeEmailFragment } }
-        repeat(10) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
-        profile.requireView().findViewById<android.view.View>(R.id.button)!!.performClick()
-        idleUntil { server.profiles["ann@example.com"]!!["pendingEmail"] != null }
-
-        assertEquals("ann.new@example.com", server.profiles["ann@example.com"]!!["pendingEmail"])
-        assertEquals("ann@example.com", server.profiles["ann@example.com"]!!["email"])
     }
 
     @Test
