@@ -15,30 +15,21 @@ import profile.repository.ProfileViewModelFactory
 
 /**
  * Loads the signed-in user's profile when made, keeps the screen's edits in [userRequest] and
- * sends them on save.
+ * sends them on save. It takes each source by its provider, as the first commit's AccountProfileViewModel_Factory
+ * calls it; the image repository and helper are taken but not used: the profile's photo waits with the photo picker.
  */
 class AccountProfileViewModelImpl(
-    coroutineScope: CoroutineScope,
+    coroutineScope: Provider<out CoroutineScope>,
     override val navigation: AccountProfileNavigation,
     override val userAccount: ProfileViewModelFactory,
-    private val divisions: DivisionRepository,
-    override val resourceProvider: ResourceProvider,
-) : AccountProfileViewModel(coroutineScope) {
+    divisions: Provider<out DivisionRepository>,
+    images: Provider<ImageRepo>,
+    resourceProvider: Provider<out ResourceProvider>,
+    imageUtil: Provider<ImageFileHelper>,
+) : AccountProfileViewModel(coroutineScope.get()) {
 
-    /**
-     * The form that the first commit's AccountProfileViewModel_Factory calls: each source by its provider. The image
-     * repository and helper are taken but not used: the profile's photo waits with the photo picker.
-     */
-    constructor(
-        coroutineScope: Provider<out CoroutineScope>,
-        navigation: AccountProfileNavigation,
-        userAccount: ProfileViewModelFactory,
-        divisions: Provider<out DivisionRepository>,
-        images: Provider<ImageRepo>,
-        resourceProvider: Provider<out ResourceProvider>,
-        imageUtil: Provider<ImageFileHelper>,
-    ) : this(coroutineScope.get(), navigation, userAccount, divisions.get(), resourceProvider.get())
-
+    private val divisions = divisions.get()
+    override val resourceProvider = resourceProvider.get()
     override val viewState = ViewState()
     override var userRequest: UserRequest? = null
     override var pendingEmail: String? = null
