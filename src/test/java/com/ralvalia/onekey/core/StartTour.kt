@@ -528,16 +528,15 @@ class StartTour {
                 show(settings)
             }
         }
-        // Its Account profile (over the settings screen, or in SettingsActivity where the settings' navigator starts it),
-        // and the change-e-mail screen from the profile's e-mail.
+        // Its Account profile (in SettingsActivity, which the settings' navigator starts), and the change-e-mail screen
+        // from the profile's e-mail.
         settingsScreen.binding.btnAccountSettings.performClick()
         shadowOf(activity.mainLooper).idle()
         // What else the main screen started (the invitation, which the tour follows next) is started again, in order.
         val started = generateSequence { shadowOf(activity).nextStartedActivity }.toList()
         val (profileIntents, others) = started.partition { it.component?.className == onekey.settings.activity.SettingsActivity::class.java.name }
         others.forEach { activity.startActivity(it) }
-        val profileHost = profileIntents.lastOrNull()
-            ?.let { Robolectric.buildActivity(onekey.settings.activity.SettingsActivity::class.java, it).setup().get() } ?: activity
+        val profileHost = Robolectric.buildActivity(onekey.settings.activity.SettingsActivity::class.java, profileIntents.last()).setup().get()
         idleUntil { profileHost.supportFragmentManager.fragments.any { it is onekey.settings.accountprofile.AccountProfileFragment && it.view != null } }
         val profile = profileHost.supportFragmentManager.fragments.filterIsInstance<onekey.settings.accountprofile.AccountProfileFragment>().single()
         println("-> the settings screen's Account profile: AccountProfileFragment in ${profileHost.javaClass.simpleName}")
@@ -547,10 +546,6 @@ class StartTour {
         val changeEmail = profileHost.supportFragmentManager.fragments.filterIsInstance<ui.changeemail.ChangeEmailFragment>().single()
         println("-> the account profile's e-mail: ChangeEmailFragment")
         texts(changeEmail.requireView()).forEach { println("   $it") }
-        if (profileHost === activity) {
-            activity.supportFragmentManager.beginTransaction().remove(changeEmail).commitNow()
-            activity.supportFragmentManager.popBackStackImmediate()
-        }
         // An admin's settings show Getting started; the tour grants the role here (the backend's role comes with the sync at sign-in).
         CoreApplication.instance.appComponent.rolePermissions.updatePermissionTypes(listOf(onekey.data.permission.PermissionType.ADMIN))
         mainSettings.performClick()
