@@ -24,7 +24,7 @@ class InventoryItemDetails(
     val lastSeen: java.util.Date? = null,
     /** The item's next service date and the id of its alert frequency, if set (the item's service date screen). */
     val serviceDate: java.util.Date? = null,
-    val serviceFrequency: Int? = null,
+    val serviceAlertFrequency: Int? = null,
 ) {
     val id: Long get() = itemId.toLong()
 }

@@ -80,7 +80,7 @@ class InventoryDatabase(context: Context, name: String? = "inventory.db", privat
                 // When the item was last seen (ms), as the item info shows it.
                 "lastSeen INTEGER, " +
                 // The next service date (ms) and the id of its alert frequency (the item's service date screen).
-                "serviceDate INTEGER, serviceFrequency INTEGER)"
+                "serviceDate INTEGER, serviceAlertFrequency INTEGER)"
         )
     }
 
@@ -160,7 +160,7 @@ class InventoryDatabase(context: Context, name: String? = "inventory.db", privat
             put("itemizationImageUrl", request.itemizationImageUrl)
             put("datePurchased", request.datePurchased?.time)
             put("serviceDate", request.serviceDate?.time)
-            put("serviceFrequency", request.serviceFrequency)
+            put("serviceAlertFrequency", request.serviceFrequency)
         }
         writableDatabase.update("InventoryItem", values, "itemId = ?", arrayOf(itemId.toString()))
         return CompletableDeferred(answer(itemId))
@@ -192,7 +192,7 @@ class InventoryDatabase(context: Context, name: String? = "inventory.db", privat
 
     private fun row(itemId: Int): InventoryItemDetails? = readableDatabase.rawQuery(
         "SELECT itemId, modelNumber, itemDescription, serialNumber, datePurchased, warrantyLength, kitId, " +
-            "purchaseLocation, price, orderInformationImageUrl, itemizationImageUrl, lastSeen, serviceDate, serviceFrequency FROM InventoryItem WHERE itemId = ?",
+            "purchaseLocation, price, orderInformationImageUrl, itemizationImageUrl, lastSeen, serviceDate, serviceAlertFrequency FROM InventoryItem WHERE itemId = ?",
         arrayOf(itemId.toString()),
     ).use {
         if (!it.moveToFirst()) null
@@ -201,7 +201,7 @@ class InventoryDatabase(context: Context, name: String? = "inventory.db", privat
             purchaseLocation = it.getString(7), price = if (it.isNull(8)) null else it.getDouble(8),
             orderInformationImageUrl = it.getString(9), itemizationImageUrl = it.getString(10),
             lastSeen = if (it.isNull(11)) null else Date(it.getLong(11)),
-            serviceDate = if (it.isNull(12)) null else Date(it.getLong(12)), serviceFrequency = if (it.isNull(13)) null else it.getInt(13))
+            serviceDate = if (it.isNull(12)) null else Date(it.getLong(12)), serviceAlertFrequency = if (it.isNull(13)) null else it.getInt(13))
     }
     override fun totalAlertItems(): Deferred<Int> = notInBuild()
     /** The account's items, as the inventory list shows them, with their person and place, which its filter reads. */

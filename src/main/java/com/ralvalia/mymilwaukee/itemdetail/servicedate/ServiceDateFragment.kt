@@ -68,7 +68,7 @@ class ServiceDateFragment(
         viewBinding.binding?.let { binding ->
             binding.rgFrequencies.removeAllViews()
             frequencies.forEach {
-                val radio = RadioButton(requireContext())
+                val radio = RadioButton(context)
                 radio.text = it.alertFrequencyName
                 // The button id is the frequency id, so the group's checked id maps straight back
                 // to a frequency.

@@ -6,6 +6,7 @@ import alertdialog.DatePickerState
 import alertdialog.DialogButton
 import alertdialog.DialogFactory
 import alertdialog.DialogState
+import api.ApiStatus
 import app.core.Result
 import app.inventory.dao.InventoryItemDetails
 import app.viewmodel.ActivityAwareViewModel
@@ -36,6 +37,7 @@ import time.DateProvider
 class ServiceDateViewModel(
     coroutineScope: CoroutineScope,
     val navigation: ServiceDateNavigation,
+    private val apiStatus: ApiStatus,
     private val inventoryItems: InventoryItemDao,
     alertFrequencies: AlertFrequencySource,
     private val accountPermissions: RolePermissions,
@@ -51,8 +53,8 @@ class ServiceDateViewModel(
         fun getServiceDateString(): String =
             serviceDate?.let { DateUtils.getFormattedDateLocalString(it) } ?: resourceProvider.getString(R.string.unspecified_text)
 
-        /** Only an item that has a service date offers to delete it. */
-        fun getDeleteButtonVisible(): Boolean = item.value?.serviceDate != null
+        /** Deleting is offered while the backend takes changes, as a service record's details offer it. */
+        fun getDeleteButtonVisible(): Boolean = !apiStatus.isReadOnly()
     }
 
     override val viewState = ServiceDateViewState()
@@ -72,10 +74,8 @@ class ServiceDateViewModel(
         val loaded = inventoryItems.loadItemById(inventoryItemIdParam) ?: return
         request = loaded.toRequest()
         viewState.serviceDate = loaded.serviceDate
-        viewState.alertFrequencyId = loaded.serviceFrequency
+        viewState.alertFrequencyId = loaded.serviceAlertFrequency
         item.value = loaded
-        // The delete button follows the loaded item, which is set after the date and frequency.
-        updateViewStateLiveData()
     }
 
     fun showServiceDateDialog() {

@@ -68,7 +68,7 @@ class ServiceDateTest {
         (0 until binding.rgFrequencies.childCount).map { binding.rgFrequencies.getChildAt(it) as RadioButton }.single { it.text == "Monthly" }
 
     private fun storedServiceDate() = graph.inventoryDatabase.readableDatabase
-        .rawQuery("SELECT serviceDate, serviceFrequency FROM InventoryItem WHERE itemId = 7", null)
+        .rawQuery("SELECT serviceDate, serviceAlertFrequency FROM InventoryItem WHERE itemId = ?", arrayOf("7"))
         .use { it.moveToFirst(); listOf(if (it.isNull(0)) null else it.getLong(0), if (it.isNull(1)) null else it.getInt(1)) }
 
     @Test
@@ -99,8 +99,9 @@ class ServiceDateTest {
     @Test
     fun aDeletedServiceDateIsAskedForThenCleared() {
         val date = Calendar.getInstance().apply { set(nextYear, Calendar.MARCH, 10) }.timeInMillis
-        val (_, screen) = openServiceDate(mapOf("serviceDate" to date, "serviceFrequency" to 1))
+        val (_, screen) = openServiceDate(mapOf("serviceDate" to date, "serviceAlertFrequency" to 1))
         idleUntil { screen.binding.btnDelete.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, screen.binding.btnDelete.visibility)
         screen.binding.btnDelete.performClick()
         idleUntil { "Delete" in dialogNodes().texts() }
         tap(dialogNodes(), "Delete")

@@ -1971,7 +1971,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         // An item's service date (itemdetail/servicedate, tangleViewModel), for the item of its arguments.
         ServiceDateViewModel::class.java to Provider {
             ServiceDateViewModel(
-                CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), ServiceDateNavigationImpl(), inventoryDatabase,
+                CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), ServiceDateNavigationImpl(), apiStatus, inventoryDatabase,
                 DaoAlertFrequencySource(alertFrequencyDao), rolePermissions, resourceProvider, SystemDateProvider.get(),
                 handle["inventory_item_id_param"]!!,
             )
