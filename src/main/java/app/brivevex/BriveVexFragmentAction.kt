@@ -15,7 +15,7 @@ import onekey.location.tracking.options.TrackingOptionsFragment
  */
 class BriveVexFragmentAction(private val options: ClaimOwnershipNavigation.BriveVexResults.TrackingOptions): AltFragmentEffect {
 
-    override operator fun invoke(host: Any) {
+    override operator fun invoke(host: FragmentHost) {
         // Throws ClassCastException if host is not a FragmentHost.
         val target = host as FragmentHost
         val fragment = target.fragmentFactory.instantiate(
