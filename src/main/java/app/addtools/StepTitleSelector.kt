@@ -5,7 +5,7 @@ object StepTitleSelector {
     /**
      * One shared instance, so mapState gets the same selector each recomposition.
      */
-    val instance: (NeedHelpViewModel.NeedHelpState) -> String = {
+    val instance: (NeedHelpViewModel.State) -> String = {
         it.userName
     }
 }

@@ -26,7 +26,7 @@ class NeedHelpViewModel(
              */
             val name = person.firstName ?: person.lastName ?: return@flow
 
-            updateState { it.copy(userName = name) }
+            updateState { copy(userName = name) }
         }
     )
 
