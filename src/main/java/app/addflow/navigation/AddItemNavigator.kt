@@ -86,7 +86,7 @@ class AddItemNavigator(
         object : FragmentEffect {
             override fun invoke(t: FragmentHost) {
                 t.addFragment(
-                    purchaseInfoFactory.create5(
+                    purchaseInfoFactory.create(
                         PurchaseInfoParams(
                             purchaseInfo,
                             AddItemNavigation.AddItemResults.PurchaseInformationResult

@@ -190,7 +190,7 @@ class ItemDetailNavigator(
         return object : FragmentEffect {
             override fun invoke(t: FragmentHost) {
                 t.addFragment(
-                    purchaseInfoRouter.create5(
+                    purchaseInfoRouter.create(
                         PurchaseInfoParams(
                             purchaseInfo,
                             ItemDetailRewriteNavigation.ItemDetailResults.PurchaseInfoResult

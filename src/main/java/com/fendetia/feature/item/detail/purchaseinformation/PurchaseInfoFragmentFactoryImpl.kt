@@ -7,7 +7,7 @@ class PurchaseInfoFragmentFactoryImpl(
     private val dependencies: PurchaseInfoStateProvider,
 ) : PurchaseInformationFragment.Factory {
 
-    override fun create5(params: PurchaseInfoParams): PurchaseInformationFragment {
+    override fun create(params: PurchaseInfoParams): PurchaseInformationFragment {
         // Params travel in the arguments bundle under this key, not through the constructor.
         val bundle = bundleOf(
             "purchase_info_param" to params

@@ -100,6 +100,6 @@ class PurchaseInformationFragment(
     }
 
     interface Factory {
-        fun create5(purchaseInfoParams: PurchaseInfoParams): PurchaseInformationFragment
+        fun create(purchaseInfoParams: PurchaseInfoParams): PurchaseInformationFragment
     }
 }
