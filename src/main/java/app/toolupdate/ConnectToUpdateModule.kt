@@ -1,16 +1,10 @@
 package app.toolupdate
 
+import education.ConnectFragmentFactoryImpl
 import education.ConnectToUpdateFragment
 import javax.inject.Provider
 
-/** Makes the tool update's screens, as the add-item form's navigator factory takes them. */
+/** Hands the add-item form's navigator factory the first commit's tool-update factory (ConnectFragmentFactoryImpl). */
 object ConnectToUpdateModule : Provider<ConnectToUpdateFragment.Factory> {
-    override fun get() = object : ConnectToUpdateFragment.Factory {
-        override fun create(
-            itemId: Int,
-            mpbid: onekey.data.primitive.Mpbid,
-            initialUpdateInfo: firmware.update.UpdateInfo,
-            resultKey: onekey.addflow.add.item.AddItemNavigation.AddItemResults.ToolUpdate,
-        ) = ConnectToUpdateFragment()
-    }
+    override fun get(): ConnectToUpdateFragment.Factory = ConnectFragmentFactoryImpl()
 }
