@@ -42,13 +42,10 @@ interface TwoKeyBundle<A1, A2> {
         fun <A1, A2> idKey(instance: TwoKeyBundle<A1, A2>): BundleKey<A2> = createKey2(instance)
     }
 
-    /**
-     * The same two keys by the screen alone, untyped, as the add-item form's navigator puts its values under them
-     * (a result key group, a mode or a number, whatever the screen's own key types).
-     */
+    /** The same two keys ([BundleKeyFactory]) under the names that the add-item form's and the settings' navigators call. */
     object Keys {
-        fun firstKey(instance: TwoKeyBundle<*, *>): BundleKey<Any?> = BundleKey("bundle key 1 for ${instance::class.java.name}")
+        fun <A1, A2> firstKey(instance: TwoKeyBundle<A1, A2>): BundleKey<A1> = BundleKeyFactory.createKey1(instance)
 
-        fun secondKey(instance: TwoKeyBundle<*, *>): BundleKey<Any?> = BundleKey("bundle key 2 for ${instance::class.java.name}")
+        fun <A1, A2> secondKey(instance: TwoKeyBundle<A1, A2>): BundleKey<A2> = BundleKeyFactory.createKey2(instance)
     }
 }
