@@ -326,6 +326,8 @@ class BackendServer(port: Int = 0) : Closeable {
     val places: MutableList<Map<String, Any?>> = java.util.Collections.synchronizedList(mutableListOf())
     /** The account's kits ("id", "kitNumber", "kitName", ...); a test adds them. */
     val kits: MutableList<Map<String, Any?>> = java.util.Collections.synchronizedList(mutableListOf())
+    /** The account's categories ("id", "name", "parentId"); a test adds them. */
+    val categories: MutableList<Map<String, Any?>> = java.util.Collections.synchronizedList(mutableListOf())
     /** The account's rental rate sheets, each with every field of the API's sheet ("id", "accountId", "name", ...); a test adds them. */
     val rentalRateSheets: MutableList<Map<String, Any?>> = java.util.Collections.synchronizedList(mutableListOf())
     /** Each user's role by e-mail ("roleName", and "permissions" by name, such as ADMIN); a user without one gets none (404). */
@@ -344,7 +346,7 @@ class BackendServer(port: Int = 0) : Closeable {
             "GET /mobile/bulk" -> 200 to mapOf(
                 "divisions" to divisions.values.toList(), "roles" to roles.toList(), "people" to people.values.toList(),
                 "manufacturers" to manufacturers.values.toList(), "places" to places.toList(), "kits" to kits.toList(),
-                "inventoryItems" to inventoryItems.toList(), "rentalRateSheets" to rentalRateSheets.toList(),
+                "inventoryItems" to inventoryItems.toList(), "rentalRateSheets" to rentalRateSheets.toList(), "categories" to categories.toList(),
             )
             "GET /mobile/bulk/static" -> 200 to mapOf("alertFrequencies" to alertFrequencies.toList())
             else -> 200 to mapOf("people" to people.keys.toList(), "places" to places.map { it["placeId"] }, "items" to inventoryItems.map { it["itemId"] })

@@ -5,6 +5,7 @@ import android.view.Window
 import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.view.menu.MenuBuilder
+import app.category.CategoryListFragment
 import app.manufacturer.SearchableManufacturerFragment
 import app.signin.idleUntil
 import com.fendetia.feature.item.detail.purchaseinformation.PurchaseInformationFragment
@@ -111,6 +112,23 @@ class AddItemTest {
         idleUntil { main.supportFragmentManager.fragments.any { it is InventoryListFragment && it.viewModel.viewState.items != null } }
         val list = main.supportFragmentManager.fragments.filterIsInstance<InventoryListFragment>().single().binding.lvInventoryItems
         assertEquals(listOf("CD-18 Cordless drill"), (0 until list.adapter.count).map { list.adapter.getItem(it) })
+    }
+
+    @Test
+    fun aCategoryPickedFromTheSyncedOnesIsSavedWithTheTool() {
+        server.categories += mapOf("id" to 7, "name" to "Drills")
+        val (_, flow, form) = addTool()
+        form.type(R.id.nameEditText, "Cordless drill")
+        form.requireView().findViewById<LookupButton>(R.id.manufacturerLookup)!!.performClick()
+        flow.shown<SearchableManufacturerFragment>().requireView().pickFirstRow()
+        flow.shown<AddItemFragment>().requireView().findViewById<View>(R.id.categoryLayout)!!.performClick()
+        flow.shown<CategoryListFragment>().requireView().pickFirstRow()
+        flow.shown<AddItemFragment>()
+
+        flow.save()
+        idleUntil { flow.isFinishing }
+
+        assertEquals(7L, (server.inventoryItems.single()["categoryId"] as Number).toLong())
     }
 
     @Test

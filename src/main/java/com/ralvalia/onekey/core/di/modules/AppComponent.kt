@@ -762,6 +762,8 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         override suspend fun deleteAll() = notInBuild()
     }
     private val notifications = KeptRows<InventoryItemNotification> { it.id }
+    /** The account's categories (the add-item form's category picker, the main screen's Categories). */
+    private val categories = KeptRows<categories.Category> { it.id }
 
     val mobileBulk: MobileBulk by lazy {
         MobileBulkImpl(
@@ -774,7 +776,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                 override suspend fun getAllIds() = personDatabase.ids()
             },
             placeSync,
-            KeptRows { it.id },
+            categories,
             manufacturers,
             manufacturerDatabase,
             inventoryDatabase,
@@ -1562,6 +1564,11 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         DivisionListFragment::class.java.name to Provider {
             DivisionListFragment(viewModelFactory {
                 initializer { DivisionListViewModel(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), divisions, results, searchableNavigation) }
+            })
+        },
+        app.category.CategoryListFragment::class.java.name to Provider {
+            app.category.CategoryListFragment(viewModelFactory {
+                initializer { app.category.CategoryListViewModel(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), categories, results, searchableNavigation) }
             })
         },
         // The person and place pickers (the transfer cart's place and person).
