@@ -473,6 +473,11 @@ open class ValueHelpers : EffectProvider, Resettable {
     companion object {
         fun toHexPadded(value: Int, length: Int): String = value.toHexPadded(length)
 
+        /** [toHexPadded] under the name that the firmware file's header prints its versions with. */
+        fun toHexPadded8(value: Int, length: Int): String = value.toHexPadded(length)
+
+        fun clamp(value: Int, min: Int, max: Int): Int = value.clamp(min, max)
+
         fun padTwoDigits(value: Int): String = value.padTwoDigits()
 
         /** The key under which a screen of [screenClass] finds its argument. */

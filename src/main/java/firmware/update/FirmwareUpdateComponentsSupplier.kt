@@ -2,7 +2,7 @@ package firmware.update
 
 import slider.InstanceProvider
 
-object FirmwareUpdateComponentsSupplier : InstanceProvider {
+object FirmwareUpdateComponentsSupplier : InstanceProvider<FirmwareUpdateComponents> {
 
     /**
      * Each call returns fresh components with their own registry.

@@ -85,9 +85,9 @@ data class OtaFirmwareFile(
         override fun toString(): String {
             val firmwareVersionHex = ValueHelpers.toHexPadded8(firmwareVersion, 8)
             val hardwareVersionHex = ValueHelpers.toHexPadded8(hardwareVersion, 8)
-            val imageHashDigestHex = firmwareImageHashDigest.getHexString()
-            val initializationVectorHex = initializationVector.getHexString()
-            val headerSignatureHex = headerSignature.getHexString()
+            val imageHashDigestHex = firmwareImageHashDigest.hexString
+            val initializationVectorHex = initializationVector.hexString
+            val headerSignatureHex = headerSignature.hexString
 
             // @formatter:off
             return """
