@@ -1,0 +1,4 @@
+package app.core
+
+/** Bytes as binary data, most significant first, under the name that the object addresses make it with. */
+typealias ByteArrayData = BigData
