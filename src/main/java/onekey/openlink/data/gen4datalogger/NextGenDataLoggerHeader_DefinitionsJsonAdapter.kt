@@ -113,8 +113,8 @@ class NextGenDataLoggerHeader_DefinitionsJsonAdapter(moshi: Moshi) : JsonAdapter
 		return if (errors.isEmpty()) NextGenDataLoggerHeader.Definitions(
 			sequential!!,
 			realtime!!,
-			partialCrc!!,
-			expectedCrc!!
+			partialCrc!!.value,
+			expectedCrc!!.value
 		)
 		else throw JsonDataException(errors.joinToString("\n"))
 	}
@@ -130,9 +130,9 @@ class NextGenDataLoggerHeader_DefinitionsJsonAdapter(moshi: Moshi) : JsonAdapter
 		writer.name("realtime")
 		sequentialAdapter.toJson(writer, value.realtime)
 		writer.name("partialCrc")
-		partialCrcAdapter.toJson(writer, value.partialCrc)
+		partialCrcAdapter.toJson(writer, Crc16(value.partialCrc))
 		writer.name("expectedCrc")
-		expectedCrcAdapter.toJson(writer, value.expectedCrc)
+		expectedCrcAdapter.toJson(writer, Crc16(value.expectedCrc))
 		writer.endObject()
 	}
 	

@@ -19,8 +19,8 @@ class NextGenDataLoggerHeaderJsonAdapter(
      * selectName returns an index into this list, and the when branches below depend on it, so
      * reordering the names breaks the mapping.
      */
-    private val options: JsonReader.Options =
-        JsonReader.Options.of("static", "definitions")
+    private val options: com.squareup.moshi.JsonReader.Options =
+        com.squareup.moshi.JsonReader.Options.of("static", "definitions")
 
     private val staticAdapter: JsonAdapter<NextGenDataLoggerHeader.Static> =
         moshi.adapter<NextGenDataLoggerHeader.Static>(

@@ -233,7 +233,7 @@ class NextGenDataLoggerHeader_StaticJsonAdapter(moshi: Moshi) : JsonAdapter<Next
 			validBytes!!,
 			sequentialCount!!,
 			realtimeCount!!,
-			partialCrc!!
+			partialCrc!!.value
 		)
 		else throw JsonDataException(errors.joinToString("\n"))
 	}
@@ -266,7 +266,7 @@ class NextGenDataLoggerHeader_StaticJsonAdapter(moshi: Moshi) : JsonAdapter<Next
 		writer.name("realtimeDefinitionCount")
 		validBytesAdapter.toJson(writer, value.realtimeDefinitionCount)
 		writer.name("partialCrc")
-		partialCrcAdapter.toJson(writer, value.partialCrc)
+		partialCrcAdapter.toJson(writer, Crc16(value.partialCrc))
 		writer.endObject()
 	}
 	

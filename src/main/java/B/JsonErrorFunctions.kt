@@ -1,0 +1,11 @@
+package B
+
+import com.squareup.moshi.JsonReader
+
+/** jsonerrors' gathering of a required property's null value, under the name that the data logger header's adapter imports. */
+fun addUnexpectedNull(propertyName: String, jsonName: String, reader: JsonReader, errors: Set<String>): Set<String> =
+    jsonerrors.unexpectedNull(propertyName, jsonName, reader, errors)
+
+/** jsonerrors' gathering of a missing required property. */
+fun addMissingProperty(propertyName: String, jsonName: String, reader: JsonReader, errors: Set<String>): Set<String> =
+    jsonerrors.missingProperty(propertyName, jsonName, reader, errors)
