@@ -2,7 +2,7 @@ package device.connection
 
 import ha.d_2
 
-interface GattConnectionFactory<T> {
+interface GattConnectionFactory<T : Any> {
     /**
      * Builds a CommandSource bound to one characteristic; items accepts a list of any element
      * type.
