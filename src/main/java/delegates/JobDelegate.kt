@@ -1,4 +1,4 @@
 package delegates
 
-/** delegate.jobDelegate under the package that the certificate worker imports. */
-fun jobDelegate() = delegate.jobDelegate()
+/** [jobs.jobHolder] under the package that the certificate worker imports. */
+fun jobDelegate() = jobs.jobHolder()
