@@ -5,6 +5,7 @@ import com.ralvalia.mymilwaukee.itemdetail.personlist.SearchablePersonListFragme
 import app.nav.core.BundlePair
 import app.nav.core.FragmentEffect
 import app.nav.core.FragmentHost
+import app.nav.core.fragmentManager
 import nav.FragmentNavigator
 import onekey.base.searchable.SearchableParams
 import onekey.places.orphantool.OrphanToolReassignmentNavigation
