@@ -1,0 +1,9 @@
+package app.stepper
+
+import androidx.compose.runtime.internal.ComposableLambda
+
+/**
+ * One row that an [ItemSink] was given: its label, its key and its content (written from
+ * ItemCollector, which makes it, and ItemTextContent, which shows its label).
+ */
+data class ListItem(val label: String, val keyString: String?, val content: ComposableLambda)
