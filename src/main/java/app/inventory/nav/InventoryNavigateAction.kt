@@ -30,7 +30,7 @@ sealed class InventoryNavigateAction(val screenClassName: String, private val se
 
     class FavoritesNavigateAction : InventoryNavigateAction("onekey.inventory.list.InventoryListFragment")
 
-    class CategoriesNavigateAction : InventoryNavigateAction("app.category.CategoryListFragment", SearchableParams())
+    class CategoriesNavigateAction : InventoryNavigateAction("app.category.CategoryListFragment", SearchableParams(null, true))
 
     /** The divisions to manage, or, given a result key, to pick one from for the screen that waits for it. */
     class DivisionsNavigateAction(resultKey: ResultKey<Long>? = null) :

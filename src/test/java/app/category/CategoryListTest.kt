@@ -1,0 +1,55 @@
+package app.category
+
+import android.os.Looper
+import app.signin.idleUntil
+import com.ralvalia.mymilwaukee.R
+import com.ralvalia.onekey.core.CoreApplication
+import com.ralvalia.onekey.core.di.modules.AppComponent
+import kotlinx.coroutines.runBlocking
+import onekey.kits.detail.pickFirstRow
+import onekey.main.legacy.MainActivity
+import onekey.unauthenticated.router.RouterActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+
+@RunWith(RobolectricTestRunner::class)
+class CategoryListTest {
+
+    private val server = BackendServer()
+    private val graph = CoreApplication.instance.appComponent.apply {
+        sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
+    }
+
+    @After
+    fun stop() = server.close()
+
+    @Test
+    fun theMainScreensCategoriesListTheSyncedOnesAndATapStaysThere() {
+        server.categories += mapOf("id" to 7, "name" to "Saws")
+        server.categories += mapOf("id" to 8, "name" to "Drills")
+        runBlocking {
+            graph.accountService.register("admin@example.com", "Secret-1", null)
+            graph.signInUseCase.execute("admin@example.com", "Secret-1")
+        }
+        val router = Robolectric.buildActivity(RouterActivity::class.java).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(router).nextStartedActivity).setup().get()
+        idleUntil { graph.categories.observe.value.size == 2 }
+        main.binding.mainCategories.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as CategoryListFragment
+        idleUntil { screen.binding.rvItems.adapter!!.itemCount == 2 }
+        assertEquals(listOf("Drills", "Saws"), screen.viewModel.results.value!!.map { it.name })
+
+        // Managing mode: a tap picks nothing and the list stays.
+        screen.requireView().pickFirstRow()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is CategoryListFragment)
+    }
+}
