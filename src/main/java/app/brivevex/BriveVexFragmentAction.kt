@@ -16,7 +16,6 @@ import onekey.location.tracking.options.TrackingOptionsFragment
 class BriveVexFragmentAction(private val options: ClaimOwnershipNavigation.BriveVexResults.TrackingOptions): AltFragmentEffect {
 
     override operator fun invoke(host: FragmentHost) {
-        // Throws ClassCastException if host is not a FragmentHost.
         val target = host as FragmentHost
         val fragment = target.fragmentFactory.instantiate(
             TrackingOptionsFragment::class.java.classLoader,
