@@ -121,6 +121,8 @@ class AddItemTest {
         form.type(R.id.nameEditText, "Cordless drill")
         form.requireView().findViewById<LookupButton>(R.id.manufacturerLookup)!!.performClick()
         flow.shown<SearchableManufacturerFragment>().requireView().pickFirstRow()
+        // The picker reads the categories that the bulk sync has kept.
+        idleUntil { graph.categories.observe.value.isNotEmpty() }
         flow.shown<AddItemFragment>().requireView().findViewById<View>(R.id.categoryLayout)!!.performClick()
         flow.shown<CategoryListFragment>().requireView().pickFirstRow()
         flow.shown<AddItemFragment>()

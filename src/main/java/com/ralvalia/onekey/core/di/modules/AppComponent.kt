@@ -763,7 +763,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     }
     private val notifications = KeptRows<InventoryItemNotification> { it.id }
     /** The account's categories (the add-item form's category picker, the main screen's Categories). */
-    private val categories = KeptRows<categories.Category> { it.id }
+    val categories = KeptRows<categories.Category> { it.id }
 
     val mobileBulk: MobileBulk by lazy {
         MobileBulkImpl(
