@@ -154,7 +154,7 @@ class StartTour {
             shadowOf(activity.mainLooper).idle()
             val screen = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!
             println("-> ${destination.text}: ${screen.javaClass.simpleName}")
-            // A placeholder (the categories) has no view.
+            // A placeholder has no view.
             screen.view?.let { texts(it) }.orEmpty().forEach { println("   $it") }
         }
         com.ralvalia.mymilwaukee.people.management.online()
