@@ -81,6 +81,10 @@ object HashUtils {
 }
 
 object UnexpectedNullErrors {
+    @JvmName("unexpectedNullMessage")
+    fun unexpectedNull(propertyName: String, jsonName: String, reader: JsonReader, errors: Set<String>) =
+        jsonerrors.unexpectedNull(propertyName, jsonName, reader, errors)
+
     fun plus(propertyName: String, jsonName: String, reader: JsonReader, errors: Set<Throwable>) =
         unexpectedNull(propertyName, jsonName, reader, errors)
 
@@ -98,6 +102,10 @@ object MissingPropertyErrors {
         missingProperty(propertyName, jsonName, reader, errors)
 
     fun missingProperty(propertyName: String, jsonName: String, reader: JsonReader, errors: Set<Throwable>) =
+        jsonerrors.missingProperty(propertyName, jsonName, reader, errors)
+
+    @JvmName("missingPropertyMessage")
+    fun missingProperty(propertyName: String, jsonName: String, reader: JsonReader, errors: Set<String>) =
         jsonerrors.missingProperty(propertyName, jsonName, reader, errors)
 
     @JvmName("missingErrorMessage")

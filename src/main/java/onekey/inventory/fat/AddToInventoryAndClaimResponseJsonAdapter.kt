@@ -19,7 +19,7 @@ class AddToInventoryAndClaimResponseJsonAdapter(moshi: Moshi) :
    * The when in fromJson matches these names by index: 0, 1 and 2 in this order. Reordering the
    * list remaps the fields.
    */
-  val options: JsonReader.Options = JsonReader.Options.of("userItemUrl",
+  val options: com.squareup.moshi.JsonReader.Options = com.squareup.moshi.JsonReader.Options.of("userItemUrl",
       "userItem",
       "ownershipStatus")
 
