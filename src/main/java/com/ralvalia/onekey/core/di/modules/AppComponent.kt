@@ -461,6 +461,7 @@ import app.cellularcheckin.CellularCheckInFragment
 import app.createitem.CreateItemFragment
 import app.dialogs.CheckInDialogFragment
 import app.inventory.ui.InventoryItemScreen
+import app.inventory.ui.InventoryItemScreenFactoryImpl
 import com.fendetia.feature.item.detail.purchaseinformation.PurchaseInfoFragmentFactoryProvider
 import com.fendetia.feature.item.detail.purchaseinformation.PurchaseInformationViewModel
 import purchasedetails.PurchaseInfoImageFragment
@@ -1056,10 +1057,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         { CellularCheckInFragment() },
         { CheckInDialogFragment(it) },
         EducationModalFragmentFactoryProvider.get(),
-        object : InventoryItemScreen.InventoryItemScreenFactory {
-            override fun create(inventoryItemId: Int, inventoryItemPlaceId: Int) = InventoryItemScreen()
-                .apply { arguments = bundleOf("inventoryItemId" to inventoryItemId, "inventoryItemPlaceId" to inventoryItemPlaceId) }
-        },
+        InventoryItemScreenFactoryImpl(),
         Tangle_AppScope_FragmentInject_Module_Provide_UploadsFragment_FactoryFactory.create(Provider { results }).get(),
         object : ItemScanBarcodeFragment.Factory {
             override fun create(inventoryItemId: Int) =
