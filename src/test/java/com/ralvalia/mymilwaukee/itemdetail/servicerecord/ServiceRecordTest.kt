@@ -114,14 +114,15 @@ class ServiceRecordTest {
 
         val list = detail.idleUntilShown<ServiceRecordListFragment>()
         val rows = list.binding.serviceRecordView
-        idleUntil { rows.childCount == 1 }
+        idleUntil { rows.childCount == 1 && texts(rows.getChildAt(0)).containsAll(listOf("Calibration", "$45.50")) }
         val record = server.serviceRecords.values.single()
         assertEquals(listOf(2, 45.5, "Chuck cleaned", 7L), listOf(record["typeId"], record["cost"], record["notes"], record["inventoryItemId"]))
         assertTrue(texts(rows.getChildAt(0)).containsAll(listOf("Calibration", "$45.50")))
 
         rows.getChildAt(0).performClick()
         val details = detail.idleUntilShown<ServiceRecordDetailsFragment>()
-        idleUntil { details.binding.tvServiceType.text.toString() == "Calibration" }
+        // The details bind the record's fields as they load: wait for all three.
+        idleUntil { texts(details.requireView()).containsAll(listOf("Calibration", "$45.50", "Chuck cleaned")) }
         assertTrue(texts(details.requireView()).containsAll(listOf("Calibration", "$45.50", "Chuck cleaned")))
     }
 
