@@ -385,6 +385,8 @@ class PlaceDetailTest {
         edit.type(R.id.place_name_entry, "North Warehouse")
         edit.binding.divisionItem.performClick()
         idleUntil { activity.supportFragmentManager.fragments.any { it is DivisionListFragment && it.isResumed } }
+        // Leaving for the division list saves the name: let that save land before the division's, as a person would.
+        idleUntil { runBlocking { graph.places.loadPlace(7)!!.name } == "North Warehouse" }
         activity.supportFragmentManager.fragments.filterIsInstance<DivisionListFragment>().single().requireView().pickFirstRow()
         idleUntil { edit.isResumed && edit.viewModel.viewState.divisionNameText == "West Coast" }
         activity.onBackPressedDispatcher.onBackPressed()
