@@ -1,21 +1,17 @@
 package roles
 
+import app.api.RoleApi
 import app.core.Result
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import onekey.data.role.AvatarIndex
 import onekey.data.role.RoleOnly
 import retrofit2.http.GET
-import retrofit2.http.Path
 
 /** The account's roles at the API: {"roles": [{"roleId", "name", "avatarIndex"}]}. */
 interface RoleService {
     @GET("accounts/admin/roles")
     suspend fun getRoles(): Result<Map<String, @JvmSuppressWildcards List<Map<String, Any?>>>>
-
-    /** One role with its "description" and its "permissions", each {"name"}. */
-    @GET("accounts/admin/roles/{roleId}")
-    suspend fun getRole(@Path("roleId") roleId: Long): Result<Map<String, Any?>>
 }
 
 /** A role with what it grants. */
@@ -24,7 +20,7 @@ data class RoleWithPermissions(val name: String, val description: String, val av
 }
 
 /** The account's roles; none while the API can't be reached. */
-class RoleRepository(private val service: RoleService) {
+class RoleRepository(private val service: RoleService, private val roleApi: RoleApi) {
 
     suspend fun getRoles(): List<RoleOnly> = when (val result = service.getRoles()) {
         is Result.Success -> result.data["roles"].orEmpty().map {
@@ -33,14 +29,14 @@ class RoleRepository(private val service: RoleService) {
         else -> emptyList()
     }
 
-    @Suppress("UNCHECKED_CAST")
-    suspend fun getRoleWithPermissions(roleId: Long): Result<RoleWithPermissions> = when (val result = service.getRole(roleId)) {
+    /** The role from the first commit's [RoleApi] (`GET accounts/admin/roles/{id}`). */
+    suspend fun getRoleWithPermissions(roleId: Long): Result<RoleWithPermissions> = when (val result = roleApi.getRole(roleId)) {
         is Result.Success -> result.data.let {
             Result.Success(RoleWithPermissions(
-                it["name"] as String,
-                it["description"] as? String ?: "",
-                AvatarIndex.of((it["avatarIndex"] as? Number)?.toInt()),
-                (it["permissions"] as? List<Map<String, Any?>>).orEmpty().map { permission -> RoleWithPermissions.Permission(permission["name"] as String) },
+                it.name,
+                it.description ?: "",
+                AvatarIndex.of(it.avatarIndex),
+                it.permissions.map { permission -> RoleWithPermissions.Permission(permission.name) },
             ))
         }
         is Result.Error -> result

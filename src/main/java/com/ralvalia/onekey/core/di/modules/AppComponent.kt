@@ -708,7 +708,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     /** The account's kits, in the app's database. */
     val kits = KitDatabase(context)
 
-    val roles by lazy { RoleRepository(retrofit.b(RoleService::class.java)) }
+    val roles by lazy { RoleRepository(retrofit.b(RoleService::class.java), retrofit.b(app.api.RoleApi::class.java)) }
 
     /** The account's inventory items, kept by the bulk sync. */
     val inventoryDatabase = InventoryDatabase(context, remote = lazy { InventoryItemsRemoteSourceProviderFactory(Provider { retrofit }).get() })
