@@ -8,4 +8,6 @@ import app.nav.core.NavigationEffects
  */
 interface DebugInfoDependencies : NavigationEffects{
     fun getDialogHost(): Handler.Action
+    /** The same effect as [getDialogHost], under the name that `EffectAction` calls. */
+    fun createEffect(): Handler.Action = getDialogHost()
 }

@@ -6,6 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
  * Both fields start null and nothing here assigns them.
  */
 class RecyclerViewState {
-    var layoutManager: RecyclerView.j_2? = null
+    var layoutManager: RecyclerView.LayoutManager? = null
     var adapter: RecyclerView.Adapter<*>? = null
 }

@@ -14,7 +14,7 @@ import onekey.education.invite.InviteEducationParams
  */
 class LaunchInviteEducation(
     private val params: InviteEducationParams
-) : NavigationEffect<ContextHost> {
+) : NavigationEffect {
     override operator fun invoke(t: ContextHost) {
         val context = t.screenContext
         val intent = Intent(t.screenContext, InviteEducationActivity::class.java)

@@ -14,7 +14,7 @@ import onekey.people.invite.pendinginvite.PendingInviteActivity
  */
 class LaunchPendingInvite(
     private val invitationStatus: InvitationStatusResponse
-) : NavigationEffect<ContextHost> {
+) : NavigationEffect {
     override operator fun invoke(t: ContextHost) {
         val context = t.screenContext
         val intent = Intent(t.screenContext, PendingInviteActivity::class.java)
