@@ -23,6 +23,10 @@ class AppUtils {
         @JvmStatic
         fun intentEffect(navigationEffects: NavigationEffects, intent: Intent) = toIntentWrapper(navigationEffects, intent)
 
+        /** [toIntentWrapper], under the name that the app-settings navigation calls. */
+        @JvmStatic
+        fun intentAction(navigationEffects: NavigationEffects, intent: Intent) = toIntentWrapper(navigationEffects, intent)
+
         /** An intent to open by a chosen app, or the error message when none can. */
         @JvmStatic
         fun createChooserWrapper(navigationEffects: NavigationEffects, intent: Intent, chooserMessage: String, errorMessage: String) =

@@ -7,13 +7,13 @@ import inject.Provider
 
 class AppSettingsFactory(
     contextFactory: ApplicationModule_ProvideApplicationContextFactory
-) : Factory {
+) : Factory<AppSettingsNavigation> {
     /**
      * A context is fetched from the provider on every get(), one for each navigation built.
      */
     val contextProvider: Provider<Context> = contextFactory
 
-    override fun get(): Any {
+    override fun get(): AppSettingsNavigation {
         return AppSettingsNavigation(
             contextProvider.get()
         )

@@ -1,0 +1,4 @@
+package resources
+
+/** The app's resolvers (its package's address), as the app-settings navigation calls them: [util.ColorResolver]. */
+typealias ColorResolver = util.ColorResolver
