@@ -7,4 +7,6 @@ data class KitBarcodeScannerParams(val selectedItems: Set<Any?>, val mode: KitBa
 
 sealed class KitBarcodeScannerMode : Serializable {
     object Default : KitBarcodeScannerMode()
+    /** Scanning for the kit audit [auditId]. */
+    data class Audit(val auditId: Long) : KitBarcodeScannerMode()
 }

@@ -2,7 +2,7 @@ package app.nav.kitaudit
 
 import slider.Factory
 
-class KitAuditNavigatorFactory : Factory {
+class KitAuditNavigatorFactory : Factory<KitAuditNavigator> {
     companion object {
         val instance = KitAuditNavigatorFactory()
     }
@@ -10,5 +10,5 @@ class KitAuditNavigatorFactory : Factory {
     /**
      * A new KitAuditNavigator is created on every get() call.
      */
-    override fun get(): Any = KitAuditNavigator()
+    override fun get(): KitAuditNavigator = KitAuditNavigator()
 }

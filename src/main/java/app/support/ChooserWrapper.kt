@@ -1,0 +1,8 @@
+package app.support
+
+import android.content.Intent
+import app.nav.core.NavigationEffects
+
+/** [AppUtils.createChooserWrapper], under the name that the kit audit's navigator imports. */
+fun createChooserWrapper(navigationEffects: NavigationEffects, intent: Intent, chooserMessage: String, errorMessage: String) =
+    AppUtils.createChooserWrapper(navigationEffects, intent, chooserMessage, errorMessage)
