@@ -471,7 +471,7 @@ import com.ralvalia.mymilwaukee.itemdetail.servicedate.ServiceDateFragment_Facto
 import com.ralvalia.mymilwaukee.itemdetail.servicedate.ServiceDateFragment_Factory_Impl
 import app.servicedate.ServiceDateNavigationImpl
 import com.ralvalia.mymilwaukee.itemdetail.servicedate.ServiceDateViewModel
-import alert.frequency.DaoAlertFrequencySource
+import alert.frequency.AlertFrequencySourceFactory
 import com.ralvalia.mymilwaukee.itemdetail.uploads.UploadsFragment
 import r9.ItemScanBarcodeFragment
 import app.itemdetail.nav.ItemDetailNavigator
@@ -1977,7 +1977,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         ServiceDateViewModel::class.java to Provider {
             ServiceDateViewModel(
                 CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), ServiceDateNavigationImpl(), apiStatus, inventoryDatabase,
-                DaoAlertFrequencySource(alertFrequencyDao), rolePermissions, resourceProvider, SystemDateProvider.get(),
+                AlertFrequencySourceFactory.create { alertFrequencyDao }.get(), rolePermissions, resourceProvider, SystemDateProvider.get(),
                 handle["inventory_item_id_param"]!!,
             )
         },

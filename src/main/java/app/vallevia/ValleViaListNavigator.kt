@@ -38,7 +38,7 @@ class ValleViaListNavigator : ValleViaListNavigation {
             // Search results are reported under PlaceIdResult, which differs from the
             // RemovePersonResult id used below.
             val params = SearchableParams(
-                ValleViaListNavigation.ValleViaListResults.PlaceIdResult, null, 30
+                ValleViaListNavigation.ValleViaListResults.PlaceIdResult
             )
             val frag = host.fragmentFactory.instantiate(
                 PlaceListFragment::class.java.classLoader,
@@ -57,15 +57,15 @@ class ValleViaListNavigator : ValleViaListNavigation {
     /**
      * Ends the hosting activity, not a single fragment.
      */
-    override fun getFinish(): NavigationEffect {
+    override val finish: NavigationEffect get() {
         return FinishActivityEffect()
     }
 
-    override fun getPop(): FragmentEffect {
+    override val pop: FragmentEffect get() {
         return ClearScreenStackAction()
     }
 
-    override fun getRollupToBase(): FragmentEffect {
+    override val rollupToBase: FragmentEffect get() {
         return PopScreenStackAction()
     }
 
