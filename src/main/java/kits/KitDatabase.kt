@@ -4,6 +4,8 @@ import android.content.ContentValues
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
 import app.core.Result
 import kitmodel.KitDetail
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -48,6 +50,18 @@ class KitDatabase(context: Context, name: String? = "kits.db") :
         }
 
     override suspend fun getKit(kitId: Long) = readKits().find { it.id == kitId }
+
+    override fun fetchKitCount(placeId: Int): PagingSource<Int, KitDetails> = object : PagingSource<Int, KitDetails>() {
+        override suspend fun load(params: LoadParams<Int>): LoadResult<Int, KitDetails> {
+            val offset = params.key ?: 0
+            val rows = readKits("WHERE place_id = ? ORDER BY id LIMIT ? OFFSET ?", placeId, params.loadSize, offset)
+            return LoadResult.Page(rows, if (offset == 0) null else maxOf(0, offset - params.loadSize), if (rows.size < params.loadSize) null else offset + rows.size)
+        }
+
+        override fun getRefreshKey(state: PagingState<Int, KitDetails>): Int? = null
+    }
+
+    override fun observeKitCount(placeId: Int) = observeKits().map { kits -> kits.count { it.placeId == placeId.toLong() } }
 
     /** The kit's fields, as editing it saves them; a kit that the table doesn't hold fails. */
     override suspend fun updateKit(kitId: Long, request: KitRequest): Result<KitDetails> {
@@ -94,8 +108,8 @@ class KitDatabase(context: Context, name: String? = "kits.db") :
         put("image_url", imageUrl)
     }
 
-    private fun readKits(): List<KitDetails> =
-        readableDatabase.rawQuery("SELECT id, kit_number, kit_name, notes, place_id, image_url FROM kits ORDER BY id", null).use { cursor ->
+    private fun readKits(where: String = "ORDER BY id", vararg args: Any): List<KitDetails> =
+        readableDatabase.rawQuery("SELECT id, kit_number, kit_name, notes, place_id, image_url FROM kits $where", args.map { it.toString() }.toTypedArray()).use { cursor ->
             generateSequence { if (cursor.moveToNext()) cursor else null }.map {
                 KitDetails(
                     it.getLong(0), it.getString(1), it.getString(2), it.getString(3),

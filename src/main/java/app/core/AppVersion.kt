@@ -60,6 +60,9 @@ interface AppVersion
 
     fun isDevelopment(): Boolean = environment == Environment2.DEVELOPMENT
 
+    /** A release build, the one that talks to the production backend. */
+    fun isRelease(): Boolean = isProduction
+
     /** The build number, the package's version code, as the user agent names it. */
     fun buildNumber(): Int = code
 

@@ -256,6 +256,14 @@ class StartTour {
         texts(place.window.decorView).forEach { println("   $it") }
         place.onBackPressedDispatcher.onBackPressed()
         idleUntil { place.supportFragmentManager.fragments.none { it is com.ralvalia.mymilwaukee.places.list.placedetail.assignedpeople.AssignedPeopleToPlaceFragment } }
+        // Its assigned kits: the place's kits from the kit table.
+        kotlinx.coroutines.runBlocking { CoreApplication.instance.appComponent.kits.upsert(listOf(model.KitDetails(71, "K-71", "Drill kit", null, 7, null))) }
+        place.findViewById<android.view.View>(R.id.torroDex)!!.performClick()
+        idleUntil { "K-71 Drill kit" in texts(place.window.decorView) }
+        println("-> Assigned Kits: TorroDexFragment")
+        texts(place.window.decorView).forEach { println("   $it") }
+        place.onBackPressedDispatcher.onBackPressed()
+        idleUntil { place.supportFragmentManager.fragments.none { it is torrodex.TorroDexFragment } }
         // Its edit (the role may edit places): the place's fields; going back leaves it unchanged.
         CoreApplication.instance.appComponent.rolePermissions.updatePermissionTypes(listOf(onekey.data.permission.PermissionType.EDIT_PLACES))
         place.findViewById<android.view.View>(R.id.editImage)!!.performClick()

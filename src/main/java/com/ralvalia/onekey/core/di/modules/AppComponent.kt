@@ -1,5 +1,7 @@
 package com.ralvalia.onekey.core.di.modules
 
+import torrodex.TorroDexFragment
+import torrodex.TorroDexViewModelFactoryProvider
 import app.inventorylist.KitDetailAction
 import onekey.kits.activity.KitModule
 import onekey.kits.activity.KitScopeComponent
@@ -831,7 +833,8 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     /** Makes the view model of the roles' introduction (role selection). */
     val roleSelectionFactory by lazy { RoleSelectionFactoryProvider(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, Provider { roles }).get() }
 
-    val rolePermissions: RolePermissions = RolePermissionsFactory().get()
+    private val appRolePermissions = RolePermissionsFactory()
+    val rolePermissions: RolePermissions = appRolePermissions.get()
 
     /** The backend's feature switches, fetched when the graph first needs them and kept in the preferences. */
     val featureFlagSource: FeatureFlagSource by lazy {
@@ -1523,6 +1526,11 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     private val editPersonFragments = EditPersonFragment_Factory_Impl(EditPersonFragment_Factory(Provider { results }))
 
     private val fragmentProviders: Map<String, Provider<out Fragment>> = mapOf(
+        // The place's kit list (PlaceDetailNavigationImpl's torroDex): the place's kits from the kit table.
+        TorroDexFragment::class.java.name to Provider {
+            TorroDexFragment(TorroDexViewModelFactoryProvider(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, Provider { kits },
+                appRolePermissions, AppResourceProvider_Factory.create { context }, appVersion).get())
+        },
         PlaceInventoryListFragment::class.java.name to
             PlaceInventoryListFragment_Factory.create(Provider { placeInventoryListViewModels }, Provider { SystemDateProvider.get() }),
         PlaceDetailFragment::class.java.name to PlaceDetailFragment_Factory.create(Provider { results }, Provider { placeDetailViewModels }),

@@ -30,7 +30,7 @@ class TorroDexListViewModel(
   private val resourceProvider: ResourceProvider,
   private val appVersion: AppVersion,
   private val kitId: Int
-) : KitListListener, ActivityAwareViewModel(coroutineScope) {
+) : KitListListener, ActivityAwareViewModel<TorroDexViewState>(coroutineScope) {
 
   override val viewState = MutableViewState()
 

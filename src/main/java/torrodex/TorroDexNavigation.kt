@@ -1,0 +1,8 @@
+package torrodex
+
+import app.nav.core.NavigationEffect
+
+/** Where the place's kit list leads: a tapped kit's detail. */
+interface TorroDexNavigation {
+    fun kitSelected(id: Long): NavigationEffect
+}
