@@ -16,7 +16,7 @@ internal class ItemCardStateBuilder(
         NortaLiaViewState(
             cardVisible = true,
             isDoneEnabled = true,
-            itemDescription = item.description.orEmpty(),
+            itemDescription = item.itemDescription.orEmpty(),
             itemUrl = itemUrl,
             modelNumber = item.modelNumber.orEmpty(),
             itemId = itemId
