@@ -18,6 +18,8 @@ data class FilterOption(
 ) {
     val isChecked: Boolean get() = selected
     val isSelected: Boolean get() = selected
+    /** The option's label, by which the grouping and ordering comparators sort options: its [name]. */
+    val label: String get() = name
 
     /** The text that shows the option. */
     fun text(context: Context): String = if (sizeModifier != 0) context.getString(sizeModifier) else name
