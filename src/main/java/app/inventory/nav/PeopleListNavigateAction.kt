@@ -11,10 +11,9 @@ class PeopleListNavigateAction(
     val arguments: i_2<Int, Int>
 ) : FragmentEffect {
     /**
-     * Throws ClassCastException unless param is a FragmentHost. The cast below also throws if the
-     * host's factory returns another fragment class for this name.
+     * The cast below throws if the host's factory returns another fragment class for this name.
      */
-    override fun invoke(param: Any) = with(param as FragmentHost) {
+    override fun invoke(host: FragmentHost) = with(host) {
         val fragmentFactory = fragmentFactory
         val fragment: Fragment = fragmentFactory.instantiate(
             PeopleListFragment::class.java.classLoader,

@@ -34,7 +34,7 @@ class SerialNumberComponent(
 			textVisible = hasValue || noConnectivity,
 			addVisible = (accountPermissions.canPrintLabels()
 				&& (isBluetoothCapable && !hasValue && !isSoloTrackingTag)),
-			scanVisible = isEditable && (featureToggleWeb.isDebugEnabled() || featureToggleLocal.scanSerialEnabled)
+			scanVisible = isEditable && (featureToggleWeb.isDebugEnabled || featureToggleLocal.scanSerialEnabled)
 		)
 	}
 

@@ -10,11 +10,11 @@ import app.nav.core.NavigationEffect
  * Holds no state. Each getFinish and getPop call returns a new effect object.
  */
 class NewFeatureNavigationHandler : NewFeatureIntents {
-    override fun getFinish(): NavigationEffect {
+    override val finish: NavigationEffect get() {
         return FinishActivityEffect()
     }
 
-    override fun getPop(): FragmentEffect {
+    override val pop: FragmentEffect get() {
         return ClearScreenStackAction()
     }
 }
