@@ -1,5 +1,6 @@
 package xu
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.platform.LocalView
@@ -12,4 +13,8 @@ object a_2 {
     @OptIn(InternalComposeApi::class)
     fun a(owner: ViewModelStoreOwner, composer: Composer): Fragment? =
         owner as? Fragment ?: runCatching { FragmentManager.findFragment<Fragment>(composer.consume(LocalView)) }.getOrNull()
+
+    /** The same without a composer (the new feature's sheet calls it so, in its composition): [di.compose.findFragment]. */
+    @Composable
+    fun a(owner: ViewModelStoreOwner): Fragment? = di.compose.findFragment(owner)
 }

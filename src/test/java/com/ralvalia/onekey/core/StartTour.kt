@@ -484,6 +484,13 @@ class StartTour {
         val nearby = Robolectric.buildActivity(onekey.nearby.list.NearbyActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         shadowOf(nearby.mainLooper).idle()
         show(nearby)
+        // The service centers' new-feature page, through the inventory list's navigator (suppliersFlow; no screen in the build sends it yet).
+        favorites.sendViewEffect(favorites.navigation.getSuppliersFlow())
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val newFeature = Robolectric.buildActivity(onekey.education.newfeatures.inventory.NewFeatureServiceCenterActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        idleUntil { "Quality embed" in onekey.settings.main.screenNodes(newFeature).texts() }
+        println("== NewFeatureServiceCenterActivity (NewFeatureComposeView), through the inventory list's navigator (suppliersFlow)")
+        onekey.settings.main.screenNodes(newFeature).texts().distinct().forEach { println("   $it") }
         feedback2.FeedbackNavigationProvider.get().getFeedbackAction()(activity)
         shadowOf(activity.mainLooper).idle()
         val feedback = activity.supportFragmentManager.fragments.last()

@@ -529,6 +529,8 @@ import app.places.search.SearchablePlaceNavigator
 import app.places.search.SearchablePlaceViewModelFactory
 import transfer.signoff.model.TransferSignOffRepo
 import app.service.ui.WarrantyServicesNavigation
+import app.newfeature.NewFeatureViewModel
+import app.newfeature.nav.NewFeatureNavigationProvider
 import app.service.ui.WarrantyServicesViewModel
 import app.service.ui.WarrantyServicesViewModelFactory
 import servicecenter.ServiceCenterResolverFactory
@@ -1944,6 +1946,8 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             AppResourceProvider_Factory.create { application.get() },
         ) { handle },
         EducationModalViewModel::class.java to EducationModalViewModel_Factory.create(CoroutineScopeModule_ProvideMainCoroutineScopeFactory) { handle },
+        // The new feature's sheet (the service centers' new-feature page), with the first commit's navigation for it.
+        NewFeatureViewModel::class.java to Provider { NewFeatureViewModel(CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get(), NewFeatureNavigationProvider.get()) },
         SingleEducationModalViewModel::class.java to SingleEducationModalViewModel_Factory.create(CoroutineScopeModule_ProvideMainCoroutineScopeFactory) { handle },
         OptOutViewModel::class.java to OptOutViewModelFactory(CoroutineScopeModule_ProvideMainCoroutineScopeFactory, DeleteAccountActionProvider()),
         // The main screen's Search results (notifications.NotificationsFragment).

@@ -12,11 +12,11 @@ class NewFeatureNavigationImpl : NewFeatureEffects {
      * read members of it from its own constructor.
      */
     val navigateAction: NewFeatureNavigateAction = NewFeatureNavigateAction(this)
-    override fun getFinish(): NavigationEffect {
+    override val finish: NavigationEffect get() {
         return FinishActivityEffect()
     }
 
-    override fun getPop(): FragmentEffect {
+    override val pop: FragmentEffect get() {
         return ClearScreenStackAction()
     }
 }

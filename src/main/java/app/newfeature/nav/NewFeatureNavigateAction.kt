@@ -8,7 +8,7 @@ import app.nav.core.addFragmentWithAnimation
 class NewFeatureNavigateAction(
     val navigateAction: NewFeatureNavigationImpl
 ) : FragmentEffect {
-    override fun invoke(param: Any) {
+    override fun invoke(param: FragmentHost) {
         val host = param as FragmentHost
         // Built with its constructor rather than the host's fragment factory, and added with null
         // in place of an animation pair.

@@ -1,0 +1,47 @@
+package onekey.education.newfeatures.inventory
+
+import app.signin.idleUntil
+import com.ralvalia.onekey.core.CoreApplication
+import com.ralvalia.onekey.core.di.modules.AppComponent
+import onekey.inventory.list.openInventoryList
+import onekey.settings.main.screenNodes
+import onekey.settings.main.tap
+import onekey.settings.main.texts
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+
+/**
+ * The service centers' new-feature page, opened through the inventory list's navigator (`suppliersFlow`): no screen in
+ * the build sends that route yet, so the test sends it from the list.
+ */
+@RunWith(RobolectricTestRunner::class)
+class NewFeatureServiceCenterTest {
+
+    private val server = BackendServer()
+    private val graph = CoreApplication.instance.appComponent.apply {
+        sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
+    }
+
+    @After
+    fun stop() = server.close()
+
+    @Test
+    fun thePageShowsTheNewFeatureSheetWhoseButtonClosesIt() {
+        val list = graph.openInventoryList()
+        list.viewModel.sendViewEffect(list.viewModel.navigation.getSuppliersFlow())
+        idleUntil { shadowOf(list.requireActivity()).peekNextStartedActivity() != null }
+        val page = Robolectric.buildActivity(NewFeatureServiceCenterActivity::class.java, shadowOf(list.requireActivity()).nextStartedActivity).setup().get()
+        idleUntil { "Quality embed" in screenNodes(page).texts() }
+
+        assertTrue(screenNodes(page).texts().containsAll(listOf("NEW FEATURE", "Video components", "Optimized for Compose", "Quality embed")))
+        tap(screenNodes(page), "Play video")
+        idleUntil { page.isFinishing }
+        assertTrue(page.isFinishing)
+    }
+}
