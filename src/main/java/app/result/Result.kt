@@ -1,4 +1,4 @@
 package app.result
 
-/** A tool command's outcome under the name that the command sets import (`device.result.Result`). */
-typealias Result<T> = device.result.Result<T>
+/** A tool command's outcome under the name that the command sets import (`result.Result`). */
+typealias Result<T> = result.Result<T>

@@ -124,6 +124,11 @@ sealed class GattCharacteristicId(val uuid: String, val name: String) {
 
   }
 
+  companion object {
+    /** The communication characteristic, as the tool classes name it. */
+    val COMMUNICATION get() = CommunicationCharacteristic.COMMUNICATION
+  }
+
   object GattCharacteristicIdParser {
     fun fromUuid(uuid: UUID): GattCharacteristicId {
       val asString = uuid.toString()

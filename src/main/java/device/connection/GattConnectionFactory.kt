@@ -7,5 +7,5 @@ interface GattConnectionFactory<T : Any> {
      * Builds a CommandSource bound to one characteristic; items accepts a list of any element
      * type.
      */
-    fun create(target: d_2<T>, characteristicId: GattCharacteristicId, items: List<*>): CommandSource
+    fun <C : Any> create(target: d_2<C>, characteristicId: T, items: List<Any?>): C
 }

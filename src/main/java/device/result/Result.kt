@@ -1,4 +1,4 @@
 package device.result
 
-/** The outcome of a queued tool command (`PrioritizedTask.getResult`, the interceptors' answer). */
-interface Result<out T>
+/** The outcome of a queued tool command (`PrioritizedTask.getResult`, the interceptors' answer): `result.Result`. */
+typealias Result<T> = result.Result<T>

@@ -1,7 +1,7 @@
 package com.ralvalia.onekey.openlink.connected.refactor.tool
 
-import app.coroutines.async
-import app.result.Result
+import kotlinx.coroutines.async
+import result.Result
 import app.sync.BleDevice
 import app.sync.ToolParams
 import app.sync.createLazyWithReset

@@ -11,7 +11,7 @@ import device.connection.LockCode
  * Commands for tool features sent over a device connection. Every call takes the lock code for the
  * connection and resolves to a Result instead of throwing.
  */
-internal interface ToolCommands : CommandSource {
+interface ToolCommands : CommandSource {
     suspend fun writeLightBrightness(brightness: Int, lockCode: LockCode): Result<List<BinaryData>>
     suspend fun writeFuelSuperChargerLockStatus(status: Int, lockCode: LockCode): Result<List<BinaryData>>
     suspend fun readLightPowerSource(lockCode: LockCode): Result<List<BinaryData>>

@@ -58,7 +58,7 @@ interface MXDevice : BaselineTool {
     /**
      * This returns Any, so the caller decides how to read the result.
      */
-    suspend fun queue(prioritizedTask: PrioritizedTask): Any
+    suspend fun queue(prioritizedTask: PrioritizedTask<*>): Any
 
     override fun identify(): Deferred<*>
     fun setBleAuthenticatedFlow(boolean: Boolean)

@@ -17,7 +17,7 @@ open class MXToolImpl(
      * lazyWithReset.
      */
     override val mxCommands: MXCommands by lazyWithReset {
-        toolConnection.getCommands(
+        toolConnection.create(
             MXCommands::class,
             CommunicationCharacteristic.COMMUNICATION,
             emptyList()

@@ -1,0 +1,103 @@
+package app.sync
+
+import com.ralvalia.onekey.core.util.observable.liveevent.MutableLiveEvent
+import device.Device
+import device.connection.CommandType
+import device.connection.GattCharacteristicId
+import device.connection.GattConnectionFactory
+import device.connection.LockCode
+import device.connection.PrioritizedTask
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+
+/**
+ * A connected tool over its Bluetooth link, the base of the tool classes (`openlink.connected.refactor.tool`):
+ * the [device] that it is, the [toolConnection] that makes its command sets (which a tool keeps in a
+ * [resettableLazy], made again after each disconnect), the [coroutineScope] that its reads run in, and its
+ * connection's state. A plain tool is this class itself.
+ *
+ * The baseline's own device operations (lock, unlock, identify, the passwords, RSSI, the queue) go through
+ * command sets and a connection that wait in pending/ (`app.device.command.DeviceWriteApi`, `BleCommandHandler`,
+ * `app.bluetooth3.BluetoothConnection`): no job in the build calls them, and here they throw.
+ */
+open class BleDevice(params: ToolParams<*>) : BaselineTool {
+    val device: Device = params.device
+
+    val toolConnection: GattConnectionFactory<GattCharacteristicId> = params.toolConnection
+
+    val coroutineScope: CoroutineScope = params.coroutineScope
+
+    private val resettables = mutableListOf<ResettableLazy<*>>()
+
+    override val connected: StateFlow<Boolean> =
+        params.disconnected.map { !it }.stateIn(coroutineScope, SharingStarted.Eagerly, !params.disconnected.value)
+
+    private val bleAuthenticatedFlow = MutableStateFlow(false)
+    val bleAuthenticated: StateFlow<Boolean> = bleAuthenticatedFlow
+
+    private val toolAuthenticatedFlow = MutableStateFlow(false)
+    override val toolAuthenticated: StateFlow<Boolean> = toolAuthenticatedFlow
+
+    /** The packet size that every Bluetooth LE link takes (23 bytes less the ATT header) until the tool's is read. */
+    override val maxPacket = MutableStateFlow(DEFAULT_MAX_PACKET)
+
+    val initialized = MutableStateFlow(false)
+
+    override var shouldReconnect = MutableStateFlow(true)
+
+    /** The commands whose write the tool refused. */
+    val writeError = MutableLiveEvent<CommandType>()
+
+    fun setBleAuthenticatedFlow(boolean: Boolean) {
+        bleAuthenticatedFlow.value = boolean
+    }
+
+    fun setToolAuthenticatedFlow(boolean: Boolean) {
+        toolAuthenticatedFlow.value = boolean
+    }
+
+    /** Keeps [lazy] to be reset on each disconnect ([resettableLazy]). */
+    fun registerResettable(lazy: ResettableLazy<*>) {
+        resettables += lazy
+    }
+
+    /** The commands that this kind of tool sends once it is connected, after the baseline's. */
+    open suspend fun sendToolSpecificInitialCommands() {}
+
+    /** The link is lost: the command sets of that connection are dropped. */
+    open fun onDisconnect() {
+        resettables.forEach { it.reset() }
+    }
+
+    override fun readLock(): Deferred<*> = notInBuild("readLock")
+
+    override fun lock(lockCode: LockCode): Deferred<*> = notInBuild("lock")
+
+    override fun unlock(lockCode: LockCode): Deferred<*> = notInBuild("unlock")
+
+    override fun identify(): Deferred<*> = notInBuild("identify")
+
+    override fun pollForRssi(): Flow<*> = notInBuild("pollForRssi")
+
+    override suspend fun resendBlePassword(): Any? = notInBuild("resendBlePassword")
+
+    override suspend fun resendToolPassword(): Any? = notInBuild("resendToolPassword")
+
+    fun updateLockStatus(locked: Boolean): Job = notInBuild("updateLockStatus")
+
+    suspend fun queue(prioritizedTask: PrioritizedTask<*>): Any = notInBuild("queue")
+
+    private fun notInBuild(operation: String): Nothing =
+        throw UnsupportedOperationException("$operation: the tool's baseline commands wait in pending/ (README)")
+
+    private companion object {
+        const val DEFAULT_MAX_PACKET = 20
+    }
+}
