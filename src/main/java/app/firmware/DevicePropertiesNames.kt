@@ -1,0 +1,9 @@
+package app.firmware
+
+import app.core.DataFactory
+
+/** The data factory that the payload decoders read by this name: [DeviceProperties.api]. */
+val DeviceProperties.data: DataFactory get() = api
+
+/** `delegates.unsafeLazy` for the decoders' table ([DeviceProperties]). */
+fun <T> unsafeLazy(initializer: () -> T): Lazy<T> = delegates.unsafeLazy(initializer)
