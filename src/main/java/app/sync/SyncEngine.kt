@@ -6,6 +6,7 @@ import delegate.jobDelegate
 import device.connection.LockCode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import result.Result
@@ -40,6 +41,14 @@ class SyncEngine(
             // The launched job is both stored and returned, so the caller can wait on this run.
             syncJob = this
         }
+    }
+
+    /**
+     * Cancels the running sync, if any; the returned job ends once it has stopped. Its callers pass
+     * whether a new sync follows (a tool's `syncEvents`) or the tool disconnected: both stop the run alike.
+     */
+    fun stopSync(@Suppress("UNUSED_PARAMETER") restarting: Boolean): Job = coroutineScope.launch {
+        syncJob?.cancelAndJoin()
     }
 
     interface DataSync {

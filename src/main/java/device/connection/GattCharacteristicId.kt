@@ -127,6 +127,8 @@ sealed class GattCharacteristicId(val uuid: String, val name: String) {
   companion object {
     /** The communication characteristic, as the tool classes name it. */
     val COMMUNICATION get() = CommunicationCharacteristic.COMMUNICATION
+    val Communication get() = CommunicationCharacteristic.COMMUNICATION
+    val EncryptedCommunication get() = EncryptionCommunicationCharacteristic.ENCRYPTION_COMMUNICATION
   }
 
   object GattCharacteristicIdParser {

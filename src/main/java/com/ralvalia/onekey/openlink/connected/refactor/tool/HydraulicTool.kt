@@ -23,7 +23,7 @@ interface HydraulicTool<T : HydraulicProfile> : BaselineTool, HydraulicToolState
      */
     override var shouldReconnect: MutableStateFlow<Boolean>
 
-    suspend fun queue(task: PrioritizedTask): Any?
+    suspend fun queue(task: PrioritizedTask<*>): Any?
 
     fun setBleAuthenticatedFlow(authenticated: Boolean)
 

@@ -7,7 +7,7 @@ import device.connection.GattCharacteristicId
 import device.connection.LockCode
 import app.sync.BleDevice
 import app.sync.SyncEngine
-import devices.SyncState
+import app.sync.SyncState
 import devices.ToolLazy
 import app.sync.ToolParams
 import hydraulic.HydraulicProfile
@@ -15,7 +15,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import util.unsafeLazy
 
-abstract class BaseHydraulicTool<out T : HydraulicProfile>(
+abstract class BaseHydraulicTool<T : HydraulicProfile>(
     syncEngineFactory: HydraulicSyncEngineFactory,
     params: ToolParams<T>
 ) : BleDevice(params), HydraulicTool<T>, HydraulicToolState by HydraulicToolStateImpl() {
