@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.stateIn
  * A connected tool over its Bluetooth link, the base of the tool classes (`openlink.connected.refactor.tool`):
  * the [device] that it is, the [toolConnection] that makes its command sets (which a tool keeps in a
  * [resettableLazy], made again after each disconnect), the [coroutineScope] that its reads run in, and its
- * connection's state. A plain tool is this class itself.
+ * connection's state.
  *
  * The baseline's own device operations (lock, unlock, identify, the passwords, RSSI, the queue) go through
  * command sets and a connection that wait in pending/ (`app.device.command.DeviceWriteApi`, `BleCommandHandler`,
