@@ -124,6 +124,13 @@ sealed class GattCharacteristicId(val uuid: String, val name: String) {
 
   }
 
+  companion object {
+    /** The communication characteristic, as the tool classes name it. */
+    val COMMUNICATION get() = CommunicationCharacteristic.COMMUNICATION
+    val Communication get() = CommunicationCharacteristic.COMMUNICATION
+    val EncryptedCommunication get() = EncryptionCommunicationCharacteristic.ENCRYPTION_COMMUNICATION
+  }
+
   object GattCharacteristicIdParser {
     fun fromUuid(uuid: UUID): GattCharacteristicId {
       val asString = uuid.toString()
