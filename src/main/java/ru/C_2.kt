@@ -11,4 +11,7 @@ class C_2(private val retrofit: Retrofit) {
 
     /** The same, as the scope providers call it. */
     fun <T> getInstance(service: Class<T>): T = b(service)
+
+    /** The same, as the API providers call it. */
+    fun <T> create(service: Class<T>): T = b(service)
 }
