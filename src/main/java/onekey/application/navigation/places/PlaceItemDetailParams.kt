@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.ralvalia.mymilwaukee.itemdetail.InventoryItemViewModelParams
 import devices.Device
 
-internal data class PlaceItemDetailParams(override val inventoryItemId: Int) :
+data class PlaceItemDetailParams(override val inventoryItemId: Int) :
     InventoryItemViewModelParams, Parcelable {
 
     companion object {

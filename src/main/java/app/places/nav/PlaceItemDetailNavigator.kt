@@ -23,14 +23,14 @@ class PlaceItemDetailNavigator : PelviZaNavigator {
         return PlaceItemDetailLauncher(params)
     }
 
-    override fun getFinish(): NavigationEffect = FinishActivityEffect()
+    override val finish: NavigationEffect get() = FinishActivityEffect()
 
-    override fun getPop(): FragmentEffect = ClearScreenStackAction()
+    override val pop: FragmentEffect get() = ClearScreenStackAction()
 
     class PlaceItemDetailLauncher(private val params: PlaceItemDetailParams) : NavigationEffect {
         override fun invoke(t: ContextHost) {
-            val screenContext = t.getScreenContext()
-            val intent = Intent(t.getScreenContext(), ItemDetailActivity::class.java)
+            val screenContext = t.screenContext
+            val intent = Intent(t.screenContext, ItemDetailActivity::class.java)
             // The params travel as an extra under the activity's params key.
             intent.putExtras(F1.c_2.a(paramsKeyOf(ItemDetailActivity::class).key to params))
             screenContext.startActivity(intent)
