@@ -1,4 +1,4 @@
 package app.nav.core
 
 /** Represents an [Effect] which is performed on a [FragmentHost] */
-interface AltFragmentEffect : Effect<FragmentHost>
+fun interface AltFragmentEffect : Effect<FragmentHost>

@@ -276,6 +276,9 @@ fun isValidUtf8(bytes: ByteArray, pos: Int, end: Int): Boolean {
 internal fun KClass<*>.bundleKeyFor(): BundleKey<Any> =
     BundleKey("bundle key for ${java.name}")
 
+/** [bundleKeyFor] under the name that the transfer list's actions import. */
+fun KClass<*>.bundleKey(): BundleKey<Any> = bundleKeyFor()
+
 internal val Device.mpbid: Mpbid?
     get() = (record as? MpbidRecord)
         ?.details

@@ -415,7 +415,8 @@ import com.ralvalia.mymilwaukee.places.list.placedetail.inventoryitems.com_ralva
 import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.list.TransferInventoryItemsListFragment
 import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.list.TransferInventoryItemsListFragment_Factory
 import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.list.TransferInventoryItemsListViewModel
-import transfer.navigation.TransferInventoryItemsListScreenNavigator
+import transfer.navigation.TransferInventoryItemsListNavigatorFactory
+import results.ResultsDialogFactoryProvider
 import app.places.local.ToolTransferApi
 import app.places.local.TransferListApi
 import app.places.local.TransferReportApi
@@ -1448,7 +1449,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                 TransferInventoryItemsListViewModel(
                     CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), inventoryDatabase, mobileBulk, noTransfers,
                     featureFlagSource, apiStatus, PermissionCheckerFactory(ApplicationModule_ProvideApplicationContextFactory(application)).get(),
-                    TransferInventoryItemsListScreenNavigator(TransferCartFactoryProvider(Provider { results }).get()), filterOptions, placesInventoryItems, rolePermissions, resourceProvider, kits,
+                    TransferInventoryItemsListNavigatorFactory(ResultsDialogFactoryProvider(), TransferCartFactoryProvider(Provider { results })).get(), filterOptions, placesInventoryItems, rolePermissions, resourceProvider, kits,
                     screenTracker, selectedPlaceId,
                 )
             }

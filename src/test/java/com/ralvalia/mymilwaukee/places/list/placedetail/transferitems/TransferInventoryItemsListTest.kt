@@ -1,21 +1,26 @@
 package com.ralvalia.mymilwaukee.places.list.placedetail.transferitems
 
+import android.content.Intent
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.singleselect.SelectOptionBottomSheet
 import app.signin.idleUntil
 import com.ralvalia.mymilwaukee.R
+import com.ralvalia.mymilwaukee.itemdetail.ItemDetailActivity
 import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.list.TransferInventoryItemsListFragment
 import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
 import kotlinx.coroutines.runBlocking
+import onekey.application.navigation.places.PlaceItemDetailParams
 import onekey.places.data.place
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 
 /** The transfer list: the place detail's Transfer (legacy route) lists the place's items to pick. */
@@ -73,6 +78,23 @@ class TransferInventoryItemsListTest {
         assertEquals(setOf(1L, 2L), transfer.viewModel.itemsSelected)
         idleUntil { (0 until rows.childCount).all { rows.getChildAt(it).findViewById<CheckBox>(R.id.checkbox)!!.isChecked } }
         assertEquals(listOf(true, true), (0 until rows.childCount).map { rows.getChildAt(it).findViewById<CheckBox>(R.id.checkbox)!!.isChecked })
+    }
+
+    @Test
+    fun aRowOpensItsItemsDetailAsAnItemOfThePlace() {
+        givenItems()
+        val (activity, transfer) = openTransfer("Warehouse")
+        val rows = transfer.rows()
+        idleUntil { rows.childCount == 2 }
+
+        rows.getChildAt(1).performClick()
+        var intent: Intent? = null
+        idleUntil { shadowOf(activity).nextStartedActivity?.also { intent = it } != null }
+        assertEquals(ItemDetailActivity::class.java.name, intent!!.component!!.className)
+        // The first commit's navigator opens it as from a place: the saw, with no connect offered.
+        val params = intent!!.extras!!.run { get(keySet().single()) } as PlaceItemDetailParams
+        assertEquals(2, params.inventoryItemId)
+        assertFalse(params.shouldAllowConnect())
     }
 
     @Test

@@ -14,8 +14,8 @@ import onekey.inventory.data.InventoryItemGroupSummary
 import transfer.TransferSelection
 
 /**
- * Where the transfer list goes: an item's detail, a group's items, the filters, the barcode scan,
- * a kit's items and the transfer's cart. Each getter builds a new effect on every access.
+ * Where the transfer list goes: an item's detail, a group's items or entries, the filters, the barcode scan,
+ * the search, a kit's items and the transfer's cart. Each getter builds a new effect on every access.
  */
 interface TransferInventoryItemsListNavigation : NavigationEffects {
     override val pop: FragmentEffect
@@ -44,7 +44,15 @@ interface TransferInventoryItemsListNavigation : NavigationEffects {
 
     fun transferKitItemsList(kitId: Long, allSelectedItems: Set<Long>): FragmentEffect
 
-    fun transferCartItems(selectedItemIds: Set<Long>, removeReplaceHistory: Boolean): FragmentEffect
+    fun itemEntries(groupSummary: InventoryItemGroupSummary): NavigationEffect
+
+    val transferSearchItems: FragmentEffect
+
+    fun transferCart(selectedItemIds: Set<Long>): FragmentEffect
+
+    /** The cart, as the list's view model opens it: the navigator's [transferCart], whatever the history. */
+    fun transferCartItems(selectedItemIds: Set<Long>, removeReplaceHistory: Boolean): FragmentEffect =
+        transferCart(selectedItemIds)
 
     /** The results that the screens opened from the list hand back to it, each under its own key. */
     sealed class TransferInventoryItemsListResults<T>(key: String) : ResultKeyGroup<T>(key) {

@@ -8,7 +8,7 @@ import results.ResultsDialogFactoryProvider
 
 class TransferInventoryItemsListNavigatorFactory(
     navigationProvider: ResultsDialogFactoryProvider,
-    private val cartNavigatorProvider: Provider<TransferCartFragment.Factory>
+    private val cartNavigatorProvider: Provider<TransferCartFragment.TransferCartFragmentFactory>
 ) : Factory<TransferInventoryItemsListNavigator> {
 
     /**

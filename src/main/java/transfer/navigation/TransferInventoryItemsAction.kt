@@ -4,6 +4,7 @@ import app.nav.core.BundlePair
 import app.nav.core.FragmentEffect
 import app.nav.core.FragmentHost
 import app.nav.core.addFragment
+import app.nav.core.fragmentManager
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
 import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.TransferInventoryItemsFragment
 import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.list.TransferInventoryItemsListNavigation.TransferInventoryItemsListResults
@@ -18,18 +19,18 @@ class TransferInventoryItemsAction(
     private val itemGroupSummary: InventoryItemGroupSummary,
     private val previouslySelectedItemIdsInGroup: Set<Long>,
     private val allSelectedItems: Set<Long>
-) : FragmentEffect<FragmentHost> {
+) : FragmentEffect {
 
     override fun invoke(host: FragmentHost) {
         // Only the group and the two selection sets come from the caller. The last three arguments
-        // are fixed at null and two empty sets on this path.
+        // are fixed at null and two empty lists on this path.
         val params = TransferInventoryItemsParams(
             itemGroupSummary,
             previouslySelectedItemIdsInGroup,
             allSelectedItems,
             null,
-            emptySet(),
-            emptySet()
+            emptyList(),
+            emptyList()
         )
         val fragmentFactory = host.fragmentManager.fragmentFactory
         val classLoader = TransferInventoryItemsFragment::class.java.classLoader
@@ -44,7 +45,7 @@ class TransferInventoryItemsAction(
             BundlePair(fragment.BUNDLE_KEY_2, TransferInventoryItemsListResults.SelectedIds)
         )
         // Params and the result tag are attached before the fragment is added.
-        host.addFragment(fragment, setBackStack = true)
+        host.addFragment(fragment, addToBackstack = true)
     }
 
 }

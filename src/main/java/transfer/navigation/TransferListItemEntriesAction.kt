@@ -9,7 +9,7 @@ import onekey.inventory.data.InventoryItemGroupSummary
 import onekey.inventory.list.entries.ItemEntriesActivity
 
 class TransferListItemEntriesAction(private val groupSummary: InventoryItemGroupSummary) :
-    NavigationEffect<ContextHost> {
+    NavigationEffect {
 
     /**
      * The summary is stored under ItemEntriesActivity's own bundle key. bundleOf throws

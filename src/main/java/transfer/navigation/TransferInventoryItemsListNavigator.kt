@@ -21,19 +21,19 @@ import results.ResultsDialog
  */
 class TransferInventoryItemsListNavigator(
     private val resultsNavigator: ResultsDialog.Factory,
-    private val cartNavigator: TransferCartFragment.Factory
+    private val cartNavigator: TransferCartFragment.TransferCartFragmentFactory
 ) : TransferInventoryItemsListNavigation {
 
     /**
      * Built once per navigator and reused, but every invoke instantiates a new filter dialog.
      */
-    override val inventoryListFilter: AltFragmentEffect<FragmentHost> = TransferListFilterAction()
+    override val inventoryListFilter: AltFragmentEffect = TransferListFilterAction()
 
-    override fun itemEntries(groupSummary: InventoryItemGroupSummary): NavigationEffect<ContextHost> {
+    override fun itemEntries(groupSummary: InventoryItemGroupSummary): NavigationEffect {
         return TransferListItemEntriesAction(groupSummary)
     }
 
-    override fun itemDetail(inventoryItemId: Int): NavigationEffect<ContextHost> {
+    override fun itemDetail(inventoryItemId: Int): NavigationEffect {
         val params = PlaceItemDetailParams(inventoryItemId)
         return TransferListItemDetailAction(params)
     }
@@ -42,7 +42,7 @@ class TransferInventoryItemsListNavigator(
      * Each invoke creates a new ResultsDialog tagged BarcodeResult. The dialog class name is its
      * key, so every barcode dialog shares one key.
      */
-    override val scanBarcode: AltFragmentEffect<FragmentHost> =
+    override val scanBarcode: AltFragmentEffect =
         AltFragmentEffect { host: FragmentHost ->
             val resultsDialog =
                 resultsNavigator.create(TransferInventoryItemsListResults.BarcodeResult)
@@ -53,21 +53,21 @@ class TransferInventoryItemsListNavigator(
             )
         }
 
-    override val transferSearchItems: FragmentEffect<FragmentHost> =
+    override val transferSearchItems: FragmentEffect =
         TransferListSearchAction()
 
     /**
      * The set is captured when the effect is made. For example, {3, 7} opens the cart with exactly
      * those two ids, even if the selection changes before invoke.
      */
-    override fun transferCart(selectedItemIds: Set<Long>): FragmentEffect<FragmentHost> {
+    override fun transferCart(selectedItemIds: Set<Long>): FragmentEffect {
         return FragmentEffect { host: FragmentHost ->
             host.addFragment(
                 cartNavigator.create(
                     TransferCartParams(selectedItemIds),
                     TransferInventoryItemsListResults.TransferCartSelectedItemsResult
                 ),
-                setBackStack = true
+                addToBackstack = true
             )
         }
     }
@@ -76,7 +76,7 @@ class TransferInventoryItemsListNavigator(
         itemGroupSummary: InventoryItemGroupSummary,
         previouslySelectedItemIdsInGroup: Set<Long>,
         allSelectedItems: Set<Long>
-    ): FragmentEffect<FragmentHost> {
+    ): FragmentEffect {
         return TransferInventoryItemsAction(
             itemGroupSummary,
             previouslySelectedItemIdsInGroup,
@@ -87,7 +87,7 @@ class TransferInventoryItemsListNavigator(
     override fun transferKitItemsList(
         kitId: Long,
         allSelectedItems: Set<Long>
-    ): FragmentEffect<FragmentHost> {
+    ): FragmentEffect {
         return TransferKitItemsListAction(kitId, allSelectedItems)
     }
 

@@ -1,0 +1,19 @@
+package com.ralvalia.mymilwaukee.places.list.placedetail.transferitems
+
+import androidx.fragment.app.Fragment
+import app.nav.core.BundleKey
+import app.nav.core.TwoKeyBundle
+import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.list.TransferInventoryItemsParams
+import onekey.base.ui.navigation.results.ResultKeyGroup
+import transfer.TransferSelection
+
+/**
+ * Placeholder for pending/com/ralvalia/mymilwaukee/places/list/placedetail/transferitems/TransferInventoryItemsFragment.kt
+ * (a group's items in the transfer), in its shape (internal, its params under the first key, the result key under
+ * the second), until that file comes in: its view model and binding wait beside it. The transfer list's navigator
+ * opens it for a group (`TransferInventoryItemsAction`); the host's fragment factory makes it, and it shows nothing.
+ */
+internal class TransferInventoryItemsFragment : Fragment(), TwoKeyBundle<TransferInventoryItemsParams, ResultKeyGroup<TransferSelection>> {
+    override val BUNDLE_KEY_1: BundleKey<TransferInventoryItemsParams> get() = TwoKeyBundle.BundleKeyFactory.createKey1(this)
+    override val BUNDLE_KEY_2: BundleKey<ResultKeyGroup<TransferSelection>> get() = TwoKeyBundle.BundleKeyFactory.createKey2(this)
+}
