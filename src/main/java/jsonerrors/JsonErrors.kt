@@ -121,3 +121,9 @@ object NullPropertyErrors {
     fun unexpectedNull(propertyName: String, jsonName: String, reader: JsonReader, errors: Set<Throwable>) =
         jsonerrors.unexpectedNull(propertyName, jsonName, reader, errors)
 }
+
+/** [StringResolver], under the name that the places' generated adapters import. */
+typealias NullValueErrors = StringResolver
+
+/** [HashUtils], under the name that the place type's generated adapter imports. */
+typealias MissingValueErrors = HashUtils

@@ -33,7 +33,7 @@ import onekey.settings.main.texts
  * and prints the visible texts of each screen that it reaches: signed out, the sign-in screen of an
  * EMEA build with its EULA, forgot password from it, then signing up and signing in on the sign-in screen, the launcher
  * signed in, each destination that the main screen opens (the people list's add, filter, a person's detail and edit; the settings' account profile and its change of e-mail), the places list's filter and its add-place screens, a place's detail, its assigned items, its assigned people, its edit and its transfer
- * list, its filter and cart from the places list, with the cart's place and person pickers, a kit's detail and its change-items, transfer and edit screens from the Kits list, an item's detail
+ * list, its filter, a row's item detail and cart from the places list, with the cart's place and person pickers, a kit's detail and its change-items, transfer and edit screens from the Kits list, an item's detail
  * from the Favorites list, the list's filter, that item's group with an entry's detail, the nearby tools, an admin's getting
  * started from the settings screen with its Add your tools (the item type choice and the add-item form), and an item's detail
  * from a deep link.
@@ -292,8 +292,13 @@ class StartTour {
         texts(transferFilter.requireView()).forEach { println("   $it") }
         transferFilter.dismiss()
         idleUntil { place.supportFragmentManager.fragments.none { it is com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.filter.TransferInventoryListFilterDialogFragment } }
-        // The drill picked into the cart, and the list's cart: the items and where they go.
         val transferList = place.supportFragmentManager.fragments.filterIsInstance<com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.list.TransferInventoryItemsListFragment>().single()
+        // A row of the list: the item's detail, opened as an item of the place.
+        transferList.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvInventorySummaries)!!.getChildAt(0).performClick()
+        var rowDetail: android.content.Intent? = null
+        idleUntil { org.robolectric.Shadows.shadowOf(place).nextStartedActivity?.also { rowDetail = it } != null }
+        println("-> a transfer list row: ${rowDetail!!.component!!.shortClassName} with ${rowDetail!!.extras!!.run { get(keySet().single()) }}")
+        // The drill picked into the cart, and the list's cart: the items and where they go.
         place.findViewById<android.widget.CheckBox>(R.id.checkbox)!!.performClick()
         idleUntil { transferList.viewModel.viewState.cartCount == 1 }
         val cartMenu = androidx.appcompat.view.menu.MenuBuilder(place)
