@@ -418,15 +418,21 @@ class BackendServer(port: Int = 0) : Closeable {
         return 200 to note
     }
 
-    // ---- places (addplace): POST accounts/me/places, as the add-place flow sends it ----
+    // ---- places (addplace): POST accounts/me/places, as the add-place flow sends it; DELETE web/places/{id} (places11) ----
 
     /**
      * A place that the account adds goes to [places] with the next free "placeId", in the fields sent
-     * ("placeName", "typeId", "jobNumber", ...), and is answered as stored.
+     * ("placeName", "typeId", "jobNumber", ...), and is answered as stored. A deleted place leaves [places]; an unknown
+     * one is refused. The stand-in holds no pending transfers, so `cancelPendingTransfers` has none to cancel.
      */
     private fun placeRequests(exchange: HttpExchange, route: String, body: Map<String, Any?>): Pair<Int, Map<String, Any?>>? {
-        if (route != "POST /accounts/me/places") return null
+        val deletedId = Regex("DELETE /web/places/(\\d+)").matchEntire(route)?.groupValues?.get(1)?.toLong()
+        if (route != "POST /accounts/me/places" && deletedId == null) return null
         signedInEmail(exchange) ?: return 401 to mapOf("message" to "Sign in first.")
+        if (deletedId != null) {
+            return if (places.removeIf { (it["placeId"] as Number).toLong() == deletedId }) 200 to emptyMap()
+            else 404 to mapOf("message" to "No such place.")
+        }
         val place = body - "placeId" + ("placeId" to (places.maxOfOrNull { (it["placeId"] as Number).toLong() } ?: 0) + 1)
         places += place
         return 200 to place

@@ -4,6 +4,7 @@ package tu
  * Retrofit's request annotations under the names that the first commit's APIs give them.
  */
 typealias a_2 = retrofit2.http.Body
+typealias b_2 = retrofit2.http.DELETE
 typealias o_2 = retrofit2.http.POST
 typealias s_2 = retrofit2.http.Path
 

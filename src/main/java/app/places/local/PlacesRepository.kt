@@ -42,7 +42,7 @@ interface PlacesRepository {
 	 * Takes a Long id, unlike the Int ids the load and observe members use.
 	 */
 	suspend fun removePlace(placeId: Long)
-	/** [removePlace], as the place edit asks it; the first commit declares no backend call for it, whether forced or not. */
+	/** [removePlace], as the place edit asks it, at the backend first ([PlacesApi]). */
 	fun removePlace(placeId: Int, forceDelete: Boolean): Deferred<Unit>
 	/**
 	 * The Result itself and its string may each be null.

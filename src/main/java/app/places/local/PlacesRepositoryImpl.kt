@@ -38,6 +38,7 @@ class PlacesRepositoryImpl(
     context: Context,
     private val coroutineScope: CoroutineScope,
     private val placeApi: Lazy<PlaceApi>,
+    private val placesApi: Lazy<PlacesApi>,
     name: String? = "places.db",
 ) : SQLiteOpenHelper(context, name, null, 1), PlacesRepository {
 
@@ -130,7 +131,10 @@ class PlacesRepositoryImpl(
 
     override fun getPlace(id: Int): Deferred<PlaceImpl?> = coroutineScope.async { loadPlace(id) }
 
-    override fun removePlace(placeId: Int, forceDelete: Boolean): Deferred<Unit> = coroutineScope.async { removePlace(placeId.toLong()) }
+    /** The backend removes the place ([PlacesApi], cancelling its pending transfers when forced), then the table drops it. */
+    override fun removePlace(placeId: Int, forceDelete: Boolean): Deferred<Unit> = coroutineScope.async {
+        if (placesApi.value.getPlace(placeId.toString(), forceDelete) is Result.Success) removePlace(placeId.toLong())
+    }
 
     override suspend fun removePlace(placeId: Long) {
         writableDatabase.delete("Place", "place_placeId = ?", arrayOf(placeId.toString()))

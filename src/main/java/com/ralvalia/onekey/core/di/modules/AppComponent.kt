@@ -354,6 +354,7 @@ import kotlinx.coroutines.flow.flowOf
 import model.DivisionWithTotals
 import app.places.local.PlacesRepositoryImpl
 import app.places.local.PlaceApi
+import app.places.local.PlacesApi
 import places2.ChoosePlaceTypeNavigationProvider
 import app.places.basicinfo.BasicInfoNavigationProvider
 import app.places.projectjob.ProjectJobDetailsNavigatorProvider
@@ -705,7 +706,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     private val imageRepo by lazy { ImageRepo(retrofit.b(ImageRepo.Service::class.java), CoroutineScopeModule_ProvideIOCoroutineScopeFactory.get()) }
 
     /** The account's places in the app's database. */
-    val places by lazy { PlacesRepositoryImpl(context, CoroutineScopeModule_ProvideIOCoroutineScopeFactory.get(), lazy { retrofit.b(PlaceApi::class.java) }) }
+    val places by lazy { PlacesRepositoryImpl(context, CoroutineScopeModule_ProvideIOCoroutineScopeFactory.get(), lazy { retrofit.b(PlaceApi::class.java) }, lazy { retrofit.b(PlacesApi::class.java) }) }
     /** The account's kits, in the app's database. */
     val kits = KitDatabase(context)
 

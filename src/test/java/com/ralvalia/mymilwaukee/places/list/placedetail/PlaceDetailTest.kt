@@ -422,8 +422,9 @@ class PlaceDetailTest {
     }
 
     @Test
-    fun deletingAPlaceWithItemsWarnsThenTakesItOutOfThePlacesTable() {
+    fun deletingAPlaceWithItemsWarnsThenTakesItOutOfTheBackendAndThePlacesTable() {
         givenPlaces()
+        placeAtTheBackend(7, "Warehouse", 3)
         val activity = openPlace("Warehouse")
         val edit = activity.edit()
         idleUntil { edit.binding.placeNameText.text.toString() == "Warehouse" }
@@ -437,6 +438,7 @@ class PlaceDetailTest {
         idleUntil { runBlocking { graph.places.loadPlace(7) } == null && activity.supportFragmentManager.fragments.none { it is PlaceEditFragment } }
 
         assertEquals(null, runBlocking { graph.places.loadPlace(7) })
+        assertTrue(server.places.isEmpty())
         assertEquals("Main Street job", runBlocking { graph.places.loadPlace(5)!!.name })
     }
 }
