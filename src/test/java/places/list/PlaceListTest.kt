@@ -17,6 +17,7 @@ import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
 import kotlinx.coroutines.runBlocking
 import onekey.main.legacy.MainActivity
+import onekey.places.data.PlacesFilterOptions
 import onekey.places.data.place
 import onekey.unauthenticated.router.RouterActivity
 import org.junit.After
@@ -148,5 +149,15 @@ class PlaceListTest {
 
         assertEquals(PlaceCategory.ALL, graph.filterOptions.placesFilters.typeFilterBy)
         assertEquals(listOf("van 12", "Warehouse"), screen.names())
+    }
+
+    @Test
+    fun storedFilterOptionsWithANullReadAsTheDefaults() {
+        // The places filter's options as the app keeps them, with a null that their adapter refuses.
+        graph.preferenceStore.get().putValue(
+            "{\"sortBy\":\"NAME\",\"filterBy\":\"VEHICLE\",\"recentlyAdded\":\"ALL\",\"queryString\":null}", "places filter options"
+        )
+
+        assertEquals(PlacesFilterOptions(), graph.filterOptions.placesFilters)
     }
 }
