@@ -492,5 +492,7 @@ open class ValueHelpers : EffectProvider, Resettable {
         fun argumentKeyFor(screenClass: KClass<*>): BundleKey<Any> = screenClass.bundleKeyFor()
 
         fun bundleKey(screenClass: KClass<*>): BundleKey<Any> = screenClass.bundleKeyFor()
+
+        fun keyFor(screenClass: KClass<*>): BundleKey<Any> = screenClass.bundleKeyFor()
     }
 }

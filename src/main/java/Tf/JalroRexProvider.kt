@@ -2,7 +2,7 @@ package Tf
 
 import app.di.Factory
 
-object JalroRexProvider : Factory {
+object JalroRexProvider : Factory<Any> {
     /**
      * Each call returns a fresh AuditSummaryItemsNavigationImpl.
      */

@@ -4,13 +4,14 @@ import androidx.fragment.app.Fragment
 import kotlin.reflect.KClass
 import app.nav.core.BundleKey
 import app.nav.core.BundlePair
+import app.nav.core.ClearScreenStackAction
+import app.nav.core.FinishActivityEffect
 import app.nav.core.FragmentEffect
 import app.nav.core.NavigationEffect
 import app.nav.core.NavigationEffects
 
 /**
- * Navigation effects for this screen. The overrides only forward to the NavigationEffects
- * defaults.
+ * Navigation effects for this screen: the navigation core's finish and pop, and its defaults.
  */
 interface AuditSummaryItemsNavigation : NavigationEffects {
     /**
@@ -21,10 +22,10 @@ interface AuditSummaryItemsNavigation : NavigationEffects {
     ): NavigationEffect
 
     override val finish: NavigationEffect
-        get() = super.finish
+        get() = FinishActivityEffect()
 
     override val pop: FragmentEffect
-        get() = super.pop
+        get() = ClearScreenStackAction()
 
     override val refresh: FragmentEffect
         get() = super.refresh
@@ -32,7 +33,7 @@ interface AuditSummaryItemsNavigation : NavigationEffects {
     override val rollupToBase: FragmentEffect
         get() = super.rollupToBase
 
-    override infix fun <T> BundleKey<T>.to(rhs: T): BundlePair<T> = super.to(rhs)
+    infix fun <T> BundleKey<T>.to(rhs: T): BundlePair<T> = NavigationEffects.createBundlePair(this, rhs)
 
-    override fun <F : Fragment> popFor(klass: KClass<F>): FragmentEffect = super.popFor(klass)
+    fun <F : Fragment> popFor(klass: KClass<F>): FragmentEffect = NavigationEffects.createPopBackStackEffect(klass)
 }
