@@ -9,7 +9,7 @@ import com.ralvalia.mymilwaukee.itemdetail.ItemDetailActivity
 import onekey.application.navigation.places.PlaceItemDetailParams
 
 class TransferInventoryItemDetailAction(private val params: PlaceItemDetailParams) :
-    NavigationEffect<ContextHost> {
+    NavigationEffect {
 
     /**
      * No FLAG_ACTIVITY_NEW_TASK is set, so screenContext must be able to start an activity by

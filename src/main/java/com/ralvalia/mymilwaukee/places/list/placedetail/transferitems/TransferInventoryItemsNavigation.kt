@@ -42,14 +42,14 @@ public interface TransferInventoryItemsNavigation : NavigationEffects {
    * step.
    */
   public fun <F : Fragment> popFor(klass: FragmentClassKey<F>): FragmentEffect =
-      createPopBackStackEffect<F>(klass)
+      NavigationEffects.createPopBackStackEffect(klass)
 
   /**
    * Pairs a typed key with a value of the same type, so bundle entries can't mismatch at compile
    * time.
    */
   public fun <T> BundleKey<T>.to(value: T): BundlePair<T> =
-      createBundlePair<T>(this, value)
+      NavigationEffects.createBundlePair<T>(this, value)
 
   /**
    * The sealed hierarchy limits results to these keys. The key strings tell the two results apart

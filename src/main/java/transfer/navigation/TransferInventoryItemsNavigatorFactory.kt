@@ -11,9 +11,9 @@ class TransferInventoryItemsNavigatorFactory(
 
     /**
      * This compiles only because TransferCartFactoryProvider is a Provider of
-     * TransferCartFragment.Factory.
+     * TransferCartFragment.TransferCartFragmentFactory.
      */
-    private val cartNavigatorProvider: Provider<TransferCartFragment.Factory> = cartNavigatorProvider
+    private val cartNavigatorProvider: Provider<TransferCartFragment.TransferCartFragmentFactory> = cartNavigatorProvider
 
     /**
      * Every call returns a new navigator.

@@ -12,10 +12,10 @@ import onekey.places.transfer.cart.TransferCartFragment
 import onekey.places.transfer.cart.TransferCartParams
 
 class TransferInventoryItemsNavigator(
-    private val cartNavigator: TransferCartFragment.Factory
+    private val cartNavigator: TransferCartFragment.TransferCartFragmentFactory
 ) : TransferInventoryItemsNavigation {
 
-    override fun itemDetail(inventoryItemId: Int): NavigationEffect<ContextHost> {
+    override fun itemDetail(inventoryItemId: Int): NavigationEffect {
         val params = PlaceItemDetailParams(inventoryItemId)
         return TransferInventoryItemDetailAction(params)
     }
@@ -30,7 +30,7 @@ class TransferInventoryItemsNavigator(
                 TransferCartParams(selectedItemIds),
                 TransferInventoryItemsListResults.TransferCartSelectedItemsResult
             ),
-            setBackStack = true
+            addToBackstack = true
         )
     }
 
@@ -41,7 +41,7 @@ class TransferInventoryItemsNavigator(
     override fun transferKitItemsList(
         kitId: Long,
         allSelectedItems: Set<Long>
-    ): FragmentEffect<FragmentHost> {
+    ): FragmentEffect {
         return TransferInventoryKitItemsListAction(kitId, allSelectedItems)
     }
 

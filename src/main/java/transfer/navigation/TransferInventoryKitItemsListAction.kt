@@ -4,6 +4,7 @@ import app.nav.core.BundlePair
 import app.nav.core.FragmentEffect
 import app.nav.core.FragmentHost
 import app.nav.core.addFragment
+import app.nav.core.fragmentManager
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
 import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.TransferInventoryItemsNavigation
 import kititems.TransferKitItemsListFragment
@@ -15,7 +16,7 @@ import onekey.kits.transfer.kit.items.list.TransferKitItemsListParams
 class TransferInventoryKitItemsListAction(
     private val kitId: Long,
     private val allSelectedItems: Set<Long>
-) : FragmentEffect<FragmentHost> {
+) : FragmentEffect {
 
     override fun invoke(host: FragmentHost) {
         val params = TransferKitItemsListParams(kitId, allSelectedItems)
@@ -35,7 +36,7 @@ class TransferInventoryKitItemsListAction(
                 TransferInventoryItemsNavigation.TransferInventoryItemsResults.TransferKitItemsSelectedIds
             )
         )
-        host.addFragment(fragment, setBackStack = true)
+        host.addFragment(fragment, addToBackstack = true)
 
     }
 
