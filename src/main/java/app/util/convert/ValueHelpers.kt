@@ -276,6 +276,9 @@ fun isValidUtf8(bytes: ByteArray, pos: Int, end: Int): Boolean {
 internal fun KClass<*>.bundleKeyFor(): BundleKey<Any> =
     BundleKey("bundle key for ${java.name}")
 
+/** [bundleKeyFor] under the name that the transfer list's actions import. */
+fun KClass<*>.bundleKey(): BundleKey<Any> = bundleKeyFor()
+
 internal val Device.mpbid: Mpbid?
     get() = (record as? MpbidRecord)
         ?.details
@@ -489,5 +492,7 @@ open class ValueHelpers : EffectProvider, Resettable {
         fun argumentKeyFor(screenClass: KClass<*>): BundleKey<Any> = screenClass.bundleKeyFor()
 
         fun bundleKey(screenClass: KClass<*>): BundleKey<Any> = screenClass.bundleKeyFor()
+
+        fun keyFor(screenClass: KClass<*>): BundleKey<Any> = screenClass.bundleKeyFor()
     }
 }

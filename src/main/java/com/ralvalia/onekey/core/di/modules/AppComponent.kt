@@ -356,6 +356,7 @@ import kotlinx.coroutines.flow.flowOf
 import model.DivisionWithTotals
 import app.places.local.PlacesRepositoryImpl
 import app.places.local.PlaceApi
+import app.places.local.PlacesApi
 import places2.ChoosePlaceTypeNavigationProvider
 import app.places.basicinfo.BasicInfoNavigationProvider
 import app.places.projectjob.ProjectJobDetailsNavigatorProvider
@@ -417,7 +418,8 @@ import com.ralvalia.mymilwaukee.places.list.placedetail.inventoryitems.com_ralva
 import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.list.TransferInventoryItemsListFragment
 import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.list.TransferInventoryItemsListFragment_Factory
 import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.list.TransferInventoryItemsListViewModel
-import transfer.navigation.TransferInventoryItemsListScreenNavigator
+import transfer.navigation.TransferInventoryItemsListNavigatorFactory
+import results.ResultsDialogFactoryProvider
 import app.places.local.ToolTransferApi
 import app.places.local.TransferListApi
 import app.places.local.TransferReportApi
@@ -708,7 +710,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     private val imageRepo by lazy { ImageRepo(retrofit.b(ImageRepo.Service::class.java), CoroutineScopeModule_ProvideIOCoroutineScopeFactory.get()) }
 
     /** The account's places in the app's database. */
-    val places by lazy { PlacesRepositoryImpl(context, CoroutineScopeModule_ProvideIOCoroutineScopeFactory.get(), lazy { retrofit.b(PlaceApi::class.java) }) }
+    val places by lazy { PlacesRepositoryImpl(context, CoroutineScopeModule_ProvideIOCoroutineScopeFactory.get(), lazy { retrofit.b(PlaceApi::class.java) }, lazy { retrofit.b(PlacesApi::class.java) }) }
     /** The account's kits, in the app's database. */
     val kits = KitDatabase(context)
 
@@ -1453,7 +1455,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                 TransferInventoryItemsListViewModel(
                     CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), inventoryDatabase, mobileBulk, noTransfers,
                     featureFlagSource, apiStatus, PermissionCheckerFactory(ApplicationModule_ProvideApplicationContextFactory(application)).get(),
-                    TransferInventoryItemsListScreenNavigator(TransferCartFactoryProvider(Provider { results }).get()), filterOptions, placesInventoryItems, rolePermissions, resourceProvider, kits,
+                    TransferInventoryItemsListNavigatorFactory(ResultsDialogFactoryProvider(), TransferCartFactoryProvider(Provider { results })).get(), filterOptions, placesInventoryItems, rolePermissions, resourceProvider, kits,
                     screenTracker, selectedPlaceId,
                 )
             }

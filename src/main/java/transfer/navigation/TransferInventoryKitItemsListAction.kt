@@ -4,18 +4,19 @@ import app.nav.core.BundlePair
 import app.nav.core.FragmentEffect
 import app.nav.core.FragmentHost
 import app.nav.core.addFragment
+import app.nav.core.fragmentManager
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
-import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.list.TransferInventoryItemsListNavigation.TransferInventoryItemsListResults
+import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.TransferInventoryItemsNavigation
 import kititems.TransferKitItemsListFragment
 import onekey.kits.transfer.kit.items.list.TransferKitItemsListParams
 
 /**
- * Opens one kit's item list with the whole current selection, for example kitId 12 with {3, 7}.
+ * Same push as TransferKitItemsListAction; only the attached result tag differs.
  */
-class TransferKitItemsListAction(
+class TransferInventoryKitItemsListAction(
     private val kitId: Long,
     private val allSelectedItems: Set<Long>
-) : FragmentEffect<FragmentHost> {
+) : FragmentEffect {
 
     override fun invoke(host: FragmentHost) {
         val params = TransferKitItemsListParams(kitId, allSelectedItems)
@@ -25,17 +26,17 @@ class TransferKitItemsListAction(
             classLoader,
             TransferKitItemsListFragment::class.java.name
         ) as TransferKitItemsListFragment
-        // The tag TransferKitItemsListSelectedIds keeps this push's result apart from the
-        // SelectedIds and cart tags used by the other pushes.
+        // Tagged TransferKitItemsSelectedIds from TransferInventoryItemsResults, not the list
+        // screen's TransferKitItemsListSelectedIds.
         w4_2.A(
             fragment,
             BundlePair(fragment.BUNDLE_KEY_1, params),
             BundlePair(
                 fragment.BUNDLE_KEY_2,
-                TransferInventoryItemsListResults.TransferKitItemsListSelectedIds
+                TransferInventoryItemsNavigation.TransferInventoryItemsResults.TransferKitItemsSelectedIds
             )
         )
-        host.addFragment(fragment, setBackStack = true)
+        host.addFragment(fragment, addToBackstack = true)
 
     }
 

@@ -8,12 +8,12 @@ import app.util.convert.bundleKey
 import com.ralvalia.mymilwaukee.itemdetail.ItemDetailActivity
 import onekey.application.navigation.places.PlaceItemDetailParams
 
-class TransferInventoryItemDetailAction(private val params: PlaceItemDetailParams) :
-    NavigationEffect<ContextHost> {
+class TransferListItemDetailAction(private val params: PlaceItemDetailParams) :
+    NavigationEffect {
 
     /**
-     * No FLAG_ACTIVITY_NEW_TASK is set, so screenContext must be able to start an activity by
-     * itself. Params go under ItemDetailActivity's key.
+     * No FLAG_ACTIVITY_NEW_TASK is added, so screenContext must be able to start an activity on
+     * its own. Params go under ItemDetailActivity's key.
      */
     override fun invoke(host: ContextHost) {
         val context = host.screenContext
