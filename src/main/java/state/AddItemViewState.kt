@@ -41,7 +41,8 @@ class AddItemViewState(private val changed: () -> Unit) : BaseViewModel.ViewStat
 
     var showSerialNumberEntry: Boolean by shown(true)
     var showSerialNumberButton: Boolean by shown(false)
-    var showSerialScan: Boolean by shown(false)
+    /** The serial number scan (its photo's text) beside the typed entry. */
+    var showSerialScan: Boolean by shown(true)
     var showOneKeyTools: Boolean by shown(true)
     var showOtherTools: Boolean by shown(false)
     var showManufacturer: Boolean by shown(true)

@@ -11,4 +11,10 @@ class ArgumentsViewModelFactory(owner: SavedStateRegistryOwner, defaultArgs: Bun
 
     /** The same factory, with its arguments in the order that the purchase information hands them. */
     constructor(delegateFactory: ViewModelProvider.Factory, owner: SavedStateRegistryOwner, defaultArgs: Bundle?) : this(owner, defaultArgs, delegateFactory)
+
+    /** The same factory, by the name that the serial number scanner calls. */
+    companion object {
+        fun create(owner: SavedStateRegistryOwner, defaultArgs: Bundle?, delegateFactory: ViewModelProvider.Factory) =
+            DefaultArgsViewModelFactory.create(owner, defaultArgs, delegateFactory)
+    }
 }

@@ -7,7 +7,7 @@ import android.os.Build
 import android.location.LocationManager
 import androidx.core.content.ContextCompat
 import androidx.core.location.LocationManagerCompat
-import app.domain.LocationSettings
+import app.location.LocationSettings
 
 @Suppress("TooManyFunctions")
 class PermissionChecker(private val context: Context): LocationSettings {

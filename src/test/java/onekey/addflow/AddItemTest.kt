@@ -8,6 +8,13 @@ import androidx.appcompat.view.menu.MenuBuilder
 import app.category.CategoryListFragment
 import app.manufacturer.SearchableManufacturerFragment
 import app.signin.idleUntil
+import app.signin.nodes
+import app.signin.views
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import serialnumber.scanner.ScannerFragment
 import com.fendetia.feature.item.detail.purchaseinformation.PurchaseInformationFragment
 import com.ralvalia.mymilwaukee.R
 import com.ralvalia.mymilwaukee.gettingstarted.GettingStartedDialogFragment
@@ -131,6 +138,24 @@ class AddItemTest {
         idleUntil { flow.isFinishing }
 
         assertEquals(7L, (server.inventoryItems.single()["categoryId"] as Number).toLong())
+    }
+
+    @Test
+    fun aSerialNumberPickedFromThePhotosTextFillsTheForm() {
+        // The form opens the scan without a photo of its own (the camera isn't had): the stand-in's text for "".
+        graph.textRecognizer.report("", "MAPLE TOOLS", "SN-7731")
+        val (_, flow, form) = addTool()
+        form.requireView().findViewById<View>(R.id.btnSerialScan)!!.let { assertTrue(it.isShown); it.performClick() }
+        val scanner = flow.shown<ScannerFragment>()
+        val texts = { views(scanner.requireView()).filterIsInstance<RootForTest>().flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
+            .filter { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "SN-7731" } }
+        idleUntil { texts().any() }
+        generateSequence(texts().first()) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+
+        val serial = form.requireView().findViewById<EntryField>(R.id.serialNumberEditText)!!.textField
+        idleUntil { serial.text.toString() == "SN-7731" }
+        assertEquals("SN-7731", serial.text.toString())
+        assertFalse(flow.supportFragmentManager.fragments.any { it is ScannerFragment })
     }
 
     @Test

@@ -35,7 +35,7 @@ import onekey.settings.main.texts
  * signed in, each destination that the main screen opens (the people list's add, filter, a person's detail and edit; the settings' account profile and its change of e-mail), the places list's filter and its add-place screens, a place's detail, its assigned items, its assigned people, its edit and its transfer
  * list, its filter and cart from the places list, with the cart's place and person pickers, a kit's detail and its change-items, transfer and edit screens from the Kits list, an item's detail
  * from the Favorites list, the list's filter, that item's group with an entry's detail, the nearby tools, an admin's getting
- * started from the settings screen with its Add your tools (the item type choice and the add-item form), and an item's detail
+ * started from the settings screen with its Add your tools (the item type choice, the add-item form and its serial number scan), and an item's detail
  * from a deep link.
  * Not part of the test suite (run with -Dtest=StartTour).
  */
@@ -566,6 +566,11 @@ class StartTour {
         addFlow.findViewById<View>(R.id.menuOptionItem4)!!.performClick()
         idleUntil { addFlow.supportFragmentManager.fragments.any { it is onekey.addflow.add.item.AddItemFragment && it.isResumed } }
         println("-- its Power tool")
+        show(addFlow)
+        // The form's serial number scan: the text of its photo (none here: the camera isn't had).
+        addFlow.findViewById<View>(R.id.btnSerialScan)!!.performClick()
+        idleUntil { addFlow.supportFragmentManager.fragments.any { it is serialnumber.scanner.ScannerFragment && it.isResumed } }
+        println("-- its serial number scan")
         show(addFlow)
     }
 

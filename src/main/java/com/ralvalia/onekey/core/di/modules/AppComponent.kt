@@ -451,6 +451,12 @@ import addtracker.TrackingTagExistingItemFragment
 import app.addflow.routing.ClaimFlowNavigator
 import app.addflow.navigation.AddItemNavigatorFactory
 import serialnumber.scanner.ScannerFragment
+import serialnumber.scanner.ScannerFragmentDependencies_Provider
+import serialnumber.scanner.ScannerFragmentFactoryImpl
+import serialnumber.scanner.ScannerNavigationImpl
+import serialnumber.scanner.ScannerViewModel
+import app.location.LocationSettings
+import stubs.textrecognition.TextRecognition
 import app.addflow.navigation2.NavigationFactory
 import onekey.addflow.add.item.AddItemFragment
 import onekey.addflow.add.item.AddItemParams
@@ -1822,12 +1828,14 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         }
     }
 
-    /** The serial number scan that the add-item form's navigator shows; its factory's argument keys. */
+    /** The text recognition of the serial number scanner's photo (stand-in: stubs/main). */
+    val textRecognizer = TextRecognition()
+
+    /** The serial number scan that the add-item form's navigator shows, by the first commit's factory. */
     private val serialNumberScanners = Provider<ScannerFragment.ScannerFragmentFactory> {
-        object : ScannerFragment.ScannerFragmentFactory {
-            override fun create(resultKey: ResultKeyGroup<*>, imageUri: String?) =
-                ScannerFragment().apply { arguments = bundleOf("result_key" to resultKey, "image_uri" to imageUri) }
-        }
+        ScannerFragmentFactoryImpl(ScannerFragmentDependencies_Provider(
+            Provider { results }, Provider<LocationSettings> { PermissionCheckerFactory(ApplicationModule_ProvideApplicationContextFactory(application)).get() },
+        ))
     }
 
     /** The add-item form's navigator, by the first commit's factory. */
@@ -1948,6 +1956,13 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         OptOutViewModel::class.java to OptOutViewModelFactory(CoroutineScopeModule_ProvideMainCoroutineScopeFactory, DeleteAccountActionProvider()),
         // The main screen's Search results (notifications.NotificationsFragment).
         NotificationListViewModel::class.java to NotificationsViewModelFactory(CoroutineScopeModule_ProvideMainCoroutineScopeFactory),
+        // The serial number scanner, for the result key and photo of its arguments.
+        ScannerViewModel::class.java to Provider {
+            ScannerViewModel(
+                CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get(), results, handle["result_key"]!!, handle["image_uri"],
+                ScannerNavigationImpl(application.get()), textRecognizer::recognize,
+            )
+        },
         NotificationsViewModel::class.java to Provider {
             NotificationsViewModel(CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get(), notificationSettings, NotificationsNavigationFactory.get())
         },

@@ -7,7 +7,7 @@ import onekey.base.ui.navigation.results.ResultKeyGroup
 class ScannerFragmentFactoryImpl(
     private val dependencies: ScannerFragmentDependencies_Provider
 ) : ScannerFragment.ScannerFragmentFactory {
-    override fun create(resultKey: ResultKeyGroup, imageUri: String?): ScannerFragment {
+    override fun create(resultKey: ResultKeyGroup<*>, imageUri: String?): ScannerFragment {
         // Both keys are always written, even when imageUri is null, because ScannerFragment
         // requires image_uri to be present.
         val args: Bundle = bundleOf(
