@@ -1,6 +1,11 @@
 package onekey.addflow
 
+import android.content.DialogInterface
 import android.view.View
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import onekey.addflow.barcode.BarcodeFragment
+import org.robolectric.shadows.ShadowDialog
 import android.view.Window
 import android.widget.Button
 import android.widget.TextView
@@ -156,6 +161,25 @@ class AddItemTest {
         idleUntil { serial.text.toString() == "SN-7731" }
         assertEquals("SN-7731", serial.text.toString())
         assertFalse(flow.supportFragmentManager.fragments.any { it is ScannerFragment })
+    }
+
+    @Test
+    fun aBarcodeEnteredByHandFromTheScanIsTheForms() {
+        val (_, flow, form) = addTool()
+        form.requireView().findViewById<View>(R.id.btnAssignBarcode)!!.performClick()
+        // No camera reads a barcode here: after its wait the scan shows its error tray, whose tap enters one by hand.
+        val tray = flow.shown<BarcodeFragment>().requireView().findViewById<View>(R.id.scanBarcodeErrorTray)!!
+        idleUntil { tray.isShown }
+        tray.performClick()
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.findViewById<EditText>(R.id.manualBarcodeField)!!.setText("0123456789012")
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        idleUntil { flow.supportFragmentManager.fragments.none { it is BarcodeFragment } }
+        val barcode = flow.shown<AddItemFragment>().requireView().findViewById<TextView>(R.id.barcodeTextView)!!
+        idleUntil { barcode.text.toString() == "0123456789012" }
+        assertEquals("0123456789012", barcode.text.toString())
     }
 
     @Test

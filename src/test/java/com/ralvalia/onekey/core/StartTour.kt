@@ -572,6 +572,8 @@ class StartTour {
         idleUntil { addFlow.supportFragmentManager.fragments.any { it is serialnumber.scanner.ScannerFragment && it.isResumed } }
         println("-- its serial number scan")
         show(addFlow)
+        // It asks for the camera's permission, which the tour leaves unanswered.
+        shadowOf(addFlow).nextStartedActivity
     }
 
     private fun texts(view: View): List<String> = when {

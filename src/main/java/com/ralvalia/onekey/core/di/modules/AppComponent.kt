@@ -450,6 +450,9 @@ import results.ClaimOwnershipResult
 import addtracker.TrackingTagExistingItemFragment
 import app.addflow.routing.ClaimFlowNavigator
 import app.addflow.navigation.AddItemNavigatorFactory
+import app.addflow.navigation.AddItemScanBarcodeNavigatorFactory
+import app.addflow.barcode.AddItemScanBarcodeFragment
+import onekey.addflow.barcode.BarcodeViewModelFactory
 import serialnumber.scanner.ScannerFragment
 import serialnumber.scanner.ScannerFragmentDependencies_Provider
 import serialnumber.scanner.ScannerFragmentFactoryImpl
@@ -1811,6 +1814,15 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         // The add flow (AddFlowActivity): the item type choice, then the add-item form
         BriveNexFragment::class.java.name to Provider { BriveNexFragment(results, briveNexViewModels) },
         AddItemFragment::class.java.name to Provider { AddItemFragment(results, networkMonitor, apiStatus, addItemViewModels) },
+        // The form's barcode scan (session 11), its view model by the first commit's factory, and its barcode by hand
+        onekey.addflow.barcode.BarcodeFragment::class.java.name to Provider {
+            onekey.addflow.barcode.BarcodeFragment(
+                results, BarcodeViewModelFactory(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, Provider { placesInventoryItems },
+                    Provider { AddItemScanBarcodeNavigatorFactory.get() }, Provider { results }),
+                AddItemScanBarcodeNavigatorFactory.get(),
+            )
+        },
+        AddItemScanBarcodeFragment::class.java.name to Provider { AddItemScanBarcodeFragment(results) },
     )
 
     /**

@@ -22,9 +22,10 @@ class AddItemScanBarcodeViewModel(
         private val navigation: AddItemScanBarcodeNavigation,
         private val permissionHelper: Results,
         private val resultKey: ResultKey<String>
-) : BaseViewModel(coroutineScope) {
+) : BaseViewModel<AddItemScanBarcodeViewModel.ViewState>(coroutineScope) {
 
 
+    @get:JvmName("scanJobValue") @set:JvmName("scanJobValue")
     private var scanJob: Job? = null
 
     override val viewState = ViewState()
@@ -59,6 +60,7 @@ class AddItemScanBarcodeViewModel(
     // endregion
 
     // barcode shown in the results view
+    @get:JvmName("lastBarcodeValue") @set:JvmName("lastBarcodeValue")
     private var lastBarcode: String? = null
 
     fun updateViewState() {
@@ -73,11 +75,16 @@ class AddItemScanBarcodeViewModel(
     inner class ViewState : BaseViewModel.ViewState {
 
         var barcodeText by ObservableViewState("")
+        @get:JvmName("resultsViewVisibleValue") @set:JvmName("resultsViewVisibleValue")
         private var resultsViewVisible: Boolean by ObservableViewState(false)
+        @get:JvmName("errorTrayVisibleValue") @set:JvmName("errorTrayVisibleValue")
         private var errorTrayVisible: Boolean by ObservableViewState(false)
         // string resource ids
+        @get:JvmName("errorTitleValue") @set:JvmName("errorTitleValue")
         private var errorTitle: Int by ObservableViewState(2131887073)
+        @get:JvmName("errorDescriptionValue") @set:JvmName("errorDescriptionValue")
         private var errorDescription: Int by ObservableViewState(2131887073)
+        @get:JvmName("errorAdditionalDescriptionValue") @set:JvmName("errorAdditionalDescriptionValue")
         private var errorAdditionalDescription: Int by ObservableViewState(2131887073)
 
         fun getErrorTrayVisible():Boolean {

@@ -1,0 +1,44 @@
+package app.addflow.barcode
+
+import android.app.Dialog
+import android.os.Bundle
+import android.os.Parcelable
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.app.AppCompatDialogFragment
+import androidx.fragment.app.FragmentManager
+import app.nav.core.BundleKey
+import app.nav.core.BundleKeyProvider
+import app.nav.core.DialogHost
+import app.results.ResultSource
+import app.results.Results
+import app.util.convert.ValueHelpers.Companion.bundleKeyOf
+import com.ralvalia.mymilwaukee.R
+import onekey.base.ui.navigation.results.ResultKey
+
+/**
+ * The barcode entered by hand, which the barcode scan's navigator shows (ManualBarcodeAction) with the result key that
+ * it answers under. No file holds the screen: a dialog with the barcode's field, whose OK hands the barcode back.
+ */
+class AddItemScanBarcodeFragment(override val results: Results) : AppCompatDialogFragment(), DialogHost,
+    BundleKeyProvider<Parcelable>, ResultSource<String> {
+
+    override val BUNDLE_KEY: BundleKey<Parcelable>
+        get() = bundleKeyOf(this::class)
+
+    @Suppress("UNCHECKED_CAST", "DEPRECATION")
+    override val resultKey: ResultKey<String>
+        get() = requireArguments().getParcelable<Parcelable>(BUNDLE_KEY.name) as ResultKey<String>
+
+    override fun show(manager: FragmentManager, tag: String?, requestCode: Int) = show(manager, tag)
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val field = EditText(requireContext()).apply { id = R.id.manualBarcodeField }
+        return AlertDialog.Builder(requireContext())
+            .setTitle(R.string.barcode_not_detected_success_link)
+            .setView(field)
+            .setPositiveButton(android.R.string.ok) { _, _ -> dismissWithResult(field.text.toString()) }
+            .setNegativeButton(android.R.string.cancel, null)
+            .create()
+    }
+}
