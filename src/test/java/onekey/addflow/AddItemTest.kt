@@ -183,6 +183,25 @@ class AddItemTest {
     }
 
     @Test
+    fun aBlankBarcodeEnteredByHandIsRefused() {
+        val (_, flow, form) = addTool()
+        form.requireView().findViewById<View>(R.id.btnAssignBarcode)!!.performClick()
+        val tray = flow.shown<BarcodeFragment>().requireView().findViewById<View>(R.id.scanBarcodeErrorTray)!!
+        idleUntil { tray.isShown }
+        tray.performClick()
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val entry = ShadowDialog.getLatestDialog() as AlertDialog
+        entry.findViewById<EditText>(R.id.manualBarcodeField)!!.setText("   ")
+        entry.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        idleUntil { ShadowDialog.getLatestDialog() !== entry }
+        val texts = views((ShadowDialog.getLatestDialog() as AlertDialog).window!!.decorView).filterIsInstance<TextView>()
+        assertEquals(listOf("Error", "Enter a valid barcode.", "OK"), texts.filter { it.isShown }.map { it.text.toString() }.toList())
+        assertTrue(entry.isShowing)
+        assertTrue(flow.supportFragmentManager.fragments.any { it is BarcodeFragment })
+    }
+
+    @Test
     fun withoutAManufacturerSaveShowsItsErrorAndSavesNothing() {
         val (_, flow, form) = addTool()
         form.type(R.id.nameEditText, "Cordless drill")

@@ -1,6 +1,7 @@
 package app.addflow.barcode
 
 import android.app.Dialog
+import android.content.DialogInterface
 import android.os.Bundle
 import android.os.Parcelable
 import android.widget.EditText
@@ -19,6 +20,7 @@ import onekey.base.ui.navigation.results.ResultKey
 /**
  * The barcode entered by hand, which the barcode scan's navigator shows (ManualBarcodeAction) with the result key that
  * it answers under. No file holds the screen: a dialog with the barcode's field, whose OK hands the barcode back.
+ * Its texts by number are those that the first commit's barcode entry (ui/click/ListClickListener) shows for an empty barcode.
  */
 class AddItemScanBarcodeFragment(override val results: Results) : AppCompatDialogFragment(), DialogHost,
     BundleKeyProvider<Parcelable>, ResultSource<String> {
@@ -34,11 +36,24 @@ class AddItemScanBarcodeFragment(override val results: Results) : AppCompatDialo
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val field = EditText(requireContext()).apply { id = R.id.manualBarcodeField }
-        return AlertDialog.Builder(requireContext())
+        val dialog = AlertDialog.Builder(requireContext())
             .setTitle(R.string.barcode_not_detected_success_link)
             .setView(field)
-            .setPositiveButton(android.R.string.ok) { _, _ -> dismissWithResult(field.text.toString()) }
+            .setPositiveButton(android.R.string.ok, null)
             .setNegativeButton(android.R.string.cancel, null)
             .create()
+        dialog.setOnShowListener {
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener {
+                val barcode = field.text.toString()
+                // An empty or blank barcode is refused with a message (as the first commit's barcode entry does); the
+                // entry stays open.
+                if (barcode.trim().isEmpty()) {
+                    AlertDialog.Builder(requireContext()).setTitle(2131887140).setMessage(2131888791).setPositiveButton(2131886170, null).show()
+                } else {
+                    dismissWithResult(barcode)
+                }
+            }
+        }
+        return dialog
     }
 }

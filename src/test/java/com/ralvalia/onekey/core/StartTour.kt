@@ -35,7 +35,7 @@ import onekey.settings.main.texts
  * signed in, each destination that the main screen opens (the people list's add, filter, a person's detail and edit; the settings' account profile and its change of e-mail), the places list's filter and its add-place screens, a place's detail, its assigned items, its assigned people, its edit and its transfer
  * list, its filter and cart from the places list, with the cart's place and person pickers, a kit's detail and its change-items, transfer and edit screens from the Kits list, an item's detail
  * from the Favorites list, the list's filter, that item's group with an entry's detail, the nearby tools, an admin's getting
- * started from the settings screen with its Add your tools (the item type choice, the add-item form and its serial number scan), and an item's detail
+ * started from the settings screen with its Add your tools (the item type choice, the add-item form and its serial number and barcode scans), and an item's detail
  * from a deep link.
  * Not part of the test suite (run with -Dtest=StartTour).
  */
@@ -574,6 +574,11 @@ class StartTour {
         show(addFlow)
         // It asks for the camera's permission, which the tour leaves unanswered.
         shadowOf(addFlow).nextStartedActivity
+        // The form's barcode scan: no camera reads one, so its error tray shows after its wait.
+        addFlow.findViewById<View>(R.id.btnAssignBarcode)!!.performClick()
+        idleUntil { addFlow.findViewById<View>(R.id.scanBarcodeErrorTray)?.isShown == true }
+        println("-- its barcode scan")
+        show(addFlow)
     }
 
     private fun texts(view: View): List<String> = when {
