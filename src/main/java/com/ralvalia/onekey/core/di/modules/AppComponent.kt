@@ -452,7 +452,8 @@ import app.addflow.routing.ClaimFlowNavigator
 import app.addflow.navigation.AddItemNavigatorFactory
 import app.addflow.navigation.AddItemScanBarcodeNavigatorFactory
 import app.addflow.barcode.AddItemScanBarcodeFragment
-import onekey.addflow.barcode.BarcodeViewModelFactory
+import app.addflow.barcode.AddItemScanBarcodeProvider
+import placesinventory.PlacesInventoryItemsFactory
 import serialnumber.scanner.ScannerFragment
 import serialnumber.scanner.ScannerFragmentDependencies_Provider
 import serialnumber.scanner.ScannerFragmentFactoryImpl
@@ -1817,8 +1818,8 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         // The form's barcode scan (session 11), its view model by the first commit's factory, and its barcode by hand
         onekey.addflow.barcode.BarcodeFragment::class.java.name to Provider {
             onekey.addflow.barcode.BarcodeFragment(
-                results, BarcodeViewModelFactory(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, Provider { placesInventoryItems },
-                    Provider { AddItemScanBarcodeNavigatorFactory.get() }, Provider { results }),
+                results, AddItemScanBarcodeProvider(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, PlacesInventoryItemsFactory(placesInventoryItems),
+                    Provider { results }).get(),
                 AddItemScanBarcodeNavigatorFactory.get(),
             )
         },

@@ -36,10 +36,10 @@ class AddItemScanBarcodeProvider(
 
     override fun get(): BarcodeViewModelFactory {
         return BarcodeViewModelFactory(
-            coroutineScope = coroutineScope,
-            placesInventoryItems = placesInventoryItems,
-            navigation = navigation,
-            results = results
+            stateProvider = coroutineScope,
+            scopeProvider = placesInventoryItems,
+            navigationProvider = navigation,
+            permissionHelperProvider = results
         )
     }
 }
