@@ -1,6 +1,11 @@
 package onekey.addflow
 
+import android.content.DialogInterface
 import android.view.View
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import onekey.addflow.barcode.BarcodeFragment
+import org.robolectric.shadows.ShadowDialog
 import android.view.Window
 import android.widget.Button
 import android.widget.TextView
@@ -8,6 +13,13 @@ import androidx.appcompat.view.menu.MenuBuilder
 import app.category.CategoryListFragment
 import app.manufacturer.SearchableManufacturerFragment
 import app.signin.idleUntil
+import app.signin.nodes
+import app.signin.views
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import serialnumber.scanner.ScannerFragment
 import com.fendetia.feature.item.detail.purchaseinformation.PurchaseInformationFragment
 import com.ralvalia.mymilwaukee.R
 import com.ralvalia.mymilwaukee.gettingstarted.GettingStartedDialogFragment
@@ -131,6 +143,62 @@ class AddItemTest {
         idleUntil { flow.isFinishing }
 
         assertEquals(7L, (server.inventoryItems.single()["categoryId"] as Number).toLong())
+    }
+
+    @Test
+    fun aSerialNumberPickedFromThePhotosTextFillsTheForm() {
+        // The form opens the scan without a photo of its own (the camera isn't had): the stand-in's text for "".
+        graph.textRecognizer.report("", "MAPLE TOOLS", "SN-7731")
+        val (_, flow, form) = addTool()
+        form.requireView().findViewById<View>(R.id.btnSerialScan)!!.let { assertTrue(it.isShown); it.performClick() }
+        val scanner = flow.shown<ScannerFragment>()
+        val texts = { views(scanner.requireView()).filterIsInstance<RootForTest>().flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
+            .filter { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "SN-7731" } }
+        idleUntil { texts().any() }
+        generateSequence(texts().first()) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+
+        val serial = form.requireView().findViewById<EntryField>(R.id.serialNumberEditText)!!.textField
+        idleUntil { serial.text.toString() == "SN-7731" }
+        assertEquals("SN-7731", serial.text.toString())
+        assertFalse(flow.supportFragmentManager.fragments.any { it is ScannerFragment })
+    }
+
+    @Test
+    fun aBarcodeEnteredByHandFromTheScanIsTheForms() {
+        val (_, flow, form) = addTool()
+        form.requireView().findViewById<View>(R.id.btnAssignBarcode)!!.performClick()
+        // No camera reads a barcode here: after its wait the scan shows its error tray, whose tap enters one by hand.
+        val tray = flow.shown<BarcodeFragment>().requireView().findViewById<View>(R.id.scanBarcodeErrorTray)!!
+        idleUntil { tray.isShown }
+        tray.performClick()
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.findViewById<EditText>(R.id.manualBarcodeField)!!.setText("0123456789012")
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        idleUntil { flow.supportFragmentManager.fragments.none { it is BarcodeFragment } }
+        val barcode = flow.shown<AddItemFragment>().requireView().findViewById<TextView>(R.id.barcodeTextView)!!
+        idleUntil { barcode.text.toString() == "0123456789012" }
+        assertEquals("0123456789012", barcode.text.toString())
+    }
+
+    @Test
+    fun aBlankBarcodeEnteredByHandIsRefused() {
+        val (_, flow, form) = addTool()
+        form.requireView().findViewById<View>(R.id.btnAssignBarcode)!!.performClick()
+        val tray = flow.shown<BarcodeFragment>().requireView().findViewById<View>(R.id.scanBarcodeErrorTray)!!
+        idleUntil { tray.isShown }
+        tray.performClick()
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val entry = ShadowDialog.getLatestDialog() as AlertDialog
+        entry.findViewById<EditText>(R.id.manualBarcodeField)!!.setText("   ")
+        entry.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        idleUntil { ShadowDialog.getLatestDialog() !== entry }
+        val texts = views((ShadowDialog.getLatestDialog() as AlertDialog).window!!.decorView).filterIsInstance<TextView>()
+        assertEquals(listOf("Error", "Enter a valid barcode.", "OK"), texts.filter { it.isShown }.map { it.text.toString() }.toList())
+        assertTrue(entry.isShowing)
+        assertTrue(flow.supportFragmentManager.fragments.any { it is BarcodeFragment })
     }
 
     @Test
