@@ -17,4 +17,7 @@ interface LocationSettings {
 
     /** Whether tools can't be tracked: the device's location services are off. */
     fun isTrackingOff(): Boolean = !isLocationServiceEnabled
+
+    /** Whether the serial number scanner may take its photo: the camera's permission is granted. */
+    fun isEnabled(): Boolean = hasCameraPermission()
 }

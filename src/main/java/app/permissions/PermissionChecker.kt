@@ -7,7 +7,7 @@ import android.os.Build
 import android.location.LocationManager
 import androidx.core.content.ContextCompat
 import androidx.core.location.LocationManagerCompat
-import app.location.LocationSettings
+import app.domain.LocationSettings
 
 @Suppress("TooManyFunctions")
 class PermissionChecker(private val context: Context): LocationSettings {

@@ -1,14 +1,13 @@
 package app.viewmodel.compose
 
-import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.compose.runtime.Composable
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.viewmodel.compose.viewModel
 
-/** The [owner]'s view model of [modelClass], made by [factory] (the owner's own without one) the first time. */
-fun <T : ViewModel> obtainViewModel(modelClass: Class<T>, owner: ViewModelStoreOwner, factory: ViewModelProvider.Factory?, extras: CreationExtras): T {
-    val made = factory ?: (owner as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
-        ?: ViewModelProvider.NewInstanceFactory()
-    return ViewModelProvider(owner.viewModelStore, made, extras)[modelClass]
-}
+/** Compose's [viewModel] under the name that the serial number scanner calls it. */
+@Composable
+fun <T : ViewModel> obtainViewModel(modelClass: Class<T>, owner: ViewModelStoreOwner, factory: ViewModelProvider.Factory?, extras: CreationExtras): T =
+    viewModel(modelClass, owner, null, factory, extras)

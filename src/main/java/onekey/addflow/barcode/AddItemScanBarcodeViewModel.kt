@@ -25,7 +25,6 @@ class AddItemScanBarcodeViewModel(
 ) : BaseViewModel<AddItemScanBarcodeViewModel.ViewState>(coroutineScope) {
 
 
-    @get:JvmName("scanJobValue") @set:JvmName("scanJobValue")
     private var scanJob: Job? = null
 
     override val viewState = ViewState()
@@ -60,7 +59,6 @@ class AddItemScanBarcodeViewModel(
     // endregion
 
     // barcode shown in the results view
-    @get:JvmName("lastBarcodeValue") @set:JvmName("lastBarcodeValue")
     private var lastBarcode: String? = null
 
     fun updateViewState() {
