@@ -17,6 +17,13 @@ interface PreferenceStore {
      */
     fun getValue(c: Class<*>?, key: String): Any?
 
+    /** [getValue] as the given type, under the name that the certificates' delegates call. */
+    @Suppress("UNCHECKED_CAST")
+    fun <T> read(c: Class<T>, key: String): T? = getValue(c, key) as T?
+
+    /** [putValue] under the name that the certificates' delegates call. */
+    fun write(value: Any?, key: String) = putValue(value, key)
+
     fun remove(key: String)
 
     fun removeAll(keys: List<String>)

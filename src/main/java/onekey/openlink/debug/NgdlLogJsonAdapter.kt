@@ -1,7 +1,7 @@
 package onekey.openlink.debug
 
-import jsonsupport.missingProperty
-import jsonsupport.unexpectedNull
+import jsonerrors.missingProperty
+import jsonerrors.unexpectedNull
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
