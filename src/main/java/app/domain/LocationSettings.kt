@@ -12,6 +12,9 @@ interface LocationSettings {
     fun hasActivityRecognitionPermission(): Boolean
     fun hasReadContactsPermission(): Boolean
     fun hasMediaPermission(): Boolean
+
+    /** Whether location is granted, as the Bluetooth screen's delegate asks it. */
+    fun isGranted(): Boolean = hasLocationPermission()
     /** Whether the device's location services are on. */
     val isLocationServiceEnabled: Boolean
 

@@ -22,7 +22,7 @@ class BluetoothDisabledScreenDelegate {
          * The fragment must also implement BluetoothDisabledScreen or the cast throws. The
          * delegate hooks itself up in its constructor, so nothing needs to hold it.
          */
-        fun attachTo(fragment: BaseScreenFragment) {
+        fun attachTo(fragment: BaseScreenFragment<*>) {
             BluetoothDisabledScreenDelegate(
                 screen = fragment as BluetoothDisabledScreen,
                 fragment = fragment,
@@ -34,7 +34,7 @@ class BluetoothDisabledScreenDelegate {
         /**
          * Same as attachTo, for ViewBindingFragment hosts.
          */
-        fun attachTo2(fragment: ViewBindingFragment) {
+        fun attachTo2(fragment: ViewBindingFragment<*>) {
             BluetoothDisabledScreenDelegate(
                 screen = fragment as BluetoothDisabledScreen,
                 fragment = fragment,
@@ -64,7 +64,7 @@ class BluetoothDisabledScreenDelegate {
         // the value the flow emitted.
         withViewLifecycle(screen.coroutineScope, fragment) {
             // Update the views whenever the bluetooth state changes
-            collectInViewLifecycle(bluetooth.stateFlow.onEach { updateBluetoothState() })
+            collectInViewLifecycle(bluetooth.bluetoothStateFlow.onEach { updateBluetoothState() })
 
             // Check the bluetooth state again within the view lifecycle
             repeatOnViewLifecycle {
