@@ -14,6 +14,11 @@ object AnalyticsEvent {
         object Connect {
             fun Opened(tool: toolanalytics.AnalyticsTool): FirebaseEvent = FirebaseEvents.Tool.ConnectOpened(tool)
         }
+
+        /** A tool id was looked up (the tool-id scanner), and from where. */
+        class ToolIdChecked(val toolId: onekey.data.primitive.ToolId, val origin: Origin) : FirebaseEvent("tool_id_checked") {
+            enum class Origin { AddFlow }
+        }
     }
 
     object PurchaseDate {

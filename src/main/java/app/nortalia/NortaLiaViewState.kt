@@ -3,7 +3,7 @@ package app.nortalia
 /**
  * Defaults describe a hidden card with no item selected and Done disabled.
  */
-internal data class NortaLiaViewState(
+data class NortaLiaViewState(
     val isDoneEnabled: Boolean = false,
     val cardVisible: Boolean = false,
     val itemDescription: String = "",

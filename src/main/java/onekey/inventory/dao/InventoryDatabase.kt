@@ -131,6 +131,7 @@ class InventoryDatabase(context: Context, name: String? = "inventory.db", privat
     override suspend fun removeRecord(recordId: Long) = notInBuild()
     override suspend fun findItemIdsByTag(tag: String): List<Int> = notInBuild()
     override suspend fun syncToolItems(toolId: ToolId) = notInBuild()
+    override suspend fun loadToolItems(toolId: ToolId): List<Int>? = notInBuild()
     override suspend fun countItemsByTag(tag: String): Int = notInBuild()
     override fun totalUnexpiredItems(date: Date): Deferred<Int> = notInBuild()
     override suspend fun loadItemRecords(recordId: Long): List<InventoryItemRecord> = notInBuild()

@@ -83,6 +83,9 @@ interface InventoryItemDao {
 
     suspend fun syncToolItems(toolId: ToolId)
 
+    /** The ids of the inventory's items of the tool [toolId] (the tool-id scanner's lookup). */
+    suspend fun loadToolItems(toolId: ToolId): List<Int>?
+
     suspend fun countItemsByTag(tag: String): Int
 
     fun totalUnexpiredItems(date: Date): Deferred<Int>

@@ -8,11 +8,11 @@ import onekey.data.primitive.ToolIDAction
 import onekey.data.primitive.ToolId
 import onekey.data.primitive.ToolIdEndpoint
 
-class ScannerEndpointsLambda(
+internal class ScannerEndpointsLambda(
     private val scope: CoroutineScope,
     private val viewModel: NortaLiaViewModel,
-) : (RouteBuilder.Builder) -> Unit {
-    override fun invoke(builder: RouteBuilder.Builder): Unit {
+) : (RouteBuilder<Unit>.Builder) -> Unit {
+    override fun invoke(builder: RouteBuilder<Unit>.Builder): Unit {
         val handler: ToolIDAction = ToolIdHandler(
             scope,
             viewModel

@@ -1,6 +1,6 @@
 package app.nortalia
 
-import mvi.LoadState
+import effects.LoadState
 
 class ToolInfoDismissEffectLambda(private val viewModel: NortaLiaViewModel) {
   suspend operator fun invoke() {

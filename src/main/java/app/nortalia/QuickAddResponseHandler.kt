@@ -2,6 +2,8 @@ package app.nortalia
 
 import alertdialog.DialogButton
 import alertdialog.DialogState
+import com.ralvalia.mymilwaukee.R as ScannerR
+import com.ralvalia.mymilwaukee.R as UnitR
 import onekey.addflow.data.QuickAddV2Response
 import onekey.data.primitive.Mpbid
 import onekey.data.primitive.ToolId
@@ -25,17 +27,17 @@ class QuickAddResponseHandler(
       val b0 = DialogButton(text = p.getString(UnitR.string.close))
       val b1 = DialogButton(
         text = p.getString(ScannerR.string.quick_add_modal_claim_cta),
-        onClick = BriveVexAction(viewModel = viewModel, toolId = toolId, mpbIdParsed = mpbId),
+        onClick = BriveVexAction(viewModel = viewModel, toolId = toolId, mpbId = mpbId),
       )
       viewModel.effect(
         DialogState(title = title, text = body, buttons = listOf(b0, b1)),
       )
     } else {
       // Adds the tool by its id while a progress indicator is shown
-      val request = viewModel.withProgress(Request(AddByToolIdCoroutine(viewModel, toolId)::invoke))
+      val request = viewModel.withProgress(Request { AddByToolIdCoroutine(viewModel, toolId) })
       // Both the success and error handlers receive onDismiss.
-      request.onSuccess.add(AddByToolIdSuccessCoroutine(viewModel, onDismiss)::invoke)
-      request.onError.add(AddByToolIdErrorCoroutine(viewModel, onDismiss)::invoke)
+      request.onSuccess.add { AddByToolIdSuccessCoroutine(viewModel, onDismiss, it) }
+      request.onError.add { AddByToolIdErrorCoroutine(viewModel, it as ToolIdError, onDismiss) }
       RequestExecutor.Default.execute(request, viewModel.coroutineScope)
     }
   }

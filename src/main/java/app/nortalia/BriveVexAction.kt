@@ -15,7 +15,7 @@ class BriveVexAction(
     override fun invoke() {
         with(viewModel) {
             currentToolId = toolId
-            val params = ClaimOwnershipParams(mpbId = mpbId)
+            val params = ClaimOwnershipParams(mpbid = mpbId)
             effect(navigation.toBriveVex(params))
         }
     }

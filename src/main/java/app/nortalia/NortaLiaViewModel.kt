@@ -3,11 +3,13 @@ package app.nortalia
 import app.core.AppSettingsStore
 import app.core.FactoryHolder
 import app.core.UrlPatterns
+import com.ralvalia.mymilwaukee.R as ScannerR
+import com.ralvalia.mymilwaukee.R as UnitR
 import com.ralvalia.onekey.core.util.observable.liveevent.MutableLiveEvent
 import com.ralvalia.onekey.core.util.resources.ResourceProvider
 import alertdialog.DialogButton
 import alertdialog.DialogState
-import firebase.AnalyticsEvent
+import analytics.AnalyticsEvent
 import firebase.FirebaseLogger
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -48,8 +50,8 @@ class NortaLiaViewModel(
   val itemStateLazy = lazy {
     FactoryHolder(
         ScannerEndpointsLambda(
-            appSettingsStore = appSettingsStore,
-            screen = this,
+            scope = appSettingsStore,
+            viewModel = this,
         ),
     )
   }

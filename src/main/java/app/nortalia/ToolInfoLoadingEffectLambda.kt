@@ -1,6 +1,6 @@
 package app.nortalia
 
-import mvi.LoadState
+import effects.LoadState
 
 class ToolInfoLoadingEffectLambda(private val viewModel: NortaLiaViewModel) {
   suspend operator fun invoke() {

@@ -12,6 +12,6 @@ class SearchSubmitAction(
      * button.
      */
     override fun invoke() {
-        viewModel.coroutineScope.launch(block = SubmitCodeCoroutine(viewModel, textState.value))
+        viewModel.coroutineScope.launch { SubmitCodeCoroutine(viewModel, textState.value) }
     }
 }
