@@ -25,8 +25,8 @@ class InventoryItemDetails(
     /** The item's next service date and the id of its alert frequency, if set (the item's service date screen). */
     val serviceDate: java.util.Date? = null,
     val serviceAlertFrequency: Int? = null,
-    /** The item's picture address (the first commit's `imageUrl`, which the tool-id scanner's card shows); the table keeps none yet. */
-    val image: String? = null,
 ) {
     val id: Long get() = itemId.toLong()
+    /** The item's picture address (the first commit's `imageUrl`, which the tool-id scanner's card shows); the table keeps none yet. */
+    val image: String? get() = null
 }
