@@ -27,4 +27,6 @@ class InventoryItemDetails(
     val serviceAlertFrequency: Int? = null,
 ) {
     val id: Long get() = itemId.toLong()
+    /** The item's picture address (the first commit's `imageUrl`, which the tool-id scanner's card shows); the table keeps none yet. */
+    val image: String? get() = null
 }
