@@ -55,15 +55,15 @@ import viewmodelfactory.ViewModelFactoryBase
 class PlaceDetailViewModel(
     private val coroutineScope: CoroutineScope2,
     private val places: PlacesRepository,
-    private val inventoryItems: PlacesInventoryItems,
+    internal val inventoryItems: PlacesInventoryItems,
     private val divisions: DivisionRepository,
-    private val coaching: EducationSettings,
+    internal val coaching: EducationSettings,
     private val transfers: TransferRepository,
     private val accountPermissions: RolePermissions,
     private val persons: PersonRepository,
     val dateProvider: DateProvider,
     private val apiStatus: ApiStatus,
-    private val navigation: PlaceDetailNavigation,
+    internal val navigation: PlaceDetailNavigation,
     private val filterOptions: FilterOptionsStore,
     private val firebase: FirebaseLogger,
     private val kits: KitRepository,
@@ -440,15 +440,11 @@ class PlaceDetailViewModel(
 
     /**
      * In rework mode the user picks a direction first. In legacy mode the transfer starts
-     * directly.
+     * directly once the transfer coaching has been turned off (transferClicked).
      */
     internal fun onTransferClicked() = coroutineScope.launch {
         permissionGuard.runIfAllowedSuspend(accountPermissions.canScanItems()) {
-            if (transferReworkEnabled) {
-                showPlaceTransferBottomSheet(inventoryCount > 0)
-            } else {
-                startTransfer()
-            }
+            transferClicked()
         }
     }
 

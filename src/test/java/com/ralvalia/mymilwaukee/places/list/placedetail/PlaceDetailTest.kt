@@ -4,6 +4,7 @@ import alertdialog.DialogState
 import android.content.Intent
 import android.os.Looper
 import android.widget.Button
+import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.dialog.singleselect.SelectOptionBottomSheet
@@ -17,6 +18,8 @@ import app.signin.idleUntil
 import com.ralvalia.mymilwaukee.itemdetail.InventoryItemViewModelParams
 import com.ralvalia.mymilwaukee.itemdetail.ItemDetailActivity
 import com.ralvalia.mymilwaukee.places.list.placedetail.inventoryitems.PlaceInventoryListFragment
+import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.coaching.TransferCoachingDialogFragment
+import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.list.TransferInventoryItemsListFragment
 import com.ralvalia.mymilwaukee.R
 import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
@@ -130,6 +133,7 @@ class PlaceDetailTest {
     @Test
     fun theTransferSheetsFromOptionLimitsTheInventoryToThePlace() {
         server.featureFlags["reworktransfers"] = true
+        graph.educationSettings.setPlaceTransfersDontShowAgain(true)
         idleUntil { graph.featureFlagSource.isSessionExpired }
         // The role's transfers permission lets the transfer start.
         graph.rolePermissions.updatePermissionTypes(listOf(PermissionType.TRANSFERS_ASSIGNMENTS))
@@ -166,6 +170,50 @@ class PlaceDetailTest {
         assertNotNull(activity.supportFragmentManager.findFragmentByTag("show_dialog"))
         assertTrue(activity.supportFragmentManager.fragments.none { it is SelectOptionBottomSheet })
         assertEquals(null, graph.filterOptions.currentInventoryFilters.placeIds)
+    }
+
+    /** Signed in with the transfers permission, the warehouse's detail: its Transfer. */
+    private fun transferFromTheWarehouse(): PlaceActivity {
+        graph.rolePermissions.updatePermissionTypes(listOf(PermissionType.TRANSFERS_ASSIGNMENTS))
+        givenPlaces()
+        val activity = openPlace("Warehouse")
+        val detail = activity.detail()
+        idleUntil { detail.viewModel.activePlace != null }
+        detail.requireView().findViewById<LinearLayout>(R.id.llTransfer)!!.performClick()
+        return activity
+    }
+
+    @Test
+    fun transferShowsItsCoachingFirstWhoseStartTransferOpensTheItemsToPick() {
+        val activity = transferFromTheWarehouse()
+        idleUntil { activity.supportFragmentManager.fragments.any { it is TransferCoachingDialogFragment && it.view != null } }
+        val coaching = activity.supportFragmentManager.fragments.filterIsInstance<TransferCoachingDialogFragment>().single()
+        assertTrue(activity.supportFragmentManager.fragments.none { it is TransferInventoryItemsListFragment })
+
+        coaching.requireView().findViewById<Button>(R.id.btnStartTransfer)!!.performClick()
+        idleUntil { activity.supportFragmentManager.fragments.any { it is TransferInventoryItemsListFragment } }
+
+        assertTrue(activity.supportFragmentManager.fragments.none { it is TransferCoachingDialogFragment })
+        assertTrue(activity.supportFragmentManager.fragments.any { it is TransferInventoryItemsListFragment })
+        assertEquals(listOf(7L), graph.filterOptions.currentInventoryFilters.placeIds)
+    }
+
+    @Test
+    fun onceTheTransferCoachingIsNotToBeShownAgainTransferOpensTheItemsAtOnce() {
+        val activity = transferFromTheWarehouse()
+        idleUntil { activity.supportFragmentManager.fragments.any { it is TransferCoachingDialogFragment && it.view != null } }
+        val coaching = activity.supportFragmentManager.fragments.filterIsInstance<TransferCoachingDialogFragment>().single()
+        coaching.requireView().findViewById<CheckBox>(R.id.cbDontShowAgain)!!.performClick()
+        coaching.dismiss()
+        idleUntil { activity.supportFragmentManager.fragments.none { it is TransferCoachingDialogFragment } }
+        assertTrue(graph.educationSettings.getPlaceTransfersDontShowAgain2())
+        assertTrue(activity.supportFragmentManager.fragments.none { it is TransferInventoryItemsListFragment })
+
+        activity.detail().requireView().findViewById<LinearLayout>(R.id.llTransfer)!!.performClick()
+        idleUntil { activity.supportFragmentManager.fragments.any { it is TransferInventoryItemsListFragment } }
+
+        assertTrue(activity.supportFragmentManager.fragments.any { it is TransferInventoryItemsListFragment })
+        assertTrue(activity.supportFragmentManager.fragments.none { it is TransferCoachingDialogFragment })
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.widget.TextView
 import app.signin.idleUntil
 import com.ralvalia.mymilwaukee.R
 import com.ralvalia.mymilwaukee.places.list.placedetail.PlaceDetailFragment
+import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.coaching.TransferCoachingDialogFragment
 import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.list.TransferInventoryItemsListFragment
 import com.ralvalia.onekey.core.di.modules.AppComponent
 import kotlinx.coroutines.runBlocking
@@ -19,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import places.list.PlaceListFragment
 
-/** Signed in with the transfers permission: main screen, Places, the named place, Transfer. */
+/** Signed in with the transfers permission: main screen, Places, the named place, Transfer, the coaching's Start Transfer. */
 fun AppComponent.openTransferList(placeName: String): Pair<PlaceActivity, TransferInventoryItemsListFragment> {
     runBlocking {
         accountService.register("ann@example.com", "Secret-1", null)
@@ -42,6 +43,10 @@ fun AppComponent.openTransferList(placeName: String): Pair<PlaceActivity, Transf
     val detail = activity.supportFragmentManager.fragments.filterIsInstance<PlaceDetailFragment>().single()
     idleUntil { detail.viewModel.activePlace != null && detail.viewModel.inventoryCount > 0 }
     detail.requireView().findViewById<LinearLayout>(R.id.llTransfer)!!.performClick()
+    // The transfer coaching comes first: its Start Transfer.
+    idleUntil { activity.supportFragmentManager.fragments.any { it is TransferCoachingDialogFragment && it.view != null } }
+    activity.supportFragmentManager.fragments.filterIsInstance<TransferCoachingDialogFragment>().single()
+        .requireView().findViewById<Button>(R.id.btnStartTransfer)!!.performClick()
     idleUntil { activity.supportFragmentManager.fragments.any { it is TransferInventoryItemsListFragment && it.view != null } }
     return activity to activity.supportFragmentManager.fragments.filterIsInstance<TransferInventoryItemsListFragment>().single()
 }

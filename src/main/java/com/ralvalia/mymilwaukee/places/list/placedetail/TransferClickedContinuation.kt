@@ -6,9 +6,9 @@ internal suspend fun PlaceDetailViewModel.transferClicked() {
     val place = activePlace ?: return
 
     // The transfer-from option appears only when the place holds at least one item.
-    val showFromPlace = model.countItemsInPlace(place.id) > 0
+    val showFromPlace = inventoryItems.countItemsInPlace(place.id) > 0
 
-    when (preferences.hasSeenTransferCoaching()) {
+    when (coaching.getPlaceTransfersDontShowAgain2()) {
       true -> showPlaceTransferBottomSheet(showFromPlace)
       false -> sendViewEffect(
         navigation.renroRio(
@@ -18,7 +18,7 @@ internal suspend fun PlaceDetailViewModel.transferClicked() {
       )
     }
   } else {
-    when (preferences.hasSeenTransferCoaching()) {
+    when (coaching.getPlaceTransfersDontShowAgain2()) {
       true -> startTransfer()
       false -> sendViewEffect(navigation.transferCoaching)
     }

@@ -4,7 +4,7 @@ import K9.g_2
 import androidx.lifecycle.ViewModelProvider
 import app.education.EducationSettings
 import app.viewmodel.ActivityAwareViewModel
-import app.viewmodel.StatefulViewModel.ViewState
+import viewmodel.StatefulViewModel.ViewState
 import com.ralvalia.onekey.core.util.observable.liveevent.MutableLiveEvent
 import factory.ViewModelFactoryBase
 
