@@ -288,13 +288,16 @@ class StartTour {
         CoreApplication.instance.appComponent.rolePermissions.updatePermissionTypes(listOf(onekey.data.permission.PermissionType.TRANSFERS_ASSIGNMENTS))
         idleUntil { place.findViewById<android.view.View>(R.id.llTransfer)?.isEnabled == true }
         place.findViewById<android.view.View>(R.id.llTransfer)!!.performClick()
-        idleUntil { place.supportFragmentManager.fragments.any { it is com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.coaching.TransferCoachingDialogFragment && it.view != null } }
-        println("-> Transfer: TransferCoachingDialogFragment")
-        val transferCoaching = place.supportFragmentManager.fragments.filterIsInstance<com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.coaching.TransferCoachingDialogFragment>().single()
-        texts(transferCoaching.requireView()).forEach { println("   $it") }
-        transferCoaching.requireView().findViewById<android.view.View>(R.id.btnStartTransfer)!!.performClick()
+        // The transfer coaching first, until its Don't Show Again is checked (here, on the tour's first pass).
+        idleUntil { place.supportFragmentManager.fragments.any { it is com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.coaching.TransferCoachingDialogFragment && it.view != null } || "Drill" in texts(place.window.decorView) }
+        place.supportFragmentManager.fragments.filterIsInstance<com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.coaching.TransferCoachingDialogFragment>().singleOrNull()?.requireView()?.run {
+            println("-> Transfer: TransferCoachingDialogFragment")
+            texts(this).forEach { println("   $it") }
+            findViewById<android.widget.CheckBox>(R.id.cbDontShowAgain)!!.performClick()
+            findViewById<android.view.View>(R.id.btnStartTransfer)!!.performClick()
+        }
         idleUntil { "Drill" in texts(place.window.decorView) }
-        println("-> Start Transfer: TransferInventoryItemsListFragment")
+        println("-> (the coaching's Start Transfer) TransferInventoryItemsListFragment")
         texts(place.window.decorView).forEach { println("   $it") }
         // The list's filter bar: the transfer filter, closed again without its results.
         place.findViewById<android.view.View>(R.id.clFilter)!!.performClick()
