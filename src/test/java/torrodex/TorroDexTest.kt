@@ -8,6 +8,7 @@ import android.widget.LinearLayout
 import android.widget.ListView
 import android.widget.TextView
 import app.signin.idleUntil
+import app.util.convert.ValueHelpers
 import com.ralvalia.mymilwaukee.R
 import com.ralvalia.mymilwaukee.places.list.placedetail.PlaceDetailFragment
 import com.ralvalia.onekey.core.CoreApplication
@@ -71,6 +72,7 @@ class TorroDexTest {
         idleUntil { activity.findViewById<ListView>(R.id.lvKits)?.adapter?.count == 1 }
         val list = activity.findViewById<ListView>(R.id.lvKits)!!
 
+        assertEquals(1, list.adapter.count)
         assertEquals("Assigned Kits (1)", kitsEntry.label)
         assertEquals(View.VISIBLE, list.visibility)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.emptyState)!!.visibility)
@@ -78,5 +80,6 @@ class TorroDexTest {
         list.performItemClick(list, 0, 3L)
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(KitDetailActivity::class.java.name, opened.component!!.className)
+        assertEquals(3L, opened.getLongExtra(ValueHelpers.bundleKey(KitDetailActivity::class).key, -1))
     }
 }

@@ -16,7 +16,7 @@ internal class ItemCardStateBuilder(
         NortaLiaViewState(
             cardVisible = true,
             isDoneEnabled = true,
-            itemDescription = item.itemDescription.orEmpty(),
+            itemDescription = item.description.orEmpty(),
             itemUrl = itemUrl,
             modelNumber = item.modelNumber.orEmpty(),
             itemId = itemId

@@ -38,7 +38,7 @@ class ValleViaListNavigator : ValleViaListNavigation {
             // Search results are reported under PlaceIdResult, which differs from the
             // RemovePersonResult id used below.
             val params = SearchableParams(
-                ValleViaListNavigation.ValleViaListResults.PlaceIdResult
+                ValleViaListNavigation.ValleViaListResults.PlaceIdResult, null, 30
             )
             val frag = host.fragmentFactory.instantiate(
                 PlaceListFragment::class.java.classLoader,

@@ -27,4 +27,5 @@ class InventoryItemDetails(
     val serviceAlertFrequency: Int? = null,
 ) {
     val id: Long get() = itemId.toLong()
+    val description: String? get() = itemDescription
 }

@@ -13,7 +13,7 @@ class PeopleListNavigateAction(
     /**
      * The cast below throws if the host's factory returns another fragment class for this name.
      */
-    override fun invoke(host: FragmentHost) = with(host) {
+    override fun invoke(param: FragmentHost) = with(param) {
         val fragmentFactory = fragmentFactory
         val fragment: Fragment = fragmentFactory.instantiate(
             PeopleListFragment::class.java.classLoader,

@@ -7,7 +7,7 @@ import app.nav.core.FragmentEffect
 import app.nav.core.NavigationEffect
 
 /**
- * Holds no state. Each getFinish and getPop call returns a new effect object.
+ * Holds no state. Each read of finish and pop returns a new effect object.
  */
 class NewFeatureNavigationHandler : NewFeatureIntents {
     override val finish: NavigationEffect get() {

@@ -32,9 +32,9 @@ import onekey.settings.main.texts
  * The README's start command: starts the program under Robolectric against the backend stand-in
  * and prints the visible texts of each screen that it reaches: signed out, the sign-in screen of an
  * EMEA build with its EULA, forgot password from it, then signing up and signing in on the sign-in screen, the launcher
- * signed in, each destination that the main screen opens (the people list's add, filter, a person's detail and edit; the settings' account profile and its change of e-mail), the places list's filter and its add-place screens, a place's detail, its assigned items, its assigned people, its edit and its transfer
+ * signed in, each destination that the main screen opens (the people list's add, filter, a person's detail and edit; the settings' account profile and its change of e-mail), the places list's filter and its add-place screens, a place's detail, its assigned items, its assigned people, its assigned kits, its edit and its transfer
  * list, its filter, a row's item detail and cart from the places list, with the cart's place and person pickers, a kit's detail and its change-items, transfer and edit screens from the Kits list, an item's detail
- * from the Favorites list, the list's filter, that item's group with an entry's detail, the nearby tools, an admin's getting
+ * from the Favorites list, the list's filter, that item's group with an entry's detail, the nearby tools, the service centers' new-feature page, an admin's getting
  * started from the settings screen with its Add your tools (the item type choice and the add-item form), and an item's detail
  * from a deep link.
  * Not part of the test suite (run with -Dtest=StartTour).
