@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.stateIn
  * connection's state.
  *
  * The baseline's own device operations (lock, unlock, identify, the passwords, RSSI, the queue) go through
- * command sets and a connection that wait in pending/ (`app.device.command.DeviceWriteApi`, `BleCommandHandler`,
+ * command sets and a connection that wait in pending/ (`app.device.command.DeviceWriter`, `BleCommandHandler`,
  * `app.bluetooth3.BluetoothConnection`): no job in the build calls them, and here they throw.
  */
 open class BleDevice(params: ToolParams<*>) : BaselineTool {

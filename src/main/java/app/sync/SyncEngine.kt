@@ -44,11 +44,12 @@ class SyncEngine(
     }
 
     /**
-     * Cancels the running sync, if any; the returned job ends once it has stopped. Its callers pass
-     * whether a new sync follows (a tool's `syncEvents`) or the tool disconnected: both stop the run alike.
+     * Cancels the running sync, if any; the returned job ends once it has stopped. Unless a new sync
+     * follows ([restarting], a tool's `syncEvents`), the engine is Idle again.
      */
-    fun stopSync(@Suppress("UNUSED_PARAMETER") restarting: Boolean): Job = coroutineScope.launch {
+    fun stopSync(restarting: Boolean): Job = coroutineScope.launch {
         syncJob?.cancelAndJoin()
+        if (!restarting) state.value = SyncState.Idle
     }
 
     interface DataSync {

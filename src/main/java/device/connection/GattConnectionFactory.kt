@@ -2,10 +2,10 @@ package device.connection
 
 import ha.d_2
 
-interface GattConnectionFactory<T : Any> {
+interface GattConnectionFactory<T> {
     /**
-     * Builds a CommandSource bound to one characteristic; items accepts a list of any element
+     * Builds the command set C bound to one characteristic; items accepts a list of any element
      * type.
      */
-    fun <C : Any> create(target: d_2<C>, characteristicId: T, items: List<Any?>): C
+    fun <C : Any> create(target: d_2<C>, characteristicId: GattCharacteristicId, items: List<Any?>): C
 }
