@@ -422,16 +422,17 @@ class BackendServer(port: Int = 0) : Closeable {
 
     /**
      * A place that the account adds goes to [places] with the next free "placeId", in the fields sent
-     * ("placeName", "typeId", "jobNumber", ...), and is answered as stored. A deleted place leaves [places]; an unknown
-     * one is refused. The stand-in holds no pending transfers, so `cancelPendingTransfers` has none to cancel.
+     * ("placeName", "typeId", "jobNumber", ...), and is answered as stored. A deleted place leaves [places], and the
+     * [inventoryItems] that it held are left without a place; an unknown one is refused. The stand-in holds no pending transfers, so `cancelPendingTransfers` has none to cancel.
      */
     private fun placeRequests(exchange: HttpExchange, route: String, body: Map<String, Any?>): Pair<Int, Map<String, Any?>>? {
         val deletedId = Regex("DELETE /web/places/(\\d+)").matchEntire(route)?.groupValues?.get(1)?.toLong()
         if (route != "POST /accounts/me/places" && deletedId == null) return null
         signedInEmail(exchange) ?: return 401 to mapOf("message" to "Sign in first.")
         if (deletedId != null) {
-            return if (places.removeIf { (it["placeId"] as Number).toLong() == deletedId }) 200 to emptyMap()
-            else 404 to mapOf("message" to "No such place.")
+            if (!places.removeIf { (it["placeId"] as Number).toLong() == deletedId }) return 404 to mapOf("message" to "No such place.")
+            inventoryItems.replaceAll { if ((it["placeId"] as? Number)?.toLong() == deletedId) it - "placeId" else it }
+            return 200 to emptyMap()
         }
         val place = body - "placeId" + ("placeId" to (places.maxOfOrNull { (it["placeId"] as Number).toLong() } ?: 0) + 1)
         places += place

@@ -441,4 +441,22 @@ class PlaceDetailTest {
         assertTrue(server.places.isEmpty())
         assertEquals("Main Street job", runBlocking { graph.places.loadPlace(5)!!.name })
     }
+
+    @Test
+    fun aDeleteThatTheBackendRefusesLeavesThePlaceInTheTable() {
+        givenPlaces()
+        val activity = openPlace("Warehouse")
+        val edit = activity.edit()
+        idleUntil { edit.binding.placeNameText.text.toString() == "Warehouse" }
+
+        edit.binding.deleteButton.performClick()
+        idleUntil { activity.supportFragmentManager.findFragmentByTag("alert_dialog") != null }
+        (activity.supportFragmentManager.findFragmentByTag("alert_dialog")!!.requireArguments()["alertDialogConfig"] as DialogState)
+            .buttons.single { it.text == "Confirm" }.onClick()
+        // The backend holds no such place: it refuses, and the screen goes back all the same.
+        idleUntil { activity.supportFragmentManager.fragments.none { it is PlaceEditFragment } }
+
+        assertTrue(activity.supportFragmentManager.fragments.none { it is PlaceEditFragment })
+        assertEquals("Warehouse", runBlocking { graph.places.loadPlace(7)!!.name })
+    }
 }

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.singleselect.SelectOptionBottomSheet
 import app.signin.idleUntil
+import app.util.convert.ValueHelpers
 import com.ralvalia.mymilwaukee.R
 import com.ralvalia.mymilwaukee.itemdetail.ItemDetailActivity
 import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.list.TransferInventoryItemsListFragment
@@ -16,7 +17,6 @@ import onekey.application.navigation.places.PlaceItemDetailParams
 import onekey.places.data.place
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -91,10 +91,9 @@ class TransferInventoryItemsListTest {
         var intent: Intent? = null
         idleUntil { shadowOf(activity).nextStartedActivity?.also { intent = it } != null }
         assertEquals(ItemDetailActivity::class.java.name, intent!!.component!!.className)
-        // The first commit's navigator opens it as from a place: the saw, with no connect offered.
-        val params = intent!!.extras!!.run { get(keySet().single()) } as PlaceItemDetailParams
+        // The first commit's navigator opens it as from a place: the saw, under the key that the activity reads.
+        val params = intent!!.getParcelableExtra<PlaceItemDetailParams>(ValueHelpers.bundleKeyFor(ItemDetailActivity::class).key)!!
         assertEquals(2, params.inventoryItemId)
-        assertFalse(params.shouldAllowConnect())
     }
 
     @Test

@@ -4,7 +4,8 @@ import androidx.fragment.app.Fragment
 
 /**
  * Placeholder for pending/com/ralvalia/mymilwaukee/places/list/placedetail/transferitems/search/TransferSearchItemsFragment.kt
- * (the transfer's item search), until that file comes in: its view model, binding and barcode screen wait. The
- * transfer list's navigator opens it (`TransferListSearchAction`) through the host's fragment factory; it shows nothing.
+ * (the transfer's item search), to be deleted when that file comes in: its view model, binding and barcode screen
+ * wait. The transfer list's navigator would open it (`transferSearchItems`, `TransferListSearchAction`), but no screen in
+ * the build sends that effect, so nothing reaches it; it shows nothing.
  */
 class TransferSearchItemsFragment : Fragment()
