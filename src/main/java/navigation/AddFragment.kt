@@ -15,3 +15,6 @@ fun FragmentHost.showDialogOnce(tag: String, fragment: DialogHost, containerId: 
 
 /** [app.nav.core.addFragmentWithAnimation], under the name that the kit detail's action calls. */
 fun FragmentHost.addFragmentWithAnimation(fragment: Fragment, animations: Pair<Int, Int>?) = addScreenWithAnimation(fragment, animations)
+
+/** [app.nav.core.addFragment] for [host], under the name that the assigned-to navigation calls. */
+fun showFragment(host: FragmentHost, fragment: Fragment, addToBackStack: Boolean) = host.addScreen(fragment, addToBackStack)

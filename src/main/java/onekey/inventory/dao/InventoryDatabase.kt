@@ -187,12 +187,12 @@ class InventoryDatabase(context: Context, name: String? = "inventory.db", privat
     override fun pagedItemsByTag(tag: String, itemIds: List<Int>): M0_2<*, *> = notInBuild()
     override suspend fun loadTransferItems(itemIds: List<Int>): List<TransferInventoryItem> = notInBuild()
     override fun totalServiceDueItems(date: Date): Deferred<Int> = notInBuild()
-    /** The item with its warranty's data (warranty services), or null when the inventory doesn't hold it. */
+    /** The item with its warranty's data (warranty services), its person and place, or null when the inventory doesn't hold it. */
     override suspend fun loadItemById(itemId: Int): InventoryItemDetails? = row(itemId)
 
     private fun row(itemId: Int): InventoryItemDetails? = readableDatabase.rawQuery(
         "SELECT itemId, modelNumber, itemDescription, serialNumber, datePurchased, warrantyLength, kitId, " +
-            "purchaseLocation, price, orderInformationImageUrl, itemizationImageUrl, lastSeen, serviceDate, serviceAlertFrequency FROM InventoryItem WHERE itemId = ?",
+            "purchaseLocation, price, orderInformationImageUrl, itemizationImageUrl, lastSeen, serviceDate, serviceAlertFrequency, personId, placeId FROM InventoryItem WHERE itemId = ?",
         arrayOf(itemId.toString()),
     ).use {
         if (!it.moveToFirst()) null
@@ -201,7 +201,8 @@ class InventoryDatabase(context: Context, name: String? = "inventory.db", privat
             purchaseLocation = it.getString(7), price = if (it.isNull(8)) null else it.getDouble(8),
             orderInformationImageUrl = it.getString(9), itemizationImageUrl = it.getString(10),
             lastSeen = if (it.isNull(11)) null else Date(it.getLong(11)),
-            serviceDate = if (it.isNull(12)) null else Date(it.getLong(12)), serviceAlertFrequency = if (it.isNull(13)) null else it.getInt(13))
+            serviceDate = if (it.isNull(12)) null else Date(it.getLong(12)), serviceAlertFrequency = if (it.isNull(13)) null else it.getInt(13),
+            personId = if (it.isNull(14)) null else it.getLong(14), placeId = if (it.isNull(15)) null else it.getLong(15))
     }
     override fun totalAlertItems(): Deferred<Int> = notInBuild()
     /** The account's items, as the inventory list shows them, with their person and place, which its filter reads. */

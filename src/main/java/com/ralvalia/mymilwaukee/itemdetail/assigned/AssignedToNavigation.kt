@@ -36,10 +36,9 @@ interface AssignedToNavigation : InventoryItemNavigation {
         object PersonId : AssignedToResults<Long>("person ID result")
 
         /**
-         * Place results are Int, but searchablePlaceList takes the selection as Long?, so widen
-         * the value when passing it back.
+         * Long, as the place picker hands the place's id back.
          */
         @Parcelize
-        object PlaceId : AssignedToResults<Int>("place ID result")
+        object PlaceId : AssignedToResults<Long>("place ID result")
     }
 }

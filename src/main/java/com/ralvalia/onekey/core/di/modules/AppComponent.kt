@@ -481,6 +481,11 @@ import com.fendetia.feature.item.detail.purchaseinformation.PurchaseInformationV
 import purchasedetails.PurchaseInfoImageFragment
 import purchaseinfo.di.PurchaseInfoNavigationProvider
 import com.ralvalia.mymilwaukee.itemdetail.servicedate.ServiceDateFragment
+import com.ralvalia.mymilwaukee.itemdetail.assigned.AssignedToFragment
+import com.ralvalia.mymilwaukee.itemdetail.assigned.AssignedToFragment_Factory
+import com.ralvalia.mymilwaukee.itemdetail.assigned.AssignedToNavigation
+import com.ralvalia.mymilwaukee.itemdetail.assigned.com_ralvalia_mymilwaukee_itemdetail_assigned_AssignedToViewModel_Source_Impl
+import app.navigation.assigned.AssignedToNavigationFactory
 import com.ralvalia.mymilwaukee.itemdetail.servicedate.ServiceDateFragment_Factory
 import com.ralvalia.mymilwaukee.itemdetail.servicedate.ServiceDateFragment_Factory_Impl
 import app.servicedate.ServiceDateNavigationImpl
@@ -1605,6 +1610,17 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                 Provider { SearchablePlaceNavigator(searchableNavigation) }, Provider { results },
             ))
         },
+        // The item's place, person and division (AssignedToFragment), with the first commit's navigation and view model source.
+        AssignedToFragment::class.java.name to AssignedToFragment_Factory.create(Provider { results }, Provider {
+            com_ralvalia_mymilwaukee_itemdetail_assigned_AssignedToViewModel_Source_Impl(
+                CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, Provider { AssignedToNavigationFactory.instance.get() as AssignedToNavigation },
+                Provider { serviceRecordItemServices }, Provider { serviceRecordItemServices }, Provider { places }, Provider { persons },
+                Provider { divisions }, Provider { rolePermissions }, Provider { inventoryDatabase }, Provider { uploads },
+                Provider { inventoryItemNotes }, Provider { networkMonitor }, Provider { screenTracker }, Provider { results },
+                Provider { serviceRecordItemServices }, Provider { kits }, Provider { resourceProvider }, Provider { PermissionGuardFactory() },
+                Provider { SystemDateProvider.get() },
+            )
+        }),
         FeedbackFragment::class.java.name to Provider {
             FeedbackFragment(viewModelFactory {
                 initializer { FeedbackViewModel(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), resourceProvider, feedbackRepository) }

@@ -121,7 +121,7 @@ class AssignedToFragment(
     /**
      * Each result type is sent to its own selection handler on the view model.
      */
-    override val resultJob: AcceptsResult.ResultJob = collectResults {
+    val resultJob: AcceptsResult.DelegatingJob = collectResults {
         collect(AssignedToNavigation.AssignedToResults.DivisionId) { viewModel.onDivisionSelected(it) }
         collect(AssignedToNavigation.AssignedToResults.PersonId) { viewModel.onPersonSelected(it) }
         collect(AssignedToNavigation.AssignedToResults.PlaceId) { viewModel.onPlaceSelected(it) }

@@ -1,6 +1,6 @@
 package app.navigation.assigned
 
-import app.divisions.search.DivisionListFragment
+import app.division.DivisionListFragment
 import app.places.search.PlaceListFragment
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
 import com.ralvalia.mymilwaukee.itemdetail.assigned.AssignedToNavigation
@@ -8,6 +8,7 @@ import com.ralvalia.mymilwaukee.itemdetail.personlist.SearchablePersonListFragme
 import app.nav.core.BundlePair
 import app.nav.core.FragmentEffect
 import app.nav.core.FragmentHost
+import app.nav.core.fragmentManager
 import navigation.showFragment
 import onekey.base.searchable.SearchableParams
 
@@ -15,9 +16,8 @@ class AssignedToNavigationImpl : AssignedToNavigation {
     /**
      * Always returns the same action, since it holds no fields and needs no per-call arguments.
      */
-    override fun getSearchableDivisionList(): FragmentEffect {
-        return divisionListAction
-    }
+    override val searchableDivisionList: FragmentEffect
+        get() = divisionListAction
 
     /**
      * Person and place actions carry per-call arguments, so a new action is built on every call.
@@ -42,7 +42,7 @@ class AssignedToNavigationImpl : AssignedToNavigation {
     // Each action creates its list fragment through the host's fragment factory,
     // attaches the search parameters and shows it with back stack entry.
     class SearchableDivisionListAction : FragmentEffect {
-        override fun invoke(t: Any?) {
+        override fun invoke(t: FragmentHost) {
             // Any argument that is not a FragmentHost, including null, fails this cast and throws.
             val host = t as FragmentHost
             // Division search uses fixed arguments, null and 30, rather than values supplied by
@@ -55,7 +55,7 @@ class AssignedToNavigationImpl : AssignedToNavigation {
                 DivisionListFragment::class.java.classLoader,
                 DivisionListFragment::class.java.name
             ) as DivisionListFragment
-            w4_2.A(fragment, BundlePair(fragment.BUNDLE_KEY, params))
+            w4_2.A(fragment, arrayOf(BundlePair(fragment.BUNDLE_KEY, params)))
             showFragment(host, fragment, true)
         }
     }
@@ -66,7 +66,7 @@ class AssignedToNavigationImpl : AssignedToNavigation {
         private val results: Int,
         private val initialPosition: Int
     ) : FragmentEffect {
-        override fun invoke(t: Any?) {
+        override fun invoke(t: FragmentHost) {
             val host = t as FragmentHost
             // These values are passed through without checks, so any range rules are left to the
             // list fragment.
@@ -82,7 +82,7 @@ class AssignedToNavigationImpl : AssignedToNavigation {
                 SearchablePersonListFragment::class.java.classLoader,
                 SearchablePersonListFragment::class.java.name
             ) as SearchablePersonListFragment
-            w4_2.A(fragment, BundlePair(fragment.BUNDLE_KEY, params))
+            w4_2.A(fragment, arrayOf(BundlePair(fragment.BUNDLE_KEY, params)))
             showFragment(host, fragment, true)
         }
     }
@@ -96,7 +96,7 @@ class AssignedToNavigationImpl : AssignedToNavigation {
         /**
          * Same steps as the person list; only the result key and the fragment class differ.
          */
-        override fun invoke(t: Any?) {
+        override fun invoke(t: FragmentHost) {
             val host = t as FragmentHost
             val params = SearchableParams(
                 AssignedToNavigation.AssignedToResults.PlaceId,
@@ -110,7 +110,7 @@ class AssignedToNavigationImpl : AssignedToNavigation {
                 PlaceListFragment::class.java.classLoader,
                 PlaceListFragment::class.java.name
             ) as PlaceListFragment
-            w4_2.A(fragment, BundlePair(fragment.BUNDLE_KEY, params))
+            w4_2.A(fragment, arrayOf(BundlePair(fragment.BUNDLE_KEY, params)))
             showFragment(host, fragment, true)
         }
     }
