@@ -43,7 +43,6 @@ class AssignedToNavigationImpl : AssignedToNavigation {
     // attaches the search parameters and shows it with back stack entry.
     class SearchableDivisionListAction : FragmentEffect {
         override fun invoke(t: FragmentHost) {
-            // Any argument that is not a FragmentHost, including null, fails this cast and throws.
             val host = t as FragmentHost
             // Division search uses fixed arguments, null and 30, rather than values supplied by
             // the caller.
