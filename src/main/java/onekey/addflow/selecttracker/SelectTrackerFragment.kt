@@ -3,6 +3,7 @@ package onekey.addflow.selecttracker
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import app.results.Results
 import onekey.addflow.data.ProductSummary
 
 /**
@@ -12,7 +13,7 @@ import onekey.addflow.data.ProductSummary
  * waits in pending/.
  */
 class SelectTrackerFragment : Fragment() {
-    val viewModel = SelectTrackerViewModel()
+    val viewModel = SelectTrackerViewModel(Results())
 
     class ProductViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         companion object {
@@ -21,8 +22,11 @@ class SelectTrackerFragment : Fragment() {
     }
 }
 
-/** Placeholder: the tracker choice's view model, with the one member that ItemClickHandler calls; it keeps the product picked. */
-class SelectTrackerViewModel {
+/**
+ * Placeholder: the tracker choice's view model, with the one member that ItemClickHandler calls; it keeps the product
+ * picked. Its factories (addtracker.SelectTrackerFactory, SelectTrackerViewModelFactory) hand it the screens' results.
+ */
+class SelectTrackerViewModel(private val results: Results) {
     private var product: ProductSummary? = null
 
     fun onProductClicked(summary: ProductSummary) {

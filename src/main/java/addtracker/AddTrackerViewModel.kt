@@ -13,7 +13,7 @@ public class AddTrackerViewModel(
     public val navigator: AddTrackingTagEffects,
     public val resultKey: ResultKey<ProductSummary>,
     summary: ProductSummary,
-) : BaseViewModel(scope) {
+) : BaseViewModel<AddTrackerViewModel.ViewState>(scope) {
 
     /**
      * Seeded with the summary's items; the summary itself is not kept as a property.
