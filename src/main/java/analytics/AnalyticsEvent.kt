@@ -37,6 +37,12 @@ object AnalyticsEvent {
         val PersonAdded: FirebaseEvent = FirebaseEvents.People.PersonAdded
     }
 
+    // The item barcode scan: a barcode given to an item without one, or a changed one.
+    object Barcode {
+        val Added: FirebaseEvent = object : FirebaseEvent("barcode_added") {}
+        val Changed: FirebaseEvent = object : FirebaseEvent("barcode_changed") {}
+    }
+
     // The add flow's item type choice.
     object AddFlow {
         val OneKeyTool: FirebaseEvent = object : FirebaseEvent("add_flow_one_key_tool") {}

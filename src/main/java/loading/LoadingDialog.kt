@@ -18,6 +18,8 @@ object LoadState {
     /** Taking the overlay away, under the name that a service record's uploads use. */
     object ProgressMessageType {
         val Hide: LoadingEffect get() = LoadingEffect.Hide
+        /** The same, as the item barcode scan takes it away. */
+        val Dismissed: LoadingEffect get() = LoadingEffect.Hide
     }
 
     /** The spinner, as the place edit shows it (it names no message). */

@@ -1,4 +1,4 @@
 package app.core
 
-/** A point in time as milliseconds since the epoch, as [Location] holds its time. */
-data class Milliseconds(val value: Long)
+/** A point in time as milliseconds since the epoch, as [Location] holds its time (the item barcode scan reads it as a Long). */
+typealias Milliseconds = Long

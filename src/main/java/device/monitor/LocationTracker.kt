@@ -1,4 +1,11 @@
 package device.monitor
 
-/** The phone's location, as the item screens are handed it; no job in the build reads it. */
-interface LocationTracker
+import app.core.Location
+
+/**
+ * The phone's location, as the item screens and the item barcode scan are handed it. Its best location is none here:
+ * the first commit's tracker (pending/device/monitor/LocationTracker.kt, over Google's location services) waits.
+ */
+interface LocationTracker {
+    val currentBest: Location? get() = null
+}

@@ -1,7 +1,7 @@
 package app.inventory.dao
 
 /** An item of the account's inventory with its details, under the InventoryItem table's column names. */
-class InventoryItemDetails(
+data class InventoryItemDetails(
     val itemId: Int,
     val modelNumber: String?,
     val itemDescription: String?,
@@ -25,6 +25,8 @@ class InventoryItemDetails(
     /** The item's next service date and the id of its alert frequency, if set (the item's service date screen). */
     val serviceDate: java.util.Date? = null,
     val serviceAlertFrequency: Int? = null,
+    /** The item's barcode, as the item barcode scan assigns it (the inventory table keeps none). */
+    val barcode: String? = null,
 ) {
     val id: Long get() = itemId.toLong()
 }

@@ -20,6 +20,8 @@ data class PlacesInventoryItem(
     val lastSeenDate: Date? = null,
     val serviceReminderDate: Date? = null,
     val outsideGeofenceDate: Date? = null,
+    /** The item's place, which the item barcode scan's location event names. */
+    val locationId: Int? = null,
 ) {
     /** The number that a row shows: the model number, else the tool number. */
     fun displayNumber(): String = modelNumber?.takeIf { it.isNotBlank() } ?: toolNumber.orEmpty()

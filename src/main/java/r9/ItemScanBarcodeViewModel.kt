@@ -68,7 +68,7 @@ class ItemScanBarcodeViewModel(
 
     suspend fun makeTlsCall(item: PlacesInventoryItem) {
         // Without a location fix, neither an event nor a position update is written.
-        val location = locationProvider.getCurrentBest() ?: return
+        val location = locationProvider.currentBest ?: return
         // An item without a location id is recorded with 0.
         val placeId = item.locationId ?: 0
         val now = clock.now()

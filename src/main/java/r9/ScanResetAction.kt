@@ -6,6 +6,6 @@ class ScanResetAction(private val mvi: ItemScanBarcodeViewModel) : () -> Unit {
      */
     override fun invoke() {
         mvi.isAwaitingInput = false
-        mvi.setState { it.copy(showManualEntry = true) }
+        mvi.setState { copy(showManualEntry = true) }
     }
 }

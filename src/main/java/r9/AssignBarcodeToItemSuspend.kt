@@ -3,8 +3,9 @@ package r9
 import alertdialog.DialogButton
 import alertdialog.DialogState
 import app.core.Result
-import firebase.AnalyticsEvent
+import analytics.AnalyticsEvent
 import loading.LoadState
+import requests.toRequest
 
 internal suspend fun ItemScanBarcodeViewModel.attemptToAssignBarcodeToItem() {
     // With no entered barcode nothing happens at all, not even the loading message.
