@@ -49,6 +49,19 @@ fun DatePickerState(
     cancelText = negativeButtonString, onDateSelected = dateSelectedListener, minDate = minDate, maxDate = maxDate,
 )
 
+/** A [DatePickerState] in the terms that the add flow's purchase screen gives it: a message, the buttons' texts and what OK does. */
+fun DatePickerState(
+    title: String,
+    message: String?,
+    initialDate: Date,
+    positiveButtonText: String?,
+    negativeButtonText: String?,
+    onOk: (Date) -> Unit,
+) = DatePickerState(
+    title = title, subtitle = message, initialDate = initialDate, confirmText = positiveButtonText,
+    cancelText = negativeButtonText, onDateSelected = onOk,
+)
+
 /** A single-choice dialog for a screen to show. */
 interface SingleSelectDialogState : ViewEffect {
     val tag: String

@@ -19,6 +19,10 @@ object LaunchUtils {
             )
         )
 
+    /** The same choices, under the names that the add flow's purchase screen calls. */
+    fun pickImage(onImageResult: (String?) -> Unit, onClear: (() -> Unit)?, allowCamera: Boolean): ViewEffect =
+        imageChooser(onImageResult, onClear, allowCamera)
+
     fun createImageSelector(imagePickerOptions: (String?) -> Unit, deletingAction: (() -> Unit)?): ViewEffect =
         imageChooser(imagePickerOptions, deletingAction, cameraEnabled = true)
 

@@ -4,5 +4,8 @@ package time
 typealias DateProvider = yi.DateProvider
 typealias DateProviderFactory = yi.SystemDateProvider
 
+/** The same, under the name that the add flow's purchase screen's factory gives it. */
+typealias DateProviderProvider = yi.SystemDateProvider
+
 /** [days] whole days in milliseconds. */
 fun daysToMillis(days: Int): Long = java.util.concurrent.TimeUnit.DAYS.toMillis(days.toLong())

@@ -20,6 +20,9 @@ fun interface DateProvider {
 
     /** [now], under the name that the project/job details call. */
     fun utcNow(): Date = now()
+
+    /** The same, as the add flow's purchase date picker opens on it. */
+    fun today(): Date = now()
 }
 
 /**

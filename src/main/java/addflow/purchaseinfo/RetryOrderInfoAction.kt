@@ -1,7 +1,7 @@
 package addflow.purchaseinfo
 
 import imagepicker.LaunchUtils
-import core.Result
+import app.core.Result
 import app.core.UrlPatterns
 import kotlinx.coroutines.launch
 

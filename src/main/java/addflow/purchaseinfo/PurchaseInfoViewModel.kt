@@ -30,7 +30,7 @@ class PurchaseInfoViewModel(
     val imageRepository: ImageFileHelper,
     flowCoordinatorFactory: PermissionGuardFactory,
     var purchaseInfo: PurchaseInfo
-) :  ActivityAwareViewModel(coroutineScope) {
+) :  ActivityAwareViewModel<PurchaseInfoViewModel.ViewState>(coroutineScope) {
 
     override val viewState = ViewState()
     private val flowCoordinator = flowCoordinatorFactory.create(this)

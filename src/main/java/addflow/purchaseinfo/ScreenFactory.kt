@@ -37,6 +37,6 @@ class ScreenFactory(
         resourceProvider,
         dateProvider,
         imageUtil,
-        permissionGuardFactory = permissionGuardFactory
+        flowCoordinatorProvider = permissionGuardFactory
     )
 }
