@@ -184,21 +184,6 @@ class PlaceDetailTest {
     }
 
     @Test
-    fun transferShowsItsCoachingFirstWhoseStartTransferOpensTheItemsToPick() {
-        val activity = transferFromTheWarehouse()
-        idleUntil { activity.supportFragmentManager.fragments.any { it is TransferCoachingDialogFragment && it.view != null } }
-        val coaching = activity.supportFragmentManager.fragments.filterIsInstance<TransferCoachingDialogFragment>().single()
-        assertTrue(activity.supportFragmentManager.fragments.none { it is TransferInventoryItemsListFragment })
-
-        coaching.requireView().findViewById<Button>(R.id.btnStartTransfer)!!.performClick()
-        idleUntil { activity.supportFragmentManager.fragments.any { it is TransferInventoryItemsListFragment } }
-
-        assertTrue(activity.supportFragmentManager.fragments.none { it is TransferCoachingDialogFragment })
-        assertTrue(activity.supportFragmentManager.fragments.any { it is TransferInventoryItemsListFragment })
-        assertEquals(listOf(7L), graph.filterOptions.currentInventoryFilters.placeIds)
-    }
-
-    @Test
     fun onceTheTransferCoachingIsNotToBeShownAgainTransferOpensTheItemsAtOnce() {
         val activity = transferFromTheWarehouse()
         idleUntil { activity.supportFragmentManager.fragments.any { it is TransferCoachingDialogFragment && it.view != null } }

@@ -16,6 +16,8 @@ import onekey.data.permission.PermissionType
 import onekey.main.legacy.MainActivity
 import onekey.places.activity.PlaceActivity
 import onekey.unauthenticated.router.RouterActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import places.list.PlaceListFragment
@@ -45,8 +47,10 @@ fun AppComponent.openTransferList(placeName: String): Pair<PlaceActivity, Transf
     detail.requireView().findViewById<LinearLayout>(R.id.llTransfer)!!.performClick()
     // The transfer coaching comes first: its Start Transfer.
     idleUntil { activity.supportFragmentManager.fragments.any { it is TransferCoachingDialogFragment && it.view != null } }
+    assertTrue(activity.supportFragmentManager.fragments.none { it is TransferInventoryItemsListFragment })
     activity.supportFragmentManager.fragments.filterIsInstance<TransferCoachingDialogFragment>().single()
         .requireView().findViewById<Button>(R.id.btnStartTransfer)!!.performClick()
     idleUntil { activity.supportFragmentManager.fragments.any { it is TransferInventoryItemsListFragment && it.view != null } }
+    assertEquals(listOf(detail.viewModel.activePlace!!.id.toLong()), filterOptions.currentInventoryFilters.placeIds)
     return activity to activity.supportFragmentManager.fragments.filterIsInstance<TransferInventoryItemsListFragment>().single()
 }
