@@ -25,7 +25,7 @@ data class InventoryItemDetails(
     /** The item's next service date and the id of its alert frequency, if set (the item's service date screen). */
     val serviceDate: java.util.Date? = null,
     val serviceAlertFrequency: Int? = null,
-    /** The item's barcode, as the item barcode scan assigns it (the inventory table keeps none). */
+    /** The item's barcode, as the item barcode scan assigns it (the build's stand-in inventory table keeps none; the first commit's InventoryItem has a barcodeId column). */
     val barcode: String? = null,
 ) {
     val id: Long get() = itemId.toLong()

@@ -26,7 +26,7 @@ class SelectTrackerFragment : Fragment() {
  * Placeholder: the tracker choice's view model, with the one member that ItemClickHandler calls; it keeps the product
  * picked. Its factories (addtracker.SelectTrackerFactory, SelectTrackerViewModelFactory) hand it the screens' results.
  */
-class SelectTrackerViewModel(private val results: Results) {
+class SelectTrackerViewModel(results: Results) {
     private var product: ProductSummary? = null
 
     fun onProductClicked(summary: ProductSummary) {

@@ -9,5 +9,5 @@ import kotlinx.coroutines.flow.MutableStateFlow
  */
 object UserActivityState {
     val current = MutableStateFlow(4)
-    var confidence = 0
+    val confidence = 0
 }
