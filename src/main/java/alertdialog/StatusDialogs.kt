@@ -15,8 +15,8 @@ fun requestStatusDialog(
 
 /** An alert of [message] with one OK button; closing it runs [onTextClick]. */
 fun messageDialog(resourceProvider: ResourceProvider, message: String, onTextClick: () -> Unit = EmptyAction) =
-    DialogState(null, message, listOf(DialogButton(resourceProvider.getString(R.string.ok))), onConfirm = onTextClick)
+    DialogFactory.create(resourceProvider, message).copy(onConfirm = onTextClick)
 
 /** An error alert of [message] with one OK button; closing it runs [onDismiss]. */
 fun ResourceProvider.errorDialog(message: String, onDismiss: () -> Unit) =
-    DialogState(getString(R.string.error_title), message, listOf(DialogButton(getString(R.string.ok))), onConfirm = onDismiss)
+    DialogFactory.create(this, getString(R.string.error_title), message).copy(onConfirm = onDismiss)

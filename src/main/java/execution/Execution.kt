@@ -1,34 +1,35 @@
 package execution
 
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
-import kotlinx.coroutines.async
+import requests.Request
+import requests.RequestExecutor
 
 /**
  * A piece of work that a view model starts in its scope. Its builder takes the work and actions to
- * run when it starts and when it finishes, whether it succeeded, failed or was cancelled.
+ * run when it starts and when it finishes, whether it succeeded, failed or was cancelled: a
+ * [Request], run by [RequestExecutor.Default], whose answer or failure completes [result].
  */
 class Execution<T : Any>(val result: Deferred<T>) {
 
-    open class Builder<T : Any>(private val work: suspend () -> T) {
-        private val startActions = mutableListOf<() -> Unit>()
-        private val finishActions = mutableListOf<() -> Unit>()
+    open class Builder<T : Any>(work: suspend () -> T) {
+        private val request = Request(work)
 
         fun onStart(action: () -> Unit) {
-            startActions += action
+            request.onStart += { action() }
         }
 
         fun onFinish(action: () -> Unit) {
-            finishActions += action
+            request.onFinish += { action() }
         }
 
-        fun build(scope: CoroutineScope): Execution<T> = Execution(scope.async {
-            startActions.forEach { it() }
-            try {
-                work()
-            } finally {
-                finishActions.forEach { it() }
-            }
-        })
+        fun build(scope: CoroutineScope): Execution<T> {
+            val result = CompletableDeferred<T>()
+            request.onSuccess += { result.complete(it) }
+            request.onError += { result.completeExceptionally(it) }
+            RequestExecutor.Default.execute(request, scope).invokeOnCompletion { cause -> cause?.let(result::completeExceptionally) }
+            return Execution(result)
+        }
     }
 }
