@@ -1,15 +1,87 @@
 package r9
 
-import androidx.fragment.app.Fragment
+import android.media.MediaPlayer
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.Observer
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.NavBackStackEntry
+import androidx.savedstate.SavedStateRegistryOwner
+import alertdialog.MaterialScaffold
+import app.dialogs.ComposeFragment
+import fragments.fragmentOf
+import injection.ArgumentsViewModelFactory
 
-/**
- * Stands in for the first commit's pending/r9/ItemScanBarcodeFragment.kt, in its shape (no-argument constructor,
- * Factory; its factory puts the item id under "inventoryItemId"), until that file comes in: its view model waits in
- * pending/r9, and `ComposeFragment`'s `ui`, `MaterialScaffold` in the form it calls, `ScanContent` and the camera
- * scan (CameraX isn't served) are held by no file. The item's barcode scan that the item detail's navigator opens
- * (itemScanBarcode); it shows nothing.
- */
-class ItemScanBarcodeFragment : Fragment() {
+class ItemScanBarcodeFragment : ComposeFragment() {
+
+    /**
+     * Built once so that every read of ui returns the same lambda instance.
+     */
+    private val uiContent: @Composable () -> Unit = { ScreenContent() }
+
+    @Composable
+    private fun ScreenContent() {
+        val owner = checkNotNull(LocalViewModelStoreOwner.current) {
+            "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
+        }
+        // The factory gets the arguments of the hosting activity or fragment
+        val mvi: ItemScanBarcodeViewModel = when {
+            // A navigation back-stack entry as owner ends in a NullPointerException instead of
+            // building the view model.
+            owner is NavBackStackEntry -> throw NullPointerException()
+            owner is ComponentActivity -> {
+                val factory = ArgumentsViewModelFactory.create(
+                    owner,
+                    owner.intent.extras,
+                    owner.defaultViewModelProviderFactory
+                )
+                viewModel<ItemScanBarcodeViewModel>(owner, factory = factory)
+            }
+            // For fragment-like owners the arguments come from fragmentOf(owner); if no fragment
+            // is found, the factory receives null arguments.
+            owner is SavedStateRegistryOwner && owner is HasDefaultViewModelProviderFactory -> {
+                val fragment = fragmentOf(owner)
+                val factory = ArgumentsViewModelFactory.create(
+                    owner,
+                    fragment?.arguments,
+                    owner.defaultViewModelProviderFactory
+                )
+                viewModel<ItemScanBarcodeViewModel>(owner, factory = factory)
+            }
+            else -> viewModel<ItemScanBarcodeViewModel>()
+        }
+        // Every emission plays the sound and the Boolean payload is ignored. Observation is tied
+        // to this fragment's lifecycle.
+        mvi.showDialogEvent.observe(this, Observer<Boolean> { mediaPlayer.start() })
+
+        MaterialScaffold(
+            fragment = this,
+            mvi = mvi,
+            title = stringResource(2131886348),
+            onRepeatClick = {
+                if (!mvi.isAwaitingInput) {
+                    mvi.isAwaitingInput = true
+                    mvi.setState { copy(showManualEntry = false) }
+                } else {
+                    mvi.effect(mvi.effectStack.pop)
+                }
+            },
+            content = {
+                ScanContent(mvi = mvi)
+            }
+        )
+    }
+
+    override val ui: @Composable () -> Unit
+        get() = uiContent
+
+    /**
+     * Lazy, so the player is created on the first dialog event, after the fragment has a context.
+     */
+    private val mediaPlayer by lazy { MediaPlayer.create(context, 2131820544) }
 
     interface Factory {
         fun create(inventoryItemId: Int): ItemScanBarcodeFragment
