@@ -51,6 +51,8 @@ fun AppComponent.openTransferList(placeName: String): Pair<PlaceActivity, Transf
     activity.supportFragmentManager.fragments.filterIsInstance<TransferCoachingDialogFragment>().single()
         .requireView().findViewById<Button>(R.id.btnStartTransfer)!!.performClick()
     idleUntil { activity.supportFragmentManager.fragments.any { it is TransferInventoryItemsListFragment && it.view != null } }
+    assertTrue(activity.supportFragmentManager.fragments.none { it is TransferCoachingDialogFragment })
+    assertEquals(placeName, detail.viewModel.activePlace!!.name)
     assertEquals(listOf(detail.viewModel.activePlace!!.id.toLong()), filterOptions.currentInventoryFilters.placeIds)
     return activity to activity.supportFragmentManager.fragments.filterIsInstance<TransferInventoryItemsListFragment>().single()
 }
