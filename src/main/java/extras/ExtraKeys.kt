@@ -8,3 +8,6 @@ import kotlin.reflect.KClass
 object ExtraKeys {
     fun forClass(activityClass: KClass<*>): BundleKey<Any> = ValueHelpers.bundleKey(activityClass)
 }
+
+/** The key that a screen of [screenClass] finds its argument under (`ValueHelpers.bundleKeyFor`). */
+fun bundleKeyFor(screenClass: KClass<*>): BundleKey<Any> = ValueHelpers.bundleKeyFor(screenClass)
