@@ -18,3 +18,7 @@ fun FragmentHost.addFragmentWithAnimation(fragment: Fragment, animations: Pair<I
 
 /** [app.nav.core.addFragment] for [host], under the name that the assigned-to navigation calls. */
 fun showFragment(host: FragmentHost, fragment: Fragment, addToBackStack: Boolean) = host.addScreen(fragment, addToBackStack)
+
+/** [addFragment] in the form of its static call (the host first), as the tool routes call it. */
+@JvmName("addFragmentTo")
+fun addFragment(host: FragmentHost, fragment: Fragment, addToBackStack: Boolean) = host.addFragment(fragment, addToBackStack)

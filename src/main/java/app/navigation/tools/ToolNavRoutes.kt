@@ -26,6 +26,7 @@ import app.nav.core.FragmentEffect
 import app.nav.core.FragmentHost
 import app.nav.core.IntentNavigationEffect
 import app.nav.core.NavigationEffect
+import app.nav.core.fragmentManager
 import navigation.addFragment
 
 import tools.ToolRoutes
