@@ -1,12 +1,7 @@
 package torrodex
 
-import android.content.Intent
-import android.os.Looper
 import android.view.View
-import android.widget.Button
-import android.widget.LinearLayout
 import android.widget.ListView
-import android.widget.TextView
 import app.signin.idleUntil
 import app.util.convert.ValueHelpers
 import com.ralvalia.mymilwaukee.R
@@ -16,19 +11,15 @@ import com.ralvalia.onekey.core.di.modules.AppComponent
 import kotlinx.coroutines.runBlocking
 import model.KitDetails
 import onekey.kits.activity.KitDetailActivity
-import onekey.main.legacy.MainActivity
-import onekey.places.activity.PlaceActivity
 import onekey.places.data.place
 import onekey.shared.ui.MenuOptionItem
-import onekey.unauthenticated.router.RouterActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import places.list.PlaceListFragment
+import com.ralvalia.mymilwaukee.places.list.placedetail.openPlace
 import stubs.backend.BackendServer
 
 /** The place's kit list, from the place detail's Assigned Kits (main screen, Places, a place's row). */
@@ -49,21 +40,8 @@ class TorroDexTest {
             graph.places.insertPlaceEntity(place(7, "Warehouse"))
             graph.places.insertPlaceEntity(place(5, "Main Street job"))
             graph.kits.upsert(listOf(KitDetails(3, "K-3", "Drills", null, 7, null), KitDetails(4, "K-4", "Saws", null, 5, null)))
-            graph.accountService.register("ann@example.com", "Secret-1", null)
-            graph.signInUseCase.execute("ann@example.com", "Secret-1")
         }
-        val router = Robolectric.buildActivity(RouterActivity::class.java).setup().get()
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(router).nextStartedActivity).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        main.findViewById<Button>(R.id.main_places)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val places = main.supportFragmentManager.fragments.filterIsInstance<PlaceListFragment>().single().requireView()
-            .findViewById<LinearLayout>(R.id.placeList)!!
-        idleUntil { places.childCount == 2 }
-        (0 until places.childCount).map { places.getChildAt(it) as TextView }.single { it.text == "Warehouse" }.performClick()
-        var intent: Intent? = null
-        idleUntil { shadowOf(main).nextStartedActivity?.also { intent = it } != null }
-        val activity = Robolectric.buildActivity(PlaceActivity::class.java, intent).setup().get()
+        val activity = graph.openPlace("Warehouse")
         idleUntil { activity.supportFragmentManager.fragments.any { it is PlaceDetailFragment && it.view != null } }
         val kitsEntry = activity.findViewById<MenuOptionItem>(R.id.torroDex)!!
         idleUntil { kitsEntry.label == "Assigned Kits (1)" }

@@ -80,25 +80,7 @@ class PlaceDetailTest {
         }
     }
 
-    /** Signed in, main screen, Places, then a tap on the named row: the place's screens. */
-    private fun openPlace(name: String): PlaceActivity {
-        runBlocking {
-            graph.accountService.register("ann@example.com", "Secret-1", null)
-            graph.signInUseCase.execute("ann@example.com", "Secret-1")
-        }
-        val router = Robolectric.buildActivity(RouterActivity::class.java).setup().get()
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(router).nextStartedActivity).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        main.findViewById<Button>(R.id.main_places)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val list = main.supportFragmentManager.fragments.filterIsInstance<PlaceListFragment>().single().requireView()
-            .findViewById<LinearLayout>(R.id.placeList)!!
-        idleUntil { list.childCount == 2 }
-        (0 until list.childCount).map { list.getChildAt(it) as TextView }.single { it.text == name }.performClick()
-        var intent: Intent? = null
-        idleUntil { shadowOf(main).nextStartedActivity?.also { intent = it } != null }
-        return Robolectric.buildActivity(PlaceActivity::class.java, intent).setup().get()
-    }
+    private fun openPlace(name: String): PlaceActivity = graph.openPlace(name)
 
     private fun PlaceActivity.detail(): PlaceDetailFragment {
         idleUntil { supportFragmentManager.fragments.any { it is PlaceDetailFragment && it.view != null } }
@@ -492,4 +474,24 @@ class PlaceDetailTest {
         assertTrue(activity.supportFragmentManager.fragments.none { it is PlaceEditFragment })
         assertEquals("Warehouse", runBlocking { graph.places.loadPlace(7)!!.name })
     }
+}
+
+/** Signed in, main screen, Places, then a tap on the named row: the place's screens. */
+fun AppComponent.openPlace(name: String): PlaceActivity {
+    runBlocking {
+        accountService.register("ann@example.com", "Secret-1", null)
+        signInUseCase.execute("ann@example.com", "Secret-1")
+    }
+    val router = Robolectric.buildActivity(RouterActivity::class.java).setup().get()
+    val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(router).nextStartedActivity).setup().get()
+    shadowOf(Looper.getMainLooper()).idle()
+    main.findViewById<Button>(R.id.main_places)!!.performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+    val list = main.supportFragmentManager.fragments.filterIsInstance<PlaceListFragment>().single().requireView()
+        .findViewById<LinearLayout>(R.id.placeList)!!
+    idleUntil { list.childCount == 2 }
+    (0 until list.childCount).map { list.getChildAt(it) as TextView }.single { it.text == name }.performClick()
+    var intent: Intent? = null
+    idleUntil { shadowOf(main).nextStartedActivity?.also { intent = it } != null }
+    return Robolectric.buildActivity(PlaceActivity::class.java, intent).setup().get()
 }
