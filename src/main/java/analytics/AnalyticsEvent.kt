@@ -53,6 +53,11 @@ object AnalyticsEvent {
         val OneKeyTool: FirebaseEvent = object : FirebaseEvent("add_flow_one_key_tool") {}
     }
 
+    // The claim flow's way to the item type screen.
+    object AddItemFlow {
+        val Started: FirebaseEvent = object : FirebaseEvent("add_item_flow_started") {}
+    }
+
     // The add flow's manufacturer search.
     object Manufacturer {
         val Selected: FirebaseEvent = object : FirebaseEvent("manufacturer_selected") {}

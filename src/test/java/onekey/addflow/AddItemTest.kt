@@ -32,6 +32,8 @@ import onekey.addflow.add.item.AddItemFragment
 import onekey.addflow.add.item.EntryField
 import onekey.addflow.add.item.LookupButton
 import onekey.addflow.brivenex.BriveNexFragment
+import onekey.addflow.selecttracker.SelectTrackerFragment
+import onekey.addflow.tick.SuccessAction
 import onekey.data.permission.PermissionType
 import onekey.inventory.list.InventoryListFragment
 import onekey.kits.detail.pickFirstRow
@@ -64,8 +66,8 @@ class AddItemTest {
     @After
     fun stop() = server.close()
 
-    /** Signed in as an admin: Settings → Getting started → Add your tools → Power tool; the main screen and the form. */
-    private fun addTool(): Triple<MainActivity, AddFlowActivity, AddItemFragment> {
+    /** Signed in as an admin: Settings → Getting started → Add your tools; the main screen and the flow at its item type choice. */
+    private fun openTypes(): Pair<MainActivity, AddFlowActivity> {
         online()
         graph.rolePermissions.updatePermissionTypes(listOf(PermissionType.ADMIN))
         val (controller, settings) = graph.openSettings()
@@ -78,9 +80,13 @@ class AddItemTest {
             (0 until steps.childCount).map { steps.getChildAt(it) }.single { it is Button && it.text == "Add your tools" }.performClick()
         }
         idleUntil { shadowOf(main).peekNextStartedActivity() != null }
-        val flow = Robolectric.buildActivity(AddFlowActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        val types = flow.shown<BriveNexFragment>()
-        types.requireView().findViewById<Button>(R.id.menuOptionItem4)!!.performClick()
+        return main to Robolectric.buildActivity(AddFlowActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+    }
+
+    /** The item type choice's Power tool: the main screen, the flow and its add-item form. */
+    private fun addTool(): Triple<MainActivity, AddFlowActivity, AddItemFragment> {
+        val (main, flow) = openTypes()
+        flow.shown<BriveNexFragment>().requireView().findViewById<Button>(R.id.menuOptionItem4)!!.performClick()
         return Triple(main, flow, flow.shown())
     }
 
@@ -124,6 +130,19 @@ class AddItemTest {
         idleUntil { main.supportFragmentManager.fragments.any { it is InventoryListFragment && it.viewModel.viewState.items != null } }
         val list = main.supportFragmentManager.fragments.filterIsInstance<InventoryListFragment>().single().binding.lvInventoryItems
         assertEquals(listOf("CD-18 Cordless drill"), (0 until list.adapter.count).map { list.adapter.getItem(it) })
+    }
+
+    @Test
+    fun theQrScanOfATrackerAccountOpensTheTrackerChoiceForANewItem() {
+        server.featureFlags["tracker"] = true
+        online()
+        idleUntil { graph.featureFlagSource.isAccountLinked }
+        val (_, flow) = openTypes()
+        flow.shown<BriveNexFragment>().requireView().findViewById<View>(R.id.menuOptionQrScan)!!.let { assertTrue(it.isShown); it.performClick() }
+
+        // Without the cellular tracker switch the claim flow's navigator picks the tracker choice (a placeholder).
+        val choice = flow.shown<SelectTrackerFragment>()
+        assertEquals(SuccessAction.NewItem, choice.requireArguments().getParcelable<SuccessAction>("action"))
     }
 
     @Test

@@ -6,7 +6,12 @@ import onekey.data.primitive.Mpbid
 
 /**
  * What a tracker's claim starts with (its QR scan's answer); nothing in the build reads one yet. The tool-id scanner gives a registered tool's [mpbid]. The add-item form's
- * navigator hands it to the claim's screen as an argument.
+ * navigator hands it to the claim's screen as an argument; the claim flow's navigator reads a scanned tracker's [tagId].
  */
 @Parcelize
-class ClaimOwnershipParams(val mpbid: Mpbid? = null) : Parcelable
+class ClaimOwnershipParams(val mpbid: Mpbid? = null, val tagId: String? = null, val itemId: Int? = null) : Parcelable {
+    companion object {
+        /** The same claim for the item of [itemId]. */
+        fun withItemId(params: ClaimOwnershipParams, itemId: Int?) = ClaimOwnershipParams(params.mpbid, params.tagId, itemId)
+    }
+}

@@ -4,16 +4,27 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.results.Results
+import javax.inject.Provider
 import onekey.addflow.data.ProductSummary
+import onekey.addflow.tick.SuccessAction
+import onekey.base.ui.navigation.results.ResultKeyGroup
+import results.ClaimOwnershipResult
+
+/** The provider of the tracker choice's factory, as the claim flow navigator's factory names it. */
+typealias SelectTrackerFactoryProvider = Provider<SelectTrackerFragment.Factory>
 
 /**
  * Placeholder for the add flows' tracker choice (part add-flows), which no file of the first commit
  * holds: only the members that the build's click dispatcher app.ui.listeners.ItemClickHandler
- * calls. Nothing in the build opens it; its navigator (pending/app/addflow/nav/ClaimFlowNavigatorImpl.kt)
- * waits in pending/.
+ * calls, and the factory that the claim flow's navigator (app.addflow.nav.ClaimFlowNavigatorImpl) makes it with: it
+ * opens empty.
  */
 class SelectTrackerFragment : Fragment() {
     val viewModel = SelectTrackerViewModel(Results())
+
+    interface Factory {
+        fun create(action: SuccessAction, resultKey: ResultKeyGroup<ClaimOwnershipResult>?): SelectTrackerFragment
+    }
 
     class ProductViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         companion object {

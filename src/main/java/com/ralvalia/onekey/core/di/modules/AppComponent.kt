@@ -457,6 +457,10 @@ import onekey.addflow.claimownership.ClaimOwnershipParams
 import results.ClaimOwnershipResult
 import addtracker.TrackingTagExistingItemFragment
 import app.addflow.routing.ClaimFlowNavigator
+import app.addflow.nav.ClaimFlowNavigatorFactory
+import onekey.addflow.selecttracker.AttachTrackerFragment
+import onekey.addflow.selecttracker.SelectTrackerFragment
+import onekey.addflow.tick.SuccessAction
 import app.addflow.navigation.AddItemNavigatorFactory
 import app.addflow.navigation.AddItemScanBarcodeNavigatorFactory
 import app.addflow.barcode.AddItemScanBarcodeFragment
@@ -1057,18 +1061,27 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     }
 
     /**
-     * The claim flow's navigator (ClaimFlowNavigatorImpl) waits in pending/ with its screens: pop and finish are the
-     * navigation core's, and its two routes open nothing. The item detail and the add flow's item type choice take it.
+     * The claim flow's navigator: the first commit's ClaimFlowNavigatorImpl by its factory. The tracker screens that it
+     * opens are held by no file (placeholders that show nothing). The item detail and the add flow's item type choice take it.
+     * Made on first use: it reads the backend's switches (featureFlagSource), which fetch them when first made.
      */
-    private val claimFlowNavigation = object : ClaimFlowNavigator, NavigationEffects by NavigationActions() {
-        override fun chooseClaimAction(
-            itemId: Int?,
-            claimParamsResultKey: ResultKeyGroup<ClaimOwnershipParams>,
-            selectTrackerResultKey: ResultKeyGroup<ClaimOwnershipResult>?,
-        ) = FragmentEffect { }
-        override fun resolveBriveVex(itemId: Int?, claimParams: ClaimOwnershipParams?, resultKey: ResultKeyGroup<ClaimOwnershipResult>) =
-            FragmentEffect { }
-    }
+    private val claimFlowNavigation: ClaimFlowNavigator by lazy { ClaimFlowNavigatorFactory(
+        Provider { featureFlagsProvider.get() },
+        Provider { featureFlagSource },
+        Provider { screenTracker },
+        Provider {
+            object : AttachTrackerFragment.Factory {
+                override fun create(resultKey: ResultKeyGroup<ClaimOwnershipResult>, attachId: Int?, tagId: String?, params: ClaimOwnershipParams?) =
+                    AttachTrackerFragment().apply { arguments = bundleOf("resultKey" to resultKey, "attachId" to attachId, "tagId" to tagId, "params" to params) }
+            }
+        },
+        Provider {
+            object : SelectTrackerFragment.Factory {
+                override fun create(action: SuccessAction, resultKey: ResultKeyGroup<ClaimOwnershipResult>?) =
+                    SelectTrackerFragment().apply { arguments = bundleOf("action" to action, "resultKey" to resultKey) }
+            }
+        },
+    ).get() }
 
     /** The purchase information screen (PurchaseInformationFragment), which the item detail and the add-item form open. */
     private val purchaseInfoFragments = PurchaseInfoFragmentFactoryProvider(CoroutineScopeModule_ProvideMainCoroutineScopeFactory, Provider { results }).get()
@@ -1077,7 +1090,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
      * The item detail's ways out: the first commit's navigator (app.itemdetail.nav2.ItemDetailNavigator), with
      * the factories that its provider (ItemDetailFragmentProvider, waiting in pending/) takes, in its order.
      */
-    private val itemDetailNavigation: ItemDetailRewriteNavigation = ItemDetailFragmentNavigator(
+    private val itemDetailNavigation: ItemDetailRewriteNavigation by lazy { ItemDetailFragmentNavigator(
         featureFlagsProvider.get(),
         claimFlowNavigation,
         { CellularCheckInFragment() },
@@ -1099,7 +1112,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                 .apply { arguments = bundleOf(TrackingTagExistingItemFragment.EXISTING_ITEM_RESULT_KEY_PARAM to existingItemResultKey) }
         },
         ImagesViewFactoryProvider.get(),
-    )
+    ) }
 
     /**
      * An item's notes (session 7): the first commit's notes API (notesapi.InventoryNotesApi) and its DAO

@@ -38,11 +38,11 @@ class ClaimFlowNavigatorImpl(
     ): FragmentEffect {
 
         // A non-null local override wins. Only when it is null does the web sync setting decide.
-        val localSyncEnabled = featureToggleLocal.toolIdOverride2 ?: featureToggleWeb.isSyncEnabled
+        val localSyncEnabled = featureToggleLocal.toolIdOverride ?: featureToggleWeb.isSyncEnabled
         // Branch order matters and the first match wins. Compose QR scan needs link, sync and the
         // compose flag. Plain QR scan needs link and sync. Tracker selection needs only the link.
         return when {
-            featureToggleWeb.isAccountLinked && localSyncEnabled && featureToggleLocal.enableTrackerQrScanCompose2 -> {
+            featureToggleWeb.isAccountLinked && localSyncEnabled && featureToggleLocal.enableTrackerQrScanCompose -> {
                 ShowSelectTrackerAction(this, claimParamsResultKey)
             }
             featureToggleWeb.isAccountLinked && localSyncEnabled ->
@@ -69,7 +69,7 @@ class ClaimFlowNavigatorImpl(
             // item-type screen.
             claimParams != null && tagId != null -> {
                 // A non-null local override wins over the web value.
-                val isATI = featureToggleLocal.newTrackerATIOverride2 ?: featureToggleWeb.isRetryScheduled
+                val isATI = featureToggleLocal.newTrackerATIOverride ?: featureToggleWeb.isRetryScheduled
                 // nine alphanumerics, an underscore, then eight alphanumerics
                 val hasOwnershipId = """[a-zA-Z\d]{9}_[a-zA-Z\d]{8}""".toPattern()
                     .matcher(tagId).matches()
