@@ -10,7 +10,7 @@ class TrackingTagQrScanFragmentFactoryImpl : TrackingTagQrScanFragment.TrackingT
      * The key goes under "resultKeyBriveVexParams" before the fragment is returned, so the
      * lazily built view model can find it in the arguments.
      */
-    override fun create(resultKey: ResultKeyGroup): TrackingTagQrScanFragment {
+    override fun create(resultKey: ResultKeyGroup<*>): TrackingTagQrScanFragment {
         val bundle = bundleOf(
             "resultKeyBriveVexParams" to resultKey
         )
