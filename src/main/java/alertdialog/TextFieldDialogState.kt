@@ -3,7 +3,13 @@ package alertdialog
 import effects.ViewEffect
 
 /**
- * A dialog with a text field that a compose screen queues. Nothing in the build sends one yet, and
- * its content (TextFieldDialogContent) waits in pending/ for its validation types.
+ * A dialog with a text field that a compose screen queues: its title and text (each left out when
+ * null), its save button and an optional cancel button, as `TextFieldDialogContent` shows them. Nothing
+ * in the build sends one yet, and the screens' effect host (`HelpScreens`) renders none.
  */
-class TextFieldDialogState : ViewEffect
+class TextFieldDialogState(
+    val title: String?,
+    val text: String?,
+    val saveButton: DialogButton,
+    val cancelButton: DialogButton? = null,
+) : ViewEffect
