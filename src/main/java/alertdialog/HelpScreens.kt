@@ -1,3 +1,5 @@
+@file:JvmName("HelpScreens")
+
 package alertdialog
 
 import androidx.compose.foundation.layout.PaddingValues

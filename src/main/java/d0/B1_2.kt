@@ -8,21 +8,24 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 
-/** Material's IconButton in the form that the first commit's compiled composables call it: explicit composer, changed and default flags. */
+/**
+ * Material's IconButton in the form that the first commit's compiled composables call it: explicit composer, changed and
+ * default flags; its content a compiled lambda or a composable one (both are a Function2 of composer and flags).
+ */
 object B1_2 {
     fun a(
         onClick: () -> Unit,
         modifier: Modifier?,
         enabled: Boolean,
         interactionSource: MutableInteractionSource?,
-        content: Function2<Composer, Int, Any?>,
+        content: Any,
         composer: Composer,
         changed: Int,
         defaults: Int,
     ) {
         val button: @Composable () -> Unit = {
             val source = interactionSource ?: remember { MutableInteractionSource() }
-            IconButton(onClick, modifier ?: Modifier, enabled, source) { content(currentComposer, 0) }
+            IconButton(onClick, modifier ?: Modifier, enabled, source) { (content as Function2<Composer, Int, Any?>)(currentComposer, 0) }
         }
         @Suppress("UNCHECKED_CAST")
         (button as Function2<Composer, Int, Unit>)(composer, 0)

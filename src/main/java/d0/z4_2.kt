@@ -5,22 +5,28 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextAlign
 
 /**
  * Material's Text in the form that the first commit's compiled composables call it, with explicit composer and flags.
- * Its one caller (the notifications' title) leaves every parameter but the text at its default, so only the text,
- * the modifier and the style are handed on.
+ * Its callers (the notifications' title, the typography screen's section titles) set the text, the modifier, the
+ * style and at most a colour and an alignment, so those are handed on (a colour given as 0L, compiled code's
+ * default, is the style's).
  */
 object z4_2 {
     @Suppress("UNUSED_PARAMETER")
     fun b(
-        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: Any?, fontFamily: Any?,
+        text: String, modifier: Modifier?, color: Any, fontSize: Long, fontStyle: Any?, fontWeight: Any?, fontFamily: Any?,
         letterSpacing: Long, textDecoration: Any?, textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean,
         maxLines: Int, minLines: Int, onTextLayout: Any?, style: TextStyle?, composer: Composer, changed: Int, changed1: Int,
         defaults: Int,
     ) {
-        val label: @Composable () -> Unit = { Text(text, modifier ?: Modifier, style = style ?: LocalTextStyle.current) }
+        val label: @Composable () -> Unit = {
+            Text(text, modifier ?: Modifier, color = color as? Color ?: Color.Unspecified, textAlign = textAlign as? TextAlign,
+                style = style ?: LocalTextStyle.current)
+        }
         @Suppress("UNCHECKED_CAST")
         (label as Function2<Composer, Int, Unit>)(composer, 0)
     }

@@ -4,10 +4,14 @@ import androidx.compose.ui.graphics.Color
 import app.ui.components.ColorPalette
 import app.ui.components.Typography
 
-/** The app's colours under the names that the search bar reads: its toggle's light face and its dark label. */
+/**
+ * The app's colours under the names that the search bar reads (its toggle's light face and its dark label) and
+ * the typography screen's section titles (the same dark grey).
+ */
 object AppColors {
     val toggleBackground: Color = ColorPalette.paletteColor13
     val toggleText: Color = ColorPalette.paletteColor6
+    val sectionTitle: Color = ColorPalette.paletteColor6
 }
 
 /** The app's text styles under the names that the search placeholder reads: a body text is the app's primary body style. */

@@ -5,6 +5,9 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.sp
 
 internal object TextStyleDefaults {
+    /** Material 2's default type scale (h1 to overline), which the typography screen shows under Material 2. */
+    val textStyles: Typography = Typography()
+
     /**
      * Body, button and caption share one font family and differ only in weight and size: 16, 14
      * and 12 sp.

@@ -45,8 +45,8 @@ class MaterialTypographyViewModelFactory(
         // materialType is passed by position after named arguments, so it must stay the last
         // constructor parameter.
         return MaterialTypographyViewModel(
-            coroutineScope = coroutineScope.get(),
-            navigation = navigation.get(),
+            appSettingsStore = coroutineScope.get(),
+            navigator = navigation.get(),
             resourceProvider = resourceProvider.get(),
             materialType
         )

@@ -13,10 +13,10 @@ import mvi.MviViewModel
  * type. Every value other than TWO takes the same branch as THREE. All strings are resolved once,
  * when the view model is built, so they keep the values they had at that moment.
  */
-internal class MaterialTypographyViewModel(
+class MaterialTypographyViewModel(
     appSettingsStore: AppSettingsStore,
-    private val navigator: MaterialTypographyNavigator,
-    private val resourceProvider: ResourceProvider,
+    val navigator: MaterialTypographyNavigator,
+    val resourceProvider: ResourceProvider,
     materialType: MaterialType
 ) : MviViewModel<MaterialScreenState>(
     appSettingsStore,
@@ -290,7 +290,7 @@ internal class MaterialTypographyViewModel(
         when (materialType) {
             MaterialType.TWO -> {
                 // TWO fills only three lists, so the display and label lists stay empty.
-                intent {
+                setState {
                     // The copy starts from the current state, so materialType and any list not
                     // named here keep their values.
                     copy(
@@ -304,7 +304,7 @@ internal class MaterialTypographyViewModel(
             else -> {
                 // Every type other than TWO fills all five lists. The display list holds just the
                 // default item.
-                intent {
+                setState {
                     copy(
                         displayStyleMaterialTypographyList = listOf(defaultItem),
                         headlineStyleMaterialTypographyList = titleItems,
@@ -324,7 +324,7 @@ internal class MaterialTypographyViewModel(
     fun showDialog(title: String, description: String) {
         effect(DialogState(
             title = title,
-            description = description,
+            text = description,
             buttons = arrayOf(
                 DialogButton(text = resourceProvider.getString(R.string.ok))
             ),

@@ -29,7 +29,7 @@ class MaterialScreenBody(val viewModel: MaterialTypographyViewModel, val state: 
     val constructor = Q0.f_2.a_2.b_5
     val materializer = O0.u_2.b(fillModifier)
     // Any applier other than the expected type aborts composition before a node is made.
-    if (composer.applier !is j0.d_2<*>) {
+    if (composer.applier !is j0.d_2) {
       p0_2.j()
       throw NullPointerException()
     }

@@ -35,7 +35,7 @@ internal fun MaterialTypographyScreen(
     // Every material type other than THREE turns the switch off.
     val materialIsThree = state.materialType == MaterialType.THREE
     ToggleSwitch(
-        value = materialIsThree
+        checked = materialIsThree
     ) {
         Surface(
             content = {
@@ -70,14 +70,14 @@ fun TypographyList(
                     modifier = Modifier.topPadding(16.dp).horizontalPadding(16.dp),
                     text = item.titleText,
                     style = item.titleStyle,
-                    color = ColorPalette.PaletteColor6,
+                    color = ColorPalette.paletteColor6,
                     textAlign = TextAlign.Left
                 )
                 Text(
                     text = item.bodyText,
                     modifier = Modifier.horizontalPadding(16.dp),
                     style = item.bodyStyle,
-                    color = ColorPalette.PaletteColor6,
+                    color = ColorPalette.paletteColor6,
                     textAlign = TextAlign.Left
                 )
                 // The description uses the theme caption style rather than the item's style, so it
@@ -86,7 +86,7 @@ fun TypographyList(
                     text = item.styleDescription,
                     modifier = Modifier.horizontalPadding(16.dp),
                     style = MaterialTheme.typography.caption,
-                    color = ColorPalette.PaletteColor9
+                    color = ColorPalette.paletteColor9
                 )
                 // No divider after the last item
                 if (index + 1 != visibleItems.size) {

@@ -35,7 +35,7 @@ class MaterialSections(val viewModel: MaterialTypographyViewModel, val state: Ma
     val constructor = Q0.f_2.a_2.b_5
     val materializer = O0.u_2.b(scrollModifier)
     // Layout nodes need the expected applier type; any other applier stops composition here.
-    if (composer.applier !is j0.d_2<*>) {
+    if (composer.applier !is j0.d_2) {
       p0_2.j()
       throw NullPointerException()
     }
