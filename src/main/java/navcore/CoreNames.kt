@@ -14,7 +14,7 @@ object DialogArgs {
 }
 
 /** [app.nav.core.addFragment] under the name that the claim flow's actions import. */
-fun app.nav.core.FragmentHost.addFragment(fragment: androidx.fragment.app.Fragment, popToExisting: Boolean = false) =
+fun app.nav.core.FragmentHost.addFragment(fragment: androidx.fragment.app.Fragment, popToExisting: Boolean) =
     coreAddFragment(fragment, popToExisting)
 
 /** [app.nav.core.showDialogOnce] under the name that the claim flow's actions import. */

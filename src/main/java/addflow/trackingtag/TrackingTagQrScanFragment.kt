@@ -10,8 +10,8 @@ import onekey.base.ui.navigation.results.ResultKeyGroup
  * Stands in for the first commit's pending/addflow/trackingtag/TrackingTagQrScanFragment.kt (the QR scan of a
  * tracking tag, a camera's), in the shape that the claim flow's navigator opens it (ShowTrackerFragmentAction: the
  * result key under BUNDLE_KEY) and with its factory's interface (which TrackingTagQrScanFragmentFactoryImpl implements,
- * writing the key under "resultKeyBriveVexParams"), until that file comes in: its base dialogs.BaseDialogFragment is held by no file and
- * its view model (EquipmentTrackerQrScanViewModel) waits. It shows nothing.
+ * writing the key under "resultKeyBriveVexParams"), until that file comes in: factories.argumentsViewModelFactory, TrackingTagQrScanContent and BarcodeTextUpdate are
+ * held by no file and its view model (EquipmentTrackerQrScanViewModel) waits. It shows nothing.
  */
 class TrackingTagQrScanFragment : Fragment(), BundleKeyProvider<ResultKeyGroup<ClaimOwnershipParams>> {
     override val BUNDLE_KEY: BundleKey<ResultKeyGroup<ClaimOwnershipParams>> =

@@ -1,4 +1,4 @@
 package inventory.notifications
 
 /** The items' notifications over their table, whose rows `deleteNotification` deletes. */
-class NotificationsImpl(val notificationDao: NotificationDao)
+class NotificationsImpl(val notificationDao: NotificationDao) : NotificationsRepository

@@ -5,7 +5,7 @@ import kotlinx.parcelize.Parcelize
 import onekey.data.primitive.Mpbid
 
 /**
- * What a tracker's claim starts with (its QR scan's answer); nothing in the build reads one yet. The tool-id scanner gives a registered tool's [mpbid]. The add-item form's
+ * What a tracker's claim starts with (its QR scan's answer). The tool-id scanner gives a registered tool's [mpbid]. The add-item form's
  * navigator hands it to the claim's screen as an argument; the claim flow's navigator reads a scanned tracker's [tagId].
  */
 @Parcelize

@@ -1062,7 +1062,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
 
     /**
      * The claim flow's navigator: the first commit's ClaimFlowNavigatorImpl by its factory. The tracker screens that it
-     * opens are held by no file (placeholders that show nothing). The item detail and the add flow's item type choice take it.
+     * opens are held by no file or wait in pending/ (placeholders that show nothing). The item detail and the add flow's item type choice take it.
      * Made on first use: it reads the backend's switches (featureFlagSource), which fetch them when first made.
      */
     private val claimFlowNavigation: ClaimFlowNavigator by lazy { ClaimFlowNavigatorFactory(
