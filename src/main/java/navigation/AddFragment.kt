@@ -8,7 +8,7 @@ import app.nav.core.addFragmentWithAnimation as addScreenWithAnimation
 import app.nav.core.showDialogOnce as showAlertOnce
 
 /** [app.nav.core.addFragment], under the names some navigators call it with. */
-fun FragmentHost.addFragment(fragment: Fragment, addToBackStack: Boolean) = addScreen(fragment, addToBackStack)
+fun FragmentHost.addFragment(fragment: Fragment, addToBackStack: Boolean) = addScreen(fragment, addToBackstack = addToBackStack)
 
 /** [app.nav.core.showDialogOnce] under the names some navigators call it with; [containerId] is handed on as the request code. */
 fun FragmentHost.showDialogOnce(tag: String, fragment: DialogHost, containerId: Int) = showAlertOnce(tag, fragment, containerId)
@@ -17,7 +17,7 @@ fun FragmentHost.showDialogOnce(tag: String, fragment: DialogHost, containerId: 
 fun FragmentHost.addFragmentWithAnimation(fragment: Fragment, animations: Pair<Int, Int>?) = addScreenWithAnimation(fragment, animations)
 
 /** [app.nav.core.addFragment] for [host], under the name that the assigned-to navigation calls. */
-fun showFragment(host: FragmentHost, fragment: Fragment, addToBackStack: Boolean) = host.addScreen(fragment, addToBackStack)
+fun showFragment(host: FragmentHost, fragment: Fragment, addToBackStack: Boolean) = host.addScreen(fragment, addToBackstack = addToBackStack)
 
 /** [addFragment] in the form of its static call (the host first), as the tool routes call it. */
 @JvmName("addFragmentTo")
