@@ -13,7 +13,7 @@ internal class ScannerEndpointsLambda(
     private val viewModel: NortaLiaViewModel,
 ) : (RouteBuilder<Unit>.Builder) -> Unit {
     override fun invoke(builder: RouteBuilder<Unit>.Builder): Unit {
-        val handler: ToolIDAction = ToolIdHandler(
+        val handler: ToolIDAction<ToolId, Unit> = ToolIdHandler(
             scope,
             viewModel
         )

@@ -8,7 +8,7 @@ import onekey.data.primitive.ToolId
 class ToolIdHandler(
     val coroutineScope: CoroutineScope,
     val viewModel: NortaLiaViewModel
-) : ToolIDAction {
+) : ToolIDAction<ToolId, Unit> {
     /**
      * Starts the lookup in a coroutine so invoke returns at once; UnlockMutexAction is passed as
      * the completion action.

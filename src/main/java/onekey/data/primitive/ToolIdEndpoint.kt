@@ -1,12 +1,7 @@
 package onekey.data.primitive
 
-import app.core.QueryHandler
 import app.core.RouteBuilder
-import app.core.addRoute
 
-/** Routes a tool's link (https://toollink.example/ and its nine-character id) to [block], with the id in upper case. */
-@OptIn(UnsafeToolId::class)
-internal fun ToolIdEndpoint(builder: RouteBuilder<Unit>.Builder, block: ToolIDAction) =
-    builder.addRoute("toollink\\.example", arrayOf("([a-zA-Z0-9]{9})"), QueryHandler { match, path, _ ->
-        block.invoke(match, ToolId(1, path[0].uppercase()))
-    })
+/** [ToolIdEndpoint] in the form of its static call (the builder first), as the tool-id scanner's endpoints call it. */
+internal fun <R : Any> ToolIdEndpoint(builder: RouteBuilder<R>.Builder, block: ToolIDAction<ToolId, R>) =
+    builder.ToolIdEndpoint(block)

@@ -3,8 +3,8 @@
 package onekey.data.primitive
 
 import logging.Logger2
-import routing.Router
-import routing.addRoute
+import app.core.RouteBuilder
+import app.core.addRoute
 
 /**
  * Extension to setup and handle dispatching when a normal ToolId deeplink is matched
@@ -13,9 +13,9 @@ import routing.addRoute
  * [block] receives a null id when that key is missing or holds an invalid code.
  */
 
-fun <R> Router<R>.RouteBuilder.ToolIdDeepLink(block: ToolIDAction<ToolId, R>) {
+internal fun <R : Any> RouteBuilder<R>.Builder.ToolIdDeepLink(block: ToolIDAction<ToolId?, R>) {
     // The host is a regular expression, so its dots are escaped.
-    addRoute("t\\.toollink\\.example", pathSegments = arrayOf("tool-id")) { match, _, params ->
+    addRoute("t\\.toollink\\.example", pathParts = arrayOf("tool-id")) { match, _, params ->
         val v1 = params["v1"]
         var id: ToolId? = null
         try {
@@ -43,11 +43,11 @@ fun <R> Router<R>.RouteBuilder.ToolIdDeepLink(block: ToolIDAction<ToolId, R>) {
 const val ENHANCED_TOOL_ID_PATTERN = "[a-zA-Z\\d]{9}_[a-zA-Z\\d]{8}"
 
 @OptIn(UnsafeToolId::class)
-fun <R> Router<R>.RouteBuilder.ToolIdEndpoint(block: ToolIDAction<ToolId, R>) {
+internal fun <R : Any> RouteBuilder<R>.Builder.ToolIdEndpoint(block: ToolIDAction<ToolId, R>) {
     // The segment pattern stands in for V1's checks, so the constructor is used directly.
     addRoute(
         "toollink\\.example",
-        pathSegments = arrayOf("([a-zA-Z0-9]{9})")
+        pathParts = arrayOf("([a-zA-Z0-9]{9})")
     ) { match, path, _ ->
         block.invoke(
             match,
@@ -57,10 +57,10 @@ fun <R> Router<R>.RouteBuilder.ToolIdEndpoint(block: ToolIDAction<ToolId, R>) {
 }
 
 @OptIn(UnsafeToolId::class)
-fun <R> Router<R>.RouteBuilder.ToolIdWithClaimKeyLink(block: ToolIDAction<ToolId, R>) {
+internal fun <R : Any> RouteBuilder<R>.Builder.ToolIdWithClaimKeyLink(block: ToolIDAction<ToolId, R>) {
     addRoute(
         "toollink\\.example",
-        pathSegments = arrayOf("($ENHANCED_TOOL_ID_PATTERN)")
+        pathParts = arrayOf("($ENHANCED_TOOL_ID_PATTERN)")
     ) { match, path, _ ->
         block.invoke(
             match,
