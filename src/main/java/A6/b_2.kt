@@ -5,11 +5,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-/** Compose's padding modifiers under the names that the first commit's compiled composables call them. */
+/** The padding modifiers under the names that the first commit's compiled composables call them. */
 object b_2 {
-    /** The same padding on every side. */
-    fun p(modifier: Modifier, all: Dp): Modifier = modifier.padding(all)
+    /** The same padding left and right (its compiled callers name the value `horizontalPadding`). */
+    fun p(modifier: Modifier, horizontal: Dp): Modifier = modifier.padding(horizontal = horizontal)
 
     /** The same, the padding in dp as a float (Dp's compiled form). */
-    fun p(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
+    fun p(modifier: Modifier, horizontal: Float): Modifier = p(modifier, horizontal.dp)
 }

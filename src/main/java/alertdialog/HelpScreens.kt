@@ -1,5 +1,3 @@
-@file:JvmName("HelpScreens")
-
 package alertdialog
 
 import androidx.compose.foundation.layout.PaddingValues

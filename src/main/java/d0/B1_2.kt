@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 
 /**
  * Material's IconButton in the form that the first commit's compiled composables call it: explicit composer, changed and
- * default flags; its content a compiled lambda or a composable one (both are a Function2 of composer and flags).
+ * default flags (a set bit of [defaults] takes that parameter's default); its content a compiled lambda or a composable one (both are a Function2 of composer and flags).
  */
 object B1_2 {
     fun a(
@@ -25,7 +25,7 @@ object B1_2 {
     ) {
         val button: @Composable () -> Unit = {
             val source = interactionSource ?: remember { MutableInteractionSource() }
-            IconButton(onClick, modifier ?: Modifier, enabled, source) { (content as Function2<Composer, Int, Any?>)(currentComposer, 0) }
+            IconButton(onClick, modifier ?: Modifier, enabled || defaults and 4 != 0, source) { (content as Function2<Composer, Int, Any?>)(currentComposer, 0) }
         }
         @Suppress("UNCHECKED_CAST")
         (button as Function2<Composer, Int, Unit>)(composer, 0)

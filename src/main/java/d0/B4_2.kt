@@ -4,6 +4,7 @@ package d0
 
 import androidx.compose.material.LocalTypography
 import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.ui.text.TextStyle
 
 /** Material's type scale under the name that the first commit's compiled composables read it. */
 typealias A4_2 = androidx.compose.material.Typography
@@ -12,3 +13,9 @@ typealias A4_2 = androidx.compose.material.Typography
 object B4_2 {
     val b: ProvidableCompositionLocal<A4_2> = LocalTypography
 }
+
+/**
+ * Material's [A4_2.subtitle2] under the compiled name that the screens read as a field of the type scale (its styles
+ * in their order, h1 as a: h is the eighth).
+ */
+val A4_2.h: TextStyle get() = subtitle2

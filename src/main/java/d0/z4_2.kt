@@ -12,8 +12,8 @@ import androidx.compose.ui.text.style.TextAlign
 /**
  * Material's Text in the form that the first commit's compiled composables call it, with explicit composer and flags.
  * Its callers (the notifications' title, the typography screen's section titles) set the text, the modifier, the
- * style and at most a colour and an alignment, so those are handed on (a colour given as 0L, compiled code's
- * default, is the style's).
+ * style and at most a colour and an alignment, so those are handed on (a set bit of [defaults] takes that
+ * parameter's default).
  */
 object z4_2 {
     @Suppress("UNUSED_PARAMETER")
@@ -24,8 +24,8 @@ object z4_2 {
         defaults: Int,
     ) {
         val label: @Composable () -> Unit = {
-            Text(text, modifier ?: Modifier, color = color as? Color ?: Color.Unspecified, textAlign = textAlign as? TextAlign,
-                style = style ?: LocalTextStyle.current)
+            Text(text, modifier ?: Modifier, color = if (defaults and 4 != 0) Color.Unspecified else color as Color,
+                textAlign = if (defaults and 512 != 0) null else textAlign as TextAlign?, style = style ?: LocalTextStyle.current)
         }
         @Suppress("UNCHECKED_CAST")
         (label as Function2<Composer, Int, Unit>)(composer, 0)

@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import d0.A4_2
 import d0.B4_2
+import d0.h
 import d0.z4_2
 import j0.Q0_2
 import j0.p1_2

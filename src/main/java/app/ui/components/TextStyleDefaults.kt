@@ -5,8 +5,8 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.sp
 
 internal object TextStyleDefaults {
-    /** Material 2's default type scale (h1 to overline), which the typography screen shows under Material 2. */
-    val textStyles: Typography = Typography()
+    /** The type scale that the typography screen shows under Material 2 (its headings and body2: Material 2's own). */
+    val textStyles: Typography get() = primaryTextStyles
 
     /**
      * Body, button and caption share one font family and differ only in weight and size: 16, 14

@@ -1,18 +1,13 @@
 package app.ui.components
 
-import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.sp
-
 /**
  * The Material 3 type scale under the names that the typography screen (`app.typography`) reads: the app's own
- * styles of [Typography] where it holds them (headline, label, body, the large title), and, for the sizes that it
- * doesn't, copies of its base style in the scale's sizes (display 36 sp, medium title 16 sp, small title 14 sp).
+ * styles of [Typography] in the scale's sizes and weights (display 36 sp, medium title 16 sp, small title 14 sp).
  */
 object TypographyStyles {
     object Display {
-        val smallBold: TextStyle = Typography.baseStyle.copy(fontWeight = FontWeight.Bold)
-        val smallNormal: TextStyle = Typography.baseStyle.copy(fontWeight = FontWeight.Normal)
+        val smallBold = Typography.TitleStyles.titleLarge
+        val smallNormal = Typography.baseStyle
     }
 
     object Headline {
@@ -27,10 +22,10 @@ object TypographyStyles {
     object Title {
         val largeBold = Typography.TitleStyles.titleLargeBold
         val largeMedium = Typography.TitleStyles.titleLarge
-        val mediumBold: TextStyle = Typography.baseStyle.copy(fontWeight = FontWeight.Bold, fontSize = 16.sp)
-        val medium: TextStyle = Typography.baseStyle.copy(fontWeight = FontWeight.Medium, fontSize = 16.sp)
-        val smallBold: TextStyle = Typography.baseStyle.copy(fontWeight = FontWeight.Bold, fontSize = 14.sp)
-        val smallMedium: TextStyle = Typography.baseStyle.copy(fontWeight = FontWeight.Medium, fontSize = 14.sp)
+        val mediumBold = Typography.HeadlineStyles.headlineSmall
+        val medium = Typography.BodyStyles.bodyMedium
+        val smallBold = Typography.HeadlineStyles.headlineMedium
+        val smallMedium = Typography.BodyStyles.bodyLargeBold
     }
 
     object Label {
