@@ -8,4 +8,7 @@ import app.core.Location
  */
 interface LocationTracker {
     val currentBest: Location? get() = null
+
+    /** The best location known, where the place location's map starts when its place has none. */
+    fun lastLocation(): Location? = currentBest
 }

@@ -47,6 +47,10 @@ data class PlaceRequest(
     @Json(name = "vehicleYear") val year: Int? = null,
     val licensePlate: String? = null,
     val imageUrl: String? = null,
+    /** The place's location and its address, as the place location's pin sets them. */
+    val latitude: Double? = null,
+    val longitude: Double? = null,
+    val addressLine: String? = null,
 ) {
     /** The place's type, as the basic info step reads it. */
     val placeType get() = typeId

@@ -32,7 +32,7 @@ import onekey.settings.main.texts
  * The README's start command: starts the program under Robolectric against the backend stand-in
  * and prints the visible texts of each screen that it reaches: signed out, the sign-in screen of an
  * EMEA build with its EULA, forgot password from it, then signing up and signing in on the sign-in screen, the launcher
- * signed in, each destination that the main screen opens (the people list's add, filter, a person's detail and edit; the settings' account profile and its change of e-mail), the places list's filter and its add-place screens, a place's detail, its assigned items, its assigned people, its assigned kits, its edit and its transfer
+ * signed in, each destination that the main screen opens (the people list's add, filter, a person's detail and edit; the settings' account profile and its change of e-mail), the places list's filter and its add-place screens, a place's detail, its assigned items, its assigned people, its assigned kits, its edit, its location and its transfer
  * list, its filter, a row's item detail and cart from the places list, with the cart's place and person pickers, a kit's detail and its change-items, transfer and edit screens from the Kits list, an item's detail
  * from the Favorites list, the list's filter, that item's group with an entry's detail, the nearby tools, the service centers' new-feature page, an admin's getting
  * started from the settings screen with its Add your tools (the item type choice, the add-item form and its serial number and barcode scans), and an item's detail
@@ -272,6 +272,13 @@ class StartTour {
         texts(place.window.decorView).forEach { println("   $it") }
         place.onBackPressedDispatcher.onBackPressed()
         idleUntil { place.supportFragmentManager.fragments.none { it is onekey.places.edit.PlaceEditFragment } }
+        // Its location (the place has none yet): the map, with the address search to set it.
+        place.findViewById<android.view.View>(R.id.btnSetLocation)!!.performClick()
+        idleUntil { place.supportFragmentManager.fragments.any { it is com.ralvalia.mymilwaukee.places.list.placedetail.location.PlaceLocationFragment && it.isResumed } }
+        println("-> Set Location: PlaceLocationFragment")
+        texts(place.supportFragmentManager.fragments.last().requireView()).forEach { println("   $it") }
+        place.onBackPressedDispatcher.onBackPressed()
+        idleUntil { place.supportFragmentManager.fragments.none { it is com.ralvalia.mymilwaukee.places.list.placedetail.location.PlaceLocationFragment } }
         // Its Audit Inventory (the role may access reports): nothing connected is assigned, so it asks; its Scan opens the coaching.
         CoreApplication.instance.appComponent.rolePermissions.updatePermissionTypes(listOf(onekey.data.permission.PermissionType.VIEW_NEARBY))
         place.findViewById<android.view.View>(R.id.auditInventory)!!.performClick()

@@ -384,6 +384,13 @@ import app.places.local.PlacesInventoryItemDatabase
 import app.places.local.PlacesInventoryItemsImpl
 import com.ralvalia.mymilwaukee.places.list.placedetail.PlaceDetailFragment
 import com.ralvalia.mymilwaukee.places.list.placedetail.PlaceDetailFragment_Factory
+import com.ralvalia.mymilwaukee.places.list.placedetail.location.PlaceLocationFragment
+import com.ralvalia.mymilwaukee.places.list.placedetail.location.PlaceLocationFragment_Factory
+import com.ralvalia.mymilwaukee.places.list.placedetail.location.com_ralvalia_mymilwaukee_places_list_placedetail_location_PlaceLocationViewModel_Source_Impl_Factory
+import com.ralvalia.onekey.core.util.geocodewrapper.GeocodeWrapper
+import googleplaces.GooglePlacesInitializer
+import app.maps.MapsNavigationFactory
+import placedetail.location.PlaceLocationNavigatorFactory
 import com.ralvalia.mymilwaukee.places.list.placedetail.PlaceDetailViewModel
 import onekey.places.activity.DefaultFactory
 import onekey.places.activity.PlaceActivityComponent
@@ -1557,6 +1564,17 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         PlaceInventoryListFragment::class.java.name to
             PlaceInventoryListFragment_Factory.create(Provider { placeInventoryListViewModels }, Provider { SystemDateProvider.get() }),
         PlaceDetailFragment::class.java.name to PlaceDetailFragment_Factory.create(Provider { results }, Provider { placeDetailViewModels }),
+        // The place's location (PlaceDetailNavigationImpl's placeLocation): saved to the place through the places store.
+        PlaceLocationFragment::class.java.name to PlaceLocationFragment_Factory.create(
+            Provider { GooglePlacesInitializer(context) }, Provider { serviceRecordItemServices },
+            Provider {
+                com_ralvalia_mymilwaukee_places_list_placedetail_location_PlaceLocationViewModel_Source_Impl_Factory.newInstance(
+                    Provider { CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get() }, Provider { places }, Provider { apiStatus },
+                    Provider { GeocodeWrapper(context) }, Provider { rolePermissions }, Provider { PlaceLocationNavigatorFactory(MapsNavigationFactory).get() },
+                    Provider { screenTracker }, Provider { ImageFileHelper() }, Provider { resourceProvider }, Provider { PermissionGuardFactory() },
+                )
+            },
+        ),
         // The audit's coaching (PlaceDetailNavigationImpl's auditInventoryCoaching): its don't-show-again is the app's education settings'.
         AuditInventoryCoachingFragment::class.java.name to AuditInventoryCoachingFragment_Factory.create(Provider {
             com_ralvalia_mymilwaukee_places_list_placedetail_auditinventorycoaching_AuditInventoryCoachingViewModel_Source_Impl_Factory.newInstance(

@@ -1,0 +1,27 @@
+package com.ralvalia.mymilwaukee.places.list.placedetail.location
+
+import O4.f_2
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.MarkerOptions
+
+/**
+ * The map calls of the place location's fragment under the shrunk names that it calls them by, joined to the served
+ * maps API. The shrunk code names no setter, so each is chosen from what the screen does with it: the map that sets a
+ * place's location shows its zoom controls, a tap on it places the pin, the zoom follows the camera once it stops, and
+ * the geofence's handles are drawn over its outline.
+ */
+fun f_2.E(enabled: Boolean) = setZoomControlsEnabled(enabled)
+
+fun GoogleMap.o(onClick: (LatLng) -> Unit) = setOnMapClickListener { onClick(it) }
+
+fun GoogleMap.k(onIdle: () -> Unit) = setOnCameraIdleListener { onIdle() }
+
+var MarkerOptions.K1: Float
+    get() = zIndex
+    set(value) {
+        zIndex(value)
+    }
+
+/** Where the map starts when neither the place nor the phone has a location (the first commit's `defaultLocation`). */
+internal val DEFAULT_LOCATION = LatLng(43.092532, -88.074492)

@@ -1,0 +1,246 @@
+package com.ralvalia.mymilwaukee.places.list.placedetail.location
+
+import alertdialog.DialogButton
+import alertdialog.DialogState
+import analytics.FirebaseLogger
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.map
+import api.ApiStatus
+import app.core.ImageFileHelper
+import app.core.Result
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.libraries.places.api.model.Place
+import com.ralvalia.mymilwaukee.R
+import com.ralvalia.onekey.core.util.geocodewrapper.GeocodeWrapper
+import com.ralvalia.onekey.core.util.resources.ResourceProvider
+import kotlinx.coroutines.launch
+import lazyutils.lazyUnsafe
+import onekey.places.activity.PlaceViewModel
+import onekey.places.data.Geofence
+import onekey.places.data.GeofenceLatLng
+import onekey.places.data.PlaceImpl
+import onekey.places.data.PlaceRequest
+import permissionguard.PermissionGuardFactory
+import places.PlacesRepository
+import rolepermissions.RolePermissions
+import scope.AppCoroutineScope
+import viewmodel.ViewModel2
+
+/**
+ * The place's location (written from its fragment, `GeocodeLocationAction`, `PlaceTransformationMap` and its source):
+ * the place's pin and address, and, while editing, a new pin from a tap on the map or a searched address, its geofence,
+ * saved to the place (`PlacesRepository.updatePlace`). It opens editing when the place has no location yet, or to add
+ * a geofence ([shouldAddGeofence]); the place detail guards it with the permission to set a location.
+ */
+class PlaceLocationViewModel(
+    coroutineScope: AppCoroutineScope,
+    private val places: PlacesRepository,
+    private val apiStatus: ApiStatus,
+    internal val geocodeWrapper: GeocodeWrapper,
+    private val accountPermissions: RolePermissions,
+    private val navigation: PlaceLocationNavigation,
+    private val firebase: FirebaseLogger,
+    private val imageUtil: ImageFileHelper,
+    private val resourceProvider: ResourceProvider,
+    permissionGuardFactory: PermissionGuardFactory,
+    private val shouldAddGeofence: Boolean,
+) : ViewModel2<PlaceLocationViewState>(coroutineScope) {
+
+    interface Source {
+        fun create(placeId: Boolean): ViewModelProvider.Factory
+    }
+
+    override val viewState = PlaceLocationViewStateImpl()
+
+    private val permissionGuard = permissionGuardFactory.create(this)
+
+    private val latLngLiveData = MutableLiveData<LatLng?>()
+    private val geofenceLiveData = MutableLiveData<Geofence>()
+
+    /** The pin: the place's location, or the one being set. */
+    val latLng: LiveData<LatLng?> get() = latLngLiveData
+
+    /** The geofence's corners (none when it has no geofence). */
+    val geofence: LiveData<Geofence> get() = geofenceLiveData
+
+    val placeTransformation: LiveData<PlaceImpl> by lazyUnsafe {
+        val placeId = (activityViewModel as? PlaceViewModel)?.activePlaceId ?: 0
+        places.observePlace(placeId).map(PlaceTransformationMap(this))
+    }
+
+    /** Editing needs a writable backend, as the place detail's location buttons do. */
+    val ableToEditInventory: Boolean
+        get() = !apiStatus.isReadOnly()
+
+    private var shownPlace: PlaceImpl? = null
+    var addressLine: String = ""
+
+    /** The place's new location while it is edited; null while it shows the place as saved. */
+    var pendingPlaceRequest: PlaceRequest? = null
+
+    /** The place as the table holds it; the first one sets the screen up. */
+    fun setActivePlace(place: PlaceImpl) {
+        val first = shownPlace == null
+        shownPlace = place
+        if (!first || pendingPlaceRequest != null) return
+        addressLine = place.addressLine.orEmpty()
+        showSaved(place)
+        if (place.latLng == null || shouldAddGeofence) edit()
+        if (shouldAddGeofence && place.geofence == null) addGeofence()
+    }
+
+    private fun showSaved(place: PlaceImpl) {
+        latLngLiveData.postValue(place.latLng)
+        geofenceLiveData.postValue(place.geofence ?: Geofence(emptyList()))
+        viewState.address = place.addressLine.orEmpty()
+        viewState.canEdit = false
+        viewState.searchBoxVisible = false
+        viewState.instructionVisible = false
+        viewState.polygonHandleVisible = false
+        viewState.infoPanelVisibility = place.latLng != null
+        viewState.directionsButtonVisible = place.latLng != null
+        viewState.addGeofenceButtonVisible = false
+        viewState.removeGeofenceButtonVisible = false
+        viewState.menuFile = if (place.latLng != null) R.menu.place_location_edit_menu else null
+    }
+
+    /** Editing: the search box, the pin's instruction and the geofence's controls; Save in the menu. */
+    fun edit() {
+        val place = shownPlace ?: return
+        pendingPlaceRequest = PlaceRequest(
+            placeName = place.name, typeId = place.typeId, latitude = place.latitude, longitude = place.longitude,
+            addressLine = place.addressLine, geofence = place.geofence,
+        )
+        viewState.canEdit = true
+        viewState.searchBoxVisible = true
+        viewState.directionsButtonVisible = false
+        viewState.menuFile = R.menu.basic_save_menu
+        showEditControls()
+    }
+
+    private fun showEditControls() {
+        val request = pendingPlaceRequest ?: return
+        val hasPin = request.latitude != null
+        viewState.instructionVisible = !hasPin
+        viewState.infoPanelVisibility = hasPin
+        viewState.polygonHandleVisible = true
+        viewState.addGeofenceButtonVisible = hasPin && request.geofence == null
+        viewState.removeGeofenceButtonVisible = request.geofence != null
+    }
+
+    fun onMapClicked(latLng: LatLng) {
+        if (pendingPlaceRequest == null) return
+        movePin(latLng, null)
+        launch { geocodeLocation(this@PlaceLocationViewModel, latLng) }
+    }
+
+    fun onGooglePlaceSelected(place: Place) {
+        if (pendingPlaceRequest == null) return
+        place.latLng?.let { movePin(it, place.address) }
+    }
+
+    private fun movePin(latLng: LatLng, address: String?) {
+        addressLine = address.orEmpty()
+        pendingPlaceRequest = pendingPlaceRequest?.copy(latitude = latLng.latitude, longitude = latLng.longitude, addressLine = address)
+        viewState.address = address.orEmpty()
+        latLngLiveData.postValue(latLng)
+        showEditControls()
+    }
+
+    /** A geofence handle moved: that corner of the geofence follows it. */
+    fun onMarkerMoved(index: Int, position: LatLng) {
+        val request = pendingPlaceRequest ?: return
+        val points = request.geofence?.points ?: return
+        if (index !in points.indices) return
+        val moved = Geofence(points.mapIndexed { i, point -> if (i == index) GeofenceLatLng(position.latitude, position.longitude) else point })
+        pendingPlaceRequest = request.copy(geofence = moved)
+    }
+
+    /** A square geofence around the pin, its corners to be dragged into shape. */
+    fun addGeofence() {
+        val request = pendingPlaceRequest ?: return
+        val latitude = request.latitude ?: return
+        val longitude = request.longitude ?: return
+        val d = GEOFENCE_HALF_SIDE
+        val square = Geofence(listOf(
+            GeofenceLatLng(latitude + d, longitude - d), GeofenceLatLng(latitude + d, longitude + d),
+            GeofenceLatLng(latitude - d, longitude + d), GeofenceLatLng(latitude - d, longitude - d),
+        ))
+        pendingPlaceRequest = request.copy(geofence = square)
+        geofenceLiveData.postValue(square)
+        showEditControls()
+    }
+
+    fun removeGeofence() {
+        val request = pendingPlaceRequest ?: return
+        pendingPlaceRequest = request.copy(geofence = null)
+        geofenceLiveData.postValue(Geofence(emptyList()))
+        showEditControls()
+    }
+
+    fun hideDirectionsButton() {
+        viewState.directionsButtonVisible = false
+    }
+
+    fun hideInfoPanel() {
+        viewState.infoPanelVisibility = false
+    }
+
+    /** Directions to the place's pin, in the maps app. */
+    fun onGetLatLng() {
+        latLng.value?.let { sendViewEffect(navigation.googleMaps(it.latitude, it.longitude)) }
+    }
+
+    /** Saves the place's new location, then goes back to the place; a refused save keeps the screen. */
+    fun save() {
+        val place = shownPlace ?: return
+        val request = pendingPlaceRequest ?: return
+        permissionGuard.runIfAllowed(accountPermissions.canExportData()) {
+            launch {
+                when (val result = places.updatePlace(place.id, request).await()) {
+                    is Result.Success -> {
+                        pendingPlaceRequest = null
+                        sendViewEffect(navigation.rollupToBase)
+                    }
+                    is Result.Error -> showError(result.message)
+                    is Result.Failure -> showError(resourceProvider.getString(R.string.error_no_connection))
+                    else -> {}
+                }
+            }
+        }
+    }
+
+    private fun showError(message: String) = sendViewEffect(
+        DialogState(
+            title = resourceProvider.getString(R.string.transfer_error),
+            message = message,
+            buttons = listOf(DialogButton(text = resourceProvider.getString(R.string.ok))),
+        )
+    )
+
+    fun onNavigateBack() = sendViewEffect(navigation.rollupToBase)
+
+    inner class PlaceLocationViewStateImpl : PlaceLocationViewState {
+        override var address: String by BaseViewState("")
+        override var removeGeofenceButtonVisible: Boolean by BaseViewState(false)
+        override var addGeofenceButtonVisible: Boolean by BaseViewState(false)
+        override var directionsButtonVisible: Boolean by BaseViewState(false)
+        override var infoPanelVisibility: Boolean by BaseViewState(false)
+        override var polygonHandleVisible: Boolean by BaseViewState(false)
+        override var lastSeen: String by BaseViewState("")
+        override var instructionVisible: Boolean by BaseViewState(false)
+        override var searchBoxVisible: Boolean by BaseViewState(false)
+        override var canEdit: Boolean by BaseViewState(false)
+        override var menuFile: Int? by BaseViewState(null)
+        override var mapViewVisible: Boolean by BaseViewState(true)
+        override var mapType: Int by BaseViewState(GoogleMap.MAP_TYPE_NORMAL)
+    }
+
+    private companion object {
+        /** Half a side of a new geofence, in degrees (about 100 m). */
+        const val GEOFENCE_HALF_SIDE = 0.001
+    }
+}
