@@ -30,6 +30,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.libraries.places.api.Places
+import com.google.android.libraries.places.api.model.Place
+import com.google.android.libraries.places.widget.AutocompleteSupportFragment
+import com.ralvalia.mymilwaukee.places.list.placedetail.location.PlaceLocationFragment
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -188,6 +195,24 @@ class AddPlaceTest {
 
         val sent = server.places.single()
         assertEquals(listOf("Van 7", 2, "555-0101"), listOf(sent["placeName"], (sent["typeId"] as Number).toInt(), sent["phoneNumber"]))
+    }
+
+    @Test
+    fun aNewProjectSLocationFromSetLocationIsSentWithIt() {
+        Places.report(Place("Site office", "9 Oak Ave, Springfield", LatLng(42.2, -72.6)))
+        val (activity, project) = details<ProjectJobDetailsFragment>(R.id.menuProjectJob)
+        project.requireView().findViewById<Button>(R.id.btnSetLocation)!!.performClick()
+        val location = activity.shown<PlaceLocationFragment>()
+        val search = location.childFragmentManager.fragments.filterIsInstance<AutocompleteSupportFragment>().single().requireView() as EditText
+        search.setText("oak ave")
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        location.onMenuItemSelected(RoboMenuItem(R.id.action_save))
+        activity.shown<ProjectJobDetailsFragment>().requireView().findViewById<Button>(R.id.btnSubmit)!!.performClick()
+        idleUntil { activity.isFinishing }
+
+        val sent = server.places.single()
+        assertEquals(listOf<Any?>("Van 7", 42.2, -72.6, "9 Oak Ave, Springfield"),
+            listOf(sent["placeName"], sent["latitude"], sent["longitude"], sent["addressLine"]))
     }
 
     @Test

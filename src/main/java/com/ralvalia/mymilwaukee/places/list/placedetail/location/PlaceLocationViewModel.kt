@@ -67,8 +67,19 @@ class PlaceLocationViewModel(
     val geofence: LiveData<Geofence> get() = geofenceLiveData
 
     val placeTransformation: LiveData<PlaceImpl> by lazyUnsafe {
-        val placeId = (activityViewModel as? PlaceViewModel)?.activePlaceId ?: 0
-        places.observePlace(placeId).map(PlaceTransformationMap(this))
+        val placeViewModel = activityViewModel as? PlaceViewModel
+        // A place that the add-place flow is making has no id yet: its location goes into the flow's request.
+        placeViewModel?.placeRequest?.takeIf { placeViewModel.activePlaceId == null }?.let { editNewPlace(it) }
+        places.observePlace(placeViewModel?.activePlaceId ?: 0).map(PlaceTransformationMap(this))
+    }
+
+    private fun editNewPlace(request: PlaceRequest) {
+        pendingPlaceRequest = request
+        addressLine = request.addressLine.orEmpty()
+        viewState.address = addressLine
+        latLngLiveData.postValue(request.latitude?.let { LatLng(it, request.longitude ?: 0.0) })
+        geofenceLiveData.postValue(request.geofence ?: Geofence(emptyList()))
+        showEditing()
     }
 
     /** Editing needs a writable backend, as the place detail's location buttons do. */
@@ -114,6 +125,10 @@ class PlaceLocationViewModel(
             placeName = place.name, typeId = place.typeId, latitude = place.latitude, longitude = place.longitude,
             addressLine = place.addressLine, geofence = place.geofence,
         )
+        showEditing()
+    }
+
+    private fun showEditing() {
         viewState.canEdit = true
         viewState.searchBoxVisible = true
         viewState.directionsButtonVisible = false
@@ -194,16 +209,25 @@ class PlaceLocationViewModel(
         latLng.value?.let { sendViewEffect(navigation.googleMaps(it.latitude, it.longitude)) }
     }
 
-    /** Saves the place's new location, then goes back to the place; a refused save keeps the screen. */
+    /**
+     * Saves the place's new location, then goes back to the place (a new place's goes into the add-place flow's request,
+     * which its details screen sends); a refused save keeps the screen.
+     */
     fun save() {
-        val place = shownPlace ?: return
         val request = pendingPlaceRequest ?: return
+        val placeViewModel = activityViewModel as? PlaceViewModel
+        if (placeViewModel != null && placeViewModel.activePlaceId == null) {
+            placeViewModel.placeRequest = request
+            sendViewEffect(navigation.pop)
+            return
+        }
+        val place = shownPlace ?: return
         permissionGuard.runIfAllowed(accountPermissions.canExportData()) {
             launch {
                 when (val result = places.updatePlace(place.id, request).await()) {
                     is Result.Success -> {
                         pendingPlaceRequest = null
-                        sendViewEffect(navigation.rollupToBase)
+                        sendViewEffect(navigation.pop)
                     }
                     is Result.Error -> showError(result.message)
                     is Result.Failure -> showError(resourceProvider.getString(R.string.error_no_connection))
@@ -221,7 +245,7 @@ class PlaceLocationViewModel(
         )
     )
 
-    fun onNavigateBack() = sendViewEffect(navigation.rollupToBase)
+    fun onNavigateBack() = sendViewEffect(navigation.pop)
 
     inner class PlaceLocationViewStateImpl : PlaceLocationViewState {
         override var address: String by BaseViewState("")
