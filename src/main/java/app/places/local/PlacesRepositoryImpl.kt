@@ -22,6 +22,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import androidx.lifecycle.asLiveData
+import onekey.places.data.Geofence
+import onekey.places.data.GeofenceLatLng
 import onekey.places.data.PlaceEntity
 import onekey.places.data.PlaceImpl
 import onekey.places.data.PlaceListSummary
@@ -91,6 +93,8 @@ class PlacesRepositoryImpl(
             put("place_needsActionToolCount", place.needsActionToolCount)
             put("place_seenOutsideGeofenceCount", place.seenOutsideGeofenceCount)
             put("place_personIds", place.personIds.joinToString(","))
+            // The geofence's corners, "latitude,longitude" each, in order.
+            put("place_geofence", place.geofence?.points?.joinToString(";") { "${it.latitude},${it.longitude}" })
             put("place_createdOn", place.createdOn?.time)
             put("place_rentalRateSheetId", place.rentalRateSheetId)
         }
@@ -168,7 +172,9 @@ class PlacesRepositoryImpl(
         seenOutsideGeofenceCount = long("seenOutsideGeofenceCount")?.toInt(),
         needsActionToolCount = long("needsActionToolCount")?.toInt(),
         personIds = getString(column("personIds")).split(",").filter { it.isNotEmpty() }.map { it.toLong() },
-        geofence = null,
+        geofence = text("geofence")?.let { corners ->
+            Geofence(corners.split(";").map { corner -> corner.split(",").let { GeofenceLatLng(it[0].toDouble(), it[1].toDouble()) } })
+        },
         rentalRateSheetId = long("rentalRateSheetId"),
     )
 

@@ -1,4 +1,4 @@
 package onekey.places.data
 
-/** A place's geofence: its corners, in order; the app's place table keeps none yet. */
+/** A place's geofence: its corners, in order, as the place table keeps them (`place_geofence`). */
 class Geofence(val points: List<GeofenceLatLng>)

@@ -78,6 +78,31 @@ class PlaceLocationTest {
     }
 
     @Test
+    fun theDetailsAddGeofenceSavesASquareAroundThePlacesPin() {
+        graph.rolePermissions.updatePermissionTypes(listOf(PermissionType.EDIT_PLACES))
+        runBlocking {
+            graph.places.insertPlaceEntity(place(7, "Warehouse").copy(latitude = 42.1, longitude = -72.5))
+            graph.places.insertPlaceEntity(place(5, "Main Street job", 2))
+        }
+        server.places += mapOf("placeId" to 7, "placeName" to "Warehouse", "typeId" to 3, "latitude" to 42.1, "longitude" to -72.5)
+        val activity = graph.openPlace("Warehouse")
+        idleUntil { activity.supportFragmentManager.fragments.any { it is PlaceDetailFragment && it.view != null } }
+        val detail = activity.supportFragmentManager.fragments.filterIsInstance<PlaceDetailFragment>().single()
+        idleUntil { detail.viewModel.viewState.addGeofenceButtonVisible }
+        detail.requireView().findViewById<android.view.View>(R.id.addGeofence)!!.performClick()
+        idleUntil { activity.supportFragmentManager.fragments.any { it is PlaceLocationFragment && it.view != null } }
+        val location = activity.supportFragmentManager.fragments.filterIsInstance<PlaceLocationFragment>().single()
+        idleUntil { location.viewModel.viewState.removeGeofenceButtonVisible }
+        location.onMenuItemSelected(RoboMenuItem(R.id.action_save))
+        idleUntil { detail.viewModel.viewState.seenOutsideGeofenceButtonVisible }
+
+        val corners = ((server.places.single()["geofence"] as Map<*, *>)["points"] as List<*>).map { (it as Map<*, *>)["latitude"] }
+        assertEquals(listOf(42.101, 42.101, 42.099, 42.099), corners.map { Math.round((it as Double) * 1000) / 1000.0 })
+        assertEquals(4, runBlocking { graph.places.loadPlace(7)!! }.geofence!!.points.size)
+        assertEquals(false, detail.viewModel.viewState.addGeofenceButtonVisible)
+    }
+
+    @Test
     fun aSaveThatTheBackendRefusesShowsItsMessageAndKeepsTheScreen() {
         // The backend holds no such place.
         val (activity, location) = openLocation()
