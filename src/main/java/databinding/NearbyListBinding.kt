@@ -7,10 +7,12 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 import com.ralvalia.mymilwaukee.R
+import onekey.nearby.list.NearbyFilterHeaderView
 
 /** The view binding of layout nearby_list, as the build tools would generate it. */
 class NearbyListBinding private constructor(
     private val rootView: View,
+    val nearbyFilterHeader: NearbyFilterHeaderView,
     val tvNearbyEmpty: TextView,
     val lvNearbyTools: ListView,
 ) : ViewBinding {
@@ -21,7 +23,7 @@ class NearbyListBinding private constructor(
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): NearbyListBinding {
             val root = inflater.inflate(R.layout.nearby_list, parent, attachToParent)
-            return NearbyListBinding(root, root.findViewById(R.id.tvNearbyEmpty)!!, root.findViewById(R.id.lvNearbyTools)!!)
+            return NearbyListBinding(root, root.findViewById(R.id.nearbyFilterHeader)!!, root.findViewById(R.id.tvNearbyEmpty)!!, root.findViewById(R.id.lvNearbyTools)!!)
         }
     }
 }

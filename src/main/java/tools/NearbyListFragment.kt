@@ -10,15 +10,19 @@ import databinding.NearbyListBinding
 import devices.Device
 import devices.DeviceSource
 import devices.NearbyFilterType
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import nearby.scan.NearbyDeviceFilter
 import observers.StatusBinder
 import onekey.data.primitive.Mpbid
+import nearbymodel.NearbyFilterType as HeaderFilterType
 
 /**
  * The nearby list, the nearby activity's first screen: the devices that the app sees nearby and that the
- * nearby filter lets through (all kinds), by their names, or its empty state while it shows none.
+ * nearby filter lets through, of the kind that its filter header (`NearbyFilterHeaderView`) picks (all, at first), by
+ * their names, or its empty state while it shows none.
  */
 class NearbyListFragment(
     private val devices: DeviceSource,
@@ -28,15 +32,26 @@ class NearbyListFragment(
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToRoot: Boolean) =
         NearbyListBinding.inflate(inflater, parent, attachToRoot)
 
+    private val filterType = MutableStateFlow(HeaderFilterType.ALL)
+
     /** Before the first scan result the app sees no tool. */
     override fun NearbyListBinding.addViewListeners() {
+        nearbyFilterHeader.changeListener = { filterType.value = it }
         viewLifecycleOwner.lifecycleScope.launch {
-            devices.localDevices.onStart { emit(emptyMap()) }.collect { showTools(it) }
+            devices.localDevices.onStart { emit(emptyMap()) }.combine(filterType) { seen, type -> seen to type }
+                .collect { (seen, type) -> showTools(seen, type) }
         }
     }
 
-    private fun NearbyListBinding.showTools(seen: Map<Mpbid, Device>) {
-        val shown = filter.filterDevices(ArrayList(seen.values), NearbyFilterType.ALL_DEVICES, null).toSet()
+    /** The header's choice as the nearby filter's kind: the ONE-KEY tools, the equipment trackers (ticks), or all. */
+    private fun HeaderFilterType.deviceFilter() = when (this) {
+        HeaderFilterType.ALL -> NearbyFilterType.ALL_DEVICES
+        HeaderFilterType.ONE_KEY -> NearbyFilterType.ALL_TOOLS
+        HeaderFilterType.EQUIPMENT_TRACKER -> NearbyFilterType.TICK
+    }
+
+    private fun NearbyListBinding.showTools(seen: Map<Mpbid, Device>, type: HeaderFilterType) {
+        val shown = filter.filterDevices(ArrayList(seen.values), type.deviceFilter(), null).toSet()
         val names = seen.filterValues { it in shown }.map { (mpbid, device) -> AppUtils.getDisplayName(device) ?: mpbid.hexValue }
         StatusBinder.setVisible(tvNearbyEmpty, names.isEmpty())
         StatusBinder.setVisible(lvNearbyTools, names.isNotEmpty())

@@ -43,6 +43,14 @@ class NearbyTest {
         return nearby.supportFragmentManager.fragments.filterIsInstance<NearbyListFragment>().single()
     }
 
+    private fun openNearbyListWithADrillAndATracker() = openNearbyList().also { screen ->
+        graph.bluetoothScan.report(
+            ScannedDevice(Mpbid(ProductId(0x10), 1), "Site drill"),
+            ScannedDevice(Mpbid(ProductId(0x20), 2), "Yard tracker", ScannedDevice.Kind.TICK),
+        )
+        idleUntil { screen.shownNames().size == 2 }
+    }
+
     private fun NearbyListFragment.shownNames(): List<String> {
         val adapter = binding.lvNearbyTools.adapter ?: return emptyList()
         return (0 until adapter.count).map { adapter.getItem(it).toString() }
@@ -60,12 +68,7 @@ class NearbyTest {
 
     @Test
     fun theDevicesThatTheScanReportsShowByTheirNames() {
-        val screen = openNearbyList()
-        graph.bluetoothScan.report(
-            ScannedDevice(Mpbid(ProductId(0x10), 1), "Site drill"),
-            ScannedDevice(Mpbid(ProductId(0x20), 2), "Yard tracker", ScannedDevice.Kind.TICK),
-        )
-        idleUntil { screen.shownNames().size == 2 }
+        val screen = openNearbyListWithADrillAndATracker()
 
         assertEquals(listOf("Site drill", "Yard tracker"), screen.shownNames())
         assertEquals(View.GONE, screen.binding.tvNearbyEmpty.visibility)
@@ -82,5 +85,21 @@ class NearbyTest {
         idleUntil { screen.shownNames().isNotEmpty() }
 
         assertEquals(listOf("Shop saw"), screen.shownNames())
+    }
+
+    @Test
+    fun theFilterHeaderShowsTheKindThatItPicks() {
+        val screen = openNearbyListWithADrillAndATracker()
+        val header = screen.binding.nearbyFilterHeader
+        fun button(id: Int) = header.findViewById<View>(id)!!
+
+        button(com.ralvalia.mymilwaukee.R.id.trackers).performClick()
+        idleUntil { screen.shownNames() == listOf("Yard tracker") }
+        assertEquals(listOf("Yard tracker"), screen.shownNames())
+
+        button(com.ralvalia.mymilwaukee.R.id.oneKey).performClick()
+        idleUntil { screen.shownNames() == listOf("Site drill") }
+        assertEquals(listOf("Site drill"), screen.shownNames())
+        assertEquals(true, button(com.ralvalia.mymilwaukee.R.id.oneKey).isSelected)
     }
 }
