@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.TextView
+import androidx.appcompat.widget.SearchView
 import androidx.viewbinding.ViewBinding
 import com.ralvalia.mymilwaukee.R
 import onekey.nearby.list.NearbyFilterHeaderView
@@ -13,6 +14,7 @@ import onekey.nearby.list.NearbyFilterHeaderView
 class NearbyListBinding private constructor(
     private val rootView: View,
     val nearbyFilterHeader: NearbyFilterHeaderView,
+    val svNearbySearch: SearchView,
     val tvNearbyEmpty: TextView,
     val lvNearbyTools: ListView,
 ) : ViewBinding {
@@ -23,7 +25,7 @@ class NearbyListBinding private constructor(
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): NearbyListBinding {
             val root = inflater.inflate(R.layout.nearby_list, parent, attachToParent)
-            return NearbyListBinding(root, root.findViewById(R.id.nearbyFilterHeader)!!, root.findViewById(R.id.tvNearbyEmpty)!!, root.findViewById(R.id.lvNearbyTools)!!)
+            return NearbyListBinding(root, root.findViewById(R.id.nearbyFilterHeader)!!, root.findViewById(R.id.svNearbySearch)!!, root.findViewById(R.id.tvNearbyEmpty)!!, root.findViewById(R.id.lvNearbyTools)!!)
         }
     }
 }

@@ -3,6 +3,7 @@ package tools
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
+import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import app.support.AppUtils
 import app.util4.BaseBindingFragment
@@ -10,10 +11,12 @@ import databinding.NearbyListBinding
 import devices.Device
 import devices.DeviceSource
 import devices.NearbyFilterType
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
+import nearby.list.FilterTypeHandler
+import nearby.list.NearbyListViewModel
+import nearby.list.SearchQueryListener
 import nearby.scan.NearbyDeviceFilter
 import observers.StatusBinder
 import onekey.data.primitive.Mpbid
@@ -21,8 +24,8 @@ import nearbymodel.NearbyFilterType as HeaderFilterType
 
 /**
  * The nearby list, the nearby activity's first screen: the devices that the app sees nearby and that the
- * nearby filter lets through, of the kind that its filter header (`NearbyFilterHeaderView`) picks (all, at first), by
- * their names, or its empty state while it shows none.
+ * nearby filter lets through, of the kind that its filter header (`NearbyFilterHeaderView`) picks (all, at first) and
+ * with the text that its search asks for, by their names, or its empty state while it shows none.
  */
 class NearbyListFragment(
     private val devices: DeviceSource,
@@ -32,14 +35,16 @@ class NearbyListFragment(
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToRoot: Boolean) =
         NearbyListBinding.inflate(inflater, parent, attachToRoot)
 
-    private val filterType = MutableStateFlow(HeaderFilterType.ALL)
+    val viewModel: NearbyListViewModel by viewModels()
 
     /** Before the first scan result the app sees no tool. */
     override fun NearbyListBinding.addViewListeners() {
-        nearbyFilterHeader.changeListener = { filterType.value = it }
+        nearbyFilterHeader.changeListener = FilterTypeHandler(this@NearbyListFragment)
+        svNearbySearch.setOnQueryTextListener(SearchQueryListener(this@NearbyListFragment))
         viewLifecycleOwner.lifecycleScope.launch {
-            devices.localDevices.onStart { emit(emptyMap()) }.combine(filterType) { seen, type -> seen to type }
-                .collect { (seen, type) -> showTools(seen, type) }
+            combine(devices.localDevices.onStart { emit(emptyMap()) }, viewModel.filterTypes, viewModel.searchQuery) { seen, type, query ->
+                showTools(seen, type, query)
+            }.collect {}
         }
     }
 
@@ -50,8 +55,8 @@ class NearbyListFragment(
         HeaderFilterType.EQUIPMENT_TRACKER -> NearbyFilterType.TICK
     }
 
-    private fun NearbyListBinding.showTools(seen: Map<Mpbid, Device>, type: HeaderFilterType) {
-        val shown = filter.filterDevices(ArrayList(seen.values), type.deviceFilter(), null).toSet()
+    private fun NearbyListBinding.showTools(seen: Map<Mpbid, Device>, type: HeaderFilterType, query: String?) {
+        val shown = filter.filterDevices(ArrayList(seen.values), type.deviceFilter(), query).toSet()
         val names = seen.filterValues { it in shown }.map { (mpbid, device) -> AppUtils.getDisplayName(device) ?: mpbid.hexValue }
         StatusBinder.setVisible(tvNearbyEmpty, names.isEmpty())
         StatusBinder.setVisible(lvNearbyTools, names.isNotEmpty())

@@ -102,4 +102,13 @@ class NearbyTest {
         assertEquals(listOf("Site drill"), screen.shownNames())
         assertEquals(true, button(com.ralvalia.mymilwaukee.R.id.oneKey).isSelected)
     }
+
+    @Test
+    fun theSearchShowsTheDevicesWhoseNamesHoldItsText() {
+        val screen = openNearbyListWithADrillAndATracker()
+
+        screen.binding.svNearbySearch.setQuery("DRILL", false)
+        idleUntil { screen.shownNames() == listOf("Site drill") }
+        assertEquals(listOf("Site drill"), screen.shownNames())
+    }
 }
