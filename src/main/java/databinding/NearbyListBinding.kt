@@ -3,16 +3,20 @@ package databinding
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
 import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.viewbinding.ViewBinding
 import com.ralvalia.mymilwaukee.R
+import onekey.base.bluetooth.ui.BluetoothDisabledView
 import onekey.nearby.list.NearbyFilterHeaderView
 
 /** The view binding of layout nearby_list, as the build tools would generate it. */
 class NearbyListBinding private constructor(
     private val rootView: View,
+    val bluetoothDisabledView: BluetoothDisabledView,
+    val nearbyContent: LinearLayout,
     val nearbyFilterHeader: NearbyFilterHeaderView,
     val svNearbySearch: SearchView,
     val tvNearbyEmpty: TextView,
@@ -25,7 +29,8 @@ class NearbyListBinding private constructor(
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): NearbyListBinding {
             val root = inflater.inflate(R.layout.nearby_list, parent, attachToParent)
-            return NearbyListBinding(root, root.findViewById(R.id.nearbyFilterHeader)!!, root.findViewById(R.id.svNearbySearch)!!, root.findViewById(R.id.tvNearbyEmpty)!!, root.findViewById(R.id.lvNearbyTools)!!)
+            return NearbyListBinding(root, root.findViewById(R.id.bluetoothDisabledView)!!, root.findViewById(R.id.nearbyContent)!!,
+                root.findViewById(R.id.nearbyFilterHeader)!!, root.findViewById(R.id.svNearbySearch)!!, root.findViewById(R.id.tvNearbyEmpty)!!, root.findViewById(R.id.lvNearbyTools)!!)
         }
     }
 }

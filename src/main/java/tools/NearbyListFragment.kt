@@ -1,10 +1,13 @@
 package tools
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import app.bluetooth2.BluetoothDisabledScreen
+import app.bluetooth2.BluetoothDisabledScreenDelegate.BluetoothScreenFactory
 import app.support.AppUtils
 import app.util4.BaseBindingFragment
 import databinding.NearbyListBinding
@@ -25,12 +28,18 @@ import nearbymodel.NearbyFilterType as HeaderFilterType
 /**
  * The nearby list, the nearby activity's first screen: the devices that the app sees nearby and that the
  * nearby filter lets through, of the kind that its filter header (`NearbyFilterHeaderView`) picks (all, at first) and
- * with the text that its search asks for, by their names, or its empty state while it shows none.
+ * with the text that its search asks for, by their names, or its empty state while it shows none. Where location is
+ * allowed, the Bluetooth-disabled view stands in its place while Bluetooth is off ([BluetoothScreenFactory]).
  */
 class NearbyListFragment(
     private val devices: DeviceSource,
     private val filter: NearbyDeviceFilter,
-) : BaseBindingFragment<NearbyListBinding>() {
+    bluetoothFactory: BluetoothScreenFactory,
+) : BaseBindingFragment<NearbyListBinding>(), BluetoothDisabledScreen {
+
+    init {
+        bluetoothFactory.attachTo(this)
+    }
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToRoot: Boolean) =
         NearbyListBinding.inflate(inflater, parent, attachToRoot)
@@ -47,6 +56,18 @@ class NearbyListFragment(
             }.collect {}
         }
     }
+
+    /** The Bluetooth-disabled view's bar, whose back arrow leaves the list. */
+    override fun getAppBarVisible() = true
+
+    override fun onBluetoothDisabledBackPressed() = requireActivity().onBackPressedDispatcher.onBackPressed()
+
+    /** With Bluetooth on, the list follows the scan as it is. */
+    override fun onBluetoothPermissionGranted() {}
+
+    override fun bluetoothEnabledContainer(): View? = newBinding?.nearbyContent
+
+    override fun bluetoothDisabledView() = newBinding?.bluetoothDisabledView
 
     /** The header's choice as the nearby filter's kind: the ONE-KEY tools, the equipment trackers (ticks), or all. */
     private fun HeaderFilterType.deviceFilter() = when (this) {

@@ -1,5 +1,10 @@
 package onekey.nearby.list
 
+import android.Manifest
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothManager
+import android.content.Intent
+import android.provider.Settings
 import android.view.View
 import app.signin.idleUntil
 import com.ralvalia.onekey.core.CoreApplication
@@ -110,5 +115,29 @@ class NearbyTest {
         screen.binding.svNearbySearch.setQuery("DRILL", false)
         idleUntil { screen.shownNames() == listOf("Site drill") }
         assertEquals(listOf("Site drill"), screen.shownNames())
+    }
+
+    @Test
+    fun withBluetoothOffTheBluetoothDisabledViewStandsInTheListsPlace() {
+        val app = CoreApplication.instance
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        val adapter = app.getSystemService(BluetoothManager::class.java)!!.adapter
+        shadowOf(adapter).setEnabled(false)
+        val screen = openNearbyList()
+        idleUntil { screen.binding.bluetoothDisabledView.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, screen.binding.bluetoothDisabledView.visibility)
+        assertEquals(View.GONE, screen.binding.nearbyContent.visibility)
+
+        screen.binding.bluetoothDisabledView.button.performClick()
+        assertEquals(Settings.ACTION_BLUETOOTH_SETTINGS, shadowOf(screen.requireActivity()).nextStartedActivity.action)
+
+        // Turning on, the adapter tells its state twice, as a phone's does.
+        shadowOf(adapter).setEnabled(true)
+        for (state in listOf(BluetoothAdapter.STATE_TURNING_ON, BluetoothAdapter.STATE_ON)) {
+            app.sendBroadcast(Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, state))
+            idleUntil { screen.binding.nearbyContent.visibility == View.VISIBLE }
+        }
+        assertEquals(View.VISIBLE, screen.binding.nearbyContent.visibility)
+        assertEquals(View.GONE, screen.binding.bluetoothDisabledView.visibility)
     }
 }

@@ -560,6 +560,7 @@ import servicecenter.ServiceCenterResolverFactory
 import warranty.LoadWarrantyInformation
 import analytics.Analytics
 import app.bluetooth.BluetoothDependenciesFactory
+import app.bluetooth2.BluetoothScreenFactoryProvider
 import app.data.itemstatus.ItemStatusRepository
 import app.devicedetail.EffectChannelFactory
 import app.devicedetail.ItemDetailRewriteViewModel
@@ -1815,7 +1816,9 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         },
         // Item entries and nearby (NearbyActivity, ItemEntriesActivity)
         ItemGroupFragment::class.java.name to Provider { ItemGroupFragment(entriesViewModels) },
-        NearbyListFragment::class.java.name to Provider { NearbyListFragment(itemDetailServices, NearbyDeviceFilter(SystemDateProvider.get(), featureFlagsProvider.get())) },
+        NearbyListFragment::class.java.name to Provider { NearbyListFragment(itemDetailServices, NearbyDeviceFilter(SystemDateProvider.get(), featureFlagsProvider.get()),
+            BluetoothScreenFactoryProvider(BluetoothDependenciesFactory(Provider { AdapterBluetoothAccess(context) }, Provider { stateFlow }),
+                PermissionCheckerFactory(ApplicationModule_ProvideApplicationContextFactory(application))).get()) },
         // Service records: the list (ServiceRecordListAction), adding a record and its service type.
         ServiceRecordListFragment::class.java.name to ServiceRecordListFragment_Factory.create(Provider { results }, Provider { apiStatus }, Provider { serviceRecordListViewModels }),
         ServiceRecordAddFragment::class.java.name to ServiceRecordAddFragment_Factory.create(Provider { results }, Provider { serviceRecordAddViewModels }),
