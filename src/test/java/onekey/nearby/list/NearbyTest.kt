@@ -1,5 +1,10 @@
 package onekey.nearby.list
 
+import android.Manifest
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothManager
+import android.content.Intent
+import android.provider.Settings
 import android.view.View
 import app.signin.idleUntil
 import com.ralvalia.onekey.core.CoreApplication
@@ -43,6 +48,14 @@ class NearbyTest {
         return nearby.supportFragmentManager.fragments.filterIsInstance<NearbyListFragment>().single()
     }
 
+    private fun openNearbyListWithADrillAndATracker() = openNearbyList().also { screen ->
+        graph.bluetoothScan.report(
+            ScannedDevice(Mpbid(ProductId(0x10), 1), "Site drill"),
+            ScannedDevice(Mpbid(ProductId(0x20), 2), "Yard tracker", ScannedDevice.Kind.TICK),
+        )
+        idleUntil { screen.shownNames().size == 2 }
+    }
+
     private fun NearbyListFragment.shownNames(): List<String> {
         val adapter = binding.lvNearbyTools.adapter ?: return emptyList()
         return (0 until adapter.count).map { adapter.getItem(it).toString() }
@@ -60,12 +73,7 @@ class NearbyTest {
 
     @Test
     fun theDevicesThatTheScanReportsShowByTheirNames() {
-        val screen = openNearbyList()
-        graph.bluetoothScan.report(
-            ScannedDevice(Mpbid(ProductId(0x10), 1), "Site drill"),
-            ScannedDevice(Mpbid(ProductId(0x20), 2), "Yard tracker", ScannedDevice.Kind.TICK),
-        )
-        idleUntil { screen.shownNames().size == 2 }
+        val screen = openNearbyListWithADrillAndATracker()
 
         assertEquals(listOf("Site drill", "Yard tracker"), screen.shownNames())
         assertEquals(View.GONE, screen.binding.tvNearbyEmpty.visibility)
@@ -82,5 +90,54 @@ class NearbyTest {
         idleUntil { screen.shownNames().isNotEmpty() }
 
         assertEquals(listOf("Shop saw"), screen.shownNames())
+    }
+
+    @Test
+    fun theFilterHeaderShowsTheKindThatItPicks() {
+        val screen = openNearbyListWithADrillAndATracker()
+        val header = screen.binding.nearbyFilterHeader
+        fun button(id: Int) = header.findViewById<View>(id)!!
+
+        button(com.ralvalia.mymilwaukee.R.id.trackers).performClick()
+        idleUntil { screen.shownNames() == listOf("Yard tracker") }
+        assertEquals(listOf("Yard tracker"), screen.shownNames())
+
+        button(com.ralvalia.mymilwaukee.R.id.oneKey).performClick()
+        idleUntil { screen.shownNames() == listOf("Site drill") }
+        assertEquals(listOf("Site drill"), screen.shownNames())
+        assertEquals(true, button(com.ralvalia.mymilwaukee.R.id.oneKey).isSelected)
+    }
+
+    @Test
+    fun theSearchShowsTheDevicesWhoseNamesHoldItsText() {
+        val screen = openNearbyListWithADrillAndATracker()
+
+        screen.binding.svNearbySearch.setQuery("DRILL", false)
+        idleUntil { screen.shownNames() == listOf("Site drill") }
+        assertEquals(listOf("Site drill"), screen.shownNames())
+    }
+
+    @Test
+    fun withBluetoothOffTheBluetoothDisabledViewStandsInTheListsPlace() {
+        val app = CoreApplication.instance
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        val adapter = app.getSystemService(BluetoothManager::class.java)!!.adapter
+        shadowOf(adapter).setEnabled(false)
+        val screen = openNearbyList()
+        idleUntil { screen.binding.bluetoothDisabledView.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, screen.binding.bluetoothDisabledView.visibility)
+        assertEquals(View.GONE, screen.binding.nearbyContent.visibility)
+
+        screen.binding.bluetoothDisabledView.button.performClick()
+        assertEquals(Settings.ACTION_BLUETOOTH_SETTINGS, shadowOf(screen.requireActivity()).nextStartedActivity.action)
+
+        // Turning on, the adapter tells its state twice, as a phone's does.
+        shadowOf(adapter).setEnabled(true)
+        for (state in listOf(BluetoothAdapter.STATE_TURNING_ON, BluetoothAdapter.STATE_ON)) {
+            app.sendBroadcast(Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, state))
+            idleUntil { screen.binding.nearbyContent.visibility == View.VISIBLE }
+        }
+        assertEquals(View.VISIBLE, screen.binding.nearbyContent.visibility)
+        assertEquals(View.GONE, screen.binding.bluetoothDisabledView.visibility)
     }
 }
