@@ -45,3 +45,21 @@ fun ScreenWithOptions(
     actions: @Composable RowScope.() -> Unit = {},
     content: @Composable (PaddingValues) -> Unit,
 ) = UsesViewEffects(FragmentManager.findFragment<Fragment>(LocalView.current) as ContextHost, viewModel, title, onBack, rightSideIcon = actions, content = content)
+
+/**
+ * The same screen under the edit person's names: [topBarActions] show as the top bar's action button, which runs
+ * [options]; the top bar's back is the system's.
+ */
+@Composable
+fun ScreenWithOptions(
+    viewModel: ViewEffectSource,
+    title: String,
+    options: () -> Unit,
+    topBarActions: @Composable () -> Unit,
+    screenContent: @Composable (PaddingValues) -> Unit,
+) {
+    val back = androidx.activity.compose.LocalOnBackPressedDispatcherOwner.current
+    ScreenWithOptions(viewModel, title, onBack = { back?.onBackPressedDispatcher?.onBackPressed() }, actions = {
+        androidx.compose.material.IconButton(onClick = options) { topBarActions() }
+    }, content = screenContent)
+}

@@ -36,7 +36,7 @@ fun TableScope.Item(
     ) { content() }
 }
 
-/** The app's colours that the notification card's buttons take. */
-data class AppColors(val buttonText: Color)
+/** The app's colours that the notification card's buttons take, and the accent that the edit person's labels take. */
+data class AppColors(val buttonText: Color, val accent: Color = app.ui.components.AccentColor)
 
 val LocalAppColors = staticCompositionLocalOf { AppColors(buttonText = ColorPalette.paletteColor3) }

@@ -2,11 +2,11 @@ package com.ralvalia.mymilwaukee.people.management
 
 import com.ralvalia.mymilwaukee.people.management.EditPersonViewModel.ViewState
 
-private class LastNameChangedHandler(
+internal class EmailChangedHandler(
   private val state: ViewState,
 ) : (String) -> Unit {
   public override fun invoke(p1: String) {
     // Forwards each edit unchanged, with no trimming or validation.
-    state.onLastNameChanged.invoke(p1)
+    state.onEmailChanged.invoke(p1)
   }
 }

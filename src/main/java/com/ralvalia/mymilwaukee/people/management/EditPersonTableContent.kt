@@ -8,7 +8,7 @@ import com.ralvalia.mymilwaukee.R
 import com.ralvalia.mymilwaukee.people.management.EditPersonViewModel.ViewState
 import androidx.compose.ui.res.stringResource
 
-private class EditPersonTableContent(
+internal class EditPersonTableContent(
   private val firstName: String,
   private val lastName: String,
   private val phoneNumber: String,

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import avatar.AvatarImage
 import com.ralvalia.mymilwaukee.people.management.EditPersonViewModel.ViewState
 
-private class AvatarContent(
+internal class AvatarContent(
   private val state: ViewState,
 ) : @Composable() () -> Unit {
   @Composable

@@ -2,7 +2,7 @@ package com.ralvalia.mymilwaukee.people.management
 
 import com.ralvalia.mymilwaukee.people.management.EditPersonViewModel.ViewState
 
-private class ImageRowTapAction(
+internal class ImageRowTapAction(
   private val state: ViewState,
 ) : () -> Unit {
   /**

@@ -2,7 +2,7 @@ package com.ralvalia.mymilwaukee.people.management
 
 import com.ralvalia.mymilwaukee.people.management.EditPersonViewModel.ViewState
 
-private class PhoneNumberChangedHandler(
+internal class PhoneNumberChangedHandler(
   private val state: ViewState,
 ) : (String) -> Unit {
   public override fun invoke(p1: String) {

@@ -4,7 +4,7 @@ import U.g0_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 
-private class EditPersonScreenContent(
+internal class EditPersonScreenContent(
   private val fragment: EditPersonFragment,
 ) : @Composable() (g0_2) -> Unit {
   @Composable

@@ -3,7 +3,7 @@ package com.ralvalia.mymilwaukee.people.management
 import androidx.compose.runtime.Composable
 import com.ralvalia.mymilwaukee.people.management.EditPersonViewModel.ViewState
 
-private class PersonInfoTableContent(
+internal class PersonInfoTableContent(
   private val firstName: String,
   private val lastName: String,
   private val email: String,
