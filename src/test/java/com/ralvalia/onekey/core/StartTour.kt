@@ -209,6 +209,15 @@ class StartTour {
         idleUntil { (detail.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? com.ralvalia.mymilwaukee.people.management.PersonManagementFragment)?.view != null }
         println("-> the person detail's edit button: PersonManagementFragment (editing and removing her)")
         texts(detail.window.decorView).forEach { println("   $it") }
+        // The same button with the local switch new_edit_person_enabled on: the new edit person screen.
+        detail.supportFragmentManager.popBackStack()
+        idleUntil { (detail.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? com.ralvalia.mymilwaukee.people.detail.PeopleDetailFragment)?.view != null }
+        CoreApplication.instance.appComponent.sharedPreferences.edit().putBoolean("new_edit_person_enabled", true).commit()
+        (detail.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as com.ralvalia.mymilwaukee.people.detail.PeopleDetailFragment).binding.btnEdit.performClick()
+        idleUntil { detail.supportFragmentManager.fragments.any { it is com.ralvalia.mymilwaukee.people.management.EditPersonFragment && it.view != null } }
+        println("-> the same, with the switch new_edit_person_enabled on: EditPersonFragment")
+        texts(detail.window.decorView).forEach { println("   $it") }
+        CoreApplication.instance.appComponent.sharedPreferences.edit().remove("new_edit_person_enabled").commit()
         CoreApplication.instance.appComponent.rolePermissions.updatePermissionTypes(emptyList())
         // The people list's dialogs, through its navigator: the list opens them after an invitation and for new features.
         val peopleList = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as com.ralvalia.mymilwaukee.people.list.PeopleListFragment
