@@ -83,7 +83,7 @@ class EditPersonTest {
     }
 
     @Test
-    fun anInvalidOrTakenEmailIsShownNotSent() {
+    fun anInvalidOrTakenEmailOrAnEmptyNameIsShownNotSaved() {
         val (activity, screen) = editGrace()
         screen.type("email_et", "grace.example.com")
         idleUntil { screen.field("email_et")?.text() == "grace.example.com" }
@@ -96,7 +96,17 @@ class EditPersonTest {
         screen.save()
         idleUntil { activity.supportFragmentManager.findFragmentByTag("alert_dialog") != null }
         assertTrue("E-mail already in use on this account" in alertTexts())
+        clickAlert("OK")
+
+        // A name left empty goes to the backend, which refuses it: its message shows and the screen stays.
+        screen.type("email_et", "")
+        screen.type("first_name_et", "")
+        idleUntil { screen.field("first_name_et")?.text() == "" }
+        screen.save()
+        idleUntil { activity.supportFragmentManager.findFragmentByTag("alert_dialog") != null }
+        assertTrue("A first name is required." in alertTexts())
         assertFalse(activity.screen() == null)
+        assertEquals(listOf("Ada", "Grace"), server.people.values.map { it["firstName"] }.sortedBy { it as String })
         assertEquals(null, server.people.values.single { it["firstName"] == "Grace" }["email"])
     }
 }
