@@ -6,6 +6,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import app.signin.dialogTexts
 import app.signin.idleUntil
 import app.signin.nodes
 import app.signin.views
@@ -88,14 +89,14 @@ class EditPersonTest {
         screen.type("email_et", "grace.example.com")
         idleUntil { screen.field("email_et")?.text() == "grace.example.com" }
         screen.save()
-        idleUntil { activity.supportFragmentManager.findFragmentByTag("alert_dialog") != null }
-        assertTrue("The e-mail field contains an invalid e-mail address." in alertTexts())
+        idleUntil { "The e-mail field contains an invalid e-mail address." in dialogTexts() }
+        assertTrue("The e-mail field contains an invalid e-mail address." in dialogTexts())
         clickAlert("OK")
 
         screen.type("email_et", "ada@example.com")
         screen.save()
-        idleUntil { activity.supportFragmentManager.findFragmentByTag("alert_dialog") != null }
-        assertTrue("E-mail already in use on this account" in alertTexts())
+        idleUntil { "E-mail already in use on this account" in dialogTexts() }
+        assertTrue("E-mail already in use on this account" in dialogTexts())
         clickAlert("OK")
 
         // A name left empty goes to the backend, which refuses it: its message shows and the screen stays.
@@ -103,8 +104,8 @@ class EditPersonTest {
         screen.type("first_name_et", "")
         idleUntil { screen.field("first_name_et")?.text() == "" }
         screen.save()
-        idleUntil { activity.supportFragmentManager.findFragmentByTag("alert_dialog") != null }
-        assertTrue("A first name is required." in alertTexts())
+        idleUntil { "A first name is required." in dialogTexts() }
+        assertTrue("A first name is required." in dialogTexts())
         assertFalse(activity.screen() == null)
         assertEquals(listOf("Ada", "Grace"), server.people.values.map { it["firstName"] }.sortedBy { it as String })
         assertEquals(null, server.people.values.single { it["firstName"] == "Grace" }["email"])
