@@ -57,8 +57,8 @@ class NearbyListFragment(
         }
     }
 
-    /** The Bluetooth-disabled view's bar, whose back arrow leaves the list. */
-    override fun getAppBarVisible() = true
+    /** The nearby activity's toolbar stands above the list, as above the waiting AddNearbyToolListFragment. */
+    override fun getAppBarVisible() = false
 
     override fun onBluetoothDisabledBackPressed() = requireActivity().onBackPressedDispatcher.onBackPressed()
 

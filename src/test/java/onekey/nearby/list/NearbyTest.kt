@@ -131,7 +131,8 @@ class NearbyTest {
         screen.binding.bluetoothDisabledView.button.performClick()
         assertEquals(Settings.ACTION_BLUETOOTH_SETTINGS, shadowOf(screen.requireActivity()).nextStartedActivity.action)
 
-        // Turning on, the adapter tells its state twice, as a phone's does.
+        // The app's Bluetooth state starts at "available" (BluetoothStateFlow), so only a change reaches the delegate:
+        // turning on (not available), then on; the delegate reads the adapter itself, on already at the first.
         shadowOf(adapter).setEnabled(true)
         for (state in listOf(BluetoothAdapter.STATE_TURNING_ON, BluetoothAdapter.STATE_ON)) {
             app.sendBroadcast(Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, state))
