@@ -72,6 +72,17 @@ class SettingsTest {
     }
 
     @Test
+    fun theSupportNumberOpensTheDialerWithIt() {
+        val (controller, screen) = graph.openSettings()
+        assertTrue(screen.binding.btnPhoneNumber.isShown)
+
+        screen.binding.btnPhoneNumber.performClick()
+        idleUntil { shadowOf(controller.get()).peekNextStartedActivity() != null }
+        val dial = shadowOf(controller.get()).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL to "tel:555-0100", dial.action to dial.dataString)
+    }
+
+    @Test
     fun aPermissionSwitchOpensTheAppsSystemSettingsAndShowsTheGrantOnReturn() {
         val (controller, screen) = graph.openSettings()
         val camera = screen.binding.itemSwitchA
