@@ -33,6 +33,7 @@ class ChangeEmailTest {
         sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
     }
     private val grace = PersonRequest(firstName = "Grace", lastName = "Hopper", email = "grace@example.com")
+    private val alan = PersonRequest(firstName = "Alan", lastName = "Turing", email = "alan@example.com")
 
     @After
     fun stop() = server.close()
@@ -42,13 +43,13 @@ class ChangeEmailTest {
      * credentials first, and its OK opens the change-email screen over the person screen.
      */
     private fun openChangeEmail(): Triple<PeopleDetailActivity, PersonManagementFragment, ChangeEmailFragment> {
-        val main = graph.openPeopleList(grace)
-        val id = server.people.keys.single()
+        val main = graph.openPeopleList(grace, alan)
+        val id = server.people.entries.single { it.value["email"] == grace.email }.key
         server.people[id] = server.people[id]!! + ("hasAccountUserId" to true)
         runBlocking { graph.persons.updatePerson(id, grace).await() }
         val list = main.get().supportFragmentManager.findFragmentById(R.id.fragmentContainer) as PeopleListFragment
-        idleUntil { list.names().size == 1 }
-        list.binding.rvPeople.getChildAt(0).performClick()
+        idleUntil { list.names().size == 2 }
+        list.binding.rvPeople.getChildAt(list.names().indexOfFirst { "Grace" in it }).performClick()
         val activity = main.startedFromList(PeopleDetailActivity::class.java)
         val person = activity.editFromDetail()
         idleUntil { person.binding.btnEmail.isEnabled }
@@ -64,6 +65,7 @@ class ChangeEmailTest {
     @Test
     fun aNewAddressAndThePasswordReachThePersonScreenAndAreSaved() {
         val (activity, person, screen) = openChangeEmail()
+        val alanStored = server.people.values.single { it["email"] == alan.email }
         val binding = screen.binding
         assertEquals("Change e-mail address", binding.toolbar.title)
 
@@ -77,7 +79,8 @@ class ChangeEmailTest {
 
         person.binding.btnSave.performClick()
         idleUntil { activity.isFinishing }
-        assertEquals("grace.new@example.com", server.people.values.single()["email"])
+        assertEquals("grace.new@example.com", server.people.values.single { it["firstName"] == "Grace" }["email"])
+        assertEquals(alanStored, server.people.values.single { it["firstName"] == "Alan" })
     }
 
     @Test

@@ -41,10 +41,11 @@ class InvitePersonTest {
     private fun openInvite(): Pair<PeopleDetailActivity, InvitePersonFragment> {
         server.roles += mapOf("roleId" to 7, "name" to "Foreman", "avatarIndex" to 1)
         server.roles += mapOf("roleId" to 8, "name" to "Apprentice", "avatarIndex" to 2)
-        main = graph.openPeopleList(PersonRequest(firstName = "Grace", lastName = "Hopper", email = "grace@example.com"))
+        main = graph.openPeopleList(PersonRequest(firstName = "Grace", lastName = "Hopper", email = "grace@example.com"),
+            PersonRequest(firstName = "Alan", lastName = "Turing", email = "alan@example.com"))
         val list = main.get().supportFragmentManager.findFragmentById(R.id.fragmentContainer) as PeopleListFragment
-        idleUntil { list.names().isNotEmpty() }
-        list.binding.rvPeople.getChildAt(0).performClick()
+        idleUntil { list.names().size == 2 }
+        list.binding.rvPeople.getChildAt(list.names().indexOfFirst { "Grace" in it }).performClick()
         val activity = main.startedFromList(PeopleDetailActivity::class.java)
         val detail = { activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? PeopleDetailFragment }
         idleUntil { detail()?.binding?.btnInvite?.visibility == View.VISIBLE }
@@ -58,6 +59,7 @@ class InvitePersonTest {
     fun anInvitationWithARoleIsSentAndTheDetailShowsThePersonAsInvited() {
         graph.educationSettings.setPersonInviteSuccessDontShowAgain(true)
         val (activity, invite) = openInvite()
+        val alan = server.people.values.single { it["email"] == "alan@example.com" }
         with(invite.binding) {
             assertEquals("grace@example.com", etInviteEmail.text.toString())
             assertFalse(btnSendInvite.isEnabled)
@@ -68,8 +70,9 @@ class InvitePersonTest {
 
         val detail = { activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? PeopleDetailFragment }
         idleUntil { detail()?.binding?.tvStatus?.visibility == View.VISIBLE }
-        val person = server.people.values.single()
+        val person = server.people.values.single { it["email"] == "grace@example.com" }
         assertEquals(1.0, person["inviteStatus"])
+        assertEquals(alan, server.people.values.single { it["email"] == "alan@example.com" })
         assertEquals(7.0, person["originalRoleId"])
         assertEquals(View.GONE, detail()!!.binding.btnInvite.visibility)
         assertTrue(detail()!!.binding.tvBanner.visibility == View.VISIBLE)
@@ -85,7 +88,7 @@ class InvitePersonTest {
         val shown = { (activity.supportFragmentManager.fragments + invite.childFragmentManager.fragments).any { it is InviteSuccessDialogFragment } }
         idleUntil { shown() }
         assertTrue(shown())
-        assertEquals(1.0, server.people.values.single()["inviteStatus"])
+        assertEquals(1.0, server.people.values.single { it["email"] == "grace@example.com" }["inviteStatus"])
     }
 
     @Test
