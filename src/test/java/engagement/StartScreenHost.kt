@@ -24,13 +24,16 @@ import ui.screen.ViewModelHost
 import java.time.Duration
 
 /** The app started signed out; its first screen's view model opens screens as the app's navigation does. */
-class StartScreenHost {
-    val activity: FragmentActivity
+private fun startSignedOut(): FragmentActivity {
+    val router = Robolectric.buildActivity(RouterActivity::class.java).setup().get()
+    WorkManager.getInstance(router)
+    return Robolectric.buildActivity(UnauthenticatedActivity::class.java, shadowOf(router).nextStartedActivity).setup().get()
+}
+
+/** The screens over [activity]: the signed-out start, unless a test hands it another screen of the started app. */
+class StartScreenHost(val activity: FragmentActivity = startSignedOut()) {
 
     init {
-        val router = Robolectric.buildActivity(RouterActivity::class.java).setup().get()
-        WorkManager.getInstance(router)
-        activity = Robolectric.buildActivity(UnauthenticatedActivity::class.java, shadowOf(router).nextStartedActivity).setup().get()
         idle()
     }
 

@@ -2,25 +2,42 @@ package ads.ui
 
 import android.content.Intent
 import android.util.Log
+import com.ralvalia.onekey.core.CoreApplication
+import com.ralvalia.onekey.core.di.modules.AppComponent
 import engagement.StartScreenHost
+import onekey.inventory.list.openInventoryList
+import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
-import tracking.PathToPurchaseFlags
+import stubs.backend.BackendServer
 
-/** The ads pages, opened over the app's first screen by their screen factory, as the inventory list opens them. */
+/**
+ * The ads pages, opened through the inventory list's navigator (`getItemsFlow`): no screen in the build sends that
+ * route yet, so the test sends it from the list (Favorites).
+ */
 @RunWith(RobolectricTestRunner::class)
 class AdsUiScreenTest {
 
+    private val server = BackendServer()
+    private val graph = CoreApplication.instance.appComponent.apply {
+        sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
+    }
+
+    @After
+    fun stop() = server.close()
+
     @Test
     fun bothPagesShowTheirLinksWhichOpenInTheBrowserAndCloseLogsTheDismissal() {
-        val start = StartScreenHost()
-        start.show(AdsUiScreen::class.java.name) { ScreenFactoryImpl().create(PathToPurchaseFlags(trackingTag = true, assetIdTag = true)) }
+        val list = graph.openInventoryList()
+        val start = StartScreenHost(list.requireActivity())
+        list.viewModel.sendViewEffect(list.viewModel.navigation.getItemsFlow())
+        start.idle(100)
         assertTrue(start.texts().map { it.second }.toList().containsAll(listOf("Track your tools with tags", "Buy tags", "See the offer")))
 
         start.click("See the offer")
@@ -33,6 +50,6 @@ class AdsUiScreenTest {
 
         start.click("Close")
         assertTrue(ShadowLog.getLogs().any { it.msg == "event: ads_ui_dismissed" })
-        assertNull(start.activity.supportFragmentManager.findFragmentByTag(AdsUiScreen::class.java.name))
+        assertFalse(start.texts().any { it.second == "Track your tools with tags" })
     }
 }
