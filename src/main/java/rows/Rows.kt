@@ -1,6 +1,5 @@
 package rows
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.text.KeyboardOptions
@@ -11,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.input.ImeAction
+import app.search.LabeledValueRow
 import app.table.Item
 import app.table.TableScope
 
@@ -43,11 +43,6 @@ fun TextFieldRow(
     }
 }
 
-/** A table row with a [label] over [value] that runs [onClick] when tapped. */
+/** A table row with a [label] over [value] that runs [onClick] when tapped ([app.search.LabeledValueRow]). */
 @Composable
-fun ValueRow(ts: TableScope, label: String, value: String, onClick: () -> Unit) = ts.Item {
-    Column(Modifier.fillMaxWidth().clickable(onClick = onClick)) {
-        Text(label, style = MaterialTheme.typography.caption)
-        Text(value)
-    }
-}
+fun ValueRow(ts: TableScope, label: String, value: String, onClick: () -> Unit) = ts.Item { LabeledValueRow(value, label, onClick) }

@@ -2102,7 +2102,6 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                 Provider { resourceProvider }, SystemDateProvider, Provider { serviceRecordItemServices }, Provider { handle },
             )
         },
-        // An item's uploads (tangleViewModel), for the item and result key of its arguments.
         // The new edit person screen (tangleViewModel, under the switch new_edit_person_enabled), for the person of its arguments.
         com.ralvalia.mymilwaukee.people.management.EditPersonViewModel::class.java to Provider {
             com.ralvalia.mymilwaukee.people.management.EditPersonViewModel(
@@ -2110,6 +2109,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                 navigation.person.EditPersonNavigatorFactory(ApplicationModule_ProvideApplicationContextFactory(application)).get(), handle,
             )
         },
+        // An item's uploads (tangleViewModel), for the item and result key of its arguments.
         UploadsViewModel::class.java to TangleViewModelScope_VMInject_Module_Companion_Provide_UploadsViewModelFactory.create(
             { CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get() }, { results }, { object : UploadsNavigation {} }, { uploads },
             { rolePermissions }, { screenTracker }, { PhotoUtils(application.get()) }, { ImageFileHelper() }, { resourceProvider },
