@@ -195,24 +195,29 @@ class BackendServer(port: Int = 0) : Closeable {
         val roleId = Regex("GET /accounts/admin/roles/(\\d+)").matchEntire(route)?.groupValues?.get(1)?.toLong()
         val deletedId = Regex("DELETE /people/(\\d+)").matchEntire(route)?.groupValues?.get(1)?.toLong()
         if (route != "GET /accounts/admin/roles" && route != "POST /people" && route != "POST /people/invite" && personId == null && roleId == null && deletedId == null) return null
-        signedInEmail(exchange) ?: return 401 to mapOf("message" to "Sign in first.")
+        val admin = signedInEmail(exchange) ?: return 401 to mapOf("message" to "Sign in first.")
         return when {
             route == "GET /accounts/admin/roles" -> 200 to mapOf("roles" to roles.toList())
             roleId != null -> roles.firstOrNull { (it["roleId"] as Number).toLong() == roleId }?.let { 200 to it } ?: (404 to mapOf("message" to "No such role."))
             route == "POST /people/invite" -> invite(body)
             deletedId != null -> people.remove(deletedId)?.let { 200 to emptyMap() } ?: (404 to mapOf("message" to "Person not Found"))
-            else -> savePerson(personId ?: nextPersonId.getAndIncrement(), personId?.let { people[it] }, body)
+            else -> savePerson(personId ?: nextPersonId.getAndIncrement(), personId?.let { people[it] }, body, users[admin]?.password)
         }
     }
 
-    /** A person needs a first name, and an e-mail address that no one else in the account has. */
-    private fun savePerson(id: Long, stored: Map<String, Any?>?, body: Map<String, Any?>): Pair<Int, Map<String, Any?>> {
+    /**
+     * A person needs a first name, and an e-mail address that no one else in the account has; an account holder's
+     * e-mail changes only with the signed-in admin's password ("currentUserPassword").
+     */
+    private fun savePerson(id: Long, stored: Map<String, Any?>?, body: Map<String, Any?>, adminPassword: String?): Pair<Int, Map<String, Any?>> {
         val firstName = (body["firstName"] as? String)?.trim()
         val email = body["email"] as? String
         return when {
             firstName.isNullOrEmpty() -> 400 to mapOf("message" to "A first name is required.")
             email != null && people.values.any { it["personId"] != id.toDouble() && email.equals(it["email"] as? String, true) } ->
                 400 to mapOf("message" to "This e-mail address is already in use.")
+            stored?.get("hasAccountUserId") == true && email != stored["email"] && body["currentUserPassword"] != adminPassword ->
+                403 to mapOf("message" to "Your admin credentials could not be verified.")
             else -> {
                 val person = (stored ?: mapOf("personId" to id.toDouble(), "isActive" to true, "hasAccountUserId" to false, "inviteStatus" to 0.0)) +
                     body.filterKeys { it != "currentUserPassword" } +

@@ -34,7 +34,7 @@ class EditPersonViewModel(
 ) : MviViewModel<EditPersonViewModel.ViewState>(coroutineScope, ViewState.INITIAL_STATE) {
 
     /**
-     * [imageData] is the person's image: its address, a picked [File], or "" once removed. The e-mail can be typed
+     * [imageData] is the person's image as shown: its address, a picked [File], or "" once removed. The e-mail can be typed
      * ([emailEditable]) only for a person without an account who was never invited or declined, as on the person screen.
      */
     data class ViewState(
@@ -70,6 +70,8 @@ class EditPersonViewModel(
     private var person: PersonImpl? = null
     private var divisionId: Long? = null
     private var adminPassword: String? = null
+    /** The image address that a save sends unless a picked image uploads: the stored one, "" once removed (the person screen's). */
+    private var imageUrl: String? = null
 
     init {
         val params = savedStateHandle.get<PersonManagementParams.EditPerson>("person_edit_params")
@@ -79,6 +81,7 @@ class EditPersonViewModel(
     private suspend fun load(personId: Long) {
         val loaded = persons.getPersonById(personId).await()
         person = loaded
+        imageUrl = loaded.imageUrl
         email = loaded.email.orEmpty()
         firstName = loaded.firstName.orEmpty()
         lastName = loaded.lastName.orEmpty()
@@ -107,13 +110,13 @@ class EditPersonViewModel(
 
     private fun updateInitials() = setState { copy(initials = personEditor.initials(firstName, lastName)) }
 
-    /** The device's image picker; an image already set may be removed. */
-    private fun onImageRowTapped() = withState {
-        val hasImage = (imageData as? String)?.isNotEmpty() == true || imageData is File
+    /** The device's image picker; a stored image may be removed (a picked one isn't, as on the person screen). */
+    private fun onImageRowTapped() {
+        val hasImage = imageUrl?.isNotEmpty() == true
         effect(
             LaunchUtils.imageChooser(
                 imagePickerOptions = { path -> if (path != null) setState { SelectImageBlockCoroutine(path)(this) } },
-                deletingAction = if (hasImage) ({ setState { DeleteImageBlockCoroutine()(this) } }) else null,
+                deletingAction = if (hasImage) ({ imageUrl = ""; setState { DeleteImageBlockCoroutine()(this) } }) else null,
                 cameraEnabled = true,
             )
         )
@@ -140,13 +143,10 @@ class EditPersonViewModel(
         if (newEmail != null && !personEditor.isEmailUnique(newEmail, current.email)) {
             return@withState effect(personEditor.existingEmailDialog)
         }
-        val imageUrl = when (val image = imageData) {
-            is File -> personEditor.uploadImage(image.path, ::effect)
-            else -> image as? String
-        }
+        val uploaded = (imageData as? File)?.let { personEditor.uploadImage(it.path, ::effect) }
         val request = current.toPersonRequest().copy(
             firstName = firstName, lastName = lastName, email = newEmail, phone = phoneNumber, employeeId = employeeId,
-            divisionId = divisionId, imageUrl = imageUrl, currentAdminPassword = adminPassword,
+            divisionId = divisionId, imageUrl = uploaded ?: imageUrl, currentAdminPassword = adminPassword,
         )
         personEditor.update(current.personId, request, PersonEvent.PersonDismissedEvent, { effect(app.nav.core.ClearScreenStackAction()) }, ::effect)
     }
