@@ -93,8 +93,9 @@ class PlacesRepositoryImpl(
             put("place_needsActionToolCount", place.needsActionToolCount)
             put("place_seenOutsideGeofenceCount", place.seenOutsideGeofenceCount)
             put("place_personIds", place.personIds.joinToString(","))
-            // The geofence's corners, "latitude,longitude" each, in order.
-            put("place_geofence", place.geofence?.points?.joinToString(";") { "${it.latitude},${it.longitude}" })
+            // The geofence's corners, "latitude;longitude" each, in order, joined by "," (the first commit's
+            // ModelConverters.geofenceToString; no corners give "", read back as none).
+            put("place_geofence", place.geofence?.points?.joinToString(",") { "${it.latitude};${it.longitude}" })
             put("place_createdOn", place.createdOn?.time)
             put("place_rentalRateSheetId", place.rentalRateSheetId)
         }
@@ -172,8 +173,8 @@ class PlacesRepositoryImpl(
         seenOutsideGeofenceCount = long("seenOutsideGeofenceCount")?.toInt(),
         needsActionToolCount = long("needsActionToolCount")?.toInt(),
         personIds = getString(column("personIds")).split(",").filter { it.isNotEmpty() }.map { it.toLong() },
-        geofence = text("geofence")?.let { corners ->
-            Geofence(corners.split(";").map { corner -> corner.split(",").let { GeofenceLatLng(it[0].toDouble(), it[1].toDouble()) } })
+        geofence = text("geofence")?.takeIf { it.isNotEmpty() }?.let { corners ->
+            Geofence(corners.split(",").map { corner -> corner.split(";").let { GeofenceLatLng(it[0].toDouble(), it[1].toDouble()) } })
         },
         rentalRateSheetId = long("rentalRateSheetId"),
     )

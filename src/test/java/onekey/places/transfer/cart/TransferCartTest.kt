@@ -20,14 +20,13 @@ import person.model.PersonEntity
 import onekey.settings.main.screenNodes
 import onekey.settings.main.tap
 import onekey.settings.main.texts
-import android.view.Window
-import androidx.appcompat.view.menu.MenuBuilder
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import android.content.Intent
 import android.net.Uri
 import android.os.Environment
@@ -39,6 +38,8 @@ import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
 
 /** The transfer's cart: the items picked on a place's transfer list, sent to the backend to another place. */
+// A taller screen than Robolectric's 470dp: the place screen's action bar takes room that the list's rows need.
+@Config(qualifiers = "h640dp")
 @RunWith(RobolectricTestRunner::class)
 class TransferCartTest {
 
@@ -75,10 +76,9 @@ class TransferCartTest {
             .filter { it.findViewById<TextView>(R.id.itemDescription)!!.text in listOf("Drill", "Saw") }
             .forEach { it.findViewById<CheckBox>(R.id.checkbox)!!.performClick() }
         idleUntil { transfer.viewModel.viewState.cartCount == 2 }
-        // The cart icon of the list's menu (the place screen draws no bar for it).
-        val menu = MenuBuilder(activity)
-        activity.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu)
-        menu.findItem(R.id.actionCart)!!.actionView!!.performClick()
+        // The cart icon of the list's menu, in the place screen's action bar.
+        idleUntil { shadowOf(activity).optionsMenu?.findItem(R.id.actionCart) != null }
+        shadowOf(activity).optionsMenu.findItem(R.id.actionCart)!!.actionView!!.performClick()
         idleUntil { activity.supportFragmentManager.fragments.any { it is TransferCartFragment && it.view != null } }
         idleUntil { screenNodes(activity).texts().containsAll(listOf("Drill", "Saw")) }
         assertTrue("Ladder" !in screenNodes(activity).texts())

@@ -30,13 +30,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import android.view.inputmethod.EditorInfo
-import android.widget.EditText
-import com.google.android.gms.maps.model.LatLng
-import com.google.android.libraries.places.api.Places
-import com.google.android.libraries.places.api.model.Place
-import com.google.android.libraries.places.widget.AutocompleteSupportFragment
 import com.ralvalia.mymilwaukee.places.list.placedetail.location.PlaceLocationFragment
+import com.ralvalia.mymilwaukee.places.list.placedetail.location.geocoded
+import com.ralvalia.mymilwaukee.places.list.placedetail.location.pressMenuItem
+import com.ralvalia.mymilwaukee.places.list.placedetail.location.search
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -199,14 +196,12 @@ class AddPlaceTest {
 
     @Test
     fun aNewProjectSLocationFromSetLocationIsSentWithIt() {
-        Places.report(Place("Site office", "9 Oak Ave, Springfield", LatLng(42.2, -72.6)))
         val (activity, project) = details<ProjectJobDetailsFragment>(R.id.menuProjectJob)
         project.requireView().findViewById<Button>(R.id.btnSetLocation)!!.performClick()
         val location = activity.shown<PlaceLocationFragment>()
-        val search = location.childFragmentManager.fragments.filterIsInstance<AutocompleteSupportFragment>().single().requireView() as EditText
-        search.setText("oak ave")
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
-        location.onMenuItemSelected(RoboMenuItem(R.id.action_save))
+        location.search("oak ave", geocoded("9 Oak Ave, Springfield", 42.2, -72.6))
+        idleUntil { location.binding.tvAddress.text.toString() == "9 Oak Ave, Springfield" }
+        activity.pressMenuItem(R.id.action_save)
         activity.shown<ProjectJobDetailsFragment>().requireView().findViewById<Button>(R.id.btnSubmit)!!.performClick()
         idleUntil { activity.isFinishing }
 

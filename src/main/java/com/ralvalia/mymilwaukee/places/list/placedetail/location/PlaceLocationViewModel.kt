@@ -27,6 +27,7 @@ import permissionguard.PermissionGuardFactory
 import places.PlacesRepository
 import rolepermissions.RolePermissions
 import scope.AppCoroutineScope
+import util.toPlaceRequest
 import viewmodel.ViewModel2
 
 /**
@@ -121,10 +122,8 @@ class PlaceLocationViewModel(
     /** Editing: the search box, the pin's instruction and the geofence's controls; Save in the menu. */
     fun edit() {
         val place = shownPlace ?: return
-        pendingPlaceRequest = PlaceRequest(
-            placeName = place.name, typeId = place.typeId, latitude = place.latitude, longitude = place.longitude,
-            addressLine = place.addressLine, geofence = place.geofence,
-        )
+        pendingPlaceRequest = toPlaceRequest(place.typeId, place)
+            .copy(latitude = place.latitude, longitude = place.longitude, addressLine = place.addressLine)
         showEditing()
     }
 
@@ -142,8 +141,8 @@ class PlaceLocationViewModel(
         viewState.instructionVisible = !hasPin
         viewState.infoPanelVisibility = hasPin
         viewState.polygonHandleVisible = true
-        viewState.addGeofenceButtonVisible = hasPin && request.geofence == null
-        viewState.removeGeofenceButtonVisible = request.geofence != null
+        viewState.addGeofenceButtonVisible = hasPin && request.geofence?.points.isNullOrEmpty()
+        viewState.removeGeofenceButtonVisible = !request.geofence?.points.isNullOrEmpty()
     }
 
     fun onMapClicked(latLng: LatLng) {
@@ -189,9 +188,10 @@ class PlaceLocationViewModel(
         showEditControls()
     }
 
+    /** An empty geofence: the backend's place then has none (a left-out one would keep the old). */
     fun removeGeofence() {
         val request = pendingPlaceRequest ?: return
-        pendingPlaceRequest = request.copy(geofence = null)
+        pendingPlaceRequest = request.copy(geofence = Geofence(emptyList()))
         geofenceLiveData.postValue(Geofence(emptyList()))
         showEditControls()
     }
@@ -264,7 +264,7 @@ class PlaceLocationViewModel(
     }
 
     private companion object {
-        /** Half a side of a new geofence, in degrees (about 100 m). */
+        /** Half a side of a new geofence, in degrees: 0.002° a side, a guess (no file gives a size). */
         const val GEOFENCE_HALF_SIDE = 0.001
     }
 }
