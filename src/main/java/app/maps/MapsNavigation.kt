@@ -13,11 +13,11 @@ import app.nav.core.NavigationEffect
 class MapsNavigation {
     fun navigateToCoordinates(latitude: Double, longitude: Double): NavigationEffect = object : NavigationEffect {
         override fun invoke(host: ContextHost) {
-        val mapIntent = Intent(Intent.ACTION_VIEW, Uri.parse("google.navigation:q=$latitude,$longitude"))
-            .setPackage("com.google.android.apps.maps")
-        val intent = if (mapIntent.resolveActivity(host.screenContext.packageManager) != null) mapIntent
-        else Intent(Intent.ACTION_VIEW, Uri.parse("https://www.google.com/maps/search/?api=1&query=$latitude,$longitude"))
-        host.screenContext.startActivity(intent)
+            val mapIntent = Intent(Intent.ACTION_VIEW, Uri.parse("google.navigation:q=$latitude,$longitude"))
+                .setPackage("com.google.android.apps.maps")
+            val intent = if (mapIntent.resolveActivity(host.screenContext.packageManager) != null) mapIntent
+            else Intent(Intent.ACTION_VIEW, Uri.parse("https://www.google.com/maps/search/?api=1&query=$latitude,$longitude"))
+            host.screenContext.startActivity(intent)
         }
     }
 }

@@ -13,7 +13,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** addFragment's popToExisting, which the place detail's and the person screen's navigators use: it flattens the back stack. */
+/**
+ * addFragment's popToExisting, which the person screen's navigator (PersonManagementNavigationImpl), ShowFragmentAction,
+ * VehicleDetailsNavigator and the person's places navigators (app/vallevia) pass: it flattens the back stack.
+ */
 @RunWith(RobolectricTestRunner::class)
 class BackStackFlatteningTest {
 

@@ -2,8 +2,10 @@ package com.ralvalia.mymilwaukee.places.list.placedetail.location
 
 import O4.f_2
 import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.Projection
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.VisibleRegion
 
 /**
  * The map calls of the place location's fragment under the shrunk names that it calls them by, joined to the served
@@ -23,5 +25,16 @@ var MarkerOptions.K1: Float
         zIndex(value)
     }
 
-/** Where the map starts when neither the place nor the phone has a location (the first commit's `defaultLocation`). */
-internal val DEFAULT_LOCATION = LatLng(43.092532, -88.074492)
+/** `width()`'s map calls: the projection, its visible region, that region's far left and far right corners, a corner's longitude. */
+internal fun GoogleMap.f(): Projection = projection
+
+internal fun Projection.g(): VisibleRegion = visibleRegion
+
+internal val VisibleRegion.c: LatLng get() = farLeft
+
+internal val VisibleRegion.d: LatLng get() = farRight
+
+internal val LatLng.d: Double get() = longitude
+
+/** Where the map starts when neither the place nor the phone has a location: the first commit's `defaultLocation`. */
+internal val DEFAULT_LOCATION get() = defaultLocation
