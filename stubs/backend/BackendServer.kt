@@ -216,7 +216,7 @@ class BackendServer(port: Int = 0) : Closeable {
             firstName.isNullOrEmpty() -> 400 to mapOf("message" to "A first name is required.")
             email != null && people.values.any { it["personId"] != id.toDouble() && email.equals(it["email"] as? String, true) } ->
                 400 to mapOf("message" to "This e-mail address is already in use.")
-            stored?.get("hasAccountUserId") == true && email != stored["email"] && body["currentUserPassword"] != adminPassword ->
+            stored?.get("hasAccountUserId") == true && email != null && email != stored["email"] && body["currentUserPassword"] != adminPassword ->
                 403 to mapOf("message" to "Your admin credentials could not be verified.")
             else -> {
                 val person = (stored ?: mapOf("personId" to id.toDouble(), "isActive" to true, "hasAccountUserId" to false, "inviteStatus" to 0.0)) +

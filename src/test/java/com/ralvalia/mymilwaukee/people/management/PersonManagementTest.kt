@@ -76,6 +76,7 @@ fun AppComponent.openPeopleList(vararg people: PersonRequest): ActivityControlle
     val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(router).nextStartedActivity).setup()
     // The main screen's start-up sync stores the people as the backend had them when it asked: a change saved before that is overwritten.
     idleUntil { mobileBulk.loadingFlow.value }
+    assertTrue(mobileBulk.loadingFlow.value)
     main.get().binding.mainRecentItems.performClick()
     idleUntil { main.get().supportFragmentManager.findFragmentById(R.id.fragmentContainer) is PeopleListFragment }
     return main
