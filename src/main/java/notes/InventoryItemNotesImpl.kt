@@ -19,11 +19,13 @@ class InventoryItemNotesImpl(
     override fun observeNotes(inventoryItemId: Int) = dao.observeNotes(inventoryItemId)
 
     override fun refresh(inventoryItemId: Int) = scope.async {
+        // Only notes stored before the fetch can be gone from it: one created meanwhile stays.
+        val stored = dao.observeNotes(inventoryItemId).first()
         when (val result = api.getNotes(inventoryItemId)) {
             is Result.Success -> {
                 val notes = result.data.items
                 val ids = notes.map { it.id }.toSet()
-                dao.deleteByIds(dao.observeNotes(inventoryItemId).first().filter { it.id !in ids })
+                dao.deleteByIds(stored.filter { it.id !in ids })
                 dao.upsert(notes)
                 Result.Success(notes)
             }
