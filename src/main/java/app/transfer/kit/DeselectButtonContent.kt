@@ -25,7 +25,7 @@ class DeselectButtonContent(
                 .testTag("bulk_select_deselect_button_text"),
             color = ColorPalette.paletteColor2,
             textAlign = TextAlign.Center,
-            style = Typography.captionSmallBold,
+            style = Typography.CaptionStyles.captionSmallBold,
         )
     }
 }

@@ -9,7 +9,7 @@ import com.ralvalia.mymilwaukee.itemdetail.ItemDetailActivity
 import onekey.application.navigation.places.PlaceItemDetailParams
 
 class TransferSearchItemDetailAction(private val params: PlaceItemDetailParams) :
-    NavigationEffect<ContextHost> {
+    NavigationEffect {
 
     /**
      * The item id travels inside params under ItemDetailActivity's key. No new-task flag is set,
