@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
+import com.ralvalia.mymilwaukee.R as ScannerR
 
 /**
  * Composable lambdas stored as vals on one object, so each is created once and reused.

@@ -7,12 +7,12 @@ import kotlinx.coroutines.launch
 class SearchTextAction(
     private val viewModel: NortaLiaViewModel,
     private val textState: MutableState<String>
-) : KeyboardActionScope.() -> Unit {
+) : (KeyboardActionScope) -> Unit {
     /**
      * Reads textState when Search is pressed, so the code submitted is whatever the field holds at
      * that moment.
      */
     override fun invoke(scope: KeyboardActionScope) {
-        viewModel.coroutineScope.launch(block = SubmitCodeCoroutine(viewModel, textState.value))
+        viewModel.coroutineScope.launch { SubmitCodeCoroutine(viewModel, textState.value) }
     }
 }

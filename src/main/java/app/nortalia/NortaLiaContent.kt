@@ -62,7 +62,7 @@ fun NortaLiaContent(
             IconButton(
                 onClick = SearchSubmitAction(viewModel, textState),
                 modifier = Modifier.semantics(mergeDescendants = false, properties = ChevronButtonSemantics),
-                content = iconHintLambda
+                content = ScannerComposables.iconHintLambda
             )
         }
     }
