@@ -12,6 +12,7 @@ import com.ralvalia.mymilwaukee.R
 import databinding.InventoryListBinding
 import kotlinx.coroutines.launch
 import observers.StatusBinder
+import onekey.data.primitive.ToolId
 import ui.screen.ViewModelHost
 
 /** The account's inventory, the main screen's Favorites destination. */
@@ -47,5 +48,10 @@ class InventoryListFragment(
     /** The filter (the navigator's inventoryListFilter), whose options the list follows. */
     override fun InventoryListBinding.addViewListeners() {
         btnFilter.setOnClickListener { viewModel.sendViewEffect(viewModel.navigation.inventoryListFilter) }
+    }
+
+    /** Makes the list, for a tool when [create] is given its id (the inventory navigation's items and tool actions). */
+    fun interface InventoryItemDetails {
+        fun create(toolId: ToolId?): InventoryListFragment
     }
 }

@@ -9,8 +9,8 @@ class InventoryItemsNavigateAction(
     val arguments: i_2<Int, Int>,
     val navigation: InventoryNavigationImpl
 ) : FragmentEffect {
-    override fun invoke(param: Any) {
-        val host = param as FragmentHost
+    override fun invoke(param: FragmentHost) {
+        val host = param
         // Passes null where InventoryToolNavigateAction passes a ToolId. The arguments carry the
         // enter and exit values.
         val fragment = navigation.inventoryList.create(null)

@@ -9,7 +9,7 @@ class InventoryToolNavigateAction(
     val navigation: InventoryNavigationImpl,
     val toolId: ToolId
 ) : FragmentEffect {
-    override fun invoke(param: Any) = with(param as FragmentHost) {
+    override fun invoke(param: FragmentHost) = with(param) {
         // Creates the same fragment as the inventory items action, but with toolId and with null
         // animation arguments.
         addFragmentWithAnimation(navigation.inventoryList.create(toolId), null)
