@@ -7,7 +7,7 @@ class ItemLazyColumnContent(
     private val items: List<String>,
     private val onItemClick: (Int) -> Unit,
     private val expandedState: MutableState<Boolean>,
-): LazyListScope.() -> Unit {
+): (LazyListScope) -> Unit {
     override fun invoke(lazyListScope: LazyListScope) {
         val itemCount = items.size
         // There is no key, so rows are identified by position and their state follows the index

@@ -16,7 +16,7 @@ class ItemListContent(
     private val items: List<String>,
     private val onItemClick: (Int) -> Unit,
     private val expandedState: MutableState<Boolean>,
-): @Composable LazyItemScope.(Int) -> Unit {
+): @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         val item = items[index]

@@ -32,8 +32,8 @@ interface ItemEditNavigation : NavigationEffects {
     val searchableCategoryList: FragmentEffect
     val searchableManufacturerList: FragmentEffect
 
-    override fun <F : Fragment> popFor(klass: KClass<F>): FragmentEffect {
-        return super.popFor(klass)
+    fun <F : Fragment> popFor(klass: KClass<F>): FragmentEffect {
+        return NavigationEffects.createPopBackStackEffect(klass)
     }
     fun nearbySerialNumber(modelNumber:String): AltFragmentEffect
     fun serialNumberScanner(photoUri: String): AltFragmentEffect
