@@ -54,6 +54,9 @@ object StringResolver {
 
     fun nullProperty(propertyName: String, jsonName: String, reader: JsonReader, errors: Set<Throwable>) =
         jsonerrors.unexpectedNull(propertyName, jsonName, reader, errors)
+
+    fun withUnexpectedNull(propertyName: String, jsonName: String, reader: JsonReader, errors: Set<String>) =
+        jsonerrors.unexpectedNull(propertyName, jsonName, reader, errors)
 }
 
 /** A required property that was missing. */
@@ -77,6 +80,9 @@ object HashUtils {
 
     @JvmName("addMissingMessage")
     fun addMissing(propertyName: String, jsonName: String, reader: JsonReader, errors: Set<String>) =
+        jsonerrors.missingProperty(propertyName, jsonName, reader, errors)
+
+    fun withMissingProperty(propertyName: String, jsonName: String, reader: JsonReader, errors: Set<String>) =
         jsonerrors.missingProperty(propertyName, jsonName, reader, errors)
 }
 
@@ -115,10 +121,18 @@ object MissingPropertyErrors {
     @JvmName("addMessage")
     fun add(propertyName: String, jsonName: String, reader: JsonReader, errors: Set<String>) =
         jsonerrors.missingProperty(propertyName, jsonName, reader, errors)
+
+    @JvmName("addMissingMessage")
+    fun addMissing(propertyName: String, jsonName: String, reader: JsonReader, errors: Set<String>) =
+        jsonerrors.missingProperty(propertyName, jsonName, reader, errors)
 }
 
 object NullPropertyErrors {
     fun unexpectedNull(propertyName: String, jsonName: String, reader: JsonReader, errors: Set<Throwable>) =
+        jsonerrors.unexpectedNull(propertyName, jsonName, reader, errors)
+
+    @JvmName("addUnexpectedNullMessage")
+    fun addUnexpectedNull(propertyName: String, jsonName: String, reader: JsonReader, errors: Set<String>) =
         jsonerrors.unexpectedNull(propertyName, jsonName, reader, errors)
 }
 
