@@ -260,17 +260,17 @@ class PlaceEntityJsonAdapter(moshi: Moshi) : JsonAdapter<PlaceEntity>() {
         this.options = jsonOptions
         // The primitive int type backs the non-null id and typeId. The boxed type on the next line
         // is used for nullable Int fields.
-        val intAdapter = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "id")
+        val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.javaPrimitiveType!!, emptySet(), "id")
         this.idAdapter = intAdapter
-        val nullableIntAdapter = moshi.adapter(Int::class.javaObjectType, emptySet(), "itemCount")
+        val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "itemCount")
         this.itemCountAdapter = nullableIntAdapter
-        val stringAdapter = moshi.adapter(String::class.java, emptySet(), "name")
+        val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "name")
         this.nameAdapter = stringAdapter
         this.jobNumberAdapter = moshi.adapter(String::class.java, emptySet(), "jobNumber")
-        val dateAdapter = moshi.adapter(Date::class.java, emptySet(), "startDate")
+        val dateAdapter: JsonAdapter<Date?> = moshi.adapter(Date::class.java, emptySet(), "startDate")
         this.startDateAdapter = dateAdapter
         this.latitudeAdapter = moshi.adapter(Double::class.javaObjectType, emptySet(), "latitude")
-        val nullableLongAdapter = moshi.adapter(Long::class.javaObjectType, emptySet(), "divisionId")
+        val nullableLongAdapter: JsonAdapter<Long?> = moshi.adapter(Long::class.javaObjectType, emptySet(), "divisionId")
         this.divisionIdAdapter = nullableLongAdapter
         // A Java List of boxed Long is needed because generic element types cannot be primitive.
         val listOfLongAdapter = moshi.adapter<List<Long>>(Types.newParameterizedType(MutableList::class.java, Long::class.javaObjectType), emptySet(), "personIds")
