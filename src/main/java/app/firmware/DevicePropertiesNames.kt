@@ -7,3 +7,6 @@ val DeviceProperties.data: DataFactory get() = api
 
 /** `delegates.unsafeLazy` for the decoders' table ([DeviceProperties]). */
 fun <T> unsafeLazy(initializer: () -> T): Lazy<T> = delegates.unsafeLazy(initializer)
+
+/** The decoders' table under the name that its provider ([DeviceInfoProvider]) makes it: built on the app's data factory. */
+typealias DeviceState = DeviceProperties

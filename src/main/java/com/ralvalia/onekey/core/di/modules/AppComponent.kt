@@ -177,7 +177,7 @@ import inventory.entries.ScreenNavigatorHost
 import nearby.list.NearbyComponentProvider
 import nearbyimpl.NearbyComponentImpl
 import tools.NearbyListFragment
-import nearby.scan.NearbyDeviceFilter
+import nearby.scan.NearbyDeviceFilter_Factory
 import stubs.bluetooth.BluetoothScan
 import onekey.data.moshi.DurationMoshiAdapter_Factory
 import onekey.data.moshi.MoshiDateAdapter_Factory
@@ -1847,7 +1847,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         },
         // Item entries and nearby (NearbyActivity, ItemEntriesActivity)
         ItemGroupFragment::class.java.name to Provider { ItemGroupFragment(entriesViewModels) },
-        NearbyListFragment::class.java.name to Provider { NearbyListFragment(itemDetailServices, NearbyDeviceFilter(SystemDateProvider.get(), featureFlagsProvider.get()),
+        NearbyListFragment::class.java.name to Provider { NearbyListFragment(itemDetailServices, NearbyDeviceFilter_Factory(featureFlagsProvider).get(),
             BluetoothScreenFactoryProvider(BluetoothDependenciesFactory(Provider { AdapterBluetoothAccess(context) }, Provider { stateFlow }),
                 PermissionCheckerFactory(ApplicationModule_ProvideApplicationContextFactory(application))).get()) },
         // Service records: the list (ServiceRecordListAction), adding a record and its service type.

@@ -8,10 +8,10 @@ import time.DateProviderImpl
 @Suppress("UNCHECKED_CAST")
 class NearbyDeviceFilter_Factory (permissionsProvider: FeatureFlags_Factory): G9.d_2<NearbyDeviceFilter>{
     /**
-     * The clock is always the shared DateProviderImpl.INSTANCE, cast without a check; only the
+     * The clock is always the shared DateProviderImpl object, cast without a check; only the
      * feature flags are injected.
      */
-    private val clock : L9.a_2<DateProvider> = DateProviderImpl.INSTANCE as L9.a_2<DateProvider>
+    private val clock : L9.a_2<DateProvider> = DateProviderImpl as L9.a_2<DateProvider>
     private val permissions : L9.a_2<FeatureFlags> = permissionsProvider as L9.a_2<FeatureFlags>
 
     /**
