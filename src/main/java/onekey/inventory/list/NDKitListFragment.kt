@@ -1,6 +1,7 @@
 package onekey.inventory.list
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import androidx.fragment.app.viewModels
@@ -31,6 +32,8 @@ class NDKitListFragment(
     override fun onViewModelInitialized() {}
 
     override fun FragmentKitListBinding.updateView(viewState: NDKitListViewModel.KitListViewState) {
+        tvBulkError.visibility = if (viewState.isBulkErrorVisible) View.VISIBLE else View.GONE
+        tvBulkError.text = viewState.bulkErrorMessage
         lvKits.adapter = ArrayAdapter(root.context, android.R.layout.simple_list_item_1, viewState.kits.map { "${it.kitNumber} ${it.kitName.orEmpty()}" })
         lvKits.setOnItemClickListener { _, _, position, _ -> viewModel.onKitSelected(viewState.kits[position].id) }
     }

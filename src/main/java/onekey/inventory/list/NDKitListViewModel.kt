@@ -8,20 +8,26 @@ import kits.KitRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import model.KitDetails
+import onekey.repos.mobilebulk.MobileBulk
 import rolepermissions.RolePermissions
 
-/** The kit list: the stored kits, and the way to add one for users whose role lets them. */
+/**
+ * The kit list: the stored kits, and the way to add one for users whose role lets them; the bulk
+ * sync's last error shows above them ([NewBulkErrorListener]).
+ */
 class NDKitListViewModel(
     kitRepository: KitRepository,
     val permissions: RolePermissions,
     val directions: Directions,
     coroutineScope: CoroutineScope,
+    val bulkErrorSource: MobileBulk,
 ) : BaseViewModel<NDKitListViewModel.KitListViewState>(coroutineScope) {
 
     override val viewState = KitListViewState()
 
     init {
         launch { kitRepository.observeKits().collect { viewState.kits = it } }
+        launch { NewBulkErrorListener(this@NDKitListViewModel).collectErrors() }
     }
 
     fun navigate(effect: ViewEffect) = sendViewEffect(effect)
@@ -38,5 +44,7 @@ class NDKitListViewModel(
 
     inner class KitListViewState : ViewState {
         var kits: List<KitDetails> by ObservableViewState(emptyList())
+        var isBulkErrorVisible: Boolean by ObservableViewState(false)
+        var bulkErrorMessage: String by ObservableViewState("")
     }
 }

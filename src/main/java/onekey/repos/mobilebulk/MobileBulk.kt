@@ -1,6 +1,7 @@
 package onekey.repos.mobilebulk
 
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import onekey.inventory.bulk.BulkUpdateRequest
 
@@ -27,4 +28,7 @@ interface MobileBulk {
 
     /** [getBulkData], under the name that the deep link's view model calls. */
     fun sync(): Job = getBulkData()
+
+    /** [errorFlow], under the name that the kit list's `NewBulkErrorListener` reads. */
+    fun errors(): Flow<String?> = errorFlow
 }

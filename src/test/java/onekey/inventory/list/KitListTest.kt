@@ -1,5 +1,6 @@
 package onekey.inventory.list
 
+import android.view.View
 import android.widget.Button
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
@@ -55,6 +56,23 @@ class KitListTest {
         idleUntil { list.adapter?.count == 2 }
 
         assertEquals(listOf("K-1 Drywall kit", "K-2 Plumbing kit"), (0 until list.adapter.count).map { list.adapter.getItem(it) })
+    }
+
+    @Test
+    fun theBulkSyncsErrorShowsAboveTheKitsUntilASyncSucceeds() {
+        // The feature switch that makes the sync's page requests fail, as a failing backend would.
+        graph.sharedPreferences.edit().putInt("feature_toggle_local_simulate_bulk_api_errors", 0).commit()
+        val (_, screen) = kitList()
+        val banner = screen.binding.tvBulkError
+        idleUntil { banner.visibility == View.VISIBLE }
+        assertEquals("Unable to retrieve your inventory. Try again later.", banner.text.toString())
+
+        // Without the switch, the next sync but one succeeds: the banner goes, its text stays.
+        graph.sharedPreferences.edit().remove("feature_toggle_local_simulate_bulk_api_errors").commit()
+        repeat(2) { graph.mobileBulk.getBulkData().also { job -> idleUntil { job.isCompleted } } }
+        idleUntil { banner.visibility == View.GONE }
+        assertEquals(View.GONE, banner.visibility)
+        assertEquals("Unable to retrieve your inventory. Try again later.", banner.text.toString())
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ListView
+import android.widget.TextView
 import androidx.viewbinding.ViewBinding
 import com.ralvalia.mymilwaukee.R
 
@@ -13,6 +14,7 @@ class FragmentKitListBinding private constructor(
     private val rootView: View,
     val btnAddKit: Button,
     val lvKits: ListView,
+    val tvBulkError: TextView,
 ) : ViewBinding {
 
     override fun getRoot(): View = rootView
@@ -21,7 +23,7 @@ class FragmentKitListBinding private constructor(
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentKitListBinding {
             val root = inflater.inflate(R.layout.fragment_kit_list, parent, attachToParent)
-            return FragmentKitListBinding(root, root.findViewById(R.id.btnAddKit)!!, root.findViewById(R.id.lvKits)!!)
+            return FragmentKitListBinding(root, root.findViewById(R.id.btnAddKit)!!, root.findViewById(R.id.lvKits)!!, root.findViewById(R.id.tvBulkError)!!)
         }
     }
 }

@@ -1833,7 +1833,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         EditKitFragment::class.java.name to Provider { EditKitFragment(editKitViewModels) },
         NDKitListFragment::class.java.name to Provider {
             NDKitListFragment(viewModelFactory {
-                initializer { NDKitListViewModel(kits, rolePermissions, kitListDirections, CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get()) }
+                initializer { NDKitListViewModel(kits, rolePermissions, kitListDirections, CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get(), mobileBulk) }
             })
         },
         ForgotPasswordFragment::class.java.name to Provider {
