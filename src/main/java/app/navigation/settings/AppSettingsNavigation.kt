@@ -47,9 +47,9 @@ class AppSettingsNavigation : SettingsNavigation {
     /**
      * Unlike the intent effects, the finish and pop effects are new on each call.
      */
-    override fun getFinish(): NavigationEffect = FinishActivityEffect()
+    override val finish: NavigationEffect get() = FinishActivityEffect()
 
-    override fun getPop(): FragmentEffect = ClearScreenStackAction()
+    override val pop: FragmentEffect get() = ClearScreenStackAction()
     override fun getBluetoothSettingsAction(): IntentNavigationEffect {
         return bluetoothSettingsEffect
     }
