@@ -18,7 +18,7 @@ import education.modal.EducationModalFragment
 import onekey.compose.controls.EducationModalParams
 
 class ItemDetailNavigator(
-    private val factory: EducationModalFragment.Factory,
+    private val factory: EducationModalFragment.EducationModalFragmentFactory,
 ) : ScreenNavigator {
 
     /**
@@ -29,9 +29,9 @@ class ItemDetailNavigator(
         return ItemDetailLauncher(itemDetailParams = params)
     }
 
-    override fun getFinish(): NavigationEffect = FinishActivityEffect()
+    override val finish: NavigationEffect get() = FinishActivityEffect()
 
-    override fun getPop(): FragmentEffect = ClearScreenStackAction()
+    override val pop: FragmentEffect get() = ClearScreenStackAction()
 
     /**
      * The fragment is built inside invoke, so each run of the effect creates a new one.

@@ -7,7 +7,7 @@ import education.modal.EducationModalFragmentFactoryProvider
 
 class NavigatorProvider : d_2<ItemDetailNavigator> {
 
-    private val factory: a_2<EducationModalFragment.Factory> = EducationModalFragmentFactoryProvider
+    private val factory: a_2<EducationModalFragment.EducationModalFragmentFactory> = EducationModalFragmentFactoryProvider
 
     /**
      * Each call returns a new navigator and calls factory.get() again.

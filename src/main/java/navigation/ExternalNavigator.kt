@@ -16,13 +16,11 @@ import com.ralvalia.mymilwaukee.itemdetail.ItemDetailActivity
 import com.ralvalia.mymilwaukee.itemdetail.ItemDetailParams
 
 class ExternalNavigator : UrlAwareNavigator {
-    override fun getFinish(): NavigationEffect {
-        return FinishActivityEffect()
-    }
+    override val finish: NavigationEffect
+        get() = FinishActivityEffect()
 
-    override fun getPop(): FragmentEffect {
-        return ClearScreenStackAction()
-    }
+    override val pop: FragmentEffect
+        get() = ClearScreenStackAction()
 
     /**
      * Returns an effect only; nothing is launched until it is invoked with a host.
