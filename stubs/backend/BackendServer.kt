@@ -194,13 +194,15 @@ class BackendServer(port: Int = 0) : Closeable {
         val personId = Regex("PUT /people/(\\d+)").matchEntire(route)?.groupValues?.get(1)?.toLong()
         val roleId = Regex("GET /accounts/admin/roles/(\\d+)").matchEntire(route)?.groupValues?.get(1)?.toLong()
         val deletedId = Regex("DELETE /people/(\\d+)").matchEntire(route)?.groupValues?.get(1)?.toLong()
-        if (route != "GET /accounts/admin/roles" && route != "POST /people" && route != "POST /people/invite" && personId == null && roleId == null && deletedId == null) return null
+        val activation = Regex("PUT /people/(\\d+)/(deactivate|reactivate)").matchEntire(route)?.groupValues
+        if (route != "GET /accounts/admin/roles" && route != "POST /people" && route != "POST /people/invite" && personId == null && roleId == null && deletedId == null && activation == null) return null
         val admin = signedInEmail(exchange) ?: return 401 to mapOf("message" to "Sign in first.")
         return when {
             route == "GET /accounts/admin/roles" -> 200 to mapOf("roles" to roles.toList())
             roleId != null -> roles.firstOrNull { (it["roleId"] as Number).toLong() == roleId }?.let { 200 to it } ?: (404 to mapOf("message" to "No such role."))
             route == "POST /people/invite" -> invite(body)
             deletedId != null -> people.remove(deletedId)?.let { 200 to emptyMap() } ?: (404 to mapOf("message" to "Person not Found"))
+            activation != null -> setActive(activation[1].toLong(), activation[2] == "reactivate")
             else -> savePerson(personId ?: nextPersonId.getAndIncrement(), personId?.let { people[it] }, body, users[admin]?.password)
         }
     }
@@ -226,6 +228,12 @@ class BackendServer(port: Int = 0) : Closeable {
                 200 to person
             }
         }
+    }
+
+    /** An account holder's access ("isActive"), taken away or given back. */
+    private fun setActive(id: Long, active: Boolean): Pair<Int, Map<String, Any?>> {
+        val person = people[id] ?: return 404 to mapOf("message" to "Person not Found")
+        return 200 to (person + ("isActive" to active)).also { people[id] = it }
     }
 
     /** Invites a stored person with one of the account's roles. */

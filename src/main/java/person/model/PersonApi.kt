@@ -26,6 +26,14 @@ interface PersonApi {
     @DELETE("people/{personId}")
     suspend fun deletePerson(@Path("personId") personId: Long, @Query("cancelTransfers") cancelTransfers: Boolean): Result<Unit>
 
+    /** Takes an account holder's access away; they stay in the account, inactive. */
+    @PUT("people/{personId}/deactivate")
+    suspend fun deactivatePerson(@Path("personId") personId: Long): Result<PersonImpl>
+
+    /** Gives a deactivated account holder their access again. */
+    @PUT("people/{personId}/reactivate")
+    suspend fun reactivatePerson(@Path("personId") personId: Long): Result<PersonImpl>
+
     // The bulk sync's people, kept in the app's database rather than sent to the backend.
     suspend fun upsert(people: List<PersonEntity>)
 

@@ -102,7 +102,10 @@ class PersonsImpl(
         database.people().filter { it.id in ids }.map { it.toPersonImpl() }
     }
     override fun getPersonsByIds(ids: List<Long>): Deferred<List<PersonImpl>> = notInBuild()
-    override fun loadPersonStatus(personId: Long): Deferred<Result<Unit>> = notInBuild()
+    /** Deactivates [personId] (the person screen's Deactivate calls it under this name); the backend's answer is kept. */
+    override fun loadPersonStatus(personId: Long): Deferred<Result<Unit>> = coroutineScope.async {
+        apiService.deactivatePerson(personId).alsoStore().toUnit()
+    }
     override fun fetchPersonResponse(id: Long): Deferred<Result<PersonResponse>> = notInBuild()
     override suspend fun fetchPersonsChangedSince(lastSync: Date): Any = notInBuild()
     override suspend fun insertPerson(): Any = notInBuild()
@@ -111,7 +114,10 @@ class PersonsImpl(
     override suspend fun updatePersonDetails(): Any = notInBuild()
     override suspend fun updatePersonStatus(): Any = notInBuild()
     override suspend fun removePerson(): Any = notInBuild()
-    override fun resendInvitation(personId: Long): Deferred<Result<Unit>> = notInBuild()
+    /** Reactivates [personId] (the person screen's and the detail's Reactivate call it under this name); the answer is kept. */
+    override fun resendInvitation(personId: Long): Deferred<Result<Unit>> = coroutineScope.async {
+        apiService.reactivatePerson(personId).alsoStore().toUnit()
+    }
     /** How many people the account has (the table's rows), as the assigned people read it. */
     override fun getActiveAccountId(): Deferred<Long> = coroutineScope.async { database.people().size.toLong() }
     override suspend fun saveAccountPerson(): Any = notInBuild()

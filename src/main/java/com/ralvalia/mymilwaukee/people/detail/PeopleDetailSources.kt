@@ -66,8 +66,18 @@ internal fun PersonRepository.getPerson(personId: Long): Deferred<PersonImpl?> {
     }
 }
 
-/** The person's state, read again from the backend. */
-internal fun PersonRepository.refreshPerson(personId: Long) = loadPersonStatus(personId).asResource()
+/**
+ * The person's state as the store now holds it, after a reactivation has kept the backend's answer there (the person
+ * screen's deactivation goes through `loadPersonStatus`, so it isn't a refresh).
+ */
+@OptIn(ExperimentalCoroutinesApi::class)
+internal fun PersonRepository.refreshPerson(personId: Long): Deferred<Resource<PersonImpl>> = getPersonById(personId).let { stored ->
+    CompletableDeferred<Resource<PersonImpl>>().also { resource ->
+        stored.invokeOnCompletion { failure ->
+            resource.complete(if (failure == null) Resource.Success(stored.getCompleted()) else Resource.Failure(failure.message.orEmpty()))
+        }
+    }
+}
 
 /** Gives a deactivated person their account access again, as the person screen does. */
 internal fun PersonRepository.reactivatePerson(personId: Long) = resendInvitation(personId).asResource()

@@ -293,4 +293,34 @@ class PersonManagementTest {
         assertFalse(activity.isFinishing)
         assertEquals(listOf("Grace"), server.people.values.map { it["firstName"] })
     }
+
+    @Test
+    fun aDeactivatedMemberIsReactivatedFromTheDetailAndDeactivatedAgainOnThePersonScreen() {
+        server.people[5] = mapOf("personId" to 5.0, "personName" to "Grace Hopper", "firstName" to "Grace", "lastName" to "Hopper",
+            "email" to "grace@example.com", "isActive" to false, "hasAccountUserId" to true, "inviteStatus" to 2.0)
+        val list = openPeopleList()
+        idleUntil { list.names().size == 1 }
+        list.binding.rvPeople.getChildAt(0).performClick()
+        val activity = startedFromList(com.ralvalia.mymilwaukee.people.detail.PeopleDetailActivity::class.java)
+        val detail = { activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? PeopleDetailFragment }
+        idleUntil { detail()?.binding?.btnStatusAction?.text.toString() == "Reactivate" }
+
+        detail()!!.binding.btnStatusAction.performClick()
+        idleUntil { "You're about to reactivate this person." in runCatching { alertTexts() }.getOrDefault(emptyList()) }
+        clickAlert("Reactivate")
+        idleUntil { detail()!!.binding.tvBanner.text.toString() == "This person's account access has been successfully reactivated." }
+        assertEquals(true, server.people[5]!!["isActive"])
+
+        val screen = activity.editFromDetail()
+        idleUntil { screen.binding.btnDeactivate.visibility == View.VISIBLE }
+        assertEquals(View.GONE, screen.binding.btnReactivate.visibility)
+        screen.binding.btnDeactivate.performClick()
+        idleUntil { "You're about to deactivate this person." in runCatching { alertTexts() }.getOrDefault(emptyList()) }
+        clickAlert("Deactivate")
+        idleUntil { activity.isFinishing }
+
+        assertTrue(activity.isFinishing)
+        assertEquals(false, server.people[5]!!["isActive"])
+        assertFalse(runBlocking { graph.persons.getPersonById(5).await() }.isActive)
+    }
 }
