@@ -62,7 +62,7 @@ class BackendServer(port: Int = 0) : Closeable {
             "PUT /accounts/me/profile" -> signedIn(exchange) { profiles[it] = profile(it) + body; profile(it) }
             // Feature switches (roles): those that a test turns on.
             "GET /config/features" -> 200 to featureFlags.toMap()
-            else -> peopleAndRoles(exchange, route, body) ?: divisions(exchange, route, body) ?: manufacturers(exchange, route, body) ?: company(exchange, route, body) ?: userQuestions(exchange, route, text) ?: bulkSync(exchange, route) ?: toolTransfers(exchange, route, body) ?: transferReports(exchange, route) ?: placeRequests(exchange, route, body) ?: notes(exchange, route, body) ?: serviceRecords(exchange, route, body) ?: images(exchange, route, text) ?: uploads(exchange, route, body, text) ?: placePeople(exchange, route, body) ?: itemRequests(exchange, route, body) ?: serviceRecordUploads(exchange, route, body, text) ?: (404 to error("not_found", "No endpoint for $route"))
+            else -> peopleAndRoles(exchange, route, body) ?: divisions(exchange, route, body) ?: manufacturers(exchange, route, body) ?: company(exchange, route, body) ?: userQuestions(exchange, route, text) ?: bulkSync(exchange, route) ?: toolTransfers(exchange, route, body) ?: transferReports(exchange, route) ?: placeRequests(exchange, route, body) ?: notes(exchange, route, body) ?: serviceRecords(exchange, route, body) ?: images(exchange, route, text) ?: uploads(exchange, route, body, text) ?: placePeople(exchange, route, body) ?: itemRequests(exchange, route, body) ?: productSearch(exchange, route) ?: serviceRecordUploads(exchange, route, body, text) ?: (404 to error("not_found", "No endpoint for $route"))
         }
         val bytes = replyJson.toJson(reply).encodeToByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json")
@@ -581,6 +581,20 @@ class BackendServer(port: Int = 0) : Closeable {
         val item = body - "itemId" + ("itemId" to (inventoryItems.maxOfOrNull { (it["itemId"] as Number).toLong() } ?: 0) + 1)
         inventoryItems += item
         return 200 to item
+    }
+
+    // ---- the product catalog (addflow): GET products/search?query=, as the add flow's product search looks products up ----
+
+    /** The catalog's products, in the API's fields ("modelNumber", "description", "document", "hasRadio", "variations"); a test adds them. */
+    val products: MutableList<Map<String, Any?>> = java.util.Collections.synchronizedList(mutableListOf())
+
+    /** The products whose model number or description holds the query, whatever its case, under "items". */
+    private fun productSearch(exchange: HttpExchange, route: String): Pair<Int, Map<String, Any?>>? {
+        if (route != "GET /products/search") return null
+        signedInEmail(exchange) ?: return 401 to mapOf("message" to "Sign in first.")
+        val query = java.net.URLDecoder.decode(exchange.requestURI.rawQuery.orEmpty().substringAfter("query=").substringBefore("&"), "UTF-8").trim()
+        val found = products.filter { product -> listOf("modelNumber", "description").any { (product[it] as? String)?.contains(query, true) == true } }
+        return 200 to mapOf("items" to found)
     }
 
     // ---- a place's people (placenavfix): GET mobile/bratenor (?placeId=&userPersonId=), PUT accounts/me/places/{id} ----

@@ -19,6 +19,10 @@ import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.text.AnnotatedString
+import addtoinventory.search.ProductComposeHost
+import app.manufacturer.ManufacturerEntity
 import serialnumber.scanner.ScannerFragment
 import com.fendetia.feature.item.detail.purchaseinformation.PurchaseInformationFragment
 import com.ralvalia.mymilwaukee.R
@@ -231,5 +235,53 @@ class AddItemTest {
         assertEquals("Manufacturer is required", label.error?.toString())
         assertTrue(server.inventoryItems.isEmpty())
         assertFalse(flow.isFinishing)
+    }
+
+    /** The item type choice's Search products, with [query] typed and searched: the search and its texts. */
+    private fun searchProducts(query: String): Pair<AddFlowActivity, () -> List<SemanticsNode>> {
+        val (_, flow) = openTypes()
+        flow.shown<BriveNexFragment>().requireView().findViewById<View>(R.id.btnProducts)!!.performClick()
+        val search = flow.shown<ProductComposeHost>()
+        val nodes = { views(search.requireView()).filterIsInstance<RootForTest>().flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }.toList() }
+        idleUntil { nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "product_search_field" } }
+        nodes.search(query)
+        return flow to nodes
+    }
+
+    private fun (() -> List<SemanticsNode>).search(query: String) {
+        this().first { it.config.getOrNull(SemanticsProperties.TestTag) == "product_search_field" }.config[SemanticsActions.SetText].action!!(AnnotatedString(query))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        this().first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("search") }.config[SemanticsActions.OnClick].action!!()
+    }
+
+    private fun List<SemanticsNode>.texts() = flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
+
+    @Test
+    fun aProductFoundInTheCatalogOpensTheFormFilledForIt() {
+        server.products += mapOf("modelNumber" to "2804-20", "description" to "Hammer drill", "hasRadio" to true)
+        server.products += mapOf("modelNumber" to "48-22-7100", "description" to "Tape measure")
+        runBlocking { graph.manufacturers.insert(ManufacturerEntity(40, "Ralvalia", true)).await() }
+        val (flow, nodes) = searchProducts("drill")
+        idleUntil { "Hammer drill" in nodes().texts() }
+        assertFalse("Tape measure" in nodes().texts())
+
+        nodes().first { it.config.getOrNull(SemanticsProperties.Text)?.map { t -> t.text } == listOf("ADD") }.config[SemanticsActions.OnClick].action!!()
+
+        val form = flow.shown<AddItemFragment>().requireView()
+        val manufacturer = form.findViewById<LookupButton>(R.id.manufacturerLookup)!!.binding.buttonText
+        idleUntil { manufacturer.text == "Ralvalia" }
+        assertEquals(listOf("Hammer drill", "2804-20"), listOf(R.id.nameEditText, R.id.modelNumberEditText).map { form.findViewById<EntryField>(it)!!.textField.text.toString() })
+    }
+
+    @Test
+    fun aProductsVariationsAreCountedAndASearchWithoutMatchesSaysSo() {
+        server.products += mapOf("modelNumber" to "2767-20", "description" to "Impact wrench", "variations" to listOf(mapOf("modelNumber" to "2767-21"), mapOf("modelNumber" to "2767-22")))
+        val (_, nodes) = searchProducts("WRENCH")
+        idleUntil { "Impact wrench" in nodes().texts() }
+        assertTrue("2767-20 (2 variations)" in nodes().texts())
+
+        nodes.search("saw")
+        idleUntil { "No products found." in nodes().texts() }
+        assertFalse("Impact wrench" in nodes().texts())
     }
 }

@@ -22,6 +22,16 @@ sealed class AddItemParams : Parcelable {
     ) : AddItemParams()
 }
 
-/** The product that the add-item form is opened for. */
+/**
+ * The product that the add-item form is opened for: its model number ([displayName]), its description ([name]) and
+ * image, in the order that the first commit's product search navigation gives them, and the manufacturer that the
+ * add-to-inventory search picks for it.
+ */
 @Parcelize
-data class AddItemProductSummary(val productId: Long) : Parcelable
+data class AddItemProductSummary(
+    val productId: Long = 0,
+    val displayName: String? = null,
+    val name: String? = null,
+    val imageUrl: String? = null,
+    val manufacturerId: Long? = null,
+) : Parcelable

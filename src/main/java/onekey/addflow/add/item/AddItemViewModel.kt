@@ -60,6 +60,12 @@ class AddItemViewModel(
 
     init {
         viewState.fragmentTitleId = R.string.add_item_title
+        (params as? AddItemParams.ProductSummary)?.productSummary?.let { product ->
+            viewState.descriptionText = product.name.orEmpty()
+            viewState.modelNumberText = product.displayName.orEmpty()
+            viewState.imageUrl = product.imageUrl
+            product.manufacturerId?.let { onManufacturerSelected(it) }
+        }
     }
 
     fun navigate(effect: ViewEffect) = sendViewEffect(effect)

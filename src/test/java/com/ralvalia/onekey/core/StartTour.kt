@@ -35,7 +35,7 @@ import onekey.settings.main.texts
  * signed in, each destination that the main screen opens (the people list's add, filter, a person's detail and edit; the settings' account profile and its change of e-mail), the places list's filter and its add-place screens, a place's detail, its assigned items, its assigned people, its assigned kits, its edit, its location and its transfer
  * list, its filter, a row's item detail and cart from the places list, with the cart's place and person pickers, a kit's detail and its change-items, transfer and edit screens from the Kits list, an item's detail
  * from the Favorites list, the list's filter, that item's group with an entry's detail, the nearby tools, the service centers' new-feature page, an admin's getting
- * started from the settings screen with its Add your tools (the item type choice, the add-item form and its serial number and barcode scans), and an item's detail
+ * started from the settings screen with its Add your tools (the item type choice, its product search, the add-item form and its serial number and barcode scans), and an item's detail
  * from a deep link.
  * Not part of the test suite (run with -Dtest=StartTour).
  */
@@ -607,6 +607,13 @@ class StartTour {
         idleUntil { addFlow.supportFragmentManager.fragments.any { it is onekey.addflow.brivenex.BriveNexFragment && it.isResumed } }
         println("-> Add your tools, from getting started")
         show(addFlow)
+        // Its Search products: the product search over the backend's catalog (none here), then back to the types.
+        addFlow.findViewById<View>(R.id.btnProducts)!!.performClick()
+        idleUntil { addFlow.supportFragmentManager.fragments.any { it is addtoinventory.search.ProductComposeHost && it.isResumed } }
+        println("-- its Search products")
+        show(addFlow)
+        addFlow.onBackPressedDispatcher.onBackPressed()
+        idleUntil { addFlow.supportFragmentManager.fragments.none { it is addtoinventory.search.ProductComposeHost } }
         addFlow.findViewById<View>(R.id.menuOptionItem4)!!.performClick()
         idleUntil { addFlow.supportFragmentManager.fragments.any { it is onekey.addflow.add.item.AddItemFragment && it.isResumed } }
         println("-- its Power tool")

@@ -197,6 +197,9 @@ import pickers.SingleSelectDialog
 import registration.AccountService
 import profile.repository.UserProfileSource
 import retrofit2.Retrofit
+import addtoinventory.search.AddToInventoryNavigator
+import addtoinventory.search.AddToInventoryProductSearchViewModel
+import products.ProductRepository
 import ui.changeemail.ChangeEmailFactoryProvider
 import ui.changeemail.ChangeEmailFragment
 import apiservice.RetrofitServiceProvider
@@ -1287,6 +1290,9 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     }
 
     /** The account's manufacturers: the backend's, with the app's SQLite copy. */
+    /** The product catalog that the add flow's product search looks in (the backend). */
+    private val productRepository by lazy { ProductRepository(retrofit.b(ProductRepository.Service::class.java), CoroutineScopeModule_ProvideIOCoroutineScopeFactory.get()) }
+
     val manufacturers: ManufacturerRepository by lazy {
         ManufacturersImpl(retrofit.b(ManufacturerApi::class.java), manufacturerDatabase, CoroutineScopeModule_ProvideIOCoroutineScopeFactory.get())
     }
@@ -2040,6 +2046,12 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         ) { handle },
         EducationModalViewModel::class.java to EducationModalViewModel_Factory.create(CoroutineScopeModule_ProvideMainCoroutineScopeFactory) { handle },
         // The new feature's sheet (the service centers' new-feature page), with the first commit's navigation for it.
+        // The add flow's product search (ProductComposeHost): the catalog at the backend, the account's primary manufacturer.
+        AddToInventoryProductSearchViewModel::class.java to Provider {
+            AddToInventoryProductSearchViewModel(
+                CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get(), productRepository, AddToInventoryNavigator(), resourceProvider, manufacturers,
+            )
+        },
         NewFeatureViewModel::class.java to Provider { NewFeatureViewModel(CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get(), NewFeatureNavigationProvider.get()) },
         SingleEducationModalViewModel::class.java to SingleEducationModalViewModel_Factory.create(CoroutineScopeModule_ProvideMainCoroutineScopeFactory) { handle },
         OptOutViewModel::class.java to OptOutViewModelFactory(CoroutineScopeModule_ProvideMainCoroutineScopeFactory, DeleteAccountActionProvider()),

@@ -83,7 +83,7 @@ class AddToInventoryProductSearchViewModel(
                         // when missing. With, say, 3 variations, it is formatted from the model
                         // number (blank if null) and the count 3.
                         ProductSearch(
-                            document = product.document,
+                            imageUrl = product.document,
                             modelNumber = if (variations.isEmpty()) product.modelNumber
                                 ?: resourceProvider.getString(R.string.na_product_model)
                             else
@@ -92,8 +92,8 @@ class AddToInventoryProductSearchViewModel(
                                     product.modelNumber ?: "",
                                     variations.size
                                 ),
-                            desc = product.description ?: "",
-                            hasRadio = product.hasRadio ?: false
+                            description = product.description ?: "",
+                            isBluetoothCapable = product.hasRadio ?: false
                         )
                     }
                     // An empty list gets its own state, so "no matches" differs from "not searched
