@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.appcompat.view.menu.MenuBuilder
 import app.category.CategoryListFragment
 import app.manufacturer.SearchableManufacturerFragment
+import app.signin.dialogTexts
 import app.signin.idleUntil
 import app.signin.nodes
 import app.signin.views
@@ -238,8 +239,9 @@ class AddItemTest {
     }
 
     /** The item type choice's Search products, with [query] typed and searched: the search and its texts. */
-    private fun searchProducts(query: String): Pair<AddFlowActivity, () -> List<SemanticsNode>> {
+    private fun searchProducts(query: String, offline: Boolean = false): Pair<AddFlowActivity, () -> List<SemanticsNode>> {
         val (_, flow) = openTypes()
+        if (offline) server.close()
         flow.shown<BriveNexFragment>().requireView().findViewById<View>(R.id.btnProducts)!!.performClick()
         val search = flow.shown<ProductComposeHost>()
         val nodes = { views(search.requireView()).filterIsInstance<RootForTest>().flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }.toList() }
@@ -283,5 +285,12 @@ class AddItemTest {
         nodes.search("saw")
         idleUntil { "No products found." in nodes().texts() }
         assertFalse("Impact wrench" in nodes().texts())
+    }
+
+    @Test
+    fun aSearchThatReachesNoBackendSaysThereIsNoNetwork() {
+        searchProducts("drill", offline = true)
+        idleUntil { dialogTexts().isNotEmpty() }
+        assertEquals(listOf("Alert", "No network connection. Check your connection and try again.", "OK"), dialogTexts())
     }
 }
