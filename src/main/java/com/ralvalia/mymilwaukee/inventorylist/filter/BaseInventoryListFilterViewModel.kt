@@ -93,16 +93,17 @@ val oneKeyTickNameMap = mapOf(
 )
 
 /** Which option of the inventory filter a pick changes. */
-enum class Filter { PLACES, PERSONS }
+enum class Filter { ORDERING, GROUPING, PLACES, PERSONS }
 
 /**
  * The inventory list's filter: the places and the people that hold the account's items (the
  * item's columns that the inventory table keeps), each option with the items that it lets through,
- * and the count of items that the options let through. Each pick is saved at once through
+ * and the count of items that the options let through, and the list's ordering and grouping (one of
+ * the name maps' types each, ordered by the Gather comparators). Each pick is saved at once through
  * [saveFilterOptions]; See results keeps the picks, closing otherwise puts back the options that
- * the filter opened with, and clear resets them. The other groups of the view state (ordering,
- * grouping, actions, categories, divisions, statuses, ...) stay empty: the inventory table holds
- * none of their columns.
+ * the filter opened with, and clear resets the places and people. The other groups of the view
+ * state (actions, categories, divisions, statuses, ...) stay empty: the inventory table holds none
+ * of their columns.
  */
 abstract class BaseInventoryListFilterViewModel(
     coroutineScope: CoroutineScope,
@@ -142,6 +143,10 @@ abstract class BaseInventoryListFilterViewModel(
     /** Each group's options, with the items that each lets through, and the count. */
     internal suspend fun retrieveData() {
         val options = loadFilterOptions()
+        viewState.ordering = orderingNameMap.map { (type, text) -> FilterOption(type.name, type.ordinal.toLong(), options.orderBy == type, 0, text, false) }
+            .sortedWith(GatherOrderingComparator())
+        viewState.grouping = groupingNameMap.map { (type, text) -> FilterOption(type.name, type.ordinal.toLong(), options.groupBy == type, 0, text, false) }
+            .sortedWith(GatherGroupingComparator())
         val items = inventoryItems.loadAllItems()
         viewState.places = places.getAllPlaces().await().orEmpty().filterNotNull().map { place ->
             FilterOption(place.name, place.id.toLong(), options.placeIds?.contains(place.id.toLong()) == true,
@@ -160,6 +165,20 @@ abstract class BaseInventoryListFilterViewModel(
 
     fun updatePersons(persons: List<*>?) = updateFilterOption(Filter.PERSONS, persons)
 
+    /** The picked ordering (an option named after its [OrderingType]); none picked leaves it as it is. */
+    fun updateOrdering(picked: FilterOption?) = launch {
+        picked ?: return@launch
+        saveFilterOptions(loadFilterOptions().copy(orderBy = OrderingType.valueOf(picked.name)))
+        retrieveData()
+    }
+
+    /** The picked grouping (an option named after its [GroupingType]); none picked leaves it as it is. */
+    fun updateGrouping(picked: FilterOption?) = launch {
+        picked ?: return@launch
+        saveFilterOptions(loadFilterOptions().copy(groupBy = GroupingType.valueOf(picked.name)))
+        retrieveData()
+    }
+
     /** The picked options' ids become the filter's (none picked lets every item through). */
     private fun updateFilterOption(filter: Filter, picked: List<*>?) = launch {
         val ids = picked?.map { (it as FilterOption).id }?.takeIf { it.isNotEmpty() }
@@ -168,6 +187,7 @@ abstract class BaseInventoryListFilterViewModel(
             when (filter) {
                 Filter.PLACES -> options.copy(placeIds = ids)
                 Filter.PERSONS -> options.copy(personIds = ids)
+                else -> options
             }
         )
         retrieveData()
@@ -183,7 +203,8 @@ abstract class BaseInventoryListFilterViewModel(
     }
 
     internal fun onClear(): Job = launch {
-        saveFilterOptions(InventoryFilterOptions(originalFilter.groupBy, originalFilter.orderBy, searchTerm = originalFilter.searchTerm))
+        val current = loadFilterOptions()
+        saveFilterOptions(InventoryFilterOptions(current.groupBy, current.orderBy, searchTerm = current.searchTerm))
         retrieveData()
     }
 

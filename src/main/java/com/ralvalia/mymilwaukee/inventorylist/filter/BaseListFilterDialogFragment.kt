@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
+import app.ui.callbacks.GroupingFilterCallback
+import app.ui.callbacks.OrderingFilterCallback
 import app.ui.callbacks.PersonsFilterCallback
 import app.ui.callbacks.PlacesFilterCallback
 import com.ralvalia.mymilwaukee.R
@@ -21,7 +23,7 @@ import java.util.ArrayList
 /**
  * The inventory filters' dialog (the inventory list's and the transfer list's), in the form of the
  * places filter: a group a filter of the view model, each handing its picks on through its
- * callback (PlacesFilterCallback, PersonsFilterCallback), See results and a clear button. A
+ * callback (OrderingFilterCallback, GroupingFilterCallback, PlacesFilterCallback, PersonsFilterCallback), See results and a clear button. A
  * subclass gives the view model. [accountPermissions] is what its callers hand it; no group in the
  * build asks it anything.
  */
@@ -64,6 +66,8 @@ abstract class BaseListFilterDialogFragment<out VM : BaseInventoryListFilterView
             if (event == FilterEvent.DISMISS) dismiss()
         }
         filterOptions.clear()
+        filterOptions.add(InventoryListFilterGroup(Filter.ORDERING, getString(R.string.filter_sort_by), OrderingFilterCallback(this)))
+        filterOptions.add(InventoryListFilterGroup(Filter.GROUPING, getString(R.string.filter_group_by), GroupingFilterCallback(this)))
         filterOptions.add(InventoryListFilterGroup(Filter.PLACES, getString(R.string.filter_place), PlacesFilterCallback(this)))
         filterOptions.add(InventoryListFilterGroup(Filter.PERSONS, getString(R.string.filter_person), PersonsFilterCallback(this)))
         groupAdapter.notifyDataSetChanged()
@@ -72,6 +76,8 @@ abstract class BaseListFilterDialogFragment<out VM : BaseInventoryListFilterView
     override fun DialogFragmentPeopleListFilterBinding.updateView(viewState: BaseInventoryListFilterViewModel.FilterViewState) {
         filterOptions.forEachIndexed { i, group ->
             when (group.filter) {
+                Filter.ORDERING -> updateFilterGroup(i, viewState.ordering)
+                Filter.GROUPING -> updateFilterGroup(i, viewState.grouping)
                 Filter.PLACES -> updateFilterGroup(i, viewState.places)
                 Filter.PERSONS -> updateFilterGroup(i, viewState.persons)
             }
