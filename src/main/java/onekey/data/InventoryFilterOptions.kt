@@ -3,8 +3,8 @@ package onekey.data
 import app.inventory.dao.InventoryItemDetails
 
 /**
- * How the inventory list groups and orders its items, the places and the people whose items it shows
- * (all when null) and the text that the items' names are searched for (none when null).
+ * How the inventory list groups and orders its items, the places, the people and the kits whose items
+ * it shows (all when null) and the text that the items' names are searched for (none when null).
  */
 data class InventoryFilterOptions(
     val groupBy: GroupingType = GroupingType.CATEGORY,
@@ -12,14 +12,16 @@ data class InventoryFilterOptions(
     val placeIds: List<Long>? = null,
     val searchTerm: String? = null,
     val personIds: List<Long>? = null,
+    val kitIds: List<Long>? = null,
 )
 
-/** One per active filter (the places, the people); the search text doesn't count. */
-fun InventoryFilterOptions.filterCount(): Int = listOfNotNull(placeIds, personIds).size
+/** One per active filter (the places, the people, the kits); the search text doesn't count. */
+fun InventoryFilterOptions.filterCount(): Int = listOfNotNull(placeIds, personIds, kitIds).size
 
-/** Whether the inventory list shows [item]: it is in one of the places and held by one of the people picked. */
+/** Whether the inventory list shows [item]: it is in one of the places, held by one of the people and in one of the kits picked. */
 fun InventoryFilterOptions.shows(item: InventoryItemDetails): Boolean =
-    (placeIds == null || placeIds.any { it == item.placeId }) && (personIds == null || personIds.any { it == item.personId })
+    (placeIds == null || placeIds.any { it == item.placeId }) && (personIds == null || personIds.any { it == item.personId }) &&
+        (kitIds == null || kitIds.any { it == item.kitId })
 
 /** True exactly when filterCount() is above zero. */
 fun InventoryFilterOptions.isFiltering() = filterCount() > 0

@@ -76,6 +76,10 @@ class PlacesInventoryItemDatabase(context: Context, name: String? = "places_inve
             where += "place_id in(${marks(ids)})"
             args += ids.map { it.toString() }
         }
+        options.kitIds?.let { ids ->
+            where += "kit_id in(${marks(ids)})"
+            args += ids.map { it.toString() }
+        }
         options.searchTerm?.takeIf { it.isNotBlank() }?.let {
             where += "name like ?"
             args += "%${it.trim()}%"

@@ -206,12 +206,13 @@ class InventoryDatabase(context: Context, name: String? = "inventory.db", privat
             personId = if (it.isNull(14)) null else it.getLong(14), placeId = if (it.isNull(15)) null else it.getLong(15))
     }
     override fun totalAlertItems(): Deferred<Int> = notInBuild()
-    /** The account's items, as the inventory list shows them, with their person and place, which its filter reads. */
+    /** The account's items, as the inventory list shows them, with their person, place and kit, which its filter reads. */
     override suspend fun loadAllItems(): List<InventoryItemDetails> =
-        readableDatabase.rawQuery("SELECT itemId, modelNumber, itemDescription, personId, placeId FROM InventoryItem ORDER BY modelNumber", null).use {
+        readableDatabase.rawQuery("SELECT itemId, modelNumber, itemDescription, personId, placeId, kitId FROM InventoryItem ORDER BY modelNumber", null).use {
             buildList {
                 while (it.moveToNext()) add(InventoryItemDetails(it.getInt(0), it.getString(1), it.getString(2),
-                    personId = if (it.isNull(3)) null else it.getLong(3), placeId = if (it.isNull(4)) null else it.getLong(4)))
+                    personId = if (it.isNull(3)) null else it.getLong(3), placeId = if (it.isNull(4)) null else it.getLong(4),
+                    kitId = if (it.isNull(5)) null else it.getLong(5)))
             }
         }
     override fun createItemAndClaim(request: InventoryItemAndClaimRequest): Deferred<ApiResult<InventoryItemAndClaim>> = notInBuild()

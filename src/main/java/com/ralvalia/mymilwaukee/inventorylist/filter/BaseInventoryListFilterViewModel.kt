@@ -18,6 +18,7 @@ import firebase.FirebaseLogger
 import kits.KitRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import onekey.data.ActionType
 import onekey.data.GroupingType
@@ -93,11 +94,11 @@ val oneKeyTickNameMap = mapOf(
 )
 
 /** Which option of the inventory filter a pick changes. */
-enum class Filter { ORDERING, GROUPING, PLACES, PERSONS }
+enum class Filter { ORDERING, GROUPING, PLACES, PERSONS, KITS }
 
 /**
- * The inventory list's filter: the places and the people that hold the account's items (the
- * item's columns that the inventory table keeps), each option with the items that it lets through,
+ * The inventory list's filter: the places and the people that hold the account's items and the
+ * kits (the item's columns that the inventory table keeps), each option with the items that it lets through,
  * and the count of items that the options let through, and the list's ordering and grouping (one of
  * the name maps' types each, ordered by the Gather comparators). Each pick is saved at once through
  * [saveFilterOptions]; See results keeps the picks, closing otherwise puts back the options that
@@ -118,7 +119,7 @@ abstract class BaseInventoryListFilterViewModel(
     firebase: FirebaseLogger,
     resourceProvider: ResourceProvider,
     dateProvider: DateProvider,
-    kits: KitRepository,
+    private val kits: KitRepository,
 ) : ActivityAwareViewModel<BaseInventoryListFilterViewModel.FilterViewState>(coroutineScope) {
 
     abstract val navigation: BaseInventoryListFilterNavigation
@@ -158,12 +159,17 @@ abstract class BaseInventoryListFilterViewModel(
             FilterOption(person.name, person.id, options.personIds?.contains(person.id) == true,
                 items.count { it.personId == person.id }, 0, true)
         }.sortedBy { it.name }.sortedWith(GatherFilterOptionComparator())
+        viewState.kits = kits.observeKits().first().map { kit ->
+            FilterOption(kit.kitName ?: kit.kitNumber, kit.id, options.kitIds?.contains(kit.id) == true, items.count { it.kitId == kit.id }, 0, true)
+        }.sortedWith(GatherFilterOptionComparator())
         viewState.count = items.count { options.shows(it) }
     }
 
     fun updatePlaces(places: List<*>?) = updateFilterOption(Filter.PLACES, places)
 
     fun updatePersons(persons: List<*>?) = updateFilterOption(Filter.PERSONS, persons)
+
+    fun updateKits(kits: List<*>?) = updateFilterOption(Filter.KITS, kits)
 
     /** The picked ordering (an option named after its [OrderingType]); none picked leaves it as it is. */
     fun updateOrdering(picked: FilterOption?) = launch {
@@ -187,6 +193,7 @@ abstract class BaseInventoryListFilterViewModel(
             when (filter) {
                 Filter.PLACES -> options.copy(placeIds = ids)
                 Filter.PERSONS -> options.copy(personIds = ids)
+                Filter.KITS -> options.copy(kitIds = ids)
                 else -> options
             }
         )

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import app.ui.callbacks.GroupingFilterCallback
+import app.ui.callbacks.KitsFilterCallback
 import app.ui.callbacks.OrderingFilterCallback
 import app.ui.callbacks.PersonsFilterCallback
 import app.ui.callbacks.PlacesFilterCallback
@@ -23,7 +24,7 @@ import java.util.ArrayList
 /**
  * The inventory filters' dialog (the inventory list's and the transfer list's), in the form of the
  * places filter: a group a filter of the view model, each handing its picks on through its
- * callback (OrderingFilterCallback, GroupingFilterCallback, PlacesFilterCallback, PersonsFilterCallback), See results and a clear button. A
+ * callback (OrderingFilterCallback, GroupingFilterCallback, PlacesFilterCallback, PersonsFilterCallback, KitsFilterCallback), See results and a clear button. A
  * subclass gives the view model. [accountPermissions] is what its callers hand it; no group in the
  * build asks it anything.
  */
@@ -70,6 +71,7 @@ abstract class BaseListFilterDialogFragment<out VM : BaseInventoryListFilterView
         filterOptions.add(InventoryListFilterGroup(Filter.GROUPING, getString(R.string.filter_group_by), GroupingFilterCallback(this)))
         filterOptions.add(InventoryListFilterGroup(Filter.PLACES, getString(R.string.filter_place), PlacesFilterCallback(this)))
         filterOptions.add(InventoryListFilterGroup(Filter.PERSONS, getString(R.string.filter_person), PersonsFilterCallback(this)))
+        filterOptions.add(InventoryListFilterGroup(Filter.KITS, getString(R.string.main_kits), KitsFilterCallback(this)))
         groupAdapter.notifyDataSetChanged()
     }
 
@@ -80,6 +82,7 @@ abstract class BaseListFilterDialogFragment<out VM : BaseInventoryListFilterView
                 Filter.GROUPING -> updateFilterGroup(i, viewState.grouping)
                 Filter.PLACES -> updateFilterGroup(i, viewState.places)
                 Filter.PERSONS -> updateFilterGroup(i, viewState.persons)
+                Filter.KITS -> updateFilterGroup(i, viewState.kits)
             }
         }
         btnSeeResults.text = getString(R.string.filter_see_results, viewState.count)

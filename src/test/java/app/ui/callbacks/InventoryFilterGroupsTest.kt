@@ -1,0 +1,77 @@
+package app.ui.callbacks
+
+import app.signin.idleUntil
+import com.ralvalia.mymilwaukee.inventorylist.filter.InventoryListFilterDialogFragment
+import com.ralvalia.mymilwaukee.inventorylist.filter.option
+import com.ralvalia.onekey.core.CoreApplication
+import com.ralvalia.onekey.core.di.modules.AppComponent
+import kotlinx.coroutines.runBlocking
+import onekey.data.GroupingType
+import onekey.data.OrderingType
+import onekey.inventory.list.InventoryListFragment
+import onekey.inventory.list.openInventoryList
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubs.backend.BackendServer
+
+/** The inventory filter's Sort by, Group by and Kits groups, in the filter that the list's Filter button opens. */
+@RunWith(RobolectricTestRunner::class)
+class InventoryFilterGroupsTest {
+
+    private val server = BackendServer()
+    private val graph = CoreApplication.instance.appComponent.apply {
+        sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
+    }
+
+    @After
+    fun stop() = server.close()
+
+    private fun InventoryListFragment.dialogs() =
+        (parentFragmentManager.fragments + childFragmentManager.fragments).filterIsInstance<InventoryListFilterDialogFragment>()
+
+    /** The list, with its filter open once [label] shows. */
+    private fun openFilter(list: InventoryListFragment, label: String): InventoryListFilterDialogFragment {
+        list.binding.btnFilter.performClick()
+        idleUntil { list.dialogs().singleOrNull()?.option(label) != null }
+        return list.dialogs().single()
+    }
+
+    @Test
+    fun pickedOrderingAndGroupingAreKeptAndClearLeavesThem() {
+        val list = graph.openInventoryList()
+        val filter = openFilter(list, "Model number")
+
+        filter.option("Model number")!!.performClick()
+        idleUntil { graph.filterOptions.currentInventoryFilters.orderBy == OrderingType.MODEL_NUMBER }
+        filter.option("Person")!!.performClick()
+        idleUntil { graph.filterOptions.currentInventoryFilters.groupBy == GroupingType.PERSON }
+        assertTrue(filter.option("Model number")!!.isChecked)
+
+        filter.viewModel.onClear()
+        filter.binding.btnSeeResults.performClick()
+        idleUntil { list.dialogs().isEmpty() }
+        val kept = graph.filterOptions.currentInventoryFilters
+        assertEquals(OrderingType.MODEL_NUMBER to GroupingType.PERSON, kept.orderBy to kept.groupBy)
+    }
+
+    @Test
+    fun pickingAKitShowsItsItems() {
+        server.kits += mapOf("id" to 4, "kitNumber" to "K-1", "kitName" to "Framing kit")
+        server.inventoryItems += mapOf("itemId" to 7, "modelNumber" to "HD-100", "itemDescription" to "Hammer drill")
+        server.inventoryItems += mapOf("itemId" to 8, "modelNumber" to "IW-200", "itemDescription" to "Impact wrench")
+        val list = graph.openInventoryList()
+        idleUntil { list.viewModel.viewState.items.orEmpty().size == 2 }
+        runBlocking { graph.inventoryDatabase.insertItems(4, listOf(7)) } // as the kit's Change items saves it
+        val filter = openFilter(list, "Framing kit (1)")
+
+        filter.option("Framing kit (1)")!!.performClick()
+        idleUntil { filter.binding.btnSeeResults.text == "See 1 results" }
+        filter.binding.btnSeeResults.performClick()
+
+        idleUntil { list.viewModel.viewState.items.orEmpty().map { it.itemDescription } == listOf("Hammer drill") }
+    }
+}
