@@ -23,6 +23,15 @@ fun InventoryFilterOptions.shows(item: InventoryItemDetails): Boolean =
     (placeIds == null || placeIds.any { it == item.placeId }) && (personIds == null || personIds.any { it == item.personId }) &&
         (kitIds == null || kitIds.any { it == item.kitId })
 
+/**
+ * The order of [orderBy], as the first commit's SortedGroupedItemQuery orders rows: by tool number (the table keeps
+ * none, so by what follows it), model number or description, then the others; a missing value first, as SQLite sorts NULL.
+ */
+fun InventoryFilterOptions.itemOrder(): Comparator<InventoryItemDetails> = when (orderBy) {
+    OrderingType.TOOL_NUMBER, OrderingType.MODEL_NUMBER -> compareBy({ it.modelNumber }, { it.itemDescription })
+    OrderingType.ITEM_DESCRIPTION -> compareBy({ it.itemDescription }, { it.modelNumber })
+}
+
 /** True exactly when filterCount() is above zero. */
 fun InventoryFilterOptions.isFiltering() = filterCount() > 0
 

@@ -6,11 +6,12 @@ import app.viewmodel.BaseViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import onekey.data.itemOrder
 import onekey.data.shows
 import onekey.inventory.dao.InventoryItemDao
 
 /**
- * The inventory list: the items of the account's inventory that its filter lets through, or its empty
+ * The inventory list: the items of the account's inventory that its filter lets through, in its order, or its empty
  * state when there are none; a tap on an item opens its detail.
  */
 class InventoryListViewModel(
@@ -25,7 +26,7 @@ class InventoryListViewModel(
     init {
         launch {
             filterOptions.observeInventoryFilterUpdates().collectLatest { options ->
-                viewState.items = inventoryItemDao.loadAllItems().filter { options.shows(it) }
+                viewState.items = inventoryItemDao.loadAllItems().filter { options.shows(it) }.sortedWith(options.itemOrder())
             }
         }
     }

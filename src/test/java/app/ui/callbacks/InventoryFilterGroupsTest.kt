@@ -30,6 +30,8 @@ class InventoryFilterGroupsTest {
     @After
     fun stop() = server.close()
 
+    private fun InventoryListFragment.descriptions() = viewModel.viewState.items.orEmpty().map { it.itemDescription }
+
     private fun InventoryListFragment.dialogs() =
         (parentFragmentManager.fragments + childFragmentManager.fragments).filterIsInstance<InventoryListFilterDialogFragment>()
 
@@ -41,21 +43,27 @@ class InventoryFilterGroupsTest {
     }
 
     @Test
-    fun pickedOrderingAndGroupingAreKeptAndClearLeavesThem() {
+    fun pickedOrderingSortsTheListAndGroupingIsKeptThroughClear() {
+        server.inventoryItems += mapOf("itemId" to 7, "modelNumber" to "ZZ-1", "itemDescription" to "Angle grinder")
+        server.inventoryItems += mapOf("itemId" to 8, "modelNumber" to "AA-2", "itemDescription" to "Saw")
         val list = graph.openInventoryList()
+        idleUntil { runBlocking { graph.inventoryDatabase.loadAllItems() }.size == 2 } // synced, by model number
         val filter = openFilter(list, "Model number")
 
         filter.option("Model number")!!.performClick()
         idleUntil { graph.filterOptions.currentInventoryFilters.orderBy == OrderingType.MODEL_NUMBER }
+        filter.option("Description")!!.performClick()
+        idleUntil { graph.filterOptions.currentInventoryFilters.orderBy == OrderingType.ITEM_DESCRIPTION }
         filter.option("Person")!!.performClick()
         idleUntil { graph.filterOptions.currentInventoryFilters.groupBy == GroupingType.PERSON }
-        assertTrue(filter.option("Model number")!!.isChecked)
+        assertTrue(filter.option("Description")!!.isChecked)
 
         filter.viewModel.onClear()
         filter.binding.btnSeeResults.performClick()
-        idleUntil { list.dialogs().isEmpty() }
+        idleUntil { list.dialogs().isEmpty() && list.descriptions() == listOf("Angle grinder", "Saw") }
         val kept = graph.filterOptions.currentInventoryFilters
-        assertEquals(OrderingType.MODEL_NUMBER to GroupingType.PERSON, kept.orderBy to kept.groupBy)
+        assertEquals(OrderingType.ITEM_DESCRIPTION to GroupingType.PERSON, kept.orderBy to kept.groupBy)
+        assertEquals(listOf("Angle grinder", "Saw"), list.descriptions())
     }
 
     @Test
@@ -64,7 +72,7 @@ class InventoryFilterGroupsTest {
         server.inventoryItems += mapOf("itemId" to 7, "modelNumber" to "HD-100", "itemDescription" to "Hammer drill")
         server.inventoryItems += mapOf("itemId" to 8, "modelNumber" to "IW-200", "itemDescription" to "Impact wrench")
         val list = graph.openInventoryList()
-        idleUntil { list.viewModel.viewState.items.orEmpty().size == 2 }
+        idleUntil { runBlocking { graph.inventoryDatabase.loadAllItems() }.size == 2 } // synced
         runBlocking { graph.inventoryDatabase.insertItems(4, listOf(7)) } // as the kit's Change items saves it
         val filter = openFilter(list, "Framing kit (1)")
 
@@ -72,6 +80,7 @@ class InventoryFilterGroupsTest {
         idleUntil { filter.binding.btnSeeResults.text == "See 1 results" }
         filter.binding.btnSeeResults.performClick()
 
-        idleUntil { list.viewModel.viewState.items.orEmpty().map { it.itemDescription } == listOf("Hammer drill") }
+        idleUntil { list.descriptions() == listOf("Hammer drill") }
+        assertEquals(listOf("Hammer drill"), list.descriptions())
     }
 }
