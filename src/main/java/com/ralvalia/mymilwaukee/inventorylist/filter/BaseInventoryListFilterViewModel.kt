@@ -97,12 +97,12 @@ val oneKeyTickNameMap = mapOf(
 enum class Filter { ORDERING, GROUPING, PLACES, PERSONS, KITS }
 
 /**
- * The inventory list's filter: the places and the people that hold the account's items and the
- * kits (the item's columns that the inventory table keeps), each option with the items that it lets through,
- * and the count of items that the options let through, and the list's ordering and grouping (one of
- * the name maps' types each, ordered by the Gather comparators). Each pick is saved at once through
- * [saveFilterOptions]; See results keeps the picks, closing otherwise puts back the options that
- * the filter opened with, and clear resets the places and people. The other groups of the view
+ * The inventory list's filter: the list's ordering and grouping (one of the name maps' types each,
+ * ordered by the Gather comparators), the places and the people that hold the account's items and
+ * the kits (the item's columns that the inventory table keeps), each option with the items that it
+ * lets through, and the count of items that the options let through. Each pick is saved at once
+ * through [saveFilterOptions]; See results keeps the picks, closing otherwise puts back the options
+ * that the filter opened with, and clear resets the places, people and kits. The other groups of the view
  * state (actions, categories, divisions, statuses, ...) stay empty: the inventory table holds none
  * of their columns.
  */
