@@ -18,6 +18,7 @@ import firebase.FirebaseLogger
 import kits.KitRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import onekey.data.ActionType
 import onekey.data.GroupingType
@@ -93,16 +94,17 @@ val oneKeyTickNameMap = mapOf(
 )
 
 /** Which option of the inventory filter a pick changes. */
-enum class Filter { PLACES, PERSONS }
+enum class Filter { ORDERING, GROUPING, PLACES, PERSONS, KITS }
 
 /**
- * The inventory list's filter: the places and the people that hold the account's items (the
- * item's columns that the inventory table keeps), each option with the items that it lets through,
- * and the count of items that the options let through. Each pick is saved at once through
- * [saveFilterOptions]; See results keeps the picks, closing otherwise puts back the options that
- * the filter opened with, and clear resets them. The other groups of the view state (ordering,
- * grouping, actions, categories, divisions, statuses, ...) stay empty: the inventory table holds
- * none of their columns.
+ * The inventory list's filter: the list's ordering and grouping (one of the name maps' types each,
+ * ordered by the Gather comparators), the places and the people that hold the account's items and
+ * the kits (the item's columns that the inventory table keeps), each option with the items that it
+ * lets through, and the count of items that the options let through. Each pick is saved at once
+ * through [saveFilterOptions]; See results keeps the picks, closing otherwise puts back the options
+ * that the filter opened with, and clear resets the places, people and kits. The other groups of the view
+ * state (actions, categories, divisions, statuses, ...) stay empty: the inventory table holds none
+ * of their columns.
  */
 abstract class BaseInventoryListFilterViewModel(
     coroutineScope: CoroutineScope,
@@ -117,7 +119,7 @@ abstract class BaseInventoryListFilterViewModel(
     firebase: FirebaseLogger,
     resourceProvider: ResourceProvider,
     dateProvider: DateProvider,
-    kits: KitRepository,
+    private val kits: KitRepository,
 ) : ActivityAwareViewModel<BaseInventoryListFilterViewModel.FilterViewState>(coroutineScope) {
 
     abstract val navigation: BaseInventoryListFilterNavigation
@@ -142,6 +144,10 @@ abstract class BaseInventoryListFilterViewModel(
     /** Each group's options, with the items that each lets through, and the count. */
     internal suspend fun retrieveData() {
         val options = loadFilterOptions()
+        viewState.ordering = orderingNameMap.map { (type, text) -> FilterOption(type.name, type.ordinal.toLong(), options.orderBy == type, 0, text, false) }
+            .sortedWith(GatherOrderingComparator())
+        viewState.grouping = groupingNameMap.map { (type, text) -> FilterOption(type.name, type.ordinal.toLong(), options.groupBy == type, 0, text, false) }
+            .sortedWith(GatherGroupingComparator())
         val items = inventoryItems.loadAllItems()
         viewState.places = places.getAllPlaces().await().orEmpty().filterNotNull().map { place ->
             FilterOption(place.name, place.id.toLong(), options.placeIds?.contains(place.id.toLong()) == true,
@@ -153,12 +159,31 @@ abstract class BaseInventoryListFilterViewModel(
             FilterOption(person.name, person.id, options.personIds?.contains(person.id) == true,
                 items.count { it.personId == person.id }, 0, true)
         }.sortedBy { it.name }.sortedWith(GatherFilterOptionComparator())
+        viewState.kits = kits.observeKits().first().map { kit ->
+            FilterOption(kit.kitName ?: kit.kitNumber, kit.id, options.kitIds?.contains(kit.id) == true, items.count { it.kitId == kit.id }, 0, true)
+        }.sortedWith(GatherFilterOptionComparator())
         viewState.count = items.count { options.shows(it) }
     }
 
     fun updatePlaces(places: List<*>?) = updateFilterOption(Filter.PLACES, places)
 
     fun updatePersons(persons: List<*>?) = updateFilterOption(Filter.PERSONS, persons)
+
+    fun updateKits(kits: List<*>?) = updateFilterOption(Filter.KITS, kits)
+
+    /** The picked ordering (an option named after its [OrderingType]); none picked leaves it as it is. */
+    fun updateOrdering(picked: FilterOption?) = launch {
+        picked ?: return@launch
+        saveFilterOptions(loadFilterOptions().copy(orderBy = OrderingType.valueOf(picked.name)))
+        retrieveData()
+    }
+
+    /** The picked grouping (an option named after its [GroupingType]); none picked leaves it as it is. */
+    fun updateGrouping(picked: FilterOption?) = launch {
+        picked ?: return@launch
+        saveFilterOptions(loadFilterOptions().copy(groupBy = GroupingType.valueOf(picked.name)))
+        retrieveData()
+    }
 
     /** The picked options' ids become the filter's (none picked lets every item through). */
     private fun updateFilterOption(filter: Filter, picked: List<*>?) = launch {
@@ -168,6 +193,8 @@ abstract class BaseInventoryListFilterViewModel(
             when (filter) {
                 Filter.PLACES -> options.copy(placeIds = ids)
                 Filter.PERSONS -> options.copy(personIds = ids)
+                Filter.KITS -> options.copy(kitIds = ids)
+                else -> options
             }
         )
         retrieveData()
@@ -183,7 +210,8 @@ abstract class BaseInventoryListFilterViewModel(
     }
 
     internal fun onClear(): Job = launch {
-        saveFilterOptions(InventoryFilterOptions(originalFilter.groupBy, originalFilter.orderBy, searchTerm = originalFilter.searchTerm))
+        val current = loadFilterOptions()
+        saveFilterOptions(InventoryFilterOptions(current.groupBy, current.orderBy, searchTerm = current.searchTerm))
         retrieveData()
     }
 
