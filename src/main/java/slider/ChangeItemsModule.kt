@@ -5,5 +5,5 @@ interface ChangeItemsModule {
     fun createDeviceState(): DeviceState
 }
 
-/** The change-items screen's component; the screen waits in pending/. */
+/** The change-items screen's component. */
 interface DeviceState

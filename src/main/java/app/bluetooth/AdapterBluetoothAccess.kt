@@ -26,9 +26,9 @@ class AdapterBluetoothAccess(context: Context) : BluetoothAccess {
         adapter?.disable()
     }
 
-    /** Nothing in the build scans: the screens that read scan results wait in pending/. */
+    /** Nothing in the build scans through the adapter: the nearby list reads the scan's stand-in (stubs/main/BluetoothScan). */
     override fun isScanning(): Boolean = false
 
     override suspend fun startScan(filters: MutableList<ScanFilter>, scanSettings: ScanSettings): Unit =
-        throw NotImplementedError("no screen in this build reads scan results")
+        throw NotImplementedError("nothing in this build scans through the adapter")
 }

@@ -1566,7 +1566,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         SettingsNavigationFactory(Provider { NotificationsFragmentFactoryProvider(Provider { results }).get() }).get() as SettingsContract
     }
 
-    /** The new person editor (a placeholder: its first-commit screen waits in pending/). */
+    /** The new person editor (EditPersonFragment, under the local switch new_edit_person_enabled). */
     private val editPersonFragments = EditPersonFragment_Factory_Impl(EditPersonFragment_Factory(Provider { results }))
 
     private val fragmentProviders: Map<String, Provider<out Fragment>> = mapOf(

@@ -1,13 +1,9 @@
 package com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.list
 
 import app.nav.core.AltFragmentEffect
-import app.nav.core.ClearScreenStackAction
-import app.nav.core.FinishActivityEffect
 import app.nav.core.FragmentEffect
 import app.nav.core.NavigationEffect
-import app.nav.core.NavigationEffects
-import app.nav.core.PopScreenStackAction
-import app.nav.core.ResumeVisibleScreens
+import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.TransferInventoryItemsNavigation
 import kotlinx.parcelize.Parcelize
 import onekey.base.ui.navigation.results.ResultKeyGroup
 import onekey.inventory.data.InventoryItemGroupSummary
@@ -17,24 +13,10 @@ import transfer.TransferSelection
  * Where the transfer list goes: an item's detail, a group's items or entries, the filters, the barcode scan,
  * the search, a kit's items and the transfer's cart. Each getter builds a new effect on every access.
  */
-interface TransferInventoryItemsListNavigation : NavigationEffects {
-    override val pop: FragmentEffect
-        get() = ClearScreenStackAction()
-
-    override val rollupToBase: FragmentEffect
-        get() = PopScreenStackAction()
-
-    override val finish: NavigationEffect
-        get() = FinishActivityEffect()
-
-    override val refresh: FragmentEffect
-        get() = ResumeVisibleScreens()
-
+interface TransferInventoryItemsListNavigation : TransferInventoryItemsNavigation {
     val inventoryListFilter: AltFragmentEffect
 
     val scanBarcode: AltFragmentEffect
-
-    fun itemDetail(inventoryItemId: Int): NavigationEffect
 
     fun transferInventoryItems(
         itemGroupSummary: InventoryItemGroupSummary,
@@ -42,13 +24,9 @@ interface TransferInventoryItemsListNavigation : NavigationEffects {
         allSelectedItems: Set<Long>,
     ): FragmentEffect
 
-    fun transferKitItemsList(kitId: Long, allSelectedItems: Set<Long>): FragmentEffect
-
     fun itemEntries(groupSummary: InventoryItemGroupSummary): NavigationEffect
 
     val transferSearchItems: FragmentEffect
-
-    fun transferCart(selectedItemIds: Set<Long>): FragmentEffect
 
     /** The cart, as the list's view model opens it: the navigator's [transferCart], whatever the history. */
     fun transferCartItems(selectedItemIds: Set<Long>, removeReplaceHistory: Boolean): FragmentEffect =
