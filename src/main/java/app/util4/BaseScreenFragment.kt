@@ -382,8 +382,8 @@ abstract class BaseScreenFragment<B : ViewBinding> :
     open fun onNewProgressConfig(progressConfig: LoadState) {
         when (progressConfig) {
             LoadState.Hide, LoadState.ProgressMessageType -> {
-                // Hide removes the overlay; LoadState subtypes other than Hide and TextMessage are
-                // ignored.
+                // Hide, or ProgressMessageType sent as itself, removes the overlay; other LoadState
+                // values than these and TextMessage are ignored.
                 progressView?.let { stopProgressView(it) }
             }
 

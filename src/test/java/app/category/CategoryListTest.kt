@@ -1,20 +1,17 @@
 package app.category
 
+import app.signin.signedInMain
 import android.os.Looper
 import app.signin.idleUntil
 import com.ralvalia.mymilwaukee.R
 import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
-import kotlinx.coroutines.runBlocking
 import onekey.kits.detail.pickFirstRow
-import onekey.main.legacy.MainActivity
-import onekey.unauthenticated.router.RouterActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
@@ -34,12 +31,7 @@ class CategoryListTest {
     fun theMainScreensCategoriesListTheSyncedOnesAndATapStaysThere() {
         server.categories += mapOf("id" to 7, "name" to "Saws")
         server.categories += mapOf("id" to 8, "name" to "Drills")
-        runBlocking {
-            graph.accountService.register("admin@example.com", "Secret-1", null)
-            graph.signInUseCase.execute("admin@example.com", "Secret-1")
-        }
-        val router = Robolectric.buildActivity(RouterActivity::class.java).setup().get()
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(router).nextStartedActivity).setup().get()
+        val main = graph.signedInMain("admin@example.com").get()
         idleUntil { graph.categories.observe.value.size == 2 }
         main.binding.mainCategories.performClick()
         shadowOf(Looper.getMainLooper()).idle()

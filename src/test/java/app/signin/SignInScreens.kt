@@ -9,11 +9,14 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.work.WorkManager
 import app.login.LoginFragment
+import com.ralvalia.onekey.core.di.modules.AppComponent
+import kotlinx.coroutines.runBlocking
 import onekey.main.legacy.MainActivity
 import onekey.unauthenticated.activity.UnauthenticatedActivity
 import onekey.unauthenticated.router.RouterActivity
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 /** Runs the main thread until [done], while the screens' requests go to the backend stand-in. */
@@ -45,6 +48,16 @@ fun signInToMain(email: String, password: String): MainActivity {
     val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(start).nextStartedActivity).setup().get()
     idleUntil { shadowOf(main).peekNextStartedActivity() != null }
     return main
+}
+
+/** Signed in as [email] (registered at the backend stand-in), the launcher opens the main screen. */
+fun AppComponent.signedInMain(email: String = "ann@example.com"): ActivityController<MainActivity> {
+    runBlocking {
+        accountService.register(email, "Secret-1", null)
+        signInUseCase.execute(email, "Secret-1")
+    }
+    val router = Robolectric.buildActivity(RouterActivity::class.java).setup().get()
+    return Robolectric.buildActivity(MainActivity::class.java, shadowOf(router).nextStartedActivity).setup()
 }
 
 /** The view and its descendants. */

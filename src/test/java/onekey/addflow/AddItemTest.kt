@@ -182,18 +182,23 @@ class AddItemTest {
         assertFalse(flow.supportFragmentManager.fragments.any { it is ScannerFragment })
     }
 
-    @Test
-    fun aBarcodeEnteredByHandFromTheScanIsTheForms() {
-        val (_, flow, form) = addTool()
+    /** The form's barcode button: no camera reads a barcode here, so after its wait the scan shows its error tray, whose tap enters [barcode] by hand. */
+    private fun AddFlowActivity.enterBarcodeByHand(form: AddItemFragment, barcode: String): AlertDialog {
         form.requireView().findViewById<View>(R.id.btnAssignBarcode)!!.performClick()
-        // No camera reads a barcode here: after its wait the scan shows its error tray, whose tap enters one by hand.
-        val tray = flow.shown<BarcodeFragment>().requireView().findViewById<View>(R.id.scanBarcodeErrorTray)!!
+        val tray = shown<BarcodeFragment>().requireView().findViewById<View>(R.id.scanBarcodeErrorTray)!!
         idleUntil { tray.isShown }
         tray.performClick()
         idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        dialog.findViewById<EditText>(R.id.manualBarcodeField)!!.setText("0123456789012")
+        dialog.findViewById<EditText>(R.id.manualBarcodeField)!!.setText(barcode)
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        return dialog
+    }
+
+    @Test
+    fun aBarcodeEnteredByHandFromTheScanIsTheForms() {
+        val (_, flow, form) = addTool()
+        flow.enterBarcodeByHand(form, "0123456789012")
 
         idleUntil { flow.supportFragmentManager.fragments.none { it is BarcodeFragment } }
         val barcode = flow.shown<AddItemFragment>().requireView().findViewById<TextView>(R.id.barcodeTextView)!!
@@ -204,14 +209,7 @@ class AddItemTest {
     @Test
     fun aBlankBarcodeEnteredByHandIsRefused() {
         val (_, flow, form) = addTool()
-        form.requireView().findViewById<View>(R.id.btnAssignBarcode)!!.performClick()
-        val tray = flow.shown<BarcodeFragment>().requireView().findViewById<View>(R.id.scanBarcodeErrorTray)!!
-        idleUntil { tray.isShown }
-        tray.performClick()
-        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        val entry = ShadowDialog.getLatestDialog() as AlertDialog
-        entry.findViewById<EditText>(R.id.manualBarcodeField)!!.setText("   ")
-        entry.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val entry = flow.enterBarcodeByHand(form, "   ")
 
         idleUntil { ShadowDialog.getLatestDialog() !== entry }
         val texts = views((ShadowDialog.getLatestDialog() as AlertDialog).window!!.decorView).filterIsInstance<TextView>()

@@ -1,5 +1,6 @@
 package places.list
 
+import app.signin.signedInMain
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -16,18 +17,29 @@ import com.ralvalia.mymilwaukee.places.list.filterandsort.PlacesListFilterDialog
 import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
 import kotlinx.coroutines.runBlocking
-import onekey.main.legacy.MainActivity
 import onekey.places.data.PlacesFilterOptions
 import onekey.places.data.place
-import onekey.unauthenticated.router.RouterActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
+
+/** Signed in, the launcher's main screen, then its Places destination. */
+fun AppComponent.openPlaces(): PlaceListFragment {
+    val main = signedInMain().get()
+    shadowOf(Looper.getMainLooper()).idle()
+    main.findViewById<Button>(R.id.main_places)!!.performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+    return main.supportFragmentManager.fragments.filterIsInstance<PlaceListFragment>().single()
+}
+
+fun PlaceListFragment.names(): List<String> {
+    val list = requireView().findViewById<LinearLayout>(R.id.placeList)!!
+    return (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }
+}
 
 /** The places list that the main screen's Places destination opens. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,25 +53,6 @@ class PlaceListTest {
     @After
     fun stop() = server.close()
 
-    /** Signed in, the launcher's main screen, then its Places destination. */
-    private fun openPlaces(): PlaceListFragment {
-        runBlocking {
-            graph.accountService.register("ann@example.com", "Secret-1", null)
-            graph.signInUseCase.execute("ann@example.com", "Secret-1")
-        }
-        val router = Robolectric.buildActivity(RouterActivity::class.java).setup().get()
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(router).nextStartedActivity).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        main.findViewById<Button>(R.id.main_places)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        return main.supportFragmentManager.fragments.filterIsInstance<PlaceListFragment>().single()
-    }
-
-    private fun PlaceListFragment.names(): List<String> {
-        val list = requireView().findViewById<LinearLayout>(R.id.placeList)!!
-        return (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }
-    }
-
     @Test
     fun theAccountsPlacesShowByName() {
         runBlocking {
@@ -67,7 +60,7 @@ class PlaceListTest {
             graph.places.insertPlaceEntity(place(3, "van 12", 4))
             graph.places.insertPlaceEntity(place(5, "Main Street job", 2))
         }
-        val screen = openPlaces()
+        val screen = graph.openPlaces()
         idleUntil { screen.names().size == 3 }
 
         assertEquals(listOf("Main Street job", "van 12", "Warehouse"), screen.names())
@@ -81,7 +74,7 @@ class PlaceListTest {
 
     @Test
     fun withoutPlacesTheEmptyHintShows() {
-        val screen = openPlaces()
+        val screen = graph.openPlaces()
         idleUntil { screen.viewModel.placeList != null }
 
         assertEquals(emptyList<String>(), screen.names())
@@ -91,7 +84,7 @@ class PlaceListTest {
 
     @Test
     fun aSearchWithoutPlacesShowsTheFilteredEmptyStateInsteadOfTheHint() {
-        val screen = openPlaces()
+        val screen = graph.openPlaces()
         idleUntil { screen.viewModel.placeList != null }
 
         screen.requireView().findViewById<SearchView>(R.id.placeSearch)!!.setQuery("van", false)
@@ -118,7 +111,7 @@ class PlaceListTest {
             graph.places.insertPlaceEntity(place(7, "Warehouse", 3))
             graph.places.insertPlaceEntity(place(3, "van 12", 4))
         }
-        val screen = openPlaces()
+        val screen = graph.openPlaces()
         idleUntil { screen.names().size == 2 }
 
         screen.requireView().findViewById<Button>(R.id.btnFilter)!!.performClick()

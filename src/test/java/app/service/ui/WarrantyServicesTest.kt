@@ -1,5 +1,6 @@
 package app.service.ui
 
+import app.signin.signedInMain
 import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -15,7 +16,6 @@ import kotlinx.coroutines.runBlocking
 import onekey.main.legacy.MainActivity
 import onekey.settings.main.screenNodes
 import onekey.settings.main.texts
-import onekey.unauthenticated.router.RouterActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,7 +23,6 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
@@ -55,12 +54,7 @@ class WarrantyServicesTest {
 
     /** Signed in, the main screen shows the item's warranty screen as the item detail's purchase info opens it. */
     private fun openWarranty(itemId: Int): MainActivity {
-        runBlocking {
-            graph.accountService.register("ann@example.com", "Secret-1", null)
-            graph.signInUseCase.execute("ann@example.com", "Secret-1")
-        }
-        val router = Robolectric.buildActivity(RouterActivity::class.java).setup().get()
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(router).nextStartedActivity).setup().get()
+        val main = graph.signedInMain().get()
         // As the item detail's PurchaseInfoAction opens it (nothing in the build's item detail sends its route, photoRoute, yet).
         main.addFragment(WarrantyScreenFactoryProvider.get().create(itemId), true)
         idleUntil { "Warranty status" in screenNodes(main).texts() && "Not registered" !in screenNodes(main).texts() }

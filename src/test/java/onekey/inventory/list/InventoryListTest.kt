@@ -1,5 +1,6 @@
 package onekey.inventory.list
 
+import app.signin.signedInMain
 import android.view.View
 import android.widget.Button
 import app.signin.idleUntil
@@ -7,11 +8,9 @@ import com.ralvalia.mymilwaukee.R
 import com.ralvalia.mymilwaukee.itemdetail.ItemDetailActivity
 import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
-import kotlinx.coroutines.runBlocking
 import onekey.main.legacy.MainActivity
 import onekey.settings.main.screenNodes
 import onekey.settings.main.texts
-import onekey.unauthenticated.router.RouterActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,12 +23,7 @@ import stubs.backend.BackendServer
 
 /** Signed in, the launcher's main screen opens its Favorites destination once the items are read. */
 fun AppComponent.openInventoryList(): InventoryListFragment {
-    runBlocking {
-        accountService.register("ann@example.com", "Secret-1", null)
-        signInUseCase.execute("ann@example.com", "Secret-1")
-    }
-    val router = Robolectric.buildActivity(RouterActivity::class.java).setup().get()
-    val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(router).nextStartedActivity).setup().get()
+    val main = signedInMain().get()
     main.findViewById<Button>(R.id.main_favorites)!!.performClick()
     idleUntil { main.supportFragmentManager.fragments.any { it is InventoryListFragment } }
     val screen = main.supportFragmentManager.fragments.filterIsInstance<InventoryListFragment>().single()

@@ -1,5 +1,6 @@
 package onekey.kits.create
 
+import app.signin.signedInMain
 import android.widget.Button
 import app.signin.idleUntil
 import com.ralvalia.mymilwaukee.R
@@ -12,15 +13,12 @@ import onekey.main.legacy.MainActivity
 import onekey.settings.main.dialogNodes
 import onekey.settings.main.tap
 import onekey.settings.main.texts
-import onekey.unauthenticated.router.RouterActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import stubs.backend.BackendServer
 
@@ -48,12 +46,7 @@ class CreateKitLeaveTest {
     @Test
     fun anUntouchedFormClosesAtOnceAndATypedNameIsOnlyDroppedAfterDiscard() {
         server.permissions["ann@example.com"] = mapOf("roleName" to "Crew", "permissions" to listOf("CREATE_ITEMS"))
-        runBlocking {
-            graph.accountService.register("ann@example.com", "Secret-1", null)
-            graph.signInUseCase.execute("ann@example.com", "Secret-1")
-        }
-        val router = Robolectric.buildActivity(RouterActivity::class.java).setup().get()
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(router).nextStartedActivity).setup().get()
+        val main = graph.signedInMain().get()
         idleUntil { graph.rolePermissions.canAddKit() }
         main.findViewById<Button>(R.id.main_kits)!!.performClick()
         idleUntil { main.supportFragmentManager.fragments.any { it is NDKitListFragment } }

@@ -1,5 +1,6 @@
 package onekey.kits.create
 
+import app.signin.signedInMain
 import android.widget.Button
 import android.widget.ListView
 import androidx.recyclerview.widget.RecyclerView
@@ -15,7 +16,6 @@ import onekey.kits.activity.ChangeItemsActivity
 import onekey.kits.change.items.ChangeItemsFragment
 import onekey.main.legacy.MainActivity
 import onekey.places.data.place
-import onekey.unauthenticated.router.RouterActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,12 +42,7 @@ class CreateKitTest {
     /** Signed in with a role that may add kits: Kits, then its add button, opens the create-kit screen. */
     private fun openCreateKit(): Pair<MainActivity, CreateKitFragment> {
         server.permissions["ann@example.com"] = mapOf("roleName" to "Crew", "permissions" to listOf("CREATE_ITEMS"))
-        runBlocking {
-            graph.accountService.register("ann@example.com", "Secret-1", null)
-            graph.signInUseCase.execute("ann@example.com", "Secret-1")
-        }
-        val router = Robolectric.buildActivity(RouterActivity::class.java).setup().get()
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(router).nextStartedActivity).setup().get()
+        val main = graph.signedInMain().get()
         idleUntil { graph.rolePermissions.canAddKit() }
         main.findViewById<Button>(R.id.main_kits)!!.performClick()
         idleUntil { main.supportFragmentManager.fragments.any { it is NDKitListFragment } }

@@ -1,5 +1,6 @@
 package onekey.settings.main
 
+import app.signin.signedInMain
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
@@ -14,22 +15,13 @@ import app.signin.nodes
 import app.signin.views
 import com.ralvalia.mymilwaukee.R
 import com.ralvalia.onekey.core.di.modules.AppComponent
-import kotlinx.coroutines.runBlocking
 import onekey.main.legacy.MainActivity
-import onekey.unauthenticated.router.RouterActivity
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 /** Signed in as [email], the launcher opens the main screen, whose Settings destination opens the settings screen. */
 fun AppComponent.openSettings(email: String = "ann@example.com"): Pair<ActivityController<MainActivity>, SettingsFragment> {
-    runBlocking {
-        accountService.register(email, "Secret-1", null)
-        signInUseCase.execute(email, "Secret-1")
-    }
-    val router = Robolectric.buildActivity(RouterActivity::class.java).setup().get()
-    val controller = Robolectric.buildActivity(MainActivity::class.java, shadowOf(router).nextStartedActivity).setup()
+    val controller = signedInMain(email)
     val main = controller.get()
     main.findViewById<Button>(R.id.main_settings)!!.performClick()
     idleUntil { main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is SettingsFragment }

@@ -167,20 +167,6 @@ class TransferCartTest {
     }
 
     @Test
-    fun aTransferToAPersonPickedInThePersonPickerReachesTheBackend() {
-        givenItems(held = listOf(1, 2, 3))
-        givenAda()
-        val (activity, _) = openCartWithDrillAndSaw()
-
-        pickPerson(activity, "Person: Choose", 0)
-        idleUntil { "Person: Ada Lee" in screenNodes(activity).texts() }
-        tap(screenNodes(activity), "Transfer")
-        idleUntil { activity.supportFragmentManager.fragments.none { it is TransferCartFragment } }
-
-        assertEquals(4.0, server.transfers.single()["userId"])
-    }
-
-    @Test
     fun unassignedInThePersonPickerTakesThePersonOffTheCart() {
         givenItems(held = listOf(1, 2, 3))
         givenAda()
@@ -215,6 +201,7 @@ class TransferCartTest {
 
         idleUntil { screenNodes(activity).texts().containsAll(listOf("Drill", "Saw", "Place: Garage", "Person: Ada Lee")) }
         assertTrue(activity.supportFragmentManager.fragments.none { it is TransferCartFragment })
+        assertEquals(4.0, server.transfers.single()["userId"])
         // The place detail tells of the two items once it shows again.
         assertEquals(2, runBlocking { graph.transfers.successTotal() })
 

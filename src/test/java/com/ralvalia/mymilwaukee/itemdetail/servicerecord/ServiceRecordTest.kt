@@ -56,6 +56,17 @@ fun AppComponent.openDrillDetail(columns: Map<String, Any> = emptyMap(), route: 
     return detail
 }
 
+/** The drill's service records, whose one row (a Repair, stored at the backend stand-in) opens its details, once the editor's permissions are in. */
+fun AppComponent.openRecordDetails(): Pair<ItemDetailActivity, ServiceRecordDetailsFragment> {
+    val detail = openServiceRecords()
+    val rows = detail.idleUntilShown<ServiceRecordListFragment>().binding.serviceRecordView
+    idleUntil { rows.childCount == 1 }
+    rows.getChildAt(0).performClick()
+    val details = detail.idleUntilShown<ServiceRecordDetailsFragment>()
+    idleUntil { details.binding.tvServiceType.text.toString() == "Repair" && rolePermissions.canPrintLabels() }
+    return detail to details
+}
+
 inline fun <reified F : Fragment> ItemDetailActivity.idleUntilShown(): F {
     idleUntil { supportFragmentManager.fragments.any { it is F && it.isResumed } }
     return supportFragmentManager.fragments.filterIsInstance<F>().single()
@@ -129,12 +140,7 @@ class ServiceRecordTest {
     @Test
     fun anEditedRecordIsSavedFromItsDetails() {
         server.serviceRecords[1L] = mapOf("id" to 1L, "serviceDate" to null, "cost" to 12.0, "typeId" to 1, "servicedBy" to null, "notes" to null, "inventoryItemId" to 7L)
-        val detail = graph.openServiceRecords()
-        val rows = detail.idleUntilShown<ServiceRecordListFragment>().binding.serviceRecordView
-        idleUntil { rows.childCount == 1 }
-        rows.getChildAt(0).performClick()
-        val details = detail.idleUntilShown<ServiceRecordDetailsFragment>()
-        idleUntil { details.binding.tvServiceType.text.toString() == "Repair" && graph.rolePermissions.canPrintLabels() }
+        val (detail, details) = graph.openRecordDetails()
 
         details.binding.cvDetails.performClick()
         val edit = detail.idleUntilShown<com.ralvalia.mymilwaukee.itemdetail.servicerecord.edit.ServiceRecordEditFragment>()

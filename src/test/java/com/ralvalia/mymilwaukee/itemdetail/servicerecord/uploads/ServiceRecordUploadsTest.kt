@@ -16,6 +16,7 @@ import com.ralvalia.mymilwaukee.itemdetail.servicerecord.ServiceRecordListFragme
 import com.ralvalia.mymilwaukee.itemdetail.servicerecord.add.ServiceRecordAddFragment
 import com.ralvalia.mymilwaukee.itemdetail.servicerecord.details.ServiceRecordDetailsFragment
 import com.ralvalia.mymilwaukee.itemdetail.servicerecord.idleUntilShown
+import com.ralvalia.mymilwaukee.itemdetail.servicerecord.openRecordDetails
 import com.ralvalia.mymilwaukee.itemdetail.servicerecord.openServiceRecords
 import com.ralvalia.mymilwaukee.itemdetail.servicerecord.servicetype.ServiceTypeListFragment
 import com.ralvalia.mymilwaukee.itemdetail.servicerecord.tapMenuItem
@@ -136,12 +137,7 @@ class ServiceRecordUploadsTest {
     private fun openRecordUploads(vararg uploads: Map<String, Any?>): Pair<ItemDetailActivity, ServiceRecordUploadsFragment> {
         server.serviceRecords[1L] = mapOf("id" to 1L, "serviceDate" to null, "cost" to 12.0, "typeId" to 1, "servicedBy" to null, "notes" to null,
             "inventoryItemId" to 7L, "serviceRecordUploads" to uploads.toList())
-        val detail = graph.openServiceRecords()
-        val rows = detail.idleUntilShown<ServiceRecordListFragment>().binding.serviceRecordView
-        idleUntil { rows.childCount == 1 }
-        rows.getChildAt(0).performClick()
-        val details = detail.idleUntilShown<ServiceRecordDetailsFragment>()
-        idleUntil { details.binding.tvServiceType.text.toString() == "Repair" && graph.rolePermissions.canPrintLabels() }
+        val (detail, details) = graph.openRecordDetails()
         details.binding.cvAttachedDocuments.performClick()
         return detail to detail.idleUntilShown()
     }

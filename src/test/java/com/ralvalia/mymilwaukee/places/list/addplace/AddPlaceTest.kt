@@ -1,10 +1,8 @@
 package com.ralvalia.mymilwaukee.places.list.addplace
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.Button
-import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.core.Result
@@ -22,9 +20,7 @@ import com.ralvalia.onekey.core.di.modules.AppComponent
 import kotlinx.coroutines.runBlocking
 import onekey.base.ui.widget.MenuListItem
 import onekey.kits.detail.pickFirstRow
-import onekey.main.legacy.MainActivity
 import onekey.places.activity.PlaceActivity
-import onekey.unauthenticated.router.RouterActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -40,6 +36,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import places.list.PlaceListFragment
+import places.list.names
+import places.list.openPlaces
 import ui.TextEntryField
 
 /**
@@ -60,16 +58,8 @@ class AddPlaceTest {
     /** Signed in: main screen, Places, Add place, the type of [typeButton]; the places list and the basic info step. */
     private fun addPlace(typeButton: Int = R.id.menuVehicle): Triple<PlaceListFragment, PlaceActivity, BasicInfoFragment> {
         online()
-        runBlocking {
-            graph.accountService.register("ann@example.com", "Secret-1", null)
-            graph.signInUseCase.execute("ann@example.com", "Secret-1")
-        }
-        val router = Robolectric.buildActivity(RouterActivity::class.java).setup().get()
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(router).nextStartedActivity).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        main.findViewById<Button>(R.id.main_places)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val list = main.supportFragmentManager.fragments.filterIsInstance<PlaceListFragment>().single()
+        val list = graph.openPlaces()
+        val main = list.requireActivity()
         list.requireView().findViewById<Button>(R.id.btnAdd)!!.performClick()
         var intent: Intent? = null
         idleUntil { shadowOf(main).nextStartedActivity?.also { intent = it } != null }
@@ -84,10 +74,6 @@ class AddPlaceTest {
     /** Types [text] into the field, and leaves it, as the screen reads it. */
     private fun BasicInfoFragment.type(id: Int, text: String) = requireView().type(id, text)
 
-    private fun PlaceListFragment.names(): List<String> {
-        val rows = requireView().findViewById<LinearLayout>(R.id.placeList)!!
-        return (0 until rows.childCount).map { (rows.getChildAt(it) as TextView).text.toString() }
-    }
 
     @Test
     fun aNamedVehicleIsSavedAtTheBackendAndListed() {

@@ -2,7 +2,6 @@ package com.ralvalia.mymilwaukee.places.list.placedetail
 
 import alertdialog.DialogState
 import android.content.Intent
-import android.os.Looper
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.LinearLayout
@@ -25,10 +24,8 @@ import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
 import kotlinx.coroutines.runBlocking
 import onekey.data.permission.PermissionType
-import onekey.main.legacy.MainActivity
 import onekey.places.activity.PlaceActivity
 import onekey.places.data.place
-import onekey.unauthenticated.router.RouterActivity
 import onekey.kits.detail.pickFirstRow
 import onekey.places.edit.PlaceEditFragment
 import onekey.shared.ui.TextEntry
@@ -45,7 +42,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import person.model.InsertOrUpdatePersonCoroutine
 import person.model.PersonEntity
-import places.list.PlaceListFragment
+import places.list.openPlaces
 import com.ralvalia.mymilwaukee.people.management.PersonManagementFragment
 import com.ralvalia.mymilwaukee.people.management.online
 import com.ralvalia.mymilwaukee.people.management.type
@@ -478,17 +475,9 @@ class PlaceDetailTest {
 
 /** Signed in, main screen, Places, then a tap on the named row: the place's screens. */
 fun AppComponent.openPlace(name: String): PlaceActivity {
-    runBlocking {
-        accountService.register("ann@example.com", "Secret-1", null)
-        signInUseCase.execute("ann@example.com", "Secret-1")
-    }
-    val router = Robolectric.buildActivity(RouterActivity::class.java).setup().get()
-    val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(router).nextStartedActivity).setup().get()
-    shadowOf(Looper.getMainLooper()).idle()
-    main.findViewById<Button>(R.id.main_places)!!.performClick()
-    shadowOf(Looper.getMainLooper()).idle()
-    val list = main.supportFragmentManager.fragments.filterIsInstance<PlaceListFragment>().single().requireView()
-        .findViewById<LinearLayout>(R.id.placeList)!!
+    val places = openPlaces()
+    val main = places.requireActivity()
+    val list = places.requireView().findViewById<LinearLayout>(R.id.placeList)!!
     idleUntil { list.childCount == 2 }
     (0 until list.childCount).map { list.getChildAt(it) as TextView }.single { it.text == name }.performClick()
     var intent: Intent? = null
