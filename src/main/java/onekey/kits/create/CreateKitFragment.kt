@@ -232,6 +232,9 @@ class CreateKitFragment @Inject constructor(
         imgCategoryIcon.visible(viewState.imageVisible)
         btnAddImage.visible(viewState.addImageVisible)
         btnChangeImage.visible(viewState.changeImageVisible)
+        // The save buttons follow canSave on a view made again too (back from the place picker), which no emission reaches.
+        save.isEnabled = viewModel.canSave.value
+        saveAndAdd.isEnabled = viewModel.canSave.value
     }
 
     override fun onMenuItemSelected(menuItem: MenuItem) = when (menuItem.itemId) {

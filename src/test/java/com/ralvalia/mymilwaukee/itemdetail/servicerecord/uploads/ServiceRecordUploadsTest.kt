@@ -216,8 +216,10 @@ class ServiceRecordUploadsTest {
         idleUntil { "Delete" in dialogNodes().texts() }
         tap(dialogNodes(), "Delete")
 
-        detail.idleUntilShown<ServiceRecordUploadsFragment>().rowsUntil(emptyList())
-        idleUntil { storedTitles().isEmpty() }
+        // The list empties (its last row view stays until a layout pass, which nothing runs here).
+        val rows = detail.idleUntilShown<ServiceRecordUploadsFragment>().binding.recyclerView
+        idleUntil { rows.adapter!!.itemCount == 0 && storedTitles().isEmpty() }
+        assertEquals(0, rows.adapter!!.itemCount)
         assertEquals(emptyList<Any>(), storedTitles())
     }
 }
