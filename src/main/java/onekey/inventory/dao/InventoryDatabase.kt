@@ -27,6 +27,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
@@ -61,8 +62,8 @@ import tracking.TrackingEventQuery
 class InventoryDatabase(context: Context, name: String? = "inventory.db", private val remote: Lazy<InventoryItemsRemoteSource>) :
     SQLiteOpenHelper(context, name, null, 1), InventoryItemDao, KitRepository, ItemSearchRepository, AlertSync, InventoryRepository {
 
-    /** When the bulk sync last stored items (ms since the epoch). */
-    private var lastStored = 0L
+    /** When the bulk sync last stored items (ms since the epoch); each store is told, even in the same ms. */
+    private val lastStored = MutableSharedFlow<Long>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST).apply { tryEmit(0L) }
 
     override fun onCreate(db: SQLiteDatabase) {
         db.execSQL(
@@ -111,7 +112,7 @@ class InventoryDatabase(context: Context, name: String? = "inventory.db", privat
                 writableDatabase.insert("InventoryItem", null, values)
             }
         }
-        lastStored = System.currentTimeMillis()
+        lastStored.tryEmit(System.currentTimeMillis())
     }
     override fun addProductItem(productId: ProductId, quantity: Int, options: ProductItemOptions): Deferred<ApiResult<InventoryItemDetails>> = notInBuild()
     override fun totalUniqueItems(): Deferred<Int> = notInBuild()
@@ -168,7 +169,7 @@ class InventoryDatabase(context: Context, name: String? = "inventory.db", privat
     }
     override fun totalClaimedItems(): Deferred<Int> = notInBuild()
     override fun attachTick(itemId: Int, request: TickAttachRequest): Deferred<ApiResult<InventoryItemDetails>> = notInBuild()
-    override fun lastSyncTimestamp(): Deferred<Long> = CompletableDeferred(lastStored)
+    override fun lastSyncTimestamp(): Deferred<Long> = CompletableDeferred(lastStored.replayCache.single())
     override suspend fun refreshItemsByCode(code: String) = notInBuild()
     override fun fetchItem(itemId: Int): Deferred<ApiResult<InventoryItemDetails>> = notInBuild()
     override fun trackingEvents(query: TrackingEventQuery): Flow<*> = notInBuild()
@@ -242,7 +243,8 @@ class InventoryDatabase(context: Context, name: String? = "inventory.db", privat
             buildList { while (it.moveToNext()) add(KitItem(it.getString(0), it.getString(1))) }
         }
     }
-    override fun observeLastSyncTimestamp(): Flow<Long> = notInBuild()
+    /** When items were last stored, now and after each store (the inventory list reads the table again). */
+    override fun observeLastSyncTimestamp(): Flow<Long> = lastStored
 
     /**
      * The items of an item group: those of its model number (the table holds no manufacturer, place or

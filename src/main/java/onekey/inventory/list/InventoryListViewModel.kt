@@ -5,6 +5,7 @@ import app.filters.FilterOptionsStore
 import app.viewmodel.BaseViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import onekey.data.itemOrder
 import onekey.data.shows
@@ -25,7 +26,8 @@ class InventoryListViewModel(
 
     init {
         launch {
-            filterOptions.observeInventoryFilterUpdates().collectLatest { options ->
+            // Read again when the filter changes and when the sync stores items.
+            combine(filterOptions.observeInventoryFilterUpdates(), inventoryItemDao.observeLastSyncTimestamp()) { options, _ -> options }.collectLatest { options ->
                 viewState.items = inventoryItemDao.loadAllItems().filter { options.shows(it) }.sortedWith(options.itemOrder())
             }
         }

@@ -47,7 +47,7 @@ class InventoryFilterGroupsTest {
         server.inventoryItems += mapOf("itemId" to 7, "modelNumber" to "ZZ-1", "itemDescription" to "Angle grinder")
         server.inventoryItems += mapOf("itemId" to 8, "modelNumber" to "AA-2", "itemDescription" to "Saw")
         val list = graph.openInventoryList()
-        idleUntil { runBlocking { graph.inventoryDatabase.loadAllItems() }.size == 2 } // synced, by model number
+        idleUntil { list.descriptions().size == 2 } // synced, by model number
         val filter = openFilter(list, "Model number")
 
         filter.option("Model number")!!.performClick()
@@ -72,7 +72,7 @@ class InventoryFilterGroupsTest {
         server.inventoryItems += mapOf("itemId" to 7, "modelNumber" to "HD-100", "itemDescription" to "Hammer drill")
         server.inventoryItems += mapOf("itemId" to 8, "modelNumber" to "IW-200", "itemDescription" to "Impact wrench")
         val list = graph.openInventoryList()
-        idleUntil { runBlocking { graph.inventoryDatabase.loadAllItems() }.size == 2 } // synced
+        idleUntil { list.descriptions().size == 2 } // synced
         runBlocking { graph.inventoryDatabase.insertItems(4, listOf(7)) } // as the kit's Change items saves it
         val filter = openFilter(list, "Framing kit (1)")
 

@@ -60,6 +60,19 @@ class InventoryListTest {
     }
 
     @Test
+    fun favoritesShowsAnItemThatTheSyncStoresAfterItOpened() {
+        val screen = inventoryList()
+        idleUntil { graph.mobileBulk.loadingFlow.value } // the start-up sync has stored its last page: no items
+        assertEquals(emptyList<Any>(), screen.viewModel.viewState.items)
+
+        server.inventoryItems += mapOf("itemId" to 7, "modelNumber" to "HD-100", "itemDescription" to "Hammer drill")
+        graph.mobileBulk.getBulkData()
+
+        idleUntil { screen.binding.lvInventoryItems.adapter.count == 1 }
+        assertEquals("HD-100 Hammer drill", screen.binding.lvInventoryItems.adapter.getItem(0))
+    }
+
+    @Test
     fun tappingAnItemOpensItsDetail() {
         graph.inventoryDatabase.writableDatabase.execSQL(
             "INSERT INTO InventoryItem (itemId, modelNumber, itemDescription, serialNumber) VALUES (?, ?, ?, ?), (?, ?, ?, ?)",

@@ -10,7 +10,6 @@ import com.ralvalia.onekey.core.di.modules.AppComponent
 import com.ralvalia.onekey.core.di.modules.CoroutineScopeModule_ProvideIOCoroutineScopeFactory
 import onekey.inventory.list.InventoryListFragment
 import onekey.inventory.list.openInventoryList
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -48,8 +47,8 @@ class InventoryListFilterTest {
     /** The synced list, with its filter open on the place North yard picked. */
     private fun pickNorthYard(): Pair<InventoryListFragment, InventoryListFilterDialogFragment> {
         val list = graph.openInventoryList()
-        // The list reads the items as it opens, before the start-up sync has stored them; the filter reads them once stored.
-        idleUntil { runBlocking { graph.inventoryDatabase.loadAllItems() }.size == 3 }
+        // The list follows the start-up sync's items; the filter reads them once stored.
+        idleUntil { list.descriptions().size == 3 }
         list.binding.btnFilter.performClick()
         idleUntil { list.filter()?.option("North yard (2)") != null }
         val filter = list.filter()!!
