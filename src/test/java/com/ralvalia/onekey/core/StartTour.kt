@@ -10,7 +10,6 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.login.LoginFragment
-import app.signin.idleUntil
 import com.ralvalia.mymilwaukee.gettingstarted.GettingStartedDialogFragment
 import eula.EulaFragment
 import com.ralvalia.onekey.core.di.modules.AppComponent
@@ -39,6 +38,17 @@ import onekey.settings.main.texts
  * from a deep link.
  * Not part of the test suite (run with -Dtest=StartTour).
  */
+/** The tour's wait: runs the main thread until [done], as [app.signin.idleUntil], and fails the tour if [done] never holds within 30 s. */
+private fun idleUntil(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 30_000
+    while (true) {
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        if (done()) return
+        if (System.currentTimeMillis() > end) throw AssertionError("The tour waited 30 s for what the screen never showed")
+        Thread.sleep(10)
+    }
+}
+
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class StartTour {
@@ -391,13 +401,15 @@ class StartTour {
         texts(addPlace.window.decorView).forEach { println("   $it") }
         addPlace.finish()
         // A kit in the app's kit table with an item of the inventory, opened from its row of the Kits list.
-        kotlinx.coroutines.runBlocking { CoreApplication.instance.appComponent.kits.createKit(onekey.kits.data.core.KitRequest("K-1", "Drywall kit", null, null, null)) }
+        // The table gives the kit its id (after the place's K-71 above), which the item names; the list's last K-1 row is this kit (the second round adds one).
+        val kitId = (kotlinx.coroutines.runBlocking { CoreApplication.instance.appComponent.kits.createKit(onekey.kits.data.core.KitRequest("K-1", "Drywall kit", null, null, null)) } as app.core.Result.Success).data.id
         CoreApplication.instance.appComponent.inventoryDatabase.writableDatabase.execSQL(
-            "INSERT OR REPLACE INTO InventoryItem (itemId, modelNumber, itemDescription, kitId) VALUES (?, ?, ?, ?)", arrayOf(9, "Tape", "Measuring tape", 1))
+            "INSERT OR REPLACE INTO InventoryItem (itemId, modelNumber, itemDescription, kitId) VALUES (?, ?, ?, ?)", arrayOf(9, "Tape", "Measuring tape", kitId))
         CoreApplication.instance.appComponent.rolePermissions.updatePermissionTypes(listOf(onekey.data.permission.PermissionType.CREATE_ITEMS))
         mainKits.performClick()
-        idleUntil { (activity.findViewById<android.widget.ListView>(R.id.lvKits)?.adapter?.count ?: 0) > 0 }
-        activity.findViewById<android.widget.ListView>(R.id.lvKits)!!.let { it.performItemClick(null, 0, 0) }
+        val kitRow = { activity.findViewById<android.widget.ListView>(R.id.lvKits)?.adapter?.let { rows -> (0 until rows.count).lastOrNull { rows.getItem(it) == "K-1 Drywall kit" } } }
+        idleUntil { kitRow() != null }
+        activity.findViewById<android.widget.ListView>(R.id.lvKits)!!.performItemClick(null, kitRow()!!, 0)
         idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
         val kit = Robolectric.buildActivity(onekey.kits.activity.KitDetailActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         idleUntil { "Measuring tape" in texts(kit.window.decorView).joinToString() }
@@ -494,6 +506,7 @@ class StartTour {
         backToItemDetail()
         itemDetailModel.effect(itemDetailModel.navigation.createItemRoute(8))
         itemDetailScreen("ItemInfoFragment")
+        backToItemDetail()
         itemDetailModel.effect(itemDetailModel.navigation.serviceDateRoute(8))
         idleUntil { itemDetail.supportFragmentManager.fragments.any { it is com.ralvalia.mymilwaukee.itemdetail.uploads.UploadsFragment && it.isResumed } }
         idleUntil { org.robolectric.shadows.ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS); "No uploads yet" in onekey.settings.main.screenNodes(itemDetail).texts() }
