@@ -19,12 +19,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
-/** Runs the main thread until [done], while the screens' requests go to the backend stand-in. */
+/** Runs the main thread until [done], while the screens' requests go to the backend stand-in; fails if [done] never holds within 30 s. */
 fun idleUntil(done: () -> Boolean) {
     val end = System.currentTimeMillis() + 30_000
     while (true) {
         shadowOf(Looper.getMainLooper()).idle()
-        if (done() || System.currentTimeMillis() > end) return
+        if (done()) return
+        if (System.currentTimeMillis() > end) throw AssertionError("Waited 30 s for what the screen never showed")
         Thread.sleep(10)
     }
 }

@@ -10,6 +10,7 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.login.LoginFragment
+import app.signin.idleUntil
 import com.ralvalia.mymilwaukee.gettingstarted.GettingStartedDialogFragment
 import eula.EulaFragment
 import com.ralvalia.onekey.core.di.modules.AppComponent
@@ -38,17 +39,6 @@ import onekey.settings.main.texts
  * from a deep link.
  * Not part of the test suite (run with -Dtest=StartTour).
  */
-/** The tour's wait: runs the main thread until [done], as [app.signin.idleUntil], and fails the tour if [done] never holds within 30 s. */
-private fun idleUntil(done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 30_000
-    while (true) {
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        if (done()) return
-        if (System.currentTimeMillis() > end) throw AssertionError("The tour waited 30 s for what the screen never showed")
-        Thread.sleep(10)
-    }
-}
-
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class StartTour {
