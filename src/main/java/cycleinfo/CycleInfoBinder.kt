@@ -15,4 +15,8 @@ object CycleInfoBinder {
     /** The same, under the name that the personal audit's barcode scanner action calls. */
     @JvmStatic
     fun fragmentFactoryOf(host: FragmentHost, callName: String) = fragmentFactory(host, callName)
+
+    /** The same, under the name that the connected tool's add-item actions call. */
+    @JvmStatic
+    fun getFragmentFactory(host: FragmentHost, callName: String) = fragmentFactory(host, callName)
 }

@@ -22,4 +22,9 @@ object FragmentFactories {
     @JvmStatic
     fun fragmentFactoryOf(host: FragmentHost, parameterName: String, callName: String): FragmentFactory =
         requireFragmentFactory(host, parameterName, callName)
+
+    /** The same, under the name that the connected tool's claim action calls. */
+    @JvmStatic
+    fun getFragmentFactory(host: FragmentHost, parameterName: String, callName: String): FragmentFactory =
+        requireFragmentFactory(host, parameterName, callName)
 }

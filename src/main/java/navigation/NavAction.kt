@@ -1,4 +1,4 @@
 package navigation
 
-/** What the add-item form does when it is left: the add flow's actions open it with POP. */
-enum class NavAction { POP }
+/** What the add-item form does when it is left: POP goes back to the screen that opened it, FINISH ends its activity. */
+enum class NavAction { POP, FINISH }

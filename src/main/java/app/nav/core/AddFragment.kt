@@ -2,5 +2,8 @@ package app.nav.core
 
 import androidx.fragment.app.Fragment
 
-/** [addFragment] in the form of its static call (the host first), as the add flow's actions call it. */
-fun addFragment(host: FragmentHost, fragment: Fragment, popToExisting: Boolean) = host.addFragment(fragment, popToExisting)
+/**
+ * [addFragment] in the form of its static call (the host first), as the add flow's and the connected tool's actions
+ * call it: the flag puts the fragment on the back stack, as the callers that name it (`backstack = true`) say.
+ */
+fun addFragment(host: FragmentHost, fragment: Fragment, backstack: Boolean) = host.addFragment(fragment, addToBackstack = backstack)

@@ -71,7 +71,12 @@ class AddItemViewModel(
     fun navigate(effect: ViewEffect) = sendViewEffect(effect)
 
     /** Back to the screen that opened the form, as its params' navAction says. */
-    fun onNavigateBack() = navigate(when (params.navAction) { NavAction.POP -> navigation.pop })
+    fun onNavigateBack() = navigate(
+        when (params.navAction) {
+            NavAction.POP -> navigation.pop
+            NavAction.FINISH -> navigation.finish
+        },
+    )
 
     fun goToManufacturerSearch() = navigate(navigation.searchableManufacturerList)
 

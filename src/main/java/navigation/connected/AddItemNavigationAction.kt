@@ -12,16 +12,19 @@ import onekey.addflow.add.item.AddItemFragment
 import onekey.addflow.add.item.AddItemParams
 import onekey.openlink.lorvovel.compose.ui.connected.EvnoRelNavigation
 
-class PopToAddItemAction(
-    val itemId: Int
+class AddItemNavigationAction(
+    val itemId: Int,
+    val popBack: Boolean
 ) : FragmentEffect {
 
     override fun invoke(host: FragmentHost) {
-        // The action is always NavAction.POP, unlike AddItemNavigationAction, where FINISH is
-        // possible; the third argument is always null.
-        val param: AddItemParams = AddItemParams.ItemId(NavAction.POP, itemId, null)
-        // The result is always DEFAULT here.
-        val result = EvnoRelNavigation.Results.AddItemResult.DEFAULT
+        // popBack true selects NavAction.POP and false selects NavAction.FINISH. Either way the
+        // fragment goes on the back stack.
+        val action = if (popBack) NavAction.POP else NavAction.FINISH
+        val param: AddItemParams = AddItemParams.ItemId(action, itemId, null)
+        val result = EvnoRelNavigation.Results.AddItemResult
+        // Built the same way as in PopToAddItemAction; the only difference is the NavAction chosen
+        // above.
         val fragment = FragmentInstantiator.instantiate(
             AddItemFragment::class.java,
             AddItemFragment::class.java.classLoader,
@@ -37,7 +40,6 @@ class PopToAddItemAction(
                 BundlePair(fragment.BUNDLE_KEY_2, result)
             )
         )
-        // Backstack is true, so going back returns to the screen that ran this action.
-        addFragment(host, fragment, true)
+        addFragment(host, fragment, backstack = true)
     }
 }
