@@ -1,6 +1,7 @@
 package onekey.addflow
 
 import android.content.DialogInterface
+import android.os.Parcelable
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
@@ -32,6 +33,8 @@ import com.ralvalia.mymilwaukee.people.management.online
 import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
 import kotlinx.coroutines.runBlocking
+import navigation.connected.AddItemNavigationAction
+import onekey.openlink.lorvovel.compose.ui.connected.EvnoRelNavigation
 import onekey.addflow.activity.AddFlowActivity
 import onekey.addflow.add.item.AddItemFragment
 import onekey.addflow.add.item.EntryField
@@ -290,5 +293,16 @@ class AddItemTest {
         searchProducts("drill", offline = true)
         idleUntil { dialogTexts().isNotEmpty() }
         assertEquals(listOf("Alert", "No network connection. Check your connection and try again.", "OK"), dialogTexts())
+    }
+
+    /** The connected tool's add-item action opens the form with FINISH: leaving it by its up arrow ends the flow's activity. */
+    @Test
+    fun theConnectedToolsAddItemFormEndsItsActivityWhenLeft() {
+        val (_, flow) = openTypes()
+        AddItemNavigationAction(4, popBack = false).invoke(flow)
+        val form = flow.shown<AddItemFragment>()
+        assertEquals(EvnoRelNavigation.Results.AddItemResult, form.requireArguments().getParcelable<Parcelable>(form.BUNDLE_KEY_2.name))
+        form.onMenuItemSelected(MenuBuilder(flow).add(0, android.R.id.home, 0, ""))
+        idleUntil { flow.isFinishing }
     }
 }
