@@ -335,6 +335,8 @@ class BackendServer(port: Int = 0) : Closeable {
 
     /** The account's inventory items, in the API's fields ("itemId", "modelNumber", "itemDescription", ...); a test adds them. */
     val inventoryItems: MutableList<Map<String, Any?>> = java.util.Collections.synchronizedList(mutableListOf())
+    /** The tool instances that the account's items name by "itemInstanceId" ("id", "productId", "serialNumberId", ...); a test adds them. */
+    val itemInstances: MutableList<Map<String, Any?>> = java.util.Collections.synchronizedList(mutableListOf())
     /** The account's places ("placeId", "placeName", "typeId", "createdOn", ...); a test adds them. */
     val places: MutableList<Map<String, Any?>> = java.util.Collections.synchronizedList(mutableListOf())
     /** The account's kits ("id", "kitNumber", "kitName", ...); a test adds them. */
@@ -359,7 +361,7 @@ class BackendServer(port: Int = 0) : Closeable {
             "GET /mobile/bulk" -> 200 to mapOf(
                 "divisions" to divisions.values.toList(), "roles" to roles.toList(), "people" to people.values.toList(),
                 "manufacturers" to manufacturers.values.toList(), "places" to places.toList(), "kits" to kits.toList(),
-                "inventoryItems" to inventoryItems.toList(), "rentalRateSheets" to rentalRateSheets.toList(), "categories" to categories.toList(),
+                "inventoryItems" to inventoryItems.toList(), "itemInstances" to itemInstances.toList(), "rentalRateSheets" to rentalRateSheets.toList(), "categories" to categories.toList(),
             )
             "GET /mobile/bulk/static" -> 200 to mapOf("alertFrequencies" to alertFrequencies.toList())
             else -> 200 to mapOf("people" to people.keys.toList(), "places" to places.map { it["placeId"] }, "items" to inventoryItems.map { it["itemId"] })

@@ -15,7 +15,9 @@ fun List<CategoryBulkResponse>.toCategoryList(): List<Category> = map { Category
 fun List<InventoryItemBulkResponse>.toInventoryItemList(instances: List<ItemInstanceBulkResponse>): ArrayList<InventoryItemDetails> {
     val instancesById = instances.associateBy { it.id }
     return mapTo(ArrayList(size)) {
-        InventoryItemDetails(it.id, it.modelNumber, it.description, it.serialNumber ?: instancesById[it.itemInstanceId]?.serialNumber, personId = it.personId, placeId = it.placeId)
+        val instance = instancesById[it.itemInstanceId]
+        InventoryItemDetails(it.id, it.modelNumber, it.description, it.serialNumber ?: instance?.serialNumber, personId = it.personId, placeId = it.placeId,
+            productId = it.productId ?: instance?.productId, serialNumberId = instance?.serialNumberId)
     }
 }
 

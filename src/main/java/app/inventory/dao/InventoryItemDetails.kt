@@ -27,6 +27,9 @@ data class InventoryItemDetails(
     val serviceAlertFrequency: Int? = null,
     /** The item's barcode, as the item barcode scan assigns it (the build's stand-in inventory table keeps none; the first commit's InventoryItem has a barcodeId column). */
     val barcode: String? = null,
+    /** The item's product and its serial number's id (the first commit's InventoryItem.productId/serialNumberId), which make its mpbid. */
+    val productId: onekey.data.primitive.ProductId? = null,
+    val serialNumberId: Int? = null,
 ) {
     val id: Long get() = itemId.toLong()
     /** The item's picture address (the first commit's `imageUrl`, which the tool-id scanner's card shows); the table keeps none yet. */

@@ -81,7 +81,9 @@ class InventoryDatabase(context: Context, name: String? = "inventory.db", privat
                 // When the item was last seen (ms), as the item info shows it.
                 "lastSeen INTEGER, " +
                 // The next service date (ms) and the id of its alert frequency (the item's service date screen).
-                "serviceDate INTEGER, serviceAlertFrequency INTEGER)"
+                "serviceDate INTEGER, serviceAlertFrequency INTEGER, " +
+                // The item's product id and serial number id, which make its mpbid.
+                "productId INTEGER, serialNumberId INTEGER)"
         )
     }
 
@@ -107,6 +109,8 @@ class InventoryDatabase(context: Context, name: String? = "inventory.db", privat
                 it.serialNumber?.let { serialNumber -> put("serialNumber", serialNumber) }
                 put("personId", it.personId)
                 put("placeId", it.placeId)
+                it.productId?.let { productId -> put("productId", productId.value) }
+                it.serialNumberId?.let { serialNumberId -> put("serialNumberId", serialNumberId) }
             }
             if (writableDatabase.update("InventoryItem", values, "itemId = ?", arrayOf(it.itemId.toString())) == 0) {
                 writableDatabase.insert("InventoryItem", null, values)
@@ -194,7 +198,7 @@ class InventoryDatabase(context: Context, name: String? = "inventory.db", privat
 
     private fun row(itemId: Int): InventoryItemDetails? = readableDatabase.rawQuery(
         "SELECT itemId, modelNumber, itemDescription, serialNumber, datePurchased, warrantyLength, kitId, " +
-            "purchaseLocation, price, orderInformationImageUrl, itemizationImageUrl, lastSeen, serviceDate, serviceAlertFrequency, personId, placeId FROM InventoryItem WHERE itemId = ?",
+            "purchaseLocation, price, orderInformationImageUrl, itemizationImageUrl, lastSeen, serviceDate, serviceAlertFrequency, personId, placeId, productId, serialNumberId FROM InventoryItem WHERE itemId = ?",
         arrayOf(itemId.toString()),
     ).use {
         if (!it.moveToFirst()) null
@@ -204,7 +208,8 @@ class InventoryDatabase(context: Context, name: String? = "inventory.db", privat
             orderInformationImageUrl = it.getString(9), itemizationImageUrl = it.getString(10),
             lastSeen = if (it.isNull(11)) null else Date(it.getLong(11)),
             serviceDate = if (it.isNull(12)) null else Date(it.getLong(12)), serviceAlertFrequency = if (it.isNull(13)) null else it.getInt(13),
-            personId = if (it.isNull(14)) null else it.getLong(14), placeId = if (it.isNull(15)) null else it.getLong(15))
+            personId = if (it.isNull(14)) null else it.getLong(14), placeId = if (it.isNull(15)) null else it.getLong(15),
+            productId = if (it.isNull(16)) null else ProductId(it.getInt(16)), serialNumberId = if (it.isNull(17)) null else it.getInt(17))
     }
     override fun totalAlertItems(): Deferred<Int> = notInBuild()
     /** The account's items, as the inventory list shows them, with their person, place and kit, which its filter reads. */

@@ -8,9 +8,12 @@ import app.viewmodel.BaseViewModel
 import device.monitor.LocationTracker
 import effects.ViewEffect
 import kotlinx.coroutines.CoroutineScope
+import devices.Device
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.emptyFlow
-import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
 import nearby.NearbyCache
 import notes.InventoryItemNotesRepository
 import onekey.inventory.dao.InventoryItemDao
@@ -19,11 +22,12 @@ import toolinfo.ToolInfoCache
 
 /**
  * A screen of one inventory item (the item of [params]): while its screen collects [inventoryItemFlow], [inventoryItem]
- * follows the item in the inventory, and each change calls [onInventoryItemUpdated]. Without params it follows none.
+ * follows the item in the inventory, and each change calls [onInventoryItemUpdated]; once the item is loaded,
+ * [nearbyDevice] follows the item's tool among the devices seen nearby. Without params it follows none.
  */
 abstract class InventoryItemViewModel<S : BaseViewModel.ViewState>(
     coroutineScope: CoroutineScope,
-    nearbyCache: NearbyCache,
+    private val nearbyCache: NearbyCache,
     toolInfoCache: ToolInfoCache,
     network: NetworkMonitor,
     locationProvider: LocationTracker,
@@ -38,15 +42,33 @@ abstract class InventoryItemViewModel<S : BaseViewModel.ViewState>(
 
     var inventoryItem: InventoryItemDetails? = null
 
+    /** The item's tool while it is seen nearby (by the item's mpbid), else null. */
+    var nearbyDevice: Device? = null
+
     val inventoryItemFlow: Flow<InventoryItemDetails> by lazy {
         val itemId = params?.inventoryItemId ?: return@lazy emptyFlow()
-        inventoryItems.observeItem(itemId).onEach {
-            inventoryItem = it
-            onInventoryItemUpdated()
+        val itemCollector = InventoryItemFlowCollector(this)
+        val devicesCollector = KnownDevicesFlowCollector(this)
+        channelFlow {
+            var devices: Job? = null
+            inventoryItems.observeItem(itemId).collect {
+                itemCollector(it)
+                onInventoryItemUpdated()
+                send(it)
+                // The devices are matched from the first item on (the collectors find no mpbid before it).
+                if (devices == null) devices = launch { nearbyCache.nearbyItems.collect { devicesCollector(it) } }
+            }
+            devices?.cancel()
         }
     }
 
     abstract fun onInventoryItemUpdated()
+
+    /** Called when the item's tool is found nearby; the screens in the build show nothing of it. */
+    open fun refreshNearbyDeviceState() = Unit
+
+    /** Called on each change of the devices nearby while the item has an mpbid; the screens in the build show nothing of it. */
+    open fun onDeviceUpdate() = Unit
 
     /** [sendViewEffect], under the name that the edit screen calls. */
     fun viewEffect(effect: ViewEffect) = sendViewEffect(effect)

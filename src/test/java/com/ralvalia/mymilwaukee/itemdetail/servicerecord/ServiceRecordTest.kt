@@ -23,7 +23,11 @@ import onekey.inventory.list.openInventoryList
 import onekey.settings.main.dialogNodes
 import onekey.settings.main.texts
 import org.junit.After
+import onekey.data.primitive.Mpbid
+import onekey.data.primitive.ProductId
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
+import stubs.bluetooth.ScannedDevice
 
 /** Opens the service records of the inventory's item 7 (a drill) from its detail, as the detail's navigator opens them. */
 fun AppComponent.openServiceRecords(): ItemDetailActivity =
@@ -154,6 +159,21 @@ class ServiceRecordTest {
         detail.idleUntilShown<ServiceRecordDetailsFragment>()
         idleUntil { details.binding.tvServicedBy.text.toString() == "Tool shop" }
         assertEquals(listOf(1, 12.0), listOf(server.serviceRecords[1L]!!["typeId"], server.serviceRecords[1L]!!["cost"]))
+    }
+
+    @Test
+    fun theListFollowsTheItemsToolNearby() {
+        // The sync brings the drill's product and, through its tool instance, its serial number id: its mpbid.
+        server.inventoryItems += mapOf("itemId" to 7, "modelNumber" to "Drill", "productId" to 0x10, "itemInstanceId" to 70)
+        server.itemInstances += mapOf("id" to 70, "productId" to 0x10, "serialNumberId" to 1)
+        val list = graph.openServiceRecords().idleUntilShown<ServiceRecordListFragment>().viewModel
+        idleUntil { list.inventoryItem?.serialNumberId == 1 }
+
+        assertNull(list.nearbyDevice)
+        val drill = ScannedDevice(Mpbid(ProductId(0x10), 1), "Site drill")
+        graph.bluetoothScan.report(ScannedDevice(Mpbid(ProductId(0x10), 2), "Other drill"), drill)
+        idleUntil { list.nearbyDevice != null }
+        assertSame(drill, list.nearbyDevice)
     }
 
     @Test

@@ -1208,8 +1208,10 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     private val serviceRecords by lazy { ServiceRecordRepository(serviceRecordApi, CoroutineScopeModule_ProvideIOCoroutineScopeFactory.get()) }
     private val serviceTypes by lazy { ServiceTypeRepository(serviceRecordApi, CoroutineScopeModule_ProvideIOCoroutineScopeFactory.get()) }
 
-    /** What the service record screens are handed as screens of an item and read nothing from: tools nearby, tool information, location. */
-    private val serviceRecordItemServices = object : NearbyCache, ToolInfoCache, LocationTracker {}
+    /** What the service record screens are handed as screens of an item: the tools nearby (the Bluetooth scan's), tool information and location (read by none). */
+    private val serviceRecordItemServices = object : NearbyCache, ToolInfoCache, LocationTracker {
+        override val nearbyItems = bluetoothScan.devices
+    }
 
     private val serviceRecordListViewModels = object : ServiceRecordListViewModel.Source {
         override fun create(params: InventoryItemViewModelParams) = viewModelFactory {

@@ -1,16 +1,17 @@
 package com.ralvalia.mymilwaukee.itemdetail
 
 import devices.Device
-import itemstate.ItemState
 import itemutil.toMpbid
 import onekey.data.primitive.Mpbid
 
-class AllNearbyDevicesCollector(private val model: InventoryItemViewModel<ItemState.ViewState>) {
+class KnownDevicesFlowCollector(
+  private val model: InventoryItemViewModel<*>,
+) {
   /**
-   * A missing key or null value clears nearbyDevice; onDeviceUpdate still runs whenever the item
-   * has an Mpbid.
+   * A missing key clears nearbyDevice; refresh runs only when a device is found, onDeviceUpdate
+   * always.
    */
-  operator fun invoke(state: Map<Mpbid?, Device?>) {
+  operator fun invoke(state: Map<Mpbid, Device>) {
     val mpbid = model.inventoryItem?.toMpbid() ?: return
     model.nearbyDevice = state[mpbid]
     model.nearbyDevice?.let { model.refreshNearbyDeviceState() }
