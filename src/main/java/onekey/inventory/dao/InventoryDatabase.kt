@@ -32,6 +32,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -226,9 +227,9 @@ class InventoryDatabase(context: Context, name: String? = "inventory.db", privat
     override fun pagedItemsByCodes(query: GroupItemQuery): M0_2<Int, TransferInventoryItem> = GroupItemPages(query)
     override suspend fun deleteTrackingTag(tag: String) = notInBuild()
     override fun totalProductCount(): Deferred<Int> = notInBuild()
-    /** The item's row now and after each refresh, while it is in the inventory. */
+    /** The item's row now, after each refresh and after each store of the sync (as an observed query follows its table), while it is in the inventory. */
     override fun observeItem(itemId: Int): Flow<InventoryItemDetails> =
-        refreshed.filter { it == itemId }.onStart { emit(itemId) }.mapNotNull { loadItemById(itemId) }
+        merge(refreshed.filter { it == itemId }.map { }, lastStored.map { }).mapNotNull { loadItemById(itemId) }
 
     /** The stand-in holds what the sync put in it: refreshing an item reads its row again and tells its observers. */
     override fun refreshItem(itemId: Int): Deferred<ApiResult<InventoryItemDetails>> {

@@ -7,8 +7,8 @@ import app.viewmodel.ActivityAwareViewModel
 import app.viewmodel.BaseViewModel
 import device.monitor.LocationTracker
 import effects.ViewEffect
-import kotlinx.coroutines.CoroutineScope
 import devices.Device
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
