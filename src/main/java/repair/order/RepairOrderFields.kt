@@ -140,7 +140,7 @@ fun RepairOrderFields(
                     modifier = Modifier
                         .fillMaxWidth(1f)
                         .testTag("start_repair_order_button"),
-                    state = repairState.proofOfPurchase.isProvided,
+                    enabled = repairState.proofOfPurchase.isProvided,
                     shape = RoundedCornerShape(50),
                     onClick = onContinue,
                 )
