@@ -10,9 +10,9 @@ import app.core.ErrorMessages;
 public final class DeviceIdFactory
   implements G9.d_2
 {
-  public final L9.a_2<ErrorMessages> deviceInfoProvider;
+  public final javax.inject.Provider<ErrorMessages> deviceInfoProvider;
 
-  public DeviceIdFactory(L9.a_2<ErrorMessages> paramProvider)
+  public DeviceIdFactory(javax.inject.Provider<ErrorMessages> paramProvider)
   {
     deviceInfoProvider = paramProvider;
   }
