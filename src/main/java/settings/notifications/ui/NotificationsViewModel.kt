@@ -28,29 +28,30 @@ class NotificationsViewModel(
     val navigation: NotificationsNavigation,
 ) : MviViewModel<NotificationsState>(coroutineScope, NotificationsState()) {
 
-    init {
-        coroutineScope.launch {
-            RefreshNotificationSettingsAction(settings)()
-            setState { stored() }
-        }
+    /** The read when the screen opens; a change waits for it, so that the read doesn't overwrite the change. */
+    private val refresh = coroutineScope.launch {
+        RefreshNotificationSettingsAction(settings)()
+        setState { stored() }
     }
 
     fun stateWithTrades(trades: String): NotificationsState = state.value.copy(trades = trades)
 
     fun updateState(state: NotificationsState) = setState { state }
 
-    fun setEmailNotifications(enabled: Boolean) = send(request().copy(emailNotificationsEnabled = enabled))
+    fun setEmailNotifications(enabled: Boolean) = send { copy(emailNotificationsEnabled = enabled) }
 
-    fun setAppNotifications(enabled: Boolean) = send(request().copy(appNotificationsEnabled = enabled))
+    fun setAppNotifications(enabled: Boolean) = send { copy(appNotificationsEnabled = enabled) }
 
-    fun setGeofenceSummaryEmail(enabled: Boolean) = send(request().copy(geofenceSummaryEmailEnabled = enabled))
+    fun setGeofenceSummaryEmail(enabled: Boolean) = send { copy(geofenceSummaryEmailEnabled = enabled) }
 
     private fun request() = NotificationSettingsRequest(
         settings.emailNotificationsEnabled, settings.appNotificationsEnabled, settings.getEmailAddresses(), settings.geofenceSummaryEmail
     )
 
-    private fun send(request: NotificationSettingsRequest) {
+    private fun send(change: NotificationSettingsRequest.() -> NotificationSettingsRequest) {
         coroutineScope.launch {
+            refresh.join()
+            val request = request().change()
             if (settings.updateNotificationSettingsAsync(request).await() is Result.Success) {
                 settings.emailNotificationsEnabled = request.emailNotificationsEnabled == true
                 settings.appNotificationsEnabled = request.appNotificationsEnabled == true
