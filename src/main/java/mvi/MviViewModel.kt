@@ -143,6 +143,14 @@ abstract class MviViewModel<S : Any>(
         onFinish { hideProgressAction() }
     }
 
+    /** [attachProgress] with its [message], in the form that the multi-item add calls. */
+    @MainThread
+    protected fun <Result : Any> showProgress(builder: Execution.Builder<Result>, message: String?) = builder.attachProgress(message)
+
+    /** Starts [builder]'s work in this view model's scope; the returned job is its answer. */
+    @MainThread
+    protected fun <Result : Any> execute(builder: Execution.Builder<Result>): kotlinx.coroutines.Job = builder.execute().result
+
     private fun addSourceFlowsOrSelf(flows: List<Flow<S?>>): List<Flow<S?>> {
         var result = flows
         // Source flows only trigger re-emission; MappedFlow replaces their values with null.

@@ -135,7 +135,7 @@ class AddToInventoryProductSearchViewModel(
             val manufacturer = manufacturerRepository.getPrimary().await()
 
             manufacturer?.let {
-                effect(navigator.toAddProduct(product, it.id))
+                effect(navigator.velreTra(product, it.id))
             }
         }
     }

@@ -15,6 +15,8 @@ interface ManufacturerRepository {
     fun getPrimary(): Deferred<Manufacturer?>
     fun getByName(name: String): Deferred<Manufacturer?>
     fun getById(id: Long): Deferred<Manufacturer?>
+    /** No manufacturer for an item that names none. */
+    fun getById(id: Long?): Deferred<Manufacturer?> = id?.let { getById(it) } ?: kotlinx.coroutines.CompletableDeferred(null)
     fun getNameList(): Deferred<List<DivisionWithTotals>>
     /**
      * Writes report their outcome in Result; insert returns only Unit.

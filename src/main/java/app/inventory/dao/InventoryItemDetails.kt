@@ -32,4 +32,11 @@ data class InventoryItemDetails(
     /** The item's picture address (the first commit's `imageUrl`, which the tool-id scanner's card shows); the table keeps none yet. */
     val image: String? get() = null
     val description: String? get() = itemDescription
+    // What the multi-item add reads of a claimed item (its manufacturer, own description, picture, tool number and
+    // notes); the table keeps none of them yet.
+    val manufacturerId: Long? get() = null
+    val customDescription: String? get() = null
+    val imageUrl: String? get() = image
+    val itemNumber: String? get() = null
+    val notes: String? get() = null
 }

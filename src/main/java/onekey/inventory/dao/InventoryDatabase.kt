@@ -191,6 +191,10 @@ class InventoryDatabase(context: Context, name: String? = "inventory.db", privat
     override fun totalServiceDueItems(date: Date): Deferred<Int> = notInBuild()
     /** The item with its warranty's data (warranty services), its person and place, or null when the inventory doesn't hold it. */
     override suspend fun loadItemById(itemId: Int): InventoryItemDetails? = row(itemId)
+    override suspend fun countByName(serialNumber: String): List<Int> =
+        readableDatabase.rawQuery("SELECT itemId FROM InventoryItem WHERE serialNumber = ?", arrayOf(serialNumber)).use {
+            buildList { while (it.moveToNext()) add(it.getInt(0)) }
+        }
 
     private fun row(itemId: Int): InventoryItemDetails? = readableDatabase.rawQuery(
         "SELECT itemId, modelNumber, itemDescription, serialNumber, datePurchased, warrantyLength, kitId, " +

@@ -34,6 +34,12 @@ interface InventoryItemDao {
     /** The item, as the item info screen reads it: [loadItemById]. */
     suspend fun getById(itemId: Int): FatInventoryItem? = loadItemById(itemId)
 
+    /** Creates the item ([createItem]): null when it is saved, else the backend's message. */
+    suspend fun save(request: InventoryItemRequest): String? = createItem(request).errorMessage()
+
+    /** The ids of the inventory's items with this serial number. */
+    suspend fun countByName(serialNumber: String): List<Int>
+
     /**
      * This is not a suspend function: the count, and any failure, is seen only by awaiting the
      * returned Deferred.
@@ -201,4 +207,11 @@ interface InventoryItemDao {
 
     /** The person's items that need attention. */
     fun observeItemsForProduct(personId: Long): LiveData<List<ItemSummary>>
+}
+
+/** The message of a refused or failed request, or null when it succeeded. */
+suspend fun kotlinx.coroutines.Deferred<ApiResult<*>>.errorMessage(): String? = when (val result = await()) {
+    is app.core.Result.Success -> null
+    is app.core.Result.Error -> result.errorMessage
+    is app.core.Result.Failure -> result.errorMessage
 }

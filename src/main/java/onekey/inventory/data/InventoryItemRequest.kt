@@ -1,30 +1,42 @@
 package onekey.inventory.data
 
 /**
- * An inventory item as it is sent to be created or updated: the transfer list sends the kit that an
- * item belongs to (groupId, -1 for none) when it takes the item out of its kit; the add-item form sends a new item.
+ * An inventory item as it is sent to be created or updated, its fields in the order that the multi-item add gives
+ * them: the transfer list sends the kit that an item belongs to (groupId, -1 for none) when it takes the item out of
+ * its kit; the add-item form and the multi-item add send new items.
  */
 data class InventoryItemRequest(
+    val manufacturerId: Long? = null,
+    val categoryId: Long? = null,
+    val divisionId: Long? = null,
     val groupId: Long? = null,
+    val placeId: Long? = null,
+    val modelNumber: String? = null,
+    val imageUrl: String? = null,
+    val serialNumber: String? = null,
+    val itemDescription: String? = null,
+    /** The item's own number (its tool number) and notes. */
+    val itemNumber: String? = null,
+    val notes: String? = null,
     // The item's purchase information, which the item detail's purchase information screen edits.
     val purchaseLocation: String? = null,
     val orderInformationImageUrl: String? = null,
     val itemizationImageUrl: String? = null,
     val price: Double? = null,
+    /** The item's status: its id and its name. */
+    val statusId: Int? = null,
+    val statusName: String? = null,
     val datePurchased: java.util.Date? = null,
-    // A new item, as the add-item form sends it: its name, model and serial numbers, barcode and the picked ids.
-    val itemDescription: String? = null,
-    val modelNumber: String? = null,
-    val serialNumber: String? = null,
-    val barcode: String? = null,
-    val manufacturerId: Long? = null,
-    val categoryId: Long? = null,
-    val personId: Long? = null,
-    val placeId: Long? = null,
-    val divisionId: Long? = null,
     // The item's next service date and the id of its alert frequency (how often it repeats), as its service date screen sets them.
     val serviceDate: java.util.Date? = null,
+    /** Whether the item is a claimed tool of the account. */
+    val isClaimed: Boolean = false,
+    val barcode: String? = null,
     val serviceFrequency: Int? = null,
+    val personId: Long? = null,
+    // Two more that the multi-item add sends as false and null; no file names them.
+    val isKit: Boolean = false,
+    val quantity: Int? = null,
 )
 
 /** A tracking tag with the items that carry it; nothing in the build reads one yet. */

@@ -197,7 +197,13 @@ import pickers.SingleSelectDialog
 import registration.AccountService
 import profile.repository.UserProfileSource
 import retrofit2.Retrofit
-import addtoinventory.search.AddToInventoryNavigator
+import app.addflow.navigation3.EvtaNexImplFactory
+import claims.ClaimOwnershipPreferences
+import evtanex.VelreTraNavigatorFactory
+import onekey.addflow.editUniqueInfo.EditUniqueInfoScreen
+import onekey.addflow.velreTra.VelreTraFragmentProvider
+import users.UserRepositoryType
+import velreTra.VelreTraViewModel
 import addtoinventory.search.AddToInventoryProductSearchViewModel
 import products.ProductRepository
 import ui.changeemail.ChangeEmailFactoryProvider
@@ -1931,6 +1937,16 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         ))
     }
 
+    /**
+     * The multi-item add (velreTra): its screen by the first commit's providers (the product search's navigator,
+     * evtanex.VelreTraNavigator, opens it), and the navigation that its view model takes (EvtaNexImpl, by its factory).
+     */
+    private val velreTraScreens = VelreTraFragmentProvider(CoroutineScopeModule_ProvideMainCoroutineScopeFactory, Provider { results }).get()
+    private fun velreTraNavigation() = EvtaNexImplFactory(
+        PurchaseInfoFragmentFactoryProvider(CoroutineScopeModule_ProvideMainCoroutineScopeFactory, Provider { results }),
+        EditUniqueInfoScreen.factories, serialNumberScanners, ApplicationModule_ProvideApplicationContextFactory(application),
+    ).get()
+
     /** The add-item form's navigator, by the first commit's factory. */
     private val addItemNavigators = AddItemNavigatorFactory(
         serialNumberScanners, Provider { purchaseInfoFragments }, ApplicationModule_ProvideApplicationContextFactory(application),
@@ -2049,7 +2065,15 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         // The add flow's product search (ProductComposeHost): the catalog at the backend, the account's primary manufacturer.
         AddToInventoryProductSearchViewModel::class.java to Provider {
             AddToInventoryProductSearchViewModel(
-                CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get(), productRepository, AddToInventoryNavigator(), resourceProvider, manufacturers,
+                CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get(), productRepository, VelreTraNavigatorFactory.create { velreTraScreens }.get(), resourceProvider, manufacturers,
+            )
+        },
+        // The multi-item add, for the params that its screen's factory puts in its arguments.
+        VelreTraViewModel::class.java to Provider {
+            VelreTraViewModel(
+                CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get(), handle["params"]!!, velreTraNavigation(), resourceProvider,
+                SystemDateProvider.get(), inventoryDatabase, manufacturers, object : ClaimOwnershipPreferences {}, divisions, persons,
+                object : UserRepositoryType {}, places, itemDetailServices,
             )
         },
         NewFeatureViewModel::class.java to Provider { NewFeatureViewModel(CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get(), NewFeatureNavigationProvider.get()) },

@@ -9,7 +9,7 @@ import serialnumber.scanner.ScannerFragment
 /**
  * Effect that shows the serial scanner for one photo URI as a dialog.
  */
-internal class PhotoAction(
+class PhotoAction(
     private val navigation: EvtaNexImpl,
     private val photoUri: String
 ) : AltFragmentEffect {

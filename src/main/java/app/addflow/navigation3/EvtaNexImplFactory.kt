@@ -1,6 +1,6 @@
 package app.addflow.navigation3
 
-import app.inventory.ui.EvnoRelScreen
+import onekey.addflow.editUniqueInfo.EditUniqueInfoScreen as EvnoRelScreen
 import app.kits.KitFragmentFactoryProvider
 import com.ralvalia.onekey.core.di.modules.ApplicationModule_ProvideApplicationContextFactory
 import com.fendetia.feature.item.detail.purchaseinformation.PurchaseInfoFragmentFactoryProvider
@@ -11,7 +11,7 @@ import serialnumber.scanner.SerialScannerFragmentFactoryProvider
 /**
  * Dagger-style factory: every get() builds a new navigation from current provider values.
  */
-internal class EvtaNexImplFactory(
+class EvtaNexImplFactory(
     private val purchaseInfoNavigatorProvider: PurchaseInfoFragmentFactoryProvider,
     private val uniqueInfoNavigatorProvider: Provider<EvnoRelScreen.Factory>,
     private val serialScannerProvider: SerialScannerFragmentFactoryProvider,

@@ -7,6 +7,7 @@ import core.AppSettingsStore
 import coroutines.ScreenCoroutineScope
 import dialogs.DialogScreen
 import editor.AddEditItemsViewModel
+import velreTra.VelreTraViewModel
 import editor.ApplyCategory
 import editor.ApplyDivision
 import editor.ApplyKit
@@ -22,7 +23,7 @@ import ui.screen.AcceptsResult
 import viewmodels.ScreenViewModelFactory
 import editor.AddEditItemsScreen as VelreTraScreenFunction
 
-class AddEditItemsScreen(
+class VelreTraScreen(
     settings: AppSettingsStore,
     override val results: Results,
 ) : DialogScreen(), AcceptsResult<EvtaNex.ResultsKey<*>> {
@@ -46,37 +47,37 @@ class AddEditItemsScreen(
     init {
         collectResults {
             collect(ResultsKey.ManufacturerId) { manufacturerId ->
-                (viewModel.pendingKey.getAndSet(null) as? AddEditItemsViewModel.GroupKey)?.let {
+                (viewModel.pendingKey.getAndSet(null) as? VelreTraViewModel.GroupKey)?.let {
                     viewModel.setGroupStateFor(it, ApplyManufacturer(viewModel, manufacturerId, null))
                 }
             }
             collect(ResultsKey.CategoryId) { categoryId ->
-                (viewModel.pendingKey.getAndSet(null) as? AddEditItemsViewModel.GroupKey)?.let {
+                (viewModel.pendingKey.getAndSet(null) as? VelreTraViewModel.GroupKey)?.let {
                     viewModel.setGroupStateFor(it, ApplyCategory(viewModel, categoryId, null))
                 }
             }
             collect(ResultsKey.DivisionId) { divisionId ->
-                (viewModel.pendingKey.getAndSet(null) as? AddEditItemsViewModel.GroupKey)?.let {
+                (viewModel.pendingKey.getAndSet(null) as? VelreTraViewModel.GroupKey)?.let {
                     viewModel.setGroupStateFor(it, ApplyDivision(viewModel, divisionId, null))
                 }
             }
             collect(ResultsKey.PersonId) { personId ->
-                (viewModel.pendingKey.getAndSet(null) as? AddEditItemsViewModel.GroupKey)?.let {
+                (viewModel.pendingKey.getAndSet(null) as? VelreTraViewModel.GroupKey)?.let {
                     viewModel.setGroupStateFor(it, ApplyPerson(viewModel, personId, null))
                 }
             }
             collect(ResultsKey.PlaceId) { placeId ->
-                (viewModel.pendingKey.getAndSet(null) as? AddEditItemsViewModel.GroupKey)?.let {
+                (viewModel.pendingKey.getAndSet(null) as? VelreTraViewModel.GroupKey)?.let {
                     viewModel.setGroupStateFor(it, ApplyPlace(viewModel, placeId, null))
                 }
             }
             collect(ResultsKey.KitId) { kitId ->
-                (viewModel.pendingKey.getAndSet(null) as? AddEditItemsViewModel.GroupKey)?.let {
+                (viewModel.pendingKey.getAndSet(null) as? VelreTraViewModel.GroupKey)?.let {
                     viewModel.setGroupStateFor(it, ApplyKit(viewModel, kitId, null))
                 }
             }
             collect(ResultsKey.PurchaseInfoResult) { purchaseInfo ->
-                (viewModel.pendingKey.getAndSet(null) as? AddEditItemsViewModel.GroupKey)?.let {
+                (viewModel.pendingKey.getAndSet(null) as? VelreTraViewModel.GroupKey)?.let {
                     viewModel.setGroupStateFor(it, ApplyPurchaseInfo(purchaseInfo, null))
                 }
             }
@@ -88,12 +89,12 @@ class AddEditItemsScreen(
             // Item-level results need an ItemKey; a pending GroupKey is cleared and the result
             // ignored, just as group results ignore an ItemKey.
             collect(ResultsKey.UniqueInfo) { uniqueInfo ->
-                (viewModel.pendingKey.getAndSet(null) as? AddEditItemsViewModel.ItemKey)?.let {
+                (viewModel.pendingKey.getAndSet(null) as? VelreTraViewModel.ItemKey)?.let {
                     viewModel.setItemStateFor(it, ApplyUniqueInfo(uniqueInfo, null))
                 }
             }
             collect(ResultsKey.SerialScanner) { serialNumber ->
-                (viewModel.pendingKey.getAndSet(null) as? AddEditItemsViewModel.ItemKey)?.let {
+                (viewModel.pendingKey.getAndSet(null) as? VelreTraViewModel.ItemKey)?.let {
                     viewModel.setItemStateFor(it, ApplySerialNumber(serialNumber, viewModel, null))
                 }
             }
@@ -104,6 +105,6 @@ class AddEditItemsScreen(
      * Creates a screen for the given VelreTraParams.
      */
     interface Factory {
-        fun create(params: VelreTraParams): AddEditItemsScreen
+        fun create(params: VelreTraParams): VelreTraScreen
     }
 }

@@ -3,14 +3,15 @@ package app.addflow.navigation3
 import app.nav.core.BundlePair
 import app.nav.core.FragmentEffect
 import app.nav.core.FragmentHost
-import app.nav.core.addFragment
+import app.nav.core.fragmentManager
+import navigation.addFragment
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
 import onekey.kits.detail.DetailFragment
 
 /**
  * Effect that opens the detail screen for one id and pushes it onto the back stack.
  */
-internal class KitDetailAction(
+class KitDetailAction(
     private val kitId: Long,
 ) : FragmentEffect {
 

@@ -1,7 +1,6 @@
 package onekey.addflow.velreTra
 
 import app.addflow.navigation3.EditUniqueInfoAction
-import actions.ItemActions.BarcodeAction
 import app.addflow.navigation3.KitDetailAction
 import app.addflow.navigation3.KitResultAction
 import app.addflow.navigation3.PhotoAction
@@ -28,11 +27,7 @@ interface EvtaNex : NavigationEffects {
     @Parcelize object KitId : ResultsKey<Long>("kit")
     @Parcelize object PersonId : ResultsKey<Long>("person")
     @Parcelize object CategoryId : ResultsKey<Long>("category")
-    /**
-     * Unlike the other ids, place ids come back as Int, so senders and readers of this key must
-     * use Int.
-     */
-    @Parcelize object PlaceId : ResultsKey<Int>("place")
+    @Parcelize object PlaceId : ResultsKey<Long>("place")
     @Parcelize object DivisionId : ResultsKey<Long>("division")
     @Parcelize object ManufacturerId : ResultsKey<Long>("manufacturer")
     @Parcelize object UniqueInfo : ResultsKey<EditUniqueInfoParams>("unique_info")
@@ -44,13 +39,13 @@ interface EvtaNex : NavigationEffects {
   /**
    * Exposed as properties, not functions, because these effects take no arguments.
    */
-  val itemResults: BarcodeAction
+  val itemResults: FragmentEffect
   val appSettings: NavigationEffect
 
   fun navigateToItemDetail(kid: Long): KitDetailAction
   fun navigateToManufacturer(mid: Long?): KitResultAction
   fun navigateToEditUniqueInfo(params: EditUniqueInfoParams): EditUniqueInfoAction
-  fun navigateToPurchaseInfo(purchaseInfo: PurchaseInfo?): FragmentEffect
+  fun navigateToPurchaseInfo(purchaseInfo: PurchaseInfo): FragmentEffect
 
   fun openBarcodeScanner(resultKey: String): PhotoAction
   val searchableKitList: FragmentEffect

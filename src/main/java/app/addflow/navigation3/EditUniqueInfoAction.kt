@@ -2,7 +2,7 @@ package app.addflow.navigation3
 
 import app.nav.core.FragmentEffect
 import app.nav.core.FragmentHost
-import app.nav.core.addFragment
+import navigation.addFragment
 import onekey.addflow.velreTra.EvtaNex
 import onekey.addflow.editUniqueInfo.EditUniqueInfoParams
 
@@ -10,7 +10,7 @@ import onekey.addflow.editUniqueInfo.EditUniqueInfoParams
  * Effect that pushes the unique-info screen onto the back stack, built with the navigation's
  * creator and the given params.
  */
-internal class EditUniqueInfoAction(
+class EditUniqueInfoAction(
     private val navigation: EvtaNexImpl,
     private val params: EditUniqueInfoParams
 ) : FragmentEffect {

@@ -2,7 +2,7 @@ package onekey.addflow.velreTra
 
 import android.os.Parcel
 import android.os.Parcelable
-import claims.ClaimOwnershipResult.Claim
+import results.ClaimOwnershipResult.Claim
 import onekey.data.primitive.Mpbid
 
 data class ClaimedToolInfo(val claim: Claim, val mpbid: Mpbid) : Parcelable {

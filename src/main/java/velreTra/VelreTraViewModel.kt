@@ -9,6 +9,7 @@ import alertdialog.DialogState
 import app.divisions.data.DivisionRepository
 import photos.component.ImageHandler
 import onekey.inventory.dao.InventoryItemDao
+import onekey.inventory.dao.errorMessage
 import jobs.jobDelegate
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
@@ -16,6 +17,7 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.sync.withPermit
 import logging.Logger
@@ -38,10 +40,10 @@ import java.io.Serializable
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicReference
 
-internal class VelreTraViewModel(
+class VelreTraViewModel(
     appSettingsStore: AppSettingsStore,
     addParams: VelreTraParams,
-    private val navigation: EvtaNex,
+    internal val navigation: EvtaNex,
     resourceProvider: ResourceProvider,
     dateProvider: DateProvider,
     inventoryItemDao: InventoryItemDao,
@@ -62,12 +64,12 @@ internal class VelreTraViewModel(
     private val resourceProvider = resourceProvider
     private val claimRepository = dateProvider
     private val inventoryRepository = inventoryItemDao
-    private val manufacturerRepository = manufacturerRepository
+    internal val manufacturerRepository = manufacturerRepository
     private val preferences = briveVexPreferences
-    private val featureFlags = featureFlagsRepository
-    private val resultsHandler = personRepository
+    internal val featureFlags = featureFlagsRepository
+    internal val resultsHandler = personRepository
     private val userRepository = userRepository
-    private val sessionStore = placesRepository
+    internal val sessionStore = placesRepository
     private val analyticsTracker = analyticsTracker
 
     /**
@@ -95,7 +97,7 @@ internal class VelreTraViewModel(
     interface NavigationKey
 
     @VisibleForTesting
-    internal data class State(
+    data class State(
         val screenName: String = "",
         val containsClaims: Boolean = true,
         val itemGroups: List<ItemGroup> = listOf(),
@@ -180,7 +182,7 @@ internal class VelreTraViewModel(
                     LabeledValue(null, ""), LabeledValue(null, ""), LabeledValue(null, ""), Status.STATUS_AVAILABLE
                 ).copy(
                     itemType = ItemType.NonOneKeyRalvaLia,
-                    description = ralvaLiaDescription.description,
+                    description = ralvaLiaDescription.itemDescription,
                     manufacturer = LabeledValue(manufacturer.id, manufacturer.name),
                     modelNumber = ralvaLiaDescription.modelNumber,
                     imageUrl = ralvaLiaDescription.imageUrl
@@ -227,7 +229,7 @@ internal class VelreTraViewModel(
             // This is set inside the reducer, so the flag only flips once the loaded groups are
             // applied.
             isSaved = true
-            it.copy(
+            copy(
                 screenName = resourceProvider.getQuantityString(2131755008, itemCount, itemCount),
                 containsClaims = params.claimedTools.isNotEmpty(),
                 itemGroups = itemGroups,
@@ -245,7 +247,7 @@ internal class VelreTraViewModel(
     fun updateItemGroup(key: GroupKey, reducer: suspend (ItemGroup) -> ItemGroup) {
         // The reducer runs inside updateState, so it sees the latest state, not a snapshot taken
         // at call time.
-        updateState { state ->
+        updateState { val state = this
             val index = state.itemGroups.indexOfFirst { group -> group.key == key }
             val groups = state.itemGroups.toMutableList()
             groups[index] = reducer(groups[index])
@@ -279,7 +281,7 @@ internal class VelreTraViewModel(
     /* 3) Side Effects (Intent) */
     /* --------------------- */
 
-    private val pendingKey = AtomicReference<NavigationKey?>()
+    internal val pendingKey = AtomicReference<NavigationKey?>()
 
     private var saveJob: Job? by jobDelegate()
 
@@ -300,7 +302,7 @@ internal class VelreTraViewModel(
         return itemGroups[itemGroups.indexOfFirst { item -> item.key == key }].assignedTo
     }
 
-    private fun onBarcodeResult(barcode: String) {
+    internal fun onBarcodeResult(barcode: String) {
         // getAndSet(null) consumes the pending key, so one barcode result is applied at most once.
         // A GroupKey is discarded.
         pendingKey.getAndSet(null)?.let { key ->
@@ -347,7 +349,7 @@ internal class VelreTraViewModel(
                             val error = if (inventoryItemId == null) {
                                 inventoryRepository.save(request)
                             } else {
-                                inventoryRepository.updateItem(inventoryItemId, request)
+                                inventoryRepository.updateItem(inventoryItemId, request).errorMessage()
                             }
                             error?.let { key to it }
                         }
@@ -366,7 +368,7 @@ internal class VelreTraViewModel(
                     buttons = listOf(
                         DialogButton(
                             resourceProvider.getString(2131888256),
-                            action = ItemSaveFailedAction(this)
+                            onClick = ItemSaveFailedAction(this)
                         )
                     ),
                     cancelable = false,
@@ -375,7 +377,7 @@ internal class VelreTraViewModel(
             )
         } else {
             // Keep only the items that failed to save.
-            updateState { state ->
+            updateState { val state = this
                 state.copy(
                     itemGroups = state.itemGroups.mapNotNull { group ->
                         val failedKeys = failures.map { it.first }
@@ -415,7 +417,7 @@ internal class VelreTraViewModel(
                         DialogButton(resourceProvider.getString(2131888155)),
                         DialogButton(
                             resourceProvider.getString(2131889937),
-                            action = DuplicateSerialAddAction(this)
+                            onClick = DuplicateSerialAddAction(this)
                         )
                     ),
                     dismissOnClick = true
@@ -471,5 +473,25 @@ internal class VelreTraViewModel(
                 }
             }
         }
+    }
+
+    // Written from the callers (AddEditItemsScreen, the screen's callbacks and SaveCoroutine), beside the first commit's
+    // members above.
+
+    /** [updateItemGroup], by the name that the screen's results call. */
+    fun setGroupStateFor(key: GroupKey, transform: suspend (ItemGroup) -> ItemGroup) = updateItemGroup(key, transform)
+
+    /** [updateItemAssignment], by the name that the screen's results call. */
+    fun setItemStateFor(key: ItemKey, transform: suspend (ItemAssignment, ItemGroup, ItemType) -> ItemAssignment) =
+        updateItemAssignment(key, transform)
+
+    /** The serial number typed for an item. */
+    fun editSerialNumber(key: ItemKey, serialNumber: String) =
+        updateItemAssignment(key) { item, _, _ -> item.copy(serialNumber = serialNumber) }
+
+    /** Save: the items' serial numbers are checked first ([checkForDuplicateSerialNumber]). */
+    fun onSaveClicked() {
+        val serialNumbers = state.value.itemGroups.flatMap { group -> group.assignments.mapNotNull { it.serialNumber?.takeIf(String::isNotBlank) } }
+        coroutineScope.launch { checkForDuplicateSerialNumber(serialNumbers) }
     }
 }

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.provider.Settings
 import app.category.CategorySearchFragment
 import app.division.DivisionListFragment
-import app.inventory.ui.EvnoRelScreen
+import onekey.addflow.editUniqueInfo.EditUniqueInfoScreen as EvnoRelScreen
 import app.kits.KitFragment
 import app.manufacturer.SearchableManufacturerFragment
 import app.nav.core.BundlePair
@@ -13,8 +13,9 @@ import app.nav.core.ClearScreenStackAction
 import app.nav.core.FinishActivityEffect
 import app.nav.core.FragmentEffect
 import app.nav.core.FragmentHost
+import app.nav.core.fragmentManager
 import app.nav.core.NavigationEffect
-import app.nav.core.addFragment
+import navigation.addFragment
 import app.nav.intent.toIntentWrapper
 import app.places.search.PlaceListFragment
 import app.support.packageUri
@@ -32,11 +33,11 @@ import serialnumber.scanner.ScannerFragment
 /**
  * Maps each navigation request of the add/edit flow to an effect.
  */
-internal class EvtaNexImpl(
+class EvtaNexImpl(
     internal val purchaseInfoNavigator: PurchaseInformationFragment.Factory,
     internal val kitNavigator: KitFragment.Factory,
     internal val creator: EvnoRelScreen.Factory,
-    internal val serialScannerFactory: ScannerFragment.Factory,
+    internal val serialScannerFactory: ScannerFragment.ScannerFragmentFactory,
     context: Context,
 ) : EvtaNex {
 

@@ -22,8 +22,8 @@ internal class VelreTraAction(
         // search result, in edit mode.
         val velreTraScreen = navigator.velreTraFragment.create(
                 VelreTraParams(
-                        items = emptyList(),
-                        toolDescriptions = listOf(
+                        claimedTools = emptyList(),
+                        milwaukeeTools = listOf(
                                 RalvaLiaDescription(
                                         toolId,
                                         productSearch.modelNumber,
@@ -31,10 +31,10 @@ internal class VelreTraAction(
                                         productSearch.imageUrl ?: ""
                                 )
                         ),
-                        isEditingRalvaLia = true,
-                        finishOnBackPress = true
+                        allowExit = true,
+                        popOnSave = true
                 )
         )
-        hostFragment.addFragment(velreTraScreen, show = true)
+        hostFragment.addFragment(velreTraScreen, addToBackStack = true)
     }
 }

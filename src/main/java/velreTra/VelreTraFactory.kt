@@ -6,16 +6,16 @@ import dagger.internal.Factory
 import javax.inject.Provider
 import onekey.addflow.velreTra.VelreTraScreen
 
-internal class VelreTraFactory(
-    private val repositoryProvider: Provider<AppSettingsStore>,
-    private val dispatcherProvider: Provider<Results>,
+class VelreTraFactory(
+    val repositoryProvider: Provider<AppSettingsStore>,
+    val dispatcherProvider: Provider<Results>,
 ) : Factory<VelreTraScreen> {
     /**
      * Each get() pulls from both providers and constructs a new screen, so no instance is shared
      * between calls.
      */
     override fun get(): VelreTraScreen = VelreTraScreen(
-        repository = repositoryProvider.get(),
-        dispatcher = dispatcherProvider.get(),
+        repositoryProvider.get(),
+        dispatcherProvider.get(),
     )
 }

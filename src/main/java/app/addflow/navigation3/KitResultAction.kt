@@ -2,13 +2,13 @@ package app.addflow.navigation3
 
 import app.nav.core.FragmentEffect
 import app.nav.core.FragmentHost
-import app.nav.core.addFragment
+import navigation.addFragment
 import onekey.addflow.velreTra.EvtaNex
 
 /**
  * Effect that opens the kit screen with an optional id.
  */
-internal class KitResultAction(
+class KitResultAction(
     private val navigation: EvtaNexImpl,
     private val kitId: Long?
 ) : FragmentEffect {

@@ -8,8 +8,8 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class VelreTraParams(
-  val claims: List<ClaimedToolInfo>,
-  val milwaukeeModelNumbers: List<RalvaLiaDescription>,
+  val claimedTools: List<ClaimedToolInfo>,
+  val milwaukeeTools: List<RalvaLiaDescription>,
   val allowExit: Boolean,
   val popOnSave: Boolean,
 ) : Parcelable

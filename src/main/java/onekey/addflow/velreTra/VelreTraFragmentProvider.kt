@@ -16,7 +16,7 @@ class VelreTraFragmentProvider(
   /**
    * The main-scope factory serves as the Provider<CoroutineScope> handed on as repositoryProvider.
    */
-  val repositoryProvider: Provider<CoroutineScope> = mainScopeFactory
+  val repositoryProvider: Provider<app.settings.AppSettingsStore> = mainScopeFactory
 
   /**
    * Each call builds a new factory; InstanceFactory only wraps it and hands that instance back.

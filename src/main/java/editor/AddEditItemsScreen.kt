@@ -1,0 +1,50 @@
+package editor
+
+import alertdialog.ScreenWithOptions
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.OutlinedTextField
+import androidx.compose.material.Text
+import androidx.compose.material.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import com.ralvalia.mymilwaukee.R
+
+/**
+ * The multi-item add's screen in its plainest form (the first commit's table of sections, velreTra's VelreTraScreen
+ * and its rows, waits in pending/): each group's product and, for each of its items, the serial number; Save stands
+ * in the top bar, and the way back is the view model's (shown only when it allows leaving).
+ */
+@Composable
+fun AddEditItemsScreen(viewModel: AddEditItemsViewModel) {
+    val state by viewModel.state.collectAsState()
+    ScreenWithOptions(
+        viewModel = viewModel,
+        title = state.screenName.ifEmpty { stringResource(R.string.add_edit_items_title) },
+        onBack = { if (state.allowExit) viewModel.effect(viewModel.navigation.pop) },
+        actions = {
+            TextButton(onClick = viewModel::onSaveClicked, modifier = Modifier.testTag("save_button")) { Text(stringResource(R.string.save)) }
+        },
+    ) { padding ->
+        Column(Modifier.padding(padding).padding(16.dp).verticalScroll(rememberScrollState())) {
+            state.itemGroups.forEach { group ->
+                Text(listOf(group.manufacturer.label, group.modelNumber, group.description).filter(String::isNotEmpty).joinToString(" "))
+                group.assignments.forEach { item ->
+                    OutlinedTextField(
+                        value = item.serialNumber.orEmpty(),
+                        onValueChange = { viewModel.editSerialNumber(item.key, it) },
+                        label = { Text(stringResource(R.string.add_edit_items_serial_number)) },
+                        modifier = Modifier.testTag("serial_number"),
+                    )
+                }
+            }
+        }
+    }
+}

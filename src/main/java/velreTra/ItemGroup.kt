@@ -1,0 +1,46 @@
+package velreTra
+
+import onekey.data.PurchaseInfo
+import onekey.data.Status
+import results.ClaimOwnershipResult.Claim
+import java.util.Date
+
+/**
+ * One group of the multi-item add: the fields that its items share (the item type, product, kit, place, person and
+ * purchase information), in the order that the view model builds it, and its items.
+ */
+data class ItemGroup(
+    val key: VelreTraViewModel.GroupKey,
+    val itemType: ItemType,
+    val assignments: List<ItemAssignment>,
+    val purchaseInfo: PurchaseInfo?,
+    val manufacturer: LabeledValue<Long?>,
+    val modelNumber: String,
+    val description: String,
+    val category: LabeledValue<Long?>,
+    val imageUrl: String?,
+    /** The items' next service date. */
+    val dueDate: Date?,
+    val division: LabeledValue<Long?>,
+    val place: LabeledValue<Long?>,
+    /** The kit that the items go into (the request's groupId). */
+    val department: LabeledValue<Long?>,
+    /** The person that the items are assigned to. */
+    val assignedTo: LabeledValue<Long?>,
+    val status: Status,
+)
+
+/** One item of a group: what is its own (the claim that it came from, its tool number, notes and serial number). */
+data class ItemAssignment(
+    val key: VelreTraViewModel.ItemKey,
+    val claim: Claim?,
+    val itemNumber: String,
+    val notes: String,
+    val serialNumber: String?,
+)
+
+/** Where a group came from: an item typed in, a claimed tool, or a product found in the catalog. */
+enum class ItemType { OtherToolOrItem, ClaimedTool, NonOneKeyRalvaLia }
+
+/** The name of [status] that the request carries. */
+fun statusToStatusName(status: Status): Int = status.statusLabelRes
