@@ -34,6 +34,7 @@ import com.ralvalia.onekey.core.di.modules.AppComponent
 import kotlinx.coroutines.runBlocking
 import onekey.addflow.activity.AddFlowActivity
 import onekey.addflow.add.item.AddItemFragment
+import onekey.addflow.velreTra.VelreTraScreen
 import onekey.addflow.add.item.EntryField
 import onekey.addflow.add.item.LookupButton
 import onekey.addflow.brivenex.BriveNexFragment
@@ -256,21 +257,69 @@ class AddItemTest {
 
     private fun List<SemanticsNode>.texts() = flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
 
-    @Test
-    fun aProductFoundInTheCatalogOpensTheFormFilledForIt() {
+    /** The Compose nodes of [fragment]'s view. */
+    private fun composeNodes(fragment: androidx.fragment.app.Fragment) =
+        views(fragment.requireView()).filterIsInstance<RootForTest>().flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }.toList()
+
+    private fun List<SemanticsNode>.tagged(tag: String) = first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+
+    /** The catalog's drill found and added: the multi-item add, its one item's serial number typed as [serialNumber]. */
+    private fun addFoundDrill(serialNumber: String): Pair<AddFlowActivity, VelreTraScreen> {
         server.products += mapOf("modelNumber" to "2804-20", "description" to "Hammer drill", "hasRadio" to true)
         server.products += mapOf("modelNumber" to "48-22-7100", "description" to "Tape measure")
         runBlocking { graph.manufacturers.insert(ManufacturerEntity(40, "Ralvalia", true)).await() }
         val (flow, nodes) = searchProducts("drill")
         idleUntil { "Hammer drill" in nodes().texts() }
         assertFalse("Tape measure" in nodes().texts())
-
         nodes().first { it.config.getOrNull(SemanticsProperties.Text)?.map { t -> t.text } == listOf("ADD") }.config[SemanticsActions.OnClick].action!!()
 
-        val form = flow.shown<AddItemFragment>().requireView()
-        val manufacturer = form.findViewById<LookupButton>(R.id.manufacturerLookup)!!.binding.buttonText
-        idleUntil { manufacturer.text == "Ralvalia" }
-        assertEquals(listOf("Hammer drill", "2804-20"), listOf(R.id.nameEditText, R.id.modelNumberEditText).map { form.findViewById<EntryField>(it)!!.textField.text.toString() })
+        // The multi-item add, with one group for the product and one item in it.
+        val add = flow.shown<VelreTraScreen>()
+        idleUntil { "Ralvalia 2804-20 Hammer drill" in composeNodes(add).texts() }
+        assertTrue("Add 1 item" in composeNodes(add).texts())
+        composeNodes(add).tagged("serial_number").config[SemanticsActions.SetText].action!!(AnnotatedString(serialNumber))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        return flow to add
+    }
+
+    private fun VelreTraScreen.save() = composeNodes(this).tagged("save_button").config[SemanticsActions.OnClick].action!!()
+
+    @Test
+    fun aProductFoundInTheCatalogIsAddedThroughTheMultiItemAdd() {
+        val (_, add) = addFoundDrill("SN-77")
+        add.save()
+
+        idleUntil { "Items saved" in dialogTexts() }
+        val sent = server.inventoryItems.single()
+        assertEquals(listOf("Hammer drill", "2804-20", "SN-77", 40L), listOf(sent["itemDescription"], sent["modelNumber"], sent["serialNumber"], (sent["manufacturerId"] as Number).toLong()))
+        assertEquals(listOf(1), runBlocking { graph.inventoryDatabase.countByName("SN-77") })
+    }
+
+    @Test
+    fun aSerialNumberAlreadyInTheInventoryIsAskedAboutAndSavedOnYes() {
+        runBlocking { graph.inventoryDatabase.upsertItems(arrayListOf(app.inventory.dao.InventoryItemDetails(9, "2804-20", "Hammer drill", "SN-1"))) }
+        val (_, add) = addFoundDrill("SN-1")
+        add.save()
+
+        idleUntil { "Duplicate serial number" in dialogTexts() }
+        assertTrue(server.inventoryItems.isEmpty())
+        ShadowDialog.getLatestDialog()!!.window!!.decorView.let { views(it) }.filterIsInstance<RootForTest>()
+            .flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }.first { it.config.getOrNull(SemanticsProperties.Text)?.map { t -> t.text } == listOf("Yes") }
+            .config[SemanticsActions.OnClick].action!!()
+        idleUntil { server.inventoryItems.isNotEmpty() }
+        assertEquals("SN-1", server.inventoryItems.single()["serialNumber"])
+    }
+
+    @Test
+    fun aSaveThatReachesNoBackendKeepsTheItemAndSaysWhy() {
+        val (flow, add) = addFoundDrill("SN-5")
+        server.close()
+        add.save()
+
+        idleUntil { "Error" in dialogTexts() }
+        assertTrue(server.inventoryItems.isEmpty())
+        assertEquals(add, flow.shown<VelreTraScreen>())
+        assertTrue(runBlocking { graph.inventoryDatabase.countByName("SN-5") }.isEmpty())
     }
 
     @Test
