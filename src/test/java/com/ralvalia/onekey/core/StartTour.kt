@@ -15,6 +15,10 @@ import com.ralvalia.mymilwaukee.gettingstarted.GettingStartedDialogFragment
 import eula.EulaFragment
 import com.ralvalia.onekey.core.di.modules.AppComponent
 import kotlinx.coroutines.runBlocking
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import com.ralvalia.mymilwaukee.R
 import onekey.main.legacy.MainActivity
 import onekey.unauthenticated.router.RouterActivity
@@ -60,6 +64,8 @@ class StartTour {
         // The account's service types, for an item's service record.
         server.serviceTypes += listOf(mapOf("id" to 1, "name" to "Repair"), mapOf("id" to 2, "name" to "Calibration"))
         server.alertFrequencies += listOf(mapOf("id" to 0, "name" to "Never"), mapOf("id" to 1, "name" to "Monthly"))
+        // The product catalog, whose drill the add flow's product search finds.
+        server.products += mapOf("modelNumber" to "2804-20", "description" to "Hammer drill")
         val emea = follow(Intent(RuntimeEnvironment.getApplication(), RouterActivity::class.java)) as FragmentActivity
         println("-- the EULA, from the sign-in screen's button, accepted")
         (emea.supportFragmentManager.fragments.last() as LoginFragment).binding.eulaYesButton.performClick()
@@ -610,11 +616,25 @@ class StartTour {
         idleUntil { addFlow.supportFragmentManager.fragments.any { it is onekey.addflow.brivenex.BriveNexFragment && it.isResumed } }
         println("-> Add your tools, from getting started")
         show(addFlow)
-        // Its Search products: the product search over the backend's catalog (none here), then back to the types.
+        // Its Search products: the product search over the backend's catalog (one drill here), whose ADD opens the
+        // multi-item add for the drill (by the account's primary manufacturer); then back to the search and the types.
+        runBlocking { CoreApplication.instance.appComponent.manufacturers.insert(app.manufacturer.ManufacturerEntity(40, "Ralvalia", true)).await() }
         addFlow.findViewById<View>(R.id.btnProducts)!!.performClick()
         idleUntil { addFlow.supportFragmentManager.fragments.any { it is addtoinventory.search.ProductComposeHost && it.isResumed } }
         println("-- its Search products")
         show(addFlow)
+        val searchNodes = { composeNodes(addFlow.window.decorView) }
+        searchNodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "product_search_field" }.config[SemanticsActions.SetText].action!!(AnnotatedString("drill"))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        searchNodes().first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("search") }.config[SemanticsActions.OnClick].action!!()
+        idleUntil { searchNodes().any { it.config.getOrNull(SemanticsProperties.Text)?.map { t -> t.text } == listOf("ADD") } }
+        searchNodes().first { it.config.getOrNull(SemanticsProperties.Text)?.map { t -> t.text } == listOf("ADD") }.config[SemanticsActions.OnClick].action!!()
+        idleUntil { addFlow.supportFragmentManager.fragments.any { it is onekey.addflow.velreTra.VelreTraScreen && it.isResumed } }
+        idleUntil { "Ralvalia 2804-20 Hammer drill" in texts(addFlow.window.decorView) }
+        println("-- its found product's ADD: the multi-item add (VelreTraScreen)")
+        show(addFlow)
+        addFlow.onBackPressedDispatcher.onBackPressed()
+        idleUntil { addFlow.supportFragmentManager.fragments.any { it is addtoinventory.search.ProductComposeHost && it.isResumed } }
         addFlow.onBackPressedDispatcher.onBackPressed()
         idleUntil { addFlow.supportFragmentManager.fragments.none { it is addtoinventory.search.ProductComposeHost } }
         addFlow.findViewById<View>(R.id.menuOptionItem4)!!.performClick()
@@ -634,6 +654,10 @@ class StartTour {
         println("-- its barcode scan")
         show(addFlow)
     }
+
+    /** The Compose nodes under [view]. */
+    private fun composeNodes(view: View): List<androidx.compose.ui.semantics.SemanticsNode> =
+        app.signin.views(view).filterIsInstance<androidx.compose.ui.node.RootForTest>().flatMap { app.signin.nodes(it.semanticsOwner.rootSemanticsNode) }.toList()
 
     private fun texts(view: View): List<String> = when {
         !view.isShown -> emptyList()
