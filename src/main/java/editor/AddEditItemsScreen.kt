@@ -20,7 +20,8 @@ import com.ralvalia.mymilwaukee.R
 /**
  * The multi-item add's screen in its plainest form (the first commit's table of sections, velreTra's VelreTraScreen
  * and its rows, waits in pending/): each group's product and, for each of its items, the serial number; Save stands
- * in the top bar, and the way back is the view model's (shown only when it allows leaving).
+ * in the top bar, and the way back is the view model's (shown only when it allows leaving). A group's manufacturer
+ * opens the manufacturer picker.
  */
 @Composable
 fun AddEditItemsScreen(viewModel: AddEditItemsViewModel) {
@@ -36,6 +37,9 @@ fun AddEditItemsScreen(viewModel: AddEditItemsViewModel) {
         Column(Modifier.padding(padding).padding(16.dp).verticalScroll(rememberScrollState())) {
             state.itemGroups.forEach { group ->
                 Text(listOf(group.manufacturer.label, group.modelNumber, group.description).filter(String::isNotEmpty).joinToString(" "))
+                TextButton(onClick = { viewModel.onManufacturerClicked(group.key) }, modifier = Modifier.testTag("manufacturer_row")) {
+                    Text(stringResource(R.string.add_edit_items_manufacturer, group.manufacturer.label))
+                }
                 group.assignments.forEach { item ->
                     OutlinedTextField(
                         value = item.serialNumber.orEmpty(),

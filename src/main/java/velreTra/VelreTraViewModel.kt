@@ -485,6 +485,12 @@ class VelreTraViewModel(
     fun setItemStateFor(key: ItemKey, transform: suspend (ItemAssignment, ItemGroup, ItemType) -> ItemAssignment) =
         updateItemAssignment(key, transform)
 
+    /** [NavIntent], by the name that the screen's callbacks call: the key that the next result goes to. */
+    fun setPendingKey(pendingKey: NavigationKey?) = NavIntent(pendingKey)
+
+    /** A group's manufacturer row: the manufacturer picker, for that group ([ManufacturerClickFunction]). */
+    fun onManufacturerClicked(key: GroupKey) = ManufacturerClickFunction(this).invoke(key)
+
     /** The serial number typed for an item. */
     fun editSerialNumber(key: ItemKey, serialNumber: String) =
         updateItemAssignment(key) { item, _, _ -> item.copy(serialNumber = serialNumber) }

@@ -286,12 +286,17 @@ class AddItemTest {
 
     @Test
     fun aProductFoundInTheCatalogIsAddedThroughTheMultiItemAdd() {
-        val (_, add) = addFoundDrill("SN-77")
-        add.save()
+        val (flow, add) = addFoundDrill("SN-77")
+        // Its manufacturer picked again (the picker's first row: Maple Tools, which getting started's account has).
+        composeNodes(add).tagged("manufacturer_row").config[SemanticsActions.OnClick].action!!()
+        flow.shown<SearchableManufacturerFragment>().requireView().pickFirstRow()
+        idleUntil { "Manufacturer: Maple Tools" in composeNodes(flow.shown<VelreTraScreen>()).texts() }
+        flow.shown<VelreTraScreen>().save()
 
         idleUntil { "Items saved" in dialogTexts() }
         val sent = server.inventoryItems.single()
-        assertEquals(listOf("Hammer drill", "2804-20", "SN-77", 40L), listOf(sent["itemDescription"], sent["modelNumber"], sent["serialNumber"], (sent["manufacturerId"] as Number).toLong()))
+        val maple = runBlocking { graph.manufacturers.getByName("Maple Tools").await() }!!.id
+        assertEquals(listOf("Hammer drill", "2804-20", "SN-77", maple), listOf(sent["itemDescription"], sent["modelNumber"], sent["serialNumber"], (sent["manufacturerId"] as Number).toLong()))
         assertEquals(listOf(1), runBlocking { graph.inventoryDatabase.countByName("SN-77") })
     }
 
