@@ -12,6 +12,9 @@ object AppColors {
     val toggleBackground: Color = ColorPalette.paletteColor13
     val toggleText: Color = ColorPalette.paletteColor6
     val sectionTitle: Color = ColorPalette.paletteColor6
+    /** A screen's background (the new transfer's, light grey) and its accent (a card that stands out, the app's blue). */
+    val background: Color = ColorPalette.paletteColor13
+    val accent: Color = app.ui.components.AccentColor
 }
 
 /** The app's text styles under the names that the search placeholder reads: a body text is the app's primary body style. */

@@ -1,11 +1,16 @@
 package onekey.places.transfer.createtransfer
 
 import G9.d_2
+import androidx.core.os.bundleOf
+import app.results.Results
+import javax.inject.Provider
 
 /**
- * The transfer rework's screen maker that the place detail's navigation factory (PlaceDetailNavigationFactory) takes.
- * No file holds the screen, so it is the placeholder, made without the place and route it is given.
+ * The transfer rework's screen maker that the place detail's navigation factory (PlaceDetailNavigationFactory) takes:
+ * the new transfer, with the place and route in its arguments ("placeId", "autoRoute").
  */
-class TransferCreatorProvider : d_2<CreateTransferFragment.TransferCreator> {
-    override fun get() = CreateTransferFragment.TransferCreator { _, _ -> CreateTransferFragment() }
+class TransferCreatorProvider(private val results: Provider<Results>) : d_2<CreateTransferFragment.TransferCreator> {
+    override fun get() = CreateTransferFragment.TransferCreator { placeId, autoRoute ->
+        CreateTransferFragment(results.get()).apply { arguments = bundleOf("placeId" to placeId, "autoRoute" to autoRoute) }
+    }
 }

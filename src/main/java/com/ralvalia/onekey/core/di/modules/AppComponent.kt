@@ -795,6 +795,16 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
 
     /** The stores of the parts whose tables aren't in this build keep the sync's rows in memory (dao.KeptRows). */
     private val itemStatuses = KeptRows<ItemStatus> { it.id }
+    /** The item statuses that the sync keeps, which the new transfer's Status offers. */
+    private val itemStatusSource = object : ItemStatusSource() {
+        override suspend fun upsert(items: List<ItemStatus>) = itemStatuses.upsert(items)
+        override suspend fun getItemStatusById(id: Int) = itemStatuses.observe.value.first { it.id == id }
+        override suspend fun getAllItemStatuses() = itemStatuses.observe.value
+        override suspend fun getAllItemStatusesWithCount() = notInBuild()
+        override suspend fun refresh() = Unit
+    }
+    /** The transfer that the new transfer (the transfer rework) is making. */
+    val transferDraft = app.transfer.create.TransferDraft()
     private val placeTypes = KeptRows<PlaceTypeEntity> { it.id }
     private val alertFrequencies = KeptRows<AlertFrequency> { it.alertFrequencyId }
     private val alertFrequencyDao = object : AlertFrequencyDao() {
@@ -821,13 +831,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             manufacturers,
             manufacturerDatabase,
             inventoryDatabase,
-            object : ItemStatusSource() {
-                override suspend fun upsert(items: List<ItemStatus>) = itemStatuses.upsert(items)
-                override suspend fun getItemStatusById(id: Int) = notInBuild()
-                override suspend fun getAllItemStatuses() = notInBuild()
-                override suspend fun getAllItemStatusesWithCount() = notInBuild()
-                override suspend fun refresh() = Unit
-            },
+            itemStatusSource,
             object : ItemSyncDao() {
                 override suspend fun upsert(items: List<PlaceTypeEntity>) = placeTypes.upsert(items)
                 override suspend fun refresh() = Unit
@@ -1479,7 +1483,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     override fun placeViewModelFactory(): PlaceViewModel.Factory = DefaultFactory(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory)
 
     /** The place detail's navigation, by its first-commit factory (the transfer rework's screen is a placeholder: no file holds it). */
-    private val placeDetailNavigation get() = PlaceDetailNavigationFactory(TransferCreatorProvider()).get()
+    private val placeDetailNavigation get() = PlaceDetailNavigationFactory(TransferCreatorProvider(Provider { results })).get()
 
     private val placeDetailViewModels = object : PlaceDetailViewModel.Source {
         override fun create() = viewModelFactory {
@@ -2035,6 +2039,15 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                 CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get(), placesInventoryItems, places, persons, divisions, toolTransfers,
                 results, TransferCartNavigator(TransferConfirmationCoroutineFactory.create(CoroutineScopeModule_ProvideMainCoroutineScopeFactory).get()),
                 handle["transferCartParams"], handle["resultKey"]!!,
+            )
+        },
+        // The transfer rework's new transfer, for the place and route of its arguments.
+        app.transfer.create.CreateTransferViewModel::class.java to Provider {
+            app.transfer.create.CreateTransferViewModel(
+                CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get(), places, persons, divisions,
+                app.data.itemstatus.ItemStatusesImpl(itemStatusSource, CoroutineScopeModule.provideIOCoroutineScope()), resourceProvider,
+                SystemDateProvider.get(), transferDraft, onekey.places.transfer.createtransfer.CreateTransferNavigator(),
+                handle["placeId"]!!, handle["autoRoute"]!!,
             )
         },
         // The transfer's confirmation (transferconfirm), for the transfer of its arguments; its report comes from the backend.

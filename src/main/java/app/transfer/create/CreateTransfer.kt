@@ -24,7 +24,6 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.focus.focusRequester
@@ -101,11 +100,10 @@ fun CreateTransferContent(
     // Work launched here belongs to this composition and is cancelled when the content leaves.
     val scope = rememberCoroutineScope()
     val focusRequester = remember { FocusRequester() }
-    // The field is seeded from state.notes only on first composition, because remember has no key.
-    // Later changes to state.notes do not reach the field, and typing only updates this local
-    // value.
-    var notes by remember {
-        mutableStateOf(state.notes)
+    // The field is seeded from state.noteValue only on first composition, because remember has no
+    // key. Typing goes through NoteValueChangeHandler, which keeps the note in the view model.
+    val notes = remember {
+        mutableStateOf(state.noteValue)
     }
     val focusManager = LocalFocusManager.current
     val keyboard by keyboardAsState()
@@ -136,7 +134,7 @@ fun CreateTransferContent(
                 fields = {
                     TableRow(
                         stringResource(R.string.place),
-                        state.place,
+                        state.placeName,
                         onClick = {
                             if (!viewModel.placeLocked) {
                                 // While the place is locked, tapping the row does nothing.
@@ -148,7 +146,7 @@ fun CreateTransferContent(
                     )
                     TableRow(
                         stringResource(R.string.date),
-                        state.date,
+                        state.dateValue,
                         onClick = {
                             val resourceProvider = viewModel.resourceProvider
                             viewModel.effect(
@@ -168,7 +166,7 @@ fun CreateTransferContent(
                     )
                     TableRow(
                         stringResource(R.string.person),
-                        state.person,
+                        state.personName,
                         onClick = {
                             viewModel.effect(viewModel.navigation.personSelection())
                         },
@@ -177,7 +175,7 @@ fun CreateTransferContent(
                     )
                     TableRow(
                         stringResource(R.string.status),
-                        state.status,
+                        state.statusName,
                         onClick = {
                             scope.launch {
                                 // The notes field is attached to focusRequester further down in
@@ -214,7 +212,7 @@ fun CreateTransferContent(
                     )
                     TableRow(
                         stringResource(R.string.division),
-                        state.division,
+                        state.divisionName,
                         onClick = {
                             viewModel.effect(viewModel.navigation.searchableDivisionList)
                         },
@@ -235,8 +233,8 @@ fun CreateTransferContent(
                 elevation = 0.dp,
             ) {
                 TextField(
-                    value = notes,
-                    onValueChange = { notes = it },
+                    value = notes.value,
+                    onValueChange = NoteValueChangeHandler(viewModel, scope, notes, scrollState),
                     modifier = Modifier
                         .fillMaxWidth()
                         .focusRequester(focusRequester),

@@ -1,5 +1,6 @@
 package app.transfer.create
 
+import dateutil.ResponseMapper
 import java.util.Date
 
 class DateSelectedHandler(private val viewModel: CreateTransferViewModel) : (Date) -> Unit {

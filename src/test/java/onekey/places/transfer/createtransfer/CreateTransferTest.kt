@@ -1,0 +1,112 @@
+package onekey.places.transfer.createtransfer
+
+import android.widget.LinearLayout
+import app.dialog.singleselect.SelectOptionBottomSheet
+import app.places.search.PlaceListFragment
+import app.signin.idleUntil
+import com.ralvalia.mymilwaukee.R
+import com.ralvalia.mymilwaukee.itemdetail.personlist.SearchablePersonListFragment
+import com.ralvalia.mymilwaukee.places.list.placedetail.PlaceDetailFragment
+import com.ralvalia.mymilwaukee.places.list.placedetail.openPlace
+import com.ralvalia.onekey.core.CoreApplication
+import com.ralvalia.onekey.core.di.modules.AppComponent
+import kotlinx.coroutines.runBlocking
+import onekey.data.permission.PermissionType
+import onekey.kits.detail.pickFirstRow
+import onekey.places.activity.PlaceActivity
+import onekey.places.data.place
+import onekey.places.transfer.transferscanner.TransferScannerFragment
+import onekey.settings.main.screenNodes
+import onekey.settings.main.tap
+import onekey.settings.main.texts
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import person.model.InsertOrUpdatePersonCoroutine
+import person.model.PersonEntity
+import stubs.backend.BackendServer
+
+/** The transfer rework's new transfer, from the place detail's Transfer with the rework switch on. */
+@RunWith(RobolectricTestRunner::class)
+class CreateTransferTest {
+
+    private val server = BackendServer()
+    private val graph = CoreApplication.instance.appComponent.apply {
+        sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
+    }
+
+    @After
+    fun stop() = server.close()
+
+    /** The warehouse's detail, its Transfer, then the sheet's option [index] (0: to this place, 1: from it). */
+    private fun newTransfer(index: Int): PlaceActivity {
+        server.featureFlags["reworktransfers"] = true
+        graph.educationSettings.setPlaceTransfersDontShowAgain(true)
+        idleUntil { graph.featureFlagSource.isSessionExpired }
+        graph.rolePermissions.updatePermissionTypes(listOf(PermissionType.TRANSFERS_ASSIGNMENTS))
+        runBlocking {
+            graph.places.insertPlaceEntity(place(7, "Warehouse", 3, listOf(1L)))
+            graph.places.insertPlaceEntity(place(5, "Garage", 2, emptyList()))
+            InsertOrUpdatePersonCoroutine(graph.persons, PersonEntity(
+                1, "Ada Lee", "Ada", "Lee", "ada@example.com", null, null, null, null, null, null, null, 1, 1,
+                null, null, true, true, null, null,
+            ))()
+            graph.placesInventoryItemDao.helper.writableDatabase.execSQL("INSERT INTO places_inventory_items (id, name, place_id) VALUES (1, 'Drill', 7)")
+        }
+        val activity = graph.openPlace("Warehouse")
+        idleUntil { activity.supportFragmentManager.fragments.any { it is PlaceDetailFragment && it.view != null } }
+        val detail = activity.supportFragmentManager.fragments.filterIsInstance<PlaceDetailFragment>().single()
+        idleUntil { detail.viewModel.activePlace != null && detail.viewModel.inventoryCount > 0 }
+        detail.requireView().findViewById<LinearLayout>(R.id.llTransfer)!!.performClick()
+        idleUntil { activity.supportFragmentManager.fragments.any { it is SelectOptionBottomSheet } }
+        val options = activity.supportFragmentManager.fragments.filterIsInstance<SelectOptionBottomSheet>().single().binding.optionsList
+        options.performItemClick(options.getChildAt(index) ?: options, index, index.toLong())
+        idleUntil { activity.supportFragmentManager.fragments.any { it is CreateTransferFragment && it.view != null } }
+        idleUntil { "New transfer" in screenNodes(activity).texts() }
+        return activity
+    }
+
+    /** Taps the table row whose title is [title]. */
+    private fun tapRow(activity: PlaceActivity, title: String) =
+        screenNodes(activity).last { it.config.getOrNull(SemanticsActions.OnClick) != null && it.texts().firstOrNull() == title }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+
+    @Test
+    fun aTransferToThePlaceKeepsItsPersonAndGoesOnToTheScanner() {
+        val activity = newTransfer(0)
+        idleUntil { "Warehouse" in screenNodes(activity).texts() }
+
+        tapRow(activity, "Person")
+        idleUntil { activity.supportFragmentManager.fragments.any { it is SearchablePersonListFragment && it.view != null } }
+        activity.supportFragmentManager.fragments.filterIsInstance<SearchablePersonListFragment>().single().requireView().pickFirstRow()
+        idleUntil { "Ada Lee" in screenNodes(activity).texts() }
+        tap(screenNodes(activity), "Next")
+        idleUntil { activity.supportFragmentManager.fragments.any { it is TransferScannerFragment } }
+
+        assertEquals(null, graph.transferDraft.fromPlaceId)
+        assertEquals(7, graph.transferDraft.toPlaceId)
+        assertEquals(1L, graph.transferDraft.personId)
+    }
+
+    @Test
+    fun aTransferFromThePlacePicksWhereItsItemsGo() {
+        val activity = newTransfer(1)
+
+        tapRow(activity, "Place")
+        idleUntil { activity.supportFragmentManager.fragments.any { it is PlaceListFragment && it.view != null } }
+        activity.supportFragmentManager.fragments.filterIsInstance<PlaceListFragment>().single().requireView().pickFirstRow()
+        idleUntil { activity.supportFragmentManager.fragments.none { it is PlaceListFragment } }
+        idleUntil { "Garage" in screenNodes(activity).texts() }
+        tap(screenNodes(activity), "Next")
+        idleUntil { activity.supportFragmentManager.fragments.any { it is TransferScannerFragment } }
+
+        assertEquals(7, graph.transferDraft.fromPlaceId)
+        assertEquals(5, graph.transferDraft.toPlaceId)
+        assertTrue(graph.transferDraft.personId == null)
+    }
+}
