@@ -21,6 +21,7 @@ import onekey.settings.main.tap
 import onekey.settings.main.texts
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -76,6 +77,10 @@ class CreateTransferTest {
         screenNodes(activity).last { it.config.getOrNull(SemanticsActions.OnClick) != null && it.texts().firstOrNull() == title }
             .config[SemanticsActions.OnClick].action!!.invoke()
 
+    private fun typeNote(activity: PlaceActivity, note: String) =
+        screenNodes(activity).last { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(note))
+
     @Test
     fun aTransferToThePlaceKeepsItsPersonAndGoesOnToTheScanner() {
         val activity = newTransfer(0)
@@ -85,12 +90,16 @@ class CreateTransferTest {
         idleUntil { activity.supportFragmentManager.fragments.any { it is SearchablePersonListFragment && it.view != null } }
         activity.supportFragmentManager.fragments.filterIsInstance<SearchablePersonListFragment>().single().requireView().pickFirstRow()
         idleUntil { "Ada Lee" in screenNodes(activity).texts() }
+        // A note of 350 characters at most: a longer one is dropped whole.
+        typeNote(activity, "Fragile")
+        typeNote(activity, "x".repeat(351))
         tap(screenNodes(activity), "Next")
         idleUntil { activity.supportFragmentManager.fragments.any { it is TransferScannerFragment } }
 
         assertEquals(null, graph.transferDraft.fromPlaceId)
         assertEquals(7, graph.transferDraft.toPlaceId)
         assertEquals(1L, graph.transferDraft.personId)
+        assertEquals("Fragile", graph.transferDraft.notes)
     }
 
     @Test
