@@ -348,6 +348,8 @@ class BackendServer(port: Int = 0) : Closeable {
 
     /** The static lists' alert frequencies ("id", "name": how often an item's service date repeats); a test adds them. */
     val alertFrequencies: MutableList<Map<String, Any?>> = java.util.Collections.synchronizedList(mutableListOf())
+    /** The static lists' item statuses ("id", "name"), which the new transfer's Status offers; a test adds them. */
+    val itemStatuses: MutableList<Map<String, Any?>> = java.util.Collections.synchronizedList(mutableListOf())
 
     /** The bulk sync answers everything that the account holds, in one page, whatever time it asks from. */
     private fun bulkSync(exchange: HttpExchange, route: String): Pair<Int, Map<String, Any?>>? {
@@ -361,7 +363,7 @@ class BackendServer(port: Int = 0) : Closeable {
                 "manufacturers" to manufacturers.values.toList(), "places" to places.toList(), "kits" to kits.toList(),
                 "inventoryItems" to inventoryItems.toList(), "rentalRateSheets" to rentalRateSheets.toList(), "categories" to categories.toList(),
             )
-            "GET /mobile/bulk/static" -> 200 to mapOf("alertFrequencies" to alertFrequencies.toList())
+            "GET /mobile/bulk/static" -> 200 to mapOf("alertFrequencies" to alertFrequencies.toList(), "statuses" to itemStatuses.toList())
             else -> 200 to mapOf("people" to people.keys.toList(), "places" to places.map { it["placeId"] }, "items" to inventoryItems.map { it["itemId"] })
         }
     }

@@ -36,7 +36,7 @@ import stubs.backend.BackendServer
 @RunWith(RobolectricTestRunner::class)
 class CreateTransferTest {
 
-    private val server = BackendServer()
+    private val server = BackendServer().apply { itemStatuses += listOf(mapOf("id" to 1, "name" to "Available"), mapOf("id" to 2, "name" to "In Use")) }
     private val graph = CoreApplication.instance.appComponent.apply {
         sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
     }
@@ -60,6 +60,8 @@ class CreateTransferTest {
             graph.placesInventoryItemDao.helper.writableDatabase.execSQL("INSERT INTO places_inventory_items (id, name, place_id) VALUES (1, 'Drill', 7)")
         }
         val activity = graph.openPlace("Warehouse")
+        // The sync's item statuses, which the Status row offers.
+        idleUntil { graph.itemStatuses.observe.value.size == 2 }
         idleUntil { activity.supportFragmentManager.fragments.any { it is PlaceDetailFragment && it.view != null } }
         val detail = activity.supportFragmentManager.fragments.filterIsInstance<PlaceDetailFragment>().single()
         idleUntil { detail.viewModel.activePlace != null && detail.viewModel.inventoryCount > 0 }
@@ -90,6 +92,14 @@ class CreateTransferTest {
         idleUntil { activity.supportFragmentManager.fragments.any { it is SearchablePersonListFragment && it.view != null } }
         activity.supportFragmentManager.fragments.filterIsInstance<SearchablePersonListFragment>().single().requireView().pickFirstRow()
         idleUntil { "Ada Lee" in screenNodes(activity).texts() }
+        // The Status row's sheet offers the sync's statuses.
+        tapRow(activity, "Status")
+        idleUntil { activity.supportFragmentManager.fragments.any { it is SelectOptionBottomSheet && it.options?.contains("In Use") == true } }
+        val sheet = activity.supportFragmentManager.fragments.filterIsInstance<SelectOptionBottomSheet>().single { it.options?.contains("In Use") == true }
+        assertEquals(listOf("Available", "In Use"), sheet.options!!.toList())
+        val statuses = sheet.binding.optionsList
+        statuses.performItemClick(statuses.getChildAt(1) ?: statuses, 1, 1L)
+        idleUntil { "In Use" in screenNodes(activity).texts() }
         // A note of 350 characters at most: a longer one is dropped whole.
         typeNote(activity, "Fragile")
         typeNote(activity, "x".repeat(351))
@@ -100,6 +110,7 @@ class CreateTransferTest {
         assertEquals(7, graph.transferDraft.toPlaceId)
         assertEquals(1L, graph.transferDraft.personId)
         assertEquals("Fragile", graph.transferDraft.notes)
+        assertEquals(2, graph.transferDraft.statusId)
     }
 
     @Test

@@ -794,7 +794,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     private fun notInBuild(): Nothing = throw UnsupportedOperationException("no job in the build calls this yet")
 
     /** The stores of the parts whose tables aren't in this build keep the sync's rows in memory (dao.KeptRows). */
-    private val itemStatuses = KeptRows<ItemStatus> { it.id }
+    val itemStatuses = KeptRows<ItemStatus> { it.id }
     /** The item statuses that the sync keeps, which the new transfer's Status offers. */
     private val itemStatusSource = object : ItemStatusSource() {
         override suspend fun upsert(items: List<ItemStatus>) = itemStatuses.upsert(items)
