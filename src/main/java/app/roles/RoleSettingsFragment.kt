@@ -28,31 +28,36 @@ class RoleSettingsFragment(
 
     override fun RoleBinding.updateView(viewState: RoleDetailViewState) {
         roleName.isVisible = false
-        roleDescription.text = viewState.roleInfoText
-        roleHeader.text = viewState.roleHeaderText
-        roleCanSubHeader.isVisible = viewState.iCanSubHeaderVisible
-        roleConvertToMember.isVisible = viewState.convertToMemberVisible
-        roleActivateDeactivateOrDeleteMembers.isVisible = viewState.activateDeactivateOrDeleteMembersVisible
-        roleAddItems.isVisible = viewState.addItemsVisible
-        roleAddPeople.isVisible = viewState.addPeopleVisible
-        roleAddPlaces.isVisible = viewState.addPlacesVisible
-        roleDeleteItems.isVisible = viewState.deleteItemsVisible
-        roleDeletePeople.isVisible = viewState.deletePeopleVisible
-        roleDeletePlaces.isVisible = viewState.deletePlacesVisible
-        roleEditManageItems.isVisible = viewState.editManageItemsVisible
-        roleEditManagePeople.isVisible = viewState.editManagePeopleVisible
-        roleEditManagePlaces.isVisible = viewState.editManagePlacesVisible
-        roleConfigureTools.isVisible = viewState.configureToolsVisible
-        roleLockUnlock.isVisible = viewState.lockUnlockVisible
-        roleReadToolData.isVisible = viewState.readToolDataVisible
-        roleTransfersAndAssignments.isVisible = viewState.transfersAndAssignmentsVisible
-        roleViewAll.isVisible = viewState.viewAllVisible
-        roleCreateReports.isVisible = viewState.createReportsVisible
-        roleViewItemsAndPeopleAssignedToMyPlaces.isVisible = viewState.viewItemsAndPeopleAssignedToMyPlacesVisible
-        roleViewItemsAndPlacesAssignedToMe.isVisible = viewState.viewItemsAndPlacesAssignedToMeVisible
-        roleAccessNearbyDevices.isVisible = viewState.accessNearbyDevicesVisible
-        roleViewRentalRates.isVisible = viewState.viewRentalRatesVisible
-        roleViewRentalRateSheets.isVisible = viewState.viewRentalRateSheetsVisible
-        roleManageRentalRates.isVisible = viewState.manageRentalRatesVisible
+        showPermissions(viewState)
     }
+}
+
+/** A role's description, header and a row for each thing that it allows: My permissions and a role's permission screen. */
+fun RoleBinding.showPermissions(viewState: RoleDetailViewState) {
+    roleDescription.text = viewState.roleInfoText
+    roleHeader.text = viewState.roleHeaderText
+    roleCanSubHeader.isVisible = viewState.iCanSubHeaderVisible
+    roleConvertToMember.isVisible = viewState.convertToMemberVisible
+    roleActivateDeactivateOrDeleteMembers.isVisible = viewState.activateDeactivateOrDeleteMembersVisible
+    roleAddItems.isVisible = viewState.addItemsVisible
+    roleAddPeople.isVisible = viewState.addPeopleVisible
+    roleAddPlaces.isVisible = viewState.addPlacesVisible
+    roleDeleteItems.isVisible = viewState.deleteItemsVisible
+    roleDeletePeople.isVisible = viewState.deletePeopleVisible
+    roleDeletePlaces.isVisible = viewState.deletePlacesVisible
+    roleEditManageItems.isVisible = viewState.editManageItemsVisible
+    roleEditManagePeople.isVisible = viewState.editManagePeopleVisible
+    roleEditManagePlaces.isVisible = viewState.editManagePlacesVisible
+    roleConfigureTools.isVisible = viewState.configureToolsVisible
+    roleLockUnlock.isVisible = viewState.lockUnlockVisible
+    roleReadToolData.isVisible = viewState.readToolDataVisible
+    roleTransfersAndAssignments.isVisible = viewState.transfersAndAssignmentsVisible
+    roleViewAll.isVisible = viewState.viewAllVisible
+    roleCreateReports.isVisible = viewState.createReportsVisible
+    roleViewItemsAndPeopleAssignedToMyPlaces.isVisible = viewState.viewItemsAndPeopleAssignedToMyPlacesVisible
+    roleViewItemsAndPlacesAssignedToMe.isVisible = viewState.viewItemsAndPlacesAssignedToMeVisible
+    roleAccessNearbyDevices.isVisible = viewState.accessNearbyDevicesVisible
+    roleViewRentalRates.isVisible = viewState.viewRentalRatesVisible
+    roleViewRentalRateSheets.isVisible = viewState.viewRentalRateSheetsVisible
+    roleManageRentalRates.isVisible = viewState.manageRentalRatesVisible
 }

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import app.roles.showPermissions
 import app.util4.BindingArgsFragment
 import databinding.RoleBinding
 import ui.screen.ViewModelHost
@@ -28,31 +29,6 @@ class RoleFragment(
         roleContent.isVisible = viewState.contentCardsVisible
         viewState.roleIconId?.let { roleIcon.setImageResource(it) }
         roleName.text = viewState.roleName
-        roleDescription.text = viewState.roleDescription
-        roleHeader.text = viewState.roleHeaderText
-        roleCanSubHeader.isVisible = viewState.canSubHeaderVisible
-        roleConvertToMember.isVisible = viewState.convertToMemberVisible
-        roleActivateDeactivateOrDeleteMembers.isVisible = viewState.activateDeactivateOrDeleteMembersVisible
-        roleAddItems.isVisible = viewState.addItemsVisible
-        roleAddPeople.isVisible = viewState.addPeopleVisible
-        roleAddPlaces.isVisible = viewState.addPlacesVisible
-        roleDeleteItems.isVisible = viewState.deleteItemsVisible
-        roleDeletePeople.isVisible = viewState.deletePeopleVisible
-        roleDeletePlaces.isVisible = viewState.deletePlacesVisible
-        roleEditManageItems.isVisible = viewState.editManageItemsVisible
-        roleEditManagePeople.isVisible = viewState.editManagePeopleVisible
-        roleEditManagePlaces.isVisible = viewState.editManagePlacesVisible
-        roleConfigureTools.isVisible = viewState.configureToolsVisible
-        roleLockUnlock.isVisible = viewState.lockUnlockVisible
-        roleReadToolData.isVisible = viewState.readToolDataVisible
-        roleTransfersAndAssignments.isVisible = viewState.transfersAndAssignmentsVisible
-        roleViewAll.isVisible = viewState.viewAllVisible
-        roleCreateReports.isVisible = viewState.createReportsVisible
-        roleViewItemsAndPeopleAssignedToMyPlaces.isVisible = viewState.viewItemsAndPeopleAssignedToMyPlacesVisible
-        roleViewItemsAndPlacesAssignedToMe.isVisible = viewState.viewItemsAndPlacesAssignedToMeVisible
-        roleAccessNearbyDevices.isVisible = viewState.accessNearbyDevicesVisible
-        roleViewRentalRates.isVisible = viewState.viewRentalRatesVisible
-        roleViewRentalRateSheets.isVisible = viewState.viewRentalRateSheetsVisible
-        roleManageRentalRates.isVisible = viewState.manageRentalRatesVisible
+        showPermissions(viewState)
     }
 }
