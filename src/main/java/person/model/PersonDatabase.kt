@@ -117,6 +117,8 @@ class PersonDatabase(context: Context, name: String? = "people.db") :
         roleName = null,
         originalRoleId = long("originalRoleId"),
         isCurrentAccount = long("isCurrentAccount")?.let { it != 0L },
+        phone = text("phone"),
+        email = text("email"),
     )
 
     private fun Cursor.toEntity() = PersonEntity(

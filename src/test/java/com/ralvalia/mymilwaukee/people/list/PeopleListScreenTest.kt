@@ -73,6 +73,7 @@ class PeopleListScreenTest {
         )
         idleUntil { screen.binding.rvPeople.adapter!!.itemCount == 3 }
         assertEquals(listOf("Ada Lovelace", "alan Turing", "Grace Hopper"), screen.names())
+        assertEquals(listOf("ada@example.com", "alan@example.com", ""), screen.binding.rvPeople.rows().map { it.findViewById<TextView>(R.id.tvEmail)!!.text.toString() })
 
         screen.binding.etSearch.setText("Tur")
         idleUntil { screen.binding.rvPeople.adapter!!.itemCount == 1 }
