@@ -21,7 +21,7 @@ import com.ralvalia.mymilwaukee.R
  * The multi-item add's screen in its plainest form (the first commit's table of sections, velreTra's VelreTraScreen
  * and its rows, waits in pending/): each group's product and, for each of its items, the serial number; Save stands
  * in the top bar, and the way back is the view model's (shown only when it allows leaving). A group's manufacturer
- * opens the manufacturer picker.
+ * opens the manufacturer picker, its category the category picker.
  */
 @Composable
 fun AddEditItemsScreen(viewModel: AddEditItemsViewModel) {
@@ -39,6 +39,9 @@ fun AddEditItemsScreen(viewModel: AddEditItemsViewModel) {
                 Text(listOf(group.manufacturer.label, group.modelNumber, group.description).filter(String::isNotEmpty).joinToString(" "))
                 TextButton(onClick = { viewModel.onManufacturerClicked(group.key) }, modifier = Modifier.testTag("manufacturer_row")) {
                     Text(stringResource(R.string.add_edit_items_manufacturer, group.manufacturer.label))
+                }
+                TextButton(onClick = { viewModel.onCategoryClicked(group.key) }, modifier = Modifier.testTag("category_row")) {
+                    Text(stringResource(R.string.add_edit_items_category, group.category.label))
                 }
                 group.assignments.forEach { item ->
                     OutlinedTextField(

@@ -491,6 +491,9 @@ class VelreTraViewModel(
     /** A group's manufacturer row: the manufacturer picker, for that group ([ManufacturerClickFunction]). */
     fun onManufacturerClicked(key: GroupKey) = ManufacturerClickFunction(this).invoke(key)
 
+    /** A group's category row: the category picker, for that group ([CategoryClickFunction]). */
+    fun onCategoryClicked(key: GroupKey) = CategoryClickFunction(this).invoke(key)
+
     /** The serial number typed for an item. */
     fun editSerialNumber(key: ItemKey, serialNumber: String) =
         updateItemAssignment(key) { item, _, _ -> item.copy(serialNumber = serialNumber) }

@@ -289,17 +289,22 @@ class AddItemTest {
 
     @Test
     fun aProductFoundInTheCatalogIsAddedThroughTheMultiItemAdd() {
+        server.categories += mapOf("id" to 7, "name" to "Drills")
         val (flow, add) = addFoundDrill("SN-77")
         // Its manufacturer picked again (the picker's first row: Maple Tools, which getting started's account has).
         composeNodes(add).tagged("manufacturer_row").config[SemanticsActions.OnClick].action!!()
         flow.shown<SearchableManufacturerFragment>().requireView().pickFirstRow()
         idleUntil { "Manufacturer: Maple Tools" in composeNodes(flow.shown<VelreTraScreen>()).texts() }
+        // Its category, from the synced ones.
+        idleUntil { graph.categories.observe.value.isNotEmpty() }
+        composeNodes(flow.shown<VelreTraScreen>()).tagged("category_row").config[SemanticsActions.OnClick].action!!()
+        flow.shown<CategoryListFragment>().requireView().pickFirstRow()
         flow.shown<VelreTraScreen>().save()
 
         idleUntil { "Items saved" in dialogTexts() }
         val sent = server.inventoryItems.single()
         val maple = runBlocking { graph.manufacturers.getByName("Maple Tools").await() }!!.id
-        assertEquals(listOf("Hammer drill", "2804-20", "SN-77", maple), listOf(sent["itemDescription"], sent["modelNumber"], sent["serialNumber"], (sent["manufacturerId"] as Number).toLong()))
+        assertEquals(listOf("Hammer drill", "2804-20", "SN-77", maple, 7L), listOf(sent["itemDescription"], sent["modelNumber"], sent["serialNumber"], (sent["manufacturerId"] as Number).toLong(), (sent["categoryId"] as Number?)?.toLong()))
         assertEquals(listOf(1), runBlocking { graph.inventoryDatabase.countByName("SN-77") })
     }
 
