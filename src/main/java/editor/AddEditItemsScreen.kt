@@ -21,7 +21,7 @@ import com.ralvalia.mymilwaukee.R
  * The multi-item add's screen in its plainest form (the first commit's table of sections, velreTra's VelreTraScreen
  * and its rows, waits in pending/): each group's product and, for each of its items, the serial number; Save stands
  * in the top bar, and the way back is the view model's (shown only when it allows leaving). A group's manufacturer
- * opens the manufacturer picker, its category the category picker.
+ * opens the manufacturer picker; its category, place and person open theirs.
  */
 @Composable
 fun AddEditItemsScreen(viewModel: AddEditItemsViewModel) {
@@ -42,6 +42,12 @@ fun AddEditItemsScreen(viewModel: AddEditItemsViewModel) {
                 }
                 TextButton(onClick = { viewModel.onCategoryClicked(group.key) }, modifier = Modifier.testTag("category_row")) {
                     Text(stringResource(R.string.add_edit_items_category, group.category.label))
+                }
+                TextButton(onClick = { viewModel.onPlaceClicked(group.key) }, modifier = Modifier.testTag("place_row")) {
+                    Text(stringResource(R.string.add_edit_items_place, group.place.label))
+                }
+                TextButton(onClick = { viewModel.onPersonClicked(group.key) }, modifier = Modifier.testTag("person_row")) {
+                    Text(stringResource(R.string.add_edit_items_person, group.assignedTo.label))
                 }
                 group.assignments.forEach { item ->
                     OutlinedTextField(

@@ -494,6 +494,12 @@ class VelreTraViewModel(
     /** A group's category row: the category picker, for that group ([CategoryClickFunction]). */
     fun onCategoryClicked(key: GroupKey) = CategoryClickFunction(this).invoke(key)
 
+    /** A group's place row: the place picker, for that group ([PlaceClickFunction]). */
+    fun onPlaceClicked(key: GroupKey) = PlaceClickFunction(this).invoke(key)
+
+    /** A group's person row: the person picker, for that group ([PersonClickFunction]). */
+    fun onPersonClicked(key: GroupKey) = PersonClickFunction(this).invoke(key)
+
     /** The serial number typed for an item. */
     fun editSerialNumber(key: ItemKey, serialNumber: String) =
         updateItemAssignment(key) { item, _, _ -> item.copy(serialNumber = serialNumber) }

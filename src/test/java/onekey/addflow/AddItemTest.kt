@@ -12,6 +12,11 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.view.menu.MenuBuilder
 import app.category.CategoryListFragment
+import app.places.search.PlaceListFragment
+import com.ralvalia.mymilwaukee.itemdetail.personlist.SearchablePersonListFragment
+import onekey.places.data.place
+import person.model.InsertOrUpdatePersonCoroutine
+import person.model.PersonEntity
 import app.manufacturer.SearchableManufacturerFragment
 import app.signin.dialogTexts
 import app.signin.idleUntil
@@ -290,6 +295,13 @@ class AddItemTest {
     @Test
     fun aProductFoundInTheCatalogIsAddedThroughTheMultiItemAdd() {
         server.categories += mapOf("id" to 7, "name" to "Drills")
+        runBlocking {
+            graph.places.insertPlaceEntity(place(7, "Warehouse"))
+            InsertOrUpdatePersonCoroutine(graph.persons, PersonEntity(
+                1, "Ada Lee", "Ada", "Lee", "ada@example.com", null, null, null, null, null, null, null, 1, 1,
+                null, null, true, true, null, null,
+            ))()
+        }
         val (flow, add) = addFoundDrill("SN-77")
         // Its manufacturer picked again (the picker's first row: Maple Tools, which getting started's account has).
         composeNodes(add).tagged("manufacturer_row").config[SemanticsActions.OnClick].action!!()
@@ -299,12 +311,20 @@ class AddItemTest {
         idleUntil { graph.categories.observe.value.isNotEmpty() }
         composeNodes(flow.shown<VelreTraScreen>()).tagged("category_row").config[SemanticsActions.OnClick].action!!()
         flow.shown<CategoryListFragment>().requireView().pickFirstRow()
+        // Its place and person.
+        composeNodes(flow.shown<VelreTraScreen>()).tagged("place_row").config[SemanticsActions.OnClick].action!!()
+        flow.shown<PlaceListFragment>().requireView().pickFirstRow()
+        idleUntil { "Place: Warehouse" in composeNodes(flow.shown<VelreTraScreen>()).texts() }
+        composeNodes(flow.shown<VelreTraScreen>()).tagged("person_row").config[SemanticsActions.OnClick].action!!()
+        flow.shown<SearchablePersonListFragment>().requireView().pickFirstRow()
+        idleUntil { "Person: Ada Lee" in composeNodes(flow.shown<VelreTraScreen>()).texts() }
         flow.shown<VelreTraScreen>().save()
 
         idleUntil { "Items saved" in dialogTexts() }
         val sent = server.inventoryItems.single()
         val maple = runBlocking { graph.manufacturers.getByName("Maple Tools").await() }!!.id
-        assertEquals(listOf("Hammer drill", "2804-20", "SN-77", maple, 7L), listOf(sent["itemDescription"], sent["modelNumber"], sent["serialNumber"], (sent["manufacturerId"] as Number).toLong(), (sent["categoryId"] as Number?)?.toLong()))
+        assertEquals(listOf("Hammer drill", "2804-20", "SN-77", maple, 7L, 7L, 1L), listOf(sent["itemDescription"], sent["modelNumber"], sent["serialNumber"]) +
+            listOf("manufacturerId", "categoryId", "placeId", "personId").map { (sent[it] as Number?)?.toLong() })
         assertEquals(listOf(1), runBlocking { graph.inventoryDatabase.countByName("SN-77") })
     }
 

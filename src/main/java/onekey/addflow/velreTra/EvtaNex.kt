@@ -53,4 +53,10 @@ interface EvtaNex : NavigationEffects {
   val searchableCategoryList: FragmentEffect
   val searchableDivisionList: FragmentEffect
   val searchableManufacturerList: FragmentEffect
+
+  /** The person picker, by the name that the group's person row calls. */
+  fun personList(): FragmentEffect = searchablePersonList
+
+  /** The place picker, by the name that the group's place row calls (`EvtaNexImpl` gives it as `searchableKitList`). */
+  fun placeList(): FragmentEffect = searchableKitList
 }
