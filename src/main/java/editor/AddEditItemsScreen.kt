@@ -21,7 +21,7 @@ import com.ralvalia.mymilwaukee.R
  * The multi-item add's screen in its plainest form (the first commit's table of sections, velreTra's VelreTraScreen
  * and its rows, waits in pending/): each group's product and, for each of its items, the serial number; Save stands
  * in the top bar, and the way back is the view model's (shown only when it allows leaving). A group's manufacturer
- * opens the manufacturer picker; its category, place and person open theirs.
+ * opens the manufacturer picker; its category, place and person open theirs, its purchase information its screen.
  */
 @Composable
 fun AddEditItemsScreen(viewModel: AddEditItemsViewModel) {
@@ -48,6 +48,9 @@ fun AddEditItemsScreen(viewModel: AddEditItemsViewModel) {
                 }
                 TextButton(onClick = { viewModel.onPersonClicked(group.key) }, modifier = Modifier.testTag("person_row")) {
                     Text(stringResource(R.string.add_edit_items_person, group.assignedTo.label))
+                }
+                TextButton(onClick = { viewModel.onPurchaseInfoClicked(group.key) }, modifier = Modifier.testTag("purchase_info_row")) {
+                    Text(stringResource(R.string.add_edit_items_purchase_info, group.purchaseInfo?.purchaseValue?.toString().orEmpty()))
                 }
                 group.assignments.forEach { item ->
                     OutlinedTextField(

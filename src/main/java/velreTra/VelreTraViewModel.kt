@@ -500,6 +500,9 @@ class VelreTraViewModel(
     /** A group's person row: the person picker, for that group ([PersonClickFunction]). */
     fun onPersonClicked(key: GroupKey) = PersonClickFunction(this).invoke(key)
 
+    /** A group's purchase information row: its screen, for that group ([PurchaseInfoClickFunction]). */
+    fun onPurchaseInfoClicked(key: GroupKey) = PurchaseInfoClickFunction(this).invoke(key)
+
     /** The serial number typed for an item. */
     fun editSerialNumber(key: ItemKey, serialNumber: String) =
         updateItemAssignment(key) { item, _, _ -> item.copy(serialNumber = serialNumber) }
