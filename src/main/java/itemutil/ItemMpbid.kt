@@ -1,11 +1,7 @@
 package itemutil
 
+import app.util.Helpers
 import inventoryitem.InventoryItemDetails
-import onekey.data.primitive.Mpbid
 
-/** The item's id on the tool bus, from its product id and serial number id; null unless it has both. */
-fun InventoryItemDetails.toMpbid(): Mpbid? {
-    val product = productId ?: return null
-    val serial = serialNumberId ?: return null
-    return Mpbid(product, serial)
-}
+/** The item's id on the tool bus ([Helpers.toMpbid]), in the form that the item screens' collectors call. */
+fun InventoryItemDetails.toMpbid() = Helpers.toMpbid(this)

@@ -20,7 +20,6 @@ class PopToAddItemAction(
         // The action is always NavAction.POP, unlike AddItemNavigationAction, where FINISH is
         // possible; the third argument is always null.
         val param: AddItemParams = AddItemParams.ItemId(NavAction.POP, itemId, null)
-        // The result is always DEFAULT here.
         val result = EvnoRelNavigation.Results.AddItemResult
         val fragment = FragmentInstantiator.instantiate(
             AddItemFragment::class.java,
