@@ -804,7 +804,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     /** The item statuses that the sync keeps, which the new transfer's Status offers. */
     private val itemStatusSource = object : ItemStatusSource() {
         override suspend fun upsert(items: List<ItemStatus>) = itemStatuses.upsert(items)
-        override suspend fun getItemStatusById(id: Int) = itemStatuses.observe.value.first { it.id == id }
+        override suspend fun getItemStatusById(id: Int) = notInBuild()
         override suspend fun getAllItemStatuses() = itemStatuses.observe.value
         override suspend fun getAllItemStatusesWithCount() = notInBuild()
         override suspend fun refresh() = Unit
