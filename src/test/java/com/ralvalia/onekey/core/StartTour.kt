@@ -172,7 +172,8 @@ class StartTour {
         texts(person.window.decorView).forEach { println("   $it") }
         (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as com.ralvalia.mymilwaukee.people.list.PeopleListFragment)
             .binding.btnFilter.performClick()
-        idleUntil { activity.supportFragmentManager.fragments.lastOrNull()?.view?.let { "Role" in texts(it) } == true }
+        // Once the filter has read the account's roles, its Role header tells what is picked (none: All).
+        idleUntil { activity.supportFragmentManager.fragments.lastOrNull()?.view?.let { "Role: All" in texts(it) } == true }
         val peopleFilter = activity.supportFragmentManager.fragments.last() as com.ralvalia.mymilwaukee.people.list.filterandsort.PeopleListFilterDialogFragment
         println("-> the people list's filter button: PeopleListFilterDialogFragment")
         texts(peopleFilter.requireView()).forEach { println("   $it") }
