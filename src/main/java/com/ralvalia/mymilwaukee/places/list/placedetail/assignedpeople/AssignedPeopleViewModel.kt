@@ -23,6 +23,8 @@ import helpers.addPlaceId
 import helpers.removePlaceId
 import helpers.toPlaceRequest
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import lazyutil.unsafeLazy
 import effects.LoadState
 import names.PersonNames
@@ -210,7 +212,12 @@ class AssignedPeopleViewModel(
         launchPersonManagement()
     }
 
-    internal fun gatherAssignedPeople() = launch {
+    /** One gather at a time, each posting what it read before the next reads: a read from before a change lands first. */
+    private val gathering = Mutex()
+
+    internal fun gatherAssignedPeople() = launch { gathering.withLock { gather() } }
+
+    private suspend fun gather() {
         // The pending request's person ids take precedence. The active place is used only when
         // there is no request or its ids are null. If both are missing, peopleInPlace stays null.
         peopleInPlace =
@@ -227,7 +234,7 @@ class AssignedPeopleViewModel(
             else -> PlaceScreenState.AssignedPeopleList
         }
 
-        search()
+        search().join()
         filteredPeople.postValue(peopleInPlace)
     }
 
