@@ -62,6 +62,8 @@ class BackendServer(port: Int = 0) : Closeable {
             "PUT /accounts/me/profile" -> signedIn(exchange) { profiles[it] = profile(it) + body; profile(it) }
             // Feature switches (roles): those that a test turns on.
             "GET /config/features" -> 200 to featureFlags.toMap()
+            // The app's configuration (start): what a test sets, or 503 while the backend is down for maintenance.
+            "GET /config" -> if (downForMaintenance) 503 to mapOf("message" to "Down for maintenance") else 200 to configuration.toMap()
             else -> peopleAndRoles(exchange, route, body) ?: divisions(exchange, route, body) ?: manufacturers(exchange, route, body) ?: company(exchange, route, body) ?: userQuestions(exchange, route, text) ?: bulkSync(exchange, route) ?: toolTransfers(exchange, route, body) ?: transferReports(exchange, route) ?: placeRequests(exchange, route, body) ?: notes(exchange, route, body) ?: serviceRecords(exchange, route, body) ?: images(exchange, route, text) ?: uploads(exchange, route, body, text) ?: placePeople(exchange, route, body) ?: itemRequests(exchange, route, body) ?: productSearch(exchange, route) ?: serviceRecordUploads(exchange, route, body, text) ?: (404 to error("not_found", "No endpoint for $route"))
         }
         val bytes = replyJson.toJson(reply).encodeToByteArray()
@@ -181,6 +183,10 @@ class BackendServer(port: Int = 0) : Closeable {
 
     // ---- feature switches (roles): GET config/features answers these, by the answer's keys ("rentalrates", ...); one not named is off ----
     val featureFlags: MutableMap<String, Boolean> = ConcurrentHashMap()
+
+    // ---- the app's configuration (start): GET config answers these fields ("version", "scheduledMaintenance", ...) ----
+    val configuration: MutableMap<String, Any> = ConcurrentHashMap()
+    @Volatile var downForMaintenance = false
 
     // ---- people and roles of the signed-in user's account (people-accounts-settings) ----
 

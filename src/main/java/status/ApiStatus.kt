@@ -9,6 +9,15 @@ class ApiStatus {
     var maintenanceHeader: String? = null
     var duringMaintenanceMessage: String? = null
     var scheduledMessage: String? = null
+    /** The scheduled maintenance's id, window and announcement's window, as the configuration gives them. */
+    var id: Int? = null
+    var start: String? = null
+    var end: String? = null
+    var displayMessageStart: String? = null
+    var displayMessageEnd: String? = null
+    /** The app versions that the backend requires and recommends. */
+    var minimumVersion: String? = null
+    var recommendedVersion: String? = null
 
     val message: String? get() = scheduledMessage
 

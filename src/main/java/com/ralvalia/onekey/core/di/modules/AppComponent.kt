@@ -65,6 +65,11 @@ import onekey.unauthenticated.create.account.CreateAccountNavigation
 import onekey.unauthenticated.create.account.CreateAccountViewModel
 import onekey.unauthenticated.create.account.CreateAccountViewModelFactory
 import status.ApiStatus
+import configuration.repo.ConfigurationRepository
+import configuration.repo.ConfigurationRepositoryImplFactory
+import localdata.LocalDataSource
+import onekey.configuration.api.VersionConfigApi
+import remotedata.VersionRemoteDataSource
 import app.preferences.PreferenceStore
 import app.preferences.SharedPreferencesProvider
 import app.prefs.SharedPreferencesStoreProvider
@@ -938,6 +943,22 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
 
     /** The backend's maintenance state, shown on the sign-in screen. */
     val apiStatus = ApiStatus()
+
+    /**
+     * The backend's configuration, which sets [apiStatus] when fetched, kept on the device. No
+     * first-commit file fetches it (its one reader, the update check, is made by no file).
+     */
+    val configuration: ConfigurationRepository by lazy {
+        ConfigurationRepositoryImplFactory(
+            Provider { VersionRemoteDataSource(retrofit.b(VersionConfigApi::class.java)) },
+            Provider { LocalDataSource(context.getSharedPreferences("configuration", Context.MODE_PRIVATE)) },
+            ApplicationTypeModule_Companion_ProvideSdkVersionNameFactory,
+            appVersion,
+            Provider { appPreferences.get() },
+            Provider { apiStatus },
+            CoroutineScopeModule_ProvideIOCoroutineScopeFactory,
+        ).get() as ConfigurationRepository
+    }
 
     val educationSettings = PreferencesEducationSettingsFactory(preferenceStore, CoroutineScopeModule_ProvideIOCoroutineScopeFactory).get()
 

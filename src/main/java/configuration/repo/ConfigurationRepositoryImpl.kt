@@ -58,7 +58,7 @@ class ConfigurationRepositoryImpl(
             is Result.Success -> {
                 val data = result.data
                 // A missing UUID list is stored as an empty set, never null.
-                preferences.nonOneKeyServiceUuids = data.nonOneKeyServiceUuids?.toHashSet() ?: setOf()
+                preferences.nonOneKeyServiceUUIDS = data.nonOneKeyServiceUuids?.toHashSet() ?: setOf()
                 // Maintenance fields change only when a schedule is present. Otherwise the earlier
                 // values stay.
                 data.scheduledMaintenance?.let {
