@@ -29,12 +29,11 @@ class ConfigurationTest {
 
     @Test
     fun maintenanceInTheConfigurationShowsOnTheSignInScreen() {
-        server.configuration += mapOf("version" to "7", "minimumVersion" to "2.1", "scheduledMaintenance" to mapOf(
+        server.configuration += mapOf("minimumVersion" to "2.1", "scheduledMaintenance" to mapOf(
             "inMaintenanceMode" to true, "maintenanceHeader" to "Scheduled maintenance", "duringMaintenanceMessage" to "Back at noon."))
 
         assertTrue(runBlocking { graph.configuration.fetchConfiguration().await() } is Result.Success<*>)
 
-        assertEquals("7", graph.configuration.getConfigVersion())
         assertEquals("2.1", graph.apiStatus.minimumVersion)
         val view = signInScreen().second.binding.maintenanceView
         idleUntil { view.isShown }
