@@ -584,13 +584,14 @@ class BackendServer(port: Int = 0) : Closeable {
     // ---- items (addflow): POST useritems, as the add-item form saves a new item ----
 
     /**
-     * An item that the account adds goes to [inventoryItems] with the next free "itemId", in the fields sent
-     * ("itemDescription", "modelNumber", "serialNumber", "manufacturerId", ...), and is answered as stored.
+     * An item that the account adds goes to [inventoryItems] with the next free "itemId" and its "createdDate" (now),
+     * in the fields sent ("itemDescription", "modelNumber", "serialNumber", "manufacturerId", ...), and is answered as stored.
      */
     private fun itemRequests(exchange: HttpExchange, route: String, body: Map<String, Any?>): Pair<Int, Map<String, Any?>>? {
         if (route != "POST /useritems") return null
         signedInEmail(exchange) ?: return 401 to mapOf("message" to "Sign in first.")
-        val item = body - "itemId" + ("itemId" to (inventoryItems.maxOfOrNull { (it["itemId"] as Number).toLong() } ?: 0) + 1)
+        val item = body - "itemId" + ("itemId" to (inventoryItems.maxOfOrNull { (it["itemId"] as Number).toLong() } ?: 0) + 1) +
+            ("createdDate" to java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString())
         inventoryItems += item
         return 200 to item
     }

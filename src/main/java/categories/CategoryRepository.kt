@@ -1,7 +1,8 @@
 package categories
 
-/**
- * The account's item categories, as the inventory filter's view model is handed them; its
- * categories group isn't in the build, so nothing is asked of them yet.
- */
-interface CategoryRepository
+import kotlinx.coroutines.Deferred
+
+/** The account's item categories, as the inventory filter's view model is handed them: its categories group lists them. */
+interface CategoryRepository {
+    fun getAllCategories(): Deferred<List<Category>>
+}

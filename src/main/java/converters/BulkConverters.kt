@@ -17,7 +17,8 @@ fun List<InventoryItemBulkResponse>.toInventoryItemList(instances: List<ItemInst
     return mapTo(ArrayList(size)) {
         val instance = instancesById[it.itemInstanceId]
         InventoryItemDetails(it.id, it.modelNumber, it.description, it.serialNumber ?: instance?.serialNumber, personId = it.personId, placeId = it.placeId,
-            productId = it.productId ?: instance?.productId, serialNumberId = instance?.serialNumberId)
+            productId = it.productId ?: instance?.productId, serialNumberId = instance?.serialNumberId, categoryId = it.categoryId,
+            manufacturerId = it.manufacturerId, divisionId = it.divisionId, status = it.statusId, dateAdded = it.createdDate)
     }
 }
 

@@ -1,10 +1,13 @@
 package onekey.data
 
 import app.inventory.dao.InventoryItemDetails
+import java.util.Date
+import java.util.concurrent.TimeUnit
 
 /**
- * How the inventory list groups and orders its items, the places, the people and the kits whose items
- * it shows (all when null) and the text that the items' names are searched for (none when null).
+ * How the inventory list groups and orders its items, the places, the people, the kits, the categories, the
+ * divisions, the manufacturers and the statuses whose items it shows (all when null), how recently the items
+ * were added (all with ALL) and the text that the items' names are searched for (none when null).
  */
 data class InventoryFilterOptions(
     val groupBy: GroupingType = GroupingType.CATEGORY,
@@ -13,15 +16,37 @@ data class InventoryFilterOptions(
     val searchTerm: String? = null,
     val personIds: List<Long>? = null,
     val kitIds: List<Long>? = null,
+    val categoryIds: List<Long>? = null,
+    val divisionIds: List<Long>? = null,
+    val manufacturerIds: List<Long>? = null,
+    val statusIds: List<Long>? = null,
+    val recentlyAddedType: ItemRecentlyAddedType = ItemRecentlyAddedType.ALL,
 )
 
-/** One per active filter (the places, the people, the kits); the search text doesn't count. */
-fun InventoryFilterOptions.filterCount(): Int = listOfNotNull(placeIds, personIds, kitIds).size
+/** One per active filter (the places, the people, the kits, ..., how recently added); the search text doesn't count. */
+fun InventoryFilterOptions.filterCount(): Int =
+    listOfNotNull(placeIds, personIds, kitIds, categoryIds, divisionIds, manufacturerIds, statusIds).size +
+        (if (recentlyAddedType != ItemRecentlyAddedType.ALL) 1 else 0)
 
-/** Whether the inventory list shows [item]: it is in one of the places, held by one of the people and in one of the kits picked. */
-fun InventoryFilterOptions.shows(item: InventoryItemDetails): Boolean =
+/**
+ * Whether the inventory list shows [item]: it is in one of the places, held by one of the people, in one of the kits,
+ * categories, divisions, manufacturers and statuses picked, and added within the picked days before [now].
+ */
+fun InventoryFilterOptions.shows(item: InventoryItemDetails, now: Date = Date()): Boolean =
     (placeIds == null || placeIds.any { it == item.placeId }) && (personIds == null || personIds.any { it == item.personId }) &&
-        (kitIds == null || kitIds.any { it == item.kitId })
+        (kitIds == null || kitIds.any { it == item.kitId }) && (categoryIds == null || categoryIds.any { it == item.categoryId }) &&
+        (divisionIds == null || divisionIds.any { it == item.divisionId }) &&
+        (manufacturerIds == null || manufacturerIds.any { it == item.manufacturerId }) &&
+        (statusIds == null || statusIds.any { it == item.status?.toLong() }) &&
+        recentlyAddedType.addedSince(now).let { since -> since == null || item.dateAdded?.after(since) == true }
+
+/** The time after which an item counts as added [this] recently, as the places filter counts its days; null for ALL. */
+fun ItemRecentlyAddedType.addedSince(now: Date): Date? = when (this) {
+    ItemRecentlyAddedType.ALL -> null
+    ItemRecentlyAddedType.PAST_DAY -> 1
+    ItemRecentlyAddedType.PAST_WEEK -> 7
+    ItemRecentlyAddedType.PAST_30_DAYS -> 30
+}?.let { days -> Date(now.time - TimeUnit.DAYS.toMillis(days.toLong())) }
 
 /**
  * The order of [orderBy], as the first commit's SortedGroupedItemQuery orders rows: by tool number (the table keeps

@@ -30,14 +30,19 @@ data class InventoryItemDetails(
     /** The item's product and its serial number's id (the first commit's InventoryItem.productId/serialNumberId), which make its mpbid. */
     val productId: onekey.data.primitive.ProductId? = null,
     val serialNumberId: Int? = null,
+    // The item's category, manufacturer, division and status (ids) and when it was added, which the inventory filter's groups read.
+    val categoryId: Long? = null,
+    val manufacturerId: Long? = null,
+    val divisionId: Long? = null,
+    val status: Int? = null,
+    val dateAdded: java.util.Date? = null,
 ) {
     val id: Long get() = itemId.toLong()
     /** The item's picture address (the first commit's `imageUrl`, which the tool-id scanner's card shows); the table keeps none yet. */
     val image: String? get() = null
     val description: String? get() = itemDescription
-    // What the multi-item add reads of a claimed item (its manufacturer, own description, picture, tool number and
-    // notes); the table keeps none of them yet.
-    val manufacturerId: Long? get() = null
+    // What the multi-item add reads of a claimed item (its own description, picture, tool number and notes); the
+    // table keeps none of them yet.
     val customDescription: String? get() = null
     val imageUrl: String? get() = image
     val itemNumber: String? get() = null

@@ -62,6 +62,12 @@ class InventoryItemBulkResponse(
     val personId: Long? = null,
     /** The place that holds the item. */
     val placeId: Long? = null,
+    // What the inventory filter's groups read: the item's category, manufacturer, division and status, and when it was added.
+    val categoryId: Long? = null,
+    val manufacturerId: Long? = null,
+    val divisionId: Long? = null,
+    val statusId: Int? = null,
+    val createdDate: Date? = null,
 )
 
 /** The ids of the people, places and items that a user who may not edit the inventory sees, a page of them. */

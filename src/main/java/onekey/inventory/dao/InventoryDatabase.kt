@@ -84,7 +84,9 @@ class InventoryDatabase(context: Context, name: String? = "inventory.db", privat
                 // The next service date (ms) and the id of its alert frequency (the item's service date screen).
                 "serviceDate INTEGER, serviceAlertFrequency INTEGER, " +
                 // The item's product id and serial number id, which make its mpbid.
-                "productId INTEGER, serialNumberId INTEGER)"
+                "productId INTEGER, serialNumberId INTEGER, " +
+                // The item's category, manufacturer, division and status (ids) and when it was added (ms), as the bulk sync sends them.
+                "categoryId INTEGER, manufacturerId INTEGER, divisionId INTEGER, status INTEGER, dateAdded INTEGER)"
         )
     }
 
@@ -112,6 +114,11 @@ class InventoryDatabase(context: Context, name: String? = "inventory.db", privat
                 put("placeId", it.placeId)
                 it.productId?.let { productId -> put("productId", productId.value) }
                 it.serialNumberId?.let { serialNumberId -> put("serialNumberId", serialNumberId) }
+                put("categoryId", it.categoryId)
+                put("manufacturerId", it.manufacturerId)
+                put("divisionId", it.divisionId)
+                put("status", it.status)
+                put("dateAdded", it.dateAdded?.time)
             }
             if (writableDatabase.update("InventoryItem", values, "itemId = ?", arrayOf(it.itemId.toString())) == 0) {
                 writableDatabase.insert("InventoryItem", null, values)
@@ -217,15 +224,18 @@ class InventoryDatabase(context: Context, name: String? = "inventory.db", privat
             productId = if (it.isNull(16)) null else ProductId(it.getInt(16)), serialNumberId = if (it.isNull(17)) null else it.getInt(17))
     }
     override fun totalAlertItems(): Deferred<Int> = notInBuild()
-    /** The account's items, as the inventory list shows them, with their person, place and kit, which its filter reads. */
-    override suspend fun loadAllItems(): List<InventoryItemDetails> =
-        readableDatabase.rawQuery("SELECT itemId, modelNumber, itemDescription, personId, placeId, kitId FROM InventoryItem ORDER BY modelNumber", null).use {
-            buildList {
-                while (it.moveToNext()) add(InventoryItemDetails(it.getInt(0), it.getString(1), it.getString(2),
-                    personId = if (it.isNull(3)) null else it.getLong(3), placeId = if (it.isNull(4)) null else it.getLong(4),
-                    kitId = if (it.isNull(5)) null else it.getLong(5)))
-            }
+    /** The account's items, as the inventory list shows them, with what its filter reads (person, place, kit, category, ...). */
+    override suspend fun loadAllItems(): List<InventoryItemDetails> = readableDatabase.rawQuery(
+        "SELECT itemId, modelNumber, itemDescription, personId, placeId, kitId, categoryId, manufacturerId, divisionId, status, dateAdded " +
+            "FROM InventoryItem ORDER BY modelNumber", null,
+    ).use {
+        fun long(column: Int) = if (it.isNull(column)) null else it.getLong(column)
+        buildList {
+            while (it.moveToNext()) add(InventoryItemDetails(it.getInt(0), it.getString(1), it.getString(2),
+                personId = long(3), placeId = long(4), kitId = long(5), categoryId = long(6), manufacturerId = long(7),
+                divisionId = long(8), status = long(9)?.toInt(), dateAdded = long(10)?.let(::Date)))
         }
+    }
     override fun createItemAndClaim(request: InventoryItemAndClaimRequest): Deferred<ApiResult<InventoryItemAndClaim>> = notInBuild()
     /** The items of the query's group, page by page, as an item group's entries show them. */
     override fun pagedItemsByCodes(query: GroupItemQuery): M0_2<Int, TransferInventoryItem> = GroupItemPages(query)

@@ -25,6 +25,7 @@ import onekey.data.GroupingType
 import onekey.data.InventoryFilterOptions
 import onekey.data.ItemRecentlyAddedType
 import onekey.data.OrderingType
+import onekey.data.addedSince
 import onekey.data.shows
 import onekey.inventory.dao.InventoryItemDao
 import person.model.PersonRepository
@@ -94,31 +95,31 @@ val oneKeyTickNameMap = mapOf(
 )
 
 /** Which option of the inventory filter a pick changes. */
-enum class Filter { ORDERING, GROUPING, PLACES, PERSONS, KITS }
+enum class Filter { ORDERING, GROUPING, RECENTLY_ADDED, PLACES, CATEGORIES, DIVISIONS, PERSONS, MANUFACTURERS, STATUSES, KITS }
 
 /**
  * The inventory list's filter: the list's ordering and grouping (one of the name maps' types each,
- * ordered by the Gather comparators), the places and the people that hold the account's items and
- * the kits (the item's columns that the inventory table keeps), each option with the items that it
- * lets through, and the count of items that the options let through. Each pick is saved at once
- * through [saveFilterOptions]; See results keeps the picks, closing otherwise puts back the options
- * that the filter opened with, and clear resets the places, people and kits. The other groups of the view
- * state (actions, categories, divisions, statuses, ...) stay empty: the inventory table holds none
- * of their columns.
+ * ordered by the Gather comparators), how recently the items were added, the places, the people that
+ * hold the account's items, the kits, categories, divisions, manufacturers and statuses (the item's
+ * columns that the inventory table keeps), each option with the items that it lets through, and the
+ * count of items that the options let through. Each pick is saved at once through [saveFilterOptions];
+ * See results keeps the picks, closing otherwise puts back the options that the filter opened with,
+ * and clear resets all but the ordering and grouping. The actions and ONE-KEY/trackers groups of the
+ * view state stay empty: the sync's items carry none of their data.
  */
 abstract class BaseInventoryListFilterViewModel(
     coroutineScope: CoroutineScope,
     private val places: PlacesRepository,
     private val persons: PersonRepository,
-    manufacturers: ManufacturerRepository,
-    categories: CategoryRepository,
-    divisions: DivisionRepository,
-    itemStatuses: ItemStatusRepository,
+    private val manufacturers: ManufacturerRepository,
+    private val categories: CategoryRepository,
+    private val divisions: DivisionRepository,
+    private val itemStatuses: ItemStatusRepository,
     private val inventoryItems: InventoryItemDao,
     protected val filterOptions: FilterOptionsStore,
     firebase: FirebaseLogger,
     resourceProvider: ResourceProvider,
-    dateProvider: DateProvider,
+    private val dateProvider: DateProvider,
     private val kits: KitRepository,
 ) : ActivityAwareViewModel<BaseInventoryListFilterViewModel.FilterViewState>(coroutineScope) {
 
@@ -162,14 +163,50 @@ abstract class BaseInventoryListFilterViewModel(
         viewState.kits = kits.observeKits().first().map { kit ->
             FilterOption(kit.kitName ?: kit.kitNumber, kit.id, options.kitIds?.contains(kit.id) == true, items.count { it.kitId == kit.id }, 0, true)
         }.sortedWith(GatherFilterOptionComparator())
-        viewState.count = items.count { options.shows(it) }
+        viewState.categories = categories.getAllCategories().await()
+            .map { option(it.name, it.id, options.categoryIds, items.count { item -> item.categoryId == it.id }) }.sortedWith(GatherFilterOptionComparator())
+        viewState.divisions = divisions.getAllDivisions().await().orEmpty()
+            .map { option(it.divisionName, it.divisionId, options.divisionIds, items.count { item -> item.divisionId == it.divisionId }) }
+            .sortedWith(GatherFilterOptionComparator())
+        viewState.manufacturers = manufacturers.getAll().await()
+            .map { option(it.name, it.id, options.manufacturerIds, items.count { item -> item.manufacturerId == it.id }) }
+            .sortedWith(GatherFilterOptionComparator())
+        viewState.statuses = itemStatuses.getAllItemStatuses().await()
+            .map { option(it.name.orEmpty(), it.id.toLong(), options.statusIds, items.count { item -> item.status == it.id }) }
+            .sortedWith(GatherFilterOptionComparator())
+        val now = dateProvider.now()
+        // recentlyAddedNameMap is keyed by ordinal, as the options' ids are.
+        viewState.recentlyAddeds = ItemRecentlyAddedType.values().map { type ->
+            val since = type.addedSince(now)
+            FilterOption(type.name, type.ordinal.toLong(), options.recentlyAddedType == type,
+                items.count { since == null || it.dateAdded?.after(since) == true }, recentlyAddedNameMap.getValue(type.ordinal), true)
+        }
+        viewState.count = items.count { options.shows(it, now) }
     }
+
+    /** A named option of a group whose picked ids are [picked], letting through [count] items. */
+    private fun option(name: String, id: Long, picked: List<Long>?, count: Int) = FilterOption(name, id, picked?.contains(id) == true, count, 0, true)
 
     fun updatePlaces(places: List<*>?) = updateFilterOption(Filter.PLACES, places)
 
     fun updatePersons(persons: List<*>?) = updateFilterOption(Filter.PERSONS, persons)
 
     fun updateKits(kits: List<*>?) = updateFilterOption(Filter.KITS, kits)
+
+    fun updateCategories(categories: List<*>?) = updateFilterOption(Filter.CATEGORIES, categories)
+
+    fun updateDivisions(divisions: List<*>?) = updateFilterOption(Filter.DIVISIONS, divisions)
+
+    fun updateManufacturers(manufacturers: List<*>?) = updateFilterOption(Filter.MANUFACTURERS, manufacturers)
+
+    fun updateStatus(statuses: List<*>?) = updateFilterOption(Filter.STATUSES, statuses)
+
+    /** The picked time (an option named after its [ItemRecentlyAddedType]); none picked leaves it as it is. */
+    fun updateRecentlyAdded(picked: FilterOption?) = launch {
+        picked ?: return@launch
+        saveFilterOptions(loadFilterOptions().copy(recentlyAddedType = ItemRecentlyAddedType.valueOf(picked.name)))
+        retrieveData()
+    }
 
     /** The picked ordering (an option named after its [OrderingType]); none picked leaves it as it is. */
     fun updateOrdering(picked: FilterOption?) = launch {
@@ -194,6 +231,10 @@ abstract class BaseInventoryListFilterViewModel(
                 Filter.PLACES -> options.copy(placeIds = ids)
                 Filter.PERSONS -> options.copy(personIds = ids)
                 Filter.KITS -> options.copy(kitIds = ids)
+                Filter.CATEGORIES -> options.copy(categoryIds = ids)
+                Filter.DIVISIONS -> options.copy(divisionIds = ids)
+                Filter.MANUFACTURERS -> options.copy(manufacturerIds = ids)
+                Filter.STATUSES -> options.copy(statusIds = ids)
                 else -> options
             }
         )

@@ -4,11 +4,16 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
+import app.ui.callbacks.CategoriesFilterCallback
+import app.ui.callbacks.DivisionsFilterCallback
 import app.ui.callbacks.GroupingFilterCallback
 import app.ui.callbacks.KitsFilterCallback
+import app.ui.callbacks.ManufacturersFilterCallback
 import app.ui.callbacks.OrderingFilterCallback
 import app.ui.callbacks.PersonsFilterCallback
 import app.ui.callbacks.PlacesFilterCallback
+import app.ui.callbacks.RecentlyAddedFilterCallback
+import app.ui.callbacks.StatusFilterCallback
 import com.ralvalia.mymilwaukee.R
 import com.ralvalia.mymilwaukee.databinding.DialogFragmentPeopleListFilterBinding
 import events.FilterEvent
@@ -24,7 +29,7 @@ import java.util.ArrayList
 /**
  * The inventory filters' dialog (the inventory list's and the transfer list's), in the form of the
  * places filter: a group a filter of the view model, each handing its picks on through its
- * callback (OrderingFilterCallback, GroupingFilterCallback, PlacesFilterCallback, PersonsFilterCallback, KitsFilterCallback), See results and a clear button. A
+ * callback (OrderingFilterCallback, GroupingFilterCallback, PlacesFilterCallback, ...), in the view state's order, See results and a clear button. A
  * subclass gives the view model. [accountPermissions] is what its callers hand it; no group in the
  * build asks it anything.
  */
@@ -69,8 +74,13 @@ abstract class BaseListFilterDialogFragment<out VM : BaseInventoryListFilterView
         filterOptions.clear()
         filterOptions.add(InventoryListFilterGroup(Filter.ORDERING, getString(R.string.filter_sort_by), OrderingFilterCallback(this)))
         filterOptions.add(InventoryListFilterGroup(Filter.GROUPING, getString(R.string.filter_group_by), GroupingFilterCallback(this)))
+        filterOptions.add(InventoryListFilterGroup(Filter.RECENTLY_ADDED, getString(R.string.filter_recently_added), RecentlyAddedFilterCallback(this)))
         filterOptions.add(InventoryListFilterGroup(Filter.PLACES, getString(R.string.filter_place), PlacesFilterCallback(this)))
+        filterOptions.add(InventoryListFilterGroup(Filter.CATEGORIES, getString(R.string.main_categories), CategoriesFilterCallback(this)))
+        filterOptions.add(InventoryListFilterGroup(Filter.DIVISIONS, getString(R.string.main_divisions), DivisionsFilterCallback(this)))
         filterOptions.add(InventoryListFilterGroup(Filter.PERSONS, getString(R.string.filter_person), PersonsFilterCallback(this)))
+        filterOptions.add(InventoryListFilterGroup(Filter.MANUFACTURERS, getString(R.string.main_manufacturers), ManufacturersFilterCallback(this)))
+        filterOptions.add(InventoryListFilterGroup(Filter.STATUSES, getString(R.string.status), StatusFilterCallback(this)))
         filterOptions.add(InventoryListFilterGroup(Filter.KITS, getString(R.string.main_kits), KitsFilterCallback(this)))
         groupAdapter.notifyDataSetChanged()
     }
@@ -82,6 +92,11 @@ abstract class BaseListFilterDialogFragment<out VM : BaseInventoryListFilterView
                 Filter.GROUPING -> updateFilterGroup(i, viewState.grouping)
                 Filter.PLACES -> updateFilterGroup(i, viewState.places)
                 Filter.PERSONS -> updateFilterGroup(i, viewState.persons)
+                Filter.RECENTLY_ADDED -> updateFilterGroup(i, viewState.recentlyAddeds)
+                Filter.CATEGORIES -> updateFilterGroup(i, viewState.categories)
+                Filter.DIVISIONS -> updateFilterGroup(i, viewState.divisions)
+                Filter.MANUFACTURERS -> updateFilterGroup(i, viewState.manufacturers)
+                Filter.STATUSES -> updateFilterGroup(i, viewState.statuses)
                 Filter.KITS -> updateFilterGroup(i, viewState.kits)
             }
         }

@@ -821,6 +821,12 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     private val notifications = KeptRows<InventoryItemNotification> { it.id }
     /** The account's categories (the add-item form's category picker, the main screen's Categories). */
     val categories = KeptRows<categories.Category> { it.id }
+    /** The kept categories, which the inventory filters' categories group lists. */
+    private val categoryRepository = object : CategoryRepository {
+        override fun getAllCategories() = kotlinx.coroutines.CompletableDeferred(categories.observe.value)
+    }
+    /** The kept item statuses, which the inventory filters' statuses group lists. */
+    private val itemStatusRepository by lazy { app.data.itemstatus.ItemStatusesImpl(itemStatusSource, CoroutineScopeModule.provideIOCoroutineScope()) }
 
     val mobileBulk: MobileBulk by lazy {
         MobileBulkImpl(
@@ -1795,13 +1801,13 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                 }
             }
         ),
-        // The inventory list's filter (session 7); the categories group isn't in the build, so its repository is asked nothing.
+        // The inventory list's filter (session 7).
         InventoryListFilterDialogFragment::class.java.name to Provider {
             InventoryListFilterDialogFragment(
                 rolePermissions,
                 InventoryListFilterViewModel_Source_Impl_Factory.newInstance(
                     CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, InventoryListFilterNavigatorProvider, Provider { places }, Provider { persons }, Provider { manufacturers },
-                    Provider { object : CategoryRepository {} }, Provider { divisions }, Provider { itemDetailServices },
+                    Provider { categoryRepository }, Provider { divisions }, Provider { itemStatusRepository },
                     Provider { inventoryDatabase }, Provider { filterOptions }, Provider { screenTracker }, Provider { resourceProvider },
                     SystemDateProvider, Provider { kits },
                 )
@@ -1816,7 +1822,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                         initializer {
                             TransferInventoryListFilterViewModel(
                                 CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), TransferInventoryListFilterNavigatorFactory.get(),
-                                places, persons, manufacturers, object : CategoryRepository {}, divisions, itemDetailServices,
+                                places, persons, manufacturers, categoryRepository, divisions, itemStatusRepository,
                                 inventoryDatabase, filterOptions, screenTracker, resourceProvider, SystemDateProvider.get(), kits,
                             )
                         }
@@ -2063,7 +2069,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         app.transfer.create.CreateTransferViewModel::class.java to Provider {
             app.transfer.create.CreateTransferViewModel(
                 CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get(), places, persons, divisions,
-                app.data.itemstatus.ItemStatusesImpl(itemStatusSource, CoroutineScopeModule.provideIOCoroutineScope()), resourceProvider,
+                itemStatusRepository, resourceProvider,
                 SystemDateProvider.get(), transferDraft, onekey.places.transfer.createtransfer.CreateTransferNavigator(),
                 handle["placeId"]!!, handle["autoRoute"]!!,
             )
