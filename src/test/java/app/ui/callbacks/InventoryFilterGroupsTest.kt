@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
 
-/** The inventory filter's Sort by, Group by and Kits groups, in the filter that the list's Filter button opens. */
+/** The inventory filter's Sort by, Group by, Status and Kits groups, in the filter that the list's Filter button opens. */
 @RunWith(RobolectricTestRunner::class)
 class InventoryFilterGroupsTest {
 
@@ -64,6 +64,24 @@ class InventoryFilterGroupsTest {
         val kept = graph.filterOptions.currentInventoryFilters
         assertEquals(OrderingType.ITEM_DESCRIPTION to GroupingType.PERSON, kept.orderBy to kept.groupBy)
         assertEquals(listOf("Angle grinder", "Saw"), list.descriptions())
+    }
+
+    @Test
+    fun pickingAStatusShowsTheSyncedItemsOfThatStatus() {
+        server.itemStatuses += listOf(mapOf("id" to 1, "name" to "Available"), mapOf("id" to 2, "name" to "In Use"))
+        server.inventoryItems += mapOf("itemId" to 7, "modelNumber" to "HD-100", "itemDescription" to "Hammer drill", "statusId" to 2)
+        server.inventoryItems += mapOf("itemId" to 8, "modelNumber" to "IW-200", "itemDescription" to "Impact wrench", "statusId" to 1)
+        server.inventoryItems += mapOf("itemId" to 9, "modelNumber" to "LV-300", "itemDescription" to "Laser level", "statusId" to 2)
+        val list = graph.openInventoryList()
+        idleUntil { list.descriptions().size == 3 } // synced
+        val filter = openFilter(list, "In Use (2)")
+
+        filter.option("In Use (2)")!!.performClick()
+        idleUntil { filter.binding.btnSeeResults.text == "See 2 results" }
+        filter.binding.btnSeeResults.performClick()
+
+        idleUntil { list.descriptions().size == 2 }
+        assertEquals(listOf("Hammer drill", "Laser level"), list.descriptions())
     }
 
     @Test
