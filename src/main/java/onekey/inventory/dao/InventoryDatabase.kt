@@ -201,7 +201,7 @@ class InventoryDatabase(context: Context, name: String? = "inventory.db", privat
     override fun pagedItemsByTag(tag: String, itemIds: List<Int>): M0_2<*, *> = notInBuild()
     override suspend fun loadTransferItems(itemIds: List<Int>): List<TransferInventoryItem> = notInBuild()
     override fun totalServiceDueItems(date: Date): Deferred<Int> = notInBuild()
-    /** The item with its warranty's data (warranty services), its person and place, or null when the inventory doesn't hold it. */
+    /** The item with its warranty's data (warranty services), its person, place, category, ..., or null when the inventory doesn't hold it. */
     override suspend fun loadItemById(itemId: Int): InventoryItemDetails? = row(itemId)
     override suspend fun countByName(serialNumber: String): List<Int> =
         readableDatabase.rawQuery("SELECT itemId FROM InventoryItem WHERE serialNumber = ?", arrayOf(serialNumber)).use {
@@ -210,7 +210,8 @@ class InventoryDatabase(context: Context, name: String? = "inventory.db", privat
 
     private fun row(itemId: Int): InventoryItemDetails? = readableDatabase.rawQuery(
         "SELECT itemId, modelNumber, itemDescription, serialNumber, datePurchased, warrantyLength, kitId, " +
-            "purchaseLocation, price, orderInformationImageUrl, itemizationImageUrl, lastSeen, serviceDate, serviceAlertFrequency, personId, placeId, productId, serialNumberId FROM InventoryItem WHERE itemId = ?",
+            "purchaseLocation, price, orderInformationImageUrl, itemizationImageUrl, lastSeen, serviceDate, serviceAlertFrequency, personId, placeId, productId, serialNumberId, " +
+            "categoryId, manufacturerId, divisionId, status, dateAdded FROM InventoryItem WHERE itemId = ?",
         arrayOf(itemId.toString()),
     ).use {
         if (!it.moveToFirst()) null
@@ -221,7 +222,10 @@ class InventoryDatabase(context: Context, name: String? = "inventory.db", privat
             lastSeen = if (it.isNull(11)) null else Date(it.getLong(11)),
             serviceDate = if (it.isNull(12)) null else Date(it.getLong(12)), serviceAlertFrequency = if (it.isNull(13)) null else it.getInt(13),
             personId = if (it.isNull(14)) null else it.getLong(14), placeId = if (it.isNull(15)) null else it.getLong(15),
-            productId = if (it.isNull(16)) null else ProductId(it.getInt(16)), serialNumberId = if (it.isNull(17)) null else it.getInt(17))
+            productId = if (it.isNull(16)) null else ProductId(it.getInt(16)), serialNumberId = if (it.isNull(17)) null else it.getInt(17),
+            categoryId = if (it.isNull(18)) null else it.getLong(18), manufacturerId = if (it.isNull(19)) null else it.getLong(19),
+            divisionId = if (it.isNull(20)) null else it.getLong(20), status = if (it.isNull(21)) null else it.getInt(21),
+            dateAdded = if (it.isNull(22)) null else Date(it.getLong(22)))
     }
     override fun totalAlertItems(): Deferred<Int> = notInBuild()
     /** The account's items, as the inventory list shows them, with what its filter reads (person, place, kit, category, ...). */
