@@ -271,8 +271,8 @@ class InventoryDatabase(context: Context, name: String? = "inventory.db", privat
     override fun observeLastSyncTimestamp(): Flow<Long> = lastStored
 
     /**
-     * The items of an item group: those of its model number (the table holds no manufacturer, place or
-     * other grouping, so the query's SQL, which joins those tables, isn't run here).
+     * The items of an item group: those of its model number (this database holds none of the manufacturer, place and
+     * other grouping tables that the query's SQL joins, so it isn't run here).
      */
     private fun groupItems(query: GroupItemQuery, offset: Int, limit: Int): List<TransferInventoryItem> = readableDatabase.rawQuery(
         "SELECT itemId, itemDescription, serialNumber FROM InventoryItem WHERE IFNULL(modelNumber, '') = ? ORDER BY itemId LIMIT ? OFFSET ?",
