@@ -84,7 +84,9 @@ class InventoryDatabase(context: Context, name: String? = "inventory.db", privat
                 // The next service date (ms) and the id of its alert frequency (the item's service date screen).
                 "serviceDate INTEGER, serviceAlertFrequency INTEGER, " +
                 // The item's product id and serial number id, which make its mpbid.
-                "productId INTEGER, serialNumberId INTEGER)"
+                "productId INTEGER, serialNumberId INTEGER, " +
+                // The item's category, manufacturer, division and status (ids) and when it was added (ms), as the bulk sync sends them.
+                "categoryId INTEGER, manufacturerId INTEGER, divisionId INTEGER, status INTEGER, dateAdded INTEGER)"
         )
     }
 
@@ -112,6 +114,11 @@ class InventoryDatabase(context: Context, name: String? = "inventory.db", privat
                 put("placeId", it.placeId)
                 it.productId?.let { productId -> put("productId", productId.value) }
                 it.serialNumberId?.let { serialNumberId -> put("serialNumberId", serialNumberId) }
+                put("categoryId", it.categoryId)
+                put("manufacturerId", it.manufacturerId)
+                put("divisionId", it.divisionId)
+                put("status", it.status)
+                put("dateAdded", it.dateAdded?.time)
             }
             if (writableDatabase.update("InventoryItem", values, "itemId = ?", arrayOf(it.itemId.toString())) == 0) {
                 writableDatabase.insert("InventoryItem", null, values)
@@ -194,7 +201,7 @@ class InventoryDatabase(context: Context, name: String? = "inventory.db", privat
     override fun pagedItemsByTag(tag: String, itemIds: List<Int>): M0_2<*, *> = notInBuild()
     override suspend fun loadTransferItems(itemIds: List<Int>): List<TransferInventoryItem> = notInBuild()
     override fun totalServiceDueItems(date: Date): Deferred<Int> = notInBuild()
-    /** The item with its warranty's data (warranty services), its person and place, or null when the inventory doesn't hold it. */
+    /** The item with its warranty's data (warranty services), its person, place, category, ..., or null when the inventory doesn't hold it. */
     override suspend fun loadItemById(itemId: Int): InventoryItemDetails? = row(itemId)
     override suspend fun countByName(serialNumber: String): List<Int> =
         readableDatabase.rawQuery("SELECT itemId FROM InventoryItem WHERE serialNumber = ?", arrayOf(serialNumber)).use {
@@ -203,7 +210,8 @@ class InventoryDatabase(context: Context, name: String? = "inventory.db", privat
 
     private fun row(itemId: Int): InventoryItemDetails? = readableDatabase.rawQuery(
         "SELECT itemId, modelNumber, itemDescription, serialNumber, datePurchased, warrantyLength, kitId, " +
-            "purchaseLocation, price, orderInformationImageUrl, itemizationImageUrl, lastSeen, serviceDate, serviceAlertFrequency, personId, placeId, productId, serialNumberId FROM InventoryItem WHERE itemId = ?",
+            "purchaseLocation, price, orderInformationImageUrl, itemizationImageUrl, lastSeen, serviceDate, serviceAlertFrequency, personId, placeId, productId, serialNumberId, " +
+            "categoryId, manufacturerId, divisionId, status, dateAdded FROM InventoryItem WHERE itemId = ?",
         arrayOf(itemId.toString()),
     ).use {
         if (!it.moveToFirst()) null
@@ -214,18 +222,24 @@ class InventoryDatabase(context: Context, name: String? = "inventory.db", privat
             lastSeen = if (it.isNull(11)) null else Date(it.getLong(11)),
             serviceDate = if (it.isNull(12)) null else Date(it.getLong(12)), serviceAlertFrequency = if (it.isNull(13)) null else it.getInt(13),
             personId = if (it.isNull(14)) null else it.getLong(14), placeId = if (it.isNull(15)) null else it.getLong(15),
-            productId = if (it.isNull(16)) null else ProductId(it.getInt(16)), serialNumberId = if (it.isNull(17)) null else it.getInt(17))
+            productId = if (it.isNull(16)) null else ProductId(it.getInt(16)), serialNumberId = if (it.isNull(17)) null else it.getInt(17),
+            categoryId = if (it.isNull(18)) null else it.getLong(18), manufacturerId = if (it.isNull(19)) null else it.getLong(19),
+            divisionId = if (it.isNull(20)) null else it.getLong(20), status = if (it.isNull(21)) null else it.getInt(21),
+            dateAdded = if (it.isNull(22)) null else Date(it.getLong(22)))
     }
     override fun totalAlertItems(): Deferred<Int> = notInBuild()
-    /** The account's items, as the inventory list shows them, with their person, place and kit, which its filter reads. */
-    override suspend fun loadAllItems(): List<InventoryItemDetails> =
-        readableDatabase.rawQuery("SELECT itemId, modelNumber, itemDescription, personId, placeId, kitId FROM InventoryItem ORDER BY modelNumber", null).use {
-            buildList {
-                while (it.moveToNext()) add(InventoryItemDetails(it.getInt(0), it.getString(1), it.getString(2),
-                    personId = if (it.isNull(3)) null else it.getLong(3), placeId = if (it.isNull(4)) null else it.getLong(4),
-                    kitId = if (it.isNull(5)) null else it.getLong(5)))
-            }
+    /** The account's items, as the inventory list shows them, with what its filter reads (person, place, kit, category, ...). */
+    override suspend fun loadAllItems(): List<InventoryItemDetails> = readableDatabase.rawQuery(
+        "SELECT itemId, modelNumber, itemDescription, personId, placeId, kitId, categoryId, manufacturerId, divisionId, status, dateAdded " +
+            "FROM InventoryItem ORDER BY modelNumber", null,
+    ).use {
+        fun long(column: Int) = if (it.isNull(column)) null else it.getLong(column)
+        buildList {
+            while (it.moveToNext()) add(InventoryItemDetails(it.getInt(0), it.getString(1), it.getString(2),
+                personId = long(3), placeId = long(4), kitId = long(5), categoryId = long(6), manufacturerId = long(7),
+                divisionId = long(8), status = long(9)?.toInt(), dateAdded = long(10)?.let(::Date)))
         }
+    }
     override fun createItemAndClaim(request: InventoryItemAndClaimRequest): Deferred<ApiResult<InventoryItemAndClaim>> = notInBuild()
     /** The items of the query's group, page by page, as an item group's entries show them. */
     override fun pagedItemsByCodes(query: GroupItemQuery): M0_2<Int, TransferInventoryItem> = GroupItemPages(query)
@@ -257,8 +271,8 @@ class InventoryDatabase(context: Context, name: String? = "inventory.db", privat
     override fun observeLastSyncTimestamp(): Flow<Long> = lastStored
 
     /**
-     * The items of an item group: those of its model number (the table holds no manufacturer, place or
-     * other grouping, so the query's SQL, which joins those tables, isn't run here).
+     * The items of an item group: those of its model number (this database holds none of the manufacturer, place and
+     * other grouping tables that the query's SQL joins, so it isn't run here).
      */
     private fun groupItems(query: GroupItemQuery, offset: Int, limit: Int): List<TransferInventoryItem> = readableDatabase.rawQuery(
         "SELECT itemId, itemDescription, serialNumber FROM InventoryItem WHERE IFNULL(modelNumber, '') = ? ORDER BY itemId LIMIT ? OFFSET ?",
