@@ -222,6 +222,10 @@ import roles.RoleRepository
 import roles.RoleService
 import rolepermissions.RolePermissionsFactory
 import time.SecondsMoshiAdapter
+import onekey.openlink.data.address.MemoryAddressMoshiAdapter
+import onekey.openlink.data.address.ObjectAddressMoshiAdapter
+import onekey.openlink.data.gen4datalogger.Crc16Adapter
+import onekey.openlink.data.gen4datalogger.NextGenDataLoggerEventAdapter
 import ru.C_2
 import ui.Initializer
 import worker.AppWorkerFactory
@@ -701,6 +705,10 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                 ToolIdV1Adapter_Factory.newInstance(),
                 NullableIntAdapter_Factory.newInstance(),
                 SecondsMoshiAdapter(),
+                ObjectAddressMoshiAdapter(),
+                MemoryAddressMoshiAdapter(),
+                Crc16Adapter(),
+                NextGenDataLoggerEventAdapter(),
             )
         },
         MoshiDateAdapter_Factory.create(),
