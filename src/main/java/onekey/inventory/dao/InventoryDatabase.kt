@@ -63,7 +63,7 @@ import tracking.TrackingEventQuery
 class InventoryDatabase(context: Context, name: String? = "inventory.db", private val remote: Lazy<InventoryItemsRemoteSource>) :
     SQLiteOpenHelper(context, name, null, 1), InventoryItemDao, KitRepository, ItemSearchRepository, AlertSync, InventoryRepository {
 
-    /** When the bulk sync last stored items (ms since the epoch); each store is told, even in the same ms. */
+    /** When the bulk sync last stored items, or items were deleted (ms since the epoch); each is told, even in the same ms. */
     private val lastStored = MutableSharedFlow<Long>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST).apply { tryEmit(0L) }
 
     override fun onCreate(db: SQLiteDatabase) {
@@ -184,6 +184,7 @@ class InventoryDatabase(context: Context, name: String? = "inventory.db", privat
     override suspend fun deleteByIds(items: ArrayList<InventoryItemDetails>) = deleteItems(items)
     override suspend fun deleteItems(items: ArrayList<InventoryItemDetails>) {
         items.forEach { writableDatabase.delete("InventoryItem", "itemId = ?", arrayOf(it.itemId.toString())) }
+        lastStored.tryEmit(System.currentTimeMillis())
     }
     override fun listOfGroupSummary(query: SortedGroupedItemQuery): M0_2<Int, InventoryItemGroupSummary> = notInBuild()
     override fun totalItems(query: ItemCountQuery): Deferred<Int> = notInBuild()
@@ -253,7 +254,7 @@ class InventoryDatabase(context: Context, name: String? = "inventory.db", privat
             buildList { while (it.moveToNext()) add(KitItem(it.getString(0), it.getString(1))) }
         }
     }
-    /** When items were last stored, now and after each store (the inventory list reads the table again). */
+    /** When items were last stored or deleted, now and after each (the inventory list reads the table again). */
     override fun observeLastSyncTimestamp(): Flow<Long> = lastStored
 
     /**

@@ -9,7 +9,10 @@ import com.ralvalia.mymilwaukee.itemdetail.ItemDetailActivity
 import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
 import onekey.main.legacy.MainActivity
+import onekey.data.permission.PermissionType
+import onekey.settings.main.dialogNodes
 import onekey.settings.main.screenNodes
+import onekey.settings.main.tap
 import onekey.settings.main.texts
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -88,6 +91,27 @@ class InventoryListTest {
         idleUntil { "IW-200" in screenNodes(detail).texts() }
 
         assertTrue(screenNodes(detail).texts().containsAll(listOf("IW-200", "Impact wrench", "SN-8")))
+    }
+
+    @Test
+    fun anItemDeletedFromItsDetailLeavesTheList() {
+        graph.rolePermissions.updatePermissionTypes(listOf(PermissionType.ADMIN))
+        graph.inventoryDatabase.writableDatabase.execSQL(
+            "INSERT INTO InventoryItem (itemId, modelNumber, itemDescription) VALUES (7, 'HD-100', 'Hammer drill'), (8, 'IW-200', 'Impact wrench')"
+        )
+        val list = inventoryList().binding.lvInventoryItems
+        list.performItemClick(list.adapter.getView(1, null, list), 1, 1)
+        idleUntil { shadowOf(main).peekNextStartedActivity() != null }
+        val detail = Robolectric.buildActivity(ItemDetailActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        idleUntil { "Delete item" in screenNodes(detail).texts() }
+
+        tap(screenNodes(detail), "Delete item")
+        idleUntil { "Cancel" in dialogNodes().texts() }
+        tap(dialogNodes(), "Delete item")
+        idleUntil { detail.isFinishing }
+
+        idleUntil { list.adapter.count == 1 }
+        assertEquals("HD-100 Hammer drill", list.adapter.getItem(0))
     }
 
     @Test
