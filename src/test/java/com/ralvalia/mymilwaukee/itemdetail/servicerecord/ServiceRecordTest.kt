@@ -21,6 +21,7 @@ import com.ralvalia.onekey.core.di.modules.AppComponent
 import effects.ViewEffect
 import onekey.inventory.list.openInventoryList
 import onekey.settings.main.dialogNodes
+import onekey.settings.main.tap
 import onekey.settings.main.texts
 import org.junit.After
 import onekey.data.primitive.Mpbid
@@ -159,6 +160,20 @@ class ServiceRecordTest {
         detail.idleUntilShown<ServiceRecordDetailsFragment>()
         idleUntil { details.binding.tvServicedBy.text.toString() == "Tool shop" }
         assertEquals(listOf(1, 12.0), listOf(server.serviceRecords[1L]!!["typeId"], server.serviceRecords[1L]!!["cost"]))
+    }
+
+    @Test
+    fun aDeletedRecordIsAskedForThenRemovedFromTheList() {
+        server.serviceRecords[1L] = mapOf("id" to 1L, "serviceDate" to null, "cost" to 12.0, "typeId" to 1, "servicedBy" to null, "notes" to null, "inventoryItemId" to 7L)
+        val (detail, details) = graph.openRecordDetails()
+
+        details.binding.btnDelete.performClick()
+        idleUntil { "Delete" in dialogNodes().texts() }
+        tap(dialogNodes(), "Delete")
+
+        val rows = detail.idleUntilShown<ServiceRecordListFragment>().binding.serviceRecordView
+        idleUntil { server.serviceRecords.isEmpty() && rows.adapter!!.itemCount == 0 }
+        assertEquals(0, rows.adapter!!.itemCount)
     }
 
     @Test
