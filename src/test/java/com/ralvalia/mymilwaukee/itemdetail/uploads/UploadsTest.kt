@@ -89,8 +89,8 @@ class UploadsTest {
         assertEquals(7L, upload["userItemId"])
     }
 
-    @Test
-    fun aDeletedUploadIsAskedForThenRemoved() {
+    /** The drill's one upload (Manual), whose detail's Change offers Delete, asked for. */
+    private fun askToDeleteTheUpload(): ItemDetailActivity {
         server.uploads[1L] = mapOf("id" to 1L, "resourceUrl" to "${server.baseUrl}files/1/manual.png", "title" to "Manual", "version" to 1, "userItemId" to 7, "canChange" to true)
         val activity = openUploads()
         val list = activity.idleUntilShown<UploadsFragment>().viewModel
@@ -99,11 +99,28 @@ class UploadsTest {
         idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         (ShadowDialog.getLatestDialog() as AlertDialog).listView.run { performItemClick(null, 1, 1) }
         framesUntil(activity) { "Delete upload" in dialogNodes().texts() }
+        return activity
+    }
+
+    @Test
+    fun aDeletedUploadIsAskedForThenRemoved() {
+        val activity = askToDeleteTheUpload()
         tap(dialogNodes(), "Delete")
 
         framesUntil(activity) { activity.uploads() == emptyList<String>() }
         assertTrue("No uploads yet" in screenNodes(activity).texts())
         assertTrue(server.uploads.isEmpty())
+    }
+
+    @Test
+    fun aDeleteThatTheBackendRefusesShowsItsMessageAndStays() {
+        val activity = askToDeleteTheUpload()
+        server.uploads.clear()
+        tap(dialogNodes(), "Delete")
+
+        framesUntil(activity) { "No such upload." in dialogNodes().texts() }
+        assertTrue("No such upload." in dialogNodes().texts())
+        assertTrue(activity.supportFragmentManager.fragments.any { it is UploadDetailFragment })
     }
 
     @Test

@@ -220,7 +220,7 @@ class UploadDetailViewModel(
                 finish()
             }
             is Result.Error -> sendViewEffect(
-                resourceProvider.dialogState(resourceProvider.getString(R.string.upload_title_empty_error))
+                resourceProvider.dialogState(deleteResult.errorMessage)
             )
             is Result.Failure -> {
                 sendViewEffect(
