@@ -120,6 +120,19 @@ class NoteListTest {
     }
 
     @Test
+    fun anEditTheBackendRefusesShowsItsMessageAndStays() {
+        val activity = openItem()
+        val editor = editNoteOf(activity)
+        server.notes.clear()
+        editor.etNoteText.setText("Blade and brushes replaced")
+        save(activity)
+
+        idleUntil { "No such note." in dialogNodes().texts() }
+        assertTrue(activity.supportFragmentManager.fragments.any { it is NoteAddEditFragment && it.isResumed })
+        assertEquals(listOf("Blade replaced"), runBlocking { graph.inventoryItemNotes.observeNotes(7).first().map { it.text } })
+    }
+
+    @Test
     fun aDeletedNoteIsAskedForThenRemoved() {
         val activity = openItem()
         editNoteOf(activity).btnDelete.performClick()
