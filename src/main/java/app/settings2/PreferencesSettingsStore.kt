@@ -52,7 +52,8 @@ class PreferencesSettingsStore(private val preferences: SharedPreferences) : Set
     override fun isVerified(): Boolean = preferences.getBoolean(VERIFIED, false)
 
     override fun getFirstName(): String = preferences.getString(FIRST_NAME, null).orEmpty()
-    override fun getDisplayName(): String = listOf(getFirstName(), preferences.getString(LAST_NAME, null).orEmpty()).filter { it.isNotEmpty() }.joinToString(" ")
+    /** The signed-in user as the screens name and compare them: the e-mail signed in with (the person screen tells their own record by it). */
+    override fun getDisplayName(): String = getEmail()
     override fun getExpiryDate(): Date? = if (preferences.contains(EXPIRY)) Date(preferences.getLong(EXPIRY, 0)) else null
     override fun getEmail(): String = preferences.getString(EMAIL, null).orEmpty()
 

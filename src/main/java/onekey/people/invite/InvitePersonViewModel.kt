@@ -179,7 +179,7 @@ class InvitePersonViewModel constructor(
                 selectedRolePosition = roles.indexOfFirst { roleSummary -> roleSummary.id == it }
                 // The position is set even when no role matches, leaving it at -1.
                 invitePersonViewState.selectedPosition = selectedRolePosition
-                if (selectedRolePosition > -1 && selectedRolePosition < roles.size - 1) {
+                if (selectedRolePosition > -1 && selectedRolePosition < roles.size) {
                     selectedRole = roles[selectedRolePosition]
                 }
             }

@@ -14,6 +14,13 @@ import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
 import onekey.main.legacy.MainActivity
 import onekey.people.data.PersonRequest
+import app.core.Result
+import app.nav.invite.InvitePersonNavigationFactory
+import com.ralvalia.onekey.core.util.AppResourceProvider
+import coroutines.CoroutineScope2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.robolectric.RuntimeEnvironment
 import invite.InviteSuccessDialogFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -101,5 +108,25 @@ class InvitePersonTest {
 
         idleUntil { activity.supportFragmentManager.findFragmentByTag("alert_dialog") != null }
         assertTrue("This person could not be found." in alertTexts())
+    }
+
+    @Test
+    fun aResentInvitationStartsFromTheRoleThePersonWasInvitedWithEvenTheLastOne() {
+        server.roles += mapOf("roleId" to 7, "name" to "Foreman", "avatarIndex" to 1)
+        server.roles += mapOf("roleId" to 8, "name" to "Apprentice", "avatarIndex" to 2)
+        val grace = runBlocking {
+            graph.accountService.register("admin@example.com", "Secret-1", null)
+            graph.signInUseCase.execute("admin@example.com", "Secret-1")
+            val created = (graph.persons.createPerson(PersonRequest(firstName = "Grace", lastName = "Hopper", email = "grace@example.com")).await() as Result.Success).data
+            graph.persons.fetchPersonsInRange(created.id, 7)
+            created
+        }
+        val invite = InvitePersonViewModel(CoroutineScope2(Dispatchers.Default), AppResourceProvider(RuntimeEnvironment.getApplication()),
+            graph.persons, graph.roles, graph.educationSettings, InvitePersonNavigationFactory.get(), graph.userProfileSource, grace.id)
+        runBlocking { invite.onResume() }
+
+        // Foreman is the last of the roles by name.
+        assertEquals(7L, invite.selectedRole?.id)
+        assertTrue((invite.viewState as invitestate.InvitePersonViewState).inviteButtonEnabled)
     }
 }

@@ -9,12 +9,15 @@ import onekey.settings.activity.SettingsActivity
 import onekey.settings.main.openSettings
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowToast
+import app.signin.SignInUseCase
 import stubs.backend.BackendServer
 
 /** The account profile: settings, Account profile, edit, Save. */
@@ -70,5 +73,20 @@ class AccountProfileTest {
         repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
 
         assertEquals("Ann", server.profiles["ann@example.com"]!!["firstName"])
+    }
+
+    @Test
+    fun aSaveThatTheBackendRefusesSaysWhyAndKeepsTheScreen() {
+        val profile = openProfile()
+        // The session is gone, so the backend refuses the save.
+        graph.sharedPreferences.edit().remove(SignInUseCase.ACCESS_TOKEN).commit()
+
+        profile.type(R.id.txtFirstName, "Anna")
+        profile.requireView().findViewById<android.view.View>(R.id.button)!!.performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() != null }
+
+        assertEquals("Sign in first.", ShadowToast.getTextOfLatestToast())
+        assertEquals("Ann", server.profiles["ann@example.com"]!!["firstName"])
+        assertFalse(profile.requireActivity().isFinishing)
     }
 }

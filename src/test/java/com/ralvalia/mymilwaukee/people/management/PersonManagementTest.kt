@@ -323,4 +323,18 @@ class PersonManagementTest {
         assertEquals(false, server.people[5]!!["isActive"])
         assertFalse(runBlocking { graph.persons.getPersonById(5).await() }.isActive)
     }
+
+    @Test
+    fun theSignedInAdminsOwnRecordOffersNeitherDeleteNorDeactivate() {
+        server.people[5] = mapOf("personId" to 5.0, "personName" to "Ann Admin", "firstName" to "Ann", "lastName" to "Admin",
+            "email" to "admin@example.com", "isActive" to true, "hasAccountUserId" to true, "inviteStatus" to 2.0)
+        val list = openPeopleList()
+        idleUntil { list.names().size == 1 }
+        list.binding.rvPeople.getChildAt(0).performClick()
+        val screen = startedFromList(com.ralvalia.mymilwaukee.people.detail.PeopleDetailActivity::class.java).editFromDetail()
+        idleUntil { screen.binding.etFirstName.textField.text.toString() == "Ann" && screen.binding.btnSave.visibility == View.VISIBLE }
+
+        assertEquals(View.GONE, screen.binding.btnDelete.visibility)
+        assertEquals(View.GONE, screen.binding.btnDeactivate.visibility)
+    }
 }
