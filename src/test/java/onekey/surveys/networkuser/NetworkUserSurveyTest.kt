@@ -2,6 +2,7 @@ package onekey.surveys.networkuser
 
 import android.view.View
 import app.nav.core.showDialogOnce
+import app.signin.SignInUseCase
 import app.signin.idleUntil
 import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
@@ -17,6 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
 import stubs.backend.BackendServer
 
 /**
@@ -96,5 +98,18 @@ class NetworkUserSurveyTest {
         assertEquals("2", answer["answer"])
         assertTrue("Too slow" in (answer["additionalComments"] as String))
         assertTrue(manager.fragments.none { it is ContactFragment })
+    }
+
+    @Test
+    fun anAnswerThatTheBackendRefusesKeepsTheSurveyOpen() {
+        val survey = openSurvey()
+        // The session is gone, so the backend refuses the answer.
+        graph.sharedPreferences.edit().remove(SignInUseCase.ACCESS_TOKEN).commit()
+
+        survey.answer(3, "Fine", "No")
+        repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+
+        assertTrue(server.userAnswers.isEmpty())
+        assertTrue(survey.isAdded)
     }
 }

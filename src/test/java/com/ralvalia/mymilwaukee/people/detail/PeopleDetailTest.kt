@@ -96,4 +96,16 @@ class PeopleDetailTest {
         assertTrue("Last name is required" in alertTexts())
         assertEquals(0.0, server.people.values.single()["inviteStatus"])
     }
+
+    @Test
+    fun aDeclinedInvitationShowsAsDeclinedAndOffersItsResend() {
+        server.people[5] = mapOf("personId" to 5.0, "personName" to "Grace Hopper", "firstName" to "Grace", "lastName" to "Hopper",
+            "email" to "grace@example.com", "isActive" to true, "hasAccountUserId" to false, "inviteStatus" to 2.0)
+        main = graph.openPeopleList()
+        val (_, detail) = openDetail(0, "Grace Hopper")
+        idleUntil { detail.binding.tvStatus.visibility == View.VISIBLE }
+
+        assertEquals("Invite declined", detail.binding.tvStatus.text.toString())
+        assertEquals("Resend invite", detail.binding.btnStatusAction.text.toString())
+    }
 }

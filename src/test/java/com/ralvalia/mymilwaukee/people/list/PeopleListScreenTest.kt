@@ -84,6 +84,15 @@ class PeopleListScreenTest {
         assertEquals("No people match your search.", screen.binding.tvEmptyState.text.toString())
     }
 
+    @Test
+    fun anAccountWithoutPeopleShowsTheWelcomeInPlaceOfTheList() {
+        val screen = openPeopleList()
+        idleUntil { screen.binding.tvEmptyState.visibility == View.VISIBLE }
+
+        assertEquals("Welcome to People. Add the people of your company to see them here.", screen.binding.tvEmptyState.text.toString())
+        assertEquals(View.GONE, screen.binding.rvPeople.visibility)
+    }
+
     /** The list of three people in two roles, with its filter open on the role Crew picked. */
     private fun filterCrew(): Pair<PeopleListFragment, PeopleListFilterDialogFragment> {
         server.roles += listOf(mapOf("roleId" to 1, "name" to "Crew"), mapOf("roleId" to 2, "name" to "Office"))

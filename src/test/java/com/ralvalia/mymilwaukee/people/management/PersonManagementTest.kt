@@ -297,7 +297,7 @@ class PersonManagementTest {
     @Test
     fun aDeactivatedMemberIsReactivatedFromTheDetailAndDeactivatedAgainOnThePersonScreen() {
         server.people[5] = mapOf("personId" to 5.0, "personName" to "Grace Hopper", "firstName" to "Grace", "lastName" to "Hopper",
-            "email" to "grace@example.com", "isActive" to false, "hasAccountUserId" to true, "inviteStatus" to 2.0)
+            "email" to "grace@example.com", "isActive" to false, "hasAccountUserId" to true, "inviteStatus" to 3.0)
         val list = openPeopleList()
         idleUntil { list.names().size == 1 }
         list.binding.rvPeople.getChildAt(0).performClick()
@@ -327,7 +327,7 @@ class PersonManagementTest {
     @Test
     fun theSignedInAdminsOwnRecordOffersNeitherDeleteNorDeactivate() {
         server.people[5] = mapOf("personId" to 5.0, "personName" to "Ann Admin", "firstName" to "Ann", "lastName" to "Admin",
-            "email" to "admin@example.com", "isActive" to true, "hasAccountUserId" to true, "inviteStatus" to 2.0)
+            "email" to "admin@example.com", "isActive" to true, "hasAccountUserId" to true, "inviteStatus" to 3.0)
         val list = openPeopleList()
         idleUntil { list.names().size == 1 }
         list.binding.rvPeople.getChildAt(0).performClick()
