@@ -124,6 +124,18 @@ class KitDetailTest {
         assertEquals(1L, runBlocking { graph.inventoryDatabase.loadItemById(7) }!!.kitId)
     }
 
+    /** A kit without items opens its change items on all the items, as its checked All items says. */
+    @Test
+    fun anEmptyKitsChangeItemsListsAllItems() {
+        val detail = openKit(0, PermissionType.CREATE_ITEMS)
+        graph.inventoryDatabase.writableDatabase.execSQL("UPDATE InventoryItem SET kitId = NULL WHERE itemId = 6")
+        detail.binding.btnChangeItems.performClick()
+        val change = (detail.requireActivity() as KitDetailActivity).shown<ChangeItemsFragment>().binding
+        idleUntil { change.cbAllItems.isChecked && change.lvItems.adapter?.count == 3 }
+
+        assertEquals("0 selected", change.tvSelectedItems.text.toString())
+    }
+
     /** Without the permission to manage kits, the detail offers no change-items control. */
     @Test
     fun withoutTheManageKitsPermissionTheItemsCantBeChanged() {

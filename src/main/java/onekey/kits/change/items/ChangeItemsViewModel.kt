@@ -97,13 +97,12 @@ class ChangeItemsViewModel(
                 .toUiModels(resources, settings.canReturnTools())
                 .map(ItemUiModel::id)
                 .toSet()
-            // Only the view's filter changes here. The pager keeps reading the filter type held in
-            // stateFlow.
+            // An empty kit shows all items: the view's filter and the pager's.
             if (selectedIds.isEmpty()) viewState.filterType = ChangeItemsFilterType.HideSelect
             visibleIds = selectedIds
             // Assigning a copy emits new parameters, so a fresh Pager is built for the loaded
             // selection.
-            stateFlow.value = stateFlow.value.copy(selectedItems = selectedIds)
+            stateFlow.value = stateFlow.value.copy(selectedItems = selectedIds, filterType = viewState.filterType)
             updateSelectionCount()
         }
     }
