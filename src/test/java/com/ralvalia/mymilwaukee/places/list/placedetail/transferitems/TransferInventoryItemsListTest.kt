@@ -80,6 +80,20 @@ class TransferInventoryItemsListTest {
         assertEquals(listOf(true, true), (0 until rows.childCount).map { rows.getChildAt(it).findViewById<CheckBox>(R.id.checkbox)!!.isChecked })
     }
 
+    /** Nothing picked yet, the bulk button offers the rows shown, and picks them all for the transfer. */
+    @Test
+    fun theBulkButtonSelectsTheRowsShown() {
+        givenItems()
+        val (_, transfer) = openTransfer("Warehouse")
+        idleUntil { transfer.rows().childCount == 2 }
+        val bulk = transfer.requireView().findViewById<TextView>(R.id.btnBulkAction)!!
+        idleUntil { bulk.text.toString() == "Select all 2 items" }
+
+        bulk.performClick()
+        idleUntil { transfer.viewModel.viewState.cartCount == 2 }
+        assertEquals(setOf(1L, 2L), transfer.viewModel.itemsSelected)
+    }
+
     @Test
     fun aRowOpensItsItemsDetailAsAnItemOfThePlace() {
         givenItems()

@@ -25,6 +25,8 @@ class TransferInventoryItemsListAdapter(private val viewModel: TransferInventory
     private val presenter = object : PagingDataPresenter<InventoryItemGroupSummary>() {
         override suspend fun presentPagingDataEvent(event: PagingDataEvent<InventoryItemGroupSummary>) {
             viewModel.displayedItemIds.run { clear(); addAll(snapshot().items.map { it.itemId }) }
+            // The bulk button offers the rows shown: select them, or deselect them once all are selected.
+            viewModel.setButtonText()
             notifyDataSetChanged()
         }
     }
