@@ -350,6 +350,12 @@ class PlaceDetailTest {
         search.setText("bo")
         idleUntil { people.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!.adapter?.itemCount == 1 }
         assertEquals(listOf("Bo Lee"), people.names())
+        // A change of the place's people keeps the search.
+        runBlocking { graph.places.insertPlaceEntity(place(7, "Warehouse", 3, listOf(1L, 2L, 3L))) }
+        idleUntil { people.viewModel.peopleInPlace?.size == 3 }
+        val gathered = people.viewModel.gatherAssignedPeople()
+        idleUntil { gathered.isCompleted && people.viewModel.exposedFilteredPeople.value?.size == 1 }
+        assertEquals(listOf("Bo Lee"), people.names())
         search.setText("zz")
         idleUntil { people.viewModel.viewState.showNoResult }
         assertEquals(View.VISIBLE, people.requireView().findViewById<TextView>(R.id.tvNoResult)!!.visibility)

@@ -234,8 +234,9 @@ class AssignedPeopleViewModel(
             else -> PlaceScreenState.AssignedPeopleList
         }
 
-        search().join()
+        // The search's list lands last, so a query typed before the change still applies.
         filteredPeople.postValue(peopleInPlace)
+        search().join()
     }
 
     internal fun launchPersonManagement() {
