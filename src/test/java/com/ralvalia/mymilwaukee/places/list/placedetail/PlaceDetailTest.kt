@@ -28,6 +28,7 @@ import onekey.places.activity.PlaceActivity
 import onekey.places.data.place
 import onekey.kits.detail.pickFirstRow
 import onekey.places.edit.PlaceEditFragment
+import onekey.places.removeperson.RemovePersonFragment
 import onekey.shared.ui.TextEntry
 import app.core.Result
 import app.division.DivisionListFragment
@@ -300,6 +301,24 @@ class PlaceDetailTest {
 
         assertEquals(listOf("Bo Lee"), people.names())
         assertEquals(listOf(2L), backendPeopleOf(7))
+    }
+
+    /** Ada holds one of the warehouse's items: her removal asks first (its confirmation opens), and she stays meanwhile. */
+    @Test
+    fun removingAPersonWhoHoldsThePlacesItemsAsksFirst() {
+        graph.rolePermissions.updatePermissionTypes(listOf(PermissionType.EDIT_PLACES))
+        givenPlaces()
+        placeAtTheBackend(7, "Warehouse", 3, 1, 2)
+        server.inventoryItems += mapOf("itemId" to 1, "placeId" to 7, "personId" to 1)
+        val activity = openPlace("Warehouse")
+        val people = activity.assignedPeople()
+        idleUntil { people.names() == listOf("Ada Lee") }
+
+        people.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!.getChildAt(0).performClick()
+        people.pick(0)
+        idleUntil { activity.supportFragmentManager.fragments.any { it is RemovePersonFragment } }
+        assertEquals(listOf(1L, 2L), backendPeopleOf(7))
+        assertEquals(listOf(1L, 2L), runBlocking { graph.places.loadPlace(7)!!.personIds })
     }
 
     @Test
