@@ -9,6 +9,7 @@ import android.widget.RadioButton
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import app.places.local.PlaceCategory
 import app.signin.idleUntil
@@ -142,6 +143,17 @@ class PlaceListTest {
 
         assertEquals(PlaceCategory.ALL, graph.filterOptions.placesFilters.typeFilterBy)
         assertEquals(listOf("van 12", "Warehouse"), screen.names())
+    }
+
+    @Test
+    fun theFiltersResetLetsEveryPlaceThroughAgain() {
+        val (screen, filter) = filterVehicles()
+        filter.requireView().findViewById<Toolbar>(R.id.toolBar)!!.menu.performIdentifierAction(R.id.filterReset, 0)
+        idleUntil { filter.requireView().findViewById<Button>(R.id.btnSeeResults)!!.text == "See 2 results" }
+        filter.requireView().findViewById<Button>(R.id.btnSeeResults)!!.performClick()
+
+        idleUntil { screen.names().size == 2 }
+        assertEquals(PlacesFilterOptions(), graph.filterOptions.placesFilters)
     }
 
     @Test
