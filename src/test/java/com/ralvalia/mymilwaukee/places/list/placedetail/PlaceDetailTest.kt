@@ -28,6 +28,7 @@ import onekey.places.activity.PlaceActivity
 import onekey.places.data.place
 import onekey.kits.detail.pickFirstRow
 import onekey.places.edit.PlaceEditFragment
+import onekey.places.removeperson.RemovePersonFragment
 import onekey.shared.ui.TextEntry
 import app.core.Result
 import app.division.DivisionListFragment
@@ -302,6 +303,24 @@ class PlaceDetailTest {
         assertEquals(listOf(2L), backendPeopleOf(7))
     }
 
+    /** Ada holds one of the warehouse's items: her removal asks first (its confirmation opens), and she stays meanwhile. */
+    @Test
+    fun removingAPersonWhoHoldsThePlacesItemsAsksFirst() {
+        graph.rolePermissions.updatePermissionTypes(listOf(PermissionType.EDIT_PLACES))
+        givenPlaces()
+        placeAtTheBackend(7, "Warehouse", 3, 1, 2)
+        server.inventoryItems += mapOf("itemId" to 1, "placeId" to 7, "personId" to 1)
+        val activity = openPlace("Warehouse")
+        val people = activity.assignedPeople()
+        idleUntil { people.names() == listOf("Ada Lee") }
+
+        people.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!.getChildAt(0).performClick()
+        people.pick(0)
+        idleUntil { activity.supportFragmentManager.fragments.any { it is RemovePersonFragment } }
+        assertEquals(listOf(1L, 2L), backendPeopleOf(7))
+        assertEquals(listOf(1L, 2L), runBlocking { graph.places.loadPlace(7)!!.personIds })
+    }
+
     @Test
     fun aPersonCreatedFromTheAddButtonJoinsThePlace() {
         graph.rolePermissions.updatePermissionTypes(listOf(PermissionType.EDIT_PLACES, PermissionType.CREATE_PEOPLE))
@@ -349,6 +368,12 @@ class PlaceDetailTest {
         val search = people.requireView().findViewById<EditText>(R.id.etSearch)!!
         search.setText("bo")
         idleUntil { people.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!.adapter?.itemCount == 1 }
+        assertEquals(listOf("Bo Lee"), people.names())
+        // A change of the place's people keeps the search.
+        runBlocking { graph.places.insertPlaceEntity(place(7, "Warehouse", 3, listOf(1L, 2L, 3L))) }
+        idleUntil { people.viewModel.peopleInPlace?.size == 3 }
+        val gathered = people.viewModel.gatherAssignedPeople()
+        idleUntil { gathered.isCompleted && people.viewModel.exposedFilteredPeople.value?.size == 1 }
         assertEquals(listOf("Bo Lee"), people.names())
         search.setText("zz")
         idleUntil { people.viewModel.viewState.showNoResult }
