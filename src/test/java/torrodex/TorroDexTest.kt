@@ -1,6 +1,7 @@
 package torrodex
 
 import android.view.View
+import android.widget.TextView
 import android.widget.ListView
 import app.signin.idleUntil
 import app.util.convert.ValueHelpers
@@ -59,5 +60,23 @@ class TorroDexTest {
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(KitDetailActivity::class.java.name, opened.component!!.className)
         assertEquals(3L, opened.getLongExtra(ValueHelpers.bundleKey(KitDetailActivity::class).key, -1))
+    }
+
+    @Test
+    fun aPlaceWithNoKitsShowsTheShareEmptyStateInPlaceOfTheList() {
+        runBlocking {
+            graph.places.insertPlaceEntity(place(8, "Empty yard"))
+            graph.places.insertPlaceEntity(place(5, "Main Street job"))
+        }
+        val activity = graph.openPlace("Empty yard")
+        idleUntil { activity.supportFragmentManager.fragments.any { it is PlaceDetailFragment && it.view != null } }
+        val kitsEntry = activity.findViewById<MenuOptionItem>(R.id.torroDex)!!
+        idleUntil { kitsEntry.label == "Assigned Kits (0)" }
+        kitsEntry.performClick()
+        idleUntil { activity.findViewById<View>(R.id.emptyState)?.visibility == View.VISIBLE }
+
+        assertEquals(activity.getString(R.string.tmp_share_kit_with_a_team_member), activity.findViewById<TextView>(R.id.tvEmptyStateTitle)!!.text)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.btnEmptyStateAction)!!.visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.lvKits)!!.visibility)
     }
 }
