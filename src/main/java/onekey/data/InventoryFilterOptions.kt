@@ -41,7 +41,7 @@ fun InventoryFilterOptions.shows(item: InventoryItemDetails, now: Date = Date())
         recentlyAddedType.addedSince(now).let { since -> since == null || item.dateAdded?.after(since) == true }
 
 /** The time after which an item counts as added [this] recently, as the places filter counts its days; null for ALL. */
-fun ItemRecentlyAddedType.addedSince(now: Date): Date? = when (this) {
+private fun ItemRecentlyAddedType.addedSince(now: Date): Date? = when (this) {
     ItemRecentlyAddedType.ALL -> null
     ItemRecentlyAddedType.PAST_DAY -> 1
     ItemRecentlyAddedType.PAST_WEEK -> 7

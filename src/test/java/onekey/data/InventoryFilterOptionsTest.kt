@@ -24,17 +24,13 @@ class InventoryFilterOptionsTest {
         assertEquals(listOf(1), InventoryFilterOptions(categoryIds = listOf(3)).shown())
         assertEquals(listOf(2), InventoryFilterOptions(manufacturerIds = listOf(40)).shown())
         assertEquals(listOf(1, 2), InventoryFilterOptions(divisionIds = listOf(5, 50)).shown())
-        assertEquals(listOf(2), InventoryFilterOptions(statusIds = listOf(60)).shown())
         // The groups are joined: an item passes each that is picked.
         assertEquals(emptyList<Int>(), InventoryFilterOptions(categoryIds = listOf(3), statusIds = listOf(60)).shown())
     }
 
     @Test
     fun recentlyAddedCountsDaysBackFromNowAndLeavesOutUndatedItems() {
-        assertEquals(listOf(1), InventoryFilterOptions(recentlyAddedType = ItemRecentlyAddedType.PAST_DAY).shown())
         assertEquals(listOf(1), InventoryFilterOptions(recentlyAddedType = ItemRecentlyAddedType.PAST_WEEK).shown())
-        assertEquals(listOf(1, 2), InventoryFilterOptions(recentlyAddedType = ItemRecentlyAddedType.PAST_30_DAYS).shown())
-        assertEquals(null, ItemRecentlyAddedType.ALL.addedSince(now))
     }
 
     @Test

@@ -25,7 +25,6 @@ import onekey.data.GroupingType
 import onekey.data.InventoryFilterOptions
 import onekey.data.ItemRecentlyAddedType
 import onekey.data.OrderingType
-import onekey.data.addedSince
 import onekey.data.shows
 import onekey.inventory.dao.InventoryItemDao
 import person.model.PersonRepository
@@ -177,9 +176,8 @@ abstract class BaseInventoryListFilterViewModel(
         val now = dateProvider.now()
         // recentlyAddedNameMap is keyed by ordinal, as the options' ids are.
         viewState.recentlyAddeds = ItemRecentlyAddedType.values().map { type ->
-            val since = type.addedSince(now)
             FilterOption(type.name, type.ordinal.toLong(), options.recentlyAddedType == type,
-                items.count { since == null || it.dateAdded?.after(since) == true }, recentlyAddedNameMap.getValue(type.ordinal), true)
+                items.count { InventoryFilterOptions(recentlyAddedType = type).shows(it, now) }, recentlyAddedNameMap.getValue(type.ordinal), true)
         }
         viewState.count = items.count { options.shows(it, now) }
     }
