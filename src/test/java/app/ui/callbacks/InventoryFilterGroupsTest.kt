@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
 
-/** The inventory filter's Sort by, Group by, Status and Kits groups, in the filter that the list's Filter button opens. */
+/** The inventory filter's Sort by, Group by, Recently added, Status and Kits groups, in the filter that the list's Filter button opens. */
 @RunWith(RobolectricTestRunner::class)
 class InventoryFilterGroupsTest {
 
@@ -82,6 +82,24 @@ class InventoryFilterGroupsTest {
 
         idleUntil { list.descriptions().size == 2 }
         assertEquals(listOf("Hammer drill", "Laser level"), list.descriptions())
+    }
+
+    @Test
+    fun pickingPastWeekShowsTheItemsAddedInIt() {
+        server.inventoryItems += mapOf("itemId" to 7, "modelNumber" to "HD-100", "itemDescription" to "Hammer drill",
+            "createdDate" to java.time.Instant.now().minus(java.time.Duration.ofDays(10)).toString())
+        server.inventoryItems += mapOf("itemId" to 8, "modelNumber" to "IW-200", "itemDescription" to "Impact wrench",
+            "createdDate" to java.time.Instant.now().minus(java.time.Duration.ofDays(2)).toString())
+        val list = graph.openInventoryList()
+        idleUntil { list.descriptions().size == 2 } // synced
+        val filter = openFilter(list, "Past week (1)")
+
+        filter.option("Past week (1)")!!.performClick()
+        idleUntil { filter.binding.btnSeeResults.text == "See 1 results" }
+        filter.binding.btnSeeResults.performClick()
+
+        idleUntil { list.descriptions() == listOf("Impact wrench") }
+        assertEquals(listOf("Impact wrench"), list.descriptions())
     }
 
     @Test
