@@ -17,6 +17,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
+import time.defaultFormat
+import java.util.Date
+import java.util.concurrent.TimeUnit
 
 /** The inventory filter's Sort by, Group by, Recently added, Status and Kits groups, in the filter that the list's Filter button opens. */
 @RunWith(RobolectricTestRunner::class)
@@ -84,12 +87,13 @@ class InventoryFilterGroupsTest {
         assertEquals(listOf("Hammer drill", "Laser level"), list.descriptions())
     }
 
+    /** A date [days] back, written as the backend writes dates (milliseconds: the app reads no finer fraction). */
+    private fun daysAgo(days: Long) = defaultFormat().format(Date(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(days)))
+
     @Test
     fun pickingPastWeekShowsTheItemsAddedInIt() {
-        server.inventoryItems += mapOf("itemId" to 7, "modelNumber" to "HD-100", "itemDescription" to "Hammer drill",
-            "createdDate" to java.time.Instant.now().minus(java.time.Duration.ofDays(10)).toString())
-        server.inventoryItems += mapOf("itemId" to 8, "modelNumber" to "IW-200", "itemDescription" to "Impact wrench",
-            "createdDate" to java.time.Instant.now().minus(java.time.Duration.ofDays(2)).toString())
+        server.inventoryItems += mapOf("itemId" to 7, "modelNumber" to "HD-100", "itemDescription" to "Hammer drill", "createdDate" to daysAgo(10))
+        server.inventoryItems += mapOf("itemId" to 8, "modelNumber" to "IW-200", "itemDescription" to "Impact wrench", "createdDate" to daysAgo(2))
         val list = graph.openInventoryList()
         idleUntil { list.descriptions().size == 2 } // synced
         val filter = openFilter(list, "Past week (1)")
