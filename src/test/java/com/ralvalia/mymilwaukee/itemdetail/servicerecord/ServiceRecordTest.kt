@@ -163,6 +163,24 @@ class ServiceRecordTest {
     }
 
     @Test
+    fun aNoteAddedFromTheDetailsIsSavedWithTheRecord() {
+        server.serviceRecords[1L] = mapOf("id" to 1L, "serviceDate" to null, "cost" to 12.0, "typeId" to 1, "servicedBy" to null, "notes" to null, "inventoryItemId" to 7L)
+        val (detail, details) = graph.openRecordDetails()
+
+        details.binding.btnAddNote.performClick()
+        with(detail.idleUntilShown<com.ralvalia.mymilwaukee.itemdetail.servicerecord.editnote.ServiceRecordEditNoteFragment>().binding.etNoteText) {
+            setText("Brushes replaced")
+            onFocusChangeListener.onFocusChange(this, false)
+        }
+        detail.tapMenuItem(R.id.addItemActionSave)
+
+        idleUntil { server.serviceRecords[1L]?.get("notes") == "Brushes replaced" }
+        detail.idleUntilShown<ServiceRecordDetailsFragment>()
+        idleUntil { details.binding.tvNote.text.toString() == "Brushes replaced" }
+        assertEquals(listOf(1, 12.0), listOf(server.serviceRecords[1L]!!["typeId"], server.serviceRecords[1L]!!["cost"]))
+    }
+
+    @Test
     fun aDeletedRecordIsAskedForThenRemovedFromTheList() {
         server.serviceRecords[1L] = mapOf("id" to 1L, "serviceDate" to null, "cost" to 12.0, "typeId" to 1, "servicedBy" to null, "notes" to null, "inventoryItemId" to 7L)
         val (detail, details) = graph.openRecordDetails()
