@@ -163,6 +163,20 @@ class ServiceRecordTest {
     }
 
     @Test
+    fun anEditTheBackendRefusesShowsItsMessageAndStays() {
+        server.serviceRecords[1L] = mapOf("id" to 1L, "serviceDate" to null, "cost" to 12.0, "typeId" to 1, "servicedBy" to null, "notes" to null, "inventoryItemId" to 7L)
+        val (detail, details) = graph.openRecordDetails()
+        details.binding.cvDetails.performClick()
+        detail.idleUntilShown<com.ralvalia.mymilwaukee.itemdetail.servicerecord.edit.ServiceRecordEditFragment>()
+
+        server.serviceRecords.clear() // deleted meanwhile
+        detail.tapMenuItem(R.id.addItemActionSave)
+
+        idleUntil { "No such service record." in dialogNodes().texts() }
+        assertTrue(detail.supportFragmentManager.fragments.any { it is com.ralvalia.mymilwaukee.itemdetail.servicerecord.edit.ServiceRecordEditFragment && it.isResumed })
+    }
+
+    @Test
     fun aNoteAddedFromTheDetailsIsSavedWithTheRecord() {
         server.serviceRecords[1L] = mapOf("id" to 1L, "serviceDate" to null, "cost" to 12.0, "typeId" to 1, "servicedBy" to null, "notes" to null, "inventoryItemId" to 7L)
         val (detail, details) = graph.openRecordDetails()
