@@ -89,17 +89,32 @@ class UploadsTest {
         assertEquals(7L, upload["userItemId"])
     }
 
-    /** The drill's one upload (Manual), whose detail's Change offers Delete, asked for. */
-    private fun askToDeleteTheUpload(): ItemDetailActivity {
+    /** The drill's one upload (Manual), whose detail's Change offers [option] (0: a new title, 1: Delete), chosen. */
+    private fun changeTheUpload(option: Int): ItemDetailActivity {
         server.uploads[1L] = mapOf("id" to 1L, "resourceUrl" to "${server.baseUrl}files/1/manual.png", "title" to "Manual", "version" to 1, "userItemId" to 7, "canChange" to true)
         val activity = openUploads()
         val list = activity.idleUntilShown<UploadsFragment>().viewModel
         list.onUploadClicked(list.state.value.uploads!!.single())
         activity.idleUntilShown<UploadDetailFragment>().binding.btnChange.performClick()
         idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        (ShadowDialog.getLatestDialog() as AlertDialog).listView.run { performItemClick(null, 1, 1) }
-        framesUntil(activity) { "Delete upload" in dialogNodes().texts() }
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.run { performItemClick(null, option, option.toLong()) }
         return activity
+    }
+
+    private fun askToDeleteTheUpload() = changeTheUpload(1).also { activity -> framesUntil(activity) { "Delete upload" in dialogNodes().texts() } }
+
+    @Test
+    fun anUploadIsRenamedFromItsDetail() {
+        val activity = changeTheUpload(0)
+        fun fields(view: View): List<View> = if (view is android.view.ViewGroup) (0 until view.childCount).flatMap { fields(view.getChildAt(it)) } else listOf(view)
+        idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.let { it.isShowing && fields(it.window!!.decorView).any { v -> v is android.widget.EditText } } == true }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        fields(dialog.window!!.decorView).filterIsInstance<android.widget.EditText>().single().setText("Owner's manual")
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+
+        framesUntil(activity) { activity.uploads() == listOf("Owner's manual") }
+        assertEquals(listOf("Owner's manual"), activity.uploads())
+        assertEquals("Owner's manual", server.uploads.getValue(1L)["title"])
     }
 
     @Test
