@@ -70,6 +70,17 @@ class InventoryListFilterTest {
     }
 
     @Test
+    fun resetClearsThePickAndCountsEveryItemAgain() {
+        val (list, filter) = pickNorthYard()
+        filter.binding.toolBar.menu.performIdentifierAction(com.ralvalia.mymilwaukee.R.id.filterReset, 0)
+
+        idleUntil { filter.binding.btnSeeResults.text == "See 3 results" }
+        filter.binding.btnSeeResults.performClick()
+        idleUntil { list.filter() == null && list.descriptions().size == 3 }
+        assertEquals(null, graph.filterOptions.currentInventoryFilters.placeIds)
+    }
+
+    @Test
     fun closingTheFilterWithoutItsResultsPutsBackTheOptionsItOpenedWith() {
         val (list, filter) = pickNorthYard()
         filter.dismiss()
