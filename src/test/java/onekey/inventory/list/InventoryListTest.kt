@@ -14,6 +14,7 @@ import onekey.settings.main.dialogNodes
 import onekey.settings.main.screenNodes
 import onekey.settings.main.tap
 import onekey.settings.main.texts
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -73,6 +74,18 @@ class InventoryListTest {
 
         idleUntil { screen.binding.lvInventoryItems.adapter.count == 1 }
         assertEquals("HD-100 Hammer drill", screen.binding.lvInventoryItems.adapter.getItem(0))
+    }
+
+    @Test
+    fun anItemThatTheSyncMarksDeletedLeavesTheList() {
+        graph.inventoryDatabase.writableDatabase.execSQL("INSERT INTO InventoryItem (itemId, modelNumber, itemDescription) VALUES (7, 'HD-100', 'Hammer drill')")
+        server.inventoryItems += mapOf("itemId" to 7, "modelNumber" to "HD-100", "itemDescription" to "Hammer drill", "deleted" to true)
+        server.inventoryItems += mapOf("itemId" to 8, "modelNumber" to "IW-200", "itemDescription" to "Impact wrench")
+        val screen = inventoryList()
+
+        idleUntil { screen.viewModel.viewState.items?.map { it.itemId } == listOf(8) }
+        assertEquals("IW-200 Impact wrench", screen.binding.lvInventoryItems.adapter.getItem(0))
+        assertEquals(null, runBlocking { graph.inventoryDatabase.loadItemById(7) })
     }
 
     @Test
