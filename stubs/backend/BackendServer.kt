@@ -383,7 +383,8 @@ class BackendServer(port: Int = 0) : Closeable {
 
     /**
      * A transfer of items that the account holds (in [inventoryItems]) to a place or a person is kept, and
-     * from then on the items' "placeId" is the transfer's place; an unknown item or no place or person is refused.
+     * from then on the items' "placeId", "personId" and "divisionId" are the transfer's place, person ("userId") and
+     * division, where it names them; an unknown item or no place or person is refused.
      */
     private fun toolTransfers(exchange: HttpExchange, route: String, body: Map<String, Any?>): Pair<Int, Map<String, Any?>>? {
         if (route != "POST /accounts/me/tooltransfers/transfer") return null
@@ -392,7 +393,8 @@ class BackendServer(port: Int = 0) : Closeable {
         val held = inventoryItems.filter { (it["itemId"] as? Number)?.toLong() in ids }
         if (ids.isEmpty() || held.size != ids.size) return 400 to mapOf("message" to "The account holds no such item.")
         if (body["placeId"] == null && body["userId"] == null) return 400 to mapOf("message" to "Transfer to a place or a person.")
-        body["placeId"]?.let { place -> held.forEach { item -> inventoryItems[inventoryItems.indexOf(item)] = item + ("placeId" to place) } }
+        val moved = mapOf("placeId" to body["placeId"], "personId" to body["userId"], "divisionId" to body["divisionId"]).filterValues { it != null }
+        held.forEach { item -> inventoryItems[inventoryItems.indexOf(item)] = item + moved }
         val transfer = body + ("transferId" to transfers.size + 1L)
         transfers += transfer
         return 200 to mapOf("transferId" to transfer["transferId"])

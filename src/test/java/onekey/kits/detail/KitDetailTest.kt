@@ -147,7 +147,7 @@ class KitDetailTest {
 
     /**
      * The plumbing kit's Transfer opens its transfer; a division is picked in the division picker and a person in
-     * the person picker: the backend gets the kit's items for them.
+     * the person picker: the backend gets the kit's items for them, and the next sync assigns them to the person.
      */
     @Test
     fun transferringAKitSendsItsItemsToThePickedPersonAndDivision() {
@@ -176,6 +176,9 @@ class KitDetailTest {
         assertEquals(listOf(7.0, 8.0), (sent["items"] as List<*>).map { it as Double }.sorted())
         assertEquals(listOf(personId.toDouble(), divisionId.toDouble()), listOf(sent["userId"], sent["divisionId"]))
         activity.shown<DetailFragment>()
+        idleUntil { graph.mobileBulk.loadingFlow.value }
+        runBlocking { graph.mobileBulk.getBulkData().join() }
+        assertEquals(2, runBlocking { graph.inventoryDatabase.getAssignedItemCount(personId) })
     }
 
     /** A transfer to no person is refused by the backend: the transfer stays and says why. */
