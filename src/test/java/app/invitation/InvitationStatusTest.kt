@@ -39,7 +39,7 @@ class InvitationStatusTest {
 
     @Test
     fun signInWithAPendingInvitationShowsItsTeamOnceAndCloses() {
-        server.invitations["ann@example.com"] = mapOf("status" to 1, "accountId" to "ann@example.com", "companyName" to "Acme",
+        server.invitations["ann@example.com"] = mapOf("status" to 1, "accountId" to "Acme", "companyName" to "ann@example.com",
             "hasSentInvite" to false, "invitesSentCount" to 1, "isAdmin" to false, "memberCount" to 3)
         graph.educationSettings.shouldShowNewUserInviteEducation = true
         runBlocking { graph.accountService.register("ann@example.com", "Secret-1", null) }

@@ -6,7 +6,10 @@ import app.invitation.ui.databinding.InvitationStatusBinding
 import app.util4.BindingArgsFragment
 import onekey.account.data.InvitationStatusResponse
 
-/** The invitation status (app.invitation.nav.InvitationStatusAction): the team that the invitation is to. */
+/**
+ * The invitation status (app.invitation.nav.InvitationStatusAction): the team that the invitation is to, which the
+ * invitation holds in accountId (as the first commit's invite education reads it; companyName holds the invitee's e-mail).
+ */
 class InvitationStatusFragment(
     private val navigation: InvitationNavigation,
 ) : BindingArgsFragment<InvitationStatusBinding, InvitationStatusResponse>() {
@@ -17,7 +20,7 @@ class InvitationStatusFragment(
         InvitationStatusBinding.inflate(inflater, parent, attachToRoot)
 
     override fun InvitationStatusBinding.addViewListeners() {
-        teamName.text = invitationStatus.companyName
+        teamName.text = invitationStatus.accountId
         btnClose.setOnClickListener { onNewViewEffect(navigation.finish) }
     }
 }
