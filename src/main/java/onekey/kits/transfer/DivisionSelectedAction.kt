@@ -8,8 +8,8 @@ class DivisionSelectedAction(private val viewModel: KitTransferViewModel,
         // The flag is set even if the lookup finds nothing; the request still keeps the id.
         viewModel.divisionSelected = true
         viewModel.divisionRepository.getDivisionById(divisionId).await().let {
-            viewModel.viewState.divisionText = it?.divisionName ?: ""
             viewModel.transferRequest = viewModel.transferRequest.copy(divisionId = divisionId)
+            viewModel.viewState.divisionText = it?.divisionName ?: ""
         }
     }
 }

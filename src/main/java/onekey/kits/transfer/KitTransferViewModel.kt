@@ -157,15 +157,14 @@ class KitTransferViewModel(
             place?.name ?: resourceProvider.getString(R.string.unspecified_place)
          } ?: resourceProvider.getString(R.string.unspecified_place)
         val items = transferItemRepository.loadItemsByGroupOnce(kit.id)
-        itemCount = items.size
-        viewState.kitItemCount = resourceProvider.getQuantityString(R.plurals.items, items.size, items.size)
-       
         // The origin and items are replaced on each load, while any division or person already
-        // chosen is kept.
+        // chosen is kept; the request holds them before the count shows.
         transferRequest = transferRequest.copy(
             originPlaceId = kit.placeId?.toInt(),
             items = items.map { it.id }.toList()
         )
+        itemCount = items.size
+        viewState.kitItemCount = resourceProvider.getQuantityString(R.plurals.items, items.size, items.size)
     }
 
     inner class KitTransferViewState : KitTransferState {

@@ -9,8 +9,8 @@ class PersonSelectedAction(private val viewModel: KitTransferViewModel,
         // The flag is set even if no person is found; the request still keeps the id.
         viewModel.personSelected = true
         viewModel.personRepository.getPersonById(personId).await().let {
-            viewModel.viewState.personText = it?.fullName ?: ""
             viewModel.transferRequest = viewModel.transferRequest.copy(userId = personId)
+            viewModel.viewState.personText = it?.fullName ?: ""
         }
     }
 }
