@@ -1,13 +1,13 @@
 package app.places.local
 
 /**
- * Coordinates, item count, address and cityStateZip may be null; the name never is.
+ * What a place says of its location and vehicle (PlaceImpl's overrides); each may be null.
  */
 interface PlaceSummaryFields {
     val latitude: Double?
-    val placeName: String
-    val itemCount: Int?
+    val vehicleMake: String?
+    val vehicleYear: Int?
     val longitude: Double?
-    val address: String?
-    val cityStateZip: String?
+    val vehicleModel: String?
+    val addressLine: String?
 }

@@ -12,7 +12,7 @@ import java.util.Date
 @JsonClass(generateAdapter = true)
 data class PlaceImpl(
     @Json(name = "placeId") val id: Int,
-    @Json(name = "itemCount") override val itemCount: Int?,
+    @Json(name = "itemCount") val itemCount: Int?,
     @Json(name = "placeName") val name: String,
     @Json(name = "jobNumber") val jobNumber: String?,
     @Json(name = "startDate") val startDate: Date?,
@@ -21,12 +21,12 @@ data class PlaceImpl(
     @Json(name = "latitude") override val latitude: Double?,
     @Json(name = "longitude") override val longitude: Double?,
     @Json(name = "licensePlate") val licensePlate: String?,
-    @Json(name = "vehicleMake") val vehicleMake: String?,
-    @Json(name = "vehicleModel") val vehicleModel: String?,
-    @Json(name = "vehicleYear") val vehicleYear: Int?,
-    @Json(name = "address") override val address: String?,
-    @Json(name = "addressLine") val addressLine: String?,
-    @Json(name = "cityStateZip") override val cityStateZip: String?,
+    @Json(name = "vehicleMake") override val vehicleMake: String?,
+    @Json(name = "vehicleModel") override val vehicleModel: String?,
+    @Json(name = "vehicleYear") override val vehicleYear: Int?,
+    @Json(name = "address") val address: String?,
+    @Json(name = "addressLine") override val addressLine: String?,
+    @Json(name = "cityStateZip") val cityStateZip: String?,
     @Json(name = "imageUrl") val imageUrl: String?,
     @Json(name = "phoneNumber") val phoneNumber: String?,
     @Json(name = "divisionId") val divisionId: Long?,
@@ -40,8 +40,6 @@ data class PlaceImpl(
     @Json(name = "geofence") val geofence: Geofence?,
     @Json(name = "rentalRateSheetId") val rentalRateSheetId: Long?
 ) : PlaceSummaryFields {
-    override val placeName: String get() = name
-
     companion object {
         @JvmStatic
         fun withPersonIds(place: PlaceImpl, newPersonIds: List<Long>): PlaceImpl = place.copy(

@@ -369,15 +369,15 @@ class PlaceDetailViewModel(
     }
 
     /**
-     * A null itemCount becomes the string "null" and is dropped. trim only strips characters up to
-     * ' ' at the ends. For example, "Van", "" and 7 give "Van  7", with the inner double space
+     * A null year becomes the string "null" and is dropped. trim only strips characters up to
+     * ' ' at the ends. For example, "Ford", "" and 2021 give "Ford  2021", with the inner double space
      * kept. All-empty parts give "".
      */
     internal fun vehicleInformation(vehicle: PlaceSummaryFields): String {
         return listOf(
-                vehicle.placeName.orEmpty(),
-                vehicle.address.orEmpty(),
-                "${vehicle.itemCount}".takeUnless {
+                vehicle.vehicleMake.orEmpty(),
+                vehicle.vehicleModel.orEmpty(),
+                "${vehicle.vehicleYear}".takeUnless {
                     it == "null"
                 }.orEmpty()
         ).joinToString(" ").trim { it <= ' ' }

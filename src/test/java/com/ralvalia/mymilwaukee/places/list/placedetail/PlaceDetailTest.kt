@@ -110,6 +110,21 @@ class PlaceDetailTest {
         assertEquals("Assigned People (1)", detail.requireView().findViewById<onekey.shared.ui.MenuOptionItem>(R.id.assignedPeople)!!.label)
     }
 
+    /** A vehicle's detail: its make, model and year as its vehicle information, its license plate beside it. */
+    @Test
+    fun aVehiclesDetailShowsItsMakeModelAndYear() {
+        runBlocking {
+            graph.places.insertPlaceEntity(place(7, "Warehouse"))
+            graph.places.insertPlaceEntity(place(4, "Van 7", 4).copy(
+                itemCount = 3, address = "1 Dock Rd", vehicleMake = "Ford", vehicleModel = "Transit", vehicleYear = 2021, licensePlate = "AB-123",
+            ))
+        }
+        val detail = openPlace("Van 7").detail()
+        idleUntil { detail.text(R.id.placeSub2) == "AB-123" }
+
+        assertEquals("Ford Transit 2021", detail.text(R.id.placeSub1))
+    }
+
     @Test
     fun theTransferSheetsFromOptionLimitsTheInventoryToThePlace() {
         server.featureFlags["reworktransfers"] = true
