@@ -123,6 +123,21 @@ class TransferCartTest {
         idleUntil { transfer.viewModel.itemsSelected.isEmpty() }
     }
 
+    /** Back from the cart, a picked item's checkbox takes it out of the cart again. */
+    @Test
+    fun backFromTheCartAPickedItemCanBeUnpicked() {
+        givenItems(held = listOf(1, 2, 3))
+        val (activity, transfer) = openCartWithDrillAndSaw()
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleUntil { transfer.isResumed && transfer.requireView().findViewById<RecyclerView>(R.id.rvInventorySummaries)!!.childCount == 3 }
+
+        val rows = transfer.requireView().findViewById<RecyclerView>(R.id.rvInventorySummaries)!!
+        (0 until rows.childCount).map { rows.getChildAt(it) }.single { it.findViewById<TextView>(R.id.itemDescription)!!.text == "Drill" }
+            .findViewById<CheckBox>(R.id.checkbox)!!.performClick()
+        idleUntil { transfer.viewModel.viewState.cartCount == 1 }
+        assertEquals(setOf(2L), transfer.viewModel.itemsSelected)
+    }
+
     @Test
     fun aTransferOfAnItemThatTheBackendRefusesKeepsTheCart() {
         givenItems(held = listOf(1))
