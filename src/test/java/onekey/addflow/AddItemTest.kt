@@ -146,6 +146,57 @@ class AddItemTest {
         assertEquals(listOf("CD-18 Cordless drill"), (0 until list.adapter.count).map { list.adapter.getItem(it) })
     }
 
+    /** The form's [id] row: its picker's first row picked, then the row's label once it shows [name]. */
+    private fun AddFlowActivity.pickOn(id: Int, name: String) {
+        shown<AddItemFragment>().requireView().findViewById<View>(id)!!.performClick()
+        supportFragmentManager.executePendingTransactions()
+        val picker = supportFragmentManager.fragments.last { it !is AddItemFragment && it.isAdded }
+        idleUntil { picker.isResumed }
+        picker.requireView().pickFirstRow()
+        val label = shown<AddItemFragment>().requireView().findViewById<LookupButton>(id)!!.binding.buttonText
+        idleUntil { label.text == name }
+    }
+
+    @Test
+    fun aPlaceAndPersonPickedOnTheFormGoWithTheToolIntoTheInventory() {
+        runBlocking {
+            graph.places.insertPlaceEntity(place(7, "Warehouse"))
+            InsertOrUpdatePersonCoroutine(graph.persons, PersonEntity(
+                1, "Ada Lee", "Ada", "Lee", "ada@example.com", null, null, null, null, null, null, null, 1, 1,
+                null, null, true, true, null, null,
+            ))()
+        }
+        val (_, flow, form) = addTool()
+        form.type(R.id.nameEditText, "Cordless drill")
+        flow.pickOn(R.id.manufacturerLookup, "Maple Tools")
+        flow.pickOn(R.id.placeLayout, "Warehouse")
+        flow.pickOn(R.id.personLayout, "Ada Lee")
+
+        flow.save()
+        idleUntil { flow.isFinishing }
+
+        val sent = server.inventoryItems.single()
+        assertEquals(listOf(7L, 1L), listOf("placeId", "personId").map { (sent[it] as Number?)?.toLong() })
+        val kept = runBlocking { graph.inventoryDatabase.loadItemById((sent["itemId"] as Number).toInt()) }!!
+        assertEquals(listOf(7L, 1L), listOf(kept.placeId, kept.personId))
+    }
+
+    @Test
+    fun aSaveOfTheFormThatReachesNoBackendSaysWhyAndKeepsTheForm() {
+        val (_, flow, form) = addTool()
+        form.type(R.id.nameEditText, "Cordless drill")
+        flow.pickOn(R.id.manufacturerLookup, "Maple Tools")
+        server.close()
+
+        flow.save()
+
+        idleUntil { "OK" in dialogTexts() }
+        assertTrue(dialogTexts().any { it.startsWith("Failed to connect") })
+        assertFalse(flow.isFinishing)
+        assertTrue(server.inventoryItems.isEmpty())
+        assertTrue(runBlocking { graph.inventoryDatabase.loadAllItems() }.isEmpty())
+    }
+
     @Test
     fun theQrScanOfATrackerAccountOpensTheTrackerChoiceForANewItem() {
         server.featureFlags["tracker"] = true
