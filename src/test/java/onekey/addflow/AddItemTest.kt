@@ -284,7 +284,7 @@ class AddItemTest {
     }
 
     @Test
-    fun withoutAManufacturerSaveShowsItsErrorAndSavesNothing() {
+    fun withoutAManufacturerOrANameSaveShowsItsErrorAndSavesNothing() {
         val (_, flow, form) = addTool()
         form.type(R.id.nameEditText, "Cordless drill")
 
@@ -292,6 +292,14 @@ class AddItemTest {
 
         val label: TextView = form.requireView().findViewById<LookupButton>(R.id.manufacturerLookup)!!.binding.buttonText
         assertEquals("Manufacturer is required", label.error?.toString())
+        // With the manufacturer picked, a blank name is the one refused.
+        flow.pickOn(R.id.manufacturerLookup, "Maple Tools")
+        val shown = flow.shown<AddItemFragment>().requireView()
+        val name = shown.findViewById<EntryField>(R.id.nameEditText)!!.textField
+        name.setText("  ")
+        flow.save()
+        assertEquals(listOf(null, "Name is required"), listOf(shown.findViewById<LookupButton>(R.id.manufacturerLookup)!!.binding.buttonText.error, name.error?.toString()))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
         assertTrue(server.inventoryItems.isEmpty())
         assertFalse(flow.isFinishing)
     }
