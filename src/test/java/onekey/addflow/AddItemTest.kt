@@ -268,7 +268,12 @@ class AddItemTest {
         idleUntil { flow.supportFragmentManager.fragments.none { it is BarcodeFragment } }
         val barcode = flow.shown<AddItemFragment>().requireView().findViewById<TextView>(R.id.barcodeTextView)!!
         idleUntil { barcode.text.toString() == "0123456789012" }
-        assertEquals("0123456789012", barcode.text.toString())
+        // Saved, the tool carries it.
+        flow.shown<AddItemFragment>().type(R.id.nameEditText, "Cordless drill")
+        flow.pickOn(R.id.manufacturerLookup, "Maple Tools")
+        flow.save()
+        idleUntil { flow.isFinishing }
+        assertEquals("0123456789012", server.inventoryItems.single()["barcode"])
     }
 
     @Test
