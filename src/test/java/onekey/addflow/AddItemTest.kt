@@ -47,6 +47,10 @@ import onekey.addflow.add.item.EntryField
 import onekey.addflow.add.item.LookupButton
 import onekey.addflow.brivenex.BriveNexFragment
 import onekey.addflow.selecttracker.SelectTrackerFragment
+import onekey.addflow.selecttracker.AttachTrackerFragment
+import onekey.addflow.claimownership.ClaimOwnershipFragment
+import onekey.addflow.claimownership.ClaimOwnershipParams
+import onekey.addflow.brivenex.BriveNexNavigation
 import onekey.addflow.tick.SuccessAction
 import onekey.data.permission.PermissionType
 import onekey.inventory.list.InventoryListFragment
@@ -208,6 +212,22 @@ class AddItemTest {
         // Without the cellular tracker switch the claim flow's navigator picks the tracker choice (a placeholder).
         val choice = flow.shown<SelectTrackerFragment>()
         assertEquals(SuccessAction.NewItem, choice.requireArguments().getParcelable<SuccessAction>("action"))
+    }
+
+    /** The type choice's QR scan answers (the camera's scan isn't had: its answer is handed in as the scan hands it). */
+    @Test
+    fun aScannedTrackersOwnershipIdOpensItsAttachmentAndAnyOtherTagItsClaim() {
+        val (_, flow) = openTypes()
+        flow.shown<BriveNexFragment>()
+        graph.results.setResult(BriveNexNavigation.BriveNexResults.QrScanResult, ClaimOwnershipParams(tagId = "ABC123456_A1B2C3D4"))
+        assertEquals("ABC123456_A1B2C3D4", flow.shown<AttachTrackerFragment>().requireArguments().getString("tagId"))
+
+        flow.onBackPressedDispatcher.onBackPressed()
+        flow.shown<BriveNexFragment>()
+        graph.results.setResult(BriveNexNavigation.BriveNexResults.QrScanResult, ClaimOwnershipParams(tagId = "A1B2C3D4"))
+        val claim = flow.shown<ClaimOwnershipFragment>()
+        assertEquals("A1B2C3D4", claim.requireArguments().getParcelable<ClaimOwnershipParams>(claim.BUNDLE_KEY_2.key)!!.tagId)
+        assertTrue(flow.supportFragmentManager.fragments.none { it is AttachTrackerFragment })
     }
 
     @Test
