@@ -47,6 +47,10 @@ import onekey.addflow.add.item.EntryField
 import onekey.addflow.add.item.LookupButton
 import onekey.addflow.brivenex.BriveNexFragment
 import onekey.addflow.selecttracker.SelectTrackerFragment
+import onekey.addflow.selecttracker.AttachTrackerFragment
+import onekey.addflow.claimownership.ClaimOwnershipFragment
+import onekey.addflow.claimownership.ClaimOwnershipParams
+import onekey.addflow.brivenex.BriveNexNavigation
 import onekey.addflow.tick.SuccessAction
 import onekey.data.permission.PermissionType
 import onekey.inventory.list.InventoryListFragment
@@ -146,6 +150,57 @@ class AddItemTest {
         assertEquals(listOf("CD-18 Cordless drill"), (0 until list.adapter.count).map { list.adapter.getItem(it) })
     }
 
+    /** The form's [id] row: its picker's first row picked, then the row's label once it shows [name]. */
+    private fun AddFlowActivity.pickOn(id: Int, name: String) {
+        shown<AddItemFragment>().requireView().findViewById<View>(id)!!.performClick()
+        supportFragmentManager.executePendingTransactions()
+        val picker = supportFragmentManager.fragments.last { it !is AddItemFragment && it.isAdded }
+        idleUntil { picker.isResumed }
+        picker.requireView().pickFirstRow()
+        val label = shown<AddItemFragment>().requireView().findViewById<LookupButton>(id)!!.binding.buttonText
+        idleUntil { label.text == name }
+    }
+
+    @Test
+    fun aPlaceAndPersonPickedOnTheFormGoWithTheToolIntoTheInventory() {
+        runBlocking {
+            graph.places.insertPlaceEntity(place(7, "Warehouse"))
+            InsertOrUpdatePersonCoroutine(graph.persons, PersonEntity(
+                1, "Ada Lee", "Ada", "Lee", "ada@example.com", null, null, null, null, null, null, null, 1, 1,
+                null, null, true, true, null, null,
+            ))()
+        }
+        val (_, flow, form) = addTool()
+        form.type(R.id.nameEditText, "Cordless drill")
+        flow.pickOn(R.id.manufacturerLookup, "Maple Tools")
+        flow.pickOn(R.id.placeLayout, "Warehouse")
+        flow.pickOn(R.id.personLayout, "Ada Lee")
+
+        flow.save()
+        idleUntil { flow.isFinishing }
+
+        val sent = server.inventoryItems.single()
+        assertEquals(listOf(7L, 1L), listOf("placeId", "personId").map { (sent[it] as Number?)?.toLong() })
+        val kept = runBlocking { graph.inventoryDatabase.loadItemById((sent["itemId"] as Number).toInt()) }!!
+        assertEquals(listOf(7L, 1L), listOf(kept.placeId, kept.personId))
+    }
+
+    @Test
+    fun aSaveOfTheFormThatReachesNoBackendSaysWhyAndKeepsTheForm() {
+        val (_, flow, form) = addTool()
+        form.type(R.id.nameEditText, "Cordless drill")
+        flow.pickOn(R.id.manufacturerLookup, "Maple Tools")
+        server.close()
+
+        flow.save()
+
+        idleUntil { "OK" in dialogTexts() }
+        assertTrue(dialogTexts().any { it.startsWith("Failed to connect") })
+        assertFalse(flow.isFinishing)
+        assertTrue(server.inventoryItems.isEmpty())
+        assertTrue(runBlocking { graph.inventoryDatabase.loadAllItems() }.isEmpty())
+    }
+
     @Test
     fun theQrScanOfATrackerAccountOpensTheTrackerChoiceForANewItem() {
         server.featureFlags["tracker"] = true
@@ -157,6 +212,22 @@ class AddItemTest {
         // Without the cellular tracker switch the claim flow's navigator picks the tracker choice (a placeholder).
         val choice = flow.shown<SelectTrackerFragment>()
         assertEquals(SuccessAction.NewItem, choice.requireArguments().getParcelable<SuccessAction>("action"))
+    }
+
+    /** The type choice's QR scan answers (the camera's scan isn't had: its answer is handed in as the scan hands it). */
+    @Test
+    fun aScannedTrackersOwnershipIdOpensItsAttachmentAndAnyOtherTagItsClaim() {
+        val (_, flow) = openTypes()
+        flow.shown<BriveNexFragment>()
+        graph.results.setResult(BriveNexNavigation.BriveNexResults.QrScanResult, ClaimOwnershipParams(tagId = "ABC123456_A1B2C3D4"))
+        assertEquals("ABC123456_A1B2C3D4", flow.shown<AttachTrackerFragment>().requireArguments().getString("tagId"))
+
+        flow.onBackPressedDispatcher.onBackPressed()
+        flow.shown<BriveNexFragment>()
+        graph.results.setResult(BriveNexNavigation.BriveNexResults.QrScanResult, ClaimOwnershipParams(tagId = "A1B2C3D4"))
+        val claim = flow.shown<ClaimOwnershipFragment>()
+        assertEquals("A1B2C3D4", claim.requireArguments().getParcelable<ClaimOwnershipParams>(claim.BUNDLE_KEY_2.key)!!.tagId)
+        assertTrue(flow.supportFragmentManager.fragments.none { it is AttachTrackerFragment })
     }
 
     @Test
@@ -217,7 +288,12 @@ class AddItemTest {
         idleUntil { flow.supportFragmentManager.fragments.none { it is BarcodeFragment } }
         val barcode = flow.shown<AddItemFragment>().requireView().findViewById<TextView>(R.id.barcodeTextView)!!
         idleUntil { barcode.text.toString() == "0123456789012" }
-        assertEquals("0123456789012", barcode.text.toString())
+        // Saved, the tool carries it.
+        flow.shown<AddItemFragment>().type(R.id.nameEditText, "Cordless drill")
+        flow.pickOn(R.id.manufacturerLookup, "Maple Tools")
+        flow.save()
+        idleUntil { flow.isFinishing }
+        assertEquals("0123456789012", server.inventoryItems.single()["barcode"])
     }
 
     @Test
@@ -233,7 +309,7 @@ class AddItemTest {
     }
 
     @Test
-    fun withoutAManufacturerSaveShowsItsErrorAndSavesNothing() {
+    fun withoutAManufacturerOrANameSaveShowsItsErrorAndSavesNothing() {
         val (_, flow, form) = addTool()
         form.type(R.id.nameEditText, "Cordless drill")
 
@@ -241,6 +317,14 @@ class AddItemTest {
 
         val label: TextView = form.requireView().findViewById<LookupButton>(R.id.manufacturerLookup)!!.binding.buttonText
         assertEquals("Manufacturer is required", label.error?.toString())
+        // With the manufacturer picked, a blank name is the one refused.
+        flow.pickOn(R.id.manufacturerLookup, "Maple Tools")
+        val shown = flow.shown<AddItemFragment>().requireView()
+        val name = shown.findViewById<EntryField>(R.id.nameEditText)!!.textField
+        name.setText("  ")
+        flow.save()
+        assertEquals(listOf(null, "Name is required"), listOf(shown.findViewById<LookupButton>(R.id.manufacturerLookup)!!.binding.buttonText.error, name.error?.toString()))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
         assertTrue(server.inventoryItems.isEmpty())
         assertFalse(flow.isFinishing)
     }
