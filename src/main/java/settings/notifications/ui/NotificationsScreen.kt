@@ -11,6 +11,7 @@ import androidx.compose.material.Switch
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -23,6 +24,7 @@ import com.ralvalia.mymilwaukee.R
 @Composable
 fun NotificationsScreen(viewModel: NotificationsViewModel) {
     val state by viewModel.state.collectAsState()
+    LaunchedEffect(viewModel) { viewModel.onShown() }
     Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         SettingSwitch(stringResource(R.string.notifications_push), state.appNotificationsEnabled, viewModel::setAppNotifications)
         SettingSwitch(stringResource(R.string.notifications_email), state.emailNotificationsEnabled, viewModel::setEmailNotifications)

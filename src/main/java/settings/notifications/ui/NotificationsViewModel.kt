@@ -38,6 +38,9 @@ class NotificationsViewModel(
 
     fun updateState(state: NotificationsState) = setState { state }
 
+    /** The screen is shown (again): the add-e-mail screen that it opens changes the addresses kept on this device. */
+    fun onShown() = setState { copy(additionalEmails = settings.getEmailAddresses()) }
+
     fun setEmailNotifications(enabled: Boolean) = send { copy(emailNotificationsEnabled = enabled) }
 
     fun setAppNotifications(enabled: Boolean) = send { copy(appNotificationsEnabled = enabled) }

@@ -97,6 +97,8 @@ class NotificationSettingsTest {
         idleUntil { graph.notificationSettings.getEmailAddresses() == "office@example.com,crew@example.com" }
 
         assertEquals("office@example.com,crew@example.com", (backendSettings() as Result.Success).data.additionalEmails)
+        // Back on the notification settings, the addresses shown are those kept.
+        idleUntil { "office@example.com,crew@example.com" in screenNodes(main).texts() }
     }
 
     /** Removing an address sends the others, with the notification switches as they were. */
