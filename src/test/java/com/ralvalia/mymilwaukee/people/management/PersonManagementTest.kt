@@ -295,6 +295,29 @@ class PersonManagementTest {
     }
 
     @Test
+    fun aNewPersonThatTheBackendRefusesShowsItsMessageAndKeepsTheScreen() {
+        val list = openPeopleList()
+        // Someone added elsewhere after the list's sync: the device doesn't know their e-mail, the backend does.
+        server.people[9] = mapOf("personId" to 9.0, "personName" to "Grace Hopper", "firstName" to "Grace", "email" to "grace@example.com",
+            "isActive" to true, "hasAccountUserId" to false, "inviteStatus" to 0.0)
+        list.binding.btnAddPerson.performClick()
+        val activity = startedFromList(PersonManagementActivity::class.java)
+        val screen = activity.screen()
+        idleUntil { screen.binding.btnSave.visibility == View.VISIBLE }
+        screen.binding.etFirstName.type("Ada")
+        screen.binding.etLastName.type("Lovelace")
+        screen.binding.etEmail.type("grace@example.com")
+        idleUntil { screen.binding.btnSave.isEnabled }
+
+        screen.binding.btnSave.performClick()
+        idleUntil { activity.supportFragmentManager.findFragmentByTag("show_dialog") != null }
+
+        assertTrue("This e-mail address is already in use." in alertTexts())
+        assertFalse(activity.isFinishing)
+        assertEquals(listOf("Grace"), server.people.values.map { it["firstName"] })
+    }
+
+    @Test
     fun aDeactivatedMemberIsReactivatedFromTheDetailAndDeactivatedAgainOnThePersonScreen() {
         server.people[5] = mapOf("personId" to 5.0, "personName" to "Grace Hopper", "firstName" to "Grace", "lastName" to "Hopper",
             "email" to "grace@example.com", "isActive" to false, "hasAccountUserId" to true, "inviteStatus" to 3.0)
