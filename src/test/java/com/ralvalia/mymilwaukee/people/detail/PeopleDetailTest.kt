@@ -8,6 +8,7 @@ import app.core.Result
 import com.ralvalia.mymilwaukee.R
 import com.ralvalia.mymilwaukee.people.list.PeopleListFragment
 import com.ralvalia.mymilwaukee.people.management.alertTexts
+import com.ralvalia.mymilwaukee.people.management.clickAlert
 import com.ralvalia.mymilwaukee.people.management.names
 import com.ralvalia.mymilwaukee.people.management.openPeopleList
 import com.ralvalia.mymilwaukee.people.management.startedFromList
@@ -17,6 +18,7 @@ import kotlinx.coroutines.runBlocking
 import memberrole.MemberRoleFragment
 import onekey.main.legacy.MainActivity
 import onekey.people.data.PersonRequest
+import onekey.people.invite.InvitePersonFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -107,5 +109,25 @@ class PeopleDetailTest {
 
         assertEquals("Invite declined", detail.binding.tvStatus.text.toString())
         assertEquals("Resend invite", detail.binding.btnStatusAction.text.toString())
+    }
+
+    @Test
+    fun aWaitingInvitationShowsAsSentAndItsManageInviteResendsIt() {
+        server.roles += mapOf("roleId" to 7, "name" to "Foreman", "avatarIndex" to 1)
+        server.people[5] = mapOf("personId" to 5.0, "personName" to "Grace Hopper", "firstName" to "Grace", "lastName" to "Hopper",
+            "email" to "grace@example.com", "isActive" to true, "hasAccountUserId" to false, "inviteStatus" to 1.0, "originalRoleId" to 7.0)
+        main = graph.openPeopleList()
+        val (activity, detail) = openDetail(0, "Grace Hopper")
+        idleUntil { detail.binding.btnStatusAction.visibility == View.VISIBLE }
+        assertTrue(detail.binding.tvStatus.text.startsWith("Invite sent"))
+        assertEquals("Manage invite", detail.binding.btnStatusAction.text.toString())
+
+        detail.binding.btnStatusAction.performClick()
+        idleUntil { "Resend invite" in runCatching { alertTexts() }.getOrDefault(emptyList()) }
+        clickAlert("Resend invite")
+
+        val invite = { activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? InvitePersonFragment }
+        idleUntil { invite()?.binding?.etInviteEmail?.text.toString() == "grace@example.com" }
+        assertEquals("Foreman", invite()!!.binding.spInviteRole.selectedItem)
     }
 }
