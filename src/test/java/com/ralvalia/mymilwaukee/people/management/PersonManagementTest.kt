@@ -348,6 +348,28 @@ class PersonManagementTest {
     }
 
     @Test
+    fun aDeactivationThatTheBackendRefusesShowsWhyAndKeepsThePersonActive() {
+        server.people[5] = mapOf("personId" to 5.0, "personName" to "Grace Hopper", "firstName" to "Grace", "lastName" to "Hopper",
+            "email" to "grace@example.com", "isActive" to true, "hasAccountUserId" to true, "inviteStatus" to 3.0)
+        val list = openPeopleList()
+        idleUntil { list.names().size == 1 }
+        list.binding.rvPeople.getChildAt(0).performClick()
+        val activity = startedFromList(com.ralvalia.mymilwaukee.people.detail.PeopleDetailActivity::class.java)
+        val screen = activity.editFromDetail()
+        idleUntil { screen.binding.btnDeactivate.visibility == View.VISIBLE }
+        // Someone else has removed her meanwhile.
+        server.people.remove(5)
+
+        screen.binding.btnDeactivate.performClick()
+        idleUntil { "You're about to deactivate this person." in runCatching { alertTexts() }.getOrDefault(emptyList()) }
+        clickAlert("Deactivate")
+        idleUntil { "Person not Found" in runCatching { alertTexts() }.getOrDefault(emptyList()) }
+
+        assertFalse(activity.isFinishing)
+        assertTrue(runBlocking { graph.persons.getPersonById(5).await() }.isActive)
+    }
+
+    @Test
     fun theSignedInAdminsOwnRecordOffersNeitherDeleteNorDeactivate() {
         server.people[5] = mapOf("personId" to 5.0, "personName" to "Ann Admin", "firstName" to "Ann", "lastName" to "Admin",
             "email" to "admin@example.com", "isActive" to true, "hasAccountUserId" to true, "inviteStatus" to 3.0)
