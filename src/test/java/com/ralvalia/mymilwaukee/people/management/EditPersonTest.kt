@@ -95,6 +95,9 @@ class EditPersonTest {
         assertEquals("Brewster Hopper", server.people.values.single { it["firstName"] == "Grace" }["lastName"])
         assertEquals(null, server.people.values.single { it["firstName"] == "Grace" }["imageUrl"]) // no picture: none sent, not "" (removed)
         assertEquals(null, activity.screen())
+        // Back on her detail, which shows her as saved.
+        val detail = { activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? PeopleDetailFragment }
+        idleUntil { detail()?.binding?.tvName?.text.toString() == "Grace Brewster Hopper" }
     }
 
     @Test
