@@ -41,10 +41,6 @@ class AccountProfileFragment(
       collect(AccountProfileResults.DivisionId) { divisionId ->
         viewModel.selectDivision(divisionId)
       }
-      // The e-mail's change screen answers under the person screen's key: the new address waits as the pending e-mail.
-      collect(com.ralvalia.mymilwaukee.people.management.PersonManagementNavigation.PersonManagementResults.ChangeEmailResult) { event ->
-        accountprofile.PendingEmailChangeHandler(viewModel)(event.email)
-      }
     }
   }
 

@@ -89,23 +89,4 @@ class AccountProfileTest {
         assertEquals("Ann", server.profiles["ann@example.com"]!!["firstName"])
         assertFalse(profile.requireActivity().isFinishing)
     }
-
-    /** The e-mail's change screen: the new address waits as the profile's pending e-mail, which Save sends. */
-    @Test
-    fun aNewEmailFromTheChangeScreenIsSavedAsPending() {
-        val profile = openProfile()
-        val activity = profile.requireActivity()
-        profile.requireView().findViewById<android.view.View>(R.id.arrowButton1)!!.performClick()
-        idleUntil { activity.supportFragmentManager.fragments.any { it is ui.changeemail.ChangeEmailFragment } }
-        val change = activity.supportFragmentManager.fragments.filterIsInstance<ui.changeemail.ChangeEmailFragment>().single().binding
-        change.txtEmail.setText("ann.new@example.com")
-        change.password.setText("Secret-1")
-        idleUntil { change.change.isEnabled }
-        change.change.performClick()
-        idleUntil { activity.supportFragmentManager.fragments.none { it is ui.changeemail.ChangeEmailFragment } }
-
-        profile.requireView().findViewById<android.view.View>(R.id.button)!!.performClick()
-        idleUntil { server.profiles["ann@example.com"]!!["pendingEmail"] == "ann.new@example.com" }
-        assertEquals("ann.new@example.com", server.profiles["ann@example.com"]!!["pendingEmail"])
-    }
 }
