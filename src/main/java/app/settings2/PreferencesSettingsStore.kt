@@ -11,7 +11,11 @@ import kotlinx.coroutines.flow.map
  * The signed-in user's session, kept in the app's preferences beside the access token that sign-in
  * stores. [state] holds the stored values and changes with each write.
  */
-class PreferencesSettingsStore(private val preferences: SharedPreferences) : SettingsStore {
+class PreferencesSettingsStore(
+    private val preferences: SharedPreferences,
+    /** Clears, at sign-out, what the app keeps of the signed-in account beside the session (its agreements). */
+    private val clearAccount: () -> Unit = {},
+) : SettingsStore {
     private val observers = mutableListOf<SettingsObserver>()
     private val values = MutableStateFlow(preferences.all.toMap())
 
@@ -32,9 +36,10 @@ class PreferencesSettingsStore(private val preferences: SharedPreferences) : Set
             .putLong(EXPIRY, date.time).putString(PT, pt).putString(CT, ct).putString(ST, st)
     }
 
-    /** Signs out: the access token and everything kept of the session go. */
-    override fun clearSession() = edit {
-        (SESSION_KEYS + SignInUseCase.ACCESS_TOKEN).forEach { remove(it) }
+    /** Signs out: the access token, everything kept of the session and of the account go. */
+    override fun clearSession() {
+        edit { (SESSION_KEYS + SignInUseCase.ACCESS_TOKEN).forEach { remove(it) } }
+        clearAccount()
     }
 
     override fun setAutoRenew(isRenew: Boolean) = edit { putBoolean(AUTO_RENEW, isRenew) }

@@ -71,6 +71,7 @@ import localdata.LocalDataSource
 import onekey.configuration.api.VersionConfigApi
 import remotedata.VersionRemoteDataSource
 import app.preferences.PreferenceStore
+import app.preferences.PreferenceStoreBase
 import app.preferences.SharedPreferencesProvider
 import app.prefs.SharedPreferencesStoreProvider
 import app.versioning.AppPreferencesImplFactory
@@ -1053,8 +1054,11 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
 
     val screenTracker = FirebaseLogger()
 
-    /** The signed-in user's session; signing out clears it. */
-    val settingsStore by lazy { PreferencesSettingsStore(sharedPreferences) }
+    /**
+     * The signed-in user's session; signing out clears it, with the agreements that the account accepted (else the
+     * sign-in screen, which signs in again on resume once they are accepted, tries it for the next user with no e-mail).
+     */
+    val settingsStore by lazy { PreferencesSettingsStore(sharedPreferences) { (legalConsent as PreferenceStoreBase).clear() } }
 
     private val settingsViewModels by lazy {
         SettingsViewModelFactoryImpl(

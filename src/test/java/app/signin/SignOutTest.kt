@@ -1,0 +1,66 @@
+package app.signin
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.Button
+import androidx.core.os.bundleOf
+import app.login.LoginFragment
+import com.ralvalia.mymilwaukee.R
+import com.ralvalia.onekey.core.CoreApplication
+import com.ralvalia.onekey.core.di.modules.AppComponent
+import keys.BundleKeys
+import kotlinx.coroutines.runBlocking
+import onekey.legal.LegalAgreementsActivity
+import onekey.legal.legalagreements.LegalAgreementsParams
+import onekey.settings.main.dialogNodes
+import onekey.settings.main.openSettings
+import onekey.settings.main.tap
+import onekey.settings.main.texts
+import onekey.unauthenticated.activity.UnauthenticatedActivity
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+
+/** Signing out from the settings screen, and the sign-in screen that it leaves for the next user. */
+@RunWith(RobolectricTestRunner::class)
+class SignOutTest {
+
+    private val server = BackendServer()
+    private val graph = CoreApplication.instance.appComponent.apply {
+        sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
+    }
+
+    @After
+    fun stop() = server.close()
+
+    @Test
+    fun afterSignOutTheSignInScreenDoesNotSignInAgainWithNoEmail() {
+        // The agreements accepted on the agreements screen, as signing up or signing in in EMEA asks.
+        runBlocking { graph.accountService.register("ann@example.com", "Secret-1", null) }
+        val agreements = Intent(CoreApplication.instance, LegalAgreementsActivity::class.java).putExtras(
+            bundleOf(BundleKeys.keyFor(LegalAgreementsActivity::class).name to LegalAgreementsParams("ann@example.com", false))
+        )
+        val legal = Robolectric.buildActivity(LegalAgreementsActivity::class.java, agreements).setup().get()
+        legal.findViewById<Button>(R.id.acceptButton)!!.performClick()
+        idleUntil { legal.isFinishing }
+
+        val (controller, settings) = graph.openSettings()
+        val main = controller.get()
+        settings.binding.btnLogout.performClick()
+        idleUntil { "Do you want to log out?" in dialogNodes().texts() }
+        tap(dialogNodes(), "Log out")
+        idleUntil { main.isFinishing }
+        val signIn = Robolectric.buildActivity(UnauthenticatedActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+
+        val screen = signIn.supportFragmentManager.fragments.single() as LoginFragment
+        assertNull(screen.binding.emailLayout.error)
+        assertFalse(graph.isSignedIn)
+    }
+}
