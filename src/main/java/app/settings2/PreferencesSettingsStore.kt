@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.map
  */
 class PreferencesSettingsStore(
     private val preferences: SharedPreferences,
-    /** Clears, at sign-out, what the app keeps of the signed-in account beside the session (its agreements). */
+    /** Clears, at sign-out, what the app keeps of the signed-in account beside the session (its agreements, the lists' filters). */
     private val clearAccount: () -> Unit = {},
 ) : SettingsStore {
     private val observers = mutableListOf<SettingsObserver>()

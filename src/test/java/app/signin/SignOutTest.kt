@@ -10,6 +10,7 @@ import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
 import keys.BundleKeys
 import kotlinx.coroutines.runBlocking
+import onekey.data.InventoryFilterOptions
 import onekey.legal.LegalAgreementsActivity
 import onekey.legal.legalagreements.LegalAgreementsParams
 import onekey.settings.main.dialogNodes
@@ -18,6 +19,7 @@ import onekey.settings.main.tap
 import onekey.settings.main.texts
 import onekey.unauthenticated.activity.UnauthenticatedActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -40,7 +42,7 @@ class SignOutTest {
     fun stop() = server.close()
 
     @Test
-    fun afterSignOutTheSignInScreenDoesNotSignInAgainWithNoEmail() {
+    fun afterSignOutTheSignInScreenDoesNotSignInAgainWithNoEmailNorKeepTheAccountsFilters() {
         // The agreements accepted on the agreements screen, as signing up or signing in in EMEA asks.
         runBlocking { graph.accountService.register("ann@example.com", "Secret-1", null) }
         val agreements = Intent(CoreApplication.instance, LegalAgreementsActivity::class.java).putExtras(
@@ -51,6 +53,7 @@ class SignOutTest {
         idleUntil { legal.isFinishing }
 
         val (controller, settings) = graph.openSettings()
+        graph.filterOptions.inventoryFilterOptions = InventoryFilterOptions(placeIds = listOf(5L))
         val main = controller.get()
         settings.binding.btnLogout.performClick()
         idleUntil { "Do you want to log out?" in dialogNodes().texts() }
@@ -62,5 +65,7 @@ class SignOutTest {
         val screen = signIn.supportFragmentManager.fragments.single() as LoginFragment
         assertNull(screen.binding.emailLayout.error)
         assertFalse(graph.isSignedIn)
+        // Nor does the next user's inventory list keep the first account's filter.
+        assertEquals(InventoryFilterOptions(), graph.filterOptions.inventoryFilterOptions)
     }
 }

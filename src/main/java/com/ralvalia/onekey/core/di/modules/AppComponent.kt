@@ -1056,9 +1056,12 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
 
     /**
      * The signed-in user's session; signing out clears it, with the agreements that the account accepted (else the
-     * sign-in screen, which signs in again on resume once they are accepted, tries it for the next user with no e-mail).
+     * sign-in screen, which signs in again on resume once they are accepted, tries it for the next user with no e-mail)
+     * and the lists' filters, which name the account's places, people, kits, ...
      */
-    val settingsStore by lazy { PreferencesSettingsStore(sharedPreferences) { (legalConsent as PreferenceStoreBase).clear() } }
+    val settingsStore by lazy {
+        PreferencesSettingsStore(sharedPreferences) { (legalConsent as PreferenceStoreBase).clear(); filterOptions.clear() }
+    }
 
     private val settingsViewModels by lazy {
         SettingsViewModelFactoryImpl(
