@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import onekey.settings.main.openSettings
 import stubs.backend.BackendServer
 
 /** The EULA that the sign-in screen of an EMEA build opens from its "Read the EULA" button. */
@@ -50,6 +51,20 @@ class EulaTest {
         page.findViewById<View>(R.id.eulaAcceptButton)!!.performClick()
         idleUntil { activity.supportFragmentManager.fragments.none { it is EulaFragment } }
         assertTrue(activity.supportFragmentManager.fragments.none { it is EulaFragment })
+    }
+
+    /** The settings screen's License agreement shows the page in the app: the region's own agreement, as on the sign-in screen. */
+    @Test
+    fun theSettingsLicenseAgreementShowsTheRegionsAgreement() {
+        server.legalUrls["eulaUrl"] = "http://localhost/eula"
+        server.legalUrls["alternateEulaUrl"] = "http://localhost/eula-emea"
+        val (controller, settings) = CoreApplication.instance.appComponent.openSettings()
+        val fragments = controller.get().supportFragmentManager
+
+        settings.binding.btnLicenseAgreement.performClick()
+        idleUntil { fragments.fragments.any { it is EulaFragment && it.view != null } }
+        val page = fragments.fragments.filterIsInstance<EulaFragment>().single().requireView()
+        assertEquals("http://localhost/eula-emea", shadowOf(page.findViewById<WebView>(R.id.eulaPage)).lastLoadedUrl)
     }
 
     @Test

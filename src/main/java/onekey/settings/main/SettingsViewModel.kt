@@ -127,9 +127,12 @@ class SettingsViewModel(
 
     fun onPhoneNumberMenuClicked() = sendViewEffect(navigation.dial(resourceProvider.getString(R.string.settings_support_phone_number)))
 
-    /** The EULA's address comes from the backend; without one, nothing opens. */
+    /** The EULA's address comes from the backend (the region's own where it has one, as on sign-in); without one, nothing opens. */
     fun onLicenseAgreementMenuClicked() {
-        launch { sessionCache.getUrls().await()?.eulaUrl?.let { sendViewEffect(navigation.webPage(it)) } }
+        launch {
+            val urls = sessionCache.getUrls().await()
+            (if (deviceInfo.hasAlternateEulaUrl()) urls?.alternateEulaUrl else urls?.eulaUrl)?.let { sendViewEffect(navigation.webPage(it)) }
+        }
     }
 
     fun onConsentMenuClicked() = sendViewEffect(navigation.openUrlAsDocument(resourceProvider.getString(R.string.settings_consent_url)))

@@ -101,6 +101,21 @@ class WarrantyServicesTest {
         assertEquals("https://www.toolmaker-us.example/Support/Find-A-Service-Center", openedPage(main))
     }
 
+    /** Outside the service centers' reach (the US and Canada), even an active warranty starts no repair order, and no service center page opens. */
+    @Test
+    fun anActiveWarrantyOutsideTheServiceCentersReachStartsNoRepairOrder() {
+        Locale.setDefault(Locale.GERMANY)
+        addItem(9, "SN-300", yearsAgo = 1)
+        val main = openWarranty(9)
+
+        assertTrue("Warranty active" in screenNodes(main).texts())
+        val (repairOrder, serviceCenter) = buttons(main)
+        assertTrue(repairOrder.config.contains(SemanticsProperties.Disabled))
+        serviceCenter.click()
+        repeat(10) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        assertNull(shadowOf(main).peekNextStartedActivity())
+    }
+
     @Test
     fun registrationRulesOfTheWarranty() = runBlocking {
         val now = java.util.Date()
