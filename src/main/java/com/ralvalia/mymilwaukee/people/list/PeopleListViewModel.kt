@@ -112,7 +112,7 @@ class PeopleListViewModel(
     }
 
     val filterState: ConflatedStateFlowMixin<PeopleFilterOptions> =
-        ConflatedStateFlowMixin.of(PeopleFilterOptions())
+        ConflatedStateFlowMixin.of(summaryRepository.selectedFilters)
 
     // Each new filter value cancels the previous pager and its count and button updates run first.
     // Pages of 20 are cached in the view model scope across collectors.

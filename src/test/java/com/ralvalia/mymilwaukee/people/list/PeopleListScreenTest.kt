@@ -132,4 +132,30 @@ class PeopleListScreenTest {
         idleUntil { screen.binding.rvPeople.adapter!!.itemCount == 3 }
         assertEquals(listOf("Ada Lovelace", "Alan Turing", "Grace Hopper"), screen.names())
     }
+
+    @Test
+    fun reopenedAfterAFilterWithoutResultsThePeopleListShowsTheFiltersEmptyState() {
+        server.roles += listOf(mapOf("roleId" to 1, "name" to "Crew"), mapOf("roleId" to 2, "name" to "Office"))
+        val screen = openPeopleList(PersonRequest(firstName = "Alan", lastName = "Turing", roleId = 2))
+        idleUntil { screen.binding.rvPeople.adapter!!.itemCount == 1 }
+        screen.binding.btnFilter.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val filter = screen.parentFragmentManager.fragments.filterIsInstance<PeopleListFilterDialogFragment>().single()
+        idleUntil { filter.option("Crew") != null }
+        filter.option("Crew")!!.performClick()
+        idleUntil { filter.binding.btnSeeResults.text == "See 0 results" }
+        filter.binding.btnSeeResults.performClick()
+        idleUntil { screen.binding.tvEmptyState.visibility == View.VISIBLE }
+
+        // People again from the main screen: the filter that the people store keeps still holds, and its empty state shows.
+        val main = screen.requireActivity() as MainActivity
+        main.binding.mainPlaces.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        main.binding.mainRecentItems.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val again = main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as PeopleListFragment
+        idleUntil { again.viewModel.viewState.peopleListVisible || again.binding.tvEmptyState.visibility == View.VISIBLE }
+        assertEquals("No people match your filters.", again.binding.tvEmptyState.text.toString())
+        assertEquals(View.GONE, again.binding.rvPeople.visibility)
+    }
 }
