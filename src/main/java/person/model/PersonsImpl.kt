@@ -30,8 +30,13 @@ class PersonsImpl(
     fun countAsync(query: PersonFilterQuery): Deferred<Int> =
         coroutineScope.async { database.count(query) }
 
-    /** What the people filter last let through (PeopleListFilterViewModel). */
-    var selectedFilters = PeopleFilterOptions()
+    /** The app's filter store, which keeps the people filter as it keeps the other lists' (the object graph hands it in). */
+    lateinit var filters: app.filters.FilterOptionsStore
+
+    /** What the people filter last let through (PeopleListFilterViewModel): the filter store's people options. */
+    var selectedFilters: PeopleFilterOptions
+        get() = filters.peopleFilterOptions
+        set(value) { filters.peopleFilterOptions = value }
 
     /** The people that [selectedFilters] lets through whose name holds [searchText], page by page. */
     fun listSelectedPeoplePaginated(searchText: String): PagingSource<Int, PersonListSummary> =

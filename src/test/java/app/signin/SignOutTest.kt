@@ -12,6 +12,7 @@ import keys.BundleKeys
 import kotlinx.coroutines.runBlocking
 import onekey.data.InventoryFilterOptions
 import onekey.legal.LegalAgreementsActivity
+import onekey.people.data.PeopleFilterOptions
 import onekey.legal.legalagreements.LegalAgreementsParams
 import onekey.settings.main.dialogNodes
 import onekey.settings.main.openSettings
@@ -56,6 +57,7 @@ class SignOutTest {
 
         val (controller, settings) = graph.openSettings()
         graph.filterOptions.inventoryFilterOptions = InventoryFilterOptions(placeIds = listOf(5L))
+        graph.persons.selectedFilters = PeopleFilterOptions(roleFilter = 2)
         val main = controller.get()
         settings.binding.btnLogout.performClick()
         idleUntil { "Do you want to log out?" in dialogNodes().texts() }
@@ -67,8 +69,9 @@ class SignOutTest {
         val screen = signIn.supportFragmentManager.fragments.single() as LoginFragment
         assertNull(screen.binding.emailLayout.error)
         assertFalse(graph.isSignedIn)
-        // Nor does the next user's inventory list keep the first account's filter.
+        // Nor do the next user's inventory and people lists keep the first account's filters.
         assertEquals(InventoryFilterOptions(), graph.filterOptions.inventoryFilterOptions)
+        assertEquals(PeopleFilterOptions(), graph.persons.selectedFilters)
     }
 
     @Test

@@ -757,7 +757,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             Provider { personDatabase },
             Provider { retrofit.b(PersonApi::class.java) },
             CoroutineScopeModule_ProvideIOCoroutineScopeFactory
-        ).get()
+        ).get().apply { filters = filterOptions }
     }
 
     /** The photos that the person screen and the kit screens upload. */
