@@ -12,6 +12,7 @@ import keys.BundleKeys
 import kotlinx.coroutines.runBlocking
 import onekey.data.InventoryFilterOptions
 import onekey.legal.LegalAgreementsActivity
+import onekey.people.data.PeopleFilterOptions
 import onekey.legal.legalagreements.LegalAgreementsParams
 import onekey.settings.main.dialogNodes
 import onekey.settings.main.openSettings
@@ -19,6 +20,8 @@ import onekey.settings.main.tap
 import onekey.settings.main.texts
 import onekey.unauthenticated.activity.UnauthenticatedActivity
 import org.junit.After
+import places.list.PlaceListFragment
+import places.list.names
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -54,6 +57,7 @@ class SignOutTest {
 
         val (controller, settings) = graph.openSettings()
         graph.filterOptions.inventoryFilterOptions = InventoryFilterOptions(placeIds = listOf(5L))
+        graph.persons.selectedFilters = PeopleFilterOptions(roleFilter = 2)
         val main = controller.get()
         settings.binding.btnLogout.performClick()
         idleUntil { "Do you want to log out?" in dialogNodes().texts() }
@@ -65,7 +69,29 @@ class SignOutTest {
         val screen = signIn.supportFragmentManager.fragments.single() as LoginFragment
         assertNull(screen.binding.emailLayout.error)
         assertFalse(graph.isSignedIn)
-        // Nor does the next user's inventory list keep the first account's filter.
+        // Nor do the next user's inventory and people lists keep the first account's filters.
         assertEquals(InventoryFilterOptions(), graph.filterOptions.inventoryFilterOptions)
+        assertEquals(PeopleFilterOptions(), graph.persons.selectedFilters)
+    }
+
+    @Test
+    fun theNextAccountSignedInListsOnlyItsOwnPlaces() {
+        server.places += mapOf("placeId" to 3, "placeName" to "North yard", "typeId" to 1, "createdOn" to "2026-01-05T08:00:00.000Z")
+        val (controller, settings) = graph.openSettings()
+        idleUntil { runBlocking { graph.places.countPlaces() } == 1 }
+        settings.binding.btnLogout.performClick()
+        idleUntil { "Do you want to log out?" in dialogNodes().texts() }
+        tap(dialogNodes(), "Log out")
+        idleUntil { controller.get().isFinishing }
+
+        // Another account, with a place of its own, signs in on the same device.
+        server.places.clear()
+        server.places += mapOf("placeId" to 4, "placeName" to "South yard", "typeId" to 1, "createdOn" to "2026-01-06T08:00:00.000Z")
+        val main = graph.signedInMain("bob@example.com").get()
+        main.findViewById<Button>(R.id.main_places)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val places = main.supportFragmentManager.fragments.filterIsInstance<PlaceListFragment>().single()
+        idleUntil { "South yard" in places.names() }
+        assertEquals(listOf("South yard"), places.names())
     }
 }
