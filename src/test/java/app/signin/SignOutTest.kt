@@ -20,8 +20,6 @@ import onekey.settings.main.tap
 import onekey.settings.main.texts
 import onekey.unauthenticated.activity.UnauthenticatedActivity
 import org.junit.After
-import places.list.PlaceListFragment
-import places.list.names
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -72,26 +70,5 @@ class SignOutTest {
         // Nor do the next user's inventory and people lists keep the first account's filters.
         assertEquals(InventoryFilterOptions(), graph.filterOptions.inventoryFilterOptions)
         assertEquals(PeopleFilterOptions(), graph.persons.selectedFilters)
-    }
-
-    @Test
-    fun theNextAccountSignedInListsOnlyItsOwnPlaces() {
-        server.places += mapOf("placeId" to 3, "placeName" to "North yard", "typeId" to 1, "createdOn" to "2026-01-05T08:00:00.000Z")
-        val (controller, settings) = graph.openSettings()
-        idleUntil { runBlocking { graph.places.countPlaces() } == 1 }
-        settings.binding.btnLogout.performClick()
-        idleUntil { "Do you want to log out?" in dialogNodes().texts() }
-        tap(dialogNodes(), "Log out")
-        idleUntil { controller.get().isFinishing }
-
-        // Another account, with a place of its own, signs in on the same device.
-        server.places.clear()
-        server.places += mapOf("placeId" to 4, "placeName" to "South yard", "typeId" to 1, "createdOn" to "2026-01-06T08:00:00.000Z")
-        val main = graph.signedInMain("bob@example.com").get()
-        main.findViewById<Button>(R.id.main_places)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val places = main.supportFragmentManager.fragments.filterIsInstance<PlaceListFragment>().single()
-        idleUntil { "South yard" in places.names() }
-        assertEquals(listOf("South yard"), places.names())
     }
 }

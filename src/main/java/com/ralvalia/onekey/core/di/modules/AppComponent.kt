@@ -804,7 +804,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         override suspend fun getItemCountForPlace(id: Long) = notInBuild()
         override suspend fun deleteByIds(ids: List<Long>) = notInBuild()
         override suspend fun deleteOlderThan(date: Date) = notInBuild()
-        override suspend fun deleteAll() = getAllIds().forEach { places.removePlace(it) }
+        override suspend fun deleteAll() = notInBuild()
         override suspend fun countPlaces() = notInBuild()
         override suspend fun countItems() = notInBuild()
         override suspend fun queryPlaces() = notInBuild()
@@ -833,13 +833,6 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         override suspend fun deleteAll() = notInBuild()
     }
     private val notifications = KeptRows<InventoryItemNotification> { it.id }
-    private val notificationSync = object : NotificationDao() {
-        override suspend fun upsert(items: List<InventoryItemNotification>) = notifications.upsert(items)
-        override suspend fun delete(items: List<InventoryItemNotification>) = notifications.deleteByIds(items)
-        override suspend fun deleteAll() = notifications.deleteByIds(notifications.observe.value)
-        override suspend fun deleteNotificationById(notificationId: Int) = notInBuild()
-        override suspend fun updateNotification(notificationId: Int, notificationType: NotificationType) = notInBuild()
-    }
     /** The account's categories (the add-item form's category picker, the main screen's Categories). */
     val categories = KeptRows<categories.Category> { it.id }
     /** The kept categories, which the inventory filters' categories group lists. */
@@ -870,7 +863,13 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                 override suspend fun refresh() = Unit
             },
             alertFrequencyDao,
-            notificationSync,
+            object : NotificationDao() {
+                override suspend fun upsert(items: List<InventoryItemNotification>) = notifications.upsert(items)
+                override suspend fun delete(items: List<InventoryItemNotification>) = notifications.deleteByIds(items)
+                override suspend fun deleteAll() = notInBuild()
+                override suspend fun deleteNotificationById(notificationId: Int) = notInBuild()
+                override suspend fun updateNotification(notificationId: Int, notificationType: NotificationType) = notInBuild()
+            },
             KeptRows { it.id },
             KeptRows { it.id },
             SyncPrefs(sharedPreferences),
@@ -1058,14 +1057,10 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     /**
      * The signed-in user's session; signing out clears it, with the agreements that the account accepted (else the
      * sign-in screen, which signs in again on resume once they are accepted, tries it for the next user with no e-mail)
-     * and the lists' filters, which name the account's places, people, kits, ...; and the sync's tables that the first
-     * commit's DAOs empty (deleteAll: places, notifications), which the next account's sync would list beside its own.
+     * and the lists' filters, which name the account's places, people, kits, ...
      */
     val settingsStore by lazy {
-        PreferencesSettingsStore(sharedPreferences) {
-            (legalConsent as PreferenceStoreBase).clear(); filterOptions.clear()
-            kotlinx.coroutines.runBlocking { placeSync.deleteAll(); notificationSync.deleteAll() }
-        }
+        PreferencesSettingsStore(sharedPreferences) { (legalConsent as PreferenceStoreBase).clear(); filterOptions.clear() }
     }
 
     private val settingsViewModels by lazy {
