@@ -7,6 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import java.util.Date
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import onekey.data.InventoryFilterOptions
 import onekey.inventory.data.InventoryItemGroupSummary
 import onekey.places.data.PlacesInventoryItem
@@ -52,6 +53,15 @@ class PlacesInventoryItemDatabase(context: Context, name: String? = "places_inve
     override suspend fun countItemsForDate(placeId: Int, date: Date?): Int = count("where place_id=? and packed_at like ?", placeId, date?.time)
 
     override suspend fun countAllItems(): Int = count("")
+
+    /** The items' kit, as the inventory table's kit changes (InventoryDatabase tells it); the table's observers are told. */
+    fun setKit(itemIds: List<Int>, kitId: Long?) {
+        itemIds.forEach { helper.writableDatabase.execSQL("update places_inventory_items set kit_id=? where id=?", arrayOf(kitId, it)) }
+        changed.tryEmit(Unit)
+    }
+
+    private val changed = MutableSharedFlow<Unit>(extraBufferCapacity = 64)
+    override fun observeChanges(): Flow<Unit> = changed
 
     private fun notInBuild(): Nothing = throw UnsupportedOperationException("no screen in the build asks for this yet")
 

@@ -60,10 +60,14 @@ import tracking.TrackingEventQuery
  * deletes one, and a person's detail counts and lists the items assigned to them (it is their InventoryRepository too). What
  * no job in the build calls throws.
  */
-class InventoryDatabase(context: Context, name: String? = "inventory.db", private val remote: Lazy<InventoryItemsRemoteSource>) :
+class InventoryDatabase(
+    context: Context, name: String? = "inventory.db", private val remote: Lazy<InventoryItemsRemoteSource>,
+    /** Told of each kit change (the places table keeps the items' kits too). */
+    private val kitsFollower: (itemIds: List<Int>, kitId: Long?) -> Unit = { _, _ -> },
+) :
     SQLiteOpenHelper(context, name, null, 1), InventoryItemDao, KitRepository, ItemSearchRepository, AlertSync, InventoryRepository {
 
-    /** When the bulk sync last stored items, or items were deleted (ms since the epoch); each is told, even in the same ms. */
+    /** When the bulk sync last stored items, or items were deleted or changed kits (ms since the epoch); each is told, even in the same ms. */
     private val lastStored = MutableSharedFlow<Long>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST).apply { tryEmit(0L) }
 
     override fun onCreate(db: SQLiteDatabase) {
@@ -167,7 +171,6 @@ class InventoryDatabase(context: Context, name: String? = "inventory.db", privat
     /** Keeps the item's kit (-1: none), purchase information and service date as the request gives them; the item's new row is the answer. */
     override fun updateItem(itemId: Int, request: InventoryItemRequest): Deferred<ApiResult<InventoryItemDetails>> {
         val values = ContentValues().apply {
-            put("kitId", request.groupId?.takeIf { it != -1L })
             put("purchaseLocation", request.purchaseLocation)
             put("price", request.price)
             put("orderInformationImageUrl", request.orderInformationImageUrl)
@@ -177,6 +180,7 @@ class InventoryDatabase(context: Context, name: String? = "inventory.db", privat
             put("serviceAlertFrequency", request.serviceFrequency)
         }
         writableDatabase.update("InventoryItem", values, "itemId = ?", arrayOf(itemId.toString()))
+        setKit(request.groupId?.takeIf { it != -1L }, listOf(itemId))
         return CompletableDeferred(answer(itemId))
     }
     override fun totalClaimedItems(): Deferred<Int> = notInBuild()
@@ -268,7 +272,7 @@ class InventoryDatabase(context: Context, name: String? = "inventory.db", privat
             buildList { while (it.moveToNext()) add(KitItem(it.getString(0), it.getString(1))) }
         }
     }
-    /** When items were last stored or deleted, now and after each (the inventory list reads the table again). */
+    /** When items were last stored, deleted or changed kits, now and after each (the inventory list reads the table again). */
     override fun observeLastSyncTimestamp(): Flow<Long> = lastStored
 
     /**
@@ -312,9 +316,12 @@ class InventoryDatabase(context: Context, name: String? = "inventory.db", privat
 
     override suspend fun insertItems(kitId: Long, itemIds: List<Int>) = setKit(kitId, itemIds)
 
+    /** Tells the kits' observers, the inventory list and [kitsFollower]. */
     private fun setKit(kitId: Long?, itemIds: List<Int>) {
         itemIds.forEach { writableDatabase.update("InventoryItem", ContentValues().apply { put("kitId", kitId) }, "itemId = ?", arrayOf(it.toString())) }
+        kitsFollower(itemIds, kitId)
         kitsChanged.tryEmit(Unit)
+        lastStored.tryEmit(System.currentTimeMillis())
     }
 
     /** The items whose model number or description holds the query, among [itemIds] unless that is null. */

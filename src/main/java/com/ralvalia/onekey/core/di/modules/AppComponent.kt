@@ -771,7 +771,8 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     val roles by lazy { RoleRepository(retrofit.b(RoleService::class.java), retrofit.b(app.api.RoleApi::class.java)) }
 
     /** The account's inventory items, kept by the bulk sync. */
-    val inventoryDatabase = InventoryDatabase(context, remote = lazy { InventoryItemsRemoteSourceProviderFactory(Provider { retrofit }).get() })
+    val inventoryDatabase = InventoryDatabase(context, remote = lazy { InventoryItemsRemoteSourceProviderFactory(Provider { retrofit }).get() },
+        kitsFollower = { itemIds, kitId -> placesInventoryItemDao.setKit(itemIds, kitId) })
     /** The inventory's items by place and kit, kept by the bulk sync. */
     val placesInventoryItemDao = PlacesInventoryItemDatabase(context)
     val placesInventoryItems = PlacesInventoryItemsImpl(placesInventoryItemDao)

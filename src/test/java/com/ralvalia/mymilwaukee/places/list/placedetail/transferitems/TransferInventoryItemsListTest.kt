@@ -14,6 +14,8 @@ import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
 import kotlinx.coroutines.runBlocking
 import onekey.application.navigation.places.PlaceItemDetailParams
+import onekey.data.permission.PermissionType
+import onekey.inventory.list.openInventoryList
 import onekey.places.data.place
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,7 +47,7 @@ class TransferInventoryItemsListTest {
                 "INSERT INTO places_inventory_items (id, name, place_id, kit_id) VALUES (?, ?, ?, ?)", arrayOf(id, name, place, kit)
             )
             graph.inventoryDatabase.writableDatabase.execSQL(
-                "INSERT INTO InventoryItem (itemId, itemDescription, kitId) VALUES (?, ?, ?)", arrayOf(id, name, kit)
+                "INSERT INTO InventoryItem (itemId, itemDescription, kitId, placeId) VALUES (?, ?, ?, ?)", arrayOf(id, name, kit, place)
             )
         }
     }
@@ -78,6 +80,27 @@ class TransferInventoryItemsListTest {
         assertEquals(setOf(1L, 2L), transfer.viewModel.itemsSelected)
         idleUntil { (0 until rows.childCount).all { rows.getChildAt(it).findViewById<CheckBox>(R.id.checkbox)!!.isChecked } }
         assertEquals(listOf(true, true), (0 until rows.childCount).map { rows.getChildAt(it).findViewById<CheckBox>(R.id.checkbox)!!.isChecked })
+    }
+
+    /** Taken out of its kit from the kit sheet, the drill leaves the kit in the list's rows and in Favorites, both filtered by that kit. */
+    @Test
+    fun anItemTakenOutOfItsKitLeavesTheKitInEachList() {
+        givenItems()
+        val favorites = graph.openInventoryList()
+        val (activity, transfer) = openTransfer("Warehouse")
+        graph.rolePermissions.updatePermissionTypes(listOf(PermissionType.TRANSFERS_ASSIGNMENTS, PermissionType.EDIT_ITEMS))
+        graph.filterOptions.updateInventoryFilters(graph.filterOptions.currentInventoryFilters.copy(kitIds = listOf(50L)))
+        val rows = transfer.rows()
+        idleUntil { favorites.viewModel.viewState.items?.map { it.itemId } == listOf(1, 2) && rows.childCount == 2 }
+
+        rows.getChildAt(0).findViewById<CheckBox>(R.id.checkbox)!!.performClick()
+        idleUntil { activity.supportFragmentManager.fragments.any { it is SelectOptionBottomSheet } }
+        val options = activity.supportFragmentManager.fragments.filterIsInstance<SelectOptionBottomSheet>().single().binding.optionsList
+        options.performItemClick(options.getChildAt(2) ?: options, 2, 2L) // Select Item: out of the kit, then picked
+        idleUntil { transfer.viewModel.itemsSelected == setOf(1L) }
+
+        idleUntil { favorites.viewModel.viewState.items?.map { it.itemId } == listOf(2) }
+        idleUntil { rows.names() == listOf("Saw") }
     }
 
     /** Nothing picked yet, the bulk button offers the rows shown, and picks them all for the transfer. */
