@@ -447,7 +447,7 @@ class BackendServer(port: Int = 0) : Closeable {
 
     /**
      * A place that the account adds goes to [places] with the next free "placeId", in the fields sent
-     * ("placeName", "typeId", "jobNumber", ...), and is answered as stored. A deleted place leaves [places], and the
+     * ("placeName", "typeId", "jobNumber", ...) and dated now ("createdOn", in the app's format), and is answered as stored. A deleted place leaves [places], and the
      * [inventoryItems] that it held are left without a place; an unknown one is refused. The stand-in holds no pending transfers, so `cancelPendingTransfers` has none to cancel.
      */
     private fun placeRequests(exchange: HttpExchange, route: String, body: Map<String, Any?>): Pair<Int, Map<String, Any?>>? {
@@ -459,7 +459,8 @@ class BackendServer(port: Int = 0) : Closeable {
             inventoryItems.replaceAll { if ((it["placeId"] as? Number)?.toLong() == deletedId) it - "placeId" else it }
             return 200 to emptyMap()
         }
-        val place = body - "placeId" + ("placeId" to (places.maxOfOrNull { (it["placeId"] as Number).toLong() } ?: 0) + 1)
+        val place = body - "placeId" + ("placeId" to (places.maxOfOrNull { (it["placeId"] as Number).toLong() } ?: 0) + 1) +
+            ("createdOn" to time.defaultFormat().format(java.util.Date()))
         places += place
         return 200 to place
     }

@@ -42,6 +42,17 @@ fun PlaceListFragment.names(): List<String> {
     return (0 until list.childCount).map { (list.getChildAt(it) as TextView).text.toString() }
 }
 
+/** The filter's option labelled [label], once the filter shows it. */
+fun PlacesListFilterDialogFragment.option(label: String): RadioButton? {
+    val groups = requireView().findViewById<RecyclerView>(R.id.rvFilters)!!.apply {
+        measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1000, 4000)
+    }
+    return (0 until groups.childCount).map { groups.getChildAt(it) }.filterIsInstance<ViewGroup>()
+        .flatMap { row -> (0 until row.childCount).map { row.getChildAt(it) } }
+        .filterIsInstance<RadioButton>().firstOrNull { it.text == label }
+}
+
 /** The places list that the main screen's Places destination opens. */
 @RunWith(RobolectricTestRunner::class)
 class PlaceListTest {
@@ -93,17 +104,6 @@ class PlaceListTest {
 
         assertEquals(ListState.FilteredEmptyState, screen.viewModel.uiStates.layoutState)
         assertEquals(View.GONE, screen.requireView().findViewById<TextView>(R.id.emptyHint)!!.visibility)
-    }
-
-    /** The filter's option labelled [label], once the filter shows it. */
-    private fun PlacesListFilterDialogFragment.option(label: String): RadioButton? {
-        val groups = requireView().findViewById<RecyclerView>(R.id.rvFilters)!!.apply {
-            measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-            layout(0, 0, 1000, 4000)
-        }
-        return (0 until groups.childCount).map { groups.getChildAt(it) }.filterIsInstance<ViewGroup>()
-            .flatMap { row -> (0 until row.childCount).map { row.getChildAt(it) } }
-            .filterIsInstance<RadioButton>().firstOrNull { it.text == label }
     }
 
     /** A home base and a vehicle, with the list's filter open on the type Vehicle picked. */

@@ -37,6 +37,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import places.list.PlaceListFragment
 import places.list.names
+import places.list.option
+import com.ralvalia.mymilwaukee.places.list.filterandsort.PlacesListFilterDialogFragment
 import places.list.openPlaces
 import ui.TextEntryField
 
@@ -98,6 +100,23 @@ class AddPlaceTest {
         assertEquals("Van 7" to 4, stored.name to stored.typeId)
         idleUntil { list.names() == listOf("Van 7") }
         assertEquals(listOf("Van 7"), list.names())
+    }
+
+    /** The backend dates the place that it adds, so the list's filter counts it under Recently added's Past day. */
+    @Test
+    fun aPlaceJustAddedCountsAsAddedInThePastDay() {
+        val (list, activity, basicInfo) = addPlace()
+        basicInfo.type(R.id.placeName, "Van 7")
+        val save = basicInfo.requireView().findViewById<Button>(R.id.btnSubmit)!!
+        idleUntil { save.isEnabled }
+        save.performClick()
+        idleUntil { activity.isFinishing && list.names() == listOf("Van 7") }
+
+        list.requireView().findViewById<Button>(R.id.btnFilter)!!.performClick()
+        idleUntil { list.parentFragmentManager.fragments.any { it is PlacesListFilterDialogFragment && it.view != null } }
+        val filter = list.parentFragmentManager.fragments.filterIsInstance<PlacesListFilterDialogFragment>().single()
+        idleUntil { filter.option("All (1)") != null }
+        assertTrue(filter.option("Past day (1)") != null)
     }
 
     @Test
