@@ -12,7 +12,9 @@ import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
 import kotlinx.coroutines.runBlocking
 import onekey.data.permission.PermissionType
+import onekey.data.InventoryFilterOptions
 import onekey.inventory.list.NDKitListFragment
+import onekey.inventory.list.openInventoryList
 import onekey.kits.change.items.ChangeItemsFragment
 import onekey.kits.activity.KitDetailActivity
 import onekey.kits.edit.EditKitFragment
@@ -99,11 +101,14 @@ class KitDetailTest {
 
     /**
      * The detail's change-items control opens the change-items screen with the kit's items; with all items
-     * shown, an item of the other kit is tapped and saved: the kit holds it, and the detail lists it.
+     * shown, an item of the other kit is tapped and saved: the kit holds it, and the detail and Favorites filtered by the kit list it.
      */
     @Test
     fun changingTheItemsGivesTheKitTheSelectedItem() {
+        val favorites = graph.openInventoryList()
         val detail = openKit(0, PermissionType.CREATE_ITEMS)
+        graph.filterOptions.updateInventoryFilters(InventoryFilterOptions(kitIds = listOf(1L)))
+        idleUntil { favorites.viewModel.viewState.items?.map { it.itemId } == listOf(6) }
         val activity = detail.requireActivity() as KitDetailActivity
         detail.binding.btnChangeItems.performClick()
         val change = activity.shown<ChangeItemsFragment>().binding
@@ -122,6 +127,7 @@ class KitDetailTest {
         idleUntil { binding.lvKitItems.adapter?.count == 2 }
         assertEquals(listOf("Tool Drywall saw", "Tool Pipe wrench"), (0 until 2).map { binding.lvKitItems.adapter.getItem(it) })
         assertEquals(1L, runBlocking { graph.inventoryDatabase.loadItemById(7) }!!.kitId)
+        idleUntil { favorites.viewModel.viewState.items?.map { it.itemId } == listOf(6, 7) }
     }
 
     /** A kit without items opens its change items on all the items, as its checked All items says. */
