@@ -1,32 +1,30 @@
 package app.places.local
 
-import android.content.Context
-import android.database.sqlite.SQLiteDatabase
-import android.database.sqlite.SQLiteOpenHelper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import java.util.Date
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.map
 import onekey.data.InventoryFilterOptions
+import onekey.inventory.dao.InventoryDatabase
 import onekey.inventory.data.InventoryItemGroupSummary
 import onekey.places.data.PlacesInventoryItem
 
 /**
- * The inventory's items by place and kit (places_inventory_items) in SQLite, in place of the Room
- * database, running the DAO's queries; dates are kept in ms. The bulk sync keeps it. What no job in
- * the build calls throws.
+ * The inventory's items by place and kit (places_inventory_items): a view over the inventory table that the bulk sync
+ * keeps ([InventoryDatabase]), in place of the Room database, running the DAO's queries; what that table doesn't keep
+ * (barcode, kit rows, packing, ONE-KEY) is NULL or 0. What no job in the build calls throws.
  */
-class PlacesInventoryItemDatabase(context: Context, name: String? = "places_inventory.db") : PlacesInventoryItemDao() {
+class PlacesInventoryItemDatabase(private val inventory: InventoryDatabase) : PlacesInventoryItemDao() {
 
-    val helper = object : SQLiteOpenHelper(context, name, null, 1) {
-        override fun onCreate(db: SQLiteDatabase) = db.execSQL(
-            "CREATE TABLE places_inventory_items (id INTEGER PRIMARY KEY NOT NULL, name TEXT, barcode TEXT, " +
-                "place_id INTEGER, kit_id INTEGER, is_kit INTEGER NOT NULL DEFAULT 0, packed_at INTEGER, " +
-                "is_onekey_or_tick INTEGER NOT NULL DEFAULT 0)"
-        )
-
-        override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) = Unit
+    private val helper by lazy {
+        inventory.apply {
+            writableDatabase.execSQL(
+                "CREATE VIEW IF NOT EXISTS places_inventory_items AS SELECT itemId AS id, itemDescription AS name, NULL AS barcode, " +
+                    "placeId AS place_id, kitId AS kit_id, 0 AS is_kit, NULL AS packed_at, 0 AS is_onekey_or_tick FROM InventoryItem"
+            )
+        }
     }
 
     private fun count(where: String, vararg args: Any?): Int =
@@ -54,14 +52,8 @@ class PlacesInventoryItemDatabase(context: Context, name: String? = "places_inve
 
     override suspend fun countAllItems(): Int = count("")
 
-    /** The items' kit, as the inventory table's kit changes (InventoryDatabase tells it); the table's observers are told. */
-    fun setKit(itemIds: List<Int>, kitId: Long?) {
-        itemIds.forEach { helper.writableDatabase.execSQL("update places_inventory_items set kit_id=? where id=?", arrayOf(kitId, it)) }
-        changed.tryEmit(Unit)
-    }
-
-    private val changed = MutableSharedFlow<Unit>(extraBufferCapacity = 64)
-    override fun observeChanges(): Flow<Unit> = changed
+    /** Told after each change of the inventory table (sync, deletion, kit change). */
+    override fun observeChanges(): Flow<Unit> = inventory.observeLastSyncTimestamp().drop(1).map { }
 
     private fun notInBuild(): Nothing = throw UnsupportedOperationException("no screen in the build asks for this yet")
 

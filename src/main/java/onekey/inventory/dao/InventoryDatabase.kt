@@ -62,8 +62,6 @@ import tracking.TrackingEventQuery
  */
 class InventoryDatabase(
     context: Context, name: String? = "inventory.db", private val remote: Lazy<InventoryItemsRemoteSource>,
-    /** Told of each kit change (the places table keeps the items' kits too). */
-    private val kitsFollower: (itemIds: List<Int>, kitId: Long?) -> Unit = { _, _ -> },
 ) :
     SQLiteOpenHelper(context, name, null, 1), InventoryItemDao, KitRepository, ItemSearchRepository, AlertSync, InventoryRepository {
 
@@ -316,10 +314,9 @@ class InventoryDatabase(
 
     override suspend fun insertItems(kitId: Long, itemIds: List<Int>) = setKit(kitId, itemIds)
 
-    /** Tells the kits' observers, the inventory list and [kitsFollower]. */
+    /** Tells the kits' observers and the inventory list. */
     private fun setKit(kitId: Long?, itemIds: List<Int>) {
         itemIds.forEach { writableDatabase.update("InventoryItem", ContentValues().apply { put("kitId", kitId) }, "itemId = ?", arrayOf(it.toString())) }
-        kitsFollower(itemIds, kitId)
         kitsChanged.tryEmit(Unit)
         lastStored.tryEmit(System.currentTimeMillis())
     }

@@ -246,8 +246,8 @@ class StartTour {
                 41, "Dana Park", "Dana", "Park", "dana@example.com", null, null, null, null, null, null, null, 1, 1, null, null, true, true, null, null))()
         }
         // An item in the warehouse, which its transfer lists.
-        CoreApplication.instance.appComponent.placesInventoryItemDao.helper.writableDatabase.execSQL(
-            "INSERT OR REPLACE INTO places_inventory_items (id, name, place_id) VALUES (?, ?, ?)", arrayOf(11, "Drill", 7))
+        CoreApplication.instance.appComponent.inventoryDatabase.writableDatabase.execSQL(
+            "INSERT OR REPLACE INTO InventoryItem (itemId, itemDescription, placeId) VALUES (?, ?, ?)", arrayOf(11, "Drill", 7))
         mainPlaces.performClick()
         idleUntil { (activity.findViewById<android.widget.LinearLayout>(R.id.placeList)?.childCount ?: 0) > 0 }
         activity.findViewById<android.widget.LinearLayout>(R.id.placeList)!!.getChildAt(0).performClick()
@@ -338,7 +338,9 @@ class StartTour {
         idleUntil { org.robolectric.Shadows.shadowOf(place).nextStartedActivity?.also { rowDetail = it } != null }
         println("-> a transfer list row: ${rowDetail!!.component!!.shortClassName} with ${rowDetail!!.extras!!.run { get(keySet().single()) }}")
         // The drill picked into the cart, and the list's cart: the items and where they go.
-        place.findViewById<android.widget.CheckBox>(R.id.checkbox)!!.performClick()
+        val transferRows = transferList.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvInventorySummaries)!!
+        (0 until transferRows.childCount).map { transferRows.getChildAt(it) }.first { it.findViewById<android.widget.TextView>(R.id.itemDescription)!!.text == "Drill" }
+            .findViewById<android.widget.CheckBox>(R.id.checkbox)!!.performClick()
         idleUntil { transferList.viewModel.viewState.cartCount == 1 }
         val cartMenu = androidx.appcompat.view.menu.MenuBuilder(place)
         place.onCreatePanelMenu(android.view.Window.FEATURE_OPTIONS_PANEL, cartMenu)

@@ -59,12 +59,9 @@ class TransferCartTest {
         graph.places.insertPlaceEntity(place(7, "Warehouse"))
         graph.places.insertPlaceEntity(place(5, "Garage"))
         listOf(1 to "Drill", 2 to "Saw", 3 to "Ladder").forEach { (id, name) ->
-            graph.placesInventoryItemDao.helper.writableDatabase.execSQL(
-                "INSERT INTO places_inventory_items (id, name, place_id) VALUES (?, ?, 7)", arrayOf(id, name)
-            )
-            graph.inventoryDatabase.writableDatabase.execSQL("INSERT INTO InventoryItem (itemId, itemDescription) VALUES (?, ?)", arrayOf(id, name))
+            graph.inventoryDatabase.writableDatabase.execSQL("INSERT INTO InventoryItem (itemId, itemDescription, placeId) VALUES (?, ?, 7)", arrayOf(id, name))
         }
-        held.forEach { server.inventoryItems += mapOf("itemId" to it, "placeId" to 7) }
+        held.forEach { server.inventoryItems += mapOf("itemId" to it, "itemDescription" to listOf("Drill", "Saw", "Ladder")[it - 1], "placeId" to 7) }
     }
 
     /** Signed in: main screen, Places, the warehouse, Transfer; the drill and the saw go into the cart, which opens. */

@@ -57,7 +57,7 @@ class CreateTransferTest {
                 1, "Ada Lee", "Ada", "Lee", "ada@example.com", null, null, null, null, null, null, null, 1, 1,
                 null, null, true, true, null, null,
             ))()
-            graph.placesInventoryItemDao.helper.writableDatabase.execSQL("INSERT INTO places_inventory_items (id, name, place_id) VALUES (1, 'Drill', 7)")
+            graph.inventoryDatabase.writableDatabase.execSQL("INSERT INTO InventoryItem (itemId, itemDescription, placeId) VALUES (1, 'Drill', 7)")
         }
         val activity = graph.openPlace("Warehouse")
         // The sync's item statuses, which the Status row offers.

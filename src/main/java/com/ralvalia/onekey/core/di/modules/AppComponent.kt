@@ -771,10 +771,9 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     val roles by lazy { RoleRepository(retrofit.b(RoleService::class.java), retrofit.b(app.api.RoleApi::class.java)) }
 
     /** The account's inventory items, kept by the bulk sync. */
-    val inventoryDatabase = InventoryDatabase(context, remote = lazy { InventoryItemsRemoteSourceProviderFactory(Provider { retrofit }).get() },
-        kitsFollower = { itemIds, kitId -> placesInventoryItemDao.setKit(itemIds, kitId) })
-    /** The inventory's items by place and kit, kept by the bulk sync. */
-    val placesInventoryItemDao = PlacesInventoryItemDatabase(context)
+    val inventoryDatabase = InventoryDatabase(context, remote = lazy { InventoryItemsRemoteSourceProviderFactory(Provider { retrofit }).get() })
+    /** The inventory's items by place and kit: a view over the inventory table. */
+    val placesInventoryItemDao = PlacesInventoryItemDatabase(inventoryDatabase)
     val placesInventoryItems = PlacesInventoryItemsImpl(placesInventoryItemDao)
     /** The account's rental rate sheets, kept by the bulk sync. */
     val rentalRateSheets = RentalRateSheetDatabase(context)

@@ -71,9 +71,9 @@ class PlaceDetailTest {
         graph.places.insertPlaceEntity(place(7, "Warehouse", 3, listOf(1L, 2L)))
         graph.places.insertPlaceEntity(place(5, "Main Street job", 2, emptyList()))
         InsertOrUpdatePersonCoroutine(graph.persons, person(1, "Ada"))()
-        listOf(1 to 7, 2 to 7, 3 to 5).forEach { (item, place) ->
-            graph.placesInventoryItemDao.helper.writableDatabase.execSQL(
-                "INSERT INTO places_inventory_items (id, name, place_id) VALUES (?, ?, ?)", arrayOf(item, "Item $item", place)
+        listOf(11 to 7, 12 to 7, 13 to 5).forEach { (item, place) ->
+            graph.inventoryDatabase.writableDatabase.execSQL(
+                "INSERT INTO InventoryItem (itemId, itemDescription, placeId) VALUES (?, ?, ?)", arrayOf(item, "Item $item", place)
             )
         }
     }

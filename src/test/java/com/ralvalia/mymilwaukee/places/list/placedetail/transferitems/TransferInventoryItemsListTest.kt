@@ -43,9 +43,6 @@ class TransferInventoryItemsListTest {
         graph.places.insertPlaceEntity(place(5, "Garage"))
         listOf(Triple(1, "Drill", 7), Triple(2, "Saw", 7), Triple(3, "Ladder", 9)).forEach { (id, name, place) ->
             val kit = if (place == 7) 50 else null
-            graph.placesInventoryItemDao.helper.writableDatabase.execSQL(
-                "INSERT INTO places_inventory_items (id, name, place_id, kit_id) VALUES (?, ?, ?, ?)", arrayOf(id, name, place, kit)
-            )
             graph.inventoryDatabase.writableDatabase.execSQL(
                 "INSERT INTO InventoryItem (itemId, itemDescription, kitId, placeId) VALUES (?, ?, ?, ?)", arrayOf(id, name, kit, place)
             )
@@ -58,6 +55,20 @@ class TransferInventoryItemsListTest {
         requireView().findViewById(R.id.rvInventorySummaries)!!
 
     private fun RecyclerView.names() = (0 until childCount).map { getChildAt(it).findViewById<TextView>(R.id.itemDescription)!!.text.toString() }
+
+    @Test
+    fun theStartUpSyncsItemsAtAPlaceAreItsTransferList() {
+        runBlocking {
+            graph.places.insertPlaceEntity(place(7, "Warehouse"))
+            graph.places.insertPlaceEntity(place(5, "Garage"))
+        }
+        listOf(Triple(1, "Drill", 7), Triple(2, "Saw", 7), Triple(3, "Ladder", 5)).forEach { (id, name, place) ->
+            server.inventoryItems += mapOf("itemId" to id, "itemDescription" to name, "placeId" to place)
+        }
+        val rows = openTransfer("Warehouse").second.rows()
+        idleUntil { rows.childCount == 2 }
+        assertEquals(listOf("Drill", "Saw"), rows.names())
+    }
 
     @Test
     fun aKitItemsSheetSelectsTheWholeKitForTheTransfer() {

@@ -36,9 +36,6 @@ class TransferInventoryListFilterTest {
             graph.places.insertPlaceEntity(place(5, "Garage"))
         }
         listOf(Triple(1, "Drill", 7), Triple(2, "Saw", 7), Triple(3, "Ladder", 5)).forEach { (id, name, place) ->
-            graph.placesInventoryItemDao.helper.writableDatabase.execSQL(
-                "INSERT INTO places_inventory_items (id, name, place_id) VALUES (?, ?, ?)", arrayOf(id, name, place)
-            )
             graph.inventoryDatabase.writableDatabase.execSQL(
                 "INSERT INTO InventoryItem (itemId, itemDescription, placeId) VALUES (?, ?, ?)", arrayOf(id, name, place)
             )
