@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.singleselect.SelectOptionBottomSheet
 import app.signin.idleUntil
+import app.signin.signedInMain
 import app.util.convert.ValueHelpers
 import com.ralvalia.mymilwaukee.R
 import com.ralvalia.mymilwaukee.itemdetail.ItemDetailActivity
@@ -65,6 +66,8 @@ class TransferInventoryItemsListTest {
         listOf(Triple(1, "Drill", 7), Triple(2, "Saw", 7), Triple(3, "Ladder", 5)).forEach { (id, name, place) ->
             server.inventoryItems += mapOf("itemId" to id, "itemDescription" to name, "placeId" to place)
         }
+        graph.signedInMain().get()
+        idleUntil { graph.mobileBulk.loadingFlow.value } // the start-up sync has stored its last page
         val rows = openTransfer("Warehouse").second.rows()
         idleUntil { rows.childCount == 2 }
         assertEquals(listOf("Drill", "Saw"), rows.names())
