@@ -33,10 +33,19 @@ class PlacesInventoryItemDatabase(private val inventory: InventoryDatabase) : Pl
             it.getInt(0)
         }
 
-    /** The place's items as they are when asked. */
+    /** The place's items as they are when asked, each with its kit's number of items (the inventory table's rows of that kit). */
     override fun observePlaceItems(placeId: Int): LiveData<List<PlacesInventoryItem>> = MutableLiveData(
-        helper.readableDatabase.rawQuery("select is_onekey_or_tick from places_inventory_items where place_id=?", arrayOf(placeId.toString())).use { cursor ->
-            generateSequence { if (cursor.moveToNext()) PlacesInventoryItem(cursor.getInt(0) == 1) else null }.toList()
+        helper.readableDatabase.rawQuery(
+            "SELECT itemId, modelNumber, itemDescription, serialNumber, kitId, " +
+                "(SELECT COUNT(*) FROM InventoryItem AS kit WHERE kit.kitId = InventoryItem.kitId) " +
+                "FROM InventoryItem WHERE placeId = ? ORDER BY itemId",
+            arrayOf(placeId.toString()),
+        ).use {
+            buildList {
+                while (it.moveToNext()) add(PlacesInventoryItem(false, it.getInt(0), it.getString(1), description = it.getString(2),
+                    serialNumber = it.getString(3), kitId = if (it.isNull(4)) null else it.getLong(4),
+                    kitItemCount = if (it.isNull(4)) null else it.getString(5)))
+            }
         }
     )
 

@@ -45,7 +45,6 @@ import onekey.inventory.data.InventoryItemAndClaimRequest
 import onekey.inventory.data.InventoryItemGroupSummary
 import onekey.inventory.data.InventoryItemRequest
 import onekey.inventory.data.InventoryItemTrackingTagSummary
-import onekey.places.data.PlacesInventoryItem
 import onekey.tracker.data.TickAttachRequest
 import options.ProductItemOptions
 import records.InventoryItemRecord
@@ -360,22 +359,6 @@ class InventoryDatabase(
 
     /** As [observeItemsForProduct]: no item state, so none needs attention. */
     override suspend fun getNeedsAttentionCount(personId: Long): Int = 0
-
-    /** The place's items (with their kit's number of items), read once, when first watched, as the place's inventory list shows them. */
-    fun observePlaceItems(placeId: Int): LiveData<List<PlacesInventoryItem>> = liveData(Dispatchers.IO) {
-        emit(readableDatabase.rawQuery(
-            "SELECT itemId, modelNumber, itemDescription, serialNumber, kitId, " +
-                "(SELECT COUNT(*) FROM InventoryItem AS kit WHERE kit.kitId = InventoryItem.kitId) " +
-                "FROM InventoryItem WHERE placeId = ? ORDER BY itemId",
-            arrayOf(placeId.toString()),
-        ).use {
-            buildList {
-                while (it.moveToNext()) add(PlacesInventoryItem(false, it.getInt(0), it.getString(1), description = it.getString(2),
-                    serialNumber = it.getString(3), kitId = if (it.isNull(4)) null else it.getLong(4),
-                    kitItemCount = if (it.isNull(4)) null else it.getString(5)))
-            }
-        })
-    }
 
     private fun notInBuild(): Nothing = throw UnsupportedOperationException("no job in the build calls this yet")
 }

@@ -441,7 +441,6 @@ import com.ralvalia.mymilwaukee.people.management.PersonManagementParams
 import com.ralvalia.mymilwaukee.places.list.placedetail.assignedpeople.AssignedPeopleToPlaceFragment
 import com.ralvalia.mymilwaukee.places.list.placedetail.assignedpeople.AssignedPeopleViewModel
 import app.place.nav.PlaceNavigationFactory
-import app.places.local.PlacesInventoryRepository
 import com.ralvalia.mymilwaukee.places.list.placedetail.inventoryitems.PlaceInventoryListFragment
 import com.ralvalia.mymilwaukee.places.list.placedetail.inventoryitems.PlaceInventoryListFragment_Factory
 import com.ralvalia.mymilwaukee.places.list.placedetail.inventoryitems.com_ralvalia_mymilwaukee_places_list_placedetail_inventoryitems_PlaceInventoryListViewModel_Source_Impl_Factory
@@ -1590,7 +1589,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     /** The place's inventory lists (PlaceDetailNavigationImpl's itemsForPlace): the place's items from the inventory table. */
     private val placeInventoryListViewModels by lazy {
         com_ralvalia_mymilwaukee_places_list_placedetail_inventoryitems_PlaceInventoryListViewModel_Source_Impl_Factory.newInstance(
-            Provider { CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get() }, Provider { PlacesInventoryRepository(placesInventoryItems, inventoryDatabase) },
+            Provider { CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get() }, Provider { placesInventoryItems },
             Provider { SystemDateProvider.get() }, Provider { PlaceNavigationFactory.get() }, Provider { rolePermissions }, Provider { resourceProvider },
         )
     }
@@ -1614,7 +1613,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             Provider { apiStatus }, Provider { places }, Provider { divisions }, Provider { toolTransfers }, Provider { rolePermissions },
             Provider { networkMonitor }, Provider { PlaceEditNavigatorFactory.INSTANCE.get() as PlaceEditNavigation },
             Provider { resourceProvider }, Provider { featureFlagSource }, Provider { kits }, SystemDateProvider,
-            Provider { PlacesInventoryRepository(placesInventoryItems, inventoryDatabase) }, Provider { noTransfers },
+            Provider { placesInventoryItems }, Provider { noTransfers },
             Provider { ImageFileHelper() }, Provider { rentalRateSheets },
             Provider { CoroutineScopeModule_ProvideDispatcherProviderFactory.get() }, Provider { PermissionGuardFactory() },
             Provider { screenTracker },
