@@ -3,6 +3,8 @@ package com.ralvalia.mymilwaukee.itemdetail.uploads
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
+import androidx.test.platform.app.InstrumentationRegistry
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import app.signin.idleUntil
@@ -21,6 +23,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity
@@ -146,5 +149,17 @@ class UploadsTest {
         framesUntil(activity) { "The file could not be uploaded" in dialogNodes().texts() + screenNodes(activity).texts() }
         assertTrue("The file could not be uploaded" in dialogNodes().texts() + screenNodes(activity).texts())
         assertTrue(server.uploads.isEmpty())
+    }
+
+    @Test
+    fun theUploadsComeBackWhenTheDetailIsMadeAgainFromItsSavedState() {
+        server.uploads[1L] = mapOf("id" to 1L, "resourceUrl" to "${server.baseUrl}files/1/manual.png", "title" to "Manual", "version" to 1, "userItemId" to 7, "canChange" to true)
+        val first = openUploads()
+        val saved = Bundle().also { InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(first, it) }
+        // The system makes the activity again (after its process ended, say): its fragments come from the app's fragment factory.
+        val again = Robolectric.buildActivity(ItemDetailActivity::class.java, first.intent).setup(saved).get()
+
+        framesUntil(again) { again.uploads() == listOf("Manual") }
+        assertEquals(listOf("Manual"), again.uploads())
     }
 }

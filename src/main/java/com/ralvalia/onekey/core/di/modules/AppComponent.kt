@@ -525,6 +525,10 @@ import app.servicedate.ServiceDateNavigationImpl
 import com.ralvalia.mymilwaukee.itemdetail.servicedate.ServiceDateViewModel
 import alert.frequency.AlertFrequencySourceFactory
 import com.ralvalia.mymilwaukee.itemdetail.uploads.UploadsFragment
+import com.fendetia.feature.item.detail.core.ItemDetailRewriteFragment
+import com.ralvalia.mymilwaukee.itemdetail.uploads.Tangle_AppScope_Fragment_Module_Companion_Provide_UploadsFragmentFactory
+import com.ralvalia.mymilwaukee.itemdetail.servicerecord.uploads.ServiceRecordUploadsFragment
+import com.ralvalia.mymilwaukee.itemdetail.servicerecord.uploads.Tangle_AppScope_Fragment_Module_Companion_Provide_ServiceRecordUploadsFragmentFactory
 import r9.ItemScanBarcodeFragment
 import app.itemdetail.nav.ItemDetailNavigator
 import app.service.ui.WarrantyScreenFactoryProvider
@@ -1774,6 +1778,13 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         },
         NoteListFragment::class.java.name to Provider { NoteListFragment(noteListViewModels) },
         // An item's uploads (the item detail's serviceDateRoute): an upload's detail, with its view model over the uploads repository.
+        // The item's detail (its factory's fragment: the arguments come back with the saved state), its uploads and a
+        // service record's, as the first commit's Tangle fragment modules provide them: the activity, made again from its
+        // saved state, gets them from here.
+        ItemDetailRewriteFragment::class.java.name to Provider { ItemDetailRewriteFragment(results) },
+        UploadsFragment::class.java.name to Tangle_AppScope_Fragment_Module_Companion_Provide_UploadsFragmentFactory.create(Provider { results }),
+        ServiceRecordUploadsFragment::class.java.name to
+            Tangle_AppScope_Fragment_Module_Companion_Provide_ServiceRecordUploadsFragmentFactory.create(Provider { networkMonitor }, Provider { apiStatus }),
         UploadDetailFragment::class.java.name to UploadDetailFragment_Factory.create(Provider {
             com_ralvalia_mymilwaukee_itemdetail_uploads_detail_UploadDetailViewModel_Source_Impl_Factory.newInstance(
                 CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, Provider { object : UploadDetailNavigation {} }, Provider { results },
