@@ -441,7 +441,6 @@ import com.ralvalia.mymilwaukee.people.management.PersonManagementParams
 import com.ralvalia.mymilwaukee.places.list.placedetail.assignedpeople.AssignedPeopleToPlaceFragment
 import com.ralvalia.mymilwaukee.places.list.placedetail.assignedpeople.AssignedPeopleViewModel
 import app.place.nav.PlaceNavigationFactory
-import app.places.local.PlacesInventoryRepository
 import com.ralvalia.mymilwaukee.places.list.placedetail.inventoryitems.PlaceInventoryListFragment
 import com.ralvalia.mymilwaukee.places.list.placedetail.inventoryitems.PlaceInventoryListFragment_Factory
 import com.ralvalia.mymilwaukee.places.list.placedetail.inventoryitems.com_ralvalia_mymilwaukee_places_list_placedetail_inventoryitems_PlaceInventoryListViewModel_Source_Impl_Factory
@@ -526,6 +525,10 @@ import app.servicedate.ServiceDateNavigationImpl
 import com.ralvalia.mymilwaukee.itemdetail.servicedate.ServiceDateViewModel
 import alert.frequency.AlertFrequencySourceFactory
 import com.ralvalia.mymilwaukee.itemdetail.uploads.UploadsFragment
+import com.fendetia.feature.item.detail.core.ItemDetailRewriteFragment
+import com.ralvalia.mymilwaukee.itemdetail.uploads.Tangle_AppScope_Fragment_Module_Companion_Provide_UploadsFragmentFactory
+import com.ralvalia.mymilwaukee.itemdetail.servicerecord.uploads.ServiceRecordUploadsFragment
+import com.ralvalia.mymilwaukee.itemdetail.servicerecord.uploads.Tangle_AppScope_Fragment_Module_Companion_Provide_ServiceRecordUploadsFragmentFactory
 import r9.ItemScanBarcodeFragment
 import app.itemdetail.nav.ItemDetailNavigator
 import app.service.ui.WarrantyScreenFactoryProvider
@@ -1590,7 +1593,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     /** The place's inventory lists (PlaceDetailNavigationImpl's itemsForPlace): the place's items from the inventory table. */
     private val placeInventoryListViewModels by lazy {
         com_ralvalia_mymilwaukee_places_list_placedetail_inventoryitems_PlaceInventoryListViewModel_Source_Impl_Factory.newInstance(
-            Provider { CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get() }, Provider { PlacesInventoryRepository(placesInventoryItems, inventoryDatabase) },
+            Provider { CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get() }, Provider { placesInventoryItems },
             Provider { SystemDateProvider.get() }, Provider { PlaceNavigationFactory.get() }, Provider { rolePermissions }, Provider { resourceProvider },
         )
     }
@@ -1614,7 +1617,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             Provider { apiStatus }, Provider { places }, Provider { divisions }, Provider { toolTransfers }, Provider { rolePermissions },
             Provider { networkMonitor }, Provider { PlaceEditNavigatorFactory.INSTANCE.get() as PlaceEditNavigation },
             Provider { resourceProvider }, Provider { featureFlagSource }, Provider { kits }, SystemDateProvider,
-            Provider { PlacesInventoryRepository(placesInventoryItems, inventoryDatabase) }, Provider { noTransfers },
+            Provider { placesInventoryItems }, Provider { noTransfers },
             Provider { ImageFileHelper() }, Provider { rentalRateSheets },
             Provider { CoroutineScopeModule_ProvideDispatcherProviderFactory.get() }, Provider { PermissionGuardFactory() },
             Provider { screenTracker },
@@ -1775,6 +1778,13 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         },
         NoteListFragment::class.java.name to Provider { NoteListFragment(noteListViewModels) },
         // An item's uploads (the item detail's serviceDateRoute): an upload's detail, with its view model over the uploads repository.
+        // The item's detail (its factory's fragment: the arguments come back with the saved state), its uploads and a
+        // service record's, as the first commit's Tangle fragment modules provide them: the activity, made again from its
+        // saved state, gets them from here.
+        ItemDetailRewriteFragment::class.java.name to Provider { ItemDetailRewriteFragment(results) },
+        UploadsFragment::class.java.name to Tangle_AppScope_Fragment_Module_Companion_Provide_UploadsFragmentFactory.create(Provider { results }),
+        ServiceRecordUploadsFragment::class.java.name to
+            Tangle_AppScope_Fragment_Module_Companion_Provide_ServiceRecordUploadsFragmentFactory.create(Provider { networkMonitor }, Provider { apiStatus }),
         UploadDetailFragment::class.java.name to UploadDetailFragment_Factory.create(Provider {
             com_ralvalia_mymilwaukee_itemdetail_uploads_detail_UploadDetailViewModel_Source_Impl_Factory.newInstance(
                 CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, Provider { object : UploadDetailNavigation {} }, Provider { results },
