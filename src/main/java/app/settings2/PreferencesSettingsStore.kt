@@ -69,7 +69,7 @@ class PreferencesSettingsStore(
         const val LAST_NAME = "session_last_name"
         const val CMP = "session_cmp"
         const val FE_IN = "session_fe_in"
-        const val EXPIRY = "session_expiry"
+        const val EXPIRY = SignInUseCase.EXPIRY
         const val PT = "session_pt"
         const val CT = "session_ct"
         const val ST = "session_st"

@@ -104,6 +104,13 @@ class SettingsTest {
         assertFalse(screen.binding.itemSwitchB.itemSwitchValue)
     }
 
+    /** The session that signing in starts is active until the expiry that the sign-in answered (a day here): no badge on the menu button. */
+    @Test
+    fun aFreshSessionShowsNoBadge() {
+        val (_, screen) = graph.openSettings()
+        assertFalse(screen.binding.btnMenuIndicator.menuItemIndicator)
+    }
+
     @Test
     fun myPermissionsOpensTheSignedInUsersRoleWithWhatItAllows() {
         val (controller, screen) = graph.openSettings()
