@@ -6,12 +6,13 @@ import java.io.IOException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
 import onekey.data.UserRequest
 
 /**
  * The signed-out user's account at the sign-in service: asks it to send a password-reset e-mail.
- * For the signed-in user, it holds the profile as this app last saved it (nothing until then), with
- * the company name, and saves it to the account profile.
+ * For the signed-in user, it holds the account profile as the backend keeps it (read as the signed-in main screen
+ * opens) or as this app last saved it, with the company name, and saves it to the account profile.
  */
 class UserProfileSource(
     private val service: SignInService,
@@ -78,6 +79,14 @@ class UserProfileSource(
     val fax: String? @JvmName("fax") get() = profile?.fax
     val suffix: String? @JvmName("suffix") get() = profile?.suffix
     val language: String? @JvmName("language") get() = companyName
+
+    /** Holds the signed-in user's profile as the backend keeps it, with its company name (the first invite asks for none then). */
+    fun refresh() = scope.launch {
+        val fields = (profileApi.getProfile() as? Result.Success)?.data ?: return@launch
+        profile = UserRequest::class.java.constructors.single().newInstance(*UserRequest::class.java.declaredFields
+            .filter { !java.lang.reflect.Modifier.isStatic(it.modifiers) }.map { fields[it.name]?.takeIf(it.type::isInstance) }.toTypedArray()) as UserRequest
+        companyName = profile?.companyName
+    }
 
     /** Saves the fields of request that are set to the account profile; the profile is held once saved. */
     fun submitUserRequestAsync(request: UserRequest): Deferred<Result<Unit>> = scope.async {

@@ -38,6 +38,8 @@ open class MainActivity :
         graph.navigationEvents.observe(this) { onNewViewEffect(it) }
         // The signed-in user's permissions and the account's data come from the bulk sync.
         graph.mobileBulk.refreshAllData()
+        // The signed-in user's account profile (its company name too), which the person screen and the contact form read.
+        graph.userProfileSource.refresh()
         with(binding) {
             mainTools.setOnClickListener { viewModel.open { tools } }
             mainFavorites.setOnClickListener { viewModel.open { favorites } }

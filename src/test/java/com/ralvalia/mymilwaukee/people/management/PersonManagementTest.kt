@@ -219,6 +219,21 @@ class PersonManagementTest {
         assertTrue(fragments.fragments.none { it is InviteSuccessDialogFragment })
     }
 
+    /** The company name that the account's profile keeps (given at an earlier run's first invite) isn't asked for again. */
+    @Test
+    fun aCompanyNameThatTheProfileKeepsIsNotAskedAgain() {
+        server.profiles["admin@example.com"] = mapOf("email" to "admin@example.com", "companyName" to "Example Builders")
+        val list = openPeopleList()
+        list.binding.btnAddPerson.performClick()
+        val activity = startedFromList(PersonManagementActivity::class.java)
+        idleUntil { activity.screen().binding.btnSave.visibility == View.VISIBLE }
+        idleUntil { graph.userProfileSource.getNickname() != null }
+
+        activity.screen().binding.btnAssignedRole.performClick()
+        activity.dialog<MemberRoleFragment>()
+        assertTrue(activity.supportFragmentManager.fragments.none { it is InputDialogFragment })
+    }
+
     @Test
     fun aPersonEditedFromTheListIsSavedAndShown() {
         val list = openPeopleList(
