@@ -435,8 +435,7 @@ class BackendServer(port: Int = 0) : Closeable {
         val text = (body["text"] as? String)?.trim()
         val itemId = body["userItemId"] as? Double
         if (text.isNullOrEmpty() || itemId == null) return 400 to mapOf("message" to "A note needs a text and an item.")
-        val createdOn = java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", java.util.Locale.ENGLISH)
-            .apply { timeZone = java.util.TimeZone.getTimeZone("UTC") }.format(java.util.Date())
+        val createdOn = time.defaultFormat().format(java.util.Date())
         val note = id?.let { notes[it] }?.plus("text" to text)
             ?: mapOf("id" to nextNoteId.getAndIncrement().toString(), "inventoryItemId" to itemId, "text" to text, "createdByEmail" to email, "createdOn" to createdOn)
         notes[note["id"] as String] = note
@@ -573,7 +572,7 @@ class BackendServer(port: Int = 0) : Closeable {
             method == "POST" && fileName != null && serviceRecords.containsKey(id) -> {
                 val record = serviceRecords.getValue(id)
                 val uploadId = (serviceRecords.values.flatMap { uploadsOf(it) }.maxOfOrNull { it["id"] as Long } ?: 0L) + 1
-                val now = java.time.Instant.now().toString()
+                val now = time.defaultFormat().format(java.util.Date())
                 store(record, uploadsOf(record) + mapOf(
                     "id" to uploadId, "resourceUrl" to "${baseUrl}files/serviceRecord/$uploadId/$fileName", "resourceTitle" to fileName,
                     "resourceDocType" to if (fileName.endsWith(".pdf", ignoreCase = true)) 1 else 0, "serviceRecordId" to id,
@@ -600,7 +599,7 @@ class BackendServer(port: Int = 0) : Closeable {
         if (route != "POST /useritems") return null
         signedInEmail(exchange) ?: return 401 to mapOf("message" to "Sign in first.")
         val item = body - "itemId" + ("itemId" to (inventoryItems.maxOfOrNull { (it["itemId"] as Number).toLong() } ?: 0) + 1) +
-            ("createdDate" to java.time.Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString())
+            ("createdDate" to time.defaultFormat().format(java.util.Date()))
         inventoryItems += item
         return 200 to item
     }

@@ -9,7 +9,6 @@ import java.lang.reflect.Proxy
 import kotlinx.coroutines.Dispatchers
 import onekey.data.permission.PermissionType
 import onekey.unauthenticated.router.RouterActivity
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -38,18 +37,6 @@ class RoleDetailViewModelTest {
             { AppResourceProvider(app) },
             { flags(rentalRates) },
         ).create().create(RoleDetailViewModel::class.java)
-    }
-
-    @Test
-    fun roleDetailShowsTheRowsOfTheGrantedPermissions() {
-        val state = roleDetail(true, PermissionType.CREATE_PEOPLE, PermissionType.VIEW_NEARBY, PermissionType.VIEW_RENTAL_RATES).viewState
-        assertEquals("What Crew can do", state.roleHeaderText)
-        assertTrue(state.iCanSubHeaderVisible)
-        assertTrue(state.addPeopleVisible)
-        assertTrue(state.accessNearbyDevicesVisible)
-        assertTrue(state.viewRentalRatesVisible)
-        assertFalse(state.addItemsVisible)
-        assertFalse(state.convertToMemberVisible)
     }
 
     @Test

@@ -80,4 +80,20 @@ class SignInTest {
         assertTrue(screen.binding.emailLayout.hasFocus())
         assertFalse(graph.isSignedIn)
     }
+
+    @Test
+    fun aMalformedEmailIsRefusedThenAnEmptyPasswordEachClearingTheOtherError() {
+        val (_, screen) = signInScreen()
+        screen.signIn("ann@", "")
+        idleUntil { screen.binding.emailLayout.error != null }
+        assertEquals("Enter a valid e-mail address.", screen.binding.emailLayout.error)
+        assertNull(screen.binding.passwordLayout.error)
+
+        screen.signIn("ann@example.com", "")
+        idleUntil { screen.binding.passwordLayout.error != null }
+        assertEquals("Enter your password.", screen.binding.passwordLayout.error)
+        assertNull(screen.binding.emailLayout.error)
+        assertTrue(screen.binding.passwordLayout.hasFocus())
+        assertFalse(graph.isSignedIn)
+    }
 }

@@ -1,17 +1,24 @@
 package education.modal
 
+import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
 import com.ralvalia.mymilwaukee.R
+import com.ralvalia.onekey.core.di.modules.CoroutineScopeModule_ProvideMainCoroutineScopeFactory
 import engagement.StartScreenHost
+import java.time.Duration
+import kotlinx.coroutines.flow.launchIn
 import onekey.compose.controls.EducationModalData
 import onekey.compose.controls.EducationModalParams
 import onekey.compose.controls.SingleEducationModalData
 import onekey.compose.controls.SingleEducationModalParams
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The education modals, opened by the app's own factories and navigation over its first screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -61,5 +68,17 @@ class EducationModalScreensTest {
         assertTrue(start.texts().any { it.second == "Done" })
         start.idle(3000)
         assertNull(fragments.findFragmentByTag(EducationModalScreen::class.java.name))
+    }
+
+    @Test
+    fun otherContentStaysAndTheToggleReachesTheCaller() {
+        val actions = mutableListOf<String>()
+        val viewModel = SingleEducationModalViewModel_Factory.create(CoroutineScopeModule_ProvideMainCoroutineScopeFactory) {
+            SavedStateHandle(mapOf("single_education_modal_params" to params(success = false, actions)))
+        }.get().also { it.state.launchIn(it.coroutineScope) }
+        ToggleChangeHandler(viewModel).invoke(true)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10))
+        assertFalse(viewModel.state.value.shouldDismissAfterContentEnabled)
+        assertEquals(listOf("toggle true"), actions)
     }
 }

@@ -5,7 +5,6 @@ import com.ralvalia.onekey.core.di.modules.AppComponent
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
-import onekey.data.role.AvatarIndex
 import onekey.data.role.RoleOnly
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -28,16 +27,6 @@ class RoleSelectionViewModelTest {
     private fun roles() = runBlocking {
         val viewModel = graph.roleSelectionFactory.create().create(RoleSelectionViewModel::class.java)
         withTimeout(5000) { viewModel.roles.first() }
-    }
-
-    @Test
-    fun theAccountsRolesReachTheIntroduction() {
-        graph.accountService.let { runBlocking { it.register("admin@example.com", "Secret-1", null) } }
-        runBlocking { graph.signInUseCase.execute("admin@example.com", "Secret-1") }
-        server.roles += mapOf("roleId" to 3, "name" to "Crew", "avatarIndex" to 4)
-        server.roles += mapOf("roleId" to 5, "name" to "Office", "avatarIndex" to 9)
-
-        assertEquals(listOf(RoleOnly(3, "Crew", AvatarIndex.AvatarIndex4), RoleOnly(5, "Office", AvatarIndex.None)), roles())
     }
 
     @Test

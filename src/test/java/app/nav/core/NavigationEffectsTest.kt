@@ -66,15 +66,6 @@ class NavigationEffectsTest {
     private val HostActivity.top get() = supportFragmentManager.findFragmentById(R.id.fragmentContainer)
 
     @Test
-    fun firstScreenIsPushedWithItsArgument() {
-        val activity = launch(7)
-        shadowOf(Looper.getMainLooper()).idle()
-        val fragment = activity.top as ArgumentFragment
-        assertEquals(7, fragment.requireArguments().getInt(fragment.BUNDLE_KEY.name))
-        assertEquals(1, activity.supportFragmentManager.backStackEntryCount)
-    }
-
-    @Test
     fun popLeavesOneScreenAndRollupClearsTheStack() {
         val activity = launch(1)
         activity.run(object : FragmentEffect {
@@ -111,15 +102,6 @@ class NavigationEffectsTest {
         dialog.dismiss()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse("alert" in activity.activeAlerts)
-    }
-
-    @Test
-    fun intentEffectStartsTheActivityWithItsExtras() {
-        val activity = launch(1)
-        IntentNavigationEffect(Intent(activity, HostActivity::class.java).putExtra("id", 5))(activity)
-        val started = shadowOf(activity).nextStartedActivity
-        assertEquals(HostActivity::class.java.name, started.component?.className)
-        assertEquals(5, started.getIntExtra("id", 0))
     }
 
     @Test

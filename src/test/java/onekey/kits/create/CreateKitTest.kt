@@ -24,6 +24,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.fakes.RoboMenuItem
+import onekey.settings.main.dialogNodes
+import onekey.settings.main.tap
+import onekey.settings.main.texts
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 
@@ -116,5 +120,30 @@ class CreateKitTest {
 
         assertFalse(screen.binding.save.isEnabled)
         assertFalse(screen.binding.saveAndAdd.isEnabled)
+    }
+
+    /** Leaving by the up button: the first commit's check for anything entered. */
+    @Test
+    fun anUntouchedFormClosesAtOnceAndATypedNameIsOnlyDroppedAfterDiscard() {
+        val (main, untouched) = openCreateKit()
+        fun form() = main.supportFragmentManager.fragments.filterIsInstance<CreateKitFragment>().singleOrNull()
+        untouched.onMenuItemSelected(RoboMenuItem(android.R.id.home))
+        idleUntil { form() == null }
+
+        main.findViewById<Button>(R.id.btnAddKit)!!.performClick()
+        idleUntil { form()?.view != null }
+        val screen = form()!!
+        screen.binding.kitName.requestFocus()
+        screen.binding.kitName.setText("Framing kit")
+        screen.binding.serialNumber.requestFocus()
+        idleUntil { screen.viewModel.request.kitName == "Framing kit" }
+        screen.onMenuItemSelected(RoboMenuItem(android.R.id.home))
+        idleUntil { "Discard" in dialogNodes().texts() }
+        assertEquals(listOf("Discard changes?", "The kit you entered isn't saved.", "Cancel", "Discard"), dialogNodes().texts())
+        assertTrue(form() != null)
+
+        tap(dialogNodes(), "Discard")
+        idleUntil { form() == null }
+        assertTrue(runBlocking { graph.kits.observeKits().first() }.isEmpty())
     }
 }

@@ -54,7 +54,7 @@ class MobileBulkTest {
     @Test
     fun afterSignInTheSyncBringsTheUsersPermissionsAndTheInventory() {
         server.permissions["ann@example.com"] = mapOf("roleName" to "Admin", "permissions" to listOf("ADMIN"))
-        server.places += mapOf("placeId" to 3, "placeName" to "North yard", "typeId" to 1, "createdOn" to "2026-01-05T08:00:00Z")
+        server.places += mapOf("placeId" to 3, "placeName" to "North yard", "typeId" to 1, "createdOn" to "2026-01-05T08:00:00.000Z")
         server.kits += mapOf("id" to 4, "kitNumber" to "K-1", "kitName" to "Framing kit")
         server.rentalRateSheets += mapOf(
             "id" to 5, "accountId" to 1, "name" to "Daily rates", "description" to "", "isDefault" to true, "isDeleted" to false,

@@ -8,6 +8,7 @@ import app.signin.idleUntil
 import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
 import com.ralvalia.onekey.core.di.modules.CoroutineScopeModule_ProvideIOCoroutineScopeFactory
+import filtering.FilterOption
 import onekey.inventory.list.InventoryListFragment
 import onekey.inventory.list.openInventoryList
 import org.junit.After
@@ -29,8 +30,8 @@ class InventoryListFilterTest {
 
     @Before
     fun account() {
-        server.places += mapOf("placeId" to 3, "placeName" to "North yard", "typeId" to 1, "createdOn" to "2026-01-05T08:00:00Z")
-        server.places += mapOf("placeId" to 4, "placeName" to "Van", "typeId" to 4, "createdOn" to "2026-01-05T08:00:00Z")
+        server.places += mapOf("placeId" to 3, "placeName" to "North yard", "typeId" to 1, "createdOn" to "2026-01-05T08:00:00.000Z")
+        server.places += mapOf("placeId" to 4, "placeName" to "Van", "typeId" to 4, "createdOn" to "2026-01-05T08:00:00.000Z")
         server.inventoryItems += mapOf("itemId" to 7, "modelNumber" to "HD-100", "itemDescription" to "Hammer drill", "placeId" to 3)
         server.inventoryItems += mapOf("itemId" to 8, "modelNumber" to "IW-200", "itemDescription" to "Impact wrench", "placeId" to 4)
         server.inventoryItems += mapOf("itemId" to 9, "modelNumber" to "LV-300", "itemDescription" to "Laser level", "placeId" to 3)
@@ -87,6 +88,15 @@ class InventoryListFilterTest {
 
         idleUntil { list.descriptions().size == 3 }
         assertEquals(null, graph.filterOptions.currentInventoryFilters.placeIds)
+    }
+
+    // The order of the filter's places and people (the first commit's GatherFilterOptionComparator).
+    private fun counted(name: String, count: Int, selected: Boolean = false) = FilterOption(name, 0, selected, count, 0, true)
+
+    @Test
+    fun optionsThatLetNoItemThroughAndAreNotPickedGoLastKeepingTheirOrder() {
+        val options = listOf(counted("Attic", 0), counted("Barn", 2), counted("Cellar", 0, selected = true), counted("Depot", 0), counted("Van", 1))
+        assertEquals(listOf("Barn", "Cellar", "Van", "Attic", "Depot"), options.sortedWith(GatherFilterOptionComparator()).map { it.name })
     }
 }
 

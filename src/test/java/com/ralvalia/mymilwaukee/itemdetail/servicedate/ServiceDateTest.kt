@@ -24,6 +24,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendServer
 import java.util.Calendar
+import java.util.Date
+import onekey.inventory.data.InventoryItemRequest
+import org.junit.Assert.assertFalse
+import yi.DateProvider
 
 /** An item's service date and how often it repeats, opened from its detail by the navigator's attachments route. */
 @RunWith(RobolectricTestRunner::class)
@@ -108,5 +112,27 @@ class ServiceDateTest {
 
         idleUntil { storedServiceDate() == listOf(null, null) }
         assertEquals(listOf(null, null), storedServiceDate())
+    }
+
+    // The rules by which the screen saves (the first commit's hasValidChanges), at a fixed day.
+    private val today = Calendar.getInstance().apply { set(2030, Calendar.MAY, 15, 12, 0) }.time
+    private val clock = DateProvider { today }
+
+    private fun day(month: Int, day: Int): Date = Calendar.getInstance().apply { set(2030, month, day, 9, 0) }.time
+
+    private fun valid(date: Date?, frequency: Int?) = InventoryItemRequest(serviceDate = date, serviceFrequency = frequency).hasValidChanges(clock)
+
+    @Test
+    fun aPastDateIsRefusedOnlyWhenAFrequencyIsSet() {
+        assertFalse(valid(day(Calendar.MAY, 14), 0))
+        assertTrue(valid(day(Calendar.MAY, 14), null))
+        assertTrue(valid(day(Calendar.MAY, 15), 1))
+        assertTrue(valid(null, 1))
+    }
+
+    @Test
+    fun theLimitOfDay28HoldsForANonZeroFrequencyOnly() {
+        assertTrue(valid(day(Calendar.JUNE, 30), 0))
+        assertTrue(valid(day(Calendar.JUNE, 28), 1))
     }
 }

@@ -111,17 +111,22 @@ class ServiceRecordTest {
         return idleUntilShown()
     }
 
+    /** The add screen's service type, picked from the type list by its name. */
+    private fun ItemDetailActivity.pickType(add: ServiceRecordAddFragment, name: String) {
+        add.binding.serviceTypeSelector.performClick()
+        val types = idleUntilShown<ServiceTypeListFragment>().binding.recyclerView
+        idleUntil { types.childCount == 2 }
+        (0 until types.childCount).map { types.getChildAt(it) }.single { texts(it) == listOf(name) }.performClick()
+        idleUntilShown<ServiceRecordAddFragment>()
+        idleUntil { add.binding.serviceTypeSelector.text.toString() == name }
+    }
+
     @Test
     fun anAddedRecordIsStoredAndShownInTheListAndItsDetails() {
         val detail = graph.openServiceRecords()
         val add = detail.openAddScreen()
 
-        add.binding.serviceTypeSelector.performClick()
-        val types = detail.idleUntilShown<ServiceTypeListFragment>().binding.recyclerView
-        idleUntil { types.childCount == 2 }
-        (0 until types.childCount).map { types.getChildAt(it) }.single { texts(it) == listOf("Calibration") }.performClick()
-        detail.idleUntilShown<ServiceRecordAddFragment>()
-        idleUntil { add.binding.serviceTypeSelector.text.toString() == "Calibration" }
+        detail.pickType(add, "Calibration")
         add.binding.etCost.binding.editText.setText("4550")
         with(add.binding.etNote.binding.editText) {
             setText("Chuck cleaned")
@@ -231,6 +236,23 @@ class ServiceRecordTest {
         detail.tapMenuItem(R.id.addItemActionSave)
 
         idleUntil { "Select a service type." in dialogNodes().texts() }
+        assertTrue(server.serviceRecords.isEmpty())
+        assertTrue(detail.supportFragmentManager.fragments.any { it is ServiceRecordAddFragment })
+    }
+
+    @Test
+    fun aRecordWhoseNoteIsLongerThan350CharactersIsRefused() {
+        val detail = graph.openServiceRecords()
+        val add = detail.openAddScreen()
+        detail.pickType(add, "Repair")
+        with(add.binding.etNote.binding.editText) {
+            setText("x".repeat(351))
+            onFocusChangeListener.onFocusChange(this, false)
+        }
+
+        detail.tapMenuItem(R.id.addItemActionSave)
+
+        idleUntil { "The note can be at most 350 characters long." in dialogNodes().texts() }
         assertTrue(server.serviceRecords.isEmpty())
         assertTrue(detail.supportFragmentManager.fragments.any { it is ServiceRecordAddFragment })
     }

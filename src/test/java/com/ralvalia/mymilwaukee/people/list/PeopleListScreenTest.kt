@@ -17,11 +17,14 @@ import onekey.people.data.PersonRequest
 import onekey.unauthenticated.router.RouterActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import person.model.PersonListSummary
 import stubs.backend.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -157,5 +160,22 @@ class PeopleListScreenTest {
         idleUntil { again.viewModel.viewState.peopleListVisible || again.binding.tvEmptyState.visibility == View.VISIBLE }
         assertEquals("No people match your filters.", again.binding.tvEmptyState.text.toString())
         assertEquals(View.GONE, again.binding.rvPeople.visibility)
+    }
+
+    // What a row shows of a person (the first commit's toPeopleListItemSummary).
+    private fun summary(name: String, first: String?, last: String?, needsAttention: Int) = PersonListSummary(
+        1, name, first, last, null, null, null, 0, 0, needsAttention, null, null, null, null, null, null, null, true, false, null, null, null,
+    )
+
+    @Test
+    fun withoutBothNamesTheRowShowsTheStoredNameAndTheInitialsOfThePartsThereAre() {
+        val row = summary("Cher (crew)", "cher", null, 2).toPeopleListItemSummary()
+        assertEquals("Cher (crew)", row.fullName)
+        assertEquals("C", row.initials)
+        assertTrue(row.needsAttention)
+
+        val nameless = summary("No name", null, null, 0).toPeopleListItemSummary()
+        assertEquals("", nameless.initials)
+        assertFalse(nameless.needsAttention)
     }
 }

@@ -143,7 +143,7 @@ class ServiceRecordUploadsTest {
     }
 
     private val manual = mapOf("id" to 1L, "resourceUrl" to "${server.baseUrl}files/serviceRecord/1/manual.png", "resourceTitle" to "manual.png",
-        "resourceDocType" to 0, "serviceRecordId" to 1L, "createdOn" to "2024-03-01T10:00:00Z", "modifiedOn" to "2024-03-01T10:00:00Z")
+        "resourceDocType" to 0, "serviceRecordId" to 1L, "createdOn" to "2024-03-01T10:00:00.000Z", "modifiedOn" to "2024-03-01T10:00:00.000Z")
 
     @Suppress("UNCHECKED_CAST")
     private fun storedTitles() = (server.serviceRecords.getValue(1L)["serviceRecordUploads"] as List<Map<String, Any?>>).map { it["resourceTitle"] }
