@@ -7,6 +7,7 @@ import app.util.convert.ValueHelpers
 import com.ralvalia.mymilwaukee.deeplinking.DeepLinkingActivity
 import com.ralvalia.mymilwaukee.deeplinking.DeepLinkingParams
 import com.ralvalia.mymilwaukee.itemdetail.ItemDetailActivity
+import com.ralvalia.mymilwaukee.loading.LoadingFragment
 import com.ralvalia.onekey.core.CoreApplication
 import onekey.data.permission.PermissionType
 import onekey.settings.main.dialogNodes
@@ -15,6 +16,7 @@ import onekey.settings.main.tap
 import onekey.settings.main.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,12 +24,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
+/** A deep link opened through the deep-link activity, with its parameters in the extras as the app's actions put them. */
+private fun openDeepLink(section: String, id: Int): DeepLinkingActivity {
+    val link = Intent(CoreApplication.instance, DeepLinkingActivity::class.java)
+        .putExtras(bundleOf(ValueHelpers.bundleKeyFor(DeepLinkingActivity::class).key to DeepLinkingParams(section, id)))
+    return Robolectric.buildActivity(DeepLinkingActivity::class.java, link).setup().get().also { idleUntil { it.isFinishing } }
+}
+
 /** The deep link to [itemId], and the item detail activity that it starts, once the item's model (Drill) shows. */
 fun openItemDetail(itemId: Int): ItemDetailActivity {
-    val link = Intent(CoreApplication.instance, DeepLinkingActivity::class.java)
-        .putExtras(bundleOf(ValueHelpers.bundleKeyFor(DeepLinkingActivity::class).key to DeepLinkingParams("inventory", itemId)))
-    val deepLink = Robolectric.buildActivity(DeepLinkingActivity::class.java, link).setup().get()
-    idleUntil { deepLink.isFinishing }
+    val deepLink = openDeepLink("inventory", itemId)
+    check(deepLink.supportFragmentManager.fragments.any { it is LoadingFragment }) { "the deep link showed no loading screen" }
     val activity = Robolectric.buildActivity(ItemDetailActivity::class.java, shadowOf(deepLink).nextStartedActivity).setup().get()
     idleUntil { "Drill" in screenNodes(activity).texts() }
     return activity
@@ -79,5 +86,13 @@ class ItemDetailScreenTest {
 
         assertEquals(0, itemCount(7))
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun linkToAnItemNotInTheInventoryOrToAnotherSectionClosesWithoutDetail() {
+        addItem(7)
+        for ((section, id) in listOf("inventory" to 8, "places" to 7)) {
+            assertNull(shadowOf(openDeepLink(section, id)).nextStartedActivity)
+        }
     }
 }

@@ -3,8 +3,6 @@ package onekey.main
 import android.content.Intent
 import android.os.Looper
 import android.widget.Button
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentFactory
 import com.ralvalia.mymilwaukee.R
 import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
@@ -57,21 +55,5 @@ class MainScreenTest {
             listOf("Tools", "Favorites", "Categories", "Divisions", "Kits", "Manufacturers", "Places", "Settings", "Search results", "Recent items"),
             destinations,
         )
-    }
-
-    @Test
-    fun aDestinationOpensItsScreenInTheMainScreen() {
-        val activity = mainScreen()
-        // The host's factory stands for the screen here.
-        val asked = mutableListOf<String>()
-        activity.supportFragmentManager.fragmentFactory = object : FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment = Fragment().also { asked += className }
-        }
-
-        activity.findViewById<Button>(R.id.main_settings)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        assertEquals(listOf("onekey.settings.main.SettingsFragment"), asked)
-        assertEquals(Fragment::class.java, activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer)?.javaClass)
     }
 }

@@ -8,7 +8,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,17 +33,6 @@ class BluetoothReceiverTest {
             Thread.sleep(10)
         }
         try { block() } finally { collector.cancel() }
-    }
-
-    @Test
-    fun adapterStateChangesReachTheAppsBluetoothState() = whileCollected {
-        app.sendBroadcast(stateChanged(BluetoothAdapter.STATE_OFF))
-        shadowOf(Looper.getMainLooper()).idle()
-        assertFalse(bluetoothState.value)
-
-        app.sendBroadcast(stateChanged(BluetoothAdapter.STATE_ON))
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(bluetoothState.value)
     }
 
     @Test

@@ -22,6 +22,11 @@ import tools.NearbyListFragment
 import onekey.data.primitive.Mpbid
 import onekey.data.primitive.ProductId
 import stubs.bluetooth.ScannedDevice
+import nearby.scan.NearbyDeviceFilter
+import java.util.Date
+import java.lang.reflect.Proxy
+import devices.NearbyFilterType
+import app.featureflags.FeatureFlags
 
 /**
  * The nearby tools (NearbyActivity), opened through the inventory list's navigator (`getAlertsFlow`): no
@@ -140,5 +145,27 @@ class NearbyTest {
         }
         assertEquals(View.VISIBLE, screen.binding.nearbyContent.visibility)
         assertEquals(View.GONE, screen.binding.bluetoothDisabledView.visibility)
+    }
+
+    // Which devices the list shows of all kinds (the first commit's NearbyDeviceFilter), with the local switches all off but [on].
+    private fun flags(vararg on: String) = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(FeatureFlags::class.java)) { _, method, _ ->
+        method.name in on
+    } as FeatureFlags
+
+    private val seen = arrayListOf<device.Device>(
+        ScannedDevice(Mpbid(ProductId(0x10), 1), "Drill", isNearby = false),
+        ScannedDevice(Mpbid(ProductId(0x20), 2), "Far tracker", ScannedDevice.Kind.TICK, isNearby = false),
+        ScannedDevice(Mpbid(ProductId(0x20), 3), "Near tracker", ScannedDevice.Kind.TICK),
+        ScannedDevice(Mpbid(ProductId(0x40), 4), "Far tag", ScannedDevice.Kind.TAG, isNearby = false),
+    )
+
+    private fun shown(flags: FeatureFlags) =
+        NearbyDeviceFilter({ Date() }, flags).filterDevices(seen, NearbyFilterType.ALL_DEVICES, null).map { (it as ScannedDevice).name }
+
+    @Test
+    fun trackersAndTagsOutOfRangeShowOnlyUnderTheirOwnShowAllSwitch() {
+        assertEquals(listOf("Drill", "Near tracker"), shown(flags()))
+        assertEquals(listOf("Drill", "Far tracker", "Near tracker"), shown(flags("getShowAllTicksInNearbyEnabled")))
+        assertEquals(listOf("Drill", "Near tracker", "Far tag"), shown(flags("getShowAllTrackersNearbyEnabled")))
     }
 }

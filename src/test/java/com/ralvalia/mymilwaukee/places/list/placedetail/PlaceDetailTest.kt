@@ -251,9 +251,9 @@ class PlaceDetailTest {
     @Test
     fun theAssignedItemsEntryListsThePlacesItemsAndARowOpensTheItem() {
         givenPlaces()
-        // The account's items as the bulk sync brings them, two of them in the warehouse.
-        server.inventoryItems += mapOf("itemId" to 11, "modelNumber" to "D-1", "itemDescription" to "Drill", "placeId" to 7)
-        server.inventoryItems += mapOf("itemId" to 12, "modelNumber" to "S-2", "itemDescription" to "Saw", "placeId" to 7)
+        // The account's items as the bulk sync brings them, two of them in the warehouse (the saw without model or serial number).
+        server.inventoryItems += mapOf("itemId" to 11, "modelNumber" to "D-1", "itemDescription" to "Drill", "serialNumber" to "SN-1", "placeId" to 7)
+        server.inventoryItems += mapOf("itemId" to 12, "itemDescription" to "Saw", "placeId" to 7)
         server.inventoryItems += mapOf("itemId" to 13, "modelNumber" to "G-3", "itemDescription" to "Grinder", "placeId" to 5)
         val activity = openPlace("Warehouse")
         val detail = activity.detail()
@@ -266,6 +266,11 @@ class PlaceDetailTest {
         idleUntil { rows.adapter?.itemCount == 2 }
 
         assertEquals(listOf("Drill", "Saw"), rows.texts(R.id.itemDescription))
+        // A row without a model number is labelled by its tool number; a missing serial number is hidden.
+        assertEquals(listOf(R.string.inventory_has_just_model_number, R.string.inventory_has_just_tool_number).map { activity.getString(it) },
+            rows.texts(R.id.itemModelNumberLabel))
+        assertEquals(listOf("D-1", ""), rows.texts(R.id.itemModelNumberTextView))
+        assertEquals(listOf(View.VISIBLE, View.GONE), (0 until rows.childCount).map { rows.getChildAt(it).findViewById<View>(R.id.tvSerialNumber)!!.visibility })
         rows.getChildAt(1).performClick()
         var intent: Intent? = null
         idleUntil { shadowOf(activity).nextStartedActivity?.also { intent = it } != null }
