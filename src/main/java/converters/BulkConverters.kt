@@ -18,7 +18,8 @@ fun List<InventoryItemBulkResponse>.toInventoryItemList(instances: List<ItemInst
         val instance = instancesById[it.itemInstanceId]
         InventoryItemDetails(it.id, it.modelNumber, it.description, it.serialNumber ?: instance?.serialNumber, personId = it.personId, placeId = it.placeId,
             productId = it.productId ?: instance?.productId, serialNumberId = instance?.serialNumberId, categoryId = it.categoryId,
-            manufacturerId = it.manufacturerId, divisionId = it.divisionId, status = it.statusId, dateAdded = it.createdDate)
+            manufacturerId = it.manufacturerId, divisionId = it.divisionId, status = it.statusId, dateAdded = it.createdDate,
+            isOneKeyOrTick = instance?.isBluetoothCapable == true || instance?.isTick == true)
     }
 }
 

@@ -36,6 +36,8 @@ data class InventoryItemDetails(
     val divisionId: Long? = null,
     val status: Int? = null,
     val dateAdded: java.util.Date? = null,
+    /** Whether the item reports itself: its tool instance is a connected (Bluetooth) tool or a tick, as the bulk sync sends it. */
+    val isOneKeyOrTick: Boolean = false,
 ) {
     val id: Long get() = itemId.toLong()
     /** The item's picture address (the first commit's `imageUrl`, which the tool-id scanner's card shows); the table keeps none yet. */

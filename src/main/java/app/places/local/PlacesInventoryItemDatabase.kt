@@ -1,11 +1,13 @@
 package app.places.local
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import kotlinx.coroutines.Dispatchers
 import java.util.Date
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
 import onekey.data.InventoryFilterOptions
 import onekey.inventory.dao.InventoryDatabase
 import onekey.inventory.data.InventoryItemGroupSummary
@@ -22,7 +24,7 @@ class PlacesInventoryItemDatabase(private val inventory: InventoryDatabase) : Pl
         inventory.apply {
             writableDatabase.execSQL(
                 "CREATE VIEW IF NOT EXISTS places_inventory_items AS SELECT itemId AS id, itemDescription AS name, NULL AS barcode, " +
-                    "placeId AS place_id, kitId AS kit_id, 0 AS is_kit, NULL AS packed_at, 0 AS is_onekey_or_tick FROM InventoryItem"
+                    "placeId AS place_id, kitId AS kit_id, 0 AS is_kit, NULL AS packed_at, isOneKeyOrTick AS is_onekey_or_tick FROM InventoryItem"
             )
         }
     }
@@ -33,12 +35,12 @@ class PlacesInventoryItemDatabase(private val inventory: InventoryDatabase) : Pl
             it.getInt(0)
         }
 
-    /** The place's items as they are when asked. */
-    override fun observePlaceItems(placeId: Int): LiveData<List<PlacesInventoryItem>> = MutableLiveData(
+    /** The place's items, now and after each change of the inventory table. */
+    override fun observePlaceItems(placeId: Int): LiveData<List<PlacesInventoryItem>> = observeChanges().onStart { emit(Unit) }.map {
         helper.readableDatabase.rawQuery("select is_onekey_or_tick from places_inventory_items where place_id=?", arrayOf(placeId.toString())).use { cursor ->
             generateSequence { if (cursor.moveToNext()) PlacesInventoryItem(cursor.getInt(0) == 1) else null }.toList()
         }
-    )
+    }.asLiveData(Dispatchers.IO)
 
     override suspend fun countItemsInPlace(placeId: Int): Int = count("where place_id=?", placeId)
 

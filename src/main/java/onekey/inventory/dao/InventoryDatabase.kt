@@ -88,7 +88,9 @@ class InventoryDatabase(
                 // The item's product id and serial number id, which make its mpbid.
                 "productId INTEGER, serialNumberId INTEGER, " +
                 // The item's category, manufacturer, division and status (ids) and when it was added (ms), as the bulk sync sends them.
-                "categoryId INTEGER, manufacturerId INTEGER, divisionId INTEGER, status INTEGER, dateAdded INTEGER)"
+                "categoryId INTEGER, manufacturerId INTEGER, divisionId INTEGER, status INTEGER, dateAdded INTEGER, " +
+                // Whether the item is a connected tool or a tick (1), as the bulk sync sends its tool instance.
+                "isOneKeyOrTick INTEGER NOT NULL DEFAULT 0)"
         )
     }
 
@@ -121,6 +123,7 @@ class InventoryDatabase(
                 put("divisionId", it.divisionId)
                 put("status", it.status)
                 put("dateAdded", it.dateAdded?.time)
+                put("isOneKeyOrTick", it.isOneKeyOrTick)
             }
             if (writableDatabase.update("InventoryItem", values, "itemId = ?", arrayOf(it.itemId.toString())) == 0) {
                 writableDatabase.insert("InventoryItem", null, values)

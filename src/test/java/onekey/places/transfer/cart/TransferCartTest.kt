@@ -220,6 +220,10 @@ class TransferCartTest {
         tap(screenNodes(activity), "Done")
         idleUntil { activity.supportFragmentManager.fragments.none { it is TransferConfirmationFragment } }
         assertTrue(transfer.isVisible)
+        // The list syncs: the drill and the saw are in the garage now.
+        val rows = transfer.requireView().findViewById<RecyclerView>(R.id.rvInventorySummaries)!!
+        idleUntil { rows.childCount == 1 }
+        assertEquals("Ladder", rows.getChildAt(0).findViewById<TextView>(R.id.itemDescription)!!.text)
     }
 
     @Test

@@ -35,6 +35,7 @@ import app.division.DivisionListFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -211,6 +212,22 @@ class PlaceDetailTest {
         val alert = activity.supportFragmentManager.findFragmentByTag("alert_dialog")!!.requireArguments()["alertDialogConfig"] as DialogState
         assertEquals("Nothing Assigned", alert.title)
         assertEquals(listOf("Cancel", "Scan"), alert.buttons.map { it.text })
+    }
+
+    @Test
+    fun auditingAPlaceWhoseSyncedItemIsATrackerGoesStraightToTheCoaching() {
+        graph.rolePermissions.updatePermissionTypes(listOf(PermissionType.VIEW_NEARBY))
+        givenPlaces()
+        // The bulk sync's item 13 in the job's place, with a tracker (its tool instance is a tick).
+        server.inventoryItems += mapOf("itemId" to 13, "itemDescription" to "Item 13", "placeId" to 5, "itemInstanceId" to 3)
+        server.itemInstances += mapOf("id" to 3, "isTick" to true)
+        val activity = openPlace("Main Street job")
+        val detail = activity.detail()
+        idleUntil { graph.mobileBulk.loadingFlow.value && detail.viewModel.inventoryContainsOnekeyOrTick() }
+
+        detail.requireView().findViewById<Button>(R.id.auditInventory)!!.performClick()
+        idleUntil { activity.supportFragmentManager.fragments.any { it is AuditInventoryCoachingFragment } }
+        assertNull(activity.supportFragmentManager.findFragmentByTag("alert_dialog"))
     }
 
     /** The audit's dialog (nothing assigned) and its Scan. */

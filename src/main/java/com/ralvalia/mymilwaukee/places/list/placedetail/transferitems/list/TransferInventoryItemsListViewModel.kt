@@ -243,7 +243,9 @@ class TransferInventoryItemsListViewModel(
             }
         }
 
+    /** Syncs first (the first commit's other form of the list, RefreshInventoryLambda), so a made transfer's items leave the list. */
     internal fun refreshInventory() = launch {
+        mobileBulk.getBulkData().join()
         setFabText()
         setButtonText()
         setInventoryItemCountAndEmptyState(options)
