@@ -16,7 +16,7 @@ import onekey.places.data.PlacesInventoryItem
 /**
  * The inventory's items by place and kit (places_inventory_items): a view over the inventory table that the bulk sync
  * keeps ([InventoryDatabase]), in place of the Room database, running the DAO's queries; what that table doesn't keep
- * (barcode, kit rows, packing, ONE-KEY) is NULL or 0. What no job in the build calls throws.
+ * (barcode, kit rows, packing) is NULL or 0; the model number is there for the transfer list's rows. What no job in the build calls throws.
  */
 class PlacesInventoryItemDatabase(private val inventory: InventoryDatabase) : PlacesInventoryItemDao() {
 
@@ -24,7 +24,7 @@ class PlacesInventoryItemDatabase(private val inventory: InventoryDatabase) : Pl
         inventory.apply {
             writableDatabase.execSQL(
                 "CREATE VIEW IF NOT EXISTS places_inventory_items AS SELECT itemId AS id, itemDescription AS name, NULL AS barcode, " +
-                    "placeId AS place_id, kitId AS kit_id, 0 AS is_kit, NULL AS packed_at, isOneKeyOrTick AS is_onekey_or_tick FROM InventoryItem"
+                    "placeId AS place_id, kitId AS kit_id, 0 AS is_kit, NULL AS packed_at, isOneKeyOrTick AS is_onekey_or_tick, modelNumber AS model_number FROM InventoryItem"
             )
         }
     }
@@ -89,12 +89,12 @@ class PlacesInventoryItemDatabase(private val inventory: InventoryDatabase) : Pl
             args += "%${it.trim()}%"
         }
         return helper.readableDatabase.rawQuery(
-            "select id, name, barcode, kit_id from places_inventory_items where ${where.joinToString(" and ")} order by name, id", args.toTypedArray(),
+            "select id, name, barcode, kit_id, model_number from places_inventory_items where ${where.joinToString(" and ")} order by name, id", args.toTypedArray(),
         ).use { cursor ->
             generateSequence {
                 if (!cursor.moveToNext()) null
                 else InventoryItemGroupSummary(
-                    itemId = cursor.getLong(0), imageUrl = null, modelNumber = null, itemDescription = cursor.getString(1), count = 1,
+                    itemId = cursor.getLong(0), imageUrl = null, modelNumber = cursor.getString(4), itemDescription = cursor.getString(1), count = 1,
                     manufacturerName = null, isPrimary = null, statusName = null, placeName = null, personName = null,
                     categoryName = null, divisionName = null, serialNumber = null, toolNumber = null, barcodeId = cursor.getString(2),
                     header = null, alertCount = null, itemIdsAsString = cursor.getLong(0).toString(), kitIdsAsString = null,

@@ -64,13 +64,14 @@ class TransferInventoryItemsListTest {
             graph.places.insertPlaceEntity(place(5, "Garage"))
         }
         listOf(Triple(1, "Drill", 7), Triple(2, "Saw", 7), Triple(3, "Ladder", 5)).forEach { (id, name, place) ->
-            server.inventoryItems += mapOf("itemId" to id, "itemDescription" to name, "placeId" to place)
+            server.inventoryItems += mapOf("itemId" to id, "modelNumber" to "M-$id", "itemDescription" to name, "placeId" to place)
         }
         graph.signedInMain().get()
         idleUntil { graph.mobileBulk.loadingFlow.value } // the start-up sync has stored its last page
         val rows = openTransfer("Warehouse").second.rows()
         idleUntil { rows.childCount == 2 }
         assertEquals(listOf("Drill", "Saw"), rows.names())
+        assertEquals(listOf("M-1", "M-2"), (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.modelNumber)!!.text.toString() })
     }
 
     @Test
