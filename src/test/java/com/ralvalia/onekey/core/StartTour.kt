@@ -358,7 +358,7 @@ class StartTour {
             idleUntil { place.supportFragmentManager.fragments.none { picker.isInstance(it) } }
         }
         // The cart's Transfer to the warehouse, whose drill the backend holds for it: the transfer's confirmation; its Done goes back to the list.
-        backend.inventoryItems += mapOf("itemId" to 11, "placeId" to 7)
+        backend.inventoryItems += mapOf("itemId" to 11, "itemDescription" to "Drill", "placeId" to 7)
         onekey.settings.main.tap(onekey.settings.main.screenNodes(place), "Place: Choose")
         idleUntil { (place.supportFragmentManager.fragments.last().view?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvItems)?.childCount ?: 0) > 0 }
         val placeRows = place.supportFragmentManager.fragments.last().requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvItems)!!
