@@ -1,11 +1,13 @@
 package app.places.local
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.asLiveData
+import kotlinx.coroutines.Dispatchers
 import java.util.Date
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
 import onekey.data.InventoryFilterOptions
 import onekey.inventory.dao.InventoryDatabase
 import onekey.inventory.data.InventoryItemGroupSummary
@@ -14,7 +16,7 @@ import onekey.places.data.PlacesInventoryItem
 /**
  * The inventory's items by place and kit (places_inventory_items): a view over the inventory table that the bulk sync
  * keeps ([InventoryDatabase]), in place of the Room database, running the DAO's queries; what that table doesn't keep
- * (barcode, kit rows, packing, ONE-KEY) is NULL or 0. What no job in the build calls throws.
+ * (barcode, kit rows, packing) is NULL or 0; the model number is there for the transfer list's rows. What no job in the build calls throws.
  */
 class PlacesInventoryItemDatabase(private val inventory: InventoryDatabase) : PlacesInventoryItemDao() {
 
@@ -22,7 +24,7 @@ class PlacesInventoryItemDatabase(private val inventory: InventoryDatabase) : Pl
         inventory.apply {
             writableDatabase.execSQL(
                 "CREATE VIEW IF NOT EXISTS places_inventory_items AS SELECT itemId AS id, itemDescription AS name, NULL AS barcode, " +
-                    "placeId AS place_id, kitId AS kit_id, 0 AS is_kit, NULL AS packed_at, 0 AS is_onekey_or_tick FROM InventoryItem"
+                    "placeId AS place_id, kitId AS kit_id, 0 AS is_kit, NULL AS packed_at, isOneKeyOrTick AS is_onekey_or_tick, modelNumber AS model_number FROM InventoryItem"
             )
         }
     }
@@ -33,21 +35,21 @@ class PlacesInventoryItemDatabase(private val inventory: InventoryDatabase) : Pl
             it.getInt(0)
         }
 
-    /** The place's items as they are when asked, each with its kit's number of items (the inventory table's rows of that kit). */
-    override fun observePlaceItems(placeId: Int): LiveData<List<PlacesInventoryItem>> = MutableLiveData(
+    /** The place's items, each with its kit's number of items (the inventory table's rows of that kit), now and after each change of the inventory table. */
+    override fun observePlaceItems(placeId: Int): LiveData<List<PlacesInventoryItem>> = observeChanges().onStart { emit(Unit) }.map {
         helper.readableDatabase.rawQuery(
             "SELECT itemId, modelNumber, itemDescription, serialNumber, kitId, " +
-                "(SELECT COUNT(*) FROM InventoryItem AS kit WHERE kit.kitId = InventoryItem.kitId) " +
+                "(SELECT COUNT(*) FROM InventoryItem AS kit WHERE kit.kitId = InventoryItem.kitId), isOneKeyOrTick " +
                 "FROM InventoryItem WHERE placeId = ? ORDER BY itemId",
             arrayOf(placeId.toString()),
         ).use {
             buildList {
-                while (it.moveToNext()) add(PlacesInventoryItem(false, it.getInt(0), it.getString(1), description = it.getString(2),
+                while (it.moveToNext()) add(PlacesInventoryItem(it.getInt(6) == 1, it.getInt(0), it.getString(1), description = it.getString(2),
                     serialNumber = it.getString(3), kitId = if (it.isNull(4)) null else it.getLong(4),
                     kitItemCount = if (it.isNull(4)) null else it.getString(5)))
             }
         }
-    )
+    }.asLiveData(Dispatchers.IO)
 
     override suspend fun countItemsInPlace(placeId: Int): Int = count("where place_id=?", placeId)
 
@@ -96,12 +98,12 @@ class PlacesInventoryItemDatabase(private val inventory: InventoryDatabase) : Pl
             args += "%${it.trim()}%"
         }
         return helper.readableDatabase.rawQuery(
-            "select id, name, barcode, kit_id from places_inventory_items where ${where.joinToString(" and ")} order by name, id", args.toTypedArray(),
+            "select id, name, barcode, kit_id, model_number from places_inventory_items where ${where.joinToString(" and ")} order by name, id", args.toTypedArray(),
         ).use { cursor ->
             generateSequence {
                 if (!cursor.moveToNext()) null
                 else InventoryItemGroupSummary(
-                    itemId = cursor.getLong(0), imageUrl = null, modelNumber = null, itemDescription = cursor.getString(1), count = 1,
+                    itemId = cursor.getLong(0), imageUrl = null, modelNumber = cursor.getString(4), itemDescription = cursor.getString(1), count = 1,
                     manufacturerName = null, isPrimary = null, statusName = null, placeName = null, personName = null,
                     categoryName = null, divisionName = null, serialNumber = null, toolNumber = null, barcodeId = cursor.getString(2),
                     header = null, alertCount = null, itemIdsAsString = cursor.getLong(0).toString(), kitIdsAsString = null,
