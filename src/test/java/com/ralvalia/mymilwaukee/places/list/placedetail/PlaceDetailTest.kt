@@ -350,6 +350,8 @@ class PlaceDetailTest {
         people.pick(0)
         idleUntil { activity.supportFragmentManager.fragments.any { it is PersonManagementFragment && it.view != null } }
         val person = activity.supportFragmentManager.fragments.filterIsInstance<PersonManagementFragment>().single()
+        // Save shows once the screen's view model (default dispatcher) has made the request that takes what is typed.
+        idleUntil { person.binding.btnSave.visibility == View.VISIBLE }
         person.binding.etFirstName.type("Cy")
         person.binding.etLastName.type("Lee")
         person.binding.etEmail.type("cy@example.com")
