@@ -7,7 +7,6 @@ import java.util.Date
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.onStart
 import onekey.data.InventoryFilterOptions
 import onekey.inventory.dao.InventoryDatabase
 import onekey.inventory.data.InventoryItemGroupSummary
@@ -35,8 +34,8 @@ class PlacesInventoryItemDatabase(private val inventory: InventoryDatabase) : Pl
             it.getInt(0)
         }
 
-    /** The place's items, each with its kit's number of items (the inventory table's rows of that kit), now and after each change of the inventory table. */
-    override fun observePlaceItems(placeId: Int): LiveData<List<PlacesInventoryItem>> = observeChanges().onStart { emit(Unit) }.map {
+    /** The place's items, each with its kit's number of items (the inventory table's rows of that kit), now (the table's last change, replayed) and after each change. */
+    override fun observePlaceItems(placeId: Int): LiveData<List<PlacesInventoryItem>> = inventory.observeLastSyncTimestamp().map {
         helper.readableDatabase.rawQuery(
             "SELECT itemId, modelNumber, itemDescription, serialNumber, kitId, " +
                 "(SELECT COUNT(*) FROM InventoryItem AS kit WHERE kit.kitId = InventoryItem.kitId), isOneKeyOrTick " +
