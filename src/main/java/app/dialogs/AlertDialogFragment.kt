@@ -13,6 +13,7 @@ import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.commit
+import androidx.fragment.app.commitNow
 
 import alertdialog.AlertDialog
 import alertdialog.DialogState
@@ -91,9 +92,10 @@ class AlertDialogFragment : Fragment(), ContextHost, ActionBarPreference, Dialog
     }
 
     override fun dismiss() {
-        // Removes from the parent manager with allowStateLoss, so a removal after state save may
-        // not survive restore.
-        parentFragmentManager.commit(allowStateLoss = true) { remove(this@AlertDialogFragment) }
+        // Removes from the parent manager at once (the host frees this dialog's tag as it is destroyed), so a
+        // dialog of the same tag that a button's work sends next isn't dropped; with allowStateLoss, a removal
+        // after state save may not survive restore.
+        parentFragmentManager.commitNow(allowStateLoss = true) { remove(this@AlertDialogFragment) }
     }
 
     fun interface AlertDialogFragmentFactory {
