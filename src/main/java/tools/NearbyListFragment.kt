@@ -48,6 +48,9 @@ class NearbyListFragment(
 
     /** Before the first scan result the app sees no tool. */
     override fun NearbyListBinding.addViewListeners() {
+        // The header shows the kind that the view model keeps, also on a view made again (a configuration change).
+        nearbyFilterHeader.currentNearbyFilterType = viewModel.filterTypes.value
+        nearbyFilterHeader.updateSelection()
         nearbyFilterHeader.changeListener = FilterTypeHandler(this@NearbyListFragment)
         svNearbySearch.setOnQueryTextListener(SearchQueryListener(this@NearbyListFragment))
         viewLifecycleOwner.lifecycleScope.launch {

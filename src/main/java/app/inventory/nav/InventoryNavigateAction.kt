@@ -2,6 +2,7 @@ package app.inventory.nav
 
 import app.nav.core.FragmentEffect
 import app.nav.core.FragmentHost
+import app.nav.core.addFragment
 import app.nav.core.addFragmentWithAnimation
 import app.nav.core.BundleKeyProvider
 import app.nav.core.BundlePair
@@ -23,7 +24,9 @@ sealed class InventoryNavigateAction(val screenClassName: String, private val se
         val fragment = host.fragmentFactory.instantiate(classLoader, screenClassName)
         @Suppress("UNCHECKED_CAST")
         searchableParams?.let { w4_2.A(fragment, BundlePair((fragment as BundleKeyProvider<SearchableParams>).BUNDLE_KEY, it)) }
-        host.addFragmentWithAnimation(fragment, null)
+        // A picker (a result key) goes on the back stack, as the first commit's person screen opens its division
+        // picker, so that its pick comes back to the screen that waits for it (the account profile).
+        if (searchableParams?.resultKey != null) host.addFragment(fragment) else host.addFragmentWithAnimation(fragment, null)
     }
 
     class ToolsNavigateAction : InventoryNavigateAction("tools.ToolsFragment")

@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.core.ImageFileHelper
 import app.core.Result
 import app.divisions.data.DivisionRepository
+import com.ralvalia.onekey.core.util.observable.liveevent.MutableLiveEvent
 import com.ralvalia.onekey.core.util.resources.ResourceProvider
 import effects.LoadState
 import images.ImageRepo
@@ -34,7 +35,8 @@ class AccountProfileViewModelImpl(
     override var userRequest: UserRequest? = null
     override var pendingEmail: String? = null
     override val isSaving = MutableLiveData(false)
-    override val events = MutableLiveData<String>()
+    // One-shot: a screen made again (a configuration change) doesn't show the last message again.
+    override val events = MutableLiveEvent<String>()
     private var saveEnabled = false
 
     init {

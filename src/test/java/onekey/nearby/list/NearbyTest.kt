@@ -16,6 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import tools.NearbyListFragment
@@ -43,12 +44,15 @@ class NearbyTest {
     @After
     fun stop() = server.close()
 
+    private lateinit var nearbyActivity: ActivityController<NearbyActivity>
+
     /** The nearby list, opened as the app opens it: the inventory list's navigator sends `getAlertsFlow`. */
     private fun openNearbyList(): NearbyListFragment {
         val list = graph.openInventoryList()
         list.viewModel.sendViewEffect(list.viewModel.navigation.getAlertsFlow())
         idleUntil { shadowOf(list.requireActivity()).peekNextStartedActivity() != null }
-        val nearby = Robolectric.buildActivity(NearbyActivity::class.java, shadowOf(list.requireActivity()).nextStartedActivity).setup().get()
+        nearbyActivity = Robolectric.buildActivity(NearbyActivity::class.java, shadowOf(list.requireActivity()).nextStartedActivity).setup()
+        val nearby = nearbyActivity.get()
         idleUntil { nearby.supportFragmentManager.fragments.any { it is NearbyListFragment } }
         return nearby.supportFragmentManager.fragments.filterIsInstance<NearbyListFragment>().single()
     }
@@ -111,6 +115,18 @@ class NearbyTest {
         idleUntil { screen.shownNames() == listOf("Site drill") }
         assertEquals(listOf("Site drill"), screen.shownNames())
         assertEquals(true, button(com.ralvalia.mymilwaukee.R.id.oneKey).isSelected)
+    }
+
+    /** Made again (a configuration change), the header shows the kind that the list is still filtered by. */
+    @Test
+    fun theHeadersPickStaysShownWhenTheScreenIsMadeAgain() {
+        openNearbyListWithADrillAndATracker().binding.nearbyFilterHeader.findViewById<View>(com.ralvalia.mymilwaukee.R.id.trackers)!!.performClick()
+
+        nearbyActivity.recreate()
+        val screen = nearbyActivity.get().supportFragmentManager.fragments.filterIsInstance<NearbyListFragment>().single()
+        idleUntil { screen.shownNames() == listOf("Yard tracker") }
+        val header = screen.binding.nearbyFilterHeader
+        assertEquals(listOf(false, true), listOf(com.ralvalia.mymilwaukee.R.id.all, com.ralvalia.mymilwaukee.R.id.trackers).map { header.findViewById<View>(it)!!.isSelected })
     }
 
     @Test

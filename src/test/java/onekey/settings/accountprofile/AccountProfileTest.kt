@@ -14,6 +14,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import app.division.DivisionListFragment
+import kotlinx.coroutines.runBlocking
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
@@ -32,11 +35,14 @@ class AccountProfileTest {
     @After
     fun stop() = server.close()
 
+    private lateinit var profileActivity: ActivityController<SettingsActivity>
+
     /** The profile screen in SettingsActivity, opened from the settings screen, with the backend's profile shown. */
     private fun openProfile(): AccountProfileFragment = graph.openSettings().let { (controller, settings) ->
         server.profiles["ann@example.com"] = mapOf("email" to "ann@example.com", "firstName" to "Ann", "lastName" to "Lee", "phoneNumber" to "555-0101")
         settings.binding.btnAccountSettings.performClick()
-        val main = Robolectric.buildActivity(SettingsActivity::class.java, shadowOf(controller.get()).nextStartedActivity).setup().get()
+        profileActivity = Robolectric.buildActivity(SettingsActivity::class.java, shadowOf(controller.get()).nextStartedActivity).setup()
+        val main = profileActivity.get()
         idleUntil { main.supportFragmentManager.fragments.any { it is AccountProfileFragment && it.view?.findViewById<EditText>(R.id.txtFirstName)?.text.toString() == "Ann" } }
         main.supportFragmentManager.fragments.filterIsInstance<AccountProfileFragment>().single()
     }
@@ -88,5 +94,39 @@ class AccountProfileTest {
         assertEquals("Sign in first.", ShadowToast.getTextOfLatestToast())
         assertEquals("Ann", server.profiles["ann@example.com"]!!["firstName"])
         assertFalse(profile.requireActivity().isFinishing)
+    }
+
+    /** The refusal's message is shown once: the screen made again (a configuration change) doesn't show it again. */
+    @Test
+    fun aRefusedSavesMessageIsNotShownAgainWhenTheScreenIsMadeAgain() {
+        val profile = openProfile()
+        graph.sharedPreferences.edit().remove(SignInUseCase.ACCESS_TOKEN).commit()
+        profile.type(R.id.txtFirstName, "Anna")
+        profile.requireView().findViewById<android.view.View>(R.id.button)!!.performClick()
+        idleUntil { ShadowToast.shownToastCount() == 1 }
+
+        profileActivity.recreate()
+        idleUntil { profileActivity.get().supportFragmentManager.fragments.any { it is AccountProfileFragment && it.isResumed } }
+        repeat(10) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+
+        assertEquals(1, ShadowToast.shownToastCount())
+    }
+
+    /** The division picker opens over the profile; the division picked shows on the profile, which stays open. */
+    @Test
+    fun aDivisionPickedFromThePickerShowsOnTheProfile() {
+        val profile = openProfile()
+        runBlocking { graph.divisions.addDivision("West Coast").await() }
+        profile.requireView().findViewById<android.view.View>(R.id.arrowButton)!!.performClick()
+        val activity = profileActivity.get()
+        idleUntil { activity.supportFragmentManager.fragments.any { it is DivisionListFragment && it.view != null } }
+        val picker = activity.supportFragmentManager.fragments.filterIsInstance<DivisionListFragment>().single()
+        idleUntil { picker.binding.rvItems.childCount == 1 }
+        picker.binding.rvItems.getChildAt(0).performClick()
+
+        idleUntil { activity.supportFragmentManager.fragments.any { it is AccountProfileFragment && it.isResumed } }
+        val shown = activity.supportFragmentManager.fragments.filterIsInstance<AccountProfileFragment>().single()
+        idleUntil { shown.viewModel.viewState.displayName == "West Coast" }
+        assertFalse(activity.isFinishing)
     }
 }
