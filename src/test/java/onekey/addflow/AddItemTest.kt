@@ -34,6 +34,8 @@ import serialnumber.scanner.ScannerFragment
 import com.fendetia.feature.item.detail.purchaseinformation.PurchaseInformationFragment
 import com.ralvalia.mymilwaukee.R
 import com.ralvalia.mymilwaukee.gettingstarted.GettingStartedDialogFragment
+import com.ralvalia.mymilwaukee.inventorylist.filter.InventoryListFilterDialogFragment
+import com.ralvalia.mymilwaukee.inventorylist.filter.option
 import com.ralvalia.mymilwaukee.people.management.online
 import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
@@ -183,6 +185,25 @@ class AddItemTest {
         assertEquals(listOf(7L, 1L), listOf("placeId", "personId").map { (sent[it] as Number?)?.toLong() })
         val kept = runBlocking { graph.inventoryDatabase.loadItemById((sent["itemId"] as Number).toInt()) }!!
         assertEquals(listOf(7L, 1L), listOf(kept.placeId, kept.personId))
+    }
+
+    /** The backend dates a new tool ("createdDate"); the row that the save keeps reads it, so the tool counts as added this week. */
+    @Test
+    fun aToolJustAddedCountsInTheFiltersPastWeek() {
+        val (main, flow, form) = addTool()
+        form.type(R.id.nameEditText, "Cordless drill")
+        flow.pickOn(R.id.manufacturerLookup, "Maple Tools")
+        flow.save()
+        idleUntil { flow.isFinishing }
+
+        main.findViewById<Button>(R.id.main_favorites)!!.performClick()
+        val list = { main.supportFragmentManager.fragments.filterIsInstance<InventoryListFragment>().single() }
+        idleUntil { main.supportFragmentManager.fragments.any { it is InventoryListFragment && it.viewModel.viewState.items?.size == 1 } }
+        list().binding.btnFilter.performClick()
+        val filter = { list().let { it.parentFragmentManager.fragments + it.childFragmentManager.fragments }.filterIsInstance<InventoryListFilterDialogFragment>().singleOrNull() }
+        val pastWeek = { listOf("Past week (0)", "Past week (1)").firstNotNullOfOrNull { filter()?.option(it) }?.text }
+        idleUntil { pastWeek() != null }
+        assertEquals("Past week (1)", pastWeek())
     }
 
     @Test

@@ -30,12 +30,13 @@ data class InventoryItemDetails(
     /** The item's product and its serial number's id (the first commit's InventoryItem.productId/serialNumberId), which make its mpbid. */
     val productId: onekey.data.primitive.ProductId? = null,
     val serialNumberId: Int? = null,
-    // The item's category, manufacturer, division and status (ids) and when it was added, which the inventory filter's groups read.
+    // The item's category, manufacturer, division and status (ids) and when it was added (the backend's "createdDate",
+    // as it answers a new item), which the inventory filter's groups read.
     val categoryId: Long? = null,
     val manufacturerId: Long? = null,
     val divisionId: Long? = null,
     val status: Int? = null,
-    val dateAdded: java.util.Date? = null,
+    @com.squareup.moshi.Json(name = "createdDate") val dateAdded: java.util.Date? = null,
     /** Whether the item reports itself: its tool instance is a connected (Bluetooth) tool or a tick, as the bulk sync sends it. */
     val isOneKeyOrTick: Boolean = false,
 ) {
