@@ -215,7 +215,7 @@ class BackendServer(port: Int = 0) : Closeable {
 
     /**
      * A person needs a first name, and an e-mail address that no one else in the account has; an account holder's
-     * e-mail changes only with the signed-in admin's password ("currentUserPassword").
+     * e-mail changes only with the signed-in admin's password ("currentUserPassword"). A new person is dated now ("createdOn").
      */
     private fun savePerson(id: Long, stored: Map<String, Any?>?, body: Map<String, Any?>, adminPassword: String?): Pair<Int, Map<String, Any?>> {
         val firstName = (body["firstName"] as? String)?.trim()
@@ -227,7 +227,8 @@ class BackendServer(port: Int = 0) : Closeable {
             stored?.get("hasAccountUserId") == true && email != null && email != stored["email"] && body["currentUserPassword"] != adminPassword ->
                 403 to mapOf("message" to "Your admin credentials could not be verified.")
             else -> {
-                val person = (stored ?: mapOf("personId" to id.toDouble(), "isActive" to true, "hasAccountUserId" to false, "inviteStatus" to 0.0)) +
+                val person = (stored ?: mapOf("personId" to id.toDouble(), "isActive" to true, "hasAccountUserId" to false, "inviteStatus" to 0.0,
+                    "createdOn" to time.defaultFormat().format(java.util.Date()))) +
                     body.filterKeys { it != "currentUserPassword" } +
                     ("personName" to listOfNotNull(firstName, body["lastName"] as? String).joinToString(" "))
                 people[id] = person
@@ -242,12 +243,12 @@ class BackendServer(port: Int = 0) : Closeable {
         return 200 to (person + ("isActive" to active)).also { people[id] = it }
     }
 
-    /** Invites a stored person with one of the account's roles. */
+    /** Invites a stored person with one of the account's roles, dated now ("inviteStatusChanged"). */
     private fun invite(body: Map<String, Any?>): Pair<Int, Map<String, Any?>> {
         val id = (body["userPersonId"] as? Number)?.toLong()
         val person = id?.let { people[it] } ?: return 404 to mapOf("message" to "Person not Found")
         if (roles.none { (it["roleId"] as Number).toLong() == (body["roleId"] as? Number)?.toLong() }) return 400 to mapOf("message" to "No such role.")
-        val invited = person + mapOf("inviteStatus" to 1.0, "originalRoleId" to body["roleId"])
+        val invited = person + mapOf("inviteStatus" to 1.0, "originalRoleId" to body["roleId"], "inviteStatusChanged" to time.defaultFormat().format(java.util.Date()))
         people[id] = invited
         return 200 to invited
     }

@@ -83,6 +83,10 @@ class InvitePersonTest {
         assertEquals(7.0, person["originalRoleId"])
         assertEquals(View.GONE, detail()!!.binding.btnInvite.visibility)
         assertTrue(detail()!!.binding.tvBanner.visibility == View.VISIBLE)
+        // Dated as the backend marks the invitation's change ("inviteStatusChanged").
+        val today = java.text.DateFormat.getDateInstance(java.text.DateFormat.SHORT).format(java.util.Date())
+        idleUntil { detail()!!.binding.tvStatus.text.startsWith("Invite sent") }
+        assertEquals("Invite sent $today", detail()!!.binding.tvStatus.text.toString())
     }
 
     @Test

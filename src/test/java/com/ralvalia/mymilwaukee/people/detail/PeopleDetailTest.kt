@@ -86,6 +86,17 @@ class PeopleDetailTest {
         assertEquals(8.0, server.people.values.single { it["firstName"] == "Grace" }["roleId"])
     }
 
+    /** The backend dates the person that the app adds ("createdOn"), and the detail tells an admin that day. */
+    @Test
+    fun aPersonAddedInTheAppShowsTheDayTheyWereAdded() {
+        main = graph.openPeopleList(PersonRequest(firstName = "Grace", lastName = "Hopper"))
+        val (_, detail) = openDetail(0, "Grace Hopper")
+        idleUntil { detail.binding.tvStatus.text.startsWith("Non-member") }
+
+        val today = java.text.DateFormat.getDateInstance(java.text.DateFormat.SHORT).format(java.util.Date())
+        assertEquals("Non-member \nAdded on $today", detail.binding.tvStatus.text.toString())
+    }
+
     @Test
     fun anInviteOfAPersonWithoutLastNameIsRefused() {
         main = graph.openPeopleList(PersonRequest(firstName = "Grace", email = "grace@example.com"))
