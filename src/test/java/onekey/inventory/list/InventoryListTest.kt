@@ -59,6 +59,7 @@ class InventoryListTest {
         val screen = inventoryList()
         val list = screen.binding.lvInventoryItems
 
+        assertEquals("Loading…", screen.requireView().findViewById<android.widget.TextView>(R.id.inventoryLoadLabel)!!.text.toString())
         assertEquals(listOf("HD-100 Hammer drill", "IW-200 Impact wrench"), (0 until list.adapter.count).map { list.adapter.getItem(it) })
         assertEquals(View.GONE, screen.binding.tvEmptyInventory.visibility)
     }

@@ -70,6 +70,7 @@ class CreateKitTest {
             graph.places.insertPlaceEntity(place(5, "Garage"))
         }
         val (main, screen) = openCreateKit()
+        assertEquals("Notes", screen.binding.note.findViewById<android.widget.TextView>(R.id.tvLabel)!!.text.toString())
         screen.type("K-7", "Framing kit")
         // Its place, picked in the place picker.
         screen.binding.place.performClick()

@@ -12,6 +12,7 @@ import onekey.shared.ui.HorizontalArrowButton
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -45,6 +46,12 @@ class CompanyInfoTest {
         screen
     }
 
+    /** Submit, in the activity's action bar. */
+    private fun SettingsActivity.submit() {
+        assertTrue(supportActionBar!!.isShowing)
+        shadowOf(this).clickMenuItem(R.id.menu_submit)
+    }
+
     private fun SettingsActivity.company() = supportFragmentManager.fragments.filterIsInstance<CompanyInfoFragment>().single()
 
     private fun SettingsActivity.type(field: Int, text: String) {
@@ -74,7 +81,7 @@ class CompanyInfoTest {
         assertEquals("", screen.findViewById<HorizontalArrowButton>(R.id.regionButton)!!.buttonValue)
         idleUntil { screen.company().viewModel.effects.regionPicker.regions.size == 2 }
         screen.pick(R.id.regionButton, "Oregon")
-        shadowOf(screen).clickMenuItem(R.id.menu_submit)
+        screen.submit()
         idleUntil { screen.isFinishing }
 
         val company = server.companies["ann@example.com"]!!
@@ -86,7 +93,7 @@ class CompanyInfoTest {
         val screen = openCompany()
 
         screen.type(R.id.teCompanyName, "")
-        shadowOf(screen).clickMenuItem(R.id.menu_submit)
+        screen.submit()
         idleUntil { ShadowToast.getTextOfLatestToast() != null }
 
         assertEquals("A company name is required.", ShadowToast.getTextOfLatestToast())

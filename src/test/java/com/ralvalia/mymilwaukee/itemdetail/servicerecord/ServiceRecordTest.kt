@@ -78,8 +78,9 @@ inline fun <reified F : Fragment> ItemDetailActivity.idleUntilShown(): F {
     return supportFragmentManager.fragments.filterIsInstance<F>().single()
 }
 
-/** Taps the screen's menu item [id] in the activity's bar. */
+/** Taps the screen's menu item [id] in the activity's bar (which the activity shows). */
 fun ItemDetailActivity.tapMenuItem(id: Int) {
+    assertTrue(supportActionBar!!.isShowing)
     val menu = MenuBuilder(this)
     onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu)
     onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, menu.findItem(id)!!)
@@ -104,9 +105,10 @@ class ServiceRecordTest {
         if (view is android.view.ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else listOfNotNull((view as? TextView)?.text?.toString()?.takeIf { it.isNotEmpty() })
 
-    /** The add screen of the drill's records, from the list's Add, once the sync has brought the user's role (editing items). */
+    /** The add screen of the drill's records, from the list's Add (a button in the bar), once the sync has brought the user's role (editing items). */
     private fun ItemDetailActivity.openAddScreen(): ServiceRecordAddFragment {
         idleUntil { graph.rolePermissions.canPrintLabels() }
+        idleUntil { findViewById<View>(R.id.actionServiceRecordAdd)?.isShown == true }
         tapMenuItem(R.id.actionServiceRecordAdd)
         return idleUntilShown()
     }
