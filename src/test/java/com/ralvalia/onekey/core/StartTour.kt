@@ -577,7 +577,8 @@ class StartTour {
             repeat(20) { shadowOf(settings.mainLooper).idle(); Thread.sleep(20) }
             println("-- from the settings screen's $entry")
             show(settings)
-            settings.findViewById<android.widget.ListView>(R.id.rolesList)?.takeIf { it.count > 0 }?.let { list ->
+            // The Roles screen's rows come from the backend: the tour waits for them, not only the fixed wait above.
+            settings.findViewById<android.widget.ListView>(R.id.rolesList)?.also { list -> idleUntil { list.count > 0 } }?.let { list ->
                 list.performItemClick(list.getChildAt(0) ?: list, 0, 0)
                 idleUntil { settings.findViewById<TextView>(R.id.roleName)?.text?.isNotEmpty() == true }
                 println("-- the roles list's first role")
