@@ -73,3 +73,9 @@ fun dialogTexts(): List<String> = ShadowDialog.getLatestDialog()?.window?.decorV
     views(window).filterIsInstance<RootForTest>().flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
         .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }.toList()
 }.orEmpty()
+
+/** [activity] made again from its saved state, as the system makes it after a configuration change or the end of its process. */
+fun <A : android.app.Activity> remade(activity: A): A {
+    val saved = android.os.Bundle().also { androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(activity, it) }
+    return Robolectric.buildActivity(activity.javaClass, activity.intent).setup(saved).get()
+}

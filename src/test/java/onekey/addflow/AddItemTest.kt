@@ -1,5 +1,6 @@
 package onekey.addflow
 
+import app.signin.remade
 import android.content.DialogInterface
 import android.os.Parcelable
 import android.view.View
@@ -474,5 +475,21 @@ class AddItemTest {
         assertEquals(EvnoRelNavigation.Results.AddItemResult, form.requireArguments().getParcelable<Parcelable>(form.BUNDLE_KEY_2.name))
         form.onMenuItemSelected(MenuBuilder(flow).add(0, android.R.id.home, 0, ""))
         idleUntil { flow.isFinishing }
+    }
+
+    /** The serial number scan, made again from its saved state (after a rotation, or the end of its process), shows again. */
+    @Test
+    fun theScanIsMadeAgainFromItsSavedState() {
+        val (_, flow, form) = addTool()
+        form.requireView().findViewById<View>(R.id.btnSerialScan)!!.performClick()
+        flow.shown<ScannerFragment>()
+        remade(flow).shown<ScannerFragment>()
+    }
+
+    /** The multi-item add, made again from its saved state, shows its product again. */
+    @Test
+    fun theMultiItemAddIsMadeAgainFromItsSavedState() {
+        val again = remade(addFoundDrill("SN-1").first).shown<VelreTraScreen>()
+        idleUntil { "Ralvalia 2804-20 Hammer drill" in composeNodes(again).texts() }
     }
 }

@@ -1,5 +1,6 @@
 package onekey.places.transfer.cart
 
+import app.signin.remade
 import android.widget.CheckBox
 import android.widget.EditText
 import androidx.fragment.app.Fragment
@@ -256,5 +257,23 @@ class TransferCartTest {
         tap(screenNodes(activity), "E-mail Report")
         idleUntil { "No such transfer." in screenNodes(activity).texts() }
         assertNull(shadowOf(activity).nextStartedActivity)
+    }
+
+    /** The cart, made again from its saved state (after a rotation, or the end of its process), shows its items again. */
+    @Test
+    fun theCartIsMadeAgainFromItsSavedState() {
+        givenItems(held = listOf(1, 2, 3))
+        val again = remade(openCartWithDrillAndSaw().first)
+        idleUntil { screenNodes(again).texts().containsAll(listOf("Drill", "Saw")) }
+    }
+
+    /** The transfer's confirmation, made again from its saved state, shows the transfer again. */
+    @Test
+    fun theConfirmationIsMadeAgainFromItsSavedState() {
+        givenItems(held = listOf(1, 2, 3))
+        val (activity, _) = openCartWithDrillAndSaw()
+        transferToGarage(activity)
+        val again = remade(activity)
+        idleUntil { screenNodes(again).texts().containsAll(listOf("Drill", "Saw", "Place: Garage")) }
     }
 }

@@ -1,5 +1,6 @@
 package onekey.places.transfer.createtransfer
 
+import app.signin.remade
 import android.widget.LinearLayout
 import app.dialog.singleselect.SelectOptionBottomSheet
 import app.places.search.PlaceListFragment
@@ -128,5 +129,12 @@ class CreateTransferTest {
         assertEquals(7, graph.transferDraft.fromPlaceId)
         assertEquals(5, graph.transferDraft.toPlaceId)
         assertTrue(graph.transferDraft.personId == null)
+    }
+
+    /** Made again from its saved state (after a rotation, or the end of its process), the new transfer shows its place again. */
+    @Test
+    fun theScreenIsMadeAgainFromItsSavedState() {
+        val again = remade(newTransfer(0))
+        idleUntil { screenNodes(again).texts().containsAll(listOf("New transfer", "Warehouse")) }
     }
 }

@@ -1,5 +1,6 @@
 package com.ralvalia.mymilwaukee.itemdetail.servicedate
 
+import app.signin.remade
 import android.view.View
 import android.widget.CalendarView
 import android.widget.RadioButton
@@ -134,5 +135,13 @@ class ServiceDateTest {
     fun theLimitOfDay28HoldsForANonZeroFrequencyOnly() {
         assertTrue(valid(day(Calendar.JUNE, 30), 0))
         assertTrue(valid(day(Calendar.JUNE, 28), 1))
+    }
+
+    /** Made again from its saved state (after a rotation, or the end of its process), the screen shows the item's frequencies again. */
+    @Test
+    fun theScreenIsMadeAgainFromItsSavedState() {
+        val again = remade(openServiceDate().first)
+        val screen = again.idleUntilShown<ServiceDateFragment>()
+        idleUntil { screen.binding.rgFrequencies.childCount == 2 }
     }
 }

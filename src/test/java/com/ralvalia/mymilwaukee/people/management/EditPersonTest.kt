@@ -1,5 +1,6 @@
 package com.ralvalia.mymilwaukee.people.management
 
+import app.signin.remade
 import android.view.View
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -182,5 +183,12 @@ class EditPersonTest {
         assertTrue("A first name is required." in dialogTexts())
         assertFalse(activity.screen() == null)
         assertEquals(null, server.people.values.single { it["firstName"] == "Grace" }["email"])
+    }
+
+    /** Made again from its saved state (after a rotation, or the end of its process), the screen edits the same person. */
+    @Test
+    fun theScreenIsMadeAgainFromItsSavedState() {
+        val again = remade(editGrace().first)
+        idleUntil { again.screen()?.field("last_name_et")?.text() == "Hopper" }
     }
 }

@@ -493,6 +493,15 @@ import app.addflow.barcode.AddItemScanBarcodeProvider
 import placesinventory.PlacesInventoryItemsFactory
 import serialnumber.scanner.ScannerFragment
 import serialnumber.scanner.ScannerFragmentDependencies_Provider
+import com.fendetia.feature.item.detail.purchaseinformation.PurchaseInformationFragment
+import app.purchase.details.PurchaseInfoStateFactory
+import com.ralvalia.mymilwaukee.people.management.EditPersonFragment
+import places.transfer.confirmation.TransferConfirmationFragment
+import places.transfer.confirmation.TransferConfirmationStateFactory
+import onekey.addflow.velreTra.VelreTraScreen
+import velreTra.VelreTraFactory
+import onekey.places.transfer.cart.TransferCartFragment
+import onekey.places.transfer.createtransfer.CreateTransferFragment
 import serialnumber.scanner.ScannerFragmentFactoryImpl
 import serialnumber.scanner.ScannerNavigationImpl
 import serialnumber.scanner.ScannerViewModel
@@ -1968,6 +1977,19 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             )
         },
         AddItemScanBarcodeFragment::class.java.name to Provider { AddItemScanBarcodeFragment(results) },
+        // Screens that their navigators make with the graph's members (and their data in arguments), made again here
+        // after a configuration change or the process's end, by the first commit's providers of each (session 19).
+        ServiceDateFragment::class.java.name to ServiceDateFragment_Factory.create { rolePermissions },
+        PurchaseInformationFragment::class.java.name to PurchaseInfoStateFactory(CoroutineScopeModule_ProvideMainCoroutineScopeFactory, Provider { results }),
+        EditPersonFragment::class.java.name to EditPersonFragment_Factory(Provider { results }),
+        TransferConfirmationFragment::class.java.name to TransferConfirmationStateFactory(CoroutineScopeModule_ProvideMainCoroutineScopeFactory),
+        VelreTraScreen::class.java.name to VelreTraFactory(CoroutineScopeModule_ProvideMainCoroutineScopeFactory, Provider { results }),
+        ScannerFragment::class.java.name to ScannerFragmentDependencies_Provider(
+            Provider { results }, Provider<LocationSettings> { PermissionCheckerFactory(ApplicationModule_ProvideApplicationContextFactory(application)).get() },
+        ),
+        // No first-commit provider makes these two: their creators' (TransferCartFragmentFactoryImpl, TransferCreatorProvider) graph member.
+        TransferCartFragment::class.java.name to Provider { TransferCartFragment(results) },
+        CreateTransferFragment::class.java.name to Provider { CreateTransferFragment(results) },
     )
 
     /**

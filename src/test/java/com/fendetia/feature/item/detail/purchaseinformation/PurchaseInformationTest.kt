@@ -1,5 +1,6 @@
 package com.fendetia.feature.item.detail.purchaseinformation
 
+import app.signin.remade
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -107,5 +108,12 @@ class PurchaseInformationTest {
         idleUntil { stored("price") == null }
         assertEquals("Hardware store", stored("purchaseLocation"))
         assertNull(stored("orderInformationImageUrl"))
+    }
+
+    /** Made again from its saved state (after a rotation, or the end of its process), the screen shows the stored purchase again. */
+    @Test
+    fun theScreenIsMadeAgainFromItsSavedState() {
+        val again = remade(openPurchaseInformation())
+        idleUntil { "Hardware store" in fields(again) }
     }
 }
