@@ -32,8 +32,10 @@ class ProfileViewModelFactory(
 
     fun loadDefaultProfileAsync(): Deferred<Result<Map<String, Any?>>> = scope.async { api.getProfile() }
 
+    /** Saves the profile; once saved, the user's profile source holds it as saved (else the company name's save sent the names before). */
     fun saveProfileAsync(request: UserRequest): Deferred<Result<Map<String, Any?>>> = scope.async {
         api.updateProfile(mapOf("firstName" to request.firstName, "lastName" to request.lastName, "title" to request.title,
             "phoneNumber" to request.phoneNumber, "pendingEmail" to request.pendingEmail, "divisionId" to request.divisionId))
+            .also { if (it is Result.Success) profiles.get().refresh().join() }
     }
 }

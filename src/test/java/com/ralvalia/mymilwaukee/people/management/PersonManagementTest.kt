@@ -234,6 +234,37 @@ class PersonManagementTest {
         assertTrue(activity.supportFragmentManager.fragments.none { it is InputDialogFragment })
     }
 
+    /** The account profile saved first, the company name that the first invite asks for then goes with the saved names. */
+    @Test
+    fun theCompanyNameAfterAnAccountProfileEditKeepsTheEditedName() {
+        server.profiles["admin@example.com"] = mapOf("email" to "admin@example.com", "firstName" to "Ann", "lastName" to "Lee")
+        openPeopleList()
+        idleUntil { graph.userProfileSource.getFirstName() == "Ann" }
+        main.get().findViewById<View>(R.id.main_settings)!!.performClick()
+        idleUntil { main.get().supportFragmentManager.findFragmentById(R.id.fragmentContainer) is onekey.settings.main.SettingsFragment }
+        (main.get().supportFragmentManager.findFragmentById(R.id.fragmentContainer) as onekey.settings.main.SettingsFragment).binding.btnAccountSettings.performClick()
+        val settings = startedFromList(onekey.settings.activity.SettingsActivity::class.java)
+        idleUntil { settings.findViewById<EditText>(R.id.txtFirstName)?.text.toString() == "Ann" }
+        settings.findViewById<EditText>(R.id.txtFirstName)!!.run { requestFocus(); setText("Anna"); clearFocus() }
+        idle()
+        settings.findViewById<View>(R.id.button)!!.performClick()
+        idleUntil { server.profiles["admin@example.com"]!!["firstName"] == "Anna" }
+        main.restart().resume()
+
+        main.get().binding.mainRecentItems.performClick()
+        idleUntil { main.get().supportFragmentManager.findFragmentById(R.id.fragmentContainer) is PeopleListFragment }
+        (main.get().supportFragmentManager.findFragmentById(R.id.fragmentContainer) as PeopleListFragment).binding.btnAddPerson.performClick()
+        val activity = startedFromList(PersonManagementActivity::class.java)
+        idleUntil { activity.screen().binding.btnSave.visibility == View.VISIBLE }
+        activity.screen().binding.btnAssignedRole.performClick()
+        val companyName = activity.dialog<InputDialogFragment>()
+        views(companyName.window!!.decorView).filterIsInstance<EditText>().single().setText("Example Builders")
+        companyName.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        activity.dialog<MemberRoleFragment>()
+
+        assertEquals(listOf("Anna", "Example Builders"), listOf("firstName", "companyName").map { server.profiles["admin@example.com"]!![it] })
+    }
+
     @Test
     fun aPersonEditedFromTheListIsSavedAndShown() {
         val list = openPeopleList(
