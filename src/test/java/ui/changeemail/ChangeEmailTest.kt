@@ -12,6 +12,11 @@ import com.ralvalia.mymilwaukee.people.management.idle
 import com.ralvalia.mymilwaukee.people.management.names
 import com.ralvalia.mymilwaukee.people.management.openPeopleList
 import com.ralvalia.mymilwaukee.people.management.startedFromList
+import com.ralvalia.mymilwaukee.people.management.type
+import android.view.View
+import onekey.settings.accountprofile.AccountProfileFragment
+import onekey.settings.activity.SettingsActivity
+import onekey.settings.main.SettingsFragment
 import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
 import kotlinx.coroutines.runBlocking
@@ -81,6 +86,41 @@ class ChangeEmailTest {
         idleUntil { activity.isFinishing }
         assertEquals("grace.new@example.com", server.people.values.single { it["firstName"] == "Grace" }["email"])
         assertEquals(alanStored, server.people.values.single { it["firstName"] == "Alan" })
+    }
+
+    /** The account profile's own change of address, left untaken there, reaches no person screen opened after it. */
+    @Test
+    fun anAddressChangedOnTheAccountProfileIsNotTakenByAPersonScreenOpenedNext() {
+        val main = graph.openPeopleList(grace, alan)
+        main.get().findViewById<View>(R.id.main_settings)!!.performClick()
+        idleUntil { main.get().supportFragmentManager.findFragmentById(R.id.fragmentContainer) is SettingsFragment }
+        (main.get().supportFragmentManager.findFragmentById(R.id.fragmentContainer) as SettingsFragment).binding.btnAccountSettings.performClick()
+        val settings = main.startedFromList(SettingsActivity::class.java)
+        idleUntil { settings.supportFragmentManager.fragments.any { it is AccountProfileFragment && it.view != null } }
+        settings.findViewById<View>(R.id.arrowButton1)!!.performClick()
+        idleUntil { settings.supportFragmentManager.fragments.any { it is ChangeEmailFragment && it.view != null } }
+        settings.supportFragmentManager.fragments.filterIsInstance<ChangeEmailFragment>().single().binding.run {
+            txtEmail.setText("admin.new@example.com")
+            password.setText("Secret-1")
+            idleUntil { change.isEnabled }
+            change.performClick()
+        }
+        idle()
+        main.restart().resume()
+
+        main.get().binding.mainRecentItems.performClick()
+        idleUntil { (main.get().supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? PeopleListFragment)?.names()?.size == 2 }
+        val list = main.get().supportFragmentManager.findFragmentById(R.id.fragmentContainer) as PeopleListFragment
+        list.binding.rvPeople.getChildAt(list.names().indexOfFirst { "Grace" in it }).performClick()
+        val activity = main.startedFromList(PeopleDetailActivity::class.java)
+        val person = activity.editFromDetail()
+        idleUntil { person.binding.etFirstName.textField.text.toString() == "Grace" }
+        person.binding.etLastName.type("Brewster Hopper")
+        idleUntil { person.binding.btnSave.isEnabled }
+        person.binding.btnSave.performClick()
+        idleUntil { server.people.values.any { it["lastName"] == "Brewster Hopper" } }
+
+        assertEquals("grace@example.com", server.people.values.single { it["firstName"] == "Grace" }["email"])
     }
 
     @Test
