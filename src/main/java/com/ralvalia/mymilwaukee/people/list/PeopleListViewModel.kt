@@ -104,6 +104,8 @@ class PeopleListViewModel(
     override val viewState = PeopleListViewStateImpl()
 
     init {
+        // A person screen that no list opened (Getting started's, a place's) left its event for none: dropped.
+        BundleStore.bundles.remove(javaClass)
         // The people features newer than those last shown open once, when the list opens.
         if (appPreferences.lastSeenNewPeopleFeaturesVersion < CURRENT_NEW_PEOPLE_FEATURES_VERSION) {
             appPreferences.lastSeenNewPeopleFeaturesVersion = CURRENT_NEW_PEOPLE_FEATURES_VERSION

@@ -5,6 +5,21 @@ import android.widget.TextView
 import app.signin.idleUntil
 import com.ralvalia.mymilwaukee.R
 import com.ralvalia.mymilwaukee.people.management.openPeopleList
+import android.view.ViewGroup
+import android.widget.Button
+import androidx.appcompat.app.AlertDialog
+import com.ralvalia.mymilwaukee.gettingstarted.GettingStartedDialogFragment
+import com.ralvalia.mymilwaukee.people.management.PersonManagementActivity
+import com.ralvalia.mymilwaukee.people.management.PersonManagementFragment
+import com.ralvalia.mymilwaukee.people.management.idle
+import com.ralvalia.mymilwaukee.people.management.names
+import com.ralvalia.mymilwaukee.people.management.online
+import com.ralvalia.mymilwaukee.people.management.startedFromList
+import com.ralvalia.mymilwaukee.people.management.type
+import invite.InviteSuccessDialogFragment
+import memberrole.MemberRoleFragment
+import onekey.data.permission.PermissionType
+import onekey.settings.main.openSettings
 import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
 import onekey.main.legacy.MainActivity
@@ -70,5 +85,43 @@ class PeopleListDialogsTest {
         dialog.binding.closeButton.performClick()
         idleUntil { fragments.fragments.none { it is NewFeaturesPeopleDialogFragment } }
         assertTrue(fragments.fragments.none { it is NewFeaturesPeopleDialogFragment })
+    }
+
+    /** A person invited from Getting started's person screen, which no list opened, brings no invite success to the people list opened next. */
+    @Test
+    fun anInviteFromAPersonScreenThatNoListOpenedShowsNoInviteSuccessOnTheListOpenedNext() {
+        server.roles += mapOf("roleId" to 7, "name" to "Foreman", "avatarIndex" to 1)
+        server.profiles["ann@example.com"] = mapOf("email" to "ann@example.com", "companyName" to "Example Builders")
+        graph.rolePermissions.updatePermissionTypes(listOf(PermissionType.ADMIN, PermissionType.EDIT_PEOPLE))
+        online()
+        val (controller, settings) = graph.openSettings()
+        main = controller
+        settings.binding.btnGettingStarted.performClick()
+        val fragments = main.get().supportFragmentManager
+        idleUntil { fragments.findFragmentByTag(GettingStartedDialogFragment::class.java.name)?.view != null }
+        fragments.findFragmentByTag(GettingStartedDialogFragment::class.java.name)!!.requireView().findViewById<ViewGroup>(R.id.gettingStartedSteps)!!
+            .let { steps -> (0 until steps.childCount).map { steps.getChildAt(it) } }.single { it is Button && it.text == "Add your people" }.performClick()
+        val activity = main.startedFromList(PersonManagementActivity::class.java)
+        val person = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as PersonManagementFragment
+        idleUntil { person.binding.btnSave.visibility == View.VISIBLE && graph.userProfileSource.getNickname() != null }
+        person.binding.etFirstName.type("Ada")
+        person.binding.etLastName.type("Lovelace")
+        person.binding.etEmail.type("ada@example.com")
+        person.binding.btnAssignedRole.performClick()
+        idleUntil { activity.supportFragmentManager.fragments.any { it is MemberRoleFragment } }
+        val roles = activity.supportFragmentManager.fragments.filterIsInstance<MemberRoleFragment>().single().dialog as AlertDialog
+        idleUntil { roles.listView.adapter.count == 2 }
+        roles.listView.performItemClick(null, 1, 1)
+        idleUntil { person.binding.btnSave.text.toString() == "Save and send invite" && person.binding.btnSave.isEnabled }
+        person.binding.btnSave.performClick()
+        idleUntil { server.people.values.any { it["firstName"] == "Ada" && it["inviteStatus"] == 1.0 } }
+        idle()
+        activity.finish()
+        main.restart().resume()
+
+        main.get().binding.mainRecentItems.performClick()
+        idleUntil { (fragments.findFragmentById(R.id.fragmentContainer) as? PeopleListFragment)?.names() == listOf("Ada Lovelace") }
+        idle()
+        assertTrue(fragments.fragments.none { it is InviteSuccessDialogFragment })
     }
 }
