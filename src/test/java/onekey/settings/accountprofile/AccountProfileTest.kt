@@ -81,8 +81,9 @@ class AccountProfileTest {
         assertEquals("Ann", server.profiles["ann@example.com"]!!["firstName"])
     }
 
+    /** The refusal's message is shown once: the screen made again (a configuration change) doesn't show it again. */
     @Test
-    fun aSaveThatTheBackendRefusesSaysWhyAndKeepsTheScreen() {
+    fun aSaveThatTheBackendRefusesSaysWhyOnceAndKeepsTheScreen() {
         val profile = openProfile()
         // The session is gone, so the backend refuses the save.
         graph.sharedPreferences.edit().remove(SignInUseCase.ACCESS_TOKEN).commit()
@@ -94,21 +95,10 @@ class AccountProfileTest {
         assertEquals("Sign in first.", ShadowToast.getTextOfLatestToast())
         assertEquals("Ann", server.profiles["ann@example.com"]!!["firstName"])
         assertFalse(profile.requireActivity().isFinishing)
-    }
-
-    /** The refusal's message is shown once: the screen made again (a configuration change) doesn't show it again. */
-    @Test
-    fun aRefusedSavesMessageIsNotShownAgainWhenTheScreenIsMadeAgain() {
-        val profile = openProfile()
-        graph.sharedPreferences.edit().remove(SignInUseCase.ACCESS_TOKEN).commit()
-        profile.type(R.id.txtFirstName, "Anna")
-        profile.requireView().findViewById<android.view.View>(R.id.button)!!.performClick()
-        idleUntil { ShadowToast.shownToastCount() == 1 }
 
         profileActivity.recreate()
         idleUntil { profileActivity.get().supportFragmentManager.fragments.any { it is AccountProfileFragment && it.isResumed } }
         repeat(10) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
-
         assertEquals(1, ShadowToast.shownToastCount())
     }
 
