@@ -12,7 +12,6 @@ import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import com.ralvalia.mymilwaukee.R
-import onekey.data.permission.PermissionType
 import onekey.settings.activity.SettingsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -113,9 +112,9 @@ class SettingsTest {
 
     @Test
     fun myPermissionsOpensTheSignedInUsersRoleWithWhatItAllows() {
+        server.permissions["ann@example.com"] = mapOf("roleName" to "Crew", "permissions" to listOf("CREATE_PEOPLE"))
         val (controller, screen) = graph.openSettings()
-        graph.rolePermissions.roleName = "Crew"
-        graph.rolePermissions.updatePermissionTypes(listOf(PermissionType.CREATE_PEOPLE, null))
+        idleUntil { graph.rolePermissions.isActive() }
 
         screen.binding.btnSwitchThree.performClick()
         // The intent reaches the activity as on a device: through a Parcel, which copies its InitialFragment.
