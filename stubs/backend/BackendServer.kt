@@ -507,13 +507,21 @@ class BackendServer(port: Int = 0) : Closeable {
     /** The uploaded images by their address, each as its multipart request's body. */
     val images = ConcurrentHashMap<String, String>()
 
-    /** Keeps a signed-in user's multipart image and answers its address ("url"); a request without an image part is refused. */
+    /**
+     * Keeps a signed-in user's multipart image and answers its address ("url"); a request without an image part is refused.
+     * A place's photo (POST accounts/me/images/place/{placeId}, as the add-place details send it) is also the address
+     * of the place's image ("imageUrl"); an unknown place is refused.
+     */
     private fun images(exchange: HttpExchange, route: String, text: String): Pair<Int, Any?>? {
-        if (route != "POST /images") return null
+        val placeId = Regex("POST /accounts/me/images/place/(\\d+)").matchEntire(route)?.groupValues?.get(1)?.toLong()
+        if (route != "POST /images" && placeId == null) return null
         signedInEmail(exchange) ?: return 401 to mapOf("message" to "Sign in first.")
+        val place = placeId?.let { id -> places.indexOfFirst { (it["placeId"] as Number).toLong() == id } }
+        if (place == -1) return 404 to mapOf("message" to "No such place.")
         if (!text.contains("Content-Disposition: form-data")) return 400 to mapOf("message" to "No image.")
         val url = "${baseUrl}images/${images.size + 1}.jpg"
         images[url] = text
+        place?.let { places[it] = places[it] + ("imageUrl" to url) }
         return 200 to mapOf("url" to url)
     }
 

@@ -235,4 +235,23 @@ class AddPlaceTest {
         val stored = runBlocking { graph.places.getAllPlaces().await() }!!.single()!!
         assertEquals("555-0100" to divisionId, stored.phoneNumber to stored.divisionId)
     }
+
+    /** A picked photo is uploaded once the home base is saved: the place, synced, carries its address, with no alert. */
+    @Test
+    fun aHomeBaseSPickedPhotoIsSavedAsThePlacesImage() {
+        val (activity, homeBase) = details<HomeBaseDetailsFragment>(R.id.menuHomeBase)
+        val photo = java.io.File(activity.cacheDir, "yard.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        // What the photo choices hand the screen when a photo is picked.
+        homeBase.viewModel.selectImageBlock(photo.path)
+
+        homeBase.requireView().findViewById<Button>(R.id.btnSubmit)!!.performClick()
+        idleUntil { activity.isFinishing }
+
+        assertEquals(null, activity.supportFragmentManager.findFragmentByTag("alert_dialog"))
+        val url = server.images.keys.single()
+        val sent = server.places.single()
+        assertEquals(url, sent["imageUrl"])
+        graph.mobileBulk.sync()
+        idleUntil { runBlocking { graph.places.loadPlace((sent["placeId"] as Number).toInt())!!.imageUrl } == url }
+    }
 }

@@ -315,7 +315,8 @@ class PlaceDetailTest {
 
     /** A place of [givenPlaces] as the backend keeps it, with its people (their ids). */
     private fun placeAtTheBackend(id: Int, name: String, typeId: Int, vararg personIds: Long) {
-        server.places += mapOf("placeId" to id, "placeName" to name, "typeId" to typeId, "personIds" to personIds.toList())
+        server.places += mapOf("placeId" to id, "placeName" to name, "typeId" to typeId, "personIds" to personIds.toList(),
+            "createdOn" to "2026-01-05T08:00:00.000Z")
     }
 
     private fun backendPeopleOf(placeId: Int) =
@@ -453,6 +454,7 @@ class PlaceDetailTest {
         givenPlaces()
         runBlocking { graph.places.insertPlaceEntity(place(7, "Warehouse", 3, listOf(1L, 2L)).copy(phoneNumber = "555-0100")) }
         placeAtTheBackend(7, "Warehouse", 3, 1, 2)
+        server.places.replaceAll { it + ("phoneNumber" to "555-0100") }
         val activity = openPlace("Warehouse")
         val divisionId = runBlocking { (graph.divisions.addDivision("West Coast").await() as Result.Success).data.divisionId }
         val edit = activity.edit()

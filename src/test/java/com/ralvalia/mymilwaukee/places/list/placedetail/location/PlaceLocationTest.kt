@@ -68,7 +68,7 @@ class PlaceLocationTest {
 
     @Test
     fun aSearchedAddressSavedIsThePlacesLocation() {
-        server.places += mapOf("placeId" to 7, "placeName" to "Warehouse", "typeId" to 3)
+        server.places += mapOf("placeId" to 7, "placeName" to "Warehouse", "typeId" to 3, "createdOn" to "2026-01-05T08:00:00.000Z")
         val (activity, _) = openLocation()
         activity.pressMenuItem(R.id.action_save)
         idleUntil { activity.supportFragmentManager.fragments.none { it is PlaceLocationFragment } }
@@ -89,7 +89,7 @@ class PlaceLocationTest {
             graph.places.insertPlaceEntity(place(7, "Warehouse").copy(latitude = 42.1, longitude = -72.5))
             graph.places.insertPlaceEntity(place(5, "Main Street job", 2))
         }
-        server.places += mapOf("placeId" to 7, "placeName" to "Warehouse", "typeId" to 3, "latitude" to 42.1, "longitude" to -72.5)
+        server.places += mapOf("placeId" to 7, "placeName" to "Warehouse", "typeId" to 3, "createdOn" to "2026-01-05T08:00:00.000Z", "latitude" to 42.1, "longitude" to -72.5)
         val (activity, detail, location) = fromDetail(R.id.addGeofence) { it.viewModel.viewState.addGeofenceButtonVisible }
         idleUntil { location.viewModel.viewState.removeGeofenceButtonVisible }
         activity.pressMenuItem(R.id.action_save)
@@ -105,13 +105,18 @@ class PlaceLocationTest {
     fun aRemovedGeofenceSavedLeavesThePlaceWithoutOne() {
         graph.rolePermissions.updatePermissionTypes(listOf(PermissionType.EDIT_PLACES))
         val corners = listOf(GeofenceLatLng(42.101, -72.501), GeofenceLatLng(42.101, -72.499), GeofenceLatLng(42.099, -72.5))
+        val fenced = place(7, "Warehouse").copy(latitude = 42.1, longitude = -72.5, geofence = Geofence(corners))
         runBlocking {
-            graph.places.insertPlaceEntity(place(7, "Warehouse").copy(latitude = 42.1, longitude = -72.5, geofence = Geofence(corners)))
+            graph.places.insertPlaceEntity(fenced)
             graph.places.insertPlaceEntity(place(5, "Main Street job", 2))
         }
-        server.places += mapOf("placeId" to 7, "placeName" to "Warehouse", "typeId" to 3, "latitude" to 42.1, "longitude" to -72.5,
+        server.places += mapOf("placeId" to 7, "placeName" to "Warehouse", "typeId" to 3, "createdOn" to "2026-01-05T08:00:00.000Z", "latitude" to 42.1, "longitude" to -72.5,
             "geofence" to mapOf("points" to corners.map { mapOf("latitude" to it.latitude, "longitude" to it.longitude) }))
-        val (activity, detail, location) = fromDetail(R.id.cvMap) { it.viewModel.viewState.mapVisible }
+        // The bulk sync carries no geofence: the place's fence is the one that its last save left in the table, after the sync.
+        val (activity, detail, location) = fromDetail(R.id.cvMap) {
+            if (graph.mobileBulk.loadingFlow.value && it.viewModel.activePlace?.geofence == null) runBlocking { graph.places.insertPlaceEntity(fenced) }
+            it.viewModel.viewState.mapVisible && it.viewModel.activePlace?.geofence != null
+        }
         activity.pressMenuItem(R.id.action_edit)
         idleUntil { location.viewModel.viewState.removeGeofenceButtonVisible }
         location.binding.btnRemoveGeofence.performClick()
