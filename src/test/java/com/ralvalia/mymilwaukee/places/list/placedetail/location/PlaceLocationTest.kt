@@ -41,7 +41,10 @@ class PlaceLocationTest {
     @After
     fun stop() = server.close()
 
-    /** The warehouse's detail and, once [shows] holds for it, its location screen from [button]. */
+    /**
+     * The warehouse's detail and, once [shows] holds for it, its location screen from [button]. [shows] waits for the main
+     * screen's bulk sync, whose place (without a geofence) replaces the table's row.
+     */
     private fun fromDetail(button: Int, shows: (PlaceDetailFragment) -> Boolean): Triple<PlaceActivity, PlaceDetailFragment, PlaceLocationFragment> {
         val activity = graph.openPlace("Warehouse")
         idleUntil { activity.supportFragmentManager.fragments.any { it is PlaceDetailFragment && it.view != null } }
@@ -59,7 +62,7 @@ class PlaceLocationTest {
             graph.places.insertPlaceEntity(place(7, "Warehouse"))
             graph.places.insertPlaceEntity(place(5, "Main Street job", 2))
         }
-        val (activity, _, location) = fromDetail(R.id.btnSetLocation) { it.viewModel.viewState.locationButtonVisible }
+        val (activity, _, location) = fromDetail(R.id.btnSetLocation) { graph.mobileBulk.loadingFlow.value && it.viewModel.viewState.locationButtonVisible }
         idleUntil { location.viewModel.viewState.searchBoxVisible }
         location.search("main st", geocoded("1 Main St, Springfield", 42.1, -72.5))
         idleUntil { location.binding.tvAddress.text.toString() == "1 Main St, Springfield" }
@@ -90,7 +93,7 @@ class PlaceLocationTest {
             graph.places.insertPlaceEntity(place(5, "Main Street job", 2))
         }
         server.places += mapOf("placeId" to 7, "placeName" to "Warehouse", "typeId" to 3, "createdOn" to "2026-01-05T08:00:00.000Z", "latitude" to 42.1, "longitude" to -72.5)
-        val (activity, detail, location) = fromDetail(R.id.addGeofence) { it.viewModel.viewState.addGeofenceButtonVisible }
+        val (activity, detail, location) = fromDetail(R.id.addGeofence) { graph.mobileBulk.loadingFlow.value && it.viewModel.viewState.addGeofenceButtonVisible }
         idleUntil { location.viewModel.viewState.removeGeofenceButtonVisible }
         activity.pressMenuItem(R.id.action_save)
         idleUntil { detail.viewModel.viewState.seenOutsideGeofenceButtonVisible }
