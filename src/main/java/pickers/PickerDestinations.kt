@@ -1,5 +1,8 @@
 package pickers
 
+import android.os.Parcelable
+import androidx.core.os.BundleCompat
+import app.nav.core.BundleKey
 import app.nav.core.BundlePair
 import app.nav.core.FragmentEffect
 import app.nav.core.FragmentHost
@@ -33,13 +36,24 @@ object PickerDestinations {
         override fun invoke(host: FragmentHost) = host.showPicker(Picker(results, regions, RegionSummary::name), resultKey)
     }
 
-    class Picker<T>(results: Results, private val items: List<T>, private val label: (T) -> String) : SelectorDialogFragment<T>(results) {
-        override fun items() = items
+    /** Its items and their labels stand in its arguments, so that the fragment manager can make it again (AppComponent's fragmentProviders). */
+    class Picker<T : Parcelable>(results: Results) : SelectorDialogFragment<T>(results) {
+        constructor(results: Results, items: List<T>, label: (T) -> String) : this(results) {
+            w4_2.A(this, BundlePair(ITEMS, ArrayList(items)), BundlePair(LABELS, ArrayList(items.map(label))))
+        }
 
-        override fun label(item: T) = label.invoke(item)
+        @Suppress("UNCHECKED_CAST")
+        override fun items() = BundleCompat.getParcelableArrayList(requireArguments(), ITEMS.name, Parcelable::class.java) as List<T>
+
+        override fun label(item: T) = requireArguments().getStringArrayList(LABELS.name)!![items().indexOf(item)]
+
+        private companion object {
+            val ITEMS = BundleKey<ArrayList<out Parcelable>>("picker_items")
+            val LABELS = BundleKey<ArrayList<String>>("picker_labels")
+        }
     }
 
-    private fun <T> FragmentHost.showPicker(picker: Picker<T>, resultKey: ResultKey<T>) {
+    private fun <T : Parcelable> FragmentHost.showPicker(picker: Picker<T>, resultKey: ResultKey<T>) {
         w4_2.A(picker, BundlePair(picker.BUNDLE_KEY, resultKey))
         showDialogOnce("${Picker::class.java.name}$resultKey", picker, android.R.id.content)
     }

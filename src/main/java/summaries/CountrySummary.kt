@@ -1,4 +1,8 @@
 package summaries
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
 /** A country to pick, by its code and its name. */
-data class CountrySummary(val id: String, val name: String)
+@Parcelize
+data class CountrySummary(val id: String, val name: String) : Parcelable

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import pickers.PickerDestinations
@@ -32,6 +33,8 @@ class CompanyInfoTest {
         sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
     }
 
+    private lateinit var shown: ActivityController<SettingsActivity>
+
     @After
     fun stop() = server.close()
 
@@ -41,7 +44,8 @@ class CompanyInfoTest {
         server.regions["CA"] = listOf(mapOf("id" to "ON", "name" to "Ontario"))
         server.regions["US"] = listOf(mapOf("id" to "OR", "name" to "Oregon"), mapOf("id" to "WA", "name" to "Washington"))
         settings.binding.btnMenuIndicator.performClick()
-        val screen = Robolectric.buildActivity(SettingsActivity::class.java, shadowOf(controller.get()).nextStartedActivity).setup().get()
+        shown = Robolectric.buildActivity(SettingsActivity::class.java, shadowOf(controller.get()).nextStartedActivity).setup()
+        val screen = shown.get()
         idleUntil { screen.findViewById<HorizontalArrowButton>(R.id.regionButton)?.buttonValue == "Ontario" }
         screen
     }
@@ -62,9 +66,14 @@ class CompanyInfoTest {
         ShadowLooper.idleMainLooper()
     }
 
+    private fun SettingsActivity.opening(button: Int) = apply {
+        findViewById<HorizontalArrowButton>(button)!!.performClick()
+        idleUntil { supportFragmentManager.fragments.any { it is PickerDestinations.Picker<*> } }
+    }
+
     /** Opens the picker behind [button] and picks the row that reads [name]. */
     private fun SettingsActivity.pick(button: Int, name: String) {
-        findViewById<HorizontalArrowButton>(button)!!.performClick()
+        if (supportFragmentManager.fragments.none { it is PickerDestinations.Picker<*> }) findViewById<HorizontalArrowButton>(button)!!.performClick()
         idleUntil { supportFragmentManager.fragments.any { it is PickerDestinations.Picker<*> } }
         val list = supportFragmentManager.fragments.filterIsInstance<PickerDestinations.Picker<*>>().single().requireView() as ListView
         val position = (0 until list.count).single { list.adapter.getItem(it) == name }
@@ -86,6 +95,24 @@ class CompanyInfoTest {
 
         val company = server.companies["ann@example.com"]!!
         assertEquals(listOf("North Yard Supply", "Springfield", "US", "OR"), listOf(company["companyName"], company["city"], company["countryId"], company["regionId"]))
+    }
+
+    /** The screen as the system makes it again after a configuration change: stopped, saved, destroyed, made from its saved state. */
+    private fun ActivityController<SettingsActivity>.remade(): ActivityController<SettingsActivity> {
+        val saved = android.os.Bundle()
+        pause().stop().saveInstanceState(saved).destroy()
+        return Robolectric.buildActivity(SettingsActivity::class.java, intent).setup(saved)
+    }
+
+    @Test
+    fun thePickersMadeAgainFromTheirSavedStateStillPick() {
+        openCompany().opening(R.id.countryButton)
+        val screen = shown.remade()
+        idleUntil { screen.get().findViewById<HorizontalArrowButton>(R.id.regionButton)?.buttonValue == "Ontario" }
+        screen.get().pick(R.id.countryButton, "United States")
+        idleUntil { screen.get().company().viewModel.effects.regionPicker.regions.size == 2 }
+
+        screen.also { it.get().opening(R.id.regionButton) }.remade().get().pick(R.id.regionButton, "Oregon")
     }
 
     @Test

@@ -1757,6 +1757,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         CreateAccountFragment::class.java.name to CreateAccountFragmentFactory(createAccountViewModels, Provider { results }),
         CountrySelectorFragment::class.java.name to Provider { CountrySelectorFragment(results) },
         TradesSelectorDialogFragment::class.java.name to Provider { TradesSelectorDialogFragment(results) },
+        pickers.PickerDestinations.Picker::class.java.name to Provider { pickers.PickerDestinations.Picker<summaries.CountrySummary>(results) },
         LoginFragment::class.java.name to LoginFragmentFactory(
             Provider { LogInViewModel.ViewModelFactory { viewModelFactory { initializer { logInViewModel() } } } }
         ),
