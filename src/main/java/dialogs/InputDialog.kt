@@ -7,7 +7,11 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import app.dialogs.DialogEffect
+import app.nav.core.BundleKey
+import app.nav.core.BundlePair
 import app.nav.core.DialogHost
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import java.lang.ref.WeakReference
 import text.DialogMessage
 import text.DialogTitle
 
@@ -34,10 +38,25 @@ class InputDialog(
     val input: TextInput,
     override val tag: String = "input_dialog",
 ) : DialogEffect {
+    init {
+        made[tag] = WeakReference(this)
+    }
+
     override fun createDialog(): DialogHost = InputDialogFragment(this)
+
+    internal companion object {
+        /** The latest dialog of each tag (its view model keeps it), which the fragment answers to, also when made again. */
+        val made = HashMap<String, WeakReference<InputDialog>>()
+    }
 }
 
-class InputDialogFragment(private val config: InputDialog) : DialogFragment(), DialogHost {
+/** Its arguments keep its dialog's tag, so that the fragment manager can make it again after a configuration change. */
+class InputDialogFragment() : DialogFragment(), DialogHost {
+    constructor(config: InputDialog) : this() {
+        w4_2.A(this, BundlePair(TAG, config.tag))
+    }
+
+    private val config: InputDialog get() = InputDialog.made.getValue(requireArguments().getString(TAG.name)!!).get()!!
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val field = EditText(requireContext())
@@ -64,4 +83,8 @@ class InputDialogFragment(private val config: InputDialog) : DialogFragment(), D
     }
 
     override fun show(manager: FragmentManager, tag: String?, requestCode: Int) = show(manager, tag)
+
+    private companion object {
+        val TAG = BundleKey<String>("input_dialog_tag")
+    }
 }

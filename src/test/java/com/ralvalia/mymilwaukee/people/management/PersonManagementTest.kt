@@ -234,6 +234,22 @@ class PersonManagementTest {
         assertTrue(activity.supportFragmentManager.fragments.none { it is InputDialogFragment })
     }
 
+    @Test
+    fun theCompanyNameDialogMadeAgainFromItsSavedStateSavesTheName() {
+        openPeopleList().binding.btnAddPerson.performClick()
+        val first = startedFromList(PersonManagementActivity::class.java)
+        idleUntil { first.screen().binding.btnSave.visibility == View.VISIBLE }
+        first.screen().binding.btnAssignedRole.performClick()
+        first.dialog<InputDialogFragment>()
+
+        val activity = app.signin.remade(first)
+        val companyName = activity.dialog<InputDialogFragment>()
+        views(companyName.window!!.decorView).filterIsInstance<EditText>().single().setText("Example Builders")
+        companyName.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        activity.dialog<MemberRoleFragment>()
+        assertEquals("Example Builders", server.profiles["admin@example.com"]!!["companyName"])
+    }
+
     /** The account profile saved first, the company name that the first invite asks for then goes with the saved names. */
     @Test
     fun theCompanyNameAfterAnAccountProfileEditKeepsTheEditedName() {
