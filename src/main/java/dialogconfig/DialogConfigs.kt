@@ -58,9 +58,26 @@ class TitleInputDialogConfig(
     }
 }
 
-/** Shows the dialog that [create] makes. */
-class ConfigDialogFragment(private val create: (DialogFragment) -> Dialog) : DialogFragment(), DialogHost {
-    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = create(this)
+/**
+ * Shows the dialog that [create] makes. Made again by the fragment manager (a configuration change), it has no [create]
+ * (its screen's view model makes the dialog at each click) and closes: the screen under it stays.
+ */
+class ConfigDialogFragment() : DialogFragment(), DialogHost {
+    private var create: ((DialogFragment) -> Dialog)? = null
+
+    constructor(create: (DialogFragment) -> Dialog) : this() {
+        this.create = create
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (create == null) {
+            showsDialog = false
+            dismissAllowingStateLoss()
+        }
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = create?.invoke(this) ?: super.onCreateDialog(savedInstanceState)
 
     override fun show(manager: FragmentManager, tag: String?, requestCode: Int) = show(manager, tag)
 }

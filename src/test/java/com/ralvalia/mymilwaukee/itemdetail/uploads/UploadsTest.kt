@@ -8,12 +8,14 @@ import androidx.test.platform.app.InstrumentationRegistry
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import app.signin.idleUntil
+import app.signin.remade
 import com.ralvalia.mymilwaukee.itemdetail.ItemDetailActivity
 import com.ralvalia.mymilwaukee.itemdetail.servicerecord.idleUntilShown
 import com.ralvalia.mymilwaukee.itemdetail.servicerecord.openDrillDetail
 import com.ralvalia.mymilwaukee.itemdetail.uploads.detail.UploadDetailFragment
 import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
+import dialogconfig.ConfigDialogFragment
 import onekey.settings.main.dialogNodes
 import onekey.settings.main.screenNodes
 import onekey.settings.main.tap
@@ -92,16 +94,20 @@ class UploadsTest {
         assertEquals(7L, upload["userItemId"])
     }
 
-    /** The drill's one upload (Manual), whose detail's Change offers [option] (0: a new title, 1: Delete), chosen. */
-    private fun changeTheUpload(option: Int): ItemDetailActivity {
+    /** The drill's one upload (Manual), its detail's Change tapped: its choices show. */
+    private fun openTheUploadsChoices(): ItemDetailActivity {
         server.uploads[1L] = mapOf("id" to 1L, "resourceUrl" to "${server.baseUrl}files/1/manual.png", "title" to "Manual", "version" to 1, "userItemId" to 7, "canChange" to true)
         val activity = openUploads()
         val list = activity.idleUntilShown<UploadsFragment>().viewModel
         list.onUploadClicked(list.state.value.uploads!!.single())
         activity.idleUntilShown<UploadDetailFragment>().binding.btnChange.performClick()
         idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        (ShadowDialog.getLatestDialog() as AlertDialog).listView.run { performItemClick(null, option, option.toLong()) }
         return activity
+    }
+
+    /** The drill's one upload (Manual), whose detail's Change offers [option] (0: a new title, 1: Delete), chosen. */
+    private fun changeTheUpload(option: Int): ItemDetailActivity = openTheUploadsChoices().also {
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.run { performItemClick(null, option, option.toLong()) }
     }
 
     private fun askToDeleteTheUpload() = changeTheUpload(1).also { activity -> framesUntil(activity) { "Delete upload" in dialogNodes().texts() } }
@@ -161,5 +167,15 @@ class UploadsTest {
 
         framesUntil(again) { again.uploads() == listOf("Manual") }
         assertEquals(listOf("Manual"), again.uploads())
+    }
+
+    /** The Change choices made again (a configuration change) close, and the upload's detail under them stays. */
+    @Test
+    fun theChangeChoicesMadeAgainFromTheirSavedStateCloseAndLeaveTheDetail() {
+        val again = remade(openTheUploadsChoices())
+
+        val detail = again.idleUntilShown<UploadDetailFragment>()
+        idleUntil { (again.supportFragmentManager.fragments + detail.childFragmentManager.fragments).none { it is ConfigDialogFragment } }
+        assertTrue(detail.isResumed)
     }
 }

@@ -41,10 +41,7 @@ class PlaceLocationTest {
     @After
     fun stop() = server.close()
 
-    /**
-     * The warehouse's detail and, once [shows] holds for it, its location screen from [button]. [shows] waits for the main
-     * screen's bulk sync, whose place (without a geofence) replaces the table's row.
-     */
+    /** The warehouse's detail and, once [shows] holds for it, its location screen from [button]. */
     private fun fromDetail(button: Int, shows: (PlaceDetailFragment) -> Boolean): Triple<PlaceActivity, PlaceDetailFragment, PlaceLocationFragment> {
         val activity = graph.openPlace("Warehouse")
         idleUntil { activity.supportFragmentManager.fragments.any { it is PlaceDetailFragment && it.view != null } }
@@ -62,7 +59,7 @@ class PlaceLocationTest {
             graph.places.insertPlaceEntity(place(7, "Warehouse"))
             graph.places.insertPlaceEntity(place(5, "Main Street job", 2))
         }
-        val (activity, _, location) = fromDetail(R.id.btnSetLocation) { graph.mobileBulk.loadingFlow.value && it.viewModel.viewState.locationButtonVisible }
+        val (activity, _, location) = fromDetail(R.id.btnSetLocation) { it.viewModel.viewState.locationButtonVisible }
         idleUntil { location.viewModel.viewState.searchBoxVisible }
         location.search("main st", geocoded("1 Main St, Springfield", 42.1, -72.5))
         idleUntil { location.binding.tvAddress.text.toString() == "1 Main St, Springfield" }
@@ -71,7 +68,7 @@ class PlaceLocationTest {
 
     @Test
     fun aSearchedAddressSavedIsThePlacesLocation() {
-        server.places += mapOf("placeId" to 7, "placeName" to "Warehouse", "typeId" to 3, "createdOn" to "2026-01-05T08:00:00.000Z")
+        server.places += mapOf("placeId" to 7, "placeName" to "Warehouse", "typeId" to 3)
         val (activity, _) = openLocation()
         activity.pressMenuItem(R.id.action_save)
         idleUntil { activity.supportFragmentManager.fragments.none { it is PlaceLocationFragment } }
@@ -92,8 +89,8 @@ class PlaceLocationTest {
             graph.places.insertPlaceEntity(place(7, "Warehouse").copy(latitude = 42.1, longitude = -72.5))
             graph.places.insertPlaceEntity(place(5, "Main Street job", 2))
         }
-        server.places += mapOf("placeId" to 7, "placeName" to "Warehouse", "typeId" to 3, "createdOn" to "2026-01-05T08:00:00.000Z", "latitude" to 42.1, "longitude" to -72.5)
-        val (activity, detail, location) = fromDetail(R.id.addGeofence) { graph.mobileBulk.loadingFlow.value && it.viewModel.viewState.addGeofenceButtonVisible }
+        server.places += mapOf("placeId" to 7, "placeName" to "Warehouse", "typeId" to 3, "latitude" to 42.1, "longitude" to -72.5)
+        val (activity, detail, location) = fromDetail(R.id.addGeofence) { it.viewModel.viewState.addGeofenceButtonVisible }
         idleUntil { location.viewModel.viewState.removeGeofenceButtonVisible }
         activity.pressMenuItem(R.id.action_save)
         idleUntil { detail.viewModel.viewState.seenOutsideGeofenceButtonVisible }
@@ -108,18 +105,13 @@ class PlaceLocationTest {
     fun aRemovedGeofenceSavedLeavesThePlaceWithoutOne() {
         graph.rolePermissions.updatePermissionTypes(listOf(PermissionType.EDIT_PLACES))
         val corners = listOf(GeofenceLatLng(42.101, -72.501), GeofenceLatLng(42.101, -72.499), GeofenceLatLng(42.099, -72.5))
-        val fenced = place(7, "Warehouse").copy(latitude = 42.1, longitude = -72.5, geofence = Geofence(corners))
         runBlocking {
-            graph.places.insertPlaceEntity(fenced)
+            graph.places.insertPlaceEntity(place(7, "Warehouse").copy(latitude = 42.1, longitude = -72.5, geofence = Geofence(corners)))
             graph.places.insertPlaceEntity(place(5, "Main Street job", 2))
         }
-        server.places += mapOf("placeId" to 7, "placeName" to "Warehouse", "typeId" to 3, "createdOn" to "2026-01-05T08:00:00.000Z", "latitude" to 42.1, "longitude" to -72.5,
+        server.places += mapOf("placeId" to 7, "placeName" to "Warehouse", "typeId" to 3, "latitude" to 42.1, "longitude" to -72.5,
             "geofence" to mapOf("points" to corners.map { mapOf("latitude" to it.latitude, "longitude" to it.longitude) }))
-        // The bulk sync carries no geofence: the place's fence is the one that its last save left in the table, after the sync.
-        val (activity, detail, location) = fromDetail(R.id.cvMap) {
-            if (graph.mobileBulk.loadingFlow.value && it.viewModel.activePlace?.geofence == null) runBlocking { graph.places.insertPlaceEntity(fenced) }
-            it.viewModel.viewState.mapVisible && it.viewModel.activePlace?.geofence != null
-        }
+        val (activity, detail, location) = fromDetail(R.id.cvMap) { it.viewModel.viewState.mapVisible }
         activity.pressMenuItem(R.id.action_edit)
         idleUntil { location.viewModel.viewState.removeGeofenceButtonVisible }
         location.binding.btnRemoveGeofence.performClick()
