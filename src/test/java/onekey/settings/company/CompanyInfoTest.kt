@@ -112,7 +112,10 @@ class CompanyInfoTest {
         screen.get().pick(R.id.countryButton, "United States")
         idleUntil { screen.get().company().viewModel.effects.regionPicker.regions.size == 2 }
 
-        screen.also { it.get().opening(R.id.regionButton) }.remade().get().pick(R.id.regionButton, "Oregon")
+        val again = screen.also { it.get().opening(R.id.regionButton) }.remade().get()
+        // The screen made again loads the company first (else the load's region lands over the pick).
+        idleUntil { again.findViewById<HorizontalArrowButton>(R.id.regionButton)?.buttonValue == "Ontario" }
+        again.pick(R.id.regionButton, "Oregon")
     }
 
     @Test
