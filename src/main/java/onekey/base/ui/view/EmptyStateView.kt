@@ -8,11 +8,13 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.ralvalia.mymilwaukee.R
 import viewext.setVisible
 
 /**
  * What a list shows in place of its rows when it has none: an icon, a title, a description and an
- * action button, whose click goes to the listener.
+ * action button, whose click goes to the listener. The layout may give the texts and show the button
+ * (`app:emptyStateTitle`, ...); the button shows only where the layout or the screen says so.
  */
 class EmptyStateView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
 
@@ -25,6 +27,16 @@ class EmptyStateView @JvmOverloads constructor(context: Context, attrs: Attribut
         orientation = VERTICAL
         gravity = Gravity.CENTER_HORIZONTAL
         listOf(icon, title, description, actionButton).forEach(::addView)
+        context.obtainStyledAttributes(attrs, R.styleable.EmptyStateView).apply {
+            try {
+                title.text = getString(R.styleable.EmptyStateView_emptyStateTitle)
+                description.text = getString(R.styleable.EmptyStateView_emptyStateDescription)
+                actionButton.text = getString(R.styleable.EmptyStateView_emptyStateActionText)
+                actionButton.setVisible(getBoolean(R.styleable.EmptyStateView_emptyStateActionVisible, false))
+            } finally {
+                recycle()
+            }
+        }
     }
 
     fun setListener(listener: (EmptyStateView) -> Unit) = actionButton.setOnClickListener { listener(this) }

@@ -216,6 +216,17 @@ class ServiceRecordTest {
     }
 
     @Test
+    fun anItemWithoutRecordsSaysSoInTheListsPlace() {
+        val list = graph.openServiceRecords().idleUntilShown<ServiceRecordListFragment>()
+        idleUntil { list.viewModel.viewState.showEmptyState }
+
+        assertEquals(
+            listOf("No service records", "The tool's service and repairs show here once they are recorded.", "Add service record"),
+            texts(list.binding.emptyStateView),
+        )
+    }
+
+    @Test
     fun theListFollowsTheItemsToolNearby() {
         // The sync brings the drill's product and, through its tool instance, its serial number id: its mpbid.
         server.inventoryItems += mapOf("itemId" to 7, "modelNumber" to "Drill", "productId" to 0x10, "itemInstanceId" to 70)

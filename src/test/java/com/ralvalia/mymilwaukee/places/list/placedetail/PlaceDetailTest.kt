@@ -429,6 +429,8 @@ class PlaceDetailTest {
         val empty = people.requireView().findViewById<onekey.base.ui.view.EmptyStateView>(R.id.emptyStateView)!!
         assertEquals(View.VISIBLE, empty.visibility)
         assertEquals("No assigned people", empty.titleText)
+        // It offers no action: no button, as the screen sets none.
+        assertEquals(View.GONE, (0 until empty.childCount).map { empty.getChildAt(it) }.filterIsInstance<Button>().single().visibility)
         assertEquals(View.GONE, people.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!.visibility)
     }
 
