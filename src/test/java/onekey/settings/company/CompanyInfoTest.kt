@@ -119,6 +119,20 @@ class CompanyInfoTest {
     }
 
     @Test
+    fun backOnAPickerClosesItAndLeavesTheCompanyAsTyped() {
+        val screen = openCompany()
+        screen.type(R.id.teCompanyName, "North Yard Supply")
+        screen.opening(R.id.countryButton)
+
+        screen.onBackPressedDispatcher.onBackPressed()
+        ShadowLooper.idleMainLooper()
+
+        assertFalse(screen.isFinishing)
+        assertTrue(screen.supportFragmentManager.fragments.none { it is PickerDestinations.Picker<*> })
+        assertEquals("North Yard Supply", screen.findViewById<EditText>(R.id.teCompanyName)!!.text.toString())
+    }
+
+    @Test
     fun anEmptyCompanyNameIsRefusedAndShown() {
         val screen = openCompany()
 

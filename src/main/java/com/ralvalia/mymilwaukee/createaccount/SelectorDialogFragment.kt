@@ -17,13 +17,14 @@ import app.results.ResultSource
 import app.results.Results
 import app.util.convert.ValueHelpers
 import onekey.base.ui.navigation.results.ResultKey
+import ui.screen.BackPressListener
 
 /**
  * A list shown over the screen; the item picked is handed back under the result key that the
- * arguments hold, and the list closes.
+ * arguments hold, and the list closes. The device's back closes it with no answer, as it closes a dialog.
  */
 abstract class SelectorDialogFragment<T>(override val results: Results) :
-    Fragment(), DialogHost, ResultSource<T>, BundleKeyProvider<ResultKey<T>> {
+    Fragment(), DialogHost, ResultSource<T>, BundleKeyProvider<ResultKey<T>>, BackPressListener {
 
     abstract fun items(): List<T>
 
@@ -51,5 +52,10 @@ abstract class SelectorDialogFragment<T>(override val results: Results) :
 
     override fun dismiss() {
         parentFragmentManager.commit(allowStateLoss = true) { remove(this@SelectorDialogFragment) }
+    }
+
+    override fun onDeviceBackPressed(): Boolean {
+        dismiss()
+        return true
     }
 }
