@@ -8,6 +8,7 @@ import android.widget.Button
 import android.widget.RadioButton
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.activity.ComponentDialog
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
@@ -141,6 +142,17 @@ class PlaceListTest {
         filter.dismiss()
         shadowOf(Looper.getMainLooper()).idle()
 
+        assertEquals(PlaceCategory.ALL, graph.filterOptions.placesFilters.typeFilterBy)
+        assertEquals(listOf("van 12", "Warehouse"), screen.names())
+    }
+
+    @Test
+    fun backOnTheFilterPutsBackTheOptionsItOpenedWith() {
+        val (screen, filter) = filterVehicles()
+        (filter.requireDialog() as ComponentDialog).onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(false, filter.isAdded)
         assertEquals(PlaceCategory.ALL, graph.filterOptions.placesFilters.typeFilterBy)
         assertEquals(listOf("van 12", "Warehouse"), screen.names())
     }

@@ -1,5 +1,6 @@
 package com.ralvalia.mymilwaukee.inventorylist.filter
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -47,6 +48,12 @@ abstract class BaseListFilterDialogFragment<out VM : BaseInventoryListFilterView
 
     override fun dismiss() {
         super.dismiss()
+        viewModel.onDismiss()
+    }
+
+    /** The device's back cancels the dialog without [dismiss]: it leaves as the toolbar's close does. */
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
         viewModel.onDismiss()
     }
 

@@ -2,6 +2,7 @@ package com.ralvalia.mymilwaukee.inventorylist.filter
 
 import android.view.ViewGroup
 import android.widget.RadioButton
+import androidx.activity.ComponentDialog
 import androidx.core.view.children
 import app.filters.FilterOptionsStore2
 import app.signin.idleUntil
@@ -88,6 +89,16 @@ class InventoryListFilterTest {
 
         idleUntil { list.descriptions().size == 3 }
         assertEquals(null, graph.filterOptions.currentInventoryFilters.placeIds)
+    }
+
+    @Test
+    fun backOnTheFilterPutsBackTheOptionsItOpenedWith() {
+        val (list, filter) = pickNorthYard()
+        (filter.requireDialog() as ComponentDialog).onBackPressedDispatcher.onBackPressed()
+
+        idleUntil { list.filter() == null }
+        assertEquals(null, graph.filterOptions.currentInventoryFilters.placeIds)
+        idleUntil { list.descriptions().size == 3 }
     }
 
     // The order of the filter's places and people (the first commit's GatherFilterOptionComparator).

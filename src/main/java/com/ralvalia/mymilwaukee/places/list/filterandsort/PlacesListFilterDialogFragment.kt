@@ -1,5 +1,6 @@
 package com.ralvalia.mymilwaukee.places.list.filterandsort
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.Menu
@@ -51,6 +52,12 @@ class PlacesListFilterDialogFragment(
      */
     override fun dismiss() {
         super.dismiss()
+        viewModel.onDismiss()
+    }
+
+    /** The device's back cancels the dialog without [dismiss]: it leaves as the toolbar's close does. */
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
         viewModel.onDismiss()
     }
 
