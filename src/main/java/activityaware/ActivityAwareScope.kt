@@ -1,4 +1,7 @@
 package activityaware
 
-/** The view models' coroutine scope, under the name that the kit transfer's view model takes it by. */
-typealias ActivityAwareScope = coroutines.CoroutineScope2
+/**
+ * The view models' main-thread scope, under the name that the kit transfer's view model takes it by: its resume's
+ * load and the pickers' actions copy its request there one after another.
+ */
+typealias ActivityAwareScope = scopes.ViewModelCoroutineScope

@@ -1498,7 +1498,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         override fun create(kitId: Long, resultKey: ResultKey<Boolean>) = viewModelFactory {
             initializer {
                 KitTransferViewModel(
-                    CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), kits, places, persons, divisions, itemDetailServices,
+                    ViewModelCoroutineScope(), kits, places, persons, divisions, itemDetailServices,
                     inventoryDatabase, toolTransfers, mobileBulk,
                     PermissionCheckerFactory(ApplicationModule_ProvideApplicationContextFactory(application)).get(),
                     TransferProvider.get(), resourceProvider, screenTracker, results, kitId, resultKey,
