@@ -6,6 +6,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
 import format.formatPhoneNumber
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
@@ -127,10 +128,14 @@ class PeopleListViewModel(
                 .cachedIn(this@PeopleListViewModel)
         }
 
+    // The count of the latest filter: a newer one cancels it, so an earlier search's count can't land last.
+    private var countJob: Job? = null
+
     internal fun updateViewState() {
         // The empty-state choice waits for the count and then reads whatever filter is current at
         // that moment.
-        viewModelScope.launch {
+        countJob?.cancel()
+        countJob = viewModelScope.launch {
             viewState.peopleCount = summaryRepository.countAsync(PersonFilterQuery(filterState.current))
                 .await()
             viewState.peopleListVisible = !isSummariesEmpty()
