@@ -8,6 +8,7 @@ import app.core.NetworkMonitor
 import app.legal.LegalConsentRepository
 import app.settings2.SettingsStore
 import com.ralvalia.onekey.core.util.resources.ResourceProvider
+import kotlinx.coroutines.Dispatchers
 import logging.FirebaseLogger
 import person.model.PersonRepository
 import profile.repository.UserProfileSource
@@ -15,7 +16,11 @@ import roles.UserRoles
 import rolepermissions.RolePermissions
 import scope.ViewModelCoroutineScope
 
-/** Makes the person screen's view model from the app's providers, each read when a view model is made. */
+/**
+ * Makes the person screen's view model from the app's providers, each read when a view model is made. Its scope is the
+ * provided one on the main thread, as [ViewModelCoroutineScope] is: its resume and a picker's result copy the request
+ * one after another.
+ */
 class com_ralvalia_mymilwaukee_people_management_PersonManagementViewModel_Source_Impl(
     private val coroutineScope: L9.a_2<K9.g_2>,
     private val persons: L9.a_2<PersonRepository>,
@@ -36,7 +41,7 @@ class com_ralvalia_mymilwaukee_people_management_PersonManagementViewModel_Sourc
     override fun create(): ViewModelProvider.Factory = object : ViewModelProvider.Factory {
         @Suppress("UNCHECKED_CAST")
         override fun <T : ViewModel> create(modelClass: Class<T>): T = PersonManagementViewModel(
-            ViewModelCoroutineScope(coroutineScope.get().coroutineContext),
+            ViewModelCoroutineScope(coroutineScope.get().coroutineContext + Dispatchers.Main.immediate),
             persons.get(), accountPermissions.get(), loginSession.get(), appVersion.get(), apiStatus.get(),
             network.get(), resourceProvider.get(), navigation.get(), roles.get(), firebase.get(),
             userAccount.get(), legalAgreements.get(), editor.get(),
