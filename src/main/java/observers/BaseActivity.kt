@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.viewbinding.ViewBinding
 import app.nav.core.BundleKey
@@ -13,6 +14,8 @@ import app.nav.core.FragmentEffect
 import app.nav.core.NavigationEffect
 import app.util.convert.ValueHelpers
 import app.util4.BaseFragmentComponent
+import app.util4.BaseScreenFragment
+import com.ralvalia.mymilwaukee.R
 import coroutines.LifecycleScope
 import effects.ViewEffect
 import slider.ComponentHolder
@@ -25,7 +28,8 @@ import ui.screen.ViewModelHost
  * finds its launch argument in the extras under [BUNDLE_KEY] and, on a first start, runs its
  * [initialFragment] with itself as the host. Its screens are made by the app's fragment factory.
  * An activity that is a [ViewModelHost] runs the effects that its view model sends. The device's back
- * goes to the top screen first ([BackPressListener]); what it doesn't consume goes back as usual.
+ * goes to the top screen first ([BackPressListener]); what it doesn't consume goes back as usual. Its bar, where it has
+ * one, shows the up arrow over the screens whose menu handles it ([BaseScreenFragment]), not over the Compose ones.
  */
 abstract class BaseActivity<B : ViewBinding, A : Any> :
     AppCompatActivity(),
@@ -78,6 +82,10 @@ abstract class BaseActivity<B : ViewBinding, A : Any> :
                 isEnabled = true
             }
         })
+        supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentResumed(fm: FragmentManager, f: Fragment) = showUpOverTopScreen()
+            override fun onFragmentViewDestroyed(fm: FragmentManager, f: Fragment) = showUpOverTopScreen()
+        }, false)
         if (this is ViewModelHost<*, *, *>) {
             run { this@BaseActivity.init() }
             onViewModelInitialized()
@@ -86,6 +94,11 @@ abstract class BaseActivity<B : ViewBinding, A : Any> :
         if (savedInstanceState == null) {
             onNewViewEffect(initialFragment)
         }
+    }
+
+    private fun showUpOverTopScreen() {
+        val top = supportFragmentManager.fragments.lastOrNull { it.id == R.id.fragmentContainer }
+        supportActionBar?.setDisplayHomeAsUpEnabled(top is BaseScreenFragment<*>)
     }
 
     override fun onNewViewEffect(viewEffect: ViewEffect) {

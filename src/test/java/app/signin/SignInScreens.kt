@@ -3,6 +3,9 @@ package app.signin
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageButton
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -64,6 +67,11 @@ fun AppComponent.signedInMain(email: String = "ann@example.com"): ActivityContro
 /** The view and its descendants. */
 fun views(view: View): Sequence<View> = sequenceOf(view) +
     ((view as? ViewGroup)?.let { group -> (0 until group.childCount).asSequence().flatMap { views(group.getChildAt(it)) } } ?: emptySequence())
+
+/** The up arrow that [activity]'s bar shows (the bar's navigation button), or null where it shows none. */
+fun upArrow(activity: AppCompatActivity): View? = views(activity.window.decorView).filterIsInstance<Toolbar>().firstOrNull()?.let { bar ->
+    views(bar).firstOrNull { it is ImageButton && it.isShown && it.contentDescription == bar.navigationContentDescription }
+}
 
 /** The semantics node and its descendants, as Compose draws them. */
 fun nodes(node: SemanticsNode): Sequence<SemanticsNode> = sequenceOf(node) + node.children.asSequence().flatMap { nodes(it) }

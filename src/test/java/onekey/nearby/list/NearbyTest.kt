@@ -7,6 +7,7 @@ import android.content.Intent
 import android.provider.Settings
 import android.view.View
 import app.signin.idleUntil
+import app.signin.upArrow
 import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
 import onekey.inventory.list.openInventoryList
@@ -78,6 +79,16 @@ class NearbyTest {
         assertEquals(View.VISIBLE, screen.binding.tvNearbyEmpty.visibility)
         assertEquals("No tools nearby", screen.binding.tvNearbyEmpty.text.toString())
         assertEquals(View.GONE, screen.binding.lvNearbyTools.visibility)
+    }
+
+    /** The up arrow in the list's toolbar closes the nearby tools. */
+    @Test
+    fun theUpArrowClosesTheNearbyTools() {
+        openNearbyList()
+        val nearby = nearbyActivity.get()
+        idleUntil { upArrow(nearby) != null }
+        upArrow(nearby)!!.performClick()
+        idleUntil { nearby.isFinishing }
     }
 
     @Test

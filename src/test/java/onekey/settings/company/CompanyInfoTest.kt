@@ -3,6 +3,7 @@ package onekey.settings.company
 import android.widget.EditText
 import android.widget.ListView
 import app.signin.idleUntil
+import app.signin.upArrow
 import com.ralvalia.mymilwaukee.R
 import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
@@ -130,6 +131,15 @@ class CompanyInfoTest {
         assertFalse(screen.isFinishing)
         assertTrue(screen.supportFragmentManager.fragments.none { it is PickerDestinations.Picker<*> })
         assertEquals("North Yard Supply", screen.findViewById<EditText>(R.id.teCompanyName)!!.text.toString())
+    }
+
+    /** The up arrow, in the activity's bar, closes the company screen. */
+    @Test
+    fun theUpArrowClosesTheCompanyScreen() {
+        val screen = openCompany()
+        idleUntil { upArrow(screen) != null }
+        upArrow(screen)!!.performClick()
+        idleUntil { screen.isFinishing }
     }
 
     @Test

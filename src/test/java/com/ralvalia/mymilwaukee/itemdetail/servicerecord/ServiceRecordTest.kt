@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.devicedetail.ItemDetailRewriteViewModel
 import app.signin.idleUntil
+import app.signin.upArrow
 import com.fendetia.feature.item.detail.core.ItemDetailRewriteFragment
 import com.ralvalia.mymilwaukee.R
 import com.ralvalia.mymilwaukee.itemdetail.ItemDetailActivity
@@ -121,6 +122,16 @@ class ServiceRecordTest {
         (0 until types.childCount).map { types.getChildAt(it) }.single { texts(it) == listOf(name) }.performClick()
         idleUntilShown<ServiceRecordAddFragment>()
         idleUntil { add.binding.serviceTypeSelector.text.toString() == name }
+    }
+
+    /** The list's up arrow, in the activity's bar, leads back to the item's detail, over which the bar shows none. */
+    @Test
+    fun theListsUpArrowLeadsBackToTheItemsDetail() {
+        val detail = graph.openServiceRecords()
+        idleUntil { upArrow(detail) != null }
+        upArrow(detail)!!.performClick()
+        detail.idleUntilShown<ItemDetailRewriteFragment>()
+        idleUntil { upArrow(detail) == null }
     }
 
     @Test

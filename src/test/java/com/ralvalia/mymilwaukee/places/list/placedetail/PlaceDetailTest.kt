@@ -14,6 +14,7 @@ import com.ralvalia.mymilwaukee.places.list.placedetail.auditinventory.AuditInve
 import com.ralvalia.mymilwaukee.places.list.placedetail.auditinventorycoaching.AuditInventoryCoachingFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.signin.idleUntil
+import app.signin.upArrow
 import com.ralvalia.mymilwaukee.itemdetail.InventoryItemViewModelParams
 import com.ralvalia.mymilwaukee.itemdetail.ItemDetailActivity
 import com.ralvalia.mymilwaukee.places.list.placedetail.inventoryitems.PlaceInventoryListFragment
@@ -109,6 +110,17 @@ class PlaceDetailTest {
         idleUntil { detail.requireView().findViewById<onekey.shared.ui.MenuOptionItem>(R.id.assignedPeople)!!.label == "Assigned People (1)" }
         assertEquals("Assigned Items (2)", detail.requireView().findViewById<onekey.shared.ui.MenuOptionItem>(R.id.assignedItems)!!.label)
         assertEquals("Assigned People (1)", detail.requireView().findViewById<onekey.shared.ui.MenuOptionItem>(R.id.assignedPeople)!!.label)
+    }
+
+    /** The detail's up arrow, in the activity's bar, closes the place. */
+    @Test
+    fun theDetailsUpArrowClosesThePlace() {
+        givenPlaces()
+        val place = openPlace("Warehouse")
+        place.detail()
+        idleUntil { upArrow(place) != null }
+        upArrow(place)!!.performClick()
+        idleUntil { place.isFinishing }
     }
 
     /** A vehicle's detail: its make, model and year as its vehicle information, its license plate beside it. */
