@@ -38,9 +38,16 @@ fun PlaceEditViewModel.onYearChanged(text: String) = changeRequest { copy(year =
 
 fun PlaceEditViewModel.onLicensePlateChanged(text: String) = changeRequest { copy(licensePlate = text) }
 
-fun PlaceEditViewModel.onStartDateClicked() = showDatePicker(R.id.placeJobStartDateText_)
+/** The picked date goes into the request (the picker's listener copies the request), which starts from the place if nothing changed yet. */
+fun PlaceEditViewModel.onStartDateClicked() {
+    changeRequest { this }
+    showDatePicker(R.id.placeJobStartDateText_)
+}
 
-fun PlaceEditViewModel.onEndDateClicked() = showDatePicker(R.id.placeJobEndDateText_)
+fun PlaceEditViewModel.onEndDateClicked() {
+    changeRequest { this }
+    showDatePicker(R.id.placeJobEndDateText_)
+}
 
 fun PlaceEditViewModel.onDivisionClicked() = sendViewEffect(navigation.searchableDivisionList)
 

@@ -59,14 +59,7 @@ class ServiceDateTest {
     /** Picks [day] of next year's March in the date picker that the screen's service date button opens. */
     private fun ServiceDateFragment.pickDate(day: Int) {
         binding.vabServiceDate.performClick()
-        idleUntil { "OK" in dialogNodes().texts() }
-        val calendar = views(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<CalendarView>().single()
-        val delegate = CalendarView::class.java.getDeclaredField("mDelegate").apply { isAccessible = true }.get(calendar)
-        val listener = generateSequence<Class<*>>(delegate.javaClass) { it.superclass }
-            .firstNotNullOf { type -> type.declaredFields.firstOrNull { it.name == "mOnDateChangeListener" } }
-            .apply { isAccessible = true }.get(delegate) as CalendarView.OnDateChangeListener
-        listener.onSelectedDayChange(calendar, nextYear, Calendar.MARCH, day)
-        tap(dialogNodes(), "OK")
+        pickInTheDatePicker(nextYear, Calendar.MARCH, day)
     }
 
     private fun ServiceDateFragment.monthly() =
@@ -144,4 +137,16 @@ class ServiceDateTest {
         val screen = again.idleUntilShown<ServiceDateFragment>()
         idleUntil { screen.binding.rgFrequencies.childCount == 2 }
     }
+}
+
+/** Picks the day in the date picker that a screen opens (the calendar reports a tapped day through its listener), then OK. */
+fun pickInTheDatePicker(year: Int, month: Int, day: Int) {
+    idleUntil { "OK" in dialogNodes().texts() }
+    val calendar = views(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<CalendarView>().single()
+    val delegate = CalendarView::class.java.getDeclaredField("mDelegate").apply { isAccessible = true }.get(calendar)
+    val listener = generateSequence<Class<*>>(delegate.javaClass) { it.superclass }
+        .firstNotNullOf { type -> type.declaredFields.firstOrNull { it.name == "mOnDateChangeListener" } }
+        .apply { isAccessible = true }.get(delegate) as CalendarView.OnDateChangeListener
+    listener.onSelectedDayChange(calendar, year, month, day)
+    tap(dialogNodes(), "OK")
 }

@@ -20,6 +20,7 @@ import com.ralvalia.mymilwaukee.places.list.placedetail.inventoryitems.PlaceInve
 import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.coaching.TransferCoachingDialogFragment
 import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.list.TransferInventoryItemsListFragment
 import com.ralvalia.mymilwaukee.R
+import com.ralvalia.mymilwaukee.itemdetail.servicedate.pickInTheDatePicker
 import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
 import kotlinx.coroutines.runBlocking
@@ -32,6 +33,7 @@ import onekey.places.removeperson.RemovePersonFragment
 import onekey.shared.ui.TextEntry
 import app.core.Result
 import app.division.DivisionListFragment
+import java.util.Calendar
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -482,13 +484,19 @@ class PlaceDetailTest {
         assertEquals("555-0100", stored.phoneNumber)
     }
 
+    /** The edit of the place [name], which the backend holds too, once it shows the place. */
+    private fun editAtTheBackend(id: Int, name: String, typeId: Int, vararg personIds: Long): Pair<PlaceActivity, PlaceEditFragment> {
+        givenPlaces()
+        placeAtTheBackend(id, name, typeId, *personIds)
+        val activity = openPlace(name)
+        val edit = activity.edit()
+        idleUntil { edit.binding.placeNameText.text.toString() == name }
+        return activity to edit
+    }
+
     @Test
     fun aBlankNameIsRefusedAndTheScreenStays() {
-        givenPlaces()
-        placeAtTheBackend(7, "Warehouse", 3, 1, 2)
-        val activity = openPlace("Warehouse")
-        val edit = activity.edit()
-        idleUntil { edit.binding.placeNameText.text.toString() == "Warehouse" }
+        val (activity, edit) = editAtTheBackend(7, "Warehouse", 3, 1, 2)
 
         edit.type(R.id.place_name_entry, "")
         activity.onBackPressedDispatcher.onBackPressed()
@@ -502,12 +510,21 @@ class PlaceDetailTest {
     }
 
     @Test
+    fun aJobsStartDatePickedWithNothingElseChangedIsSaved() {
+        val (activity, edit) = editAtTheBackend(5, "Main Street job", 2)
+
+        edit.binding.startDate.performClick()
+        pickInTheDatePicker(2031, Calendar.MARCH, 10)
+        activity.onBackPressedDispatcher.onBackPressed()
+
+        idleUntil { runBlocking { graph.places.loadPlace(5)!!.startDate } != null }
+        val saved = Calendar.getInstance().apply { time = runBlocking { graph.places.loadPlace(5)!!.startDate!! } }
+        assertEquals(listOf(2031, Calendar.MARCH, 10), listOf(saved[Calendar.YEAR], saved[Calendar.MONTH], saved[Calendar.DAY_OF_MONTH]))
+    }
+
+    @Test
     fun deletingAPlaceWithItemsWarnsThenTakesItOutOfTheBackendAndThePlacesTable() {
-        givenPlaces()
-        placeAtTheBackend(7, "Warehouse", 3)
-        val activity = openPlace("Warehouse")
-        val edit = activity.edit()
-        idleUntil { edit.binding.placeNameText.text.toString() == "Warehouse" }
+        val (activity, edit) = editAtTheBackend(7, "Warehouse", 3)
 
         edit.binding.deleteButton.performClick()
         idleUntil { activity.supportFragmentManager.findFragmentByTag("alert_dialog") != null }
