@@ -15,6 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
 import com.ralvalia.mymilwaukee.R
 
 /**
@@ -50,7 +51,7 @@ fun AddEditItemsScreen(viewModel: AddEditItemsViewModel) {
                     Text(stringResource(R.string.add_edit_items_person, group.assignedTo.label))
                 }
                 TextButton(onClick = { viewModel.onPurchaseInfoClicked(group.key) }, modifier = Modifier.testTag("purchase_info_row")) {
-                    Text(stringResource(R.string.add_edit_items_purchase_info, group.purchaseInfo?.purchaseValue?.toString().orEmpty()))
+                    Text(stringResource(R.string.add_edit_items_purchase_info, group.purchaseInfo?.purchaseValue?.let { w4_2.t(it, 2, 1, false) }.orEmpty()))
                 }
                 group.assignments.forEach { item ->
                     OutlinedTextField(

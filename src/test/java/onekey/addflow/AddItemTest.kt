@@ -427,16 +427,16 @@ class AddItemTest {
         // Its purchase information: the price typed (the screen's last field), handed back on leaving.
         composeNodes(flow.shown<VelreTraScreen>()).tagged("purchase_info_row").config[SemanticsActions.OnClick].action!!()
         composeNodes(flow.shown<PurchaseInformationFragment>()).last { it.config.getOrNull(SemanticsActions.SetText) != null }
-            .config[SemanticsActions.SetText].action!!(AnnotatedString("60.25"))
+            .config[SemanticsActions.SetText].action!!(AnnotatedString("60.50"))
         shadowOf(android.os.Looper.getMainLooper()).idle()
         flow.onBackPressedDispatcher.onBackPressed()
-        idleUntil { "Purchase value: 60.25" in composeNodes(flow.shown<VelreTraScreen>()).texts() }
+        idleUntil { "Purchase value: 60.50" in composeNodes(flow.shown<VelreTraScreen>()).texts() }
         flow.shown<VelreTraScreen>().save()
 
         idleUntil { "Items saved" in dialogTexts() }
         val sent = server.inventoryItems.single()
         val maple = runBlocking { graph.manufacturers.getByName("Maple Tools").await() }!!.id
-        assertEquals(listOf("Hammer drill", "2804-20", "SN-77", 60.25, maple, 7L, 7L, 1L), listOf(sent["itemDescription"], sent["modelNumber"], sent["serialNumber"], sent["price"]) +
+        assertEquals(listOf("Hammer drill", "2804-20", "SN-77", 60.5, maple, 7L, 7L, 1L), listOf(sent["itemDescription"], sent["modelNumber"], sent["serialNumber"], sent["price"]) +
             listOf("manufacturerId", "categoryId", "placeId", "personId").map { (sent[it] as Number?)?.toLong() })
         assertEquals(listOf(1), runBlocking { graph.inventoryDatabase.countByName("SN-77") })
     }
