@@ -3,6 +3,7 @@ package com.ralvalia.mymilwaukee.places.list.placedetail.transferitems
 import android.content.Intent
 import android.widget.CheckBox
 import android.widget.TextView
+import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.singleselect.SelectOptionBottomSheet
 import app.signin.idleUntil
@@ -38,14 +39,13 @@ class TransferInventoryItemsListTest {
     @After
     fun stop() = server.close()
 
-    /** Two places; a drill and a saw of one kit (50) in the warehouse, a ladder in another place, none in the garage. */
-    private fun givenItems() = runBlocking {
+    /** Two places; a drill and a saw of one kit ([kit]) in the warehouse, a ladder in another place, none in the garage. */
+    private fun givenItems(kit: Int? = 50) = runBlocking {
         graph.places.insertPlaceEntity(place(7, "Warehouse"))
         graph.places.insertPlaceEntity(place(5, "Garage"))
         listOf(Triple(1, "Drill", 7), Triple(2, "Saw", 7), Triple(3, "Ladder", 9)).forEach { (id, name, place) ->
-            val kit = if (place == 7) 50 else null
             graph.inventoryDatabase.writableDatabase.execSQL(
-                "INSERT INTO InventoryItem (itemId, itemDescription, kitId, placeId) VALUES (?, ?, ?, ?)", arrayOf(id, name, kit, place)
+                "INSERT INTO InventoryItem (itemId, itemDescription, kitId, placeId) VALUES (?, ?, ?, ?)", arrayOf(id, name, kit.takeIf { place == 7 }, place)
             )
         }
     }
@@ -56,6 +56,8 @@ class TransferInventoryItemsListTest {
         requireView().findViewById(R.id.rvInventorySummaries)!!
 
     private fun RecyclerView.names() = (0 until childCount).map { getChildAt(it).findViewById<TextView>(R.id.itemDescription)!!.text.toString() }
+
+    private fun RecyclerView.checks() = (0 until childCount).map { getChildAt(it).findViewById<CheckBox>(R.id.checkbox)!!.isChecked }
 
     @Test
     fun theStartUpSyncsItemsAtAPlaceAreItsTransferList() {
@@ -130,6 +132,63 @@ class TransferInventoryItemsListTest {
         bulk.performClick()
         idleUntil { transfer.viewModel.viewState.cartCount == 2 }
         assertEquals(setOf(1L, 2L), transfer.viewModel.itemsSelected)
+    }
+
+    /** The warehouse's transfer list over the drill and the saw out of any kit, once its bulk button offers both. */
+    private fun openWarehouseWithoutKits(): Triple<TransferInventoryItemsListFragment, RecyclerView, TextView> {
+        givenItems(kit = null)
+        val transfer = openTransfer("Warehouse").second
+        val bulk = transfer.requireView().findViewById<TextView>(R.id.btnBulkAction)!!
+        idleUntil { transfer.rows().childCount == 2 && bulk.text.toString() == "Select all 2 items" }
+        return Triple(transfer, transfer.rows(), bulk)
+    }
+
+    private fun RecyclerView.pick(row: Int) = getChildAt(row).findViewById<CheckBox>(R.id.checkbox)!!.performClick()
+
+    private fun TransferInventoryItemsListFragment.search(term: String) =
+        requireView().findViewById<SearchView>(R.id.searchView)!!.setQuery(term, false)
+
+    /** Picked by the bulk button, a row's checkbox unpicks it, and Deselect all unchecks the rows that it unpicks. */
+    @Test
+    fun rowsPickedByTheBulkButtonFollowEachLaterPick() {
+        val (transfer, rows, bulk) = openWarehouseWithoutKits()
+        bulk.performClick()
+        idleUntil { rows.checks() == listOf(true, true) }
+
+        rows.pick(0)
+        idleUntil { transfer.viewModel.viewState.cartCount == 1 && rows.checks() == listOf(false, true) }
+        bulk.performClick()
+        idleUntil { bulk.text.toString() == "Deselect all 2 items" }
+        bulk.performClick()
+        idleUntil { transfer.viewModel.viewState.cartCount == 0 && rows.checks() == listOf(false, false) }
+    }
+
+    /** A search narrows the rows, and the bulk button counts the rows that it picks. */
+    @Test
+    fun theBulkButtonCountsTheRowsThatASearchLeaves() {
+        val (transfer, rows, bulk) = openWarehouseWithoutKits()
+        transfer.search("Saw")
+        idleUntil { rows.names() == listOf("Saw") && bulk.text.toString() == "Select 1 item" }
+        bulk.performClick()
+        idleUntil { transfer.viewModel.viewState.cartCount == 1 }
+        assertEquals("Deselect 1 item", bulk.text.toString())
+    }
+
+    /** A row picked before a search hid it is unpicked by its checkbox once the search is cleared, though the selection was regrouped meanwhile. */
+    @Test
+    fun aRowPickedBeforeASearchHidItIsUnpickedAfterIt() {
+        val (transfer, rows, bulk) = openWarehouseWithoutKits()
+        rows.pick(0)
+        idleUntil { transfer.viewModel.viewState.cartCount == 1 }
+        transfer.search("Saw")
+        idleUntil { rows.names() == listOf("Saw") && bulk.text.toString() == "Select 1 item" }
+        bulk.performClick()
+        idleUntil { transfer.viewModel.viewState.cartCount == 2 }
+        transfer.search("")
+        idleUntil { rows.names() == listOf("Drill", "Saw") }
+
+        rows.pick(0)
+        idleUntil { transfer.viewModel.viewState.cartCount == 1 && rows.checks() == listOf(false, true) }
     }
 
     @Test

@@ -25,8 +25,9 @@ class TransferInventoryItemsListAdapter(private val viewModel: TransferInventory
     private val presenter = object : PagingDataPresenter<InventoryItemGroupSummary>() {
         override suspend fun presentPagingDataEvent(event: PagingDataEvent<InventoryItemGroupSummary>) {
             viewModel.displayedItemIds.run { clear(); addAll(snapshot().items.map { it.itemId }) }
-            // Each row's group (its single item here), by which the selection is regrouped on resume and a row toggles.
-            viewModel.allItemIdsForGroups.run { clear(); snapshot().items.forEach { put(it.itemId, setOf(it.itemId)) } }
+            // Each row's group (its single item here), by which the selection is regrouped on resume and a row toggles;
+            // kept for rows that a search or filter hides since, so that a row picked before stays in its group.
+            viewModel.allItemIdsForGroups.run { snapshot().items.forEach { put(it.itemId, setOf(it.itemId)) } }
             // The bulk button offers the rows shown: select them, or deselect them once all are selected.
             viewModel.setButtonText()
             notifyDataSetChanged()

@@ -106,6 +106,7 @@ class TransferInventoryItemsListViewModel(
     internal val pagedSummaries = filterOptions.observeInventoryFilterUpdates()
         .flatMapLatest { updatedOptions ->
             viewState.queryString = updatedOptions.searchTerm.orEmpty()
+            setInventoryItemCountAndEmptyState(updatedOptions)
             placesInventoryItems.observeSummaries(updatedOptions)
         }
 
@@ -204,10 +205,12 @@ class TransferInventoryItemsListViewModel(
                 itemsSelected.removeAll(displayedItemIds)
                 viewState.totalItems = totalItems
             } else {
-                groupsSelectedEvent.postValue(itemsSelected.size)
                 itemsSelected.addAll(displayedItemIds)
                 viewState.totalItems = itemsSelected.size
             }
+            // Each row's checkbox and its toggle (by itemIdsByGroup) follow the new selection.
+            resetGroups()
+            groupsSelectedEvent.postValue(itemsSelected.size)
             setButtonText()
             updateCartCount()
         }
