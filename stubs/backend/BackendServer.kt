@@ -527,7 +527,7 @@ class BackendServer(port: Int = 0) : Closeable {
 
     // ---- item uploads (uploads): the files and photos uploaded to the account's items ----
 
-    /** The uploads by id, in the API's fields ("id", "resourceUrl", "title", "version", "userItemId", "canChange"). */
+    /** The uploads by id, in the API's fields ("id", "resourceUrl", "title", "version", "userItemId", "canChange", "createdDate"). */
     val uploads = ConcurrentHashMap<Long, Map<String, Any?>>()
 
     /**
@@ -549,7 +549,7 @@ class BackendServer(port: Int = 0) : Closeable {
                 val uploadId = (uploads.keys.maxOrNull() ?: 0L) + 1
                 uploads[uploadId] = mapOf(
                     "id" to uploadId, "resourceUrl" to "${baseUrl}files/$uploadId/$fileName", "title" to fileName, "version" to 1,
-                    "userItemId" to id, "canChange" to true,
+                    "userItemId" to id, "canChange" to true, "createdDate" to time.defaultFormat().format(java.util.Date()),
                 )
                 200 to emptyMap<String, Any?>()
             }

@@ -32,7 +32,9 @@ import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import stubs.backend.BackendServer
+import time.defaultFormat
 import java.io.File
+import java.util.Date
 import java.util.concurrent.TimeUnit
 
 /** An item's uploaded files and photos, opened from its detail by the navigator's uploads route (serviceDateRoute). */
@@ -70,9 +72,9 @@ class UploadsTest {
     /** The titles of the uploads that the drill's uploads screen lists (its rows are a lazy list, which shows none here). */
     private fun ItemDetailActivity.uploads() = idleUntilShown<UploadsFragment>().viewModel.state.value.uploads?.map { it.title }
 
-    /** Picks [file] in the device's picker that the uploads screen's Upload opens. */
-    private fun pick(activity: Activity, file: File) {
-        tap(screenNodes(activity), "Upload")
+    /** Picks [file] in the device's picker that the uploads screen's Upload (or [add]) opens. */
+    private fun pick(activity: Activity, file: File, add: () -> Unit = { tap(screenNodes(activity), "Upload") }) {
+        add()
         // The first request that the detail's activity started for a result is the picker's.
         var request: ShadowActivity.IntentForResult? = null
         idleUntil { request = shadowOf(activity).nextStartedActivityForResult?.takeIf { it.intent.action == Intent.ACTION_GET_CONTENT }; request != null }
@@ -92,6 +94,19 @@ class UploadsTest {
         val upload = server.uploads.values.single()
         assertEquals("blade.png", upload["title"])
         assertEquals(7L, upload["userItemId"])
+    }
+
+    @Test
+    fun aNewUploadIsListedBeforeAnOlderOne() {
+        val yesterday = defaultFormat().format(Date(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(1)))
+        server.uploads[1L] = mapOf("id" to 1L, "resourceUrl" to "${server.baseUrl}files/1/manual.png", "title" to "Manual", "version" to 1,
+            "userItemId" to 7, "canChange" to true, "createdDate" to yesterday)
+        val activity = openUploads()
+        // The list's add is the bar's icon, which the test taps through the screen's view model, as the icon calls it.
+        pick(activity, file("blade.png")) { activity.idleUntilShown<UploadsFragment>().viewModel.onAddClicked() }
+
+        framesUntil(activity) { activity.uploads()?.size == 2 }
+        assertEquals(listOf("blade.png", "Manual"), activity.uploads())
     }
 
     /** The drill's one upload (Manual), its detail's Change tapped: its choices show. */
