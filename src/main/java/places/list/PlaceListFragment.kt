@@ -18,7 +18,6 @@ import app.nav.core.FragmentHost
 import app.nav.core.NavigationEffect
 import app.places3.PlaceListNavigatorProvider
 import app.featureflags.FeatureFlags
-import app.places.local.PlaceCategory
 import com.ralvalia.mymilwaukee.R
 import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.CoroutineScopeModule
@@ -62,10 +61,10 @@ class PlaceListFragment(
             list.visibility = if (state.layoutState.showsItems()) View.VISIBLE else View.GONE
             list.removeAllViews()
             val query = viewModel.searchQuery.value
-            // The type that the places filter let through, as the paged query would.
-            val type = filterOptionsProvider.currentOptions().typeFilterBy
+            // The places that the filter's type and Recently added let through, as the paged query would.
+            val shown = viewModel.filteredPlaceIds.orEmpty()
             viewModel.placeList.orEmpty().filterNotNull().filter { it.name.contains(query, ignoreCase = true) }
-                .filter { type == PlaceCategory.ALL || it.typeId == type.type }.forEach { place ->
+                .filter { it.id in shown }.forEach { place ->
                 list.addView(TextView(requireContext()).apply {
                     text = place.name
                     setOnClickListener { viewModel.openPlace(place) }

@@ -63,6 +63,13 @@ class PlaceListViewModel(
 
     var placeList: MutableList<PlaceImpl?>? by ObservableViewState(null)
 
+    /** The ids of the places that the filter's type and Recently added let through, which the rows show. */
+    var filteredPlaceIds: List<Int>? by ObservableViewState(null)
+
+    private suspend fun readFilteredPlaceIds() {
+        filteredPlaceIds = placesRepository.placeIdsFiltered(PlacesCountQuery(filterOptionsState.currentOptions()))
+    }
+
     /**
      * A place's screens, as the list's row click opens them, tracking the view first (ListClickListener, pending/). Places of
      * types 0 and 1 need the account's full access there, whose check (accessChecker, upgradePrompt) is
@@ -92,11 +99,13 @@ class PlaceListViewModel(
             SetDefaultPlacesCountAction(this@PlaceListViewModel).run()
             // The rows follow the place table, as the paged list would: read again after each change (an added place, a sync).
             placesRepository.observePlacesCount(PlacesCountQuery(PlacesFilterOptions())).collect {
+                readFilteredPlaceIds()
                 SetPlaceListAction(this@PlaceListViewModel).run()
             }
         }
         launch {
             searchQuery.combine(filterResults) { query, _ -> query }.collectLatest { query ->
+                readFilteredPlaceIds()
                 UpdateLayoutStateAction(this@PlaceListViewModel, PagedSummariesContinuation()(filterOptionsState.currentOptions(), query)).run()
             }
         }

@@ -28,6 +28,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
+import java.util.Date
+import java.util.concurrent.TimeUnit
 
 /** Signed in, the launcher's main screen, then its Places destination. */
 fun AppComponent.openPlaces(): PlaceListFragment {
@@ -108,10 +110,13 @@ class PlaceListTest {
     }
 
     /** A home base and a vehicle, with the list's filter open on the type Vehicle picked. */
-    private fun filterVehicles(): Pair<PlaceListFragment, PlacesListFilterDialogFragment> {
+    private fun filterVehicles() = pickInTheFilter("Vehicle")
+
+    /** A home base (added now) and a vehicle (added 60 days ago), with the list's filter open on [label] picked. */
+    private fun pickInTheFilter(label: String): Pair<PlaceListFragment, PlacesListFilterDialogFragment> {
         runBlocking {
-            graph.places.insertPlaceEntity(place(7, "Warehouse", 3))
-            graph.places.insertPlaceEntity(place(3, "van 12", 4))
+            graph.places.insertPlaceEntity(place(7, "Warehouse", 3).copy(createdOn = Date()))
+            graph.places.insertPlaceEntity(place(3, "van 12", 4).copy(createdOn = Date(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(60))))
         }
         val screen = graph.openPlaces()
         idleUntil { screen.names().size == 2 }
@@ -119,8 +124,8 @@ class PlaceListTest {
         screen.requireView().findViewById<Button>(R.id.btnFilter)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val filter = screen.parentFragmentManager.fragments.filterIsInstance<PlacesListFilterDialogFragment>().single()
-        idleUntil { filter.option("Vehicle") != null }
-        filter.option("Vehicle")!!.performClick()
+        idleUntil { filter.option(label) != null }
+        filter.option(label)!!.performClick()
         idleUntil { filter.requireView().findViewById<Button>(R.id.btnSeeResults)!!.text == "See 1 results" }
         return screen to filter
     }
@@ -133,6 +138,15 @@ class PlaceListTest {
         idleUntil { screen.names().size == 1 }
         assertEquals(listOf("van 12"), screen.names())
         assertEquals(PlaceCategory.VEHICLE, graph.filterOptions.placesFilters.typeFilterBy)
+    }
+
+    @Test
+    fun theFiltersRecentlyAddedShowsThePlacesAddedInItsDays() {
+        val (screen, filter) = pickInTheFilter("Past week (1)")
+        filter.requireView().findViewById<Button>(R.id.btnSeeResults)!!.performClick()
+
+        idleUntil { screen.names().size == 1 }
+        assertEquals(listOf("Warehouse"), screen.names())
     }
 
     @Test

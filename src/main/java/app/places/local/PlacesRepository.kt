@@ -24,6 +24,8 @@ interface PlacesRepository {
 	/** [countPlacesSince], as the places filter asks it: the places added after [since]. */
 	suspend fun countPlacesAddedSince(since: Date): Int = countPlacesSince(since.time)
 	fun countPlacesFiltered(query: PlacesCountQuery): Deferred<Int>
+	/** The ids of the places that [query]'s type and Recently added let through, as it counts them (the places list's rows). */
+	suspend fun placeIdsFiltered(query: PlacesCountQuery): List<Int>
 	fun getAllPlaces(): Deferred<MutableList<PlaceImpl?>?>
 	suspend fun loadPlace(id: Int): PlaceImpl?
 	/** [loadPlace], as the place edit asks for it. */

@@ -113,6 +113,10 @@ class PlacesRepositoryImpl(
 
     override fun countPlacesFiltered(query: PlacesCountQuery): Deferred<Int> = coroutineScope.async { count(query) }
 
+    override suspend fun placeIdsFiltered(query: PlacesCountQuery): List<Int> =
+        readableDatabase.rawQuery("SELECT place_placeId FROM Place ${query.buildWhereClause(query.buildFilters(""))}", null)
+            .use { cursor -> generateSequence { if (cursor.moveToNext()) cursor.getInt(0) else null }.toList() }
+
     override suspend fun countPlacesSince(since: Long): Int =
         readableDatabase.rawQuery("SELECT COUNT(*) FROM Place WHERE place_createdOn > ?", arrayOf(since.toString()))
             .use { if (it.moveToFirst()) it.getInt(0) else 0 }
