@@ -8,6 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.map
 import onekey.data.InventoryFilterOptions
+import onekey.data.OrderingType
 import onekey.inventory.dao.InventoryDatabase
 import onekey.inventory.data.InventoryItemGroupSummary
 import onekey.places.data.PlacesInventoryItem
@@ -96,8 +97,10 @@ class PlacesInventoryItemDatabase(private val inventory: InventoryDatabase) : Pl
             where += "name like ?"
             args += "%${it.trim()}%"
         }
+        // The filter's Sort by, as SortedGroupedItemQuery orders (the view keeps no tool number).
+        val order = if (options.orderBy == OrderingType.ITEM_DESCRIPTION) "name, model_number" else "model_number, name"
         return helper.readableDatabase.rawQuery(
-            "select id, name, barcode, kit_id, model_number from places_inventory_items where ${where.joinToString(" and ")} order by name, id", args.toTypedArray(),
+            "select id, name, barcode, kit_id, model_number from places_inventory_items where ${where.joinToString(" and ")} order by $order, id", args.toTypedArray(),
         ).use { cursor ->
             generateSequence {
                 if (!cursor.moveToNext()) null

@@ -29,15 +29,15 @@ class TransferInventoryListFilterTest {
     @After
     fun stop() = server.close()
 
-    @Test
-    fun pickingAnotherPlaceListsItsItems() {
+    /** The Warehouse's Drill (model Z-1) and Saw and the Garage's Ladder, their transfer list's filter open from the Warehouse's list, [label] picked. */
+    private fun pickInTheFilter(label: String, results: String): Pair<() -> List<String>, () -> TransferInventoryListFilterDialogFragment?> {
         runBlocking {
             graph.places.insertPlaceEntity(place(7, "Warehouse"))
             graph.places.insertPlaceEntity(place(5, "Garage"))
         }
-        listOf(Triple(1, "Drill", 7), Triple(2, "Saw", 7), Triple(3, "Ladder", 5)).forEach { (id, name, place) ->
+        listOf(listOf(1, "Drill", 7, "Z-1"), listOf(2, "Saw", 7, "A-9"), listOf(3, "Ladder", 5, null)).forEach { (id, name, place, model) ->
             graph.inventoryDatabase.writableDatabase.execSQL(
-                "INSERT INTO InventoryItem (itemId, itemDescription, placeId) VALUES (?, ?, ?)", arrayOf(id, name, place)
+                "INSERT INTO InventoryItem (itemId, itemDescription, placeId, modelNumber) VALUES (?, ?, ?, ?)", arrayOf(id, name, place, model)
             )
         }
         val (activity, transfer) = graph.openTransferList("Warehouse")
@@ -47,16 +47,30 @@ class TransferInventoryListFilterTest {
 
         transfer.requireView().findViewById<android.view.View>(R.id.clFilter)!!.performClick()
         fun filter() = activity.supportFragmentManager.fragments.filterIsInstance<TransferInventoryListFilterDialogFragment>().singleOrNull()
-        idleUntil { filter()?.option("Garage (1)") != null }
+        idleUntil { filter()?.option(label) != null }
         val filter = filter()!!
-        filter.option("Garage (1)")!!.performClick()
-        idleUntil { filter.binding.btnSeeResults.text == "See 1 results" }
+        filter.option(label)!!.performClick()
+        idleUntil { filter.binding.btnSeeResults.text == results }
         filter.binding.btnSeeResults.performClick()
-
         idleUntil { filter() == null }
+        return ::names to ::filter
+    }
+
+    @Test
+    fun pickingAnotherPlaceListsItsItems() {
+        val (names, filter) = pickInTheFilter("Garage (1)", "See 1 results")
+
         idleUntil { names() == listOf("Ladder") }
         assertEquals(null, filter())
         assertEquals(listOf("Ladder"), names())
         assertEquals(listOf(5L), graph.filterOptions.currentInventoryFilters.placeIds)
+    }
+
+    @Test
+    fun sortingByModelNumberOrdersTheItemsByIt() {
+        val (names, _) = pickInTheFilter("Model number", "See 2 results")
+
+        idleUntil { names() == listOf("Saw", "Drill") }
+        assertEquals(listOf("Saw", "Drill"), names())
     }
 }
