@@ -99,6 +99,8 @@ abstract class BaseActivity<B : ViewBinding, A : Any> :
     private fun showUpOverTopScreen() {
         val top = supportFragmentManager.fragments.lastOrNull { it.id == R.id.fragmentContainer }
         supportActionBar?.setDisplayHomeAsUpEnabled(top is BaseScreenFragment<*>)
+        // The Compose screens put no title in the bar: over them it shows the activity's, not a popped screen's.
+        if (top !is BaseScreenFragment<*>) supportActionBar?.title = title
     }
 
     override fun onNewViewEffect(viewEffect: ViewEffect) {

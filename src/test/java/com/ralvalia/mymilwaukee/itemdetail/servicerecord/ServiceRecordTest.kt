@@ -124,14 +124,18 @@ class ServiceRecordTest {
         idleUntil { add.binding.serviceTypeSelector.text.toString() == name }
     }
 
-    /** The list's up arrow, in the activity's bar, leads back to the item's detail, over which the bar shows none. */
+    /**
+     * The list's up arrow, in the activity's bar, leads back to the item's detail, over which the bar shows none and the
+     * activity's title, not the list's.
+     */
     @Test
     fun theListsUpArrowLeadsBackToTheItemsDetail() {
         val detail = graph.openServiceRecords()
-        idleUntil { upArrow(detail) != null }
+        idleUntil { upArrow(detail) != null && detail.supportActionBar!!.title == "Service records" }
         upArrow(detail)!!.performClick()
         detail.idleUntilShown<ItemDetailRewriteFragment>()
         idleUntil { upArrow(detail) == null }
+        assertEquals(detail.getString(R.string.app_name), detail.supportActionBar!!.title)
     }
 
     @Test
