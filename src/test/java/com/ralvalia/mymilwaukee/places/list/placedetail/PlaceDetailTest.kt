@@ -279,6 +279,16 @@ class PlaceDetailTest {
         assertTrue(activity.supportFragmentManager.fragments.none { it is AuditInventoryCoachingFragment })
     }
 
+    /** The rows of the place's Assigned Items entry, once its two items show. */
+    private fun PlaceActivity.assignedItems(): RecyclerView {
+        detail().requireView().findViewById<View>(R.id.assignedItems)!!.performClick()
+        idleUntil { supportFragmentManager.fragments.any { it is PlaceInventoryListFragment && it.view != null } }
+        val rows = supportFragmentManager.fragments.filterIsInstance<PlaceInventoryListFragment>().single()
+            .requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        idleUntil { rows.adapter?.itemCount == 2 }
+        return rows
+    }
+
     @Test
     fun theAssignedItemsEntryListsThePlacesItemsAndARowOpensTheItem() {
         givenPlaces()
@@ -290,11 +300,7 @@ class PlaceDetailTest {
         val detail = activity.detail()
         idleUntil { graph.mobileBulk.loadingFlow.value && detail.viewModel.activePlace != null }
 
-        detail.requireView().findViewById<View>(R.id.assignedItems)!!.performClick()
-        idleUntil { activity.supportFragmentManager.fragments.any { it is PlaceInventoryListFragment && it.view != null } }
-        val rows = activity.supportFragmentManager.fragments.filterIsInstance<PlaceInventoryListFragment>().single()
-            .requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
-        idleUntil { rows.adapter?.itemCount == 2 }
+        val rows = activity.assignedItems()
 
         assertEquals(listOf("Drill", "Saw"), rows.texts(R.id.itemDescription))
         // A row without a model number is labelled by its tool number; a missing serial number is hidden.
@@ -307,6 +313,21 @@ class PlaceDetailTest {
         idleUntil { shadowOf(activity).nextStartedActivity?.also { intent = it } != null }
         assertEquals(ItemDetailActivity::class.java.name, intent!!.component!!.className)
         assertEquals(12, (intent!!.extras!!.run { get(keySet().single()) } as InventoryItemViewModelParams).inventoryItemId)
+    }
+
+    /** The kit line of the place's items shows the kit's number to a role that the backend gives VIEW_ITEMS_PLACES_ASSIGNED (canReturnTools). */
+    @Test
+    fun theAssignedItemsShowTheirKitToARoleThatMayReturnTools() {
+        server.permissions["ann@example.com"] = mapOf("roleName" to "Crew", "permissions" to listOf("VIEW_ITEMS_PLACES_ASSIGNED"))
+        givenPlaces()
+        graph.inventoryDatabase.writableDatabase.execSQL("UPDATE InventoryItem SET kitId = 4 WHERE itemId IN (11, 12)")
+        val activity = openPlace("Warehouse")
+        val detail = activity.detail()
+        idleUntil { graph.rolePermissions.canReturnTools() && detail.viewModel.activePlace != null }
+
+        val rows = activity.assignedItems()
+
+        assertEquals(listOf("Kit: 2", "Kit: 2"), rows.texts(R.id.tvKitInfo))
     }
 
     /** The place's Assigned People entry: its screen, once the place's people are read. */
