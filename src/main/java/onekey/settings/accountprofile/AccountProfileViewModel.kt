@@ -34,7 +34,7 @@ abstract class AccountProfileViewModel(coroutineScope: CoroutineScope) : BaseVie
         override var lastName: String = "",
         /** The name of the user's division. */
         override var displayName: String = "",
-        override val initials: String = "",
+        override var initials: String = "",
         override var email: String = "",
         override val isEmailVerified: Boolean = false,
         private var pending: String = "",

@@ -51,6 +51,7 @@ class AccountProfileViewModelImpl(
         pendingEmail = field("pendingEmail")
         viewState.firstName = field("firstName").orEmpty()
         viewState.lastName = field("lastName").orEmpty()
+        viewState.initials = (viewState.firstName.firstOrNull()?.uppercase() ?: "") + (viewState.lastName.firstOrNull()?.uppercase() ?: "")
         viewState.title = field("title").orEmpty()
         viewState.phoneNumber = field("phoneNumber").orEmpty()
         viewState.email = field("email").orEmpty()

@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import app.signin.SignInUseCase
 import stubs.backend.BackendServer
+import ui.ProfileImageView
 
 /** The account profile: settings, Account profile, edit, Save. */
 @RunWith(RobolectricTestRunner::class)
@@ -68,6 +69,14 @@ class AccountProfileTest {
         assertEquals("555-0101", profile.requireView().findViewById<EditText>(R.id.txtPhone)!!.text.toString())
         assertEquals("555-0101", server.profiles["ann@example.com"]!!["phoneNumber"])
         assertEquals("Lee", server.profiles["ann@example.com"]!!["lastName"])
+    }
+
+    /** The profile's picture shows the user's initials, from the names that the backend holds. */
+    @Test
+    fun theProfilesPictureShowsTheUsersInitials() {
+        val profile = openProfile()
+
+        assertEquals("AL", profile.requireView().findViewById<ProfileImageView>(R.id.profileImage)!!.text.toString())
     }
 
     @Test
