@@ -40,9 +40,22 @@ abstract class ComposeDialogFragment : DialogFragment(), ScreenHost, ContextHost
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = DefaultArgsViewModelFactory.create(this, arguments, super.defaultViewModelProviderFactory)
 
-    /** Shown by the app's navigation: added over [containerViewId], as a plain screen. */
+    /**
+     * Shown by the app's navigation: added over [containerViewId], as a plain screen, on the back stack under [tag], so
+     * that a pop of the back stack (the screens' own close) and the device's back take it away.
+     */
     override fun show(manager: FragmentManager, tag: String?, containerViewId: Int) {
-        manager.commit(allowStateLoss = true) { add(containerViewId, this@ComposeDialogFragment, tag) }
+        manager.commit(allowStateLoss = true) { add(containerViewId, this@ComposeDialogFragment, tag); addToBackStack(tag) }
+    }
+
+    /** A screen that [show] put on the back stack goes with its entry. */
+    override fun dismiss() {
+        val manager = parentFragmentManager
+        if (tag != null && (0 until manager.backStackEntryCount).any { manager.getBackStackEntryAt(it).name == tag }) {
+            manager.popBackStack(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        } else {
+            super.dismiss()
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =

@@ -2,7 +2,6 @@ package serialnumber.scanner
 
 import android.content.Context
 import android.content.Intent
-import androidx.fragment.app.commit
 import app.nav.core.FinishActivityEffect
 import app.nav.core.FragmentEffect
 import app.nav.core.IntentNavigationEffect
@@ -16,7 +15,7 @@ import appinfo.packageUri
 class ScannerNavigationImpl(private val context: Context) : ScannerNavigation {
     override val pop = FragmentEffect { host ->
         val manager = host.screenFragmentManager
-        manager.findFragmentByTag(ScannerFragment::class.java.name)?.let { manager.commit(allowStateLoss = true) { remove(it) } }
+        (manager.findFragmentByTag(ScannerFragment::class.java.name) as? ScannerFragment)?.dismiss()
     }
 
     override val finish: NavigationEffect

@@ -18,7 +18,9 @@ import java.util.GregorianCalendar
 import java.util.Locale
 import kotlinx.coroutines.runBlocking
 import onekey.data.permission.PermissionType
+import onekey.images.view.ImagesViewFragment
 import onekey.settings.main.screenNodes
+import onekey.settings.main.tap
 import onekey.settings.main.texts
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,16 +47,16 @@ class PurchaseInformationTest {
         Locale.setDefault(defaultLocale)
     }
 
-    /** Signed in as an editor of items, item 7 (bought on 5 March 2024 at a hardware store for 45.50) opens its purchase information. */
-    private fun openPurchaseInformation(): ItemDetailActivity {
+    /** Signed in as an editor of items, item 7 (bought on 5 March 2024 at a hardware store for 45.50, its order's picture at [orderImage]) opens its purchase information. */
+    private fun openPurchaseInformation(orderImage: String? = null): ItemDetailActivity {
         graph.rolePermissions.updatePermissionTypes(listOf(PermissionType.EDIT_ITEMS))
         runBlocking {
             graph.accountService.register("ann@example.com", "Secret-1", null)
             graph.signInUseCase.execute("ann@example.com", "Secret-1")
         }
         graph.inventoryDatabase.writableDatabase.execSQL(
-            "INSERT INTO InventoryItem (itemId, modelNumber, datePurchased, purchaseLocation, price) VALUES (7, 'Drill', ?, 'Hardware store', 45.5)",
-            arrayOf(GregorianCalendar(2024, 2, 5).timeInMillis),
+            "INSERT INTO InventoryItem (itemId, modelNumber, datePurchased, purchaseLocation, price, orderInformationImageUrl) VALUES (7, 'Drill', ?, 'Hardware store', 45.5, ?)",
+            arrayOf(GregorianCalendar(2024, 2, 5).timeInMillis, orderImage),
         )
         val activity = openItemDetail(7)
         val detail = activity.supportFragmentManager.fragments.filterIsInstance<ItemDetailRewriteFragment>().single()
@@ -108,6 +110,21 @@ class PurchaseInformationTest {
         idleUntil { stored("price") == null }
         assertEquals("Hardware store", stored("purchaseLocation"))
         assertNull(stored("orderInformationImageUrl"))
+    }
+
+    /** The order's picture, tapped, shows full size; its Close takes it away and leaves the purchase information. */
+    @Test
+    fun theOrderPictureShownFullSizeClosesBackToThePurchaseInformation() {
+        val activity = openPurchaseInformation(orderImage = "${server.baseUrl}images/1.jpg")
+        val picture = screenNodes(activity).single { it.config.getOrNull(SemanticsProperties.TestTag) == "order_information_image" }
+        picture.children.single().config[SemanticsActions.OnClick].action!!.invoke()
+        idleUntil { activity.supportFragmentManager.fragments.any { it is ImagesViewFragment && it.isResumed } }
+        assertEquals("${server.baseUrl}images/1.jpg", activity.supportFragmentManager.fragments.filterIsInstance<ImagesViewFragment>().single().requireArguments().getString("PhotoUrl"))
+
+        tap(screenNodes(activity), "Close")
+
+        idleUntil { activity.supportFragmentManager.fragments.none { it is ImagesViewFragment } }
+        assertTrue(activity.supportFragmentManager.fragments.any { it is PurchaseInformationFragment && it.isResumed })
     }
 
     /** Made again from its saved state (after a rotation, or the end of its process), the screen shows the stored purchase again. */
