@@ -10,7 +10,9 @@ import app.signin.idleUntil
 import app.signin.signedInMain
 import app.util.convert.ValueHelpers
 import com.ralvalia.mymilwaukee.R
+import com.ralvalia.mymilwaukee.inventorylist.filter.option
 import com.ralvalia.mymilwaukee.itemdetail.ItemDetailActivity
+import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.filter.TransferInventoryListFilterDialogFragment
 import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.list.TransferInventoryItemsListFragment
 import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
@@ -189,6 +191,23 @@ class TransferInventoryItemsListTest {
 
         rows.pick(0)
         idleUntil { transfer.viewModel.viewState.cartCount == 1 && rows.checks() == listOf(false, true) }
+    }
+
+    /** A filter picked in the list's filter dialog counts in the filter button's badge beside the place that Transfer put there. */
+    @Test
+    fun theFilterBadgeCountsAFilterPickedInTheFilterDialog() {
+        givenItems()
+        val (activity, transfer) = openTransfer("Warehouse")
+        val badge = transfer.requireView().findViewById<TextView>(R.id.tvFilterCount)!!
+        idleUntil { transfer.rows().childCount == 2 && badge.text.toString() == "1" }
+        transfer.requireView().findViewById<android.view.View>(R.id.clFilter)!!.performClick()
+        val filter = { activity.supportFragmentManager.fragments.filterIsInstance<TransferInventoryListFilterDialogFragment>().singleOrNull() }
+        idleUntil { filter()?.option("Past week (0)") != null }
+        filter()!!.option("Past week (0)")!!.performClick()
+        idleUntil { filter()!!.binding.btnSeeResults.text == "See 0 results" }
+        filter()!!.binding.btnSeeResults.performClick()
+
+        idleUntil { filter() == null && badge.text.toString() == "2" }
     }
 
     @Test

@@ -107,6 +107,7 @@ class TransferInventoryItemsListViewModel(
         .flatMapLatest { updatedOptions ->
             viewState.queryString = updatedOptions.searchTerm.orEmpty()
             setInventoryItemCountAndEmptyState(updatedOptions)
+            setFabText()
             placesInventoryItems.observeSummaries(updatedOptions)
         }
 
