@@ -36,12 +36,15 @@ class PlacesInventoryItemDatabase(private val inventory: InventoryDatabase) : Pl
         }
 
     /** The place's items, each with its kit's number of items (the inventory table's rows of that kit), now (the table's last change, replayed) and after each change. */
-    override fun observePlaceItems(placeId: Int): LiveData<List<PlacesInventoryItem>> = inventory.observeLastSyncTimestamp().map {
+    override fun observePlaceItems(placeId: Int): LiveData<List<PlacesInventoryItem>> = observeItems("place_id=?", placeId)
+
+    /** The items of the view's rows that [where] lets through, as [observePlaceItems] reads them. */
+    private fun observeItems(where: String, vararg args: Any?): LiveData<List<PlacesInventoryItem>> = inventory.observeLastSyncTimestamp().map {
         helper.readableDatabase.rawQuery(
             "SELECT itemId, modelNumber, itemDescription, serialNumber, kitId, " +
                 "(SELECT COUNT(*) FROM InventoryItem AS kit WHERE kit.kitId = InventoryItem.kitId), isOneKeyOrTick " +
-                "FROM InventoryItem WHERE placeId = ? ORDER BY itemId",
-            arrayOf(placeId.toString()),
+                "FROM InventoryItem WHERE itemId IN (SELECT id FROM places_inventory_items WHERE $where) ORDER BY itemId",
+            args.map { it?.toString() }.toTypedArray(),
         ).use {
             buildList {
                 while (it.moveToNext()) add(PlacesInventoryItem(it.getInt(6) == 1, it.getInt(0), it.getString(1), description = it.getString(2),
@@ -70,11 +73,11 @@ class PlacesInventoryItemDatabase(private val inventory: InventoryDatabase) : Pl
 
     override suspend fun getItemById(id: Int): PlacesInventoryItem? = notInBuild()
     override suspend fun updateItemPosition(itemId: Int, date: Date, x: Double, y: Double) = notInBuild()
-    override fun observeItemsInKit(kitId: Int): LiveData<List<PlacesInventoryItem>> = notInBuild()
+    override fun observeItemsInKit(kitId: Int): LiveData<List<PlacesInventoryItem>> = observeItems("kit_id=?", kitId)
     override fun streamItemsInKit(kitId: Int): Flow<List<PlacesInventoryItem>> = notInBuild()
-    override fun observeItemsSince(placeId: Int, since: Date?): LiveData<List<PlacesInventoryItem>> = notInBuild()
-    override fun observeItemsForDate(placeId: Int, date: Date?): LiveData<List<PlacesInventoryItem>> = notInBuild()
-    override fun observeKitsInPlace(placeId: Int): LiveData<List<PlacesInventoryItem>> = notInBuild()
+    override fun observeItemsSince(placeId: Int, since: Date?): LiveData<List<PlacesInventoryItem>> = observeItems("place_id=? and packed_at>?", placeId, since?.time)
+    override fun observeItemsForDate(placeId: Int, date: Date?): LiveData<List<PlacesInventoryItem>> = observeItems("place_id=? and packed_at like ?", placeId, date?.time)
+    override fun observeKitsInPlace(placeId: Int): LiveData<List<PlacesInventoryItem>> = observeItems("is_kit=1 and place_id=?", placeId)
     override suspend fun barcodeExists(barcode: String): Int = notInBuild()
     override suspend fun findItemByBarcode(barcode: String): PlacesInventoryItem? = notInBuild()
     private fun marks(ids: List<Long>) = ids.joinToString(",") { "?" }

@@ -114,6 +114,22 @@ class PlaceDetailTest {
         assertEquals("Assigned People (1)", detail.requireView().findViewById<onekey.shared.ui.MenuOptionItem>(R.id.assignedPeople)!!.label)
     }
 
+    /** The Needs Service stat opens the place's items due for service: none, as its "00" says (the items hold no service dates). */
+    @Test
+    fun theNeedsServiceStatOpensThePlacesItemsDueForService() {
+        givenPlaces()
+        val activity = openPlace("Warehouse")
+        val detail = activity.detail()
+        val stat = detail.requireView().findViewById<PlaceStatView>(R.id.statService)!!
+        idleUntil { detail.viewModel.viewState.itemCount == 2 && stat.binding.statValue.text.toString() == "00" }
+
+        stat.performClick()
+        idleUntil { activity.supportFragmentManager.fragments.any { it is PlaceInventoryListFragment && it.view != null } }
+        val list = activity.supportFragmentManager.fragments.filterIsInstance<PlaceInventoryListFragment>().single()
+        idleUntil { list.viewModel.viewState.screenState == PlaceScreenState.GenericEmptyList }
+        assertEquals("Service Due", activity.supportActionBar!!.title)
+    }
+
     /** The detail's up arrow, in the activity's bar, closes the place. */
     @Test
     fun theDetailsUpArrowClosesThePlace() {
