@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteOpenHelper
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.core.Result
+import java.util.concurrent.CopyOnWriteArraySet
 import kitmodel.KitDetail
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
@@ -21,6 +22,9 @@ class KitDatabase(context: Context, name: String? = "kits.db") :
     repository.KitRepository, onekey.kits.KitRepository {
 
     private val kits = MutableStateFlow<List<KitDetails>>(emptyList())
+
+    /** The pages of the place kit lists that show, read again after each change of the table (as a paged query follows its table). */
+    private val placePages = CopyOnWriteArraySet<PagingSource<Int, KitDetails>>()
 
     override fun onCreate(db: SQLiteDatabase) {
         db.execSQL(
@@ -39,7 +43,7 @@ class KitDatabase(context: Context, name: String? = "kits.db") :
 
     override suspend fun createKit(request: KitRequest): Result<KitDetails> {
         val id = writableDatabase.insert("kits", null, request.toValues())
-        kits.value = readKits()
+        changed()
         return Result.Success(kits.value.single { it.id == id })
     }
 
@@ -52,6 +56,11 @@ class KitDatabase(context: Context, name: String? = "kits.db") :
     override suspend fun getKit(kitId: Long) = readKits().find { it.id == kitId }
 
     override fun fetchKitCount(placeId: Int): PagingSource<Int, KitDetails> = object : PagingSource<Int, KitDetails>() {
+        init {
+            placePages += this
+            registerInvalidatedCallback { placePages -= this }
+        }
+
         override suspend fun load(params: LoadParams<Int>): LoadResult<Int, KitDetails> {
             val offset = params.key ?: 0
             val rows = readKits("WHERE place_id = ? ORDER BY id LIMIT ? OFFSET ?", placeId, params.loadSize, offset)
@@ -68,7 +77,7 @@ class KitDatabase(context: Context, name: String? = "kits.db") :
         if (writableDatabase.update("kits", request.toValues(), "id = ?", arrayOf(kitId.toString())) == 0) {
             return Result.Failure("The kit table holds no kit $kitId")
         }
-        kits.value = readKits()
+        changed()
         return Result.Success(kits.value.single { it.id == kitId })
     }
 
@@ -92,12 +101,18 @@ class KitDatabase(context: Context, name: String? = "kits.db") :
             }
             writableDatabase.insertWithOnConflict("kits", null, values, SQLiteDatabase.CONFLICT_REPLACE)
         }
-        this.kits.value = readKits()
+        changed()
     }
 
     override suspend fun deleteByIds(kits: List<KitDetails>) {
         kits.forEach { writableDatabase.delete("kits", "id = ?", arrayOf(it.id.toString())) }
-        this.kits.value = readKits()
+        changed()
+    }
+
+    /** The table has changed: its observers and the place kit lists read it again. */
+    private fun changed() {
+        kits.value = readKits()
+        placePages.forEach { it.invalidate() }
     }
 
     private fun KitRequest.toValues() = ContentValues().apply {

@@ -12,6 +12,7 @@ import com.ralvalia.onekey.core.di.modules.AppComponent
 import kotlinx.coroutines.runBlocking
 import model.KitDetails
 import onekey.kits.activity.KitDetailActivity
+import onekey.places.activity.PlaceActivity
 import onekey.places.data.place
 import onekey.shared.ui.MenuOptionItem
 import org.junit.After
@@ -63,7 +64,21 @@ class TorroDexTest {
     }
 
     @Test
-    fun aPlaceWithNoKitsShowsTheShareEmptyStateInPlaceOfTheList() {
+    fun aKitThatTheSyncStoresAtThePlaceJoinsItsKitsThatShow() {
+        val activity = emptyYardsKits()
+        // The list has read its first page: none.
+        idleUntil { activity.findViewById<ListView>(R.id.lvKits)?.adapter != null }
+
+        idleUntil { graph.mobileBulk.loadingFlow.value }
+        runBlocking { graph.kits.upsert(listOf(KitDetails(4, "K-4", "Saws", null, 8, null))) }
+
+        idleUntil { activity.findViewById<ListView>(R.id.lvKits)!!.adapter?.count == 1 }
+        assertEquals("K-4 Saws", activity.findViewById<ListView>(R.id.lvKits)!!.adapter.getItem(0))
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.emptyState)!!.visibility)
+    }
+
+    /** The kits of a place that holds none (Empty yard), from its detail's Assigned Kits, once their empty state shows. */
+    private fun emptyYardsKits(): PlaceActivity {
         runBlocking {
             graph.places.insertPlaceEntity(place(8, "Empty yard"))
             graph.places.insertPlaceEntity(place(5, "Main Street job"))
@@ -74,6 +89,12 @@ class TorroDexTest {
         idleUntil { kitsEntry.label == "Assigned Kits (0)" }
         kitsEntry.performClick()
         idleUntil { activity.findViewById<View>(R.id.emptyState)?.visibility == View.VISIBLE }
+        return activity
+    }
+
+    @Test
+    fun aPlaceWithNoKitsShowsTheShareEmptyStateInPlaceOfTheList() {
+        val activity = emptyYardsKits()
 
         assertEquals(activity.getString(R.string.tmp_share_kit_with_a_team_member), activity.findViewById<TextView>(R.id.tvEmptyStateTitle)!!.text)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.btnEmptyStateAction)!!.visibility)

@@ -8,7 +8,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.liveData
+import androidx.lifecycle.asLiveData
 import app.inventory.dao.GroupItemAlertQuery
 import app.inventory.dao.GroupItemQuery
 import app.inventory.dao.InventoryItemDetails
@@ -33,7 +33,6 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.merge
-import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import inventory.KitRepository
@@ -266,8 +265,8 @@ class InventoryDatabase(
     private fun answer(itemId: Int): ApiResult<InventoryItemDetails> =
         row(itemId)?.let { app.core.Result.Success(it) } ?: app.core.Result.Failure("The inventory holds no item $itemId")
 
-    /** The items that the kit holds, as the sync stored them. */
-    override fun observeKitItems(kitId: Long): Flow<List<KitItem>> = kitsChanged.onStart { emit(Unit) }.map {
+    /** The items that the kit holds, again after each store, delete or kit change (as an observed query follows its table). */
+    override fun observeKitItems(kitId: Long): Flow<List<KitItem>> = lastStored.map {
         readableDatabase.rawQuery("SELECT modelNumber, itemDescription FROM InventoryItem WHERE kitId = ? ORDER BY itemId", arrayOf(kitId.toString())).use {
             buildList { while (it.moveToNext()) add(KitItem(it.getString(0), it.getString(1))) }
         }
@@ -305,9 +304,6 @@ class InventoryDatabase(
             buildList { while (it.moveToNext()) add(InventoryItemDetails(it.getInt(0), it.getString(1), it.getString(2), kitId = it.getLong(3))) }
         }
 
-    /** Tells the kits' observers that items joined or left a kit. */
-    private val kitsChanged = MutableSharedFlow<Unit>(extraBufferCapacity = 64)
-
     override fun allItemsPagingSource(query: String): PagingSource<Int, InventoryItemDetails> = ItemPages(query, null)
 
     override fun selectedItemsPagingSource(query: String, itemIds: List<Int>): PagingSource<Int, InventoryItemDetails> = ItemPages(query, itemIds)
@@ -319,7 +315,6 @@ class InventoryDatabase(
     /** Tells the kits' observers and the inventory list. */
     private fun setKit(kitId: Long?, itemIds: List<Int>) {
         itemIds.forEach { writableDatabase.update("InventoryItem", ContentValues().apply { put("kitId", kitId) }, "itemId = ?", arrayOf(it.toString())) }
-        kitsChanged.tryEmit(Unit)
         lastStored.tryEmit(System.currentTimeMillis())
     }
 
@@ -339,16 +334,16 @@ class InventoryDatabase(
         override fun getRefreshKey(state: PagingState<Int, InventoryItemDetails>): Int? = null
     }
 
-    /** The person's items, read once, when first watched. */
-    override fun observeItems(personId: Long): LiveData<List<ItemSummary>> = liveData(Dispatchers.IO) {
-        emit(readableDatabase.rawQuery(
+    /** The person's items, again after each store, delete or kit change (as an observed query follows its table). */
+    override fun observeItems(personId: Long): LiveData<List<ItemSummary>> = lastStored.map {
+        readableDatabase.rawQuery(
             "SELECT itemId, modelNumber, serialNumber, itemDescription FROM InventoryItem WHERE personId = ? ORDER BY modelNumber",
             arrayOf(personId.toString()),
         ).use {
             // A row is one item.
             buildList { while (it.moveToNext()) add(ItemSummary(it.getInt(0), it.getString(1), it.getString(2), it.getString(3), quantity = 1)) }
-        })
-    }
+        }
+    }.asLiveData(Dispatchers.IO)
 
     /** The table holds no item state (missing, service due, ...), so none of a person's items needs attention. */
     override fun observeItemsForProduct(personId: Long): LiveData<List<ItemSummary>> = MutableLiveData(emptyList())

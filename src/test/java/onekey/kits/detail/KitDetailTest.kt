@@ -130,6 +130,19 @@ class KitDetailTest {
         idleUntil { favorites.viewModel.viewState.items?.map { it.itemId } == listOf(6, 7) }
     }
 
+    @Test
+    fun aKitsItemThatTheSyncMarksDeletedLeavesTheDetailThatShows() {
+        val binding = openKit(1).binding
+        idleUntil { binding.lvKitItems.adapter?.count == 2 }
+
+        idleUntil { graph.mobileBulk.loadingFlow.value }
+        server.inventoryItems += mapOf("itemId" to 8, "modelNumber" to "Tool", "itemDescription" to "Pipe cutter", "deleted" to true)
+        graph.mobileBulk.getBulkData()
+
+        idleUntil { binding.lvKitItems.adapter?.count == 1 }
+        assertEquals("Tool Pipe wrench", binding.lvKitItems.adapter.getItem(0))
+    }
+
     /** A kit without items opens its change items on all the items, as its checked All items says. */
     @Test
     fun anEmptyKitsChangeItemsListsAllItems() {

@@ -101,6 +101,18 @@ class PersonInventoryListTest {
         assertEquals(true, "No items" in items.binding.emptyState.texts())
     }
 
+    @Test
+    fun anItemThatTheSyncAssignsToThePersonJoinsTheListThatShows() {
+        main = graph.openPeopleList(PersonRequest(firstName = "Ada", lastName = "Lovelace"))
+        val items = openAssignedItems(0, "Assigned items: 0")
+        idleUntil { items.binding.emptyState.visibility == View.VISIBLE }
+
+        syncItems(InventoryItemDetails(9, "Grinder", null, "SN-3", personId = personId("Ada")))
+
+        idleUntil { items.binding.rvItemSummaries.adapter?.itemCount == 1 }
+        assertEquals(listOf("Grinder | SN-3"), items.titles())
+    }
+
     private fun View.texts(): List<String> = when (this) {
         is TextView -> listOf(text.toString())
         is android.view.ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
