@@ -41,6 +41,11 @@ import places.list.option
 import com.ralvalia.mymilwaukee.places.list.filterandsort.PlacesListFilterDialogFragment
 import places.list.openPlaces
 import ui.TextEntryField
+import app.dialog.singleselect.SelectOptionBottomSheet
+import com.ralvalia.mymilwaukee.people.management.PersonManagementFragment
+import com.ralvalia.mymilwaukee.people.management.type
+import com.ralvalia.mymilwaukee.places.list.placedetail.assignedpeople.AssignedPeopleToPlaceFragment
+import onekey.data.permission.PermissionType
 
 /**
  * Adding a place from the places list: its type, then its name, and its details from the basic info step's Add
@@ -234,6 +239,32 @@ class AddPlaceTest {
             listOf(sent["placeName"], (sent["typeId"] as Number).toInt(), sent["phoneNumber"], (sent["divisionId"] as Number).toInt()))
         val stored = runBlocking { graph.places.getAllPlaces().await() }!!.single()!!
         assertEquals("555-0100" to divisionId, stored.phoneNumber to stored.divisionId)
+    }
+
+    /** A new home base's people (none yet, no place to read them from): a person created there is saved with it. */
+    @Test
+    fun aPersonCreatedFromAHomeBaseSPeopleIsSavedWithIt() {
+        graph.rolePermissions.updatePermissionTypes(listOf(PermissionType.EDIT_PLACES, PermissionType.CREATE_PEOPLE))
+        val (activity, homeBase) = details<HomeBaseDetailsFragment>(R.id.menuHomeBase)
+        homeBase.requireView().findViewById<View>(R.id.assignedPeople)!!.performClick()
+        val people = activity.shown<AssignedPeopleToPlaceFragment>()
+        people.requireView().findViewById<View>(R.id.btnAddPerson)!!.performClick()
+        idleUntil { people.parentFragmentManager.fragments.any { it is SelectOptionBottomSheet } }
+        val options = people.parentFragmentManager.fragments.filterIsInstance<SelectOptionBottomSheet>().single().binding.optionsList
+        options.performItemClick(options.getChildAt(0) ?: options, 0, 0L)
+        val person = activity.shown<PersonManagementFragment>()
+        idleUntil { person.binding.btnSave.visibility == View.VISIBLE }
+        person.binding.etFirstName.type("Cy")
+        person.binding.etLastName.type("Lee")
+        idleUntil { person.binding.btnSave.isEnabled }
+        person.binding.btnSave.performClick()
+        idleUntil { people.isResumed && people.viewModel.exposedFilteredPeople.value?.map { it.firstName } == listOf("Cy") }
+        people.onMenuItemSelected(RoboMenuItem(android.R.id.home))
+        activity.shown<HomeBaseDetailsFragment>().requireView().findViewById<Button>(R.id.btnSubmit)!!.performClick()
+        idleUntil { activity.isFinishing }
+
+        val created = server.people.values.single { it["firstName"] == "Cy" }
+        assertEquals(listOf((created["personId"] as Number).toInt()), (server.places.single()["personIds"] as List<*>).map { (it as Number).toInt() })
     }
 
     /** A picked photo is uploaded once the home base is saved: the place, synced, carries its address, with no alert. */

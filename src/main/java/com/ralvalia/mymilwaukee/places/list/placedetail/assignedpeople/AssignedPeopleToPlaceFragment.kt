@@ -62,7 +62,7 @@ class AssignedPeopleToPlaceFragment(
     override fun onViewModelInitialized() {
         // The place is followed while the screen lives; each change reloads its people.
         observe(viewModel.placeTransformation)
-        observe(viewModel.exposedFilteredPeople) { people -> adapter.setItems(people.orEmpty()) }
+        observe(viewModel.exposedFilteredPeople) { people: List<PersonImpl>? -> adapter.setItems(people.orEmpty()) }
     }
 
     override fun FragmentAssignedPeopleBinding.addViewListeners() {
