@@ -28,8 +28,12 @@ class MainViewModel(
 
     override val viewState = MainViewState()
 
-    /** Opens one of the destinations of [mainComponent]. */
+    /**
+     * Opens one of the destinations of [mainComponent], back from the screens opened over the shown one (the kit
+     * list's create-kit form): the destination takes the container off the back stack, so none stays to come back over it.
+     */
     fun open(destination: MainComponent.() -> FragmentEffect) {
+        sendViewEffect(mainComponent.rollupToBase)
         sendViewEffect(mainComponent.destination())
     }
 

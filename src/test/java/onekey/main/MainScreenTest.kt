@@ -3,10 +3,13 @@ package onekey.main
 import android.content.Intent
 import android.os.Looper
 import android.widget.Button
+import app.signin.idleUntil
 import com.ralvalia.mymilwaukee.R
 import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
 import kotlinx.coroutines.runBlocking
+import onekey.inventory.list.NDKitListFragment
+import onekey.kits.create.CreateKitFragment
 import onekey.main.legacy.MainActivity
 import onekey.unauthenticated.router.RouterActivity
 import org.junit.After
@@ -16,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import places.list.PlaceListFragment
 import stubs.backend.BackendServer
 
 /** The main screen that a signed-in user reaches from the launcher. */
@@ -55,5 +59,25 @@ class MainScreenTest {
             listOf("Tools", "Favorites", "Categories", "Divisions", "Kits", "Manufacturers", "Places", "Settings", "Search results", "Recent items"),
             destinations,
         )
+    }
+
+    @Test
+    fun anotherDestinationOverTheCreateKitFormLeavesNoScreenToComeBackOverIt() {
+        server.permissions["ann@example.com"] = mapOf("roleName" to "Crew", "permissions" to listOf("CREATE_ITEMS"))
+        val activity = mainScreen()
+        idleUntil { graph.rolePermissions.canAddKit() }
+        activity.findViewById<Button>(R.id.main_kits)!!.performClick()
+        idleUntil { activity.supportFragmentManager.fragments.any { it is NDKitListFragment } }
+        activity.findViewById<Button>(R.id.btnAddKit)!!.performClick()
+        idleUntil { activity.supportFragmentManager.fragments.any { it is CreateKitFragment } }
+
+        activity.findViewById<Button>(R.id.main_places)!!.performClick()
+        idleUntil { activity.supportFragmentManager.fragments.any { it is PlaceListFragment } }
+        activity.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // Places was the screen shown: back leaves the main screen, and the kit list doesn't come back under it.
+        assertEquals(true, activity.isFinishing)
+        assertEquals(listOf(PlaceListFragment::class.java), activity.supportFragmentManager.fragments.map { it.javaClass })
     }
 }
