@@ -74,9 +74,10 @@ class AccountProfileTest {
     /** The profile's picture shows the user's initials, from the names that the backend holds. */
     @Test
     fun theProfilesPictureShowsTheUsersInitials() {
-        val profile = openProfile()
+        val picture = openProfile().requireView().findViewById<ProfileImageView>(R.id.profileImage)!!
+        idleUntil { picture.text.toString() == "AL" }
 
-        assertEquals("AL", profile.requireView().findViewById<ProfileImageView>(R.id.profileImage)!!.text.toString())
+        assertEquals("AL", picture.text.toString())
     }
 
     @Test

@@ -126,7 +126,7 @@ class PlaceDetailTest {
         stat.performClick()
         idleUntil { activity.supportFragmentManager.fragments.any { it is PlaceInventoryListFragment && it.view != null } }
         val list = activity.supportFragmentManager.fragments.filterIsInstance<PlaceInventoryListFragment>().single()
-        idleUntil { list.viewModel.viewState.screenState == PlaceScreenState.GenericEmptyList }
+        idleUntil { list.viewModel.viewState.screenState == PlaceScreenState.GenericEmptyList && activity.supportActionBar!!.title == "Service Due" }
         assertEquals("Service Due", activity.supportActionBar!!.title)
     }
 
