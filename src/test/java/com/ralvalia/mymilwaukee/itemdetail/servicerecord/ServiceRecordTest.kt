@@ -165,9 +165,12 @@ class ServiceRecordTest {
         assertTrue(texts(details.requireView()).containsAll(listOf("Calibration", "$45.50", "Chuck cleaned")))
     }
 
+    /** The edit keeps the record's attached documents (its request names none; the stand-in dropped them). */
     @Test
     fun anEditedRecordIsSavedFromItsDetails() {
-        server.serviceRecords[1L] = mapOf("id" to 1L, "serviceDate" to null, "cost" to 12.0, "typeId" to 1, "servicedBy" to null, "notes" to null, "inventoryItemId" to 7L)
+        val manual = mapOf("id" to 1L, "resourceUrl" to "${server.baseUrl}files/serviceRecord/1/manual.png", "resourceTitle" to "manual.png", "serviceRecordId" to 1L)
+        server.serviceRecords[1L] = mapOf("id" to 1L, "serviceDate" to null, "cost" to 12.0, "typeId" to 1, "servicedBy" to null, "notes" to null,
+            "inventoryItemId" to 7L, "serviceRecordUploads" to listOf(manual))
         val (detail, details) = graph.openRecordDetails()
 
         details.binding.cvDetails.performClick()
@@ -182,6 +185,7 @@ class ServiceRecordTest {
         detail.idleUntilShown<ServiceRecordDetailsFragment>()
         idleUntil { details.binding.tvServicedBy.text.toString() == "Tool shop" }
         assertEquals(listOf(1, 12.0), listOf(server.serviceRecords[1L]!!["typeId"], server.serviceRecords[1L]!!["cost"]))
+        assertEquals("Attached documents (1)", details.binding.tvAttachedDocuments.text.toString())
     }
 
     @Test
