@@ -486,7 +486,8 @@ class BackendServer(port: Int = 0) : Closeable {
             val typeId = (body["serviceTypeId"] as? Number)?.toInt()
             serviceRecords[id] = mapOf(
                 "id" to id, "serviceDate" to body["serviceDate"], "cost" to body["cost"], "typeId" to typeId,
-                "servicedBy" to body["servicedBy"], "notes" to body["notes"], "inventoryItemId" to itemId, "serviceRecordUploads" to emptyList<Any>(),
+                "servicedBy" to body["servicedBy"], "notes" to body["notes"], "inventoryItemId" to itemId,
+                "serviceRecordUploads" to (serviceRecords[id]?.get("serviceRecordUploads") ?: emptyList<Any>()),
             )
             return 200 to serviceRecords[id]
         }

@@ -165,10 +165,15 @@ class ServiceRecordTest {
         assertTrue(texts(details.requireView()).containsAll(listOf("Calibration", "$45.50", "Chuck cleaned")))
     }
 
+    /** An edit saves what was changed and keeps the record's attached documents, which the edit doesn't send. */
     @Test
     fun anEditedRecordIsSavedFromItsDetails() {
-        server.serviceRecords[1L] = mapOf("id" to 1L, "serviceDate" to null, "cost" to 12.0, "typeId" to 1, "servicedBy" to null, "notes" to null, "inventoryItemId" to 7L)
+        val upload = mapOf("id" to 1L, "resourceUrl" to "${server.baseUrl}files/serviceRecord/1/manual.png", "resourceTitle" to "manual.png",
+            "resourceDocType" to 0, "serviceRecordId" to 1L, "createdOn" to "2024-03-01T10:00:00.000Z", "modifiedOn" to "2024-03-01T10:00:00.000Z")
+        server.serviceRecords[1L] = mapOf("id" to 1L, "serviceDate" to null, "cost" to 12.0, "typeId" to 1, "servicedBy" to null, "notes" to null,
+            "inventoryItemId" to 7L, "serviceRecordUploads" to listOf(upload))
         val (detail, details) = graph.openRecordDetails()
+        idleUntil { details.binding.tvAttachedDocuments.text.toString() == "Attached documents (1)" }
 
         details.binding.cvDetails.performClick()
         val edit = detail.idleUntilShown<com.ralvalia.mymilwaukee.itemdetail.servicerecord.edit.ServiceRecordEditFragment>()
@@ -182,6 +187,7 @@ class ServiceRecordTest {
         detail.idleUntilShown<ServiceRecordDetailsFragment>()
         idleUntil { details.binding.tvServicedBy.text.toString() == "Tool shop" }
         assertEquals(listOf(1, 12.0), listOf(server.serviceRecords[1L]!!["typeId"], server.serviceRecords[1L]!!["cost"]))
+        assertEquals("Attached documents (1)", details.binding.tvAttachedDocuments.text.toString())
     }
 
     @Test
