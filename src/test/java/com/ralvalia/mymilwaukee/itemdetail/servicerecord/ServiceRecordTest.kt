@@ -172,6 +172,7 @@ class ServiceRecordTest {
         server.serviceRecords[1L] = mapOf("id" to 1L, "serviceDate" to null, "cost" to 12.0, "typeId" to 1, "servicedBy" to null, "notes" to null,
             "inventoryItemId" to 7L, "serviceRecordUploads" to listOf(manual))
         val (detail, details) = graph.openRecordDetails()
+        idleUntil { details.binding.tvAttachedDocuments.text.toString() == "Attached documents (1)" }
 
         details.binding.cvDetails.performClick()
         val edit = detail.idleUntilShown<com.ralvalia.mymilwaukee.itemdetail.servicerecord.edit.ServiceRecordEditFragment>()
