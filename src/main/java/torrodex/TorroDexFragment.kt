@@ -51,7 +51,10 @@ class TorroDexFragment(
 
     private fun showRows() {
         val list = viewBinding.binding?.lvKits ?: return
+        // The rows in view stay where they are when the next page comes.
+        val position = list.onSaveInstanceState()
         list.adapter = ArrayAdapter(list.context, android.R.layout.simple_list_item_1, rows.snapshot().items.map { "${it.kitNumber} ${it.kitName.orEmpty()}" })
+        list.onRestoreInstanceState(position)
     }
 
     override fun FragmentTorroDexBinding.updateView(viewState: TorroDexViewState) {

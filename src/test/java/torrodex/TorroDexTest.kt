@@ -64,6 +64,26 @@ class TorroDexTest {
     }
 
     @Test
+    fun theKitsPastTheFirstPageJoinTheListBelowTheRowsInView() {
+        runBlocking {
+            graph.places.insertPlaceEntity(place(7, "Warehouse"))
+            graph.places.insertPlaceEntity(place(5, "Main Street job"))
+            graph.kits.upsert((1L..61L).map { KitDetails(it, "K-$it", "Drills", null, 7, null) })
+        }
+        val activity = graph.openPlace("Warehouse")
+        idleUntil { activity.supportFragmentManager.fragments.any { it is PlaceDetailFragment && it.view != null } }
+        activity.findViewById<MenuOptionItem>(R.id.torroDex)!!.performClick()
+        idleUntil { activity.findViewById<ListView>(R.id.lvKits)?.adapter?.count == 60 }
+        val list = activity.findViewById<ListView>(R.id.lvKits)!!
+
+        // Scrolled near the first page's end, the next page comes, and the rows in view stay.
+        list.setSelection(50)
+        idleUntil { list.adapter.count == 61 && !list.isLayoutRequested }
+        assertEquals("K-61 Drills", list.adapter.getItem(60))
+        assertEquals(50, list.firstVisiblePosition)
+    }
+
+    @Test
     fun aKitThatTheSyncStoresAtThePlaceJoinsItsKitsThatShow() {
         val activity = emptyYardsKits()
         // The list has read its first page: none.

@@ -155,6 +155,24 @@ class KitDetailTest {
         assertEquals("0 selected", change.tvSelectedItems.text.toString())
     }
 
+    /** Scrolled near the end of the first page of all the items, the next page comes below the rows in view. */
+    @Test
+    fun theItemsPastTheFirstPageJoinTheChangeItemsBelowTheRowsInView() {
+        val detail = openKit(0, PermissionType.CREATE_ITEMS)
+        graph.inventoryDatabase.writableDatabase.execSQL("UPDATE InventoryItem SET kitId = NULL WHERE itemId = 6")
+        for (itemId in 9..66) {
+            graph.inventoryDatabase.writableDatabase.execSQL("INSERT INTO InventoryItem (itemId, modelNumber, itemDescription) VALUES (?, 'Tool', ?)", arrayOf<Any>(itemId, "Saw $itemId"))
+        }
+        detail.binding.btnChangeItems.performClick()
+        val change = (detail.requireActivity() as KitDetailActivity).shown<ChangeItemsFragment>().binding
+        idleUntil { change.cbAllItems.isChecked && change.lvItems.adapter?.count == 60 }
+
+        change.lvItems.setSelection(50)
+        idleUntil { change.lvItems.adapter.count == 61 && !change.lvItems.isLayoutRequested }
+        assertEquals("Tool Saw 66", change.lvItems.adapter.getItem(60))
+        assertEquals(50, change.lvItems.firstVisiblePosition)
+    }
+
     /** Without the permission to manage kits, the detail offers no change-items control. */
     @Test
     fun withoutTheManageKitsPermissionTheItemsCantBeChanged() {

@@ -53,7 +53,10 @@ class ChangeItemsFragment(
     private fun showRows() {
         val list = viewBinding.binding?.lvItems ?: return
         val items = rows.snapshot().items
+        // The rows in view stay where they are when the next page comes.
+        val position = list.onSaveInstanceState()
         list.adapter = ArrayAdapter(list.context, android.R.layout.simple_list_item_multiple_choice, items.map { it.title })
+        list.onRestoreInstanceState(position)
         items.forEachIndexed { position, item -> list.setItemChecked(position, item.id in viewModel.visibleIds) }
     }
 
