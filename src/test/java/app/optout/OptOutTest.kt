@@ -1,5 +1,6 @@
 package app.optout
 
+import android.content.Intent
 import app.deleteaccount.ui.DeleteAccountFragment
 import app.signin.SignInResult
 import app.signin.idleUntil
@@ -54,7 +55,10 @@ class OptOutTest {
         idleUntil { main.isFinishing }
 
         assertFalse(graph.isSignedIn)
-        assertEquals(UnauthenticatedActivity::class.java.name, shadowOf(main).nextStartedActivity.component?.className)
+        val signIn = shadowOf(main).nextStartedActivity
+        assertEquals(UnauthenticatedActivity::class.java.name, signIn.component?.className)
+        // The sign-in screen takes the task's place: back from it doesn't open the main screen under the settings.
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, signIn.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK)
         assertEquals(SignInResult.Error("Wrong email or password."), runBlocking { graph.signInUseCase.execute("ann@example.com", "Secret-1") })
     }
 

@@ -12,8 +12,10 @@ import keys.BundleKeys
 import kotlinx.coroutines.runBlocking
 import onekey.data.InventoryFilterOptions
 import onekey.legal.LegalAgreementsActivity
+import onekey.main.legacy.MainActivity
 import onekey.people.data.PeopleFilterOptions
 import onekey.legal.legalagreements.LegalAgreementsParams
+import onekey.settings.main.SettingsFragment
 import onekey.settings.main.dialogNodes
 import onekey.settings.main.openSettings
 import onekey.settings.main.tap
@@ -70,5 +72,35 @@ class SignOutTest {
         // Nor do the next user's inventory and people lists keep the first account's filters.
         assertEquals(InventoryFilterOptions(), graph.filterOptions.inventoryFilterOptions)
         assertEquals(PeopleFilterOptions(), graph.persons.selectedFilters)
+    }
+
+    @Test
+    fun theNextUserWhomTheBackendGivesNoRoleSeesNoneOfTheFirstUsersAdminSettings() {
+        server.permissions["ann@example.com"] = mapOf("roleName" to "Admin", "permissions" to listOf("ADMIN"))
+        val (controller, settings) = graph.openSettings()
+        val main = controller.get()
+        idleUntil { settings.binding.llAdmin.isShown }
+        settings.binding.btnLogout.performClick()
+        idleUntil { "Do you want to log out?" in dialogNodes().texts() }
+        tap(dialogNodes(), "Log out")
+        idleUntil { main.isFinishing }
+
+        // Bob, of another company, has no role at the backend (404).
+        runBlocking { graph.accountService.register("bob@example.com", "Secret-1", null) }
+        val signIn = Robolectric.buildActivity(UnauthenticatedActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = signIn.supportFragmentManager.fragments.single() as LoginFragment
+        screen.binding.inputEmail.setText("bob@example.com")
+        screen.binding.inputPassword.setText("Secret-1")
+        screen.binding.primaryButton.performClick()
+        idleUntil { shadowOf(signIn).peekNextStartedActivity() != null }
+        val next = Robolectric.buildActivity(MainActivity::class.java, shadowOf(signIn).nextStartedActivity).setup().get()
+        next.findViewById<Button>(R.id.main_settings)!!.performClick()
+        idleUntil { next.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is SettingsFragment }
+        val nextSettings = next.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as SettingsFragment
+        // The screen shows its state (the debug section, which this build shows to everyone).
+        idleUntil { nextSettings.binding.llDebug.isShown }
+
+        assertFalse(nextSettings.binding.llAdmin.isShown)
     }
 }

@@ -3,14 +3,15 @@ package app.deleteaccount.ui
 import accounts.AccountsRepository
 import app.nav.core.FinishActivityEffect
 import app.settings2.SettingsStore
-import app.unauth.nav.UnauthenticatedNavigationRouterProvider
+import app.route.LaunchUnauthenticated
 import kotlinx.coroutines.launch
 import mvi.MviViewModel
 import scopes.ViewModelCoroutineScope
 
 /**
  * Deletes the signed-in user's account at the backend; then the session ends and the signed-out
- * screens open. A refused or failed request keeps the session and marks the state failed.
+ * screens open in place of the app's task (the main screen under this one too). A refused or failed
+ * request keeps the session and marks the state failed.
  */
 class DeleteAccountViewModel(
     coroutineScope: ViewModelCoroutineScope,
@@ -23,7 +24,7 @@ class DeleteAccountViewModel(
             val deleted = runCatching { accounts.deleteAccount(session.getEmail()).isSuccessful }.getOrDefault(false)
             if (deleted) {
                 session.clearSession()
-                effect(UnauthenticatedNavigationRouterProvider.get().createUnauthenticatedAction())
+                effect(LaunchUnauthenticated(false))
                 effect(FinishActivityEffect())
             } else {
                 setState { copy(failed = true) }

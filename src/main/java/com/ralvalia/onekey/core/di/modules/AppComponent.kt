@@ -1068,11 +1068,15 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
 
     /**
      * The signed-in user's session; signing out clears it, with the agreements that the account accepted (else the
-     * sign-in screen, which signs in again on resume once they are accepted, tries it for the next user with no e-mail)
-     * and the lists' filters, which name the account's places, people, kits, ...
+     * sign-in screen, which signs in again on resume once they are accepted, tries it for the next user with no e-mail),
+     * the lists' filters, which name the account's places, people, kits, ..., and the user's role and permissions
+     * (else a next user whose sync gives none has the first one's)
      */
     val settingsStore by lazy {
-        PreferencesSettingsStore(sharedPreferences) { (legalConsent as PreferenceStoreBase).clear(); filterOptions.clear() }
+        PreferencesSettingsStore(sharedPreferences) {
+            (legalConsent as PreferenceStoreBase).clear(); filterOptions.clear()
+            rolePermissions.updatePermissionTypes(null); rolePermissions.roleName = null
+        }
     }
 
     private val settingsViewModels by lazy {
