@@ -60,10 +60,9 @@ class PlaceListFragment(
             emptyHint.visibility = if (state.layoutState.showsEmptyHint()) View.VISIBLE else View.GONE
             list.visibility = if (state.layoutState.showsItems()) View.VISIBLE else View.GONE
             list.removeAllViews()
-            val query = viewModel.searchQuery.value
-            // The places that the filter's type and Recently added let through, as the paged query would.
+            // The places that the filter's type and Recently added and the search let through, as the paged query would.
             val shown = viewModel.filteredPlaceIds.orEmpty()
-            viewModel.placeList.orEmpty().filterNotNull().filter { it.name.contains(query, ignoreCase = true) }
+            viewModel.placeList.orEmpty().filterNotNull()
                 .filter { it.id in shown }.forEach { place ->
                 list.addView(TextView(requireContext()).apply {
                     text = place.name
@@ -72,8 +71,6 @@ class PlaceListFragment(
             }
         }
         viewModel.viewStateLiveData.observe(viewLifecycleOwner) { draw() }
-        // The search narrows the places shown, as the paged query would.
-        viewLifecycleOwner.lifecycleScope.launch { viewModel.searchQuery.collect { draw() } }
         // The rows open a place's screens, which the view model sends as navigation effects.
         val host = object : ContextHost {
             override val screenContext get() = requireContext()

@@ -63,11 +63,13 @@ class PlaceListViewModel(
 
     var placeList: MutableList<PlaceImpl?>? by ObservableViewState(null)
 
-    /** The ids of the places that the filter's type and Recently added let through, which the rows show. */
+    /** The ids of the places that the filter's type and Recently added and the search let through, which the rows show. */
     var filteredPlaceIds: List<Int>? by ObservableViewState(null)
 
     private suspend fun readFilteredPlaceIds() {
-        filteredPlaceIds = placesRepository.placeIdsFiltered(PlacesCountQuery(filterOptionsState.currentOptions()))
+        filteredPlaceIds = placesRepository.placeIdsFiltered(
+            PlacesCountQuery(PagedSummariesContinuation()(filterOptionsState.currentOptions(), searchQuery.value))
+        )
     }
 
     /**

@@ -88,6 +88,20 @@ class PlaceListTest {
     }
 
     @Test
+    fun aSearchFindsThePlacesThatTheFirstCommitsLikeMatchesWildcardsAndQuotesIncluded() {
+        runBlocking {
+            graph.places.insertPlaceEntity(place(7, "O'Brien's Yard", 3))
+            graph.places.insertPlaceEntity(place(3, "Warehouse", 3))
+        }
+        val screen = graph.openPlaces()
+        idleUntil { screen.names().size == 2 }
+
+        screen.requireView().findViewById<SearchView>(R.id.placeSearch)!!.setQuery("o_brien's", false)
+        idleUntil { screen.names().size == 1 }
+        assertEquals(listOf("O'Brien's Yard"), screen.names())
+    }
+
+    @Test
     fun withoutPlacesTheEmptyHintShows() {
         val screen = graph.openPlaces()
         idleUntil { screen.viewModel.placeList != null }

@@ -114,7 +114,7 @@ class PlacesRepositoryImpl(
     override fun countPlacesFiltered(query: PlacesCountQuery): Deferred<Int> = coroutineScope.async { count(query) }
 
     override suspend fun placeIdsFiltered(query: PlacesCountQuery): List<Int> =
-        readableDatabase.rawQuery("SELECT place_placeId FROM Place ${query.buildWhereClause(query.buildFilters(""))}", null)
+        readableDatabase.rawQuery("SELECT place_placeId FROM Place ${query.buildWhereClause(query.buildFilters(query.options.queryString))}", null)
             .use { cursor -> generateSequence { if (cursor.moveToNext()) cursor.getInt(0) else null }.toList() }
 
     override suspend fun countPlacesSince(since: Long): Int =
