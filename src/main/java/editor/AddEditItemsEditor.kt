@@ -1,5 +1,6 @@
 package editor
 
+import com.ralvalia.mymilwaukee.people.detail.getPerson
 import kotlin.coroutines.Continuation
 import onekey.addflow.editUniqueInfo.EditUniqueInfoParams
 import onekey.data.PurchaseInfo
@@ -43,8 +44,8 @@ class ApplyDivision(private val viewModel: VelreTraViewModel, private val divisi
 class ApplyPerson(private val viewModel: VelreTraViewModel, private val personId: Long, completion: Continuation<*>?) :
     suspend (ItemGroup) -> ItemGroup {
     override suspend fun invoke(group: ItemGroup): ItemGroup {
-        val person = viewModel.resultsHandler.getPersonById(personId).await()
-        return group.copy(assignedTo = LabeledValue(personId, person.name))
+        val person = viewModel.resultsHandler.getPerson(personId).await()
+        return group.copy(assignedTo = LabeledValue(personId, person?.name.orEmpty()))
     }
 }
 

@@ -58,6 +58,7 @@ import onekey.addflow.tick.SuccessAction
 import onekey.data.permission.PermissionType
 import onekey.inventory.list.InventoryListFragment
 import onekey.kits.detail.pickFirstRow
+import onekey.kits.detail.pickRow
 import onekey.main.legacy.MainActivity
 import onekey.manufacturers.data.ManufacturerRequest
 import onekey.settings.main.openSettings
@@ -186,6 +187,27 @@ class AddItemTest {
         assertEquals(listOf(7L, 1L), listOf("placeId", "personId").map { (sent[it] as Number?)?.toLong() })
         val kept = runBlocking { graph.inventoryDatabase.loadItemById((sent["itemId"] as Number).toInt()) }!!
         assertEquals(listOf(7L, 1L), listOf(kept.placeId, kept.personId))
+    }
+
+    /** Ada Lee (id 1) in the person table, whom the person picker lists before Unassigned. */
+    private fun storeAdaLee() = runBlocking {
+        InsertOrUpdatePersonCoroutine(graph.persons, PersonEntity(
+            1, "Ada Lee", "Ada", "Lee", "ada@example.com", null, null, null, null, null, null, null, 1, 1,
+            null, null, true, true, null, null,
+        ))()
+    }
+
+    /** A person picked on the form, then the person picker's Unassigned (its second row): the form's person is Select again. */
+    @Test
+    fun unassignedPickedAfterAPersonLeavesTheFormWithoutThem() {
+        storeAdaLee()
+        val (_, flow, _) = addTool()
+        flow.pickOn(R.id.personLayout, "Ada Lee")
+
+        flow.shown<AddItemFragment>().requireView().findViewById<View>(R.id.personLayout)!!.performClick()
+        flow.shown<SearchablePersonListFragment>().requireView().pickRow(1)
+        val label = flow.shown<AddItemFragment>().requireView().findViewById<LookupButton>(R.id.personLayout)!!.binding.buttonText
+        idleUntil { label.text == "Select" }
     }
 
     /** The backend dates a new tool ("createdDate"); the row that the save keeps reads it, so the tool counts as added this week. */
@@ -439,6 +461,20 @@ class AddItemTest {
         assertEquals(listOf("Hammer drill", "2804-20", "SN-77", 60.5, maple, 7L, 7L, 1L), listOf(sent["itemDescription"], sent["modelNumber"], sent["serialNumber"], sent["price"]) +
             listOf("manufacturerId", "categoryId", "placeId", "personId").map { (sent[it] as Number?)?.toLong() })
         assertEquals(listOf(1), runBlocking { graph.inventoryDatabase.countByName("SN-77") })
+    }
+
+    /** In the multi-item add, a person picked for the group, then the person picker's Unassigned: the group's person is none. */
+    @Test
+    fun unassignedPickedAfterAPersonLeavesTheMultiItemAddsGroupWithoutThem() {
+        storeAdaLee()
+        val (flow, add) = addFoundDrill("SN-78")
+        composeNodes(add).tagged("person_row").config[SemanticsActions.OnClick].action!!()
+        flow.shown<SearchablePersonListFragment>().requireView().pickFirstRow()
+        idleUntil { "Person: Ada Lee" in composeNodes(flow.shown<VelreTraScreen>()).texts() }
+
+        composeNodes(flow.shown<VelreTraScreen>()).tagged("person_row").config[SemanticsActions.OnClick].action!!()
+        flow.shown<SearchablePersonListFragment>().requireView().pickRow(1)
+        idleUntil { "Person: " in composeNodes(flow.shown<VelreTraScreen>()).texts() }
     }
 
     @Test

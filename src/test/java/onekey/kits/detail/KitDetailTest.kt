@@ -200,6 +200,27 @@ class KitDetailTest {
         assertEquals(2, runBlocking { graph.inventoryDatabase.getAssignedItemCount(personId) })
     }
 
+    /**
+     * A person picked for the transfer, then the person picker's Unassigned (its second row): the transfer's person
+     * goes back to none, "Person", and the request names Unassigned (-1), as the first commit's pick sets it.
+     */
+    @Test
+    fun unassignedPickedAfterAPersonLeavesTheTransferWithoutThem() {
+        val detail = openKit(1)
+        val activity = detail.requireActivity() as KitDetailActivity
+        runBlocking { graph.persons.createPerson(PersonRequest(firstName = "Grace", lastName = "Hopper")).await() }
+        detail.binding.btnTransfer.performClick()
+        activity.shown<KitTransferFragment>().binding.btnPerson.performClick()
+        activity.shown<SearchablePersonListFragment>().requireView().pickFirstRow()
+        idleUntil { activity.shown<KitTransferFragment>().binding.btnPerson.text.toString() == "Grace Hopper" }
+
+        activity.shown<KitTransferFragment>().binding.btnPerson.performClick()
+        activity.shown<SearchablePersonListFragment>().requireView().pickRow(1)
+        val transfer = activity.shown<KitTransferFragment>()
+        idleUntil { transfer.binding.btnPerson.text.toString() == "Person" }
+        assertEquals(-1L, transfer.viewModel.transferRequest.userId)
+    }
+
     /** A transfer to no person is refused by the backend: the transfer stays and says why. */
     @Test
     fun aTransferToNoOneShowsTheBackendsRefusal() {
@@ -241,10 +262,13 @@ class KitDetailTest {
 }
 
 /** Taps the first row of a picker's list, once it shows one. */
-internal fun View.pickFirstRow() {
+internal fun View.pickFirstRow() = pickRow(0)
+
+/** Taps the row [position] of a picker's list, once it shows it. */
+internal fun View.pickRow(position: Int) {
     val rows = findViewById<RecyclerView>(R.id.rvItems)!!
-    idleUntil { rows.adapter!!.itemCount > 0 }
+    idleUntil { rows.adapter!!.itemCount > position }
     rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
     rows.layout(0, 0, 1000, 2000)
-    rows.getChildAt(0).performClick()
+    rows.getChildAt(position).performClick()
 }

@@ -11,6 +11,7 @@ import app.places.local.PlacesRepository
 import app.results.Results
 import app.viewmodel.BaseViewModel
 import com.ralvalia.mymilwaukee.R
+import com.ralvalia.mymilwaukee.people.detail.getPerson
 import com.ralvalia.onekey.core.util.resources.ResourceProvider
 import effects.ViewEffect
 import kotlinx.coroutines.CoroutineScope
@@ -134,7 +135,7 @@ class AddItemViewModel(
 
     fun onPersonSelected(personId: Long) = launch {
         itemRequest = itemRequest?.copy(personId = personId)
-        viewState.personText = persons.getPersonById(personId).await().name
+        viewState.personText = persons.getPerson(personId).await()?.name
     }
 
     fun onPlaceSelected(placeId: Long) = launch {
