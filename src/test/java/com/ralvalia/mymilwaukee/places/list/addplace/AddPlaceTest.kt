@@ -46,6 +46,10 @@ import com.ralvalia.mymilwaukee.people.management.PersonManagementFragment
 import com.ralvalia.mymilwaukee.people.management.type
 import com.ralvalia.mymilwaukee.places.list.placedetail.assignedpeople.AssignedPeopleToPlaceFragment
 import onekey.data.permission.PermissionType
+import alertdialog.DialogState
+import com.ralvalia.mymilwaukee.places.list.placedetail.PlaceDetailFragment
+import com.ralvalia.mymilwaukee.places.list.placedetail.openPlace
+import onekey.places.edit.PlaceEditFragment
 
 /**
  * Adding a place from the places list: its type, then its name, and its details from the basic info step's Add
@@ -122,6 +126,37 @@ class AddPlaceTest {
         val filter = list.parentFragmentManager.fragments.filterIsInstance<PlacesListFilterDialogFragment>().single()
         idleUntil { filter.option("All (1)") != null }
         assertTrue(filter.option("Past day (1)") != null)
+    }
+
+    /** A place added after a place's delete isn't given the deleted place's id: the kits left at that id don't show under it. */
+    @Test
+    fun aPlaceAddedAfterADeleteShowsNoneOfTheDeletedPlacesKits() {
+        listOf(5 to "Main Street job", 6 to "Warehouse").forEach { (id, name) ->
+            server.places += mapOf("placeId" to id, "placeName" to name, "typeId" to 3, "createdOn" to "2026-01-05T08:00:00.000Z")
+        }
+        server.kits += mapOf("id" to 4, "kitNumber" to "K-1", "kitName" to "Framing kit", "placeId" to 6)
+        val warehouse = graph.openPlace("Warehouse")
+        idleUntil { warehouse.supportFragmentManager.fragments.any { it is PlaceDetailFragment && it.viewModel.activePlace != null } }
+        graph.rolePermissions.updatePermissionTypes(listOf(PermissionType.EDIT_PLACES))
+        warehouse.findViewById<View>(R.id.editImage)!!.performClick()
+        idleUntil { warehouse.supportFragmentManager.fragments.any { it is PlaceEditFragment && it.isResumed } }
+        warehouse.findViewById<Button>(R.id.delete_button)!!.performClick()
+        idleUntil { warehouse.supportFragmentManager.findFragmentByTag("alert_dialog") != null }
+        (warehouse.supportFragmentManager.findFragmentByTag("alert_dialog")!!.requireArguments()["alertDialogConfig"] as DialogState)
+            .buttons.single { it.text == "Confirm" }.onClick()
+        idleUntil { server.places.size == 1 }
+
+        val (_, activity, basicInfo) = addPlace()
+        basicInfo.type(R.id.placeName, "Van 7")
+        val save = basicInfo.requireView().findViewById<Button>(R.id.btnSubmit)!!
+        idleUntil { save.isEnabled }
+        save.performClick()
+        idleUntil { activity.isFinishing }
+        val van = graph.openPlace("Van 7")
+        idleUntil { van.supportFragmentManager.fragments.any { it is PlaceDetailFragment && it.viewModel.viewState.torroDexText.isNotEmpty() } }
+
+        val detail = van.supportFragmentManager.fragments.filterIsInstance<PlaceDetailFragment>().single()
+        assertEquals("Assigned Kits (0)", detail.viewModel.viewState.torroDexText)
     }
 
     @Test
