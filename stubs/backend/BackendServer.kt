@@ -445,13 +445,13 @@ class BackendServer(port: Int = 0) : Closeable {
 
     // ---- places (addplace): POST accounts/me/places, as the add-place flow sends it; DELETE web/places/{id} (places11) ----
 
+    private val lastDeletedPlaceId = java.util.concurrent.atomic.AtomicLong(0)
+
     /**
      * A place that the account adds goes to [places] with the next "placeId" that no place had, a deleted one neither, in the fields sent
      * ("placeName", "typeId", "jobNumber", ...) and dated now ("createdOn", in the app's format), and is answered as stored. A deleted place leaves [places], and the
      * [inventoryItems] that it held are left without a place; an unknown one is refused. The stand-in holds no pending transfers, so `cancelPendingTransfers` has none to cancel.
      */
-    private val lastDeletedPlaceId = java.util.concurrent.atomic.AtomicLong(0)
-
     private fun placeRequests(exchange: HttpExchange, route: String, body: Map<String, Any?>): Pair<Int, Map<String, Any?>>? {
         val deletedId = Regex("DELETE /web/places/(\\d+)").matchEntire(route)?.groupValues?.get(1)?.toLong()
         if (route != "POST /accounts/me/places" && deletedId == null) return null
