@@ -540,7 +540,8 @@ class BackendServer(port: Int = 0) : Closeable {
         signedInEmail(exchange) ?: return 401 to mapOf("message" to "Sign in first.")
         val (method, id) = Regex("(POST|PUT|DELETE) /accounts/me/images/userItem/upload/(\\d+)").matchEntire(route)?.destructured
             ?.let { (m, i) -> m to i.toLong() } ?: (null to null)
-        val fileName = Regex("filename=\"([^\"]+)\"").find(text)?.groupValues?.get(1)
+        // The file name as the app named it: okhttp's multipart writes its quotes as %22.
+        val fileName = Regex("filename=\"([^\"]+)\"").find(text)?.groupValues?.get(1)?.replace("%22", "\"")
         return when {
             route == "GET /accounts/me/images/userItem/upload" -> {
                 val page = Regex("page=(\\d+)").find(exchange.requestURI.query.orEmpty())?.groupValues?.get(1)?.toInt() ?: 1
@@ -573,7 +574,8 @@ class BackendServer(port: Int = 0) : Closeable {
         signedInEmail(exchange) ?: return 401 to mapOf("message" to "Sign in first.")
         @Suppress("UNCHECKED_CAST")
         fun uploadsOf(record: Map<String, Any?>) = record["serviceRecordUploads"] as List<Map<String, Any?>>
-        val fileName = Regex("filename=\"([^\"]+)\"").find(text)?.groupValues?.get(1)
+        // The file name as the app named it: okhttp's multipart writes its quotes as %22.
+        val fileName = Regex("filename=\"([^\"]+)\"").find(text)?.groupValues?.get(1)?.replace("%22", "\"")
         val owner = serviceRecords.values.firstOrNull { record -> uploadsOf(record).any { it["id"] == id } }
         fun store(record: Map<String, Any?>, uploads: List<Map<String, Any?>>) {
             serviceRecords[record["id"] as Long] = record + ("serviceRecordUploads" to uploads)

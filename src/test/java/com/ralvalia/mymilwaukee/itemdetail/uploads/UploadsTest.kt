@@ -87,12 +87,12 @@ class UploadsTest {
     fun aPickedPhotoIsUploadedAndListed() {
         val activity = openUploads()
         assertTrue("No uploads yet" in screenNodes(activity).texts())
-        pick(activity, file("blade.png"))
+        pick(activity, file("Diablo \"10 in\" lame é.png"))
 
-        framesUntil(activity) { activity.uploads() == listOf("blade.png") }
-        assertEquals(listOf("blade.png"), activity.uploads())
+        framesUntil(activity) { activity.uploads() == listOf("Diablo \"10 in\" lame é.png") }
+        assertEquals(listOf("Diablo \"10 in\" lame é.png"), activity.uploads())
         val upload = server.uploads.values.single()
-        assertEquals("blade.png", upload["title"])
+        assertEquals("Diablo \"10 in\" lame é.png", upload["title"])
         assertEquals(7L, upload["userItemId"])
     }
 

@@ -181,10 +181,10 @@ class ServiceRecordUploadsTest {
         (0 until empty.childCount).map { empty.getChildAt(it) }.filterIsInstance<Button>().single().performClick()
         var request: ShadowActivity.IntentForResult? = null
         idleUntil { request = shadowOf(detail).nextStartedActivityForResult?.takeIf { it.intent.action == Intent.ACTION_GET_CONTENT }; request != null }
-        shadowOf(detail).receiveResult(request!!.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file("invoice.png"))))
+        shadowOf(detail).receiveResult(request!!.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file("Invoice \"May\" café.png"))))
 
-        assertEquals(listOf("invoice.png"), list.rowsUntil(listOf("invoice.png")))
-        assertEquals(listOf("invoice.png"), storedTitles())
+        assertEquals(listOf("Invoice \"May\" café.png"), list.rowsUntil(listOf("Invoice \"May\" café.png")))
+        assertEquals(listOf("Invoice \"May\" café.png"), storedTitles())
     }
 
     @Test
