@@ -34,7 +34,10 @@ class NDKitListFragment(
     override fun FragmentKitListBinding.updateView(viewState: NDKitListViewModel.KitListViewState) {
         tvBulkError.visibility = if (viewState.isBulkErrorVisible) View.VISIBLE else View.GONE
         tvBulkError.text = viewState.bulkErrorMessage
+        // The rows in view stay where they are when the kits change.
+        val position = lvKits.onSaveInstanceState()
         lvKits.adapter = ArrayAdapter(root.context, android.R.layout.simple_list_item_1, viewState.kits.map { "${it.kitNumber} ${it.kitName.orEmpty()}" })
+        lvKits.onRestoreInstanceState(position)
         lvKits.setOnItemClickListener { _, _, position, _ -> viewModel.onKitSelected(viewState.kits[position].id) }
     }
 

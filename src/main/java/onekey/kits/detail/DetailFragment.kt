@@ -43,7 +43,12 @@ class DetailFragment(
     override fun onViewModelInitialized() {
         coroutineScope.launch {
             viewModel.kits.collect { rows ->
-                viewBinding.binding?.lvKitItems?.let { it.adapter = ArrayAdapter(it.context, android.R.layout.simple_list_item_1, rows.map { row -> row.title }) }
+                viewBinding.binding?.lvKitItems?.let {
+                    // The rows in view stay where they are when the items change.
+                    val position = it.onSaveInstanceState()
+                    it.adapter = ArrayAdapter(it.context, android.R.layout.simple_list_item_1, rows.map { row -> row.title })
+                    it.onRestoreInstanceState(position)
+                }
             }
         }
     }

@@ -9,6 +9,7 @@ import com.ralvalia.mymilwaukee.R
 import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
 import kotlinx.coroutines.runBlocking
+import model.KitDetails
 import onekey.kits.data.core.KitRequest
 import onekey.main.legacy.MainActivity
 import onekey.unauthenticated.router.RouterActivity
@@ -56,6 +57,21 @@ class KitListTest {
         idleUntil { list.adapter?.count == 2 }
 
         assertEquals(listOf("K-1 Drywall kit", "K-2 Plumbing kit"), (0 until list.adapter.count).map { list.adapter.getItem(it) })
+    }
+
+    @Test
+    fun aKitThatTheSyncStoresJoinsTheKitsBelowTheRowsInView() {
+        val (_, screen) = kitList()
+        runBlocking { graph.kits.upsert((3L..60L).map { KitDetails(it, "K-$it", "Saws", null, null, null) }) }
+        val list = screen.binding.lvKits
+        idleUntil { list.adapter?.count == 60 }
+
+        // Scrolled down the kits, a kit that the sync stores comes, and the rows in view stay.
+        list.setSelection(50)
+        idleUntil { !list.isLayoutRequested }
+        runBlocking { graph.kits.upsert(listOf(KitDetails(61, "K-61", "Saws", null, null, null))) }
+        idleUntil { list.adapter.count == 61 && !list.isLayoutRequested }
+        assertEquals(50, list.firstVisiblePosition)
     }
 
     @Test

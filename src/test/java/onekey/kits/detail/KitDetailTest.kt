@@ -143,6 +143,23 @@ class KitDetailTest {
         assertEquals("Tool Pipe wrench", binding.lvKitItems.adapter.getItem(0))
     }
 
+    @Test
+    fun aKitsItemThatTheSyncStoresChangesBesideTheRowsInView() {
+        for (itemId in 9..68) {
+            graph.inventoryDatabase.writableDatabase.execSQL("INSERT INTO InventoryItem (itemId, modelNumber, itemDescription, kitId) VALUES (?, 'Tool', ?, 2)", arrayOf<Any>(itemId, "Saw $itemId"))
+        }
+        val list = openKit(1).binding.lvKitItems
+        idleUntil { list.adapter?.count == 62 }
+
+        // Scrolled down the kit's items, the sync stores one anew, and the rows in view stay.
+        list.setSelection(50)
+        idleUntil { !list.isLayoutRequested && graph.mobileBulk.loadingFlow.value }
+        server.inventoryItems += mapOf("itemId" to 8, "modelNumber" to "Tool", "itemDescription" to "Tube cutter")
+        graph.mobileBulk.getBulkData()
+        idleUntil { list.adapter.getItem(1) == "Tool Tube cutter" && !list.isLayoutRequested }
+        assertEquals(50, list.firstVisiblePosition)
+    }
+
     /** A kit without items opens its change items on all the items, as its checked All items says. */
     @Test
     fun anEmptyKitsChangeItemsListsAllItems() {
