@@ -25,6 +25,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -74,18 +75,12 @@ class SignOutTest {
         assertEquals(PeopleFilterOptions(), graph.persons.selectedFilters)
     }
 
-    @Test
-    fun theNextUserWhomTheBackendGivesNoRoleSeesNoneOfTheFirstUsersAdminSettings() {
-        server.permissions["ann@example.com"] = mapOf("roleName" to "Admin", "permissions" to listOf("ADMIN"))
-        val (controller, settings) = graph.openSettings()
-        val main = controller.get()
-        idleUntil { settings.binding.llAdmin.isShown }
+    /** Signs out from [settings] over [main], then Bob signs up and in on the sign-in screen that it leaves: his main screen. */
+    private fun signOutThenSignInBob(main: MainActivity, settings: SettingsFragment): MainActivity {
         settings.binding.btnLogout.performClick()
         idleUntil { "Do you want to log out?" in dialogNodes().texts() }
         tap(dialogNodes(), "Log out")
         idleUntil { main.isFinishing }
-
-        // Bob, of another company, has no role at the backend (404).
         runBlocking { graph.accountService.register("bob@example.com", "Secret-1", null) }
         val signIn = Robolectric.buildActivity(UnauthenticatedActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
@@ -94,7 +89,40 @@ class SignOutTest {
         screen.binding.inputPassword.setText("Secret-1")
         screen.binding.primaryButton.performClick()
         idleUntil { shadowOf(signIn).peekNextStartedActivity() != null }
-        val next = Robolectric.buildActivity(MainActivity::class.java, shadowOf(signIn).nextStartedActivity).setup().get()
+        return Robolectric.buildActivity(MainActivity::class.java, shadowOf(signIn).nextStartedActivity).setup().get()
+    }
+
+    @Test
+    fun theNextUserSignedInWhileTheFirstUsersSyncRunsSeesTheirOwnAdminSettings() {
+        server.permissions["ann@example.com"] = mapOf("roleName" to "Crew", "permissions" to listOf("EDIT_ITEMS"))
+        server.permissions["bob@example.com"] = mapOf("roleName" to "Admin", "permissions" to listOf("ADMIN"))
+        server.inventoryItems += mapOf("itemId" to 6, "modelNumber" to "Tool", "itemDescription" to "Drill")
+        // The sync holds at storing its page in the inventory (the test's transaction keeps the table) past Ann's sign-out.
+        val inventory = graph.inventoryDatabase.writableDatabase
+        inventory.beginTransaction()
+        val (controller, settings) = graph.openSettings()
+        val main = controller.get()
+        idleUntil { graph.rolePermissions.roleName == "Crew" }
+        val next = signOutThenSignInBob(main, settings)
+        inventory.setTransactionSuccessful()
+        inventory.endTransaction()
+        idleUntil { !graph.mobileBulk.isRunning }
+        next.findViewById<Button>(R.id.main_settings)!!.performClick()
+        idleUntil { next.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is SettingsFragment }
+        val nextSettings = next.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as SettingsFragment
+
+        idleUntil { nextSettings.binding.llAdmin.isShown }
+        assertTrue(nextSettings.binding.llAdmin.isShown)
+    }
+
+    @Test
+    fun theNextUserWhomTheBackendGivesNoRoleSeesNoneOfTheFirstUsersAdminSettings() {
+        server.permissions["ann@example.com"] = mapOf("roleName" to "Admin", "permissions" to listOf("ADMIN"))
+        val (controller, settings) = graph.openSettings()
+        val main = controller.get()
+        idleUntil { settings.binding.llAdmin.isShown }
+        // Bob, of another company, has no role at the backend (404).
+        val next = signOutThenSignInBob(main, settings)
         next.findViewById<Button>(R.id.main_settings)!!.performClick()
         idleUntil { next.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is SettingsFragment }
         val nextSettings = next.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as SettingsFragment

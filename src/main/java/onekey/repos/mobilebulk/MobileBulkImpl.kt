@@ -208,6 +208,10 @@ class MobileBulkImpl(
     }
 
     override fun refreshAllData() = scope.launch {
+        // Permissions are loaded before getViewableIds, which uses them to decide whether to
+        // filter, and also by a caller that a running refresh turns away (a user signed in while
+        // the signed-out user's refresh runs).
+        getUserPermissions()
         // compareAndSet lets only one refresh run at a time. Other callers return at once until
         // refreshing is set back to false at the end.
         if (!refreshing.compareAndSet(false, true))
@@ -215,9 +219,6 @@ class MobileBulkImpl(
         // Drops any leftover cursor so paging restarts from the first page.
         nextPageId = null
         errorFlow.value = null
-        // Permissions are loaded before getViewableIds, which uses them to decide whether to
-        // filter.
-        getUserPermissions()
         scope.launch { syncSecondaryData() }
         scope.launch { syncPagedData() }
         scope.launch { syncStaticData() }
