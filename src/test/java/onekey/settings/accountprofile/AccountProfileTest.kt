@@ -112,6 +112,23 @@ class AccountProfileTest {
         assertEquals(1, ShadowToast.shownToastCount())
     }
 
+    /** Back from the division picker, a refusal's message is still shown once (the profile's view, made again, listens once). */
+    @Test
+    fun backFromThePickerARefusalIsShownOnce() {
+        val profile = openProfile()
+        profile.requireView().findViewById<android.view.View>(R.id.arrowButton)!!.performClick()
+        val activity = profileActivity.get()
+        idleUntil { activity.supportFragmentManager.fragments.any { it is DivisionListFragment && it.view != null } }
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleUntil { profile.isResumed && profile.view != null }
+        graph.sharedPreferences.edit().remove(SignInUseCase.ACCESS_TOKEN).commit()
+
+        profile.requireView().findViewById<android.view.View>(R.id.button)!!.performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() == "Sign in first." }
+        repeat(10) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+        assertEquals(1, ShadowToast.shownToastCount())
+    }
+
     /** The division picker opens over the profile; the division picked shows on the profile, which stays open. */
     @Test
     fun aDivisionPickedFromThePickerShowsOnTheProfile() {
