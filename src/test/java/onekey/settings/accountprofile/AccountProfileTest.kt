@@ -112,6 +112,26 @@ class AccountProfileTest {
         assertEquals(1, ShadowToast.shownToastCount())
     }
 
+    /** Back from the division picker (the profile's view made again), a refused save says why once. */
+    @Test
+    fun aSaveRefusedAfterTheDivisionPickerSaysWhyOnce() {
+        val profile = openProfile()
+        runBlocking { graph.divisions.addDivision("West Coast").await() }
+        profile.requireView().findViewById<android.view.View>(R.id.arrowButton)!!.performClick()
+        val activity = profileActivity.get()
+        idleUntil { activity.supportFragmentManager.fragments.any { it is DivisionListFragment && it.view != null } }
+        val picker = activity.supportFragmentManager.fragments.filterIsInstance<DivisionListFragment>().single()
+        idleUntil { picker.binding.rvItems.childCount == 1 }
+        picker.binding.rvItems.getChildAt(0).performClick()
+        idleUntil { profile.isResumed && profile.viewModel.viewState.displayName == "West Coast" }
+        graph.sharedPreferences.edit().remove(SignInUseCase.ACCESS_TOKEN).commit()
+
+        profile.requireView().findViewById<android.view.View>(R.id.button)!!.performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() != null }
+
+        assertEquals(1, ShadowToast.shownToastCount())
+    }
+
     /** The division picker opens over the profile; the division picked shows on the profile, which stays open. */
     @Test
     fun aDivisionPickedFromThePickerShowsOnTheProfile() {
