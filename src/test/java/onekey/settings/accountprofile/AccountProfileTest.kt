@@ -57,6 +57,17 @@ class AccountProfileTest {
         ShadowLooper.idleMainLooper()
     }
 
+    /** The division West Coast, stored, is picked in the division picker that the profile's division button opens. */
+    private fun AccountProfileFragment.pickWestCoast() {
+        runBlocking { graph.divisions.addDivision("West Coast").await() }
+        requireView().findViewById<android.view.View>(R.id.arrowButton)!!.performClick()
+        val activity = profileActivity.get()
+        idleUntil { activity.supportFragmentManager.fragments.any { it is DivisionListFragment && it.view != null } }
+        val picker = activity.supportFragmentManager.fragments.filterIsInstance<DivisionListFragment>().single()
+        idleUntil { picker.binding.rvItems.childCount == 1 }
+        picker.binding.rvItems.getChildAt(0).performClick()
+    }
+
     @Test
     fun savingSendsTheEditedNameToTheBackend() {
         val profile = openProfile()
@@ -116,13 +127,7 @@ class AccountProfileTest {
     @Test
     fun aSaveRefusedAfterTheDivisionPickerSaysWhyOnce() {
         val profile = openProfile()
-        runBlocking { graph.divisions.addDivision("West Coast").await() }
-        profile.requireView().findViewById<android.view.View>(R.id.arrowButton)!!.performClick()
-        val activity = profileActivity.get()
-        idleUntil { activity.supportFragmentManager.fragments.any { it is DivisionListFragment && it.view != null } }
-        val picker = activity.supportFragmentManager.fragments.filterIsInstance<DivisionListFragment>().single()
-        idleUntil { picker.binding.rvItems.childCount == 1 }
-        picker.binding.rvItems.getChildAt(0).performClick()
+        profile.pickWestCoast()
         idleUntil { profile.isResumed && profile.viewModel.viewState.displayName == "West Coast" }
         graph.sharedPreferences.edit().remove(SignInUseCase.ACCESS_TOKEN).commit()
 
@@ -135,14 +140,8 @@ class AccountProfileTest {
     /** The division picker opens over the profile; the division picked shows on the profile, which stays open. */
     @Test
     fun aDivisionPickedFromThePickerShowsOnTheProfile() {
-        val profile = openProfile()
-        runBlocking { graph.divisions.addDivision("West Coast").await() }
-        profile.requireView().findViewById<android.view.View>(R.id.arrowButton)!!.performClick()
+        openProfile().pickWestCoast()
         val activity = profileActivity.get()
-        idleUntil { activity.supportFragmentManager.fragments.any { it is DivisionListFragment && it.view != null } }
-        val picker = activity.supportFragmentManager.fragments.filterIsInstance<DivisionListFragment>().single()
-        idleUntil { picker.binding.rvItems.childCount == 1 }
-        picker.binding.rvItems.getChildAt(0).performClick()
 
         idleUntil { activity.supportFragmentManager.fragments.any { it is AccountProfileFragment && it.isResumed } }
         val shown = activity.supportFragmentManager.fragments.filterIsInstance<AccountProfileFragment>().single()
