@@ -11,15 +11,19 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import app.nav.core.BundleKey
 import app.nav.core.BundleKeyProvider
+import app.nav.core.BundleStore
 import app.nav.core.DialogHost
 import app.nav.core.TwoKeyBundle
+import app.core.Result
 import app.results.Results
+import com.ralvalia.mymilwaukee.people.detail.PeopleDetailViewModel
 import com.ralvalia.mymilwaukee.R
 import kotlinx.coroutines.launch
 import mappers.toPersonRequest
 import onekey.base.ui.navigation.results.ResultKey
 import onekey.data.role.RoleSummary
 import person.model.PersonRepository
+import personnel.PersonExtra
 import roles.RoleRepository
 
 /**
@@ -61,7 +65,9 @@ class MemberRoleFragment(
                     dismiss()
                 } else lifecycleScope.launch {
                     val person = persons.getPersonById(personId).await()
-                    persons.updatePerson(personId, person.toPersonRequest().copy(roleId = choices[which].id.takeIf { it >= 0 })).await()
+                    val saved = persons.updatePerson(personId, person.toPersonRequest().copy(roleId = choices[which].id.takeIf { it >= 0 })).await()
+                    // The detail tells of the change ("Role successfully changed.") once the backend has it.
+                    if (saved is Result.Success) BundleStore.putBundle(PersonExtra.RoleChanged, PeopleDetailViewModel::class.java)
                     parentFragmentManager.popBackStack()
                 }
             }

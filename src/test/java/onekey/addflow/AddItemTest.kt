@@ -456,6 +456,7 @@ class AddItemTest {
         flow.shown<VelreTraScreen>().save()
 
         idleUntil { "Items saved" in dialogTexts() }
+        assertEquals(listOf("Items saved", "The items are in your inventory.", "OK"), dialogTexts())
         val sent = server.inventoryItems.single()
         val maple = runBlocking { graph.manufacturers.getByName("Maple Tools").await() }!!.id
         assertEquals(listOf("Hammer drill", "2804-20", "SN-77", 60.5, maple, 7L, 7L, 1L), listOf(sent["itemDescription"], sent["modelNumber"], sent["serialNumber"], sent["price"]) +

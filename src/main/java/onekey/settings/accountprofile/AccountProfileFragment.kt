@@ -131,7 +131,7 @@ class AccountProfileFragment(
   }
 
   override fun onViewModelInitialized() {
-    viewModel.events.observe(this) { showMessage(it) }
+    viewModel.events.observe(viewLifecycleOwner) { showMessage(it) }
   }
 
   override val title: String

@@ -129,4 +129,23 @@ class AccountProfileTest {
         idleUntil { shown.viewModel.viewState.displayName == "West Coast" }
         assertFalse(activity.isFinishing)
     }
+
+    /** Back from the division picker, a refused save still says why once (the screen's view, made again, observes its messages again). */
+    @Test
+    fun aRefusedSaveAfterTheDivisionPickerSaysWhyOnce() {
+        val profile = openProfile()
+        profile.requireView().findViewById<android.view.View>(R.id.arrowButton)!!.performClick()
+        val activity = profileActivity.get()
+        idleUntil { activity.supportFragmentManager.fragments.any { it is DivisionListFragment && it.view != null } }
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleUntil { profile.isResumed && profile.view != null }
+        graph.sharedPreferences.edit().remove(SignInUseCase.ACCESS_TOKEN).commit()
+
+        profile.requireView().findViewById<android.view.View>(R.id.button)!!.performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() != null }
+
+        // Every observer of the message takes it in the same pass of the main thread.
+        assertEquals("Sign in first.", ShadowToast.getTextOfLatestToast())
+        assertEquals(1, ShadowToast.shownToastCount())
+    }
 }

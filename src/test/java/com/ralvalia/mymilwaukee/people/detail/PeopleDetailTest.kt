@@ -84,6 +84,8 @@ class PeopleDetailTest {
         idleUntil { (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? PeopleDetailFragment)?.binding?.tvRoleName?.text.toString() == "Crew" }
         assertEquals("Crew", (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as PeopleDetailFragment).binding.tvRoleName.text.toString())
         assertEquals(8.0, server.people.values.single { it["firstName"] == "Grace" }["roleId"])
+        // The detail tells of the change.
+        assertEquals("Role successfully changed.", (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as PeopleDetailFragment).binding.tvBanner.run { text.toString().takeIf { visibility == View.VISIBLE } })
     }
 
     /** The backend dates the person that the app adds ("createdOn"), and the detail tells an admin that day. */
