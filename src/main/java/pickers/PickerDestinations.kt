@@ -10,6 +10,7 @@ import app.nav.core.showDialogOnce
 import app.results.Results
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
 import com.ralvalia.mymilwaukee.createaccount.SelectorDialogFragment
+import java.text.Collator
 import java.util.Locale
 import onekey.base.ui.navigation.results.ResultKey
 import summaries.CountrySummary
@@ -21,10 +22,10 @@ import summaries.RegionSummary
  */
 object PickerDestinations {
 
-    /** The countries as the device names them, as the sign-up's country selector lists them. */
+    /** The countries as the device names and orders them, as the sign-up's country selector lists them. */
     class CountryPickerDestination(private val results: Results, private val resultKey: ResultKey<CountrySummary>) : FragmentEffect {
         override fun invoke(host: FragmentHost) {
-            val countries = Locale.getISOCountries().map { CountrySummary(it, Locale("", it).displayCountry) }.sortedBy { it.name }
+            val countries = Locale.getISOCountries().map { CountrySummary(it, Locale("", it).displayCountry) }.sortedWith(compareBy(Collator.getInstance()) { it.name })
             host.showPicker(Picker(results, countries, CountrySummary::name), resultKey)
         }
     }

@@ -20,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import pickers.PickerDestinations
@@ -96,6 +97,16 @@ class CompanyInfoTest {
 
         val company = server.companies["ann@example.com"]!!
         assertEquals(listOf("North Yard Supply", "Springfield", "US", "OR"), listOf(company["companyName"], company["city"], company["countryId"], company["regionId"]))
+    }
+
+    @Test
+    @Config(qualifiers = "de-rDE")
+    fun onAGermanDeviceTheCountryPickerListsTheCountriesInItsAlphabeticalOrder() {
+        val screen = openCompany().opening(R.id.countryButton)
+
+        val list = screen.supportFragmentManager.fragments.filterIsInstance<PickerDestinations.Picker<*>>().single().requireView() as ListView
+        val names = (0 until list.count).map { list.adapter.getItem(it) }
+        assertEquals(listOf("Oman", "Österreich", "Pakistan"), names.subList(names.indexOf("Oman"), names.indexOf("Oman") + 3))
     }
 
     /** The screen as the system makes it again after a configuration change: stopped, saved, destroyed, made from its saved state. */

@@ -24,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -89,8 +90,8 @@ class CreateAccountTest {
         return waitFor { nextStarted() }
     }
 
-    @Test
-    fun theNewsletterSignUpSendsTheCountryPicked() {
+    /** The create-account screen with the newsletter's country selector open over it. */
+    private fun openCountrySelector(): Triple<ActivityController<UnauthenticatedActivity>, CreateAccountFragment, android.widget.ListView> {
         val (controller, screen) = openCreateAccount()
         screen.binding.cbNewsletter.performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -98,6 +99,12 @@ class CreateAccountTest {
         val countries = waitFor {
             controller.get().supportFragmentManager.fragments.filterIsInstance<countryselector.CountrySelectorFragment>().firstOrNull()?.view as? android.widget.ListView
         }
+        return Triple(controller, screen, countries)
+    }
+
+    @Test
+    fun theNewsletterSignUpSendsTheCountryPicked() {
+        val (controller, screen, countries) = openCountrySelector()
         val unitedStates = (0 until countries.count).single { countries.getItemAtPosition(it) == "United States" }
         countries.performItemClick(countries, unitedStates, 0)
         shadowOf(Looper.getMainLooper()).idle()
@@ -106,6 +113,16 @@ class CreateAccountTest {
         screen.enter("ann@example.com", "Secret-12")
         assertEquals(MainActivity::class.java.name, controller.createAndAccept(screen).component?.className)
         assertEquals("US", (server.signUpMetadata("ann@example.com") as Map<*, *>)["country_code"])
+    }
+
+    @Test
+    @Config(qualifiers = "fr-rFR")
+    fun onAFrenchDeviceTheCountrySelectorListsTheCountriesInItsAlphabeticalOrder() {
+        val (_, _, countries) = openCountrySelector()
+
+        val names = (0 until countries.count).map { countries.getItemAtPosition(it) }
+        val eswatini = names.indexOf("Eswatini")
+        assertEquals(listOf("Eswatini", "État de la Cité du Vatican", "États-Unis", "Éthiopie"), names.subList(eswatini, eswatini + 4))
     }
 
     @Test
