@@ -3,6 +3,7 @@ package app.settings.addemail
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
@@ -15,6 +16,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -45,7 +47,7 @@ class AddEmailFragment(viewModelFactory: AddEmailAddressViewModel.Factory) : Com
                         TextButton(onClick = RemoveEmailAddressAction(viewModel, index)) { Text(stringResource(R.string.add_email_remove)) }
                     }
                 }
-                OutlinedTextField(value = address, onValueChange = { address = it }, label = { Text(stringResource(R.string.add_email_address)) })
+                OutlinedTextField(value = address, onValueChange = { address = it }, label = { Text(stringResource(R.string.add_email_address)) }, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email))
                 TextButton(onClick = { add(address.trim()) }) { Text(stringResource(R.string.add_email_confirm)) }
             }
         }

@@ -1,10 +1,16 @@
 package onekey.settings.notifications
 
+import android.text.InputType
+import android.view.View
+import android.view.inputmethod.EditorInfo
 import app.core.Result
 import app.signin.idleUntil
+import app.signin.nodes
+import app.signin.views
 import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
 import kotlinx.coroutines.runBlocking
+import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
@@ -115,5 +121,23 @@ class NotificationSettingsTest {
         val stored = (backendSettings() as Result.Success).data
         assertEquals(listOf("office@example.com", true, false), listOf(stored.additionalEmails, stored.emailNotificationsEnabled, stored.appNotificationsEnabled))
         assertEquals(listOf("office@example.com"), screenNodes(main).texts().filter { it.endsWith("@example.com") })
+    }
+
+    /** The address field of Add e-mail address, once it has the focus, opens the keyboard for an e-mail address. */
+    @Test
+    fun theAddressIsTypedOnTheKeyboardForAnEmailAddress() {
+        val main = openNotifications()
+
+        tap(screenNodes(main), "Add e-mail address")
+        idleUntil { "Add" in screenNodes(main).texts() }
+        val root = views(main.window.decorView).filterIsInstance<RootForTest>()
+            .first { root -> nodes(root.semanticsOwner.rootSemanticsNode).any { it.config.getOrNull(SemanticsActions.SetText) != null } }
+        nodes(root.semanticsOwner.rootSemanticsNode).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .config[SemanticsActions.RequestFocus].action!!.invoke()
+        val field = root as View
+        val keyboard = EditorInfo()
+        idleUntil { field.onCreateInputConnection(keyboard.apply { inputType = 0 }) != null }
+
+        assertEquals(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS, keyboard.inputType and (InputType.TYPE_MASK_CLASS or InputType.TYPE_MASK_VARIATION))
     }
 }
