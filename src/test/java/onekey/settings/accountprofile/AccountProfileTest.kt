@@ -1,5 +1,6 @@
 package onekey.settings.accountprofile
 
+import android.view.KeyEvent
 import android.widget.EditText
 import app.signin.idleUntil
 import com.ralvalia.mymilwaukee.R
@@ -69,6 +70,21 @@ class AccountProfileTest {
         assertEquals("555-0101", profile.requireView().findViewById<EditText>(R.id.txtPhone)!!.text.toString())
         assertEquals("555-0101", server.profiles["ann@example.com"]!!["phoneNumber"])
         assertEquals("Lee", server.profiles["ann@example.com"]!!["lastName"])
+    }
+
+    /** The job title is one line, as the names are: Enter on the keyboard puts no line break in the title saved. */
+    @Test
+    fun enterInTheJobTitleAddsNoLineBreak() {
+        val profile = openProfile()
+        val title = profile.requireView().findViewById<EditText>(R.id.txtTitle)!!
+        title.requestFocus()
+        title.setText("Foreman")
+        title.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+        title.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
+        profile.requireView().findViewById<android.view.View>(R.id.button)!!.performClick()
+        idleUntil { server.profiles["ann@example.com"]!!["title"] != null }
+
+        assertEquals("Foreman", server.profiles["ann@example.com"]!!["title"])
     }
 
     /** The profile's picture shows the user's initials, from the names that the backend holds. */
