@@ -30,7 +30,7 @@ class DivisionListTest {
     @After
     fun stop() = server.close()
 
-    /** Signed in, the launcher opens the main screen and its divisions destination. */
+    /** Signed in, the launcher opens the main screen and its divisions destination, which shows that it has none. */
     private fun openDivisions(): DivisionListFragment {
         runBlocking {
             graph.accountService.register("admin@example.com", "Secret-1", null)
@@ -40,7 +40,10 @@ class DivisionListTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(router).nextStartedActivity).setup().get()
         main.binding.mainDivisions.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        return main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as DivisionListFragment
+        val screen = main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as DivisionListFragment
+        // Its first read shows (no divisions) before a test adds one, else it could land after the add's reload.
+        idleUntil { screen.binding.tvMessage.visibility == View.VISIBLE }
+        return screen
     }
 
     private fun DivisionListFragment.add(name: String) {
