@@ -143,7 +143,7 @@ class AccountProfileTest {
 
         idleUntil { activity.supportFragmentManager.fragments.any { it is AccountProfileFragment && it.isResumed } }
         val shown = activity.supportFragmentManager.fragments.filterIsInstance<AccountProfileFragment>().single()
-        idleUntil { shown.viewModel.viewState.displayName == "West Coast" }
+        idleUntil { shown.requireView().findViewById<android.widget.Button>(R.id.arrowButton)!!.text.toString() == "West Coast" }
         assertFalse(activity.isFinishing)
     }
 }

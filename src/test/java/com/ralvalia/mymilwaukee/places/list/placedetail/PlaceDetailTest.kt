@@ -108,7 +108,7 @@ class PlaceDetailTest {
         assertEquals("Warehouse", detail.text(R.id.placeName))
         // A home place: its number's hint and its picture.
         assertEquals("Place Number", detail.requireView().findViewById<TextView>(R.id.placeNumber)!!.hint.toString())
-        assertEquals(R.drawable.ic_place_type_home, detail.viewModel.viewState.placeImageId)
+        assertEquals(R.drawable.ic_place_type_home, shadowOf(detail.requireView().findViewById<android.widget.ImageView>(R.id.placeTypeImage)!!.drawable).createdFromResId)
         idleUntil { detail.requireView().findViewById<onekey.shared.ui.MenuOptionItem>(R.id.assignedPeople)!!.label == "Assigned People (1)" }
         assertEquals("Assigned Items (2)", detail.requireView().findViewById<onekey.shared.ui.MenuOptionItem>(R.id.assignedItems)!!.label)
         assertEquals("Assigned People (1)", detail.requireView().findViewById<onekey.shared.ui.MenuOptionItem>(R.id.assignedPeople)!!.label)

@@ -78,8 +78,7 @@ class PlaceLocationTest {
         val saved = runBlocking { graph.places.loadPlace(7)!! }
         assertEquals(LatLng(42.1, -72.5), LatLng(saved.latitude!!, saved.longitude!!))
         val detail = activity.supportFragmentManager.fragments.filterIsInstance<PlaceDetailFragment>().single()
-        idleUntil { detail.viewModel.viewState.mapVisible }
-        assertEquals("1 Main St, Springfield", detail.viewModel.viewState.address)
+        idleUntil { detail.requireView().findViewById<android.widget.TextView>(R.id.tvAddress)!!.text.toString() == "1 Main St, Springfield" }
     }
 
     @Test

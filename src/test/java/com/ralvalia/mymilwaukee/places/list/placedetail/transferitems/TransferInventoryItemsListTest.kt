@@ -233,6 +233,6 @@ class TransferInventoryItemsListTest {
         idleUntil { transfer.viewModel.viewState.showEmptyState }
 
         assertEquals(0, transfer.rows().childCount)
-        assertEquals("Nothing assigned here", transfer.getString(transfer.viewModel.viewState.emptyStateTitle))
+        assertEquals("Nothing assigned here", transfer.requireView().findViewById<onekey.base.ui.view.EmptyStateView>(R.id.emptyStateView)!!.titleText)
     }
 }
