@@ -166,11 +166,12 @@ fun AlphaTextButton(
     }
 }
 
-/** A full-width text button in [color], found in tests by [testTag]. */
+/** A full-width text button in [color] with a white label, found in tests by [testTag]. */
 @Composable
 fun ActionButton(text: String, color: Color, onClick: () -> Unit, testTag: String) = TextButton(
     text = text,
     modifier = Modifier.fillMaxWidth().padding(horizontal = 32.dp).semantics { this.testTag = testTag },
     backgroundColor = color,
+    contentColor = Color.White,
     onClick = onClick,
 )

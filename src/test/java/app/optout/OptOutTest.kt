@@ -1,9 +1,14 @@
 package app.optout
 
 import android.content.Intent
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.semantics.SemanticsActions.GetTextLayoutResult
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.core.graphics.ColorUtils
 import app.deleteaccount.ui.DeleteAccountFragment
 import app.signin.SignInResult
 import app.signin.idleUntil
+import app.ui.components.ColorPalette
 import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
 import kotlinx.coroutines.runBlocking
@@ -74,5 +79,16 @@ class OptOutTest {
         assertTrue(graph.isSignedIn)
         assertFalse(main.isFinishing)
         assertNull(shadowOf(main).nextStartedActivity)
+    }
+
+    /** The confirm button's label reads on its dark grey (it took the black of the text around it). */
+    @Test
+    fun theConfirmButtonsLabelReadsOnIt() {
+        val main = openDeleteAccount()
+        val layouts = mutableListOf<TextLayoutResult>()
+        screenNodes(main).single { listOf("Yes, delete it") == it.texts() && GetTextLayoutResult in it.config }
+            .config[GetTextLayoutResult].action!!.invoke(layouts)
+
+        assertTrue(ColorUtils.calculateContrast(layouts.single().layoutInput.style.color.toArgb(), ColorPalette.paletteColor6.toArgb()) >= 3.0)
     }
 }
