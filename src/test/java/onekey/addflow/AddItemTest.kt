@@ -3,6 +3,7 @@ package onekey.addflow
 import app.signin.remade
 import android.content.DialogInterface
 import android.os.Parcelable
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
@@ -62,6 +63,8 @@ import onekey.kits.detail.pickRow
 import onekey.main.legacy.MainActivity
 import onekey.manufacturers.data.ManufacturerRequest
 import onekey.settings.main.openSettings
+import com.ralvalia.mymilwaukee.itemdetail.servicedate.pickInTheDatePicker
+import java.util.Calendar
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -152,6 +155,39 @@ class AddItemTest {
         idleUntil { main.supportFragmentManager.fragments.any { it is InventoryListFragment && it.viewModel.viewState.items != null } }
         val list = main.supportFragmentManager.fragments.filterIsInstance<InventoryListFragment>().single().binding.lvInventoryItems
         assertEquals(listOf("CD-18 Cordless drill"), (0 until list.adapter.count).map { list.adapter.getItem(it) })
+    }
+
+    /** The purchase date picked on the form's purchase information goes with the new tool into the inventory, which its purchase information reads. */
+    @Test
+    fun aPurchaseDatePickedOnTheFormIsKeptWithTheTool() {
+        val (_, flow, form) = addTool()
+        form.type(R.id.nameEditText, "Cordless drill")
+        form.requireView().findViewById<LookupButton>(R.id.manufacturerLookup)!!.performClick()
+        flow.shown<SearchableManufacturerFragment>().requireView().pickFirstRow()
+        val manufacturer = flow.shown<AddItemFragment>().requireView().findViewById<LookupButton>(R.id.manufacturerLookup)!!.binding.buttonText
+        idleUntil { manufacturer.text == "Maple Tools" }
+        flow.shown<AddItemFragment>().requireView().findViewById<View>(R.id.purchaseInfoLayout)!!.performClick()
+        val info = flow.shown<PurchaseInformationFragment>()
+        graph.rolePermissions.updatePermissionTypes(listOf(PermissionType.ADMIN, PermissionType.CREATE_PEOPLE)) // the date opens for an active role
+        // The date is a text that takes a tap (no click action in its semantics): a touch at its middle.
+        idleUntil { composeNodes(info).any { it.config.getOrNull(SemanticsProperties.TestTag) == "purchase_date_field" } }
+        val date = composeNodes(info).tagged("purchase_date_field")
+        val root = views(info.requireView()).filterIsInstance<RootForTest>().single() as View
+        val (x, y) = date.boundsInRoot.center.let { it.x to it.y }
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { root.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, x, y, 0)) }
+        pickInTheDatePicker(2025, Calendar.MARCH, 5)
+        idleUntil { "Mar 5, 2025" in composeNodes(info).texts() }
+        flow.onBackPressedDispatcher.onBackPressed()
+        flow.shown<AddItemFragment>()
+
+        flow.save()
+        idleUntil { flow.isFinishing }
+
+        val kept = graph.inventoryDatabase.readableDatabase.rawQuery("SELECT datePurchased FROM InventoryItem", null).use {
+            it.moveToFirst()
+            if (it.isNull(0)) null else Calendar.getInstance().apply { timeInMillis = it.getLong(0) }
+        }
+        assertEquals(listOf(2025, Calendar.MARCH, 5), kept?.let { listOf(it[Calendar.YEAR], it[Calendar.MONTH], it[Calendar.DAY_OF_MONTH]) })
     }
 
     /** The form's [id] row: its picker's first row picked, then the row's label once it shows [name]. */

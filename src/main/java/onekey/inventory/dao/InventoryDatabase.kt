@@ -104,7 +104,10 @@ class InventoryDatabase(
         CompletableDeferred(readableDatabase.rawQuery("SELECT COUNT(*) FROM InventoryItem", null).use { it.moveToFirst(); it.getInt(0) })
     override suspend fun clearItemsBefore(date: Date) = notInBuild()
     override fun observeItemRecords(recordId: Long): Flow<List<InventoryItemRecord>> = notInBuild()
-    /** The bulk sync's items: a stored item keeps what the sync doesn't send (its warranty's data and kit). */
+    /**
+     * The bulk sync's items and a new item as the backend answers it: a stored item keeps what the sync doesn't send (its
+     * warranty's data, purchase information and kit); a new item's answer carries the purchase information that it was added with.
+     */
     override suspend fun upsertItems(items: ArrayList<InventoryItemDetails>) {
         items.forEach {
             val values = ContentValues().apply {
@@ -112,6 +115,11 @@ class InventoryDatabase(
                 put("modelNumber", it.modelNumber)
                 put("itemDescription", it.itemDescription)
                 it.serialNumber?.let { serialNumber -> put("serialNumber", serialNumber) }
+                it.datePurchased?.let { datePurchased -> put("datePurchased", datePurchased.time) }
+                it.purchaseLocation?.let { purchaseLocation -> put("purchaseLocation", purchaseLocation) }
+                it.price?.let { price -> put("price", price) }
+                it.orderInformationImageUrl?.let { orderInformationImageUrl -> put("orderInformationImageUrl", orderInformationImageUrl) }
+                it.itemizationImageUrl?.let { itemizationImageUrl -> put("itemizationImageUrl", itemizationImageUrl) }
                 put("personId", it.personId)
                 put("placeId", it.placeId)
                 it.productId?.let { productId -> put("productId", productId.value) }
