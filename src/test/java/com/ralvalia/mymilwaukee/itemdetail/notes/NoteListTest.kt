@@ -12,6 +12,7 @@ import com.ralvalia.mymilwaukee.itemdetail.ItemDetailActivity
 import com.ralvalia.mymilwaukee.itemdetail.notes.addedit.NoteAddEditFragment
 import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
+import com.ralvalia.onekey.core.util.extension.DateUtils
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import onekey.data.permission.PermissionType
@@ -89,8 +90,10 @@ class NoteListTest {
 
         val list: FragmentNoteListBinding = activity.shown<NoteListFragment>().viewBinding.binding!!
         idleUntil { list.lvNotes.adapter?.count == 1 }
-        assertTrue((list.lvNotes.adapter.getItem(0) as String).startsWith("Blade replaced\n"))
         val sent = server.notes.values.single()
+        // Dated as the item's info dates its last sync: the date and time in the medium form.
+        val createdOn = time.defaultFormat().parse(sent["createdOn"] as String)!!
+        assertEquals("Blade replaced\n" + DateUtils.getFormattedDateTimeLocalString(createdOn), list.lvNotes.adapter.getItem(0))
         assertEquals("Blade replaced", sent["text"])
         assertEquals(7.0, sent["inventoryItemId"])
         assertEquals(listOf("Blade replaced"), runBlocking { graph.inventoryItemNotes.observeNotes(7).first().map { it.text } })

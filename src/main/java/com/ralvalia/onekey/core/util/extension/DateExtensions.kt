@@ -9,6 +9,5 @@ fun Date.getFormattedShortDateString(): String = DateFormat.getDateInstance(Date
 /** The date alone, as [DateUtils.getFormattedDateLocalString] gives it. */
 fun Date.getFormattedDateLocalString(): String = DateUtils.getFormattedDateLocalString(this)
 
-/** The date and time, in the device's language and time zone, in the medium form. */
-fun Date.getFormattedDateTimeLocalString(): String =
-    DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.SHORT).format(this)
+/** The date and time, as [DateUtils.getFormattedDateTimeLocalString] gives them. */
+fun Date.getFormattedDateTimeLocalString(): String = DateUtils.getFormattedDateTimeLocalString(this)
