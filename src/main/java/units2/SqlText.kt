@@ -1,8 +1,8 @@
 package units2
 
-/** Orders names as SQLite's default collation does: by their characters, case counted. */
+/** Orders names as the lists' queries do (`LOWER(...)`): case not counted. */
 object SqlText {
-    fun compare(a: String, b: String): Int = a.compareTo(b)
+    fun compare(a: String, b: String): Int = a.lowercase().compareTo(b.lowercase())
 
     /** [compare], as a comparator. */
     fun comparator(): Comparator<String> = Comparator(::compare)

@@ -30,14 +30,15 @@ class CategoryListTest {
     @Test
     fun theMainScreensCategoriesListTheSyncedOnesAndATapStaysThere() {
         server.categories += mapOf("id" to 7, "name" to "Saws")
-        server.categories += mapOf("id" to 8, "name" to "Drills")
+        server.categories += mapOf("id" to 8, "name" to "drills")
         val main = graph.signedInMain("admin@example.com").get()
         idleUntil { graph.categories.observe.value.size == 2 }
         main.binding.mainCategories.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val screen = main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as CategoryListFragment
         idleUntil { screen.binding.rvItems.adapter!!.itemCount == 2 }
-        assertEquals(listOf("Drills", "Saws"), screen.viewModel.results.value!!.map { it.name })
+        // By name, case not counted, as the divisions' and manufacturers' lists and the places' and people's order theirs.
+        assertEquals(listOf("drills", "Saws"), screen.viewModel.results.value!!.map { it.name })
 
         // Managing mode: a tap picks nothing and the list stays.
         screen.requireView().pickFirstRow()

@@ -28,6 +28,7 @@ import onekey.data.OrderingType
 import onekey.data.shows
 import onekey.inventory.dao.InventoryItemDao
 import person.model.PersonRepository
+import units2.SqlText
 import yi.DateProvider
 
 /**
@@ -158,7 +159,7 @@ abstract class BaseInventoryListFilterViewModel(
         viewState.persons = persons.listAllPersons().await().filter { it.id in heldIds }.map { person ->
             FilterOption(person.name, person.id, options.personIds?.contains(person.id) == true,
                 items.count { it.personId == person.id }, 0, true)
-        }.sortedBy { it.name }.sortedWith(GatherFilterOptionComparator())
+        }.sortedWith(compareBy(SqlText.comparator()) { it.name }).sortedWith(GatherFilterOptionComparator())
         viewState.kits = kits.observeKits().first().map { kit ->
             FilterOption(kit.kitName ?: kit.kitNumber, kit.id, options.kitIds?.contains(kit.id) == true, items.count { it.kitId == kit.id }, 0, true)
         }.sortedWith(GatherFilterOptionComparator())

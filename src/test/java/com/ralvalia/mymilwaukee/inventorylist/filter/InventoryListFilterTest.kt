@@ -10,6 +10,7 @@ import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
 import com.ralvalia.onekey.core.di.modules.CoroutineScopeModule_ProvideIOCoroutineScopeFactory
 import filtering.FilterOption
+import kotlinx.coroutines.runBlocking
 import onekey.inventory.list.InventoryListFragment
 import onekey.inventory.list.openInventoryList
 import org.junit.After
@@ -18,6 +19,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import person.model.InsertOrUpdatePersonCoroutine
+import person.model.PersonEntity
 import stubs.backend.BackendServer
 
 /** The inventory list's filter, opened from the list's Filter button, over the items that the bulk sync brought. */
@@ -99,6 +102,23 @@ class InventoryListFilterTest {
         idleUntil { list.filter() == null }
         assertEquals(null, graph.filterOptions.currentInventoryFilters.placeIds)
         idleUntil { list.descriptions().size == 3 }
+    }
+
+    /** The people who hold items stand by name, case not counted, as the people list and the person picker order them. */
+    @Test
+    fun thePeopleWhoHoldItemsAreOrderedByNameWhateverTheirCase() {
+        server.inventoryItems += mapOf("itemId" to 10, "modelNumber" to "CS-400", "itemDescription" to "Circular saw", "personId" to 1)
+        server.inventoryItems += mapOf("itemId" to 11, "modelNumber" to "GR-500", "itemDescription" to "Grinder", "personId" to 2)
+        runBlocking {
+            InsertOrUpdatePersonCoroutine(graph.persons, PersonEntity(1, "Mills", null, null, "mills@example.com", null, null, null, null, null, null, null, 1, 1, null, null, true, true, null, null))()
+            InsertOrUpdatePersonCoroutine(graph.persons, PersonEntity(2, "de Vries", null, null, "vries@example.com", null, null, null, null, null, null, null, 1, 1, null, null, true, true, null, null))()
+        }
+        val list = graph.openInventoryList()
+        idleUntil { list.descriptions().size == 5 }
+        list.binding.btnFilter.performClick()
+        idleUntil { list.filter()?.viewModel?.viewState?.persons?.size == 2 }
+
+        assertEquals(listOf("de Vries", "Mills"), list.filter()!!.viewModel.viewState.persons.map { it.name })
     }
 
     // The order of the filter's places and people (the first commit's GatherFilterOptionComparator).
