@@ -54,13 +54,14 @@ class InventoryListTest {
     @Test
     fun theFavoritesDestinationListsTheInventorysItems() {
         graph.inventoryDatabase.writableDatabase.execSQL(
-            "INSERT INTO InventoryItem (itemId, modelNumber, itemDescription) VALUES (7, 'HD-100', 'Hammer drill'), (8, 'IW-200', 'Impact wrench')"
+            "INSERT INTO InventoryItem (itemId, modelNumber, itemDescription) VALUES (7, 'HD-100', 'Hammer drill'), (8, NULL, 'Impact wrench')"
         )
         val screen = inventoryList()
         val list = screen.binding.lvInventoryItems
 
         assertEquals("Loading…", screen.requireView().findViewById<android.widget.TextView>(R.id.inventoryLoadLabel)!!.text.toString())
-        assertEquals(listOf("HD-100 Hammer drill", "IW-200 Impact wrench"), (0 until list.adapter.count).map { list.adapter.getItem(it) })
+        // A missing model number leaves no space before the description, as the kit's and change-items' rows show it.
+        assertEquals(listOf("HD-100 Hammer drill", "Impact wrench"), (0 until list.adapter.count).map { list.adapter.getItem(it) })
         assertEquals(View.GONE, screen.binding.tvEmptyInventory.visibility)
     }
 
