@@ -5,6 +5,7 @@ import android.webkit.WebView
 import alertdialog.DialogState
 import app.dialogs.AlertDialogFragment
 import app.signin.idleUntil
+import app.signin.shownWholeOnceScrolledTo
 import app.signin.signInScreen
 import com.ralvalia.mymilwaukee.R
 import com.ralvalia.onekey.core.CoreApplication
@@ -16,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import onekey.settings.main.openSettings
 import stubs.backend.BackendServer
 
@@ -77,5 +79,12 @@ class EulaTest {
         val alert = activity.supportFragmentManager.fragments.filterIsInstance<AlertDialogFragment>().single()
         assertEquals("The page could not be loaded.", (alert.requireArguments()["alertDialogConfig"] as DialogState).message)
         assertTrue(activity.supportFragmentManager.fragments.none { it is EulaFragment })
+    }
+
+    /** On a small phone the sign-in screen's "Read the EULA" stays in reach below its fields: scrolled to, it shows whole. */
+    @Test
+    @Config(qualifiers = "w320dp-h480dp")
+    fun onASmallPhoneReadTheEulaShowsWhole() {
+        assertTrue(shownWholeOnceScrolledTo(signInScreen().second.binding.eulaYesButton))
     }
 }

@@ -1,5 +1,6 @@
 package app.signin
 
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -62,6 +63,16 @@ fun AppComponent.signedInMain(email: String = "ann@example.com"): ActivityContro
     }
     val router = Robolectric.buildActivity(RouterActivity::class.java).setup().get()
     return Robolectric.buildActivity(MainActivity::class.java, shadowOf(router).nextStartedActivity).setup()
+}
+
+/** Whether [control], brought into view as a person scrolls to it, shows whole on its screen (as tall as it measures). */
+fun shownWholeOnceScrolledTo(control: View): Boolean {
+    control.requestLayout()
+    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+    control.requestRectangleOnScreen(Rect(0, 0, control.width, control.height), true)
+    val shown = Rect()
+    control.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
+    return control.getGlobalVisibleRect(shown) && shown.height() == control.measuredHeight
 }
 
 /** The view and its descendants. */

@@ -7,6 +7,7 @@ import com.ralvalia.mymilwaukee.itemdetail.personlist.SearchablePersonListFragme
 import app.core.Result
 import app.division.DivisionListFragment
 import app.signin.idleUntil
+import app.signin.shownWholeOnceScrolledTo
 import com.ralvalia.mymilwaukee.R
 import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
@@ -35,6 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
 
 /** A kit's detail, opened from the main screen's Kits destination. */
@@ -293,6 +295,21 @@ class KitDetailTest {
         idleUntil { runBlocking { graph.kits.getKit(1) }!!.imageUrl == "" }
         assertEquals("", runBlocking { graph.kits.getKit(1) }!!.imageUrl)
         assertEquals("Top shelf", runBlocking { graph.kits.getKit(1) }!!.notes)
+    }
+
+    /** On a small phone a kit with a photo and long notes keeps its edit's Save in reach: scrolled to, it shows whole. */
+    @Test
+    @Config(qualifiers = "w320dp-h480dp")
+    fun aKitsLongNotesLeaveItsEditsSaveInReach() {
+        val detail = openKit(0)
+        val activity = detail.requireActivity() as KitDetailActivity
+        val notes = List(12) { "Check the blades before each job." }.joinToString("\n")
+        runBlocking { graph.kits.updateKit(1, KitRequest("K-1", "Drywall kit", notes, null, "https://example.com/kit.png")) }
+        detail.binding.btnEdit.performClick()
+        val edit = activity.shown<EditKitFragment>().binding
+        idleUntil { edit.btnChangeImage.visibility == View.VISIBLE && edit.tvNotes.text.toString() == notes }
+
+        assertTrue(shownWholeOnceScrolledTo(edit.btnSave))
     }
 }
 

@@ -4,6 +4,8 @@ import androidx.lifecycle.ViewModelProvider
 import app.devicedetail.ItemDetailRewriteViewModel
 import app.devicedetail.openItemDetail
 import app.signin.idleUntil
+import app.signin.shownWholeOnceScrolledTo
+import com.ralvalia.mymilwaukee.people.management.online
 import com.fendetia.feature.item.detail.core.ItemDetailRewriteFragment
 import com.ralvalia.mymilwaukee.R
 import com.ralvalia.mymilwaukee.databinding.FragmentNoteAddEditBinding
@@ -25,6 +27,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.fakes.RoboMenuItem
 import stubs.backend.BackendServer
 
@@ -60,9 +63,9 @@ class NoteListTest {
         return activity.shown<NoteAddEditFragment>().viewBinding.binding!!.also { editor -> idleUntil { editor.tvCreatedOn.text.isNotEmpty() } }
     }
 
-    /** A note of item 7 that the backend keeps, tapped in the list: the editor shows it. */
-    private fun editNoteOf(activity: ItemDetailActivity): FragmentNoteAddEditBinding {
-        runBlocking { graph.inventoryItemNotes.create(InventoryItemNoteRequest("Blade replaced", 7)).await() }
+    /** A note of item 7 that the backend keeps ([text]), tapped in the list: the editor shows it. */
+    private fun editNoteOf(activity: ItemDetailActivity, text: String = "Blade replaced"): FragmentNoteAddEditBinding {
+        runBlocking { graph.inventoryItemNotes.create(InventoryItemNoteRequest(text, 7)).await() }
         openNotes(activity, 1).lvNotes.run { performItemClick(null, 0, 0) }
         return activity.shown<NoteAddEditFragment>().viewBinding.binding!!.also { editor -> idleUntil { editor.etNoteText.text.isNotEmpty() } }
     }
@@ -143,5 +146,16 @@ class NoteListTest {
         idleUntil { list.lvNotes.adapter?.count == 0 }
         assertTrue(server.notes.isEmpty())
         assertEquals(emptyList<Any>(), runBlocking { graph.inventoryItemNotes.observeNotes(7).first() })
+    }
+
+    /** On a small phone a long note keeps its editor's Delete in reach: scrolled to, it shows whole. */
+    @Test
+    @Config(qualifiers = "w320dp-h480dp")
+    fun aLongNoteLeavesItsEditorsDeleteInReach() {
+        // The editor offers Delete while the device is online.
+        online()
+        val editor = editNoteOf(openItem(), List(30) { "Blade replaced, brushes checked." }.joinToString("\n"))
+
+        assertTrue(shownWholeOnceScrolledTo(editor.btnDelete))
     }
 }
