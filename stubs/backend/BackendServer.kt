@@ -209,6 +209,7 @@ class BackendServer(port: Int = 0) : Closeable {
             route == "POST /people/invite" -> invite(body)
             deletedId != null -> people.remove(deletedId)?.let { 200 to emptyMap() } ?: (404 to mapOf("message" to "Person not Found"))
             activation != null -> setActive(activation[1].toLong(), activation[2] == "reactivate")
+            personId != null && !people.containsKey(personId) -> 404 to mapOf("message" to "Person not Found")
             else -> savePerson(personId ?: nextPersonId.getAndIncrement(), personId?.let { people[it] }, body, users[admin]?.password)
         }
     }
@@ -216,6 +217,7 @@ class BackendServer(port: Int = 0) : Closeable {
     /**
      * A person needs a first name, and an e-mail address that no one else in the account has; an account holder's
      * e-mail changes only with the signed-in admin's password ("currentUserPassword"). A new person is dated now ("createdOn").
+     * A change sets each field of the app's request: one that it leaves out (the app's JSON drops a null) is cleared.
      */
     private fun savePerson(id: Long, stored: Map<String, Any?>?, body: Map<String, Any?>, adminPassword: String?): Pair<Int, Map<String, Any?>> {
         val firstName = (body["firstName"] as? String)?.trim()
@@ -224,10 +226,10 @@ class BackendServer(port: Int = 0) : Closeable {
             firstName.isNullOrEmpty() -> 400 to mapOf("message" to "A first name is required.")
             email != null && people.values.any { it["personId"] != id.toDouble() && email.equals(it["email"] as? String, true) } ->
                 400 to mapOf("message" to "This e-mail address is already in use.")
-            stored?.get("hasAccountUserId") == true && email != null && email != stored["email"] && body["currentUserPassword"] != adminPassword ->
+            stored?.get("hasAccountUserId") == true && email != stored["email"] && body["currentUserPassword"] != adminPassword ->
                 403 to mapOf("message" to "Your admin credentials could not be verified.")
             else -> {
-                val person = (stored ?: mapOf("personId" to id.toDouble(), "isActive" to true, "hasAccountUserId" to false, "inviteStatus" to 0.0,
+                val person = (stored?.minus(personRequestFields) ?: mapOf("personId" to id.toDouble(), "isActive" to true, "hasAccountUserId" to false, "inviteStatus" to 0.0,
                     "createdOn" to time.defaultFormat().format(java.util.Date()))) +
                     body.filterKeys { it != "currentUserPassword" } +
                     ("personName" to listOfNotNull(firstName, body["lastName"] as? String).joinToString(" "))
@@ -236,6 +238,9 @@ class BackendServer(port: Int = 0) : Closeable {
             }
         }
     }
+
+    /** The fields of the app's person request (`PersonRequest`). */
+    private val personRequestFields = listOf("firstName", "lastName", "email", "phone", "imageUrl", "divisionId", "employeeId", "roleId")
 
     /** An account holder's access ("isActive"), taken away or given back. */
     private fun setActive(id: Long, active: Boolean): Pair<Int, Map<String, Any?>> {

@@ -88,6 +88,28 @@ class PeopleDetailTest {
         assertEquals("Role successfully changed.", (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as PeopleDetailFragment).binding.tvBanner.run { text.toString().takeIf { visibility == View.VISIBLE } })
     }
 
+    @Test
+    fun theRolePickersUnassignedTakesThePersonsRoleAway() {
+        server.people[5] = mapOf("personId" to 5.0, "personName" to "Grace Hopper", "firstName" to "Grace", "lastName" to "Hopper",
+            "email" to "grace@example.com", "isActive" to true, "hasAccountUserId" to true, "inviteStatus" to 3.0, "roleId" to 7.0)
+        server.roles += mapOf("roleId" to 7, "name" to "Foreman", "avatarIndex" to 1)
+        main = graph.openPeopleList()
+        val (activity, detail) = openDetail(0, "Grace Hopper")
+        idleUntil { detail.binding.tvRoleName.text.toString() == "Foreman" }
+
+        detail.binding.tvRoleName.performClick()
+        idleUntil { activity.supportFragmentManager.fragments.any { it is MemberRoleFragment } }
+        val roles = (activity.supportFragmentManager.fragments.filterIsInstance<MemberRoleFragment>().single().dialog as AlertDialog).listView
+        idleUntil { roles.adapter.count == 2 && roles.checkedItemPosition == 1 }
+        roles.performItemClick(null, 0, 0)
+        val shown = { activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? PeopleDetailFragment }
+        idleUntil { shown()?.binding?.tvBanner?.visibility == View.VISIBLE }
+
+        assertEquals(null, server.people[5]!!["roleId"])
+        idleUntil { shown()!!.binding.tvRoleName.text.isEmpty() }
+        assertEquals("", shown()!!.binding.tvRoleName.text.toString())
+    }
+
     /** The backend dates the person that the app adds ("createdOn"), and the detail tells an admin that day. */
     @Test
     fun aPersonAddedInTheAppShowsTheDayTheyWereAdded() {

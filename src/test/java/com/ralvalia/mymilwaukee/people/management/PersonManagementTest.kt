@@ -432,6 +432,24 @@ class PersonManagementTest {
     }
 
     @Test
+    fun anEditOfAPersonRemovedMeanwhileShowsWhyAndDoesNotBringThemBack() {
+        val list = openPeopleList(PersonRequest(firstName = "Grace", lastName = "Hopper"))
+        idleUntil { list.names().size == 1 }
+        list.binding.rvPeople.getChildAt(0).performClick()
+        val screen = startedFromList(com.ralvalia.mymilwaukee.people.detail.PeopleDetailActivity::class.java).editFromDetail()
+        // Someone else has removed her meanwhile.
+        server.people.clear()
+        idleUntil { screen.binding.etFirstName.textField.text.toString() == "Grace" }
+
+        screen.binding.etLastName.type("Brewster Hopper")
+        idleUntil { screen.binding.btnSave.isEnabled }
+        screen.binding.btnSave.performClick()
+        idleUntil { "Person not Found" in runCatching { alertTexts() }.getOrDefault(emptyList()) }
+
+        assertTrue(server.people.isEmpty())
+    }
+
+    @Test
     fun theSignedInAdminsOwnRecordOffersNeitherDeleteNorDeactivate() {
         server.people[5] = mapOf("personId" to 5.0, "personName" to "Ann Admin", "firstName" to "Ann", "lastName" to "Admin",
             "email" to "admin@example.com", "isActive" to true, "hasAccountUserId" to true, "inviteStatus" to 3.0)
