@@ -467,8 +467,8 @@ class PlaceDetailTest {
         idleUntil { gathered.isCompleted && people.viewModel.exposedFilteredPeople.value?.size == 1 }
         assertEquals(listOf("Bo Lee"), people.names())
         search.setText("zz")
-        idleUntil { people.viewModel.viewState.showNoResult }
-        assertEquals(View.VISIBLE, people.requireView().findViewById<TextView>(R.id.tvNoResult)!!.visibility)
+        // The screen shows the state that the view model posts: wait for the view, not the state.
+        idleUntil { people.requireView().findViewById<TextView>(R.id.tvNoResult)!!.visibility == View.VISIBLE }
     }
 
     @Test
