@@ -5,7 +5,7 @@ import app.dialog.singleselect.SingleSelectBottomSheetConfig
 import app.dialog.singleselect.SingleSelectConfig
 import app.dialog.singleselect.SingleSelectConfigs
 
-/** The select-option sheet with a title and its options; the sheet is left by back or a tap outside it, so [cancel] shows nowhere. */
+/** The select-option sheet with a title and its options; its own Cancel button (answered with -1) stands for [cancel]. */
 @Suppress("FunctionName", "UNUSED_PARAMETER")
 fun DialogConfig(title: TextValue, selection: SingleSelectConfig, cancel: TextValue) =
     SingleSelectBottomSheetConfig(title, null, selection)

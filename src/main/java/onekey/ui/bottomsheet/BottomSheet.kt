@@ -20,8 +20,8 @@ enum class BottomSheetType(val titleRes: Int) {
 
 /**
  * The app's single-select sheet (`SelectOptionBottomSheet`) offering [items] under [type]'s title (the caller's [title]
- * in its place when given); picking one runs its click. The sheet closes on a pick whatever [dismissOnClick] says,
- * and it reads its title itself ([resourceProvider] isn't needed).
+ * in its place when given); picking one runs its click, and its Cancel (-1) runs none. The sheet closes on a pick
+ * whatever [dismissOnClick] says, and it reads its title itself ([resourceProvider] isn't needed).
  */
 @Suppress("UNUSED_PARAMETER")
 fun bottomSheetEffect(
@@ -33,5 +33,5 @@ fun bottomSheetEffect(
 ) = SingleSelectBottomSheetConfig(
     title?.let { TextValue.Literal(it) } ?: TextValue.Resource(type.titleRes),
     null,
-    SingleSelectConfigs.stringArraySelection(items.map { it.title.orEmpty() }.toTypedArray()) { items[it].onClick() },
+    SingleSelectConfigs.stringArraySelection(items.map { it.title.orEmpty() }.toTypedArray()) { items.getOrNull(it)?.onClick() },
 )

@@ -115,6 +115,21 @@ class CreateTransferTest {
     }
 
     @Test
+    fun theStatusSheetCancelledKeepsTheTransferWithoutAStatus() {
+        val activity = newTransfer(0)
+
+        tapRow(activity, "Status")
+        idleUntil { activity.supportFragmentManager.fragments.any { it is SelectOptionBottomSheet && it.options?.contains("In Use") == true } }
+        activity.supportFragmentManager.fragments.filterIsInstance<SelectOptionBottomSheet>().single { it.options?.contains("In Use") == true }
+            .binding.button.performClick()
+        idleUntil { activity.supportFragmentManager.fragments.none { it is SelectOptionBottomSheet } }
+
+        val texts = screenNodes(activity).texts()
+        assertTrue("New transfer" in texts)
+        assertTrue("Available" !in texts && "In Use" !in texts)
+    }
+
+    @Test
     fun aTransferFromThePlacePicksWhereItsItemsGo() {
         val activity = newTransfer(1)
 

@@ -538,14 +538,15 @@ class PlaceDetailViewModel(
         sendViewEffect(
                 NotificationMapper.bottomSheet(
                         singleSelect = SingleSelectConfigs.selectOptionArraySelection(options.toTypedArray()) { index ->
-                            onTransferOptionSelected(index)
+                            // The sheet's Cancel reports -1: it starts no transfer.
+                            if (index >= 0) onTransferOptionSelected(index)
                         }
                 )
         )
     }
 
     /**
-     * Index 0 is always "to this place"; any other index means "from".
+     * Index 0 is always "to this place"; index 1 means "from".
      */
     internal fun onTransferOptionSelected(index: Int) {
         activePlace?.also { selectedPlaceId = it.id }

@@ -6,6 +6,7 @@ import android.widget.Button
 import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.fragment.app.FragmentManager
 import app.dialog.singleselect.SelectOptionBottomSheet
 import android.view.View
 import android.widget.EditText
@@ -26,6 +27,7 @@ import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
 import kotlinx.coroutines.runBlocking
 import onekey.data.permission.PermissionType
+import onekey.places.transfer.createtransfer.CreateTransferFragment
 import onekey.places.activity.PlaceActivity
 import onekey.places.data.place
 import onekey.kits.detail.pickFirstRow
@@ -207,6 +209,26 @@ class PlaceDetailTest {
         idleUntil { detail.viewModel.activePlace != null }
         detail.requireView().findViewById<LinearLayout>(R.id.llTransfer)!!.performClick()
         return activity
+    }
+
+    /** Cancels the select-option sheet that [fragments] show. */
+    private fun FragmentManager.cancelTheSheet() {
+        idleUntil { fragments.any { it is SelectOptionBottomSheet } }
+        fragments.filterIsInstance<SelectOptionBottomSheet>().single().binding.button.performClick()
+        idleUntil { fragments.none { it is SelectOptionBottomSheet } }
+    }
+
+    @Test
+    fun theTransferSheetsCancelStartsNoTransfer() {
+        server.featureFlags["reworktransfers"] = true
+        graph.educationSettings.setPlaceTransfersDontShowAgain(true)
+        idleUntil { graph.featureFlagSource.isSessionExpired }
+        val activity = transferFromTheWarehouse()
+
+        activity.supportFragmentManager.cancelTheSheet()
+
+        assertEquals(null, graph.filterOptions.currentInventoryFilters.placeIds)
+        assertTrue(activity.supportFragmentManager.fragments.none { it is CreateTransferFragment })
     }
 
     @Test
@@ -469,6 +491,31 @@ class PlaceDetailTest {
         search.setText("zz")
         idleUntil { people.viewModel.viewState.showNoResult }
         assertEquals(View.VISIBLE, people.requireView().findViewById<TextView>(R.id.tvNoResult)!!.visibility)
+    }
+
+    /** The warehouse's people, shown to a role of [permission], with the sheet that [opener] opens cancelled. */
+    private fun cancelThePeoplesSheet(permission: PermissionType, opener: (AssignedPeopleToPlaceFragment) -> View) {
+        graph.rolePermissions.updatePermissionTypes(listOf(permission))
+        givenPlaces()
+        val people = openPlace("Warehouse").assignedPeople()
+        idleUntil { people.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!.adapter?.itemCount == 1 }
+        val screens = people.parentFragmentManager.backStackEntryCount
+
+        opener(people).performClick()
+        people.parentFragmentManager.cancelTheSheet()
+
+        assertEquals(screens, people.parentFragmentManager.backStackEntryCount)
+        assertTrue(people.isResumed)
+    }
+
+    @Test
+    fun aPersonsOptionsSheetCancelledOpensNoEdit() = cancelThePeoplesSheet(PermissionType.EDIT_PEOPLE) {
+        it.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!.getChildAt(0)
+    }
+
+    @Test
+    fun theAddPersonSheetCancelledAddsNoOne() = cancelThePeoplesSheet(PermissionType.EDIT_PLACES) {
+        it.requireView().findViewById<View>(R.id.btnAddPerson)!!
     }
 
     @Test

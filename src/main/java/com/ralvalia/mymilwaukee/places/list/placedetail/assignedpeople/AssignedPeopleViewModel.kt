@@ -108,7 +108,7 @@ class AssignedPeopleViewModel(
         sendViewEffect(
             DialogConfig(
                 DialogBuilder.StringResourceRef(R.string.select_option),
-                DialogSelectionFactory.arrayResSelection(R.array.person_add_options, addPersonSelectionBlock),
+                DialogSelectionFactory.arrayResSelection(R.array.person_add_options) { if (it >= 0) addPersonSelectionBlock(it) },
                 DialogTextFactory.resourceText(R.string.cancel)
             )
         )
@@ -300,7 +300,7 @@ class AssignedPeopleViewModel(
                         SelectOption(arrayOf(activePlace?.name ?: ""), R.string.remove_from_x),
                         SelectOption(null, R.string.edit_person_details)
                     )
-                ) { onMoreOptionSelected(MoreOptionsActionType(it), person) },
+                ) { if (it >= 0) onMoreOptionSelected(MoreOptionsActionType(it), person) },
                 2
             )
         )

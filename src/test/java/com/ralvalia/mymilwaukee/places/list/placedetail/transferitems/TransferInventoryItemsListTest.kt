@@ -78,18 +78,21 @@ class TransferInventoryItemsListTest {
         assertEquals(listOf("M-1", "M-2"), (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.modelNumber)!!.text.toString() })
     }
 
-    @Test
-    fun aKitItemsSheetSelectsTheWholeKitForTheTransfer() {
+    /** The warehouse's transfer list with the drill's checkbox tapped: the drill is in a kit, whose sheet asks what to do. */
+    private fun drillsKitSheet(): Triple<TransferInventoryItemsListFragment, RecyclerView, SelectOptionBottomSheet> {
         givenItems()
         val (activity, transfer) = openTransfer("Warehouse")
         val rows = transfer.rows()
         idleUntil { rows.childCount == 2 }
         assertEquals(listOf("Drill", "Saw"), rows.names())
-
-        // The drill is in a kit with another item: its checkbox asks what to do with the kit.
         rows.getChildAt(0).findViewById<CheckBox>(R.id.checkbox)!!.performClick()
         idleUntil { activity.supportFragmentManager.fragments.any { it is SelectOptionBottomSheet } }
-        val sheet = activity.supportFragmentManager.fragments.filterIsInstance<SelectOptionBottomSheet>().single()
+        return Triple(transfer, rows, activity.supportFragmentManager.fragments.filterIsInstance<SelectOptionBottomSheet>().single())
+    }
+
+    @Test
+    fun aKitItemsSheetSelectsTheWholeKitForTheTransfer() {
+        val (transfer, rows, sheet) = drillsKitSheet()
         assertEquals(listOf("Select Kit", "View Kit"), sheet.options!!.toList())
         val options = sheet.binding.optionsList
         options.performItemClick(options.getChildAt(0) ?: options, 0, 0L)
@@ -99,6 +102,17 @@ class TransferInventoryItemsListTest {
         assertEquals(setOf(1L, 2L), transfer.viewModel.itemsSelected)
         idleUntil { (0 until rows.childCount).all { rows.getChildAt(it).findViewById<CheckBox>(R.id.checkbox)!!.isChecked } }
         assertEquals(listOf(true, true), (0 until rows.childCount).map { rows.getChildAt(it).findViewById<CheckBox>(R.id.checkbox)!!.isChecked })
+    }
+
+    @Test
+    fun aKitItemsSheetCancelledPicksNothing() {
+        val (transfer, _, sheet) = drillsKitSheet()
+
+        sheet.binding.button.performClick()
+        idleUntil { transfer.parentFragmentManager.fragments.none { it is SelectOptionBottomSheet } }
+
+        assertEquals(emptySet<Long>(), transfer.viewModel.itemsSelected)
+        assertEquals(0, transfer.viewModel.viewState.cartCount)
     }
 
     /** Taken out of its kit from the kit sheet, the drill leaves the kit in the list's rows and in Favorites, both filtered by that kit. */

@@ -339,7 +339,7 @@ class TransferInventoryItemsListViewModel(
         val action = when (selectedIndex) {
             // Indexes follow the row order built in showKitBottomSheet: 0 is the
             // select/deselect-kit row, 1 is view kit, and 2 is the item row. Row 2 exists only
-            // with canSelectKitItems. Any other index throws.
+            // with canSelectKitItems. Any other index throws (the sheet's Cancel, -1, doesn't come here).
             0 -> KitAction.View
             1 -> KitAction.Transfer
             2 -> KitAction.Remove
@@ -380,7 +380,7 @@ class TransferInventoryItemsListViewModel(
             SingleSelectBottomSheetConfig(
                 DialogTitle.Resource(AppResources.string.select_an_option),
                 DialogMessage.Resource(AppResources.string.this_item_is_part_of_a_kit),
-                singleSelectConfig(options, getKitBottomSheetBlock(isSelected, kitId, itemId))
+                singleSelectConfig(options) { index -> if (index >= 0) getKitBottomSheetBlock(isSelected, kitId, itemId)(index) }
             )
         )
     }
