@@ -280,7 +280,7 @@ class KitDetailTest {
     fun editingAKitSavesItWithoutItsRemovedPhoto() {
         val detail = openKit(0)
         val activity = detail.requireActivity() as KitDetailActivity
-        runBlocking { graph.kits.updateKit(1, KitRequest("K-1", "Drywall kit", "Top shelf", null, "https://example.com/kit.png")) }
+        runBlocking { graph.kits.updateKit(1, KitRequest("K-1", "Drywall kit", "Top shelf", null, server.baseUrl + "images/kit.png")) }
         detail.binding.btnEdit.performClick()
         val edit = activity.shown<EditKitFragment>().binding
         idleUntil { edit.btnChangeImage.visibility == View.VISIBLE }
@@ -304,7 +304,7 @@ class KitDetailTest {
         val detail = openKit(0)
         val activity = detail.requireActivity() as KitDetailActivity
         val notes = List(12) { "Check the blades before each job." }.joinToString("\n")
-        runBlocking { graph.kits.updateKit(1, KitRequest("K-1", "Drywall kit", notes, null, "https://example.com/kit.png")) }
+        runBlocking { graph.kits.updateKit(1, KitRequest("K-1", "Drywall kit", notes, null, server.baseUrl + "images/kit.png")) }
         detail.binding.btnEdit.performClick()
         val edit = activity.shown<EditKitFragment>().binding
         idleUntil { edit.btnChangeImage.visibility == View.VISIBLE && edit.tvNotes.text.toString() == notes }
