@@ -117,7 +117,8 @@ class StartTour {
         val detail = item.supportFragmentManager.fragments.filterIsInstance<com.fendetia.feature.item.detail.core.ItemDetailRewriteFragment>().single()
         val detailModel = androidx.lifecycle.ViewModelProvider(detail)[app.devicedetail.ItemDetailRewriteViewModel::class.java]
         detailModel.removePlaceComponent.effects.send(detailModel.navigation.noteListRoute(7))
-        idleUntil { item.supportFragmentManager.fragments.any { it is com.ralvalia.mymilwaukee.itemdetail.notes.NoteListFragment && it.isResumed } }
+        // Once resumed it offers an admin (the tour's role since Getting started) its Add note.
+        idleUntil { item.supportFragmentManager.fragments.any { it is com.ralvalia.mymilwaukee.itemdetail.notes.NoteListFragment && it.isResumed } && "Add note" in texts(item.window.decorView) }
         show(item)
         Unit
     }
@@ -205,7 +206,8 @@ class StartTour {
         detail.supportFragmentManager.popBackStack()
         idleUntil { (detail.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? com.ralvalia.mymilwaukee.people.detail.PeopleDetailFragment)?.view != null }
         (detail.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as com.ralvalia.mymilwaukee.people.detail.PeopleDetailFragment).viewModel.onInviteClicked()
-        idleUntil { (detail.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? onekey.people.invite.InvitePersonFragment)?.view != null }
+        // Once the account's roles are read (the role spinner's first row).
+        idleUntil { (detail.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? onekey.people.invite.InvitePersonFragment)?.view != null && "Role" in texts(detail.window.decorView) }
         println("-> the person detail's invite: InvitePersonFragment")
         texts(detail.window.decorView).forEach { println("   $it") }
         // Her edit, from the detail's edit button (the right to manage people is granted here, and taken back after).
@@ -221,7 +223,8 @@ class StartTour {
         idleUntil { (detail.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? com.ralvalia.mymilwaukee.people.detail.PeopleDetailFragment)?.view != null }
         CoreApplication.instance.appComponent.sharedPreferences.edit().putBoolean("new_edit_person_enabled", true).commit()
         (detail.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as com.ralvalia.mymilwaukee.people.detail.PeopleDetailFragment).binding.btnEdit.performClick()
-        idleUntil { detail.supportFragmentManager.fragments.any { it is com.ralvalia.mymilwaukee.people.management.EditPersonFragment && it.view != null } }
+        // Once her record is read (her initials).
+        idleUntil { detail.supportFragmentManager.fragments.any { it is com.ralvalia.mymilwaukee.people.management.EditPersonFragment && it.view != null } && "GH" in texts(detail.window.decorView) }
         println("-> the same, with the switch new_edit_person_enabled on: EditPersonFragment")
         texts(detail.window.decorView).forEach { println("   $it") }
         CoreApplication.instance.appComponent.sharedPreferences.edit().remove("new_edit_person_enabled").commit()
@@ -479,15 +482,17 @@ class StartTour {
             texts(screen.requireView()).forEach { println("   $it") }
             return screen
         }
-        itemDetailScreen("ServiceRecordListFragment")
+        // Once loaded: the saw's records of the round before, or none.
+        itemDetailScreen("ServiceRecordListFragment", shows = if (backend.serviceRecords.isEmpty()) "No service records" else "Calibration")
         val addRecord = itemDetailScreen("ServiceRecordAddFragment", tap = R.id.actionServiceRecordAdd).requireView()
         addRecord.findViewById<View>(R.id.serviceTypeSelector)!!.performClick()
-        val serviceTypes = itemDetailScreen("ServiceTypeListFragment").requireView() as androidx.recyclerview.widget.RecyclerView
+        val serviceTypes = itemDetailScreen("ServiceTypeListFragment", shows = "Calibration").requireView() as androidx.recyclerview.widget.RecyclerView
         idleUntil { serviceTypes.childCount == 2 }
         serviceTypes.getChildAt(0).performClick()
         itemDetailScreen("ServiceRecordAddFragment")
-        val records = itemDetailScreen("ServiceRecordListFragment", tap = R.id.addItemActionSave).requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.serviceRecordView)!!
-        idleUntil { records.childCount == 1 }
+        val records = itemDetailScreen("ServiceRecordListFragment", tap = R.id.addItemActionSave, shows = "Calibration").requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.serviceRecordView)!!
+        // Each record of the saw at the backend (the second round adds a second one).
+        idleUntil { records.childCount == backend.serviceRecords.size }
         println("-> saved: the list shows ${texts(records)}")
         records.getChildAt(0).performClick()
         val recordDetails = itemDetailScreen("ServiceRecordDetailsFragment", shows = "Calibration")
