@@ -190,7 +190,12 @@ class PersonManagementTest {
         // No company name is known yet: the screen asks for it before the roles show.
         person.binding.btnAssignedRole.performClick()
         val companyName = activity.dialog<InputDialogFragment>()
-        views(companyName.window!!.decorView).filterIsInstance<EditText>().single().setText("Example Builders")
+        val companyField = views(companyName.window!!.decorView).filterIsInstance<EditText>().single()
+        // An empty name is refused under the field, and the dialog stays.
+        companyName.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertEquals("Company name is required", companyField.error?.toString())
+        assertTrue(companyName.isShowing)
+        companyField.setText("Example Builders")
         companyName.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         val roles = activity.dialog<MemberRoleFragment>()
         idleUntil { roles.listView.adapter.count == 2 }
