@@ -72,6 +72,8 @@ class CreateTransferTest {
         options.performItemClick(options.getChildAt(index) ?: options, index, index.toLong())
         idleUntil { activity.supportFragmentManager.fragments.any { it is CreateTransferFragment && it.view != null } }
         idleUntil { "New transfer" in screenNodes(activity).texts() }
+        // The Status row's sheet lists the statuses that the view model reads after the place.
+        idleUntil { activity.supportFragmentManager.fragments.filterIsInstance<CreateTransferFragment>().single().viewModel.itemStatuses.isNotEmpty() }
         return activity
     }
 
