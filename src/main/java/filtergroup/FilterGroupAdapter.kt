@@ -37,6 +37,8 @@ class FilterGroupAdapter(private val groups: List<FilterOption>) : RecyclerView.
                 visibility = if (group.isExpanded) View.VISIBLE else View.GONE
                 group.data.forEach { option ->
                     addView(RadioButton(context).apply {
+                        // An id before it joins the group, by which the group unchecks it when another is picked.
+                        id = View.generateViewId()
                         text = option.text(context) + if (option.showCount) " (${option.count})" else ""
                         isChecked = option.isChecked
                         setOnClickListener { group.setData(listOf(option)) }

@@ -23,6 +23,7 @@ import onekey.places.data.PlacesFilterOptions
 import onekey.places.data.place
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -126,8 +127,8 @@ class PlaceListTest {
     /** A home base and a vehicle, with the list's filter open on the type Vehicle picked. */
     private fun filterVehicles() = pickInTheFilter("Vehicle")
 
-    /** A home base (added now) and a vehicle (added 60 days ago), with the list's filter open on [label] picked. */
-    private fun pickInTheFilter(label: String): Pair<PlaceListFragment, PlacesListFilterDialogFragment> {
+    /** A home base (added now) and a vehicle (added 60 days ago), with the list's filter open once it shows [label]. */
+    private fun openTheFilter(label: String): Pair<PlaceListFragment, PlacesListFilterDialogFragment> {
         runBlocking {
             graph.places.insertPlaceEntity(place(7, "Warehouse", 3).copy(createdOn = Date()))
             graph.places.insertPlaceEntity(place(3, "van 12", 4).copy(createdOn = Date(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(60))))
@@ -139,6 +140,12 @@ class PlaceListTest {
         shadowOf(Looper.getMainLooper()).idle()
         val filter = screen.parentFragmentManager.fragments.filterIsInstance<PlacesListFilterDialogFragment>().single()
         idleUntil { filter.option(label) != null }
+        return screen to filter
+    }
+
+    /** The list's filter (over a home base and a vehicle) open on [label] picked. */
+    private fun pickInTheFilter(label: String): Pair<PlaceListFragment, PlacesListFilterDialogFragment> {
+        val (screen, filter) = openTheFilter(label)
         filter.option(label)!!.performClick()
         idleUntil { filter.requireView().findViewById<Button>(R.id.btnSeeResults)!!.text == "See 1 results" }
         return screen to filter
@@ -152,6 +159,18 @@ class PlaceListTest {
         idleUntil { screen.names().size == 1 }
         assertEquals(listOf("van 12"), screen.names())
         assertEquals(PlaceCategory.VEHICLE, graph.filterOptions.placesFilters.typeFilterBy)
+    }
+
+    /** A type is one choice: the one picked unchecks the one checked before as the tap lands, not once the filter redraws. */
+    @Test
+    fun aTypePickedInTheFilterUnchecksTheTypeCheckedBefore() {
+        val (_, filter) = openTheFilter("Vehicle")
+        val all = filter.option("All")!!
+        idleUntil { all.isChecked }
+
+        filter.option("Vehicle")!!.performClick()
+
+        assertFalse(all.isChecked)
     }
 
     @Test
