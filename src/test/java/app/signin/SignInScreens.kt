@@ -93,8 +93,15 @@ fun dialogTexts(): List<String> = ShadowDialog.getLatestDialog()?.window?.decorV
         .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }.toList()
 }.orEmpty()
 
-/** [activity] made again from its saved state, as the system makes it after a configuration change or the end of its process. */
+/**
+ * [activity] made again from its saved state, as the system makes it after a configuration change or the end of its process
+ * (the state and the intent are kept written in a parcel, as the system keeps them, and read back).
+ */
 fun <A : android.app.Activity> remade(activity: A): A {
     val saved = android.os.Bundle().also { androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(activity, it) }
-    return Robolectric.buildActivity(activity.javaClass, activity.intent).setup(saved).get()
+    val parcel = android.os.Parcel.obtain().apply { writeBundle(saved); writeParcelable(activity.intent, 0); setDataPosition(0) }
+    val kept = parcel.readBundle(activity.classLoader)
+    val intent = parcel.readParcelable<android.content.Intent>(activity.classLoader)!!.apply { setExtrasClassLoader(activity.classLoader) }
+    parcel.recycle()
+    return Robolectric.buildActivity(activity.javaClass, intent).setup(kept).get()
 }

@@ -10,15 +10,15 @@ import onekey.people.data.PersonRequest
  * contacts as a filled-in request. shouldPopOnExit leaves the screen by popping it rather than by
  * finishing its activity.
  */
-sealed class PersonManagementParams(val allowDelete: Boolean, val shouldPopOnExit: Boolean) {
+sealed class PersonManagementParams(val allowDelete: Boolean, val shouldPopOnExit: Boolean) : Serializable {
     val confirmSave: Boolean get() = false
 
     class CreatePerson(val delegateResponse: DelegateResponse<Long>?, shouldPopOnExit: Boolean) :
         PersonManagementParams(false, shouldPopOnExit)
 
-    /** Serializable, as the new edit screen's factory puts it in the fragment's arguments. */
+    /** Serializable through its supertype (whose fields a restore reads too), as the new edit screen's factory puts it in the fragment's arguments. */
     class EditPerson(val personId: Long, allowDelete: Boolean, shouldPopOnExit: Boolean) :
-        PersonManagementParams(allowDelete, shouldPopOnExit), Serializable
+        PersonManagementParams(allowDelete, shouldPopOnExit)
 
     class ImportContact(val personRequest: PersonRequest, shouldPopOnExit: Boolean) :
         PersonManagementParams(false, shouldPopOnExit)
