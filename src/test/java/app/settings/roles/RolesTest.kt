@@ -83,12 +83,11 @@ class RolesTest {
         val screen = rolesScreen()
 
         screen.findViewById<ListView>(R.id.rolesList)!!.tap(1)
-        idleUntil { screen.findViewById<TextView>(R.id.roleName)?.text?.toString() == "Crew" }
+        // The view model sets the role's name, its content and its rows one after another, each shown as it is set.
+        val granted = listOf("Crew", "Works the jobs.", "What Crew can do", "Can:", "Add items", "Lock and unlock tools", "View rental rates")
+        idleUntil { visibleTexts(screen.findViewById<View>(R.id.roleContent)!!) == granted }
 
-        assertEquals(
-            listOf("Crew", "Works the jobs.", "What Crew can do", "Can:", "Add items", "Lock and unlock tools", "View rental rates"),
-            visibleTexts(screen.findViewById<View>(R.id.roleContent)!!),
-        )
+        assertEquals(granted, visibleTexts(screen.findViewById<View>(R.id.roleContent)!!))
     }
 
     @Test
