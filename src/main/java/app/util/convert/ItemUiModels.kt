@@ -7,7 +7,7 @@ import items.ItemUiModel
 /** The item's row in the change-items list: its model number and description, as the kit detail lists them. */
 @Suppress("UNUSED_PARAMETER")
 fun InventoryItemDetails.toUiModel(resources: ResourceProvider, canReturnTools: Boolean) =
-    ItemUiModel(itemId, listOfNotNull(modelNumber, itemDescription).joinToString(" "))
+    ItemUiModel(itemId, listOf(modelNumber, itemDescription).filterNot(String?::isNullOrEmpty).joinToString(" "))
 
 fun List<InventoryItemDetails>.toUiModels(resources: ResourceProvider, canReturnTools: Boolean) =
     map { it.toUiModel(resources, canReturnTools) }

@@ -54,14 +54,14 @@ class InventoryListTest {
     @Test
     fun theFavoritesDestinationListsTheInventorysItems() {
         graph.inventoryDatabase.writableDatabase.execSQL(
-            "INSERT INTO InventoryItem (itemId, modelNumber, itemDescription) VALUES (7, 'HD-100', 'Hammer drill'), (8, NULL, 'Impact wrench')"
+            "INSERT INTO InventoryItem (itemId, modelNumber, itemDescription) VALUES (7, 'HD-100', 'Hammer drill'), (8, NULL, 'Impact wrench'), (9, '', 'Hacksaw')"
         )
         val screen = inventoryList()
         val list = screen.binding.lvInventoryItems
 
         assertEquals("Loading…", screen.requireView().findViewById<android.widget.TextView>(R.id.inventoryLoadLabel)!!.text.toString())
-        // A missing model number leaves no space before the description, as the kit's and change-items' rows show it.
-        assertEquals(listOf("HD-100 Hammer drill", "Impact wrench"), (0 until list.adapter.count).map { list.adapter.getItem(it) })
+        // A missing or empty model number leaves no space before the description, as the kit's and change-items' rows show it.
+        assertEquals(listOf("Hacksaw", "HD-100 Hammer drill", "Impact wrench"), (0 until list.adapter.count).map { list.adapter.getItem(it) })
         assertEquals(View.GONE, screen.binding.tvEmptyInventory.visibility)
     }
 

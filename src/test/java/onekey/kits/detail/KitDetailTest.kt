@@ -101,6 +101,20 @@ class KitDetailTest {
         assertEquals(listOf("Tool Pipe wrench", "Tool Pipe cutter"), (0 until 2).map { binding.lvKitItems.adapter.getItem(it) })
     }
 
+    /** An item stored with an empty model number shows its description alone, with no space before it, in the kit's rows and in change items. */
+    @Test
+    fun anItemWithAnEmptyModelNumberShowsItsDescriptionAlone() {
+        graph.inventoryDatabase.writableDatabase.execSQL("INSERT INTO InventoryItem (itemId, modelNumber, itemDescription, kitId) VALUES (9, '', 'Hacksaw', 2)")
+        val detail = openKit(1, PermissionType.CREATE_ITEMS)
+        idleUntil { detail.binding.lvKitItems.adapter?.count == 3 }
+        assertEquals(listOf("Tool Pipe wrench", "Tool Pipe cutter", "Hacksaw"), (0 until 3).map { detail.binding.lvKitItems.adapter.getItem(it) })
+
+        detail.binding.btnChangeItems.performClick()
+        val change = (detail.requireActivity() as KitDetailActivity).shown<ChangeItemsFragment>().binding
+        idleUntil { change.lvItems.adapter?.count == 3 }
+        assertEquals("Hacksaw", change.lvItems.adapter.getItem(2))
+    }
+
     /**
      * The detail's change-items control opens the change-items screen with the kit's items; with all items
      * shown, an item of the other kit is tapped and saved: the kit holds it, and the detail and Favorites filtered by the kit list it.

@@ -316,7 +316,7 @@ class PlaceDetailViewModel(
         value.latLng?.also {
             viewState.locationButtonVisible = false
             viewState.mapVisible = true
-            viewState.address = "${value.addressLine}"
+            viewState.address = value.addressLine.orEmpty()
             locationMutableLiveData.postValue(it)
         } ?: run {
             viewState.locationButtonVisible = ableToEditInventory

@@ -116,6 +116,17 @@ class PlaceDetailTest {
         assertEquals("Assigned People (1)", detail.requireView().findViewById<onekey.shared.ui.MenuOptionItem>(R.id.assignedPeople)!!.label)
     }
 
+    /** A place with coordinates and no address line shows its map with no address under it, as its location screen does. */
+    @Test
+    fun aPlaceOnTheMapWithoutAnAddressLineShowsNoAddress() {
+        givenPlaces()
+        runBlocking { graph.places.insertPlaceEntity(place(7, "Warehouse").copy(latitude = 43.04, longitude = -87.91)) }
+        val detail = openPlace("Warehouse").detail()
+        idleUntil { detail.viewModel.viewState.mapVisible && detail.requireView().findViewById<View>(R.id.cvMap)!!.visibility == View.VISIBLE }
+
+        assertEquals("", detail.text(R.id.tvAddress))
+    }
+
     /** The Needs Service stat opens the place's items due for service: none, as its "00" says (the items hold no service dates). */
     @Test
     fun theNeedsServiceStatOpensThePlacesItemsDueForService() {
