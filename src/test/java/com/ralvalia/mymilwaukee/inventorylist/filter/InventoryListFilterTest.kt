@@ -67,7 +67,8 @@ class InventoryListFilterTest {
         val (list, filter) = pickNorthYard()
         filter.binding.btnSeeResults.performClick()
 
-        idleUntil { list.filter() == null }
+        // The list follows the saved pick in its own time, which may end after the filter has closed.
+        idleUntil { list.filter() == null && list.descriptions().size == 2 }
         assertEquals(listOf("Hammer drill", "Laser level"), list.descriptions())
         // Kept in the app's preferences, where a store made again (as at the next start) reads it.
         val stored = FilterOptionsStore2(graph.preferenceStore.get(), graph.moshi, CoroutineScopeModule_ProvideIOCoroutineScopeFactory.get())
