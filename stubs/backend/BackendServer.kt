@@ -39,9 +39,16 @@ class BackendServer(port: Int = 0) : Closeable {
     val baseUrl: String get() = "http://localhost:${server.address.port}/"
 
     private fun answer(exchange: HttpExchange) {
-        val text = exchange.requestBody.readBytes().decodeToString()
+        val request = exchange.requestBody.readBytes()
+        val text = request.decodeToString()
         val body = text.let { if (!it.trimStart().startsWith("{")) emptyMap() else json.fromJson(it).orEmpty() }
         val route = exchange.requestMethod + " " + exchange.requestURI.path
+        // An uploaded image or file, at the address that its upload answered (under image uploads); others are routes.
+        images[baseUrl + exchange.requestURI.path.removePrefix("/")]?.takeIf { exchange.requestMethod == "GET" }?.let { (type, bytes) ->
+            exchange.responseHeaders.add("Content-Type", type)
+            exchange.sendResponseHeaders(200, bytes.size.toLong())
+            return exchange.responseBody.write(bytes)
+        }
         val (status, reply) = when (route) {
             "POST /dbconnections/signup" -> signUp(body)
             "POST /oauth/token" -> token(body)
@@ -64,7 +71,7 @@ class BackendServer(port: Int = 0) : Closeable {
             "GET /config/features" -> 200 to featureFlags.toMap()
             // The app's configuration (start): what a test sets, or 503 while the backend is down for maintenance.
             "GET /config" -> if (downForMaintenance) 503 to mapOf("message" to "Down for maintenance") else 200 to configuration.toMap()
-            else -> peopleAndRoles(exchange, route, body) ?: divisions(exchange, route, body) ?: manufacturers(exchange, route, body) ?: company(exchange, route, body) ?: userQuestions(exchange, route, text) ?: bulkSync(exchange, route) ?: toolTransfers(exchange, route, body) ?: transferReports(exchange, route) ?: placeRequests(exchange, route, body) ?: notes(exchange, route, body) ?: serviceRecords(exchange, route, body) ?: images(exchange, route, text) ?: uploads(exchange, route, body, text) ?: placePeople(exchange, route, body) ?: itemRequests(exchange, route, body) ?: productSearch(exchange, route) ?: serviceRecordUploads(exchange, route, body, text) ?: (404 to error("not_found", "No endpoint for $route"))
+            else -> peopleAndRoles(exchange, route, body) ?: divisions(exchange, route, body) ?: manufacturers(exchange, route, body) ?: company(exchange, route, body) ?: userQuestions(exchange, route, text) ?: bulkSync(exchange, route) ?: toolTransfers(exchange, route, body) ?: transferReports(exchange, route) ?: placeRequests(exchange, route, body) ?: notes(exchange, route, body) ?: serviceRecords(exchange, route, body) ?: images(exchange, route, text, request) ?: uploads(exchange, route, body, text, request) ?: placePeople(exchange, route, body) ?: itemRequests(exchange, route, body) ?: productSearch(exchange, route) ?: serviceRecordUploads(exchange, route, body, text, request) ?: (404 to error("not_found", "No endpoint for $route"))
         }
         val bytes = replyJson.toJson(reply).encodeToByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json")
@@ -513,15 +520,22 @@ class BackendServer(port: Int = 0) : Closeable {
 
     // ---- image uploads (purchaseinfo): POST images, as images.ImageRepo sends a picked receipt or itemization ----
 
-    /** The uploaded images by their address, each as its multipart request's body. */
-    val images = ConcurrentHashMap<String, String>()
+    /** The uploaded images and files by their address, each as its multipart request's file part: its content type and bytes. */
+    val images = ConcurrentHashMap<String, Pair<String, ByteArray>>()
+
+    /** The file part of a multipart [request] (read as Latin-1, which keeps each byte as a char): its content type and bytes. */
+    private fun filePart(request: ByteArray): Pair<String, ByteArray> {
+        val part = String(request, Charsets.ISO_8859_1).substringAfter("filename=")
+        val type = Regex("Content-Type: (.+)\r\n").find(part.substringBefore("\r\n\r\n"))?.groupValues?.get(1) ?: "application/octet-stream"
+        return type to part.substringAfter("\r\n\r\n").substringBeforeLast("\r\n--").toByteArray(Charsets.ISO_8859_1)
+    }
 
     /**
      * Keeps a signed-in user's multipart image and answers its address ("url"); a request without an image part is refused.
      * A place's photo (POST accounts/me/images/place/{placeId}, as the add-place details send it) is also the address
      * of the place's image ("imageUrl"); an unknown place is refused.
      */
-    private fun images(exchange: HttpExchange, route: String, text: String): Pair<Int, Any?>? {
+    private fun images(exchange: HttpExchange, route: String, text: String, request: ByteArray): Pair<Int, Any?>? {
         val placeId = Regex("POST /accounts/me/images/place/(\\d+)").matchEntire(route)?.groupValues?.get(1)?.toLong()
         if (route != "POST /images" && placeId == null) return null
         signedInEmail(exchange) ?: return 401 to mapOf("message" to "Sign in first.")
@@ -529,7 +543,7 @@ class BackendServer(port: Int = 0) : Closeable {
         if (place == -1) return 404 to mapOf("message" to "No such place.")
         if (!text.contains("Content-Disposition: form-data")) return 400 to mapOf("message" to "No image.")
         val url = "${baseUrl}images/${images.size + 1}.jpg"
-        images[url] = text
+        images[url] = filePart(request)
         place?.let { places[it] = places[it] + ("imageUrl" to url) }
         return 200 to mapOf("url" to url)
     }
@@ -543,7 +557,7 @@ class BackendServer(port: Int = 0) : Closeable {
      * POST a file to an item (multipart, accounts/me/images/userItem/upload/{itemId}: titled by its file name), GET the
      * account's uploads 25 a page (?page= from 1; past the last an empty page), PUT an upload's title, DELETE an upload.
      */
-    private fun uploads(exchange: HttpExchange, route: String, body: Map<String, Any?>, text: String): Pair<Int, Any?>? {
+    private fun uploads(exchange: HttpExchange, route: String, body: Map<String, Any?>, text: String, request: ByteArray): Pair<Int, Any?>? {
         if (!route.substringAfter(" ").startsWith("/accounts/me/images/userItem/upload")) return null
         signedInEmail(exchange) ?: return 401 to mapOf("message" to "Sign in first.")
         val (method, id) = Regex("(POST|PUT|DELETE) /accounts/me/images/userItem/upload/(\\d+)").matchEntire(route)?.destructured
@@ -557,8 +571,10 @@ class BackendServer(port: Int = 0) : Closeable {
             }
             method == "POST" && fileName != null -> {
                 val uploadId = (uploads.keys.maxOrNull() ?: 0L) + 1
+                val url = "${baseUrl}files/$uploadId/$fileName"
+                images[url] = filePart(request)
                 uploads[uploadId] = mapOf(
-                    "id" to uploadId, "resourceUrl" to "${baseUrl}files/$uploadId/$fileName", "title" to fileName, "version" to 1,
+                    "id" to uploadId, "resourceUrl" to url, "title" to fileName, "version" to 1,
                     "userItemId" to id, "canChange" to true, "createdDate" to time.defaultFormat().format(java.util.Date()),
                 )
                 200 to emptyMap<String, Any?>()
@@ -576,7 +592,7 @@ class BackendServer(port: Int = 0) : Closeable {
      * file name; a ".pdf" is a document, "resourceDocType" 1, else 0), PUT an upload's title ("resourceTitle"), DELETE an
      * upload (accounts/me/images/serviceRecord/upload/{uploadId}). A record keeps its uploads in "serviceRecordUploads".
      */
-    private fun serviceRecordUploads(exchange: HttpExchange, route: String, body: Map<String, Any?>, text: String): Pair<Int, Any?>? {
+    private fun serviceRecordUploads(exchange: HttpExchange, route: String, body: Map<String, Any?>, text: String, request: ByteArray): Pair<Int, Any?>? {
         val (method, id) = Regex("(POST|PUT|DELETE) /accounts/me/images/serviceRecord/upload/(\\d+)").matchEntire(route)?.destructured
             ?.let { (m, i) -> m to i.toLong() } ?: return null
         signedInEmail(exchange) ?: return 401 to mapOf("message" to "Sign in first.")
@@ -593,8 +609,10 @@ class BackendServer(port: Int = 0) : Closeable {
                 val record = serviceRecords.getValue(id)
                 val uploadId = (serviceRecords.values.flatMap { uploadsOf(it) }.maxOfOrNull { it["id"] as Long } ?: 0L) + 1
                 val now = time.defaultFormat().format(java.util.Date())
+                val url = "${baseUrl}files/serviceRecord/$uploadId/$fileName"
+                images[url] = filePart(request)
                 store(record, uploadsOf(record) + mapOf(
-                    "id" to uploadId, "resourceUrl" to "${baseUrl}files/serviceRecord/$uploadId/$fileName", "resourceTitle" to fileName,
+                    "id" to uploadId, "resourceUrl" to url, "resourceTitle" to fileName,
                     "resourceDocType" to if (fileName.endsWith(".pdf", ignoreCase = true)) 1 else 0, "serviceRecordId" to id,
                     "createdOn" to now, "modifiedOn" to now,
                 ))

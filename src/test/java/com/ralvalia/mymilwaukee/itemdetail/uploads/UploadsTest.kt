@@ -2,6 +2,9 @@ package com.ralvalia.mymilwaukee.itemdetail.uploads
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Bundle
 import androidx.test.platform.app.InstrumentationRegistry
@@ -94,6 +97,22 @@ class UploadsTest {
         val upload = server.uploads.values.single()
         assertEquals("Diablo \"10 in\" lame é.png", upload["title"])
         assertEquals(7L, upload["userItemId"])
+    }
+
+    /** A picked photo (a red PNG), its detail opened from the list: the detail shows the photo that was uploaded. */
+    @Test
+    fun aPickedPhotoShowsInItsDetail() {
+        val activity = openUploads()
+        pick(activity, file("blade.png").apply {
+            outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        })
+        framesUntil(activity) { activity.uploads() == listOf("blade.png") }
+        val list = activity.idleUntilShown<UploadsFragment>().viewModel
+        list.onUploadClicked(list.state.value.uploads!!.single())
+
+        val shown = activity.idleUntilShown<UploadDetailFragment>().binding.ivUpload
+        idleUntil { shown.drawable != null }
+        assertEquals(Color.RED, (shown.drawable as BitmapDrawable).bitmap.getPixel(0, 0))
     }
 
     @Test
