@@ -2,6 +2,8 @@ package app.category
 
 import app.signin.signedInMain
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
 import app.signin.idleUntil
 import com.ralvalia.mymilwaukee.R
 import com.ralvalia.onekey.core.CoreApplication
@@ -38,7 +40,11 @@ class CategoryListTest {
         val screen = main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as CategoryListFragment
         idleUntil { screen.binding.rvItems.adapter!!.itemCount == 2 }
         // By name, case not counted, as the divisions' and manufacturers' lists and the places' and people's order theirs.
-        assertEquals(listOf("drills", "Saws"), screen.viewModel.results.value!!.map { it.name })
+        val rows = screen.binding.rvItems.apply {
+            measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1000, 2000)
+        }
+        assertEquals(listOf("drills", "Saws"), (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.tvName)!!.text.toString() })
 
         // Managing mode: a tap picks nothing and the list stays.
         screen.requireView().pickFirstRow()

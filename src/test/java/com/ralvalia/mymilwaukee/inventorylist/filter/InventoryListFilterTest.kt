@@ -117,9 +117,11 @@ class InventoryListFilterTest {
         val list = graph.openInventoryList()
         idleUntil { list.descriptions().size == 5 }
         list.binding.btnFilter.performClick()
-        idleUntil { list.filter()?.viewModel?.viewState?.persons?.size == 2 }
+        idleUntil { list.filter()?.option("de Vries (1)") != null }
 
-        assertEquals(listOf("de Vries", "Mills"), list.filter()!!.viewModel.viewState.persons.map { it.name })
+        // As the filter's people group shows them.
+        val people = list.filter()!!.option("de Vries (1)")!!.parent as ViewGroup
+        assertEquals(listOf("de Vries (1)", "Mills (1)"), people.children.map { (it as RadioButton).text.toString() }.toList())
     }
 
     // The order of the filter's places and people (the first commit's GatherFilterOptionComparator).
