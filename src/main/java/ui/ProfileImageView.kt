@@ -3,8 +3,10 @@ package ui
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
+import coil.imageLoader
+import coil.request.ImageRequest
 
-/** The user's picture: their initials on a plain disc; the picture's address is kept, not fetched. */
+/** The user's picture: their initials on a plain disc, until the picture at its address is loaded in their place. */
 class ProfileImageView(context: Context, attrs: AttributeSet?) : AppCompatTextView(context, attrs) {
     fun setUserInitials(initials: String) {
         text = initials
@@ -12,5 +14,6 @@ class ProfileImageView(context: Context, attrs: AttributeSet?) : AppCompatTextVi
 
     fun setProfileImage(url: String) {
         contentDescription = url
+        if (url.isNotEmpty()) context.imageLoader.enqueue(ImageRequest.Builder(context).data(url).target { background = it; text = "" }.build())
     }
 }

@@ -1,5 +1,8 @@
 package com.ralvalia.mymilwaukee.people.detail
 
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import app.divisions.data.DivisionEntity
@@ -27,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import stubs.backend.BackendServer
+import java.io.ByteArrayOutputStream
 
 @RunWith(RobolectricTestRunner::class)
 class PeopleDetailTest {
@@ -86,6 +90,20 @@ class PeopleDetailTest {
         assertEquals(8.0, server.people.values.single { it["firstName"] == "Grace" }["roleId"])
         // The detail tells of the change.
         assertEquals("Role successfully changed.", (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as PeopleDetailFragment).binding.tvBanner.run { text.toString().takeIf { visibility == View.VISIBLE } })
+    }
+
+    /** A person's picture stored at the backend (a red PNG) shows in their detail. */
+    @Test
+    fun aPersonsPictureShowsInTheirDetail() {
+        val picture = server.baseUrl + "images/grace.png"
+        server.images[picture] = "image/png" to ByteArrayOutputStream().also {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it)
+        }.toByteArray()
+        main = graph.openPeopleList(PersonRequest(firstName = "Grace", lastName = "Hopper", imageUrl = picture))
+        val shown = openDetail(0, "Grace Hopper").second.binding.ivProfile
+
+        idleUntil { shown.background is BitmapDrawable }
+        assertEquals(Color.RED, (shown.background as BitmapDrawable).bitmap.getPixel(0, 0))
     }
 
     @Test
