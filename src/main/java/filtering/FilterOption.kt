@@ -6,9 +6,10 @@ import androidx.annotation.StringRes
 /**
  * One option of a filter group: [name] is its constant's name (or, without [sizeModifier], the
  * place's or person's name that shows it), [sizeModifier] the text that shows it and [count] what it
- * lets through, shown when [showCount].
+ * lets through, shown when [showCount]. Each option made is its own (no value equality), so a view state given
+ * the options again at a resume posts them, and the groups that the resume makes again take them.
  */
-data class FilterOption(
+class FilterOption(
     val name: String,
     val id: Long,
     val selected: Boolean,

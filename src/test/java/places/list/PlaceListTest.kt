@@ -161,6 +161,24 @@ class PlaceListTest {
         assertEquals(PlaceCategory.VEHICLE, graph.filterOptions.placesFilters.typeFilterBy)
     }
 
+    /** The filter sent to the background as it opens and brought back shows its options (its resume makes its groups again). */
+    @Test
+    fun theFilterBroughtBackFromTheBackgroundShowsItsOptions() {
+        runBlocking { graph.places.insertPlaceEntity(place(3, "van 12", 4)) }
+        val main = graph.signedInMain()
+        main.get().findViewById<Button>(R.id.main_places)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = main.get().supportFragmentManager.fragments.filterIsInstance<PlaceListFragment>().single()
+        screen.requireView().findViewById<Button>(R.id.btnFilter)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val filter = screen.parentFragmentManager.fragments.filterIsInstance<PlacesListFilterDialogFragment>().single()
+
+        main.pause().stop()
+        main.restart().resume()
+
+        idleUntil { filter.option("Vehicle") != null }
+    }
+
     /** A type is one choice: the one picked unchecks the one checked before as the tap lands, not once the filter redraws. */
     @Test
     fun aTypePickedInTheFilterUnchecksTheTypeCheckedBefore() {
