@@ -33,15 +33,22 @@ class AddEmailAddressViewModel(
 
     override val viewState = ViewState()
 
-    /** Sends the addresses with [address] added; once the backend has them they are kept here too. False if it refused them. */
+    /**
+     * Sends the addresses with [address] added, kept on this device as they go (as [RemoveEmailAddressAction] keeps them):
+     * the request goes on in the settings' own scope when the screen is left before the answer. False if the backend
+     * refused them, and the addresses kept are those before.
+     */
     suspend fun add(address: String): Boolean {
         val addresses = emailAddresses.value + address
         val settings = notificationSettings
         val request = NotificationSettingsRequest(
             settings.getEmailNotificationsEnabled(), settings.getPushNotificationsEnabled(), addresses.joinToString(","), settings.getTextNotificationsEnabled()
         )
-        if (settings.updateNotificationSettingsAsync(request).await() !is Result.Success) return false
         settings.setEmailAddresses(addresses.joinToString(","))
+        if (settings.updateNotificationSettingsAsync(request).await() !is Result.Success) {
+            settings.setEmailAddresses(emailAddresses.value.joinToString(","))
+            return false
+        }
         emailAddresses.value = addresses
         viewState.isSaveEnabled = true
         return true

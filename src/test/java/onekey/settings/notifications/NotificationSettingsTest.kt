@@ -90,21 +90,40 @@ class NotificationSettingsTest {
         assert(backendSettings() is Result.Error)
     }
 
-    /** Add e-mail address: the address typed is added at the backend and kept on the device. */
-    @Test
-    fun anAddedAddressIsSentToTheBackend() {
+    /** Over the office's address, Add e-mail address, crew@example.com typed, and Add. */
+    private fun addCrewAddress(): SettingsActivity {
         val main = openNotifications(NotificationSettingsRequest(true, false, "office@example.com", false))
-
         tap(screenNodes(main), "Add e-mail address")
         idleUntil { "Add" in screenNodes(main).texts() }
         screenNodes(main).first { it.config.getOrNull(SemanticsActions.SetText) != null }
             .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("crew@example.com"))
         tap(screenNodes(main), "Add")
+        return main
+    }
+
+    /** Add e-mail address: the address typed is added at the backend and kept on the device. */
+    @Test
+    fun anAddedAddressIsSentToTheBackend() {
+        val main = addCrewAddress()
         idleUntil { graph.notificationSettings.getEmailAddresses() == "office@example.com,crew@example.com" }
 
         assertEquals("office@example.com,crew@example.com", (backendSettings() as Result.Success).data.additionalEmails)
         // Back on the notification settings, the addresses shown are those kept.
         idleUntil { "office@example.com,crew@example.com" in screenNodes(main).texts() }
+    }
+
+    /**
+     * Add, then the device's back before the backend answers: the backend takes the address, and the notification
+     * settings show it and keep it on the device, so that the next add or remove sends it on.
+     */
+    @Test
+    fun anAddressAddedJustBeforeGoingBackIsShownAndKept() {
+        val main = addCrewAddress()
+        main.onBackPressedDispatcher.onBackPressed()
+        idleUntil { (backendSettings() as Result.Success).data.additionalEmails == "office@example.com,crew@example.com" }
+
+        idleUntil { "office@example.com,crew@example.com" in screenNodes(main).texts() }
+        assertEquals("office@example.com,crew@example.com", graph.notificationSettings.getEmailAddresses())
     }
 
     /** Removing an address sends the others, with the notification switches as they were. */
