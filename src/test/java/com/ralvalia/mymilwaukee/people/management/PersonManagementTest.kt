@@ -1,5 +1,8 @@
 package com.ralvalia.mymilwaukee.people.management
 
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -37,6 +40,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import java.io.ByteArrayOutputStream
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -306,6 +310,27 @@ class PersonManagementTest {
         assertEquals("Brewster Hopper", server.people.values.single { it["firstName"] == "Grace" }["lastName"])
         idleUntil { back.names() == listOf("Ada Lovelace", "Grace Brewster Hopper") }
         assertEquals(listOf("Ada Lovelace", "Grace Brewster Hopper"), back.names())
+    }
+
+    /** A stored picture shows on the person screen; Remove photo puts the initials back on their disc. */
+    @Test
+    fun aRemovedPictureGivesWayToTheInitials() {
+        val picture = server.baseUrl + "images/grace.png"
+        server.images[picture] = "image/png" to ByteArrayOutputStream().also {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it)
+        }.toByteArray()
+        val list = openPeopleList(PersonRequest(firstName = "Grace", lastName = "Hopper", imageUrl = picture))
+        idleUntil { list.names().size == 1 }
+        list.binding.rvPeople.getChildAt(0).performClick()
+        val screen = startedFromList(com.ralvalia.mymilwaukee.people.detail.PeopleDetailActivity::class.java).editFromDetail()
+        val photo = screen.binding.ivProfile
+        idleUntil { photo.background is BitmapDrawable }
+
+        screen.binding.btnChangeImage.performClick()
+        idleUntil { "Remove photo" in alertTexts() }
+        clickAlert("Remove photo")
+        idleUntil { photo.text.toString() == "GH" }
+        assertFalse(photo.background is BitmapDrawable)
     }
 
     @Test
