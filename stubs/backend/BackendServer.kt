@@ -218,8 +218,12 @@ class BackendServer(port: Int = 0) : Closeable {
             activation != null -> setActive(activation[1].toLong(), activation[2] == "reactivate")
             personId != null && !people.containsKey(personId) -> 404 to mapOf("message" to "Person not Found")
             else -> savePerson(personId ?: nextPersonId.getAndIncrement(), personId?.let { people[it] }, body, users[admin]?.password)
-        }
+        }.let { (status, answer) -> status to if ("personId" in answer) answer + ("isCurrentAccount" to isOwnPerson(answer, admin)) else answer }
     }
+
+    /** The signed-in user's own person (the bulk sync's "isMe", the person API's "isCurrentAccount"): the account holder with their e-mail. */
+    private fun isOwnPerson(person: Map<String, Any?>, email: String) =
+        person["hasAccountUserId"] == true && email.equals(person["email"] as? String, ignoreCase = true)
 
     /**
      * A person needs a first name, and an e-mail address that no one else in the account has; an account holder's
@@ -380,7 +384,7 @@ class BackendServer(port: Int = 0) : Closeable {
         return when (route) {
             "GET /accounts/permissions/me" -> permissions[email]?.let { 200 to it } ?: (404 to mapOf("message" to "No role for this user."))
             "GET /mobile/bulk" -> 200 to mapOf(
-                "divisions" to divisions.values.toList(), "roles" to roles.toList(), "people" to people.values.toList(),
+                "divisions" to divisions.values.toList(), "roles" to roles.toList(), "people" to people.values.map { it + ("isMe" to isOwnPerson(it, email)) },
                 "manufacturers" to manufacturers.values.toList(), "places" to places.toList(), "kits" to kits.toList(),
                 "inventoryItems" to inventoryItems.toList(), "itemInstances" to itemInstances.toList(), "rentalRateSheets" to rentalRateSheets.toList(), "categories" to categories.toList(),
             )

@@ -9,9 +9,11 @@ import com.ralvalia.mymilwaukee.R
 import com.ralvalia.mymilwaukee.people.list.PeopleListFragment
 import com.ralvalia.mymilwaukee.people.management.alertTexts
 import com.ralvalia.mymilwaukee.people.management.clickAlert
+import com.ralvalia.mymilwaukee.people.management.editFromDetail
 import com.ralvalia.mymilwaukee.people.management.names
 import com.ralvalia.mymilwaukee.people.management.openPeopleList
 import com.ralvalia.mymilwaukee.people.management.startedFromList
+import com.ralvalia.mymilwaukee.people.management.type
 import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
 import kotlinx.coroutines.runBlocking
@@ -164,5 +166,26 @@ class PeopleDetailTest {
         val invite = { activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? InvitePersonFragment }
         idleUntil { invite()?.binding?.etInviteEmail?.text.toString() == "grace@example.com" }
         assertEquals("Foreman", invite()!!.binding.spInviteRole.selectedItem)
+    }
+
+    /** The signed-in admin's own detail offers their audit ("Audit my tools"), also once they have edited their record; another's doesn't. */
+    @Test
+    fun theSignedInAdminsOwnDetailOffersTheirAuditAlsoAfterAnEdit() {
+        server.people[5] = mapOf("personId" to 5.0, "personName" to "Ann Admin", "firstName" to "Ann", "lastName" to "Admin",
+            "email" to "admin@example.com", "isActive" to true, "hasAccountUserId" to true, "inviteStatus" to 3.0)
+        main = graph.openPeopleList(PersonRequest(firstName = "Grace", lastName = "Hopper"))
+        val (activity, detail) = openDetail(0, "Ann Admin")
+        idleUntil { detail.binding.btnAuditMyTools.visibility == View.VISIBLE }
+
+        val screen = activity.editFromDetail()
+        idleUntil { screen.binding.etLastName.textField.text.toString() == "Admin" }
+        screen.binding.etLastName.type("Lee")
+        idleUntil { screen.binding.btnSave.isEnabled }
+        screen.binding.btnSave.performClick()
+        idleUntil { activity.isFinishing }
+        main.restart().resume()
+        assertEquals(View.VISIBLE, openDetail(0, "Ann Lee").second.binding.btnAuditMyTools.visibility)
+        main.restart().resume()
+        assertEquals(View.GONE, openDetail(1, "Grace Hopper").second.binding.btnAuditMyTools.visibility)
     }
 }
