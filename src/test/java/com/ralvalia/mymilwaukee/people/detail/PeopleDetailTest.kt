@@ -1,6 +1,5 @@
 package com.ralvalia.mymilwaukee.people.detail
 
-import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
@@ -15,6 +14,7 @@ import com.ralvalia.mymilwaukee.people.management.clickAlert
 import com.ralvalia.mymilwaukee.people.management.editFromDetail
 import com.ralvalia.mymilwaukee.people.management.names
 import com.ralvalia.mymilwaukee.people.management.openPeopleList
+import com.ralvalia.mymilwaukee.people.management.redPicture
 import com.ralvalia.mymilwaukee.people.management.startedFromList
 import com.ralvalia.mymilwaukee.people.management.type
 import com.ralvalia.onekey.core.CoreApplication
@@ -32,7 +32,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import stubs.backend.BackendServer
-import java.io.ByteArrayOutputStream
 
 @RunWith(RobolectricTestRunner::class)
 class PeopleDetailTest {
@@ -97,10 +96,7 @@ class PeopleDetailTest {
     /** A person's picture stored at the backend (a red PNG) shows in their detail. */
     @Test
     fun aPersonsPictureShowsInTheirDetail() {
-        val picture = server.baseUrl + "images/grace.png"
-        server.images[picture] = "image/png" to ByteArrayOutputStream().also {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it)
-        }.toByteArray()
+        val picture = server.redPicture("grace.png")
         main = graph.openPeopleList(PersonRequest(firstName = "Grace", lastName = "Hopper", imageUrl = picture))
         val shown = openDetail(0, "Grace Hopper").second.binding.ivProfile
 

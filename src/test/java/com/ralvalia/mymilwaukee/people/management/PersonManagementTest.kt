@@ -68,6 +68,13 @@ fun idle() = repeat(30) {
 }
 
 /** Signed in as an admin with [people] added, the launcher opens the main screen and its people destination. */
+/** A red PNG stored at the backend under [name]; its address. */
+fun BackendServer.redPicture(name: String): String = (baseUrl + "images/" + name).also { picture ->
+    images[picture] = "image/png" to ByteArrayOutputStream().also {
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it)
+    }.toByteArray()
+}
+
 fun AppComponent.openPeopleList(vararg people: PersonRequest): ActivityController<MainActivity> {
     runBlocking {
         accountService.register("admin@example.com", "Secret-1", null)
@@ -315,10 +322,7 @@ class PersonManagementTest {
     /** A stored picture shows on the person screen; Remove photo puts the initials back on their disc. */
     @Test
     fun aRemovedPictureGivesWayToTheInitials() {
-        val picture = server.baseUrl + "images/grace.png"
-        server.images[picture] = "image/png" to ByteArrayOutputStream().also {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it)
-        }.toByteArray()
+        val picture = server.redPicture("grace.png")
         val list = openPeopleList(PersonRequest(firstName = "Grace", lastName = "Hopper", imageUrl = picture))
         idleUntil { list.names().size == 1 }
         list.binding.rvPeople.getChildAt(0).performClick()
