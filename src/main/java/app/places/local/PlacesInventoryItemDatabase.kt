@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import kotlinx.coroutines.Dispatchers
 import java.util.Date
+import kits.KitDatabase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.map
@@ -16,9 +17,10 @@ import onekey.places.data.PlacesInventoryItem
 /**
  * The inventory's items by place and kit (places_inventory_items): a view over the inventory table that the bulk sync
  * keeps ([InventoryDatabase]), in place of the Room database, running the DAO's queries; what that table doesn't keep
- * (barcode, kit rows, packing) is NULL or 0; the model number is there for the transfer list's rows. What no job in the build calls throws.
+ * (barcode, kit rows, packing) is NULL or 0; the model number is there for the transfer list's rows, their kit's number and name
+ * from the kit table ([kits]). What no job in the build calls throws.
  */
-class PlacesInventoryItemDatabase(private val inventory: InventoryDatabase) : PlacesInventoryItemDao() {
+class PlacesInventoryItemDatabase(private val inventory: InventoryDatabase, private val kits: KitDatabase) : PlacesInventoryItemDao() {
 
     private val helper by lazy {
         inventory.apply {
@@ -116,7 +118,7 @@ class PlacesInventoryItemDatabase(private val inventory: InventoryDatabase) : Pl
                     kitId = if (cursor.isNull(3)) null else cursor.getLong(3), kitDailyRate = null, kitWeeklyRate = null, kitMonthlyRate = null,
                 )
             }.toList()
-        }
+        }.map { row -> row.kitId?.let { kits.getKit(it) }?.let { row.copy(kitNumber = it.kitNumber, kitName = it.kitName) } ?: row }
     }
     override suspend fun getItemSummariesChunk(ids: List<Long>): List<TransferInventoryItem> = helper.readableDatabase.rawQuery(
         "SELECT id as item_id, name, barcode from places_inventory_items where id in(${marks(ids)})", ids.map { it.toString() }.toTypedArray()

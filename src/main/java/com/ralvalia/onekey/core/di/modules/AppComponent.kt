@@ -785,7 +785,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     /** The account's inventory items, kept by the bulk sync. */
     val inventoryDatabase = InventoryDatabase(context, remote = lazy { InventoryItemsRemoteSourceProviderFactory(Provider { retrofit }).get() })
     /** The inventory's items by place and kit: a view over the inventory table. */
-    val placesInventoryItemDao = PlacesInventoryItemDatabase(inventoryDatabase)
+    val placesInventoryItemDao = PlacesInventoryItemDatabase(inventoryDatabase, kits)
     val placesInventoryItems = PlacesInventoryItemsImpl(placesInventoryItemDao)
     /** The account's rental rate sheets, kept by the bulk sync. */
     val rentalRateSheets = RentalRateSheetDatabase(context)

@@ -17,6 +17,7 @@ import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.list.Trans
 import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
 import kotlinx.coroutines.runBlocking
+import model.KitDetails
 import onekey.application.navigation.places.PlaceItemDetailParams
 import onekey.data.permission.PermissionType
 import onekey.inventory.list.openInventoryList
@@ -113,6 +114,16 @@ class TransferInventoryItemsListTest {
 
         assertEquals(emptySet<Long>(), transfer.viewModel.itemsSelected)
         assertEquals(0, transfer.viewModel.viewState.cartCount)
+    }
+
+    /** A kit's item names its kit on its row, by the kit's number and name. */
+    @Test
+    fun aKitsItemNamesItsKitOnItsRow() {
+        givenItems()
+        runBlocking { graph.kits.upsert(listOf(KitDetails(50, "K-50", "Drills", null, 7, null))) }
+        val rows = openTransfer("Warehouse").second.rows()
+        idleUntil { rows.childCount == 2 }
+        assertEquals(listOf("Kit: K-50 Drills", "Kit: K-50 Drills"), (0 until 2).map { rows.getChildAt(it).findViewById<TextView>(R.id.tvKitInfo)!!.text.toString() })
     }
 
     /** Taken out of its kit from the kit sheet, the drill leaves the kit in the list's rows and in Favorites, both filtered by that kit. */
