@@ -37,6 +37,7 @@ class InventoryListFragment(
     /** The load view shows while the items load and goes a moment after. */
     override fun InventoryListBinding.updateView(viewState: InventoryListViewModel.InventoryListViewState) {
         val items = viewState.items ?: return
+        tvEmptyInventory.setText(if (viewState.filtered) R.string.no_inventory_for_selected_filter else R.string.no_inventory_title)
         StatusBinder.setVisible(tvEmptyInventory, items.isEmpty())
         StatusBinder.setVisible(lvInventoryItems, items.isNotEmpty())
         lvInventoryItems.adapter = ArrayAdapter(root.context, android.R.layout.simple_list_item_1, items.map { listOf(it.modelNumber, it.itemDescription).filterNot(String?::isNullOrEmpty).joinToString(" ") })

@@ -7,6 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
+import onekey.data.isFiltering
 import onekey.data.itemOrder
 import onekey.data.shows
 import onekey.inventory.dao.InventoryItemDao
@@ -28,6 +29,7 @@ class InventoryListViewModel(
         launch {
             // Read again when the filter changes and when the sync stores items.
             combine(filterOptions.observeInventoryFilterUpdates(), inventoryItemDao.observeLastSyncTimestamp()) { options, _ -> options }.collectLatest { options ->
+                viewState.filtered = options.isFiltering()
                 viewState.items = inventoryItemDao.loadAllItems().filter { options.shows(it) }.sortedWith(options.itemOrder())
             }
         }
@@ -35,5 +37,7 @@ class InventoryListViewModel(
 
     inner class InventoryListViewState : ViewState {
         var items: List<InventoryItemDetails>? by ObservableViewState(null)
+        /** Whether a filter applies, by which an empty list says that no item matches it rather than that there are none. */
+        var filtered: Boolean by ObservableViewState(false)
     }
 }

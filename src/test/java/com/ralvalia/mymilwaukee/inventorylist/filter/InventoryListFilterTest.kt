@@ -1,5 +1,6 @@
 package com.ralvalia.mymilwaukee.inventorylist.filter
 
+import android.view.View
 import android.view.ViewGroup
 import android.widget.RadioButton
 import androidx.activity.ComponentDialog
@@ -49,16 +50,16 @@ class InventoryListFilterTest {
     private fun InventoryListFragment.filter() =
         (parentFragmentManager.fragments + childFragmentManager.fragments).filterIsInstance<InventoryListFilterDialogFragment>().singleOrNull()
 
-    /** The synced list, with its filter open on the place North yard picked. */
-    private fun pickNorthYard(): Pair<InventoryListFragment, InventoryListFilterDialogFragment> {
+    /** The synced list, with its filter open on [label] picked (the place North yard unless told), counting [results]. */
+    private fun pickNorthYard(label: String = "North yard (2)", results: String = "See 2 results"): Pair<InventoryListFragment, InventoryListFilterDialogFragment> {
         val list = graph.openInventoryList()
         // The list follows the start-up sync's items; the filter reads them once stored.
         idleUntil { list.descriptions().size == 3 }
         list.binding.btnFilter.performClick()
-        idleUntil { list.filter()?.option("North yard (2)") != null }
+        idleUntil { list.filter()?.option(label) != null }
         val filter = list.filter()!!
-        filter.option("North yard (2)")!!.performClick()
-        idleUntil { filter.binding.btnSeeResults.text == "See 2 results" }
+        filter.option(label)!!.performClick()
+        idleUntil { filter.binding.btnSeeResults.text == results }
         return list to filter
     }
 
@@ -103,6 +104,16 @@ class InventoryListFilterTest {
         idleUntil { list.filter() == null }
         assertEquals(null, graph.filterOptions.currentInventoryFilters.placeIds)
         idleUntil { list.descriptions().size == 3 }
+    }
+
+    /** A filter that lets no item through leaves the list empty with its own text, not the one of an account without inventory. */
+    @Test
+    fun aFilterWithoutResultsSaysSoInPlaceOfNoInventory() {
+        val (list, filter) = pickNorthYard("Past day (0)", "See 0 results")
+        filter.binding.btnSeeResults.performClick()
+
+        idleUntil { list.filter() == null && list.binding.tvEmptyInventory.visibility == View.VISIBLE }
+        assertEquals("No inventory for the selected filter", list.binding.tvEmptyInventory.text.toString())
     }
 
     /** The people who hold items stand by name, case not counted, as the people list and the person picker order them. */
