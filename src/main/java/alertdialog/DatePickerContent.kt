@@ -55,6 +55,8 @@ fun DatePickerContent(
                         state.minDate?.let { calendarView.minDate = it.time }
                         state.maxDate?.let { calendarView.maxDate = it.time }
                         calendarView.date = selectedDate.value.time
+                        // A date outside the limits shows as the nearest limit: confirm hands on the day shown.
+                        if (calendarView.date != selectedDate.value.time) selectedDate.value = Date(calendarView.date)
                         calendarView.setOnDateChangeListener { _, year, month, dayOfMonth ->
                             selectedDate.value = Calendar.getInstance()
                                 .apply { set(year, month, dayOfMonth) }

@@ -50,6 +50,12 @@ import alertdialog.DialogState
 import com.ralvalia.mymilwaukee.places.list.placedetail.PlaceDetailFragment
 import com.ralvalia.mymilwaukee.places.list.placedetail.openPlace
 import onekey.places.edit.PlaceEditFragment
+import app.signin.views
+import com.ralvalia.mymilwaukee.itemdetail.servicedate.pickInTheDatePicker
+import java.util.Calendar
+import onekey.settings.main.dialogNodes
+import onekey.settings.main.tap
+import onekey.settings.main.texts
 
 /**
  * Adding a place from the places list: its type, then its name, and its details from the basic info step's Add
@@ -237,6 +243,22 @@ class AddPlaceTest {
 
         val sent = server.places.single()
         assertEquals(listOf("Van 7", 2, "555-0101"), listOf(sent["placeName"], (sent["typeId"] as Number).toInt(), sent["phoneNumber"]))
+    }
+
+    /** The end date's calendar opens on the start date when today is before it (its first day); OK takes that day. */
+    @Test
+    fun anEndDateTakenAsTheCalendarOpensIsTheDayThatItShows() {
+        val (_, project) = details<ProjectJobDetailsFragment>(R.id.menuProjectJob)
+        val year = Calendar.getInstance()[Calendar.YEAR] + 5
+        fun shows(id: Int) = views(project.requireView().findViewById<MenuListItem>(id)!!).filterIsInstance<TextView>().any { it.text.toString() == "Mar 31, $year" }
+        project.requireView().findViewById<View>(R.id.startDate)!!.performClick()
+        pickInTheDatePicker(year, Calendar.MARCH, 31)
+        idleUntil { shows(R.id.startDate) }
+        project.requireView().findViewById<View>(R.id.endDate)!!.performClick()
+        idleUntil { "End date" in dialogNodes().texts() }
+        tap(dialogNodes(), "OK")
+
+        idleUntil { shows(R.id.endDate) }
     }
 
     @Test
