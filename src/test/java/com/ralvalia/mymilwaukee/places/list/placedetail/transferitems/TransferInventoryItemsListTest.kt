@@ -7,6 +7,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.singleselect.SelectOptionBottomSheet
 import app.signin.idleUntil
+import app.signin.remade
 import app.signin.signedInMain
 import app.util.convert.ValueHelpers
 import com.ralvalia.mymilwaukee.R
@@ -247,6 +248,18 @@ class TransferInventoryItemsListTest {
         idleUntil { transfer.viewModel.viewState.showEmptyState }
 
         assertEquals(0, transfer.rows().childCount)
+        assertEquals("Nothing assigned here", transfer.requireView().findViewById<onekey.base.ui.view.EmptyStateView>(R.id.emptyStateView)!!.titleText)
+    }
+
+    /** Made again (a rotation, or the end of its process), the list of a place without items still says nothing is assigned there. */
+    @Test
+    fun aPlaceWithoutItemsMadeAgainFromItsSavedStateStillSaysNothingIsAssignedThere() {
+        givenItems()
+        val (activity, first) = openTransfer("Garage")
+        idleUntil { first.viewModel.viewState.showEmptyState }
+
+        val transfer = remade(activity).supportFragmentManager.fragments.filterIsInstance<TransferInventoryItemsListFragment>().single()
+        idleUntil { transfer.viewModel.viewState.showEmptyState }
         assertEquals("Nothing assigned here", transfer.requireView().findViewById<onekey.base.ui.view.EmptyStateView>(R.id.emptyStateView)!!.titleText)
     }
 }

@@ -195,7 +195,7 @@ class TransferInventoryItemsListViewModel(
     }
 
     fun onQueryTextChange(term: String) = launch {
-        filterOptions.updateInventoryFilters(options.copy(searchTerm = term))
+        filterOptions.updateInventoryFilters(options.copy(searchTerm = term.ifEmpty { null }))
     }
 
     fun onBulkActionClicked() = launch {
