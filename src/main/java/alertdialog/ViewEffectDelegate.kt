@@ -103,7 +103,7 @@ internal class ViewEffectDelegate(
     },
   )
 
-  private val collectionJob = coroutineScope.launch {
+  private val collectionJob = coroutineScope.launchWithLifecycle {
     viewEffectSource.viewEffects.collect(ViewEffectCollector(this@ViewEffectDelegate))
   }
 

@@ -3,6 +3,7 @@ package coroutines
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.whenStarted
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
@@ -18,7 +19,7 @@ import scope.ScreenScope
  * A screen's scope that lives until its [lifecycle] is destroyed. What a screen launches before it is created (from its
  * constructor) starts once it is, when the screen has its context and arguments.
  */
-class LifecycleScope(lifecycle: Lifecycle, context: CoroutineContext) : ScreenScope {
+class LifecycleScope(private val lifecycle: Lifecycle, context: CoroutineContext) : ScreenScope {
     override val coroutineContext: CoroutineContext = context + SupervisorJob(context[Job]) +
         CreatedDispatcher(lifecycle, context[ContinuationInterceptor] as? CoroutineDispatcher ?: Dispatchers.Main.immediate)
 
@@ -29,6 +30,10 @@ class LifecycleScope(lifecycle: Lifecycle, context: CoroutineContext) : ScreenSc
             override fun onDestroy(owner: LifecycleOwner) = cancel()
         })
     }
+
+    /** Runs [block] while the screen is started: paused while it is stopped, so it goes on as the screen comes back. */
+    @Suppress("DEPRECATION")
+    fun launchWithLifecycle(block: suspend kotlinx.coroutines.CoroutineScope.() -> Unit): Job = launch { lifecycle.whenStarted(block) }
 
     override fun launchWith(policy: ScreenScope.LaunchPolicy, block: suspend kotlinx.coroutines.CoroutineScope.() -> Unit): Job {
         policyJobs[policy]?.cancel()

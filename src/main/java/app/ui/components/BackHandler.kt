@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.platform.LocalLifecycleOwner
 
 @Composable
 public fun BackHandler(onBackPressed: () -> Unit) {
@@ -23,9 +24,10 @@ public fun BackHandler(onBackPressed: () -> Unit) {
             }
         }
     // Re-registers when the dispatcher changes. With no owner, nothing is added and back presses
-    // are not intercepted.
-    DisposableEffect(onBackPressedDispatcher) {
-        onBackPressedDispatcher?.addCallback(backCallback)
+    // are not intercepted. Added again at each start of the screen, above the fragment manager's.
+    val lifecycleOwner = LocalLifecycleOwner.current
+    DisposableEffect(onBackPressedDispatcher, lifecycleOwner) {
+        onBackPressedDispatcher?.addCallback(lifecycleOwner, backCallback)
         BackCallbackDisposable(backCallback)
     }
 }

@@ -43,12 +43,15 @@ class NotificationSettingsTest {
     @After
     fun stop() = server.close()
 
+    /** The notification settings' activity, as the last [openNotifications] started it. */
+    private lateinit var shown: org.robolectric.android.controller.ActivityController<SettingsActivity>
+
     /** The settings screen's Notifications opens SettingsActivity on the notification settings; [stored] is at the backend first. */
     private fun openNotifications(stored: NotificationSettingsRequest? = null) = graph.openSettings().let { (controller, settings) ->
         stored?.let { runBlocking { graph.notificationSettings.repository.updateNotificationSettings(it) } }
         settings.binding.btnSwitchTwo.performClick()
         val started = shadowOf(controller.get()).nextStartedActivity
-        val screen = Robolectric.buildActivity(SettingsActivity::class.java, started).setup().get()
+        val screen = Robolectric.buildActivity(SettingsActivity::class.java, started).also { shown = it }.setup().get()
         idleUntil { "E-mail notifications" in screenNodes(screen).texts() }
         // The screen keeps the loaded settings on the device; the add-e-mail screen starts from them.
         stored?.let { idleUntil { graph.notificationSettings.getEmailAddresses() == it.additionalEmails } }
@@ -65,6 +68,17 @@ class NotificationSettingsTest {
         idleUntil { screen.isFinishing }
 
         assertTrue(screen.isFinishing)
+    }
+
+    /** Sent to the background and brought back, the device's back still leaves with the activity, not to its empty host. */
+    @Test
+    fun theDevicesBackAfterTheBackgroundLeavesTheNotificationSettings() {
+        val screen = openNotifications()
+        shown.pause().stop()
+        shown.restart().resume()
+
+        screen.onBackPressedDispatcher.onBackPressed()
+        idleUntil { screen.isFinishing }
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.ralvalia.mymilwaukee.R
 import com.ralvalia.mymilwaukee.itemdetail.personlist.SearchablePersonListFragment
 import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.list.TransferInventoryItemsListFragment
 import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.openTransferList
+import com.ralvalia.mymilwaukee.places.list.placedetail.placeScreens
 import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
 import kotlinx.coroutines.runBlocking
@@ -225,6 +226,21 @@ class TransferCartTest {
         val rows = transfer.requireView().findViewById<RecyclerView>(R.id.rvInventorySummaries)!!
         idleUntil { rows.childCount == 1 }
         assertEquals("Ladder", rows.getChildAt(0).findViewById<TextView>(R.id.itemDescription)!!.text)
+    }
+
+    /** Transfer, and the app sent to the background before the answer: the answer comes, and back, the confirmation shows. */
+    @Test
+    fun aTransferAnsweredInTheBackgroundShowsItsConfirmationOnceBack() {
+        givenItems(held = listOf(1, 2, 3))
+        val (activity, transfer) = openCartWithDrillAndSaw()
+        pickGarage(activity)
+        tap(screenNodes(activity), "Transfer")
+        placeScreens.pause().stop()
+        idleUntil { transfer.viewModel.itemsSelected.isEmpty() }
+
+        placeScreens.restart().resume()
+        idleUntil { "Done" in screenNodes(activity).texts() }
+        assertTrue(activity.supportFragmentManager.fragments.none { it is TransferCartFragment })
     }
 
     @Test

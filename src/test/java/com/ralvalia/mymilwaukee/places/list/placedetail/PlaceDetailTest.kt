@@ -665,6 +665,9 @@ class PlaceDetailTest {
     }
 }
 
+/** The place's screens as the last [openPlace] started them (to send them to the background and back). */
+lateinit var placeScreens: org.robolectric.android.controller.ActivityController<PlaceActivity>
+
 /** Signed in, main screen, Places, then a tap on the named row: the place's screens. */
 fun AppComponent.openPlace(name: String): PlaceActivity {
     val places = openPlaces()
@@ -674,5 +677,5 @@ fun AppComponent.openPlace(name: String): PlaceActivity {
     (0 until list.childCount).map { list.getChildAt(it) as TextView }.single { it.text == name }.performClick()
     var intent: Intent? = null
     idleUntil { shadowOf(main).nextStartedActivity?.also { intent = it } != null }
-    return Robolectric.buildActivity(PlaceActivity::class.java, intent).setup().get()
+    return Robolectric.buildActivity(PlaceActivity::class.java, intent).also { placeScreens = it }.setup().get()
 }
