@@ -108,13 +108,18 @@ class TransferCartTest {
         idleUntil { "Place: Garage" in screenNodes(activity).texts() }
     }
 
-    @Test
-    fun aTransferFromTheCartReachesTheBackend() {
+    /** The drill and the saw in the cart, the garage picked as its place, and Transfer tapped. */
+    private fun transferDrillAndSawToGarage(): Pair<PlaceActivity, TransferInventoryItemsListFragment> {
         givenItems(held = listOf(1, 2, 3))
         val (activity, transfer) = openCartWithDrillAndSaw()
         pickGarage(activity)
-
         tap(screenNodes(activity), "Transfer")
+        return activity to transfer
+    }
+
+    @Test
+    fun aTransferFromTheCartReachesTheBackend() {
+        val (activity, transfer) = transferDrillAndSawToGarage()
         idleUntil { activity.supportFragmentManager.fragments.none { it is TransferCartFragment } }
 
         assertEquals(listOf(listOf(1.0, 2.0), 5.0), server.transfers.map { listOf((it["items"] as List<*>).map { id -> id as Double }.sorted(), it["placeId"]) }.single())
@@ -231,10 +236,7 @@ class TransferCartTest {
     /** Transfer, and the app sent to the background before the answer: the answer comes, and back, the confirmation shows. */
     @Test
     fun aTransferAnsweredInTheBackgroundShowsItsConfirmationOnceBack() {
-        givenItems(held = listOf(1, 2, 3))
-        val (activity, transfer) = openCartWithDrillAndSaw()
-        pickGarage(activity)
-        tap(screenNodes(activity), "Transfer")
+        val (activity, transfer) = transferDrillAndSawToGarage()
         placeScreens.pause().stop()
         idleUntil { transfer.viewModel.itemsSelected.isEmpty() }
 
