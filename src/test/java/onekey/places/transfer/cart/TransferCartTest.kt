@@ -12,6 +12,7 @@ import com.ralvalia.mymilwaukee.R
 import com.ralvalia.mymilwaukee.itemdetail.personlist.SearchablePersonListFragment
 import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.list.TransferInventoryItemsListFragment
 import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.openTransferList
+import com.ralvalia.mymilwaukee.places.list.placedetail.placeScreens
 import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
 import kotlinx.coroutines.runBlocking
@@ -107,13 +108,18 @@ class TransferCartTest {
         idleUntil { "Place: Garage" in screenNodes(activity).texts() }
     }
 
-    @Test
-    fun aTransferFromTheCartReachesTheBackend() {
+    /** The drill and the saw in the cart, the garage picked as its place, and Transfer tapped. */
+    private fun transferDrillAndSawToGarage(): Pair<PlaceActivity, TransferInventoryItemsListFragment> {
         givenItems(held = listOf(1, 2, 3))
         val (activity, transfer) = openCartWithDrillAndSaw()
         pickGarage(activity)
-
         tap(screenNodes(activity), "Transfer")
+        return activity to transfer
+    }
+
+    @Test
+    fun aTransferFromTheCartReachesTheBackend() {
+        val (activity, transfer) = transferDrillAndSawToGarage()
         idleUntil { activity.supportFragmentManager.fragments.none { it is TransferCartFragment } }
 
         assertEquals(listOf(listOf(1.0, 2.0), 5.0), server.transfers.map { listOf((it["items"] as List<*>).map { id -> id as Double }.sorted(), it["placeId"]) }.single())
@@ -225,6 +231,18 @@ class TransferCartTest {
         val rows = transfer.requireView().findViewById<RecyclerView>(R.id.rvInventorySummaries)!!
         idleUntil { rows.childCount == 1 }
         assertEquals("Ladder", rows.getChildAt(0).findViewById<TextView>(R.id.itemDescription)!!.text)
+    }
+
+    /** Transfer, and the app sent to the background before the answer: the answer comes, and back, the confirmation shows. */
+    @Test
+    fun aTransferAnsweredInTheBackgroundShowsItsConfirmationOnceBack() {
+        val (activity, transfer) = transferDrillAndSawToGarage()
+        placeScreens.pause().stop()
+        idleUntil { transfer.viewModel.itemsSelected.isEmpty() }
+
+        placeScreens.restart().resume()
+        idleUntil { "Done" in screenNodes(activity).texts() }
+        assertTrue(activity.supportFragmentManager.fragments.none { it is TransferCartFragment })
     }
 
     @Test
