@@ -22,6 +22,8 @@ import person.model.PersonEntity
 import onekey.settings.main.screenNodes
 import onekey.settings.main.tap
 import onekey.settings.main.texts
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getOrNull
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -125,6 +127,25 @@ class TransferCartTest {
         assertEquals(listOf(listOf(1.0, 2.0), 5.0), server.transfers.map { listOf((it["items"] as List<*>).map { id -> id as Double }.sorted(), it["placeId"]) }.single())
         // The list's selection is emptied: its items are gone.
         idleUntil { transfer.viewModel.itemsSelected.isEmpty() }
+    }
+
+    /** A cart of more items than the screen holds scrolls down to its Transfer button. */
+    @Test
+    fun aLongCartScrollsToItsTransferButton() {
+        runBlocking { graph.places.insertPlaceEntity(place(7, "Warehouse")); graph.places.insertPlaceEntity(place(5, "Garage")) }
+        (1..30).forEach { graph.inventoryDatabase.writableDatabase.execSQL("INSERT INTO InventoryItem (itemId, itemDescription, placeId) VALUES (?, ?, 7)", arrayOf(it, "Tool $it")) }
+        val (activity, transfer) = graph.openTransferList("Warehouse")
+        val bulk = transfer.requireView().findViewById<TextView>(R.id.btnBulkAction)!!
+        idleUntil { bulk.text.toString() == "Select all 30 items" }
+        bulk.performClick()
+        idleUntil { shadowOf(activity).optionsMenu?.findItem(R.id.actionCart) != null && transfer.viewModel.viewState.cartCount == 30 }
+        shadowOf(activity).optionsMenu.findItem(R.id.actionCart)!!.actionView!!.performClick()
+        idleUntil { "Tool 30" in screenNodes(activity).texts() }
+        pickGarage(activity)
+
+        // Laid out whole (not squeezed to nothing at the screen's foot) in a screen that scrolls to it.
+        val button = screenNodes(activity).last { it.config.getOrNull(SemanticsActions.OnClick) != null && it.texts() == listOf("Transfer") }
+        assertTrue(button.size.height > 0 && screenNodes(activity).any { it.config.getOrNull(SemanticsActions.ScrollBy) != null })
     }
 
     /** Back from the cart, a picked item's checkbox takes it out of the cart again. */
