@@ -245,7 +245,7 @@ fun PurchaseDetailsFields(
                     .testTag("purchase_location_field"),
                 textStyle = MaterialTheme.typography.body1,
                 placeholder = { Text(text = stringResource(id = R.string.purchase_location_hint)) },
-                keyboardOptions = keyboardOptionsOf(KeyboardType.Number, ImeAction.Done),
+                keyboardOptions = keyboardOptionsOf(KeyboardType.Text, ImeAction.Done),
                 singleLine = true,
                 colors = TextFieldDefaults.outlinedTextFieldColors(
                     backgroundColor = gray1,

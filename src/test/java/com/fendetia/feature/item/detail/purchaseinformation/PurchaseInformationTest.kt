@@ -1,6 +1,12 @@
 package com.fendetia.feature.item.detail.purchaseinformation
 
+import android.text.InputType
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import androidx.compose.ui.node.RootForTest
+import app.signin.nodes
 import app.signin.remade
+import app.signin.views
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -110,6 +116,22 @@ class PurchaseInformationTest {
         idleUntil { stored("price") == null }
         assertEquals("Hardware store", stored("purchaseLocation"))
         assertNull(stored("orderInformationImageUrl"))
+    }
+
+    /** The place of purchase (a store's name), once it has the focus, opens the keyboard for text, not the number pad. */
+    @Test
+    fun thePlaceOfPurchaseIsTypedOnTheKeyboardForText() {
+        val activity = openPurchaseInformation()
+        idleUntil { "Hardware store" in fields(activity) }
+        fields(activity).getValue("Hardware store").config[SemanticsActions.RequestFocus].action!!.invoke()
+        val keyboard = EditorInfo()
+        idleUntil {
+            val root = views(activity.window.decorView).filterIsInstance<RootForTest>()
+                .firstOrNull { root -> nodes(root.semanticsOwner.rootSemanticsNode).any { it.config.getOrNull(SemanticsProperties.Focused) == true } }
+            (root as View?)?.onCreateInputConnection(keyboard.apply { inputType = 0 }) != null
+        }
+
+        assertEquals(InputType.TYPE_CLASS_TEXT, keyboard.inputType and InputType.TYPE_MASK_CLASS)
     }
 
     /** The order's picture, tapped, shows full size; its Close takes it away and leaves the purchase information. */
