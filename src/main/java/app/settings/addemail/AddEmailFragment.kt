@@ -1,5 +1,6 @@
 package app.settings.addemail
 
+import android.widget.Toast
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
@@ -56,6 +57,7 @@ class AddEmailFragment(viewModelFactory: AddEmailAddressViewModel.Factory) : Com
     private fun add(address: String) {
         lifecycleScope.launch {
             if (viewModel.add(address)) parentFragmentManager.popBackStack()
+            else Toast.makeText(requireContext(), R.string.notifications_save_failed, Toast.LENGTH_LONG).show()
         }
     }
 }

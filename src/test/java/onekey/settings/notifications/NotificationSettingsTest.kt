@@ -4,6 +4,7 @@ import android.text.InputType
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import app.core.Result
+import app.signin.SignInUseCase
 import app.signin.idleUntil
 import app.signin.nodes
 import app.signin.views
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stubs.backend.BackendServer
 
 /** The notification settings: settings screen, Notifications, then a switch. */
@@ -172,5 +174,26 @@ class NotificationSettingsTest {
         idleUntil { field.onCreateInputConnection(keyboard.apply { inputType = 0 }) != null }
 
         assertEquals(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS, keyboard.inputType and (InputType.TYPE_MASK_CLASS or InputType.TYPE_MASK_VARIATION))
+    }
+
+    /** Add refused (the session gone): it says so and the address typed stays; Add again, once the backend takes it, adds it once. */
+    @Test
+    fun aRefusedAddSaysSoAndAddAgainAddsTheAddressOnce() {
+        val main = openNotifications(NotificationSettingsRequest(true, false, "office@example.com", false))
+        val token = graph.sharedPreferences.getString(SignInUseCase.ACCESS_TOKEN, null)
+        tap(screenNodes(main), "Add e-mail address")
+        idleUntil { "Add" in screenNodes(main).texts() }
+        screenNodes(main).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("crew@example.com"))
+        graph.sharedPreferences.edit().remove(SignInUseCase.ACCESS_TOKEN).commit()
+        tap(screenNodes(main), "Add")
+        idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Your notification settings could not be saved. Try again later.", ShadowToast.getTextOfLatestToast())
+
+        graph.sharedPreferences.edit().putString(SignInUseCase.ACCESS_TOKEN, token).commit()
+        tap(screenNodes(main), "Add")
+        idleUntil { "office@example.com,crew@example.com" in screenNodes(main).texts() }
+        assertEquals("office@example.com,crew@example.com", (backendSettings() as Result.Success).data.additionalEmails)
+        assertEquals(1, ShadowToast.shownToastCount())
     }
 }
