@@ -77,8 +77,6 @@ class PersonManagementViewModel(
     }
 
     private var person: PersonImpl? = null
-    /** The person that this screen has made, whose invite a Save again sends. */
-    private var createdPerson: PersonImpl? = null
     private var personRequest: PersonRequest? = null
     private var pendingImageUrl: String? = null
     private var confirmSave = false
@@ -183,7 +181,7 @@ class PersonManagementViewModel(
 
         when (deferredPerson) {
             is Result.Success -> {
-                val createdPerson = deferredPerson.data.also { this.createdPerson = it }
+                val createdPerson = deferredPerson.data
                 onCreateSuccess(createdPerson, request.roleId)
             }
             is Result.Error -> {
@@ -608,7 +606,6 @@ class PersonManagementViewModel(
 
     internal fun save(extra: PersonExtra): Job = launch {
         val request = getPersonRequest() ?: return@launch
-        createdPerson?.let { return@launch onCreateSuccess(it, request.roleId) }
 
         // A null email counts as unique. The person's current email is passed along with the new
         // one for the comparison.

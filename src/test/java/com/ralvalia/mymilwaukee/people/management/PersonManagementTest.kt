@@ -496,38 +496,4 @@ class PersonManagementTest {
         assertEquals(View.GONE, screen.binding.btnDelete.visibility)
         assertEquals(View.GONE, screen.binding.btnDeactivate.visibility)
     }
-
-    /**
-     * A new person with a role: the person is made, but the invite is refused (the role gone meanwhile). Save again,
-     * once the role is back, sends the invite for the person made: one person, invited, and the screen closes.
-     */
-    @Test
-    fun aRefusedInviteSavedAgainInvitesThePersonMadeOnce() {
-        server.profiles["admin@example.com"] = mapOf("email" to "admin@example.com", "companyName" to "Example Builders")
-        server.roles += mapOf("roleId" to 7, "name" to "Foreman", "avatarIndex" to 1)
-        openPeopleList().binding.btnAddPerson.performClick()
-        val activity = startedFromList(PersonManagementActivity::class.java)
-        val screen = activity.screen()
-        idleUntil { screen.binding.btnSave.visibility == View.VISIBLE && graph.userProfileSource.getNickname() != null }
-        screen.binding.etFirstName.type("Ada")
-        screen.binding.etLastName.type("Lovelace")
-        screen.binding.etEmail.type("ada@example.com")
-        screen.binding.btnAssignedRole.performClick()
-        val roles = activity.dialog<MemberRoleFragment>()
-        idleUntil { roles.listView.adapter.count == 2 }
-        roles.listView.performItemClick(null, 1, 1)
-        val person = activity.screen()
-        idleUntil { person.binding.btnSave.text.toString() == "Save and send invite" && person.binding.btnSave.isEnabled }
-        val foreman = server.roles.removeAt(0)
-
-        person.binding.btnSave.performClick()
-        idleUntil { activity.supportFragmentManager.findFragmentByTag("show_dialog") != null }
-        assertTrue("No such role." in alertTexts())
-        clickAlert("OK")
-        server.roles += foreman
-        person.binding.btnSave.performClick()
-        idleUntil { activity.isFinishing }
-
-        assertEquals(listOf("Ada" to 1.0), server.people.values.map { it["firstName"] to it["inviteStatus"] })
-    }
 }
