@@ -145,6 +145,7 @@ class ServiceRecordTest {
 
         detail.pickType(add, "Calibration")
         add.binding.etCost.binding.editText.setText("4550")
+        with(add.binding.etServicedBy.binding.editText) { setText("Tool shop"); onFocusChangeListener.onFocusChange(this, false) }
         with(add.binding.etNote.binding.editText) {
             setText("Chuck cleaned")
             onFocusChangeListener.onFocusChange(this, false)
@@ -155,7 +156,7 @@ class ServiceRecordTest {
         val rows = list.binding.serviceRecordView
         idleUntil { rows.childCount == 1 && texts(rows.getChildAt(0)).containsAll(listOf("Calibration", "$45.50")) }
         val record = server.serviceRecords.values.single()
-        assertEquals(listOf(2, 45.5, "Chuck cleaned", 7L), listOf(record["typeId"], record["cost"], record["notes"], record["inventoryItemId"]))
+        assertEquals(listOf(2, 45.5, "Tool shop", "Chuck cleaned", 7L), listOf(record["typeId"], record["cost"], record["servicedBy"], record["notes"], record["inventoryItemId"]))
         assertTrue(texts(rows.getChildAt(0)).containsAll(listOf("Calibration", "$45.50")))
 
         rows.getChildAt(0).performClick()
