@@ -45,6 +45,8 @@ class AdsUiScreenTest {
         assertEquals(Intent.ACTION_VIEW to "https://links.example/promo/1", opened.action to opened.dataString)
         assertTrue(ShadowLog.getLogs().any { it.type == Log.INFO && it.msg == "event: ads_ui_link_clicked_10" })
 
+        start.click("Buy tags")
+        assertEquals("https://links.example/tag/1", shadowOf(start.activity).nextStartedActivity.dataString)
         start.click("Android")
         assertEquals("https://download.example/android", shadowOf(start.activity).nextStartedActivity.dataString)
 
