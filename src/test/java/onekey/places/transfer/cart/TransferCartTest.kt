@@ -36,6 +36,8 @@ import android.net.Uri
 import android.os.Environment
 import java.io.File
 import places.transfer.confirmation.TransferConfirmationFragment
+import com.ralvalia.mymilwaukee.places.list.placedetail.PlaceDetailFragment
+import onekey.shared.ui.MenuOptionItem
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -314,5 +316,21 @@ class TransferCartTest {
         transferToGarage(activity)
         val again = remade(activity)
         idleUntil { screenNodes(again).texts().containsAll(listOf("Drill", "Saw", "Place: Garage")) }
+    }
+
+    /** Back on the warehouse after the transfer, its items are counted without the two while its banner tells of them. */
+    @Test
+    fun backOnThePlaceAfterATransferItsItemsAreCountedWithoutTheTransferredOnes() {
+        val (activity, transfer) = transferDrillAndSawToGarage()
+        idleUntil { "Done" in screenNodes(activity).texts() }
+        tap(screenNodes(activity), "Done")
+        idleUntil { transfer.isResumed && transfer.requireView().findViewById<RecyclerView>(R.id.rvInventorySummaries)!!.childCount == 1 }
+        activity.onBackPressedDispatcher.onBackPressed()
+
+        val detail = activity.supportFragmentManager.fragments.filterIsInstance<PlaceDetailFragment>().single()
+        val banner = { detail.requireView().findViewById<android.view.View>(R.id.viewBanner)!!.isShown }
+        idleUntil { detail.isResumed && banner() }
+        idleUntil { detail.requireView().findViewById<MenuOptionItem>(R.id.assignedItems)!!.label == "Assigned Items (1)" }
+        assertTrue(banner())
     }
 }

@@ -160,15 +160,15 @@ class PlaceDetailViewModel(
         get() = !apiStatus.isReadOnly()
 
     /**
-     * The banner check runs first and can suspend for five seconds before configuration and
-     * counting run.
+     * The banner check runs last: it can suspend for five seconds, and the counts show the
+     * transfer's result meanwhile.
      */
     override suspend fun onResume() {
         super.onResume()
 
-        checkSuccessPlaceTotal()
         configureActivePlaceValues()
         setInventoryItemsCount()
+        checkSuccessPlaceTotal()
     }
 
     /**
