@@ -8,6 +8,7 @@ import android.widget.ImageButton
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -73,6 +74,20 @@ fun shownWholeOnceScrolledTo(control: View): Boolean {
     val shown = Rect()
     control.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
     return control.getGlobalVisibleRect(shown) && shown.height() == control.measuredHeight
+}
+
+/** Whether the Compose node [control], its scrolling column scrolled to the end, shows whole (not squeezed) in [activity]'s window. */
+fun shownWholeOnceScrolledToEnd(activity: android.app.Activity, control: SemanticsNode): Boolean {
+    // The Compose views laid out anew, as the next frame lays out what they show (and, once a scroll has run, where).
+    fun laidOut() = views(activity.window.decorView).filterIsInstance<RootForTest>().forEach { (it as View).requestLayout() }
+        .also { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)) }
+    laidOut()
+    generateSequence(control.parent) { it.parent }.firstOrNull { it.config.getOrNull(SemanticsActions.ScrollBy) != null }
+        ?.let { it.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 100_000f) } ?: return false
+    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+    laidOut()
+    val shown = control.boundsInWindow
+    return control.size.height > 0 && shown.height == control.size.height.toFloat() && shown.bottom <= activity.window.decorView.height
 }
 
 /** The view and its descendants. */

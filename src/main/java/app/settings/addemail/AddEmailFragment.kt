@@ -3,6 +3,8 @@ package app.settings.addemail
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.OutlinedTextField
 import androidx.compose.material.Surface
@@ -40,7 +42,7 @@ class AddEmailFragment(viewModelFactory: AddEmailAddressViewModel.Factory) : Com
         var address by remember { mutableStateOf("") }
         val addresses by viewModel.emailAddresses.collectAsState()
         Surface {
-            Column(modifier = Modifier.padding(16.dp)) {
+            Column(modifier = Modifier.verticalScroll(rememberScrollState()).padding(16.dp)) {
                 addresses.forEachIndexed { index, email ->
                     Row {
                         Text(email)

@@ -6,6 +6,8 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
@@ -31,7 +33,7 @@ object CameraFilter {
     fun TransferConfirmationScreen(viewModel: MaterialScreenState, downloadFile: String, uri: Uri) {
         val state by viewModel.state.collectAsState()
         Surface(modifier = Modifier.fillMaxSize(), color = ColorPalette.paletteColor12) {
-            Column(modifier = Modifier.fillMaxSize().padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     IconButton(onClick = viewModel::onDoneClicked, content = TransferConfirmationComposables.closeIcon)
                     ContentLambda(state)()

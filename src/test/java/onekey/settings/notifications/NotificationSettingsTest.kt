@@ -6,6 +6,7 @@ import android.view.inputmethod.EditorInfo
 import app.core.Result
 import app.signin.idleUntil
 import app.signin.nodes
+import app.signin.shownWholeOnceScrolledToEnd
 import app.signin.views
 import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
@@ -172,5 +173,15 @@ class NotificationSettingsTest {
         idleUntil { field.onCreateInputConnection(keyboard.apply { inputType = 0 }) != null }
 
         assertEquals(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS, keyboard.inputType and (InputType.TYPE_MASK_CLASS or InputType.TYPE_MASK_VARIATION))
+    }
+
+    /** Add e-mail address over a dozen addresses scrolls down to its field's Add. */
+    @Test
+    fun manyAddressesScrollToTheAddButton() {
+        val main = openNotifications(NotificationSettingsRequest(true, false, (1..12).joinToString(",") { "crew$it@example.com" }, false))
+        tap(screenNodes(main), "Add e-mail address")
+        idleUntil { "Add" in screenNodes(main).texts() }
+
+        assertTrue(shownWholeOnceScrolledToEnd(main, screenNodes(main).last { it.config.getOrNull(SemanticsActions.OnClick) != null && it.texts() == listOf("Add") }))
     }
 }

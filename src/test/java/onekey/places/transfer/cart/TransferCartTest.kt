@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.places.search.PlaceListFragment
 import app.signin.idleUntil
+import app.signin.shownWholeOnceScrolledToEnd
 import com.ralvalia.mymilwaukee.R
 import com.ralvalia.mymilwaukee.itemdetail.personlist.SearchablePersonListFragment
 import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.list.TransferInventoryItemsListFragment
@@ -129,11 +130,13 @@ class TransferCartTest {
         idleUntil { transfer.viewModel.itemsSelected.isEmpty() }
     }
 
-    /** A cart of more items than the screen holds scrolls down to its Transfer button. */
-    @Test
-    fun aLongCartScrollsToItsTransferButton() {
+    /** Thirty tools in the warehouse (also at the backend), all put into the cart, which opens; the garage is its place. */
+    private fun openCartOfThirty(): PlaceActivity {
         runBlocking { graph.places.insertPlaceEntity(place(7, "Warehouse")); graph.places.insertPlaceEntity(place(5, "Garage")) }
-        (1..30).forEach { graph.inventoryDatabase.writableDatabase.execSQL("INSERT INTO InventoryItem (itemId, itemDescription, placeId) VALUES (?, ?, 7)", arrayOf(it, "Tool $it")) }
+        (1..30).forEach {
+            graph.inventoryDatabase.writableDatabase.execSQL("INSERT INTO InventoryItem (itemId, itemDescription, placeId) VALUES (?, ?, 7)", arrayOf(it, "Tool $it"))
+            server.inventoryItems += mapOf("itemId" to it, "itemDescription" to "Tool $it", "placeId" to 7)
+        }
         val (activity, transfer) = graph.openTransferList("Warehouse")
         val bulk = transfer.requireView().findViewById<TextView>(R.id.btnBulkAction)!!
         idleUntil { bulk.text.toString() == "Select all 30 items" }
@@ -142,10 +145,28 @@ class TransferCartTest {
         shadowOf(activity).optionsMenu.findItem(R.id.actionCart)!!.actionView!!.performClick()
         idleUntil { "Tool 30" in screenNodes(activity).texts() }
         pickGarage(activity)
+        return activity
+    }
 
+    /** A cart of more items than the screen holds scrolls down to its Transfer button. */
+    @Test
+    fun aLongCartScrollsToItsTransferButton() {
+        val activity = openCartOfThirty()
         // Laid out whole (not squeezed to nothing at the screen's foot) in a screen that scrolls to it.
         val button = screenNodes(activity).last { it.config.getOrNull(SemanticsActions.OnClick) != null && it.texts() == listOf("Transfer") }
         assertTrue(button.size.height > 0 && screenNodes(activity).any { it.config.getOrNull(SemanticsActions.ScrollBy) != null })
+    }
+
+    /** The confirmation of a transfer of more items than the screen holds scrolls down to its E-mail Report and Done. */
+    @Test
+    fun aLongTransfersConfirmationScrollsToItsDone() {
+        val activity = openCartOfThirty()
+        tap(screenNodes(activity), "Transfer")
+        idleUntil { "Tool 30" in screenNodes(activity).texts() && "Done" in screenNodes(activity).texts() }
+
+        listOf("E-mail Report", "Done").forEach { label ->
+            assertTrue(label, shownWholeOnceScrolledToEnd(activity, screenNodes(activity).last { it.config.getOrNull(SemanticsActions.OnClick) != null && it.texts() == listOf(label) }))
+        }
     }
 
     /** Back from the cart, a picked item's checkbox takes it out of the cart again. */

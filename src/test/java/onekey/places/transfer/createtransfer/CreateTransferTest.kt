@@ -5,6 +5,7 @@ import android.widget.LinearLayout
 import app.dialog.singleselect.SelectOptionBottomSheet
 import app.places.search.PlaceListFragment
 import app.signin.idleUntil
+import app.signin.shownWholeOnceScrolledTo
 import com.ralvalia.mymilwaukee.R
 import com.ralvalia.mymilwaukee.itemdetail.personlist.SearchablePersonListFragment
 import com.ralvalia.mymilwaukee.places.list.placedetail.PlaceDetailFragment
@@ -26,6 +27,8 @@ import androidx.compose.ui.text.AnnotatedString
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -62,7 +65,7 @@ class CreateTransferTest {
         }
         val activity = graph.openPlace("Warehouse")
         // The sync's item statuses, which the Status row offers.
-        idleUntil { graph.itemStatuses.observe.value.size == 2 }
+        idleUntil { graph.itemStatuses.observe.value.size == server.itemStatuses.size }
         idleUntil { activity.supportFragmentManager.fragments.any { it is PlaceDetailFragment && it.view != null } }
         val detail = activity.supportFragmentManager.fragments.filterIsInstance<PlaceDetailFragment>().single()
         idleUntil { detail.viewModel.activePlace != null && detail.viewModel.inventoryCount > 0 }
@@ -129,6 +132,20 @@ class CreateTransferTest {
         val texts = screenNodes(activity).texts()
         assertTrue("New transfer" in texts)
         assertTrue("Available" !in texts && "In Use" !in texts)
+    }
+
+    /** A company's dozen statuses: the Status sheet's list scrolls, and its Cancel stays whole under it. */
+    @Test
+    fun aSheetOfManyStatusesKeepsItsCancel() {
+        server.itemStatuses += (3..12).map { mapOf("id" to it, "name" to "Status $it") }
+        val activity = newTransfer(0)
+
+        tapRow(activity, "Status")
+        idleUntil { activity.supportFragmentManager.fragments.any { it is SelectOptionBottomSheet && it.options?.size == 12 } }
+        val sheet = activity.supportFragmentManager.fragments.filterIsInstance<SelectOptionBottomSheet>().single()
+        // Dragged up whole, as a person opens a long sheet.
+        (sheet.requireDialog() as BottomSheetDialog).behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        assertTrue(shownWholeOnceScrolledTo(sheet.binding.button))
     }
 
     @Test
