@@ -7,6 +7,7 @@ import app.core.Result
 import app.signin.SignInUseCase
 import app.signin.idleUntil
 import app.signin.nodes
+import app.signin.shownWholeOnceScrolledToEnd
 import app.signin.views
 import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
@@ -195,5 +196,15 @@ class NotificationSettingsTest {
         idleUntil { "office@example.com,crew@example.com" in screenNodes(main).texts() }
         assertEquals("office@example.com,crew@example.com", (backendSettings() as Result.Success).data.additionalEmails)
         assertEquals(1, ShadowToast.shownToastCount())
+    }
+
+    /** Add e-mail address over a dozen addresses scrolls down to its field's Add. */
+    @Test
+    fun manyAddressesScrollToTheAddButton() {
+        val main = openNotifications(NotificationSettingsRequest(true, false, (1..12).joinToString(",") { "crew$it@example.com" }, false))
+        tap(screenNodes(main), "Add e-mail address")
+        idleUntil { "Add" in screenNodes(main).texts() }
+
+        assertTrue(shownWholeOnceScrolledToEnd(main, screenNodes(main).last { it.config.getOrNull(SemanticsActions.OnClick) != null && it.texts() == listOf("Add") }))
     }
 }
