@@ -3,6 +3,8 @@ package serialnumber.scanner
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -16,7 +18,7 @@ import androidx.compose.ui.unit.dp
 @Composable
 fun TextSelectionScreen(label: String, viewModel: ScannerViewModel, onTagSelected: (String) -> Unit) {
     val state by viewModel.state.collectAsState()
-    Column(Modifier.fillMaxWidth().padding(16.dp)) {
+    Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(16.dp)) {
         Text(label, fontWeight = FontWeight.Bold)
         state.textBoxes.map(ResultTextExtractor).filter { it.isNotEmpty() }.forEach { text ->
             TextButton(onClick = {

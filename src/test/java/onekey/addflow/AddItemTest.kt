@@ -24,6 +24,7 @@ import app.signin.dialogTexts
 import app.signin.idleUntil
 import app.signin.nodes
 import app.signin.views
+import app.signin.shownWholeOnceScrolledToEnd
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -345,6 +346,20 @@ class AddItemTest {
         idleUntil { serial.text.toString() == "SN-7731" }
         assertEquals("SN-7731", serial.text.toString())
         assertFalse(flow.supportFragmentManager.fragments.any { it is ScannerFragment })
+    }
+
+    /** A photo of many texts: the scan's list of them scrolls down to its last, which can be picked. */
+    @Test
+    fun aPhotoOfManyTextsScrollsToItsLast() {
+        graph.textRecognizer.report("", *Array(40) { "SN-${it + 1}" })
+        val (_, flow, form) = addTool()
+        form.requireView().findViewById<View>(R.id.btnSerialScan)!!.performClick()
+        val scanner = flow.shown<ScannerFragment>()
+        val last = { views(scanner.requireView()).filterIsInstance<RootForTest>().flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
+            .firstOrNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString() == "SN-40" } }
+        idleUntil { last() != null }
+
+        assertTrue(shownWholeOnceScrolledToEnd(flow, generateSequence(last()) { it.parent }.first { SemanticsActions.OnClick in it.config }))
     }
 
     /** The form's barcode button: no camera reads a barcode here, so after its wait the scan shows its error tray, whose tap enters [barcode] by hand. */
