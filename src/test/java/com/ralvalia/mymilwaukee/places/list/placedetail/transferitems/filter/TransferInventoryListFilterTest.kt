@@ -42,9 +42,7 @@ class TransferInventoryListFilterTest {
         }
         val (activity, transfer) = graph.openTransferList("Warehouse")
         val rows = transfer.requireView().findViewById<RecyclerView>(R.id.rvInventorySummaries)!!
-        // In the adapter's order (a moved row's view may stand elsewhere among the children).
-        fun names() = (0 until rows.childCount).map { rows.getChildAt(it) }.sortedBy { rows.getChildAdapterPosition(it) }
-            .map { it.findViewById<TextView>(R.id.itemDescription)!!.text.toString() }
+        fun names() = (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.itemDescription)!!.text.toString() }
         idleUntil { names() == listOf("Drill", "Saw") }
 
         transfer.requireView().findViewById<android.view.View>(R.id.clFilter)!!.performClick()
