@@ -52,6 +52,10 @@ class RepairOrderFieldsTest {
 
     private fun List<SemanticsNode>.tagged(tag: String) = filter { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
 
+    /** The model number, description and serial number that the rows show. */
+    private fun List<SemanticsNode>.values() =
+        listOf("model_number_value", "description_value", "serial_number_value").map { tagged(it).single().config[SemanticsProperties.Text].single().text }
+
     /** Taps the row or button that holds the node tagged [tag]; false when nothing there takes a tap. */
     private fun List<SemanticsNode>.tap(tag: String): Boolean {
         val target = generateSequence(tagged(tag).single()) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }
@@ -64,6 +68,7 @@ class RepairOrderFieldsTest {
     fun theEntryFormEditsEveryFieldAndWaitsForTheProofOfPurchase() {
         val nodes = show(readOnly = false, proofProvided = false)
         assertEquals(1, nodes.tagged("start_repair_order_disclaimer").size)
+        assertEquals(listOf("M18", "Drill", "SN-1"), nodes.values())
         assertTrue(nodes.tagged("alert_table").isEmpty())
         assertTrue(SemanticsProperties.Disabled in nodes.tagged("start_repair_order_button").single().config)
         listOf("model_number_value", "description_value", "serial_number_value", "proof_of_purchase_value").forEach { nodes.tap(it) }
@@ -73,6 +78,7 @@ class RepairOrderFieldsTest {
     @Test
     fun theReviewKeepsOnlyTheSerialNumberEditableAndShowsTheServiceAlert() {
         val nodes = show(readOnly = true, proofProvided = true)
+        assertEquals(listOf("M18", "Drill", "SN-1"), nodes.values())
         assertTrue(nodes.tagged("start_repair_order_disclaimer").isEmpty())
         assertEquals(1, nodes.tagged("alert_table").size)
         assertEquals(1, nodes.tagged("visit_service_center_helper_text").size)

@@ -50,41 +50,49 @@ class InventoryFilterGroupsTest {
         server.inventoryItems += mapOf("itemId" to 7, "modelNumber" to "ZZ-1", "itemDescription" to "Angle grinder")
         server.inventoryItems += mapOf("itemId" to 8, "modelNumber" to "AA-2", "itemDescription" to "Saw")
         val list = graph.openInventoryList()
-        idleUntil { list.descriptions().size == 2 } // synced, by model number
+        idleUntil { list.descriptions().size == 2 } // synced, by description
         val filter = openFilter(list, "Model number")
 
         filter.option("Model number")!!.performClick()
         idleUntil { graph.filterOptions.currentInventoryFilters.orderBy == OrderingType.MODEL_NUMBER }
-        filter.option("Description")!!.performClick()
-        idleUntil { graph.filterOptions.currentInventoryFilters.orderBy == OrderingType.ITEM_DESCRIPTION }
+        idleUntil { list.descriptions() == listOf("Saw", "Angle grinder") }
         filter.option("Person")!!.performClick()
         idleUntil { graph.filterOptions.currentInventoryFilters.groupBy == GroupingType.PERSON }
-        assertTrue(filter.option("Description")!!.isChecked)
+        assertTrue(filter.option("Model number")!!.isChecked)
 
         filter.viewModel.onClear()
         filter.binding.btnSeeResults.performClick()
-        idleUntil { list.dialogs().isEmpty() && list.descriptions() == listOf("Angle grinder", "Saw") }
+        idleUntil { list.dialogs().isEmpty() }
         val kept = graph.filterOptions.currentInventoryFilters
-        assertEquals(OrderingType.ITEM_DESCRIPTION to GroupingType.PERSON, kept.orderBy to kept.groupBy)
-        assertEquals(listOf("Angle grinder", "Saw"), list.descriptions())
+        assertEquals(OrderingType.MODEL_NUMBER to GroupingType.PERSON, kept.orderBy to kept.groupBy)
+        assertEquals(listOf("Saw", "Angle grinder"), list.descriptions())
     }
 
+    /** Each of a status, a category, a manufacturer and a division picked narrows the list further. */
     @Test
     fun pickingAStatusShowsTheSyncedItemsOfThatStatus() {
         server.itemStatuses += listOf(mapOf("id" to 1, "name" to "Available"), mapOf("id" to 2, "name" to "In Use"))
-        server.inventoryItems += mapOf("itemId" to 7, "modelNumber" to "HD-100", "itemDescription" to "Hammer drill", "statusId" to 2)
+        server.categories += mapOf("id" to 3, "name" to "Drills")
+        server.manufacturers[4] = mapOf("id" to 4, "name" to "Maple Tools", "isPrimary" to false)
+        server.divisions[5] = mapOf("divisionId" to 5, "divisionName" to "West Coast")
+        server.inventoryItems += mapOf("itemId" to 7, "modelNumber" to "HD-100", "itemDescription" to "Hammer drill", "statusId" to 2,
+            "categoryId" to 3, "manufacturerId" to 4, "divisionId" to 5)
         server.inventoryItems += mapOf("itemId" to 8, "modelNumber" to "IW-200", "itemDescription" to "Impact wrench", "statusId" to 1)
-        server.inventoryItems += mapOf("itemId" to 9, "modelNumber" to "LV-300", "itemDescription" to "Laser level", "statusId" to 2)
+        server.inventoryItems += mapOf("itemId" to 9, "modelNumber" to "LV-300", "itemDescription" to "Laser level", "statusId" to 2, "categoryId" to 3, "manufacturerId" to 4)
+        server.inventoryItems += mapOf("itemId" to 10, "modelNumber" to "RD-400", "itemDescription" to "Rotary drill", "statusId" to 2, "categoryId" to 3)
+        server.inventoryItems += mapOf("itemId" to 11, "modelNumber" to "SW-500", "itemDescription" to "Saw", "statusId" to 2)
         val list = graph.openInventoryList()
-        idleUntil { list.descriptions().size == 3 } // synced
-        val filter = openFilter(list, "In Use (2)")
+        idleUntil { list.descriptions().size == 5 } // synced
+        val filter = openFilter(list, "West Coast (1)")
 
-        filter.option("In Use (2)")!!.performClick()
-        idleUntil { filter.binding.btnSeeResults.text == "See 2 results" }
+        listOf("In Use (4)", "Drills (3)", "Maple Tools (2)", "West Coast (1)").forEachIndexed { picked, label ->
+            filter.option(label)!!.performClick()
+            idleUntil { filter.binding.btnSeeResults.text == "See ${4 - picked} results" }
+        }
         filter.binding.btnSeeResults.performClick()
 
-        idleUntil { list.descriptions().size == 2 }
-        assertEquals(listOf("Hammer drill", "Laser level"), list.descriptions())
+        idleUntil { list.descriptions().size == 1 }
+        assertEquals(listOf("Hammer drill"), list.descriptions())
     }
 
     /** A date [days] back, written as the backend writes dates (milliseconds: the app reads no finer fraction). */

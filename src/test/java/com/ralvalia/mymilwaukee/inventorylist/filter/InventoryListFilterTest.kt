@@ -116,7 +116,7 @@ class InventoryListFilterTest {
         assertEquals("No inventory for the selected filter", list.binding.tvEmptyInventory.text.toString())
     }
 
-    /** The people who hold items stand by name, case not counted, as the people list and the person picker order them. */
+    /** The people who hold items stand by name, case not counted, as the people list and the person picker order them; one picked narrows the list. */
     @Test
     fun thePeopleWhoHoldItemsAreOrderedByNameWhateverTheirCase() {
         server.inventoryItems += mapOf("itemId" to 10, "modelNumber" to "CS-400", "itemDescription" to "Circular saw", "personId" to 1)
@@ -133,6 +133,11 @@ class InventoryListFilterTest {
         // As the filter's people group shows them.
         val people = list.filter()!!.option("de Vries (1)")!!.parent as ViewGroup
         assertEquals(listOf("de Vries (1)", "Mills (1)"), people.children.map { (it as RadioButton).text.toString() }.toList())
+        // Picked, a person narrows the list to the items that they hold.
+        list.filter()!!.option("Mills (1)")!!.performClick()
+        idleUntil { list.filter()!!.binding.btnSeeResults.text == "See 1 results" }
+        list.filter()!!.binding.btnSeeResults.performClick()
+        idleUntil { list.descriptions() == listOf("Circular saw") }
     }
 
     // The order of the filter's places and people (the first commit's GatherFilterOptionComparator).
