@@ -50,7 +50,8 @@ class TransferInventoryListFilterTest {
         idleUntil { filter()?.option(label) != null }
         val filter = filter()!!
         filter.option(label)!!.performClick()
-        idleUntil { filter.binding.btnSeeResults.text == results }
+        // The pick is saved once the filter shows it picked (a sort leaves the count as it was).
+        idleUntil { filter.option(label)?.isChecked == true && filter.binding.btnSeeResults.text == results }
         filter.binding.btnSeeResults.performClick()
         idleUntil { filter() == null }
         return ::names to ::filter
