@@ -61,7 +61,7 @@ class KitDetailTest {
             graph.accountService.register("ann@example.com", "Secret-1", null)
             graph.signInUseCase.execute("ann@example.com", "Secret-1")
             graph.kits.createKit(KitRequest("K-1", "Drywall kit", null, null, null))
-            graph.kits.createKit(KitRequest("K-2", "Plumbing kit", null, null, null))
+            graph.kits.createKit(KitRequest("K-2", "Plumbing kit", null, 7, null))
         }
         for ((itemId, description, kitId) in listOf(Triple(6, "Drywall saw", 1), Triple(7, "Pipe wrench", 2), Triple(8, "Pipe cutter", 2))) {
             graph.inventoryDatabase.writableDatabase.execSQL(
@@ -217,7 +217,8 @@ class KitDetailTest {
 
     /**
      * The plumbing kit's Transfer opens its transfer; a division is picked in the division picker and a person in
-     * the person picker: the backend gets the kit's items for them, and the next sync assigns them to the person.
+     * the person picker: the backend gets the kit's items from its place for them, and the next sync assigns them to
+     * the person.
      */
     @Test
     fun transferringAKitSendsItsItemsToThePickedPersonAndDivision() {
@@ -244,7 +245,7 @@ class KitDetailTest {
         idleUntil { server.transfers.isNotEmpty() }
         val sent = server.transfers.single()
         assertEquals(listOf(7.0, 8.0), (sent["items"] as List<*>).map { it as Double }.sorted())
-        assertEquals(listOf(personId.toDouble(), divisionId.toDouble()), listOf(sent["userId"], sent["divisionId"]))
+        assertEquals(listOf(personId.toDouble(), divisionId.toDouble(), 7.0), listOf(sent["userId"], sent["divisionId"], sent["originPlaceId"]))
         activity.shown<DetailFragment>()
         idleUntil { graph.mobileBulk.loadingFlow.value }
         runBlocking { graph.mobileBulk.getBulkData().join() }

@@ -8,6 +8,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.places.search.PlaceListFragment
 import app.signin.idleUntil
+import app.core.Result
+import app.division.DivisionListFragment
+import onekey.kits.detail.pickFirstRow
 import app.signin.shownWholeOnceScrolledToEnd
 import com.ralvalia.mymilwaukee.R
 import com.ralvalia.mymilwaukee.itemdetail.personlist.SearchablePersonListFragment
@@ -122,12 +125,19 @@ class TransferCartTest {
         return activity to transfer
     }
 
+    /** The drill and the saw go to the garage and to the division picked in the cart's division picker. */
     @Test
     fun aTransferFromTheCartReachesTheBackend() {
-        val (activity, transfer) = transferDrillAndSawToGarage()
+        givenItems(held = listOf(1, 2, 3))
+        val (activity, transfer) = openCartWithDrillAndSaw()
+        val divisionId = runBlocking { (graph.divisions.addDivision("West Coast").await() as Result.Success).data.divisionId }
+        pickGarage(activity)
+        openPicker<DivisionListFragment>(activity, "Division: Choose", 1).requireView().pickFirstRow()
+        idleUntil { "Division: West Coast" in screenNodes(activity).texts() }
+        tap(screenNodes(activity), "Transfer")
         idleUntil { activity.supportFragmentManager.fragments.none { it is TransferCartFragment } }
 
-        assertEquals(listOf(listOf(1.0, 2.0), 5.0), server.transfers.map { listOf((it["items"] as List<*>).map { id -> id as Double }.sorted(), it["placeId"]) }.single())
+        assertEquals(listOf(listOf(1.0, 2.0), 5.0, divisionId.toDouble()), server.transfers.map { listOf((it["items"] as List<*>).map { id -> id as Double }.sorted(), it["placeId"], it["divisionId"]) }.single())
         // The list's selection is emptied: its items are gone.
         idleUntil { transfer.viewModel.itemsSelected.isEmpty() }
     }
@@ -154,9 +164,7 @@ class TransferCartTest {
     @Test
     fun aLongCartScrollsToItsTransferButton() {
         val activity = openCartOfThirty()
-        // Laid out whole (not squeezed to nothing at the screen's foot) in a screen that scrolls to it.
-        val button = screenNodes(activity).last { it.config.getOrNull(SemanticsActions.OnClick) != null && it.texts() == listOf("Transfer") }
-        assertTrue(button.size.height > 0 && screenNodes(activity).any { it.config.getOrNull(SemanticsActions.ScrollBy) != null })
+        assertTrue(shownWholeOnceScrolledToEnd(activity, screenNodes(activity).last { it.config.getOrNull(SemanticsActions.OnClick) != null && it.texts() == listOf("Transfer") }))
     }
 
     /** The confirmation of a transfer of more items than the screen holds scrolls down to its E-mail Report and Done. */

@@ -4,6 +4,8 @@ import app.signin.remade
 import android.widget.LinearLayout
 import app.dialog.singleselect.SelectOptionBottomSheet
 import app.places.search.PlaceListFragment
+import app.core.Result
+import app.division.DivisionListFragment
 import app.signin.idleUntil
 import app.signin.shownWholeOnceScrolledTo
 import com.ralvalia.mymilwaukee.R
@@ -18,6 +20,7 @@ import onekey.kits.detail.pickFirstRow
 import onekey.places.activity.PlaceActivity
 import onekey.places.data.place
 import onekey.places.transfer.transferscanner.TransferScannerFragment
+import onekey.settings.main.dialogNodes
 import onekey.settings.main.screenNodes
 import onekey.settings.main.tap
 import onekey.settings.main.texts
@@ -157,12 +160,23 @@ class CreateTransferTest {
         activity.supportFragmentManager.fragments.filterIsInstance<PlaceListFragment>().single().requireView().pickFirstRow()
         idleUntil { activity.supportFragmentManager.fragments.none { it is PlaceListFragment } }
         idleUntil { "Garage" in screenNodes(activity).texts() }
+        // Its division and date, picked in their rows.
+        val divisionId = runBlocking { (graph.divisions.addDivision("West Coast").await() as Result.Success).data.divisionId }
+        tapRow(activity, "Division")
+        idleUntil { activity.supportFragmentManager.fragments.any { it is DivisionListFragment && it.view != null } }
+        activity.supportFragmentManager.fragments.filterIsInstance<DivisionListFragment>().single().requireView().pickFirstRow()
+        idleUntil { "West Coast" in screenNodes(activity).texts() }
+        tapRow(activity, "Date")
+        idleUntil { "Apply" in dialogNodes().texts() }
+        tap(dialogNodes(), "Apply")
         tap(screenNodes(activity), "Next")
         idleUntil { activity.supportFragmentManager.fragments.any { it is TransferScannerFragment } }
 
         assertEquals(7, graph.transferDraft.fromPlaceId)
         assertEquals(5, graph.transferDraft.toPlaceId)
         assertTrue(graph.transferDraft.personId == null)
+        assertEquals(divisionId, graph.transferDraft.divisionId)
+        assertTrue(graph.transferDraft.date != null)
     }
 
     /** Made again from its saved state (after a rotation, or the end of its process), the new transfer shows its place again. */
