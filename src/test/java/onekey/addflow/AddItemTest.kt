@@ -3,7 +3,6 @@ package onekey.addflow
 import app.signin.remade
 import android.content.DialogInterface
 import android.os.Parcelable
-import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
@@ -35,6 +34,7 @@ import addtoinventory.search.ProductComposeHost
 import app.manufacturer.ManufacturerEntity
 import serialnumber.scanner.ScannerFragment
 import com.fendetia.feature.item.detail.purchaseinformation.PurchaseInformationFragment
+import com.fendetia.feature.item.detail.purchaseinformation.tapPurchaseDate
 import com.ralvalia.mymilwaukee.R
 import com.ralvalia.mymilwaukee.gettingstarted.GettingStartedDialogFragment
 import com.ralvalia.mymilwaukee.inventorylist.filter.InventoryListFilterDialogFragment
@@ -170,12 +170,7 @@ class AddItemTest {
         flow.shown<AddItemFragment>().requireView().findViewById<View>(R.id.purchaseInfoLayout)!!.performClick()
         val info = flow.shown<PurchaseInformationFragment>()
         graph.rolePermissions.updatePermissionTypes(listOf(PermissionType.ADMIN, PermissionType.CREATE_PEOPLE)) // the date opens for an active role
-        // The date is a text that takes a tap (no click action in its semantics): a touch at its middle.
-        idleUntil { composeNodes(info).any { it.config.getOrNull(SemanticsProperties.TestTag) == "purchase_date_field" } }
-        val date = composeNodes(info).tagged("purchase_date_field")
-        val root = views(info.requireView()).filterIsInstance<RootForTest>().single() as View
-        val (x, y) = date.boundsInRoot.center.let { it.x to it.y }
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { root.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, x, y, 0)) }
+        tapPurchaseDate(info)
         pickInTheDatePicker(2025, Calendar.MARCH, 5)
         idleUntil { "Mar 5, 2025" in composeNodes(info).texts() }
         flow.onBackPressedDispatcher.onBackPressed()

@@ -72,8 +72,8 @@ class PersonInventoryListTest {
     fun theAssignedItemsEntryCountsAndListsThePersonsItems() {
         main = graph.openPeopleList(PersonRequest(firstName = "Ada", lastName = "Lovelace"), PersonRequest(firstName = "Grace", lastName = "Hopper"))
         syncItems(
-            InventoryItemDetails(7, "Drill", null, "SN-1", personId = personId("Grace")),
-            InventoryItemDetails(8, "Saw", null, "SN-2", personId = personId("Grace")),
+            InventoryItemDetails(8, "Drill", null, "SN-1", personId = personId("Grace")),
+            InventoryItemDetails(7, "Saw", null, "SN-2", personId = personId("Grace")),
             InventoryItemDetails(9, "Grinder", null, "SN-3", personId = personId("Ada")),
         )
 
@@ -86,7 +86,7 @@ class PersonInventoryListTest {
         items.binding.rvItemSummaries.getChildAt(1).performClick()
         val host = items.requireActivity().supportFragmentManager
         idleUntil { host.findFragmentById(R.id.fragmentContainer) is ItemDetailRewriteFragment }
-        assertEquals(8, (host.findFragmentById(R.id.fragmentContainer)!!.arguments!!.get("ItemDetailRewriteParams") as ItemDetailRewriteParams).itemId)
+        assertEquals(7, (host.findFragmentById(R.id.fragmentContainer)!!.arguments!!.get("ItemDetailRewriteParams") as ItemDetailRewriteParams).itemId)
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.fendetia.feature.item.detail.purchaseinformation
 
 import android.text.InputType
+import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.compose.ui.node.RootForTest
@@ -18,8 +19,12 @@ import app.devicedetail.openItemDetail
 import app.signin.idleUntil
 import com.fendetia.feature.item.detail.core.ItemDetailRewriteFragment
 import com.ralvalia.mymilwaukee.itemdetail.ItemDetailActivity
+import com.ralvalia.mymilwaukee.itemdetail.servicedate.pickInTheDatePicker
 import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
 import java.util.GregorianCalendar
 import java.util.Locale
 import kotlinx.coroutines.runBlocking
@@ -36,6 +41,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
+
+/** The purchase information's date, a text that takes a tap (no click action in its semantics): a touch at its middle. */
+fun tapPurchaseDate(info: PurchaseInformationFragment) {
+    val root = views(info.requireView()).filterIsInstance<RootForTest>().single()
+    val date = { nodes(root.semanticsOwner.rootSemanticsNode).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "purchase_date_field" } }
+    idleUntil { date() != null }
+    val (x, y) = date()!!.boundsInRoot.center.let { it.x to it.y }
+    listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { (root as View).dispatchTouchEvent(MotionEvent.obtain(0, 0, it, x, y, 0)) }
+}
 
 /** An item's purchase information, opened from its detail's purchase information, in North America (US). */
 @RunWith(RobolectricTestRunner::class)
@@ -90,18 +104,24 @@ class PurchaseInformationTest {
         }
 
     @Test
-    fun theStoredPurchaseIsShownAndAChangedPriceAndPlaceAreSaved() {
-        val activity = openPurchaseInformation()
+    fun theStoredPurchaseIsShownAndAChangedPriceDateAndPlaceAreSaved() {
+        val activity = openPurchaseInformation(orderImage = "${server.baseUrl}images/1.jpg")
         idleUntil { "Hardware store" in fields(activity) }
         assertTrue("Mar 5, 2024" in screenNodes(activity).texts())
         assertTrue("45.50" in fields(activity))
 
         fields(activity).getValue("45.50").type("60.25")
         fields(activity).getValue("Hardware store").type("Tool shop")
+        graph.rolePermissions.updatePermissionTypes(listOf(PermissionType.EDIT_ITEMS, PermissionType.CREATE_PEOPLE)) // the date opens for an active role
+        tapPurchaseDate(activity.supportFragmentManager.fragments.filterIsInstance<PurchaseInformationFragment>().single())
+        pickInTheDatePicker(2025, Calendar.MARCH, 31)
+        idleUntil { "Mar 31, 2025" in screenNodes(activity).texts() }
         leave(activity)
 
         idleUntil { stored("price") == 60.25 }
         assertEquals("Tool shop", stored("purchaseLocation"))
+        assertEquals("2025-03-31", SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date((stored("datePurchased") as String).toLong())))
+        assertEquals("${server.baseUrl}images/1.jpg", stored("orderInformationImageUrl"))
     }
 
     @Test
