@@ -31,6 +31,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.text.AnnotatedString
 import addtoinventory.search.ProductComposeHost
+import app.core.Result
 import app.manufacturer.ManufacturerEntity
 import serialnumber.scanner.ScannerFragment
 import com.fendetia.feature.item.detail.purchaseinformation.PurchaseInformationFragment
@@ -198,7 +199,7 @@ class AddItemTest {
     }
 
     @Test
-    fun aPlaceAndPersonPickedOnTheFormGoWithTheToolIntoTheInventory() {
+    fun aPlacePersonAndDivisionPickedOnTheFormGoWithTheToolIntoTheInventory() {
         runBlocking {
             graph.places.insertPlaceEntity(place(7, "Warehouse"))
             InsertOrUpdatePersonCoroutine(graph.persons, PersonEntity(
@@ -207,18 +208,20 @@ class AddItemTest {
             ))()
         }
         val (_, flow, form) = addTool()
+        val divisionId = runBlocking { (graph.divisions.addDivision("West Coast").await() as Result.Success).data.divisionId }
         form.type(R.id.nameEditText, "Cordless drill")
         flow.pickOn(R.id.manufacturerLookup, "Maple Tools")
         flow.pickOn(R.id.placeLayout, "Warehouse")
         flow.pickOn(R.id.personLayout, "Ada Lee")
+        flow.pickOn(R.id.divisionLayout, "West Coast")
 
         flow.save()
         idleUntil { flow.isFinishing }
 
         val sent = server.inventoryItems.single()
-        assertEquals(listOf(7L, 1L), listOf("placeId", "personId").map { (sent[it] as Number?)?.toLong() })
+        assertEquals(listOf(7L, 1L, divisionId), listOf("placeId", "personId", "divisionId").map { (sent[it] as Number?)?.toLong() })
         val kept = runBlocking { graph.inventoryDatabase.loadItemById((sent["itemId"] as Number).toInt()) }!!
-        assertEquals(listOf(7L, 1L), listOf(kept.placeId, kept.personId))
+        assertEquals(listOf(7L, 1L, divisionId), listOf(kept.placeId, kept.personId, kept.divisionId))
     }
 
     /** Ada Lee (id 1) in the person table, whom the person picker lists before Unassigned. */
