@@ -72,9 +72,9 @@ class PlaceDetailTest {
         null, null, true, true, null, null,
     )
 
-    /** Two places, a person and three items, two of them in the warehouse. */
+    /** Two places (the warehouse with a phone), a person and three items, two of them in the warehouse. */
     private fun givenPlaces() = runBlocking {
-        graph.places.insertPlaceEntity(place(7, "Warehouse", 3, listOf(1L, 2L)))
+        graph.places.insertPlaceEntity(place(7, "Warehouse", 3, listOf(1L, 2L)).copy(phoneNumber = "555-0100"))
         graph.places.insertPlaceEntity(place(5, "Main Street job", 2, emptyList()))
         InsertOrUpdatePersonCoroutine(graph.persons, person(1, "Ada"))()
         listOf(11 to 7, 12 to 7, 13 to 5).forEach { (item, place) ->
@@ -108,8 +108,10 @@ class PlaceDetailTest {
         idleUntil { detail.viewModel.viewState.peopleCount == 1 }
 
         assertEquals("Warehouse", detail.text(R.id.placeName))
-        // A home place: its number's hint and its picture.
+        // A home place: its number's hint, its phone and its picture.
         assertEquals("Place Number", detail.requireView().findViewById<TextView>(R.id.placeNumber)!!.hint.toString())
+        idleUntil { detail.text(R.id.placeSub1) == "555-0100" }
+        assertEquals("555-0100", detail.text(R.id.placeSub1))
         assertEquals(R.drawable.ic_place_type_home, shadowOf(detail.requireView().findViewById<android.widget.ImageView>(R.id.placeTypeImage)!!.drawable).createdFromResId)
         idleUntil { detail.requireView().findViewById<onekey.shared.ui.MenuOptionItem>(R.id.assignedPeople)!!.label == "Assigned People (1)" }
         assertEquals("Assigned Items (2)", detail.requireView().findViewById<onekey.shared.ui.MenuOptionItem>(R.id.assignedItems)!!.label)
