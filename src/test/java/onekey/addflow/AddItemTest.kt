@@ -3,7 +3,6 @@ package onekey.addflow
 import app.signin.remade
 import android.content.DialogInterface
 import android.os.Parcelable
-import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
@@ -32,9 +31,11 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.text.AnnotatedString
 import addtoinventory.search.ProductComposeHost
+import app.core.Result
 import app.manufacturer.ManufacturerEntity
 import serialnumber.scanner.ScannerFragment
 import com.fendetia.feature.item.detail.purchaseinformation.PurchaseInformationFragment
+import com.fendetia.feature.item.detail.purchaseinformation.tapPurchaseDate
 import com.ralvalia.mymilwaukee.R
 import com.ralvalia.mymilwaukee.gettingstarted.GettingStartedDialogFragment
 import com.ralvalia.mymilwaukee.inventorylist.filter.InventoryListFilterDialogFragment
@@ -170,12 +171,7 @@ class AddItemTest {
         flow.shown<AddItemFragment>().requireView().findViewById<View>(R.id.purchaseInfoLayout)!!.performClick()
         val info = flow.shown<PurchaseInformationFragment>()
         graph.rolePermissions.updatePermissionTypes(listOf(PermissionType.ADMIN, PermissionType.CREATE_PEOPLE)) // the date opens for an active role
-        // The date is a text that takes a tap (no click action in its semantics): a touch at its middle.
-        idleUntil { composeNodes(info).any { it.config.getOrNull(SemanticsProperties.TestTag) == "purchase_date_field" } }
-        val date = composeNodes(info).tagged("purchase_date_field")
-        val root = views(info.requireView()).filterIsInstance<RootForTest>().single() as View
-        val (x, y) = date.boundsInRoot.center.let { it.x to it.y }
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { root.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, x, y, 0)) }
+        tapPurchaseDate(info)
         pickInTheDatePicker(2025, Calendar.MARCH, 5)
         idleUntil { "Mar 5, 2025" in composeNodes(info).texts() }
         flow.onBackPressedDispatcher.onBackPressed()
@@ -203,7 +199,7 @@ class AddItemTest {
     }
 
     @Test
-    fun aPlaceAndPersonPickedOnTheFormGoWithTheToolIntoTheInventory() {
+    fun aPlacePersonAndDivisionPickedOnTheFormGoWithTheToolIntoTheInventory() {
         runBlocking {
             graph.places.insertPlaceEntity(place(7, "Warehouse"))
             InsertOrUpdatePersonCoroutine(graph.persons, PersonEntity(
@@ -212,18 +208,20 @@ class AddItemTest {
             ))()
         }
         val (_, flow, form) = addTool()
+        val divisionId = runBlocking { (graph.divisions.addDivision("West Coast").await() as Result.Success).data.divisionId }
         form.type(R.id.nameEditText, "Cordless drill")
         flow.pickOn(R.id.manufacturerLookup, "Maple Tools")
         flow.pickOn(R.id.placeLayout, "Warehouse")
         flow.pickOn(R.id.personLayout, "Ada Lee")
+        flow.pickOn(R.id.divisionLayout, "West Coast")
 
         flow.save()
         idleUntil { flow.isFinishing }
 
         val sent = server.inventoryItems.single()
-        assertEquals(listOf(7L, 1L), listOf("placeId", "personId").map { (sent[it] as Number?)?.toLong() })
+        assertEquals(listOf(7L, 1L, divisionId), listOf("placeId", "personId", "divisionId").map { (sent[it] as Number?)?.toLong() })
         val kept = runBlocking { graph.inventoryDatabase.loadItemById((sent["itemId"] as Number).toInt()) }!!
-        assertEquals(listOf(7L, 1L), listOf(kept.placeId, kept.personId))
+        assertEquals(listOf(7L, 1L, divisionId), listOf(kept.placeId, kept.personId, kept.divisionId))
     }
 
     /** Ada Lee (id 1) in the person table, whom the person picker lists before Unassigned. */
