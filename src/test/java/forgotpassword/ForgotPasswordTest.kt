@@ -11,6 +11,7 @@ import onekey.main.legacy.MainActivity
 import onekey.unauthenticated.activity.UnauthenticatedActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -58,12 +59,16 @@ class ForgotPasswordTest {
     }
 
     @Test
-    fun resetForAnUnknownEmailShowsItIsNotRegistered() {
+    fun resetForAnUnknownEmailShowsItIsNotRegisteredAndABlankOneIsNotAsked() {
         val (_, screen) = resetFrom("nobody@example.com")
         idleUntil { screen.binding.messageView.text.isNotEmpty() }
 
         assertEquals(emptyList<String>(), server.passwordResets)
         assertEquals("This e-mail address is not registered.", screen.binding.messageView.text.toString())
+        // A blank address leaves Continue off.
+        screen.binding.emailInput.setText(" ")
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertFalse(screen.binding.continueButton.isEnabled)
     }
 
     @Test

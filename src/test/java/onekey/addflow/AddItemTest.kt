@@ -530,16 +530,23 @@ class AddItemTest {
     }
 
     @Test
-    fun aSerialNumberAlreadyInTheInventoryIsAskedAboutAndSavedOnYes() {
+    fun aSerialNumberAlreadyInTheInventoryIsAskedAboutAndSavedOnYesNotOnCancel() {
         runBlocking { graph.inventoryDatabase.upsertItems(arrayListOf(app.inventory.dao.InventoryItemDetails(9, "2804-20", "Hammer drill", "SN-1"))) }
         val (_, add) = addFoundDrill("SN-1")
         add.save()
 
+        fun answer(label: String) = ShadowDialog.getLatestDialog()!!.window!!.decorView.let { views(it) }.filterIsInstance<RootForTest>()
+            .flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }.first { it.config.getOrNull(SemanticsProperties.Text)?.map { t -> t.text } == listOf(label) }
+            .config[SemanticsActions.OnClick].action!!()
         idleUntil { "Duplicate serial number" in dialogTexts() }
         assertTrue(server.inventoryItems.isEmpty())
-        ShadowDialog.getLatestDialog()!!.window!!.decorView.let { views(it) }.filterIsInstance<RootForTest>()
-            .flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }.first { it.config.getOrNull(SemanticsProperties.Text)?.map { t -> t.text } == listOf("Yes") }
-            .config[SemanticsActions.OnClick].action!!()
+        // Cancel saves nothing; saved again, Yes saves the one item.
+        val asked = ShadowDialog.getLatestDialog()
+        answer("Cancel")
+        idleUntil { !asked.isShowing }
+        add.save()
+        idleUntil { ShadowDialog.getLatestDialog() !== asked && "Duplicate serial number" in dialogTexts() }
+        answer("Yes")
         idleUntil { server.inventoryItems.isNotEmpty() }
         assertEquals("SN-1", server.inventoryItems.single()["serialNumber"])
     }

@@ -112,12 +112,14 @@ class CreateKitTest {
     }
 
     @Test
-    fun aKitWithoutANameCantBeSaved() {
+    fun aKitWithoutANameOrNumberCantBeSaved() {
         val (_, screen) = openCreateKit()
         screen.type("K-7", "Framing kit")
         idleUntil { screen.binding.save.isEnabled }
         screen.type("K-7", " ")
         idleUntil { !screen.binding.save.isEnabled }
+        screen.type(" ", "Framing kit")
+        idleUntil { screen.viewModel.request.kitName == "Framing kit" }
 
         assertFalse(screen.binding.save.isEnabled)
         assertFalse(screen.binding.saveAndAdd.isEnabled)
@@ -142,7 +144,12 @@ class CreateKitTest {
         idleUntil { "Discard" in dialogNodes().texts() }
         assertEquals(listOf("Discard changes?", "The kit you entered isn't saved.", "Cancel", "Discard"), dialogNodes().texts())
         assertTrue(form() != null)
+        tap(dialogNodes(), "Cancel")
+        idleUntil { "Discard" !in dialogNodes().texts() }
+        assertTrue(form() != null)
 
+        screen.onMenuItemSelected(RoboMenuItem(android.R.id.home))
+        idleUntil { "Discard" in dialogNodes().texts() }
         tap(dialogNodes(), "Discard")
         idleUntil { form() == null }
         assertTrue(runBlocking { graph.kits.observeKits().first() }.isEmpty())

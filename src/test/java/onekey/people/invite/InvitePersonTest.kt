@@ -44,11 +44,11 @@ class InvitePersonTest {
     @After
     fun stop() = server.close()
 
-    /** Grace's detail, from the people list's row, and the invite screen that its invite button opens. */
-    private fun openInvite(): Pair<PeopleDetailActivity, InvitePersonFragment> {
+    /** Grace's detail (stored with [email]), from the people list's row, and the invite screen that its invite button opens. */
+    private fun openInvite(email: String = "grace@example.com"): Pair<PeopleDetailActivity, InvitePersonFragment> {
         server.roles += mapOf("roleId" to 7, "name" to "Foreman", "avatarIndex" to 1)
         server.roles += mapOf("roleId" to 8, "name" to "Apprentice", "avatarIndex" to 2)
-        main = graph.openPeopleList(PersonRequest(firstName = "Grace", lastName = "Hopper", email = "grace@example.com"),
+        main = graph.openPeopleList(PersonRequest(firstName = "Grace", lastName = "Hopper", email = email),
             PersonRequest(firstName = "Alan", lastName = "Turing", email = "alan@example.com"))
         val list = main.get().supportFragmentManager.findFragmentById(R.id.fragmentContainer) as PeopleListFragment
         idleUntil { list.names().size == 2 }
@@ -100,6 +100,15 @@ class InvitePersonTest {
         idleUntil { shown() }
         assertTrue(shown())
         assertEquals(1.0, server.people.values.single { it["email"] == "grace@example.com" }["inviteStatus"])
+    }
+
+    @Test
+    fun aStoredAddressThatIsNoEmailAddressIsShownAndKeepsSendOff() {
+        val (_, invite) = openInvite("grace@example")
+        invite.binding.spInviteRole.setSelection(1)
+
+        idleUntil { invite.binding.tvInviteError.text.toString() == "Enter a valid e-mail address." }
+        assertFalse(invite.binding.btnSendInvite.isEnabled)
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import app.nav.core.addFragment
 import app.signin.SignInResult
+import app.signin.dialogTexts
 import com.ralvalia.mymilwaukee.R
 import app.login.LoginFragment
 import com.ralvalia.onekey.core.CoreApplication
@@ -80,6 +81,12 @@ class CreateAccountTest {
 
     /** Presses create, accepts the agreements and comes back to the screen, as the user does. */
     private fun ActivityController<UnauthenticatedActivity>.createAndAccept(screen: CreateAccountFragment): Intent {
+        accept(screen)
+        return waitFor { nextStarted() }
+    }
+
+    /** Presses create and accepts the agreements; back on the screen, the account is asked for. */
+    private fun ActivityController<UnauthenticatedActivity>.accept(screen: CreateAccountFragment) {
         screen.binding.actionCreateAccount.performClick()
         val agreements = waitFor { nextStarted() }
         assertEquals(LegalAgreementsActivity::class.java.name, agreements.component?.className)
@@ -87,7 +94,17 @@ class CreateAccountTest {
         legal.findViewById<android.widget.Button>(R.id.acceptButton)!!.performClick()
         waitFor { legal.isFinishing.takeIf { it } }
         pause().resume()
-        return waitFor { nextStarted() }
+    }
+
+    @Test
+    fun anAccountThatTheBackendRefusesSaysItWasNotCreated() {
+        runBlocking { graph.accountService.register("ann@example.com", "Secret-1", null) }
+        val (controller, screen) = openCreateAccount()
+        screen.enter("ann@example.com", "Secret-12")
+
+        controller.accept(screen)
+
+        assertEquals(listOf("Account not created", "The account could not be created. Please try again.", "OK"), waitFor { dialogTexts().ifEmpty { null } })
     }
 
     /** The create-account screen with the newsletter's country selector open over it. */
@@ -131,6 +148,10 @@ class CreateAccountTest {
         screen.enter("ann@example", "Secret-12")
         assertFalse(screen.binding.actionCreateAccount.isEnabled)
         screen.enter("ann@example.com", "secret-12")
+        assertFalse(screen.binding.actionCreateAccount.isEnabled)
+        screen.enter("ann@example.com", "Secret-ab")
+        assertFalse(screen.binding.actionCreateAccount.isEnabled)
+        screen.enter("ann@example.com", "Secret1")
         assertFalse(screen.binding.actionCreateAccount.isEnabled)
         screen.enter("ann@example.com", "Secret-1")
         assertTrue(screen.binding.actionCreateAccount.isEnabled)

@@ -117,7 +117,12 @@ class NoteListTest {
     @Test
     fun anEditedNoteIsSavedInItsPlace() {
         val activity = openItem()
-        editNoteOf(activity).etNoteText.setText("Blade and brushes replaced")
+        val editor = editNoteOf(activity)
+        // Delete asked for, then cancelled, leaves the note to the edit.
+        editor.btnDelete.performClick()
+        idleUntil { "Delete note" in dialogNodes().texts() }
+        tap(dialogNodes(), "Cancel")
+        editor.etNoteText.setText("Blade and brushes replaced")
         save(activity)
 
         val list = activity.shown<NoteListFragment>().viewBinding.binding!!
@@ -149,6 +154,19 @@ class NoteListTest {
         idleUntil { list.lvNotes.adapter?.count == 0 }
         assertTrue(server.notes.isEmpty())
         assertEquals(emptyList<Any>(), runBlocking { graph.inventoryItemNotes.observeNotes(7).first() })
+    }
+
+    @Test
+    fun aDeleteTheBackendRefusesShowsItsMessageAndStays() {
+        val activity = openItem()
+        val editor = editNoteOf(activity)
+        server.notes.clear()
+        editor.btnDelete.performClick()
+        idleUntil { "Delete note" in dialogNodes().texts() }
+        tap(dialogNodes(), "Delete")
+
+        idleUntil { "No such note." in dialogNodes().texts() }
+        assertTrue(activity.supportFragmentManager.fragments.any { it is NoteAddEditFragment && it.isResumed })
     }
 
     /** On a small phone a long note keeps its editor's Delete in reach: scrolled to, it shows whole. */

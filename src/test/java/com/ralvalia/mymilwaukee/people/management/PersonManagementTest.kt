@@ -308,6 +308,11 @@ class PersonManagementTest {
         val activity = startedFromList(com.ralvalia.mymilwaukee.people.detail.PeopleDetailActivity::class.java)
         val screen = activity.editFromDetail()
         idleUntil { screen.binding.etFirstName.textField.text.toString() == "Grace" }
+        // Delete asked for, then cancelled, leaves the person to the edit.
+        idleUntil { screen.binding.btnDelete.visibility == View.VISIBLE }
+        screen.binding.btnDelete.performClick()
+        idleUntil { activity.supportFragmentManager.findFragmentByTag("alert_dialog") != null }
+        clickAlert("Cancel")
 
         screen.binding.etLastName.type("Brewster Hopper")
         idleUntil { screen.binding.btnSave.isEnabled }
@@ -466,7 +471,7 @@ class PersonManagementTest {
     }
 
     @Test
-    fun anEditOfAPersonRemovedMeanwhileShowsWhyAndDoesNotBringThemBack() {
+    fun anEditOrDeleteOfAPersonRemovedMeanwhileShowsWhyAndDoesNotBringThemBack() {
         val list = openPeopleList(PersonRequest(firstName = "Grace", lastName = "Hopper"))
         idleUntil { list.names().size == 1 }
         list.binding.rvPeople.getChildAt(0).performClick()
@@ -479,6 +484,11 @@ class PersonManagementTest {
         idleUntil { screen.binding.btnSave.isEnabled }
         screen.binding.btnSave.performClick()
         idleUntil { "Person not Found" in runCatching { alertTexts() }.getOrDefault(emptyList()) }
+        // Her removal, confirmed, says that it failed.
+        screen.binding.btnDelete.performClick()
+        idleUntil { "You're about to delete this person." in runCatching { alertTexts() }.getOrDefault(emptyList()) }
+        clickAlert("Delete")
+        idleUntil { "An error occurred while deleting this person." in runCatching { alertTexts() }.getOrDefault(emptyList()) }
 
         assertTrue(server.people.isEmpty())
     }
