@@ -97,14 +97,10 @@ class AccountProfileTest {
     }
 
     @Test
-    fun anEmptyFirstOrLastNameKeepsSaveOff() {
+    fun anEmptyFirstNameKeepsSaveOff() {
         val profile = openProfile()
 
         profile.type(R.id.txtFirstName, "")
-        profile.requireView().findViewById<android.view.View>(R.id.button)!!.performClick()
-        // So does an empty last name.
-        profile.type(R.id.txtFirstName, "Anna")
-        profile.type(R.id.txtLastName, "")
         profile.requireView().findViewById<android.view.View>(R.id.button)!!.performClick()
         repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
 

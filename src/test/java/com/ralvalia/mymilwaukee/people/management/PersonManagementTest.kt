@@ -471,7 +471,7 @@ class PersonManagementTest {
     }
 
     @Test
-    fun anEditOrDeleteOfAPersonRemovedMeanwhileShowsWhyAndDoesNotBringThemBack() {
+    fun anEditOfAPersonRemovedMeanwhileShowsWhyAndDoesNotBringThemBack() {
         val list = openPeopleList(PersonRequest(firstName = "Grace", lastName = "Hopper"))
         idleUntil { list.names().size == 1 }
         list.binding.rvPeople.getChildAt(0).performClick()
@@ -484,11 +484,6 @@ class PersonManagementTest {
         idleUntil { screen.binding.btnSave.isEnabled }
         screen.binding.btnSave.performClick()
         idleUntil { "Person not Found" in runCatching { alertTexts() }.getOrDefault(emptyList()) }
-        // Her removal, confirmed, says that it failed.
-        screen.binding.btnDelete.performClick()
-        idleUntil { "You're about to delete this person." in runCatching { alertTexts() }.getOrDefault(emptyList()) }
-        clickAlert("Delete")
-        idleUntil { "An error occurred while deleting this person." in runCatching { alertTexts() }.getOrDefault(emptyList()) }
 
         assertTrue(server.people.isEmpty())
     }

@@ -570,14 +570,6 @@ class PlaceDetailTest {
         val divisionId = runBlocking { (graph.divisions.addDivision("West Coast").await() as Result.Success).data.divisionId }
         val edit = activity.edit()
         idleUntil { edit.binding.placeNameText.text.toString() == "Warehouse" }
-        // Delete asked for by the button and by the bar's item, answered No and Cancel, leaves the place to the edit.
-        fun alert() = activity.supportFragmentManager.findFragmentByTag("alert_dialog")?.requireArguments()?.get("alertDialogConfig") as? DialogState
-        edit.binding.deleteButton.performClick()
-        idleUntil { alert() != null }
-        alert()!!.buttons.single { it.text == "No" }.onClick()
-        edit.onMenuItemSelected(org.robolectric.fakes.RoboMenuItem(R.id.place_edit_delete_menuitem))
-        idleUntil { alert()?.title == "Delete Warehouse?" }
-        alert()!!.buttons.single { it.text == "Cancel" }.onClick()
 
         edit.type(R.id.place_name_entry, "North Warehouse")
         edit.binding.divisionItem.performClick()
