@@ -308,6 +308,11 @@ class PersonManagementTest {
         val activity = startedFromList(com.ralvalia.mymilwaukee.people.detail.PeopleDetailActivity::class.java)
         val screen = activity.editFromDetail()
         idleUntil { screen.binding.etFirstName.textField.text.toString() == "Grace" }
+        // Delete asked for, then cancelled, leaves the person to the edit.
+        idleUntil { screen.binding.btnDelete.visibility == View.VISIBLE }
+        screen.binding.btnDelete.performClick()
+        idleUntil { activity.supportFragmentManager.findFragmentByTag("alert_dialog") != null }
+        clickAlert("Cancel")
 
         screen.binding.etLastName.type("Brewster Hopper")
         idleUntil { screen.binding.btnSave.isEnabled }
