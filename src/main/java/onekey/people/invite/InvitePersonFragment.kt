@@ -33,6 +33,9 @@ class InvitePersonFragment(
 
     private val personId: Long by ArgDelegate(BUNDLE_KEY)
 
+    /** The spinner's entry as the screen put it there: the spinner's own callback for it is no person's pick. */
+    private var shownEntry = 0
+
     override val viewModel: InvitePersonViewModel by viewModels(
         extrasProducer = { CreationExtras.Empty },
         factoryProducer = { viewModelFactory.create(personId) }
@@ -55,12 +58,17 @@ class InvitePersonFragment(
             binding.spInviteRole.adapter = ArrayAdapter(
                 requireContext(), android.R.layout.simple_spinner_item, listOf(getString(R.string.invite_person_role)) + roles.map { it.name }
             )
+            // A new adapter starts on its first entry ("Role"): the spinner keeps the view model's role instead.
+            shownEntry = ((viewModel.viewState as InvitePersonViewState).selectedPosition + 1).coerceAtMost(roles.size)
+            binding.spInviteRole.setSelection(shownEntry)
         }
     }
 
     override fun InvitePersonBinding.addViewListeners() {
         spInviteRole.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+                if (position == shownEntry) return
+                shownEntry = position
                 (viewModel.viewState as InvitePersonViewState).selectedPosition = position - 1
                 viewModel.selectedRole = viewModel.rolesLiveData.value?.getOrNull(position - 1)
                 viewModel.updateViewState()

@@ -15,7 +15,6 @@ import com.ralvalia.mymilwaukee.people.management.editFromDetail
 import com.ralvalia.mymilwaukee.people.management.names
 import com.ralvalia.mymilwaukee.people.management.openPeopleList
 import com.ralvalia.mymilwaukee.people.management.redPicture
-import com.ralvalia.mymilwaukee.people.management.startedFromList
 import com.ralvalia.mymilwaukee.people.management.type
 import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
@@ -29,7 +28,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubs.backend.BackendServer
 
@@ -41,6 +42,7 @@ class PeopleDetailTest {
         sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
     }
     private lateinit var main: ActivityController<MainActivity>
+    private lateinit var detailScreen: ActivityController<PeopleDetailActivity>
 
     @After
     fun stop() = server.close()
@@ -51,7 +53,10 @@ class PeopleDetailTest {
     private fun openDetail(row: Int, name: String): Pair<PeopleDetailActivity, PeopleDetailFragment> {
         idleUntil { list().names().size > row }
         list().binding.rvPeople.getChildAt(row).performClick()
-        val activity = main.startedFromList(PeopleDetailActivity::class.java)
+        val intent = shadowOf(main.get()).nextStartedActivity
+        main.pause().stop()
+        detailScreen = Robolectric.buildActivity(PeopleDetailActivity::class.java, intent).setup()
+        val activity = detailScreen.get()
         idleUntil { (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? PeopleDetailFragment)?.binding?.tvName?.text.toString() == name }
         return activity to activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as PeopleDetailFragment
     }
@@ -180,6 +185,13 @@ class PeopleDetailTest {
         val invite = { activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? InvitePersonFragment }
         idleUntil { invite()?.binding?.etInviteEmail?.text.toString() == "grace@example.com" }
         assertEquals("Foreman", invite()!!.binding.spInviteRole.selectedItem)
+
+        // Away from the app and back: the screen reads the roles again and keeps Grace's.
+        val roles = invite()!!.binding.spInviteRole.adapter
+        detailScreen.pause().stop().restart().resume()
+        idleUntil { invite()!!.binding.spInviteRole.run { adapter !== roles && !isLayoutRequested } }
+        assertEquals("Foreman", invite()!!.binding.spInviteRole.selectedItem)
+        assertTrue(invite()!!.binding.btnSendInvite.isEnabled)
     }
 
     /** The signed-in admin's own detail offers their audit ("Audit my tools"), also once they have edited their record; another's doesn't. */
