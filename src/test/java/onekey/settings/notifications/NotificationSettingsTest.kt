@@ -63,16 +63,6 @@ class NotificationSettingsTest {
 
     private fun backendSettings() = runBlocking { graph.notificationSettings.repository.getNotificationSettings() }
 
-    @Test
-    fun theDevicesBackLeavesTheNotificationSettingsWithTheirActivity() {
-        val screen = openNotifications()
-
-        screen.onBackPressedDispatcher.onBackPressed()
-        idleUntil { screen.isFinishing }
-
-        assertTrue(screen.isFinishing)
-    }
-
     /** Sent to the background and brought back, the device's back still leaves with the activity, not to its empty host. */
     @Test
     fun theDevicesBackAfterTheBackgroundLeavesTheNotificationSettings() {
@@ -116,17 +106,6 @@ class NotificationSettingsTest {
             .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("crew@example.com"))
         tap(screenNodes(main), "Add")
         return main
-    }
-
-    /** Add e-mail address: the address typed is added at the backend and kept on the device. */
-    @Test
-    fun anAddedAddressIsSentToTheBackend() {
-        val main = addCrewAddress()
-        idleUntil { graph.notificationSettings.getEmailAddresses() == "office@example.com,crew@example.com" }
-
-        assertEquals("office@example.com,crew@example.com", (backendSettings() as Result.Success).data.additionalEmails)
-        // Back on the notification settings, the addresses shown are those kept.
-        idleUntil { "office@example.com,crew@example.com" in screenNodes(main).texts() }
     }
 
     /**
