@@ -75,6 +75,19 @@ class KitListTest {
     }
 
     @Test
+    fun aKitRenamedOrDeletedAtTheBackendShowsSoAfterTheSync() {
+        runBlocking { graph.kits.upsert(listOf(KitDetails(4, "K-4", "Framing kit", null, null, null), KitDetails(5, "K-5", "Tile kit", null, null, null))) }
+        server.kits += mapOf("id" to 4, "kitNumber" to "K-4", "kitName" to "Roofing kit")
+        server.kits += mapOf("id" to 5, "kitNumber" to "K-5", "kitName" to "Tile kit", "deleted" to true)
+        val (_, screen) = kitList()
+        val list = screen.binding.lvKits
+
+        val rows = { (0 until (list.adapter?.count ?: 0)).map { list.adapter.getItem(it) } }
+        idleUntil { "K-4 Roofing kit" in rows() && rows().size == 3 }
+        assertEquals(listOf("K-4 Roofing kit", "K-1 Drywall kit", "K-2 Plumbing kit"), rows())
+    }
+
+    @Test
     fun theBulkSyncsErrorShowsAboveTheKitsUntilASyncSucceeds() {
         // The feature switch that makes the sync's page requests fail, as a failing backend would.
         graph.sharedPreferences.edit().putInt("feature_toggle_local_simulate_bulk_api_errors", 0).commit()

@@ -157,6 +157,25 @@ class NoteListTest {
     }
 
     @Test
+    fun theNotesShowNewestFirst() {
+        server.notes["1"] = mapOf("id" to "1", "inventoryItemId" to 7.0, "text" to "Blade replaced", "createdOn" to "2026-01-05T08:00:00.000Z")
+        server.notes["2"] = mapOf("id" to "2", "inventoryItemId" to 7.0, "text" to "Brushes replaced", "createdOn" to "2026-02-05T08:00:00.000Z")
+
+        val list = openNotes(openItem(), 2).lvNotes
+        assertEquals(listOf("Brushes replaced", "Blade replaced"), (0 until 2).map { (list.adapter.getItem(it) as String).substringBefore("\n") })
+    }
+
+    @Test
+    fun aNoteThatTheBackendNoLongerHoldsLeavesTheListAsItOpens() {
+        val activity = openItem()
+        runBlocking { graph.inventoryItemNotes.create(InventoryItemNoteRequest("Blade replaced", 7)).await() }
+        server.notes.clear() // deleted on another phone
+
+        openNotes(activity, 0)
+        assertEquals(emptyList<Any>(), runBlocking { graph.inventoryItemNotes.observeNotes(7).first() })
+    }
+
+    @Test
     fun aDeleteTheBackendRefusesShowsItsMessageAndStays() {
         val activity = openItem()
         val editor = editNoteOf(activity)

@@ -67,8 +67,12 @@ class PurchaseInformationTest {
         Locale.setDefault(defaultLocale)
     }
 
-    /** Signed in as an editor of items, item 7 (bought on 5 March 2024 at a hardware store for 45.50, its order's picture at [orderImage]) opens its purchase information. */
+    /**
+     * Signed in as an editor of items, item 7 (bought on 5 March 2024 at a hardware store for 45.50, its order's picture at [orderImage])
+     * opens its purchase information, after the deep link's sync has stored the item as the backend sends it (without its purchase).
+     */
     private fun openPurchaseInformation(orderImage: String? = null): ItemDetailActivity {
+        server.inventoryItems += mapOf("itemId" to 7, "modelNumber" to "Drill")
         graph.rolePermissions.updatePermissionTypes(listOf(PermissionType.EDIT_ITEMS))
         runBlocking {
             graph.accountService.register("ann@example.com", "Secret-1", null)
