@@ -97,14 +97,18 @@ class AccountProfileTest {
     }
 
     @Test
-    fun anEmptyFirstNameKeepsSaveOff() {
+    fun anEmptyFirstOrLastNameKeepsSaveOff() {
         val profile = openProfile()
+        // An empty last name first; typed back, it would save nothing new.
+        profile.type(R.id.txtLastName, "")
+        profile.requireView().findViewById<android.view.View>(R.id.button)!!.performClick()
+        profile.type(R.id.txtLastName, "Lee")
 
         profile.type(R.id.txtFirstName, "")
         profile.requireView().findViewById<android.view.View>(R.id.button)!!.performClick()
         repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
 
-        assertEquals("Ann", server.profiles["ann@example.com"]!!["firstName"])
+        assertEquals("Ann" to "Lee", server.profiles["ann@example.com"]!!.let { it["firstName"] to it["lastName"] })
     }
 
     /** The refusal's message is shown once: the screen made again (a configuration change) doesn't show it again. */

@@ -146,18 +146,40 @@ class UploadsTest {
 
     private fun askToDeleteTheUpload() = changeTheUpload(1).also { activity -> framesUntil(activity) { "Delete upload" in dialogNodes().texts() } }
 
-    @Test
-    fun anUploadIsRenamedFromItsDetail() {
-        val activity = changeTheUpload(0)
+    /** Types [title] in the title dialog that the detail's Change opened, and saves it. */
+    private fun renameTo(title: String) {
         fun fields(view: View): List<View> = if (view is android.view.ViewGroup) (0 until view.childCount).flatMap { fields(view.getChildAt(it)) } else listOf(view)
         idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.let { it.isShowing && fields(it.window!!.decorView).any { v -> v is android.widget.EditText } } == true }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        fields(dialog.window!!.decorView).filterIsInstance<android.widget.EditText>().single().setText("Owner's manual")
+        fields(dialog.window!!.decorView).filterIsInstance<android.widget.EditText>().single().setText(title)
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+    }
+
+    @Test
+    fun anUploadIsRenamedFromItsDetail() {
+        val activity = changeTheUpload(0)
+        renameTo("Owner's manual")
 
         framesUntil(activity) { activity.uploads() == listOf("Owner's manual") }
         assertEquals(listOf("Owner's manual"), activity.uploads())
         assertEquals("Owner's manual", server.uploads.getValue(1L)["title"])
+    }
+
+    /** A blank title, and then one of 41 characters, each says why it is refused; the upload keeps its title. */
+    @Test
+    fun aBlankOrTooLongTitleIsRefusedAndTheUploadKeepsItsTitle() {
+        val activity = changeTheUpload(0)
+        renameTo("  ")
+        framesUntil(activity) { "The title can't be empty" in dialogNodes().texts() }
+        tap(dialogNodes(), "OK")
+
+        activity.idleUntilShown<UploadDetailFragment>().binding.btnChange.performClick()
+        idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.listView?.isShown == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0L)
+        renameTo("x".repeat(41))
+        framesUntil(activity) { "The title can have at most 40 characters" in dialogNodes().texts() }
+        assertTrue("The title can have at most 40 characters" in dialogNodes().texts())
+        assertEquals("Manual", server.uploads.getValue(1L)["title"])
     }
 
     @Test

@@ -471,6 +471,25 @@ class PersonManagementTest {
     }
 
     @Test
+    fun aDeleteThatTheBackendRefusesSaysItFailedAndKeepsThePerson() {
+        val list = openPeopleList(PersonRequest(firstName = "Grace", lastName = "Hopper"))
+        idleUntil { list.names().size == 1 }
+        list.binding.rvPeople.getChildAt(0).performClick()
+        val activity = startedFromList(com.ralvalia.mymilwaukee.people.detail.PeopleDetailActivity::class.java)
+        val screen = activity.editFromDetail()
+        idleUntil { screen.binding.btnDelete.visibility == View.VISIBLE }
+        // Someone else has removed her meanwhile.
+        server.people.clear()
+
+        screen.binding.btnDelete.performClick()
+        idleUntil { "You're about to delete this person." in runCatching { alertTexts() }.getOrDefault(emptyList()) }
+        clickAlert("Delete")
+        idleUntil { "An error occurred while deleting this person." in runCatching { alertTexts() }.getOrDefault(emptyList()) }
+
+        assertFalse(activity.isFinishing)
+    }
+
+    @Test
     fun anEditOfAPersonRemovedMeanwhileShowsWhyAndDoesNotBringThemBack() {
         val list = openPeopleList(PersonRequest(firstName = "Grace", lastName = "Hopper"))
         idleUntil { list.names().size == 1 }

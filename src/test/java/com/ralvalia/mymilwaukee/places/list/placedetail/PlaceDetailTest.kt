@@ -1,5 +1,7 @@
 package com.ralvalia.mymilwaukee.places.list.placedetail
 
+import com.ralvalia.mymilwaukee.people.management.alertTexts
+import com.ralvalia.mymilwaukee.people.management.clickAlert
 import alertdialog.DialogState
 import android.content.Intent
 import android.widget.Button
@@ -572,6 +574,13 @@ class PlaceDetailTest {
         val divisionId = runBlocking { (graph.divisions.addDivision("West Coast").await() as Result.Success).data.divisionId }
         val edit = activity.edit()
         idleUntil { edit.binding.placeNameText.text.toString() == "Warehouse" }
+        // Delete asked for by the button and by the bar's item, answered No and Cancel, leaves the place to the edit.
+        edit.binding.deleteButton.performClick()
+        idleUntil { "Delete this place?" in runCatching { alertTexts() }.getOrDefault(emptyList()) }
+        clickAlert("No")
+        edit.onMenuItemSelected(org.robolectric.fakes.RoboMenuItem(R.id.place_edit_delete_menuitem))
+        idleUntil { "Delete Warehouse?" in runCatching { alertTexts() }.getOrDefault(emptyList()) }
+        clickAlert("Cancel")
 
         edit.type(R.id.place_name_entry, "North Warehouse")
         edit.binding.divisionItem.performClick()
