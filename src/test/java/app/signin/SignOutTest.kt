@@ -107,6 +107,7 @@ class SignOutTest {
         inventory.setTransactionSuccessful()
         inventory.endTransaction()
         idleUntil { !graph.mobileBulk.isRunning }
+        idleUntil { graph.rolePermissions.roleName == "Admin" } // Bob's role read, as he goes to Settings after it
         next.findViewById<Button>(R.id.main_settings)!!.performClick()
         idleUntil { next.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is SettingsFragment }
         val nextSettings = next.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as SettingsFragment
@@ -118,7 +119,7 @@ class SignOutTest {
     @Test
     fun theNextUserWhomTheBackendGivesNoRoleSeesNoneOfTheFirstUsersAdminSettings() {
         server.permissions["ann@example.com"] = mapOf("roleName" to "Admin", "permissions" to listOf("ADMIN"))
-        val (controller, settings) = graph.openSettings()
+        val (controller, settings) = graph.openSettings(role = "Admin")
         val main = controller.get()
         idleUntil { settings.binding.llAdmin.isShown }
         // Bob, of another company, has no role at the backend (404).

@@ -58,6 +58,7 @@ class InventoryFilterGroupsTest {
         idleUntil { list.descriptions() == listOf("Saw", "Angle grinder") }
         filter.option("Person")!!.performClick()
         idleUntil { graph.filterOptions.currentInventoryFilters.groupBy == GroupingType.PERSON }
+        idleUntil { filter.option("Person")!!.isChecked } // shown picked (the view state, after the save), as a person sees it
         assertTrue(filter.option("Model number")!!.isChecked)
 
         filter.viewModel.onClear()

@@ -19,9 +19,13 @@ import onekey.main.legacy.MainActivity
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
-/** Signed in as [email], the launcher opens the main screen, whose Settings destination opens the settings screen. */
-fun AppComponent.openSettings(email: String = "ann@example.com"): Pair<ActivityController<MainActivity>, SettingsFragment> {
+/**
+ * Signed in as [email], the launcher opens the main screen, whose Settings destination opens the settings screen; with a
+ * [role], once the sync has read that role, as a person reaches Settings after it (the screen reads it as it resumes).
+ */
+fun AppComponent.openSettings(email: String = "ann@example.com", role: String? = null): Pair<ActivityController<MainActivity>, SettingsFragment> {
     val controller = signedInMain(email)
+    role?.let { idleUntil { rolePermissions.roleName == it } }
     val main = controller.get()
     main.findViewById<Button>(R.id.main_settings)!!.performClick()
     idleUntil { main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is SettingsFragment }
