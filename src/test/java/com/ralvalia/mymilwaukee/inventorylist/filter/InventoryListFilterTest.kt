@@ -140,6 +140,25 @@ class InventoryListFilterTest {
         idleUntil { list.descriptions() == listOf("Circular saw") }
     }
 
+    /** The synced manufacturers and divisions stand by name, as their lists in the settings show them, not as the backend numbered them. */
+    @Test
+    fun theManufacturersAndDivisionsStandByName() {
+        server.manufacturers[4] = mapOf("id" to 4, "name" to "Maple Tools", "isPrimary" to false)
+        server.manufacturers[5] = mapOf("id" to 5, "name" to "Cedar Tools", "isPrimary" to false)
+        server.divisions[5] = mapOf("divisionId" to 5, "divisionName" to "West Coast")
+        server.divisions[6] = mapOf("divisionId" to 6, "divisionName" to "East Coast")
+        server.inventoryItems += mapOf("itemId" to 10, "modelNumber" to "CS-400", "itemDescription" to "Circular saw", "manufacturerId" to 4, "divisionId" to 5)
+        server.inventoryItems += mapOf("itemId" to 11, "modelNumber" to "GR-500", "itemDescription" to "Grinder", "manufacturerId" to 5, "divisionId" to 6)
+        val list = graph.openInventoryList()
+        idleUntil { list.descriptions().size == 5 }
+        list.binding.btnFilter.performClick()
+        idleUntil { list.filter()?.option("East Coast (1)") != null && list.filter()?.option("Cedar Tools (1)") != null }
+
+        val group = { label: String -> (list.filter()!!.option(label)!!.parent as ViewGroup).children.map { (it as RadioButton).text.toString() }.toList() }
+        assertEquals(listOf("Cedar Tools (1)", "Maple Tools (1)"), group("Cedar Tools (1)"))
+        assertEquals(listOf("East Coast (1)", "West Coast (1)"), group("East Coast (1)"))
+    }
+
     // The order of the filter's places and people (the first commit's GatherFilterOptionComparator).
     private fun counted(name: String, count: Int, selected: Boolean = false) = FilterOption(name, 0, selected, count, 0, true)
 

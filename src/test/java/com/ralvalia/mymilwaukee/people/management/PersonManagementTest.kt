@@ -387,7 +387,8 @@ class PersonManagementTest {
         assertTrue("The e-mail field contains an invalid e-mail address." in alertTexts())
         clickAlert("OK")
 
-        screen.binding.etEmail.type("grace@example.com")
+        // Taken whatever its letters' case.
+        screen.binding.etEmail.type("Grace@Example.com")
         screen.binding.btnSave.performClick()
         idleUntil { activity.supportFragmentManager.findFragmentByTag("alert_dialog") != null }
         assertTrue("E-mail already in use on this account" in alertTexts())
