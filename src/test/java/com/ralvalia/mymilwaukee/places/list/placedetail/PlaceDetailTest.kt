@@ -129,6 +129,18 @@ class PlaceDetailTest {
         assertEquals("", detail.text(R.id.tvAddress))
     }
 
+    /** A place that the sync brought shows its address line under its map, not its city. */
+    @Test
+    fun aSyncedPlaceOnTheMapShowsItsAddressLine() {
+        placeAtTheBackend(5, "Main Street job", 2)
+        server.places += mapOf("placeId" to 7, "placeName" to "Warehouse", "typeId" to 3, "latitude" to 43.04, "longitude" to -87.91,
+            "addressLine" to "1 Dock Rd", "cityStateZip" to "Springfield, IL", "createdOn" to "2026-01-05T08:00:00.000Z")
+        val detail = openPlace("Warehouse").detail()
+        idleUntil { detail.viewModel.viewState.mapVisible && detail.text(R.id.tvAddress).isNotEmpty() }
+
+        assertEquals("1 Dock Rd", detail.text(R.id.tvAddress))
+    }
+
     /** The Needs Service stat opens the place's items due for service: none, as its "00" says (the items hold no service dates). */
     @Test
     fun theNeedsServiceStatOpensThePlacesItemsDueForService() {
