@@ -290,12 +290,13 @@ class KitDetailTest {
         assertTrue(transfer.isResumed)
     }
 
-    /** Editing the drywall kit: its photo is removed among the photo choices, and Save stores the kit without it. */
+    /** Editing the drywall kit, whose notes and photo the sync brought: its photo is removed among the photo choices, and Save stores the kit without it. */
     @Test
     fun editingAKitSavesItWithoutItsRemovedPhoto() {
+        server.kits += mapOf("id" to 1, "kitNumber" to "K-1", "kitName" to "Drywall kit", "notes" to "Top shelf", "imageUrl" to server.baseUrl + "images/kit.png")
         val detail = openKit(0)
         val activity = detail.requireActivity() as KitDetailActivity
-        runBlocking { graph.kits.updateKit(1, KitRequest("K-1", "Drywall kit", "Top shelf", null, server.baseUrl + "images/kit.png")) }
+        idleUntil { runBlocking { graph.kits.getKit(1) }!!.imageUrl != null } // synced
         detail.binding.btnEdit.performClick()
         val edit = activity.shown<EditKitFragment>().binding
         idleUntil { edit.btnChangeImage.visibility == View.VISIBLE }
