@@ -14,6 +14,7 @@ import onekey.data.InventoryFilterOptions
 import onekey.legal.LegalAgreementsActivity
 import onekey.main.legacy.MainActivity
 import onekey.people.data.PeopleFilterOptions
+import onekey.places.data.PlacesFilterOptions
 import onekey.legal.legalagreements.LegalAgreementsParams
 import onekey.settings.main.SettingsFragment
 import onekey.settings.main.dialogNodes
@@ -59,6 +60,7 @@ class SignOutTest {
         val (controller, settings) = graph.openSettings()
         graph.filterOptions.inventoryFilterOptions = InventoryFilterOptions(placeIds = listOf(5L))
         graph.persons.selectedFilters = PeopleFilterOptions(roleFilter = 2)
+        graph.filterOptions.placesFilters = PlacesFilterOptions(queryString = "Yard")
         val main = controller.get()
         settings.binding.btnLogout.performClick()
         idleUntil { "Do you want to log out?" in dialogNodes().texts() }
@@ -70,9 +72,10 @@ class SignOutTest {
         val screen = signIn.supportFragmentManager.fragments.single() as LoginFragment
         assertNull(screen.binding.emailLayout.error)
         assertFalse(graph.isSignedIn)
-        // Nor do the next user's inventory and people lists keep the first account's filters.
+        // Nor do the next user's inventory, people and places lists keep the first account's filters.
         assertEquals(InventoryFilterOptions(), graph.filterOptions.inventoryFilterOptions)
         assertEquals(PeopleFilterOptions(), graph.persons.selectedFilters)
+        assertEquals(PlacesFilterOptions(), graph.filterOptions.placesFilters)
     }
 
     /** Signs out from [settings] over [main], then Bob signs up and in on the sign-in screen that it leaves: his main screen. */
