@@ -40,8 +40,8 @@ class AccountProfileTest {
     private lateinit var profileActivity: ActivityController<SettingsActivity>
 
     /** The profile screen in SettingsActivity, opened from the settings screen, with the backend's profile shown. */
-    private fun openProfile(): AccountProfileFragment = graph.openSettings().let { (controller, settings) ->
-        server.profiles["ann@example.com"] = mapOf("email" to "ann@example.com", "firstName" to "Ann", "lastName" to "Lee", "phoneNumber" to "555-0101")
+    private fun openProfile(phone: String = "555-0101"): AccountProfileFragment = graph.openSettings().let { (controller, settings) ->
+        server.profiles["ann@example.com"] = mapOf("email" to "ann@example.com", "firstName" to "Ann", "lastName" to "Lee", "phoneNumber" to phone)
         settings.binding.btnAccountSettings.performClick()
         profileActivity = Robolectric.buildActivity(SettingsActivity::class.java, shadowOf(controller.get()).nextStartedActivity).setup()
         val main = profileActivity.get()
@@ -165,5 +165,14 @@ class AccountProfileTest {
         val shown = activity.supportFragmentManager.fragments.filterIsInstance<AccountProfileFragment>().single()
         idleUntil { shown.requireView().findViewById<android.widget.Button>(R.id.arrowButton)!!.text.toString() == "West Coast" }
         assertFalse(activity.isFinishing)
+    }
+
+    /** A profile without a phone or a division names the empty phone field and the division button (their hints). */
+    @Test
+    fun anEmptyPhoneAndNoDivisionStillSayWhatTheyAre() {
+        val screen = openProfile(phone = "").requireView()
+
+        val shown = listOf(R.id.txtPhone, R.id.arrowButton).map { screen.findViewById<android.widget.TextView>(it)!!.run { text.ifEmpty { hint } }?.toString() }
+        assertEquals(listOf("Phone number", "Division"), shown)
     }
 }
