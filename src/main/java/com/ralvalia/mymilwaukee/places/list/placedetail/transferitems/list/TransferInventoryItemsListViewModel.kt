@@ -40,6 +40,7 @@ import status.ApiStatus
 import transfer.signoff.model.TransferSignOffRepo
 import app.viewmodel.ActivityAwareViewModel
 import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
 
@@ -402,7 +403,8 @@ class TransferInventoryItemsListViewModel(
         return items != null && items.size == 1 && items.first().id == summary.itemId
     }
 
-    private fun setInventoryItemCountAndEmptyState(options: InventoryFilterOptions) = launch {
+    // On the main thread, as the rows are read, so that an earlier filter's count can't land last (a stale total).
+    private fun setInventoryItemCountAndEmptyState(options: InventoryFilterOptions) = launch(Dispatchers.Main) {
         totalItems = placesInventoryItems.getItemCount(options)
         checkEmptyState(totalItems)
         // The button text is refreshed because totalItems just changed.
