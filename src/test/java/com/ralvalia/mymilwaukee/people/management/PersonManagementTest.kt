@@ -281,6 +281,7 @@ class PersonManagementTest {
         idle()
         settings.findViewById<View>(R.id.button)!!.performClick()
         idleUntil { server.profiles["admin@example.com"]!!["firstName"] == "Anna" }
+        idleUntil { graph.userProfileSource.getFirstName() == "Anna" } // read back after the save, before a person reaches the people list
         main.restart().resume()
 
         main.get().binding.mainRecentItems.performClick()
