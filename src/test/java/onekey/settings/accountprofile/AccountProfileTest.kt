@@ -149,11 +149,11 @@ class AccountProfileTest {
         assertEquals(1, ShadowToast.shownToastCount())
     }
 
-    /** The division picker opens over the profile; the division picked shows on the profile, which stays open. */
+    /** The division picker opens over the profile; the division picked shows on the profile, which stays open, and Save keeps it. */
     @Test
-    fun aDivisionPickedFromThePickerShowsOnTheProfile() {
+    fun aDivisionPickedFromThePickerShowsOnTheProfileAndIsSaved() {
         val profile = openProfile()
-        runBlocking { graph.divisions.addDivision("West Coast").await() }
+        val westCoast = runBlocking { (graph.divisions.addDivision("West Coast").await() as app.core.Result.Success).data.divisionId }
         profile.requireView().findViewById<android.view.View>(R.id.arrowButton)!!.performClick()
         val activity = profileActivity.get()
         idleUntil { activity.supportFragmentManager.fragments.any { it is DivisionListFragment && it.view != null } }
@@ -165,5 +165,7 @@ class AccountProfileTest {
         val shown = activity.supportFragmentManager.fragments.filterIsInstance<AccountProfileFragment>().single()
         idleUntil { shown.requireView().findViewById<android.widget.Button>(R.id.arrowButton)!!.text.toString() == "West Coast" }
         assertFalse(activity.isFinishing)
+        shown.requireView().findViewById<android.view.View>(R.id.button)!!.performClick()
+        idleUntil { (server.profiles["ann@example.com"]!!["divisionId"] as? Number)?.toLong() == westCoast }
     }
 }

@@ -14,6 +14,8 @@ import com.ralvalia.onekey.core.di.modules.AppComponent
 import kotlinx.coroutines.runBlocking
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import onekey.data.NotificationSettingsRequest
@@ -74,14 +76,18 @@ class NotificationSettingsTest {
         idleUntil { screen.isFinishing }
     }
 
+    /** The geofence summary shows on once saved: the screen shows what the device keeps after the backend took it. */
     @Test
-    fun switchingOnEmailNotificationsSavesThemAtTheBackend() {
+    fun switchingOnEmailNotificationsAndTheGeofenceSummarySavesThemAtTheBackend() {
         val main = openNotifications()
 
         tap(screenNodes(main), "E-mail notifications")
         idleUntil { graph.notificationSettings.emailNotificationsEnabled }
+        tap(screenNodes(main), "Geofence summary e-mail")
+        idleUntil { screenNodes(main).any { it.texts() == listOf("Geofence summary e-mail") && it.config.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.On } }
 
         assertEquals(true, (backendSettings() as Result.Success).data.emailNotificationsEnabled)
+        assertEquals(true, (backendSettings() as Result.Success).data.geofenceSummaryEmail)
     }
 
     @Test
@@ -156,9 +162,8 @@ class NotificationSettingsTest {
         assertEquals(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS, keyboard.inputType and (InputType.TYPE_MASK_CLASS or InputType.TYPE_MASK_VARIATION))
     }
 
-    /** Add refused (the session gone): it says so and the address typed stays; Add again, once the backend takes it, adds it once. */
-    @Test
-    fun aRefusedAddSaysSoAndAddAgainAddsTheAddressOnce() {
+    /** crew@example.com typed over the office's address and Add refused (the session gone): it says so. The screen and the token. */
+    private fun refusedAdd(): Pair<SettingsActivity, String?> {
         val main = openNotifications(NotificationSettingsRequest(true, false, "office@example.com", false))
         val token = graph.sharedPreferences.getString(SignInUseCase.ACCESS_TOKEN, null)
         tap(screenNodes(main), "Add e-mail address")
@@ -169,6 +174,23 @@ class NotificationSettingsTest {
         tap(screenNodes(main), "Add")
         idleUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals("Your notification settings could not be saved. Try again later.", ShadowToast.getTextOfLatestToast())
+        return main to token
+    }
+
+    /** Add refused, then back: the notification settings show the office's address alone. */
+    @Test
+    fun backFromARefusedAddShowsTheAddressesAsTheyWere() {
+        val main = refusedAdd().first
+        main.onBackPressedDispatcher.onBackPressed()
+        idleUntil { "Add e-mail address" in screenNodes(main).texts() && "Add" !in screenNodes(main).texts() }
+
+        assertTrue("office@example.com" in screenNodes(main).texts())
+    }
+
+    /** Add refused: the address typed stays; Add again, once the backend takes it, adds it once. */
+    @Test
+    fun aRefusedAddSaysSoAndAddAgainAddsTheAddressOnce() {
+        val (main, token) = refusedAdd()
 
         graph.sharedPreferences.edit().putString(SignInUseCase.ACCESS_TOKEN, token).commit()
         tap(screenNodes(main), "Add")

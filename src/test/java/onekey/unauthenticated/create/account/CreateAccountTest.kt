@@ -112,6 +112,7 @@ class CreateAccountTest {
         val (controller, screen) = openCreateAccount()
         screen.binding.cbNewsletter.performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(android.view.View.VISIBLE, screen.binding.btnCountry.visibility)
         screen.binding.btnCountry.performClick()
         val countries = waitFor {
             controller.get().supportFragmentManager.fragments.filterIsInstance<countryselector.CountrySelectorFragment>().firstOrNull()?.view as? android.widget.ListView

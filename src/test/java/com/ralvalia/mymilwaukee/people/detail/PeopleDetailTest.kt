@@ -69,7 +69,7 @@ class PeopleDetailTest {
         runBlocking {
             val division = (graph.divisions.addDivision("West Coast").await() as Result.Success<DivisionEntity>).data
             val id = server.people.values.single { it["firstName"] == "Grace" }["personId"].let { (it as Number).toLong() }
-            graph.persons.updatePerson(id, grace.copy(phone = "555 0100", divisionId = division.divisionId)).await()
+            graph.persons.updatePerson(id, grace.copy(phone = "555 0100", divisionId = division.divisionId, employeeId = "E-17")).await()
             graph.persons.fetchPersonsInRange(id, 7)
         }
 
@@ -80,10 +80,14 @@ class PeopleDetailTest {
             assertEquals("grace@example.com", tvEmail.text.toString())
             assertEquals("555 0100", tvPhone.text.toString())
             assertEquals("West Coast", tvDivision.text.toString())
+            assertEquals("E-17", tvEmployeeId.text.toString())
             assertEquals("Foreman", tvRoleName.text.toString())
             assertEquals(View.VISIBLE, btnCall.visibility)
             assertEquals(View.GONE, btnInvite.visibility)
         }
+        // Call asks for a phone app, of which the test's device has none.
+        detail.binding.btnCall.performClick()
+        idleUntil { app.signin.views(activity.window.decorView).any { (it as? android.widget.TextView)?.text?.toString() == "Please install a phone app to make a call." } }
 
         detail.binding.tvRoleName.performClick()
         idleUntil { activity.supportFragmentManager.fragments.any { it is MemberRoleFragment } }

@@ -85,6 +85,14 @@ class PeopleListDialogsTest {
         dialog.binding.closeButton.performClick()
         idleUntil { fragments.fragments.none { it is NewFeaturesPeopleDialogFragment } }
         assertTrue(fragments.fragments.none { it is NewFeaturesPeopleDialogFragment })
+
+        // People again from the main screen: the features don't show a second time.
+        main.get().binding.mainPlaces.performClick()
+        idle()
+        main.get().binding.mainRecentItems.performClick()
+        idleUntil { (fragments.findFragmentById(R.id.fragmentContainer) as? PeopleListFragment)?.view != null }
+        idle()
+        assertTrue(fragments.fragments.none { it is NewFeaturesPeopleDialogFragment })
     }
 
     /** A person invited from Getting started's person screen, which no list opened, brings no invite success to the people list opened next. */

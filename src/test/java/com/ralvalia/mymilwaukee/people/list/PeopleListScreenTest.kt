@@ -97,7 +97,8 @@ class PeopleListScreenTest {
     }
 
     /** The list of three people in two roles, with its filter open on the role Crew picked. */
-    private fun filterCrew(): Pair<PeopleListFragment, PeopleListFilterDialogFragment> {
+    /** Crew picked in the filter over Ada, Alan and Grace (Alan in Office), after [search] is typed in the list. */
+    private fun filterCrew(search: String = ""): Pair<PeopleListFragment, PeopleListFilterDialogFragment> {
         server.roles += listOf(mapOf("roleId" to 1, "name" to "Crew"), mapOf("roleId" to 2, "name" to "Office"))
         val screen = openPeopleList(
             PersonRequest(firstName = "Ada", lastName = "Lovelace", roleId = 1),
@@ -105,6 +106,7 @@ class PeopleListScreenTest {
             PersonRequest(firstName = "Grace", lastName = "Hopper", roleId = 1),
         )
         idleUntil { screen.binding.rvPeople.adapter!!.itemCount == 3 }
+        if (search.isNotEmpty()) screen.binding.etSearch.setText(search)
 
         screen.binding.btnFilter.performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -122,6 +124,24 @@ class PeopleListScreenTest {
 
         idleUntil { screen.binding.rvPeople.adapter!!.itemCount == 2 }
         assertEquals(listOf("Ada Lovelace", "Grace Hopper"), screen.names())
+    }
+
+    /** The search stays with the filter's results: Alan searched, then Crew picked, lets no one through. */
+    @Test
+    fun theSearchTypedBeforeTheFilterStaysWithTheRolePicked() {
+        val (screen, filter) = filterCrew(search = "Alan")
+        filter.binding.btnSeeResults.performClick()
+
+        idleUntil { screen.binding.tvEmptyState.visibility == View.VISIBLE }
+        assertEquals("No people match your filters.", screen.binding.tvEmptyState.text.toString())
+    }
+
+    @Test
+    fun theRolePickedTappedAgainIsDropped() {
+        val (_, filter) = filterCrew()
+        filter.option("Crew")!!.performClick()
+        idleUntil { filter.binding.btnSeeResults.text == "See 3 results" }
+        assertEquals(false, filter.option("Crew")!!.isChecked)
     }
 
     @Test

@@ -89,11 +89,15 @@ class EditPersonTest {
     fun aPersonEditedOnTheNewScreenIsSavedAndTheScreenCloses() {
         val (activity, screen) = editGrace()
         screen.type("last_name_et", "Brewster Hopper")
-        idleUntil { screen.field("last_name_et")?.text() == "Brewster Hopper" }
+        screen.type("phone_num_et", "555 0199")
+        screen.type("employee_id_et", "E-42")
+        idleUntil { screen.field("employee_id_et")?.text() == "E-42" }
         screen.save()
 
         idleUntil { activity.screen() == null }
         assertEquals("Brewster Hopper", server.people.values.single { it["firstName"] == "Grace" }["lastName"])
+        assertEquals("555 0199", server.people.values.single { it["firstName"] == "Grace" }["phone"])
+        assertEquals("E-42", server.people.values.single { it["firstName"] == "Grace" }["employeeId"])
         assertEquals(null, server.people.values.single { it["firstName"] == "Grace" }["imageUrl"]) // no picture: none sent, not "" (removed)
         assertEquals(null, activity.screen())
         // Back on her detail, which shows her as saved.
