@@ -81,6 +81,9 @@ class TorroDexTest {
         idleUntil { list.adapter.count == 61 && !list.isLayoutRequested }
         assertEquals("K-61 Drills", list.adapter.getItem(60))
         assertEquals(50, list.firstVisiblePosition)
+        // A row of the page that came opens its own kit.
+        list.performItemClick(list, 60, 61L)
+        assertEquals(61L, shadowOf(activity).nextStartedActivity.getLongExtra(ValueHelpers.bundleKey(KitDetailActivity::class).key, -1))
     }
 
     @Test

@@ -66,6 +66,8 @@ class ManufacturerListTest {
         screen.add("Delta Works", 2)
         screen.add("Mako", 3)
         assertEquals(listOf("Delta Works", "Mako", "Maple Tools"), screen.names())
+        // The field is emptied for the next name.
+        assertEquals("", screen.binding.etNewName.text.toString())
         assertEquals(setOf("Delta Works", "Mako", "Maple Tools"), server.manufacturers.values.map { it["name"] }.toSet())
     }
 

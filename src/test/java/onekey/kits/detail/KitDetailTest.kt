@@ -133,7 +133,17 @@ class KitDetailTest {
 
         change.cbAllItems.performClick()
         idleUntil { change.lvItems.adapter?.count == 3 }
+        // Unchecked, the list is the kit's items again.
+        change.cbAllItems.performClick()
+        idleUntil { change.lvItems.adapter?.count == 1 }
+        change.cbAllItems.performClick()
+        idleUntil { change.lvItems.adapter?.count == 3 }
         assertEquals("Tool Pipe wrench", change.lvItems.adapter.getItem(1))
+        // A tapped row joins the selection, and tapped again leaves it.
+        change.lvItems.performItemClick(null, 1, 1)
+        idleUntil { change.tvSelectedItems.text.toString() == "2 selected" }
+        change.lvItems.performItemClick(null, 1, 1)
+        idleUntil { change.tvSelectedItems.text.toString() == "1 selected" }
         change.lvItems.performItemClick(null, 1, 1)
         idleUntil { change.tvSelectedItems.text.toString() == "2 selected" }
         assertEquals("2 selected", change.tvSelectedItems.text.toString())
@@ -300,7 +310,7 @@ class KitDetailTest {
         detail.binding.btnEdit.performClick()
         val edit = activity.shown<EditKitFragment>().binding
         idleUntil { edit.btnChangeImage.visibility == View.VISIBLE }
-        assertEquals(listOf("K-1", "Drywall kit", "Top shelf"), listOf(edit.tvKitNumber, edit.tvKitName, edit.tvNotes).map { it.text.toString() })
+        assertEquals(listOf("K-1", "Drywall kit", "Top shelf", "No place"), listOf(edit.tvKitNumber, edit.tvKitName, edit.tvNotes, edit.tvPlaceName).map { it.text.toString() })
 
         edit.btnChangeImage.performClick()
         idleUntil { "Remove photo" in dialogNodes().texts() }

@@ -161,8 +161,14 @@ class NoteListTest {
         server.notes["1"] = mapOf("id" to "1", "inventoryItemId" to 7.0, "text" to "Blade replaced", "createdOn" to "2026-01-05T08:00:00.000Z")
         server.notes["2"] = mapOf("id" to "2", "inventoryItemId" to 7.0, "text" to "Brushes replaced", "createdOn" to "2026-02-05T08:00:00.000Z")
 
-        val list = openNotes(openItem(), 2).lvNotes
+        val activity = openItem()
+        val list = openNotes(activity, 2).lvNotes
         assertEquals(listOf("Brushes replaced", "Blade replaced"), (0 until 2).map { (list.adapter.getItem(it) as String).substringBefore("\n") })
+        // The second row opens its own note.
+        list.performItemClick(null, 1, 1)
+        val editor = activity.shown<NoteAddEditFragment>().viewBinding.binding!!
+        idleUntil { editor.etNoteText.text.isNotEmpty() }
+        assertEquals("Blade replaced", editor.etNoteText.text.toString())
     }
 
     @Test

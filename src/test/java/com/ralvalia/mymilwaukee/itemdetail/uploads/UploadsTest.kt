@@ -120,6 +120,9 @@ class UploadsTest {
         val yesterday = defaultFormat().format(Date(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(1)))
         server.uploads[1L] = mapOf("id" to 1L, "resourceUrl" to "${server.baseUrl}files/1/manual.png", "title" to "Manual", "version" to 1,
             "userItemId" to 7, "canChange" to true, "createdDate" to yesterday)
+        // Another item's upload, which the drill's list leaves out.
+        server.uploads[2L] = mapOf("id" to 2L, "resourceUrl" to "${server.baseUrl}files/2/invoice.png", "title" to "Invoice", "version" to 1,
+            "userItemId" to 8, "canChange" to true, "createdDate" to yesterday)
         val activity = openUploads()
         // The list's add is the bar's icon, which the test taps through the screen's view model, as the icon calls it.
         pick(activity, file("blade.png")) { activity.idleUntilShown<UploadsFragment>().viewModel.onAddClicked() }

@@ -185,6 +185,8 @@ class ServiceRecordUploadsTest {
 
         assertEquals(listOf("Invoice \"May\" café.png"), list.rowsUntil(listOf("Invoice \"May\" café.png")))
         assertEquals(listOf("Invoice \"May\" café.png"), storedTitles())
+        idleUntil { detail.supportActionBar?.title == "Attached documents (1)" }
+        assertEquals("Attached documents (1)", detail.supportActionBar!!.title)
     }
 
     @Test

@@ -640,6 +640,17 @@ class PlaceDetailTest {
     }
 
     @Test
+    fun aHomesPhoneChangedInItsEditIsSaved() {
+        val (activity, edit) = editAtTheBackend(7, "Warehouse", 3)
+
+        edit.type(R.id.make_entry, "555-0199")
+        activity.onBackPressedDispatcher.onBackPressed()
+
+        idleUntil { runBlocking { graph.places.loadPlace(7)!!.phoneNumber } == "555-0199" }
+        assertEquals("555-0199", server.places.single { (it["placeId"] as Number).toInt() == 7 }["phoneNumber"])
+    }
+
+    @Test
     fun aJobsStartDatePickedWithNothingElseChangedIsSaved() {
         val (activity, edit) = editAtTheBackend(5, "Main Street job", 2)
 
