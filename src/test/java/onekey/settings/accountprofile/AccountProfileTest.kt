@@ -59,7 +59,7 @@ class AccountProfileTest {
     }
 
     @Test
-    fun savingSendsTheEditedNameToTheBackend() {
+    fun savingSendsTheEditedNameToTheBackendAndClosesTheProfile() {
         val profile = openProfile()
 
         profile.type(R.id.txtFirstName, "Anna")
@@ -70,6 +70,8 @@ class AccountProfileTest {
         assertEquals("555-0101", profile.requireView().findViewById<EditText>(R.id.txtPhone)!!.text.toString())
         assertEquals("555-0101", server.profiles["ann@example.com"]!!["phoneNumber"])
         assertEquals("Lee", server.profiles["ann@example.com"]!!["lastName"])
+        // Saved, the profile closes back to the settings screen.
+        idleUntil { profileActivity.get().isFinishing }
     }
 
     /** The job title is one line, as the names are: Enter on the keyboard puts no line break in the title saved. */
