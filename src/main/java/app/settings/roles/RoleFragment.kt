@@ -6,6 +6,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import app.roles.showPermissions
 import app.util4.BindingArgsFragment
+import com.ralvalia.mymilwaukee.R
 import databinding.RoleBinding
 import ui.screen.ViewModelHost
 
@@ -17,6 +18,8 @@ class RoleFragment(
     private val roleId: Long by arg()
 
     override val viewModel: RolePermissionsViewModel by viewModels(factoryProducer = { viewModelFactory.create(roleId) })
+
+    override val title: String get() = getString(R.string.roles_title)
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToRoot: Boolean) =
         RoleBinding.inflate(inflater, parent, attachToRoot)

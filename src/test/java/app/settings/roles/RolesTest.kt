@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.getOrNull
 import app.signin.dialogTexts
 import app.signin.idleUntil
 import app.signin.nodes
+import app.signin.remade
 import app.signin.views
 import com.ralvalia.mymilwaukee.R
 import com.ralvalia.onekey.core.CoreApplication
@@ -100,5 +101,18 @@ class RolesTest {
 
         assertTrue("The role could not be loaded." in dialogTexts())
         assertFalse(screen.findViewById<View>(R.id.roleContent)?.isShown == true)
+    }
+
+    /** A role's screen made again (a rotation) keeps the bar's "Roles", which the roles list set as it opened. */
+    @Test
+    fun aRolesScreenMadeAgainKeepsItsTitle() {
+        val screen = rolesScreen()
+        screen.findViewById<ListView>(R.id.rolesList)!!.tap(1)
+        idleUntil { screen.findViewById<TextView>(R.id.roleName)?.text == "Crew" }
+
+        val again = remade(screen)
+        idleUntil { again.findViewById<TextView>(R.id.roleName)?.text == "Crew" }
+
+        assertEquals("Roles", again.supportActionBar!!.title)
     }
 }
