@@ -9,6 +9,7 @@ import androidx.core.os.BundleCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.withStarted
 import app.nav.core.BundleKey
 import app.nav.core.BundleKeyProvider
 import app.nav.core.BundleStore
@@ -78,7 +79,8 @@ class MemberRoleFragment(
                 choices += RoleSummary(role.id, role.name)
                 adapter.add(role.name)
             }
-            dialog.listView.setItemChecked(choices.indexOfFirst { it.id == checkedId }.coerceAtLeast(0), true)
+            // The dialog's show checks the builder's first entry: the person's role is checked once it shows.
+            lifecycle.withStarted { dialog.listView.setItemChecked(choices.indexOfFirst { it.id == checkedId }.coerceAtLeast(0), true) }
         }
         return dialog
     }
