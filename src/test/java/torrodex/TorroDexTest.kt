@@ -17,6 +17,7 @@ import onekey.places.data.place
 import onekey.shared.ui.MenuOptionItem
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -56,6 +57,7 @@ class TorroDexTest {
         assertEquals("Assigned Kits (1)", kitsEntry.label)
         assertEquals(View.VISIBLE, list.visibility)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.emptyState)!!.visibility)
+        assertFalse(activity.findViewById<View>(R.id.btnLearnMore)!!.isShown)
         assertEquals("K-3 Drills", list.adapter.getItem(0))
         list.performItemClick(list, 0, 3L)
         val opened = shadowOf(activity).nextStartedActivity

@@ -564,9 +564,11 @@ class AddItemTest {
     @Test
     fun aProductsVariationsAreCountedAndASearchWithoutMatchesSaysSo() {
         server.products += mapOf("modelNumber" to "2767-20", "description" to "Impact wrench", "variations" to listOf(mapOf("modelNumber" to "2767-21"), mapOf("modelNumber" to "2767-22")))
+        server.products += mapOf("description" to "Wrench sockets") // without a model number
         val (_, nodes) = searchProducts("WRENCH")
         idleUntil { "Impact wrench" in nodes().texts() }
         assertTrue("2767-20 (2 variations)" in nodes().texts())
+        assertTrue("N/A" in nodes().texts())
 
         nodes.search("saw")
         idleUntil { "No products found." in nodes().texts() }

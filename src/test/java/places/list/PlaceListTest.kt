@@ -24,6 +24,7 @@ import onekey.places.data.place
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -127,11 +128,11 @@ class PlaceListTest {
     /** A home base and a vehicle, with the list's filter open on the type Vehicle picked. */
     private fun filterVehicles() = pickInTheFilter("Vehicle")
 
-    /** A home base (added now) and a vehicle (added 60 days ago), with the list's filter open once it shows [label]. */
+    /** A home base (added now) and a vehicle (added 20 days ago), with the list's filter open once it shows [label]. */
     private fun openTheFilter(label: String): Pair<PlaceListFragment, PlacesListFilterDialogFragment> {
         runBlocking {
             graph.places.insertPlaceEntity(place(7, "Warehouse", 3).copy(createdOn = Date()))
-            graph.places.insertPlaceEntity(place(3, "van 12", 4).copy(createdOn = Date(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(60))))
+            graph.places.insertPlaceEntity(place(3, "van 12", 4).copy(createdOn = Date(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(20))))
         }
         val screen = graph.openPlaces()
         idleUntil { screen.names().size == 2 }
@@ -194,6 +195,7 @@ class PlaceListTest {
     @Test
     fun theFiltersRecentlyAddedShowsThePlacesAddedInItsDays() {
         val (screen, filter) = pickInTheFilter("Past week (1)")
+        assertNotNull(filter.option("Past 30 days (2)"))
         filter.requireView().findViewById<Button>(R.id.btnSeeResults)!!.performClick()
 
         idleUntil { screen.names().size == 1 }

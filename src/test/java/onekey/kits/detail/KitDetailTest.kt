@@ -30,6 +30,7 @@ import onekey.settings.main.texts
 import onekey.unauthenticated.router.RouterActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -123,6 +124,9 @@ class KitDetailTest {
     fun changingTheItemsGivesTheKitTheSelectedItem() {
         val favorites = graph.openInventoryList()
         val detail = openKit(0, PermissionType.CREATE_ITEMS)
+        // The kit stands at no place, and says so.
+        idleUntil { detail.binding.tvKitName.text.toString() == "Drywall kit" }
+        assertEquals("No place", detail.binding.tvPlaceName.text.toString())
         graph.filterOptions.updateInventoryFilters(InventoryFilterOptions(kitIds = listOf(1L)))
         idleUntil { favorites.viewModel.viewState.items?.map { it.itemId } == listOf(6) }
         val activity = detail.requireActivity() as KitDetailActivity
@@ -163,10 +167,17 @@ class KitDetailTest {
 
         idleUntil { graph.mobileBulk.loadingFlow.value }
         server.inventoryItems += mapOf("itemId" to 8, "modelNumber" to "Tool", "itemDescription" to "Pipe cutter", "deleted" to true)
-        graph.mobileBulk.getBulkData()
+        val sync = graph.mobileBulk.getBulkData()
 
         idleUntil { binding.lvKitItems.adapter?.count == 1 }
         assertEquals("Tool Pipe wrench", binding.lvKitItems.adapter.getItem(0))
+
+        // Its last item gone too (a sync turns away another while it runs), the kit says that it is empty.
+        idleUntil { sync.isCompleted }
+        server.inventoryItems += mapOf("itemId" to 7, "modelNumber" to "Tool", "itemDescription" to "Pipe wrench", "deleted" to true)
+        graph.mobileBulk.getBulkData()
+        idleUntil { binding.lvKitItems.adapter?.count == 0 }
+        assertEquals(View.VISIBLE, binding.tvEmptyState.visibility)
     }
 
     @Test
@@ -310,6 +321,7 @@ class KitDetailTest {
         detail.binding.btnEdit.performClick()
         val edit = activity.shown<EditKitFragment>().binding
         idleUntil { edit.btnChangeImage.visibility == View.VISIBLE }
+        assertFalse(edit.btnAddImage.isShown)
         assertEquals(listOf("K-1", "Drywall kit", "Top shelf", "No place"), listOf(edit.tvKitNumber, edit.tvKitName, edit.tvNotes, edit.tvPlaceName).map { it.text.toString() })
 
         edit.btnChangeImage.performClick()

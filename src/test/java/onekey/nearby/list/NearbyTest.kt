@@ -115,6 +115,9 @@ class NearbyTest {
     @Test
     fun theFilterHeaderShowsTheKindThatItPicks() {
         val screen = openNearbyListWithADrillAndATracker()
+        // A tag nearby is neither a connected tool nor a tracker.
+        graph.bluetoothScan.report(ScannedDevice(Mpbid(ProductId(0x40), 4), "Shop tag", ScannedDevice.Kind.TAG))
+        idleUntil { "Shop tag" in screen.shownNames() }
         val header = screen.binding.nearbyFilterHeader
         fun button(id: Int) = header.findViewById<View>(id)!!
 

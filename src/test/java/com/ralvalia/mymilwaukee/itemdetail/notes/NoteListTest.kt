@@ -89,6 +89,7 @@ class NoteListTest {
     fun anAddedNoteIsStoredAndListed() {
         val activity = openItem()
         addNoteOf(activity).etNoteText.setText("  Blade replaced ")
+        assertEquals("Add note", activity.supportActionBar?.title)
         save(activity)
 
         val list: FragmentNoteListBinding = activity.shown<NoteListFragment>().viewBinding.binding!!

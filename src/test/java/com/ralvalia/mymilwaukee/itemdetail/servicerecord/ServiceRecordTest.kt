@@ -157,7 +157,7 @@ class ServiceRecordTest {
         idleUntil { rows.childCount == 1 && texts(rows.getChildAt(0)).containsAll(listOf("Calibration", "$45.50")) }
         val record = server.serviceRecords.values.single()
         assertEquals(listOf(2, 45.5, "Tool shop", "Chuck cleaned", 7L), listOf(record["typeId"], record["cost"], record["servicedBy"], record["notes"], record["inventoryItemId"]))
-        assertTrue(texts(rows.getChildAt(0)).containsAll(listOf("Calibration", "$45.50")))
+        assertTrue(texts(rows.getChildAt(0)).containsAll(listOf("Calibration", "$45.50", "Tool shop")))
 
         rows.getChildAt(0).performClick()
         val details = detail.idleUntilShown<ServiceRecordDetailsFragment>()
@@ -245,6 +245,8 @@ class ServiceRecordTest {
             listOf("No service records", "The tool's service and repairs show here once they are recorded.", "Add service record"),
             texts(list.binding.emptyStateView),
         )
+        val empty = list.binding.emptyStateView
+        assertTrue((0 until empty.childCount).map { empty.getChildAt(it) }.filterIsInstance<android.widget.Button>().single().isShown)
     }
 
     @Test
@@ -275,7 +277,7 @@ class ServiceRecordTest {
     }
 
     @Test
-    fun aRecordWhoseNoteIsLongerThan350CharactersIsRefused() {
+    fun aRecordWhoseNoteIsLongerThan350CharactersIsRefusedAndOneOf350Saved() {
         val detail = graph.openServiceRecords()
         val add = detail.openAddScreen()
         detail.pickType(add, "Repair")
@@ -289,5 +291,13 @@ class ServiceRecordTest {
         idleUntil { "The note can be at most 350 characters long." in dialogNodes().texts() }
         assertTrue(server.serviceRecords.isEmpty())
         assertTrue(detail.supportFragmentManager.fragments.any { it is ServiceRecordAddFragment })
+
+        // 350 characters are allowed.
+        with(add.binding.etNote.binding.editText) {
+            setText("x".repeat(350))
+            onFocusChangeListener.onFocusChange(this, false)
+        }
+        detail.tapMenuItem(R.id.addItemActionSave)
+        idleUntil { server.serviceRecords.size == 1 }
     }
 }

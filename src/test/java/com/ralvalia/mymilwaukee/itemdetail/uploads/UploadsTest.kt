@@ -161,11 +161,12 @@ class UploadsTest {
     @Test
     fun anUploadIsRenamedFromItsDetail() {
         val activity = changeTheUpload(0)
-        renameTo("Owner's manual")
+        val title = "Owner's manual of the drill, 2nd edition" // 40 characters, the most that a title may have
+        renameTo(title)
 
-        framesUntil(activity) { activity.uploads() == listOf("Owner's manual") }
-        assertEquals(listOf("Owner's manual"), activity.uploads())
-        assertEquals("Owner's manual", server.uploads.getValue(1L)["title"])
+        framesUntil(activity) { activity.uploads() == listOf(title) }
+        assertEquals(listOf(title), activity.uploads())
+        assertEquals(title, server.uploads.getValue(1L)["title"])
     }
 
     /** A blank title, and then one of 41 characters, each says why it is refused; the upload keeps its title. */

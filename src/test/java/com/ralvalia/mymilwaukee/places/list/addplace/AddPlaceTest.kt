@@ -23,6 +23,7 @@ import onekey.kits.detail.pickFirstRow
 import onekey.places.activity.PlaceActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -237,12 +238,16 @@ class AddPlaceTest {
     fun aProjectSPhoneIsSavedAtTheBackend() {
         val (activity, project) = details<ProjectJobDetailsFragment>(R.id.menuProjectJob)
         project.requireView().type(R.id.phoneNumber, "555-0101")
+        // An end date without a start date goes with it too.
+        project.requireView().findViewById<View>(R.id.endDate)!!.performClick()
+        pickInTheDatePicker(Calendar.getInstance()[Calendar.YEAR] + 5, Calendar.MARCH, 31)
 
         project.requireView().findViewById<Button>(R.id.btnSubmit)!!.performClick()
         idleUntil { activity.isFinishing }
 
         val sent = server.places.single()
         assertEquals(listOf("Van 7", 2, "555-0101"), listOf(sent["placeName"], (sent["typeId"] as Number).toInt(), sent["phoneNumber"]))
+        assertNotNull(sent["endDate"])
     }
 
     /** The end date's calendar opens on the start date when today is before it (its first day); OK takes that day. */

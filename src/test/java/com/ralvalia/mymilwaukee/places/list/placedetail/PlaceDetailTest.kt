@@ -40,7 +40,9 @@ import app.core.Result
 import app.division.DivisionListFragment
 import java.util.Calendar
 import org.junit.After
+import com.ralvalia.onekey.core.util.extension.DateUtils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -183,6 +185,9 @@ class PlaceDetailTest {
         idleUntil { detail.text(R.id.placeSub2) == "AB-123" }
 
         assertEquals("Ford Transit 2021", detail.text(R.id.placeSub1))
+        // The account holds no items: Transfer is shown dimmed and off.
+        idleUntil { detail.viewModel.viewState.transferButtonVisible }
+        assertFalse(detail.requireView().findViewById<View>(R.id.llTransfer)!!.isEnabled)
     }
 
     @Test
@@ -661,6 +666,10 @@ class PlaceDetailTest {
         idleUntil { runBlocking { graph.places.loadPlace(5)!!.startDate } != null }
         val saved = Calendar.getInstance().apply { time = runBlocking { graph.places.loadPlace(5)!!.startDate!! } }
         assertEquals(listOf(2031, Calendar.MARCH, 10), listOf(saved[Calendar.YEAR], saved[Calendar.MONTH], saved[Calendar.DAY_OF_MONTH]))
+        // Without an end date, its detail shows the start date alone.
+        val detail = activity.detail()
+        idleUntil { detail.text(R.id.dateRange).isNotEmpty() }
+        assertEquals(DateUtils.getFormattedDateLocalString(saved.time), detail.text(R.id.dateRange))
     }
 
     @Test

@@ -25,6 +25,10 @@ import onekey.inventory.list.openInventoryList
 import onekey.places.data.place
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.robolectric.fakes.RoboMenuItem
+import onekey.settings.main.dialogNodes
+import onekey.settings.main.texts
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -191,15 +195,32 @@ class TransferInventoryItemsListTest {
         idleUntil { transfer.viewModel.viewState.cartCount == 0 && rows.checks() == listOf(false, false) }
     }
 
-    /** A search narrows the rows, and the bulk button counts the rows that it picks. */
+    /** A search narrows the rows, and the bulk button counts the rows that it picks; its Deselect keeps a pick that the search hides. */
     @Test
     fun theBulkButtonCountsTheRowsThatASearchLeaves() {
         val (transfer, rows, bulk) = openWarehouseWithoutKits()
+        rows.pick(0)
+        idleUntil { transfer.viewModel.viewState.cartCount == 1 }
         transfer.search("Saw")
         idleUntil { rows.names() == listOf("Saw") && bulk.text.toString() == "Select 1 item" }
         bulk.performClick()
-        idleUntil { transfer.viewModel.viewState.cartCount == 1 }
+        idleUntil { transfer.viewModel.viewState.cartCount == 2 }
         assertEquals("Deselect 1 item", bulk.text.toString())
+
+        bulk.performClick()
+        idleUntil { bulk.text.toString() == "Select 1 item" }
+        assertEquals(setOf(1L), transfer.viewModel.itemsSelected)
+    }
+
+    /** Over a picked row, the bar's up arrow asks before it cancels the transfer. */
+    @Test
+    fun theUpArrowOverAPickedRowAsksBeforeCancellingTheTransfer() {
+        val (transfer, rows, _) = openWarehouseWithoutKits()
+        rows.pick(0)
+        idleUntil { transfer.viewModel.viewState.cartCount == 1 }
+
+        transfer.onMenuItemSelected(RoboMenuItem(android.R.id.home))
+        idleUntil { "Cancel Transfer" in dialogNodes().texts() }
     }
 
     /** A row picked before a search hid it is unpicked by its checkbox once the search is cleared, though the selection was regrouped meanwhile. */
@@ -226,6 +247,7 @@ class TransferInventoryItemsListTest {
         val (activity, transfer) = openTransfer("Warehouse")
         val badge = transfer.requireView().findViewById<TextView>(R.id.tvFilterCount)!!
         idleUntil { transfer.rows().childCount == 2 && badge.text.toString() == "1" }
+        assertTrue(badge.isShown)
         transfer.requireView().findViewById<android.view.View>(R.id.clFilter)!!.performClick()
         val filter = { activity.supportFragmentManager.fragments.filterIsInstance<TransferInventoryListFilterDialogFragment>().singleOrNull() }
         idleUntil { filter()?.option("Past week (0)") != null }
