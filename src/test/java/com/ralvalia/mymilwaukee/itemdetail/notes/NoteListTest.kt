@@ -64,9 +64,9 @@ class NoteListTest {
         return activity.shown<NoteAddEditFragment>().viewBinding.binding!!.also { editor -> idleUntil { editor.tvCreatedOn.text.isNotEmpty() } }
     }
 
-    /** A note of item 7 that the backend keeps ([text]), tapped in the list: the editor shows it. */
+    /** A note of item 7 that the backend keeps ([text]), listed once the list's fetch has stored it, tapped: the editor shows it. */
     private fun editNoteOf(activity: ItemDetailActivity, text: String = "Blade replaced"): FragmentNoteAddEditBinding {
-        runBlocking { graph.inventoryItemNotes.create(InventoryItemNoteRequest(text, 7)).await() }
+        server.notes["1"] = mapOf("id" to "1", "inventoryItemId" to 7.0, "text" to text, "createdOn" to "2026-01-05T08:00:00.000Z")
         openNotes(activity, 1).lvNotes.run { performItemClick(null, 0, 0) }
         return activity.shown<NoteAddEditFragment>().viewBinding.binding!!.also { editor -> idleUntil { editor.etNoteText.text.isNotEmpty() } }
     }
