@@ -298,6 +298,54 @@ class AddPlaceTest {
         assertEquals("555-0100" to divisionId, stored.phoneNumber to stored.divisionId)
     }
 
+    /** Basic info shown again: Add details, the details screen made anew shows [fields], its Save; what the backend keeps. */
+    private inline fun <reified F : Fragment> PlaceActivity.savedAgain(vararg fields: Pair<Int, String>): Map<String, Any?> {
+        val details = shown<BasicInfoFragment>().requireView().findViewById<Button>(R.id.btnDetails)!!
+        idleUntil { details.isEnabled }
+        details.performClick()
+        val again = shown<F>().requireView()
+        idleUntil { fields.all { (id, text) -> again.findViewById<TextEntryField>(id)!!.textField.text.toString() == text } }
+        again.findViewById<Button>(R.id.btnSubmit)!!.performClick()
+        idleUntil { isFinishing }
+        return server.places.single()
+    }
+
+    /** A home base's phone, its up arrow, Add details again: the phone that the screen shows again is saved. */
+    @Test
+    fun aHomeBaseSPhoneShownAgainAfterItsUpArrowIsSaved() {
+        val (activity, homeBase) = details<HomeBaseDetailsFragment>(R.id.menuHomeBase)
+        homeBase.requireView().type(R.id.phoneNumber, "555-0100")
+        homeBase.onMenuItemSelected(RoboMenuItem(android.R.id.home))
+
+        assertEquals("555-0100", activity.savedAgain<HomeBaseDetailsFragment>(R.id.phoneNumber to "555-0100")["phoneNumber"])
+    }
+
+    /** A vehicle's make and year, its up arrow, Add details again: what the screen shows again is saved. */
+    @Test
+    fun aVehicleSDetailsShownAgainAfterItsUpArrowAreSaved() {
+        val (activity, vehicle) = details<VehicleDetailsFragment>(R.id.menuVehicle)
+        vehicle.requireView().type(R.id.make, "Make A")
+        vehicle.requireView().type(R.id.year, "2021")
+        vehicle.onMenuItemSelected(RoboMenuItem(android.R.id.home))
+
+        val sent = activity.savedAgain<VehicleDetailsFragment>(R.id.make to "Make A", R.id.year to "2021")
+        assertEquals(listOf("Make A", 2021), listOf(sent["vehicleMake"], (sent["vehicleYear"] as Number?)?.toInt()))
+    }
+
+    /** A project's phone, its division (which writes the request), the device's back twice, Add details again: saved. */
+    @Test
+    fun aProjectSPhoneShownAgainAfterGoingBackIsSaved() {
+        val (activity, project) = details<ProjectJobDetailsFragment>(R.id.menuProjectJob)
+        project.requireView().type(R.id.phoneNumber, "555-0101")
+        project.requireView().findViewById<View>(R.id.divisionName)!!.performClick()
+        activity.shown<DivisionListFragment>()
+        activity.onBackPressedDispatcher.onBackPressed()
+        activity.shown<ProjectJobDetailsFragment>()
+        activity.onBackPressedDispatcher.onBackPressed()
+
+        assertEquals("555-0101", activity.savedAgain<ProjectJobDetailsFragment>(R.id.phoneNumber to "555-0101")["phoneNumber"])
+    }
+
     /** A new home base's people (none yet, no place to read them from): a person created there is saved with it. */
     @Test
     fun aPersonCreatedFromAHomeBaseSPeopleIsSavedWithIt() {

@@ -248,6 +248,7 @@ class HomeBaseDetailsViewModel(coroutineScope: CoroutineScope2, val places: Plac
         // The view state is rebuilt from the shared request on every resume, because other screens
         // of the flow may have changed the division, people or photo.
         viewState.phoneNumber = pendingPlaceRequest?.phoneNumber
+        pendingPlaceRequest?.phoneNumber?.let { phoneNumber = it }
         setImageUrl(pendingPlacePhotoPath)
         getDivisionName()
         getPeopleNames()

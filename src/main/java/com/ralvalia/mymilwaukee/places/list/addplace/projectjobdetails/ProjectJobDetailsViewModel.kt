@@ -133,6 +133,7 @@ class ProjectJobDetailsViewModel(
     override suspend fun onResume() {
 
         viewState.phoneNumber = pendingPlaceRequest?.phoneNumber
+        pendingPlaceRequest?.phoneNumber?.let { phoneNumber = it }
         // Dates are replaced only when the request holds one, so a date picked on this screen is
         // not wiped by a request without dates.
         pendingPlaceRequest?.startDate?.let { startDate = it }

@@ -106,6 +106,10 @@ class VehicleDetailsViewModel  constructor(
         // The request holds the year as an Int, so it is shown as text, e.g. 1999 becomes "1999".
         viewState.year = pendingPlaceRequest?.year?.toString()
         viewState.license = pendingPlaceRequest?.licensePlate
+        pendingPlaceRequest?.make?.let { makeInput = it }
+        pendingPlaceRequest?.model?.let { modelInput = it }
+        pendingPlaceRequest?.year?.let { yearInput = it.toString() }
+        pendingPlaceRequest?.licensePlate?.let { licenseInput = it }
         setImageUrl(pendingPlacePhotoPath)
         getDivisionName()
     }
