@@ -64,9 +64,9 @@ class NoteListTest {
         return activity.shown<NoteAddEditFragment>().viewBinding.binding!!.also { editor -> idleUntil { editor.tvCreatedOn.text.isNotEmpty() } }
     }
 
-    /** A note of item 7 that the backend keeps ([text]), tapped in the list: the editor shows it. */
+    /** A note of item 7 that the backend keeps ([text]), tapped in the list once its refresh stored it: the editor shows it. */
     private fun editNoteOf(activity: ItemDetailActivity, text: String = "Blade replaced"): FragmentNoteAddEditBinding {
-        runBlocking { graph.inventoryItemNotes.create(InventoryItemNoteRequest(text, 7)).await() }
+        server.notes["1"] = mapOf("id" to "1", "inventoryItemId" to 7.0, "text" to text, "createdOn" to "2026-01-05T08:00:00.000Z")
         openNotes(activity, 1).lvNotes.run { performItemClick(null, 0, 0) }
         return activity.shown<NoteAddEditFragment>().viewBinding.binding!!.also { editor -> idleUntil { editor.etNoteText.text.isNotEmpty() } }
     }
@@ -174,11 +174,12 @@ class NoteListTest {
     @Test
     fun aNoteThatTheBackendNoLongerHoldsLeavesTheListAsItOpens() {
         val activity = openItem()
-        runBlocking { graph.inventoryItemNotes.create(InventoryItemNoteRequest("Blade replaced", 7)).await() }
-        server.notes.clear() // deleted on another phone
+        runBlocking { listOf("Blade replaced", "Brushes replaced").forEach { graph.inventoryItemNotes.create(InventoryItemNoteRequest(it, 7)).await() } }
+        server.notes.values.removeIf { it["text"] == "Blade replaced" } // deleted on another phone
 
-        openNotes(activity, 0)
-        assertEquals(emptyList<Any>(), runBlocking { graph.inventoryItemNotes.observeNotes(7).first() })
+        // The two stored notes show first; one row is what the refresh from the backend leaves.
+        assertEquals("Brushes replaced", (openNotes(activity, 1).lvNotes.adapter.getItem(0) as String).substringBefore("\n"))
+        assertEquals(listOf("Brushes replaced"), runBlocking { graph.inventoryItemNotes.observeNotes(7).first().map { it.text } })
     }
 
     @Test
