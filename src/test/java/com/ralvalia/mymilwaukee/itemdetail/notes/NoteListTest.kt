@@ -175,11 +175,12 @@ class NoteListTest {
     @Test
     fun aNoteThatTheBackendNoLongerHoldsLeavesTheListAsItOpens() {
         val activity = openItem()
-        runBlocking { graph.inventoryItemNotes.create(InventoryItemNoteRequest("Blade replaced", 7)).await() }
-        server.notes.clear() // deleted on another phone
+        runBlocking { listOf("Blade replaced", "Brushes replaced").forEach { graph.inventoryItemNotes.create(InventoryItemNoteRequest(it, 7)).await() } }
+        server.notes.values.removeIf { it["text"] == "Blade replaced" } // deleted on another phone
 
-        openNotes(activity, 0)
-        assertEquals(emptyList<Any>(), runBlocking { graph.inventoryItemNotes.observeNotes(7).first() })
+        // The two stored notes show first; one row is what the refresh from the backend leaves.
+        assertEquals("Brushes replaced", (openNotes(activity, 1).lvNotes.adapter.getItem(0) as String).substringBefore("\n"))
+        assertEquals(listOf("Brushes replaced"), runBlocking { graph.inventoryItemNotes.observeNotes(7).first().map { it.text } })
     }
 
     @Test
