@@ -88,6 +88,13 @@ class RolesTest {
         idleUntil { visibleTexts(screen.findViewById<View>(R.id.roleContent)!!) == granted }
 
         assertEquals(granted, visibleTexts(screen.findViewById<View>(R.id.roleContent)!!))
+
+        // Back on the list, the Admin role: it grants none of the rows under "Can:", so that heading stays hidden.
+        screen.onBackPressedDispatcher.onBackPressed()
+        idleUntil { screen.findViewById<ListView>(R.id.rolesList)?.isShown == true }
+        screen.findViewById<ListView>(R.id.rolesList)!!.tap(0)
+        idleUntil { visibleTexts(screen.findViewById<View>(R.id.roleContent)!!).take(3) == listOf("Admin", "Runs the account.", "What Admin can do") }
+        assertFalse("Can:" in visibleTexts(screen.findViewById<View>(R.id.roleContent)!!))
     }
 
     @Test

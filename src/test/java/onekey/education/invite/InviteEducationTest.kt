@@ -1,6 +1,7 @@
 package onekey.education.invite
 
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import app.signin.idleUntil
 import app.signin.signInToMain
@@ -51,9 +52,12 @@ class InviteEducationTest {
 
     @Test
     fun declineOnTheInvitationThatSignInOpensAnswersTheBackendAndCloses() {
-        val activity = invitation()
+        // An admin with items, invited to a team that has members and an admin: Accept alone of the three.
+        val activity = invitation("isAdmin" to true, "hasSentInvite" to true)
         idleUntil { activity.view(R.id.descriptionText).text.isNotEmpty() }
         assertEquals("Acme invited you (ann@example.com) to join their team.", activity.view(R.id.descriptionText).text.toString())
+        assertEquals(listOf(View.VISIBLE, View.GONE, View.GONE),
+            listOf(R.id.btnAcceptInvite, R.id.btnAssignAdmin, R.id.btnDeleteItems).map { activity.view(it).visibility })
 
         activity.view(R.id.btnDecline).performClick()
         idleUntil { activity.isFinishing }
@@ -113,6 +117,7 @@ class InviteEducationTest {
     fun assignAdminOpensTheNoteScreen() {
         val activity = invitation("isAdmin" to true, "memberCount" to 1)
         idleUntil { activity.view(R.id.btnAssignAdmin).isShown }
+        assertEquals(View.GONE, activity.view(R.id.btnAcceptInvite).visibility)
 
         activity.view(R.id.btnAssignAdmin).performClick()
         idleUntil { activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is NoteFragment }

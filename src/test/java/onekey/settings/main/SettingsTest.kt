@@ -112,7 +112,7 @@ class SettingsTest {
 
     @Test
     fun myPermissionsOpensTheSignedInUsersRoleWithWhatItAllows() {
-        server.permissions["ann@example.com"] = mapOf("roleName" to "Crew", "permissions" to listOf("CREATE_PEOPLE"))
+        server.permissions["ann@example.com"] = mapOf("roleName" to "Crew", "permissions" to listOf("CREATE_PEOPLE", "VIEW_ALL"))
         val (controller, screen) = graph.openSettings()
         idleUntil { graph.rolePermissions.isActive() }
 
@@ -125,5 +125,6 @@ class SettingsTest {
         assertEquals("What Crew can do", settings.findViewById<TextView>(R.id.roleHeader)!!.text.toString())
         assertTrue(settings.findViewById<View>(R.id.roleAddPeople)!!.isShown)
         assertFalse(settings.findViewById<View>(R.id.roleAddItems)!!.isShown)
+        assertTrue(settings.findViewById<View>(R.id.roleViewAll)!!.isShown)
     }
 }

@@ -70,11 +70,15 @@ class NetworkUserSurveyTest {
 
     @Test
     fun starsPickedAndContactAskedForOpenTheContactFormWhoseDetailsGoWithTheAnswer() {
+        server.profiles["ann@example.com"] = mapOf("email" to "ann@example.com", "firstName" to "Ann", "lastName" to "Lee")
         val survey = openSurvey()
+        idleUntil { graph.userProfileSource.firstName == "Ann" }
         assertFalse(survey.binding.send.isEnabled)
         assertEquals(View.GONE, survey.binding.commentsInput.visibility)
 
         survey.answer(4, "Works well on site", "Yes")
+        // The form opens with the profile's names.
+        assertEquals(listOf("Ann", "Lee"), with(survey.contactForm().binding) { listOf(firstNameEntry.entryText, lastNameEntry.entryText) })
         survey.contactForm().fill("Ann", "Lee", "ann.lee@example.com", "555-0100")
         idleUntil { server.userAnswers["ann@example.com"] != null }
 
@@ -96,6 +100,7 @@ class NetworkUserSurveyTest {
 
         val answer = server.userAnswers["ann@example.com"]!!.single()
         assertEquals("2", answer["answer"])
+        assertEquals("ann@example.com", answer["userId"])
         assertTrue("Too slow" in (answer["additionalComments"] as String))
         assertTrue(manager.fragments.none { it is ContactFragment })
     }

@@ -110,6 +110,8 @@ class CreateAccountTest {
     /** The create-account screen with the newsletter's country selector open over it. */
     private fun openCountrySelector(): Triple<ActivityController<UnauthenticatedActivity>, CreateAccountFragment, android.widget.ListView> {
         val (controller, screen) = openCreateAccount()
+        // A North American build offers the newsletter.
+        assertEquals(android.view.View.VISIBLE, screen.binding.cbNewsletter.visibility)
         screen.binding.cbNewsletter.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(android.view.View.VISIBLE, screen.binding.btnCountry.visibility)

@@ -85,6 +85,10 @@ class PeopleListScreenTest {
         screen.binding.etSearch.setText("Nobody")
         idleUntil { screen.binding.tvEmptyState.visibility == View.VISIBLE }
         assertEquals("No people match your search.", screen.binding.tvEmptyState.text.toString())
+
+        // The search emptied: the people come back and the empty state goes.
+        screen.binding.etSearch.setText("")
+        idleUntil { screen.binding.rvPeople.adapter!!.itemCount == 3 && screen.binding.tvEmptyState.visibility == View.GONE }
     }
 
     @Test
@@ -120,6 +124,8 @@ class PeopleListScreenTest {
     @Test
     fun theFilterShowsThePeopleOfTheRolePicked() {
         val (screen, filter) = filterCrew()
+        // The Role group's header names the role picked.
+        idleUntil { filter.binding.rvFilters.rows().filterIsInstance<TextView>().any { it.text.toString() == "Role: Crew" } }
         filter.binding.btnSeeResults.performClick()
 
         idleUntil { screen.binding.rvPeople.adapter!!.itemCount == 2 }

@@ -180,6 +180,8 @@ class PersonManagementTest {
         val screen = activity.screen()
         idleUntil { screen.binding.btnSave.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, screen.binding.btnSave.visibility)
+        // A new person has Cancel in place of Delete.
+        assertEquals(View.VISIBLE, screen.binding.btnCancel.visibility)
         screen.binding.etFirstName.type("Ada")
         screen.binding.etLastName.type("Lovelace")
         screen.binding.etEmail.type("ada@example.com")
@@ -237,17 +239,33 @@ class PersonManagementTest {
 
     /** The company name that the account's profile keeps (given at an earlier run's first invite) isn't asked for again. */
     @Test
-    fun aCompanyNameThatTheProfileKeepsIsNotAskedAgain() {
+    fun aCompanyNameThatTheProfileKeepsIsNotAskedAgainAndThePickedRoleStaysChecked() {
         server.profiles["admin@example.com"] = mapOf("email" to "admin@example.com", "companyName" to "Example Builders")
+        server.roles += mapOf("roleId" to 7, "name" to "Foreman", "avatarIndex" to 1)
         val list = openPeopleList()
         list.binding.btnAddPerson.performClick()
         val activity = startedFromList(PersonManagementActivity::class.java)
         idleUntil { activity.screen().binding.btnSave.visibility == View.VISIBLE }
         idleUntil { graph.userProfileSource.getNickname() != null }
+        assertEquals("Unassigned", activity.screen().binding.btnAssignedRole.text.toString())
 
         activity.screen().binding.btnAssignedRole.performClick()
-        activity.dialog<MemberRoleFragment>()
+        val roles = activity.dialog<MemberRoleFragment>()
         assertTrue(activity.supportFragmentManager.fragments.none { it is InputDialogFragment })
+
+        // The role picked is checked when the picker opens again; Unassigned takes the invitation back.
+        // Without an e-mail, a role brings the message that an invitation needs one.
+        assertEquals(View.GONE, activity.screen().binding.tvEmailRoleMessage.visibility)
+        idleUntil { roles.listView.adapter.count == 2 }
+        roles.listView.performItemClick(null, 1, 1)
+        idleUntil { activity.screen().binding.btnSave.text.toString() == "Save and send invite" }
+        idleUntil { activity.screen().binding.tvEmailRoleMessage.visibility == View.VISIBLE }
+        activity.screen().binding.btnAssignedRole.performClick()
+        val again = activity.dialog<MemberRoleFragment>()
+        idleUntil { again.listView.adapter.count == 2 && again.listView.checkedItemPosition == 1 }
+        again.listView.performItemClick(null, 0, 0)
+        idleUntil { activity.screen().binding.btnSave.text.toString() == "Save" }
+        assertEquals("Unassigned", activity.screen().binding.btnAssignedRole.text.toString())
     }
 
     @Test
@@ -300,15 +318,18 @@ class PersonManagementTest {
 
     @Test
     fun aPersonEditedFromTheListIsSavedAndShown() {
-        val list = openPeopleList(
-            PersonRequest(firstName = "Ada", lastName = "Lovelace", email = "ada@example.com"),
-            PersonRequest(firstName = "Grace", lastName = "Hopper"),
-        )
+        // Grace declined an invitation: her e-mail stays a field to type in, and saved unchanged it is still hers.
+        server.people[9] = mapOf("personId" to 9.0, "personName" to "Grace Hopper", "firstName" to "Grace", "lastName" to "Hopper",
+            "email" to "grace@example.com", "isActive" to true, "hasAccountUserId" to false, "inviteStatus" to 2.0)
+        val list = openPeopleList(PersonRequest(firstName = "Ada", lastName = "Lovelace", email = "ada@example.com"))
         idleUntil { list.names().size == 2 }
         list.binding.rvPeople.getChildAt(1).performClick()
         val activity = startedFromList(com.ralvalia.mymilwaukee.people.detail.PeopleDetailActivity::class.java)
         val screen = activity.editFromDetail()
         idleUntil { screen.binding.etFirstName.textField.text.toString() == "Grace" }
+        assertEquals(View.VISIBLE, screen.binding.etEmail.visibility)
+        assertEquals("Delete", screen.binding.btnDelete.text.toString())
+        assertEquals(View.GONE, screen.binding.btnAssignedRole.visibility)
         // Delete asked for, then cancelled, leaves the person to the edit.
         idleUntil { screen.binding.btnDelete.visibility == View.VISIBLE }
         screen.binding.btnDelete.performClick()
@@ -368,7 +389,7 @@ class PersonManagementTest {
     }
 
     @Test
-    fun anEmptyFirstNameKeepsSaveOffAndAnInvalidOrTakenEmailIsShownNotSent() {
+    fun anEmptyFirstOrLastNameKeepsSaveOffAndAnInvalidOrTakenEmailIsShownNotSent() {
         val list = openPeopleList(PersonRequest(firstName = "Grace", lastName = "Hopper", email = "grace@example.com"))
         list.binding.btnAddPerson.performClick()
         val activity = startedFromList(PersonManagementActivity::class.java)
@@ -381,6 +402,11 @@ class PersonManagementTest {
         assertFalse(screen.binding.btnSave.isEnabled)
 
         screen.binding.etFirstName.type("Ada")
+        // Nor does an emptied last name let Save on.
+        screen.binding.etLastName.type("")
+        idle()
+        assertFalse(screen.binding.btnSave.isEnabled)
+        screen.binding.etLastName.type("Lovelace")
         screen.binding.etEmail.type("ada.example.com")
         idleUntil { screen.binding.btnSave.isEnabled }
         screen.binding.btnSave.performClick()
