@@ -94,6 +94,7 @@ class NetworkUserSurveyTest {
     fun noContactSendsTheAnswerWithoutOpeningTheForm() {
         val survey = openSurvey()
         val manager = survey.parentFragmentManager
+        idleUntil { graph.userProfileSource.email != null }
 
         survey.answer(2, "Too slow", "No")
         idleUntil { server.userAnswers["ann@example.com"] != null }
