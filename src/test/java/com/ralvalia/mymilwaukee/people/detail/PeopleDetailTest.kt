@@ -83,6 +83,10 @@ class PeopleDetailTest {
             assertEquals("E-17", tvEmployeeId.text.toString())
             assertEquals("Foreman", tvRoleName.text.toString())
             assertEquals(View.VISIBLE, btnCall.visibility)
+            assertEquals(View.VISIBLE, btnMessage.visibility)
+            assertEquals(View.GONE, btnAddPhone.visibility)
+            assertEquals(View.VISIBLE, btnEmail.visibility)
+            assertEquals(View.GONE, btnAddEmail.visibility)
             assertEquals(View.GONE, btnInvite.visibility)
         }
         // Call asks for a phone app, of which the test's device has none.
@@ -121,6 +125,8 @@ class PeopleDetailTest {
         main = graph.openPeopleList()
         val (activity, detail) = openDetail(0, "Grace Hopper")
         idleUntil { detail.binding.tvRoleName.text.toString() == "Foreman" }
+        // A member's detail shows no invitation status.
+        assertEquals(View.GONE, detail.binding.tvStatus.visibility)
 
         detail.binding.tvRoleName.performClick()
         idleUntil { activity.supportFragmentManager.fragments.any { it is MemberRoleFragment } }
@@ -144,6 +150,12 @@ class PeopleDetailTest {
 
         val today = java.text.DateFormat.getDateInstance(java.text.DateFormat.SHORT).format(java.util.Date())
         assertEquals("Non-member \nAdded on $today", detail.binding.tvStatus.text.toString())
+        assertEquals("GH", detail.binding.ivProfile.text.toString())
+        // Without phone or e-mail the detail offers to add them.
+        assertEquals(View.VISIBLE, detail.binding.btnAddPhone.visibility)
+        assertEquals(View.GONE, detail.binding.btnMessage.visibility)
+        assertEquals(View.VISIBLE, detail.binding.btnAddEmail.visibility)
+        assertEquals(View.GONE, detail.binding.btnEmail.visibility)
     }
 
     @Test
@@ -164,11 +176,13 @@ class PeopleDetailTest {
         server.people[5] = mapOf("personId" to 5.0, "personName" to "Grace Hopper", "firstName" to "Grace", "lastName" to "Hopper",
             "email" to "grace@example.com", "isActive" to true, "hasAccountUserId" to false, "inviteStatus" to 2.0)
         main = graph.openPeopleList()
-        val (_, detail) = openDetail(0, "Grace Hopper")
+        val (activity, detail) = openDetail(0, "Grace Hopper")
         idleUntil { detail.binding.tvStatus.visibility == View.VISIBLE }
 
         assertEquals("Invite declined", detail.binding.tvStatus.text.toString())
         assertEquals("Resend invite", detail.binding.btnStatusAction.text.toString())
+        detail.binding.btnStatusAction.performClick()
+        idleUntil { (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? InvitePersonFragment)?.binding?.etInviteEmail?.text.toString() == "grace@example.com" }
     }
 
     @Test
@@ -214,7 +228,11 @@ class PeopleDetailTest {
         screen.binding.btnSave.performClick()
         idleUntil { activity.isFinishing }
         main.restart().resume()
-        assertEquals(View.VISIBLE, openDetail(0, "Ann Lee").second.binding.btnAuditMyTools.visibility)
+        val own = openDetail(0, "Ann Lee").second.binding.btnAuditMyTools
+        assertEquals(View.VISIBLE, own.visibility)
+        // Ann has no place: the audit is refused.
+        own.performClick()
+        idleUntil { "Audit my tools not available" in runCatching { alertTexts() }.getOrDefault(emptyList()) }
         main.restart().resume()
         assertEquals(View.GONE, openDetail(1, "Grace Hopper").second.binding.btnAuditMyTools.visibility)
     }
