@@ -5,6 +5,7 @@ import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import app.divisions.data.DivisionEntity
+import app.inventory.dao.InventoryItemDetails
 import app.signin.idleUntil
 import app.core.Result
 import com.ralvalia.mymilwaukee.R
@@ -22,6 +23,7 @@ import kotlinx.coroutines.runBlocking
 import memberrole.MemberRoleFragment
 import onekey.main.legacy.MainActivity
 import onekey.people.data.PersonRequest
+import onekey.people.inventorylist.ItemDetailFragment
 import onekey.people.invite.InvitePersonFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -210,6 +212,50 @@ class PeopleDetailTest {
         idleUntil { invite()!!.binding.spInviteRole.run { adapter !== roles && !isLayoutRequested } }
         assertEquals("Foreman", invite()!!.binding.spInviteRole.selectedItem)
         assertTrue(invite()!!.binding.btnSendInvite.isEnabled)
+    }
+
+    /** A person who has an account but was never invited gets no Invite button, no invitation status and no role. */
+    @Test
+    fun aNeverInvitedPersonWithAnAccountIsOfferedNoInvite() {
+        server.people[5] = mapOf("personId" to 5.0, "personName" to "Grace Hopper", "firstName" to "Grace", "lastName" to "Hopper",
+            "email" to "grace@example.com", "isActive" to true, "hasAccountUserId" to true, "inviteStatus" to 0.0)
+        main = graph.openPeopleList()
+        val detail = openDetail(0, "Grace Hopper").second
+        idleUntil { detail.binding.tvStatus.text.startsWith("Non-member") }
+
+        assertEquals(View.GONE, detail.binding.btnInvite.visibility)
+        assertEquals(View.GONE, detail.binding.tvStatus.visibility)
+        assertEquals(View.GONE, detail.binding.tvRoleName.visibility)
+    }
+
+    /** The backend's role for the signed-in user is no admin (the start-up sync reads it): a never-invited person's detail offers them no Invite. */
+    @Test
+    fun aSignedInUserWhoIsNoAdminIsOfferedNoInvite() {
+        server.permissions["admin@example.com"] = mapOf("roleName" to "Crew", "permissions" to listOf("VIEW_ALL"))
+        main = graph.openPeopleList(PersonRequest(firstName = "Grace", lastName = "Hopper", email = "grace@example.com"))
+        idleUntil { !graph.rolePermissions.canEditInventory() }
+        val detail = openDetail(0, "Grace Hopper").second
+        idleUntil { detail.binding.tvStatus.text.startsWith("Added on") }
+
+        assertEquals(View.GONE, detail.binding.btnInvite.visibility)
+    }
+
+    /** Needs attention opens the person's list of such items; no item of the build's table needs attention, so it says so. */
+    @Test
+    fun needsAttentionOpensThePersonsListWithItsMessage() {
+        main = graph.openPeopleList(PersonRequest(firstName = "Grace", lastName = "Hopper"))
+        idleUntil { graph.mobileBulk.loadingFlow.value }
+        val grace = (server.people.values.single()["personId"] as Number).toLong()
+        runBlocking { graph.inventoryDatabase.upsertItems(arrayListOf(InventoryItemDetails(8, "Drill", null, "SN-1", personId = grace), InventoryItemDetails(7, "Saw", null, "SN-2", personId = grace))) }
+        val (activity, detail) = openDetail(0, "Grace Hopper")
+        idleUntil { detail.binding.btnAssignedItems.text.toString() == "Assigned items: 2" }
+        assertEquals("Needs attention: 0", detail.binding.btnNeedsAttention.text.toString())
+
+        detail.binding.btnNeedsAttention.performClick()
+        val items = { activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? ItemDetailFragment }
+        idleUntil { items()?.binding?.emptyState?.visibility == View.VISIBLE }
+        assertEquals(View.GONE, items()!!.binding.rvItemSummaries.visibility)
+        assertTrue("All good" in app.signin.views(items()!!.binding.emptyState).map { (it as? android.widget.TextView)?.text.toString() }.toList())
     }
 
     /** The signed-in admin's own detail offers their audit ("Audit my tools"), also once they have edited their record; another's doesn't. */
