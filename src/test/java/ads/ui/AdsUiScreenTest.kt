@@ -38,7 +38,7 @@ class AdsUiScreenTest {
         val start = StartScreenHost(list.requireActivity())
         list.viewModel.sendViewEffect(list.viewModel.navigation.getItemsFlow())
         start.idle(100)
-        assertTrue(start.texts().map { it.second }.toList().containsAll(listOf("Track your tools with tags", "Buy tags", "See the offer")))
+        assertTrue(start.texts().map { it.second }.toList().containsAll(listOf("Track your tools with tags", "Buy tags", "Buy asset ID labels", "See the offer")))
 
         start.click("See the offer")
         val opened = shadowOf(start.activity).nextStartedActivity

@@ -61,7 +61,7 @@ class RolesTest {
         val (controller, settings) = graph.openSettings()
         server.roles += mapOf("roleId" to 1, "name" to "Admin", "avatarIndex" to 5, "description" to "Runs the account.", "permissions" to listOf(mapOf("name" to "ADMIN")))
         server.roles += mapOf("roleId" to 2, "name" to "Crew", "avatarIndex" to 2, "description" to "Works the jobs.",
-            "permissions" to listOf("CREATE_ITEMS", "LOCK_UNLOCK", "VIEW_RENTAL_RATES").map { mapOf("name" to it) })
+            "permissions" to listOf("CREATE_ITEMS", "DELETE_PEOPLE", "LOCK_UNLOCK", "VIEW_RENTAL_RATES").map { mapOf("name" to it) })
         settings.binding.btnSwitchSix.performClick()
         val screen = Robolectric.buildActivity(SettingsActivity::class.java, shadowOf(controller.get()).nextStartedActivity).setup().get()
         idleUntil { (screen.findViewById<ListView>(R.id.rolesList)?.count ?: 0) == 2 }
@@ -85,7 +85,7 @@ class RolesTest {
 
         screen.findViewById<ListView>(R.id.rolesList)!!.tap(1)
         // The view model sets the role's name, its content and its rows one after another, each shown as it is set.
-        val granted = listOf("Crew", "Works the jobs.", "What Crew can do", "Can:", "Add items", "Lock and unlock tools", "View rental rates")
+        val granted = listOf("Crew", "Works the jobs.", "What Crew can do", "Can:", "Add items", "Delete people", "Lock and unlock tools", "View rental rates")
         idleUntil { visibleTexts(screen.findViewById<View>(R.id.roleContent)!!) == granted }
 
         assertEquals(granted, visibleTexts(screen.findViewById<View>(R.id.roleContent)!!))

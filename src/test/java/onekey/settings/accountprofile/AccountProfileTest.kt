@@ -98,6 +98,13 @@ class AccountProfileTest {
         assertEquals("AL", picture.text.toString())
     }
 
+    /** Resend verification e-mail asks the backend for the profile, then says that it is up to date. */
+    @Test
+    fun resendVerificationEmailSaysTheProfileIsUpToDate() {
+        openProfile().requireView().findViewById<android.view.View>(R.id.button2)!!.performClick()
+        idleUntil { "Your profile is up to date." in app.signin.dialogTexts() }
+    }
+
     @Test
     fun anEmptyFirstOrLastNameKeepsSaveOff() {
         val profile = openProfile()

@@ -86,6 +86,8 @@ class SettingsTest {
         val (controller, screen) = graph.openSettings()
         val camera = screen.binding.itemSwitchA
         assertFalse(camera.itemSwitchValue)
+        // Android 12 and later ask for the nearby devices permission: its switch shows too.
+        assertTrue(screen.binding.itemSwitchD.isShown)
 
         camera.switchView.performClick()
         val opened = shadowOf(controller.get()).nextStartedActivity
@@ -115,6 +117,8 @@ class SettingsTest {
         server.permissions["ann@example.com"] = mapOf("roleName" to "Crew", "permissions" to listOf("CREATE_PEOPLE", "VIEW_ALL"))
         val (controller, screen) = graph.openSettings()
         idleUntil { graph.rolePermissions.isActive() }
+        // No admin section (item security, roles) for a crew member.
+        assertFalse(screen.binding.llAdmin.isShown)
 
         screen.binding.btnSwitchThree.performClick()
         // The intent reaches the activity as on a device: through a Parcel, which copies its InitialFragment.

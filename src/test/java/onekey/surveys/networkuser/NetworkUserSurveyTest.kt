@@ -77,8 +77,8 @@ class NetworkUserSurveyTest {
         assertEquals(View.GONE, survey.binding.commentsInput.visibility)
 
         survey.answer(4, "Works well on site", "Yes")
-        // The form opens with the profile's names.
-        assertEquals(listOf("Ann", "Lee"), with(survey.contactForm().binding) { listOf(firstNameEntry.entryText, lastNameEntry.entryText) })
+        // The form opens with the profile's names and e-mail.
+        assertEquals(listOf("Ann", "Lee", "ann@example.com"), with(survey.contactForm().binding) { listOf(firstNameEntry.entryText, lastNameEntry.entryText, emailEntry.entryText) })
         survey.contactForm().fill("Ann", "Lee", "ann.lee@example.com", "555-0100")
         idleUntil { server.userAnswers["ann@example.com"] != null }
 

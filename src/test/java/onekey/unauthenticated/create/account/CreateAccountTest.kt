@@ -123,16 +123,24 @@ class CreateAccountTest {
     }
 
     @Test
-    fun theNewsletterSignUpSendsTheCountryPicked() {
+    fun theNewsletterSignUpSendsTheCountryAndTradePicked() {
         val (controller, screen, countries) = openCountrySelector()
         val unitedStates = (0 until countries.count).single { countries.getItemAtPosition(it) == "United States" }
         countries.performItemClick(countries, unitedStates, 0)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("United States", screen.binding.btnCountry.buttonValue)
+        screen.binding.btnTrade.performClick()
+        val trades = waitFor {
+            controller.get().supportFragmentManager.fragments.filterIsInstance<com.ralvalia.mymilwaukee.createaccount.TradesSelectorDialogFragment>().firstOrNull()?.view as? android.widget.ListView
+        }
+        trades.performItemClick(trades, 1, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Electrician", screen.binding.btnTrade.buttonValue)
 
         screen.enter("ann@example.com", "Secret-12")
         assertEquals(MainActivity::class.java.name, controller.createAndAccept(screen).component?.className)
-        assertEquals("US", (server.signUpMetadata("ann@example.com") as Map<*, *>)["country_code"])
+        // The trade goes in the request's postal code, where the screen puts it.
+        assertEquals("US" to "Electrician", (server.signUpMetadata("ann@example.com") as Map<*, *>).let { it["country_code"] to it["postal_code"] })
     }
 
     @Test
@@ -158,6 +166,10 @@ class CreateAccountTest {
         assertFalse(screen.binding.actionCreateAccount.isEnabled)
         screen.enter("ann@example.com", "Secret-1")
         assertTrue(screen.binding.actionCreateAccount.isEnabled)
+        // Its eye hides the typed password.
+        val password = screen.binding.passwordField.binding
+        password.ivTogglePassword.performClick()
+        assertEquals(android.text.InputType.TYPE_CLASS_TEXT or android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD, password.etPassword.inputType)
     }
 
     @Test

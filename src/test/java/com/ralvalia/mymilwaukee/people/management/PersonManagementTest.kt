@@ -320,13 +320,15 @@ class PersonManagementTest {
     fun aPersonEditedFromTheListIsSavedAndShown() {
         // Grace declined an invitation: her e-mail stays a field to type in, and saved unchanged it is still hers.
         server.people[9] = mapOf("personId" to 9.0, "personName" to "Grace Hopper", "firstName" to "Grace", "lastName" to "Hopper",
-            "email" to "grace@example.com", "isActive" to true, "hasAccountUserId" to false, "inviteStatus" to 2.0)
+            "email" to "grace@example.com", "phone" to "555 0199", "employeeId" to "E-9", "isActive" to true, "hasAccountUserId" to false, "inviteStatus" to 2.0)
         val list = openPeopleList(PersonRequest(firstName = "Ada", lastName = "Lovelace", email = "ada@example.com"))
         idleUntil { list.names().size == 2 }
         list.binding.rvPeople.getChildAt(1).performClick()
         val activity = startedFromList(com.ralvalia.mymilwaukee.people.detail.PeopleDetailActivity::class.java)
         val screen = activity.editFromDetail()
         idleUntil { screen.binding.etFirstName.textField.text.toString() == "Grace" }
+        // The synced phone and employee id stand in their fields.
+        assertEquals(listOf("555 0199", "E-9"), listOf(screen.binding.etPhone, screen.binding.etEmployeeId).map { it.textField.text.toString() })
         assertEquals(View.VISIBLE, screen.binding.etEmail.visibility)
         assertEquals("Delete", screen.binding.btnDelete.text.toString())
         assertEquals(View.GONE, screen.binding.btnAssignedRole.visibility)
