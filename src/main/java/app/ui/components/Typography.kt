@@ -15,7 +15,7 @@ object Typography {
         fontSize = 36.sp,
     )
 
-    val bodyMedium = BodyStyles.bodyMedium
+    val bodyMedium get() = BodyStyles.bodyMedium
 
     /** The primary title and body text, under the names that the screens use. */
     object Title {

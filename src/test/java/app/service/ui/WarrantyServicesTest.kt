@@ -6,7 +6,18 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import android.view.View
+import android.widget.Button
+import androidx.compose.ui.text.AnnotatedString
 import app.nav.core.addFragment
+import app.signin.views
+import com.ralvalia.mymilwaukee.R
+import com.ralvalia.mymilwaukee.gettingstarted.GettingStartedDialogFragment
+import com.ralvalia.mymilwaukee.people.management.online
+import onekey.addflow.activity.AddFlowActivity
+import onekey.data.permission.PermissionType
+import onekey.settings.main.openSettings
+import org.robolectric.Robolectric
 import app.signin.idleUntil
 import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
@@ -114,6 +125,31 @@ class WarrantyServicesTest {
         serviceCenter.click()
         repeat(10) { shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(10) }
         assertNull(shadowOf(main).peekNextStartedActivity())
+    }
+
+    /** Settings, Getting started, Add your tools, Search products: a found product's ADD drawn first, the warranty screen still shows. */
+    @Test
+    fun theWarrantyScreenShowsAfterAProductSearch() {
+        server.products += mapOf("modelNumber" to "2804-20", "description" to "Hammer drill")
+        online()
+        graph.rolePermissions.updatePermissionTypes(listOf(PermissionType.ADMIN))
+        val (controller, settings) = graph.openSettings()
+        settings.binding.btnGettingStarted.performClick()
+        val tag = GettingStartedDialogFragment::class.java.name
+        idleUntil { controller.get().supportFragmentManager.findFragmentByTag(tag)?.view != null }
+        views(controller.get().supportFragmentManager.findFragmentByTag(tag)!!.requireView()).single { it is Button && it.text == "Add your tools" }.performClick()
+        idleUntil { shadowOf(controller.get()).peekNextStartedActivity() != null }
+        val flow = Robolectric.buildActivity(AddFlowActivity::class.java, shadowOf(controller.get()).nextStartedActivity).setup().get()
+        flow.findViewById<View>(R.id.btnProducts)!!.performClick()
+        idleUntil { screenNodes(flow).any { it.config.getOrNull(SemanticsProperties.TestTag) == "product_search_field" } }
+        screenNodes(flow).first { it.config.getOrNull(SemanticsProperties.TestTag) == "product_search_field" }.config[SemanticsActions.SetText].action!!(AnnotatedString("drill"))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        screenNodes(flow).first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("search") }.click()
+        idleUntil { "ADD" in screenNodes(flow).texts() }
+
+        addItem(7, "SN-100", yearsAgo = 1)
+        controller.get().addFragment(WarrantyScreenFactoryProvider.get().create(7), true)
+        idleUntil { "Warranty active" in screenNodes(controller.get()).texts() }
     }
 
     @Test

@@ -54,7 +54,8 @@ class InviteEducationTest {
     fun declineOnTheInvitationThatSignInOpensAnswersTheBackendAndCloses() {
         // An admin with items, invited to a team that has members and an admin: Accept alone of the three.
         val activity = invitation("isAdmin" to true, "hasSentInvite" to true)
-        idleUntil { activity.view(R.id.descriptionText).text.isNotEmpty() }
+        // The text is written before the buttons, each drawn as it comes: wait for Accept too.
+        idleUntil { activity.view(R.id.descriptionText).text.isNotEmpty() && activity.view(R.id.btnAcceptInvite).isShown }
         assertEquals("Acme invited you (ann@example.com) to join their team.", activity.view(R.id.descriptionText).text.toString())
         assertEquals(listOf(View.VISIBLE, View.GONE, View.GONE),
             listOf(R.id.btnAcceptInvite, R.id.btnAssignAdmin, R.id.btnDeleteItems).map { activity.view(it).visibility })
