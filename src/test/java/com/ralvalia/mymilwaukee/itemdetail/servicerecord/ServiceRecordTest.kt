@@ -13,13 +13,17 @@ import app.signin.upArrow
 import com.fendetia.feature.item.detail.core.ItemDetailRewriteFragment
 import com.ralvalia.mymilwaukee.R
 import com.ralvalia.mymilwaukee.itemdetail.ItemDetailActivity
+import com.ralvalia.mymilwaukee.itemdetail.servicedate.pickInTheDatePicker
 import com.ralvalia.mymilwaukee.itemdetail.servicerecord.add.ServiceRecordAddFragment
 import com.ralvalia.mymilwaukee.itemdetail.servicerecord.details.ServiceRecordDetailsFragment
 import com.ralvalia.mymilwaukee.itemdetail.servicerecord.servicetype.ServiceTypeListFragment
 import com.ralvalia.onekey.core.CoreApplication
 import com.fendetia.feature.item.detail.core.ItemDetailRewriteNavigation
 import com.ralvalia.onekey.core.di.modules.AppComponent
+import com.ralvalia.onekey.core.util.extension.DateUtils
 import effects.ViewEffect
+import java.util.Calendar
+import java.util.GregorianCalendar
 import onekey.inventory.list.openInventoryList
 import onekey.settings.main.dialogNodes
 import onekey.settings.main.tap
@@ -28,6 +32,7 @@ import org.junit.After
 import onekey.data.primitive.Mpbid
 import onekey.data.primitive.ProductId
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -144,6 +149,9 @@ class ServiceRecordTest {
         val add = detail.openAddScreen()
 
         detail.pickType(add, "Calibration")
+        add.binding.serviceDateSelector.performClick()
+        pickInTheDatePicker(2025, Calendar.MARCH, 31)
+        val day = DateUtils.getFormattedDateLocalString(GregorianCalendar(2025, Calendar.MARCH, 31).time)
         add.binding.etCost.binding.editText.setText("4550")
         with(add.binding.etServicedBy.binding.editText) { setText("Tool shop"); onFocusChangeListener.onFocusChange(this, false) }
         with(add.binding.etNote.binding.editText) {
@@ -157,21 +165,22 @@ class ServiceRecordTest {
         idleUntil { rows.childCount == 1 && texts(rows.getChildAt(0)).containsAll(listOf("Calibration", "$45.50")) }
         val record = server.serviceRecords.values.single()
         assertEquals(listOf(2, 45.5, "Tool shop", "Chuck cleaned", 7L), listOf(record["typeId"], record["cost"], record["servicedBy"], record["notes"], record["inventoryItemId"]))
-        assertTrue(texts(rows.getChildAt(0)).containsAll(listOf("Calibration", "$45.50", "Tool shop")))
+        assertEquals(day, DateUtils.getFormattedDateLocalString(java.util.Date.from(java.time.Instant.parse(record["serviceDate"] as String))))
+        assertTrue(texts(rows.getChildAt(0)).containsAll(listOf("Calibration", "$45.50", "Tool shop", day)))
 
         rows.getChildAt(0).performClick()
         val details = detail.idleUntilShown<ServiceRecordDetailsFragment>()
         // The details bind the record's fields as they load: wait for all three.
         idleUntil { texts(details.requireView()).containsAll(listOf("Calibration", "$45.50", "Chuck cleaned")) }
-        assertTrue(texts(details.requireView()).containsAll(listOf("Calibration", "$45.50", "Chuck cleaned")))
+        assertTrue(texts(details.requireView()).containsAll(listOf("Calibration", "$45.50", "Chuck cleaned", day)))
     }
 
     /** The edit keeps the record's attached documents (its request names none; the stand-in dropped them). */
     @Test
     fun anEditedRecordIsSavedFromItsDetails() {
         val manual = mapOf("id" to 1L, "resourceUrl" to "${server.baseUrl}files/serviceRecord/1/manual.png", "resourceTitle" to "manual.png", "serviceRecordId" to 1L)
-        server.serviceRecords[1L] = mapOf("id" to 1L, "serviceDate" to null, "cost" to 12.0, "typeId" to 1, "servicedBy" to null, "notes" to null,
-            "inventoryItemId" to 7L, "serviceRecordUploads" to listOf(manual))
+        server.serviceRecords[1L] = mapOf("id" to 1L, "serviceDate" to "2024-05-06T12:00:00.000Z", "cost" to 12.0, "typeId" to 1, "servicedBy" to null,
+            "notes" to "Chuck cleaned", "inventoryItemId" to 7L, "serviceRecordUploads" to listOf(manual))
         val (detail, details) = graph.openRecordDetails()
         idleUntil { details.binding.tvAttachedDocuments.text.toString() == "Attached documents (1)" }
 
@@ -186,7 +195,8 @@ class ServiceRecordTest {
         idleUntil { server.serviceRecords[1L]?.get("servicedBy") == "Tool shop" }
         detail.idleUntilShown<ServiceRecordDetailsFragment>()
         idleUntil { details.binding.tvServicedBy.text.toString() == "Tool shop" }
-        assertEquals(listOf(1, 12.0), listOf(server.serviceRecords[1L]!!["typeId"], server.serviceRecords[1L]!!["cost"]))
+        assertEquals(listOf(1, 12.0, "Chuck cleaned"), listOf("typeId", "cost", "notes").map { server.serviceRecords[1L]!![it] })
+        assertEquals(java.time.Instant.parse("2024-05-06T12:00:00.000Z"), java.time.Instant.parse(server.serviceRecords[1L]!!["serviceDate"] as String))
         assertEquals("Attached documents (1)", details.binding.tvAttachedDocuments.text.toString())
     }
 
@@ -219,6 +229,7 @@ class ServiceRecordTest {
         idleUntil { server.serviceRecords[1L]?.get("notes") == "Brushes replaced" }
         detail.idleUntilShown<ServiceRecordDetailsFragment>()
         idleUntil { details.binding.tvNote.text.toString() == "Brushes replaced" }
+        assertFalse(details.binding.cvAddNote.isShown)
         assertEquals(listOf(1, 12.0), listOf(server.serviceRecords[1L]!!["typeId"], server.serviceRecords[1L]!!["cost"]))
     }
 
