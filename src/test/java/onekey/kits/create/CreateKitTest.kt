@@ -71,6 +71,8 @@ class CreateKitTest {
         }
         val (main, screen) = openCreateKit()
         assertEquals("Notes", screen.binding.note.findViewById<android.widget.TextView>(R.id.tvLabel)!!.text.toString())
+        // A photo, as the photo choices hand it to the screen once picked.
+        screen.viewModel.onPlaceNameChanged(java.io.File(main.cacheDir, "kit.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }.path)
         screen.type("K-7", "Framing kit")
         // Its place, picked in the place picker.
         screen.binding.place.performClick()
@@ -89,11 +91,13 @@ class CreateKitTest {
         idleUntil { list.adapter?.count == 1 }
         assertEquals("K-7 Framing kit", list.adapter.getItem(0))
         assertEquals(listOf(Triple("K-7", "Framing kit", 5L)), runBlocking { graph.kits.observeKits().first() }.map { Triple(it.kitNumber, it.kitName, it.placeId) })
+        assertEquals(server.images.keys.single(), runBlocking { graph.kits.observeKits().first() }.single().imageUrl)
     }
 
     @Test
     fun saveAndAddItemsOpensTheNewKitsItems() {
         val (main, screen) = openCreateKit()
+        screen.binding.note.getEtNotesField().apply { requestFocus(); setText("Under the sink") }
         screen.type("K-8", "Plumbing kit")
         idleUntil { screen.binding.saveAndAdd.isEnabled }
 
@@ -101,7 +105,7 @@ class CreateKitTest {
         idleUntil { shadowOf(main).peekNextStartedActivity() != null }
 
         val kit = runBlocking { graph.kits.observeKits().first() }.single()
-        assertEquals("K-8", kit.kitNumber)
+        assertEquals(listOf("K-8", "Under the sink"), listOf(kit.kitNumber, kit.notes))
         val started = shadowOf(main).nextStartedActivity
         assertEquals(ChangeItemsActivity::class.java.name, started.component!!.className)
         val changeItems = Robolectric.buildActivity(ChangeItemsActivity::class.java, started).setup().get()
