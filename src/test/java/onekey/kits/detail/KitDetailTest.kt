@@ -23,6 +23,7 @@ import onekey.kits.transfer.KitTransferFragment
 import onekey.kits.data.core.KitRequest
 import onekey.main.legacy.MainActivity
 import onekey.people.data.PersonImpl
+import onekey.places.data.place
 import onekey.people.data.PersonRequest
 import onekey.settings.main.dialogNodes
 import onekey.settings.main.tap
@@ -311,10 +312,14 @@ class KitDetailTest {
         assertTrue(transfer.isResumed)
     }
 
-    /** Editing the drywall kit, whose notes and photo the sync brought: its photo is removed among the photo choices, and Save stores the kit without it. */
+    /**
+     * Editing the drywall kit, whose notes, photo and place the sync brought (it is in no transfer, so no notice shows): its
+     * photo is removed among the photo choices, and Save stores the kit without it, at its place.
+     */
     @Test
     fun editingAKitSavesItWithoutItsRemovedPhoto() {
-        server.kits += mapOf("id" to 1, "kitNumber" to "K-1", "kitName" to "Drywall kit", "notes" to "Top shelf", "imageUrl" to server.baseUrl + "images/kit.png")
+        runBlocking { graph.places.insertPlaceEntity(place(7, "Garage")) }
+        server.kits += mapOf("id" to 1, "kitNumber" to "K-1", "kitName" to "Drywall kit", "notes" to "Top shelf", "placeId" to 7, "imageUrl" to server.baseUrl + "images/kit.png")
         val detail = openKit(0)
         val activity = detail.requireActivity() as KitDetailActivity
         idleUntil { runBlocking { graph.kits.getKit(1) }!!.imageUrl != null } // synced
@@ -322,7 +327,8 @@ class KitDetailTest {
         val edit = activity.shown<EditKitFragment>().binding
         idleUntil { edit.btnChangeImage.visibility == View.VISIBLE }
         assertFalse(edit.btnAddImage.isShown)
-        assertEquals(listOf("K-1", "Drywall kit", "Top shelf", "No place"), listOf(edit.tvKitNumber, edit.tvKitName, edit.tvNotes, edit.tvPlaceName).map { it.text.toString() })
+        assertEquals(listOf("K-1", "Drywall kit", "Top shelf", "Garage"), listOf(edit.tvKitNumber, edit.tvKitName, edit.tvNotes, edit.tvPlaceName).map { it.text.toString() })
+        assertEquals(View.GONE, edit.tvTransferDisclaimer.visibility)
 
         edit.btnChangeImage.performClick()
         idleUntil { "Remove photo" in dialogNodes().texts() }
@@ -332,7 +338,7 @@ class KitDetailTest {
 
         idleUntil { runBlocking { graph.kits.getKit(1) }!!.imageUrl == "" }
         assertEquals("", runBlocking { graph.kits.getKit(1) }!!.imageUrl)
-        assertEquals("Top shelf", runBlocking { graph.kits.getKit(1) }!!.notes)
+        assertEquals("Top shelf" to 7L, runBlocking { graph.kits.getKit(1) }!!.let { it.notes to it.placeId })
     }
 
     /** On a small phone a kit with a photo and long notes keeps its edit's Save in reach: scrolled to, it shows whole. */
@@ -346,6 +352,7 @@ class KitDetailTest {
         detail.binding.btnEdit.performClick()
         val edit = activity.shown<EditKitFragment>().binding
         idleUntil { edit.btnChangeImage.visibility == View.VISIBLE && edit.tvNotes.text.toString() == notes }
+        assertEquals("No place", edit.tvPlaceName.text.toString())
 
         assertTrue(shownWholeOnceScrolledTo(edit.btnSave))
     }
