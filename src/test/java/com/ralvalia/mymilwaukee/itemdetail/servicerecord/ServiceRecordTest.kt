@@ -231,6 +231,14 @@ class ServiceRecordTest {
         idleUntil { details.binding.tvNote.text.toString() == "Brushes replaced" }
         assertFalse(details.binding.cvAddNote.isShown)
         assertEquals(listOf(1, 12.0), listOf(server.serviceRecords[1L]!!["typeId"], server.serviceRecords[1L]!!["cost"]))
+
+        // The note's Delete, in its editor, takes it off the record: the details offer Add note again.
+        details.binding.cvNote.performClick()
+        detail.idleUntilShown<com.ralvalia.mymilwaukee.itemdetail.servicerecord.editnote.ServiceRecordEditNoteFragment>().binding.btnDelete.performClick()
+        idleUntil { server.serviceRecords[1L]?.get("notes") == "" }
+        detail.idleUntilShown<ServiceRecordDetailsFragment>()
+        idleUntil { details.binding.cvAddNote.isShown }
+        assertFalse(details.binding.cvNote.isShown)
     }
 
     @Test

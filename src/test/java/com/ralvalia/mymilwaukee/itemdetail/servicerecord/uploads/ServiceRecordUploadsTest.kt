@@ -99,6 +99,15 @@ class ServiceRecordUploadsTest {
         val pending = detail.idleUntilShown<PendingServiceRecordUploadsFragment>()
         idleUntil { pending.binding.recyclerView.childCount == 1 }
         assertTrue("receipt.png" in texts(pending.binding.recyclerView.getChildAt(0)))
+        // Renamed in its detail before the record is saved, it is listed and sent under its new title.
+        pending.binding.recyclerView.getChildAt(0).performClick()
+        detail.idleUntilShown<ServiceRecordUploadDetailsFragment>().binding.btnChange.performClick()
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0L)
+        enterTitle("May receipt.png")
+        idleUntil { detail.supportActionBar?.title == "May receipt.png" }
+        detail.onBackPressedDispatcher.onBackPressed()
+        idleUntil { detail.idleUntilShown<PendingServiceRecordUploadsFragment>().binding.recyclerView.getChildAt(0)?.let { "May receipt.png" in texts(it) } == true }
         detail.onBackPressedDispatcher.onBackPressed()
         idleUntil { add.binding.tvAttachedDocuments.text.toString() == "Attached documents (1)" }
         assertEquals("Attached documents (1)", add.binding.tvAttachedDocuments.text.toString())
@@ -108,14 +117,14 @@ class ServiceRecordUploadsTest {
         idleUntil { rows.childCount == 1 }
         fun uploads() = server.serviceRecords.values.single()["serviceRecordUploads"] as List<*>
         idleUntil { uploads().isNotEmpty() }
-        assertEquals(listOf("receipt.png"), uploads().map { (it as Map<*, *>)["resourceTitle"] })
+        assertEquals(listOf("May receipt.png"), uploads().map { (it as Map<*, *>)["resourceTitle"] })
         rows.getChildAt(0).performClick()
         val details = detail.idleUntilShown<ServiceRecordDetailsFragment>()
         idleUntil { details.binding.tvAttachedDocuments.text.toString() == "Attached documents (1)" }
         details.binding.cvAttachedDocuments.performClick()
         val listed = detail.idleUntilShown<ServiceRecordUploadsFragment>().binding.recyclerView
         idleUntil { listed.childCount == 1 }
-        assertTrue("receipt.png" in texts(listed.getChildAt(0)))
+        assertTrue("May receipt.png" in texts(listed.getChildAt(0)))
     }
 
     @Test

@@ -670,6 +670,20 @@ class PlaceDetailTest {
         val detail = activity.detail()
         idleUntil { detail.text(R.id.dateRange).isNotEmpty() }
         assertEquals(DateUtils.getFormattedDateLocalString(saved.time), detail.text(R.id.dateRange))
+
+        // An end date picked in the edit opened again is saved too: the detail shows the range.
+        val again = activity.edit()
+        idleUntil { again.binding.placeNameText.text.toString() == "Main Street job" }
+        again.binding.endDate.performClick()
+        pickInTheDatePicker(2031, Calendar.APRIL, 20)
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleUntil { runBlocking { graph.places.loadPlace(5)!!.endDate } != null }
+        val end = Calendar.getInstance().apply { time = runBlocking { graph.places.loadPlace(5)!!.endDate!! } }
+        assertEquals(listOf(2031, Calendar.APRIL, 20), listOf(end[Calendar.YEAR], end[Calendar.MONTH], end[Calendar.DAY_OF_MONTH]))
+        assertTrue(server.places.single { (it["placeId"] as Number).toInt() == 5 }["endDate"] != null)
+        val range = "${DateUtils.getFormattedDateLocalString(saved.time)} - ${DateUtils.getFormattedDateLocalString(end.time)}"
+        idleUntil { activity.detail().text(R.id.dateRange) == range }
+        assertEquals(range, activity.detail().text(R.id.dateRange))
     }
 
     @Test
