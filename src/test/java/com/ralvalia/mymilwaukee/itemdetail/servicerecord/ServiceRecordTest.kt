@@ -232,7 +232,14 @@ class ServiceRecordTest {
         assertFalse(details.binding.cvAddNote.isShown)
         assertEquals(listOf(1, 12.0), listOf(server.serviceRecords[1L]!!["typeId"], server.serviceRecords[1L]!!["cost"]))
 
-        // The note's Delete, in its editor, takes it off the record: the details offer Add note again.
+        // The note opened again shows in its editor, and Save with nothing changed keeps it.
+        details.binding.cvNote.performClick()
+        val editor = detail.idleUntilShown<com.ralvalia.mymilwaukee.itemdetail.servicerecord.editnote.ServiceRecordEditNoteFragment>()
+        idleUntil { editor.binding.etNoteText.text.toString() == "Brushes replaced" }
+        detail.tapMenuItem(R.id.addItemActionSave)
+        idleUntil { !editor.isAdded } // closed once the backend answered the save
+        assertEquals("Brushes replaced", server.serviceRecords[1L]!!["notes"])
+        // Its Delete takes the note off the record: the details offer Add note again.
         details.binding.cvNote.performClick()
         detail.idleUntilShown<com.ralvalia.mymilwaukee.itemdetail.servicerecord.editnote.ServiceRecordEditNoteFragment>().binding.btnDelete.performClick()
         idleUntil { server.serviceRecords[1L]?.get("notes") == "" }

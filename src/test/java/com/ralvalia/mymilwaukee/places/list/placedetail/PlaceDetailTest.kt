@@ -674,6 +674,8 @@ class PlaceDetailTest {
         // An end date picked in the edit opened again is saved too: the detail shows the range.
         val again = activity.edit()
         idleUntil { again.binding.placeNameText.text.toString() == "Main Street job" }
+        // The edit's start date row shows the saved start date.
+        idleUntil { (again.binding.startDate.getChildAt(0) as TextView).text.toString() == DateUtils.getFormattedDateLocalString(saved.time) }
         again.binding.endDate.performClick()
         pickInTheDatePicker(2031, Calendar.APRIL, 20)
         activity.onBackPressedDispatcher.onBackPressed()
