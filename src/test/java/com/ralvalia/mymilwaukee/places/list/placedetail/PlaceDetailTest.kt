@@ -658,14 +658,18 @@ class PlaceDetailTest {
     @Test
     fun aJobsStartDatePickedWithNothingElseChangedIsSaved() {
         val (activity, edit) = editAtTheBackend(5, "Main Street job", 2)
+        /** Picks the day of 2031 in the edit's date [row] and leaves the edit: the places table keeps that day as [stored]. */
+        fun pickAndLeave(row: View, month: Int, day: Int, stored: onekey.places.data.PlaceImpl.() -> java.util.Date?): Calendar {
+            row.performClick()
+            pickInTheDatePicker(2031, month, day)
+            activity.onBackPressedDispatcher.onBackPressed()
+            idleUntil { runBlocking { graph.places.loadPlace(5)!!.stored() } != null }
+            val kept = Calendar.getInstance().apply { time = runBlocking { graph.places.loadPlace(5)!!.stored()!! } }
+            assertEquals(listOf(2031, month, day), listOf(kept[Calendar.YEAR], kept[Calendar.MONTH], kept[Calendar.DAY_OF_MONTH]))
+            return kept
+        }
 
-        edit.binding.startDate.performClick()
-        pickInTheDatePicker(2031, Calendar.MARCH, 10)
-        activity.onBackPressedDispatcher.onBackPressed()
-
-        idleUntil { runBlocking { graph.places.loadPlace(5)!!.startDate } != null }
-        val saved = Calendar.getInstance().apply { time = runBlocking { graph.places.loadPlace(5)!!.startDate!! } }
-        assertEquals(listOf(2031, Calendar.MARCH, 10), listOf(saved[Calendar.YEAR], saved[Calendar.MONTH], saved[Calendar.DAY_OF_MONTH]))
+        val saved = pickAndLeave(edit.binding.startDate, Calendar.MARCH, 10) { startDate }
         // Without an end date, its detail shows the start date alone.
         val detail = activity.detail()
         idleUntil { detail.text(R.id.dateRange).isNotEmpty() }
@@ -676,12 +680,7 @@ class PlaceDetailTest {
         idleUntil { again.binding.placeNameText.text.toString() == "Main Street job" }
         // The edit's start date row shows the saved start date.
         idleUntil { (again.binding.startDate.getChildAt(0) as TextView).text.toString() == DateUtils.getFormattedDateLocalString(saved.time) }
-        again.binding.endDate.performClick()
-        pickInTheDatePicker(2031, Calendar.APRIL, 20)
-        activity.onBackPressedDispatcher.onBackPressed()
-        idleUntil { runBlocking { graph.places.loadPlace(5)!!.endDate } != null }
-        val end = Calendar.getInstance().apply { time = runBlocking { graph.places.loadPlace(5)!!.endDate!! } }
-        assertEquals(listOf(2031, Calendar.APRIL, 20), listOf(end[Calendar.YEAR], end[Calendar.MONTH], end[Calendar.DAY_OF_MONTH]))
+        val end = pickAndLeave(again.binding.endDate, Calendar.APRIL, 20) { endDate }
         assertTrue(server.places.single { (it["placeId"] as Number).toInt() == 5 }["endDate"] != null)
         val range = "${DateUtils.getFormattedDateLocalString(saved.time)} - ${DateUtils.getFormattedDateLocalString(end.time)}"
         idleUntil { activity.detail().text(R.id.dateRange) == range }
