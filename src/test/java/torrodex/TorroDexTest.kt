@@ -97,7 +97,7 @@ class TorroDexTest {
         idleUntil { graph.mobileBulk.loadingFlow.value }
         runBlocking { graph.kits.upsert(listOf(KitDetails(4, "K-4", "Saws", null, 8, null))) }
 
-        idleUntil { activity.findViewById<ListView>(R.id.lvKits)!!.adapter?.count == 1 }
+        idleUntil { activity.findViewById<ListView>(R.id.lvKits)!!.adapter?.count == 1 && activity.findViewById<View>(R.id.emptyState)!!.visibility == View.GONE }
         assertEquals("K-4 Saws", activity.findViewById<ListView>(R.id.lvKits)!!.adapter.getItem(0))
         assertEquals(View.GONE, activity.findViewById<View>(R.id.emptyState)!!.visibility)
     }

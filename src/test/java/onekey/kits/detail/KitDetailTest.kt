@@ -320,7 +320,7 @@ class KitDetailTest {
         idleUntil { runBlocking { graph.kits.getKit(1) }!!.imageUrl != null } // synced
         detail.binding.btnEdit.performClick()
         val edit = activity.shown<EditKitFragment>().binding
-        idleUntil { edit.btnChangeImage.visibility == View.VISIBLE }
+        idleUntil { edit.btnChangeImage.visibility == View.VISIBLE && listOf(edit.tvKitNumber, edit.tvKitName, edit.tvNotes).all { it.text.isNotEmpty() } }
         assertFalse(edit.btnAddImage.isShown)
         assertEquals(listOf("K-1", "Drywall kit", "Top shelf", "No place"), listOf(edit.tvKitNumber, edit.tvKitName, edit.tvNotes, edit.tvPlaceName).map { it.text.toString() })
 

@@ -85,6 +85,7 @@ class AccountProfileTest {
         title.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
         profile.requireView().findViewById<android.view.View>(R.id.button)!!.performClick()
         idleUntil { server.profiles["ann@example.com"]!!["title"] != null }
+        idleUntil { profileActivity.get().isFinishing } // saved: its answer read, nothing of it runs into the next test
 
         assertEquals("Foreman", server.profiles["ann@example.com"]!!["title"])
     }
@@ -176,6 +177,7 @@ class AccountProfileTest {
         assertFalse(activity.isFinishing)
         shown.requireView().findViewById<android.view.View>(R.id.button)!!.performClick()
         idleUntil { (server.profiles["ann@example.com"]!!["divisionId"] as? Number)?.toLong() == westCoast }
+        idleUntil { activity.isFinishing }
     }
 
     /** A profile without a phone or a division names the empty phone field and the division button (their hints). */

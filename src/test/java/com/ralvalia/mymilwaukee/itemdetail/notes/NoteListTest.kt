@@ -203,6 +203,7 @@ class NoteListTest {
         // The editor offers Delete while the device is online.
         online()
         val editor = editNoteOf(openItem(), List(30) { "Blade replaced, brushes checked." }.joinToString("\n"))
+        idleUntil { editor.btnDelete.visibility == android.view.View.VISIBLE }
 
         assertTrue(shownWholeOnceScrolledTo(editor.btnDelete))
     }

@@ -179,7 +179,7 @@ class PeopleDetailTest {
             "email" to "grace@example.com", "isActive" to true, "hasAccountUserId" to false, "inviteStatus" to 2.0)
         main = graph.openPeopleList()
         val (activity, detail) = openDetail(0, "Grace Hopper")
-        idleUntil { detail.binding.tvStatus.visibility == View.VISIBLE }
+        idleUntil { detail.binding.tvStatus.visibility == View.VISIBLE && detail.binding.btnStatusAction.text.toString() == "Resend invite" }
 
         assertEquals("Invite declined", detail.binding.tvStatus.text.toString())
         assertEquals("Resend invite", detail.binding.btnStatusAction.text.toString())
@@ -275,6 +275,7 @@ class PeopleDetailTest {
         idleUntil { activity.isFinishing }
         main.restart().resume()
         val own = openDetail(0, "Ann Lee").second.binding.btnAuditMyTools
+        idleUntil { own.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, own.visibility)
         // Ann has no place: the audit is refused.
         own.performClick()

@@ -113,6 +113,7 @@ class PlaceDetailTest {
 
         assertEquals("Warehouse", detail.text(R.id.placeName))
         // A home place: its number's hint, its phone and its picture.
+        idleUntil { !detail.requireView().findViewById<TextView>(R.id.placeNumber)!!.hint.isNullOrEmpty() }
         assertEquals("Place Number", detail.requireView().findViewById<TextView>(R.id.placeNumber)!!.hint.toString())
         idleUntil { detail.text(R.id.placeSub1) == "555-0100" }
         assertEquals("555-0100", detail.text(R.id.placeSub1))

@@ -185,10 +185,10 @@ class TransferInventoryItemsListTest {
     fun rowsPickedByTheBulkButtonFollowEachLaterPick() {
         val (transfer, rows, bulk) = openWarehouseWithoutKits()
         bulk.performClick()
-        idleUntil { rows.checks() == listOf(true, true) }
+        idleUntil { rows.checks() == listOf(true, true) && bulk.text.toString() == "Deselect all 2 items" }
 
         rows.pick(0)
-        idleUntil { transfer.viewModel.viewState.cartCount == 1 && rows.checks() == listOf(false, true) }
+        idleUntil { transfer.viewModel.viewState.cartCount == 1 && rows.checks() == listOf(false, true) && bulk.text.toString() == "Select all 2 items" }
         bulk.performClick()
         idleUntil { bulk.text.toString() == "Deselect all 2 items" }
         bulk.performClick()
@@ -204,7 +204,7 @@ class TransferInventoryItemsListTest {
         transfer.search("Saw")
         idleUntil { rows.names() == listOf("Saw") && bulk.text.toString() == "Select 1 item" }
         bulk.performClick()
-        idleUntil { transfer.viewModel.viewState.cartCount == 2 }
+        idleUntil { transfer.viewModel.viewState.cartCount == 2 && bulk.text.toString() == "Deselect 1 item" }
         assertEquals("Deselect 1 item", bulk.text.toString())
 
         bulk.performClick()
