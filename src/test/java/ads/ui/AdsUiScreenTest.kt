@@ -47,6 +47,10 @@ class AdsUiScreenTest {
 
         start.click("Buy tags")
         assertEquals("https://links.example/tag/1", shadowOf(start.activity).nextStartedActivity.dataString)
+        start.click("Buy asset ID labels")
+        assertEquals("https://links.example/asset/1", shadowOf(start.activity).nextStartedActivity.dataString)
+        start.click("No thanks")
+        assertEquals("https://support.example/tags", shadowOf(start.activity).nextStartedActivity.dataString)
         start.click("Android")
         assertEquals("https://download.example/android", shadowOf(start.activity).nextStartedActivity.dataString)
 

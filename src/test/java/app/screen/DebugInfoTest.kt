@@ -10,6 +10,7 @@ import onekey.settings.main.openSettings
 import onekey.settings.main.screenNodes
 import onekey.settings.main.texts
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,6 +41,12 @@ class DebugInfoTest {
 
         val texts = screenNodes(screen).texts()
         assertTrue(texts.containsAll(listOf("Debug info", "Endpoint", "Build", "Development")))
+        // Each row's value under its label: the build's name then its code, the device's language and country, the signed-in user.
+        val build = graph.appVersion.get()
+        assertEquals(
+            listOf("${build.name} (${build.code})", "English United States", "ann@example.com"),
+            listOf("Version", "Language", "User name").map { texts[texts.indexOf(it) + 1] },
+        )
 
         screenNodes(screen).first { it.config.getOrNull(SemanticsActions.OnClick) != null && it.texts().isEmpty() }
             .config[SemanticsActions.OnClick].action!!.invoke()
