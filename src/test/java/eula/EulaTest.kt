@@ -53,6 +53,10 @@ class EulaTest {
         page.findViewById<View>(R.id.eulaAcceptButton)!!.performClick()
         idleUntil { activity.supportFragmentManager.fragments.none { it is EulaFragment } }
         assertTrue(activity.supportFragmentManager.fragments.none { it is EulaFragment })
+
+        // An ANZ build's sign-in screen offers the agreement too.
+        CoreApplication.instance.appComponent.sharedPreferences.edit().putString(AppComponent.APP_REGION, "ANZ").commit()
+        assertEquals(View.VISIBLE, signInScreen().second.binding.eulaContainer.visibility)
     }
 
     /** The settings screen's License agreement shows the page in the app: the region's own agreement, as on the sign-in screen. */

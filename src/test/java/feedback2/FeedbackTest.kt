@@ -11,6 +11,7 @@ import onekey.main.legacy.MainActivity
 import onekey.unauthenticated.router.RouterActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,7 +53,11 @@ class FeedbackTest {
         for (text in listOf("Great app", "Please add dark mode")) {
             val screen = main.openFeedback()
             screen.binding.feedbackText.setText(text)
-            screen.binding.send.performClick()
+            val send = screen.binding.send
+            send.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            // Send is off from the tap on, so a second tap can't send the feedback again.
+            assertFalse(send.isEnabled)
             idleUntil { main.supportFragmentManager.fragments.none { it is FeedbackFragment } }
         }
         assertEquals(listOf("ann@example.com" to "Great app", "ann@example.com" to "Please add dark mode"), server.appFeedback)

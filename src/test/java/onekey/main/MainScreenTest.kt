@@ -69,7 +69,10 @@ class MainScreenTest {
         activity.findViewById<Button>(R.id.main_kits)!!.performClick()
         idleUntil { activity.supportFragmentManager.fragments.any { it is NDKitListFragment } }
         activity.findViewById<Button>(R.id.btnAddKit)!!.performClick()
-        idleUntil { activity.supportFragmentManager.fragments.any { it is CreateKitFragment } }
+        idleUntil { activity.supportFragmentManager.fragments.any { it is CreateKitFragment && it.isResumed } }
+        // The form's place picker over it: two screens over the kit list.
+        activity.supportFragmentManager.fragments.filterIsInstance<CreateKitFragment>().single().binding.place.performClick()
+        idleUntil { activity.supportFragmentManager.fragments.any { it is app.places.search.PlaceListFragment } }
 
         activity.findViewById<Button>(R.id.main_places)!!.performClick()
         idleUntil { activity.supportFragmentManager.fragments.any { it is PlaceListFragment } }
