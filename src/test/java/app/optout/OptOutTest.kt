@@ -2,7 +2,9 @@ package app.optout
 
 import android.content.Intent
 import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsActions.GetTextLayoutResult
+import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.TextLayoutResult
 import androidx.core.graphics.ColorUtils
 import app.deleteaccount.ui.DeleteAccountFragment
@@ -79,6 +81,20 @@ class OptOutTest {
         assertTrue(graph.isSignedIn)
         assertFalse(main.isFinishing)
         assertNull(shadowOf(main).nextStartedActivity)
+    }
+
+    /** The opt-out screen's arrow closes it and deletes nothing. */
+    @Test
+    fun theOptOutScreensArrowClosesItAndKeepsTheAccount() {
+        val (controller, settings) = graph.openSettings()
+        settings.binding.btnAdvanced.performClick()
+        val screen = Robolectric.buildActivity(SettingsActivity::class.java, shadowOf(controller.get()).nextStartedActivity).setup().get()
+        idleUntil { "DELETE ACCOUNT" in screenNodes(screen).texts() }
+        screenNodes(screen).first { it.config.getOrNull(SemanticsActions.OnClick) != null && it.texts().isEmpty() }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        idleUntil { screen.isFinishing }
+        assertTrue(screen.supportFragmentManager.fragments.none { it is DeleteAccountFragment })
+        assertTrue(graph.isSignedIn)
     }
 
     /** The confirm button's label reads on its dark grey (it took the black of the text around it). */
