@@ -9,6 +9,8 @@ import com.ralvalia.mymilwaukee.R
 import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
 import onekey.kits.detail.pickFirstRow
+import categories.Category
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,6 +35,9 @@ class CategoryListTest {
     fun theMainScreensCategoriesListTheSyncedOnesAndATapStaysThere() {
         server.categories += mapOf("id" to 7, "name" to "Saws")
         server.categories += mapOf("id" to 8, "name" to "drills")
+        // One kept from an earlier sync that the backend has deleted since.
+        runBlocking { graph.categories.upsert(listOf(Category(9, null, "Ladders"))) }
+        server.categories += mapOf("id" to 9, "name" to "Ladders", "deleted" to true)
         val main = graph.signedInMain("admin@example.com").get()
         idleUntil { graph.categories.observe.value.size == 2 }
         main.binding.mainCategories.performClick()
@@ -40,11 +45,16 @@ class CategoryListTest {
         val screen = main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as CategoryListFragment
         idleUntil { screen.binding.rvItems.adapter!!.itemCount == 2 }
         // By name, case not counted, as the divisions' and manufacturers' lists and the places' and people's order theirs.
-        val rows = screen.binding.rvItems.apply {
+        fun names() = screen.binding.rvItems.run {
             measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
             layout(0, 0, 1000, 2000)
+            (0 until childCount).map { getChildAt(it).findViewById<TextView>(R.id.tvName)!!.text.toString() }
         }
-        assertEquals(listOf("drills", "Saws"), (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.tvName)!!.text.toString() })
+        assertEquals(listOf("drills", "Saws"), names())
+        // Its search finds a category by the start of its name, typed in any case.
+        screen.binding.etSearch.setText("Sa")
+        idleUntil { screen.binding.rvItems.adapter!!.itemCount == 1 }
+        assertEquals(listOf("Saws"), names())
 
         // Managing mode: a tap picks nothing and the list stays.
         screen.requireView().pickFirstRow()

@@ -59,11 +59,15 @@ class ItemDetailScreenTest {
     fun deepLinkShowsTheItemsInformation() {
         addItem(7)
 
-        val texts = screenNodes(openItemDetail(7)).texts()
+        val activity = openItemDetail(7)
+        val texts = screenNodes(activity).texts()
 
         assertTrue(texts.containsAll(listOf("Drill", "Cordless drill", "SN-100")))
         // Only an editor may delete the item.
         assertFalse("Delete item" in texts)
+        // Back closes the item.
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleUntil { activity.isFinishing }
     }
 
     @Test

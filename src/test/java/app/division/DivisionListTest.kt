@@ -66,21 +66,21 @@ class DivisionListTest {
         val screen = openDivisions()
         screen.add("West Coast")
         idleUntil { screen.binding.rvItems.adapter!!.itemCount == 1 }
-        screen.add("East Coast")
+        screen.add("east Coast")
         idleUntil { screen.binding.rvItems.adapter!!.itemCount == 2 }
-        assertEquals(listOf("East Coast", "West Coast"), screen.names())
-        assertEquals(setOf("West Coast", "East Coast"), server.divisions.values.map { it["divisionName"] }.toSet())
+        assertEquals(listOf("east Coast", "West Coast"), screen.names())
+        assertEquals(setOf("West Coast", "east Coast"), server.divisions.values.map { it["divisionName"] }.toSet())
 
         screen.binding.etSearch.setText("wes")
         idleUntil { screen.binding.rvItems.adapter!!.itemCount == 1 }
         assertEquals(listOf("West Coast"), screen.names())
 
         screen.rows().single().findViewById<View>(R.id.btnDelete)!!.performClick()
-        idleUntil { storedNames() == listOf("East Coast") }
-        assertEquals(listOf("East Coast"), server.divisions.values.map { it["divisionName"] })
+        idleUntil { storedNames() == listOf("east Coast") }
+        assertEquals(listOf("east Coast"), server.divisions.values.map { it["divisionName"] })
         screen.binding.etSearch.setText("")
         idleUntil { screen.binding.rvItems.adapter!!.itemCount == 1 }
-        assertEquals(listOf("East Coast"), screen.names())
+        assertEquals(listOf("east Coast"), screen.names())
     }
 
     @Test

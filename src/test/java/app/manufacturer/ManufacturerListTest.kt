@@ -64,11 +64,11 @@ class ManufacturerListTest {
         val screen = openManufacturers()
         screen.add("Maple Tools", 1)
         screen.add("Delta Works", 2)
-        screen.add("Mako", 3)
-        assertEquals(listOf("Delta Works", "Mako", "Maple Tools"), screen.names())
+        screen.add("mako", 3)
+        assertEquals(listOf("Delta Works", "mako", "Maple Tools"), screen.names())
         // The field is emptied for the next name.
         assertEquals("", screen.binding.etNewName.text.toString())
-        assertEquals(setOf("Delta Works", "Mako", "Maple Tools"), server.manufacturers.values.map { it["name"] }.toSet())
+        assertEquals(setOf("Delta Works", "mako", "Maple Tools"), server.manufacturers.values.map { it["name"] }.toSet())
     }
 
     @Test

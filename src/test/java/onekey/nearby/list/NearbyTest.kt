@@ -129,6 +129,10 @@ class NearbyTest {
         idleUntil { screen.shownNames() == listOf("Site drill") }
         assertEquals(listOf("Site drill"), screen.shownNames())
         assertEquals(true, button(com.ralvalia.mymilwaukee.R.id.oneKey).isSelected)
+
+        button(com.ralvalia.mymilwaukee.R.id.all).performClick()
+        idleUntil { screen.shownNames().size == 3 }
+        assertEquals(listOf("Site drill", "Yard tracker", "Shop tag"), screen.shownNames())
     }
 
     /** Made again (a configuration change), the header shows the kind that the list is still filtered by. */

@@ -5,7 +5,9 @@ import android.view.ViewGroup
 import android.widget.RadioButton
 import androidx.activity.ComponentDialog
 import androidx.core.view.children
+import app.divisions.data.DivisionEntity
 import app.filters.FilterOptionsStore2
+import app.manufacturer.ManufacturerEntity
 import app.signin.idleUntil
 import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
@@ -147,6 +149,13 @@ class InventoryListFilterTest {
         server.manufacturers[5] = mapOf("id" to 5, "name" to "Cedar Tools", "isPrimary" to false)
         server.divisions[5] = mapOf("divisionId" to 5, "divisionName" to "West Coast")
         server.divisions[6] = mapOf("divisionId" to 6, "divisionName" to "East Coast")
+        // One of each, kept from an earlier sync, that the backend has deleted since.
+        runBlocking {
+            graph.manufacturers.insert(ManufacturerEntity(6, "Birch Tools", false)).await()
+            graph.divisions.insertOrUpdateDivision(DivisionEntity(7, "North Coast")).join()
+        }
+        server.manufacturers[6] = mapOf("id" to 6, "name" to "Birch Tools", "isPrimary" to false, "deleted" to true)
+        server.divisions[7] = mapOf("divisionId" to 7, "divisionName" to "North Coast", "isDeleted" to true)
         server.inventoryItems += mapOf("itemId" to 10, "modelNumber" to "CS-400", "itemDescription" to "Circular saw", "manufacturerId" to 4, "divisionId" to 5)
         server.inventoryItems += mapOf("itemId" to 11, "modelNumber" to "GR-500", "itemDescription" to "Grinder", "manufacturerId" to 5, "divisionId" to 6)
         val list = graph.openInventoryList()

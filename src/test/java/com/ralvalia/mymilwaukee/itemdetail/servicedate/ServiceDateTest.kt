@@ -92,6 +92,15 @@ class ServiceDateTest {
         idleUntil { dialogNodes().texts().any { "day 28" in it } }
         assertTrue(dialogNodes().texts().any { "day 28" in it })
         assertEquals(listOf(null, null), storedServiceDate())
+
+        // A day that has passed is refused as such.
+        tap(dialogNodes(), "OK")
+        idleUntil { dialogNodes().isEmpty() }
+        screen.binding.vabServiceDate.performClick()
+        pickInTheDatePicker(nextYear - 2, Calendar.MARCH, 10)
+        activity.tapMenuItem(R.id.action_save)
+        idleUntil { "Enter a later date." in dialogNodes().texts() }
+        assertEquals(listOf(null, null), storedServiceDate())
     }
 
     @Test
@@ -99,6 +108,13 @@ class ServiceDateTest {
         val date = Calendar.getInstance().apply { set(nextYear, Calendar.MARCH, 10) }.timeInMillis
         val (_, screen) = openServiceDate(mapOf("serviceDate" to date, "serviceAlertFrequency" to 1))
         idleUntil { screen.binding.btnDelete.visibility == View.VISIBLE }
+        // The stored frequency shows checked, and the date picker opens at the stored date.
+        assertTrue(screen.monthly().isChecked)
+        screen.binding.vabServiceDate.performClick()
+        idleUntil { "Cancel" in dialogNodes().texts() }
+        val shown = Calendar.getInstance().apply { timeInMillis = views(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<CalendarView>().single().date }
+        assertEquals(listOf(nextYear, Calendar.MARCH, 10), listOf(shown[Calendar.YEAR], shown[Calendar.MONTH], shown[Calendar.DAY_OF_MONTH]))
+        tap(dialogNodes(), "Cancel")
         assertEquals(View.VISIBLE, screen.binding.btnDelete.visibility)
         screen.binding.btnDelete.performClick()
         idleUntil { "Delete" in dialogNodes().texts() }

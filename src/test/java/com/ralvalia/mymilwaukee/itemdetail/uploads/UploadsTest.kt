@@ -11,6 +11,7 @@ import androidx.test.platform.app.InstrumentationRegistry
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import app.signin.idleUntil
+import app.signin.views
 import app.signin.remade
 import com.ralvalia.mymilwaukee.itemdetail.ItemDetailActivity
 import com.ralvalia.mymilwaukee.itemdetail.servicerecord.idleUntilShown
@@ -161,6 +162,9 @@ class UploadsTest {
     @Test
     fun anUploadIsRenamedFromItsDetail() {
         val activity = changeTheUpload(0)
+        // The detail's bar names the upload, and the title's field starts from its title.
+        assertEquals("Manual", activity.supportActionBar!!.title)
+        idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.let { views(it.window!!.decorView).filterIsInstance<android.widget.EditText>().singleOrNull()?.text?.toString() } == "Manual" }
         val title = "Owner's manual of the drill, 2nd edition" // 40 characters, the most that a title may have
         renameTo(title)
 

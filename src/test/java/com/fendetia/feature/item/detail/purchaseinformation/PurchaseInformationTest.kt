@@ -111,8 +111,11 @@ class PurchaseInformationTest {
     fun theStoredPurchaseIsShownAndAChangedPriceDateAndPlaceAreSaved() {
         val activity = openPurchaseInformation(orderImage = "${server.baseUrl}images/1.jpg")
         idleUntil { "Hardware store" in fields(activity) }
-        assertTrue("Mar 5, 2024" in screenNodes(activity).texts())
+        val texts = screenNodes(activity).texts()
+        assertTrue("Mar 5, 2024" in texts)
         assertTrue("45.50" in fields(activity))
+        // The order picture is there, the itemization's is still to add.
+        assertEquals(listOf("None", "Add"), listOf("Order information", "Itemization").map { texts[texts.indexOf(it) + 1] })
 
         fields(activity).getValue("45.50").type("60.25")
         fields(activity).getValue("Hardware store").type("Tool shop")
