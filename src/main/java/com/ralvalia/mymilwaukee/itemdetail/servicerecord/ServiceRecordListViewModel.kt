@@ -78,6 +78,8 @@ class ServiceRecordListViewModel(
 
     val serviceRecordsLiveData = MutableLiveData2<List<ServiceRecordSummary>>()
 
+    private var load: Job? = null
+
     internal fun loadServiceRecords(): Job = launch {
         // Stops a second fetch while one is marked as running.
         if (loadingServiceRecords) return@launch
@@ -132,7 +134,7 @@ class ServiceRecordListViewModel(
                 }
             }
         }
-    }
+    }.also { load = it }
 
     override fun onInventoryItemUpdated() {
         if (loadingServiceRecords) return
@@ -146,6 +148,7 @@ class ServiceRecordListViewModel(
         viewState.showAddButton = !apiStatus.isReadOnly()
         // Clears the flag so every resume reloads, even if an earlier load left it set.
         loadingServiceRecords = false
+        load?.cancel() // An earlier load answering after this one would show the older records.
         loadServiceRecords()
     }
 
