@@ -8,6 +8,7 @@ import android.os.Looper
 import app.signin.idleUntil
 import com.ralvalia.mymilwaukee.R
 import com.ralvalia.onekey.core.CoreApplication
+import kotlinx.coroutines.job
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -49,12 +50,23 @@ class TrackingSuggestionAlarmTest {
         assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(opened).nextStartedActivity.action)
     }
 
+    /** No suggestion without location permission, nor once location is allowed all the time. */
     @Test
-    fun noSuggestionWithoutLocationPermission() {
+    fun noSuggestionWithoutLocationPermissionNorWithItAllTheTime() {
         fireScheduledAlarm()
 
-        Thread.sleep(200)
-        shadowOf(Looper.getMainLooper()).idle()
+        // The alarm's check runs in the app's scope: wait until it has ended.
+        idleUntil { app.appComponent.coroutineScope.coroutineContext.job.children.none() }
+        assertNull(notifications.getNotification(10417))
+
+        shadowOf(app).grantPermissions(
+            Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_BACKGROUND_LOCATION
+        )
+        fireScheduledAlarm()
+
+        idleUntil { app.appComponent.coroutineScope.coroutineContext.job.children.none() }
         assertNull(notifications.getNotification(10417))
     }
 }
