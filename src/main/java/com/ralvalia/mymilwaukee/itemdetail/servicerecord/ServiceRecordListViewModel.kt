@@ -18,6 +18,7 @@ import guard.PermissionGuard
 import guard.PermissionGuardFactory
 import onekey.inventory.dao.InventoryItemDao
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import effects.LoadState
 import device.monitor.LocationTracker
@@ -88,6 +89,7 @@ class ServiceRecordListViewModel(
         inventoryItem?.let { item ->
 
             loadingServiceRecords = true
+            load = coroutineContext.job
 
             sendViewEffect(LoadState.TextMessage(null))
 
@@ -134,7 +136,7 @@ class ServiceRecordListViewModel(
                 }
             }
         }
-    }.also { load = it }
+    }
 
     override fun onInventoryItemUpdated() {
         if (loadingServiceRecords) return
@@ -148,7 +150,7 @@ class ServiceRecordListViewModel(
         viewState.showAddButton = !apiStatus.isReadOnly()
         // Clears the flag so every resume reloads, even if an earlier load left it set.
         loadingServiceRecords = false
-        load?.cancel() // An earlier load answering after this one would show the older records.
+        load?.cancel() // An earlier fetch answering after this one would show the older records.
         loadServiceRecords()
     }
 
