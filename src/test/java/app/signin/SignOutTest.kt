@@ -10,6 +10,7 @@ import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
 import keys.BundleKeys
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.job
 import onekey.data.InventoryFilterOptions
 import onekey.legal.LegalAgreementsActivity
 import onekey.main.legacy.MainActivity
@@ -67,9 +68,10 @@ class SignOutTest {
         tap(dialogNodes(), "Log out")
         idleUntil { main.isFinishing }
         val signIn = Robolectric.buildActivity(UnauthenticatedActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
-
         val screen = signIn.supportFragmentManager.fragments.single() as LoginFragment
+        // The screen's resume runs in its view model's scope: wait until it has ended.
+        idleUntil { screen.viewModel.coroutineContext.job.children.none() }
+        shadowOf(Looper.getMainLooper()).idle()
         assertNull(screen.binding.emailLayout.error)
         assertFalse(graph.isSignedIn)
         // Nor do the next user's inventory, people and places lists keep the first account's filters.

@@ -17,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import app.division.DivisionListFragment
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.job
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
@@ -116,7 +117,8 @@ class AccountProfileTest {
 
         profile.type(R.id.txtFirstName, "")
         profile.requireView().findViewById<android.view.View>(R.id.button)!!.performClick()
-        repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+        // A save runs in the profile's scope: wait until any that the taps started has ended.
+        idleUntil { profile.viewModel.coroutineContext.job.children.none() }
 
         assertEquals("Ann" to "Lee", server.profiles["ann@example.com"]!!.let { it["firstName"] to it["lastName"] })
     }

@@ -12,6 +12,7 @@ import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import com.ralvalia.mymilwaukee.R
+import kotlinx.coroutines.job
 import onekey.settings.activity.SettingsActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -62,7 +63,8 @@ class SettingsTest {
         screen.binding.btnLogout.performClick()
         idleUntil { "Do you want to log out?" in dialogNodes().texts() }
         tap(dialogNodes(), "Cancel")
-        idleUntil { dialogNodes().isEmpty() }
+        // What the dialog's buttons start runs in the settings' scope: wait until it has ended.
+        idleUntil { dialogNodes().isEmpty() && screen.viewModel.coroutineContext.job.children.none() }
 
         assertTrue(graph.isSignedIn)
         assertFalse(main.isFinishing)

@@ -7,6 +7,7 @@ import app.signin.idleUntil
 import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
 import contact2.ContactFragment
+import kotlinx.coroutines.job
 import onekey.settings.main.dialogNodes
 import onekey.settings.main.openSettings
 import onekey.settings.main.tap
@@ -113,7 +114,9 @@ class NetworkUserSurveyTest {
         graph.sharedPreferences.edit().remove(SignInUseCase.ACCESS_TOKEN).commit()
 
         survey.answer(3, "Fine", "No")
-        repeat(20) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+        // The answer is sent in the survey's scope: wait until the backend's refusal has been read.
+        idleUntil { survey.viewModel.coroutineContext.job.children.none() }
+        ShadowLooper.idleMainLooper()
 
         assertTrue(server.userAnswers.isEmpty())
         assertTrue(survey.isAdded)
