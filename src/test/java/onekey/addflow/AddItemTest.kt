@@ -44,6 +44,7 @@ import com.ralvalia.mymilwaukee.people.management.online
 import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.job
 import navigation.connected.AddItemNavigationAction
 import onekey.openlink.lorvovel.compose.ui.connected.EvnoRelNavigation
 import onekey.addflow.activity.AddFlowActivity
@@ -412,12 +413,14 @@ class AddItemTest {
         assertEquals("Manufacturer is required", label.error?.toString())
         // With the manufacturer picked, a blank name is the one refused.
         flow.pickOn(R.id.manufacturerLookup, "Maple Tools")
-        val shown = flow.shown<AddItemFragment>().requireView()
+        val screen = flow.shown<AddItemFragment>()
+        val shown = screen.requireView()
         val name = shown.findViewById<EntryField>(R.id.nameEditText)!!.textField
         name.setText("  ")
         flow.save()
         assertEquals(listOf(null, "Name is required"), listOf(shown.findViewById<LookupButton>(R.id.manufacturerLookup)!!.binding.buttonText.error, name.error?.toString()))
-        shadowOf(android.os.Looper.getMainLooper()).idle()
+        // A save runs in the form's scope: wait until any that the taps started has ended.
+        idleUntil { screen.viewModel.coroutineContext.job.children.none() }
         assertTrue(server.inventoryItems.isEmpty())
         assertFalse(flow.isFinishing)
     }

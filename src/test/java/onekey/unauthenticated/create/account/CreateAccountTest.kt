@@ -10,6 +10,7 @@ import app.login.LoginFragment
 import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.job
 import onekey.legal.LegalAgreementsActivity
 import onekey.main.legacy.MainActivity
 import onekey.unauthenticated.activity.UnauthenticatedActivity
@@ -191,6 +192,8 @@ class CreateAccountTest {
         screen.binding.actionCreateAccount.performClick()
         waitFor { controller.nextStarted() }
         controller.pause().resume()
+        // The screen's resume runs in its view model's scope: wait until it has ended.
+        waitFor { screen.viewModel.coroutineContext.job.children.none().takeIf { it } }
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(null, controller.nextStarted())
