@@ -10,6 +10,7 @@ import com.ralvalia.onekey.core.util.resources.ResourceProvider
 import products.ProductRepository
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import mvi.MviViewModel
 
@@ -33,8 +34,10 @@ class AddToInventoryProductSearchViewModel(
     val onBackClick: () -> Unit = {
         effect(navigator.pop)
     }
+    private var search: Job? = null
     val onSearchClick: () -> Unit = {
-        appSettingsStore.launch {
+        search?.cancel() // An earlier search answering after this one would show its products.
+        search = appSettingsStore.launch {
             // Searches with the query as it stands when search is tapped. An empty query is sent
             // too.
             when (

@@ -570,6 +570,8 @@ class AddItemTest {
         assertTrue("2767-20 (2 variations)" in nodes().texts())
         assertTrue("N/A" in nodes().texts())
 
+        nodes.search("wrench") // searched again, and another search sent before its answer: only the latest shows
+        shadowOf(android.os.Looper.getMainLooper()).idle()
         nodes.search("saw")
         idleUntil { "No products found." in nodes().texts() }
         assertFalse("Impact wrench" in nodes().texts())
