@@ -21,6 +21,7 @@ import events.DeviceState
 import analytics.AnalyticsEvent
 import firebase.FirebaseLogger
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.launch
 import effects.LoadState
 import nearby.NearbyToolItemCache
@@ -74,7 +75,11 @@ class ServiceRecordDetailsViewModel(
 
     var defaultDetails = ""
 
+    private var load: Job? = null
+
     override suspend fun onResume() {
+        load?.cancel() // An earlier resume's load answering after this one would show the older record.
+        load = currentCoroutineContext()[Job]
         // NotLoading is sent before the result is inspected, so the loading indicator clears on
         // failure too.
         sendViewEffect(LoadState.Loading(null))
