@@ -85,6 +85,7 @@ class ServiceRecordUploadsTest {
     /** Picks [file] in the device's picker that the empty pending uploads' add button opens. */
     private fun ItemDetailActivity.pick(file: File) {
         val empty = idleUntilShown<PendingServiceRecordUploadsFragment>().binding.emptyStateView
+        idleUntil { empty.visibility == View.VISIBLE }
         (0 until empty.childCount).map { empty.getChildAt(it) }.filterIsInstance<Button>().single().performClick()
         var request: ShadowActivity.IntentForResult? = null
         idleUntil { request = shadowOf(this).nextStartedActivityForResult?.takeIf { it.intent.action == Intent.ACTION_GET_CONTENT }; request != null }
@@ -127,6 +128,27 @@ class ServiceRecordUploadsTest {
         assertTrue("May receipt.png" in texts(listed.getChildAt(0)))
     }
 
+    /** A photo picked while adding and deleted in its detail before the record is saved is no longer attached. */
+    @Test
+    fun aPhotoDeletedInItsDetailWhileAddingIsNotAttached() {
+        val detail = graph.openServiceRecords()
+        val add = detail.openPendingUploads()
+        detail.pick(file("receipt.png"))
+        val pending = detail.idleUntilShown<PendingServiceRecordUploadsFragment>()
+        idleUntil { pending.binding.recyclerView.childCount == 1 }
+        pending.binding.recyclerView.getChildAt(0).performClick()
+        detail.idleUntilShown<ServiceRecordUploadDetailsFragment>().binding.btnChange.performClick()
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 1L)
+        idleUntil { "Delete" in dialogNodes().texts() }
+        tap(dialogNodes(), "Delete")
+
+        idleUntil { detail.idleUntilShown<PendingServiceRecordUploadsFragment>().adapter.itemCount == 0 }
+        detail.onBackPressedDispatcher.onBackPressed()
+        idleUntil { add.binding.tvAttachedDocuments.text.toString() == "Attached documents (0)" }
+        assertEquals("Attached documents (0)", add.binding.tvAttachedDocuments.text.toString())
+    }
+
     @Test
     fun aFileThatIsNoImageIsNotAttached() {
         val detail = graph.openServiceRecords()
@@ -165,9 +187,9 @@ class ServiceRecordUploadsTest {
         return shown()
     }
 
-    /** Opens the detail of the list's only upload and picks [option] of its Change (0 a new title, 1 delete). */
-    private fun ItemDetailActivity.change(list: ServiceRecordUploadsFragment, option: Int) {
-        list.rowsUntil(listOf("manual.png"))
+    /** Opens the detail of the list's first upload, once its rows are [rows], and picks [option] of its Change (0 a new title, 1 delete). */
+    private fun ItemDetailActivity.change(list: ServiceRecordUploadsFragment, option: Int, rows: List<String> = listOf("manual.png")) {
+        list.rowsUntil(rows)
         list.binding.recyclerView.getChildAt(0).performClick()
         idleUntilShown<ServiceRecordUploadDetailsFragment>().binding.btnChange.performClick()
         idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
@@ -222,15 +244,18 @@ class ServiceRecordUploadsTest {
 
     @Test
     fun aDeletedUploadIsAskedForThenRemoved() {
-        val (detail, list) = openRecordUploads(manual)
-        detail.change(list, 1)
+        // Stored oldest first, the uploads are listed newest first.
+        val older = manual + mapOf("id" to 2L, "resourceUrl" to "${server.baseUrl}files/serviceRecord/1/old.png", "resourceTitle" to "old.png",
+            "createdOn" to "2024-01-01T10:00:00.000Z", "modifiedOn" to "2024-01-01T10:00:00.000Z")
+        val (detail, list) = openRecordUploads(older, manual)
+        detail.change(list, 1, listOf("manual.png", "old.png"))
         idleUntil { "Delete" in dialogNodes().texts() }
         tap(dialogNodes(), "Delete")
 
-        // The list empties (its last row view stays until a layout pass, which nothing runs here).
+        // The list keeps the other upload (a row view stays until a layout pass, which nothing runs here).
         val rows = detail.idleUntilShown<ServiceRecordUploadsFragment>().binding.recyclerView
-        idleUntil { rows.adapter!!.itemCount == 0 && storedTitles().isEmpty() }
-        assertEquals(0, rows.adapter!!.itemCount)
-        assertEquals(emptyList<Any>(), storedTitles())
+        idleUntil { rows.adapter!!.itemCount == 1 && storedTitles() == listOf("old.png") }
+        assertEquals(1, rows.adapter!!.itemCount)
+        assertEquals(listOf("old.png"), storedTitles())
     }
 }

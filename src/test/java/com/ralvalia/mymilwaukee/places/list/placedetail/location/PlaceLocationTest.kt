@@ -1,6 +1,7 @@
 package com.ralvalia.mymilwaukee.places.list.placedetail.location
 
 import android.location.Address
+import android.view.View
 import android.view.Window
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
@@ -111,6 +112,8 @@ class PlaceLocationTest {
         server.places += mapOf("placeId" to 7, "placeName" to "Warehouse", "typeId" to 3, "latitude" to 42.1, "longitude" to -72.5,
             "geofence" to mapOf("points" to corners.map { mapOf("latitude" to it.latitude, "longitude" to it.longitude) }))
         val (activity, detail, location) = fromDetail(R.id.cvMap) { it.viewModel.viewState.mapVisible }
+        // The saved pin offers directions to it.
+        idleUntil { location.binding.btnDirection.visibility == View.VISIBLE }
         activity.pressMenuItem(R.id.action_edit)
         idleUntil { location.viewModel.viewState.removeGeofenceButtonVisible }
         location.binding.btnRemoveGeofence.performClick()

@@ -150,6 +150,12 @@ class TransferInventoryItemsListTest {
 
         idleUntil { favorites.viewModel.viewState.items?.map { it.itemId } == listOf(2) }
         idleUntil { rows.names() == listOf("Saw") }
+
+        // The saw, now its kit's only item, is picked at once, without the kit's sheet.
+        idleUntil { activity.supportFragmentManager.fragments.none { it is SelectOptionBottomSheet } }
+        rows.getChildAt(0).findViewById<CheckBox>(R.id.checkbox)!!.performClick()
+        idleUntil { transfer.viewModel.itemsSelected == setOf(1L, 2L) }
+        assertTrue(activity.supportFragmentManager.fragments.none { it is SelectOptionBottomSheet })
     }
 
     /** Nothing picked yet, the bulk button offers the rows shown, and picks them all for the transfer. */
