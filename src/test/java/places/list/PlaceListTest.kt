@@ -25,6 +25,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -155,6 +156,8 @@ class PlaceListTest {
     @Test
     fun theFilterShowsThePlacesOfTheTypePicked() {
         val (screen, filter) = filterVehicles()
+        // With no sync pending, the types offered leave Unassigned out.
+        assertNull(filter.option("Unassigned"))
         filter.requireView().findViewById<Button>(R.id.btnSeeResults)!!.performClick()
 
         idleUntil { screen.names().size == 1 }
@@ -200,6 +203,12 @@ class PlaceListTest {
 
         idleUntil { screen.names().size == 1 }
         assertEquals(listOf("Warehouse"), screen.names())
+
+        // Opened again, the filter shows the window picked.
+        screen.requireView().findViewById<Button>(R.id.btnFilter)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val again = screen.parentFragmentManager.fragments.filterIsInstance<PlacesListFilterDialogFragment>().single()
+        idleUntil { again.option("Past week (1)")?.isChecked == true }
     }
 
     @Test
@@ -229,6 +238,8 @@ class PlaceListTest {
         val (screen, filter) = filterVehicles()
         filter.requireView().findViewById<Toolbar>(R.id.toolBar)!!.menu.performIdentifierAction(R.id.filterReset, 0)
         idleUntil { filter.requireView().findViewById<Button>(R.id.btnSeeResults)!!.text == "See 2 results" }
+        // The options show the defaults again: All checked, Vehicle not.
+        idleUntil { filter.option("All")!!.isChecked && !filter.option("Vehicle")!!.isChecked }
         filter.requireView().findViewById<Button>(R.id.btnSeeResults)!!.performClick()
 
         idleUntil { screen.names().size == 2 }

@@ -119,6 +119,10 @@ class NoteListTest {
     fun anEditedNoteIsSavedInItsPlace() {
         val activity = openItem()
         val editor = editNoteOf(activity)
+        // The editor names itself and shows the note's date and time.
+        idleUntil { activity.supportActionBar?.title == "Edit note" }
+        val createdOn = time.defaultFormat().parse("2026-01-05T08:00:00.000Z")!!
+        assertEquals(DateUtils.getFormattedDateTimeLocalString(createdOn), editor.tvCreatedOn.text.toString())
         // Delete asked for, then cancelled, leaves the note to the edit.
         editor.btnDelete.performClick()
         idleUntil { "Delete note" in dialogNodes().texts() }
