@@ -99,6 +99,7 @@ class AddPlaceTest {
         val name = basicInfo.requireView().findViewById<TextEntryField>(R.id.placeName)!!
         idleUntil { name.textField.hint != null }
         assertEquals("Name" to "Enter a name", (name.getChildAt(0) as TextView).text.toString() to name.textField.hint.toString())
+        idleUntil { activity.supportActionBar?.title == "New vehicle" }
         val save = basicInfo.requireView().findViewById<Button>(R.id.btnSubmit)!!
         basicInfo.type(R.id.placeName, "Van 7")
         basicInfo.type(R.id.placeNumber, "V-7")
@@ -215,7 +216,14 @@ class AddPlaceTest {
 
     @Test
     fun aVehicleSDetailsAreSavedAtTheBackendAndInThePlacesTable() {
-        val (activity, vehicle) = details<VehicleDetailsFragment>(R.id.menuVehicle)
+        val (activity, first) = details<VehicleDetailsFragment>(R.id.menuVehicle)
+        // Without a photo it offers Add photo; its picked division goes with it.
+        idleUntil { first.requireView().findViewById<View>(R.id.addImage)!!.visibility == View.VISIBLE }
+        val divisionId = runBlocking { (graph.divisions.addDivision("West Coast").await() as Result.Success).data.divisionId }
+        first.requireView().findViewById<View>(R.id.divisionName)!!.performClick()
+        activity.shown<DivisionListFragment>().requireView().pickFirstRow()
+        val vehicle = activity.shown<VehicleDetailsFragment>()
+        idleUntil { (vehicle.requireView().findViewById<MenuListItem>(R.id.divisionName)!!.getChildAt(0) as TextView).text.toString() == "West Coast" }
         with(vehicle.requireView()) {
             type(R.id.make, "Make A")
             type(R.id.model, "Model B")
@@ -226,9 +234,9 @@ class AddPlaceTest {
         idleUntil { activity.isFinishing }
 
         val sent = server.places.single()
-        assertEquals(listOf("Van 7", 4, "Make A", "Model B", 2021, "AB-123"),
+        assertEquals(listOf("Van 7", 4, "Make A", "Model B", 2021, "AB-123", divisionId.toInt()),
             listOf(sent["placeName"], (sent["typeId"] as Number).toInt(), sent["vehicleMake"], sent["vehicleModel"],
-                (sent["vehicleYear"] as Number).toInt(), sent["licensePlate"]))
+                (sent["vehicleYear"] as Number).toInt(), sent["licensePlate"], (sent["divisionId"] as Number?)?.toInt()))
         val stored = runBlocking { graph.places.getAllPlaces().await() }!!.single()!!
         assertEquals(listOf<Any?>("Van 7", "Make A", "Model B", 2021, "AB-123"),
             listOf(stored.name, stored.vehicleMake, stored.vehicleModel, stored.vehicleYear, stored.licensePlate))
