@@ -139,6 +139,10 @@ class NoteListTest {
     fun anEditTheBackendRefusesShowsItsMessageAndStays() {
         val activity = openItem()
         val editor = editNoteOf(activity)
+        // Without a network (no online() here), the editor offers no Delete.
+        idleUntil { activity.supportActionBar?.title == "Edit note" }
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(editor.btnDelete.visibility != android.view.View.VISIBLE)
         server.notes.clear()
         editor.etNoteText.setText("Blade and brushes replaced")
         save(activity)
