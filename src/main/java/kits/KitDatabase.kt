@@ -35,7 +35,7 @@ class KitDatabase(context: Context, name: String? = "kits.db") :
 
     override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) = Unit
 
-    override fun observeKits() = kits.onStart { kits.value = readKits() }
+    override fun observeKits() = kits.onStart { synchronized(kits) { kits.value = readKits() } }
 
     override fun observeKitDetail(kitId: Long) = observeKits().map { kits ->
         kits.find { it.id == kitId }?.let { KitDetail(it.kitNumber, it.kitName, it.placeId, it.notes, it.imageUrl) }
@@ -111,7 +111,7 @@ class KitDatabase(context: Context, name: String? = "kits.db") :
 
     /** The table has changed: its observers and the place kit lists read it again. */
     private fun changed() {
-        kits.value = readKits()
+        synchronized(kits) { kits.value = readKits() }
         placePages.forEach { it.invalidate() }
     }
 
