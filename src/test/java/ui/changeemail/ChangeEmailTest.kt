@@ -24,6 +24,7 @@ import onekey.people.data.PersonRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -137,5 +138,6 @@ class ChangeEmailTest {
         binding.txtEmail.setText("grace.new@example.com")
         idleUntil { binding.change.isEnabled }
         assertTrue(binding.change.isEnabled)
+        assertNotNull(binding.txtEmail.compoundDrawables[2])
     }
 }

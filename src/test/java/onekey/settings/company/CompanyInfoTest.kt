@@ -42,7 +42,7 @@ class CompanyInfoTest {
 
     /** The company screen in SettingsActivity, opened from the settings screen, with the backend's company shown. */
     private fun openCompany(): SettingsActivity = graph.openSettings().let { (controller, settings) ->
-        server.companies["ann@example.com"] = mapOf("companyName" to "North Yard", "street1" to "12 Mill Road", "city" to "Springfield", "countryId" to "CA", "regionId" to "ON")
+        server.companies["ann@example.com"] = mapOf("companyName" to "North Yard", "street1" to "12 Mill Road", "street2" to "Unit 4", "city" to "Springfield", "zipPostal" to "K1A 0B1", "phone" to "555-0199", "countryId" to "CA", "regionId" to "ON")
         server.regions["CA"] = listOf(mapOf("id" to "ON", "name" to "Ontario"))
         server.regions["US"] = listOf(mapOf("id" to "OR", "name" to "Oregon"), mapOf("id" to "WA", "name" to "Washington"))
         settings.binding.btnMenuIndicator.performClick()
@@ -96,7 +96,10 @@ class CompanyInfoTest {
         idleUntil { screen.isFinishing }
 
         val company = server.companies["ann@example.com"]!!
-        assertEquals(listOf("North Yard Supply", "12 Mill Road", "Springfield", "US", "OR"), listOf(company["companyName"], company["street1"], company["city"], company["countryId"], company["regionId"]))
+        assertEquals(
+            listOf("North Yard Supply", "12 Mill Road", "Unit 4", "Springfield", "K1A 0B1", "555-0199", "US", "OR"),
+            listOf("companyName", "street1", "street2", "city", "zipPostal", "phone", "countryId", "regionId").map { company[it] },
+        )
     }
 
     @Test

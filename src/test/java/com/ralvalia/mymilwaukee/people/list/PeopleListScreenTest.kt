@@ -142,6 +142,28 @@ class PeopleListScreenTest {
         assertEquals("No people match your filters.", screen.binding.tvEmptyState.text.toString())
     }
 
+    /** A division picked in the filter shows checked and lets its people through, and no one else. */
+    @Test
+    fun theFilterShowsThePeopleOfTheDivisionPicked() {
+        val screen = openPeopleList()
+        runBlocking {
+            graph.divisions.addDivision("West Coast").await()
+            graph.persons.createPerson(PersonRequest(firstName = "Ada", lastName = "Lovelace", divisionId = server.divisions.keys.single())).await()
+            graph.persons.createPerson(PersonRequest(firstName = "Alan", lastName = "Turing")).await()
+        }
+        screen.binding.btnFilter.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val filter = screen.parentFragmentManager.fragments.filterIsInstance<PeopleListFilterDialogFragment>().single()
+        idleUntil { filter.option("West Coast") != null }
+        filter.option("West Coast")!!.performClick()
+        idleUntil { filter.binding.btnSeeResults.text == "See 1 result" }
+        assertTrue(filter.option("West Coast")!!.isChecked)
+        filter.binding.btnSeeResults.performClick()
+
+        idleUntil { screen.binding.rvPeople.adapter!!.itemCount == 1 }
+        assertEquals(listOf("Ada Lovelace"), screen.names())
+    }
+
     @Test
     fun theRolePickedTappedAgainIsDropped() {
         val (_, filter) = filterCrew()
