@@ -1,6 +1,7 @@
 package onekey.settings.main
 
 import app.signin.idleUntil
+import app.store.AppStoreStrings
 import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
 import onekey.unauthenticated.activity.UnauthenticatedActivity
@@ -103,6 +104,19 @@ class SettingsTest {
         idleUntil { camera.itemSwitchValue }
         assertTrue(camera.itemSwitchValue)
         assertFalse(screen.binding.itemSwitchB.itemSwitchValue)
+    }
+
+    /** Rate the app opens the region's store page, COVID-19 support its own page. */
+    @Test
+    fun rateTheAppAndCovidSupportOpenTheirPages() {
+        val (controller, screen) = graph.openSettings()
+        screen.binding.btnFeedback.performClick()
+        idleUntil { shadowOf(controller.get()).peekNextStartedActivity() != null }
+        assertEquals(AppStoreStrings.ROW_STORE_URL, shadowOf(controller.get()).nextStartedActivity.dataString)
+
+        screen.binding.btnCovidSupport.performClick()
+        idleUntil { shadowOf(controller.get()).peekNextStartedActivity() != null }
+        assertEquals("https://www.example.com/covid-19", shadowOf(controller.get()).nextStartedActivity.dataString)
     }
 
     /** The session that signing in starts is active until the expiry that the sign-in answered (a day here): no badge on the menu button. */

@@ -86,8 +86,9 @@ class NotificationSettingsTest {
         tap(screenNodes(main), "Geofence summary e-mail")
         idleUntil { screenNodes(main).any { it.texts() == listOf("Geofence summary e-mail") && it.config.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.On } }
 
-        assertEquals(true, (backendSettings() as Result.Success).data.emailNotificationsEnabled)
-        assertEquals(true, (backendSettings() as Result.Success).data.geofenceSummaryEmail)
+        // App notifications stay off.
+        val stored = (backendSettings() as Result.Success).data
+        assertEquals(listOf(true, false, true), listOf(stored.emailNotificationsEnabled, stored.appNotificationsEnabled, stored.geofenceSummaryEmail))
     }
 
     @Test
@@ -140,7 +141,7 @@ class NotificationSettingsTest {
         idleUntil { (backendSettings() as Result.Success).data.additionalEmails == "office@example.com" }
 
         val stored = (backendSettings() as Result.Success).data
-        assertEquals(listOf("office@example.com", true, false), listOf(stored.additionalEmails, stored.emailNotificationsEnabled, stored.appNotificationsEnabled))
+        assertEquals(listOf("office@example.com", true, false, false), listOf(stored.additionalEmails, stored.emailNotificationsEnabled, stored.appNotificationsEnabled, stored.geofenceSummaryEmail))
         assertEquals(listOf("office@example.com"), screenNodes(main).texts().filter { it.endsWith("@example.com") })
     }
 
