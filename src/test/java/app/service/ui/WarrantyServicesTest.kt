@@ -159,11 +159,14 @@ class WarrantyServicesTest {
         addItem(1, null, yearsAgo = 1)
         addItem(2, "SN-2", yearsAgo = null)
         addItem(3, "SN-3", yearsAgo = 5)
+        addItem(4, "SN-4", yearsAgo = 4)
 
         assertEquals(app.warranty.WarrantyStatus.NotRegistered, load(1, now)!!.warrantyStatus)
         assertEquals(app.warranty.WarrantyStatus.Pending, load(2, now)!!.warrantyStatus)
         // Five years and a day after the purchase, the five-year warranty has ended.
         assertEquals(app.warranty.WarrantyStatus.Expired, load(3, now)!!.warrantyStatus)
+        // In its fifth year, it still runs.
+        assertEquals(app.warranty.WarrantyStatus.Active, load(4, now)!!.warrantyStatus)
         assertNull(load(99, now))
     }
 }

@@ -87,6 +87,7 @@ class CompanyInfoTest {
     fun submittingSendsTheEditedCompanyWithTheCountryAndRegionPicked() {
         val screen = openCompany()
 
+        assertEquals("Canada", screen.findViewById<HorizontalArrowButton>(R.id.countryButton)!!.buttonValue)
         screen.type(R.id.teCompanyName, "North Yard Supply")
         screen.pick(R.id.countryButton, "United States")
         assertEquals("", screen.findViewById<HorizontalArrowButton>(R.id.regionButton)!!.buttonValue)

@@ -128,7 +128,7 @@ class SettingsTest {
 
     @Test
     fun myPermissionsOpensTheSignedInUsersRoleWithWhatItAllows() {
-        server.permissions["ann@example.com"] = mapOf("roleName" to "Crew", "permissions" to listOf("CREATE_PEOPLE", "VIEW_ALL"))
+        server.permissions["ann@example.com"] = mapOf("roleName" to "Crew", "permissions" to listOf("CREATE_PEOPLE", "DELETE_PEOPLE", "VIEW_ALL"))
         val (controller, screen) = graph.openSettings()
         idleUntil { graph.rolePermissions.isActive() }
         // No admin section (item security, roles) for a crew member.
@@ -144,5 +144,7 @@ class SettingsTest {
         assertTrue(settings.findViewById<View>(R.id.roleAddPeople)!!.isShown)
         assertFalse(settings.findViewById<View>(R.id.roleAddItems)!!.isShown)
         assertTrue(settings.findViewById<View>(R.id.roleViewAll)!!.isShown)
+        assertTrue(settings.findViewById<View>(R.id.roleDeletePeople)!!.isShown)
+        assertFalse(settings.findViewById<View>(R.id.roleDeletePlaces)!!.isShown)
     }
 }

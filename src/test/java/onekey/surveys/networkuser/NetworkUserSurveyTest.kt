@@ -85,7 +85,7 @@ class NetworkUserSurveyTest {
         val answer = server.userAnswers["ann@example.com"]!!.single()
         assertEquals("4", answer["answer"])
         val details = answer["additionalComments"] as String
-        listOf("Ann", "Lee", "ann.lee@example.com", "555-0100", "Works well on site").forEach { assertTrue(it in details) }
+        listOf("contactRequested=true", "Ann", "Lee", "ann.lee@example.com", "555-0100", "Works well on site").forEach { assertTrue(it in details) }
         idleUntil { survey.isRemoving || !survey.isAdded }
         assertFalse(survey.isAdded)
     }

@@ -184,7 +184,8 @@ class PersonManagementTest {
         assertEquals(View.VISIBLE, screen.binding.btnCancel.visibility)
         screen.binding.etFirstName.type("Ada")
         screen.binding.etLastName.type("Lovelace")
-        screen.binding.etEmail.type("ada@example.com")
+        // The space that a keyboard's suggestion leaves after the address is dropped.
+        screen.binding.etEmail.type("ada@example.com ")
 
         screen.binding.btnDivision.performClick()
         idleUntil { activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is DivisionListFragment }
