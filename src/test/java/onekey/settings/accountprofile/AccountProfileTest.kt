@@ -62,6 +62,7 @@ class AccountProfileTest {
     fun savingSendsTheEditedNameToTheBackendAndClosesTheProfile() {
         val profile = openProfile()
 
+        assertEquals("ann@example.com", profile.requireView().findViewById<android.widget.TextView>(R.id.arrowButton1)!!.text.toString())
         profile.type(R.id.txtFirstName, "Anna")
         profile.requireView().findViewById<android.view.View>(R.id.button)!!.performClick()
         idleUntil { server.profiles["ann@example.com"]!!["firstName"] == "Anna" }
@@ -81,6 +82,8 @@ class AccountProfileTest {
         val title = profile.requireView().findViewById<EditText>(R.id.txtTitle)!!
         title.requestFocus()
         title.setText("Foreman")
+        profile.type(R.id.txtPhone, "555-0102")
+        title.requestFocus()
         title.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
         title.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
         profile.requireView().findViewById<android.view.View>(R.id.button)!!.performClick()
@@ -88,6 +91,7 @@ class AccountProfileTest {
         idleUntil { profileActivity.get().isFinishing } // saved: its answer read, nothing of it runs into the next test
 
         assertEquals("Foreman", server.profiles["ann@example.com"]!!["title"])
+        assertEquals("555-0102", server.profiles["ann@example.com"]!!["phoneNumber"])
     }
 
     /** The profile's picture shows the user's initials, from the names that the backend holds. */
