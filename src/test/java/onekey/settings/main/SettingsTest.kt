@@ -1,6 +1,7 @@
 package onekey.settings.main
 
 import app.signin.idleUntil
+import app.store.AppStoreStrings
 import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
 import onekey.unauthenticated.activity.UnauthenticatedActivity
@@ -107,6 +108,19 @@ class SettingsTest {
         assertFalse(screen.binding.itemSwitchB.itemSwitchValue)
     }
 
+    /** Rate the app opens the region's store page, COVID-19 support its own page. */
+    @Test
+    fun rateTheAppAndCovidSupportOpenTheirPages() {
+        val (controller, screen) = graph.openSettings()
+        screen.binding.btnFeedback.performClick()
+        idleUntil { shadowOf(controller.get()).peekNextStartedActivity() != null }
+        assertEquals(AppStoreStrings.ROW_STORE_URL, shadowOf(controller.get()).nextStartedActivity.dataString)
+
+        screen.binding.btnCovidSupport.performClick()
+        idleUntil { shadowOf(controller.get()).peekNextStartedActivity() != null }
+        assertEquals("https://www.example.com/covid-19", shadowOf(controller.get()).nextStartedActivity.dataString)
+    }
+
     /** The session that signing in starts is active until the expiry that the sign-in answered (a day here): no badge on the menu button. */
     @Test
     fun aFreshSessionShowsNoBadge() {
@@ -116,7 +130,7 @@ class SettingsTest {
 
     @Test
     fun myPermissionsOpensTheSignedInUsersRoleWithWhatItAllows() {
-        server.permissions["ann@example.com"] = mapOf("roleName" to "Crew", "permissions" to listOf("CREATE_PEOPLE", "VIEW_ALL"))
+        server.permissions["ann@example.com"] = mapOf("roleName" to "Crew", "permissions" to listOf("CREATE_PEOPLE", "DELETE_PEOPLE", "VIEW_ALL"))
         val (controller, screen) = graph.openSettings()
         idleUntil { graph.rolePermissions.isActive() }
         // No admin section (item security, roles) for a crew member.
@@ -132,5 +146,7 @@ class SettingsTest {
         assertTrue(settings.findViewById<View>(R.id.roleAddPeople)!!.isShown)
         assertFalse(settings.findViewById<View>(R.id.roleAddItems)!!.isShown)
         assertTrue(settings.findViewById<View>(R.id.roleViewAll)!!.isShown)
+        assertTrue(settings.findViewById<View>(R.id.roleDeletePeople)!!.isShown)
+        assertFalse(settings.findViewById<View>(R.id.roleDeletePlaces)!!.isShown)
     }
 }
