@@ -79,16 +79,16 @@ class NotificationSettingsTest {
     /** The geofence summary shows on once saved: the screen shows what the device keeps after the backend took it. */
     @Test
     fun switchingOnEmailNotificationsAndTheGeofenceSummarySavesThemAtTheBackend() {
-        val main = openNotifications()
+        val main = openNotifications(NotificationSettingsRequest(false, false, "office@example.com", false))
 
         tap(screenNodes(main), "E-mail notifications")
         idleUntil { graph.notificationSettings.emailNotificationsEnabled }
         tap(screenNodes(main), "Geofence summary e-mail")
         idleUntil { screenNodes(main).any { it.texts() == listOf("Geofence summary e-mail") && it.config.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState.On } }
 
-        // App notifications stay off.
+        // App notifications stay off, and the address stays.
         val stored = (backendSettings() as Result.Success).data
-        assertEquals(listOf(true, false, true), listOf(stored.emailNotificationsEnabled, stored.appNotificationsEnabled, stored.geofenceSummaryEmail))
+        assertEquals(listOf(true, false, true, "office@example.com"), listOf(stored.emailNotificationsEnabled, stored.appNotificationsEnabled, stored.geofenceSummaryEmail, stored.additionalEmails))
     }
 
     @Test

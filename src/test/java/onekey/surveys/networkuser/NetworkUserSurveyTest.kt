@@ -103,7 +103,7 @@ class NetworkUserSurveyTest {
         val answer = server.userAnswers["ann@example.com"]!!.single()
         assertEquals("2", answer["answer"])
         assertEquals("ann@example.com", answer["userId"])
-        assertTrue("Too slow" in (answer["additionalComments"] as String))
+        assertTrue(listOf("contactRequested=false", "Too slow").all { it in (answer["additionalComments"] as String) })
         assertTrue(manager.fragments.none { it is ContactFragment })
     }
 

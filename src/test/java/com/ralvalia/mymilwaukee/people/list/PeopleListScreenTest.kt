@@ -162,6 +162,17 @@ class PeopleListScreenTest {
 
         idleUntil { screen.binding.rvPeople.adapter!!.itemCount == 1 }
         assertEquals(listOf("Ada Lovelace"), screen.names())
+
+        // Reset drops the division too: everyone shows again.
+        screen.binding.btnFilter.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val again = screen.parentFragmentManager.fragments.filterIsInstance<PeopleListFilterDialogFragment>().single()
+        idleUntil { again.option("West Coast")?.isChecked == true }
+        again.binding.toolBar.menu.performIdentifierAction(R.id.filterReset, 0)
+        idleUntil { again.binding.btnSeeResults.text == "See 2 results" }
+        again.binding.btnSeeResults.performClick()
+        idleUntil { screen.binding.rvPeople.adapter!!.itemCount == 2 }
+        assertEquals(listOf("Ada Lovelace", "Alan Turing"), screen.names())
     }
 
     @Test

@@ -186,6 +186,8 @@ class PersonManagementTest {
         screen.binding.etLastName.type("Lovelace")
         // The space that a keyboard's suggestion leaves after the address is dropped.
         screen.binding.etEmail.type("ada@example.com ")
+        screen.binding.etPhone.type("555 0100")
+        screen.binding.etEmployeeId.type("E-1")
 
         screen.binding.btnDivision.performClick()
         idleUntil { activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is DivisionListFragment }
@@ -216,6 +218,8 @@ class PersonManagementTest {
         roles.listView.performItemClick(null, 1, 1)
         idleUntil { person.binding.btnSave.text.toString() == "Save and send invite" && person.binding.btnSave.isEnabled }
         assertEquals("Foreman", person.binding.btnAssignedRole.text.toString())
+        // The fields are redrawn with what was typed in each.
+        assertEquals(listOf("555 0100", "E-1"), listOf(person.binding.etPhone, person.binding.etEmployeeId).map { it.textField.text.toString() })
         assertEquals("Example Builders", server.profiles["admin@example.com"]!!["companyName"])
 
         person.binding.btnSave.performClick()
