@@ -24,6 +24,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import onekey.settings.main.dialogNodes
+import onekey.settings.main.tap
+import onekey.settings.main.texts
 import stubs.backend.BackendServer
 
 /** Signing in with a pending invitation to a team opens the invitation, which the user answers. */
@@ -85,12 +88,19 @@ class InviteEducationTest {
     }
 
     @Test
-    fun declineOfAnInvitationNoLongerWaitingShowsTheErrorAndStays() {
+    fun acceptOrDeclineOfAnInvitationNoLongerWaitingShowsTheErrorAndStays() {
         val activity = invitation()
+        idleUntil { activity.view(R.id.btnAcceptInvite).isShown }
         server.invitations.clear()
 
+        activity.view(R.id.btnAcceptInvite).performClick()
+        idleUntil { "There is no invitation to answer." in dialogNodes().texts() }
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is InviteEducationScreen)
+        tap(dialogNodes(), "OK")
+        idleUntil { dialogNodes().isEmpty() }
+
         activity.view(R.id.btnDecline).performClick()
-        idleUntil { ShadowDialog.getLatestDialog() != null }
+        idleUntil { "There is no invitation to answer." in dialogNodes().texts() }
         shadowOf(Looper.getMainLooper()).idle()
 
         assertNotNull(ShadowDialog.getLatestDialog())

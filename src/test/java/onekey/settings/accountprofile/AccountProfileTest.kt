@@ -64,8 +64,9 @@ class AccountProfileTest {
         val profile = openProfile()
 
         assertEquals("ann@example.com", profile.requireView().findViewById<android.widget.TextView>(R.id.arrowButton1)!!.text.toString())
-        profile.type(R.id.txtFirstName, "Anna")
-        profile.requireView().findViewById<android.view.View>(R.id.button)!!.performClick()
+        // Typed, and saved from the toolbar's Save while the field still has the focus.
+        profile.requireView().findViewById<EditText>(R.id.txtFirstName)!!.run { requestFocus(); setText("Anna") }
+        shadowOf(profileActivity.get()).clickMenuItem(R.id.menuSave)
         idleUntil { server.profiles["ann@example.com"]!!["firstName"] == "Anna" }
 
         assertEquals("Anna", server.profiles["ann@example.com"]!!["firstName"])

@@ -165,6 +165,10 @@ class CreateAccountTest {
         assertFalse(screen.binding.actionCreateAccount.isEnabled)
         screen.enter("ann@example.com", "Secret1")
         assertFalse(screen.binding.actionCreateAccount.isEnabled)
+        screen.enter("ann@example.com", "Secret-1" + "x".repeat(93))
+        assertFalse(screen.binding.actionCreateAccount.isEnabled)
+        screen.enter("ann@example.com", "Secret-1" + "x".repeat(92))
+        assertTrue(screen.binding.actionCreateAccount.isEnabled)
         screen.enter("ann@example.com", "Secret-1")
         assertTrue(screen.binding.actionCreateAccount.isEnabled)
         // Its eye hides the typed password.

@@ -258,14 +258,19 @@ class PeopleDetailTest {
         assertTrue("All good" in app.signin.views(items()!!.binding.emptyState).map { (it as? android.widget.TextView)?.text.toString() }.toList())
     }
 
-    /** The signed-in admin's own detail offers their audit ("Audit my tools"), also once they have edited their record; another's doesn't. */
+    /** The signed-in admin's own detail offers their audit ("Audit my tools"), also once they have edited their record; another's doesn't. Nor may they change their own role. */
     @Test
     fun theSignedInAdminsOwnDetailOffersTheirAuditAlsoAfterAnEdit() {
+        server.roles += mapOf("roleId" to 7, "name" to "Foreman", "avatarIndex" to 1)
         server.people[5] = mapOf("personId" to 5.0, "personName" to "Ann Admin", "firstName" to "Ann", "lastName" to "Admin",
-            "email" to "admin@example.com", "isActive" to true, "hasAccountUserId" to true, "inviteStatus" to 3.0)
+            "email" to "admin@example.com", "isActive" to true, "hasAccountUserId" to true, "inviteStatus" to 3.0, "roleId" to 7.0)
         main = graph.openPeopleList(PersonRequest(firstName = "Grace", lastName = "Hopper"))
         val (activity, detail) = openDetail(0, "Ann Admin")
-        idleUntil { detail.binding.btnAuditMyTools.visibility == View.VISIBLE }
+        idleUntil { detail.binding.btnAuditMyTools.visibility == View.VISIBLE && detail.binding.tvRoleName.text.toString() == "Foreman" }
+        detail.binding.tvRoleName.performClick()
+        idleUntil { "You can not reassign your own role. Only another admin on your account can reassign your role." in runCatching { alertTexts() }.getOrDefault(emptyList()) }
+        assertTrue(activity.supportFragmentManager.fragments.none { it is MemberRoleFragment })
+        clickAlert("OK")
 
         val screen = activity.editFromDetail()
         idleUntil { screen.binding.etLastName.textField.text.toString() == "Admin" }

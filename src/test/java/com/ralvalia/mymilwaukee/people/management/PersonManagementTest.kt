@@ -464,6 +464,15 @@ class PersonManagementTest {
         val detail = { activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? PeopleDetailFragment }
         idleUntil { detail()?.binding?.btnStatusAction?.text.toString() == "Reactivate" }
 
+        // First while someone else has removed her: the refusal is shown and she stays deactivated; then again, once she is back.
+        val grace = server.people.remove(5)!!
+        detail()!!.binding.btnStatusAction.performClick()
+        idleUntil { "You're about to reactivate this person." in runCatching { alertTexts() }.getOrDefault(emptyList()) }
+        clickAlert("Reactivate")
+        idleUntil { "Person not Found" in runCatching { alertTexts() }.getOrDefault(emptyList()) }
+        assertEquals(View.GONE, detail()!!.binding.tvBanner.visibility)
+        clickAlert("OK")
+        server.people[5] = grace
         detail()!!.binding.btnStatusAction.performClick()
         idleUntil { "You're about to reactivate this person." in runCatching { alertTexts() }.getOrDefault(emptyList()) }
         clickAlert("Reactivate")
