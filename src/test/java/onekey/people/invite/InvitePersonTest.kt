@@ -7,6 +7,7 @@ import com.ralvalia.mymilwaukee.people.detail.PeopleDetailActivity
 import com.ralvalia.mymilwaukee.people.detail.PeopleDetailFragment
 import com.ralvalia.mymilwaukee.people.list.PeopleListFragment
 import com.ralvalia.mymilwaukee.people.management.alertTexts
+import com.ralvalia.mymilwaukee.people.management.clickAlert
 import com.ralvalia.mymilwaukee.people.management.names
 import com.ralvalia.mymilwaukee.people.management.openPeopleList
 import com.ralvalia.mymilwaukee.people.management.startedFromList
@@ -114,12 +115,19 @@ class InvitePersonTest {
     @Test
     fun anInvitationOfAPersonThatTheBackendNoLongerHoldsShowsThatTheyAreNotFound() {
         val (activity, invite) = openInvite()
-        server.people.clear()
         invite.binding.spInviteRole.setSelection(1)
         idleUntil { invite.binding.btnSendInvite.isEnabled }
+        // First the role is gone: the backend's own words are shown, on the dialog and under the address.
+        server.roles.clear()
+        invite.binding.btnSendInvite.performClick()
+        idleUntil { "No such role." in runCatching { alertTexts() }.getOrDefault(emptyList()) }
+        assertEquals("No such role.", invite.binding.tvInviteError.text.toString())
+        clickAlert("OK")
+
+        server.people.clear()
         invite.binding.btnSendInvite.performClick()
 
-        idleUntil { activity.supportFragmentManager.findFragmentByTag("alert_dialog") != null }
+        idleUntil { "This person could not be found." in runCatching { alertTexts() }.getOrDefault(emptyList()) }
         assertTrue("This person could not be found." in alertTexts())
     }
 

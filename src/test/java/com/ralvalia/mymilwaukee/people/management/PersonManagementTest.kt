@@ -547,6 +547,11 @@ class PersonManagementTest {
         idleUntil { screen.binding.btnSave.isEnabled }
         screen.binding.btnSave.performClick()
         idleUntil { "Person not Found" in runCatching { alertTexts() }.getOrDefault(emptyList()) }
+        // Saved again with the backend out of reach: the screen says the save failed.
+        clickAlert("OK")
+        server.close()
+        screen.binding.btnSave.performClick()
+        idleUntil { "An error occurred while trying to save your changes." in runCatching { alertTexts() }.getOrDefault(emptyList()) }
 
         assertTrue(server.people.isEmpty())
     }
