@@ -464,6 +464,15 @@ class PersonManagementTest {
         val detail = { activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? PeopleDetailFragment }
         idleUntil { detail()?.binding?.btnStatusAction?.text.toString() == "Reactivate" }
 
+        // First while someone else has removed her: the refusal is shown and she stays deactivated; then again, once she is back.
+        val grace = server.people.remove(5)!!
+        detail()!!.binding.btnStatusAction.performClick()
+        idleUntil { "You're about to reactivate this person." in runCatching { alertTexts() }.getOrDefault(emptyList()) }
+        clickAlert("Reactivate")
+        idleUntil { "Person not Found" in runCatching { alertTexts() }.getOrDefault(emptyList()) }
+        assertEquals(View.GONE, detail()!!.binding.tvBanner.visibility)
+        clickAlert("OK")
+        server.people[5] = grace
         detail()!!.binding.btnStatusAction.performClick()
         idleUntil { "You're about to reactivate this person." in runCatching { alertTexts() }.getOrDefault(emptyList()) }
         clickAlert("Reactivate")
@@ -538,6 +547,11 @@ class PersonManagementTest {
         idleUntil { screen.binding.btnSave.isEnabled }
         screen.binding.btnSave.performClick()
         idleUntil { "Person not Found" in runCatching { alertTexts() }.getOrDefault(emptyList()) }
+        // Saved again with the backend out of reach: the screen says the save failed.
+        clickAlert("OK")
+        server.close()
+        screen.binding.btnSave.performClick()
+        idleUntil { "An error occurred while trying to save your changes." in runCatching { alertTexts() }.getOrDefault(emptyList()) }
 
         assertTrue(server.people.isEmpty())
     }
