@@ -263,6 +263,21 @@ class ServiceRecordTest {
     }
 
     @Test
+    fun aDeleteTheBackendRefusesShowsItsMessageAndStays() {
+        server.serviceRecords[1L] = mapOf("id" to 1L, "serviceDate" to null, "cost" to 12.0, "typeId" to 1, "servicedBy" to null, "notes" to null, "inventoryItemId" to 7L)
+        val (detail, details) = graph.openRecordDetails()
+
+        server.serviceRecords.clear() // deleted meanwhile
+        details.binding.btnDelete.performClick()
+        idleUntil { "Delete" in dialogNodes().texts() }
+        tap(dialogNodes(), "Delete")
+
+        idleUntil { "No such service record." in dialogNodes().texts() }
+        assertTrue(details.isResumed)
+        assertEquals("Repair", details.binding.tvServiceType.text.toString())
+    }
+
+    @Test
     fun anItemWithoutRecordsSaysSoInTheListsPlace() {
         val list = graph.openServiceRecords().idleUntilShown<ServiceRecordListFragment>()
         idleUntil { list.viewModel.viewState.showEmptyState }
