@@ -100,12 +100,12 @@ class ServiceRecordUploadsTest {
         val pending = detail.idleUntilShown<PendingServiceRecordUploadsFragment>()
         idleUntil { pending.binding.recyclerView.childCount == 1 }
         assertTrue("receipt.png" in texts(pending.binding.recyclerView.getChildAt(0)))
-        // Renamed in its detail before the record is saved, it is listed and sent under its new title.
+        // Renamed in its detail before the record is saved (the title keeps the file's extension), it is listed and sent under its new title.
         pending.binding.recyclerView.getChildAt(0).performClick()
         detail.idleUntilShown<ServiceRecordUploadDetailsFragment>().binding.btnChange.performClick()
         idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0L)
-        enterTitle("May receipt.png")
+        enterTitle("May receipt")
         idleUntil { detail.supportActionBar?.title == "May receipt.png" }
         detail.onBackPressedDispatcher.onBackPressed()
         idleUntil { detail.idleUntilShown<PendingServiceRecordUploadsFragment>().binding.recyclerView.getChildAt(0)?.let { "May receipt.png" in texts(it) } == true }
@@ -231,13 +231,20 @@ class ServiceRecordUploadsTest {
     }
 
     @Test
-    fun aBlankTitleIsRefused() {
+    fun aBlankOrTooLongTitleIsRefused() {
         val (detail, list) = openRecordUploads(manual)
         detail.change(list, 0)
         enterTitle("  ")
 
         idleUntil { "The title can't be empty" in dialogNodes().texts() }
         assertTrue("The title can't be empty" in dialogNodes().texts())
+        tap(dialogNodes(), "OK")
+        // So is one of 41 characters.
+        detail.idleUntilShown<ServiceRecordUploadDetailsFragment>().binding.btnChange.performClick()
+        idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.listView?.isShown == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0L)
+        enterTitle("x".repeat(41))
+        idleUntil { "The title can have at most 40 characters" in dialogNodes().texts() }
         assertEquals(listOf("manual.png"), storedTitles())
         assertTrue(detail.supportFragmentManager.fragments.any { it is ServiceRecordUploadDetailsFragment && it.isResumed })
     }
