@@ -1,10 +1,18 @@
 package ads.ui
 
+import ads.ui.framework.Page
 import android.content.Intent
+import android.os.Looper
 import android.util.Log
+import app.core.AppVersion
+import app.core.AppVersionImpl
 import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
+import com.ralvalia.onekey.core.util.AppResourceProvider
 import engagement.StartScreenHost
+import externalurl.di.ExternalUrlNavigation
+import firebase.FirebaseLogger
+import kotlinx.coroutines.flow.launchIn
 import onekey.inventory.list.openInventoryList
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -13,9 +21,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import scopes.ViewModelCoroutineScope
 import stubs.backend.BackendServer
+import tracking.PathToPurchaseFlags
 
 /**
  * The ads pages, opened through the inventory list's navigator (`getItemsFlow`): no screen in the build sends that
@@ -57,5 +68,27 @@ class AdsUiScreenTest {
         start.click("Close")
         assertTrue(ShadowLog.getLogs().any { it.msg == "event: ads_ui_dismissed" })
         assertFalse(start.texts().any { it.second == "Track your tools with tags" })
+    }
+
+    /** The pages that the ads' view model shows in [region]. */
+    private fun pages(region: AppVersion.Region): List<Page.Info> {
+        val viewModel = AdsUiViewModel(
+            ViewModelCoroutineScope(),
+            ExternalUrlNavigation(),
+            AppResourceProvider(RuntimeEnvironment.getApplication()),
+            AppVersionImpl(1, "1.0.0", "", region, AppVersion.Environment2.PRODUCTION),
+            FirebaseLogger(),
+            PathToPurchaseFlags(trackingTag = true, assetIdTag = true),
+        )
+        viewModel.state.launchIn(viewModel.coroutineScope)
+        shadowOf(Looper.getMainLooper()).idle()
+        return viewModel.state.value.pages.map { it as Page.Info }
+    }
+
+    @Test
+    fun australiaAndNewZealandGetNoAssetIdLinks() {
+        val pages = pages(AppVersion.Region.ANZ)
+        assertEquals(1, pages.size)
+        assertEquals(listOf("https://links.example/tag/3", "https://links.example/promo/3"), pages[0].urls.map { it.href.href() })
     }
 }

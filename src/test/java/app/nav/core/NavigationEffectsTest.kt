@@ -18,6 +18,7 @@ import observers.BaseActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,6 +51,8 @@ class NavigationEffectsTest {
     }
 
     class OtherFragment : Fragment()
+
+    class ThirdFragment : Fragment()
 
     private fun launch(argument: Int): HostActivity {
         val context = RuntimeEnvironment.getApplication()
@@ -128,5 +131,28 @@ class NavigationEffectsTest {
         assertFalse(activity.isFinishing)
         FragmentNavigator().finish(activity)
         assertTrue(activity.isFinishing)
+    }
+
+    /**
+     * addFragment's popToExisting, which the person screen's navigator (PersonManagementNavigationImpl), ShowFragmentAction,
+     * VehicleDetailsNavigator and the person's places navigators (app/vallevia) pass: it flattens the back stack.
+     */
+    @Test
+    fun aScreenAlreadyOnTheStackIsReturnedToInsteadOfAddedAgain() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), HostActivity::class.java)
+        val activity = Robolectric.buildActivity(HostActivity::class.java, intent).setup().get()
+        fun add(fragment: Fragment, popToExisting: Boolean = false) {
+            activity.addFragment(fragment, popToExisting)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val other = OtherFragment()
+        add(other)
+        add(ThirdFragment())
+        assertEquals(3, activity.supportFragmentManager.backStackEntryCount)
+
+        add(OtherFragment(), popToExisting = true)
+
+        assertSame(other, activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer))
+        assertEquals(2, activity.supportFragmentManager.backStackEntryCount)
     }
 }

@@ -87,27 +87,20 @@ class UploadsTest {
 
     private fun file(name: String) = File.createTempFile("upload", null).parentFile!!.resolve(name).apply { writeBytes(ByteArray(2048)) }
 
+    /** A picked photo (a red PNG) is uploaded and listed, and its detail opened from the list shows the photo that was uploaded. */
     @Test
-    fun aPickedPhotoIsUploadedAndListed() {
+    fun aPickedPhotoIsUploadedListedAndShownInItsDetail() {
         val activity = openUploads()
         assertTrue("No uploads yet" in screenNodes(activity).texts())
-        pick(activity, file("Diablo \"10 in\" lame é.png"))
+        pick(activity, file("Diablo \"10 in\" lame é.png").apply {
+            outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        })
 
         framesUntil(activity) { activity.uploads() == listOf("Diablo \"10 in\" lame é.png") }
         assertEquals(listOf("Diablo \"10 in\" lame é.png"), activity.uploads())
         val upload = server.uploads.values.single()
         assertEquals("Diablo \"10 in\" lame é.png", upload["title"])
         assertEquals(7L, upload["userItemId"])
-    }
-
-    /** A picked photo (a red PNG), its detail opened from the list: the detail shows the photo that was uploaded. */
-    @Test
-    fun aPickedPhotoShowsInItsDetail() {
-        val activity = openUploads()
-        pick(activity, file("blade.png").apply {
-            outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        })
-        framesUntil(activity) { activity.uploads() == listOf("blade.png") }
         val list = activity.idleUntilShown<UploadsFragment>().viewModel
         list.onUploadClicked(list.state.value.uploads!!.single())
 

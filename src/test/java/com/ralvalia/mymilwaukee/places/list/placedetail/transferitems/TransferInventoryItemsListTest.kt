@@ -280,22 +280,14 @@ class TransferInventoryItemsListTest {
         assertEquals(2, params.inventoryItemId)
     }
 
-    @Test
-    fun aPlaceWithoutItemsSaysNothingIsAssignedThere() {
-        givenItems()
-        val (_, transfer) = openTransfer("Garage")
-        idleUntil { transfer.viewModel.viewState.showEmptyState }
-
-        assertEquals(0, transfer.rows().childCount)
-        assertEquals("Nothing assigned here", transfer.requireView().findViewById<onekey.base.ui.view.EmptyStateView>(R.id.emptyStateView)!!.titleText)
-    }
-
-    /** Made again (a rotation, or the end of its process), the list of a place without items still says nothing is assigned there. */
+    /** The list of a place without items says nothing is assigned there, and still does made again (a rotation, or the end of its process). */
     @Test
     fun aPlaceWithoutItemsMadeAgainFromItsSavedStateStillSaysNothingIsAssignedThere() {
         givenItems()
         val (activity, first) = openTransfer("Garage")
         idleUntil { first.viewModel.viewState.showEmptyState }
+        assertEquals(0, first.rows().childCount)
+        assertEquals("Nothing assigned here", first.requireView().findViewById<onekey.base.ui.view.EmptyStateView>(R.id.emptyStateView)!!.titleText)
 
         val transfer = remade(activity).supportFragmentManager.fragments.filterIsInstance<TransferInventoryItemsListFragment>().single()
         idleUntil { transfer.viewModel.viewState.showEmptyState }
