@@ -8,6 +8,9 @@ import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import app.featureflags.FeatureFlagSource
+import app.roles.RoleDetailViewModel
+import app.roles.RoleViewModelFactory
 import app.signin.dialogTexts
 import app.signin.idleUntil
 import app.signin.nodes
@@ -16,8 +19,15 @@ import app.signin.views
 import com.ralvalia.mymilwaukee.R
 import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
+import com.ralvalia.onekey.core.util.AppResourceProvider
+import coroutines.CoroutineScope2
+import id.fragment.nav.DefaultNavigation
+import java.lang.reflect.Proxy
+import kotlinx.coroutines.Dispatchers
+import onekey.data.permission.PermissionType
 import onekey.settings.activity.SettingsActivity
 import onekey.settings.main.openSettings
+import onekey.unauthenticated.router.RouterActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -121,5 +131,33 @@ class RolesTest {
         idleUntil { again.findViewById<TextView>(R.id.roleName)?.text == "Crew" }
 
         assertEquals("Roles", again.supportActionBar!!.title)
+    }
+
+    /** The remote flags, with only the rental-rates flag answered as given. */
+    private fun flags(rentalRates: Boolean) = Proxy.newProxyInstance(
+        FeatureFlagSource::class.java.classLoader, arrayOf(FeatureFlagSource::class.java)
+    ) { _, method, _ -> method.name == "isDiagnosticsUploading" && rentalRates } as FeatureFlagSource
+
+    private fun roleDetail(rentalRates: Boolean, vararg granted: PermissionType): RoleDetailViewModel {
+        Robolectric.buildActivity(RouterActivity::class.java).setup()
+        val app = CoreApplication.instance
+        val permissions = app.appComponent.rolePermissions
+        permissions.roleName = "Crew"
+        permissions.updatePermissionTypes(granted.toList() + null)
+        return RoleViewModelFactory(
+            { CoroutineScope2(Dispatchers.Main) },
+            { DefaultNavigation() },
+            { permissions },
+            { AppResourceProvider(app) },
+            { flags(rentalRates) },
+        ).create().create(RoleDetailViewModel::class.java)
+    }
+
+    @Test
+    fun rentalRatesStayHiddenWhileTheirFeatureIsOff() {
+        val state = roleDetail(false, PermissionType.VIEW_RENTAL_RATES, PermissionType.ADMIN).viewState
+        assertFalse(state.viewRentalRatesVisible)
+        assertFalse(state.iCanSubHeaderVisible)
+        assertTrue(state.convertToMemberVisible)
     }
 }

@@ -101,10 +101,13 @@ class InventoryFilterGroupsTest {
 
     @Test
     fun pickingPastWeekShowsTheItemsAddedInIt() {
-        server.inventoryItems += mapOf("itemId" to 7, "modelNumber" to "HD-100", "itemDescription" to "Hammer drill", "createdDate" to daysAgo(10))
+        // Seven and a half days back: out of the week. An item without its added date is in no week.
+        val weekAndHalfDayAgo = defaultFormat().format(Date(System.currentTimeMillis() - TimeUnit.HOURS.toMillis(180)))
+        server.inventoryItems += mapOf("itemId" to 7, "modelNumber" to "HD-100", "itemDescription" to "Hammer drill", "createdDate" to weekAndHalfDayAgo)
         server.inventoryItems += mapOf("itemId" to 8, "modelNumber" to "IW-200", "itemDescription" to "Impact wrench", "createdDate" to daysAgo(2))
+        server.inventoryItems += mapOf("itemId" to 9, "modelNumber" to "LV-300", "itemDescription" to "Level")
         val list = graph.openInventoryList()
-        idleUntil { list.descriptions().size == 2 } // synced
+        idleUntil { list.descriptions().size == 3 } // synced
         val filter = openFilter(list, "Past week (1)")
 
         filter.option("Past week (1)")!!.performClick()
