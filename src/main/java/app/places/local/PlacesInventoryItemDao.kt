@@ -129,6 +129,6 @@ abstract class PlacesInventoryItemDao : DivisionWriter<InventoryItem>() {
     /** One group per item (no kit rows) that [options] let through: their places and the search text in their names. */
     abstract suspend fun getSummaries(options: InventoryFilterOptions): List<InventoryItemGroupSummary>
 
-    /** Told after each change of the table, as Room tells a query's observers. */
+    /** Told now and after each change of the table, as Room tells a query's observers. */
     abstract fun observeChanges(): Flow<Unit>
 }

@@ -6,7 +6,6 @@ import kotlinx.coroutines.Dispatchers
 import java.util.Date
 import kits.KitDatabase
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.map
 import onekey.data.InventoryFilterOptions
 import onekey.data.OrderingType
@@ -68,8 +67,8 @@ class PlacesInventoryItemDatabase(private val inventory: InventoryDatabase, priv
 
     override suspend fun countAllItems(): Int = count("")
 
-    /** Told after each change of the inventory table (sync, deletion, kit change). */
-    override fun observeChanges(): Flow<Unit> = inventory.observeLastSyncTimestamp().drop(1).map { }
+    /** Told now (the table's last change, replayed) and after each change of the inventory table (sync, deletion, kit change). */
+    override fun observeChanges(): Flow<Unit> = inventory.observeLastSyncTimestamp().map { }
 
     private fun notInBuild(): Nothing = throw UnsupportedOperationException("no screen in the build asks for this yet")
 

@@ -7,7 +7,6 @@ import androidx.paging.PagingData
 import app.inventory.dao.SortedGroupedItemQuery
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.onStart
 import onekey.data.InventoryFilterOptions
 import onekey.inventory.data.InventoryItemGroupSummary
 import onekey.places.data.PlacesInventoryItem
@@ -109,7 +108,7 @@ class PlacesInventoryItemsImpl @Inject constructor(dao: PlacesInventoryItemDao) 
     }
 
     override fun observeSummaries(options: InventoryFilterOptions): Flow<PagingData<InventoryItemGroupSummary>> =
-        dao.observeChanges().onStart { emit(Unit) }.map { PagingData.from(dao.getSummaries(options)) }
+        dao.observeChanges().map { PagingData.from(dao.getSummaries(options)) }
 
     override suspend fun getItemCount(options: InventoryFilterOptions): Int = dao.getSummaries(options).size
 

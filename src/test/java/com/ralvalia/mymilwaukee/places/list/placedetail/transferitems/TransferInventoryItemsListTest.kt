@@ -78,10 +78,14 @@ class TransferInventoryItemsListTest {
         }
         graph.signedInMain().get()
         idleUntil { graph.mobileBulk.loadingFlow.value } // the start-up sync has stored its last page
-        val rows = openTransfer("Warehouse").second.rows()
-        idleUntil { rows.childCount == 2 }
-        assertEquals(listOf("Drill", "Saw"), rows.names())
-        assertEquals(listOf("M-1", "M-2"), (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.modelNumber)!!.text.toString() })
+        // The saw goes to the garage at the backend once the place shows: the list syncs as it opens.
+        val rows = graph.openTransferList("Warehouse") {
+            idleUntil { !graph.mobileBulk.isRunning }
+            server.inventoryItems[1] = server.inventoryItems[1] + ("placeId" to 5)
+        }.second.rows()
+        idleUntil { rows.childCount == 1 }
+        assertEquals(listOf("Drill"), rows.names())
+        assertEquals("M-1", rows.getChildAt(0).findViewById<TextView>(R.id.modelNumber)!!.text.toString())
     }
 
     /** The warehouse's transfer list with the drill's checkbox tapped: the drill is in a kit, whose sheet asks what to do. */

@@ -14,13 +14,14 @@ import onekey.places.activity.PlaceActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 
-/** Signed in with the transfers permission: main screen, Places, the named place, Transfer, the coaching's Start Transfer. */
-fun AppComponent.openTransferList(placeName: String): Pair<PlaceActivity, TransferInventoryItemsListFragment> {
+/** Signed in with the transfers permission: main screen, Places, the named place, [beforeTransfer], Transfer, the coaching's Start Transfer. */
+fun AppComponent.openTransferList(placeName: String, beforeTransfer: () -> Unit = {}): Pair<PlaceActivity, TransferInventoryItemsListFragment> {
     rolePermissions.updatePermissionTypes(listOf(PermissionType.TRANSFERS_ASSIGNMENTS))
     val activity = openPlace(placeName)
     idleUntil { activity.supportFragmentManager.fragments.any { it is PlaceDetailFragment && it.view != null } }
     val detail = activity.supportFragmentManager.fragments.filterIsInstance<PlaceDetailFragment>().single()
     idleUntil { detail.viewModel.activePlace != null && detail.viewModel.inventoryCount > 0 }
+    beforeTransfer()
     detail.requireView().findViewById<LinearLayout>(R.id.llTransfer)!!.performClick()
     // The transfer coaching comes first: its Start Transfer.
     idleUntil { activity.supportFragmentManager.fragments.any { it is TransferCoachingDialogFragment && it.view != null } }
