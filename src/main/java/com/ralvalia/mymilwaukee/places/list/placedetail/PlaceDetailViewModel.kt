@@ -28,6 +28,8 @@ import java.util.concurrent.TimeUnit
 import kit.KitRepository
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import lazyutils.lazyUnsafe
 import logging.Logger2
 import app.util.NotificationMapper
@@ -216,7 +218,12 @@ class PlaceDetailViewModel(
         viewState.transferButtonVisible = true
     }
 
-    internal fun configureActivePlaceValues() = launch {
+    private val configuring = Mutex()
+
+    // One at a time: an earlier place's values set after a later one's would stay shown.
+    internal fun configureActivePlaceValues() = launch { configuring.withLock { configurePlace() } }
+
+    private suspend fun configurePlace() {
         activePlace?.also { place ->
             viewState.jobNumberText = place.jobNumber.orEmpty()
 
