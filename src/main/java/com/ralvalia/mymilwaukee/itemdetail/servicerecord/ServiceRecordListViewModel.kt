@@ -18,6 +18,7 @@ import guard.PermissionGuard
 import guard.PermissionGuardFactory
 import onekey.inventory.dao.InventoryItemDao
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import effects.LoadState
@@ -96,6 +97,9 @@ class ServiceRecordListViewModel(
             when (val result = serviceRecords.getServiceRecords(item.id).await()) {
 
                 is Result.Success -> {
+
+                    // A resume that cancelled this load has started a newer one, whose answer is shown.
+                    ensureActive()
 
                     sendViewEffect(LoadState.ProgressMessageType.NONE)
 
