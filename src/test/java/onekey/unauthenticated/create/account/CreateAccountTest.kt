@@ -111,8 +111,8 @@ class CreateAccountTest {
     /** The create-account screen with the newsletter's country selector open over it. */
     private fun openCountrySelector(): Triple<ActivityController<UnauthenticatedActivity>, CreateAccountFragment, android.widget.ListView> {
         val (controller, screen) = openCreateAccount()
-        // A North American build offers the newsletter.
-        assertEquals(android.view.View.VISIBLE, screen.binding.cbNewsletter.visibility)
+        // A North American build offers the newsletter, once the screen's resume has read the build's region.
+        waitFor { screen.binding.cbNewsletter.takeIf { it.visibility == android.view.View.VISIBLE } }
         screen.binding.cbNewsletter.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(android.view.View.VISIBLE, screen.binding.btnCountry.visibility)
