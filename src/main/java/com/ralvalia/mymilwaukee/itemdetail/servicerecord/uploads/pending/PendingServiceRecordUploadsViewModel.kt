@@ -96,7 +96,7 @@ class PendingServiceRecordUploadsViewModel(
     }
 
     internal fun updateLayoutState() {
-        uploads.postValue(pendingServiceRecordUploads)
+        uploads.postValue(pendingServiceRecordUploads?.toList())
 
         // A null list counts as empty and shows the empty state.
         val listSize = pendingServiceRecordUploads?.size ?: 0
