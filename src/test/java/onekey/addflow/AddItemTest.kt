@@ -423,7 +423,16 @@ class AddItemTest {
         idleUntil { screen.viewModel.coroutineContext.job.children.none() }
         assertTrue(server.inventoryItems.isEmpty())
         assertFalse(flow.isFinishing)
+        // Left by the up arrow, the form gives back the item type choice, whose own up arrow ends the flow.
+        flow.up()
+        idleUntil { flow.supportFragmentManager.fragments.none { it is AddItemFragment } }
+        assertFalse(flow.isFinishing)
+        flow.up()
+        idleUntil { flow.isFinishing }
+        assertTrue(server.inventoryItems.isEmpty())
     }
+
+    private fun AddFlowActivity.up() = onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, MenuBuilder(this).add(0, android.R.id.home, 0, ""))
 
     /** The item type choice's Search products, with [query] typed and searched: the search and its texts. */
     private fun searchProducts(query: String, offline: Boolean = false): Pair<AddFlowActivity, () -> List<SemanticsNode>> {
@@ -506,6 +515,7 @@ class AddItemTest {
         flow.onBackPressedDispatcher.onBackPressed()
         idleUntil { "Purchase value: 60.50" in composeNodes(flow.shown<VelreTraScreen>()).texts() }
         flow.shown<VelreTraScreen>().save()
+        flow.shown<VelreTraScreen>().save() // a second tap while the first save runs saves nothing more
 
         idleUntil { "Items saved" in dialogTexts() }
         assertEquals(listOf("Items saved", "The items are in your inventory.", "OK"), dialogTexts())
@@ -568,7 +578,7 @@ class AddItemTest {
     fun aProductsVariationsAreCountedAndASearchWithoutMatchesSaysSo() {
         server.products += mapOf("modelNumber" to "2767-20", "description" to "Impact wrench", "variations" to listOf(mapOf("modelNumber" to "2767-21"), mapOf("modelNumber" to "2767-22")))
         server.products += mapOf("description" to "Wrench sockets") // without a model number
-        val (_, nodes) = searchProducts("WRENCH")
+        val (flow, nodes) = searchProducts("WRENCH")
         idleUntil { "Impact wrench" in nodes().texts() }
         assertTrue("2767-20 (2 variations)" in nodes().texts())
         assertTrue("N/A" in nodes().texts())
@@ -578,6 +588,13 @@ class AddItemTest {
         nodes.search("saw")
         idleUntil { "No products found." in nodes().texts() }
         assertFalse("Impact wrench" in nodes().texts())
+        // Clear empties the field and the answer; the back arrow gives back the item type choice.
+        nodes().first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("clear") }.config[SemanticsActions.OnClick].action!!()
+        idleUntil { "No products found." !in nodes().texts() }
+        assertEquals("", nodes().tagged("product_search_field").config[SemanticsProperties.EditableText].text)
+        nodes().first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("back") }.config[SemanticsActions.OnClick].action!!()
+        idleUntil { flow.supportFragmentManager.fragments.none { it is ProductComposeHost } }
+        flow.shown<BriveNexFragment>()
     }
 
     @Test
