@@ -106,10 +106,12 @@ class NearbyTest {
             ScannedDevice(Mpbid(ProductId(0x10), 1), "Flat drill", hasSignal = true, isPowered = false),
             ScannedDevice(Mpbid(ProductId(0x30), 3), "Link adapter", ScannedDevice.Kind.ADAPTER),
             ScannedDevice(Mpbid(ProductId(0x20), 2), "Shop saw"),
+            // Without a signal its power reading says nothing: shown.
+            ScannedDevice(Mpbid(ProductId(0x10), 4), "Quiet grinder", hasSignal = false, isPowered = false),
         )
         idleUntil { screen.shownNames().isNotEmpty() }
 
-        assertEquals(listOf("Shop saw"), screen.shownNames())
+        assertEquals(listOf("Shop saw", "Quiet grinder"), screen.shownNames())
     }
 
     @Test
