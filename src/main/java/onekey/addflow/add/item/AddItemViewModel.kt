@@ -15,6 +15,7 @@ import com.ralvalia.mymilwaukee.people.detail.getPerson
 import com.ralvalia.onekey.core.util.resources.ResourceProvider
 import effects.ViewEffect
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import navigation.NavAction
 import onekey.base.ui.navigation.results.ResultKey
@@ -170,17 +171,17 @@ class AddItemViewModel(
 
     /**
      * Saves the item when the form's fields are [valid]: the backend's refusal shows its message and keeps the
-     * form; a saved item answers true and ends the flow.
+     * form; a saved item answers true and ends the flow. Save tapped again while a save runs sends nothing more.
      */
     fun saveItem(valid: Boolean) {
-        if (!valid) return
+        if (!valid || saveJob?.isActive == true) return
         val request = (itemRequest ?: InventoryItemRequest()).copy(
             itemDescription = viewState.descriptionText.trim(),
             modelNumber = viewState.modelNumberText.trim().ifEmpty { null },
             serialNumber = viewState.serialNumberText.trim().ifEmpty { null },
             barcode = viewState.barcode,
         )
-        launch {
+        saveJob = launch {
             when (val saved = inventoryItems.createItem(request).await()) {
                 is Result.Success -> {
                     results.setResult(resultKey, true)
@@ -191,6 +192,8 @@ class AddItemViewModel(
             }
         }
     }
+
+    private var saveJob: Job? = null
 
     /** A connected tool's link, which the form drops when a claim ends it. */
     interface ToolConnection {
