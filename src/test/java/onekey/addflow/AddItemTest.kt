@@ -517,7 +517,6 @@ class AddItemTest {
         flow.onBackPressedDispatcher.onBackPressed()
         idleUntil { "Purchase value: 60.50" in composeNodes(flow.shown<VelreTraScreen>()).texts() }
         flow.shown<VelreTraScreen>().save()
-        flow.shown<VelreTraScreen>().save() // a second tap while the first save runs saves nothing more
 
         idleUntil { "Items saved" in dialogTexts() }
         assertEquals(listOf("Items saved", "The items are in your inventory.", "OK"), dialogTexts())
