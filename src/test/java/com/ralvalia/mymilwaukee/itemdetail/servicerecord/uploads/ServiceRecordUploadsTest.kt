@@ -92,19 +92,25 @@ class ServiceRecordUploadsTest {
         shadowOf(this).receiveResult(request!!.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
     }
 
-    @Test
-    fun aPhotoPickedWhileAddingIsUploadedWithTheRecordAndListedInItsUploads() {
+    /** The add screen with receipt.png picked and listed in its pending uploads, and [option] of the receipt's Change (0 a new title, 1 delete). */
+    private fun changePickedReceipt(option: Int): Pair<ItemDetailActivity, ServiceRecordAddFragment> {
         val detail = graph.openServiceRecords()
         val add = detail.openPendingUploads()
         detail.pick(file("receipt.png"))
-        val pending = detail.idleUntilShown<PendingServiceRecordUploadsFragment>()
-        idleUntil { pending.binding.recyclerView.childCount == 1 }
-        assertTrue("receipt.png" in texts(pending.binding.recyclerView.getChildAt(0)))
-        // Renamed in its detail before the record is saved (the title keeps the file's extension), it is listed and sent under its new title.
-        pending.binding.recyclerView.getChildAt(0).performClick()
+        val rows = detail.idleUntilShown<PendingServiceRecordUploadsFragment>().binding.recyclerView
+        idleUntil { rows.childCount == 1 }
+        assertTrue("receipt.png" in texts(rows.getChildAt(0)))
+        rows.getChildAt(0).performClick()
         detail.idleUntilShown<ServiceRecordUploadDetailsFragment>().binding.btnChange.performClick()
         idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0L)
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, option, option.toLong())
+        return detail to add
+    }
+
+    @Test
+    fun aPhotoPickedWhileAddingIsUploadedWithTheRecordAndListedInItsUploads() {
+        // Renamed in its detail before the record is saved (the title keeps the file's extension), it is listed and sent under its new title.
+        val (detail, add) = changePickedReceipt(0)
         enterTitle("May receipt")
         idleUntil { detail.supportActionBar?.title == "May receipt.png" }
         detail.onBackPressedDispatcher.onBackPressed()
@@ -131,15 +137,7 @@ class ServiceRecordUploadsTest {
     /** A photo picked while adding and deleted in its detail before the record is saved is no longer attached. */
     @Test
     fun aPhotoDeletedInItsDetailWhileAddingIsNotAttached() {
-        val detail = graph.openServiceRecords()
-        val add = detail.openPendingUploads()
-        detail.pick(file("receipt.png"))
-        val pending = detail.idleUntilShown<PendingServiceRecordUploadsFragment>()
-        idleUntil { pending.binding.recyclerView.childCount == 1 }
-        pending.binding.recyclerView.getChildAt(0).performClick()
-        detail.idleUntilShown<ServiceRecordUploadDetailsFragment>().binding.btnChange.performClick()
-        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 1L)
+        val (detail, add) = changePickedReceipt(1)
         idleUntil { "Delete" in dialogNodes().texts() }
         tap(dialogNodes(), "Delete")
 
