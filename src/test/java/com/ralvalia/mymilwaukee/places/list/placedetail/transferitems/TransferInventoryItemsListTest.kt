@@ -213,6 +213,7 @@ class TransferInventoryItemsListTest {
         idleUntil { transfer.viewModel.viewState.cartCount == 1 }
         transfer.search("Saw")
         idleUntil { rows.names() == listOf("Saw") && bulk.text.toString() == "Select 1 item" }
+        assertEquals("1", transfer.requireView().findViewById<TextView>(R.id.tvFilterCount)!!.text.toString()) // the place alone: a search is no filter
         bulk.performClick()
         idleUntil { transfer.viewModel.viewState.cartCount == 2 && bulk.text.toString() == "Deselect 1 item" }
         assertEquals("Deselect 1 item", bulk.text.toString())
@@ -250,22 +251,31 @@ class TransferInventoryItemsListTest {
         idleUntil { transfer.viewModel.viewState.cartCount == 1 && rows.checks() == listOf(false, true) }
     }
 
-    /** A filter picked in the list's filter dialog counts in the filter button's badge beside the place that Transfer put there. */
+    /** Each group picked in the list's filter dialog counts once in the filter button's badge, beside the place that Transfer put there. */
     @Test
-    fun theFilterBadgeCountsAFilterPickedInTheFilterDialog() {
+    fun theFilterBadgeCountsEachGroupPickedInTheFilterDialog() {
+        server.categories += mapOf("id" to 3, "name" to "Drills")
+        server.manufacturers[4] = mapOf("id" to 4, "name" to "Maple Tools", "isPrimary" to false)
+        server.divisions[5] = mapOf("divisionId" to 5, "divisionName" to "West Coast")
+        server.itemStatuses += mapOf("id" to 2, "name" to "In Use")
         givenItems()
-        val (activity, transfer) = openTransfer("Warehouse")
+        graph.inventoryDatabase.writableDatabase.execSQL("UPDATE InventoryItem SET categoryId = 3, manufacturerId = 4, divisionId = 5, status = 2 WHERE itemId = 1")
+        val (activity, transfer) = graph.openTransferList("Warehouse") { idleUntil { graph.mobileBulk.loadingFlow.value && graph.itemStatuses.observe.value.isNotEmpty() } }
         val badge = transfer.requireView().findViewById<TextView>(R.id.tvFilterCount)!!
         idleUntil { transfer.rows().childCount == 2 && badge.text.toString() == "1" }
         assertTrue(badge.isShown)
         transfer.requireView().findViewById<android.view.View>(R.id.clFilter)!!.performClick()
         val filter = { activity.supportFragmentManager.fragments.filterIsInstance<TransferInventoryListFilterDialogFragment>().singleOrNull() }
-        idleUntil { filter()?.option("Past week (0)") != null }
-        filter()!!.option("Past week (0)")!!.performClick()
+        val labels = listOf("Past week (0)", "Drills (1)", "Maple Tools (1)", "West Coast (1)", "In Use (1)")
+        idleUntil { labels.all { filter()?.option(it) != null } }
+        labels.forEach { label ->
+            filter()!!.option(label)!!.performClick()
+            idleUntil { filter()!!.option(label)!!.isChecked }
+        }
         idleUntil { filter()!!.binding.btnSeeResults.text == "See 0 results" }
         filter()!!.binding.btnSeeResults.performClick()
 
-        idleUntil { filter() == null && badge.text.toString() == "2" }
+        idleUntil { filter() == null && badge.text.toString() == "6" }
     }
 
     @Test
