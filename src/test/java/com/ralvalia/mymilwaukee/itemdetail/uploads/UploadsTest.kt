@@ -166,7 +166,7 @@ class UploadsTest {
         assertEquals(title, server.uploads.getValue(1L)["title"])
     }
 
-    /** A blank title, and then one of 41 characters, each says why it is refused; the upload keeps its title. */
+    /** A blank title, then one of 41 characters, then one that the backend refuses (the upload gone meanwhile) each says why; the detail stays. */
     @Test
     fun aBlankOrTooLongTitleIsRefusedAndTheUploadKeepsItsTitle() {
         val activity = changeTheUpload(0)
@@ -174,13 +174,24 @@ class UploadsTest {
         framesUntil(activity) { "The title can't be empty" in dialogNodes().texts() }
         tap(dialogNodes(), "OK")
 
-        activity.idleUntilShown<UploadDetailFragment>().binding.btnChange.performClick()
-        idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.listView?.isShown == true }
-        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0L)
-        renameTo("x".repeat(41))
+        fun renameAgainTo(title: String) {
+            activity.idleUntilShown<UploadDetailFragment>().binding.btnChange.performClick()
+            idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.listView?.isShown == true }
+            (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0L)
+            renameTo(title)
+        }
+        renameAgainTo("x".repeat(41))
         framesUntil(activity) { "The title can have at most 40 characters" in dialogNodes().texts() }
         assertTrue("The title can have at most 40 characters" in dialogNodes().texts())
         assertEquals("Manual", server.uploads.getValue(1L)["title"])
+
+        tap(dialogNodes(), "OK")
+        server.uploads.clear()
+        renameAgainTo("Drill manual")
+        framesUntil(activity) { "No such upload." in dialogNodes().texts() }
+        assertTrue("No such upload." in dialogNodes().texts())
+        assertTrue(activity.idleUntilShown<UploadDetailFragment>().isResumed)
+        assertEquals("Manual", activity.supportActionBar!!.title)
     }
 
     @Test

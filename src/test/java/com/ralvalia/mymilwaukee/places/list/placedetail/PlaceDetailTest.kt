@@ -173,22 +173,42 @@ class PlaceDetailTest {
         idleUntil { place.isFinishing }
     }
 
-    /** A vehicle's detail: its make, model and year as its vehicle information, its license plate beside it. */
+    /** A vehicle's detail: its make, model and year as its vehicle information, its license plate beside it; its edit shows them and its division, and saves them. */
     @Test
     fun aVehiclesDetailShowsItsMakeModelAndYear() {
+        // The backend holds the van too, with its division, which the start-up sync brings.
+        server.divisions[5] = mapOf("divisionId" to 5, "divisionName" to "West Coast")
+        server.places += mapOf("placeId" to 4, "placeName" to "Van 7", "typeId" to 4, "vehicleMake" to "Ford", "vehicleModel" to "Transit",
+            "vehicleYear" to 2021, "licensePlate" to "AB-123", "divisionId" to 5, "createdOn" to "2026-01-05T08:00:00.000Z")
         runBlocking {
             graph.places.insertPlaceEntity(place(7, "Warehouse"))
             graph.places.insertPlaceEntity(place(4, "Van 7", 4).copy(
-                itemCount = 3, address = "1 Dock Rd", vehicleMake = "Ford", vehicleModel = "Transit", vehicleYear = 2021, licensePlate = "AB-123",
+                itemCount = 3, address = "1 Dock Rd", vehicleMake = "Ford", vehicleModel = "Transit", vehicleYear = 2021, licensePlate = "AB-123", divisionId = 5,
             ))
         }
-        val detail = openPlace("Van 7").detail()
+        val activity = openPlace("Van 7")
+        val detail = activity.detail()
         idleUntil { detail.text(R.id.placeSub2) == "AB-123" }
 
         assertEquals("Ford Transit 2021", detail.text(R.id.placeSub1))
         // The account holds no items: Transfer is shown dimmed and off.
         idleUntil { detail.viewModel.viewState.transferButtonVisible }
         assertFalse(detail.requireView().findViewById<View>(R.id.llTransfer)!!.isEnabled)
+
+        // Its edit shows the vehicle's fields and its division, and saves a changed make and year with the rest.
+        idleUntil { graph.mobileBulk.loadingFlow.value }
+        val edit = activity.edit()
+        idleUntil { (edit.binding.divisionItem.getChildAt(0) as TextView).text.toString() == "West Coast" }
+        fun entry(id: Int) = edit.requireView().findViewById<TextEntry>(id)!!.takeIf { it.isShown }?.text?.toString()
+        assertEquals(listOf("Ford", "Transit", "2021", "AB-123"),
+            listOf(R.id.make_entry, R.id.model_entry, R.id.year_entry, R.id.license_plate_entry).map(::entry))
+        edit.type(R.id.make_entry, "Ram")
+        edit.type(R.id.year_entry, "2022")
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleUntil { activity.detail().text(R.id.placeSub1) == "Ram Transit 2022" }
+        val sent = server.places.single()
+        assertEquals(listOf<Any?>("Ram", "Transit", 2022, "AB-123", 5), listOf(sent["vehicleMake"], sent["vehicleModel"],
+            (sent["vehicleYear"] as Number).toInt(), sent["licensePlate"], (sent["divisionId"] as Number).toInt()))
     }
 
     @Test
