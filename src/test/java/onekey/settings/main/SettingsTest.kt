@@ -88,9 +88,9 @@ class SettingsTest {
     fun aPermissionSwitchOpensTheAppsSystemSettingsAndShowsTheGrantOnReturn() {
         val (controller, screen) = graph.openSettings()
         val camera = screen.binding.itemSwitchA
+        // Android 12 and later ask for the nearby devices permission: its switch shows too, once the resume has set the screen.
+        idleUntil { screen.binding.itemSwitchD.isShown }
         assertFalse(camera.itemSwitchValue)
-        // Android 12 and later ask for the nearby devices permission: its switch shows too.
-        assertTrue(screen.binding.itemSwitchD.isShown)
 
         camera.switchView.performClick()
         val opened = shadowOf(controller.get()).nextStartedActivity
