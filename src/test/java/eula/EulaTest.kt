@@ -42,7 +42,8 @@ class EulaTest {
         server.legalUrls["eulaUrl"] = "http://localhost/eula"
         server.legalUrls["alternateEulaUrl"] = "http://localhost/eula-emea"
         val (activity, screen) = signInScreen()
-        assertEquals(View.VISIBLE, screen.binding.eulaContainer.visibility)
+        // The agreement shows once the screen's resume has read the build's region.
+        idleUntil { screen.binding.eulaContainer.visibility == View.VISIBLE }
 
         screen.binding.eulaYesButton.performClick()
         idleUntil { activity.supportFragmentManager.fragments.any { it is EulaFragment } }
@@ -56,7 +57,8 @@ class EulaTest {
 
         // An ANZ build's sign-in screen offers the agreement too.
         CoreApplication.instance.appComponent.sharedPreferences.edit().putString(AppComponent.APP_REGION, "ANZ").commit()
-        assertEquals(View.VISIBLE, signInScreen().second.binding.eulaContainer.visibility)
+        val anz = signInScreen().second
+        idleUntil { anz.binding.eulaContainer.visibility == View.VISIBLE }
     }
 
     /** The settings screen's License agreement shows the page in the app: the region's own agreement, as on the sign-in screen. */
@@ -89,6 +91,8 @@ class EulaTest {
     @Test
     @Config(qualifiers = "w320dp-h480dp")
     fun onASmallPhoneReadTheEulaShowsWhole() {
-        assertTrue(shownWholeOnceScrolledTo(signInScreen().second.binding.eulaYesButton))
+        val screen = signInScreen().second
+        idleUntil { screen.binding.eulaContainer.visibility == View.VISIBLE }
+        assertTrue(shownWholeOnceScrolledTo(screen.binding.eulaYesButton))
     }
 }

@@ -84,7 +84,8 @@ class InventoryFilterGroupsTest {
         server.inventoryItems += mapOf("itemId" to 11, "modelNumber" to "SW-500", "itemDescription" to "Saw", "statusId" to 2)
         val list = graph.openInventoryList()
         idleUntil { list.descriptions().size == 5 } // synced
-        val filter = openFilter(list, "West Coast (1)")
+        // The statuses, picked first, fill after the other groups that the test picks.
+        val filter = openFilter(list, "In Use (4)")
 
         listOf("In Use (4)", "Drills (3)", "Maple Tools (2)", "West Coast (1)").forEachIndexed { picked, label ->
             filter.option(label)!!.performClick()

@@ -234,7 +234,8 @@ class KitDetailTest {
         val binding = openKit(0).binding
         idleUntil { binding.lvKitItems.adapter?.count == 1 }
 
-        assertEquals(View.GONE, binding.btnChangeItems.visibility)
+        // The resume reads the permission and hides the control.
+        idleUntil { binding.btnChangeItems.visibility == View.GONE }
     }
 
     /**

@@ -121,7 +121,7 @@ class InvitePersonTest {
         server.roles.clear()
         invite.binding.btnSendInvite.performClick()
         idleUntil { "No such role." in runCatching { alertTexts() }.getOrDefault(emptyList()) }
-        assertEquals("No such role.", invite.binding.tvInviteError.text.toString())
+        idleUntil { invite.binding.tvInviteError.text.toString() == "No such role." }
         clickAlert("OK")
 
         server.people.clear()

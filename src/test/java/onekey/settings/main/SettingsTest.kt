@@ -89,8 +89,8 @@ class SettingsTest {
         val (controller, screen) = graph.openSettings()
         val camera = screen.binding.itemSwitchA
         assertFalse(camera.itemSwitchValue)
-        // Android 12 and later ask for the nearby devices permission: its switch shows too.
-        assertTrue(screen.binding.itemSwitchD.isShown)
+        // Android 12 and later ask for the nearby devices permission: its switch shows too, once the resume has asked.
+        idleUntil { screen.binding.itemSwitchD.isShown }
 
         camera.switchView.performClick()
         val opened = shadowOf(controller.get()).nextStartedActivity

@@ -229,7 +229,8 @@ class ServiceRecordTest {
         idleUntil { server.serviceRecords[1L]?.get("notes") == "Brushes replaced" }
         detail.idleUntilShown<ServiceRecordDetailsFragment>()
         idleUntil { details.binding.tvNote.text.toString() == "Brushes replaced" }
-        assertFalse(details.binding.cvAddNote.isShown)
+        // The add-note card goes with the state that the view model posts after the note.
+        idleUntil { !details.binding.cvAddNote.isShown }
         assertEquals(listOf(1, 12.0), listOf(server.serviceRecords[1L]!!["typeId"], server.serviceRecords[1L]!!["cost"]))
 
         // The note opened again shows in its editor, and Save with nothing changed keeps it.
@@ -280,14 +281,14 @@ class ServiceRecordTest {
     @Test
     fun anItemWithoutRecordsSaysSoInTheListsPlace() {
         val list = graph.openServiceRecords().idleUntilShown<ServiceRecordListFragment>()
-        idleUntil { list.viewModel.viewState.showEmptyState }
+        val empty = list.binding.emptyStateView
+        // The screen shows the state that the view model posts, the button once the resume has read the account: wait for the view.
+        idleUntil { (0 until empty.childCount).map { empty.getChildAt(it) }.filterIsInstance<android.widget.Button>().single().isShown }
 
         assertEquals(
             listOf("No service records", "The tool's service and repairs show here once they are recorded.", "Add service record"),
             texts(list.binding.emptyStateView),
         )
-        val empty = list.binding.emptyStateView
-        assertTrue((0 until empty.childCount).map { empty.getChildAt(it) }.filterIsInstance<android.widget.Button>().single().isShown)
     }
 
     @Test

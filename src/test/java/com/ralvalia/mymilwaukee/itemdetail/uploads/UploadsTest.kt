@@ -131,7 +131,10 @@ class UploadsTest {
         val activity = openUploads()
         val list = activity.idleUntilShown<UploadsFragment>().viewModel
         list.onUploadClicked(list.state.value.uploads!!.single())
-        activity.idleUntilShown<UploadDetailFragment>().binding.btnChange.performClick()
+        val change = activity.idleUntilShown<UploadDetailFragment>().binding.btnChange
+        // The detail shows the upload once its resume has read it: its title in the bar.
+        idleUntil { activity.supportActionBar!!.title == "Manual" }
+        change.performClick()
         idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         return activity
     }

@@ -555,11 +555,10 @@ class PlaceDetailTest {
     fun aPlaceWithoutPeopleShowsThatNoOneIsAssigned() {
         givenPlaces()
         val people = openPlace("Main Street job").assignedPeople()
-        idleUntil { people.viewModel.viewState.screenState == PlaceScreenState.NoPeopleAssignedToPlace }
-
         val empty = people.requireView().findViewById<onekey.base.ui.view.EmptyStateView>(R.id.emptyStateView)!!
+        // The screen shows the state that the view model posts: wait for the view, not the state.
+        idleUntil { empty.titleText == "No assigned people" }
         assertEquals(View.VISIBLE, empty.visibility)
-        assertEquals("No assigned people", empty.titleText)
         // It offers no action: no button, as the screen sets none.
         assertEquals(View.GONE, (0 until empty.childCount).map { empty.getChildAt(it) }.filterIsInstance<Button>().single().visibility)
         assertEquals(View.GONE, people.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!.visibility)
