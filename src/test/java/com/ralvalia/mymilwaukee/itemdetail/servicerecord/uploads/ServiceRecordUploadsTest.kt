@@ -102,7 +102,10 @@ class ServiceRecordUploadsTest {
         assertTrue("receipt.png" in texts(pending.binding.recyclerView.getChildAt(0)))
         // Renamed in its detail before the record is saved (the title keeps the file's extension), it is listed and sent under its new title.
         pending.binding.recyclerView.getChildAt(0).performClick()
-        detail.idleUntilShown<ServiceRecordUploadDetailsFragment>().binding.btnChange.performClick()
+        val change = detail.idleUntilShown<ServiceRecordUploadDetailsFragment>().binding.btnChange
+        // The detail shows the upload once its resume has taken it: its title in the bar.
+        idleUntil { detail.supportActionBar?.title == "receipt.png" }
+        change.performClick()
         idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0L)
         enterTitle("May receipt")
@@ -137,7 +140,10 @@ class ServiceRecordUploadsTest {
         val pending = detail.idleUntilShown<PendingServiceRecordUploadsFragment>()
         idleUntil { pending.binding.recyclerView.childCount == 1 }
         pending.binding.recyclerView.getChildAt(0).performClick()
-        detail.idleUntilShown<ServiceRecordUploadDetailsFragment>().binding.btnChange.performClick()
+        val change = detail.idleUntilShown<ServiceRecordUploadDetailsFragment>().binding.btnChange
+        // The detail shows the upload once its resume has taken it: its title in the bar.
+        idleUntil { detail.supportActionBar?.title == "receipt.png" }
+        change.performClick()
         idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 1L)
         idleUntil { "Delete" in dialogNodes().texts() }
@@ -191,7 +197,9 @@ class ServiceRecordUploadsTest {
     private fun ItemDetailActivity.change(list: ServiceRecordUploadsFragment, option: Int, rows: List<String> = listOf("manual.png")) {
         list.rowsUntil(rows)
         list.binding.recyclerView.getChildAt(0).performClick()
-        idleUntilShown<ServiceRecordUploadDetailsFragment>().binding.btnChange.performClick()
+        val change = idleUntilShown<ServiceRecordUploadDetailsFragment>().binding.btnChange
+        idleUntil { supportActionBar?.title == rows[0] } // the upload, once the detail's resume has taken it
+        change.performClick()
         idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, option, option.toLong())
     }
@@ -209,7 +217,9 @@ class ServiceRecordUploadsTest {
         val (detail, list) = openRecordUploads()
         // The empty list's add button (the bar's add shows only while the device reports a connection, which Robolectric's doesn't).
         val empty = list.binding.emptyStateView
-        (0 until empty.childCount).map { empty.getChildAt(it) }.filterIsInstance<Button>().single().performClick()
+        val add = (0 until empty.childCount).map { empty.getChildAt(it) }.filterIsInstance<Button>().single()
+        idleUntil { add.isShown } // once the list's resume has shown it empty
+        add.performClick()
         var request: ShadowActivity.IntentForResult? = null
         idleUntil { request = shadowOf(detail).nextStartedActivityForResult?.takeIf { it.intent.action == Intent.ACTION_GET_CONTENT }; request != null }
         shadowOf(detail).receiveResult(request!!.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file("Invoice \"May\" café.png"))))
