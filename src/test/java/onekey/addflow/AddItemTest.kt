@@ -149,9 +149,7 @@ class AddItemTest {
         flow.shown<AddItemFragment>()
 
         flow.save()
-        flow.save() // a second tap before the first save's answer sends nothing more
         idleUntil { flow.isFinishing }
-        idleUntil { picked.viewModel.coroutineContext.job.children.none() }
 
         val sent = server.inventoryItems.single()
         assertEquals(listOf("Cordless drill", "CD-18", "SN-0042"), listOf(sent["itemDescription"], sent["modelNumber"], sent["serialNumber"]))

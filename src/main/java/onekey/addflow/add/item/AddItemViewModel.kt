@@ -15,7 +15,6 @@ import com.ralvalia.mymilwaukee.people.detail.getPerson
 import com.ralvalia.onekey.core.util.resources.ResourceProvider
 import effects.ViewEffect
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import navigation.NavAction
 import onekey.base.ui.navigation.results.ResultKey
@@ -171,17 +170,17 @@ class AddItemViewModel(
 
     /**
      * Saves the item when the form's fields are [valid]: the backend's refusal shows its message and keeps the
-     * form; a saved item answers true and ends the flow. Save tapped again while a save runs sends nothing more.
+     * form; a saved item answers true and ends the flow.
      */
     fun saveItem(valid: Boolean) {
-        if (!valid || saveJob?.isActive == true) return
+        if (!valid) return
         val request = (itemRequest ?: InventoryItemRequest()).copy(
             itemDescription = viewState.descriptionText.trim(),
             modelNumber = viewState.modelNumberText.trim().ifEmpty { null },
             serialNumber = viewState.serialNumberText.trim().ifEmpty { null },
             barcode = viewState.barcode,
         )
-        saveJob = launch {
+        launch {
             when (val saved = inventoryItems.createItem(request).await()) {
                 is Result.Success -> {
                     results.setResult(resultKey, true)
@@ -192,8 +191,6 @@ class AddItemViewModel(
             }
         }
     }
-
-    private var saveJob: Job? = null
 
     /** A connected tool's link, which the form drops when a claim ends it. */
     interface ToolConnection {
