@@ -198,8 +198,9 @@ class PlaceDetailTest {
         // Its edit shows the vehicle's fields and its division, and saves a changed make and year with the rest.
         idleUntil { graph.mobileBulk.loadingFlow.value }
         val edit = activity.edit()
-        idleUntil { (edit.binding.divisionItem.getChildAt(0) as TextView).text.toString() == "West Coast" }
         fun entry(id: Int) = edit.requireView().findViewById<TextEntry>(id)!!.takeIf { it.isShown }?.text?.toString()
+        // The plate's entry shows last of the four, once the view model's posts have drawn them.
+        idleUntil { (edit.binding.divisionItem.getChildAt(0) as TextView).text.toString() == "West Coast" && entry(R.id.license_plate_entry) == "AB-123" }
         assertEquals(listOf("Ford", "Transit", "2021", "AB-123"),
             listOf(R.id.make_entry, R.id.model_entry, R.id.year_entry, R.id.license_plate_entry).map(::entry))
         edit.type(R.id.make_entry, "Ram")
