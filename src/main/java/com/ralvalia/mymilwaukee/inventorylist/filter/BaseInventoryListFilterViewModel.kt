@@ -20,6 +20,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import onekey.data.ActionType
 import onekey.data.GroupingType
 import onekey.data.InventoryFilterOptions
@@ -131,6 +133,8 @@ abstract class BaseInventoryListFilterViewModel(
 
     private var filterSaved = false
 
+    private val retrieving = Mutex()
+
     /** The options that the filter opened with, which closing without See results puts back. */
     private val originalFilter: InventoryFilterOptions = loadFilterOptions()
 
@@ -142,8 +146,8 @@ abstract class BaseInventoryListFilterViewModel(
         retrieveData()
     }
 
-    /** Each group's options, with the items that each lets through, and the count. */
-    internal suspend fun retrieveData() {
+    /** Each group's options, with the items that each lets through, and the count: one read at a time, so the last pick's stands. */
+    internal suspend fun retrieveData() = retrieving.withLock {
         val options = loadFilterOptions()
         viewState.ordering = orderingNameMap.map { (type, text) -> FilterOption(type.name, type.ordinal.toLong(), options.orderBy == type, 0, text, false) }
             .sortedWith(GatherOrderingComparator())

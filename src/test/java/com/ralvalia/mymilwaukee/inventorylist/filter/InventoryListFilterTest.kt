@@ -13,6 +13,7 @@ import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
 import com.ralvalia.onekey.core.di.modules.CoroutineScopeModule_ProvideIOCoroutineScopeFactory
 import filtering.FilterOption
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import onekey.inventory.list.InventoryListFragment
 import onekey.inventory.list.openInventoryList
@@ -62,6 +63,9 @@ class InventoryListFilterTest {
         val filter = list.filter()!!
         filter.option(label)!!.performClick()
         idleUntil { filter.binding.btnSeeResults.text == results }
+        // The filter's own load on opening, ending after the pick, keeps the pick's count.
+        idleUntil { filter.viewModel.coroutineContext.job.children.none() }
+        assertEquals(results, filter.binding.btnSeeResults.text.toString())
         return list to filter
     }
 
