@@ -161,13 +161,19 @@ class NearbyTest {
     @Test
     fun withBluetoothOffTheBluetoothDisabledViewStandsInTheListsPlace() {
         val app = CoreApplication.instance
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
         val adapter = app.getSystemService(BluetoothManager::class.java)!!.adapter
         shadowOf(adapter).setEnabled(false)
         val screen = openNearbyList()
+        // Without location allowed, the list keeps its place; allowed in the settings, back on the list, the view stands in it.
+        idleUntil { screen.binding.tvNearbyEmpty.visibility == View.VISIBLE }
+        assertEquals(View.GONE, screen.binding.bluetoothDisabledView.visibility)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        nearbyActivity.pause().stop().restart().start().resume()
         idleUntil { screen.binding.bluetoothDisabledView.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, screen.binding.bluetoothDisabledView.visibility)
         assertEquals(View.GONE, screen.binding.nearbyContent.visibility)
+        // Below the nearby activity's toolbar, the view shows no bar of its own.
+        assertEquals(View.GONE, screen.binding.bluetoothDisabledView.appBar.visibility)
 
         screen.binding.bluetoothDisabledView.button.performClick()
         assertEquals(Settings.ACTION_BLUETOOTH_SETTINGS, shadowOf(screen.requireActivity()).nextStartedActivity.action)
