@@ -18,6 +18,7 @@ import com.ralvalia.mymilwaukee.R
 import com.ralvalia.mymilwaukee.places.list.filterandsort.PlacesListFilterDialogFragment
 import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import onekey.places.data.PlacesFilterOptions
 import onekey.places.data.place
@@ -150,6 +151,9 @@ class PlaceListTest {
         val (screen, filter) = openTheFilter(label)
         filter.option(label)!!.performClick()
         idleUntil { filter.requireView().findViewById<Button>(R.id.btnSeeResults)!!.text == "See 1 results" }
+        // The filter's own load on opening, ending after the pick, keeps the pick's count.
+        idleUntil { filter.viewModel.coroutineContext.job.children.none() }
+        assertEquals("See 1 results", filter.requireView().findViewById<Button>(R.id.btnSeeResults)!!.text.toString())
         return screen to filter
     }
 

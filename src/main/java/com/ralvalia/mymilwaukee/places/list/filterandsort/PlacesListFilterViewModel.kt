@@ -20,6 +20,8 @@ import filtering.FilterOption
 import app.filters.FilterOptionsStore
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import app.results.ResultSource
 import app.results.Results
 import onekey.base.ui.navigation.results.ResultKey
@@ -113,8 +115,11 @@ class PlacesListFilterViewModel(
         calculateCount().join()
     }
 
+    private val counting = Mutex()
+
+    /** One count at a time, each reading the options once the one before has set its own, so the last pick's stands. */
     internal fun calculateCount(): Job = launch {
-        viewState.count = places.countPlacesFiltered(PlacesCountQuery(placesFilterOptions)).await()
+        counting.withLock { viewState.count = places.countPlacesFiltered(PlacesCountQuery(placesFilterOptions)).await() }
     }
 
     fun saveFilterOptions(options: PlacesFilterOptions) {
