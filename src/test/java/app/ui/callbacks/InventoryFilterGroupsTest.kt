@@ -83,7 +83,7 @@ class InventoryFilterGroupsTest {
         server.inventoryItems += mapOf("itemId" to 10, "modelNumber" to "RD-400", "itemDescription" to "Rotary drill", "statusId" to 2, "categoryId" to 3)
         server.inventoryItems += mapOf("itemId" to 11, "modelNumber" to "SW-500", "itemDescription" to "Saw", "statusId" to 2)
         val list = graph.openInventoryList()
-        idleUntil { list.descriptions().size == 5 } // synced
+        idleUntil { list.descriptions().size == 5 && graph.itemStatuses.observe.value.size == 2 } // synced, with the statuses (their own sync), which the filter reads as it opens
         // The statuses, picked first, fill after the other groups that the test picks.
         val filter = openFilter(list, "In Use (4)")
 
