@@ -78,6 +78,7 @@ class EulaTest {
     @Test
     fun withoutTheAgreementsAddressAnErrorShowsInstead() {
         val (activity, screen) = signInScreen()
+        idleUntil { screen.binding.eulaContainer.visibility == View.VISIBLE }
 
         screen.binding.eulaYesButton.performClick()
         idleUntil { activity.supportFragmentManager.fragments.any { it is AlertDialogFragment } }

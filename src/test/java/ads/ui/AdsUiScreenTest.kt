@@ -4,6 +4,7 @@ import ads.ui.framework.Page
 import android.content.Intent
 import android.os.Looper
 import android.util.Log
+import app.signin.idleUntil
 import app.core.AppVersion
 import app.core.AppVersionImpl
 import com.ralvalia.onekey.core.CoreApplication
@@ -49,7 +50,7 @@ class AdsUiScreenTest {
         val start = StartScreenHost(list.requireActivity())
         list.viewModel.sendViewEffect(list.viewModel.navigation.getItemsFlow())
         start.idle(100)
-        assertTrue(start.texts().map { it.second }.toList().containsAll(listOf("Track your tools with tags", "Buy tags", "Buy asset ID labels", "See the offer")))
+        idleUntil { start.texts().map { it.second }.toList().containsAll(listOf("Track your tools with tags", "Buy tags", "Buy asset ID labels", "See the offer")) }
 
         start.click("See the offer")
         val opened = shadowOf(start.activity).nextStartedActivity

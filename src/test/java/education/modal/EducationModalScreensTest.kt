@@ -2,6 +2,7 @@ package education.modal
 
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
+import app.signin.idleUntil
 import com.ralvalia.mymilwaukee.R
 import com.ralvalia.onekey.core.di.modules.CoroutineScopeModule_ProvideMainCoroutineScopeFactory
 import engagement.StartScreenHost
@@ -67,7 +68,7 @@ class EducationModalScreensTest {
         start.show(EducationModalScreen::class.java.name) { ModalDependencyProvider.get().create(params(success = true, mutableListOf())) }
         assertTrue(start.texts().any { it.second == "Done" })
         start.idle(3000)
-        assertNull(fragments.findFragmentByTag(EducationModalScreen::class.java.name))
+        idleUntil { fragments.findFragmentByTag(EducationModalScreen::class.java.name) == null }
     }
 
     @Test

@@ -139,6 +139,7 @@ class NotificationSettingsTest {
         // The last address's Remove.
         tap(screenNodes(main), "Remove")
         idleUntil { (backendSettings() as Result.Success).data.additionalEmails == "office@example.com" }
+        idleUntil { "crew@example.com" !in screenNodes(main).texts() }
 
         val stored = (backendSettings() as Result.Success).data
         assertEquals(listOf("office@example.com", true, false, false), listOf(stored.additionalEmails, stored.emailNotificationsEnabled, stored.appNotificationsEnabled, stored.geofenceSummaryEmail))
@@ -185,7 +186,7 @@ class NotificationSettingsTest {
         main.onBackPressedDispatcher.onBackPressed()
         idleUntil { "Add e-mail address" in screenNodes(main).texts() && "Add" !in screenNodes(main).texts() }
 
-        assertTrue("office@example.com" in screenNodes(main).texts())
+        idleUntil { "office@example.com" in screenNodes(main).texts() }
     }
 
     /** Add refused: the address typed stays; Add again, once the backend takes it, adds it once. */

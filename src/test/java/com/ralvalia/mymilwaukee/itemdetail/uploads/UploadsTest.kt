@@ -202,7 +202,7 @@ class UploadsTest {
         val activity = askToDeleteTheUpload()
         tap(dialogNodes(), "Delete")
 
-        framesUntil(activity) { activity.uploads() == emptyList<String>() }
+        framesUntil(activity) { activity.uploads() == emptyList<String>() && "No uploads yet" in screenNodes(activity).texts() }
         assertTrue("No uploads yet" in screenNodes(activity).texts())
         assertTrue(server.uploads.isEmpty())
     }

@@ -56,7 +56,9 @@ class EditPersonTest {
         val activity = main.startedFromList(PeopleDetailActivity::class.java)
         idleUntil { (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? PeopleDetailFragment)?.view != null }
         (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as PeopleDetailFragment).binding.btnEdit.performClick()
-        idleUntil { activity.screen()?.field("last_name_et")?.text() == "Hopper" }
+        // Her initials show once the screen has her state, whose handlers take what is typed and tapped.
+        idleUntil { activity.screen()?.field("last_name_et")?.text() == "Hopper" && activity.screen()!!.nodes().any { node ->
+            node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "GH" } == true || node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("GH") == true } }
         return activity to activity.screen()!!
     }
 
