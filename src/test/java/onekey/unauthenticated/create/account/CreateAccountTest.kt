@@ -171,10 +171,13 @@ class CreateAccountTest {
         assertTrue(screen.binding.actionCreateAccount.isEnabled)
         screen.enter("ann@example.com", "Secret-1")
         assertTrue(screen.binding.actionCreateAccount.isEnabled)
-        // Its eye hides the typed password.
+        // Its eye hides the typed password, and a second tap shows it.
         val password = screen.binding.passwordField.binding
         password.ivTogglePassword.performClick()
         assertEquals(android.text.InputType.TYPE_CLASS_TEXT or android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD, password.etPassword.inputType)
+        password.ivTogglePassword.performClick()
+        assertEquals(android.text.InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, password.etPassword.inputType)
+        assertEquals("Secret-1", password.etPassword.text.toString())
     }
 
     @Test
