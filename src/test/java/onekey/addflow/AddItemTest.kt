@@ -20,6 +20,7 @@ import person.model.InsertOrUpdatePersonCoroutine
 import person.model.PersonEntity
 import app.manufacturer.SearchableManufacturerFragment
 import app.signin.dialogTexts
+import app.signin.SignInUseCase
 import app.signin.idleUntil
 import app.signin.nodes
 import app.signin.views
@@ -435,9 +436,8 @@ class AddItemTest {
     private fun AddFlowActivity.up() = onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, MenuBuilder(this).add(0, android.R.id.home, 0, ""))
 
     /** The item type choice's Search products, with [query] typed and searched: the search and its texts. */
-    private fun searchProducts(query: String, offline: Boolean = false): Pair<AddFlowActivity, () -> List<SemanticsNode>> {
+    private fun searchProducts(query: String): Pair<AddFlowActivity, () -> List<SemanticsNode>> {
         val (_, flow) = openTypes()
-        if (offline) server.close()
         flow.shown<BriveNexFragment>().requireView().findViewById<View>(R.id.btnProducts)!!.performClick()
         val search = flow.shown<ProductComposeHost>()
         val nodes = { views(search.requireView()).filterIsInstance<RootForTest>().flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }.toList() }
@@ -539,15 +539,17 @@ class AddItemTest {
         idleUntil { "Person: " in composeNodes(flow.shown<VelreTraScreen>()).texts() }
     }
 
+    /** Taps the shown dialog's [label]. */
+    private fun answer(label: String) = ShadowDialog.getLatestDialog()!!.window!!.decorView.let { views(it) }.filterIsInstance<RootForTest>()
+        .flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }.first { it.config.getOrNull(SemanticsProperties.Text)?.map { t -> t.text } == listOf(label) }
+        .config[SemanticsActions.OnClick].action!!()
+
     @Test
     fun aSerialNumberAlreadyInTheInventoryIsAskedAboutAndSavedOnYesNotOnCancel() {
         runBlocking { graph.inventoryDatabase.upsertItems(arrayListOf(app.inventory.dao.InventoryItemDetails(9, "2804-20", "Hammer drill", "SN-1"))) }
         val (_, add) = addFoundDrill("SN-1")
         add.save()
 
-        fun answer(label: String) = ShadowDialog.getLatestDialog()!!.window!!.decorView.let { views(it) }.filterIsInstance<RootForTest>()
-            .flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }.first { it.config.getOrNull(SemanticsProperties.Text)?.map { t -> t.text } == listOf(label) }
-            .config[SemanticsActions.OnClick].action!!()
         idleUntil { "Duplicate serial number" in dialogTexts() }
         assertTrue(server.inventoryItems.isEmpty())
         // Cancel saves nothing; saved again, Yes saves the one item.
@@ -597,9 +599,21 @@ class AddItemTest {
     }
 
     @Test
-    fun aSearchThatReachesNoBackendSaysThereIsNoNetwork() {
-        searchProducts("drill", offline = true)
+    fun aSearchThatTheBackendRefusesSaysWhyAndOneThatReachesNoBackendSaysThereIsNoNetwork() {
+        val (_, nodes) = searchProducts("drill")
+        idleUntil { "No products found." in nodes().texts() }
+        // The session gone, the backend refuses the search: the dialog gives its message.
+        graph.sharedPreferences.edit().remove(SignInUseCase.ACCESS_TOKEN).commit()
+        nodes.search("drill")
         idleUntil { dialogTexts().isNotEmpty() }
+        assertEquals(listOf("Alert", "Sign in first.", "OK"), dialogTexts())
+        val refused = ShadowDialog.getLatestDialog()
+        answer("OK")
+        idleUntil { !refused.isShowing }
+
+        server.close()
+        nodes.search("drill")
+        idleUntil { ShadowDialog.getLatestDialog() !== refused && dialogTexts().isNotEmpty() }
         assertEquals(listOf("Alert", "No network connection. Check your connection and try again.", "OK"), dialogTexts())
     }
 
