@@ -65,6 +65,27 @@ class TorroDexTest {
         assertEquals(3L, opened.getLongExtra(ValueHelpers.bundleKey(KitDetailActivity::class).key, -1))
     }
 
+    /** A role that may return tools (VIEW_ITEMS_PLACES_ASSIGNED, as for the place's kit lines) is told the kits are assigned to it, without the list or Share. */
+    @Test
+    fun aRoleThatMayReturnToolsIsToldTheKitsAreAssignedToIt() {
+        server.permissions["ann@example.com"] = mapOf("roleName" to "Crew", "permissions" to listOf("VIEW_ITEMS_PLACES_ASSIGNED"))
+        runBlocking {
+            graph.places.insertPlaceEntity(place(7, "Warehouse"))
+            graph.places.insertPlaceEntity(place(5, "Main Street job"))
+            graph.kits.upsert(listOf(KitDetails(3, "K-3", "Drills", null, 7, null)))
+        }
+        val activity = graph.openPlace("Warehouse")
+        idleUntil { activity.supportFragmentManager.fragments.any { it is PlaceDetailFragment && it.view != null } }
+        val kitsEntry = activity.findViewById<MenuOptionItem>(R.id.torroDex)!!
+        idleUntil { graph.rolePermissions.canReturnTools() && kitsEntry.label == "Assigned Kits (1)" }
+        kitsEntry.performClick()
+        idleUntil { activity.findViewById<TextView>(R.id.tvEmptyStateTitle)?.text == "Kits assigned to you" && activity.findViewById<View>(R.id.emptyState)!!.isShown }
+
+        assertEquals("Only the owner of a kit can return its tools.", activity.findViewById<TextView>(R.id.tvEmptyStateDescription)!!.text)
+        assertFalse(activity.findViewById<View>(R.id.btnEmptyStateAction)!!.isShown)
+        assertFalse(activity.findViewById<View>(R.id.lvKits)!!.isShown)
+    }
+
     @Test
     fun theKitsPastTheFirstPageJoinTheListBelowTheRowsInView() {
         runBlocking {
