@@ -12,6 +12,8 @@ import images.ImageRepo
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import profile.repository.ProfileViewModelFactory
 
 /**
@@ -38,9 +40,11 @@ class AccountProfileViewModelImpl(
     // One-shot: a screen made again (a configuration change) doesn't show the last message again.
     override val events = MutableLiveEvent<String>()
     private var saveEnabled = false
+    /** The profile's load, then a division picked while it loaded: the pick goes onto the loaded request. */
+    private val loading = Mutex()
 
     init {
-        launch { load() }
+        launch { loading.withLock { load() } }
     }
 
     private suspend fun load() {
@@ -81,7 +85,7 @@ class AccountProfileViewModelImpl(
 
     override fun selectDivision(divisionId: Long) {
         launch {
-            divisions.getDivisionById(divisionId).await()?.let {
+            loading.withLock { divisions.getDivisionById(divisionId).await() }?.let {
                 userRequest = userRequest?.copy(divisionId = divisionId)
                 viewState.displayName = it.divisionName
                 updateViewStateLiveData()
