@@ -108,9 +108,9 @@ class SettingsTest {
         assertFalse(screen.binding.itemSwitchB.itemSwitchValue)
     }
 
-    /** Rate the app opens the region's store page, COVID-19 support its own page. */
+    /** Rate the app opens the region's store page, COVID-19 support and Products their own pages. */
     @Test
-    fun rateTheAppAndCovidSupportOpenTheirPages() {
+    fun rateTheAppCovidSupportAndProductsOpenTheirPages() {
         val (controller, screen) = graph.openSettings()
         screen.binding.btnFeedback.performClick()
         idleUntil { shadowOf(controller.get()).peekNextStartedActivity() != null }
@@ -119,6 +119,12 @@ class SettingsTest {
         screen.binding.btnCovidSupport.performClick()
         idleUntil { shadowOf(controller.get()).peekNextStartedActivity() != null }
         assertEquals("https://www.example.com/covid-19", shadowOf(controller.get()).nextStartedActivity.dataString)
+
+        assertTrue(screen.binding.btnProducts.isShown)
+        screen.binding.btnProducts.performClick()
+        idleUntil { shadowOf(controller.get()).peekNextStartedActivity() != null }
+        val products = shadowOf(controller.get()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW to "https://www.example.com/products", products.action to products.dataString)
     }
 
     /** The session that signing in starts is active until the expiry that the sign-in answered (a day here): no badge on the menu button. */
