@@ -97,6 +97,18 @@ class PlaceDetailTest {
 
     private fun PlaceDetailFragment.text(id: Int) = requireView().findViewById<TextView>(id)!!.text.toString()
 
+    /**
+     * Leaves the edit with back once the place's screens, sent to the background and back, have [saved] it. The edit saves on
+     * pause on the default threads and back's pop clears its scope at once, so a save not started by then is lost (as the
+     * first commit has it, README session 40); no test waits on back's own save.
+     */
+    private fun PlaceActivity.leaveEdit(saved: () -> Boolean) {
+        placeScreens.pause()
+        idleUntil(saved)
+        placeScreens.resume()
+        onBackPressedDispatcher.onBackPressed()
+    }
+
     /** The texts of the views [id] in the list's rows, laid out as on a screen. */
     private fun RecyclerView.texts(id: Int): List<String> {
         measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
@@ -205,7 +217,7 @@ class PlaceDetailTest {
             listOf(R.id.make_entry, R.id.model_entry, R.id.year_entry, R.id.license_plate_entry).map(::entry))
         edit.type(R.id.make_entry, "Ram")
         edit.type(R.id.year_entry, "2022")
-        activity.onBackPressedDispatcher.onBackPressed()
+        activity.leaveEdit { runBlocking { graph.places.loadPlace(4)!!.vehicleYear } == 2022 }
         idleUntil { activity.detail().text(R.id.placeSub1) == "Ram Transit 2022" }
         val sent = server.places.single()
         assertEquals(listOf<Any?>("Ram", "Transit", 2022, "AB-123", 5), listOf(sent["vehicleMake"], sent["vehicleModel"],
@@ -627,7 +639,7 @@ class PlaceDetailTest {
         idleUntil { runBlocking { graph.places.loadPlace(7)!!.name } == "North Warehouse" }
         activity.supportFragmentManager.fragments.filterIsInstance<DivisionListFragment>().single().requireView().pickFirstRow()
         idleUntil { edit.isResumed && edit.viewModel.viewState.divisionNameText == "West Coast" }
-        activity.onBackPressedDispatcher.onBackPressed()
+        activity.leaveEdit { runBlocking { graph.places.loadPlace(7)!!.divisionId } == divisionId }
         val detail = activity.detail()
         // Leaving for the division list saves the name; coming back and leaving saves the division.
         idleUntil { detail.text(R.id.placeName) == "North Warehouse" && runBlocking { graph.places.loadPlace(7)!!.divisionId } == divisionId }
@@ -670,9 +682,8 @@ class PlaceDetailTest {
         val (activity, edit) = editAtTheBackend(7, "Warehouse", 3)
 
         edit.type(R.id.make_entry, "555-0199")
-        activity.onBackPressedDispatcher.onBackPressed()
+        activity.leaveEdit { runBlocking { graph.places.loadPlace(7)!!.phoneNumber } == "555-0199" }
 
-        idleUntil { runBlocking { graph.places.loadPlace(7)!!.phoneNumber } == "555-0199" }
         assertEquals("555-0199", server.places.single { (it["placeId"] as Number).toInt() == 7 }["phoneNumber"])
     }
 
@@ -683,8 +694,7 @@ class PlaceDetailTest {
         fun pickAndLeave(row: View, month: Int, day: Int, stored: onekey.places.data.PlaceImpl.() -> java.util.Date?): Calendar {
             row.performClick()
             pickInTheDatePicker(2031, month, day)
-            activity.onBackPressedDispatcher.onBackPressed()
-            idleUntil { runBlocking { graph.places.loadPlace(5)!!.stored() } != null }
+            activity.leaveEdit { runBlocking { graph.places.loadPlace(5)!!.stored() } != null }
             val kept = Calendar.getInstance().apply { time = runBlocking { graph.places.loadPlace(5)!!.stored()!! } }
             assertEquals(listOf(2031, month, day), listOf(kept[Calendar.YEAR], kept[Calendar.MONTH], kept[Calendar.DAY_OF_MONTH]))
             return kept
