@@ -18,6 +18,7 @@ import onekey.shared.ui.MenuOptionItem
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -79,10 +80,11 @@ class TorroDexTest {
         val kitsEntry = activity.findViewById<MenuOptionItem>(R.id.torroDex)!!
         idleUntil { graph.rolePermissions.canReturnTools() && kitsEntry.label == "Assigned Kits (1)" }
         kitsEntry.performClick()
-        idleUntil { activity.findViewById<TextView>(R.id.tvEmptyStateTitle)?.text == "Kits assigned to you" && activity.findViewById<View>(R.id.emptyState)!!.isShown }
+        // The title shows before the description and Share's button, which the same state sets after it.
+        idleUntil { activity.findViewById<TextView>(R.id.tvEmptyStateTitle)?.text == "Kits assigned to you" && !activity.findViewById<View>(R.id.btnEmptyStateAction)!!.isShown }
 
+        assertTrue(activity.findViewById<View>(R.id.emptyState)!!.isShown)
         assertEquals("Only the owner of a kit can return its tools.", activity.findViewById<TextView>(R.id.tvEmptyStateDescription)!!.text)
-        assertFalse(activity.findViewById<View>(R.id.btnEmptyStateAction)!!.isShown)
         assertFalse(activity.findViewById<View>(R.id.lvKits)!!.isShown)
     }
 

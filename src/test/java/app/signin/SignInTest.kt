@@ -90,10 +90,9 @@ class SignInTest {
         assertNull(screen.binding.passwordLayout.error)
 
         screen.signIn("ann@example.com", "")
-        idleUntil { screen.binding.passwordLayout.error != null }
+        idleUntil { screen.binding.passwordLayout.error != null && screen.binding.passwordLayout.hasFocus() }
         assertEquals("Enter your password.", screen.binding.passwordLayout.error)
         assertNull(screen.binding.emailLayout.error)
-        assertTrue(screen.binding.passwordLayout.hasFocus())
         assertFalse(graph.isSignedIn)
     }
 }
