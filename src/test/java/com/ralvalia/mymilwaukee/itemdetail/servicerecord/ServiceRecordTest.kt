@@ -152,6 +152,8 @@ class ServiceRecordTest {
         add.binding.serviceDateSelector.performClick()
         pickInTheDatePicker(2025, Calendar.MARCH, 31)
         val day = DateUtils.getFormattedDateLocalString(GregorianCalendar(2025, Calendar.MARCH, 31).time)
+        // The picked date's state, shown late, writes the cost field again: type once it shows.
+        idleUntil { add.binding.serviceDateSelector.text.toString() == day }
         add.binding.etCost.binding.editText.setText("4550")
         with(add.binding.etServicedBy.binding.editText) { setText("Tool shop"); onFocusChangeListener.onFocusChange(this, false) }
         with(add.binding.etNote.binding.editText) {
@@ -160,12 +162,14 @@ class ServiceRecordTest {
         }
         detail.tapMenuItem(R.id.addItemActionSave)
 
-        val list = detail.idleUntilShown<ServiceRecordListFragment>()
-        val rows = list.binding.serviceRecordView
-        idleUntil { rows.childCount == 1 && texts(rows.getChildAt(0)).containsAll(listOf("Calibration", "$45.50")) }
+        // The backend has the record as typed first, then the list shows it.
+        idleUntil { server.serviceRecords.isNotEmpty() }
         val record = server.serviceRecords.values.single()
         assertEquals(listOf(2, 45.5, "Tool shop", "Chuck cleaned", 7L), listOf(record["typeId"], record["cost"], record["servicedBy"], record["notes"], record["inventoryItemId"]))
         assertEquals(day, DateUtils.getFormattedDateLocalString(java.util.Date.from(java.time.Instant.parse(record["serviceDate"] as String))))
+        val list = detail.idleUntilShown<ServiceRecordListFragment>()
+        val rows = list.binding.serviceRecordView
+        idleUntil { rows.childCount == 1 && texts(rows.getChildAt(0)).containsAll(listOf("Calibration", "$45.50")) }
         assertTrue(texts(rows.getChildAt(0)).containsAll(listOf("Calibration", "$45.50", "Tool shop", day)))
 
         rows.getChildAt(0).performClick()
