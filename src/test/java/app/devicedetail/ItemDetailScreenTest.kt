@@ -8,6 +8,7 @@ import com.ralvalia.mymilwaukee.deeplinking.DeepLinkingActivity
 import com.ralvalia.mymilwaukee.deeplinking.DeepLinkingParams
 import com.ralvalia.mymilwaukee.itemdetail.ItemDetailActivity
 import com.ralvalia.mymilwaukee.loading.LoadingFragment
+import com.ralvalia.mymilwaukee.people.management.online
 import com.ralvalia.onekey.core.CoreApplication
 import onekey.data.permission.PermissionType
 import onekey.settings.main.dialogNodes
@@ -58,11 +59,14 @@ class ItemDetailScreenTest {
     @Test
     fun deepLinkShowsTheItemsInformation() {
         addItem(7)
+        online()
 
         val activity = openItemDetail(7)
         val texts = screenNodes(activity).texts()
 
         assertTrue(texts.containsAll(listOf("Drill", "Cordless drill", "SN-100")))
+        // Online too, the serial shows bare: without the label of a serial that its user may change.
+        assertFalse("Serial number:" in texts)
         // Only an editor may delete the item.
         assertFalse("Delete item" in texts)
         // Back closes the item.

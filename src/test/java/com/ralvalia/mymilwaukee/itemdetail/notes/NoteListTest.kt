@@ -171,7 +171,11 @@ class NoteListTest {
         server.notes["2"] = mapOf("id" to "2", "inventoryItemId" to 7.0, "text" to "Brushes replaced", "createdOn" to "2026-02-05T08:00:00.000Z")
 
         val activity = openItem()
-        val list = openNotes(activity, 2).lvNotes
+        // A role that may not edit the inventory reads them without Add note.
+        graph.rolePermissions.updatePermissionTypes(listOf(PermissionType.VIEW_ALL))
+        val notes = openNotes(activity, 2)
+        assertTrue(notes.btnAddNote.visibility != android.view.View.VISIBLE)
+        val list = notes.lvNotes
         assertEquals(listOf("Brushes replaced", "Blade replaced"), (0 until 2).map { (list.adapter.getItem(it) as String).substringBefore("\n") })
         // The second row opens its own note.
         list.performItemClick(null, 1, 1)

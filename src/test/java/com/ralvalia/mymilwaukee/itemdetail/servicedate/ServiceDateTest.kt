@@ -72,6 +72,8 @@ class ServiceDateTest {
     @Test
     fun aPickedDateAndFrequencyAreSavedWithTheItem() {
         val (activity, screen) = openServiceDate()
+        // An item without a service date says so.
+        assertEquals("Unspecified", screen.binding.vabServiceDate.text.toString())
         screen.pickDate(10)
         screen.monthly().performClick()
         activity.tapMenuItem(R.id.action_save)

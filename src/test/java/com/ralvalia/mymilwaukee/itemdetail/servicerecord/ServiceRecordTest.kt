@@ -291,6 +291,20 @@ class ServiceRecordTest {
         )
     }
 
+    /** A role that may not edit items is refused the empty list's Add: a dialog says so, and no add screen opens. */
+    @Test
+    fun aRoleThatMayNotEditItemsIsRefusedTheAdd() {
+        server.permissions["ann@example.com"] = mapOf("roleName" to "Viewer", "permissions" to listOf("VIEW_ALL"))
+        val activity = graph.openServiceRecords()
+        val empty = activity.idleUntilShown<ServiceRecordListFragment>().binding.emptyStateView
+        val add = (0 until empty.childCount).map { empty.getChildAt(it) }.filterIsInstance<android.widget.Button>().single()
+        idleUntil { add.isShown && graph.rolePermissions.roleName == "Viewer" }
+        add.performClick()
+
+        idleUntil { dialogNodes().isNotEmpty() }
+        assertTrue(activity.supportFragmentManager.fragments.none { it is ServiceRecordAddFragment })
+    }
+
     @Test
     fun theListFollowsTheItemsToolNearby() {
         // The sync brings the drill's product and, through its tool instance, its serial number id: its mpbid.

@@ -10,6 +10,8 @@ import android.os.Bundle
 import androidx.test.platform.app.InstrumentationRegistry
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.signin.idleUntil
 import app.signin.views
 import app.signin.remade
@@ -216,6 +218,16 @@ class UploadsTest {
         framesUntil(activity) { "No such upload." in dialogNodes().texts() }
         assertTrue("No such upload." in dialogNodes().texts())
         assertTrue(activity.supportFragmentManager.fragments.any { it is UploadDetailFragment })
+    }
+
+    /** A role that may not edit items gets no Add in the bar. */
+    @Test
+    fun aRoleThatMayNotEditItemsHasNoAddInTheBar() {
+        server.permissions["ann@example.com"] = mapOf("roleName" to "Viewer", "permissions" to listOf("VIEW_ALL"))
+        val activity = graph.openDrillDetail { it.serviceDateRoute(7) }
+        idleUntil { graph.rolePermissions.roleName == "Viewer" }
+        framesUntil(activity) { activity.uploads() == emptyList<String>() && "No uploads yet" in screenNodes(activity).texts() }
+        assertTrue(screenNodes(activity).none { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Upload") })
     }
 
     @Test

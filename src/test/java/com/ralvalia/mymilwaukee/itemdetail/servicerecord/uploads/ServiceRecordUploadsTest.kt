@@ -9,6 +9,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.signin.idleUntil
+import app.signin.upArrow
 import app.signin.views
 import com.ralvalia.mymilwaukee.R
 import com.ralvalia.mymilwaukee.itemdetail.ItemDetailActivity
@@ -116,7 +117,8 @@ class ServiceRecordUploadsTest {
         val (detail, add) = changePickedReceipt(0)
         enterTitle("May receipt")
         idleUntil { detail.supportActionBar?.title == "May receipt.png" }
-        detail.onBackPressedDispatcher.onBackPressed()
+        // The bar's up arrow leaves the detail, which keeps the upload.
+        upArrow(detail)!!.performClick()
         idleUntil { detail.idleUntilShown<PendingServiceRecordUploadsFragment>().binding.recyclerView.getChildAt(0)?.let { "May receipt.png" in texts(it) } == true }
         detail.onBackPressedDispatcher.onBackPressed()
         idleUntil { add.binding.tvAttachedDocuments.text.toString() == "Attached documents (1)" }
