@@ -12,8 +12,6 @@ import images.ImageRepo
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.sync.Mutex
-import kotlinx.coroutines.sync.withLock
 import profile.repository.ProfileViewModelFactory
 
 /**
@@ -40,11 +38,9 @@ class AccountProfileViewModelImpl(
     // One-shot: a screen made again (a configuration change) doesn't show the last message again.
     override val events = MutableLiveEvent<String>()
     private var saveEnabled = false
-    /** The profile's load, then a division picked while it loaded: the pick goes onto the loaded request. */
-    private val loading = Mutex()
 
     init {
-        launch { loading.withLock { load() } }
+        launch { load() }
     }
 
     private suspend fun load() {
@@ -85,7 +81,7 @@ class AccountProfileViewModelImpl(
 
     override fun selectDivision(divisionId: Long) {
         launch {
-            loading.withLock { divisions.getDivisionById(divisionId).await() }?.let {
+            divisions.getDivisionById(divisionId).await()?.let {
                 userRequest = userRequest?.copy(divisionId = divisionId)
                 viewState.displayName = it.divisionName
                 updateViewStateLiveData()
