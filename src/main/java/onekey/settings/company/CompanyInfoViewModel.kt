@@ -6,7 +6,9 @@ import app.dialog.singleselect.ToastMessage
 import app.viewmodel.BaseViewModel
 import companyinfo.CompanyInfoState
 import java.util.Locale
+import jobs.jobDelegate
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import summaries.RegionSummary
 
@@ -87,11 +89,13 @@ class CompanyInfoViewModel(
         }
     }
 
-    /** Loads a country's regions into the region picker. */
+    /** Loads a country's regions into the region picker; each load cancels the one before, so the last country picked lists its own. */
     inner class RegionLoader {
+        private var loading: Job? by jobDelegate()
+
         fun load(countryId: String) = launch {
             val regions = (api.getRegions(countryId) as? Result.Success)?.data?.get("regions") as? List<*> ?: return@launch
             effects.regionPicker.regions = regions.filterIsInstance<Map<*, *>>().map { RegionSummary(it["id"] as String, it["name"] as String) }
-        }
+        }.also { loading = it }
     }
 }

@@ -7,6 +7,7 @@ import app.signin.upArrow
 import com.ralvalia.mymilwaukee.R
 import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
+import kotlinx.coroutines.job
 import onekey.settings.activity.SettingsActivity
 import onekey.settings.main.openSettings
 import onekey.shared.ui.HorizontalArrowButton
@@ -40,15 +41,15 @@ class CompanyInfoTest {
     @After
     fun stop() = server.close()
 
-    /** The company screen in SettingsActivity, opened from the settings screen, with the backend's company shown. */
-    private fun openCompany(): SettingsActivity = graph.openSettings().let { (controller, settings) ->
+    /** The company screen in SettingsActivity, opened from the settings screen, once [button] shows the backend's [value]. */
+    private fun openCompany(button: Int = R.id.regionButton, value: String = "Ontario"): SettingsActivity = graph.openSettings().let { (controller, settings) ->
         server.companies["ann@example.com"] = mapOf("companyName" to "North Yard", "street1" to "12 Mill Road", "street2" to "Unit 4", "city" to "Springfield", "zipPostal" to "K1A 0B1", "phone" to "555-0199", "countryId" to "CA", "regionId" to "ON")
         server.regions["CA"] = listOf(mapOf("id" to "ON", "name" to "Ontario"))
         server.regions["US"] = listOf(mapOf("id" to "OR", "name" to "Oregon"), mapOf("id" to "WA", "name" to "Washington"))
         settings.binding.btnMenuIndicator.performClick()
         shown = Robolectric.buildActivity(SettingsActivity::class.java, shadowOf(controller.get()).nextStartedActivity).setup()
         val screen = shown.get()
-        idleUntil { screen.findViewById<HorizontalArrowButton>(R.id.regionButton)?.buttonValue == "Ontario" }
+        idleUntil { screen.findViewById<HorizontalArrowButton>(button)?.buttonValue == value }
         screen
     }
 
@@ -101,6 +102,15 @@ class CompanyInfoTest {
             listOf("North Yard Supply", "12 Mill Road", "Unit 4", "Springfield", "K1A 0B1", "555-0199", "US", "OR"),
             listOf("companyName", "street1", "street2", "city", "zipPostal", "phone", "countryId", "regionId").map { company[it] },
         )
+    }
+
+    @Test
+    fun aCountryPickedWhileTheCompanysRegionsLoadListsItsOwnRegions() {
+        val screen = openCompany(R.id.countryButton, "Canada")
+        screen.pick(R.id.countryButton, "United States")
+        // The start's load of Canada's regions, answering after the pick's, leaves the picked country's list.
+        idleUntil { screen.company().viewModel.coroutineContext.job.children.none() }
+        screen.pick(R.id.regionButton, "Oregon")
     }
 
     @Test
