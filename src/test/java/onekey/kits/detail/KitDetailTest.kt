@@ -166,7 +166,8 @@ class KitDetailTest {
         val binding = openKit(1).binding
         idleUntil { binding.lvKitItems.adapter?.count == 2 }
 
-        idleUntil { graph.mobileBulk.loadingFlow.value }
+        // The start's refresh has ended: its viewable ids, read after the deletion, would start a download that turns the test's away.
+        idleUntil { graph.mobileBulk.loadingFlow.value && !graph.mobileBulk.isRunning }
         server.inventoryItems += mapOf("itemId" to 8, "modelNumber" to "Tool", "itemDescription" to "Pipe cutter", "deleted" to true)
         val sync = graph.mobileBulk.getBulkData()
 
