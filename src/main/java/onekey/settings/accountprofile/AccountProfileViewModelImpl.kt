@@ -11,7 +11,9 @@ import effects.LoadState
 import images.ImageRepo
 import javax.inject.Provider
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import profile.repository.ProfileViewModelFactory
 
 /**
@@ -39,13 +41,17 @@ class AccountProfileViewModelImpl(
     override val events = MutableLiveEvent<String>()
     private var saveEnabled = false
 
-    init {
-        launch { load() }
-    }
+    /** The profile's load: a division picked while it runs waits for it, so that the pick goes onto the loaded request. */
+    private val loading = launch { load() }
 
-    private suspend fun load() {
-        val profile = (userAccount.loadDefaultProfileAsync().await() as? Result.Success)?.data ?: return
+    /**
+     * Puts the profile in view in one step on the main thread, where a field that loses focus (the screen left while the
+     * profile loads) pushes its text: pushed before, its empty text is put over; after, the field holds the profile.
+     */
+    private suspend fun load() = withContext(Dispatchers.Main) {
+        val profile = (userAccount.loadDefaultProfileAsync().await() as? Result.Success)?.data ?: return@withContext
         fun field(name: String) = profile[name] as? String
+        (profile["divisionId"] as? Number)?.let { viewState.displayName = divisions.getDivisionById(it.toLong()).await()?.divisionName.orEmpty() }
         userRequest = UserRequest(field("firstName"), field("lastName"), field("title"), field("phoneNumber"),
             field("email"), field("pendingEmail"), (profile["divisionId"] as? Number)?.toLong())
         pendingEmail = field("pendingEmail")
@@ -55,9 +61,8 @@ class AccountProfileViewModelImpl(
         viewState.title = field("title").orEmpty()
         viewState.phoneNumber = field("phoneNumber").orEmpty()
         viewState.email = field("email").orEmpty()
-        userRequest?.divisionId?.let { viewState.displayName = divisions.getDivisionById(it).await()?.divisionName.orEmpty() }
         updateSaveEnabled()
-        updateViewStateLiveData()
+        initializeViewState()
     }
 
     /** Save is on when both names are filled in and no save runs. */
@@ -81,6 +86,7 @@ class AccountProfileViewModelImpl(
 
     override fun selectDivision(divisionId: Long) {
         launch {
+            loading.join()
             divisions.getDivisionById(divisionId).await()?.let {
                 userRequest = userRequest?.copy(divisionId = divisionId)
                 viewState.displayName = it.divisionName

@@ -40,13 +40,13 @@ class AccountProfileTest {
 
     private lateinit var profileActivity: ActivityController<SettingsActivity>
 
-    /** The profile screen in SettingsActivity, opened from the settings screen, with the backend's profile shown. */
-    private fun openProfile(phone: String = "555-0101"): AccountProfileFragment = graph.openSettings().let { (controller, settings) ->
+    /** The profile screen in SettingsActivity, opened from the settings screen, with the backend's profile shown (with [shown] null, maybe not yet). */
+    private fun openProfile(phone: String = "555-0101", shown: String? = "Ann"): AccountProfileFragment = graph.openSettings().let { (controller, settings) ->
         server.profiles["ann@example.com"] = mapOf("email" to "ann@example.com", "firstName" to "Ann", "lastName" to "Lee", "phoneNumber" to phone)
         settings.binding.btnAccountSettings.performClick()
         profileActivity = Robolectric.buildActivity(SettingsActivity::class.java, shadowOf(controller.get()).nextStartedActivity).setup()
         val main = profileActivity.get()
-        idleUntil { main.supportFragmentManager.fragments.any { it is AccountProfileFragment && it.view?.findViewById<EditText>(R.id.txtFirstName)?.text.toString() == "Ann" } }
+        idleUntil { main.supportFragmentManager.fragments.any { it is AccountProfileFragment && it.view?.findViewById<EditText>(R.id.txtFirstName)?.text?.toString()?.let { name -> shown == null || name == shown } == true } }
         main.supportFragmentManager.fragments.filterIsInstance<AccountProfileFragment>().single()
     }
 
@@ -166,10 +166,10 @@ class AccountProfileTest {
         assertEquals(1, ShadowToast.shownToastCount())
     }
 
-    /** The division picker opens over the profile; the division picked shows on the profile, which stays open, and Save keeps it. */
+    /** The division picker opens over the profile, still loading; the profile then shows its name and the division picked, and Save keeps both. */
     @Test
     fun aDivisionPickedFromThePickerShowsOnTheProfileAndIsSaved() {
-        val profile = openProfile()
+        val profile = openProfile(shown = null)
         val westCoast = runBlocking { (graph.divisions.addDivision("West Coast").await() as app.core.Result.Success).data.divisionId }
         profile.requireView().findViewById<android.view.View>(R.id.arrowButton)!!.performClick()
         val activity = profileActivity.get()
@@ -180,6 +180,7 @@ class AccountProfileTest {
 
         idleUntil { activity.supportFragmentManager.fragments.any { it is AccountProfileFragment && it.isResumed } }
         val shown = activity.supportFragmentManager.fragments.filterIsInstance<AccountProfileFragment>().single()
+        idleUntil { shown.requireView().findViewById<EditText>(R.id.txtFirstName)!!.text.toString() == "Ann" }
         idleUntil { shown.requireView().findViewById<android.widget.Button>(R.id.arrowButton)!!.text.toString() == "West Coast" }
         assertFalse(activity.isFinishing)
         shown.requireView().findViewById<android.view.View>(R.id.button)!!.performClick()
