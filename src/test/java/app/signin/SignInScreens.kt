@@ -23,6 +23,12 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
+
+/** The activity (built by Robolectric) sent to the background and brought back, as by the device's recent apps. */
+fun android.app.Activity.toBackgroundAndBack() {
+    ReflectionHelpers.getField<ActivityController<*>>(shadowOf(this), "controller").pause().stop().restart().start().resume()
+}
 
 /** Runs the main thread until [done], while the screens' requests go to the backend stand-in; fails if [done] never holds within 30 s. */
 fun idleUntil(done: () -> Boolean) {

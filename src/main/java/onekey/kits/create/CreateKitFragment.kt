@@ -237,6 +237,15 @@ class CreateKitFragment @Inject constructor(
         saveAndAdd.isEnabled = viewModel.canSave.value
     }
 
+    /**
+     * Clearing focus here hands a field still being typed to the view model before the resume
+     * shows the form again.
+     */
+    override fun onPause() {
+        viewBinding.binding?.root?.clearFocus()
+        super.onPause()
+    }
+
     override fun onMenuItemSelected(menuItem: MenuItem) = when (menuItem.itemId) {
         android.R.id.home -> {
             with(viewModel) {

@@ -6,6 +6,7 @@ import android.widget.ListView
 import androidx.recyclerview.widget.RecyclerView
 import app.places.search.PlaceListFragment
 import app.signin.idleUntil
+import app.signin.toBackgroundAndBack
 import com.ralvalia.mymilwaukee.R
 import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
@@ -113,6 +114,19 @@ class CreateKitTest {
         idleUntil { changeItems.supportFragmentManager.fragments.filterIsInstance<ChangeItemsFragment>().any { it.view != null } }
         idleUntil { main.supportFragmentManager.fragments.none { it is CreateKitFragment } }
         assertTrue(main.supportFragmentManager.fragments.none { it is CreateKitFragment })
+    }
+
+    /** A name typed into the form, its field still focused, stays as the app goes to the background and back. */
+    @Test
+    fun aNameTypedStaysAsTheAppComesBack() {
+        val (main, screen) = openCreateKit()
+        idleUntil { screen.isResumed }
+        with(screen.binding) { serialNumber.requestFocus(); serialNumber.setText("K-1"); kitName.requestFocus(); kitName.setText("Framing kit") }
+
+        main.toBackgroundAndBack()
+        // The resume's form, posted from the view model's thread, may come after the last one shown again.
+        idleUntil { screen.isResumed && screen.binding.kitName.text.toString() == "Framing kit" }
+        assertEquals("Framing kit", screen.viewModel.request.kitName)
     }
 
     @Test

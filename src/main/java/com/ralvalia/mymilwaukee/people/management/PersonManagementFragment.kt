@@ -104,6 +104,15 @@ class PersonManagementFragment(
         (activity as? AppCompatActivity)?.supportActionBar?.title = getString(viewState.titleId)
     }
 
+    /**
+     * Clearing focus here hands a field still being typed to the view model before the resume
+     * shows the view state again.
+     */
+    override fun onPause() {
+        viewBinding.binding?.root?.clearFocus()
+        super.onPause()
+    }
+
     override fun onViewModelInitialized() {
         // If the binding is already gone, none of these observers are registered.
         with(viewBinding.binding ?: return) {

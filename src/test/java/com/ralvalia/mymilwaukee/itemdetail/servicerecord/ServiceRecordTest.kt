@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.devicedetail.ItemDetailRewriteViewModel
 import app.signin.idleUntil
+import app.signin.toBackgroundAndBack
 import app.signin.upArrow
 import com.fendetia.feature.item.detail.core.ItemDetailRewriteFragment
 import com.ralvalia.mymilwaukee.R
@@ -204,6 +205,24 @@ class ServiceRecordTest {
         assertEquals("Attached documents (1)", details.binding.tvAttachedDocuments.text.toString())
     }
 
+    /** A "Serviced by" typed in the edit, its field still focused, stays as the app goes to the background and back, and is saved. */
+    @Test
+    fun aServicedByTypedInTheEditStaysAsTheAppComesBack() {
+        server.serviceRecords[1L] = mapOf("id" to 1L, "serviceDate" to null, "cost" to 12.0, "typeId" to 1, "servicedBy" to "Old shop", "notes" to null, "inventoryItemId" to 7L)
+        val (detail, details) = graph.openRecordDetails()
+        details.binding.cvDetails.performClick()
+        val edit = detail.idleUntilShown<com.ralvalia.mymilwaukee.itemdetail.servicerecord.edit.ServiceRecordEditFragment>()
+        idleUntil { edit.binding.etServicedBy.valueText == "Old shop" }
+        with(edit.binding.etServicedBy.binding.editText) { requestFocus(); setText("Tool shop") }
+
+        detail.toBackgroundAndBack()
+        // The resume's state, posted from the view model's thread, may come after the last one shown again.
+        idleUntil { edit.isResumed && edit.binding.etServicedBy.valueText == "Tool shop" }
+        detail.tapMenuItem(R.id.addItemActionSave)
+        detail.idleUntilShown<ServiceRecordDetailsFragment>()
+        assertEquals("Tool shop", server.serviceRecords[1L]!!["servicedBy"])
+    }
+
     @Test
     fun anEditTheBackendRefusesShowsItsMessageAndStays() {
         server.serviceRecords[1L] = mapOf("id" to 1L, "serviceDate" to null, "cost" to 12.0, "typeId" to 1, "servicedBy" to null, "notes" to null, "inventoryItemId" to 7L)
@@ -251,6 +270,24 @@ class ServiceRecordTest {
         detail.idleUntilShown<ServiceRecordDetailsFragment>()
         idleUntil { details.binding.cvAddNote.isShown }
         assertFalse(details.binding.cvNote.isShown)
+    }
+
+    /** A note typed in the record's note editor, its field still focused, stays as the app goes to the background and back, and is saved. */
+    @Test
+    fun aNoteTypedInTheEditorStaysAsTheAppComesBack() {
+        server.serviceRecords[1L] = mapOf("id" to 1L, "serviceDate" to null, "cost" to 12.0, "typeId" to 1, "servicedBy" to null, "notes" to "Old note", "inventoryItemId" to 7L)
+        val (detail, details) = graph.openRecordDetails()
+        details.binding.cvNote.performClick()
+        val editor = detail.idleUntilShown<com.ralvalia.mymilwaukee.itemdetail.servicerecord.editnote.ServiceRecordEditNoteFragment>()
+        idleUntil { editor.binding.etNoteText.text.toString() == "Old note" }
+        with(editor.binding.etNoteText) { requestFocus(); setText("New note") }
+
+        detail.toBackgroundAndBack()
+        detail.idleUntilShown<com.ralvalia.mymilwaukee.itemdetail.servicerecord.editnote.ServiceRecordEditNoteFragment>()
+        assertEquals("New note", editor.binding.etNoteText.text.toString())
+        detail.tapMenuItem(R.id.addItemActionSave)
+        detail.idleUntilShown<ServiceRecordDetailsFragment>()
+        assertEquals("New note", server.serviceRecords[1L]!!["notes"])
     }
 
     @Test

@@ -19,6 +19,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.DialogFragment
 import app.division.DivisionListFragment
 import app.signin.idleUntil
+import app.signin.toBackgroundAndBack
 import app.signin.nodes
 import app.signin.views
 import com.ralvalia.mymilwaukee.R
@@ -166,6 +167,20 @@ class PersonManagementTest {
     private inline fun <reified D : DialogFragment> PersonManagementActivity.dialog(): AlertDialog {
         idleUntil { supportFragmentManager.fragments.any { it is D } }
         return supportFragmentManager.fragments.filterIsInstance<D>().single().dialog as AlertDialog
+    }
+
+    /** A name typed on the person screen, its field still focused, stays as the app goes to the background and back. */
+    @Test
+    fun aNameTypedStaysAsTheAppComesBack() {
+        openPeopleList().binding.btnAddPerson.performClick()
+        val activity = startedFromList(PersonManagementActivity::class.java)
+        val screen = activity.screen()
+        idleUntil { screen.binding.btnSave.visibility == View.VISIBLE }
+        with(screen.binding.etLastName.textField) { requestFocus(); setText("Lovelace") }
+
+        activity.toBackgroundAndBack()
+        // The resume's state, posted from the view model's thread, may come after the last one shown again.
+        idleUntil { screen.isResumed && screen.binding.etLastName.textField.text.toString() == "Lovelace" }
     }
 
     @Test

@@ -205,6 +205,9 @@ class ServiceRecordEditFragment(
                 }
             }
         }
+        // Clearing focus fires the focus-lost listener, so a "Serviced by" still being typed reaches
+        // the view model before the resume shows the view state again.
+        viewBinding.binding?.root?.clearFocus()
     }
 
     companion object {

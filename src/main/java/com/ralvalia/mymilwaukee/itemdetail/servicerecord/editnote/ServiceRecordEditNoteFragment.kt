@@ -55,8 +55,8 @@ class ServiceRecordEditNoteFragment
         override fun FragmentServiceRecordEditNoteBinding.updateView(
             viewState: ServiceRecordEditNoteViewState,
         ) {
-            // This rewrites the field from the state on every update. Typed text is kept only in
-            // the view model's note, never in noteText.
+            // This rewrites the field from the state on every update, with the text typed as the
+            // field last lost focus.
             etNoteText.setText(viewState.noteText)
             // The filter array is replaced as a whole, so any other filter on the field is
             // dropped. setText runs before this line, so on the first update a stored note longer
@@ -104,6 +104,13 @@ class ServiceRecordEditNoteFragment
 
         override fun onMenuClosed(menu: Menu) {
             /* no-op*/
+        }
+
+        override fun onPause() {
+            super.onPause()
+            // Clearing focus hands the text still being typed to the view model before the resume
+            // shows the view state again.
+            viewBinding.binding?.root?.clearFocus()
         }
 
         // The caller passes in the summary to edit. The implementation puts it in the fragment's

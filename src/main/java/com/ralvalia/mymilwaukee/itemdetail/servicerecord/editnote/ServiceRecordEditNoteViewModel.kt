@@ -27,7 +27,7 @@ class ServiceRecordEditNoteViewModel @Inject constructor(
     private val viewStateImpl = ServiceRecordEditNoteViewStateImpl()
     /**
      * This is the text that gets saved. It is set from the field only when focus is lost, or
-     * cleared by delete. It is kept apart from viewState.noteText.
+     * cleared by delete, each time with viewState.noteText.
      */
     var note: String = ""
 
@@ -41,6 +41,7 @@ class ServiceRecordEditNoteViewModel @Inject constructor(
     fun noteChanged(text: String?) {
         if (text != null) {
             note = text
+            viewStateImpl.noteText = text
         }
     }
 
