@@ -1,10 +1,9 @@
 package permissions
 
-import app.dialog.DialogFactory
-import app.dialog.DialogText
-import app.dialog.ShowDialogEffect
-import app.dialog.TextValue
+import alertdialog.DialogButton
+import alertdialog.DialogState
 import app.viewmodel.BaseViewModel
+import com.ralvalia.onekey.core.APP_CONTEXT
 import effects.ViewEffect
 
 /** Makes the guards that let an action run only when the signed-in user's role allows it. */
@@ -48,7 +47,8 @@ class PermissionGuard(private val effectSink: (ViewEffect) -> Unit) {
         if (requirements) action() else deny()
     }
 
+    /** The dialog as an alert ([DialogState]), which the Compose screens show too: they pass over a `ShowDialogEffect`. */
     private fun deny() {
-        effectSink(ShowDialogEffect(DialogText.StringResourceRef(2131887500), TextValue.Resource(2131889957), DialogFactory.createButton(2131886170), true, null))
+        effectSink(DialogState(APP_CONTEXT.getString(2131887500), APP_CONTEXT.getString(2131889957), listOf(DialogButton(APP_CONTEXT.getString(2131886170))), true, tag = "show_dialog"))
     }
 }

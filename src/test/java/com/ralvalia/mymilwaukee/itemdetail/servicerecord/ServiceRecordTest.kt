@@ -293,6 +293,8 @@ class ServiceRecordTest {
             listOf("No service records", "The tool's service and repairs show here once they are recorded.", "Add service record"),
             texts(list.binding.emptyStateView),
         )
+        // The list, over the empty view, would take the taps of its button.
+        assertFalse(list.binding.serviceRecordView.isShown)
     }
 
     /** A role that may not edit items is refused the empty list's Add: a dialog says so, and no add screen opens. */

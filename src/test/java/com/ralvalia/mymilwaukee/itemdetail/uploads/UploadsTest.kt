@@ -127,9 +127,9 @@ class UploadsTest {
         assertEquals(listOf("blade.png", "Manual"), activity.uploads())
     }
 
-    /** The drill's one upload (Manual), its detail's Change tapped: its choices show. */
-    private fun openTheUploadsChoices(): ItemDetailActivity {
-        server.uploads[1L] = mapOf("id" to 1L, "resourceUrl" to "${server.baseUrl}files/1/manual.png", "title" to "Manual", "version" to 1, "userItemId" to 7, "canChange" to true)
+    /** The drill's one upload (Manual, that [canChange]), its detail's Change tapped: its choices show. */
+    private fun openTheUploadsChoices(canChange: Boolean = true): ItemDetailActivity {
+        server.uploads[1L] = mapOf("id" to 1L, "resourceUrl" to "${server.baseUrl}files/1/manual.png", "title" to "Manual", "version" to 1, "userItemId" to 7, "canChange" to canChange)
         val activity = openUploads()
         val list = activity.idleUntilShown<UploadsFragment>().viewModel
         list.onUploadClicked(list.state.value.uploads!!.single())
@@ -163,12 +163,19 @@ class UploadsTest {
         // The detail's bar names the upload, and the title's field starts from its title.
         assertEquals("Manual", activity.supportActionBar!!.title)
         idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.let { views(it.window!!.decorView).filterIsInstance<android.widget.EditText>().singleOrNull()?.text?.toString() } == "Manual" }
-        val title = "Owner's manual of the drill, 2nd edition" // 40 characters, the most that a title may have
-        renameTo(title)
+        val title = "Owner's manual of the drill, 2nd edition" // 40 characters, the most that a title may have, once trimmed
+        renameTo(" $title ")
 
         framesUntil(activity) { activity.uploads() == listOf(title) }
         assertEquals(listOf(title), activity.uploads())
         assertEquals(title, server.uploads.getValue(1L)["title"])
+    }
+
+    /** An upload that can't be changed offers no Delete: its Change asks for a new title at once. */
+    @Test
+    fun anUploadThatCantBeChangedOffersOnlyANewTitle() {
+        openTheUploadsChoices(canChange = false)
+        idleUntil { views((ShadowDialog.getLatestDialog() as AlertDialog).window!!.decorView).any { it is android.widget.EditText } }
     }
 
     /** A blank title, then one of 41 characters, then one that the backend refuses (the upload gone meanwhile) each says why; the detail stays. */
@@ -220,14 +227,19 @@ class UploadsTest {
         assertTrue(activity.supportFragmentManager.fragments.any { it is UploadDetailFragment })
     }
 
-    /** A role that may not edit items gets no Add in the bar. */
+    /** A role that may not edit items gets no Add in the bar, and the empty list's Upload shows a refusal, not the picker. */
     @Test
-    fun aRoleThatMayNotEditItemsHasNoAddInTheBar() {
+    fun aRoleThatMayNotEditItemsHasNoAddInTheBarAndIsRefusedTheUpload() {
         server.permissions["ann@example.com"] = mapOf("roleName" to "Viewer", "permissions" to listOf("VIEW_ALL"))
         val activity = graph.openDrillDetail { it.serviceDateRoute(7) }
         idleUntil { graph.rolePermissions.roleName == "Viewer" }
         framesUntil(activity) { activity.uploads() == emptyList<String>() && "No uploads yet" in screenNodes(activity).texts() }
         assertTrue(screenNodes(activity).none { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Upload") })
+
+        tap(screenNodes(activity), "Upload")
+        framesUntil(activity) { dialogNodes().isNotEmpty() }
+        assertTrue(dialogNodes().isNotEmpty())
+        assertTrue(generateSequence { shadowOf(activity).nextStartedActivityForResult }.none { it.intent.action == Intent.ACTION_GET_CONTENT })
     }
 
     @Test

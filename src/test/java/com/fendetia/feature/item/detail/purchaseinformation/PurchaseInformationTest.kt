@@ -4,6 +4,7 @@ import android.text.InputType
 import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
+import android.widget.CalendarView
 import androidx.compose.ui.node.RootForTest
 import app.signin.nodes
 import app.signin.remade
@@ -30,6 +31,7 @@ import java.util.Locale
 import kotlinx.coroutines.runBlocking
 import onekey.data.permission.PermissionType
 import onekey.images.view.ImagesViewFragment
+import onekey.settings.main.dialogNodes
 import onekey.settings.main.screenNodes
 import onekey.settings.main.tap
 import onekey.settings.main.texts
@@ -40,6 +42,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendServer
 
 /** The purchase information's date, a text that takes a tap (no click action in its semantics): a touch at its middle. */
@@ -68,19 +71,20 @@ class PurchaseInformationTest {
     }
 
     /**
-     * Signed in as an editor of items, item 7 (bought on 5 March 2024 at a hardware store for 45.50, its order's picture at [orderImage])
-     * opens its purchase information, after the deep link's sync has stored the item as the backend sends it (without its purchase).
+     * Signed in as an editor of items (or with [permissions]), item 7 (bought on 5 March 2024 at a hardware store for 45.50, its order's
+     * picture at [orderImage]; none of them stored unless [bought]) opens its purchase information, after the deep link's sync has stored
+     * the item as the backend sends it (without its purchase).
      */
-    private fun openPurchaseInformation(orderImage: String? = null): ItemDetailActivity {
+    private fun openPurchaseInformation(orderImage: String? = null, bought: Boolean = true, permissions: List<PermissionType> = listOf(PermissionType.EDIT_ITEMS)): ItemDetailActivity {
         server.inventoryItems += mapOf("itemId" to 7, "modelNumber" to "Drill")
-        graph.rolePermissions.updatePermissionTypes(listOf(PermissionType.EDIT_ITEMS))
+        graph.rolePermissions.updatePermissionTypes(permissions)
         runBlocking {
             graph.accountService.register("ann@example.com", "Secret-1", null)
             graph.signInUseCase.execute("ann@example.com", "Secret-1")
         }
         graph.inventoryDatabase.writableDatabase.execSQL(
-            "INSERT INTO InventoryItem (itemId, modelNumber, datePurchased, purchaseLocation, price, orderInformationImageUrl) VALUES (7, 'Drill', ?, 'Hardware store', 45.5, ?)",
-            arrayOf(GregorianCalendar(2024, 2, 5).timeInMillis, orderImage),
+            "INSERT INTO InventoryItem (itemId, modelNumber, datePurchased, purchaseLocation, price, orderInformationImageUrl) VALUES (7, 'Drill', ?, ?, ?, ?)",
+            if (bought) arrayOf<Any?>(GregorianCalendar(2024, 2, 5).timeInMillis, "Hardware store", 45.5, orderImage) else arrayOf<Any?>(null, null, null, orderImage),
         )
         val activity = openItemDetail(7)
         val detail = activity.supportFragmentManager.fragments.filterIsInstance<ItemDetailRewriteFragment>().single()
@@ -129,6 +133,26 @@ class PurchaseInformationTest {
         assertEquals("Tool shop", stored("purchaseLocation"))
         assertEquals("2025-03-31", SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date((stored("datePurchased") as String).toLong())))
         assertEquals("${server.baseUrl}images/1.jpg", stored("orderInformationImageUrl"))
+    }
+
+    /** An item whose purchase was never told says so: its date "Unknown", its place and price "Not set". */
+    @Test
+    fun aPurchaseNeverToldShowsTheDateUnknownAndThePlaceAndPriceNotSet() {
+        val activity = openPurchaseInformation(bought = false)
+        idleUntil { "Unknown" in screenNodes(activity).texts() }
+        assertEquals(listOf("Not set", "Not set"), screenNodes(activity).mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text })
+    }
+
+    /** A role that may not edit items sees no place of purchase; one that isn't active is refused the date's picker. */
+    @Test
+    fun aRoleThatMayNotEditItemsSeesNoPlaceAndIsRefusedTheDate() {
+        val activity = openPurchaseInformation(permissions = listOf(PermissionType.VIEW_ALL))
+        idleUntil { "45.50" in fields(activity) }
+        assertEquals(setOf("45.50"), fields(activity).keys)
+
+        tapPurchaseDate(activity.supportFragmentManager.fragments.filterIsInstance<PurchaseInformationFragment>().single())
+        idleUntil { dialogNodes().isNotEmpty() }
+        assertTrue(views(ShadowDialog.getLatestDialog().window!!.decorView).none { it is CalendarView })
     }
 
     @Test

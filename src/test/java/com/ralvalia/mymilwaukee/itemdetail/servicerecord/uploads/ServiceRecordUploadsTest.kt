@@ -21,16 +21,19 @@ import com.ralvalia.mymilwaukee.itemdetail.servicerecord.openRecordDetails
 import com.ralvalia.mymilwaukee.itemdetail.servicerecord.openServiceRecords
 import com.ralvalia.mymilwaukee.itemdetail.servicerecord.servicetype.ServiceTypeListFragment
 import com.ralvalia.mymilwaukee.itemdetail.servicerecord.tapMenuItem
+import com.ralvalia.mymilwaukee.people.management.online
 import com.ralvalia.mymilwaukee.itemdetail.servicerecord.uploads.detail.ServiceRecordUploadDetailsFragment
 import com.ralvalia.mymilwaukee.itemdetail.servicerecord.uploads.pending.PendingServiceRecordUploadsFragment
 import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
 import com.squareup.picasso.PicassoProvider
+import onekey.data.permission.PermissionType
 import onekey.settings.main.dialogNodes
 import onekey.settings.main.tap
 import onekey.settings.main.texts
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -88,6 +91,11 @@ class ServiceRecordUploadsTest {
         val empty = idleUntilShown<PendingServiceRecordUploadsFragment>().binding.emptyStateView
         idleUntil { empty.visibility == View.VISIBLE }
         (0 until empty.childCount).map { empty.getChildAt(it) }.filterIsInstance<Button>().single().performClick()
+        answerThePicker(file)
+    }
+
+    /** Answers the device's picker, once an add has opened it, with [file]. */
+    private fun ItemDetailActivity.answerThePicker(file: File) {
         var request: ShadowActivity.IntentForResult? = null
         idleUntil { request = shadowOf(this).nextStartedActivityForResult?.takeIf { it.intent.action == Intent.ACTION_GET_CONTENT }; request != null }
         shadowOf(this).receiveResult(request!!.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
@@ -209,22 +217,50 @@ class ServiceRecordUploadsTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
     }
 
+    /** The empty list's add button (the bar's add shows only while the device reports a connection, which Robolectric's doesn't). */
+    private fun ServiceRecordUploadsFragment.emptyAdd(): Button =
+        binding.emptyStateView.let { empty -> (0 until empty.childCount).map { empty.getChildAt(it) }.filterIsInstance<Button>().single() }
+
     @Test
     fun aFilePickedInTheListIsUploadedToTheRecord() {
         val (detail, list) = openRecordUploads()
-        // The empty list's add button (the bar's add shows only while the device reports a connection, which Robolectric's doesn't).
-        val empty = list.binding.emptyStateView
-        val add = (0 until empty.childCount).map { empty.getChildAt(it) }.filterIsInstance<Button>().single()
+        val add = list.emptyAdd()
         idleUntil { add.isShown } // once the list's resume has shown it empty
+        // The list, over the empty view, would take the taps of its add.
+        assertFalse(list.binding.recyclerView.isShown)
         add.performClick()
-        var request: ShadowActivity.IntentForResult? = null
-        idleUntil { request = shadowOf(detail).nextStartedActivityForResult?.takeIf { it.intent.action == Intent.ACTION_GET_CONTENT }; request != null }
-        shadowOf(detail).receiveResult(request!!.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file("Invoice \"May\" café.png"))))
+        detail.answerThePicker(file("Invoice \"May\" café.png"))
 
         assertEquals(listOf("Invoice \"May\" café.png"), list.rowsUntil(listOf("Invoice \"May\" café.png")))
         assertEquals(listOf("Invoice \"May\" café.png"), storedTitles())
         idleUntil { detail.supportActionBar?.title == "Attached documents (1)" }
         assertEquals("Attached documents (1)", detail.supportActionBar!!.title)
+    }
+
+    /** Online, a record with 49 uploads offers the bar's Add, and the 50th upload, picked there, takes it away. */
+    @Test
+    fun theFiftiethUploadTakesTheBarsAddAway() {
+        online()
+        val (detail, _) = openRecordUploads(*(1L..49L).map { manual + ("id" to it) }.toTypedArray())
+        idleUntil { detail.findViewById<View>(R.id.addAction)?.isShown == true }
+        detail.findViewById<View>(R.id.addAction)!!.performClick()
+        detail.answerThePicker(file("receipt.png"))
+
+        idleUntil { storedTitles().size == 50 && detail.findViewById<View>(R.id.addAction)?.isShown != true }
+    }
+
+    /** A role that may not edit items is refused the empty list's add: a dialog says so, and no picker opens. */
+    @Test
+    fun aRoleThatMayNotEditItemsIsRefusedTheAdd() {
+        val (detail, list) = openRecordUploads()
+        server.permissions["ann@example.com"] = mapOf("roleName" to "Viewer", "permissions" to listOf("VIEW_ALL"))
+        graph.rolePermissions.updatePermissionTypes(listOf(PermissionType.VIEW_ALL))
+        val add = list.emptyAdd()
+        idleUntil { add.isShown }
+        add.performClick()
+
+        idleUntil { dialogNodes().isNotEmpty() }
+        assertTrue(generateSequence { shadowOf(detail).nextStartedActivityForResult }.none { it.intent.action == Intent.ACTION_GET_CONTENT })
     }
 
     @Test
