@@ -216,6 +216,15 @@ class PlaceEditFragment(
         )
     }
 
+    /**
+     * Clearing focus here hands a field still being typed to the view model before the resume
+     * shows the view state again.
+     */
+    override fun onPause() {
+        newBinding?.let { clearAllFocus(it) }
+        super.onPause()
+    }
+
     override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
         super.onCreateMenu(menu, menuInflater)
         menuInflater.inflate(R.menu.place_edit_menu, menu)

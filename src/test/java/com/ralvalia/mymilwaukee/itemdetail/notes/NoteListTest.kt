@@ -5,6 +5,7 @@ import app.devicedetail.ItemDetailRewriteViewModel
 import app.devicedetail.openItemDetail
 import app.signin.idleUntil
 import app.signin.shownWholeOnceScrolledTo
+import app.signin.toBackgroundAndBack
 import com.ralvalia.mymilwaukee.people.management.online
 import com.fendetia.feature.item.detail.core.ItemDetailRewriteFragment
 import com.ralvalia.mymilwaukee.R
@@ -133,6 +134,21 @@ class NoteListTest {
         val list = activity.shown<NoteListFragment>().viewBinding.binding!!
         idleUntil { (list.lvNotes.adapter.getItem(0) as String).startsWith("Blade and brushes replaced\n") }
         assertEquals(listOf("Blade and brushes replaced"), server.notes.values.map { it["text"] })
+    }
+
+    @Test
+    fun aNoteTypedIsKeptAsTheAppComesBack() {
+        val activity = openItem()
+        val editor = editNoteOf(activity)
+        idleUntil { activity.supportActionBar?.title == "Edit note" }
+        editor.etNoteText.requestFocus()
+        editor.etNoteText.setText("Blade and brushes replaced")
+        activity.toBackgroundAndBack()
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals("Blade and brushes replaced", editor.etNoteText.text.toString())
+        save(activity)
+
+        idleUntil { server.notes.values.single()["text"] == "Blade and brushes replaced" }
     }
 
     @Test

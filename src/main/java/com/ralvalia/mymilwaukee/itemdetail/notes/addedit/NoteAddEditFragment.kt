@@ -106,6 +106,8 @@ class NoteAddEditFragment(
     }
 
   override fun onPause() {
+    // The text typed so far goes into the view state, which the resume shows again.
+    viewBinding.binding?.let { viewModel.viewState.noteText = it.etNoteText.text.toString() }
     super.onPause()
 
     activity?.run {

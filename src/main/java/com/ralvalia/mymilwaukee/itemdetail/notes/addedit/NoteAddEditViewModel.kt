@@ -68,9 +68,10 @@ class NoteAddEditViewModel(
 
         // at this point the request is null so we need make the save a update instead of an add
         if (note != null) {
+            // The stored text is shown on the first load only; later resumes keep what was typed.
+            if (inventoryItemNote == null) viewState.noteText = note.text
             inventoryItemNote = note
             viewState.createdOn = note.createdOn?.getFormattedDateTimeLocalString() ?: ""
-            viewState.noteText = note.text
             viewState.fragmentTitleId = R.string.note_edit_title
             setShowDeleteButton()
         }

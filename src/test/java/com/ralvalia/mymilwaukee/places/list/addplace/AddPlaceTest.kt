@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment
 import app.core.Result
 import app.division.DivisionListFragment
 import app.signin.idleUntil
+import app.signin.toBackgroundAndBack
 import com.ralvalia.mymilwaukee.R
 import com.ralvalia.mymilwaukee.people.management.online
 import com.ralvalia.mymilwaukee.places.list.addplace.basicinfo.BasicInfoFragment
@@ -357,6 +358,26 @@ class AddPlaceTest {
         activity.onBackPressedDispatcher.onBackPressed()
 
         assertEquals("555-0101", activity.savedAgain<ProjectJobDetailsFragment>(R.id.phoneNumber to "555-0101")["phoneNumber"])
+    }
+
+    /** A vehicle's make typed again after its division's pick, still focused, stays as the app goes to the background and back. */
+    @Test
+    fun aVehicleSMakeTypedStaysAsTheAppComesBack() {
+        val (activity, first) = details<VehicleDetailsFragment>(R.id.menuVehicle)
+        first.requireView().type(R.id.make, "Make A")
+        first.requireView().findViewById<View>(R.id.divisionName)!!.performClick()
+        activity.shown<DivisionListFragment>()
+        activity.onBackPressedDispatcher.onBackPressed()
+        val make = activity.shown<VehicleDetailsFragment>().requireView().findViewById<TextEntryField>(R.id.make)!!.textField
+        make.requestFocus()
+        make.setText("Make B")
+
+        activity.toBackgroundAndBack()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals("Make B", make.text.toString())
+        activity.shown<VehicleDetailsFragment>().requireView().findViewById<Button>(R.id.btnSubmit)!!.performClick()
+        idleUntil { activity.isFinishing }
+        assertEquals("Make B", server.places.single()["vehicleMake"])
     }
 
     /** A new home base's people (none yet, no place to read them from): a person created there is saved with it. */

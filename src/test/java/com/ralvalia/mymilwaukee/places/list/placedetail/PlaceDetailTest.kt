@@ -17,6 +17,7 @@ import com.ralvalia.mymilwaukee.places.list.placedetail.auditinventory.AuditInve
 import com.ralvalia.mymilwaukee.places.list.placedetail.auditinventorycoaching.AuditInventoryCoachingFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.signin.idleUntil
+import app.signin.toBackgroundAndBack
 import app.signin.upArrow
 import com.ralvalia.mymilwaukee.itemdetail.InventoryItemViewModelParams
 import com.ralvalia.mymilwaukee.itemdetail.ItemDetailActivity
@@ -675,6 +676,20 @@ class PlaceDetailTest {
         assertTrue(edit.isResumed)
         assertEquals("Warehouse", server.places.single()["placeName"])
         assertEquals("Warehouse", runBlocking { graph.places.loadPlace(7)!!.name })
+    }
+
+    /** A name typed, its field still focused, stays as the app goes to the background and back, and is saved. */
+    @Test
+    fun aNameTypedStaysAsTheAppComesBack() {
+        val (activity, edit) = editAtTheBackend(7, "Warehouse", 3)
+        val field = edit.requireView().findViewById<TextEntry>(R.id.place_name_entry)!!
+        field.requestFocus()
+        field.setText("North Warehouse")
+
+        activity.toBackgroundAndBack()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals("North Warehouse", field.text.toString())
+        activity.leaveEdit { runBlocking { graph.places.loadPlace(7)!!.name } == "North Warehouse" }
     }
 
     @Test

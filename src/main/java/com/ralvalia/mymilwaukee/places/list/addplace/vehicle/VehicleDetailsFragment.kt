@@ -52,6 +52,16 @@ class VehicleDetailsFragment @Inject constructor(
     override fun onMenuClosed(menu: Menu) {
     }
 
+    /**
+     * Clearing focus hands a field still being typed to the view model, and the inputs are saved
+     * into the request that the resume shows again.
+     */
+    override fun onPause() {
+        viewBinding.binding?.root?.clearFocus()
+        viewModel.saveInputs()
+        super.onPause()
+    }
+
     override fun onViewModelInitialized() {
     }
 
