@@ -1,5 +1,6 @@
 package com.fendetia.feature.item.detail.purchaseinformation
 
+import android.os.Looper
 import android.text.InputType
 import android.view.MotionEvent
 import android.view.View
@@ -24,6 +25,7 @@ import com.ralvalia.mymilwaukee.itemdetail.servicedate.pickInTheDatePicker
 import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
 import java.text.SimpleDateFormat
+import java.time.Duration
 import java.util.Calendar
 import java.util.Date
 import java.util.GregorianCalendar
@@ -42,15 +44,23 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendServer
 
 /** The purchase information's date, a text that takes a tap (no click action in its semantics): a touch at its middle. */
-fun tapPurchaseDate(info: PurchaseInformationFragment) {
+fun tapPurchaseDate(info: PurchaseInformationFragment) = touchText(info, "purchase_date_field")
+
+/** The purchase information's text tagged [tag], touched at its middle; below the screen's end, the screen is scrolled to it first. */
+fun touchText(info: PurchaseInformationFragment, tag: String) {
     val root = views(info.requireView()).filterIsInstance<RootForTest>().single()
-    val date = { nodes(root.semanticsOwner.rootSemanticsNode).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "purchase_date_field" } }
-    idleUntil { date() != null }
-    val (x, y) = date()!!.boundsInRoot.center.let { it.x to it.y }
+    val text = { nodes(root.semanticsOwner.rootSemanticsNode).firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag } }
+    idleUntil { text() != null }
+    if (text()!!.boundsInRoot.isEmpty) {
+        nodes(root.semanticsOwner.rootSemanticsNode).first { SemanticsActions.ScrollBy in it.config }.config[SemanticsActions.ScrollBy].action!!.invoke(0f, 100_000f)
+        repeat(2) { (root as View).requestLayout().also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) } }
+    }
+    val (x, y) = text()!!.boundsInRoot.center.let { it.x to it.y }
     listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { (root as View).dispatchTouchEvent(MotionEvent.obtain(0, 0, it, x, y, 0)) }
 }
 
@@ -143,7 +153,7 @@ class PurchaseInformationTest {
         assertEquals(listOf("Not set", "Not set"), screenNodes(activity).mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text })
     }
 
-    /** A role that may not edit items sees no place of purchase; one that isn't active is refused the date's picker. */
+    /** A role that may not edit items sees no place of purchase and is refused the itemization's picker; one that isn't active, the date's. */
     @Test
     fun aRoleThatMayNotEditItemsSeesNoPlaceAndIsRefusedTheDate() {
         val activity = openPurchaseInformation(permissions = listOf(PermissionType.VIEW_ALL))
@@ -153,6 +163,11 @@ class PurchaseInformationTest {
         tapPurchaseDate(activity.supportFragmentManager.fragments.filterIsInstance<PurchaseInformationFragment>().single())
         idleUntil { dialogNodes().isNotEmpty() }
         assertTrue(views(ShadowDialog.getLatestDialog().window!!.decorView).none { it is CalendarView })
+        tap(dialogNodes(), "OK")
+
+        touchText(activity.supportFragmentManager.fragments.filterIsInstance<PurchaseInformationFragment>().single(), "itemization_add_button")
+        idleUntil { dialogNodes().isNotEmpty() }
+        assertTrue("Choose from gallery" !in screenNodes(activity).texts())
     }
 
     @Test
