@@ -300,7 +300,8 @@ class AddPlaceTest {
         activity.shown<DivisionListFragment>().requireView().pickFirstRow()
         val picked = activity.shown<HomeBaseDetailsFragment>().requireView()
         val division = picked.findViewById<MenuListItem>(R.id.divisionName)!!.getChildAt(0) as TextView
-        idleUntil { division.text.toString() == "West Coast" }
+        // The phone typed before is shown again.
+        idleUntil { division.text.toString() == "West Coast" && picked.findViewById<TextEntryField>(R.id.phoneNumber)!!.textField.text.toString() == "555-0100" }
 
         picked.findViewById<Button>(R.id.btnSubmit)!!.performClick()
         idleUntil { activity.isFinishing }
@@ -360,24 +361,57 @@ class AddPlaceTest {
         assertEquals("555-0101", activity.savedAgain<ProjectJobDetailsFragment>(R.id.phoneNumber to "555-0101")["phoneNumber"])
     }
 
+    /**
+     * [text] typed into the shown [F]'s field [id] (once it shows [was] again), left focused, the app sent to the background
+     * and back: the field still shows it; then Save, and what the backend got.
+     */
+    private inline fun <reified F : Fragment> PlaceActivity.typedAsTheAppComesBack(id: Int, was: String, text: String): Map<String, Any?> {
+        val field = shown<F>().requireView().findViewById<TextEntryField>(id)!!.textField
+        idleUntil { field.text.toString() == was }
+        field.requestFocus()
+        field.setText(text)
+        toBackgroundAndBack()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(text, field.text.toString())
+        shown<F>().requireView().findViewById<Button>(R.id.btnSubmit)!!.performClick()
+        idleUntil { isFinishing }
+        return server.places.single()
+    }
+
+    /**
+     * The details step of [typeButton] with [was] typed into its field [id], [step] tapped (which writes the request) and
+     * its screen [S] left by the device's back; then [typedAsTheAppComesBack] with [text].
+     */
+    private inline fun <reified F : Fragment, reified S : Fragment> typedAgainAsTheAppComesBack(typeButton: Int, step: Int, id: Int, was: String, text: String): Map<String, Any?> {
+        val (activity, first) = details<F>(typeButton)
+        first.requireView().type(id, was)
+        first.requireView().findViewById<View>(step)!!.performClick()
+        activity.shown<S>()
+        activity.onBackPressedDispatcher.onBackPressed()
+        return activity.typedAsTheAppComesBack<F>(id, was, text)
+    }
+
     /** A vehicle's make typed again after its division's pick, still focused, stays as the app goes to the background and back. */
     @Test
-    fun aVehicleSMakeTypedStaysAsTheAppComesBack() {
-        val (activity, first) = details<VehicleDetailsFragment>(R.id.menuVehicle)
-        first.requireView().type(R.id.make, "Make A")
-        first.requireView().findViewById<View>(R.id.divisionName)!!.performClick()
-        activity.shown<DivisionListFragment>()
-        activity.onBackPressedDispatcher.onBackPressed()
-        val make = activity.shown<VehicleDetailsFragment>().requireView().findViewById<TextEntryField>(R.id.make)!!.textField
-        make.requestFocus()
-        make.setText("Make B")
+    fun aVehicleSMakeTypedStaysAsTheAppComesBack() = assertEquals("Make B",
+        typedAgainAsTheAppComesBack<VehicleDetailsFragment, DivisionListFragment>(R.id.menuVehicle, R.id.divisionName, R.id.make, "Make A", "Make B")["vehicleMake"])
 
-        activity.toBackgroundAndBack()
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        assertEquals("Make B", make.text.toString())
-        activity.shown<VehicleDetailsFragment>().requireView().findViewById<Button>(R.id.btnSubmit)!!.performClick()
-        idleUntil { activity.isFinishing }
-        assertEquals("Make B", server.places.single()["vehicleMake"])
+    /** The same for a project's phone after its division. */
+    @Test
+    fun aProjectSPhoneTypedStaysAsTheAppComesBack() = assertEquals("555-0199",
+        typedAgainAsTheAppComesBack<ProjectJobDetailsFragment, DivisionListFragment>(R.id.menuProjectJob, R.id.divisionName, R.id.phoneNumber, "555-0100", "555-0199")["phoneNumber"])
+
+    /** The same for a home base's phone after Set location (whose tap writes the request). */
+    @Test
+    fun aHomeBaseSPhoneTypedStaysAsTheAppComesBack() = assertEquals("555-0199",
+        typedAgainAsTheAppComesBack<HomeBaseDetailsFragment, PlaceLocationFragment>(R.id.menuHomeBase, R.id.btnSetLocation, R.id.phoneNumber, "555-0100", "555-0199")["phoneNumber"])
+
+    /** The same for the name in basic info, shown again from the request after the details step and back. */
+    @Test
+    fun aNameTypedAfterTheDetailsStaysAsTheAppComesBack() {
+        val (activity, _) = details<VehicleDetailsFragment>(R.id.menuVehicle)
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertEquals("Van 8", activity.typedAsTheAppComesBack<BasicInfoFragment>(R.id.placeName, "Van 7", "Van 8")["placeName"])
     }
 
     /** A new home base's people (none yet, no place to read them from): a person created there is saved with it. */

@@ -32,6 +32,16 @@ class BasicInfoFragment(
   override fun onViewModelInitialized() {
   }
 
+  /**
+   * Clearing focus hands a field still being typed to the view model, and the name and number are
+   * saved into the request that the resume shows again.
+   */
+  override fun onPause() {
+    viewBinding.binding?.root?.clearFocus()
+    viewModel.updatePendingPlace()
+    super.onPause()
+  }
+
   override fun onPrepareMenu(menu: Menu) {
   }
 

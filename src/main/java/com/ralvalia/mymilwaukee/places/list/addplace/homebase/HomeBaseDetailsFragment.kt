@@ -118,6 +118,16 @@ class HomeBaseDetailsFragment(
 		}
 	}
 
+	/**
+	 * Clearing focus hands a field still being typed to the view model, and the phone is saved
+	 * into the request that the resume shows again.
+	 */
+	override fun onPause() {
+		viewBinding.binding?.root?.clearFocus()
+		viewModel.updatePendingPlace()
+		super.onPause()
+	}
+
 	override fun onViewModelInitialized() {}
 
 	/**

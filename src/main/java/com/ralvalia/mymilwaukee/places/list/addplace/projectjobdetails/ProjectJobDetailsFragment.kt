@@ -71,6 +71,17 @@ class ProjectJobDetailsFragment @Inject constructor(
         }
     }
 
+    /**
+     * Clearing focus hands a field still being typed to the view model, and the phone is saved
+     * into the request and the view state that the resume shows again.
+     */
+    override fun onPause() {
+        viewBinding.binding?.root?.clearFocus()
+        viewModel.updatePendingPlace()
+        viewModel.viewState.phoneNumber = viewModel.phoneNumber
+        super.onPause()
+    }
+
     override fun onViewModelInitialized() { /* Do nothing */ }
 
     override fun FragmentProjectJobDetailsBinding.addViewListeners() {
