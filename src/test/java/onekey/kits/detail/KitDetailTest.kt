@@ -192,7 +192,8 @@ class KitDetailTest {
 
         // Scrolled down the kit's items, the sync stores one anew, and the rows in view stay.
         list.setSelection(50)
-        idleUntil { !list.isLayoutRequested && graph.mobileBulk.loadingFlow.value }
+        // A sync still running would turn the test's away.
+        idleUntil { !list.isLayoutRequested && graph.mobileBulk.loadingFlow.value && !graph.mobileBulk.isRunning }
         server.inventoryItems += mapOf("itemId" to 8, "modelNumber" to "Tool", "itemDescription" to "Tube cutter")
         graph.mobileBulk.getBulkData()
         idleUntil { list.adapter.getItem(1) == "Tool Tube cutter" && !list.isLayoutRequested }
@@ -271,7 +272,8 @@ class KitDetailTest {
         assertEquals(listOf(7.0, 8.0), (sent["items"] as List<*>).map { it as Double }.sorted())
         assertEquals(listOf(personId.toDouble(), divisionId.toDouble(), 7.0), listOf(sent["userId"], sent["divisionId"], sent["originPlaceId"]))
         activity.shown<DetailFragment>()
-        idleUntil { graph.mobileBulk.loadingFlow.value }
+        // A sync still running (its page perhaps fetched before the transfer) turns the test's away: wait for it to end.
+        idleUntil { graph.mobileBulk.loadingFlow.value && !graph.mobileBulk.isRunning }
         runBlocking { graph.mobileBulk.getBulkData().join() }
         assertEquals(2, runBlocking { graph.inventoryDatabase.getAssignedItemCount(personId) })
     }

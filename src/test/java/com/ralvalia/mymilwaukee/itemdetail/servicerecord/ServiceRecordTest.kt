@@ -180,6 +180,21 @@ class ServiceRecordTest {
         assertTrue(texts(details.requireView()).containsAll(listOf("Calibration", "$45.50", "Chuck cleaned", day)))
     }
 
+    /** A cost typed in the add stays as the app goes to the background and back, and is saved. */
+    @Test
+    fun aCostTypedInTheAddStaysAsTheAppComesBack() {
+        val detail = graph.openServiceRecords()
+        val add = detail.openAddScreen()
+        detail.pickType(add, "Calibration")
+        add.binding.etCost.binding.editText.setText("4550")
+
+        detail.toBackgroundAndBack()
+        idleUntil { add.isResumed && add.binding.etCost.valueText == "45.50" }
+        detail.tapMenuItem(R.id.addItemActionSave)
+        idleUntil { server.serviceRecords.isNotEmpty() }
+        assertEquals(45.5, server.serviceRecords.values.single()["cost"])
+    }
+
     /** The edit keeps the record's attached documents (its request names none; the stand-in dropped them). */
     @Test
     fun anEditedRecordIsSavedFromItsDetails() {
@@ -205,22 +220,23 @@ class ServiceRecordTest {
         assertEquals("Attached documents (1)", details.binding.tvAttachedDocuments.text.toString())
     }
 
-    /** A "Serviced by" typed in the edit, its field still focused, stays as the app goes to the background and back, and is saved. */
+    /** A cost and a "Serviced by" typed in the edit, the latter still focused, stay as the app goes to the background and back, and are saved. */
     @Test
-    fun aServicedByTypedInTheEditStaysAsTheAppComesBack() {
+    fun aCostAndServicedByTypedInTheEditStayAsTheAppComesBack() {
         server.serviceRecords[1L] = mapOf("id" to 1L, "serviceDate" to null, "cost" to 12.0, "typeId" to 1, "servicedBy" to "Old shop", "notes" to null, "inventoryItemId" to 7L)
         val (detail, details) = graph.openRecordDetails()
         details.binding.cvDetails.performClick()
         val edit = detail.idleUntilShown<com.ralvalia.mymilwaukee.itemdetail.servicerecord.edit.ServiceRecordEditFragment>()
         idleUntil { edit.binding.etServicedBy.valueText == "Old shop" }
+        edit.binding.etCost.binding.editText.setText("2000")
         with(edit.binding.etServicedBy.binding.editText) { requestFocus(); setText("Tool shop") }
 
         detail.toBackgroundAndBack()
         // The resume's state, posted from the view model's thread, may come after the last one shown again.
-        idleUntil { edit.isResumed && edit.binding.etServicedBy.valueText == "Tool shop" }
+        idleUntil { edit.isResumed && edit.binding.etServicedBy.valueText == "Tool shop" && edit.binding.etCost.valueText == "20.00" }
         detail.tapMenuItem(R.id.addItemActionSave)
         detail.idleUntilShown<ServiceRecordDetailsFragment>()
-        assertEquals("Tool shop", server.serviceRecords[1L]!!["servicedBy"])
+        assertEquals(listOf("Tool shop", 20.0), listOf(server.serviceRecords[1L]!!["servicedBy"], server.serviceRecords[1L]!!["cost"]))
     }
 
     @Test

@@ -102,6 +102,9 @@ class ServiceRecordAddFragment(
         // The watcher is detached before the view may go away, so cost edits are not reported
         // while paused.
         removeCostTextWatcher()
+        // The typed cost goes into the view state, which the resume shows again, maybe before the
+        // view model's own resume has refreshed it.
+        viewModel.updateViewState()
         // The keyboard is hidden through the focused view's window token; with no focused view
         // nothing happens.
         activity?.currentFocus?.let { view ->

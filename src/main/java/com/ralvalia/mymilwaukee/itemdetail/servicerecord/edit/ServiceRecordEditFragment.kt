@@ -208,6 +208,9 @@ class ServiceRecordEditFragment(
         // Clearing focus fires the focus-lost listener, so a "Serviced by" still being typed reaches
         // the view model before the resume shows the view state again.
         viewBinding.binding?.root?.clearFocus()
+        // The typed cost and "Serviced by" go into the view state, which the resume shows again,
+        // maybe before the view model's own resume has refreshed it.
+        viewModel.updateViewState()
     }
 
     companion object {
