@@ -126,3 +126,16 @@ fun <A : android.app.Activity> remade(activity: A): A {
     parcel.recycle()
     return Robolectric.buildActivity(activity.javaClass, intent).setup(kept).get()
 }
+
+/**
+ * The windows made from here on in touch mode, as a person's first tap puts a phone: a field tapped takes the focus, and a
+ * tap on a button or a bar's item then leaves it there.
+ */
+fun inTouchMode() = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
+
+/** [text] typed into the field that a person tapped (in touch mode), which keeps the focus. */
+fun android.widget.EditText.typeStillFocused(text: String) {
+    requestFocus()
+    setText(text)
+    org.junit.Assert.assertTrue(isInTouchMode && hasFocus())
+}

@@ -206,8 +206,9 @@ class CreateKitFragment @Inject constructor(
         }
         scanSerialNumber.setOnClickListener { viewModel.clickScanSerialNumber() }
         place.setOnClickListener { viewModel.clickPlace() }
-        saveAndAdd.setOnClickListener { viewModel.clickSaveAndAdd() }
-        save.setOnClickListener { viewModel.clickSave() }
+        // A tap on a button leaves the focus in a field: clearing it hands the typed text on first.
+        saveAndAdd.setOnClickListener { root.clearFocus(); viewModel.clickSaveAndAdd() }
+        save.setOnClickListener { root.clearFocus(); viewModel.clickSave() }
         btnAddImage.setOnClickListener { viewModel.clickAddImage() }
         btnChangeImage.setOnClickListener { viewModel.clickChangeImage() }
     }

@@ -6,6 +6,8 @@ import android.widget.ListView
 import androidx.recyclerview.widget.RecyclerView
 import app.places.search.PlaceListFragment
 import app.signin.idleUntil
+import app.signin.inTouchMode
+import app.signin.typeStillFocused
 import app.signin.toBackgroundAndBack
 import com.ralvalia.mymilwaukee.R
 import com.ralvalia.onekey.core.CoreApplication
@@ -97,9 +99,11 @@ class CreateKitTest {
 
     @Test
     fun saveAndAddItemsOpensTheNewKitsItems() {
+        inTouchMode()
         val (main, screen) = openCreateKit()
-        screen.binding.note.getEtNotesField().apply { requestFocus(); setText("Under the sink") }
         screen.type("K-8", "Plumbing kit")
+        // The notes keep the focus as Save and add is tapped.
+        screen.binding.note.getEtNotesField().typeStillFocused("Under the sink")
         idleUntil { screen.binding.saveAndAdd.isEnabled }
 
         screen.binding.saveAndAdd.performClick()
@@ -114,6 +118,20 @@ class CreateKitTest {
         idleUntil { changeItems.supportFragmentManager.fragments.filterIsInstance<ChangeItemsFragment>().any { it.view != null } }
         idleUntil { main.supportFragmentManager.fragments.none { it is CreateKitFragment } }
         assertTrue(main.supportFragmentManager.fragments.none { it is CreateKitFragment })
+    }
+
+    /** Save tapped while the notes keep the focus (a tap on a button leaves it there) saves the kit with them. */
+    @Test
+    fun notesStillFocusedAreSavedBySave() {
+        inTouchMode()
+        val (_, screen) = openCreateKit()
+        screen.type("K-9", "Framing kit")
+        screen.binding.note.getEtNotesField().typeStillFocused("Under the sink")
+        idleUntil { screen.binding.save.isEnabled }
+
+        screen.binding.save.performClick()
+        idleUntil { runBlocking { graph.kits.observeKits().first() }.isNotEmpty() }
+        assertEquals("Under the sink", runBlocking { graph.kits.observeKits().first() }.single().notes)
     }
 
     /** A name typed into the form, its field still focused, stays as the app goes to the background and back. */

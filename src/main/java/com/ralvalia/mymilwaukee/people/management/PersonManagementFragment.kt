@@ -164,6 +164,8 @@ class PersonManagementFragment(
             viewModel.onChangeImageClicked()
         }
         btnSave.setOnClickListener {
+            // A tap on the button leaves the focus in a field: clearing it hands the typed text on first.
+            root.clearFocus()
             viewModel.onSaveClicked()
         }
         btnCancel.setOnClickListener {

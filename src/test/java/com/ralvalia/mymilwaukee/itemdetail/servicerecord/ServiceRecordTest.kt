@@ -9,6 +9,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.devicedetail.ItemDetailRewriteViewModel
 import app.signin.idleUntil
+import app.signin.inTouchMode
+import app.signin.typeStillFocused
 import app.signin.toBackgroundAndBack
 import app.signin.upArrow
 import com.fendetia.feature.item.detail.core.ItemDetailRewriteFragment
@@ -223,6 +225,22 @@ class ServiceRecordTest {
         assertEquals("Tool shop", server.serviceRecords[1L]!!["servicedBy"])
     }
 
+    /** Save tapped in the bar while "Serviced by" keeps the focus (a tap on the bar leaves it there) saves what was typed. */
+    @Test
+    fun aServicedByStillFocusedIsSavedBySave() {
+        inTouchMode()
+        server.serviceRecords[1L] = mapOf("id" to 1L, "serviceDate" to null, "cost" to 12.0, "typeId" to 1, "servicedBy" to "Old shop", "notes" to null, "inventoryItemId" to 7L)
+        val (detail, details) = graph.openRecordDetails()
+        details.binding.cvDetails.performClick()
+        val edit = detail.idleUntilShown<com.ralvalia.mymilwaukee.itemdetail.servicerecord.edit.ServiceRecordEditFragment>()
+        idleUntil { edit.binding.etServicedBy.valueText == "Old shop" }
+        edit.binding.etServicedBy.binding.editText.typeStillFocused("Tool shop")
+
+        detail.tapMenuItem(R.id.addItemActionSave)
+        detail.idleUntilShown<ServiceRecordDetailsFragment>()
+        assertEquals("Tool shop", server.serviceRecords[1L]!!["servicedBy"])
+    }
+
     @Test
     fun anEditTheBackendRefusesShowsItsMessageAndStays() {
         server.serviceRecords[1L] = mapOf("id" to 1L, "serviceDate" to null, "cost" to 12.0, "typeId" to 1, "servicedBy" to null, "notes" to null, "inventoryItemId" to 7L)
@@ -288,6 +306,36 @@ class ServiceRecordTest {
         detail.tapMenuItem(R.id.addItemActionSave)
         detail.idleUntilShown<ServiceRecordDetailsFragment>()
         assertEquals("New note", server.serviceRecords[1L]!!["notes"])
+    }
+
+    /** Save tapped in the bar while the note editor's field keeps the focus saves the note typed. */
+    @Test
+    fun aNoteStillFocusedInTheEditorIsSavedBySave() {
+        inTouchMode()
+        server.serviceRecords[1L] = mapOf("id" to 1L, "serviceDate" to null, "cost" to 12.0, "typeId" to 1, "servicedBy" to null, "notes" to "Old note", "inventoryItemId" to 7L)
+        val (detail, details) = graph.openRecordDetails()
+        details.binding.cvNote.performClick()
+        val editor = detail.idleUntilShown<com.ralvalia.mymilwaukee.itemdetail.servicerecord.editnote.ServiceRecordEditNoteFragment>()
+        idleUntil { editor.binding.etNoteText.text.toString() == "Old note" }
+        editor.binding.etNoteText.typeStillFocused("New note")
+
+        detail.tapMenuItem(R.id.addItemActionSave)
+        detail.idleUntilShown<ServiceRecordDetailsFragment>()
+        assertEquals("New note", server.serviceRecords[1L]!!["notes"])
+    }
+
+    /** Save tapped in the bar while the add screen's note keeps the focus saves the record with it. */
+    @Test
+    fun aNoteStillFocusedInTheAddIsSavedBySave() {
+        inTouchMode()
+        val detail = graph.openServiceRecords()
+        val add = detail.openAddScreen()
+        detail.pickType(add, "Calibration")
+        add.binding.etNote.binding.editText.typeStillFocused("Chuck cleaned")
+
+        detail.tapMenuItem(R.id.addItemActionSave)
+        idleUntil { server.serviceRecords.isNotEmpty() }
+        assertEquals("Chuck cleaned", server.serviceRecords.values.single()["notes"])
     }
 
     @Test

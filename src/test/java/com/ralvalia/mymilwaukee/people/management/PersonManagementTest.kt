@@ -19,6 +19,8 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.DialogFragment
 import app.division.DivisionListFragment
 import app.signin.idleUntil
+import app.signin.inTouchMode
+import app.signin.typeStillFocused
 import app.signin.toBackgroundAndBack
 import app.signin.nodes
 import app.signin.views
@@ -366,6 +368,25 @@ class PersonManagementTest {
         assertEquals("Brewster Hopper", server.people.values.single { it["firstName"] == "Grace" }["lastName"])
         idleUntil { back.names() == listOf("Ada Lovelace", "Grace Brewster Hopper") }
         assertEquals(listOf("Ada Lovelace", "Grace Brewster Hopper"), back.names())
+    }
+
+    /** Save tapped while the last name keeps the focus (a tap on a button leaves it there) saves the name typed. */
+    @Test
+    fun aLastNameStillFocusedIsSavedBySave() {
+        inTouchMode()
+        server.people[9] = mapOf("personId" to 9.0, "personName" to "Grace Hopper", "firstName" to "Grace", "lastName" to "Hopper",
+            "email" to "grace@example.com", "isActive" to true, "hasAccountUserId" to false, "inviteStatus" to 2.0)
+        val list = openPeopleList()
+        idleUntil { list.names().size == 1 }
+        list.binding.rvPeople.getChildAt(0).performClick()
+        val activity = startedFromList(com.ralvalia.mymilwaukee.people.detail.PeopleDetailActivity::class.java)
+        val screen = activity.editFromDetail()
+        idleUntil { screen.binding.etLastName.textField.text.toString() == "Hopper" && screen.binding.btnSave.isEnabled }
+        screen.binding.etLastName.textField.typeStillFocused("Brewster Hopper")
+
+        screen.binding.btnSave.performClick()
+        backToList(activity)
+        assertEquals("Brewster Hopper", server.people.values.single { it["firstName"] == "Grace" }["lastName"])
     }
 
     /** A stored picture shows on the person screen; Remove photo puts the initials back on their disc. */

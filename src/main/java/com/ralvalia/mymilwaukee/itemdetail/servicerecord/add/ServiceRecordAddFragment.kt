@@ -84,6 +84,8 @@ class ServiceRecordAddFragment(
                 viewModel.onNavigateBack(); return true
             }
             R.id.addItemActionSave -> {
+                // A tap on the bar leaves the focus in a field: clearing it hands the typed text on first.
+                viewBinding.binding?.root?.clearFocus()
                 viewModel.onSave(); return true
             }
             else -> super.onMenuItemSelected(menuItem)

@@ -176,6 +176,8 @@ class ServiceRecordEditFragment(
         }
         // Save action from item_save_menu inflated above.
         R.id.addItemActionSave -> {
+            // A tap on the bar leaves the focus in "Serviced by": clearing it hands the typed text on first.
+            viewBinding.binding?.root?.clearFocus()
             viewModel.onSave()
             true
         }

@@ -86,6 +86,8 @@ class ServiceRecordEditNoteFragment
         override fun onMenuItemSelected(menuItem: MenuItem): Boolean =
             when (menuItem.itemId) {
                 R.id.addItemActionSave -> {
+                    // A tap on the bar leaves the focus in the note: clearing it hands the typed text on first.
+                    viewBinding.binding?.root?.clearFocus()
                     viewModel.onSave()
                     true
                 }
