@@ -69,6 +69,7 @@ class CreateKitTest {
 
     @Test
     fun aSavedKitShowsInTheKitList() {
+        inTouchMode()
         runBlocking {
             graph.places.insertPlaceEntity(place(5, "Garage"))
         }
@@ -85,6 +86,8 @@ class CreateKitTest {
         places.getChildAt(0).performClick()
         idleUntil { screen.binding.place.buttonValue == "Garage" }
         idleUntil { screen.binding.save.isEnabled }
+        // The notes keep the focus as Save is tapped.
+        screen.binding.note.getEtNotesField().typeStillFocused("Under the sink")
 
         screen.binding.save.performClick()
         idleUntil { main.supportFragmentManager.fragments.none { it is CreateKitFragment } }
@@ -95,6 +98,7 @@ class CreateKitTest {
         assertEquals("K-7 Framing kit", list.adapter.getItem(0))
         assertEquals(listOf(Triple("K-7", "Framing kit", 5L)), runBlocking { graph.kits.observeKits().first() }.map { Triple(it.kitNumber, it.kitName, it.placeId) })
         assertEquals(server.images.keys.single(), runBlocking { graph.kits.observeKits().first() }.single().imageUrl)
+        assertEquals("Under the sink", runBlocking { graph.kits.observeKits().first() }.single().notes)
     }
 
     @Test
@@ -118,20 +122,6 @@ class CreateKitTest {
         idleUntil { changeItems.supportFragmentManager.fragments.filterIsInstance<ChangeItemsFragment>().any { it.view != null } }
         idleUntil { main.supportFragmentManager.fragments.none { it is CreateKitFragment } }
         assertTrue(main.supportFragmentManager.fragments.none { it is CreateKitFragment })
-    }
-
-    /** Save tapped while the notes keep the focus (a tap on a button leaves it there) saves the kit with them. */
-    @Test
-    fun notesStillFocusedAreSavedBySave() {
-        inTouchMode()
-        val (_, screen) = openCreateKit()
-        screen.type("K-9", "Framing kit")
-        screen.binding.note.getEtNotesField().typeStillFocused("Under the sink")
-        idleUntil { screen.binding.save.isEnabled }
-
-        screen.binding.save.performClick()
-        idleUntil { runBlocking { graph.kits.observeKits().first() }.isNotEmpty() }
-        assertEquals("Under the sink", runBlocking { graph.kits.observeKits().first() }.single().notes)
     }
 
     /** A name typed into the form, its field still focused, stays as the app goes to the background and back. */

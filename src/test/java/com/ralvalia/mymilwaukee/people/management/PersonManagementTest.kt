@@ -374,9 +374,7 @@ class PersonManagementTest {
     @Test
     fun aLastNameStillFocusedIsSavedBySave() {
         inTouchMode()
-        server.people[9] = mapOf("personId" to 9.0, "personName" to "Grace Hopper", "firstName" to "Grace", "lastName" to "Hopper",
-            "email" to "grace@example.com", "isActive" to true, "hasAccountUserId" to false, "inviteStatus" to 2.0)
-        val list = openPeopleList()
+        val list = openPeopleList(PersonRequest(firstName = "Grace", lastName = "Hopper"))
         idleUntil { list.names().size == 1 }
         list.binding.rvPeople.getChildAt(0).performClick()
         val activity = startedFromList(com.ralvalia.mymilwaukee.people.detail.PeopleDetailActivity::class.java)
@@ -385,8 +383,8 @@ class PersonManagementTest {
         screen.binding.etLastName.textField.typeStillFocused("Brewster Hopper")
 
         screen.binding.btnSave.performClick()
-        backToList(activity)
-        assertEquals("Brewster Hopper", server.people.values.single { it["firstName"] == "Grace" }["lastName"])
+        idleUntil { activity.isFinishing }
+        assertEquals("Brewster Hopper", server.people.values.single()["lastName"])
     }
 
     /** A stored picture shows on the person screen; Remove photo puts the initials back on their disc. */
