@@ -6,6 +6,8 @@ import android.widget.ListView
 import androidx.recyclerview.widget.RecyclerView
 import app.places.search.PlaceListFragment
 import app.signin.idleUntil
+import app.signin.inTouchMode
+import app.signin.typeStillFocused
 import app.signin.toBackgroundAndBack
 import com.ralvalia.mymilwaukee.R
 import com.ralvalia.onekey.core.CoreApplication
@@ -67,6 +69,7 @@ class CreateKitTest {
 
     @Test
     fun aSavedKitShowsInTheKitList() {
+        inTouchMode()
         runBlocking {
             graph.places.insertPlaceEntity(place(5, "Garage"))
         }
@@ -83,6 +86,8 @@ class CreateKitTest {
         places.getChildAt(0).performClick()
         idleUntil { screen.binding.place.buttonValue == "Garage" }
         idleUntil { screen.binding.save.isEnabled }
+        // The notes keep the focus as Save is tapped.
+        screen.binding.note.getEtNotesField().typeStillFocused("Under the sink")
 
         screen.binding.save.performClick()
         idleUntil { main.supportFragmentManager.fragments.none { it is CreateKitFragment } }
@@ -93,13 +98,16 @@ class CreateKitTest {
         assertEquals("K-7 Framing kit", list.adapter.getItem(0))
         assertEquals(listOf(Triple("K-7", "Framing kit", 5L)), runBlocking { graph.kits.observeKits().first() }.map { Triple(it.kitNumber, it.kitName, it.placeId) })
         assertEquals(server.images.keys.single(), runBlocking { graph.kits.observeKits().first() }.single().imageUrl)
+        assertEquals("Under the sink", runBlocking { graph.kits.observeKits().first() }.single().notes)
     }
 
     @Test
     fun saveAndAddItemsOpensTheNewKitsItems() {
+        inTouchMode()
         val (main, screen) = openCreateKit()
-        screen.binding.note.getEtNotesField().apply { requestFocus(); setText("Under the sink") }
         screen.type("K-8", "Plumbing kit")
+        // The notes keep the focus as Save and add is tapped.
+        screen.binding.note.getEtNotesField().typeStillFocused("Under the sink")
         idleUntil { screen.binding.saveAndAdd.isEnabled }
 
         screen.binding.saveAndAdd.performClick()
