@@ -8,8 +8,10 @@ import companyinfo.CompanyInfoState
 import java.util.Locale
 import jobs.jobDelegate
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import summaries.RegionSummary
 
 /**
@@ -42,8 +44,12 @@ class CompanyInfoViewModel(
         launch { load() }
     }
 
-    private suspend fun load() {
-        val company = (api.getCompany() as? Result.Success)?.data ?: return
+    /**
+     * Puts the company in view in one step on the main thread, where a focused field that the pause leaves pushes its
+     * text: pushed before, its empty text is put over; after, the field holds the company.
+     */
+    private suspend fun load() = withContext(Dispatchers.Main) {
+        val company = (api.getCompany() as? Result.Success)?.data ?: return@withContext
         fun field(name: String) = company[name] as? String ?: ""
         val countryId = field("countryId")
         request = Request(company, countryId, field("regionId"))
@@ -56,6 +62,7 @@ class CompanyInfoViewModel(
             phone = field("phone")
             country = if (countryId.isEmpty()) "" else Locale("", countryId).displayCountry
         }
+        initializeViewState()
         if (countryId.isNotEmpty()) regionLoader.load(countryId).join()
         stateHolder.region = effects.regionPicker.regions.firstOrNull { it.id == request?.regionId }?.name ?: ""
     }

@@ -3,6 +3,7 @@ package onekey.settings.company
 import android.widget.EditText
 import android.widget.ListView
 import app.signin.idleUntil
+import app.signin.toBackgroundAndBack
 import app.signin.upArrow
 import com.ralvalia.mymilwaukee.R
 import com.ralvalia.onekey.core.CoreApplication
@@ -41,15 +42,15 @@ class CompanyInfoTest {
     @After
     fun stop() = server.close()
 
-    /** The company screen in SettingsActivity, opened from the settings screen, once [button] shows the backend's [value]. */
-    private fun openCompany(button: Int = R.id.regionButton, value: String = "Ontario"): SettingsActivity = graph.openSettings().let { (controller, settings) ->
+    /** The company screen in SettingsActivity, opened from the settings screen, once [button] shows the backend's [value] (null: any). */
+    private fun openCompany(button: Int = R.id.regionButton, value: String? = "Ontario"): SettingsActivity = graph.openSettings().let { (controller, settings) ->
         server.companies["ann@example.com"] = mapOf("companyName" to "North Yard", "street1" to "12 Mill Road", "street2" to "Unit 4", "city" to "Springfield", "zipPostal" to "K1A 0B1", "phone" to "555-0199", "countryId" to "CA", "regionId" to "ON")
         server.regions["CA"] = listOf(mapOf("id" to "ON", "name" to "Ontario"))
         server.regions["US"] = listOf(mapOf("id" to "OR", "name" to "Oregon"), mapOf("id" to "WA", "name" to "Washington"))
         settings.binding.btnMenuIndicator.performClick()
         shown = Robolectric.buildActivity(SettingsActivity::class.java, shadowOf(controller.get()).nextStartedActivity).setup()
         val screen = shown.get()
-        idleUntil { screen.findViewById<HorizontalArrowButton>(button)?.buttonValue == value }
+        idleUntil { screen.findViewById<HorizontalArrowButton>(button)?.buttonValue.let { it == value || value == null && it != null } }
         screen
     }
 
@@ -111,6 +112,18 @@ class CompanyInfoTest {
         // The start's load of Canada's regions, answering after the pick's, leaves the picked country's list.
         idleUntil { screen.company().viewModel.coroutineContext.job.children.none() }
         screen.pick(R.id.regionButton, "Oregon")
+    }
+
+    @Test
+    fun aCompanyThatLoadsAsTheAppGoesToTheBackgroundIsShownAndSentOnReturn() {
+        val screen = openCompany(R.id.countryButton, null)
+        screen.findViewById<EditText>(R.id.teCompanyName)!!.requestFocus()
+        screen.toBackgroundAndBack()
+        // The pause pushes the focused name field's text; pushed as the load answered, its empty text went over the loaded name.
+        idleUntil { screen.findViewById<EditText>(R.id.teCompanyName)?.text.toString() == "North Yard" }
+        screen.submit()
+        idleUntil { screen.isFinishing }
+        assertEquals("North Yard", server.companies["ann@example.com"]!!["companyName"])
     }
 
     @Test
