@@ -153,7 +153,7 @@ class PurchaseInformationTest {
         assertEquals(listOf("Not set", "Not set"), screenNodes(activity).mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text })
     }
 
-    /** A role that may not edit items sees no place of purchase and is refused the itemization's picker; one that isn't active, the date's. */
+    /** A role that may not edit items sees no place of purchase and is refused the itemization's picker; one that isn't active, the date's and the order information's. */
     @Test
     fun aRoleThatMayNotEditItemsSeesNoPlaceAndIsRefusedTheDate() {
         val activity = openPurchaseInformation(permissions = listOf(PermissionType.VIEW_ALL))
@@ -166,6 +166,11 @@ class PurchaseInformationTest {
         tap(dialogNodes(), "OK")
 
         touchText(activity.supportFragmentManager.fragments.filterIsInstance<PurchaseInformationFragment>().single(), "itemization_add_button")
+        idleUntil { dialogNodes().isNotEmpty() }
+        assertTrue("Choose from gallery" !in screenNodes(activity).texts())
+        tap(dialogNodes(), "OK")
+
+        touchText(activity.supportFragmentManager.fragments.filterIsInstance<PurchaseInformationFragment>().single(), "order_information_add_button")
         idleUntil { dialogNodes().isNotEmpty() }
         assertTrue("Choose from gallery" !in screenNodes(activity).texts())
     }
