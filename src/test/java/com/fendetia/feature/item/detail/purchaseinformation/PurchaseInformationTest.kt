@@ -1,5 +1,8 @@
 package com.fendetia.feature.item.detail.purchaseinformation
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.text.InputType
 import android.view.MotionEvent
@@ -24,6 +27,7 @@ import com.ralvalia.mymilwaukee.itemdetail.ItemDetailActivity
 import com.ralvalia.mymilwaukee.itemdetail.servicedate.pickInTheDatePicker
 import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
+import java.io.File
 import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Calendar
@@ -173,6 +177,31 @@ class PurchaseInformationTest {
         touchText(activity.supportFragmentManager.fragments.filterIsInstance<PurchaseInformationFragment>().single(), "order_information_add_button")
         idleUntil { dialogNodes().isNotEmpty() }
         assertTrue("Choose from gallery" !in screenNodes(activity).texts())
+    }
+
+    /** An editor's order picture, removed in the order information's picker, then another picked from the gallery: the new one is saved. */
+    @Test
+    fun anOrderPictureRemovedAndAnotherPickedIsSaved() {
+        val activity = openPurchaseInformation(orderImage = "${server.baseUrl}images/9.jpg", permissions = listOf(PermissionType.EDIT_ITEMS, PermissionType.CREATE_PEOPLE))
+        idleUntil { "Hardware store" in fields(activity) }
+        val info = activity.supportFragmentManager.fragments.filterIsInstance<PurchaseInformationFragment>().single()
+        val order = { screenNodes(activity).texts().let { it[it.indexOf("Order information") + 1] } }
+        touchText(info, "order_information_add_button")
+        idleUntil { "Remove image" in screenNodes(activity).texts() }
+        tap(screenNodes(activity), "Remove image")
+        idleUntil { order() == "Add" }
+
+        touchText(info, "order_information_add_button")
+        idleUntil { "Choose from gallery" in screenNodes(activity).texts() }
+        tap(screenNodes(activity), "Choose from gallery")
+        var request: Intent? = null
+        idleUntil { request = shadowOf(activity).nextStartedActivityForResult?.intent?.takeIf { it.action == Intent.ACTION_GET_CONTENT }; request != null }
+        val photo = File.createTempFile("order", ".jpg").apply { writeBytes(ByteArray(2048)) }
+        shadowOf(activity).receiveResult(request!!, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        idleUntil { order() == "None" }
+        leave(activity)
+
+        idleUntil { stored("orderInformationImageUrl") == "${server.baseUrl}images/1.jpg" }
     }
 
     @Test
