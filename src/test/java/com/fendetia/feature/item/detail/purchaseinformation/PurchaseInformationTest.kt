@@ -1,5 +1,8 @@
 package com.fendetia.feature.item.detail.purchaseinformation
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.text.InputType
 import android.view.MotionEvent
@@ -24,6 +27,7 @@ import com.ralvalia.mymilwaukee.itemdetail.ItemDetailActivity
 import com.ralvalia.mymilwaukee.itemdetail.servicedate.pickInTheDatePicker
 import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
+import java.io.File
 import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Calendar
@@ -153,7 +157,7 @@ class PurchaseInformationTest {
         assertEquals(listOf("Not set", "Not set"), screenNodes(activity).mapNotNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text })
     }
 
-    /** A role that may not edit items sees no place of purchase and is refused the itemization's picker; one that isn't active, the date's. */
+    /** A role that may not edit items sees no place of purchase and is refused the itemization's picker; one that isn't active, the date's and the order information's. */
     @Test
     fun aRoleThatMayNotEditItemsSeesNoPlaceAndIsRefusedTheDate() {
         val activity = openPurchaseInformation(permissions = listOf(PermissionType.VIEW_ALL))
@@ -168,6 +172,36 @@ class PurchaseInformationTest {
         touchText(activity.supportFragmentManager.fragments.filterIsInstance<PurchaseInformationFragment>().single(), "itemization_add_button")
         idleUntil { dialogNodes().isNotEmpty() }
         assertTrue("Choose from gallery" !in screenNodes(activity).texts())
+        tap(dialogNodes(), "OK")
+
+        touchText(activity.supportFragmentManager.fragments.filterIsInstance<PurchaseInformationFragment>().single(), "order_information_add_button")
+        idleUntil { dialogNodes().isNotEmpty() }
+        assertTrue("Choose from gallery" !in screenNodes(activity).texts())
+    }
+
+    /** An editor's order picture, removed in the order information's picker, then another picked from the gallery: the new one is saved. */
+    @Test
+    fun anOrderPictureRemovedAndAnotherPickedIsSaved() {
+        val activity = openPurchaseInformation(orderImage = "${server.baseUrl}images/9.jpg", permissions = listOf(PermissionType.EDIT_ITEMS, PermissionType.CREATE_PEOPLE))
+        idleUntil { "Hardware store" in fields(activity) }
+        val info = activity.supportFragmentManager.fragments.filterIsInstance<PurchaseInformationFragment>().single()
+        val order = { screenNodes(activity).texts().let { it[it.indexOf("Order information") + 1] } }
+        touchText(info, "order_information_add_button")
+        idleUntil { "Remove image" in screenNodes(activity).texts() }
+        tap(screenNodes(activity), "Remove image")
+        idleUntil { order() == "Add" }
+
+        touchText(info, "order_information_add_button")
+        idleUntil { "Choose from gallery" in screenNodes(activity).texts() }
+        tap(screenNodes(activity), "Choose from gallery")
+        var request: Intent? = null
+        idleUntil { request = shadowOf(activity).nextStartedActivityForResult?.intent?.takeIf { it.action == Intent.ACTION_GET_CONTENT }; request != null }
+        val photo = File.createTempFile("order", ".jpg").apply { writeBytes(ByteArray(2048)) }
+        shadowOf(activity).receiveResult(request!!, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        idleUntil { order() == "None" }
+        leave(activity)
+
+        idleUntil { stored("orderInformationImageUrl") == "${server.baseUrl}images/1.jpg" }
     }
 
     @Test
