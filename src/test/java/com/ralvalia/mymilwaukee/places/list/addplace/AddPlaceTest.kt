@@ -8,7 +8,9 @@ import androidx.fragment.app.Fragment
 import app.core.Result
 import app.division.DivisionListFragment
 import app.signin.idleUntil
+import app.signin.inTouchMode
 import app.signin.toBackgroundAndBack
+import app.signin.typeStillFocused
 import com.ralvalia.mymilwaukee.R
 import com.ralvalia.mymilwaukee.people.management.online
 import com.ralvalia.mymilwaukee.places.list.addplace.basicinfo.BasicInfoFragment
@@ -94,8 +96,10 @@ class AddPlaceTest {
     private fun BasicInfoFragment.type(id: Int, text: String) = requireView().type(id, text)
 
 
+    /** The number typed last keeps the focus (in touch mode a tap on Submit leaves it there), and is saved. */
     @Test
     fun aNamedVehicleIsSavedAtTheBackendAndListed() {
+        inTouchMode()
         val (list, activity, basicInfo) = addPlace()
         val name = basicInfo.requireView().findViewById<TextEntryField>(R.id.placeName)!!
         idleUntil { name.textField.hint != null }
@@ -103,7 +107,7 @@ class AddPlaceTest {
         idleUntil { activity.supportActionBar?.title == "New vehicle" }
         val save = basicInfo.requireView().findViewById<Button>(R.id.btnSubmit)!!
         basicInfo.type(R.id.placeName, "Van 7")
-        basicInfo.type(R.id.placeNumber, "V-7")
+        basicInfo.requireView().findViewById<TextEntryField>(R.id.placeNumber)!!.textField.typeStillFocused("V-7")
         idleUntil { save.isEnabled }
 
         save.performClick()
@@ -215,8 +219,10 @@ class AddPlaceTest {
         field.onFocusChangeListener.onFocusChange(field, false)
     }
 
+    /** The license typed last keeps the focus (in touch mode a tap on Submit leaves it there), and is saved. */
     @Test
     fun aVehicleSDetailsAreSavedAtTheBackendAndInThePlacesTable() {
+        inTouchMode()
         val (activity, first) = details<VehicleDetailsFragment>(R.id.menuVehicle)
         // Without a photo it offers Add photo; its picked division goes with it.
         idleUntil { first.requireView().findViewById<View>(R.id.addImage)!!.visibility == View.VISIBLE }
@@ -229,7 +235,7 @@ class AddPlaceTest {
             type(R.id.make, "Make A")
             type(R.id.model, "Model B")
             type(R.id.year, "2021")
-            type(R.id.license, "AB-123")
+            findViewById<TextEntryField>(R.id.license)!!.textField.typeStillFocused("AB-123")
             findViewById<Button>(R.id.btnSubmit)!!.performClick()
         }
         idleUntil { activity.isFinishing }
@@ -243,13 +249,15 @@ class AddPlaceTest {
             listOf(stored.name, stored.vehicleMake, stored.vehicleModel, stored.vehicleYear, stored.licensePlate))
     }
 
+    /** The phone typed last keeps the focus (in touch mode a tap on Submit leaves it there), and is saved. */
     @Test
     fun aProjectSPhoneIsSavedAtTheBackend() {
+        inTouchMode()
         val (activity, project) = details<ProjectJobDetailsFragment>(R.id.menuProjectJob)
-        project.requireView().type(R.id.phoneNumber, "555-0101")
         // An end date without a start date goes with it too.
         project.requireView().findViewById<View>(R.id.endDate)!!.performClick()
         pickInTheDatePicker(Calendar.getInstance()[Calendar.YEAR] + 5, Calendar.MARCH, 31)
+        project.requireView().findViewById<TextEntryField>(R.id.phoneNumber)!!.textField.typeStillFocused("555-0101")
 
         project.requireView().findViewById<Button>(R.id.btnSubmit)!!.performClick()
         idleUntil { activity.isFinishing }
@@ -311,6 +319,17 @@ class AddPlaceTest {
             listOf(sent["placeName"], (sent["typeId"] as Number).toInt(), sent["phoneNumber"], (sent["divisionId"] as Number).toInt()))
         val stored = runBlocking { graph.places.getAllPlaces().await() }!!.single()!!
         assertEquals("555-0100" to divisionId, stored.phoneNumber to stored.divisionId)
+    }
+
+    /** A home base's phone typed and still focused (in touch mode a tap on Submit leaves the focus there) is saved. */
+    @Test
+    fun aHomeBaseSPhoneStillFocusedIsSavedBySubmit() {
+        inTouchMode()
+        val (activity, homeBase) = details<HomeBaseDetailsFragment>(R.id.menuHomeBase)
+        homeBase.requireView().findViewById<TextEntryField>(R.id.phoneNumber)!!.textField.typeStillFocused("555-0100")
+        homeBase.requireView().findViewById<Button>(R.id.btnSubmit)!!.performClick()
+        idleUntil { activity.isFinishing }
+        assertEquals("555-0100", server.places.single()["phoneNumber"])
     }
 
     /** Basic info shown again: Add details, the details screen made anew shows [fields], its Save; what the backend keeps. */

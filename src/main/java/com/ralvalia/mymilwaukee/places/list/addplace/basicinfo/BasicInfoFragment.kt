@@ -116,7 +116,8 @@ class BasicInfoFragment(
   }
 
   override fun FragmentBasicInfoBinding.addViewListeners() {
-    btnSubmit.setOnClickListener { viewModel.submitClicked() }
+    // A tap on the button leaves the focus in a field: clearing it hands the typed text on first.
+    btnSubmit.setOnClickListener { root.clearFocus(); viewModel.submitClicked() }
 
     btnDetails.setOnClickListener { viewModel.addDetailsClicked() }
 

@@ -81,6 +81,8 @@ class HomeBaseDetailsFragment(
 
 	override fun FragmentHomeBaseDetailsBinding.addViewListeners() {
 		btnSubmit.setOnClickListener {
+			// A tap on the button leaves the focus in the phone: clearing it hands the typed text on first.
+			root.clearFocus()
 			viewModel.submitClicked()
 		}
 

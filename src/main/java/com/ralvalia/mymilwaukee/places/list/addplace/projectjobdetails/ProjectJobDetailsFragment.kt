@@ -91,7 +91,8 @@ class ProjectJobDetailsFragment @Inject constructor(
         assignedPeople.setOnClickListener { viewModel.peopleClicked() }
         addImage.setOnClickListener { viewModel.addImageClicked() }
         placeImageEditButton.setOnClickListener { viewModel.editImageClicked() }
-        btnSubmit.setOnClickListener { viewModel.submitClicked() }
+        // A tap on the button leaves the focus in the phone: clearing it hands the typed text on first.
+        btnSubmit.setOnClickListener { root.clearFocus(); viewModel.submitClicked() }
         btnSetLocation.setOnClickListener { viewModel.setLocationClicked() }
         btnCancel.setOnClickListener { viewModel.cancelClicked() }
         // The phone number reaches the view model only when the field loses focus, not on each

@@ -69,7 +69,8 @@ class VehicleDetailsFragment @Inject constructor(
         divisionName.setOnClickListener { viewModel.divisionClicked() }
         addImage.setOnClickListener { viewModel.addImageClicked() }
         placeImageEditButton.setOnClickListener { viewModel.editImageClicked() }
-        btnSubmit.setOnClickListener { viewModel.submitClicked() }
+        // A tap on the button leaves the focus in a field: clearing it hands the typed text on first.
+        btnSubmit.setOnClickListener { root.clearFocus(); viewModel.submitClicked() }
         btnCancel.setOnClickListener { viewModel.cancelClicked() }
         // Each text field reports its value to the view model only when it loses focus, not on
         // every keystroke.
