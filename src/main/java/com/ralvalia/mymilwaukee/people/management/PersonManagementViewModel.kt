@@ -701,7 +701,6 @@ class PersonManagementViewModel(
 
     internal suspend fun setInitialViewState() {
         personRequest?.let {
-            setDivisionStates(it.divisionId)
             viewState.apply {
                 firstName = it.firstName.orEmpty()
                 lastName = it.lastName.orEmpty()
@@ -711,7 +710,12 @@ class PersonManagementViewModel(
                 phoneNumber = it.phone.orEmpty()
                 email = it.email.orEmpty()
                 employeeId = it.employeeId.orEmpty()
-
+            }
+            // Shown in the step that set the request, before the lookups: a field that a pause
+            // leaves meanwhile pushes the loaded text, not its empty one.
+            initializeViewState()
+            setDivisionStates(it.divisionId)
+            viewState.apply {
                 // Both a null roleId and a role the repository cannot find show as unassigned.
                 roleName = it.roleId?.let { roleId ->
                     roles.getRole(roleId)?.name ?: resourceProvider.getString(R.string.unassigned)

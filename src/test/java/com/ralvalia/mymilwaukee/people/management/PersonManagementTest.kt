@@ -387,6 +387,27 @@ class PersonManagementTest {
         assertEquals("Brewster Hopper", server.people.values.single()["lastName"])
     }
 
+    /** A person whose record loads as the app goes to the background (Home, a call), the first name focused, is shown and saved on return. */
+    @Test
+    fun aPersonThatLoadsAsTheAppGoesToTheBackgroundIsShownAndSavedOnReturn() {
+        server.divisions[3] = mapOf("divisionId" to 3.0, "divisionName" to "West Coast")
+        server.people[9] = mapOf("personId" to 9.0, "personName" to "Grace Hopper", "firstName" to "Grace", "lastName" to "Hopper",
+            "divisionId" to 3.0, "isActive" to true, "hasAccountUserId" to false, "inviteStatus" to 0.0)
+        val list = openPeopleList()
+        idleUntil { list.names().size == 1 }
+        list.binding.rvPeople.getChildAt(0).performClick()
+        val activity = startedFromList(com.ralvalia.mymilwaukee.people.detail.PeopleDetailActivity::class.java)
+        val screen = activity.editFromDetail()
+        idle()
+        screen.binding.etFirstName.textField.requestFocus()
+        activity.toBackgroundAndBack()
+        // The pause pushes the focused field's text; pushed before the loaded person showed, its empty text went over the name.
+        idleUntil { screen.binding.etFirstName.textField.text.toString() == "Grace" && screen.binding.btnDivision.text.toString() == "West Coast" && screen.binding.btnSave.isEnabled }
+        screen.binding.btnSave.performClick()
+        idleUntil { activity.isFinishing }
+        assertEquals("Grace", server.people[9]!!["firstName"])
+    }
+
     /** A stored picture shows on the person screen; Remove photo puts the initials back on their disc. */
     @Test
     fun aRemovedPictureGivesWayToTheInitials() {
