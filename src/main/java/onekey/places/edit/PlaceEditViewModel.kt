@@ -30,6 +30,7 @@ import java.util.Date
 
 import kits.KitRepository
 
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import loading.LoadState
@@ -110,12 +111,15 @@ class PlaceEditViewModel(
     val isTransferEnabled = rentalRateFlags.isSessionExpired
 
     init {
-        launch {
+        launch(Dispatchers.Main) {
             // A placeId of -1 means there is no stored place to load, so the fields stay at their
             // defaults. Other ids are narrowed to Int for the repository.
             if (params.placeId != -1L) {
                 place = placeRepository.getPlace(params.placeId.toInt()).await()
+                // Set and shown in one step on the main thread, where a focused field that the pause
+                // leaves pushes its text: pushed before, there is no place yet; after, it holds the place.
                 updateViewStateFromPlace()
+                initializeViewState()
             }
         }
     }
@@ -496,8 +500,8 @@ class PlaceEditViewModel(
                 viewState.shouldShowSub2 = false
                 viewState.shouldShowSub3 = false
                 viewState.shouldShowSub4 = false
-                // Awaited after the other fields are set, so the rental text arrives last.
-                updateRentalRateInfo(entity.rentalRateSheetId)
+                // Launched after the other fields are set, so the rental text arrives last.
+                launch { updateRentalRateInfo(entity.rentalRateSheetId) }
             }
             3 -> {
                 viewState.placeImageId = R.drawable.ic_scanner_black_24dp

@@ -28,6 +28,7 @@ import com.ralvalia.mymilwaukee.R
 import com.ralvalia.mymilwaukee.itemdetail.servicedate.pickInTheDatePicker
 import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
+import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
 import onekey.data.permission.PermissionType
 import onekey.places.transfer.createtransfer.CreateTransferFragment
@@ -690,6 +691,21 @@ class PlaceDetailTest {
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals("North Warehouse", field.text.toString())
         activity.leaveEdit { runBlocking { graph.places.loadPlace(7)!!.name } == "North Warehouse" }
+    }
+
+    /** A place that loads as the app goes to the background (Home, a call), its name focused, keeps its name there and on screen. */
+    @Test
+    fun aPlaceThatLoadsAsTheAppGoesToTheBackgroundKeepsItsName() {
+        givenPlaces()
+        placeAtTheBackend(7, "Warehouse", 3)
+        val activity = openPlace("Warehouse")
+        val edit = activity.edit()
+        val field = edit.requireView().findViewById<TextEntry>(R.id.place_name_entry)!!
+        field.requestFocus()
+        activity.toBackgroundAndBack()
+        // The pause pushes the focused field's text and saves it; pushed before the loaded place showed, it was "".
+        idleUntil { field.text.toString() == "Warehouse" && edit.viewModel.coroutineContext.job.children.none() }
+        assertEquals("Warehouse", server.places.single()["placeName"])
     }
 
     @Test
