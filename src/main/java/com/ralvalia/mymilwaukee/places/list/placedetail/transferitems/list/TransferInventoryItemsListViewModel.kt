@@ -195,9 +195,11 @@ class TransferInventoryItemsListViewModel(
         onFilterClicked()
     }
 
+    // The typed text is kept at once (the first commit's OnQueryTextChangeLambda sets it with the save), so that a view
+    // state posted before the save lands can't put the old search back in the box.
     fun onQueryTextChange(term: String) = launch {
         filterOptions.updateInventoryFilters(options.copy(searchTerm = term.ifEmpty { null }))
-    }
+    }.also { viewState.queryString = term }
 
     fun onBulkActionClicked() = launch {
         // When every displayed id is already selected, the button deselects them. Otherwise it
