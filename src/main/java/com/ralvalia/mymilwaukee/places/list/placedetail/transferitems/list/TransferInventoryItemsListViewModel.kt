@@ -195,11 +195,13 @@ class TransferInventoryItemsListViewModel(
         onFilterClicked()
     }
 
-    // The typed text is kept at once (the first commit's OnQueryTextChangeLambda sets it with the save), so that a view
-    // state posted before the save lands can't put the old search back in the box.
-    fun onQueryTextChange(term: String) = launch {
+    // Saved and kept at once, on the main thread where the box's listener calls it (as the first commit's
+    // OnQueryTextChangeLambda), so that keystrokes' saves land in their order and a view state posted before the
+    // save lands can't put the old search back in the box.
+    fun onQueryTextChange(term: String) {
         filterOptions.updateInventoryFilters(options.copy(searchTerm = term.ifEmpty { null }))
-    }.also { viewState.queryString = term }
+        viewState.queryString = term
+    }
 
     fun onBulkActionClicked() = launch {
         // When every displayed id is already selected, the button deselects them. Otherwise it
