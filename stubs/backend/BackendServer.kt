@@ -389,7 +389,7 @@ class BackendServer(port: Int = 0) : Closeable {
                 "inventoryItems" to inventoryItems.toList(), "itemInstances" to itemInstances.toList(), "rentalRateSheets" to rentalRateSheets.toList(), "categories" to categories.toList(),
             )
             "GET /mobile/bulk/static" -> 200 to mapOf("alertFrequencies" to alertFrequencies.toList(), "statuses" to itemStatuses.toList())
-            else -> 200 to mapOf("people" to people.keys.toList(), "places" to places.map { it["placeId"] }, "items" to inventoryItems.map { it["itemId"] })
+            else -> 200 to mapOf("people" to people.keys.toList(), "places" to places.map { it["placeId"] }, "items" to inventoryItems.filter { it["deleted"] != true }.map { it["itemId"] })
         }
     }
 
@@ -672,7 +672,7 @@ class BackendServer(port: Int = 0) : Closeable {
         signedInEmail(exchange) ?: return 401 to mapOf("message" to "Sign in first.")
         if (placeId == null) {
             val query = exchange.requestURI.query.orEmpty().split("&").associate { it.substringBefore("=") to it.substringAfter("=").toLongOrNull() }
-            val held = inventoryItems.count { (it["placeId"] as? Number)?.toLong() == query["placeId"] && (it["personId"] as? Number)?.toLong() == query["userPersonId"] }
+            val held = inventoryItems.count { it["deleted"] != true && (it["placeId"] as? Number)?.toLong() == query["placeId"] && (it["personId"] as? Number)?.toLong() == query["userPersonId"] }
             return 200 to mapOf("data" to mapOf("count" to held))
         }
         val index = places.indexOfFirst { (it["placeId"] as Number).toLong() == placeId }
