@@ -110,7 +110,8 @@ class CreateTransferTest {
         statuses.performItemClick(statuses.getChildAt(1) ?: statuses, 1, 1L)
         idleUntil { "In Use" in screenNodes(activity).texts() }
         // A note of 350 characters at most: a longer one is dropped whole.
-        typeNote(activity, "Fragile")
+        val note = "Fragile".padEnd(350, '.')
+        typeNote(activity, note)
         typeNote(activity, "x".repeat(351))
         tap(screenNodes(activity), "Next")
         idleUntil { activity.supportFragmentManager.fragments.any { it is TransferScannerFragment } }
@@ -118,7 +119,7 @@ class CreateTransferTest {
         assertEquals(null, graph.transferDraft.fromPlaceId)
         assertEquals(7, graph.transferDraft.toPlaceId)
         assertEquals(1L, graph.transferDraft.personId)
-        assertEquals("Fragile", graph.transferDraft.notes)
+        assertEquals(note, graph.transferDraft.notes)
         assertEquals(2, graph.transferDraft.statusId)
     }
 

@@ -28,6 +28,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.fakes.RoboMenuItem
 import onekey.settings.main.dialogNodes
+import onekey.settings.main.tap
 import onekey.settings.main.texts
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -112,6 +113,13 @@ class TransferInventoryItemsListTest {
         assertEquals(setOf(1L, 2L), transfer.viewModel.itemsSelected)
         idleUntil { (0 until rows.childCount).all { rows.getChildAt(it).findViewById<CheckBox>(R.id.checkbox)!!.isChecked } }
         assertEquals(listOf(true, true), (0 until rows.childCount).map { rows.getChildAt(it).findViewById<CheckBox>(R.id.checkbox)!!.isChecked })
+
+        // Opened again over the picked drill, the kit's sheet deselects the whole kit.
+        rows.pick(0)
+        val again = { transfer.parentFragmentManager.fragments.filterIsInstance<SelectOptionBottomSheet>().lastOrNull()?.takeIf { it.options?.first() == "Deselect Kit" } }
+        idleUntil { again() != null }
+        again()!!.binding.optionsList.let { it.performItemClick(it.getChildAt(0) ?: it, 0, 0L) }
+        idleUntil { transfer.viewModel.viewState.cartCount == 0 && rows.checks() == listOf(false, false) }
     }
 
     @Test
@@ -133,6 +141,7 @@ class TransferInventoryItemsListTest {
         val rows = openTransfer("Warehouse").second.rows()
         idleUntil { rows.childCount == 2 }
         assertEquals(listOf("Kit: K-50 Drills", "Kit: K-50 Drills"), (0 until 2).map { rows.getChildAt(it).findViewById<TextView>(R.id.tvKitInfo)!!.text.toString() })
+        assertTrue((0 until 2).all { rows.getChildAt(it).findViewById<TextView>(R.id.tvKitInfo)!!.isShown })
     }
 
     /** Taken out of its kit from the kit sheet, the drill leaves the kit in the list's rows and in Favorites, both filtered by that kit. */
@@ -223,7 +232,16 @@ class TransferInventoryItemsListTest {
         assertEquals(setOf(1L), transfer.viewModel.itemsSelected)
     }
 
-    /** Over a picked row, the bar's up arrow asks before it cancels the transfer. */
+    /** A search that finds none of the place's items says that nothing matches it, not that nothing is assigned there. */
+    @Test
+    fun aSearchThatFindsNothingSaysThatNothingMatchesIt() {
+        val (transfer, _, _) = openWarehouseWithoutKits()
+        transfer.search("attic")
+        idleUntil { transfer.viewModel.viewState.showEmptyState }
+        assertEquals("No inventory for the selected filter", transfer.requireView().findViewById<onekey.base.ui.view.EmptyStateView>(R.id.emptyStateView)!!.titleText)
+    }
+
+    /** Over a picked row, the bar's up arrow asks before it cancels the transfer; Yes leaves the list. */
     @Test
     fun theUpArrowOverAPickedRowAsksBeforeCancellingTheTransfer() {
         val (transfer, rows, _) = openWarehouseWithoutKits()
@@ -232,6 +250,8 @@ class TransferInventoryItemsListTest {
 
         transfer.onMenuItemSelected(RoboMenuItem(android.R.id.home))
         idleUntil { "Cancel Transfer" in dialogNodes().texts() }
+        tap(dialogNodes(), "Yes")
+        idleUntil { !transfer.isAdded }
     }
 
     /** A row picked before a search hid it is unpicked by its checkbox once the search is cleared, though the selection was regrouped meanwhile. */
