@@ -142,6 +142,17 @@ class TransferCartTest {
         idleUntil { transfer.viewModel.itemsSelected.isEmpty() }
     }
 
+    /** Opened with nothing picked, the cart offers no Transfer. */
+    @Test
+    fun anEmptyCartOffersNoTransfer() {
+        givenItems(held = listOf(1, 2, 3))
+        val activity = graph.openTransferList("Warehouse").first
+        idleUntil { shadowOf(activity).optionsMenu?.findItem(R.id.actionCart) != null }
+        shadowOf(activity).optionsMenu.findItem(R.id.actionCart)!!.actionView!!.performClick()
+        idleUntil { "Place: Choose" in screenNodes(activity).texts() }
+        assertTrue("Transfer" !in screenNodes(activity).texts())
+    }
+
     /** Thirty tools in the warehouse (also at the backend), all put into the cart, which opens; the garage is its place. */
     private fun openCartOfThirty(): PlaceActivity {
         runBlocking { graph.places.insertPlaceEntity(place(7, "Warehouse")); graph.places.insertPlaceEntity(place(5, "Garage")) }

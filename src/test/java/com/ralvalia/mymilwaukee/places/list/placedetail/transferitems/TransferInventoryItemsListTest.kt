@@ -254,6 +254,14 @@ class TransferInventoryItemsListTest {
         idleUntil { !transfer.isAdded }
     }
 
+    /** With nothing picked, the up arrow leaves the list at once, without asking. */
+    @Test
+    fun theUpArrowOverNoPickLeavesAtOnce() {
+        val (transfer, _, _) = openWarehouseWithoutKits()
+        transfer.onMenuItemSelected(RoboMenuItem(android.R.id.home))
+        idleUntil { !transfer.isAdded }
+    }
+
     /** A row picked before a search hid it is unpicked by its checkbox once the search is cleared, though the selection was regrouped meanwhile. */
     @Test
     fun aRowPickedBeforeASearchHidItIsUnpickedAfterIt() {
