@@ -33,6 +33,8 @@ import org.junit.Assert.assertTrue
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import org.junit.Test
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import person.model.InsertOrUpdatePersonCoroutine
@@ -96,6 +98,10 @@ class CreateTransferTest {
     fun aTransferToThePlaceKeepsItsPersonAndGoesOnToTheScanner() {
         val activity = newTransfer(0)
         idleUntil { "Warehouse" in screenNodes(activity).texts() }
+        // Its place is locked: the row opens no picker.
+        tapRow(activity, "Place")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.supportFragmentManager.fragments.none { it is PlaceListFragment })
 
         tapRow(activity, "Person")
         idleUntil { activity.supportFragmentManager.fragments.any { it is SearchablePersonListFragment && it.view != null } }
