@@ -33,6 +33,8 @@ import org.junit.Assert.assertTrue
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import org.junit.Test
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import person.model.InsertOrUpdatePersonCoroutine
@@ -96,6 +98,10 @@ class CreateTransferTest {
     fun aTransferToThePlaceKeepsItsPersonAndGoesOnToTheScanner() {
         val activity = newTransfer(0)
         idleUntil { "Warehouse" in screenNodes(activity).texts() }
+        // Its place is locked: the row opens no picker.
+        tapRow(activity, "Place")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.supportFragmentManager.fragments.none { it is PlaceListFragment })
 
         tapRow(activity, "Person")
         idleUntil { activity.supportFragmentManager.fragments.any { it is SearchablePersonListFragment && it.view != null } }
@@ -110,7 +116,8 @@ class CreateTransferTest {
         statuses.performItemClick(statuses.getChildAt(1) ?: statuses, 1, 1L)
         idleUntil { "In Use" in screenNodes(activity).texts() }
         // A note of 350 characters at most: a longer one is dropped whole.
-        typeNote(activity, "Fragile")
+        val note = "Fragile".padEnd(350, '.')
+        typeNote(activity, note)
         typeNote(activity, "x".repeat(351))
         tap(screenNodes(activity), "Next")
         idleUntil { activity.supportFragmentManager.fragments.any { it is TransferScannerFragment } }
@@ -118,7 +125,7 @@ class CreateTransferTest {
         assertEquals(null, graph.transferDraft.fromPlaceId)
         assertEquals(7, graph.transferDraft.toPlaceId)
         assertEquals(1L, graph.transferDraft.personId)
-        assertEquals("Fragile", graph.transferDraft.notes)
+        assertEquals(note, graph.transferDraft.notes)
         assertEquals(2, graph.transferDraft.statusId)
     }
 
