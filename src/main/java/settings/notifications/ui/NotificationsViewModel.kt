@@ -2,6 +2,8 @@ package settings.notifications.ui
 
 import app.core.Result
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import mvi.MviViewModel
 import notifications2.NotificationSettingsImpl
 import notifications2.RefreshNotificationSettingsAction
@@ -34,6 +36,9 @@ class NotificationsViewModel(
         setState { stored() }
     }
 
+    /** One change at a time: a quick second change is sent once the first is answered, over what it kept. */
+    private val sending = Mutex()
+
     fun stateWithTrades(trades: String): NotificationsState = state.value.copy(trades = trades)
 
     fun updateState(state: NotificationsState) = setState { state }
@@ -52,7 +57,7 @@ class NotificationsViewModel(
     )
 
     private fun send(change: NotificationSettingsRequest.() -> NotificationSettingsRequest) {
-        coroutineScope.launch {
+        coroutineScope.launch { sending.withLock {
             refresh.join()
             val request = request().change()
             if (settings.updateNotificationSettingsAsync(request).await() is Result.Success) {
@@ -63,7 +68,7 @@ class NotificationsViewModel(
             } else {
                 setState { copy(failed = true) }
             }
-        }
+        } }
     }
 
     private fun NotificationsState.stored() = copy(

@@ -104,6 +104,19 @@ class NotificationSettingsTest {
         assert(backendSettings() is Result.Error)
     }
 
+    /** E-mail notifications, then the geofence summary before the first is answered: both stay on. */
+    @Test
+    fun twoQuickChangesAreBothSaved() {
+        val main = openNotifications(NotificationSettingsRequest(false, false, "office@example.com", false))
+
+        tap(screenNodes(main), "E-mail notifications")
+        tap(screenNodes(main), "Geofence summary e-mail")
+        idleUntil { graph.notificationSettings.geofenceSummaryEmail }
+
+        val stored = (backendSettings() as Result.Success).data
+        assertEquals(listOf(true, true), listOf(stored.emailNotificationsEnabled, graph.notificationSettings.emailNotificationsEnabled))
+    }
+
     /** Over the office's address, Add e-mail address, crew@example.com typed, and Add. */
     private fun addCrewAddress(): SettingsActivity {
         val main = openNotifications(NotificationSettingsRequest(true, false, "office@example.com", false))
