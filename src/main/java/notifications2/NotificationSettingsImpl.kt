@@ -7,6 +7,7 @@ import app.preferences.PreferenceStoreBase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
+import kotlinx.coroutines.sync.Mutex
 import onekey.data.NotificationSettingsRequest
 
 /**
@@ -35,6 +36,8 @@ class NotificationSettingsImpl(
     override fun getEmailAddresses(): String? = preferenceStore.getValue(String::class.java, ADDITIONAL_EMAILS) as String?
 
     override fun setEmailAddresses(emailAddresses: String) = updateAdditionalEmails(emailAddresses)
+
+    override val sending = Mutex()
 
     override fun updateNotificationSettingsAsync(request: NotificationSettingsRequest): Deferred<Result<Unit>> =
         async { repository.updateNotificationSettings(request) }

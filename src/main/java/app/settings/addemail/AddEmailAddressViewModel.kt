@@ -5,7 +5,9 @@ import app.core.Result
 import app.coroutines.DefaultCoroutineScope
 import app.viewmodel.BaseViewModel
 import com.ralvalia.onekey.core.util.resources.ResourceProvider
+import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.sync.withLock
 import notifications2.NotificationSettings
 import onekey.data.NotificationSettingsRequest
 
@@ -41,14 +43,17 @@ class AddEmailAddressViewModel(
     suspend fun add(address: String): Boolean {
         val addresses = emailAddresses.value + address
         val settings = notificationSettings
+        if (!settings.async { settings.sending.withLock {
         val request = NotificationSettingsRequest(
             settings.getEmailNotificationsEnabled(), settings.getPushNotificationsEnabled(), addresses.joinToString(","), settings.getTextNotificationsEnabled()
         )
         settings.setEmailAddresses(addresses.joinToString(","))
         if (settings.updateNotificationSettingsAsync(request).await() !is Result.Success) {
             settings.setEmailAddresses(emailAddresses.value.joinToString(","))
-            return false
+            return@withLock false
         }
+        true
+        } }.await()) return false
         emailAddresses.value = addresses
         viewState.isSaveEnabled = true
         return true

@@ -3,6 +3,7 @@ package app.settings.addemail
 import effects.LoadState
 import com.ralvalia.onekey.R
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.withLock
 import onekey.data.NotificationSettingsRequest
 
 class RemoveEmailAddressAction(private val viewModel: AddEmailAddressViewModel, private val index: Int) : (() -> Unit) {
@@ -19,7 +20,7 @@ class RemoveEmailAddressAction(private val viewModel: AddEmailAddressViewModel, 
 
         // Not awaited: save enabling and the progress message below run before the remote update
         // completes.
-        viewModel.launch {
+        viewModel.notificationSettings.run { launch { sending.withLock {
             viewModel.notificationSettings.setEmailAddresses(viewModel.emailAddresses.value.joinToString(","))
             val settings = viewModel.notificationSettings
             settings.updateNotificationSettingsAsync(
@@ -30,7 +31,7 @@ class RemoveEmailAddressAction(private val viewModel: AddEmailAddressViewModel, 
                     settings.getTextNotificationsEnabled()
                 )
             ).await()
-        }
+        } } }
 
         // Save stays enabled only while at least one address remains.
         viewModel.viewState.isSaveEnabled = viewModel.emailAddresses.value.isNotEmpty()

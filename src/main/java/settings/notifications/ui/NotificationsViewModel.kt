@@ -2,7 +2,6 @@ package settings.notifications.ui
 
 import app.core.Result
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import mvi.MviViewModel
 import notifications2.NotificationSettingsImpl
@@ -36,9 +35,6 @@ class NotificationsViewModel(
         setState { stored() }
     }
 
-    /** One change at a time: a quick second change is sent once the first is answered, over what it kept. */
-    private val sending = Mutex()
-
     fun stateWithTrades(trades: String): NotificationsState = state.value.copy(trades = trades)
 
     fun updateState(state: NotificationsState) = setState { state }
@@ -57,7 +53,7 @@ class NotificationsViewModel(
     )
 
     private fun send(change: NotificationSettingsRequest.() -> NotificationSettingsRequest) {
-        coroutineScope.launch { sending.withLock {
+        coroutineScope.launch { settings.sending.withLock {
             refresh.join()
             val request = request().change()
             if (settings.updateNotificationSettingsAsync(request).await() is Result.Success) {

@@ -159,6 +159,24 @@ class NotificationSettingsTest {
         assertEquals(listOf("office@example.com"), screenNodes(main).texts().filter { it.endsWith("@example.com") })
     }
 
+    /** E-mail notifications switched off, then an address removed before the slow backend answered the switch: it stays off. */
+    @Test
+    fun aSwitchTappedJustBeforeARemoveStaysOff() {
+        val main = openNotifications(NotificationSettingsRequest(true, false, "office@example.com,crew@example.com", false))
+        // The backend first waits for another request's body: the app's requests wait their turn.
+        java.net.Socket("localhost", java.net.URI(server.baseUrl).port).use { slow ->
+            slow.getOutputStream().write("PUT / HTTP/1.1\r\nContent-Length: 1\r\n\r\n".toByteArray())
+            tap(screenNodes(main), "E-mail notifications")
+            tap(screenNodes(main), "Add e-mail address")
+            idleUntil { "crew@example.com" in screenNodes(main).texts() }
+            tap(screenNodes(main), "Remove")
+            slow.getOutputStream().write('x'.code)
+        }
+        idleUntil { (backendSettings() as Result.Success).data.additionalEmails == "office@example.com" }
+
+        assertEquals(listOf(false, false), listOf((backendSettings() as Result.Success).data.emailNotificationsEnabled, graph.notificationSettings.emailNotificationsEnabled))
+    }
+
     /** The address field of Add e-mail address, once it has the focus, opens the keyboard for an e-mail address. */
     @Test
     fun theAddressIsTypedOnTheKeyboardForAnEmailAddress() {
