@@ -6,6 +6,8 @@ import app.core.Result
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import onekey.people.data.PeopleFilterOptions
 import onekey.people.data.PersonImpl
 import onekey.people.data.PersonInviteRequest
@@ -46,9 +48,12 @@ class PersonsImpl(
 
     override fun countFilteredPersons(filterOptions: PersonFilterQuery): Deferred<Int> = countAsync(filterOptions)
 
-    /** A stored person; the backend's answer is kept before this reads it. */
+    /** One change at a time; a person's read waits for the change under way, or an edit's save would send that change back. */
+    private val changing = Mutex()
+
+    /** A stored person; the backend's answer to a change under way is kept before this reads it. */
     override fun getPersonById(id: Long): Deferred<PersonImpl> = coroutineScope.async {
-        checkNotNull(database.person(id)) { "No person $id" }.toPersonImpl()
+        changing.withLock { checkNotNull(database.person(id)) { "No person $id" }.toPersonImpl() }
     }
 
     /** Everyone stored (the person picker's list). */
@@ -64,7 +69,7 @@ class PersonsImpl(
     }
 
     override fun updatePerson(id: Long, personRequest: PersonRequest): Deferred<Result<Unit>> = coroutineScope.async {
-        apiService.updatePerson(id, personRequest).alsoStore().toUnit()
+        changing.withLock { apiService.updatePerson(id, personRequest).alsoStore().toUnit() }
     }
 
     /** Invites the person [lower] with the role [upper]. */

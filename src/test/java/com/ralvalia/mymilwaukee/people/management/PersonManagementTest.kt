@@ -387,6 +387,38 @@ class PersonManagementTest {
         assertEquals("Brewster Hopper", server.people.values.single()["lastName"])
     }
 
+    /** Crew picked in the detail's role picker, the picker left with Back, and Edit opened before the pick was answered: its Save keeps Crew. */
+    @Test
+    fun anEditOpenedBeforeARolePickIsAnsweredKeepsThePickedRole() {
+        server.roles += listOf(mapOf("roleId" to 7, "name" to "Foreman", "avatarIndex" to 1), mapOf("roleId" to 8, "name" to "Crew"))
+        val list = openPeopleList(PersonRequest(firstName = "Grace", lastName = "Hopper", roleId = 7))
+        idleUntil { list.names().size == 1 }
+        list.binding.rvPeople.getChildAt(0).performClick()
+        val activity = startedFromList(com.ralvalia.mymilwaukee.people.detail.PeopleDetailActivity::class.java)
+        idleUntil { (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? PeopleDetailFragment)?.binding?.tvRoleName?.text.toString() == "Foreman" }
+        (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as PeopleDetailFragment).binding.tvRoleName.performClick()
+        idleUntil { activity.supportFragmentManager.fragments.any { it is MemberRoleFragment } }
+        val picker = activity.supportFragmentManager.fragments.filterIsInstance<MemberRoleFragment>().single().dialog as AlertDialog
+        idleUntil { picker.listView.adapter.count == 3 }
+        // The backend first waits for another request's body: the pick waits its turn.
+        java.net.Socket("localhost", java.net.URI(server.baseUrl).port).use { slow ->
+            slow.getOutputStream().write("PUT / HTTP/1.1\r\nContent-Length: 1\r\n\r\n".toByteArray())
+            picker.listView.performItemClick(null, 2, 2)
+            idle()
+            picker.cancel()
+            val screen = activity.editFromDetail()
+            idle()
+            slow.getOutputStream().write('x'.code)
+            idleUntil { server.people.values.single()["roleId"] == 8.0 }
+            idleUntil { screen.binding.etFirstName.textField.text.toString() == "Grace" && screen.binding.btnSave.isEnabled }
+            screen.binding.etPhone.type("555 0100")
+            screen.binding.btnSave.performClick()
+        }
+        idleUntil { activity.isFinishing }
+
+        assertEquals(listOf("555 0100", 8.0), listOf("phone", "roleId").map { server.people.values.single()[it] })
+    }
+
     /** A person whose record loads as the app goes to the background (Home, a call), the first name focused, is shown and saved on return. */
     @Test
     fun aPersonThatLoadsAsTheAppGoesToTheBackgroundIsShownAndSavedOnReturn() {
