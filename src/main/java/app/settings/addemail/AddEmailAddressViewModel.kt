@@ -41,9 +41,12 @@ class AddEmailAddressViewModel(
      * refused them, and the addresses kept are those before.
      */
     suspend fun add(address: String): Boolean {
-        val addresses = emailAddresses.value + address
+        var addresses = emailAddresses.value + address
         val settings = notificationSettings
         if (!settings.async { settings.sending.withLock {
+        // Over the addresses kept once the changes before and the notification settings' first read are answered.
+        emailAddresses.value = settings.getEmailAddresses().orEmpty().split(",").filter { it.isNotBlank() }
+        addresses = emailAddresses.value + address
         val request = NotificationSettingsRequest(
             settings.getEmailNotificationsEnabled(), settings.getPushNotificationsEnabled(), addresses.joinToString(","), settings.getTextNotificationsEnabled()
         )

@@ -1,6 +1,7 @@
 package settings.notifications.ui
 
 import app.core.Result
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.withLock
 import mvi.MviViewModel
@@ -29,11 +30,15 @@ class NotificationsViewModel(
     val navigation: NotificationsNavigation,
 ) : MviViewModel<NotificationsState>(coroutineScope, NotificationsState()) {
 
-    /** The read when the screen opens; a change waits for it, so that the read doesn't overwrite the change. */
-    private val refresh = coroutineScope.launch {
+    /**
+     * The read when the screen opens, under the settings' lock taken at once: a change (here, or an address added or
+     * removed) waits for it, so that the read doesn't overwrite the change and the change goes over what the backend
+     * keeps. The read and the changes go on in the settings' own scope, so that leaving the screen drops none.
+     */
+    private val refresh = settings.launch(start = CoroutineStart.UNDISPATCHED) { settings.sending.withLock {
         RefreshNotificationSettingsAction(settings)()
         setState { stored() }
-    }
+    } }
 
     fun stateWithTrades(trades: String): NotificationsState = state.value.copy(trades = trades)
 
@@ -53,7 +58,7 @@ class NotificationsViewModel(
     )
 
     private fun send(change: NotificationSettingsRequest.() -> NotificationSettingsRequest) {
-        coroutineScope.launch { settings.sending.withLock {
+        settings.launch { settings.sending.withLock {
             refresh.join()
             val request = request().change()
             if (settings.updateNotificationSettingsAsync(request).await() is Result.Success) {

@@ -51,9 +51,10 @@ class NotificationSettingsTest {
     /** The notification settings' activity, as the last [openNotifications] started it. */
     private lateinit var shown: org.robolectric.android.controller.ActivityController<SettingsActivity>
 
-    /** The settings screen's Notifications opens SettingsActivity on the notification settings; [stored] is at the backend first. */
-    private fun openNotifications(stored: NotificationSettingsRequest? = null) = graph.openSettings().let { (controller, settings) ->
+    /** The settings screen's Notifications opens SettingsActivity on the notification settings; [stored] is at the backend first, then [before] runs. */
+    private fun openNotifications(stored: NotificationSettingsRequest? = null, before: () -> Unit = {}) = graph.openSettings().let { (controller, settings) ->
         stored?.let { runBlocking { graph.notificationSettings.repository.updateNotificationSettings(it) } }
+        before()
         settings.binding.btnSwitchTwo.performClick()
         val started = shadowOf(controller.get()).nextStartedActivity
         val screen = Robolectric.buildActivity(SettingsActivity::class.java, started).also { shown = it }.setup().get()
@@ -175,6 +176,47 @@ class NotificationSettingsTest {
         idleUntil { (backendSettings() as Result.Success).data.additionalEmails == "office@example.com" }
 
         assertEquals(listOf(false, false), listOf((backendSettings() as Result.Success).data.emailNotificationsEnabled, graph.notificationSettings.emailNotificationsEnabled))
+    }
+
+    /** E-mail notifications off and the geofence summary on, then the screen left before the slow backend answered: both are kept. */
+    @Test
+    fun twoQuickChangesJustBeforeLeavingAreBothKept() {
+        val main = openNotifications(NotificationSettingsRequest(true, false, "office@example.com", false))
+        java.net.Socket("localhost", java.net.URI(server.baseUrl).port).use { slow ->
+            slow.getOutputStream().write("PUT / HTTP/1.1\r\nContent-Length: 1\r\n\r\n".toByteArray())
+            tap(screenNodes(main), "E-mail notifications")
+            tap(screenNodes(main), "Geofence summary e-mail")
+            main.onBackPressedDispatcher.onBackPressed()
+            idleUntil { main.isFinishing }
+            shown.pause().stop().destroy()
+            slow.getOutputStream().write('x'.code)
+        }
+        idleUntil { graph.notificationSettings.geofenceSummaryEmail }
+
+        val stored = (backendSettings() as Result.Success).data
+        assertEquals(listOf(false, true), listOf(stored.emailNotificationsEnabled, stored.geofenceSummaryEmail))
+    }
+
+    /** Add e-mail address opened and an address added before the slow backend answered the first read: the office's stays. */
+    @Test
+    fun anAddressAddedBeforeTheFirstReadIsAnsweredKeepsTheOthers() {
+        val slow = java.net.Socket()
+        val main = openNotifications {
+            runBlocking { graph.notificationSettings.repository.updateNotificationSettings(NotificationSettingsRequest(true, false, "office@example.com", false)) }
+            slow.connect(java.net.InetSocketAddress("localhost", java.net.URI(server.baseUrl).port))
+            slow.getOutputStream().write("PUT / HTTP/1.1\r\nContent-Length: 1\r\n\r\n".toByteArray())
+        }
+        slow.use {
+            tap(screenNodes(main), "Add e-mail address")
+            idleUntil { "Add" in screenNodes(main).texts() }
+            screenNodes(main).first { it.config.getOrNull(SemanticsActions.SetText) != null }
+                .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("crew@example.com"))
+            tap(screenNodes(main), "Add")
+            it.getOutputStream().write('x'.code)
+        }
+        idleUntil { "crew@example.com" in (backendSettings() as Result.Success).data.additionalEmails.orEmpty() }
+
+        assertEquals("office@example.com,crew@example.com", (backendSettings() as Result.Success).data.additionalEmails)
     }
 
     /** The address field of Add e-mail address, once it has the focus, opens the keyboard for an e-mail address. */
