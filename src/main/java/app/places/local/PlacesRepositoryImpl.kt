@@ -16,6 +16,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import okhttp3.MultipartBody
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -138,7 +140,10 @@ class PlacesRepositoryImpl(
             if (cursor.moveToFirst()) cursor.toPlace() else null
         }
 
-    override fun getPlace(id: Int): Deferred<PlaceImpl?> = coroutineScope.async { loadPlace(id) }
+    /** One change at a time; an edit's place waits for the change under way, or its save would send that change back. */
+    private val changing = Mutex()
+
+    override fun getPlace(id: Int): Deferred<PlaceImpl?> = coroutineScope.async { changing.withLock { loadPlace(id) } }
 
     /** The backend removes the place ([PlacesApi], cancelling its pending transfers when forced), then the table drops it. */
     override fun removePlace(placeId: Int, forceDelete: Boolean): Deferred<Unit> = coroutineScope.async {
@@ -188,7 +193,7 @@ class PlacesRepositoryImpl(
 
     /** The place changed at the backend first, then kept as it answers. */
     override fun updatePlace(placeId: Int, request: PlaceRequest?): Deferred<Result<PlaceImpl?>?> =
-        coroutineScope.async { keep(placeApi.value.updatePlace(placeId, request!!)) }
+        coroutineScope.async { changing.withLock { keep(placeApi.value.updatePlace(placeId, request!!)) } }
 
     /** The place as the table holds it; one that it doesn't hold is a failure. */
     override fun loadPlaceAsync(id: Int, callback: Callback<PlaceImpl>?) {
