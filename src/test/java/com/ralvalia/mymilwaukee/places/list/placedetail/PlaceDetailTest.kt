@@ -718,6 +718,28 @@ class PlaceDetailTest {
         assertEquals("555-0199", server.places.single { (it["placeId"] as Number).toInt() == 7 }["phoneNumber"])
     }
 
+    /** A rename left unanswered, the edit opened again and a phone saved there: the backend keeps the new name. */
+    @Test
+    fun anEditOpenedAgainBeforeARenameIsAnsweredKeepsTheNewName() {
+        val (activity, edit) = editAtTheBackend(7, "Warehouse", 3)
+        // The backend first waits for another request's body: the app's requests wait their turn.
+        java.net.Socket("localhost", java.net.URI(server.baseUrl).port).use { slow ->
+            slow.getOutputStream().write("PUT / HTTP/1.1\r\nContent-Length: 1\r\n\r\n".toByteArray())
+            edit.type(R.id.place_name_entry, "North Warehouse")
+            // The app to the background and back: its pause launches the save, well before back's pop clears the edit.
+            placeScreens.pause()
+            placeScreens.resume()
+            activity.onBackPressedDispatcher.onBackPressed()
+            val again = activity.edit()
+            slow.getOutputStream().write('x'.code)
+            idleUntil { runBlocking { graph.places.loadPlace(7)!!.name } == "North Warehouse" && again.binding.placeNameText.text.isNotEmpty() }
+            again.type(R.id.make_entry, "555-0199")
+            activity.leaveEdit { runBlocking { graph.places.loadPlace(7)!!.phoneNumber } == "555-0199" }
+        }
+
+        assertEquals("North Warehouse", server.places.single { (it["placeId"] as Number).toInt() == 7 }["placeName"])
+    }
+
     @Test
     fun aJobsStartDatePickedWithNothingElseChangedIsSaved() {
         val (activity, edit) = editAtTheBackend(5, "Main Street job", 2)
