@@ -740,6 +740,27 @@ class PlaceDetailTest {
         assertEquals("North Warehouse", server.places.single { (it["placeId"] as Number).toInt() == 7 }["placeName"])
     }
 
+    /** A rename left unanswered, then Ada removed from the place's people: the backend keeps the new name. */
+    @Test
+    fun aPersonRemovedBeforeARenameIsAnsweredKeepsTheNewName() {
+        val (activity, edit) = editAtTheBackend(7, "Warehouse", 3, 1, 2)
+        java.net.Socket("localhost", java.net.URI(server.baseUrl).port).use { slow ->
+            slow.getOutputStream().write("PUT / HTTP/1.1\r\nContent-Length: 1\r\n\r\n".toByteArray())
+            edit.type(R.id.place_name_entry, "North Warehouse")
+            placeScreens.pause()
+            placeScreens.resume()
+            activity.onBackPressedDispatcher.onBackPressed()
+            val people = activity.assignedPeople()
+            idleUntil { people.names() == listOf("Ada Lee") }
+            people.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!.getChildAt(0).performClick()
+            people.pick(0)
+            slow.getOutputStream().write('x'.code)
+        }
+        idleUntil { backendPeopleOf(7) == listOf(2L) }
+
+        assertEquals("North Warehouse", server.places.single()["placeName"])
+    }
+
     @Test
     fun aJobsStartDatePickedWithNothingElseChangedIsSaved() {
         val (activity, edit) = editAtTheBackend(5, "Main Street job", 2)

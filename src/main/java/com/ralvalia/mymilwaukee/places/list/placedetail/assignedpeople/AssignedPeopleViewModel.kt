@@ -176,7 +176,7 @@ class AssignedPeopleViewModel(
     fun completeRemoval(place: PlaceImpl, personIdToRemove: Long, personIdToAdd: Long? = null) = launch {
         // When personIdToAdd is given, the removal and the addition go out in one update, built
         // from activePlace after both changes.
-        val updatedPlace = place.removePlaceId(personIdToRemove)
+        val updatedPlace = (places.getPlace(place.id).await() ?: place).removePlaceId(personIdToRemove)
         activePlace = personIdToAdd?.let {
             updatedPlace.addPlaceId(it)
         } ?: updatedPlace
