@@ -191,7 +191,8 @@ class NotificationSettingsTest {
             shown.pause().stop().destroy()
             slow.getOutputStream().write('x'.code)
         }
-        idleUntil { graph.notificationSettings.geofenceSummaryEmail }
+        // Both answered, whichever of the two took the settings' lock first.
+        idleUntil { graph.notificationSettings.geofenceSummaryEmail && !graph.notificationSettings.emailNotificationsEnabled }
 
         val stored = (backendSettings() as Result.Success).data
         assertEquals(listOf(false, true), listOf(stored.emailNotificationsEnabled, stored.geofenceSummaryEmail))
