@@ -112,7 +112,8 @@ class NotificationSettingsTest {
 
         tap(screenNodes(main), "E-mail notifications")
         tap(screenNodes(main), "Geofence summary e-mail")
-        idleUntil { graph.notificationSettings.geofenceSummaryEmail }
+        // Both answered, whichever of the two took the settings' lock first.
+        idleUntil { graph.notificationSettings.geofenceSummaryEmail && graph.notificationSettings.emailNotificationsEnabled }
 
         val stored = (backendSettings() as Result.Success).data
         assertEquals(listOf(true, true), listOf(stored.emailNotificationsEnabled, graph.notificationSettings.emailNotificationsEnabled))
