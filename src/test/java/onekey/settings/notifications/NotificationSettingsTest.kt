@@ -61,6 +61,8 @@ class NotificationSettingsTest {
         idleUntil { "E-mail notifications" in screenNodes(screen).texts() }
         // The screen keeps the loaded settings on the device; the add-e-mail screen starts from them.
         stored?.let { idleUntil { graph.notificationSettings.getEmailAddresses() == it.additionalEmails } }
+        // A switch tapped before the screen shows the loaded settings would mean what the defaults show.
+        stored?.let { idleUntil { screenNodes(screen).any { n -> n.texts() == listOf("E-mail notifications") && n.config.getOrNull(SemanticsProperties.ToggleableState) == ToggleableState(it.emailNotificationsEnabled == true) } } }
         screen
     }
 
@@ -174,7 +176,8 @@ class NotificationSettingsTest {
             tap(screenNodes(main), "Remove")
             slow.getOutputStream().write('x'.code)
         }
-        idleUntil { (backendSettings() as Result.Success).data.additionalEmails == "office@example.com" }
+        // Both answered, whichever of the switch and the remove took the settings' lock first.
+        idleUntil { (backendSettings() as Result.Success).data.additionalEmails == "office@example.com" && !graph.notificationSettings.emailNotificationsEnabled }
 
         assertEquals(listOf(false, false), listOf((backendSettings() as Result.Success).data.emailNotificationsEnabled, graph.notificationSettings.emailNotificationsEnabled))
     }
