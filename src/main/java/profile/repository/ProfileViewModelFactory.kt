@@ -4,6 +4,7 @@ import app.core.Result
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
+import kotlinx.coroutines.sync.withLock
 import onekey.settings.accountprofile.AccountProfileViewModel.UserRequest
 import javax.inject.Provider
 import retrofit2.http.Body
@@ -32,10 +33,13 @@ class ProfileViewModelFactory(
 
     fun loadDefaultProfileAsync(): Deferred<Result<Map<String, Any?>>> = scope.async { api.getProfile() }
 
-    /** Saves the profile; once saved, the user's profile source holds it as saved (else the company name's save sent the names before). */
-    fun saveProfileAsync(request: UserRequest): Deferred<Result<Map<String, Any?>>> = scope.async {
+    /**
+     * Saves the profile; once saved, the user's profile source holds it as saved, under its lock, so that the company
+     * name's save, waiting for it, sends the names saved (else it sent the names before, and the backend kept them).
+     */
+    fun saveProfileAsync(request: UserRequest): Deferred<Result<Map<String, Any?>>> = scope.async { profiles.get().saving.withLock {
         api.updateProfile(mapOf("firstName" to request.firstName, "lastName" to request.lastName, "title" to request.title,
             "phoneNumber" to request.phoneNumber, "pendingEmail" to request.pendingEmail, "divisionId" to request.divisionId))
             .also { if (it is Result.Success) profiles.get().refresh().join() }
-    }
+    } }
 }

@@ -7,6 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
 import onekey.data.UserRequest
 
 /**
@@ -21,6 +22,9 @@ class UserProfileSource(
 ) {
     private var profile: UserRequest? = null
     private var companyName: String? = null
+
+    /** Held over an account profile's save and its read back, and over the company name's read of the profile and its save. */
+    val saving = Mutex()
 
     /** The account's company name, or null while none is known. */
     fun getNickname(): String? = companyName

@@ -27,6 +27,7 @@ import effects.ViewEffect
 import images.LaunchUtils
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.withLock
 import app.legal.LegalConsentRepository
 import mappers.toPersonRequest
 import names.displayName
@@ -376,7 +377,7 @@ class PersonManagementViewModel(
             LoadState.TextMessage(resourceProvider.getString(R.string.saving))
         )
 
-        with(userAccount) {
+        with(userAccount) { saving.withLock {
             val userRequest = UserRequest(
                 getEmail(),
                 getTitle(),
@@ -436,7 +437,7 @@ class PersonManagementViewModel(
                     )
                 }
             }
-        }
+        } }
     }
 
     internal suspend fun onCreateSuccess(person: PersonImpl, roleId: Long?) {

@@ -306,7 +306,7 @@ class PersonManagementTest {
         assertEquals("Example Builders", server.profiles["admin@example.com"]!!["companyName"])
     }
 
-    /** The account profile saved first, the company name that the first invite asks for then goes with the saved names. */
+    /** The account profile saved first, the company name that the first invite asks for then goes with the saved names, answered or not. */
     @Test
     fun theCompanyNameAfterAnAccountProfileEditKeepsTheEditedName() {
         server.profiles["admin@example.com"] = mapOf("email" to "admin@example.com", "firstName" to "Ann", "lastName" to "Lee")
@@ -319,20 +319,25 @@ class PersonManagementTest {
         idleUntil { settings.findViewById<EditText>(R.id.txtFirstName)?.text.toString() == "Ann" }
         settings.findViewById<EditText>(R.id.txtFirstName)!!.run { requestFocus(); setText("Anna"); clearFocus() }
         idle()
-        settings.findViewById<View>(R.id.button)!!.performClick()
-        idleUntil { server.profiles["admin@example.com"]!!["firstName"] == "Anna" }
-        idleUntil { graph.userProfileSource.getFirstName() == "Anna" } // read back after the save, before a person reaches the people list
-        main.restart().resume()
+        // The backend first waits for another request's body: the profile's save is still unanswered at the company name's.
+        val activity = java.net.Socket("localhost", java.net.URI(server.baseUrl).port).use { slow ->
+            slow.getOutputStream().write("PUT / HTTP/1.1\r\nContent-Length: 1\r\n\r\n".toByteArray())
+            settings.findViewById<View>(R.id.button)!!.performClick()
+            settings.onBackPressedDispatcher.onBackPressed()
+            main.restart().resume()
 
-        main.get().binding.mainRecentItems.performClick()
-        idleUntil { main.get().supportFragmentManager.findFragmentById(R.id.fragmentContainer) is PeopleListFragment }
-        (main.get().supportFragmentManager.findFragmentById(R.id.fragmentContainer) as PeopleListFragment).binding.btnAddPerson.performClick()
-        val activity = startedFromList(PersonManagementActivity::class.java)
-        idleUntil { activity.screen().binding.btnSave.visibility == View.VISIBLE }
-        activity.screen().binding.btnAssignedRole.performClick()
-        val companyName = activity.dialog<InputDialogFragment>()
-        views(companyName.window!!.decorView).filterIsInstance<EditText>().single().setText("Example Builders")
-        companyName.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            main.get().binding.mainRecentItems.performClick()
+            idleUntil { main.get().supportFragmentManager.findFragmentById(R.id.fragmentContainer) is PeopleListFragment }
+            (main.get().supportFragmentManager.findFragmentById(R.id.fragmentContainer) as PeopleListFragment).binding.btnAddPerson.performClick()
+            startedFromList(PersonManagementActivity::class.java).also { activity ->
+                idleUntil { activity.screen().binding.btnSave.visibility == View.VISIBLE }
+                activity.screen().binding.btnAssignedRole.performClick()
+                val companyName = activity.dialog<InputDialogFragment>()
+                views(companyName.window!!.decorView).filterIsInstance<EditText>().single().setText("Example Builders")
+                companyName.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+                slow.getOutputStream().write('x'.code)
+            }
+        }
         activity.dialog<MemberRoleFragment>()
 
         assertEquals(listOf("Anna", "Example Builders"), listOf("firstName", "companyName").map { server.profiles["admin@example.com"]!![it] })
