@@ -22,6 +22,10 @@ import app.signin.upArrow
 import com.ralvalia.mymilwaukee.itemdetail.InventoryItemViewModelParams
 import com.ralvalia.mymilwaukee.itemdetail.ItemDetailActivity
 import com.ralvalia.mymilwaukee.places.list.placedetail.inventoryitems.PlaceInventoryListFragment
+import com.ralvalia.mymilwaukee.places.list.placedetail.location.PlaceLocationFragment
+import com.ralvalia.mymilwaukee.places.list.placedetail.location.geocoded
+import com.ralvalia.mymilwaukee.places.list.placedetail.location.pressMenuItem
+import com.ralvalia.mymilwaukee.places.list.placedetail.location.search
 import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.coaching.TransferCoachingDialogFragment
 import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.list.TransferInventoryItemsListFragment
 import com.ralvalia.mymilwaukee.R
@@ -718,31 +722,12 @@ class PlaceDetailTest {
         assertEquals("555-0199", server.places.single { (it["placeId"] as Number).toInt() == 7 }["phoneNumber"])
     }
 
-    /** A rename left unanswered, the edit opened again and a phone saved there: the backend keeps the new name. */
-    @Test
-    fun anEditOpenedAgainBeforeARenameIsAnsweredKeepsTheNewName() {
-        val (activity, edit) = editAtTheBackend(7, "Warehouse", 3)
-        // The backend first waits for another request's body: the app's requests wait their turn.
-        java.net.Socket("localhost", java.net.URI(server.baseUrl).port).use { slow ->
-            slow.getOutputStream().write("PUT / HTTP/1.1\r\nContent-Length: 1\r\n\r\n".toByteArray())
-            edit.type(R.id.place_name_entry, "North Warehouse")
-            // The app to the background and back: its pause launches the save, well before back's pop clears the edit.
-            placeScreens.pause()
-            placeScreens.resume()
-            activity.onBackPressedDispatcher.onBackPressed()
-            val again = activity.edit()
-            slow.getOutputStream().write('x'.code)
-            idleUntil { runBlocking { graph.places.loadPlace(7)!!.name } == "North Warehouse" && again.binding.placeNameText.text.isNotEmpty() }
-            again.type(R.id.make_entry, "555-0199")
-            activity.leaveEdit { runBlocking { graph.places.loadPlace(7)!!.phoneNumber } == "555-0199" }
-        }
-
-        assertEquals("North Warehouse", server.places.single { (it["placeId"] as Number).toInt() == 7 }["placeName"])
-    }
-
-    /** A rename left unanswered, then Ada removed from the place's people: the backend keeps the new name. */
-    @Test
-    fun aPersonRemovedBeforeARenameIsAnsweredKeepsTheNewName() {
+    /**
+     * The warehouse (people 1 and 2) renamed "North Warehouse" and left with Back while the backend first waits for another
+     * request's body (the app's requests wait their turn); [meanwhile] runs before that body comes. The app to the background
+     * and back: its pause launches the save, well before back's pop clears the edit.
+     */
+    private fun <T> renamedWhileTheBackendIsBusy(meanwhile: (PlaceActivity) -> T): Pair<PlaceActivity, T> {
         val (activity, edit) = editAtTheBackend(7, "Warehouse", 3, 1, 2)
         java.net.Socket("localhost", java.net.URI(server.baseUrl).port).use { slow ->
             slow.getOutputStream().write("PUT / HTTP/1.1\r\nContent-Length: 1\r\n\r\n".toByteArray())
@@ -750,13 +735,50 @@ class PlaceDetailTest {
             placeScreens.pause()
             placeScreens.resume()
             activity.onBackPressedDispatcher.onBackPressed()
+            return (activity to meanwhile(activity)).also { slow.getOutputStream().write('x'.code) }
+        }
+    }
+
+    /** A rename left unanswered, the edit opened again and a phone saved there: the backend keeps the new name. */
+    @Test
+    fun anEditOpenedAgainBeforeARenameIsAnsweredKeepsTheNewName() {
+        val (activity, again) = renamedWhileTheBackendIsBusy { it.edit() }
+        idleUntil { runBlocking { graph.places.loadPlace(7)!!.name } == "North Warehouse" && again.binding.placeNameText.text.isNotEmpty() }
+        again.type(R.id.make_entry, "555-0199")
+        activity.leaveEdit { runBlocking { graph.places.loadPlace(7)!!.phoneNumber } == "555-0199" }
+
+        assertEquals("North Warehouse", server.places.single { (it["placeId"] as Number).toInt() == 7 }["placeName"])
+    }
+
+    /** A rename left unanswered, then Ada removed from the place's people: the backend keeps the new name. */
+    @Test
+    fun aPersonRemovedBeforeARenameIsAnsweredKeepsTheNewName() {
+        renamedWhileTheBackendIsBusy { activity ->
             val people = activity.assignedPeople()
             idleUntil { people.names() == listOf("Ada Lee") }
             people.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!.getChildAt(0).performClick()
             people.pick(0)
-            slow.getOutputStream().write('x'.code)
         }
         idleUntil { backendPeopleOf(7) == listOf(2L) }
+
+        assertEquals("North Warehouse", server.places.single()["placeName"])
+    }
+
+    /** A rename left unanswered, then the place's location set: the backend keeps the new name. */
+    @Test
+    fun aLocationSetBeforeARenameIsAnsweredKeepsTheNewName() {
+        renamedWhileTheBackendIsBusy { activity ->
+            val detail = activity.detail()
+            idleUntil { detail.viewModel.viewState.locationButtonVisible }
+            detail.requireView().findViewById<View>(R.id.btnSetLocation)!!.performClick()
+            idleUntil { activity.supportFragmentManager.fragments.any { it is PlaceLocationFragment && it.view != null } }
+            val location = activity.supportFragmentManager.fragments.filterIsInstance<PlaceLocationFragment>().single()
+            idleUntil { location.viewModel.viewState.searchBoxVisible }
+            location.search("main st", geocoded("1 Main St, Springfield", 42.1, -72.5))
+            idleUntil { location.binding.tvAddress.text.toString() == "1 Main St, Springfield" }
+            activity.pressMenuItem(R.id.action_save)
+        }
+        idleUntil { server.places.single()["latitude"] == 42.1 }
 
         assertEquals("North Warehouse", server.places.single()["placeName"])
     }

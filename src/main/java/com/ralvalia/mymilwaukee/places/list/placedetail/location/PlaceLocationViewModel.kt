@@ -224,7 +224,9 @@ class PlaceLocationViewModel(
         val place = shownPlace ?: return
         permissionGuard.runIfAllowed(accountPermissions.canExportData()) {
             launch {
-                when (val result = places.updatePlace(place.id, request).await()) {
+                val stored = places.getPlace(place.id).await() ?: place
+                when (val result = places.updatePlace(place.id, toPlaceRequest(stored.typeId, stored).copy(latitude = request.latitude,
+                        longitude = request.longitude, addressLine = request.addressLine, geofence = request.geofence)).await()) {
                     is Result.Success -> {
                         pendingPlaceRequest = null
                         sendViewEffect(navigation.pop)
