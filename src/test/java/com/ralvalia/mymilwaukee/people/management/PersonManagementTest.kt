@@ -404,7 +404,8 @@ class PersonManagementTest {
         java.net.Socket("localhost", java.net.URI(server.baseUrl).port).use { slow ->
             slow.getOutputStream().write("PUT / HTTP/1.1\r\nContent-Length: 1\r\n\r\n".toByteArray())
             picker.listView.performItemClick(null, 2, 2)
-            idle()
+            // The pick's save is under way once OkHttp's thread sends its request (named after the backend's address).
+            idleUntil { Thread.getAllStackTraces().keys.any { it.name.startsWith("OkHttp ${server.baseUrl}") } }
             picker.cancel()
             val screen = activity.editFromDetail()
             idle()
