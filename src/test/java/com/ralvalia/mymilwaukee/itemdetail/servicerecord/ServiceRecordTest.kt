@@ -194,6 +194,7 @@ class ServiceRecordTest {
         idleUntil { add.isResumed && add.binding.etCost.valueText == "45.50" }
         detail.tapMenuItem(R.id.addItemActionSave)
         idleUntil { server.serviceRecords.isNotEmpty() }
+        detail.idleUntilShown<ServiceRecordListFragment>()
         assertEquals(45.5, server.serviceRecords.values.single()["cost"])
     }
 
@@ -351,6 +352,7 @@ class ServiceRecordTest {
 
         detail.tapMenuItem(R.id.addItemActionSave)
         idleUntil { server.serviceRecords.isNotEmpty() }
+        detail.idleUntilShown<ServiceRecordListFragment>()
         assertEquals("Chuck cleaned", server.serviceRecords.values.single()["notes"])
     }
 
@@ -462,5 +464,7 @@ class ServiceRecordTest {
         }
         detail.tapMenuItem(R.id.addItemActionSave)
         idleUntil { server.serviceRecords.size == 1 }
+        // The save goes back to the list once answered: left running, that answer came into the next test's start (ci350).
+        detail.idleUntilShown<ServiceRecordListFragment>()
     }
 }
