@@ -560,6 +560,7 @@ class AddItemTest {
         idleUntil { ShadowDialog.getLatestDialog() !== asked && "Duplicate serial number" in dialogTexts() }
         answer("Yes")
         idleUntil { server.inventoryItems.isNotEmpty() }
+        idleUntil { "Items saved" in dialogTexts() }
         assertEquals("SN-1", server.inventoryItems.single()["serialNumber"])
     }
 

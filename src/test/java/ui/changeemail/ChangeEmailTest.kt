@@ -120,6 +120,7 @@ class ChangeEmailTest {
         idleUntil { person.binding.btnSave.isEnabled }
         person.binding.btnSave.performClick()
         idleUntil { server.people.values.any { it["lastName"] == "Brewster Hopper" } }
+        idleUntil { activity.isFinishing }
 
         assertEquals("grace@example.com", server.people.values.single { it["firstName"] == "Grace" }["email"])
     }

@@ -76,6 +76,7 @@ class GettingStartedTest {
         list.binding.etNewName.setText("Maple Tools")
         list.binding.btnAdd.performClick()
         idleUntil { server.manufacturers.isNotEmpty() }
+        idleUntil { list.binding.rvItems.adapter!!.itemCount == 1 }
         assertEquals(listOf("Maple Tools"), server.manufacturers.values.map { it["name"] })
     }
 

@@ -149,6 +149,7 @@ class NoteListTest {
         save(activity)
 
         idleUntil { server.notes.values.single()["text"] == "Blade and brushes replaced" }
+        activity.shown<NoteListFragment>()
     }
 
     @Test
