@@ -767,7 +767,7 @@ class PlaceDetailTest {
     /** A rename left unanswered, then the place's location set: the backend keeps the new name. */
     @Test
     fun aLocationSetBeforeARenameIsAnsweredKeepsTheNewName() {
-        renamedWhileTheBackendIsBusy { activity ->
+        val (_, location) = renamedWhileTheBackendIsBusy { activity ->
             val detail = activity.detail()
             idleUntil { detail.viewModel.viewState.locationButtonVisible }
             detail.requireView().findViewById<View>(R.id.btnSetLocation)!!.performClick()
@@ -777,8 +777,10 @@ class PlaceDetailTest {
             location.search("main st", geocoded("1 Main St, Springfield", 42.1, -72.5))
             idleUntil { location.binding.tvAddress.text.toString() == "1 Main St, Springfield" }
             activity.pressMenuItem(R.id.action_save)
+            location
         }
         idleUntil { server.places.single()["latitude"] == 42.1 }
+        idleUntil { !location.isAdded } // the save's pop, once answered, within this test
 
         assertEquals("North Warehouse", server.places.single()["placeName"])
     }
