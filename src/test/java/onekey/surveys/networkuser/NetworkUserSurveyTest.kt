@@ -99,6 +99,7 @@ class NetworkUserSurveyTest {
 
         survey.answer(2, "Too slow", "No")
         idleUntil { server.userAnswers["ann@example.com"] != null }
+        idleUntil { !survey.isAdded } // the survey's close, once answered
 
         val answer = server.userAnswers["ann@example.com"]!!.single()
         assertEquals("2", answer["answer"])

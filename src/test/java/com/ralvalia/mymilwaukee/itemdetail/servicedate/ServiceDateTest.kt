@@ -79,6 +79,7 @@ class ServiceDateTest {
         activity.tapMenuItem(R.id.action_save)
 
         idleUntil { storedServiceDate()[0] != null }
+        idleUntil { !screen.isAdded } // the save's pop, once answered, within this test
         val saved = Calendar.getInstance().apply { timeInMillis = storedServiceDate()[0] as Long }
         assertEquals(listOf(nextYear, Calendar.MARCH, 10), listOf(saved[Calendar.YEAR], saved[Calendar.MONTH], saved[Calendar.DAY_OF_MONTH]))
         assertEquals(1, storedServiceDate()[1])
@@ -123,6 +124,7 @@ class ServiceDateTest {
         tap(dialogNodes(), "Delete")
 
         idleUntil { storedServiceDate() == listOf(null, null) }
+        idleUntil { !screen.isAdded } // the delete's pop, once answered
         assertEquals(listOf(null, null), storedServiceDate())
     }
 

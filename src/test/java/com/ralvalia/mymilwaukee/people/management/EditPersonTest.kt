@@ -124,6 +124,7 @@ class EditPersonTest {
         activity.screen()!!.save()
 
         idleUntil { activity.screen() == null }
+        idleUntil { (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? PeopleDetailFragment)?.binding?.tvDivision?.text.toString() == "West Coast" } // her detail, read again
         assertEquals(server.divisions.keys.single().toDouble(), server.people.values.single { it["firstName"] == "Grace" }["divisionId"])
     }
 
@@ -148,6 +149,7 @@ class EditPersonTest {
 
         // The stand-in takes an account holder's new e-mail only with the signed-in admin's password.
         idleUntil { activity.screen() == null }
+        idleUntil { (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? PeopleDetailFragment)?.binding?.tvEmail?.text.toString() == "grace.new@example.com" } // her detail, read again
         assertEquals("grace.new@example.com", server.people.values.single { it["firstName"] == "Grace" }["email"])
     }
 
@@ -161,6 +163,7 @@ class EditPersonTest {
         screen.save()
 
         idleUntil { activity.screen() == null }
+        idleUntil { (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? PeopleDetailFragment)?.binding?.ivProfile?.contentDescription == "" } // her detail, read again
         assertEquals("", server.people.values.single { it["firstName"] == "Grace" }["imageUrl"])
     }
 
