@@ -474,7 +474,8 @@ class AddPlaceTest {
         val url = server.images.keys.single()
         val sent = server.places.single()
         assertEquals(url, sent["imageUrl"])
-        graph.mobileBulk.sync()
+        val sync = graph.mobileBulk.sync()
         idleUntil { runBlocking { graph.places.loadPlace((sent["placeId"] as Number).toInt())!!.imageUrl } == url }
+        idleUntil { sync.isCompleted }
     }
 }
