@@ -13,3 +13,5 @@ interface M18ForceLogic125MmSafetyCutterProfile : HydraulicProfile
 interface M18ForceLogic125MmNonRemoteCableCutterProfile : HydraulicProfile
 
 interface TwelveTonCrimperProfile : HydraulicProfile
+
+interface TwelveTonCutterProfile : HydraulicProfile

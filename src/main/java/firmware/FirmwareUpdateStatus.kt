@@ -1,0 +1,7 @@
+package firmware
+
+/**
+ * The outcome of a firmware update as the backend's notice of it carries it (`NotifyFirmwareUpdateRequest.statusCode`),
+ * written and read as its `code` by `FirmwareUpdateStatusConverter`. No file names a status yet, so none is listed.
+ */
+enum class FirmwareUpdateStatus(val code: Int)

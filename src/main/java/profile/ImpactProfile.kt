@@ -1,0 +1,10 @@
+package profile
+
+import settings.SettingsBase
+
+/**
+ * The data of an impact tool (or impact wrench), the bound of the Gen4 impact and wrench tools' type argument
+ * (`Gen4ImpactTool`, `Gen4MtiwTool`); `Gen4Impact` hands it to `ToolParams`, so it is a `SettingsBase`. Types only:
+ * no file in the build reads a member of it yet.
+ */
+interface ImpactProfile : SettingsBase
