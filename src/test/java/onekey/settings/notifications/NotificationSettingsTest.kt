@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.BackendServer
+import stubs.backend.held
 
 /** The notification settings: settings screen, Notifications, then a switch. */
 @RunWith(RobolectricTestRunner::class)
@@ -168,13 +169,11 @@ class NotificationSettingsTest {
     fun aSwitchTappedJustBeforeARemoveStaysOff() {
         val main = openNotifications(NotificationSettingsRequest(true, false, "office@example.com,crew@example.com", false))
         // The backend first waits for another request's body: the app's requests wait their turn.
-        java.net.Socket("localhost", java.net.URI(server.baseUrl).port).use { slow ->
-            slow.getOutputStream().write("PUT / HTTP/1.1\r\nContent-Length: 1\r\n\r\n".toByteArray())
+        server.held().use {
             tap(screenNodes(main), "E-mail notifications")
             tap(screenNodes(main), "Add e-mail address")
             idleUntil { "crew@example.com" in screenNodes(main).texts() }
             tap(screenNodes(main), "Remove")
-            slow.getOutputStream().write('x'.code)
         }
         // Both answered, whichever of the switch and the remove took the settings' lock first.
         idleUntil { (backendSettings() as Result.Success).data.additionalEmails == "office@example.com" && !graph.notificationSettings.emailNotificationsEnabled }
@@ -186,14 +185,12 @@ class NotificationSettingsTest {
     @Test
     fun twoQuickChangesJustBeforeLeavingAreBothKept() {
         val main = openNotifications(NotificationSettingsRequest(true, false, "office@example.com", false))
-        java.net.Socket("localhost", java.net.URI(server.baseUrl).port).use { slow ->
-            slow.getOutputStream().write("PUT / HTTP/1.1\r\nContent-Length: 1\r\n\r\n".toByteArray())
+        server.held().use {
             tap(screenNodes(main), "E-mail notifications")
             tap(screenNodes(main), "Geofence summary e-mail")
             main.onBackPressedDispatcher.onBackPressed()
             idleUntil { main.isFinishing }
             shown.pause().stop().destroy()
-            slow.getOutputStream().write('x'.code)
         }
         // Both answered, whichever of the two took the settings' lock first.
         idleUntil { graph.notificationSettings.geofenceSummaryEmail && !graph.notificationSettings.emailNotificationsEnabled }
@@ -205,11 +202,10 @@ class NotificationSettingsTest {
     /** Add e-mail address opened and an address added before the slow backend answered the first read: the office's stays. */
     @Test
     fun anAddressAddedBeforeTheFirstReadIsAnsweredKeepsTheOthers() {
-        val slow = java.net.Socket()
+        lateinit var slow: java.io.Closeable
         val main = openNotifications {
             runBlocking { graph.notificationSettings.repository.updateNotificationSettings(NotificationSettingsRequest(true, false, "office@example.com", false)) }
-            slow.connect(java.net.InetSocketAddress("localhost", java.net.URI(server.baseUrl).port))
-            slow.getOutputStream().write("PUT / HTTP/1.1\r\nContent-Length: 1\r\n\r\n".toByteArray())
+            slow = server.held()
         }
         slow.use {
             tap(screenNodes(main), "Add e-mail address")
@@ -217,9 +213,9 @@ class NotificationSettingsTest {
             screenNodes(main).first { it.config.getOrNull(SemanticsActions.SetText) != null }
                 .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("crew@example.com"))
             tap(screenNodes(main), "Add")
-            it.getOutputStream().write('x'.code)
         }
         idleUntil { "crew@example.com" in (backendSettings() as Result.Success).data.additionalEmails.orEmpty() }
+        idleUntil { "Add" !in screenNodes(main).texts() } // the add's pop, once answered, within this test
 
         assertEquals("office@example.com,crew@example.com", (backendSettings() as Result.Success).data.additionalEmails)
     }

@@ -52,6 +52,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.BackendServer
+import stubs.backend.held
 import ui.TextEntryField
 
 /** The device has a network with internet, as the person screen needs for its buttons. */
@@ -125,6 +126,17 @@ fun TextEntryField.type(text: String) = textField.run {
     clearFocus()
 }
 
+/** A new person's names and e-mail typed once the screen takes them (its Save shows), and Save. */
+fun PersonManagementFragment.saveNew(first: String, last: String, email: String) {
+    // Save shows once the screen's view model (default dispatcher) has made the request that takes what is typed.
+    idleUntil { binding.btnSave.visibility == View.VISIBLE }
+    binding.etFirstName.type(first)
+    binding.etLastName.type(last)
+    binding.etEmail.type(email)
+    idleUntil { binding.btnSave.isEnabled }
+    binding.btnSave.performClick()
+}
+
 fun alertNodes() = views(ShadowDialog.getLatestDialog().window!!.decorView).filterIsInstance<RootForTest>()
     .flatMap { nodes(it.semanticsOwner.rootSemanticsNode) }
 
@@ -165,6 +177,14 @@ class PersonManagementTest {
     }
 
     private fun PersonManagementActivity.screen() = supportFragmentManager.findFragmentById(R.id.fragmentContainer) as PersonManagementFragment
+
+    /** The dialog [tag] that the save's refusal opens says [message]; the screen stays and the backend keeps Grace alone. */
+    private fun PersonManagementActivity.refused(tag: String, message: String) {
+        idleUntil { supportFragmentManager.findFragmentByTag(tag) != null }
+        assertTrue(message in alertTexts())
+        assertFalse(isFinishing)
+        assertEquals(listOf("Grace"), server.people.values.map { it["firstName"] })
+    }
 
     private inline fun <reified D : DialogFragment> PersonManagementActivity.dialog(): AlertDialog {
         idleUntil { supportFragmentManager.fragments.any { it is D } }
@@ -320,8 +340,7 @@ class PersonManagementTest {
         settings.findViewById<EditText>(R.id.txtFirstName)!!.run { requestFocus(); setText("Anna"); clearFocus() }
         idle()
         // The backend first waits for another request's body: the profile's save is still unanswered at the company name's.
-        val activity = java.net.Socket("localhost", java.net.URI(server.baseUrl).port).use { slow ->
-            slow.getOutputStream().write("PUT / HTTP/1.1\r\nContent-Length: 1\r\n\r\n".toByteArray())
+        val activity = server.held().use {
             settings.findViewById<View>(R.id.button)!!.performClick()
             settings.onBackPressedDispatcher.onBackPressed()
             main.restart().resume()
@@ -335,7 +354,6 @@ class PersonManagementTest {
                 val companyName = activity.dialog<InputDialogFragment>()
                 views(companyName.window!!.decorView).filterIsInstance<EditText>().single().setText("Example Builders")
                 companyName.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-                slow.getOutputStream().write('x'.code)
             }
         }
         activity.dialog<MemberRoleFragment>()
@@ -406,20 +424,17 @@ class PersonManagementTest {
         val picker = activity.supportFragmentManager.fragments.filterIsInstance<MemberRoleFragment>().single().dialog as AlertDialog
         idleUntil { picker.listView.adapter.count == 3 }
         // The backend first waits for another request's body: the pick waits its turn.
-        java.net.Socket("localhost", java.net.URI(server.baseUrl).port).use { slow ->
-            slow.getOutputStream().write("PUT / HTTP/1.1\r\nContent-Length: 1\r\n\r\n".toByteArray())
+        val screen = server.held().use {
             picker.listView.performItemClick(null, 2, 2)
             // The pick's save is under way once OkHttp's thread sends its request (named after the backend's address).
             idleUntil { Thread.getAllStackTraces().keys.any { it.name.startsWith("OkHttp ${server.baseUrl}") } }
             picker.cancel()
-            val screen = activity.editFromDetail()
-            idle()
-            slow.getOutputStream().write('x'.code)
-            idleUntil { server.people.values.single()["roleId"] == 8.0 }
-            idleUntil { screen.binding.etFirstName.textField.text.toString() == "Grace" && screen.binding.btnSave.isEnabled }
-            screen.binding.etPhone.type("555 0100")
-            screen.binding.btnSave.performClick()
+            activity.editFromDetail().also { idle() }
         }
+        idleUntil { server.people.values.single()["roleId"] == 8.0 }
+        idleUntil { screen.binding.etFirstName.textField.text.toString() == "Grace" && screen.binding.btnSave.isEnabled }
+        screen.binding.etPhone.type("555 0100")
+        screen.binding.btnSave.performClick()
         idleUntil { activity.isFinishing }
 
         assertEquals(listOf("555 0100", 8.0), listOf("phone", "roleId").map { server.people.values.single()[it] })
@@ -517,10 +532,7 @@ class PersonManagementTest {
         // Taken whatever its letters' case.
         screen.binding.etEmail.type("Grace@Example.com")
         screen.binding.btnSave.performClick()
-        idleUntil { activity.supportFragmentManager.findFragmentByTag("alert_dialog") != null }
-        assertTrue("E-mail already in use on this account" in alertTexts())
-        assertFalse(activity.isFinishing)
-        assertEquals(listOf("Grace"), server.people.values.map { it["firstName"] })
+        activity.refused("alert_dialog", "E-mail already in use on this account")
     }
 
     @Test
@@ -531,19 +543,9 @@ class PersonManagementTest {
             "isActive" to true, "hasAccountUserId" to false, "inviteStatus" to 0.0)
         list.binding.btnAddPerson.performClick()
         val activity = startedFromList(PersonManagementActivity::class.java)
-        val screen = activity.screen()
-        idleUntil { screen.binding.btnSave.visibility == View.VISIBLE }
-        screen.binding.etFirstName.type("Ada")
-        screen.binding.etLastName.type("Lovelace")
-        screen.binding.etEmail.type("grace@example.com")
-        idleUntil { screen.binding.btnSave.isEnabled }
+        activity.screen().saveNew("Ada", "Lovelace", "grace@example.com")
 
-        screen.binding.btnSave.performClick()
-        idleUntil { activity.supportFragmentManager.findFragmentByTag("show_dialog") != null }
-
-        assertTrue("This e-mail address is already in use." in alertTexts())
-        assertFalse(activity.isFinishing)
-        assertEquals(listOf("Grace"), server.people.values.map { it["firstName"] })
+        activity.refused("show_dialog", "This e-mail address is already in use.")
     }
 
     @Test

@@ -62,8 +62,9 @@ import person.model.PersonEntity
 import places.list.openPlaces
 import com.ralvalia.mymilwaukee.people.management.PersonManagementFragment
 import com.ralvalia.mymilwaukee.people.management.online
-import com.ralvalia.mymilwaukee.people.management.type
+import com.ralvalia.mymilwaukee.people.management.saveNew
 import stubs.backend.BackendServer
+import stubs.backend.held
 
 /** The place detail, opened from a row of the places list (main screen, Places destination). */
 @RunWith(RobolectricTestRunner::class)
@@ -321,14 +322,18 @@ class PlaceDetailTest {
         assertTrue(activity.supportFragmentManager.fragments.none { it is TransferCoachingDialogFragment })
     }
 
-    @Test
-    fun auditingAPlaceWithoutConnectedToolsOrTrackersAsksFirst() {
+    /** The job's place, opened by a role that may start an audit, once its detail shows it. */
+    private fun jobToAudit(): PlaceActivity {
         // The role's permission that lets an audit start.
         graph.rolePermissions.updatePermissionTypes(listOf(PermissionType.VIEW_NEARBY))
         givenPlaces()
-        val activity = openPlace("Main Street job")
+        return openPlace("Main Street job").also { idleUntil { it.detail().text(R.id.placeName) == "Main Street job" } }
+    }
+
+    @Test
+    fun auditingAPlaceWithoutConnectedToolsOrTrackersAsksFirst() {
+        val activity = jobToAudit()
         val detail = activity.detail()
-        idleUntil { detail.text(R.id.placeName) == "Main Street job" }
 
         detail.requireView().findViewById<Button>(R.id.auditInventory)!!.performClick()
         idleUntil { activity.supportFragmentManager.findFragmentByTag("alert_dialog") != null }
@@ -366,11 +371,8 @@ class PlaceDetailTest {
 
     @Test
     fun theAuditsCoachingLeadsToTheAuditAndStaysAwayOnceItIsNotToBeShownAgain() {
-        graph.rolePermissions.updatePermissionTypes(listOf(PermissionType.VIEW_NEARBY))
-        givenPlaces()
-        val activity = openPlace("Main Street job")
+        val activity = jobToAudit()
         val detail = activity.detail()
-        idleUntil { detail.text(R.id.placeName) == "Main Street job" }
 
         activity.scanFromTheAuditsDialog(detail)
         idleUntil { activity.supportFragmentManager.fragments.any { it is AuditInventoryCoachingFragment && it.isResumed } }
@@ -481,6 +483,7 @@ class PlaceDetailTest {
         people.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!.getChildAt(0).performClick()
         people.pick(0)
         idleUntil { people.names() == listOf("Bo Lee") && backendPeopleOf(7) == listOf(2L) }
+        idleUntil { people.viewModel.coroutineContext.job.children.none() } // the list's reload after the answer, within this test
 
         assertEquals(listOf("Bo Lee"), people.names())
         assertEquals(listOf(2L), backendPeopleOf(7))
@@ -517,15 +520,9 @@ class PlaceDetailTest {
         people.requireView().findViewById<View>(R.id.btnAddPerson)!!.performClick()
         people.pick(0)
         idleUntil { activity.supportFragmentManager.fragments.any { it is PersonManagementFragment && it.view != null } }
-        val person = activity.supportFragmentManager.fragments.filterIsInstance<PersonManagementFragment>().single()
-        // Save shows once the screen's view model (default dispatcher) has made the request that takes what is typed.
-        idleUntil { person.binding.btnSave.visibility == View.VISIBLE }
-        person.binding.etFirstName.type("Cy")
-        person.binding.etLastName.type("Lee")
-        person.binding.etEmail.type("cy@example.com")
-        idleUntil { person.binding.btnSave.isEnabled }
-        person.binding.btnSave.performClick()
+        activity.supportFragmentManager.fragments.filterIsInstance<PersonManagementFragment>().single().saveNew("Cy", "Lee", "cy@example.com")
         idleUntil { people.isResumed && people.names() == listOf("Cy Lee") && backendPeopleOf(5).isNotEmpty() }
+        idleUntil { people.viewModel.coroutineContext.job.children.none() } // the list's reload after the answer, within this test
 
         assertEquals(listOf("Cy Lee"), people.names())
         val created = server.people.values.single { it["firstName"] == "Cy" }
@@ -729,13 +726,12 @@ class PlaceDetailTest {
      */
     private fun <T> renamedWhileTheBackendIsBusy(meanwhile: (PlaceActivity) -> T): Pair<PlaceActivity, T> {
         val (activity, edit) = editAtTheBackend(7, "Warehouse", 3, 1, 2)
-        java.net.Socket("localhost", java.net.URI(server.baseUrl).port).use { slow ->
-            slow.getOutputStream().write("PUT / HTTP/1.1\r\nContent-Length: 1\r\n\r\n".toByteArray())
+        server.held().use {
             edit.type(R.id.place_name_entry, "North Warehouse")
             placeScreens.pause()
             placeScreens.resume()
             activity.onBackPressedDispatcher.onBackPressed()
-            return (activity to meanwhile(activity)).also { slow.getOutputStream().write('x'.code) }
+            return activity to meanwhile(activity)
         }
     }
 
@@ -753,13 +749,15 @@ class PlaceDetailTest {
     /** A rename left unanswered, then Ada removed from the place's people: the backend keeps the new name. */
     @Test
     fun aPersonRemovedBeforeARenameIsAnsweredKeepsTheNewName() {
-        renamedWhileTheBackendIsBusy { activity ->
+        val (_, people) = renamedWhileTheBackendIsBusy { activity ->
             val people = activity.assignedPeople()
             idleUntil { people.names() == listOf("Ada Lee") }
             people.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!.getChildAt(0).performClick()
             people.pick(0)
+            people
         }
         idleUntil { backendPeopleOf(7) == listOf(2L) }
+        idleUntil { people.viewModel.coroutineContext.job.children.none() } // the list's reload after the answer, within this test
 
         assertEquals("North Warehouse", server.places.single()["placeName"])
     }
