@@ -1,0 +1,14 @@
+package inventory
+
+import app.nav.core.FragmentEffect
+import app.nav.core.NavigationEffect
+
+/**
+ * The ways out of the kit creation that `kits.create.navigation.CreateKitNavigation2` gives (written from its overrides:
+ * no file holds this interface).
+ */
+interface CreateKitNavigation {
+    fun getFinish(): NavigationEffect
+    fun getPop(): FragmentEffect
+    fun getCreateKit(): FragmentEffect
+}
