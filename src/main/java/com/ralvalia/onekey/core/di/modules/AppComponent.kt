@@ -185,6 +185,7 @@ import nearbyimpl.NearbyComponentImpl
 import tools.NearbyListFragment
 import nearby.scan.NearbyDeviceFilter_Factory
 import stubs.bluetooth.BluetoothScan
+import onekey.data.CellularRefreshRate
 import onekey.data.moshi.DurationMoshiAdapter_Factory
 import onekey.data.moshi.MoshiDateAdapter_Factory
 import onekey.data.moshi.NullableIntAdapter_Factory
@@ -1248,6 +1249,10 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         override suspend fun create(nearbyDevice: Device, interactionInterceptors: List<Interceptor>, packetInterceptors: List<ButtonStyle>) = notInBuild()
         override fun getItemStatusById(id: Int) = notInBuild()
         override fun getAllItemStatuses() = notInBuild()
+        override suspend fun fetchDeviceSettings(deviceId: String, connectedBluetoothId: String?) = notInBuild()
+        override suspend fun fetchGatewayCheckIn(gailDeviceId: String) = notInBuild()
+        override suspend fun updateRefreshRate(deviceId: String, refreshRate: CellularRefreshRate) = notInBuild()
+        override suspend fun attachAndClaim(muid: String, refreshRate: CellularRefreshRate, offset: Int?) = notInBuild()
         override fun getAllItemStatusesWithCount() = notInBuild()
     }
 
