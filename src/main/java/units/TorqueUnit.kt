@@ -1,0 +1,4 @@
+package units
+
+/** The torque unit that `setup.TorqueUnitSetting` reads and sets; types only: no built file makes or reads one yet. */
+class TorqueUnit
