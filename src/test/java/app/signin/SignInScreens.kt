@@ -62,11 +62,12 @@ fun signInToMain(email: String, password: String): MainActivity {
     return main
 }
 
-/** Signed in as [email] (registered at the backend stand-in), the launcher opens the main screen. */
-fun AppComponent.signedInMain(email: String = "ann@example.com"): ActivityController<MainActivity> {
+/** Signed in as [email] (registered at the backend stand-in), then [signedIn] done, the launcher opens the main screen. */
+fun AppComponent.signedInMain(email: String = "ann@example.com", signedIn: suspend () -> Unit = {}): ActivityController<MainActivity> {
     runBlocking {
         accountService.register(email, "Secret-1", null)
         signInUseCase.execute(email, "Secret-1")
+        signedIn()
     }
     val router = Robolectric.buildActivity(RouterActivity::class.java).setup().get()
     return Robolectric.buildActivity(MainActivity::class.java, shadowOf(router).nextStartedActivity).setup()

@@ -5,6 +5,7 @@ import android.widget.Button
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentFactory
 import app.signin.idleUntil
+import app.signin.signedInMain
 import com.ralvalia.mymilwaukee.R
 import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
@@ -12,15 +13,12 @@ import kotlinx.coroutines.runBlocking
 import model.KitDetails
 import onekey.kits.data.core.KitRequest
 import onekey.main.legacy.MainActivity
-import onekey.unauthenticated.router.RouterActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 
 /** The main screen's Kits destination: the account's kits, and adding one. */
@@ -37,14 +35,10 @@ class KitListTest {
 
     /** Signed in with two kits stored, the launcher's main screen opens its Kits destination. */
     private fun kitList(): Pair<MainActivity, NDKitListFragment> {
-        runBlocking {
-            graph.accountService.register("ann@example.com", "Secret-1", null)
-            graph.signInUseCase.execute("ann@example.com", "Secret-1")
+        val main = graph.signedInMain {
             graph.kits.createKit(KitRequest("K-1", "Drywall kit", null, null, null))
             graph.kits.createKit(KitRequest("K-2", "Plumbing kit", "Van 2", null, null))
-        }
-        val router = Robolectric.buildActivity(RouterActivity::class.java).setup().get()
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(router).nextStartedActivity).setup().get()
+        }.get()
         main.findViewById<Button>(R.id.main_kits)!!.performClick()
         idleUntil { main.supportFragmentManager.fragments.any { it is NDKitListFragment } }
         return main to main.supportFragmentManager.fragments.filterIsInstance<NDKitListFragment>().single()
