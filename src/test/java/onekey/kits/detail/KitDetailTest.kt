@@ -7,6 +7,7 @@ import com.ralvalia.mymilwaukee.itemdetail.personlist.SearchablePersonListFragme
 import app.core.Result
 import app.division.DivisionListFragment
 import app.signin.idleUntil
+import app.signin.signedInMain
 import app.signin.shownWholeOnceScrolledTo
 import com.ralvalia.mymilwaukee.R
 import com.ralvalia.onekey.core.CoreApplication
@@ -21,14 +22,12 @@ import onekey.kits.activity.KitDetailActivity
 import onekey.kits.edit.EditKitFragment
 import onekey.kits.transfer.KitTransferFragment
 import onekey.kits.data.core.KitRequest
-import onekey.main.legacy.MainActivity
 import onekey.people.data.PersonImpl
 import onekey.places.data.place
 import onekey.people.data.PersonRequest
 import onekey.settings.main.dialogNodes
 import onekey.settings.main.tap
 import onekey.settings.main.texts
-import onekey.unauthenticated.router.RouterActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -59,20 +58,16 @@ class KitDetailTest {
      */
     private fun openKit(position: Int, vararg permissions: PermissionType): DetailFragment {
         graph.rolePermissions.updatePermissionTypes(permissions.toList())
-        runBlocking {
-            graph.accountService.register("ann@example.com", "Secret-1", null)
-            graph.signInUseCase.execute("ann@example.com", "Secret-1")
+        val main = graph.signedInMain {
             graph.kits.createKit(KitRequest("K-1", "Drywall kit", null, null, null))
             graph.kits.createKit(KitRequest("K-2", "Plumbing kit", null, 7, null))
-        }
-        for ((itemId, description, kitId) in listOf(Triple(6, "Drywall saw", 1), Triple(7, "Pipe wrench", 2), Triple(8, "Pipe cutter", 2))) {
-            graph.inventoryDatabase.writableDatabase.execSQL(
-                "INSERT INTO InventoryItem (itemId, modelNumber, itemDescription, kitId) VALUES (?, 'Tool', ?, ?)",
-                arrayOf<Any>(itemId, description, kitId)
-            )
-        }
-        val router = Robolectric.buildActivity(RouterActivity::class.java).setup().get()
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(router).nextStartedActivity).setup().get()
+            for ((itemId, description, kitId) in listOf(Triple(6, "Drywall saw", 1), Triple(7, "Pipe wrench", 2), Triple(8, "Pipe cutter", 2))) {
+                graph.inventoryDatabase.writableDatabase.execSQL(
+                    "INSERT INTO InventoryItem (itemId, modelNumber, itemDescription, kitId) VALUES (?, 'Tool', ?, ?)",
+                    arrayOf<Any>(itemId, description, kitId)
+                )
+            }
+        }.get()
         main.findViewById<Button>(R.id.main_kits)!!.performClick()
         idleUntil { main.supportFragmentManager.fragments.any { it is NDKitListFragment } }
         val list = main.supportFragmentManager.fragments.filterIsInstance<NDKitListFragment>().single().binding.lvKits
