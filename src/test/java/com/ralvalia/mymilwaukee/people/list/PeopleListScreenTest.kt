@@ -7,6 +7,7 @@ import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.signin.idleUntil
+import app.signin.signedInMain
 import com.ralvalia.mymilwaukee.R
 import com.ralvalia.mymilwaukee.people.list.filterandsort.PeopleListFilterDialogFragment
 import com.ralvalia.onekey.core.CoreApplication
@@ -14,14 +15,12 @@ import com.ralvalia.onekey.core.di.modules.AppComponent
 import kotlinx.coroutines.runBlocking
 import onekey.main.legacy.MainActivity
 import onekey.people.data.PersonRequest
-import onekey.unauthenticated.router.RouterActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import person.model.PersonListSummary
@@ -40,13 +39,7 @@ class PeopleListScreenTest {
 
     /** Signed in with [people] added, the launcher opens the main screen and its people destination. */
     private fun openPeopleList(vararg people: PersonRequest): PeopleListFragment {
-        runBlocking {
-            graph.accountService.register("admin@example.com", "Secret-1", null)
-            graph.signInUseCase.execute("admin@example.com", "Secret-1")
-            people.forEach { graph.persons.createPerson(it).await() }
-        }
-        val router = Robolectric.buildActivity(RouterActivity::class.java).setup().get()
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(router).nextStartedActivity).setup().get()
+        val main = graph.signedInMain("admin@example.com") { people.forEach { graph.persons.createPerson(it).await() } }.get()
         main.binding.mainRecentItems.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         return main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as PeopleListFragment
