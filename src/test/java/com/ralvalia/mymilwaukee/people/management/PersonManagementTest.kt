@@ -23,8 +23,10 @@ import app.signin.inTouchMode
 import app.signin.typeStillFocused
 import app.signin.toBackgroundAndBack
 import app.signin.nodes
+import app.signin.signedInMain
 import app.signin.views
 import com.ralvalia.mymilwaukee.R
+import com.ralvalia.mymilwaukee.people.detail.PeopleDetailActivity
 import com.ralvalia.mymilwaukee.people.detail.PeopleDetailFragment
 import com.ralvalia.mymilwaukee.people.list.PeopleListFragment
 import com.ralvalia.onekey.core.CoreApplication
@@ -35,7 +37,6 @@ import memberrole.MemberRoleFragment
 import onekey.data.permission.PermissionType
 import onekey.main.legacy.MainActivity
 import onekey.people.data.PersonRequest
-import onekey.unauthenticated.router.RouterActivity
 import org.junit.After
 import invite.InviteSuccessDialogFragment
 import org.junit.Assert.assertEquals
@@ -71,7 +72,6 @@ fun idle() = repeat(30) {
     Thread.sleep(10)
 }
 
-/** Signed in as an admin with [people] added, the launcher opens the main screen and its people destination. */
 /** A red PNG stored at the backend under [name]; its address. */
 fun BackendServer.redPicture(name: String): String = (baseUrl + "images/" + name).also { picture ->
     images[picture] = "image/png" to ByteArrayOutputStream().also {
@@ -79,16 +79,13 @@ fun BackendServer.redPicture(name: String): String = (baseUrl + "images/" + name
     }.toByteArray()
 }
 
+/** Signed in as an admin with [people] added, the launcher opens the main screen and its people destination. */
 fun AppComponent.openPeopleList(vararg people: PersonRequest): ActivityController<MainActivity> {
-    runBlocking {
-        accountService.register("admin@example.com", "Secret-1", null)
-        signInUseCase.execute("admin@example.com", "Secret-1")
+    val main = signedInMain("admin@example.com") {
         people.forEach { persons.createPerson(it).await() }
+        rolePermissions.updatePermissionTypes(listOf(PermissionType.ADMIN, PermissionType.EDIT_PEOPLE, PermissionType.DELETE_PEOPLE))
+        online()
     }
-    rolePermissions.updatePermissionTypes(listOf(PermissionType.ADMIN, PermissionType.EDIT_PEOPLE, PermissionType.DELETE_PEOPLE))
-    online()
-    val router = Robolectric.buildActivity(RouterActivity::class.java).setup().get()
-    val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(router).nextStartedActivity).setup()
     // The main screen's start-up sync stores the people as the backend had them when it asked: a change saved before that is overwritten.
     idleUntil { mobileBulk.loadingFlow.value }
     assertTrue(mobileBulk.loadingFlow.value)
@@ -167,6 +164,14 @@ class PersonManagementTest {
     }
 
     private fun <A : androidx.appcompat.app.AppCompatActivity> startedFromList(type: Class<A>): A = main.startedFromList(type)
+
+    /** The list with [people] added, once it shows [count] rows; its row [row] tapped: the person detail that it starts. */
+    private fun openDetail(vararg people: PersonRequest, count: Int = 1, row: Int = 0): PeopleDetailActivity {
+        val list = openPeopleList(*people)
+        idleUntil { list.names().size == count }
+        list.binding.rvPeople.getChildAt(row).performClick()
+        return startedFromList(PeopleDetailActivity::class.java)
+    }
 
     /** Back on the list once the person's activity has finished. */
     private fun backToList(activity: androidx.appcompat.app.AppCompatActivity): PeopleListFragment {
@@ -366,10 +371,7 @@ class PersonManagementTest {
         // Grace declined an invitation: her e-mail stays a field to type in, and saved unchanged it is still hers.
         server.people[9] = mapOf("personId" to 9.0, "personName" to "Grace Hopper", "firstName" to "Grace", "lastName" to "Hopper",
             "email" to "grace@example.com", "phone" to "555 0199", "employeeId" to "E-9", "isActive" to true, "hasAccountUserId" to false, "inviteStatus" to 2.0)
-        val list = openPeopleList(PersonRequest(firstName = "Ada", lastName = "Lovelace", email = "ada@example.com"))
-        idleUntil { list.names().size == 2 }
-        list.binding.rvPeople.getChildAt(1).performClick()
-        val activity = startedFromList(com.ralvalia.mymilwaukee.people.detail.PeopleDetailActivity::class.java)
+        val activity = openDetail(PersonRequest(firstName = "Ada", lastName = "Lovelace", email = "ada@example.com"), count = 2, row = 1)
         val screen = activity.editFromDetail()
         idleUntil { screen.binding.etFirstName.textField.text.toString() == "Grace" }
         // The synced phone and employee id stand in their fields.
@@ -397,10 +399,7 @@ class PersonManagementTest {
     @Test
     fun aLastNameStillFocusedIsSavedBySave() {
         inTouchMode()
-        val list = openPeopleList(PersonRequest(firstName = "Grace", lastName = "Hopper"))
-        idleUntil { list.names().size == 1 }
-        list.binding.rvPeople.getChildAt(0).performClick()
-        val activity = startedFromList(com.ralvalia.mymilwaukee.people.detail.PeopleDetailActivity::class.java)
+        val activity = openDetail(PersonRequest(firstName = "Grace", lastName = "Hopper"))
         val screen = activity.editFromDetail()
         idleUntil { screen.binding.etLastName.textField.text.toString() == "Hopper" && screen.binding.btnSave.isEnabled }
         screen.binding.etLastName.textField.typeStillFocused("Brewster Hopper")
@@ -414,10 +413,7 @@ class PersonManagementTest {
     @Test
     fun anEditOpenedBeforeARolePickIsAnsweredKeepsThePickedRole() {
         server.roles += listOf(mapOf("roleId" to 7, "name" to "Foreman", "avatarIndex" to 1), mapOf("roleId" to 8, "name" to "Crew"))
-        val list = openPeopleList(PersonRequest(firstName = "Grace", lastName = "Hopper", roleId = 7))
-        idleUntil { list.names().size == 1 }
-        list.binding.rvPeople.getChildAt(0).performClick()
-        val activity = startedFromList(com.ralvalia.mymilwaukee.people.detail.PeopleDetailActivity::class.java)
+        val activity = openDetail(PersonRequest(firstName = "Grace", lastName = "Hopper", roleId = 7))
         idleUntil { (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? PeopleDetailFragment)?.binding?.tvRoleName?.text.toString() == "Foreman" }
         (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as PeopleDetailFragment).binding.tvRoleName.performClick()
         idleUntil { activity.supportFragmentManager.fragments.any { it is MemberRoleFragment } }
@@ -446,10 +442,7 @@ class PersonManagementTest {
         server.divisions[3] = mapOf("divisionId" to 3.0, "divisionName" to "West Coast")
         server.people[9] = mapOf("personId" to 9.0, "personName" to "Grace Hopper", "firstName" to "Grace", "lastName" to "Hopper",
             "divisionId" to 3.0, "isActive" to true, "hasAccountUserId" to false, "inviteStatus" to 0.0)
-        val list = openPeopleList()
-        idleUntil { list.names().size == 1 }
-        list.binding.rvPeople.getChildAt(0).performClick()
-        val activity = startedFromList(com.ralvalia.mymilwaukee.people.detail.PeopleDetailActivity::class.java)
+        val activity = openDetail()
         val screen = activity.editFromDetail()
         idle()
         screen.binding.etFirstName.textField.requestFocus()
@@ -465,10 +458,7 @@ class PersonManagementTest {
     @Test
     fun aRemovedPictureGivesWayToTheInitials() {
         val picture = server.redPicture("grace.png")
-        val list = openPeopleList(PersonRequest(firstName = "Grace", lastName = "Hopper", imageUrl = picture))
-        idleUntil { list.names().size == 1 }
-        list.binding.rvPeople.getChildAt(0).performClick()
-        val screen = startedFromList(com.ralvalia.mymilwaukee.people.detail.PeopleDetailActivity::class.java).editFromDetail()
+        val screen = openDetail(PersonRequest(firstName = "Grace", lastName = "Hopper", imageUrl = picture)).editFromDetail()
         val photo = screen.binding.ivProfile
         idleUntil { photo.background is BitmapDrawable }
 
@@ -481,13 +471,11 @@ class PersonManagementTest {
 
     @Test
     fun aPersonRemovedAfterConfirmingLeavesTheBackendAndTheList() {
-        val list = openPeopleList(
+        val activity = openDetail(
             PersonRequest(firstName = "Ada", lastName = "Lovelace", email = "ada@example.com"),
             PersonRequest(firstName = "Grace", lastName = "Hopper"),
+            count = 2,
         )
-        idleUntil { list.names().size == 2 }
-        list.binding.rvPeople.getChildAt(0).performClick()
-        val activity = startedFromList(com.ralvalia.mymilwaukee.people.detail.PeopleDetailActivity::class.java)
         val screen = activity.editFromDetail()
         idleUntil { screen.binding.btnDelete.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, screen.binding.btnDelete.visibility)
@@ -552,10 +540,7 @@ class PersonManagementTest {
     fun aDeactivatedMemberIsReactivatedFromTheDetailAndDeactivatedAgainOnThePersonScreen() {
         server.people[5] = mapOf("personId" to 5.0, "personName" to "Grace Hopper", "firstName" to "Grace", "lastName" to "Hopper",
             "email" to "grace@example.com", "isActive" to false, "hasAccountUserId" to true, "inviteStatus" to 3.0)
-        val list = openPeopleList()
-        idleUntil { list.names().size == 1 }
-        list.binding.rvPeople.getChildAt(0).performClick()
-        val activity = startedFromList(com.ralvalia.mymilwaukee.people.detail.PeopleDetailActivity::class.java)
+        val activity = openDetail()
         val detail = { activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? PeopleDetailFragment }
         idleUntil { detail()?.binding?.btnStatusAction?.text.toString() == "Reactivate" }
 
@@ -591,10 +576,7 @@ class PersonManagementTest {
     fun aDeactivationThatTheBackendRefusesShowsWhyAndKeepsThePersonActive() {
         server.people[5] = mapOf("personId" to 5.0, "personName" to "Grace Hopper", "firstName" to "Grace", "lastName" to "Hopper",
             "email" to "grace@example.com", "isActive" to true, "hasAccountUserId" to true, "inviteStatus" to 3.0)
-        val list = openPeopleList()
-        idleUntil { list.names().size == 1 }
-        list.binding.rvPeople.getChildAt(0).performClick()
-        val activity = startedFromList(com.ralvalia.mymilwaukee.people.detail.PeopleDetailActivity::class.java)
+        val activity = openDetail()
         val screen = activity.editFromDetail()
         idleUntil { screen.binding.btnDeactivate.visibility == View.VISIBLE }
         // Someone else has removed her meanwhile.
@@ -611,10 +593,7 @@ class PersonManagementTest {
 
     @Test
     fun aDeleteThatTheBackendRefusesSaysItFailedAndKeepsThePerson() {
-        val list = openPeopleList(PersonRequest(firstName = "Grace", lastName = "Hopper"))
-        idleUntil { list.names().size == 1 }
-        list.binding.rvPeople.getChildAt(0).performClick()
-        val activity = startedFromList(com.ralvalia.mymilwaukee.people.detail.PeopleDetailActivity::class.java)
+        val activity = openDetail(PersonRequest(firstName = "Grace", lastName = "Hopper"))
         val screen = activity.editFromDetail()
         idleUntil { screen.binding.btnDelete.visibility == View.VISIBLE }
         // Someone else has removed her meanwhile.
@@ -630,10 +609,7 @@ class PersonManagementTest {
 
     @Test
     fun anEditOfAPersonRemovedMeanwhileShowsWhyAndDoesNotBringThemBack() {
-        val list = openPeopleList(PersonRequest(firstName = "Grace", lastName = "Hopper"))
-        idleUntil { list.names().size == 1 }
-        list.binding.rvPeople.getChildAt(0).performClick()
-        val screen = startedFromList(com.ralvalia.mymilwaukee.people.detail.PeopleDetailActivity::class.java).editFromDetail()
+        val screen = openDetail(PersonRequest(firstName = "Grace", lastName = "Hopper")).editFromDetail()
         // Someone else has removed her meanwhile.
         server.people.clear()
         idleUntil { screen.binding.etFirstName.textField.text.toString() == "Grace" }
@@ -655,10 +631,7 @@ class PersonManagementTest {
     fun theSignedInAdminsOwnRecordOffersNeitherDeleteNorDeactivate() {
         server.people[5] = mapOf("personId" to 5.0, "personName" to "Ann Admin", "firstName" to "Ann", "lastName" to "Admin",
             "email" to "admin@example.com", "isActive" to true, "hasAccountUserId" to true, "inviteStatus" to 3.0)
-        val list = openPeopleList()
-        idleUntil { list.names().size == 1 }
-        list.binding.rvPeople.getChildAt(0).performClick()
-        val screen = startedFromList(com.ralvalia.mymilwaukee.people.detail.PeopleDetailActivity::class.java).editFromDetail()
+        val screen = openDetail().editFromDetail()
         idleUntil { screen.binding.etFirstName.textField.text.toString() == "Ann" && screen.binding.btnSave.visibility == View.VISIBLE }
 
         assertEquals(View.GONE, screen.binding.btnDelete.visibility)
