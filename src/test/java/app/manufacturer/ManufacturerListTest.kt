@@ -4,17 +4,15 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import app.signin.idleUntil
+import app.signin.signedInMain
 import com.ralvalia.mymilwaukee.R
 import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
 import kotlinx.coroutines.runBlocking
-import onekey.main.legacy.MainActivity
-import onekey.unauthenticated.router.RouterActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
@@ -32,12 +30,7 @@ class ManufacturerListTest {
 
     /** Signed in, the launcher opens the main screen and its manufacturers destination. */
     private fun openManufacturers(): SearchableManufacturerFragment {
-        runBlocking {
-            graph.accountService.register("admin@example.com", "Secret-1", null)
-            graph.signInUseCase.execute("admin@example.com", "Secret-1")
-        }
-        val router = Robolectric.buildActivity(RouterActivity::class.java).setup().get()
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(router).nextStartedActivity).setup().get()
+        val main = graph.signedInMain("admin@example.com").get()
         main.binding.mainManufacturers.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         return main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as SearchableManufacturerFragment
