@@ -3,19 +3,17 @@ package feedback2
 import android.os.Looper
 import app.signin.dialogTexts
 import app.signin.idleUntil
+import app.signin.signedInMain
 import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
 import feedbackscreen.FeedbackFragment
-import kotlinx.coroutines.runBlocking
 import onekey.main.legacy.MainActivity
-import onekey.unauthenticated.router.RouterActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
@@ -32,14 +30,7 @@ class FeedbackTest {
     fun stop() = server.close()
 
     /** Signed in, the launcher opens the main screen; the feedback navigation opens the feedback screen over it. */
-    private fun mainScreen(): MainActivity {
-        runBlocking {
-            graph.accountService.register("ann@example.com", "Secret-1", null)
-            graph.signInUseCase.execute("ann@example.com", "Secret-1")
-        }
-        val router = Robolectric.buildActivity(RouterActivity::class.java).setup().get()
-        return Robolectric.buildActivity(MainActivity::class.java, shadowOf(router).nextStartedActivity).setup().get()
-    }
+    private fun mainScreen(): MainActivity = graph.signedInMain().get()
 
     private fun MainActivity.openFeedback(): FeedbackFragment {
         FeedbackNavigationProvider.get().getFeedbackAction()(this)
