@@ -1,22 +1,19 @@
 package onekey.main
 
-import android.content.Intent
 import android.os.Looper
 import android.widget.Button
 import app.signin.idleUntil
+import app.signin.signedInMain
 import com.ralvalia.mymilwaukee.R
 import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
-import kotlinx.coroutines.runBlocking
 import onekey.inventory.list.NDKitListFragment
 import onekey.kits.create.CreateKitFragment
 import onekey.main.legacy.MainActivity
-import onekey.unauthenticated.router.RouterActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import places.list.PlaceListFragment
@@ -35,16 +32,9 @@ class MainScreenTest {
     fun stop() = server.close()
 
     /** Signs up and in, then follows the launcher to the screen that it opens. */
-    private fun mainScreen(): MainActivity {
-        runBlocking {
-            graph.accountService.register("ann@example.com", "Secret-1", null)
-            graph.signInUseCase.execute("ann@example.com", "Secret-1")
-        }
-        val opened: Intent = shadowOf(Robolectric.buildActivity(RouterActivity::class.java).setup().get()).nextStartedActivity
-        assertEquals(MainActivity::class.java.name, opened.component?.className)
-        return Robolectric.buildActivity(MainActivity::class.java, opened).setup().get().also {
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+    private fun mainScreen(): MainActivity = graph.signedInMain().get().also {
+        assertEquals(MainActivity::class.java.name, it.intent.component?.className)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
