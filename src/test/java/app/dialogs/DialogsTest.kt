@@ -17,8 +17,8 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
-import androidx.work.WorkManager
 import app.signin.nodes
+import app.signin.signInScreen
 import app.signin.views
 import com.ralvalia.mymilwaukee.R
 import android.widget.Button
@@ -34,14 +34,11 @@ import app.dialog.singleselect.SingleSelectWithActionBottomSheetConfig
 import app.dialog.singleselect.TwoActionBottomSheetConfig
 import dialogtext.ResourceTextRef
 import app.login.LoginFragment
-import onekey.unauthenticated.activity.UnauthenticatedActivity
-import onekey.unauthenticated.router.RouterActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -56,13 +53,7 @@ class DialogsTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** The signed-out start, with its sign-in screen on top. */
-    private fun startScreen(): Pair<FragmentActivity, LoginFragment> {
-        val router = Robolectric.buildActivity(RouterActivity::class.java).setup().get()
-        WorkManager.getInstance(router)
-        val activity = Robolectric.buildActivity(UnauthenticatedActivity::class.java, shadowOf(router).nextStartedActivity).setup().get()
-        idle()
-        return activity to activity.supportFragmentManager.fragments.single() as LoginFragment
-    }
+    private fun startScreen(): Pair<FragmentActivity, LoginFragment> = signInScreen()
 
     /** Clicks the node that shows [text] in the latest shown dialog window. */
     private fun click(text: String) {
