@@ -3,8 +3,6 @@ package configuration
 import app.core.Result
 import app.signin.idleUntil
 import app.signin.signInScreen
-import com.ralvalia.onekey.core.CoreApplication
-import com.ralvalia.onekey.core.di.modules.AppComponent
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,15 +12,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
+import stubs.backend.graph
 
 /** The backend's configuration, fetched through the app graph's repository, and the maintenance that it reports. */
 @RunWith(RobolectricTestRunner::class)
 class ConfigurationTest {
 
     private val server = BackendServer()
-    private val graph = CoreApplication.instance.appComponent.apply {
-        sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
-    }
+    private val graph = server.graph()
 
     @After
     fun stop() = server.close()

@@ -3,8 +3,6 @@ package forgotpassword
 import app.login.LoginFragment
 import app.signin.idleUntil
 import app.signin.signInScreen
-import com.ralvalia.onekey.core.CoreApplication
-import com.ralvalia.onekey.core.di.modules.AppComponent
 import emailscreen.EmailFragment
 import kotlinx.coroutines.runBlocking
 import onekey.main.legacy.MainActivity
@@ -17,15 +15,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
+import stubs.backend.graph
 
 /** The forgot-password screen, opened from the sign-in screen with the e-mail typed there. */
 @RunWith(RobolectricTestRunner::class)
 class ForgotPasswordTest {
 
     private val server = BackendServer()
-    private val graph = CoreApplication.instance.appComponent.apply {
-        sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
-    }
+    private val graph = server.graph()
 
     @After
     fun stop() = server.close()

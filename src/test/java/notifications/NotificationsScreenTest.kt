@@ -4,8 +4,6 @@ import app.signin.signedInMain
 import android.widget.Button
 import app.signin.idleUntil
 import com.ralvalia.mymilwaukee.R
-import com.ralvalia.onekey.core.CoreApplication
-import com.ralvalia.onekey.core.di.modules.AppComponent
 import onekey.settings.main.screenNodes
 import onekey.settings.main.texts
 import org.junit.After
@@ -15,15 +13,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
+import stubs.backend.graph
 
 /** The main screen's Search results opens the first commit's notifications screen (compiled Compose), titled. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsScreenTest {
 
     private val server = BackendServer()
-    private val graph = CoreApplication.instance.appComponent.apply {
-        sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
-    }
+    private val graph = server.graph()
 
     @After
     fun stop() = server.close()

@@ -7,8 +7,6 @@ import app.signin.idleUntil
 import app.util.convert.ValueHelpers
 import com.ralvalia.mymilwaukee.R
 import com.ralvalia.mymilwaukee.places.list.placedetail.PlaceDetailFragment
-import com.ralvalia.onekey.core.CoreApplication
-import com.ralvalia.onekey.core.di.modules.AppComponent
 import kotlinx.coroutines.runBlocking
 import model.KitDetails
 import onekey.kits.activity.KitDetailActivity
@@ -25,15 +23,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import com.ralvalia.mymilwaukee.places.list.placedetail.openPlace
 import stubs.backend.BackendServer
+import stubs.backend.graph
 
 /** The place's kit list, from the place detail's Assigned Kits (main screen, Places, a place's row). */
 @RunWith(RobolectricTestRunner::class)
 class TorroDexTest {
 
     private val server = BackendServer()
-    private val graph = CoreApplication.instance.appComponent.apply {
-        sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
-    }
+    private val graph = server.graph()
 
     @After
     fun stop() = server.close()

@@ -7,8 +7,6 @@ import android.util.Log
 import app.signin.idleUntil
 import app.core.AppVersion
 import app.core.AppVersionImpl
-import com.ralvalia.onekey.core.CoreApplication
-import com.ralvalia.onekey.core.di.modules.AppComponent
 import com.ralvalia.onekey.core.util.AppResourceProvider
 import engagement.StartScreenHost
 import externalurl.di.ExternalUrlNavigation
@@ -27,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import scopes.ViewModelCoroutineScope
 import stubs.backend.BackendServer
+import stubs.backend.graph
 import tracking.PathToPurchaseFlags
 
 /**
@@ -37,9 +36,7 @@ import tracking.PathToPurchaseFlags
 class AdsUiScreenTest {
 
     private val server = BackendServer()
-    private val graph = CoreApplication.instance.appComponent.apply {
-        sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
-    }
+    private val graph = server.graph()
 
     @After
     fun stop() = server.close()

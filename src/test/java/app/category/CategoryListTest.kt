@@ -6,8 +6,6 @@ import android.view.View
 import android.widget.TextView
 import app.signin.idleUntil
 import com.ralvalia.mymilwaukee.R
-import com.ralvalia.onekey.core.CoreApplication
-import com.ralvalia.onekey.core.di.modules.AppComponent
 import onekey.kits.detail.pickFirstRow
 import categories.Category
 import kotlinx.coroutines.runBlocking
@@ -19,14 +17,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
+import stubs.backend.graph
 
 @RunWith(RobolectricTestRunner::class)
 class CategoryListTest {
 
     private val server = BackendServer()
-    private val graph = CoreApplication.instance.appComponent.apply {
-        sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
-    }
+    private val graph = server.graph()
 
     @After
     fun stop() = server.close()

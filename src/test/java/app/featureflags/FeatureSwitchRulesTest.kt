@@ -1,8 +1,6 @@
 package app.featureflags
 
 import app.core.Result
-import com.ralvalia.onekey.core.CoreApplication
-import com.ralvalia.onekey.core.di.modules.AppComponent
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -11,15 +9,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
+import stubs.backend.graph
 
 /** The backend's feature switches as the app keeps them (the first commit's FeatureToggleWebImpl.updateFromWeb). */
 @RunWith(RobolectricTestRunner::class)
 class FeatureSwitchRulesTest {
 
     private val server = BackendServer()
-    private val graph = CoreApplication.instance.appComponent.apply {
-        sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
-    }
+    private val graph = server.graph()
 
     @After
     fun stop() {

@@ -6,8 +6,6 @@ import app.invitation.ui.InvitationStatusFragment
 import app.signin.idleUntil
 import app.signin.signInToMain
 import com.ralvalia.mymilwaukee.R
-import com.ralvalia.onekey.core.CoreApplication
-import com.ralvalia.onekey.core.di.modules.AppComponent
 import kotlinx.coroutines.runBlocking
 import onekey.people.invite.pendinginvite.PendingInviteActivity
 import org.junit.After
@@ -20,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
+import stubs.backend.graph
 
 /**
  * Signing in with a pending invitation while the new user's invite education is still to be shown opens the
@@ -30,9 +29,7 @@ import stubs.backend.BackendServer
 class InvitationStatusTest {
 
     private val server = BackendServer()
-    private val graph = CoreApplication.instance.appComponent.apply {
-        sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
-    }
+    private val graph = server.graph()
 
     @After
     fun stop() = server.close()

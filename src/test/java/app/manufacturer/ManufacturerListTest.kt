@@ -6,8 +6,6 @@ import android.widget.TextView
 import app.signin.idleUntil
 import app.signin.signedInMain
 import com.ralvalia.mymilwaukee.R
-import com.ralvalia.onekey.core.CoreApplication
-import com.ralvalia.onekey.core.di.modules.AppComponent
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,14 +14,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
+import stubs.backend.graph
 
 @RunWith(RobolectricTestRunner::class)
 class ManufacturerListTest {
 
     private val server = BackendServer()
-    private val graph = CoreApplication.instance.appComponent.apply {
-        sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
-    }
+    private val graph = server.graph()
 
     @After
     fun stop() = server.close()

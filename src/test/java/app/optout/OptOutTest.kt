@@ -11,8 +11,6 @@ import app.deleteaccount.ui.DeleteAccountFragment
 import app.signin.SignInResult
 import app.signin.idleUntil
 import app.ui.components.ColorPalette
-import com.ralvalia.onekey.core.CoreApplication
-import com.ralvalia.onekey.core.di.modules.AppComponent
 import kotlinx.coroutines.runBlocking
 import onekey.settings.activity.SettingsActivity
 import onekey.settings.main.openSettings
@@ -31,15 +29,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
+import stubs.backend.graph
 
 /** Deleting the account: settings, Advanced (the opt-out screen, in SettingsActivity), then the delete-account screen. */
 @RunWith(RobolectricTestRunner::class)
 class OptOutTest {
 
     private val server = BackendServer()
-    private val graph = CoreApplication.instance.appComponent.apply {
-        sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
-    }
+    private val graph = server.graph()
 
     @After
     fun stop() = server.close()

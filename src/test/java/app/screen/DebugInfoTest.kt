@@ -3,8 +3,6 @@ package app.screen
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getOrNull
 import app.signin.idleUntil
-import com.ralvalia.onekey.core.CoreApplication
-import com.ralvalia.onekey.core.di.modules.AppComponent
 import onekey.settings.activity.SettingsActivity
 import onekey.settings.main.openSettings
 import onekey.settings.main.screenNodes
@@ -18,15 +16,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
+import stubs.backend.graph
 
 /** The debug info screen: the settings screen's Debug info (shown in development builds), then back. */
 @RunWith(RobolectricTestRunner::class)
 class DebugInfoTest {
 
     private val server = BackendServer()
-    private val graph = CoreApplication.instance.appComponent.apply {
-        sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
-    }
+    private val graph = server.graph()
 
     @After
     fun stop() = server.close()

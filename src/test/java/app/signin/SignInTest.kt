@@ -7,8 +7,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.login.LoginFragment
-import com.ralvalia.onekey.core.CoreApplication
-import com.ralvalia.onekey.core.di.modules.AppComponent
 import kotlinx.coroutines.runBlocking
 import onekey.main.legacy.MainActivity
 import org.junit.After
@@ -23,15 +21,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import registration.AccountResult
 import stubs.backend.BackendServer
+import stubs.backend.graph
 
 /** Signing in through the sign-in screen that the launcher opens when no one is signed in. */
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
 
     private val server = BackendServer()
-    private val graph = CoreApplication.instance.appComponent.apply {
-        sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
-    }
+    private val graph = server.graph()
 
     @After
     fun stop() = server.close()

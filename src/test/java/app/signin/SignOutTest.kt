@@ -7,7 +7,6 @@ import androidx.core.os.bundleOf
 import app.login.LoginFragment
 import com.ralvalia.mymilwaukee.R
 import com.ralvalia.onekey.core.CoreApplication
-import com.ralvalia.onekey.core.di.modules.AppComponent
 import keys.BundleKeys
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.job
@@ -34,15 +33,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
+import stubs.backend.graph
 
 /** Signing out from the settings screen, and the sign-in screen that it leaves for the next user. */
 @RunWith(RobolectricTestRunner::class)
 class SignOutTest {
 
     private val server = BackendServer()
-    private val graph = CoreApplication.instance.appComponent.apply {
-        sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
-    }
+    private val graph = server.graph()
 
     @After
     fun stop() = server.close()

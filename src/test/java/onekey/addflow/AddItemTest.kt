@@ -42,8 +42,6 @@ import com.ralvalia.mymilwaukee.gettingstarted.GettingStartedDialogFragment
 import com.ralvalia.mymilwaukee.inventorylist.filter.InventoryListFilterDialogFragment
 import com.ralvalia.mymilwaukee.inventorylist.filter.option
 import com.ralvalia.mymilwaukee.people.management.online
-import com.ralvalia.onekey.core.CoreApplication
-import com.ralvalia.onekey.core.di.modules.AppComponent
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.job
 import navigation.connected.AddItemNavigationAction
@@ -79,6 +77,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
+import stubs.backend.graph
 
 /**
  * Adding a tool through the add flow: getting started's "Add your tools", the item type, then the add-item form
@@ -88,9 +87,7 @@ import stubs.backend.BackendServer
 class AddItemTest {
 
     private val server = BackendServer()
-    private val graph = CoreApplication.instance.appComponent.apply {
-        sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
-    }
+    private val graph = server.graph()
 
     @After
     fun stop() = server.close()

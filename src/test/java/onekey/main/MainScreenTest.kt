@@ -5,8 +5,6 @@ import android.widget.Button
 import app.signin.idleUntil
 import app.signin.signedInMain
 import com.ralvalia.mymilwaukee.R
-import com.ralvalia.onekey.core.CoreApplication
-import com.ralvalia.onekey.core.di.modules.AppComponent
 import onekey.inventory.list.NDKitListFragment
 import onekey.kits.create.CreateKitFragment
 import onekey.main.legacy.MainActivity
@@ -18,15 +16,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import places.list.PlaceListFragment
 import stubs.backend.BackendServer
+import stubs.backend.graph
 
 /** The main screen that a signed-in user reaches from the launcher. */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
 
     private val server = BackendServer()
-    private val graph = CoreApplication.instance.appComponent.apply {
-        sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
-    }
+    private val graph = server.graph()
 
     @After
     fun stop() = server.close()

@@ -16,7 +16,6 @@ import app.places.local.PlaceCategory
 import app.signin.idleUntil
 import com.ralvalia.mymilwaukee.R
 import com.ralvalia.mymilwaukee.places.list.filterandsort.PlacesListFilterDialogFragment
-import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
 import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
@@ -32,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
+import stubs.backend.graph
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
@@ -65,9 +65,7 @@ fun PlacesListFilterDialogFragment.option(label: String): RadioButton? {
 class PlaceListTest {
 
     private val server = BackendServer()
-    private val graph = CoreApplication.instance.appComponent.apply {
-        sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
-    }
+    private val graph = server.graph()
 
     @After
     fun stop() = server.close()

@@ -1,5 +1,6 @@
 package ui.changeemail
 
+import stubs.backend.graph
 import app.signin.idleUntil
 import com.ralvalia.mymilwaukee.R
 import com.ralvalia.mymilwaukee.people.detail.PeopleDetailActivity
@@ -17,8 +18,6 @@ import android.view.View
 import onekey.settings.accountprofile.AccountProfileFragment
 import onekey.settings.activity.SettingsActivity
 import onekey.settings.main.SettingsFragment
-import com.ralvalia.onekey.core.CoreApplication
-import com.ralvalia.onekey.core.di.modules.AppComponent
 import kotlinx.coroutines.runBlocking
 import onekey.people.data.PersonRequest
 import org.junit.After
@@ -35,9 +34,7 @@ import org.robolectric.RobolectricTestRunner
 class ChangeEmailTest {
 
     private val server = stubs.backend.BackendServer()
-    private val graph = CoreApplication.instance.appComponent.apply {
-        sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
-    }
+    private val graph = server.graph()
     private val grace = PersonRequest(firstName = "Grace", lastName = "Hopper", email = "grace@example.com")
     private val alan = PersonRequest(firstName = "Alan", lastName = "Turing", email = "alan@example.com")
 

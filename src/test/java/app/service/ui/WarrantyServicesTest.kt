@@ -19,8 +19,6 @@ import onekey.data.permission.PermissionType
 import onekey.settings.main.openSettings
 import org.robolectric.Robolectric
 import app.signin.idleUntil
-import com.ralvalia.onekey.core.CoreApplication
-import com.ralvalia.onekey.core.di.modules.AppComponent
 import java.util.Calendar
 import java.util.Locale
 import kotlinx.coroutines.runBlocking
@@ -37,6 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
+import stubs.backend.graph
 
 /** The warranty services screen of an item of the inventory, in North America (US). */
 @RunWith(RobolectricTestRunner::class)
@@ -44,9 +43,7 @@ class WarrantyServicesTest {
 
     private val defaultLocale = Locale.getDefault().also { Locale.setDefault(Locale.US) }
     private val server = BackendServer()
-    private val graph = CoreApplication.instance.appComponent.apply {
-        sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
-    }
+    private val graph = server.graph()
 
     @After
     fun stop() {

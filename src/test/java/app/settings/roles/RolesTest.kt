@@ -18,7 +18,6 @@ import app.signin.remade
 import app.signin.views
 import com.ralvalia.mymilwaukee.R
 import com.ralvalia.onekey.core.CoreApplication
-import com.ralvalia.onekey.core.di.modules.AppComponent
 import com.ralvalia.onekey.core.util.AppResourceProvider
 import coroutines.CoroutineScope2
 import id.fragment.nav.DefaultNavigation
@@ -39,15 +38,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendServer
+import stubs.backend.graph
 
 /** The account's roles: settings screen, Roles. */
 @RunWith(RobolectricTestRunner::class)
 class RolesTest {
 
     private val server = BackendServer()
-    private val graph = CoreApplication.instance.appComponent.apply {
-        sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
-    }
+    private val graph = server.graph()
 
     @After
     fun stop() = server.close()

@@ -3,8 +3,6 @@ package app.ui.callbacks
 import app.signin.idleUntil
 import com.ralvalia.mymilwaukee.inventorylist.filter.InventoryListFilterDialogFragment
 import com.ralvalia.mymilwaukee.inventorylist.filter.option
-import com.ralvalia.onekey.core.CoreApplication
-import com.ralvalia.onekey.core.di.modules.AppComponent
 import kotlinx.coroutines.runBlocking
 import onekey.data.GroupingType
 import onekey.data.OrderingType
@@ -17,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
+import stubs.backend.graph
 import time.defaultFormat
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -26,9 +25,7 @@ import java.util.concurrent.TimeUnit
 class InventoryFilterGroupsTest {
 
     private val server = BackendServer()
-    private val graph = CoreApplication.instance.appComponent.apply {
-        sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
-    }
+    private val graph = server.graph()
 
     @After
     fun stop() = server.close()

@@ -3,8 +3,6 @@ package inventory.item.info
 import app.signin.idleUntil
 import com.ralvalia.mymilwaukee.itemdetail.servicerecord.idleUntilShown
 import com.ralvalia.mymilwaukee.itemdetail.servicerecord.openDrillDetail
-import com.ralvalia.onekey.core.CoreApplication
-import com.ralvalia.onekey.core.di.modules.AppComponent
 import com.ralvalia.onekey.core.util.extension.DateUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -12,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
+import stubs.backend.graph
 import java.util.Date
 
 /** An item's info, opened from its detail by the navigator's create-item route. */
@@ -19,9 +18,7 @@ import java.util.Date
 class ItemInfoTest {
 
     private val server = BackendServer()
-    private val graph = CoreApplication.instance.appComponent.apply {
-        sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
-    }
+    private val graph = server.graph()
 
     @After
     fun stop() = server.close()

@@ -6,8 +6,6 @@ import android.widget.TextView
 import app.signin.idleUntil
 import app.signin.signInToMain
 import com.ralvalia.mymilwaukee.R
-import com.ralvalia.onekey.core.CoreApplication
-import com.ralvalia.onekey.core.di.modules.AppComponent
 import app.screen3.MainScreen
 import app.notes.ui.NoteFragment
 import choosedata.ChooseDataFragment
@@ -28,15 +26,14 @@ import onekey.settings.main.dialogNodes
 import onekey.settings.main.tap
 import onekey.settings.main.texts
 import stubs.backend.BackendServer
+import stubs.backend.graph
 
 /** Signing in with a pending invitation to a team opens the invitation, which the user answers. */
 @RunWith(RobolectricTestRunner::class)
 class InviteEducationTest {
 
     private val server = BackendServer()
-    private val graph = CoreApplication.instance.appComponent.apply {
-        sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
-    }
+    private val graph = server.graph()
 
     @After
     fun stop() = server.close()

@@ -6,7 +6,6 @@ import android.widget.Button
 import app.signin.idleUntil
 import com.ralvalia.mymilwaukee.R
 import com.ralvalia.mymilwaukee.itemdetail.ItemDetailActivity
-import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
 import onekey.main.legacy.MainActivity
 import onekey.data.permission.PermissionType
@@ -24,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
+import stubs.backend.graph
 
 /** Signed in, the launcher's main screen opens its Favorites destination once the items are read. */
 fun AppComponent.openInventoryList(): InventoryListFragment {
@@ -40,9 +40,7 @@ fun AppComponent.openInventoryList(): InventoryListFragment {
 class InventoryListTest {
 
     private val server = BackendServer()
-    private val graph = CoreApplication.instance.appComponent.apply {
-        sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
-    }
+    private val graph = server.graph()
 
     @After
     fun stop() = server.close()

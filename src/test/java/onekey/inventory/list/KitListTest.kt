@@ -7,8 +7,6 @@ import androidx.fragment.app.FragmentFactory
 import app.signin.idleUntil
 import app.signin.signedInMain
 import com.ralvalia.mymilwaukee.R
-import com.ralvalia.onekey.core.CoreApplication
-import com.ralvalia.onekey.core.di.modules.AppComponent
 import kotlinx.coroutines.runBlocking
 import model.KitDetails
 import onekey.kits.data.core.KitRequest
@@ -20,15 +18,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
+import stubs.backend.graph
 
 /** The main screen's Kits destination: the account's kits, and adding one. */
 @RunWith(RobolectricTestRunner::class)
 class KitListTest {
 
     private val server = BackendServer()
-    private val graph = CoreApplication.instance.appComponent.apply {
-        sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
-    }
+    private val graph = server.graph()
 
     @After
     fun stop() = server.close()

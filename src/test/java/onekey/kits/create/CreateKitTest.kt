@@ -10,8 +10,6 @@ import app.signin.inTouchMode
 import app.signin.typeStillFocused
 import app.signin.toBackgroundAndBack
 import com.ralvalia.mymilwaukee.R
-import com.ralvalia.onekey.core.CoreApplication
-import com.ralvalia.onekey.core.di.modules.AppComponent
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import onekey.inventory.list.NDKitListFragment
@@ -33,15 +31,14 @@ import onekey.settings.main.tap
 import onekey.settings.main.texts
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
+import stubs.backend.graph
 
 /** Creating a kit from the main screen's Kits destination, by its add button. */
 @RunWith(RobolectricTestRunner::class)
 class CreateKitTest {
 
     private val server = BackendServer()
-    private val graph = CoreApplication.instance.appComponent.apply {
-        sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
-    }
+    private val graph = server.graph()
 
     @After
     fun stop() = server.close()

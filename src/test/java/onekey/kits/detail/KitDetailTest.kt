@@ -10,8 +10,6 @@ import app.signin.idleUntil
 import app.signin.signedInMain
 import app.signin.shownWholeOnceScrolledTo
 import com.ralvalia.mymilwaukee.R
-import com.ralvalia.onekey.core.CoreApplication
-import com.ralvalia.onekey.core.di.modules.AppComponent
 import kotlinx.coroutines.runBlocking
 import onekey.data.permission.PermissionType
 import onekey.data.InventoryFilterOptions
@@ -39,15 +37,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.backend.BackendServer
+import stubs.backend.graph
 
 /** A kit's detail, opened from the main screen's Kits destination. */
 @RunWith(RobolectricTestRunner::class)
 class KitDetailTest {
 
     private val server = BackendServer()
-    private val graph = CoreApplication.instance.appComponent.apply {
-        sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
-    }
+    private val graph = server.graph()
 
     @After
     fun stop() = server.close()

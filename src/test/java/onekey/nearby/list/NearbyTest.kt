@@ -9,7 +9,6 @@ import android.view.View
 import app.signin.idleUntil
 import app.signin.upArrow
 import com.ralvalia.onekey.core.CoreApplication
-import com.ralvalia.onekey.core.di.modules.AppComponent
 import onekey.inventory.list.openInventoryList
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,6 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
+import stubs.backend.graph
 import tools.NearbyListFragment
 import onekey.data.primitive.Mpbid
 import onekey.data.primitive.ProductId
@@ -38,9 +38,7 @@ import app.featureflags.FeatureFlags
 class NearbyTest {
 
     private val server = BackendServer()
-    private val graph = CoreApplication.instance.appComponent.apply {
-        sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
-    }
+    private val graph = server.graph()
 
     @After
     fun stop() = server.close()

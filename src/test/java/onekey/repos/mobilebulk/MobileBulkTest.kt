@@ -5,8 +5,6 @@ import android.widget.Button
 import app.signin.idleUntil
 import app.signin.signInScreen
 import com.ralvalia.mymilwaukee.R
-import com.ralvalia.onekey.core.CoreApplication
-import com.ralvalia.onekey.core.di.modules.AppComponent
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import onekey.main.legacy.MainActivity
@@ -21,15 +19,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
+import stubs.backend.graph
 
 /** The account's bulk sync, which runs when the signed-in user's main screen opens. */
 @RunWith(RobolectricTestRunner::class)
 class MobileBulkTest {
 
     private val server = BackendServer()
-    private val graph = CoreApplication.instance.appComponent.apply {
-        sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
-    }
+    private val graph = server.graph()
 
     @Before
     fun account() {

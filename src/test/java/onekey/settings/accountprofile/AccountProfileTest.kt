@@ -4,8 +4,6 @@ import android.view.KeyEvent
 import android.widget.EditText
 import app.signin.idleUntil
 import com.ralvalia.mymilwaukee.R
-import com.ralvalia.onekey.core.CoreApplication
-import com.ralvalia.onekey.core.di.modules.AppComponent
 import onekey.settings.activity.SettingsActivity
 import onekey.settings.main.openSettings
 import org.junit.After
@@ -24,6 +22,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import app.signin.SignInUseCase
 import stubs.backend.BackendServer
+import stubs.backend.graph
 import ui.ProfileImageView
 
 /** The account profile: settings, Account profile, edit, Save. */
@@ -31,9 +30,7 @@ import ui.ProfileImageView
 class AccountProfileTest {
 
     private val server = BackendServer()
-    private val graph = CoreApplication.instance.appComponent.apply {
-        sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
-    }
+    private val graph = server.graph()
 
     @After
     fun stop() = server.close()

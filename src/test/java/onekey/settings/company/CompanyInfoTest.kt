@@ -6,8 +6,6 @@ import app.signin.idleUntil
 import app.signin.toBackgroundAndBack
 import app.signin.upArrow
 import com.ralvalia.mymilwaukee.R
-import com.ralvalia.onekey.core.CoreApplication
-import com.ralvalia.onekey.core.di.modules.AppComponent
 import kotlinx.coroutines.job
 import onekey.settings.activity.SettingsActivity
 import onekey.settings.main.openSettings
@@ -27,15 +25,14 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import pickers.PickerDestinations
 import stubs.backend.BackendServer
+import stubs.backend.graph
 
 /** The company information: settings screen, the company entry, edit, Submit. */
 @RunWith(RobolectricTestRunner::class)
 class CompanyInfoTest {
 
     private val server = BackendServer()
-    private val graph = CoreApplication.instance.appComponent.apply {
-        sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
-    }
+    private val graph = server.graph()
 
     private lateinit var shown: ActivityController<SettingsActivity>
 

@@ -2,8 +2,6 @@ package onekey.settings.main
 
 import app.signin.idleUntil
 import app.store.AppStoreStrings
-import com.ralvalia.onekey.core.CoreApplication
-import com.ralvalia.onekey.core.di.modules.AppComponent
 import onekey.unauthenticated.activity.UnauthenticatedActivity
 import android.Manifest
 import android.content.Intent
@@ -26,15 +24,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
+import stubs.backend.graph
 
 /** The settings screen, opened from the main screen's Settings destination. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
 
     private val server = BackendServer()
-    private val graph = CoreApplication.instance.appComponent.apply {
-        sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
-    }
+    private val graph = server.graph()
 
     @After
     fun stop() = server.close()

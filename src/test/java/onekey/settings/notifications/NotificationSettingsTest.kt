@@ -9,8 +9,6 @@ import app.signin.idleUntil
 import app.signin.nodes
 import app.signin.shownWholeOnceScrolledToEnd
 import app.signin.views
-import com.ralvalia.onekey.core.CoreApplication
-import com.ralvalia.onekey.core.di.modules.AppComponent
 import kotlinx.coroutines.runBlocking
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -35,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.backend.BackendServer
+import stubs.backend.graph
 import stubs.backend.held
 
 /** The notification settings: settings screen, Notifications, then a switch. */
@@ -42,9 +41,7 @@ import stubs.backend.held
 class NotificationSettingsTest {
 
     private val server = BackendServer()
-    private val graph = CoreApplication.instance.appComponent.apply {
-        sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
-    }
+    private val graph = server.graph()
 
     @After
     fun stop() = server.close()

@@ -4,8 +4,6 @@ import android.view.View
 import app.nav.core.showDialogOnce
 import app.signin.SignInUseCase
 import app.signin.idleUntil
-import com.ralvalia.onekey.core.CoreApplication
-import com.ralvalia.onekey.core.di.modules.AppComponent
 import contact2.ContactFragment
 import kotlinx.coroutines.job
 import onekey.settings.main.dialogNodes
@@ -21,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import stubs.backend.BackendServer
+import stubs.backend.graph
 
 /**
  * The stars survey and the contact form that it opens. No screen of the first commit opens the
@@ -30,9 +29,7 @@ import stubs.backend.BackendServer
 class NetworkUserSurveyTest {
 
     private val server = BackendServer()
-    private val graph = CoreApplication.instance.appComponent.apply {
-        sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
-    }
+    private val graph = server.graph()
 
     @After
     fun stop() = server.close()

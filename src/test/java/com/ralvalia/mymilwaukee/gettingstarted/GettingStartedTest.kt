@@ -9,8 +9,6 @@ import android.widget.TextView
 import app.manufacturer.SearchableManufacturerFragment
 import app.signin.idleUntil
 import com.ralvalia.mymilwaukee.R
-import com.ralvalia.onekey.core.CoreApplication
-import com.ralvalia.onekey.core.di.modules.AppComponent
 import onekey.addflow.activity.AddFlowActivity
 import onekey.data.permission.PermissionType
 import onekey.inventory.assignments.AssignmentsActivity
@@ -25,15 +23,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
+import stubs.backend.graph
 
 /** The getting-started screen, opened from the settings screen of an admin. */
 @RunWith(RobolectricTestRunner::class)
 class GettingStartedTest {
 
     private val server = BackendServer()
-    private val graph = CoreApplication.instance.appComponent.apply {
-        sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
-    }
+    private val graph = server.graph()
 
     @After
     fun stop() = server.close()

@@ -1,8 +1,6 @@
 package onekey.education.newfeatures.inventory
 
 import app.signin.idleUntil
-import com.ralvalia.onekey.core.CoreApplication
-import com.ralvalia.onekey.core.di.modules.AppComponent
 import onekey.inventory.list.openInventoryList
 import onekey.settings.main.screenNodes
 import onekey.settings.main.tap
@@ -15,6 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
+import stubs.backend.graph
 
 /**
  * The service centers' new-feature page, opened through the inventory list's navigator (`suppliersFlow`): no screen in
@@ -24,9 +23,7 @@ import stubs.backend.BackendServer
 class NewFeatureServiceCenterTest {
 
     private val server = BackendServer()
-    private val graph = CoreApplication.instance.appComponent.apply {
-        sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
-    }
+    private val graph = server.graph()
 
     @After
     fun stop() = server.close()

@@ -4,8 +4,6 @@ import android.view.View
 import android.widget.TextView
 import app.signin.idleUntil
 import com.ralvalia.mymilwaukee.itemdetail.ItemDetailActivity
-import com.ralvalia.onekey.core.CoreApplication
-import com.ralvalia.onekey.core.di.modules.AppComponent
 import inventory.entries.ItemGroupFragment
 import onekey.inventory.data.InventoryItemGroupSummary
 import onekey.inventory.list.openInventoryList
@@ -20,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
+import stubs.backend.graph
 
 /**
  * An item group's entries (ItemEntriesActivity), opened through the inventory list's navigator
@@ -29,9 +28,7 @@ import stubs.backend.BackendServer
 class ItemEntriesTest {
 
     private val server = BackendServer()
-    private val graph = CoreApplication.instance.appComponent.apply {
-        sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
-    }
+    private val graph = server.graph()
 
     @After
     fun stop() = server.close()

@@ -17,8 +17,6 @@ import com.ralvalia.mymilwaukee.itemdetail.personlist.SearchablePersonListFragme
 import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.list.TransferInventoryItemsListFragment
 import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.openTransferList
 import com.ralvalia.mymilwaukee.places.list.placedetail.placeScreens
-import com.ralvalia.onekey.core.CoreApplication
-import com.ralvalia.onekey.core.di.modules.AppComponent
 import kotlinx.coroutines.runBlocking
 import onekey.places.activity.PlaceActivity
 import onekey.places.data.place
@@ -46,6 +44,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
+import stubs.backend.graph
 
 /** The transfer's cart: the items picked on a place's transfer list, sent to the backend to another place. */
 // A taller screen than Robolectric's 470dp: the place screen's action bar takes room that the list's rows need.
@@ -54,9 +53,7 @@ import stubs.backend.BackendServer
 class TransferCartTest {
 
     private val server = BackendServer()
-    private val graph = CoreApplication.instance.appComponent.apply {
-        sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
-    }
+    private val graph = server.graph()
 
     @Before
     fun start() = forgetFileProviderRoots()

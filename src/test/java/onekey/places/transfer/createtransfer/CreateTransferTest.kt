@@ -12,8 +12,6 @@ import com.ralvalia.mymilwaukee.R
 import com.ralvalia.mymilwaukee.itemdetail.personlist.SearchablePersonListFragment
 import com.ralvalia.mymilwaukee.places.list.placedetail.PlaceDetailFragment
 import com.ralvalia.mymilwaukee.places.list.placedetail.openPlace
-import com.ralvalia.onekey.core.CoreApplication
-import com.ralvalia.onekey.core.di.modules.AppComponent
 import kotlinx.coroutines.runBlocking
 import onekey.data.permission.PermissionType
 import onekey.kits.detail.pickFirstRow
@@ -40,15 +38,14 @@ import org.robolectric.RobolectricTestRunner
 import person.model.InsertOrUpdatePersonCoroutine
 import person.model.PersonEntity
 import stubs.backend.BackendServer
+import stubs.backend.graph
 
 /** The transfer rework's new transfer, from the place detail's Transfer with the rework switch on. */
 @RunWith(RobolectricTestRunner::class)
 class CreateTransferTest {
 
     private val server = BackendServer().apply { itemStatuses += listOf(mapOf("id" to 1, "name" to "Available"), mapOf("id" to 2, "name" to "In Use")) }
-    private val graph = CoreApplication.instance.appComponent.apply {
-        sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
-    }
+    private val graph = server.graph()
 
     @After
     fun stop() = server.close()

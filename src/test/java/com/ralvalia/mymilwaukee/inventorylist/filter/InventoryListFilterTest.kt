@@ -9,8 +9,6 @@ import app.divisions.data.DivisionEntity
 import app.filters.FilterOptionsStore2
 import app.manufacturer.ManufacturerEntity
 import app.signin.idleUntil
-import com.ralvalia.onekey.core.CoreApplication
-import com.ralvalia.onekey.core.di.modules.AppComponent
 import com.ralvalia.onekey.core.di.modules.CoroutineScopeModule_ProvideIOCoroutineScopeFactory
 import filtering.FilterOption
 import kotlinx.coroutines.job
@@ -26,15 +24,14 @@ import org.robolectric.RobolectricTestRunner
 import person.model.InsertOrUpdatePersonCoroutine
 import person.model.PersonEntity
 import stubs.backend.BackendServer
+import stubs.backend.graph
 
 /** The inventory list's filter, opened from the list's Filter button, over the items that the bulk sync brought. */
 @RunWith(RobolectricTestRunner::class)
 class InventoryListFilterTest {
 
     private val server = BackendServer()
-    private val graph = CoreApplication.instance.appComponent.apply {
-        sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
-    }
+    private val graph = server.graph()
 
     @Before
     fun account() {

@@ -13,8 +13,6 @@ import com.ralvalia.mymilwaukee.databinding.FragmentNoteAddEditBinding
 import com.ralvalia.mymilwaukee.databinding.FragmentNoteListBinding
 import com.ralvalia.mymilwaukee.itemdetail.ItemDetailActivity
 import com.ralvalia.mymilwaukee.itemdetail.notes.addedit.NoteAddEditFragment
-import com.ralvalia.onekey.core.CoreApplication
-import com.ralvalia.onekey.core.di.modules.AppComponent
 import com.ralvalia.onekey.core.util.extension.DateUtils
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -32,15 +30,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.fakes.RoboMenuItem
 import stubs.backend.BackendServer
+import stubs.backend.graph
 
 /** An item's notes, opened from its detail by the navigator's note list route. */
 @RunWith(RobolectricTestRunner::class)
 class NoteListTest {
 
     private val server = BackendServer()
-    private val graph = CoreApplication.instance.appComponent.apply {
-        sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
-    }
+    private val graph = server.graph()
 
     @After
     fun stop() = server.close()

@@ -11,8 +11,6 @@ import com.ralvalia.mymilwaukee.itemdetail.ItemDetailActivity
 import com.ralvalia.mymilwaukee.itemdetail.servicerecord.idleUntilShown
 import com.ralvalia.mymilwaukee.itemdetail.servicerecord.openDrillDetail
 import com.ralvalia.mymilwaukee.itemdetail.servicerecord.tapMenuItem
-import com.ralvalia.onekey.core.CoreApplication
-import com.ralvalia.onekey.core.di.modules.AppComponent
 import onekey.settings.main.dialogNodes
 import onekey.settings.main.tap
 import onekey.settings.main.texts
@@ -24,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendServer
+import stubs.backend.graph
 import java.util.Calendar
 import java.util.Date
 import onekey.inventory.data.InventoryItemRequest
@@ -38,9 +37,7 @@ class ServiceDateTest {
         alertFrequencies += listOf(mapOf("id" to 0, "name" to "Never"), mapOf("id" to 1, "name" to "Monthly"))
         permissions["ann@example.com"] = mapOf("roleName" to "Admin", "permissions" to listOf("ADMIN", "EDIT_ITEMS"))
     }
-    private val graph = CoreApplication.instance.appComponent.apply {
-        sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
-    }
+    private val graph = server.graph()
 
     @After
     fun stop() = server.close()

@@ -20,7 +20,6 @@ import com.ralvalia.mymilwaukee.itemdetail.servicedate.pickInTheDatePicker
 import com.ralvalia.mymilwaukee.itemdetail.servicerecord.add.ServiceRecordAddFragment
 import com.ralvalia.mymilwaukee.itemdetail.servicerecord.details.ServiceRecordDetailsFragment
 import com.ralvalia.mymilwaukee.itemdetail.servicerecord.servicetype.ServiceTypeListFragment
-import com.ralvalia.onekey.core.CoreApplication
 import com.fendetia.feature.item.detail.core.ItemDetailRewriteNavigation
 import com.ralvalia.onekey.core.di.modules.AppComponent
 import com.ralvalia.onekey.core.util.extension.DateUtils
@@ -45,6 +44,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
+import stubs.backend.graph
 import stubs.bluetooth.ScannedDevice
 
 /** Opens the service records of the inventory's item 7 (a drill) from its detail, as the detail's navigator opens them. */
@@ -103,9 +103,7 @@ class ServiceRecordTest {
         serviceTypes += listOf(mapOf("id" to 1, "name" to "Repair"), mapOf("id" to 2, "name" to "Calibration"))
         permissions["ann@example.com"] = mapOf("roleName" to "Crew", "permissions" to listOf("EDIT_ITEMS"))
     }
-    private val graph = CoreApplication.instance.appComponent.apply {
-        sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
-    }
+    private val graph = server.graph()
 
     @After
     fun stop() = server.close()

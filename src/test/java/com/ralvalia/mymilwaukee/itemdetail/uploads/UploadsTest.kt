@@ -19,8 +19,6 @@ import com.ralvalia.mymilwaukee.itemdetail.ItemDetailActivity
 import com.ralvalia.mymilwaukee.itemdetail.servicerecord.idleUntilShown
 import com.ralvalia.mymilwaukee.itemdetail.servicerecord.openDrillDetail
 import com.ralvalia.mymilwaukee.itemdetail.uploads.detail.UploadDetailFragment
-import com.ralvalia.onekey.core.CoreApplication
-import com.ralvalia.onekey.core.di.modules.AppComponent
 import dialogconfig.ConfigDialogFragment
 import onekey.settings.main.dialogNodes
 import onekey.settings.main.screenNodes
@@ -38,6 +36,7 @@ import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import stubs.backend.BackendServer
+import stubs.backend.graph
 import time.defaultFormat
 import java.io.File
 import java.util.Date
@@ -50,9 +49,7 @@ class UploadsTest {
     private val server = BackendServer().apply {
         permissions["ann@example.com"] = mapOf("roleName" to "Crew", "permissions" to listOf("EDIT_ITEMS"))
     }
-    private val graph = CoreApplication.instance.appComponent.apply {
-        sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
-    }
+    private val graph = server.graph()
 
     @After
     fun stop() = server.close()

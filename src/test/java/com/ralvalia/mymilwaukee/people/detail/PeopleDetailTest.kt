@@ -17,8 +17,6 @@ import com.ralvalia.mymilwaukee.people.management.names
 import com.ralvalia.mymilwaukee.people.management.openPeopleList
 import com.ralvalia.mymilwaukee.people.management.redPicture
 import com.ralvalia.mymilwaukee.people.management.type
-import com.ralvalia.onekey.core.CoreApplication
-import com.ralvalia.onekey.core.di.modules.AppComponent
 import kotlinx.coroutines.runBlocking
 import memberrole.MemberRoleFragment
 import onekey.main.legacy.MainActivity
@@ -35,14 +33,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubs.backend.BackendServer
+import stubs.backend.graph
 
 @RunWith(RobolectricTestRunner::class)
 class PeopleDetailTest {
 
     private val server = BackendServer()
-    private val graph = CoreApplication.instance.appComponent.apply {
-        sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
-    }
+    private val graph = server.graph()
     private lateinit var main: ActivityController<MainActivity>
     private lateinit var detailScreen: ActivityController<PeopleDetailActivity>
 

@@ -20,8 +20,6 @@ import invite.InviteSuccessDialogFragment
 import memberrole.MemberRoleFragment
 import onekey.data.permission.PermissionType
 import onekey.settings.main.openSettings
-import com.ralvalia.onekey.core.CoreApplication
-import com.ralvalia.onekey.core.di.modules.AppComponent
 import onekey.main.legacy.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -33,14 +31,13 @@ import org.robolectric.android.controller.ActivityController
 import role.item.RoleItemFragment
 import role.selection.NewFeaturesPeopleDialogFragment
 import stubs.backend.BackendServer
+import stubs.backend.graph
 
 @RunWith(RobolectricTestRunner::class)
 class PeopleListDialogsTest {
 
     private val server = BackendServer()
-    private val graph = CoreApplication.instance.appComponent.apply {
-        sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
-    }
+    private val graph = server.graph()
     private lateinit var main: ActivityController<MainActivity>
 
     @After

@@ -10,8 +10,6 @@ import app.signin.idleUntil
 import app.signin.signedInMain
 import com.ralvalia.mymilwaukee.R
 import com.ralvalia.mymilwaukee.people.list.filterandsort.PeopleListFilterDialogFragment
-import com.ralvalia.onekey.core.CoreApplication
-import com.ralvalia.onekey.core.di.modules.AppComponent
 import kotlinx.coroutines.runBlocking
 import onekey.main.legacy.MainActivity
 import onekey.people.data.PersonRequest
@@ -25,14 +23,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import person.model.PersonListSummary
 import stubs.backend.BackendServer
+import stubs.backend.graph
 
 @RunWith(RobolectricTestRunner::class)
 class PeopleListScreenTest {
 
     private val server = BackendServer()
-    private val graph = CoreApplication.instance.appComponent.apply {
-        sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
-    }
+    private val graph = server.graph()
 
     @After
     fun stop() = server.close()

@@ -29,7 +29,6 @@ import com.ralvalia.mymilwaukee.R
 import com.ralvalia.mymilwaukee.people.detail.PeopleDetailActivity
 import com.ralvalia.mymilwaukee.people.detail.PeopleDetailFragment
 import com.ralvalia.mymilwaukee.people.list.PeopleListFragment
-import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
 import dialogs.InputDialogFragment
 import kotlinx.coroutines.runBlocking
@@ -53,6 +52,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.backend.BackendServer
+import stubs.backend.graph
 import stubs.backend.held
 import ui.TextEntryField
 
@@ -150,9 +150,7 @@ fun clickAlert(text: String) {
 class PersonManagementTest {
 
     private val server = BackendServer()
-    private val graph = CoreApplication.instance.appComponent.apply {
-        sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
-    }
+    private val graph = server.graph()
     private lateinit var main: ActivityController<MainActivity>
 
     @After

@@ -25,8 +25,6 @@ import app.signin.idleUntil
 import com.fendetia.feature.item.detail.core.ItemDetailRewriteFragment
 import com.ralvalia.mymilwaukee.itemdetail.ItemDetailActivity
 import com.ralvalia.mymilwaukee.itemdetail.servicedate.pickInTheDatePicker
-import com.ralvalia.onekey.core.CoreApplication
-import com.ralvalia.onekey.core.di.modules.AppComponent
 import java.io.File
 import java.text.SimpleDateFormat
 import java.time.Duration
@@ -51,6 +49,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendServer
+import stubs.backend.graph
 
 /** The purchase information's date, a text that takes a tap (no click action in its semantics): a touch at its middle. */
 fun tapPurchaseDate(info: PurchaseInformationFragment) = touchText(info, "purchase_date_field")
@@ -74,9 +73,7 @@ class PurchaseInformationTest {
 
     private val defaultLocale = Locale.getDefault().also { Locale.setDefault(Locale.US) }
     private val server = BackendServer()
-    private val graph = CoreApplication.instance.appComponent.apply {
-        sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
-    }
+    private val graph = server.graph()
 
     @After
     fun stop() {

@@ -24,8 +24,6 @@ import com.ralvalia.mymilwaukee.itemdetail.servicerecord.tapMenuItem
 import com.ralvalia.mymilwaukee.people.management.online
 import com.ralvalia.mymilwaukee.itemdetail.servicerecord.uploads.detail.ServiceRecordUploadDetailsFragment
 import com.ralvalia.mymilwaukee.itemdetail.servicerecord.uploads.pending.PendingServiceRecordUploadsFragment
-import com.ralvalia.onekey.core.CoreApplication
-import com.ralvalia.onekey.core.di.modules.AppComponent
 import com.squareup.picasso.PicassoProvider
 import onekey.data.permission.PermissionType
 import onekey.settings.main.dialogNodes
@@ -43,6 +41,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendServer
+import stubs.backend.graph
 import java.io.File
 
 /** A service record's uploads: the files picked while adding the record, uploaded with it and listed from its details. */
@@ -53,9 +52,7 @@ class ServiceRecordUploadsTest {
         serviceTypes += mapOf("id" to 1, "name" to "Repair")
         permissions["ann@example.com"] = mapOf("roleName" to "Crew", "permissions" to listOf("EDIT_ITEMS"))
     }
-    private val graph = CoreApplication.instance.appComponent.apply {
-        sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
-    }
+    private val graph = server.graph()
 
     init {
         // The device starts the providers that the manifest names (Picasso's hands it the app's context); Robolectric doesn't.

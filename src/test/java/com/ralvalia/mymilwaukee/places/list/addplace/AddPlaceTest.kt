@@ -1,5 +1,6 @@
 package com.ralvalia.mymilwaukee.places.list.addplace
 
+import stubs.backend.graph
 import android.content.Intent
 import android.view.View
 import android.widget.Button
@@ -18,8 +19,6 @@ import com.ralvalia.mymilwaukee.places.list.addplace.choosetype.ChoosePlaceTypeF
 import com.ralvalia.mymilwaukee.places.list.addplace.homebase.HomeBaseDetailsFragment
 import com.ralvalia.mymilwaukee.places.list.addplace.projectjobdetails.ProjectJobDetailsFragment
 import com.ralvalia.mymilwaukee.places.list.addplace.vehicle.VehicleDetailsFragment
-import com.ralvalia.onekey.core.CoreApplication
-import com.ralvalia.onekey.core.di.modules.AppComponent
 import kotlinx.coroutines.runBlocking
 import onekey.base.ui.widget.MenuListItem
 import onekey.kits.detail.pickFirstRow
@@ -69,9 +68,7 @@ import onekey.settings.main.texts
 class AddPlaceTest {
 
     private val server = stubs.backend.BackendServer()
-    private val graph = CoreApplication.instance.appComponent.apply {
-        sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
-    }
+    private val graph = server.graph()
 
     @After
     fun stop() = server.close()

@@ -30,7 +30,6 @@ import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.coaching.T
 import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.list.TransferInventoryItemsListFragment
 import com.ralvalia.mymilwaukee.R
 import com.ralvalia.mymilwaukee.itemdetail.servicedate.pickInTheDatePicker
-import com.ralvalia.onekey.core.CoreApplication
 import com.ralvalia.onekey.core.di.modules.AppComponent
 import kotlinx.coroutines.job
 import kotlinx.coroutines.runBlocking
@@ -64,6 +63,7 @@ import com.ralvalia.mymilwaukee.people.management.PersonManagementFragment
 import com.ralvalia.mymilwaukee.people.management.online
 import com.ralvalia.mymilwaukee.people.management.saveNew
 import stubs.backend.BackendServer
+import stubs.backend.graph
 import stubs.backend.held
 
 /** The place detail, opened from a row of the places list (main screen, Places destination). */
@@ -71,9 +71,7 @@ import stubs.backend.held
 class PlaceDetailTest {
 
     private val server = BackendServer()
-    private val graph = CoreApplication.instance.appComponent.apply {
-        sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
-    }
+    private val graph = server.graph()
 
     @After
     fun stop() = server.close()

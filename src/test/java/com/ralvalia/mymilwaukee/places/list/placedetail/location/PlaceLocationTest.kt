@@ -12,8 +12,6 @@ import com.google.android.libraries.places.widget.AutocompleteSupportFragment
 import com.ralvalia.mymilwaukee.R
 import com.ralvalia.mymilwaukee.places.list.placedetail.PlaceDetailFragment
 import com.ralvalia.mymilwaukee.places.list.placedetail.openPlace
-import com.ralvalia.onekey.core.CoreApplication
-import com.ralvalia.onekey.core.di.modules.AppComponent
 import kotlinx.coroutines.runBlocking
 import onekey.data.permission.PermissionType
 import onekey.places.activity.PlaceActivity
@@ -29,15 +27,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.Locale
 import stubs.backend.BackendServer
+import stubs.backend.graph
 
 /** The place's location, opened by the place detail's Set Location: a searched address set as the place's pin and saved. */
 @RunWith(RobolectricTestRunner::class)
 class PlaceLocationTest {
 
     private val server = BackendServer()
-    private val graph = CoreApplication.instance.appComponent.apply {
-        sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
-    }
+    private val graph = server.graph()
 
     @After
     fun stop() = server.close()

@@ -6,8 +6,6 @@ import app.signin.idleUntil
 import com.ralvalia.mymilwaukee.R
 import com.ralvalia.mymilwaukee.inventorylist.filter.option
 import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.openTransferList
-import com.ralvalia.onekey.core.CoreApplication
-import com.ralvalia.onekey.core.di.modules.AppComponent
 import kotlinx.coroutines.runBlocking
 import onekey.places.data.place
 import org.junit.After
@@ -16,15 +14,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
+import stubs.backend.graph
 
 /** The transfer list's filter, opened from the list's filter bar: its places group hands the picked place to the list. */
 @RunWith(RobolectricTestRunner::class)
 class TransferInventoryListFilterTest {
 
     private val server = BackendServer()
-    private val graph = CoreApplication.instance.appComponent.apply {
-        sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
-    }
+    private val graph = server.graph()
 
     @After
     fun stop() = server.close()
