@@ -7,46 +7,36 @@ import android.widget.CheckBox
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.signin.idleUntil
+import app.signin.signedInMain
 import com.ralvalia.mymilwaukee.R
 import com.ralvalia.mymilwaukee.people.list.filterandsort.PeopleListFilterDialogFragment
-import com.ralvalia.onekey.core.CoreApplication
-import com.ralvalia.onekey.core.di.modules.AppComponent
 import kotlinx.coroutines.runBlocking
 import onekey.main.legacy.MainActivity
 import onekey.people.data.PersonRequest
-import onekey.unauthenticated.router.RouterActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import person.model.PersonListSummary
 import stubs.backend.BackendServer
+import stubs.backend.graph
 
 @RunWith(RobolectricTestRunner::class)
 class PeopleListScreenTest {
 
     private val server = BackendServer()
-    private val graph = CoreApplication.instance.appComponent.apply {
-        sharedPreferences.edit().putString(AppComponent.API_BASE_URL, server.baseUrl).commit()
-    }
+    private val graph = server.graph()
 
     @After
     fun stop() = server.close()
 
     /** Signed in with [people] added, the launcher opens the main screen and its people destination. */
     private fun openPeopleList(vararg people: PersonRequest): PeopleListFragment {
-        runBlocking {
-            graph.accountService.register("admin@example.com", "Secret-1", null)
-            graph.signInUseCase.execute("admin@example.com", "Secret-1")
-            people.forEach { graph.persons.createPerson(it).await() }
-        }
-        val router = Robolectric.buildActivity(RouterActivity::class.java).setup().get()
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(router).nextStartedActivity).setup().get()
+        val main = graph.signedInMain("admin@example.com") { people.forEach { graph.persons.createPerson(it).await() } }.get()
         main.binding.mainRecentItems.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         return main.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as PeopleListFragment
