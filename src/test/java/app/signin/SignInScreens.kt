@@ -70,7 +70,7 @@ fun AppComponent.signedInMain(email: String = "ann@example.com", signedIn: suspe
         signedIn()
     }
     val router = Robolectric.buildActivity(RouterActivity::class.java).setup().get()
-    return Robolectric.buildActivity(MainActivity::class.java, shadowOf(router).nextStartedActivity).setup()
+    return Robolectric.buildActivity(MainActivity::class.java, checkNotNull(shadowOf(router).nextStartedActivity)).setup()
 }
 
 /** Whether [control], brought into view as a person scrolls to it, shows whole on its screen (as tall as it measures). */
