@@ -1,0 +1,7 @@
+package observers
+
+import android.view.View
+import viewext.setVisible as showOrRemove
+
+/** Shows the view, or removes it from the layout, under the name that the event list and the tracker list call. */
+fun View.setVisible(visible: Boolean) = showOrRemove(visible)
