@@ -11,5 +11,35 @@ data class ProductId(val value: Int) : Serializable {
     companion object {
         /** The id of a product that isn't known. */
         fun Unknown() = ProductId(-1)
+
+        // The products whose modes hold adaptive setups (ids.ModeType), by generation and kind.
+        val G2DrillDriver = ProductId(0x0201)
+        val G2HammerDrillDriver = ProductId(0x0202)
+        val G2HexDriver = ProductId(0x0211)
+        val G2ImpactWrenchThreeEighthsInchFr = ProductId(0x0212)
+        val G2ImpactWrenchHalfInchFr = ProductId(0x0213)
+        val G2ImpactWrenchHalfInchDp = ProductId(0x0214)
+        val G2HighTorqueImpactWrenchHalfInchPin = ProductId(0x0221)
+        val G2HighTorqueImpactWrenchHalfInchRing = ProductId(0x0222)
+        val G2HighTorqueImpactWrenchThreeQuarterInchRing = ProductId(0x0223)
+        val G2HighTorqueImpactWrenchOneInchRing = ProductId(0x0224)
+        val G3DrillDriver = ProductId(0x0301)
+        val G3HammerDrillDriver = ProductId(0x0302)
+        val G3HammerDrillDriverHomeDepot = ProductId(0x0303)
+        val G3HexDriver = ProductId(0x0311)
+        val G3HexDriverHomeDepot = ProductId(0x0312)
+        val Gen3DHandleImpact = ProductId(0x0321)
+        val Gen3DHandleExtendedAnvilImpact = ProductId(0x0322)
+        val G3HighTorqueImpactHalfInchEa = ProductId(0x0331)
+        val G3HighTorqueImpactWrenchOneInchRing = ProductId(0x0332)
+        val G3HighTorqueImpactSevenSixteenth = ProductId(0x0333)
+        val G3Sawzall = ProductId(0x0341)
+        val G4MtiwThreeEighthsInRing = ProductId(0x0401)
+        val G4MtiwHalfInRing = ProductId(0x0402)
+        val G4MtiwHalfInPin = ProductId(0x0403)
+        val G4MtiwHalfInRingCert = ProductId(0x0404)
+        val G4MtiwHalfInPinCert = ProductId(0x0405)
+        val DigitalTorqueWrenchThreeEighthsInch = ProductId(0x0501)
+        val DigitalTorqueWrenchHalfInch = ProductId(0x0502)
     }
 }

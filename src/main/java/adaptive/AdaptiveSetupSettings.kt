@@ -1,0 +1,32 @@
+package adaptive
+
+import ids.ModeType
+
+/**
+ * What a moded tool holds in one mode: the setup's [modeType], the profile applied to it ([profileId], 0 for
+ * none), the setup's own data word and the features that the mode sets. A mode without features takes its
+ * setup's defaults.
+ */
+data class AdaptiveSetupSettings(
+    val modeType: ModeType,
+    val profileId: Int,
+    val setupData: Int,
+    val features: List<ParsedFeature>,
+) {
+    val type: ModeType get() = modeType
+
+    /** The mode sets no feature of its own, so its setup's defaults stand. */
+    val usesDefault: Boolean get() = features.isEmpty()
+
+    /** The mode holds only its type, as it does when it is first set up, and takes the defaults. */
+    val isTypeInit: Boolean get() = usesDefault
+
+    /** The features as the tool keeps them: each one's two-byte id, then its value's bytes. */
+    fun featureList(): List<Byte> =
+        features.flatMap { listOf((it.id shr 8).toByte(), it.id.toByte()) + it.value }
+}
+
+/** One feature of a mode as read from the tool: its id and its value's bytes. */
+data class ParsedFeature(val id: Int, val value: List<Byte>)
+
+fun AdaptiveSetupSettings.withProfileId(profileId: Int) = copy(profileId = profileId)

@@ -1,0 +1,4 @@
+package address
+
+typealias ModeAddress = modes.ModeAddress2
+typealias ModeAddress2 = modes.ModeAddress2

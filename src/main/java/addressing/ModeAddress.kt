@@ -1,0 +1,3 @@
+package addressing
+
+typealias ModeAddress = modes.ModeAddress2

@@ -1,0 +1,3 @@
+package app.address
+
+typealias ModeAddress2 = modes.ModeAddress2

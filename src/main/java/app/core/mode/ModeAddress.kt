@@ -1,0 +1,3 @@
+package app.core.mode
+
+typealias ModeAddress2 = modes.ModeAddress2

@@ -1,0 +1,3 @@
+package app.modes
+
+typealias ModeAddress = modes.ModeAddress2

@@ -1,0 +1,3 @@
+package moded
+
+typealias ModedSetup = modedsetup.ModedSetup

@@ -1,0 +1,3 @@
+package modesettings
+
+typealias FeatureType = types.FeatureType

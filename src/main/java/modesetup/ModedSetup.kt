@@ -1,0 +1,3 @@
+package modesetup
+
+typealias ModedSetup = modedsetup.ModedSetup

@@ -1,0 +1,3 @@
+package onekey.tools.moded.address
+
+typealias ModeAddress2 = modes.ModeAddress2

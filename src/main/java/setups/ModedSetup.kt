@@ -1,0 +1,3 @@
+package setups
+
+typealias ModedSetup = modedsetup.ModedSetup
