@@ -7,4 +7,6 @@ object StringUtilsLegacy {
     fun containsLetter(text: String): Boolean = text.any { it.isLetter() }
 
     fun containsUpperAndLowerCase(text: String): Boolean = text.any { it.isUpperCase() } && text.any { it.isLowerCase() }
+
+    fun isNullOrEmpty(text: String?): Boolean = text.isNullOrEmpty()
 }

@@ -17,4 +17,8 @@ data class Permutation(
     val settings: List<PermutationSetting>,
     @Json(name = "alternate-settings")
     val alternateSettings: PermutationAlternateSetting?,
-)
+) {
+    /** The settings' numbers in order, 0 where a setting has none. */
+    val values: List<Int>
+        get() = settings.map { it.numberValue?.toInt() ?: 0 }
+}

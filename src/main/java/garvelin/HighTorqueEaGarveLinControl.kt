@@ -81,7 +81,7 @@ class HighTorqueEaGarveLinControl(setup: Setup, version: Int) : SetupBase(setup,
     /**
      * Enabled alone is not enough; the feature must also be aligned.
      */
-    override fun isBoltRemovalEnabled(): Boolean = boltRemovalFeature.isAligned && boltRemovalFeature.isEnabled
+    override fun isBoltRemovalEnabled(): Boolean = boltRemovalFeature.isAligned() && boltRemovalFeature.isEnabled
     override fun setBoltRemovalValue(value: Int) {
         boltRemovalFeature.setRemovalSpeed(value)
     }

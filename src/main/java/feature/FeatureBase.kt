@@ -1,0 +1,3 @@
+package feature
+
+typealias FeatureBase = core.FeatureBase

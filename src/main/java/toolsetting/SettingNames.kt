@@ -1,0 +1,5 @@
+package toolsetting
+
+typealias SettingsSnapshot = components.SettingsSnapshot
+
+typealias SettingComponent = components.SpeedComponent

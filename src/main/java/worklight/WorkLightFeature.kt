@@ -1,0 +1,31 @@
+package worklight
+
+import callbacks.FeatureSettingChangeListener
+import components.SettingsSnapshot
+import core.FeatureBase
+import onekey.tools.moded.values.featureitem.Feature
+import onekey.tools.moded.values.featureitem.FeatureSetting
+import toolsetting.WorkLightComponent
+
+/** The work light: its brightness (status, setting 0) and how long it stays on (setting 1). */
+class WorkLightFeature(
+    listener: FeatureSettingChangeListener?,
+    feature: Feature?,
+) : FeatureBase(listener, feature, null, 0) {
+    lateinit var status: SettingsSnapshot
+    lateinit var lightComponent: WorkLightComponent
+
+    override fun initComponents() {
+        status = SettingsSnapshot(this)
+        lightComponent = WorkLightComponent(this)
+    }
+
+    override fun getComponents(): List<SettingsSnapshot> = listOf(status, lightComponent)
+
+    override fun getValues(): List<Int> = listOf(status.value, lightComponent.value)
+
+    override fun applySettings(featureSettings: List<FeatureSetting>) {
+        status.applySetting(featureSettings[0])
+        lightComponent.applySetting(featureSettings.getOrNull(1))
+    }
+}
