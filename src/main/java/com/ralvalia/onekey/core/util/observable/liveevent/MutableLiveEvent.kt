@@ -1,7 +1,6 @@
 package com.ralvalia.onekey.core.util.observable.liveevent
 
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 
 /**
@@ -9,7 +8,7 @@ import androidx.lifecycle.Observer
  * observer that starts later does not receive the values sent before it. An owner that observes again (a screen
  * whose view is made again observes in its onViewCreated) replaces its earlier observer, so it takes each value once.
  */
-open class MutableLiveEvent<T> : MutableLiveData<T>() {
+open class MutableLiveEvent<T> : LiveEvent<T>() {
     private var version = 0
 
     override fun setValue(value: T) {

@@ -1,4 +1,13 @@
 package com.ralvalia.onekey.openlink.connected.refactor.tool.alert
 
-/** A tool's alert in `evnorel.alerts.ActiveAlertsState`'s list; types only: no built file makes or reads one yet. */
-class EvnoRelInfoAlert
+/**
+ * An alert that the connected tool reports: its [title] and [message], whether the person may dismiss it, and the
+ * action that clears it on the tool ([onClear], offered when [showClearAction]).
+ */
+class EvnoRelInfoAlert(
+    val title: String,
+    val message: String,
+    val dismissible: Boolean = false,
+    val onClear: (() -> Unit)? = null,
+    val showClearAction: Boolean = false,
+) : EvnoRelAlert

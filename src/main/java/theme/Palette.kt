@@ -1,0 +1,3 @@
+package theme
+
+typealias Palette = palette.Palette
