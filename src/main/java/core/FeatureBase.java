@@ -9,6 +9,7 @@ import onekey.tools.moded.values.featureitem.FeatureSetting;
 import onekey.tools.moded.values.featureitem.FeatureStaticSetting;
 import onekey.tools.moded.values.permutation.Permutation;
 import types.FeatureType;
+import types.Selection;
 
 /**
  * One feature of a tool's setup: its components (the values that a screen adjusts), the values it
@@ -131,5 +132,9 @@ public abstract class FeatureBase {
     }
 
     public void applyPermutation(Permutation permutation) {
+    }
+
+    /** Told when the end of cut that the setup's features follow changes (null for none). */
+    public void onEndOfCutChanged(Selection endOfCut) {
     }
 }
