@@ -356,3 +356,26 @@ internal fun showDescriptionList(state: SingleEducationModalState) {
         }
     }
 }
+
+/**
+ * The tool's content beside the modal's title: each toolContent pair as one row, its first part at
+ * the start in bold and its second at the end.
+ */
+@Composable
+internal fun WithSideActionButtons(state: SingleEducationModalState) {
+    Column(modifier = Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        Text(
+            text = state.educationModalData.title,
+            modifier = Modifier.testTag("title"),
+            color = ColorSpec.titleColor,
+            fontWeight = FontWeight.Bold
+        )
+        state.toolContent.forEach { (label, value) ->
+            Row(modifier = Modifier.fillMaxWidth()) {
+                Text(text = label, fontWeight = FontWeight.Bold, color = ColorSpec.titleColor)
+                Spacer(modifier = Modifier.weight(1f))
+                Text(text = value, modifier = Modifier.testTag("tool_content_value"))
+            }
+        }
+    }
+}
