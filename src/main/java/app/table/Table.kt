@@ -2,6 +2,7 @@ package app.table
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -9,6 +10,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -26,6 +28,11 @@ import app.util.Item as TableRow
 data class TableStyle(val spacing: Dp, val cornerRadius: Dp, val backgroundColor: Color, val dividers: Boolean) {
     constructor(spacing: Int, cornerRadius: Int, backgroundColor: Color, dividers: Boolean) :
         this(spacing.dp, cornerRadius.dp, backgroundColor, dividers)
+
+    companion object {
+        /** The app's table look, with [dividerColor] between the rows. */
+        fun defaults(dividerColor: Color) = TableStyle(16, 0, dividerColor, true)
+    }
 }
 
 val LocalTableStyle = staticCompositionLocalOf { TableStyle(16, 0, ColorPalette.paletteColor12, true) }
@@ -49,23 +56,49 @@ fun TitledTable(
     modifier: Modifier = Modifier,
     titleTag: String? = null,
     content: @Composable TableScope.() -> Unit,
+) = SlottedTable(
+    header = title?.let { { TableTitle(it, titleTag) } },
+    modifier = modifier,
+    content = content,
+)
+
+/** A table's title as the tables show it above their rows; [tag] names it for tests. */
+@Composable
+fun TableTitle(title: String, tag: String? = null) = Text(
+    text = title,
+    style = MaterialTheme.typography.overline,
+    modifier = tag?.let { Modifier.testTag(it) } ?: Modifier,
+)
+
+/**
+ * A table whose [header] stands above its rows and [footer] below them, each when given; [style], when given,
+ * is the look of this table and of the tables inside it.
+ */
+@Composable
+fun SlottedTable(
+    header: (@Composable () -> Unit)?,
+    footer: (@Composable () -> Unit)? = null,
+    modifier: Modifier = Modifier,
+    style: TableStyle? = null,
+    content: @Composable TableScope.() -> Unit,
 ) {
-    val style = LocalTableStyle.current
-    Column(modifier) {
-        if (title != null) {
-            Text(
-                text = title,
-                style = MaterialTheme.typography.overline,
-                modifier = Modifier.padding(bottom = 8.dp).then(titleTag?.let { Modifier.testTag(it) } ?: Modifier),
-            )
-        }
-        // The rows stand 1 dp apart on the style's background, which shows as the divider.
-        Column(
-            modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(style.cornerRadius))
-                .background(if (style.dividers) style.backgroundColor else MaterialTheme.colors.surface),
-            verticalArrangement = Arrangement.spacedBy(1.dp),
-        ) {
-            TableScope.content()
+    CompositionLocalProvider(LocalTableStyle provides (style ?: LocalTableStyle.current)) {
+        val current = LocalTableStyle.current
+        Column(modifier) {
+            if (header != null) {
+                Box(Modifier.padding(bottom = 8.dp)) { header() }
+            }
+            // The rows stand 1 dp apart on the style's background, which shows as the divider.
+            Column(
+                modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(current.cornerRadius))
+                    .background(if (current.dividers) current.backgroundColor else MaterialTheme.colors.surface),
+                verticalArrangement = Arrangement.spacedBy(1.dp),
+            ) {
+                TableScope.content()
+            }
+            if (footer != null) {
+                Box(Modifier.padding(top = 8.dp)) { footer() }
+            }
         }
     }
 }

@@ -11,3 +11,8 @@ val gray3 = Color(0xFF6E6E6E)
 val gray15 = Color(0xFFEDEDED)
 
 fun keyboardOptionsOf(keyboardType: KeyboardType, imeAction: ImeAction) = KeyboardOptions(keyboardType = keyboardType, imeAction = imeAction)
+
+/** The app's colours that the tool details read: the screen's background behind its tables. */
+object AppColors {
+    val background = gray15
+}
