@@ -1,6 +1,9 @@
 package evnorel.alerts
 
+import alertdialog.DialogButton
+import alertdialog.DialogState
 import androidx.lifecycle.ViewModelProvider
+import com.ralvalia.onekey.core.util.resources.ResourceProvider
 import com.ralvalia.onekey.openlink.connected.refactor.tool.alert.EvnoRelInfoAlert
 import com.ralvalia.onekey.openlink.connected.refactor.tool.alert.ToolAlertProvider
 import effects.ViewEffect
@@ -13,11 +16,12 @@ import scopes.ViewModelCoroutineScope
 
 /**
  * The connected tool's alerts screen ([AlertsScreen]): the alerts that the tool reports now ([ToolAlertProvider]), and where the screen
- * leads ([navigator]); its support action opens what [selectedAlert] holds, the support page.
+ * leads ([navigator]); its support action shows what [selectedAlert] holds, the way to support.
  */
 class AlertsViewModel(
     coroutineScope: ViewModelCoroutineScope,
     val navigator: AlertsDestination,
+    resources: ResourceProvider,
     toolAlerts: ToolAlertProvider,
 ) : MviViewModel<ActiveAlertsState>(coroutineScope, ActiveAlertsState(emptyList())) {
 
@@ -29,7 +33,14 @@ class AlertsViewModel(
         }
     )
 
-    val selectedAlert: StateFlow<ViewEffect> = MutableStateFlow(navigator.support)
+    /** How to reach support about the tool's alerts, shown when the person asks for support. */
+    val selectedAlert: StateFlow<ViewEffect> = MutableStateFlow(
+        DialogState(
+            title = resources.getString(R.string.contact_support),
+            message = resources.getString(R.string.contact_support_about_alerts),
+            buttons = listOf(DialogButton(resources.getString(R.string.ok))),
+        )
+    )
 
     /** Makes the screen's view model factory. */
     fun interface Factory {
