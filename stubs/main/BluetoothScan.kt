@@ -11,7 +11,8 @@ import onekey.data.primitive.Mpbid
 /**
  * Stand-in for the phone's Bluetooth scan of the devices nearby (a device, not rebuilt here). It sees no
  * device until a test hands it some with [report]; what it was handed is what the app sees nearby
- * (`DeviceSource.localDevices`, `AppComponent.bluetoothScan`), by mpbid. It reports nothing by itself.
+ * (`DeviceSource.localDevices`, `AppComponent.bluetoothScan`), by mpbid. It reports nothing by itself. A device that a
+ * test hands it with a [StandInTool] can be connected to ([connect]).
  */
 class BluetoothScan {
     private val seen = MutableSharedFlow<Map<Mpbid, Device>>(replay = 1)
@@ -22,6 +23,10 @@ class BluetoothScan {
     fun report(vararg devices: ScannedDevice) {
         seen.tryEmit(seen.replayCache.lastOrNull().orEmpty() + devices.associateBy { it.mpbid })
     }
+
+    /** The GATT link to the tool of [mpbid] that the scan sees, null when it sees none or the tool refuses it. */
+    fun connect(mpbid: Mpbid): StandInTool? =
+        seen.replayCache.lastOrNull()?.get(mpbid)?.let { it as? ScannedDevice }?.tool?.takeUnless { it.refusesConnection }
 }
 
 /**
@@ -29,7 +34,7 @@ class BluetoothScan {
  * it tells of itself (its name, whether it is nearby, reachable and powered, [hasSignal] when it reports power).
  */
 data class ScannedDevice(
-    val mpbid: Mpbid,
+    override val mpbid: Mpbid,
     override val name: String?,
     val kind: Kind = Kind.TOOL,
     override val isNearby: Boolean? = true,
@@ -38,6 +43,8 @@ data class ScannedDevice(
     override val isPowered: Boolean? = true,
     val close: Boolean = true,
     override val lastSeen: Long = System.currentTimeMillis(),
+    /** The tool that answers when the app connects to the device. */
+    val tool: StandInTool? = null,
 ) : Device, Device.Features, Device.Info, ToolDetails {
 
     /** A tool (ONE-KEY), an equipment tracker (a tick), a tag, or an open-link adapter. */

@@ -1,8 +1,8 @@
 package claim
 
 /**
- * How a claim ended, as the item type choice and the add-item form read it: a finished claim, or a tool claimed
- * as owned. The claim screens that send one wait in pending/, so nothing in the build makes one yet.
+ * How a claim ended, as the item type choice, the add-item form and the connected tool's screen read it: a finished
+ * claim, a tool claimed as owned, a claim done under its code, or one that waits for the tool's supply information. The claim screens that send one wait in pending/, so nothing in the build makes one yet.
  */
 interface ClaimOwnershipResult : results.ClaimOwnershipResult {
     object Finished : ClaimOwnershipResult
@@ -10,4 +10,13 @@ interface ClaimOwnershipResult : results.ClaimOwnershipResult {
     interface Claimed : ClaimOwnershipResult {
         object Owned : Claimed
     }
+
+    /** The claim went through. */
+    interface Done : ClaimOwnershipResult {
+        /** The tool is claimed, under the claim's [code]. */
+        data class Complete(val code: Int) : Done
+    }
+
+    /** The claim waits for the tool's supply information. */
+    object RequireSupplyInfo : ClaimOwnershipResult
 }

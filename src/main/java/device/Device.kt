@@ -2,12 +2,22 @@ package device
 
 import devices.TrackedDevice
 import events.ToolDetails
+import onekey.data.primitive.Mpbid
+import onekey.data.primitive.ProductId
 
 /**
  * A tool that the app knows of: what it holds on record for it and what the tool can do. The tools
  * found over Bluetooth implement it; it is the fullest form of a [TrackedDevice].
  */
 interface Device : TrackedDevice {
+    /** The id that the device advertises: its product's id and its serial number. */
+    val mpbid: Mpbid
+
+    val productId: ProductId get() = mpbid.productId
+
+    /** The app manages the tool the legacy way. */
+    val usesLegacyIxdaVex: Boolean get() = features.useLegacyIxdaVex()
+
     /** A [devicerecord.MpbidRecord] when the app knows the tool by its mpbid. */
     val record: Any
 

@@ -1,5 +1,7 @@
 package events
 
+import onekey.data.primitive.Mpbid
+
 /** What a nearby tool tells of itself: its names and whether it is nearby, reachable and powered. */
 interface ToolDetails {
     val name: String?
@@ -9,4 +11,16 @@ interface ToolDetails {
     val isAccessible: Boolean?
     val hasSignal: Boolean?
     val isPowered: Boolean?
+
+    /** The name that the tool goes by: its given name, else its own. */
+    val deviceName: String? get() = displayName ?: name
+
+    /** The tool's id, when it tells it. */
+    val mpbid: Mpbid? get() = null
+
+    /** Whether the tool is a wireless one (a remote). */
+    val isWireless: Boolean get() = false
+
+    /** Whether a chain hoist is its remote, null when it doesn't tell. */
+    val chainHoistRemote: Boolean? get() = null
 }

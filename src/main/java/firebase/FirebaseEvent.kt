@@ -25,6 +25,19 @@ abstract class FirebaseEvent(val name: String) {
         object Saved : FirebaseEvent("vehicle_saved")
     }
 
+    /** A tool nearby: a connection to it asked for and made, by a swipe on its card or from the screen, by its name. */
+    object Nearby {
+        object ConnectRequest {
+            data class Swipe(val deviceName: String?) : FirebaseEvent("nearby_connect_request_swipe")
+            data class Foreground(val deviceName: String?) : FirebaseEvent("nearby_connect_request_foreground")
+        }
+
+        object Connected {
+            data class Swipe(val deviceName: String?) : FirebaseEvent("nearby_connected_swipe")
+            data class Foreground(val deviceName: String?) : FirebaseEvent("nearby_connected_foreground")
+        }
+    }
+
     object Kits {
         /** A kit's items were saved: how many were added, removed and are now selected, and the kit's place. */
         data class SaveItemsEvent(

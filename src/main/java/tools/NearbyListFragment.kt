@@ -14,10 +14,13 @@ import databinding.NearbyListBinding
 import devices.Device
 import devices.DeviceSource
 import devices.NearbyFilterType
+import effects.ViewEffect
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import nearby.list.FilterTypeHandler
+import nearby.list.NearbyConnectionComponent
 import nearby.list.NearbyListViewModel
 import nearby.list.SearchQueryListener
 import nearby.scan.NearbyDeviceFilter
@@ -28,14 +31,23 @@ import nearbymodel.NearbyFilterType as HeaderFilterType
 /**
  * The nearby list, the nearby activity's first screen: the devices that the app sees nearby and that the
  * nearby filter lets through, of the kind that its filter header (`NearbyFilterHeaderView`) picks (all, at first) and
- * with the text that its search asks for, by their names, or its empty state while it shows none. Where location is
+ * with the text that its search asks for, by their names, or its empty state while it shows none. A tapped tool is
+ * connected to ([NearbyConnectionComponent]), and its screen opens. Where location is
  * allowed, the Bluetooth-disabled view stands in its place while Bluetooth is off ([BluetoothScreenFactory]).
  */
 class NearbyListFragment(
     private val devices: DeviceSource,
     private val filter: NearbyDeviceFilter,
     bluetoothFactory: BluetoothScreenFactory,
+    connections: (Channel<ViewEffect>) -> NearbyConnectionComponent,
 ) : BaseBindingFragment<NearbyListBinding>(), BluetoothDisabledScreen {
+
+    /** What connecting to a tool shows: the progress, the connected tool's screen, or why it failed. */
+    private val connectionEffects = Channel<ViewEffect>(Channel.UNLIMITED)
+    private val connection = connections(connectionEffects)
+
+    /** The devices that the list shows, in its order. */
+    private var shown: List<Device> = emptyList()
 
     init {
         bluetoothFactory.attachTo(this)
@@ -58,6 +70,11 @@ class NearbyListFragment(
                 showTools(seen, type, query)
             }.collect {}
         }
+        // A tapped tool is connected to, and its screen opens.
+        lvNearbyTools.setOnItemClickListener { _, _, position, _ ->
+            shown.getOrNull(position)?.let { device -> coroutineScope.launch { connection.connectToNearbyDevice(device, swipe = false) } }
+        }
+        viewLifecycleOwner.lifecycleScope.launch { for (effect in connectionEffects) onNewViewEffect(effect) }
     }
 
     /** The nearby activity's toolbar stands above the list, as above the waiting AddNearbyToolListFragment. */
@@ -81,6 +98,7 @@ class NearbyListFragment(
 
     private fun NearbyListBinding.showTools(seen: Map<Mpbid, Device>, type: HeaderFilterType, query: String?) {
         val shown = filter.filterDevices(ArrayList(seen.values), type.deviceFilter(), query).toSet()
+        this@NearbyListFragment.shown = seen.values.filter { it in shown }
         val names = seen.filterValues { it in shown }.map { (mpbid, device) -> AppUtils.getDisplayName(device) ?: mpbid.hexValue }
         StatusBinder.setVisible(tvNearbyEmpty, names.isEmpty())
         StatusBinder.setVisible(lvNearbyTools, names.isNotEmpty())

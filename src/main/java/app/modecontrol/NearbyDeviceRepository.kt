@@ -1,11 +1,17 @@
 package app.modecontrol
 
+import app.sync.BaselineTool
+import bridge.SessionMode
+import device.Device
 import devices.TrackedDevice
 import scan.ScanPriority
 
 /** Finds the connectable tool of a device nearby, or null when none answers. */
 interface NearbyDeviceRepository {
     suspend fun findTool(device: TrackedDevice, priority: ScanPriority): NearbyTool?
+
+    /** The tool of a device nearby that the app manages the legacy way, connected as [mode] asks; null when none answers. */
+    suspend fun resolveActiveTool(device: Device, mode: SessionMode): BaselineTool?
 }
 
 /** A tool nearby that the app can open, by its [toolId]. */

@@ -1,5 +1,7 @@
 package app.sync
 
+import app.device.command.BaselineReadCommands
+import device.Device
 import device.connection.LockCode
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.flow.Flow
@@ -11,6 +13,12 @@ import kotlinx.coroutines.flow.StateFlow
  * baseline operations that every tool has. [BleDevice] is the tool classes' base.
  */
 interface BaselineTool {
+    /** The device that the tool is. */
+    val device: Device
+
+    /** The app manages the tool the legacy way. */
+    val usesLegacyIxdaVex: Boolean get() = device.usesLegacyIxdaVex
+
     val connected: StateFlow<Boolean>
 
     /** The largest packet that the tool takes, once read. */
@@ -19,6 +27,9 @@ interface BaselineTool {
     val toolAuthenticated: StateFlow<Boolean>
 
     var shouldReconnect: MutableStateFlow<Boolean>
+
+    /** The reads that every tool answers. */
+    val baselineReadCommands: BaselineReadCommands
 
     fun readLock(): Deferred<*>
 

@@ -1,6 +1,8 @@
 package app.sync
 
+import app.device.command.BaselineReadCommands
 import com.ralvalia.onekey.core.util.observable.liveevent.MutableLiveEvent
+import com.ralvalia.onekey.openlink.connected.refactor.tool.create
 import device.Device
 import device.connection.CommandType
 import device.connection.GattCharacteristicId
@@ -28,7 +30,7 @@ import kotlinx.coroutines.flow.stateIn
  * `app.bluetooth3.BluetoothConnection`): no job in the build calls them, and here they throw.
  */
 open class BleDevice(params: ToolParams<*>) : BaselineTool {
-    val device: Device = params.device
+    override val device: Device = params.device
 
     val toolConnection: GattConnectionFactory<GattCharacteristicId> = params.toolConnection
 
@@ -51,6 +53,10 @@ open class BleDevice(params: ToolParams<*>) : BaselineTool {
     val initialized = MutableStateFlow(false)
 
     override var shouldReconnect = MutableStateFlow(true)
+
+    override val baselineReadCommands: BaselineReadCommands by resettableLazy(this) {
+        toolConnection.create<BaselineReadCommands>(GattCharacteristicId.COMMUNICATION)
+    }
 
     /** The commands whose write the tool refused. */
     val writeError = MutableLiveEvent<CommandType>()

@@ -15,6 +15,9 @@ object AppColors {
     /** A screen's background (the new transfer's, light grey) and its accent (a card that stands out, the app's blue). */
     val background: Color = ColorPalette.paletteColor13
     val accent: Color = app.ui.components.AccentColor
+
+    /** The app's own colour, as its bars show it. */
+    val primary: Color = ColorPalette.paletteColor1
 }
 
 /** The app's text styles under the names that the search placeholder reads: a body text is the app's primary body style. */

@@ -476,6 +476,8 @@ open class ValueHelpers : EffectProvider, Resettable {
     companion object {
         fun toHexPadded(value: Int, length: Int): String = value.toHexPadded(length)
 
+        fun getMpbid(device: Device): Mpbid? = device.mpbid
+
         /** [toHexPadded] under the name that the firmware file's header prints its versions with. */
         fun toHexPadded8(value: Int, length: Int): String = value.toHexPadded(length)
 

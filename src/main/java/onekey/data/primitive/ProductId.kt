@@ -8,6 +8,16 @@ data class ProductId(val value: Int) : Serializable {
     /** The id in upper-case hex digits, padded with zeros to [length]. */
     fun toHexString(length: Int) = value.toHexPadded(length)
 
+    /** A roll-on power supply. */
+    val isBrateFen get() = this in setOf(BrateFen, BrateFenAnz, BrateFenUk110, BrateFenUkG, BrateFenEuf)
+
+    /** The chain hoist that is sold under the hoist maker's name, which the connected screen shows in its own colour. */
+    fun isColumbusMckinnon() = this == M18ColumbusMcKinnonChainHoist
+
+    fun isM18ChainHoist() = this == M18ChainHoist || this == M18ColumbusMcKinnonChainHoist
+
+    fun isLight() = this == MxLight
+
     companion object {
         /** The id of a product that isn't known. */
         fun Unknown() = ProductId(-1)
@@ -41,5 +51,13 @@ data class ProductId(val value: Int) : Serializable {
         val G4MtiwHalfInPinCert = ProductId(0x0405)
         val DigitalTorqueWrenchThreeEighthsInch = ProductId(0x0501)
         val DigitalTorqueWrenchHalfInch = ProductId(0x0502)
+        val BrateFen = ProductId(0x0601)
+        val BrateFenAnz = ProductId(0x0602)
+        val BrateFenUk110 = ProductId(0x0603)
+        val BrateFenUkG = ProductId(0x0604)
+        val BrateFenEuf = ProductId(0x0605)
+        val M18ChainHoist = ProductId(0x0701)
+        val M18ColumbusMcKinnonChainHoist = ProductId(0x0702)
+        val MxLight = ProductId(0x0801)
     }
 }

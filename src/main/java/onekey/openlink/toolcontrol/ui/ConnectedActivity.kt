@@ -1,12 +1,38 @@
 package onekey.openlink.toolcontrol.ui
 
+import android.os.Bundle
 import android.os.Parcelable
-import androidx.appcompat.app.AppCompatActivity
+import android.view.LayoutInflater
+import app.nav.core.FragmentEffect
+import app.nav.core.addFragment
+import com.ralvalia.onekey.core.CoreApplication
+import databinding.ActivityBinding
 import kotlinx.parcelize.Parcelize
+import observers.BaseActivity
 import onekey.data.primitive.Mpbid
 
-/** The connected tool's screen that the item detail's navigator starts (evnoRelRoute): only the activity it starts. */
-class ConnectedActivity : AppCompatActivity()
+/**
+ * The connected tool's screen (`EvnoRelFragment`) for the tool that its params name, which the app is connected to:
+ * the nearby list and the item detail's navigator start it (evnoRelRoute).
+ */
+class ConnectedActivity : BaseActivity<ActivityBinding, ConnectedParams>() {
+    override val bindingFactory: (LayoutInflater) -> ActivityBinding = ActivityBinding::inflate
+
+    private val params: ConnectedParams
+        get() = checkNotNull(intent.extras?.getParcelable<ConnectedParams>(BUNDLE_KEY.key)) { "No tool to show" }
+
+    private val appComponent get() = CoreApplication.instance.appComponent
+
+    override val initialFragment = FragmentEffect { host ->
+        host.addFragment(appComponent.evnoRelFragments.create(suppressToolInfo = false), addToBackstack = false)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // The screen's view model is made for the tool that this activity shows.
+        appComponent.shownTool = params.mpbid
+        super.onCreate(savedInstanceState)
+    }
+}
 
 /** What the item detail's navigator hands ConnectedActivity, in its order. */
 @Parcelize

@@ -18,5 +18,5 @@ interface ToolFactory {
         nearbyDevice: Device,
         interactionInterceptors: List<Interceptor> = emptyList(),
         packetInterceptors: List<ButtonStyle> = emptyList()
-    ): BaselineTool
+    ): BaselineTool?
 }

@@ -618,6 +618,13 @@ import com.fendetia.feature.item.detail.core.ItemDetailFactoryProvider
 import com.fendetia.feature.item.detail.core.ItemDetailRewriteNavigation
 import com.fendetia.feature.item.detail.core.ItemDetailRewriteParams
 import com.ralvalia.onekey.openlink.connected.ToolFactory
+import onekey.openlink.lorvovel.compose.ui.connected.ConnectedToolNavigation
+import onekey.openlink.lorvovel.compose.ui.connected.EvnoRelFragment
+import onekey.openlink.lorvovel.compose.ui.connected.EvnoRelFragmentCreator
+import onekey.openlink.lorvovel.compose.ui.connected.EvnoRelFragmentFactory
+import onekey.openlink.lorvovel.compose.ui.connected.EvnoRelViewModel
+import firmware.update.ToolFirmwareUpdate
+import app.sync.BaselineTool
 import device.Device
 import device.connection.ButtonStyle
 import device.connection.Interceptor
@@ -1233,6 +1240,41 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     /** The phone's Bluetooth scan of the devices nearby: a stand-in (stubs/main) that reports what a test hands it. */
     val bluetoothScan = BluetoothScan()
 
+    /** The tools that the app is connected to, by their mpbid, and the one whose screen is open (`ConnectedActivity`). */
+    val connectedTools = mutableMapOf<Mpbid, app.sync.BleDevice>()
+    var shownTool: Mpbid? = null
+
+    /** Connects to a tool nearby over its GATT link (the Bluetooth scan's) and makes the tool for it; null when the tool refuses. */
+    val toolFactory = object : ToolFactory {
+        override suspend fun create(nearbyDevice: Device, interactionInterceptors: List<Interceptor>, packetInterceptors: List<ButtonStyle>): BaselineTool? {
+            val link = bluetoothScan.connect(nearbyDevice.mpbid) ?: return null
+            val commands = app.bluetooth3.BluetoothCommandsFactory(link, app.firmware.DeviceProperties(app.core.DataFactoryImpl()))
+            return app.sync.BleDevice(app.sync.ToolParams(settings.EmptySettings, nearbyDevice, commands, mainImmediateCoroutineScope, kotlinx.coroutines.flow.MutableStateFlow(false)))
+                .also { connectedTools[nearbyDevice.mpbid] = it }
+        }
+    }
+
+    /** Connecting to a tool from the nearby list, which shows what [effects] it sends. */
+    private fun nearbyConnection(effects: kotlinx.coroutines.channels.Channel<effects.ViewEffect>) = nearby.list.NearbyConnectionComponent(
+        toolFactory, effects, itemDetailServices, screenTracker,
+        firebase.ServiceLogger(retrofit.b(app.api.ServiceLogApi::class.java), moshi, CoroutineScopeModule_ProvideIOCoroutineScopeFactory.get()),
+        app.navigation.tools.ToolNavRoutes(), educationSettings, featureFlagsProvider.get(), resourceProvider,
+    )
+
+    /** The connected tool's screen (`ConnectedActivity`'s), with its view model for the tool that it shows. */
+    private val evnoRelViewModels = object : EvnoRelViewModel.Factory {
+        override fun create(suppressToolInfo: Boolean) = viewModelFactory {
+            initializer {
+                EvnoRelViewModel(
+                    ViewModelCoroutineScope(), connectedTools.getValue(checkNotNull(shownTool)), ConnectedToolNavigation(resourceProvider),
+                    screenTracker, serviceRecordItemServices, ToolFirmwareUpdate(), suppressToolInfo,
+                )
+            }
+        }
+    }
+    private val evnoRelFragmentFactory = EvnoRelFragmentFactory(Provider { results }, Provider { evnoRelViewModels }, Provider { ViewModelCoroutineScope() })
+    val evnoRelFragments: EvnoRelFragment.Factory = EvnoRelFragmentCreator(evnoRelFragmentFactory)
+
     /**
      * What the item detail's view model is handed and no job in the build calls yet: the devices that the
      * app sees (those that the Bluetooth scan's stand-in reports), the item's
@@ -1246,7 +1288,9 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         override val localDevices = bluetoothScan.devices
         override val remoteDevices = emptyFlow<Map<Mpbid, TrackedDevice>>()
         override suspend fun findTool(device: TrackedDevice, priority: ScanPriority): NearbyTool? = null
-        override suspend fun create(nearbyDevice: Device, interactionInterceptors: List<Interceptor>, packetInterceptors: List<ButtonStyle>) = notInBuild()
+        override suspend fun resolveActiveTool(device: Device, mode: bridge.SessionMode) = toolFactory.create(device)
+        override suspend fun create(nearbyDevice: Device, interactionInterceptors: List<Interceptor>, packetInterceptors: List<ButtonStyle>) =
+            toolFactory.create(nearbyDevice, interactionInterceptors, packetInterceptors)
         override fun getItemStatusById(id: Int) = notInBuild()
         override fun getAllItemStatuses() = notInBuild()
         override suspend fun fetchDeviceSettings(deviceId: String, connectedBluetoothId: String?) = notInBuild()
@@ -1936,9 +1980,10 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         },
         // Item entries and nearby (NearbyActivity, ItemEntriesActivity)
         ItemGroupFragment::class.java.name to Provider { ItemGroupFragment(entriesViewModels) },
+        EvnoRelFragment::class.java.name to evnoRelFragmentFactory,
         NearbyListFragment::class.java.name to Provider { NearbyListFragment(itemDetailServices, NearbyDeviceFilter_Factory(featureFlagsProvider).get(),
             BluetoothScreenFactoryProvider(BluetoothDependenciesFactory(Provider { AdapterBluetoothAccess(context) }, Provider { stateFlow }),
-                PermissionCheckerFactory(ApplicationModule_ProvideApplicationContextFactory(application))).get()) },
+                PermissionCheckerFactory(ApplicationModule_ProvideApplicationContextFactory(application))).get(), ::nearbyConnection) },
         // Service records: the list (ServiceRecordListAction), adding a record and its service type.
         ServiceRecordListFragment::class.java.name to ServiceRecordListFragment_Factory.create(Provider { results }, Provider { apiStatus }, Provider { serviceRecordListViewModels }),
         ServiceRecordAddFragment::class.java.name to ServiceRecordAddFragment_Factory.create(Provider { results }, Provider { serviceRecordAddViewModels }),

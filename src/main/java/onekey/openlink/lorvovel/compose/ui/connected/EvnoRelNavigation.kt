@@ -1,15 +1,25 @@
 package onekey.openlink.lorvovel.compose.ui.connected
 
 import claim.ClaimOwnershipResult
+import effects.ViewEffect
 import kotlinx.parcelize.Parcelize
 import onekey.base.ui.navigation.results.ResultKeyGroup
 
 /**
- * The connected tool screen's ways out. Only the keys that its screens answer under are written: the ways out that its
- * implementation (EvnoRelNavigationImpl) overrides take types that wait with the screen's view model, which reads the
- * connected tool (README).
+ * The connected tool screen's ways out: where a claim of the tool leads, the tool's information, and the keys that its
+ * screens answer under. The ways out that the first commit's implementation (EvnoRelNavigationImpl) overrides take
+ * types that wait with it (README); [ConnectedToolNavigation] gives the connected screen its ways out.
  */
 interface EvnoRelNavigation {
+    /** The claim of the tool is done, under [code]. */
+    fun toClaimComplete(code: Int): ViewEffect
+
+    /** The claim of the tool, under [code], waits for the tool's supply information. */
+    fun toSupplyInfo(code: Int, isBrateFen: Boolean): ViewEffect
+
+    /** Shows the tool's information ([toolinfo.ToolInfoScreens]). */
+    fun toToolInfo(screen: ViewEffect): ViewEffect = screen
+
     /** The keys under which the claim and the add-item form answer the connected tool screen. */
     sealed class Results<T>(id: String) : ResultKeyGroup<T>(id) {
         /** How the tool's claim (ClaimOwnershipFragment) ended. */

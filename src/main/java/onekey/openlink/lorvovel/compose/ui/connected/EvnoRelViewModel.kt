@@ -1,34 +1,51 @@
 package onekey.openlink.lorvovel.compose.ui.connected
 
 import androidx.lifecycle.ViewModelProvider
+import app.nav.core.FinishActivityEffect
 import app.sync.BaselineTool
 import app.sync.BleDevice
 import com.ralvalia.onekey.openlink.connected.refactor.tool.extensions.BrateFenIndicatorStatus
+import device.connection.LockCode
 import evnorel.BusyState
+import firebase.FirebaseLogger
+import firmware.update.ToolFirmwareUpdate
 import kotlinx.coroutines.launch
 import mvi.MviViewModel
 import onekey.data.primitive.Mpbid
 import onekey.data.primitive.ProductId
 import scopes.ViewModelCoroutineScope
+import toolinfo.ToolInfoCache
+import updatecard.UpdatesState
 
 /**
  * The connected tool's screen (`EvnoRelFragment`): the tool that the app is connected to ([toolConnection]), what the
- * screen shows of it ([state]) and where the screen leads ([navigation]).
+ * screen shows of it ([state]: what it is, whether it is connected, what it reads of itself) and where the screen
+ * leads ([navigation]). It reads the tool when it opens and again when the tool is reloaded.
  */
 class EvnoRelViewModel(
     coroutineScope: ViewModelCoroutineScope,
     val toolConnection: BleDevice,
     val navigation: EvnoRelNavigation,
+    val analytics: FirebaseLogger,
+    val toolInfoSource: ToolInfoCache,
+    val updateManager: ToolFirmwareUpdate,
     suppressToolInfo: Boolean,
-) : MviViewModel<EvnoRelViewModel.State>(coroutineScope, State(isToolInfoVisible = !suppressToolInfo)) {
+) : MviViewModel<EvnoRelViewModel.State>(
+    coroutineScope,
+    State(toolConnection.device.productId, isToolInfoVisible = !suppressToolInfo),
+) {
 
     /** What the connected tool's screen shows. */
     data class State(
-        val product: ProductId = ProductId.Unknown(),
+        val product: ProductId,
         val connected: Boolean = false,
+        val firmwareVersion: String? = null,
+        val isRegistered: Boolean = false,
+        val isOwner: Boolean = false,
         val busyState: BusyState = BusyState.None,
         val showBusy: Boolean = false,
         val isToolInfoVisible: Boolean = true,
+        val updatesState: UpdatesState = UpdatesState.None,
     )
 
     /** What a connected roll-on power supply's screen shows: its [info], whether it is locked and its settings. */
@@ -66,6 +83,9 @@ class EvnoRelViewModel(
     /** The tool's connection as the screen shows it. */
     val connectionState: State get() = state.value
 
+    /** Checks whether the tool's firmware can be updated. */
+    val updateChecker get() = updateManager
+
     /** The code of the tool's last finished claim, passed on to the supply-info screen. */
     var lastClaimCode: Int? = null
 
@@ -77,5 +97,33 @@ class EvnoRelViewModel(
         coroutineScope.launch {
             toolConnection.connected.collect { connected -> setState { copy(connected = connected) } }
         }
+        coroutineScope.launch {
+            updateManager.state.collect { updates -> setState { copy(updatesState = updates) } }
+        }
+        reloadTool()
     }
+
+    /** What the screen knows of the tool: whether the account holds it, and owns it. */
+    fun currentTool(): State = state.value
+
+    /** Reads the tool's details again. */
+    fun reloadTool() {
+        coroutineScope.launch {
+            val version = toolConnection.baselineReadCommands.readToolFirmwareVersion(LockCode.HIGH).success()
+            setState { copy(firmwareVersion = version?.value?.toDottedString() ?: firmwareVersion) }
+        }
+    }
+
+    /** Reads the tool's details again, which the account now holds ([isRegistered]) and owns ([isOwner]) or not. */
+    fun reloadTool(isRegistered: Boolean, isOwner: Boolean) {
+        setState { copy(isRegistered = isRegistered, isOwner = isOwner) }
+        reloadTool()
+    }
+
+    /** The add-item form added the tool to the account ([added]), or didn't. */
+    fun onItemAdded(added: Boolean) {
+        if (added) reloadTool(true, state.value.isOwner)
+    }
+
+    fun onNavigateBack() = effect(FinishActivityEffect())
 }

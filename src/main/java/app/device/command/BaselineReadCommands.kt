@@ -1,0 +1,22 @@
+package app.device.command
+
+import app.firmware.FirmwareVersion
+import device.connection.CommandSource
+import device.connection.LockCode
+import result.Result
+
+/** The reads that every connected tool answers: what it is and runs, and how its link works. */
+interface BaselineReadCommands : CommandSource {
+    suspend fun readToolFirmwareVersion(priority: LockCode): Result<FirmwareVersion>
+
+    suspend fun readMacAddress(priority: LockCode): Result<String>
+
+    /** The largest packet that the tool takes. */
+    suspend fun readMaxPacket(priority: LockCode): Result<Int>
+
+    suspend fun readSoftwarePartNumber(priority: LockCode): Result<Int>
+
+    suspend fun readMemoryMapVersion(priority: LockCode): Result<Int>
+
+    suspend fun readToolOwnershipClaimKey(priority: LockCode): Result<String>
+}

@@ -1,0 +1,41 @@
+package onekey.openlink.lorvovel.compose.ui.connected
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import devices.DeviceIds
+
+/** The connected tool's screen below its bar: whether the tool is connected, what it is and runs, its update card. */
+@Composable
+fun EvnoRelContent(
+    viewModel: EvnoRelViewModel,
+    state: EvnoRelViewModel.State,
+    paddingValues: PaddingValues,
+    updateCard: (@Composable () -> Unit)?,
+) {
+    Column(Modifier.padding(paddingValues).padding(16.dp)) {
+        Text(
+            stringResource(if (state.connected) R.string.connected_tool_connected else R.string.connected_tool_disconnected),
+            Modifier.testTag("connected_tool_connection"),
+        )
+        Row(stringResource(R.string.connected_tool_product), state.product.toHexString(4), "connected_tool_product")
+        DeviceIds.serialNumber(viewModel.toolConnection.device)?.let {
+            Row(stringResource(R.string.connected_tool_serial_number), it, "connected_tool_serial_number")
+        }
+        state.firmwareVersion?.let {
+            Row(stringResource(R.string.firmware_version_label), it, "connected_tool_firmware_version")
+        }
+        updateCard?.invoke()
+    }
+}
+
+@Composable
+private fun Row(label: String, value: String, tag: String) {
+    Text("$label: $value", Modifier.padding(top = 8.dp).testTag(tag))
+}

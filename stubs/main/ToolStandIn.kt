@@ -1,0 +1,73 @@
+package stubs.bluetooth
+
+import app.core.BinaryData
+import app.device.payload.ToolPayload
+import app.device.request.devices.CommandRequest
+import app.device.request.devices.ToolCommandRegistry
+import device.connection.CharacteristicChannel
+import device.connection.GattCharacteristicId
+import onekey.data.primitive.Mpbid
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * Stand-in for a tool that the app connects to over Bluetooth (a device, not rebuilt here), with its GATT link. It
+ * answers below the app's own connection code: the frames that the app's command handlers queue
+ * (`device.connection.ChannelInteractionQueue`) come to [exchange] as the tool's characteristics would take them, and
+ * it answers as the tool would, with the codes of the app's `ToolCommandRegistry`. It keeps what it is written under
+ * each object and tag, and answers reads from it; what it reports of itself (its firmware version, mode, state,
+ * events, alerts) a test gives it with [report]. A value that it holds nothing under is refused. It takes no
+ * connection while [refusesConnection].
+ */
+class StandInTool(val mpbid: Mpbid, firmwareVersion: String = "1.0.0.0") :
+    CharacteristicChannel.Factory<GattCharacteristicId>, CharacteristicChannel {
+
+    private val values = ConcurrentHashMap<List<Byte>, List<Byte>>()
+
+    /** The frames that the tool was sent, in their order. */
+    val received = mutableListOf<List<Byte>>()
+
+    /** The tool refuses to be connected to. */
+    var refusesConnection = false
+
+    init {
+        report(ToolCommandRegistry.ReadValues.toolFirmwareVersion.value, firmwareVersion.split('.').map { it.toInt().toByte() })
+        report(ToolCommandRegistry.ReadValues.maxPacket.value, listOf(0, 0, 0, 244.toByte()))
+        report(ToolCommandRegistry.ConstantValues.deviceId(), ToolCommandRegistry.ReadValues.mpbidRead.value, mpbid.hexValue.toByteArray().toList())
+    }
+
+    /** The tool holds [value] under [tag] of itself (the tool's object). */
+    fun report(tag: BinaryData, value: List<Byte>) = report(ToolCommandRegistry.ConstantValues.defaultValue(), tag, value)
+
+    /** The tool holds [value] under [tag] of the object at [address]. */
+    fun report(address: BinaryData, tag: BinaryData, value: List<Byte>) {
+        values[address.bytes + tag.bytes] = value
+    }
+
+    /** What the tool holds under [tag] of itself, null for nothing. */
+    fun valueOf(tag: BinaryData): List<Byte>? = values[ToolCommandRegistry.ConstantValues.defaultValue().bytes + tag.bytes]
+
+    override fun resolveTarget(id: GattCharacteristicId): CharacteristicChannel = this
+
+    override suspend fun exchange(frame: List<Byte>): List<Byte> {
+        synchronized(received) { received += frame }
+        // The frame: operation, part, the address after its length, the tag after its length, then the content.
+        val operation = frame[0]
+        val addressLength = frame[2].toInt()
+        val address = frame.subList(3, 3 + addressLength)
+        val tagLength = frame[3 + addressLength].toInt()
+        val tagStart = 4 + addressLength
+        val key = address + frame.subList(tagStart, tagStart + tagLength)
+        val content = frame.drop(tagStart + tagLength)
+        return when (operation) {
+            ToolPayload.READ -> values[key]?.let { listOf(CommandRequest.ACCEPTED) + it } ?: listOf(REFUSED)
+            else -> {
+                values[key] = content
+                listOf(CommandRequest.ACCEPTED)
+            }
+        }
+    }
+
+    private companion object {
+        const val REFUSED: Byte = 1
+    }
+}
