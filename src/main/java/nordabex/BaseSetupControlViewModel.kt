@@ -24,13 +24,12 @@ import modesetup.ModedSetup
  * Binds one ModedSetup of the given tool to the selected mode and keeps it in step with that
  * mode's adaptive setup settings.
  */
-abstract class BaseSetupControlViewModel<T : ModedTool<*>, S, V : BaseViewModel.ViewState>(
-    protected val tool: T,
+abstract class BaseSetupControlViewModel(
+    protected val tool: ModedTool<*>,
     protected val selectedMode: ModeAddress,
     protected open val resourceProvider: ResourceProvider,
     coroutineScope: CoroutineScope
-) : ActivityAwareViewModel<V>(coroutineScope), SettingsCallback
-        where S : ModedSetup {
+) : ActivityAwareViewModel<BaseViewModel.ViewState>(coroutineScope), SettingsCallback {
 
     /**
      * The setup type that this controller controls.
@@ -54,7 +53,7 @@ abstract class BaseSetupControlViewModel<T : ModedTool<*>, S, V : BaseViewModel.
 
     protected abstract val hostViewModel: SetupHost
 
-    protected lateinit var setup: S
+    protected lateinit var setup: ModedSetup
 
     private val logger: LogSink by unsafeLazy {
         TaggedLogger("onekey.openlink.toolcontrol.ui.BaseSetupControlViewModel")
@@ -97,7 +96,7 @@ abstract class BaseSetupControlViewModel<T : ModedTool<*>, S, V : BaseViewModel.
     override suspend fun onResume() {
         // S is erased, so this cast checks only the ModedSetup bound. On failure resume stops
         // after logging, and setup stays uninitialized.
-        setup = tool.getModedSetup(setupType.commandId) as? S ?: run {
+        setup = tool.getModedSetup(setupType.commandId) as? ModedSetup ?: run {
             if (logger.isLoggable(Log.ERROR, null)) {
                 logger.log(
                     Log.ERROR,
@@ -161,7 +160,7 @@ abstract class BaseSetupControlViewModel<T : ModedTool<*>, S, V : BaseViewModel.
                 })
             )
             // Not cancelable, so the user must pick one of the two buttons.
-            sendViewEffect(DialogState(message = title, buttons = buttons, isCancelable = false))
+            sendViewEffect(DialogState(message = title, buttons = buttons, cancelable = false))
         }
     }
 }

@@ -28,11 +28,11 @@ import onekey.openlink.toolcontrol.ui.ToolControlHost
  * @param S [ModedSetup] type which is controlled by the implementing view model
  * @param selectedMode Active [ModeAddress]
  */
-abstract class BaseModedSetupViewModel<S : ModedSetup, T : BaseViewModel.ViewState>(
+abstract class BaseModedSetupViewModel(
     protected val selectedMode: ModeAddress,
     coroutineScope: CoroutineScope,
     protected val resourceProvider: ResourceProvider
-) : ActivityAwareViewModel<T>(coroutineScope), SettingsCallback {
+) : ActivityAwareViewModel<BaseViewModel.ViewState>(coroutineScope), SettingsCallback {
 
     /**
      * The setup type that this controller controls.
@@ -52,7 +52,7 @@ abstract class BaseModedSetupViewModel<S : ModedSetup, T : BaseViewModel.ViewSta
      */
     protected val tool: ModedTool<*>?
         get() = (activityViewModel as? ToolControlHost)?.tool as? ModedTool<*>
-    protected lateinit var setup: S
+    protected lateinit var setup: ModedSetup
 
     /**
      * The mode state is updated before the setup changes. onSettingsBound runs after every apply.
@@ -124,7 +124,7 @@ abstract class BaseModedSetupViewModel<S : ModedSetup, T : BaseViewModel.ViewSta
     override suspend fun onResume() {
         // Resume stops early when there is no tool or no setup of the requested type, and setup
         // then stays uninitialized.
-        setup = (tool?.getModedSetup(setupType.commandId) as? S) ?: run {
+        setup = (tool?.getModedSetup(setupType.commandId) as? ModedSetup) ?: run {
             if (Logger.isLoggable(Log.ERROR, null)) {
                 Logger.log(Log.ERROR, "Unable to create setup", null)
             }

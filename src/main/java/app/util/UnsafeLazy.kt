@@ -1,0 +1,4 @@
+package app.util
+
+/** [delegates.unsafeLazy] under the name that the tool's setup screens import. */
+fun <T> unsafeLazy(initializer: () -> T): Lazy<T> = delegates.unsafeLazy(initializer)

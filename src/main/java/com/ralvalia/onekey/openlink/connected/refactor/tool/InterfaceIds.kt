@@ -1,0 +1,3 @@
+package com.ralvalia.onekey.openlink.connected.refactor.tool
+
+typealias InterfaceId = ids.InterfaceId

@@ -1,0 +1,4 @@
+package tooldata
+
+/** The product data of a tool: what its setups, features and modes are. */
+interface ToolData
