@@ -45,6 +45,11 @@ class BaselineCommandHandler(
         CommandType.READ_TOOL_OWNERSHIP_CLAIM_KEY, ToolCommandRegistry.ReadValues.toolOwnershipClaimKey, priority, text,
     )
 
+    override suspend fun readToolAlerts(priority: LockCode) = read(
+        CommandType.READ_TOOL_ALERTS, ToolCommandRegistry.ReadValues.toolAlerts, priority,
+        PayloadBuilder(0) { bytes -> bytes.map { it.toInt() and 0xff } },
+    )
+
     private suspend fun <T> read(
         commandType: CommandType,
         tag: Lazy<BinaryData>,

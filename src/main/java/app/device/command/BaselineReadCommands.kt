@@ -19,4 +19,7 @@ interface BaselineReadCommands : CommandSource {
     suspend fun readMemoryMapVersion(priority: LockCode): Result<Int>
 
     suspend fun readToolOwnershipClaimKey(priority: LockCode): Result<String>
+
+    /** The codes of the alerts that the tool reports now, one a byte. */
+    suspend fun readToolAlerts(priority: LockCode): Result<List<Int>>
 }

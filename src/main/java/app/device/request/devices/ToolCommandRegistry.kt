@@ -39,6 +39,7 @@ object ToolCommandRegistry {
         val softwarePartNumber = code(0x0204)
         val memoryMapVersion = code(0x0205)
         val toolOwnershipClaimKey = code(0x0206)
+        val toolAlerts = code(0x0207)
     }
 
     object WriteValues {

@@ -1266,8 +1266,25 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         override fun create(suppressToolInfo: Boolean) = viewModelFactory {
             initializer {
                 EvnoRelViewModel(
-                    ViewModelCoroutineScope(), connectedTools.getValue(checkNotNull(shownTool)), ConnectedToolNavigation(resourceProvider),
+                    ViewModelCoroutineScope(), connectedTools.getValue(checkNotNull(shownTool)),
+                    ConnectedToolNavigation(resourceProvider, Provider { evnorel.alerts.AlertsScreenProvider(Provider { alertsViewModels }).get() }),
                     screenTracker, serviceRecordItemServices, ToolFirmwareUpdate(), suppressToolInfo,
+                )
+            }
+        }
+    }
+    /** The alerts of the tool that the connected screen shows (`evnorel.alerts.AlertsScreen`), read from the tool. */
+    private val alertsViewModels = evnorel.alerts.AlertsViewModel.Factory {
+        viewModelFactory {
+            initializer {
+                val destinations = object : alertdialog.DialogDestinations {
+                    override val pop = app.nav.core.NavigationEffects.createPopBackStackEffect(evnorel.alerts.AlertsScreen::class)
+                    override val finish: app.nav.core.NavigationEffect = app.nav.core.FinishActivityEffect()
+                }
+                val tool = connectedTools.getValue(checkNotNull(shownTool))
+                evnorel.alerts.AlertsViewModel(
+                    ViewModelCoroutineScope(), app.navigation.delegate.NavigationDelegate(destinations), resourceProvider,
+                    com.ralvalia.onekey.openlink.connected.refactor.tool.alert.tools.BaselineToolAlertProvider(tool, resourceProvider),
                 )
             }
         }
@@ -1695,6 +1712,8 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     private val editPersonFragments = EditPersonFragment_Factory_Impl(EditPersonFragment_Factory(Provider { results }))
 
     private val fragmentProviders: Map<String, Provider<out Fragment>> = mapOf(
+        // The connected tool's alerts (ConnectedToolNavigation's activeAlerts).
+        evnorel.alerts.AlertsScreen::class.java.name to Provider { evnorel.alerts.AlertsScreenProvider(Provider { alertsViewModels }).get() },
         // The place's kit list (PlaceDetailNavigationImpl's torroDex): the place's kits from the kit table.
         TorroDexFragment::class.java.name to Provider {
             TorroDexFragment(TorroDexViewModelFactoryProvider(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, Provider { kits },

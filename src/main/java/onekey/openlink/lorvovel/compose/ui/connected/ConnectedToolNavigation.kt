@@ -2,10 +2,21 @@ package onekey.openlink.lorvovel.compose.ui.connected
 
 import alertdialog.DialogButton
 import alertdialog.DialogState
+import app.nav.core.FragmentEffect
+import app.nav.core.addFragment
 import com.ralvalia.onekey.core.util.resources.ResourceProvider
+import evnorel.alerts.AlertsScreen
+import javax.inject.Provider
 
-/** The connected tool screen's ways out, as its activity (`ConnectedActivity`) shows them: a claim's end tells. */
-class ConnectedToolNavigation(private val resources: ResourceProvider) : EvnoRelNavigation {
+/** The connected tool screen's ways out, as its activity (`ConnectedActivity`) shows them: a claim's end tells; the tool's alerts. */
+class ConnectedToolNavigation(
+    private val resources: ResourceProvider,
+    private val activeAlertsProvider: Provider<AlertsScreen>,
+) : EvnoRelNavigation {
+    /** Each read opens a new alerts screen over the connected screen. */
+    override val activeAlerts: FragmentEffect
+        get() = FragmentEffect { host -> host.addFragment(activeAlertsProvider.get(), addToBackstack = true) }
+
     override fun toClaimComplete(code: Int) = DialogState(
         title = resources.getString(R.string.connected_tool_claimed),
         buttons = listOf(DialogButton(resources.getString(R.string.ok))),

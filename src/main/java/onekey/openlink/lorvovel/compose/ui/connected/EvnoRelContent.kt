@@ -1,5 +1,6 @@
 package onekey.openlink.lorvovel.compose.ui.connected
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
@@ -11,7 +12,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import devices.DeviceIds
 
-/** The connected tool's screen below its bar: whether the tool is connected, what it is and runs, its update card. */
+/** The connected tool's screen below its bar: whether the tool is connected, what it is and runs, its alerts, its update card. */
 @Composable
 fun EvnoRelContent(
     viewModel: EvnoRelViewModel,
@@ -31,6 +32,10 @@ fun EvnoRelContent(
         state.firmwareVersion?.let {
             Row(stringResource(R.string.firmware_version_label), it, "connected_tool_firmware_version")
         }
+        Text(
+            stringResource(R.string.connected_tool_alerts),
+            Modifier.padding(top = 8.dp).testTag("connected_tool_alerts").clickable { viewModel.effect(viewModel.navigation.activeAlerts) },
+        )
         updateCard?.invoke()
     }
 }
