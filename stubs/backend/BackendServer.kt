@@ -59,17 +59,17 @@ class BackendServer(port: Int = 0) : Closeable {
             "GET /legal/agreements" -> 200 to agreements(exchange.requestURI.query.orEmpty().substringAfter("email=").lowercase())
             "POST /legal/agreements" -> acceptAgreement(body)
             "GET /legal/urls" -> 200 to legalUrls.toMap()
-            // Invitations (invites): the signed-in user's invitation to an account (status 1 while it waits), and their answer.
+            // Invitations: the signed-in user's invitation to an account (status 1 while it waits), and their answer.
             "GET /accounts/invitation" -> signedIn(exchange) { invitations[it] ?: mapOf("status" to 0) }
             "PUT /accounts/invitation" -> answerInvitation(exchange, body)
-            // Feedback (engagement): the app's feedback, kept by who sent it.
+            // Feedback: the app's feedback, kept by who sent it.
             "POST /feedback/app/review" -> signedIn(exchange) { appFeedback += (it to body["feedback"] as String?); emptyMap() }
-            // Account profile (accountprofile): the signed-in user's profile.
+            // Account profile: the signed-in user's profile.
             "GET /accounts/me/profile" -> signedIn(exchange) { profile(it) }
             "PUT /accounts/me/profile" -> signedIn(exchange) { profiles[it] = profile(it) + body; profile(it) }
-            // Feature switches (roles): those that a test turns on.
+            // Feature switches: those that a test turns on.
             "GET /config/features" -> 200 to featureFlags.toMap()
-            // The app's configuration (start): what a test sets, or 503 while the backend is down for maintenance.
+            // The app's configuration: what a test sets, or 503 while the backend is down for maintenance.
             "GET /config" -> if (downForMaintenance) 503 to mapOf("message" to "Down for maintenance") else 200 to configuration.toMap()
             else -> peopleAndRoles(exchange, route, body) ?: divisions(exchange, route, body) ?: manufacturers(exchange, route, body) ?: company(exchange, route, body) ?: userQuestions(exchange, route, text) ?: bulkSync(exchange, route) ?: toolTransfers(exchange, route, body) ?: transferReports(exchange, route) ?: placeRequests(exchange, route, body) ?: notes(exchange, route, body) ?: serviceRecords(exchange, route, body) ?: images(exchange, route, text, request) ?: uploads(exchange, route, body, text, request) ?: placePeople(exchange, route, body) ?: itemRequests(exchange, route, body) ?: productSearch(exchange, route) ?: serviceRecordUploads(exchange, route, body, text, request) ?: (404 to error("not_found", "No endpoint for $route"))
         }
@@ -124,14 +124,14 @@ class BackendServer(port: Int = 0) : Closeable {
         return 200 to answer(email)
     }
 
-    // ---- account profile (accountprofile): each signed-in user's profile, as it was last saved ----
+    // ---- account profile: each signed-in user's profile, as it was last saved ----
 
     val profiles = ConcurrentHashMap<String, Map<String, Any?>>()
 
     /** A user who hasn't saved a profile yet has only the e-mail that they signed up with. */
     private fun profile(email: String): Map<String, Any?> = profiles[email] ?: mapOf("email" to email)
 
-    // ---- invitations (invites): each user's pending invitation, which a test sets, and their answers ----
+    // ---- invitations: each user's pending invitation, which a test sets, and their answers ----
 
     /** The invitation that each user (by e-mail) has, in the API's fields; none reports status 0. */
     val invitations = ConcurrentHashMap<String, Map<String, Any?>>()
@@ -147,11 +147,11 @@ class BackendServer(port: Int = 0) : Closeable {
         return 200 to emptyMap()
     }
 
-    // ---- feedback (engagement): each signed-in user's app feedback, in the order it came ----
+    // ---- feedback: each signed-in user's app feedback, in the order it came ----
 
     val appFeedback: MutableList<Pair<String, String?>> = java.util.Collections.synchronizedList(mutableListOf())
 
-    // ---- legal agreements: what each account (by e-mail) has accepted, and its consents (start2) ----
+    // ---- legal agreements: what each account (by e-mail) has accepted, and its consents ----
 
     private val legalAgreements = ConcurrentHashMap<String, MutableMap<String, Any?>>()
 
@@ -183,19 +183,19 @@ class BackendServer(port: Int = 0) : Closeable {
     /** The legal agreements that [email] has accepted, for a test to read. */
     fun acceptedAgreements(email: String): Map<String, Any?> = agreements(email.lowercase()).filterValues { it == true }
 
-    // ---- where the legal texts are read (start): GET legal/urls ----
+    // ---- where the legal texts are read: GET legal/urls ----
 
     /** "eulaUrl" and, for the regions with their own EULA, "alternateEulaUrl"; a test sets them. */
     val legalUrls: MutableMap<String, String> = ConcurrentHashMap()
 
-    // ---- feature switches (roles): GET config/features answers these, by the answer's keys ("rentalrates", ...); one not named is off ----
+    // ---- feature switches: GET config/features answers these, by the answer's keys ("rentalrates", ...); one not named is off ----
     val featureFlags: MutableMap<String, Boolean> = ConcurrentHashMap()
 
-    // ---- the app's configuration (start): GET config answers these fields ("version", "scheduledMaintenance", ...) ----
+    // ---- the app's configuration: GET config answers these fields ("version", "scheduledMaintenance", ...) ----
     val configuration: MutableMap<String, Any> = ConcurrentHashMap()
     @Volatile var downForMaintenance = false
 
-    // ---- people and roles of the signed-in user's account (people-accounts-settings) ----
+    // ---- people and roles of the signed-in user's account ----
 
     /** The account's roles: "roleId", "name" and "avatarIndex" each, as its admin set them up. */
     val roles: MutableList<Map<String, Any?>> = java.util.Collections.synchronizedList(mutableListOf())
@@ -269,7 +269,7 @@ class BackendServer(port: Int = 0) : Closeable {
         return 200 to invited
     }
 
-    // ---- divisions of the signed-in user's account (inventory-items) ----
+    // ---- divisions of the signed-in user's account ----
 
     /** The account's divisions by id, as the API answers them ("divisionId", "divisionName"). */
     val divisions = ConcurrentHashMap<Long, Map<String, Any?>>()
@@ -293,7 +293,7 @@ class BackendServer(port: Int = 0) : Closeable {
         }
     }
 
-    // ---- manufacturers of the signed-in user's account (inventory-items) ----
+    // ---- manufacturers of the signed-in user's account ----
 
     /** The account's manufacturers by id, as the API answers them ("id", "name", "isPrimary"). */
     val manufacturers = ConcurrentHashMap<Long, Map<String, Any?>>()
@@ -317,7 +317,7 @@ class BackendServer(port: Int = 0) : Closeable {
         }
     }
 
-    // ---- company information (people-accounts-settings): each signed-in user's company, and the regions of each country ----
+    // ---- company information: each signed-in user's company, and the regions of each country ----
 
     /** Each user's company by e-mail, in the API's fields ("companyName", "street1", "city", "countryId", "regionId", ...). */
     val companies = ConcurrentHashMap<String, Map<String, Any?>>()
@@ -337,7 +337,7 @@ class BackendServer(port: Int = 0) : Closeable {
         }
     }
 
-    // ---- user questions (contact): the stars survey's answers, with the contact form's details when asked ----
+    // ---- user questions: the stars survey's answers, with the contact form's details when asked ----
 
     /** Each signed-in user's answers by e-mail, in order, in the API's fields ("questionId", "answer", "additionalComments", ...). */
     val userAnswers = ConcurrentHashMap<String, List<Map<String, Any?>>>()
@@ -354,7 +354,7 @@ class BackendServer(port: Int = 0) : Closeable {
         return 200 to emptyMap()
     }
 
-    // ---- the account's bulk sync (mobilebulk): GET mobile/bulk, mobile/bulk/viewableids and accounts/permissions/me ----
+    // ---- the account's bulk sync: GET mobile/bulk, mobile/bulk/viewableids and accounts/permissions/me ----
 
     /** The account's inventory items, in the API's fields ("itemId", "modelNumber", "itemDescription", ...); a test adds them. */
     val inventoryItems: MutableList<Map<String, Any?>> = java.util.Collections.synchronizedList(mutableListOf())
@@ -393,7 +393,7 @@ class BackendServer(port: Int = 0) : Closeable {
         }
     }
 
-    // ---- tool transfers (transfercart): POST accounts/me/tooltransfers/transfer, as the transfer cart makes them ----
+    // ---- tool transfers: POST accounts/me/tooltransfers/transfer, as the transfer cart makes them ----
 
     /** The transfers made, in order, in the fields they were sent in ("items", "placeId", "userId", "divisionId"), with their "transferId". */
     val transfers: MutableList<Map<String, Any?>> = java.util.Collections.synchronizedList(mutableListOf())
@@ -417,7 +417,7 @@ class BackendServer(port: Int = 0) : Closeable {
         return 200 to mapOf("transferId" to transfer["transferId"])
     }
 
-    // ---- transfer reports (transferconfirm): GET web/reports/v2/transfers?id=, the report that the transfer confirmation e-mails ----
+    // ---- transfer reports: GET web/reports/v2/transfers?id=, the report that the transfer confirmation e-mails ----
 
     /**
      * The report of a kept transfer, as its document's bytes ("bytes"): a plain text of the transfer's id, items and
@@ -432,7 +432,7 @@ class BackendServer(port: Int = 0) : Closeable {
         return 200 to mapOf("bytes" to report.encodeToByteArray().toList())
     }
 
-    // ---- item notes (itemnav): POST and GET accounts/me/notes (?userItemId=), PUT and DELETE accounts/me/notes/{id} ----
+    // ---- item notes: POST and GET accounts/me/notes (?userItemId=), PUT and DELETE accounts/me/notes/{id} ----
 
     /** The account's notes by id, as the API answers them ("id", "inventoryItemId", "text", "createdByEmail", "createdOn"). */
     val notes = ConcurrentHashMap<String, Map<String, Any?>>()
@@ -459,7 +459,7 @@ class BackendServer(port: Int = 0) : Closeable {
         return 200 to note
     }
 
-    // ---- places (addplace): POST accounts/me/places, as the add-place flow sends it; DELETE web/places/{id} (places11) ----
+    // ---- places: POST accounts/me/places, as the add-place flow sends it; DELETE web/places/{id} ----
 
     private val lastDeletedPlaceId = java.util.concurrent.atomic.AtomicLong(0)
 
@@ -484,7 +484,7 @@ class BackendServer(port: Int = 0) : Closeable {
         return 200 to place
     }
 
-    // ---- service records (servicerec): the account's service types, and its items' service records ----
+    // ---- service records: the account's service types, and its items' service records ----
 
     /** The account's service types ("id", "name"); a test sets them. */
     val serviceTypes: MutableList<Map<String, Any?>> = java.util.Collections.synchronizedList(mutableListOf())
@@ -522,7 +522,7 @@ class BackendServer(port: Int = 0) : Closeable {
         }
     }
 
-    // ---- image uploads (purchaseinfo): POST images, as images.ImageRepo sends a picked receipt or itemization ----
+    // ---- image uploads: POST images, as images.ImageRepo sends a picked receipt or itemization ----
 
     /** The uploaded images and files by their address, each as its multipart request's file part: its content type and bytes. */
     val images = ConcurrentHashMap<String, Pair<String, ByteArray>>()
@@ -552,7 +552,7 @@ class BackendServer(port: Int = 0) : Closeable {
         return 200 to mapOf("url" to url)
     }
 
-    // ---- item uploads (uploads): the files and photos uploaded to the account's items ----
+    // ---- item uploads: the files and photos uploaded to the account's items ----
 
     /** The uploads by id, in the API's fields ("id", "resourceUrl", "title", "version", "userItemId", "canChange", "createdDate"). */
     val uploads = ConcurrentHashMap<Long, Map<String, Any?>>()
@@ -589,7 +589,7 @@ class BackendServer(port: Int = 0) : Closeable {
         }
     }
 
-    // ---- service record uploads (srupload): the files and photos attached to the service records ----
+    // ---- service record uploads: the files and photos attached to the service records ----
 
     /**
      * POST a file to a service record (multipart, accounts/me/images/serviceRecord/upload/{serviceRecordId}: titled by its
@@ -631,7 +631,7 @@ class BackendServer(port: Int = 0) : Closeable {
         }
     }
 
-    // ---- items (addflow): POST useritems, as the add-item form saves a new item ----
+    // ---- items: POST useritems, as the add-item form saves a new item ----
 
     /**
      * An item that the account adds goes to [inventoryItems] with the next free "itemId" and its "createdDate" (now),
@@ -646,7 +646,7 @@ class BackendServer(port: Int = 0) : Closeable {
         return 200 to item
     }
 
-    // ---- the product catalog (addflow): GET products/search?query=, as the add flow's product search looks products up ----
+    // ---- the product catalog: GET products/search?query=, as the add flow's product search looks products up ----
 
     /** The catalog's products, in the API's fields ("modelNumber", "description", "document", "hasRadio", "variations"); a test adds them. */
     val products: MutableList<Map<String, Any?>> = java.util.Collections.synchronizedList(mutableListOf())
@@ -660,7 +660,7 @@ class BackendServer(port: Int = 0) : Closeable {
         return 200 to mapOf("items" to found)
     }
 
-    // ---- a place's people (placenavfix): GET mobile/bratenor (?placeId=&userPersonId=), PUT accounts/me/places/{id} ----
+    // ---- a place's people: GET mobile/bratenor (?placeId=&userPersonId=), PUT accounts/me/places/{id} ----
 
     /**
      * How many of the account's items at a place (their "placeId") a person holds (their "personId"), under "data";

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
-/** The padding modifiers under the names that the first commit's compiled composables call them. */
+/** The padding modifiers under the names that the compiled composables call them. */
 object b_2 {
     /** The same padding left and right (its compiled callers name the value `horizontalPadding`). */
     fun p(modifier: Modifier, horizontal: Dp): Modifier = modifier.padding(horizontal = horizontal)

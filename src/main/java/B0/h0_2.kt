@@ -2,7 +2,7 @@ package B0
 
 import androidx.compose.ui.graphics.Color
 
-/** Compose's named colours (Color.Companion) under the name that the first commit's code reads them. */
+/** Compose's named colours (Color.Companion) under the name that the app's code reads them. */
 object h0_2 {
     val b: Color = Color.DarkGray
     val e: Color = Color.White

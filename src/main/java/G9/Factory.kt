@@ -1,6 +1,6 @@
 package G9
 
 /**
- * Dagger's factory under the plain name that some generated factories of the first commit import.
+ * Dagger's factory under the plain name that some generated factories import.
  */
 typealias Factory<T> = dagger.internal.Factory<T>

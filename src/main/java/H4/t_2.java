@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.viewbinding.ViewBindings;
 
-/** androidx's ViewBindings.findChildViewById, under the name that the first commit's Java view bindings call. */
+/** androidx's ViewBindings.findChildViewById, under the name that the Java view bindings call. */
 public final class t_2 {
     private t_2() {
     }

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 
 /**
  * Kotlin's listOf(element), under the name that ItemClickHandler calls, and Compose's Spacer in the form that the
- * first commit's compiled composables call it (the typography screen's gaps), with an explicit composer.
+ * compiled composables call it (the typography screen's gaps), with an explicit composer.
  */
 object Z2_2 {
     fun <T> x(element: T): List<T> = listOf(element)

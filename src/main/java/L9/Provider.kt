@@ -1,6 +1,6 @@
 package L9
 
 /**
- * javax.inject's Provider under the plain name that some generated factories of the first commit import.
+ * javax.inject's Provider under the plain name that some generated factories import.
  */
 typealias Provider<T> = javax.inject.Provider<T>

@@ -1,6 +1,6 @@
 package N9
 
-/** Kotlin's collection functions, under the names the first commit's callers give them. */
+/** Kotlin's collection functions, under the names their callers give them. */
 object w_2 {
     /** The first element, or null when there is none. */
     @JvmStatic

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
-/** Compose's vertical scrolling (ScrollKt) in the form that the first commit's compiled composables call it. */
+/** Compose's vertical scrolling (ScrollKt) in the form that the compiled composables call it. */
 object v0_2 {
     /** A remembered scroll state at the top, with an explicit composer. */
     fun j(composer: Composer): ScrollState {

@@ -1,4 +1,4 @@
 package U
 
-/** Compose's RowScope under the name that the first commit's compiled composables give it. */
+/** Compose's RowScope under the name that the compiled composables give it. */
 typealias o0_2 = androidx.compose.foundation.layout.RowScope

@@ -1,7 +1,7 @@
 package aa
 
 /**
- * Kotlin's null checks ([kotlin.jvm.internal.Intrinsics]) under the name that the first commit's compiled Java
+ * Kotlin's null checks ([kotlin.jvm.internal.Intrinsics]) under the name that the compiled Java
  * classes call, with the member that the build's ones call: [f] fails on a null value.
  */
 object m_2 {

@@ -5,7 +5,7 @@ import app.results.Results
 import onekey.base.ui.navigation.results.ResultKeyGroup
 
 /**
- * Stands in for the first commit's pending/addtracker/TrackingTagExistingItemFragment.kt, in its shape (constructor,
+ * Stands in for pending/addtracker/TrackingTagExistingItemFragment.kt, in its shape (constructor,
  * FragmentFactory, argument key), until that file comes in: its view model and contract wait in pending/addtracker,
  * and its bindings, `ItemListAdapter` and `InventoryItemTrackingTagSummary` are held by no file. The choice of an item
  * for a tracking tag that the item detail's navigator opens (trackableItemAction); it shows nothing.

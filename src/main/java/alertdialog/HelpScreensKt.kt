@@ -6,7 +6,7 @@ import effects.ViewEffectSource
 import ui.NotificationsFragmentContent
 
 /**
- * HelpScreens.kt's [ScreenWithContent] in the form that the first commit's compiled screens call it on the file's
+ * HelpScreens.kt's [ScreenWithContent] in the form that the compiled screens call it on the file's
  * class (`HelpScreensKt`): the compiled frame that the notifications screen calls, [NotificationsFragmentContent].
  */
 object CompiledHelpScreens {

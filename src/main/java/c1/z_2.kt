@@ -2,7 +2,7 @@ package c1
 
 import androidx.compose.ui.text.font.FontWeight
 
-/** Compose's font weights (FontWeight.Companion) under the names that the first commit's code reads them. */
+/** Compose's font weights (FontWeight.Companion) under the names that the app's code reads them. */
 object z_2 {
     @JvmField val e: FontWeight = FontWeight.W500
     @JvmField val X: FontWeight = FontWeight.Light

@@ -9,7 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 
 /**
- * Material's IconButton in the form that the first commit's compiled composables call it: explicit composer, changed and
+ * Material's IconButton in the form that the compiled composables call it: explicit composer, changed and
  * default flags (a set bit of [defaults] takes that parameter's default); its content a compiled lambda or a composable one (both are a Function2 of composer and flags).
  */
 object B1_2 {

@@ -6,7 +6,7 @@ import androidx.compose.material.LocalTypography
 import androidx.compose.runtime.ProvidableCompositionLocal
 import androidx.compose.ui.text.TextStyle
 
-/** Material's type scale under the name that the first commit's compiled composables read it. */
+/** Material's type scale under the name that the compiled composables read it. */
 typealias A4_2 = androidx.compose.material.Typography
 
 /** Material's typography composition local (MaterialTheme.typography's source) under its compiled name. */

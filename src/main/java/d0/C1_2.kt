@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 
-/** Material's Icon in the form that the first commit's compiled composables call it: the tint as Color's packed value, explicit composer and flags. */
+/** Material's Icon in the form that the compiled composables call it: the tint as Color's packed value, explicit composer and flags. */
 object C1_2 {
     fun b(
         imageVector: ImageVector,

@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
 
 /**
- * Material's Surface in the form that the first commit's compiled composables call it: colours as Color's packed
+ * Material's Surface in the form that the compiled composables call it: colours as Color's packed
  * value, explicit composer, changed and default flags (a set bit takes that parameter's default).
  */
 object Q3_2 {

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 
 /**
- * Material's Surface in the form that the first commit's compiled composables call it; the colour that its caller
+ * Material's Surface in the form that the compiled composables call it; the colour that its caller
  * leaves at 0 with the default flags is the surface's own.
  */
 object l0_2 {

@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
 /**
- * Material's TopAppBar in the form that the first commit's compiled composables call it: its title, navigation icon
+ * Material's TopAppBar in the form that the compiled composables call it: its title, navigation icon
  * and actions as compiled lambdas, colours as Color's packed value, explicit composer and flags (a set bit of
  * [defaults] takes that parameter's default).
  */

@@ -10,7 +10,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 
 /**
- * Material's Text in the form that the first commit's compiled composables call it, with explicit composer and flags.
+ * Material's Text in the form that the compiled composables call it, with explicit composer and flags.
  * Its callers (the notifications' title, the typography screen's section titles) set the text, the modifier, the
  * style and at most a colour and an alignment, so those are handed on (a set bit of [defaults] takes that
  * parameter's default).

@@ -19,7 +19,7 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
 import com.ralvalia.mymilwaukee.R
 
 /**
- * The multi-item add's screen in its plainest form (the first commit's table of sections, velreTra's VelreTraScreen
+ * The multi-item add's screen in its plainest form (the table of sections, velreTra's VelreTraScreen
  * and its rows, waits in pending/): each group's product and, for each of its items, the serial number; Save stands
  * in the top bar, and the way back is the view model's (shown only when it allows leaving). A group's manufacturer
  * opens the manufacturer picker; its category, place and person open theirs, its purchase information its screen.

@@ -8,7 +8,7 @@ import onekey.addflow.add.item.AddItemNavigation
 import onekey.data.primitive.Mpbid
 
 /**
- * Stands in for the first commit's pending/education/ConnectToUpdateFragment.kt, in its shape (Factory), until that
+ * Stands in for pending/education/ConnectToUpdateFragment.kt, in its shape (Factory), until that
  * file comes in (its view model education.Navigator and its content are held by no file: README). The tool update
  * that the add-item form's navigator shows (createToolUpdate, which nothing calls); it shows nothing.
  */

@@ -1,6 +1,6 @@
 package factory
 
 /**
- * Dagger's factory under the plain name that some providers of the first commit import.
+ * Dagger's factory under the plain name that some providers import.
  */
 typealias Factory<T> = dagger.internal.Factory<T>

@@ -18,7 +18,7 @@ import ui.screen.ViewModelHost
 
 /**
  * The feedback (on the app, or on a tool's product, as its arguments say): a text and its send
- * button, whose click goes through the first commit's dispatcher ItemClickHandler; shown over the
+ * button, whose click goes through the dispatcher ItemClickHandler; shown over the
  * screen that opened it, which it leaves once the feedback is sent. Made through the host's
  * fragment factory.
  */

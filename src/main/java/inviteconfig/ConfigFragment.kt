@@ -7,7 +7,7 @@ import app.util.convert.ValueHelpers
 
 /**
  * The invitation's set-up screen for a team without members or inventory, opened with the
- * company's name. No file of the first commit holds its view, so it shows nothing.
+ * company's name. No file holds its view, so it shows nothing.
  */
 class ConfigFragment : Fragment(), BundleKeyProvider<String> {
     override val BUNDLE_KEY: BundleKey<String>

@@ -5,7 +5,7 @@ package j0
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.ui.node.ComposeUiNode
 
-/** Compose's composer, node applier and updaters under the names that the first commit's compiled composables call. */
+/** Compose's composer, node applier and updaters under the names that the compiled composables call. */
 typealias Composer = androidx.compose.runtime.Composer
 
 typealias d_2 = androidx.compose.runtime.Applier<*>

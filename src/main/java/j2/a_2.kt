@@ -5,7 +5,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 import q2.c_2
 
 /**
- * Room's Migration under the name that the first commit's migrations extend; they write their
+ * Room's Migration under the name that the migrations extend; they write their
  * steps in a, which Room's migrate runs.
  */
 abstract class a_2(startVersion: Int, endVersion: Int) : Migration(startVersion, endVersion) {

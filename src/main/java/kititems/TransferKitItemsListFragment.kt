@@ -7,9 +7,9 @@ import onekey.base.ui.navigation.results.ResultKeyGroup
 import onekey.kits.transfer.kit.items.list.TransferKitItemsListParams
 
 /**
- * Placeholder: a kit's items in the transfer, which the transfer list's navigator opens (the first commit's
- * `TransferKitItemsListAction`: its params under the first key, the result key under the second). The first
- * commit's form of the screen, `pending/app/transfer/kit/TransferKitItemsFragment.kt`, waits: until it comes in, the
+ * Placeholder: a kit's items in the transfer, which the transfer list's navigator opens
+ * (`TransferKitItemsListAction`: its params under the first key, the result key under the second). The screen
+ * itself, `pending/app/transfer/kit/TransferKitItemsFragment.kt`, waits: until it comes in, the
  * kit sheet's View Kit shows this blank screen, which answers no selection.
  */
 class TransferKitItemsListFragment : Fragment(), TwoKeyBundle<TransferKitItemsListParams, ResultKeyGroup<Set<Long>>> {

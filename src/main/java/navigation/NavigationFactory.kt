@@ -1,4 +1,4 @@
 package navigation
 
-/** The transfer confirmation's navigation factory: the first commit's fallback navigation factory. */
+/** The transfer confirmation's navigation factory: the fallback navigation factory. */
 typealias NavigationFactory = navigation.fallback.FallbackNavigationFactory

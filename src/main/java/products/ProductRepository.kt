@@ -23,7 +23,7 @@ data class ProductSearchResults(val items: List<Product> = emptyList())
 class ProductRepository(private val service: Service, private val scope: CoroutineScope) {
 
     interface Service {
-        /** No first-commit API names this path: the catalog's products whose model number or description hold [query]. */
+        /** No API names this path: the catalog's products whose model number or description hold [query]. */
         @GET("products/search")
         suspend fun search(@Query("query") query: String): Result<ProductSearchResults>
     }

@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 
 /**
- * Compose's composable lambda instance (ComposableLambdaKt.composableLambdaInstance) under the name that the first
- * commit's compiled composables make their lambdas with: [block] takes its arguments, then the composer and the
+ * Compose's composable lambda instance (ComposableLambdaKt.composableLambdaInstance) under the name that the
+ * compiled composables make their lambdas with: [block] takes its arguments, then the composer and the
  * changed flags. Typed as a composable function; the caller casts it to the arity that it calls.
  */
 @Suppress("UNCHECKED_CAST")

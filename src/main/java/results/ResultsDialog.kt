@@ -3,8 +3,8 @@ package results
 import onekey.base.ui.navigation.results.ResultKeyGroup
 
 /**
- * Placeholder: the dialog that the transfer list's barcode button opens (the first commit's
- * `TransferInventoryItemsListNavigator.scanBarcode`, over a [Factory] given the result key that it answers a barcode
+ * Placeholder: the dialog that the transfer list's barcode button opens
+ * (`TransferInventoryItemsListNavigator.scanBarcode`, over a [Factory] given the result key that it answers a barcode
  * under). No file holds it, and a scan needs the camera, a device that isn't rebuilt here: it is the inventory list's
  * scan dialog, [barcode.BarcodeFragment], and hands no barcode back.
  */

@@ -29,7 +29,7 @@ class RoleRepository(private val service: RoleService, private val roleApi: Role
         else -> emptyList()
     }
 
-    /** The role from the first commit's [RoleApi] (`GET accounts/admin/roles/{id}`). */
+    /** The role from [RoleApi] (`GET accounts/admin/roles/{id}`). */
     suspend fun getRoleWithPermissions(roleId: Long): Result<RoleWithPermissions> = when (val result = roleApi.getRole(roleId)) {
         is Result.Success -> result.data.let {
             Result.Success(RoleWithPermissions(

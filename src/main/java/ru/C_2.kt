@@ -3,7 +3,7 @@ package ru
 import retrofit2.Retrofit
 
 /**
- * The app's Retrofit under the name that the service providers of the first commit take; b makes
+ * The app's Retrofit under the name that the service providers take; b makes
  * the service of an API interface.
  */
 class C_2(private val retrofit: Retrofit) {

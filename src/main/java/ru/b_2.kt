@@ -1,4 +1,4 @@
 package ru
 
-/** Retrofit's Call under the name that the first commit's HTTP helpers take. */
+/** Retrofit's Call under the name that the HTTP helpers take. */
 typealias b_2<T> = retrofit2.Call<T>

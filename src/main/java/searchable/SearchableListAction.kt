@@ -11,7 +11,7 @@ import onekey.base.ui.navigation.results.ResultKey
 
 /**
  * Opens the searchable list [F] to pick one, which reports the chosen id under [resultKey], as the
- * first commit's navigators open the pickers (by the host's fragment factory, params under its BUNDLE_KEY).
+ * navigators open the pickers (by the host's fragment factory, params under its BUNDLE_KEY).
  */
 inline fun <reified F> searchableListAction(resultKey: ResultKey<*>) where F : Fragment, F : BundleKeyProvider<SearchableParams> =
     FragmentEffect { host ->

@@ -4,7 +4,7 @@ import calbevia.CalbeViaNavigation
 import notifications.Navigation
 
 /**
- * The notifications screen's navigation, the first commit's [CalbeViaNavigation]: back pops the
+ * The notifications screen's navigation, the [CalbeViaNavigation]: back pops the
  * screen stack, finish ends the activity.
  */
 object NavigationFactory : Factory<Navigation> {

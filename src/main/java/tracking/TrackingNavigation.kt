@@ -6,7 +6,7 @@ import app.nav.core.NavigationEffects
 
 /**
  * The tracking onboarding's ways out, as onboarding.TrackingNavigator gives them: creating an account, the tracking
- * options and the onboarding's host. No screen of the first commit reads them.
+ * options and the onboarding's host. No screen reads them.
  */
 interface TrackingNavigation : NavigationEffects {
     val createAccountAction: FragmentEffect

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager
 import app.nav.core.DialogHost
 
 /**
- * The tracking onboarding's host, which onboarding.TrackingNavigator shows as a dialog: no file of the first commit
+ * The tracking onboarding's host, which onboarding.TrackingNavigator shows as a dialog: no file
  * holds its content, so it is only the dialog that its action needs.
  */
 class TrackingHostFragment : DialogFragment(), DialogHost {

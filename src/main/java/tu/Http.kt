@@ -1,7 +1,7 @@
 package tu
 
 /**
- * Retrofit's request annotations under the names that the first commit's APIs give them.
+ * Retrofit's request annotations under the names that the APIs give them.
  */
 typealias a_2 = retrofit2.http.Body
 typealias b_2 = retrofit2.http.DELETE

@@ -475,7 +475,7 @@ class VelreTraViewModel(
         }
     }
 
-    // Written from the callers (AddEditItemsScreen, the screen's callbacks and SaveCoroutine), beside the first commit's
+    // Written from the callers (AddEditItemsScreen, the screen's callbacks and SaveCoroutine), beside the
     // members above.
 
     /** [updateItemGroup], by the name that the screen's results call. */

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.platform.LocalContext
 
-/** Compose's string resource lookup (StringResources_androidKt) in the form that the first commit's compiled composables call it. */
+/** Compose's string resource lookup (StringResources_androidKt) in the form that the compiled composables call it. */
 object a_2 {
     @OptIn(InternalComposeApi::class)
     fun i(id: Int, composer: Composer): String = composer.consume(LocalContext).resources.getString(id)

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
 import stubs.backend.graph
 
-/** The main screen's Search results opens the first commit's notifications screen (compiled Compose), titled. */
+/** The main screen's Search results opens the notifications screen (compiled Compose), titled. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsScreenTest {
 

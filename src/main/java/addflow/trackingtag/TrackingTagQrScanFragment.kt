@@ -7,7 +7,7 @@ import onekey.addflow.claimownership.ClaimOwnershipParams
 import onekey.base.ui.navigation.results.ResultKeyGroup
 
 /**
- * Stands in for the first commit's pending/addflow/trackingtag/TrackingTagQrScanFragment.kt (the QR scan of a
+ * Stands in for pending/addflow/trackingtag/TrackingTagQrScanFragment.kt (the QR scan of a
  * tracking tag, a camera's), in the shape that the claim flow's navigator opens it (ShowTrackerFragmentAction: the
  * result key under BUNDLE_KEY) and with its factory's interface (which TrackingTagQrScanFragmentFactoryImpl implements,
  * writing the key under "resultKeyBriveVexParams"), until that file comes in: factories.argumentsViewModelFactory, TrackingTagQrScanContent and BarcodeTextUpdate are

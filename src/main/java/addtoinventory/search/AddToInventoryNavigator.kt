@@ -1,4 +1,4 @@
 package addtoinventory.search
 
-/** The product search's navigator, as its view model names it: the first commit's [search.Navigator]. */
+/** The product search's navigator, as its view model names it: the [search.Navigator]. */
 typealias AddToInventoryNavigator = search.Navigator

@@ -39,7 +39,7 @@ import provider.Provider
 
 /**
  * The add flow's product search (the item type choice's Search products, BriveNexNavigationImpl's a2iSearchAction)
- * over the first commit's AddToInventoryProductSearchViewModel: a typed text searched in the product catalog, and
+ * over AddToInventoryProductSearchViewModel: a typed text searched in the product catalog, and
  * a found product's row or Add opening the add-item form for it.
  */
 class ProductComposeHost : BaseFragment() {

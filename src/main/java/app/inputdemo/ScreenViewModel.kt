@@ -5,7 +5,7 @@ import scopes.ViewModelCoroutineScope
 
 /**
  * The view model of [ViewModelScreen], written from its one call: the top bar's back arrow pops the
- * screen through its navigation ([ScreenRoute], the first commit's `app.nav.base2.BaseNavigator`).
+ * screen through its navigation ([ScreenRoute], the `app.nav.base2.BaseNavigator`).
  * The screen shows no state.
  */
 class ScreenViewModel(

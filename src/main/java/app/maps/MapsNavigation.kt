@@ -7,8 +7,8 @@ import app.nav.core.NavigationEffect
 
 /**
  * Directions to a point on the map (the place location's directions button, through `PlaceLocationNavigator`): the
- * Google Maps app's navigation to the point where that app is installed, else the maps web search for it, as the
- * first commit's `LinkNavigator.googleMaps` opens them.
+ * Google Maps app's navigation to the point where that app is installed, else the maps web search for it, as
+ * `LinkNavigator.googleMaps` opens them.
  */
 class MapsNavigation {
     fun navigateToCoordinates(latitude: Double, longitude: Double): NavigationEffect = object : NavigationEffect {

@@ -5,7 +5,7 @@ import scopes.ViewModelCoroutineScope
 
 /**
  * The new feature's sheet ([NewFeatureComposeView]): it keeps no state of its own, and its OK sends
- * [actions]' finish (the graph gives it the first commit's `NewFeatureNavigationProvider`'s).
+ * [actions]' finish (the graph gives it the `NewFeatureNavigationProvider`'s).
  */
 internal class NewFeatureViewModel(
     coroutineScope: ViewModelCoroutineScope,

@@ -9,7 +9,7 @@ import devices.Device
 /**
  * Stopgap: the part of pending/app/support/AppUtils.kt that the navigators in the build call
  * (feedback2, app/browser/nav, app/transfer3, app/people/nav) and the nearby filter (nearby.scan, a device's names). That file can't compile yet (see README); drop this copy once it does.
- * intentEffect and toChooserWrapper aren't in that file: the first commit's add-item and kit-transfer navigators call
+ * intentEffect and toChooserWrapper aren't in that file: the add-item and kit-transfer navigators call
  * its toIntentWrapper and createChooserWrapper under these names, so they go into it when it comes in.
  */
 class AppUtils {

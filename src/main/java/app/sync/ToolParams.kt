@@ -11,7 +11,7 @@ import settings.SettingsBase
  * What a connected tool ([BleDevice]) is built from: its [toolData] (the settings that the tool data
  * factory read for it), the nearby [device], the [toolConnection] that makes its command sets, the
  * [coroutineScope] that its reads run in, and the [disconnected] state that the tool shares with its
- * connection. The first commit's `RealToolFactory` (waiting in pending/) makes them, in this order among
+ * connection. The `RealToolFactory` (waiting in pending/) makes them, in this order among
  * the rest that it hands on.
  */
 class ToolParams<out T : SettingsBase>(

@@ -1,7 +1,7 @@
 package app.util
 
 /**
- * Stands for the first commit's app.util.Helpers (pending/app/util/Helpers.kt), which can't compile here, with
+ * Stands for app.util.Helpers (pending/app/util/Helpers.kt), which can't compile here, with
  * the members that the build calls: role selection's comparators' (that file holds it as compareValues) and the
  * item screens' mpbid.
  */

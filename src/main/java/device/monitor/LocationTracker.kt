@@ -4,7 +4,7 @@ import app.core.Location
 
 /**
  * The phone's location, as the item screens and the item barcode scan are handed it. Its best location is none here:
- * the first commit's tracker (pending/device/monitor/LocationTracker.kt, over Google's location services) waits.
+ * the tracker (pending/device/monitor/LocationTracker.kt, over Google's location services) waits.
  */
 interface LocationTracker {
     val currentBest: Location? get() = null

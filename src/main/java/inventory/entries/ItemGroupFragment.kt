@@ -26,7 +26,7 @@ class ItemGroupFragment(
 
     override val viewModel: InventoryEntriesViewModel by viewModels(factoryProducer = { viewModelFactory.createFactory(summary) })
 
-    /** A tap on an entry sends its item's detail, as the first commit's click code sends the lists' item taps. */
+    /** A tap on an entry sends its item's detail, as the click code sends the lists' item taps. */
     private val entries = ItemEntriesAdapter { viewModel.sendViewEffect(viewModel.navigation.itemDetail(it.id.toInt())) }
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToRoot: Boolean) =

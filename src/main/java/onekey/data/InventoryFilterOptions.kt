@@ -49,7 +49,7 @@ private fun ItemRecentlyAddedType.addedSince(now: Date): Date? = when (this) {
 }?.let { days -> Date(now.time - TimeUnit.DAYS.toMillis(days.toLong())) }
 
 /**
- * The order of [orderBy], as the first commit's SortedGroupedItemQuery orders rows: by tool number (the table keeps
+ * The order of [orderBy], as SortedGroupedItemQuery orders rows: by tool number (the table keeps
  * none, so by what follows it), model number or description, then the others; a missing value first, as SQLite sorts NULL.
  */
 fun InventoryFilterOptions.itemOrder(): Comparator<InventoryItemDetails> = when (orderBy) {

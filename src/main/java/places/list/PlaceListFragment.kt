@@ -83,7 +83,7 @@ class PlaceListFragment(
             }
         }
         view.findViewById<View>(R.id.btnFilter)!!.setOnClickListener { viewModel.onButtonClicked() }
-        // The add button, whose click the first commit's click dispatcher hands to onAddClicked (app/ui/listeners2, kind 21).
+        // The add button, whose click the click dispatcher hands to onAddClicked (app/ui/listeners2, kind 21).
         view.findViewById<View>(R.id.btnAdd)!!.setOnClickListener { viewModel.onAddClicked() }
         AcceptsResult.ResultCollector(CoreApplication.instance.appComponent.results, viewLifecycleOwner.lifecycleScope)
             .collect(PlaceListNavigation.PlaceListResults.FilterResult) {

@@ -7,7 +7,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** The rules that the uploads and the purchase information's images rest on (app/core, first commit). */
+/** The rules that the uploads and the purchase information's images rest on (app/core). */
 class ImageAndUrlRulesTest {
 
     private fun file(name: String, bytes: Int) =

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
 import stubs.backend.graph
 
-/** The backend's feature switches as the app keeps them (the first commit's FeatureToggleWebImpl.updateFromWeb). */
+/** The backend's feature switches as the app keeps them (FeatureToggleWebImpl.updateFromWeb). */
 @RunWith(RobolectricTestRunner::class)
 class FeatureSwitchRulesTest {
 

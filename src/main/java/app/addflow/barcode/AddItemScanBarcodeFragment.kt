@@ -20,7 +20,7 @@ import onekey.base.ui.navigation.results.ResultKey
 /**
  * The barcode entered by hand, which the barcode scan's navigator shows (ManualBarcodeAction) with the result key that
  * it answers under. No file holds the screen: a dialog with the barcode's field, whose OK hands the barcode back.
- * Its texts by number are those that the first commit's barcode entry (ui/click/ListClickListener) shows for an empty barcode.
+ * Its texts by number are those that the barcode entry (ui/click/ListClickListener) shows for an empty barcode.
  */
 class AddItemScanBarcodeFragment(override val results: Results) : AppCompatDialogFragment(), DialogHost,
     BundleKeyProvider<Parcelable>, ResultSource<String> {
@@ -45,7 +45,7 @@ class AddItemScanBarcodeFragment(override val results: Results) : AppCompatDialo
         dialog.setOnShowListener {
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener {
                 val barcode = field.text.toString()
-                // An empty or blank barcode is refused with a message (as the first commit's barcode entry does); the
+                // An empty or blank barcode is refused with a message (as the barcode entry does); the
                 // entry stays open.
                 if (barcode.trim().isEmpty()) {
                     AlertDialog.Builder(requireContext()).setTitle(2131887140).setMessage(2131888791).setPositiveButton(2131886170, null).show()

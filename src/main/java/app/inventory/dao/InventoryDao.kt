@@ -2,6 +2,6 @@ package app.inventory.dao
 
 /**
  * The inventory's API as its provider (di.providers.inventory.InventoryDaoProviderFactory) makes it through
- * Retrofit; no file of the first commit calls a member of it.
+ * Retrofit; no file calls a member of it.
  */
 interface InventoryDao

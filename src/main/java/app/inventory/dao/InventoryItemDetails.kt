@@ -25,9 +25,9 @@ data class InventoryItemDetails(
     /** The item's next service date and the id of its alert frequency, if set (the item's service date screen). */
     val serviceDate: java.util.Date? = null,
     val serviceAlertFrequency: Int? = null,
-    /** The item's barcode, as the item barcode scan assigns it (the build's stand-in inventory table keeps none; the first commit's InventoryItem has a barcodeId column). */
+    /** The item's barcode, as the item barcode scan assigns it (the build's stand-in inventory table keeps none; the InventoryItem has a barcodeId column). */
     val barcode: String? = null,
-    /** The item's product and its serial number's id (the first commit's InventoryItem.productId/serialNumberId), which make its mpbid. */
+    /** The item's product and its serial number's id (InventoryItem.productId/serialNumberId), which make its mpbid. */
     val productId: onekey.data.primitive.ProductId? = null,
     val serialNumberId: Int? = null,
     // The item's category, manufacturer, division and status (ids) and when it was added (the backend's "createdDate",
@@ -41,7 +41,7 @@ data class InventoryItemDetails(
     val isOneKeyOrTick: Boolean = false,
 ) {
     val id: Long get() = itemId.toLong()
-    /** The item's picture address (the first commit's `imageUrl`, which the tool-id scanner's card shows); the table keeps none yet. */
+    /** The item's picture address (`imageUrl`, which the tool-id scanner's card shows); the table keeps none yet. */
     val image: String? get() = null
     val description: String? get() = itemDescription
     // What the multi-item add reads of a claimed item (its own description, picture, tool number and notes); the

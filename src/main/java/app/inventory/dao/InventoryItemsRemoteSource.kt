@@ -7,7 +7,7 @@ import retrofit2.http.POST
 
 /**
  * The account's items at the backend, as the inventory's create call (InventoryItemDao.createItem) sends a new one.
- * The first commit's API files name no path for it; the user items' transfers are at useritems/transfers, so a new
+ * The API files name no path for it; the user items' transfers are at useritems/transfers, so a new
  * user item is posted to useritems.
  */
 interface InventoryItemsRemoteSource {

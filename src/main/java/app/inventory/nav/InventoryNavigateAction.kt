@@ -24,7 +24,7 @@ sealed class InventoryNavigateAction(val screenClassName: String, private val se
         val fragment = host.fragmentFactory.instantiate(classLoader, screenClassName)
         @Suppress("UNCHECKED_CAST")
         searchableParams?.let { w4_2.A(fragment, BundlePair((fragment as BundleKeyProvider<SearchableParams>).BUNDLE_KEY, it)) }
-        // A picker (a result key) goes on the back stack, as the first commit's person screen opens its division
+        // A picker (a result key) goes on the back stack, as the person screen opens its division
         // picker, so that its pick comes back to the screen that waits for it (the account profile).
         if (searchableParams?.resultKey != null) host.addFragment(fragment) else host.addFragmentWithAnimation(fragment, null)
     }

@@ -8,7 +8,7 @@ import onekey.account.data.InvitationStatusResponse
 
 /**
  * The invitation status (app.invitation.nav.InvitationStatusAction): the team that the invitation is to, which the
- * invitation holds in accountId (as the first commit's invite education reads it; companyName holds the invitee's e-mail).
+ * invitation holds in accountId (as the invite education reads it; companyName holds the invitee's e-mail).
  */
 class InvitationStatusFragment(
     private val navigation: InvitationNavigation,

@@ -36,7 +36,7 @@ import onekey.places.data.PlaceResponse
  * The app's places in SQLite, under the column names of the app's place queries (place_ and the
  * field's name), with the Division table that those queries join. The list and count queries of
  * the places list run here; what no screen in the build asks for yet says so when called. A place
- * is created or changed at the backend (the first commit's [PlaceApi]), then kept as it answers.
+ * is created or changed at the backend ([PlaceApi]), then kept as it answers.
  */
 class PlacesRepositoryImpl(
     context: Context,
@@ -95,7 +95,7 @@ class PlacesRepositoryImpl(
             put("place_needsActionToolCount", place.needsActionToolCount)
             put("place_seenOutsideGeofenceCount", place.seenOutsideGeofenceCount)
             put("place_personIds", place.personIds.joinToString(","))
-            // The geofence's corners, "latitude;longitude" each, in order, joined by "," (the first commit's
+            // The geofence's corners, "latitude;longitude" each, in order, joined by "," (as
             // ModelConverters.geofenceToString; no corners give "", read back as none).
             put("place_geofence", place.geofence?.points?.joinToString(",") { "${it.latitude};${it.longitude}" })
             put("place_createdOn", place.createdOn?.time)

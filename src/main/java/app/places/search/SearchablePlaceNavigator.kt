@@ -5,7 +5,7 @@ import app.places.edit.PlaceNavigationFactoryProvider
 
 /**
  * The place picker's navigation: it closes as the searchable lists close ([searchable]); a place's edit option opens
- * the place's edit screen, as the first commit's place search navigation (`PlaceNavigationFactory`) opens it.
+ * the place's edit screen, as the place search navigation (`PlaceNavigationFactory`) opens it.
  */
 class SearchablePlaceNavigator(searchable: NavigationEffects) : SearchablePlaceNavigation, NavigationEffects by searchable {
     override fun toEditPlace(placeId: Long, shouldPopOnExit: Boolean) =

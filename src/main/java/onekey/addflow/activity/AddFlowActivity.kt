@@ -8,8 +8,8 @@ import observers.BaseActivity
 
 /**
  * The add flow's activity, which the getting-started step "Add your tools" and the inventory list's add action start
- * with no extras. No first-commit file holds it; its first screen is the item type choice (BriveNexFragment, by the
- * first commit's BriveNexAction), whose up arrow finishes the flow.
+ * with no extras. No file holds it; its first screen is the item type choice (BriveNexFragment, by
+ * BriveNexAction), whose up arrow finishes the flow.
  */
 class AddFlowActivity : BaseActivity<ActivityUnauthenticatedBinding, Unit>() {
 

@@ -20,7 +20,7 @@ import views.setVisible
 
 /**
  * The add-item form's barcode scan, which its navigator opens (BarcodeAction) with the result key that it answers
- * under. No file holds the screen, and the camera that would read a barcode isn't had here: over the first commit's
+ * under. No file holds the screen, and the camera that would read a barcode isn't had here: over
  * [AddItemScanBarcodeViewModel] it shows the last barcode and, once the view model's wait is over, the error tray of a
  * barcode not detected, whose tap enters the barcode by hand ([AddItemScanBarcodeNavigation.manualBarcode]); that
  * barcode is the form's, and the scan goes back to it.

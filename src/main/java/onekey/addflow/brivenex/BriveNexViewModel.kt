@@ -34,7 +34,7 @@ class BriveNexViewModel(
         isLocalFeatureEnabled = featureToggleLocal.toolIdOverride ?: featureToggleWeb.isSyncEnabled,
     )
 
-    // The four item types, numbered as the screen's options are (guesses: no first-commit file gives their ids).
+    // The four item types, numbered as the screen's options are (guesses: no file gives their ids).
     fun onAddStrategyListClicked() = sendViewEffect(navigation.getItemType(HAND_TOOL))
 
     fun onAddXtremeClicked() = sendViewEffect(navigation.getItemType(ACCESSORY))
@@ -55,7 +55,7 @@ class BriveNexViewModel(
     fun onProductsClicked(button: View) = sendViewEffect(navigation.getManufacturerList())
 
     /**
-     * A manufacturer picked from the searchable list is logged, as the first commit's ManufacturerSelectedCoroutine
+     * A manufacturer picked from the searchable list is logged, as ManufacturerSelectedCoroutine
      * does; the manufacturer's screen that it opens next (navigation.openManufacturer) is held by no file.
      */
     @Suppress("UNUSED_PARAMETER")

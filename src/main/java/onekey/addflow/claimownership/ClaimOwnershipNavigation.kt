@@ -6,7 +6,7 @@ import kotlinx.parcelize.Parcelize
 import onekey.base.ui.navigation.results.ResultKeyGroup
 
 /**
- * The claim screen's ways out, as its first-commit navigator (app/brivevex/BriveVexNavigator.kt) gives them: the
+ * The claim screen's ways out, as its navigator (app/brivevex/BriveVexNavigator.kt) gives them: the
  * tracking options, answering under [BriveVexResults.TrackingOptions].
  */
 interface ClaimOwnershipNavigation : NavigationEffects {

@@ -6,8 +6,8 @@ import onekey.base.ui.navigation.results.ResultKeyGroup
 
 /**
  * Placeholder for the editor of an item's unique information that the multi-item add's navigation
- * (app.addflow.navigation3.EvtaNexImpl, EditUniqueInfoAction) opens, which no file of the first commit holds: the
- * navigation names it app.inventory.ui.EvnoRelScreen, the name of another first-commit screen (the alerts' list, whose
+ * (app.addflow.navigation3.EvtaNexImpl, EditUniqueInfoAction) opens, which no file holds: the
+ * navigation names it app.inventory.ui.EvnoRelScreen, the name of another screen (the alerts' list, whose
  * factory takes a result key and a level), so its imports point here. Only its factory, as the navigation makes it;
  * it opens empty. Nothing in the build sends that navigation yet (the multi-item add's unique-info rows wait in pending/).
  */

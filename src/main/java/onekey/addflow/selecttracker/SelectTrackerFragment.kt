@@ -14,7 +14,7 @@ import results.ClaimOwnershipResult
 typealias SelectTrackerFactoryProvider = Provider<SelectTrackerFragment.Factory>
 
 /**
- * Placeholder for the add flows' tracker choice (part add-flows), which no file of the first commit
+ * Placeholder for the add flows' tracker choice (part add-flows), which no file
  * holds: only the members that the build's click dispatcher app.ui.listeners.ItemClickHandler
  * calls, and the factory that the claim flow's navigator (app.addflow.nav.ClaimFlowNavigatorImpl) makes it with: it
  * opens empty.

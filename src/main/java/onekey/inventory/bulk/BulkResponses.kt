@@ -58,7 +58,7 @@ class InventoryItemBulkResponse(
     val serialNumber: String?,
     val itemInstanceId: Int?,
     val deleted: Boolean?,
-    /** The person that the item is assigned to (the first commit's InventoryItem.personId). */
+    /** The person that the item is assigned to (InventoryItem.personId). */
     val personId: Long? = null,
     /** The place that holds the item. */
     val placeId: Long? = null,

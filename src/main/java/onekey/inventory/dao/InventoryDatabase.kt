@@ -73,7 +73,7 @@ class InventoryDatabase(
                 "serialNumber TEXT, datePurchased INTEGER, warrantyLength INTEGER, " +
                 // The kit that holds the item (the kit table's id).
                 "kitId INTEGER, " +
-                // The person that the item is assigned to (the first commit's InventoryItem.personId).
+                // The person that the item is assigned to (InventoryItem.personId).
                 "personId INTEGER, " +
                 // The place that holds the item (the place table's id).
                 "placeId INTEGER, " +

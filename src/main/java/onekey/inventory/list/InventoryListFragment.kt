@@ -41,7 +41,7 @@ class InventoryListFragment(
         StatusBinder.setVisible(tvEmptyInventory, items.isEmpty())
         StatusBinder.setVisible(lvInventoryItems, items.isNotEmpty())
         lvInventoryItems.adapter = ArrayAdapter(root.context, android.R.layout.simple_list_item_1, items.map { listOf(it.modelNumber, it.itemDescription).filterNot(String?::isNullOrEmpty).joinToString(" ") })
-        // A tap on an item sends its detail, as the first commit's click code sends the list's navigation effects.
+        // A tap on an item sends its detail, as the click code sends the list's navigation effects.
         lvInventoryItems.setOnItemClickListener { _, _, position, _ -> viewModel.sendViewEffect(viewModel.navigation.itemDetail(items[position].itemId)) }
         viewLifecycleOwner.lifecycleScope.launch { hideLoadViewAfterDelay(this@updateView) }
     }

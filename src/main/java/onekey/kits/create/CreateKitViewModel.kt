@@ -143,7 +143,7 @@ class CreateKitViewModel(
 
     fun clickPlace() = sendViewEffect(navigation.searchPlaceId)
 
-    /** The photo choices, with the picked photo and the removal that the first commit's click code hands them. */
+    /** The photo choices, with the picked photo and the removal that the click code hands them. */
     fun clickAddImage() = sendViewEffect(LaunchUtils.imageChooser(onPlaceNameChanged, onReset, cameraEnabled = true))
 
     fun clickChangeImage() = clickAddImage()

@@ -5,7 +5,7 @@ import app.nav.core.NavigationEffect
 import kotlinx.parcelize.Parcelize
 import onekey.base.ui.navigation.results.ResultKeyGroup
 
-/** Where the kit detail leads (the first commit's app.navigation.kits.KitNavigationImpl). */
+/** Where the kit detail leads (app.navigation.kits.KitNavigationImpl). */
 interface KitDetailNavigation {
     fun changeItems(kitId: Long, title: String): FragmentEffect
 

@@ -7,7 +7,7 @@ import app.nav.core.NavigationEffects
 import kotlinx.parcelize.Parcelize
 import onekey.base.ui.navigation.results.ResultKeyGroup
 
-/** Where a kit's transfer leads (the first commit's app.transfer3.TransferNavigationImpl). */
+/** Where a kit's transfer leads (app.transfer3.TransferNavigationImpl). */
 interface KitTransferNavigation : NavigationEffects {
     val searchableDivisionList: FragmentEffect
 

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 /**
- * What MainActivity is opened with; every caller of the first commit passes null for the screen to
+ * What MainActivity is opened with; every caller passes null for the screen to
  * open first, so the main screen shows its own start.
  */
 @Parcelize

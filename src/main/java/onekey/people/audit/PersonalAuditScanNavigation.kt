@@ -21,7 +21,7 @@ interface PersonalAuditScanNavigation : NavigationEffects {
     }
 }
 
-/** What the personal audit's summary opens with; no file of the first commit makes one or reads its fields. */
+/** What the personal audit's summary opens with; no file makes one or reads its fields. */
 interface SummaryParams : Parcelable
 
 /**

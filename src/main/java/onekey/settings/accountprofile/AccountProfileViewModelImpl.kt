@@ -18,7 +18,7 @@ import profile.repository.ProfileViewModelFactory
 
 /**
  * Loads the signed-in user's profile when made, keeps the screen's edits in [userRequest] and
- * sends them on save. It takes each source by its provider, as the first commit's AccountProfileViewModel_Factory
+ * sends them on save. It takes each source by its provider, as AccountProfileViewModel_Factory
  * calls it; the image repository and helper are taken but not used: the profile's photo waits with the photo picker.
  */
 class AccountProfileViewModelImpl(

@@ -9,7 +9,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** How the backend's dates read (the first commit's MoshiDateAdapter, which logs through Android). */
+/** How the backend's dates read (MoshiDateAdapter, which logs through Android). */
 @RunWith(RobolectricTestRunner::class)
 class DateJsonRulesTest {
 

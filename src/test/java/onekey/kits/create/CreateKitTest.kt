@@ -148,7 +148,7 @@ class CreateKitTest {
         assertFalse(screen.binding.saveAndAdd.isEnabled)
     }
 
-    /** Leaving by the up button: the first commit's check for anything entered. */
+    /** Leaving by the up button: the check for anything entered. */
     @Test
     fun anUntouchedFormClosesAtOnceAndATypedNameIsOnlyDroppedAfterDiscard() {
         val (main, untouched) = openCreateKit()

@@ -272,7 +272,7 @@ class KitDetailTest {
 
     /**
      * A person picked for the transfer, then the person picker's Unassigned (its second row): the transfer's person
-     * goes back to none, "Person", and the request names Unassigned (-1), as the first commit's pick sets it.
+     * goes back to none, "Person", and the request names Unassigned (-1), as the pick sets it.
      */
     @Test
     fun unassignedPickedAfterAPersonLeavesTheTransferWithoutThem() {

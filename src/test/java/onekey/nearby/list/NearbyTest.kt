@@ -187,7 +187,7 @@ class NearbyTest {
         assertEquals(View.GONE, screen.binding.bluetoothDisabledView.visibility)
     }
 
-    // Which devices the list shows of all kinds (the first commit's NearbyDeviceFilter), with the local switches all off but [on].
+    // Which devices the list shows of all kinds (NearbyDeviceFilter), with the local switches all off but [on].
     private fun flags(vararg on: String) = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(FeatureFlags::class.java)) { _, method, _ ->
         method.name in on
     } as FeatureFlags

@@ -22,7 +22,7 @@ import stubs.backend.BackendServer
 import stubs.backend.graph
 
 /**
- * The stars survey and the contact form that it opens. No screen of the first commit opens the
+ * The stars survey and the contact form that it opens. No screen opens the
  * survey: it is shown over the main screen's settings, made by the app's fragment factory.
  */
 @RunWith(RobolectricTestRunner::class)

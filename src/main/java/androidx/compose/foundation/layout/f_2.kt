@@ -3,7 +3,7 @@ package androidx.compose.foundation.layout
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-/** Compose's padding on every side (PaddingKt.padding) as the first commit's compiled composables call it, in dp as a float. */
+/** Compose's padding on every side (PaddingKt.padding) as the compiled composables call it, in dp as a float. */
 object f_2 {
     fun f(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
 }

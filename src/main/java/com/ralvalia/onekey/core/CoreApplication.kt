@@ -8,7 +8,7 @@ import com.ralvalia.onekey.core.di.modules.AppComponent
 import ui.Initializer
 
 /**
- * The app's Application: builds the object graph by hand from the first commit's factories, then
+ * The app's Application: builds the object graph by hand from the factories, then
  * runs its start-up steps, highest priority first.
  */
 open class CoreApplication : Application() {

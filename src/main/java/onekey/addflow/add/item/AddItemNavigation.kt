@@ -13,7 +13,7 @@ import onekey.data.primitive.Mpbid
 import results.ClaimOwnershipResult
 
 /**
- * The add-item form's ways out, as its first-commit navigator (app.addflow.navigation.AddItemNavigator)
+ * The add-item form's ways out, as its navigator (app.addflow.navigation.AddItemNavigator)
  * gives them: the pickers, the scanners and the claim, each answering under one of [AddItemResults].
  */
 interface AddItemNavigation : NavigationEffects {

@@ -24,7 +24,7 @@ sealed class AddItemParams : Parcelable {
 
 /**
  * The product that the add-item form is opened for: its model number ([displayName]), its description ([name]) and
- * image, in the order that the first commit's product search navigation gives them, and the manufacturer that the
+ * image, in the order that the product search navigation gives them, and the manufacturer that the
  * add-to-inventory search picks for it.
  */
 @Parcelize

@@ -8,7 +8,7 @@ import observers.BaseBindingActivity
 
 /**
  * The service centers' new-feature page, which the inventory list's navigator opens (`suppliersFlow`): it shows the
- * first commit's new-feature sheet through its navigation's `navigateAction`; the sheet's OK finishes it.
+ * new-feature sheet through its navigation's `navigateAction`; the sheet's OK finishes it.
  */
 class NewFeatureServiceCenterActivity : BaseBindingActivity<ActivityBinding>() {
 

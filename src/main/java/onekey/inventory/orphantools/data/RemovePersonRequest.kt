@@ -1,4 +1,4 @@
 package onekey.inventory.orphantools.data
 
-/** The body of `PUT mobile/bratenor`; no file of the first commit makes one or names its fields. */
+/** The body of `PUT mobile/bratenor`; no file makes one or names its fields. */
 class RemovePersonRequest

@@ -5,7 +5,7 @@ import app.nav.core.NavigationEffect
 import kotlinx.parcelize.Parcelize
 import onekey.base.ui.navigation.results.ResultKeyGroup
 
-/** Where the change-items screen leads (the first commit's changeitems.ChangeItemsNavigationImpl). */
+/** Where the change-items screen leads (changeitems.ChangeItemsNavigationImpl). */
 interface ChangeItemsNavigation {
     fun barcodeScanner(selectedItems: Set<Any?>): FragmentEffect
 

@@ -15,7 +15,7 @@ import ui.screen.AcceptsResult
 import viewmodelfactory.ViewModelProviderFactoryHelper
 
 /**
- * The transfer rework's new transfer, which the place detail's navigator opens (createTransfer): the first commit's
+ * The transfer rework's new transfer, which the place detail's navigator opens (createTransfer): the
  * `CreateTransferScreen` over its view model, hosted as the transfer cart hosts its screen. Its pickers hand their
  * choices back under the cart's result keys.
  */

@@ -101,7 +101,7 @@ class UploadsViewModel(
         effect(navigation.pop)
     }
 
-    /** An upload's kind, by the backend's document type (`resourceDocType`): the first commit names only documents (PDF); the rest are images. */
+    /** An upload's kind, by the backend's document type (`resourceDocType`): the code names only documents (PDF); the rest are images. */
     enum class UploadDocType(val value: Int) {
         PDF(1)
     }

@@ -169,7 +169,7 @@ class InventoryListFilterTest {
         assertEquals(listOf("East Coast (1)", "West Coast (1)"), group("East Coast (1)"))
     }
 
-    // The order of the filter's places and people (the first commit's GatherFilterOptionComparator).
+    // The order of the filter's places and people (GatherFilterOptionComparator).
     private fun counted(name: String, count: Int, selected: Boolean = false) = FilterOption(name, 0, selected, count, 0, true)
 
     @Test

@@ -125,7 +125,7 @@ class ServiceDateTest {
         assertEquals(listOf(null, null), storedServiceDate())
     }
 
-    // The rules by which the screen saves (the first commit's hasValidChanges), at a fixed day.
+    // The rules by which the screen saves (hasValidChanges), at a fixed day.
     private val today = Calendar.getInstance().apply { set(2030, Calendar.MAY, 15, 12, 0) }.time
     private val clock = DateProvider { today }
 

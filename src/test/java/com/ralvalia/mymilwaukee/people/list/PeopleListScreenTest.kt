@@ -211,7 +211,7 @@ class PeopleListScreenTest {
         assertEquals(View.GONE, again.binding.rvPeople.visibility)
     }
 
-    // What a row shows of a person (the first commit's toPeopleListItemSummary).
+    // What a row shows of a person (toPeopleListItemSummary).
     private fun summary(name: String, first: String?, last: String?, needsAttention: Int) = PersonListSummary(
         1, name, first, last, null, null, null, 0, 0, needsAttention, null, null, null, null, null, null, null, true, false, null, null, null,
     )

@@ -679,7 +679,7 @@ import com.ralvalia.mymilwaukee.util.NewNotificationUtil_Factory
 import com.ralvalia.onekey.core.BackgroundState
 
 /**
- * The app's object graph, built by hand from the first commit's generated factories where the
+ * The app's object graph, built by hand from the generated factories where the
  * generated component is missing. One instance lives in CoreApplication.
  */
 class AppComponent(context: Application) : BaseFragmentComponent, core.AppComponent, MainViewModelDependencies,
@@ -955,7 +955,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         AppComponentInitializer(),
         WorkManagerInitializerFactory(Provider { emptySet() }, Provider { workerFactory }).get(),
         VersionCheckInitializerFactory(appPreferences, InstallRecordFactory(preferenceStore), appVersion).get(),
-        // The notification channels, and the tracking suggestion's alarm (the first commit's graph gives
+        // The notification channels, and the tracking suggestion's alarm (the graph gives
         // TrackingInitializer, and nothing runs it).
         object : Initializer {
             override val priority = Initializer.Priority.LOW
@@ -974,7 +974,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
 
     /**
      * The backend's configuration, which sets [apiStatus] when fetched, kept on the device. No
-     * first-commit file fetches it (its one reader, the update check, is made by no file).
+     * file fetches it (its one reader, the update check, is made by no file).
      */
     val configuration: ConfigurationRepository by lazy {
         ConfigurationRepositoryImplFactory(
@@ -1111,16 +1111,16 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         FeedbackRepositoryImplFactory(RetrofitServiceProvider { retrofit }, CoroutineScopeModule_ProvideIOCoroutineScopeFactory).get() as FeedbackRepository
     }
 
-    /** The kit list's add button opens the create-kit screen as the first commit's CreateKitAction does. */
+    /** The kit list's add button opens the create-kit screen as CreateKitAction does. */
     private val kitListDirections = object : NDKitListViewModel.Directions {
         override fun addKit() = CreateKitAction()
 
-        /** As the first commit's inventory navigator opens a kit: in KitDetailActivity. */
+        /** As the inventory navigator opens a kit: in KitDetailActivity. */
         override fun kitDetail(kitId: Long) = KitDetailAction(kitId)
     }
 
     /**
-     * The create-kit screen's ways out, the first commit's CreateKitNavigationImpl: saving or leaving pops it back to the
+     * The create-kit screen's ways out, the CreateKitNavigationImpl: saving or leaving pops it back to the
      * kit list, "save and add items" opens the new kit's items in ChangeItemsActivity, the place search opens the place
      * picker, and the barcode scan its placeholder (app.barcode.ScanBarcodeFragment: no file holds the screen).
      */
@@ -1128,7 +1128,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         CreateKitNavigationProvider(Provider { ScanBarcodeFragment.Creator { ScanBarcodeFragment() } }).get() as CreateKitNavigation
 
     /**
-     * The item-detail activity's first screen is the first commit's item detail
+     * The item-detail activity's first screen is the item detail
      * (com.fendetia.feature.item.detail.core.ItemDetailRewriteFragment), made by its factory for the activity's
      * item; back closes the activity. Its view model's navigation is [itemDetailNavigation].
      */
@@ -1141,7 +1141,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     }
 
     /**
-     * The claim flow's navigator: the first commit's ClaimFlowNavigatorImpl by its factory. The tracker screens that it
+     * The claim flow's navigator: the ClaimFlowNavigatorImpl by its factory. The tracker screens that it
      * opens are held by no file or wait in pending/ (placeholders that show nothing). The item detail and the add flow's item type choice take it.
      * Made on first use: it reads the backend's switches (featureFlagSource), which fetch them when first made.
      */
@@ -1167,7 +1167,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     private val purchaseInfoFragments = PurchaseInfoFragmentFactoryProvider(CoroutineScopeModule_ProvideMainCoroutineScopeFactory, Provider { results }).get()
 
     /**
-     * The item detail's ways out: the first commit's navigator (app.itemdetail.nav2.ItemDetailNavigator), with
+     * The item detail's ways out: the navigator (app.itemdetail.nav2.ItemDetailNavigator), with
      * the factories that its provider (ItemDetailFragmentProvider, waiting in pending/) takes, in its order.
      */
     private val itemDetailNavigation: ItemDetailRewriteNavigation by lazy { ItemDetailFragmentNavigator(
@@ -1195,9 +1195,9 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     ) }
 
     /**
-     * An item's notes (session 7): the first commit's notes API (notesapi.InventoryNotesApi) and its DAO
+     * An item's notes: the notes API (notesapi.InventoryNotesApi) and its DAO
      * (notes3.InventoryItemNoteDao, here over SQLite), the note list's view model from its factory, and the
-     * note editor's from the first commit's view model with its navigator (notes2.NoteAddEditNavigator).
+     * note editor's from the view model with its navigator (notes2.NoteAddEditNavigator).
      */
     val inventoryItemNotes: InventoryItemNotesRepository by lazy {
         InventoryItemNotesImpl(
@@ -1220,7 +1220,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         }
     }
 
-    /** The items' uploaded files and photos (the first commit's UploadsRepositoryProvider over images.api.ImageUploadApi). */
+    /** The items' uploaded files and photos (UploadsRepositoryProvider over images.api.ImageUploadApi). */
     val uploads: UploadsRepository by lazy {
         UploadsRepositoryProvider(Provider { retrofit.b(ImageUploadApi::class.java) }, CoroutineScopeModule_ProvideIOCoroutineScopeFactory).get()
     }
@@ -1496,12 +1496,12 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         }
     }
 
-    /** The kit detail's ways out: the first commit's navigator, whose item detail comes from its factory. */
+    /** The kit detail's ways out: the navigator, whose item detail comes from its factory. */
     private val kitNavigation = KitNavigationProvider(ItemDetailFactoryProvider(Provider { results })).get()
 
     /**
      * A kit's transfer (kittransfer): the kit from the kit table, its items from the inventory table, the
-     * transfer through the tool transfers; the pickers open by the first commit's navigator.
+     * transfer through the tool transfers; the pickers open by the navigator.
      */
     private val kitTransferViewModels = object : KitTransferViewModel.KitTransferViewModelFactory {
         override fun create(kitId: Long, resultKey: ResultKey<Boolean>) = viewModelFactory {
@@ -1553,7 +1553,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
 
     override fun placeViewModelFactory(): PlaceViewModel.Factory = DefaultFactory(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory)
 
-    /** The place detail's navigation, by its first-commit factory (the transfer rework's screen is a placeholder: no file holds it). */
+    /** The place detail's navigation, by its factory (the transfer rework's screen is a placeholder: no file holds it). */
     private val placeDetailNavigation get() = PlaceDetailNavigationFactory(TransferCreatorProvider(Provider { results })).get()
 
     private val placeDetailViewModels = object : PlaceDetailViewModel.Source {
@@ -1642,7 +1642,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         )
     }
 
-    /** SettingsActivity's navigation, the first commit's SettingsNavigation2: the screen that each of its InitialFragments opens. */
+    /** SettingsActivity's navigation, the SettingsNavigation2: the screen that each of its InitialFragments opens. */
     val settingsContract: SettingsContract by lazy {
         SettingsNavigationFactory(Provider { NotificationsFragmentFactoryProvider(Provider { results }).get() }).get() as SettingsContract
     }
@@ -1735,7 +1735,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                 Provider { SearchablePlaceNavigator(searchableNavigation) }, Provider { results },
             ))
         },
-        // The item's place, person and division (AssignedToFragment), with the first commit's navigation and view model source.
+        // The item's place, person and division (AssignedToFragment), with the navigation and view model source.
         AssignedToFragment::class.java.name to AssignedToFragment_Factory.create(Provider { results }, Provider {
             com_ralvalia_mymilwaukee_itemdetail_assigned_AssignedToViewModel_Source_Impl(
                 CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, Provider { AssignedToNavigationFactory.instance.get() as AssignedToNavigation },
@@ -1751,7 +1751,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                 initializer { FeedbackViewModel(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), resourceProvider, feedbackRepository) }
             })
         },
-        // The info dialog (ui-foundation), through the first commit's factory.
+        // The info dialog (ui-foundation), through the factory.
         app.bindings.InfoDialogFragment::class.java.name to app.bindings.InfoDialogFactory,
         ChangeEmailFragment::class.java.name to ChangeEmailFragmentFactory(
             Provider { ChangeEmailFactoryProvider(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, Provider { results }).get() }
@@ -1798,7 +1798,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         NoteListFragment::class.java.name to Provider { NoteListFragment(noteListViewModels) },
         // An item's uploads (the item detail's serviceDateRoute): an upload's detail, with its view model over the uploads repository.
         // The item's detail (its factory's fragment: the arguments come back with the saved state), its uploads and a
-        // service record's, as the first commit's Tangle fragment modules provide them: the activity, made again from its
+        // service record's, as the Tangle fragment modules provide them: the activity, made again from its
         // saved state, gets them from here.
         ItemDetailRewriteFragment::class.java.name to Provider { ItemDetailRewriteFragment(results) },
         UploadsFragment::class.java.name to Tangle_AppScope_Fragment_Module_Companion_Provide_UploadsFragmentFactory.create(Provider { results }),
@@ -1811,7 +1811,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             )
         }),
         // The item's info (the item detail's createItemRoute, NoteListAction): its view model over the inventory table,
-        // its pages through the first commit's BrowserScreen (BrowserComponentProvider).
+        // its pages through the BrowserScreen (BrowserComponentProvider).
         ItemInfoFragment::class.java.name to ItemInfoFragmentFactory(Provider {
             object : ItemInfoViewModel.ItemItemViewModelFactory {
                 override fun create(itemId: Int) = viewModelFactory {
@@ -1866,7 +1866,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                 }
             }
         ),
-        // The inventory list's filter (session 7).
+        // The inventory list's filter.
         InventoryListFilterDialogFragment::class.java.name to Provider {
             InventoryListFilterDialogFragment(
                 rolePermissions,
@@ -1878,7 +1878,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                 )
             )
         },
-        // The transfer list's filter (session 9, clicks4): the inventory filter's groups over the same options.
+        // The transfer list's filter: the inventory filter's groups over the same options.
         TransferInventoryListFilterDialogFragment::class.java.name to TransferInventoryListFilterDialogFragment_Factory.create(
             Provider { rolePermissions },
             Provider {
@@ -1978,7 +1978,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         // The add flow (AddFlowActivity): the item type choice, then the add-item form
         BriveNexFragment::class.java.name to Provider { BriveNexFragment(results, briveNexViewModels) },
         AddItemFragment::class.java.name to Provider { AddItemFragment(results, networkMonitor, apiStatus, addItemViewModels) },
-        // The form's barcode scan (session 11), its view model by the first commit's factory, and its barcode by hand
+        // The form's barcode scan, its view model by the factory, and its barcode by hand
         onekey.addflow.barcode.BarcodeFragment::class.java.name to Provider {
             onekey.addflow.barcode.BarcodeFragment(
                 results, AddItemScanBarcodeProvider(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, PlacesInventoryItemsFactory(placesInventoryItems),
@@ -1988,7 +1988,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         },
         AddItemScanBarcodeFragment::class.java.name to Provider { AddItemScanBarcodeFragment(results) },
         // Screens that their navigators make with the graph's members (and their data in arguments), made again here
-        // after a configuration change or the process's end, by the first commit's providers of each (session 19).
+        // after a configuration change or the process's end, by the providers of each.
         ServiceDateFragment::class.java.name to ServiceDateFragment_Factory.create { rolePermissions },
         PurchaseInformationFragment::class.java.name to PurchaseInfoStateFactory(CoroutineScopeModule_ProvideMainCoroutineScopeFactory, Provider { results }),
         EditPersonFragment::class.java.name to EditPersonFragment_Factory(Provider { results }),
@@ -1997,13 +1997,13 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         ScannerFragment::class.java.name to ScannerFragmentDependencies_Provider(
             Provider { results }, Provider<LocationSettings> { PermissionCheckerFactory(ApplicationModule_ProvideApplicationContextFactory(application)).get() },
         ),
-        // No first-commit provider makes these two: their creators' (TransferCartFragmentFactoryImpl, TransferCreatorProvider) graph member.
+        // No provider makes these two: their creators' (TransferCartFragmentFactoryImpl, TransferCreatorProvider) graph member.
         TransferCartFragment::class.java.name to Provider { TransferCartFragment(results) },
         CreateTransferFragment::class.java.name to Provider { CreateTransferFragment(results) },
     )
 
     /**
-     * The add flow's item type choice, over the first commit's navigation (app.addflow.navigation2.NavigationFactory)
+     * The add flow's item type choice, over the navigation (app.addflow.navigation2.NavigationFactory)
      * around the claim flow's navigator ([claimFlowNavigation]).
      */
     private val briveNexViewModels = object : BriveNexViewModel.Factory {
@@ -2020,7 +2020,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     /** The text recognition of the serial number scanner's photo (stand-in: stubs/main). */
     val textRecognizer = TextRecognition()
 
-    /** The serial number scan that the add-item form's navigator shows, by the first commit's factory. */
+    /** The serial number scan that the add-item form's navigator shows, by the factory. */
     private val serialNumberScanners = Provider<ScannerFragment.ScannerFragmentFactory> {
         ScannerFragmentFactoryImpl(ScannerFragmentDependencies_Provider(
             Provider { results }, Provider<LocationSettings> { PermissionCheckerFactory(ApplicationModule_ProvideApplicationContextFactory(application)).get() },
@@ -2028,7 +2028,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     }
 
     /**
-     * The multi-item add (velreTra): its screen by the first commit's providers (the product search's navigator,
+     * The multi-item add (velreTra): its screen by the providers (the product search's navigator,
      * evtanex.VelreTraNavigator, opens it), and the navigation that its view model takes (EvtaNexImpl, by its factory).
      */
     private val velreTraScreens = VelreTraFragmentProvider(CoroutineScopeModule_ProvideMainCoroutineScopeFactory, Provider { results }).get()
@@ -2037,7 +2037,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         EditUniqueInfoScreen.factories, serialNumberScanners, ApplicationModule_ProvideApplicationContextFactory(application),
     ).get()
 
-    /** The add-item form's navigator, by the first commit's factory. */
+    /** The add-item form's navigator, by the factory. */
     private val addItemNavigators = AddItemNavigatorFactory(
         serialNumberScanners, Provider { purchaseInfoFragments }, ApplicationModule_ProvideApplicationContextFactory(application),
     )
@@ -2125,7 +2125,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     fun viewModelProviders(handle: SavedStateHandle): Map<Class<out ViewModel>, Provider<out ViewModel>> = mapOf(
         // The item detail (com.fendetia.feature.item.detail.core), for the item of its arguments.
         ItemDetailRewriteViewModel::class.java to Provider { itemDetailViewModel(handle["ItemDetailRewriteParams"]!!, itemDetailNavigation) },
-        // An item's purchase information (session 8), for the params that its fragment's factory puts in its arguments.
+        // An item's purchase information, for the params that its fragment's factory puts in its arguments.
         PurchaseInformationViewModel::class.java to Provider {
             PurchaseInformationViewModel(
                 CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get(), PermissionGuardFactory(), rolePermissions, resourceProvider,
@@ -2160,7 +2160,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             AppResourceProvider_Factory.create { application.get() },
         ) { handle },
         EducationModalViewModel::class.java to EducationModalViewModel_Factory.create(CoroutineScopeModule_ProvideMainCoroutineScopeFactory) { handle },
-        // The new feature's sheet (the service centers' new-feature page), with the first commit's navigation for it.
+        // The new feature's sheet (the service centers' new-feature page), with the navigation for it.
         // The add flow's product search (ProductComposeHost): the catalog at the backend, the account's primary manufacturer.
         AddToInventoryProductSearchViewModel::class.java to Provider {
             AddToInventoryProductSearchViewModel(

@@ -105,7 +105,7 @@ class PlaceDetailTest {
     /**
      * Leaves the edit with back once the place's screens, sent to the background and back, have [saved] it. The edit saves on
      * pause on the default threads and back's pop clears its scope at once, so a save not started by then is lost (as the
-     * first commit has it, README session 40); no test waits on back's own save.
+     * code has it); no test waits on back's own save.
      */
     private fun PlaceActivity.leaveEdit(saved: () -> Boolean) {
         placeScreens.pause()
@@ -598,7 +598,7 @@ class PlaceDetailTest {
         assertEquals(View.GONE, people.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!.visibility)
     }
 
-    /** The detail's Edit (the role may edit places), as the first commit's navigator opens it. */
+    /** The detail's Edit (the role may edit places), as the navigator opens it. */
     private fun PlaceActivity.edit(): PlaceEditFragment {
         graph.rolePermissions.updatePermissionTypes(listOf(PermissionType.EDIT_PLACES))
         val detail = detail()

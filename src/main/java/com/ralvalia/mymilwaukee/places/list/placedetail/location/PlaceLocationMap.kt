@@ -36,5 +36,5 @@ internal val VisibleRegion.d: LatLng get() = farRight
 
 internal val LatLng.d: Double get() = longitude
 
-/** Where the map starts when neither the place nor the phone has a location: the first commit's `defaultLocation`. */
+/** Where the map starts when neither the place nor the phone has a location: the `defaultLocation`. */
 internal val DEFAULT_LOCATION get() = defaultLocation

@@ -314,7 +314,7 @@ class TransferInventoryItemsListTest {
         var intent: Intent? = null
         idleUntil { shadowOf(activity).nextStartedActivity?.also { intent = it } != null }
         assertEquals(ItemDetailActivity::class.java.name, intent!!.component!!.className)
-        // The first commit's navigator opens it as from a place: the saw, under the key that the activity reads.
+        // The navigator opens it as from a place: the saw, under the key that the activity reads.
         val params = intent!!.getParcelableExtra<PlaceItemDetailParams>(ValueHelpers.bundleKeyFor(ItemDetailActivity::class).key)!!
         assertEquals(2, params.inventoryItemId)
     }

@@ -195,7 +195,7 @@ class TransferInventoryItemsListViewModel(
         onFilterClicked()
     }
 
-    // Saved and kept at once, on the main thread where the box's listener calls it (as the first commit's
+    // Saved and kept at once, on the main thread where the box's listener calls it (as
     // OnQueryTextChangeLambda), so that keystrokes' saves land in their order and a view state posted before the
     // save lands can't put the old search back in the box.
     fun onQueryTextChange(term: String) {
@@ -252,7 +252,7 @@ class TransferInventoryItemsListViewModel(
             }
         }
 
-    /** Syncs first (the first commit's other form of the list, RefreshInventoryLambda), so a made transfer's items leave the list. */
+    /** Syncs first (the other form of the list, RefreshInventoryLambda), so a made transfer's items leave the list. */
     internal fun refreshInventory() = launch {
         mobileBulk.getBulkData().join()
         setFabText()
