@@ -557,7 +557,7 @@ class StartTour {
         val survey = activity.supportFragmentManager.fragmentFactory.instantiate(activity.classLoader, onekey.surveys.networkuser.NetworkUserSurveyFragment::class.java.name) as androidx.fragment.app.DialogFragment
         survey.show(activity.supportFragmentManager, null)
         shadowOf(activity.mainLooper).idle()
-        println("-> the stars survey, which no screen of the first commit opens: ${survey.javaClass.simpleName}")
+        println("-> the stars survey, which no screen opens: ${survey.javaClass.simpleName}")
         texts(survey.requireView()).forEach { println("   $it") }
         navigation.stars.StarsNavigationProvider.get().contactLauncher(activity)
         shadowOf(activity.mainLooper).idle()
