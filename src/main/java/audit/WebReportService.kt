@@ -2,6 +2,13 @@ package audit
 
 /**
  * The audit's web report API, as its provider (di.providers.audit.WebReportServiceProviderFactory) makes it
- * through Retrofit; no file of the first commit calls a member of it.
+ * through Retrofit: the place audit's summary sends its report here.
  */
-interface WebReportService
+interface WebReportService {
+    /** The audit's report, as a PDF document's bytes. */
+    @retrofit2.http.POST("web/reports/v2/audit")
+    suspend fun sendAudit(@retrofit2.http.Body request: onekey.audit.data.AuditRequest): app.core.Result<onekey.audit.data.AuditResponse>
+}
+
+/** [WebReportService], under the name that the place audit's summary takes it by. */
+typealias AuditReporter = WebReportService

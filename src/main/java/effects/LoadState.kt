@@ -30,6 +30,8 @@ sealed interface LoadState : ViewEffect {
             /** Sent by the assigned people once a request is done. */
             val Loading: LoadState get() = LoadState.Hide
             val CLEAR: LoadState get() = LoadState.Hide
+            /** Sent by the audit's summary once its report is answered. */
+            val LOADING: LoadState get() = LoadState.Hide
         }
     }
 }

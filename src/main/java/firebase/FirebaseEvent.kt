@@ -25,6 +25,11 @@ abstract class FirebaseEvent(val name: String) {
         object Saved : FirebaseEvent("vehicle_saved")
     }
 
+    /** A place's inventory audit. */
+    object Audit {
+        object SummaryFinished : FirebaseEvent("audit_summary_finished")
+    }
+
     object Kits {
         /** A kit's items were saved: how many were added, removed and are now selected, and the kit's place. */
         data class SaveItemsEvent(

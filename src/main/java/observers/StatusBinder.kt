@@ -13,6 +13,9 @@ object StatusBinder {
         view.text = text
         view.setVisible(!text.isNullOrEmpty())
     }
+
+    /** A row's status: [text], or the view hidden when there is none ([setTextOrHide]). */
+    fun bind(view: TextView, text: String?) = setTextOrHide(view, text)
 }
 
 /** Shows the view, or removes it from the layout ([setVisible]), under the name that the service record list calls. */

@@ -5,6 +5,9 @@ import android.net.Uri
 
 /** Names the app's file provider (the manifest's), which shares the files that the app writes, and its package address. */
 object ColorResolver {
+    /** [fileProviderAuthority], under the name that the audit's summary calls. */
+    fun getFileProviderAuthority(context: Context): String = fileProviderAuthority(context)
+
     fun fileProviderAuthority(context: Context): String = "${context.packageName}.fileprovider"
 
     /** The app's package address, which the system's app-details settings screen opens. */

@@ -21,3 +21,6 @@ var View.isVisibleOrGone: Boolean
 
 /** [visibility] under the name that the note editor calls. */
 fun View.bindVisibility(visible: Boolean) = showOrRemove(visible)
+
+/** [setVisible], under the name that the audit's manual entry binds its error with. */
+fun View.bindVisible(visible: Boolean) = setVisible(visible)

@@ -14,4 +14,10 @@ interface ResultSource<T> {
         results.setResult(resultKey, result)
         dismiss()
     }
+
+    /** Sends [result] under [key] and closes the dialog, as the audit's manual entry does. */
+    fun DialogHost.dismissWith(key: ResultKey<T>, result: T) {
+        results.setResult(key, result)
+        dismiss()
+    }
 }

@@ -14,7 +14,7 @@ import onekey.places.data.PlacesInventoryItem
  * Base ViewModel that holds the state of the barcode scanning screens: the scanned barcode,
  * the scan timeout and the error tray.
  */
-internal abstract class BaseBarcodeViewModel<S : BaseBarcodeViewModel<S>.ViewState>(
+abstract class BaseBarcodeViewModel<S : BaseBarcodeViewModel<S>.ViewState>(
     coroutineScope: g_2
 ) : ActivityAwareViewModel<S>(coroutineScope) {
     /**

@@ -16,7 +16,7 @@ import onekey.places.data.PlacesInventoryItem
 /**
  * The inventory's items by place and kit (places_inventory_items): a view over the inventory table that the bulk sync
  * keeps ([InventoryDatabase]), in place of the Room database, running the DAO's queries; what that table doesn't keep
- * (barcode, kit rows, packing) is NULL or 0; the model number is there for the transfer list's rows, their kit's number and name
+ * (kit rows, packing) is NULL or 0; the model number is there for the transfer list's rows, their kit's number and name
  * from the kit table ([kits]). What no job in the build calls throws.
  */
 class PlacesInventoryItemDatabase(private val inventory: InventoryDatabase, private val kits: KitDatabase) : PlacesInventoryItemDao() {
@@ -24,7 +24,7 @@ class PlacesInventoryItemDatabase(private val inventory: InventoryDatabase, priv
     private val helper by lazy {
         inventory.apply {
             writableDatabase.execSQL(
-                "CREATE VIEW IF NOT EXISTS places_inventory_items AS SELECT itemId AS id, itemDescription AS name, NULL AS barcode, " +
+                "CREATE VIEW IF NOT EXISTS places_inventory_items AS SELECT itemId AS id, itemDescription AS name, barcodeId AS barcode, " +
                     "placeId AS place_id, kitId AS kit_id, 0 AS is_kit, NULL AS packed_at, isOneKeyOrTick AS is_onekey_or_tick, modelNumber AS model_number FROM InventoryItem"
             )
         }
@@ -40,20 +40,23 @@ class PlacesInventoryItemDatabase(private val inventory: InventoryDatabase, priv
     override fun observePlaceItems(placeId: Int): LiveData<List<PlacesInventoryItem>> = observeItems("place_id=?", placeId)
 
     /** The items of the view's rows that [where] lets through, as [observePlaceItems] reads them. */
-    private fun observeItems(where: String, vararg args: Any?): LiveData<List<PlacesInventoryItem>> = inventory.observeLastSyncTimestamp().map {
-        helper.readableDatabase.rawQuery(
-            "SELECT itemId, modelNumber, itemDescription, serialNumber, kitId, " +
-                "(SELECT COUNT(*) FROM InventoryItem AS kit WHERE kit.kitId = InventoryItem.kitId), isOneKeyOrTick " +
-                "FROM InventoryItem WHERE itemId IN (SELECT id FROM places_inventory_items WHERE $where) ORDER BY itemId",
-            args.map { it?.toString() }.toTypedArray(),
-        ).use {
-            buildList {
-                while (it.moveToNext()) add(PlacesInventoryItem(it.getInt(6) == 1, it.getInt(0), it.getString(1), description = it.getString(2),
-                    serialNumber = it.getString(3), kitId = if (it.isNull(4)) null else it.getLong(4),
-                    kitItemCount = if (it.isNull(4)) null else it.getString(5)))
-            }
+    private fun observeItems(where: String, vararg args: Any?): LiveData<List<PlacesInventoryItem>> =
+        inventory.observeLastSyncTimestamp().map { items(where, *args) }.asLiveData(Dispatchers.IO)
+
+    /** The items of the view's rows that [where] lets through, with their barcode and place. */
+    private fun items(where: String, vararg args: Any?): List<PlacesInventoryItem> = helper.readableDatabase.rawQuery(
+        "SELECT itemId, modelNumber, itemDescription, serialNumber, kitId, " +
+            "(SELECT COUNT(*) FROM InventoryItem AS kit WHERE kit.kitId = InventoryItem.kitId), isOneKeyOrTick, barcodeId, placeId " +
+            "FROM InventoryItem WHERE itemId IN (SELECT id FROM places_inventory_items WHERE $where) ORDER BY itemId",
+        args.map { it?.toString() }.toTypedArray(),
+    ).use {
+        buildList {
+            while (it.moveToNext()) add(PlacesInventoryItem(it.getInt(6) == 1, it.getInt(0), it.getString(1), description = it.getString(2),
+                serialNumber = it.getString(3), kitId = if (it.isNull(4)) null else it.getLong(4),
+                kitItemCount = if (it.isNull(4)) null else it.getString(5), barcode = it.getString(7),
+                locationId = if (it.isNull(8)) null else it.getInt(8)))
         }
-    }.asLiveData(Dispatchers.IO)
+    }
 
     override suspend fun countItemsInPlace(placeId: Int): Int = count("where place_id=?", placeId)
 
@@ -72,15 +75,15 @@ class PlacesInventoryItemDatabase(private val inventory: InventoryDatabase, priv
 
     private fun notInBuild(): Nothing = throw UnsupportedOperationException("no screen in the build asks for this yet")
 
-    override suspend fun getItemById(id: Int): PlacesInventoryItem? = notInBuild()
+    override suspend fun getItemById(id: Int): PlacesInventoryItem? = items("id=?", id).firstOrNull()
     override suspend fun updateItemPosition(itemId: Int, date: Date, x: Double, y: Double) = notInBuild()
     override fun observeItemsInKit(kitId: Int): LiveData<List<PlacesInventoryItem>> = observeItems("kit_id=?", kitId)
     override fun streamItemsInKit(kitId: Int): Flow<List<PlacesInventoryItem>> = notInBuild()
     override fun observeItemsSince(placeId: Int, since: Date?): LiveData<List<PlacesInventoryItem>> = observeItems("place_id=? and packed_at>?", placeId, since?.time)
     override fun observeItemsForDate(placeId: Int, date: Date?): LiveData<List<PlacesInventoryItem>> = observeItems("place_id=? and packed_at like ?", placeId, date?.time)
     override fun observeKitsInPlace(placeId: Int): LiveData<List<PlacesInventoryItem>> = observeItems("is_kit=1 and place_id=?", placeId)
-    override suspend fun barcodeExists(barcode: String): Int = notInBuild()
-    override suspend fun findItemByBarcode(barcode: String): PlacesInventoryItem? = notInBuild()
+    override suspend fun barcodeExists(barcode: String): Int = count("where barcode=?", barcode)
+    override suspend fun findItemByBarcode(barcode: String): PlacesInventoryItem? = items("barcode=?", barcode).firstOrNull()
     private fun marks(ids: List<Long>) = ids.joinToString(",") { "?" }
 
     override suspend fun getRelatedKitsChunk(ids: List<Long>): List<Long> = notInBuild()

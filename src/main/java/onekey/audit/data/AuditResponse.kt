@@ -9,4 +9,7 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class AuditResponse(
     @Json(name = "pdfBuffer") val buffer: List<Byte>
-)
+) {
+    /** [buffer], under its JSON name, as the place audit's summary reads it. */
+    val pdfBuffer: List<Byte> get() = buffer
+}

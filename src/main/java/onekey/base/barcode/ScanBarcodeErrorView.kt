@@ -42,4 +42,14 @@ class ScanBarcodeErrorView(
     var titleText: String?
         get() = binding.tvTitle.text.toString()
         set(value) { binding.tvTitle.text = value }
+
+    // The texts' setters in the form that the scan screens call them.
+    @JvmName("showTitleText")
+    fun setTitleText(text: String?) { titleText = text }
+
+    @JvmName("showDescriptionText")
+    fun setDescriptionText(text: String?) { descriptionText = text }
+
+    @JvmName("showAdditionalDescriptionText")
+    fun setAdditionalDescriptionText(text: String?) { additionalDescriptionText = text }
 }

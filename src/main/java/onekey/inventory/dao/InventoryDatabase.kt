@@ -88,7 +88,9 @@ class InventoryDatabase(
                 // The item's category, manufacturer, division and status (ids) and when it was added (ms), as the bulk sync sends them.
                 "categoryId INTEGER, manufacturerId INTEGER, divisionId INTEGER, status INTEGER, dateAdded INTEGER, " +
                 // Whether the item is a connected tool or a tick (1), as the bulk sync sends its tool instance.
-                "isOneKeyOrTick INTEGER NOT NULL DEFAULT 0)"
+                "isOneKeyOrTick INTEGER NOT NULL DEFAULT 0, " +
+                // The item's barcode, which the places' scans find it by.
+                "barcodeId TEXT)"
         )
     }
 
@@ -130,6 +132,7 @@ class InventoryDatabase(
                 put("status", it.status)
                 put("dateAdded", it.dateAdded?.time)
                 put("isOneKeyOrTick", it.isOneKeyOrTick)
+                it.barcode?.let { barcode -> put("barcodeId", barcode) }
             }
             if (writableDatabase.update("InventoryItem", values, "itemId = ?", arrayOf(it.itemId.toString())) == 0) {
                 writableDatabase.insert("InventoryItem", null, values)

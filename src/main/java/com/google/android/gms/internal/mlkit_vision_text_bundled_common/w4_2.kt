@@ -56,6 +56,11 @@ object w4_2 {
     /** The bulk sync's manufacturers as the manufacturers table keeps them. */
     @JvmStatic
     fun x(manufacturers: List<ManufacturerBulkResponse>): List<ManufacturerEntity> = manufacturers.map { ManufacturerEntity(it.id, it.name, it.isPrimary) }
+
+    /** An audit's item as its summary's list shows it. */
+    fun y(item: onekey.places.data.PlacesInventoryItem) = onekey.places.data.PlacesInventoryItemSummary(
+        item.id, item.displayNumber(), item.description, item.serialNumber, item.imageUrl, item.isFirstParty, item.lastSeenDate, null,
+    )
 }
 
 /** [w4_2.A] as the navigators that import it by this name call it. */

@@ -1650,6 +1650,8 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     /** The new person editor (EditPersonFragment, under the local switch new_edit_person_enabled). */
     private val editPersonFragments = EditPersonFragment_Factory_Impl(EditPersonFragment_Factory(Provider { results }))
 
+    private val placesTransfers = PlacesTransfersGraph(this, context)
+
     private val fragmentProviders: Map<String, Provider<out Fragment>> = mapOf(
         // The place's kit list (PlaceDetailNavigationImpl's torroDex): the place's kits from the kit table.
         TorroDexFragment::class.java.name to Provider {
@@ -2000,7 +2002,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         // No first-commit provider makes these two: their creators' (TransferCartFragmentFactoryImpl, TransferCreatorProvider) graph member.
         TransferCartFragment::class.java.name to Provider { TransferCartFragment(results) },
         CreateTransferFragment::class.java.name to Provider { CreateTransferFragment(results) },
-    )
+    ) + placesTransfers.fragments
 
     /**
      * The add flow's item type choice, over the first commit's navigation (app.addflow.navigation2.NavigationFactory)
@@ -2260,7 +2262,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                 resourceProvider, handle["service_record_summary_param"]!!,
             )
         },
-    )
+    ) + placesTransfers.viewModels(handle)
 
     // What the manifest's service (TaskRemovalService) and receivers (BluetoothReceiver, TrackingSuggestionAlarm) take.
     override val userSession get() = signInUseCase

@@ -11,5 +11,8 @@ object DateUtils {
     fun getFormattedDateTimeLocalString(date: Date): String = DateFormat.getDateTimeInstance(DateFormat.MEDIUM, DateFormat.MEDIUM).format(date)
 
     /** The date and time, in the device's language and time zone, in the short form (such as "3/4/26, 2:05 PM"). */
+    /** The date alone, in the short local form, as the audit report's file name carries it. */
+    fun getFormattedShortDateString(date: Date): String = DateFormat.getDateInstance(DateFormat.SHORT).format(date)
+
     fun getFormattedShortDateTimeString(date: Date): String = DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT).format(date)
 }

@@ -19,10 +19,11 @@ import firebase.FirebaseLogger
 import java.io.File
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import loading.LoadState
+import effects.LoadState
 import onekey.audit.data.AuditRequest
-import settings2.Result
+import app.core.Result
 import alertdialog.DialogFactory
+import permissions.PermissionAction
 
 class AuditSummaryViewModel constructor(
         coroutineScope: AppCoroutineScope,
@@ -76,6 +77,9 @@ class AuditSummaryViewModel constructor(
         }
     }
 
+    /** Send Summary asks first to write the report that it attaches; once granted, the screen sends it ([onSendSummary]). */
+    internal fun onSendSummarySelected() = sendViewEffect(PermissionAction.SendInventoryShare)
+
     internal fun onNavigateBack() {
         sendViewEffect(navigation.pop)
     }
@@ -113,9 +117,9 @@ class AuditSummaryViewModel constructor(
             AuditRequest(
                     placeName,
                     scanDuration,
-                    notDetected.map { it.id },
-                    detected.map { it.id },
-                    notAssignedHere.map { it.id }
+                    notDetected.map { it.id.toLong() },
+                    detected.map { it.id.toLong() },
+                    notAssignedHere.map { it.id.toLong() }
             )
         }
         // Each of the three outcomes sends LOADING before anything else it shows.

@@ -129,7 +129,7 @@ class AuditManualBarcodeDialogFragment(
     override fun DialogFragmentAuditManualBarcodeBinding.addViewListeners() {
         btnAdd.setOnClickListener {
             // The lookup runs in the view model, and a match comes back through idFoundEvent.
-            viewModel.checkItemId()
+            viewModel.onAddClicked()
         }
         EditTextUtils.onTextChanged(etBarcode) { input: String ->
             viewModel.barcodeTextChanged(input)

@@ -16,7 +16,7 @@ class AuditBarcodeFragment_Factory(
   /**
    * Each call reads every provider again, so every get() builds a new fragment.
    */
-  operator override fun get(): AuditBarcodeFragment =
+  override fun get(): AuditBarcodeFragment =
       newInstance(permissions.get(), results.get(), viewModelSource.get(),
       barcodeScreenDelegateFactory.get())
 

@@ -8,6 +8,7 @@ import navigation.ActivityAction
 import navigation.NavigationActivity
 import navigation.NavigationArgument
 import navigation.showFragment
+import navigation.supportFragmentManager
 
 class ManualBarcodeHandler(
     result: AuditBarcodeNavigation.AuditBarcodeNavigationResults.ManualBarcodeResult

@@ -14,7 +14,7 @@ import com.ralvalia.mymilwaukee.databinding.FragmentAuditSummaryBinding
 import com.ralvalia.mymilwaukee.places.list.placedetail.auditinventory.PlaceAudit
 import com.ralvalia.onekey.core.util.extension.DateUtils
 import java.io.File
-import permission.PermissionAction
+import permissions.PermissionAction
 import ui.screen.ViewModelHost
 import settings.LocationSettings
 import tangle.viewmodel.fragment.tangleViewModel
@@ -61,7 +61,7 @@ class AuditSummaryFragment(
             getString(
                 R.string.inventory_audit_report_title,
                 locationName,
-                DateUtils.getFormattedShortDateString(dateProvider.currentDate).replace("/", "-")
+                DateUtils.getFormattedShortDateString(dateProvider.currentDate()).replace("/", "-")
             )
         }"
     }
@@ -88,8 +88,8 @@ class AuditSummaryFragment(
                         // provider is configured to share.
                         context?.also { context ->
                             viewModel.onSendSummary(
-                                filePath = buildReportPath(context, it.placeName),
-                                fileUri = FileProvider.getUriForFile(
+                                path = buildReportPath(context, it.placeName),
+                                uri = FileProvider.getUriForFile(
                                     context,
                                     ContextUtils.getFileProviderAuthority(context),
                                     File(buildReportPath(context, it.placeName))
@@ -128,10 +128,10 @@ class AuditSummaryFragment(
     }
 
     override fun FragmentAuditSummaryBinding.addViewListeners() {
-        btnDone.setOnClickListener { viewModel.onFinish() }
-        btnNotDetected.setOnClickListener { viewModel.onNotDetectedSelected() }
-        btnNotAssignedHere.setOnClickListener { viewModel.onNotAssignedHereSelected() }
-        btnDetected.setOnClickListener { viewModel.onDetectedSelected() }
+        btnDone.setOnClickListener { viewModel.finish() }
+        btnNotDetected.setOnClickListener { viewModel.onNotDetectedClicked() }
+        btnNotAssignedHere.setOnClickListener { viewModel.onNotAssignedHereClicked() }
+        btnDetected.setOnClickListener { viewModel.onDetectedClicked() }
         btnSendSummary.setOnClickListener { viewModel.onSendSummarySelected() }
     }
 }

@@ -117,21 +117,6 @@ class AuditSummaryItemsFragment :
             )
     }
 
-    override fun init(screen: BaseScreen) = super.init(screen)
-    override fun pause(screen: BaseScreen) = super.pause(screen)
-    override fun <T> resume(screen: T) where T : ViewEffectScreen, T : BaseScreen, T : z_2 = super.resume(
-        screen
-    )
-
-    override fun requestPermissionsResult(
-        screen: BaseScreen,
-        requestCode: Int,
-        permissions: Array<String>,
-        grantResults: IntArray
-    ) {
-        super.requestPermissionsResult(screen, requestCode, permissions, grantResults)
-    }
-
     override fun createBinding(
         inflater: LayoutInflater,
         parent: ViewGroup?,
@@ -180,7 +165,7 @@ class AuditSummaryItemsFragment :
         (activity as AppCompatActivity).supportActionBar?.u(getString(viewState.titleResId))
     }
 
-    override fun onPrepareMenu(menu: Menu?) {
+    override fun onPrepareMenu(menu: Menu) {
         // nothing
     }
 
@@ -195,7 +180,7 @@ class AuditSummaryItemsFragment :
             else -> true
         }
 
-    override fun onMenuClosed(menu: Menu?) {
+    override fun onMenuClosed(menu: Menu) {
         // nothing
     }
 }

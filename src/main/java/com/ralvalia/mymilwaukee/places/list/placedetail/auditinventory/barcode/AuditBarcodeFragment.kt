@@ -11,6 +11,8 @@ import resource.resolveDrawable
 import app.results.Results
 import ui.screen.AcceptsResult
 import ui.screen.ViewModelHost
+import screen.get
+import screen.getPermissionResultsFlow
 import y9.r_2
 import android.view.LayoutInflater
 import android.view.Menu
@@ -46,8 +48,8 @@ class AuditBarcodeFragment(
     override val viewModel: AuditBarcodeViewModel by get(viewModelSource) { create() }
 
     // Passes the barcode entered on the manual entry screen to the view model
-    override val resultJob = collectResults {
-        it.handle(AuditBarcodeNavigation.AuditBarcodeNavigationResults.ManualBarcodeResult) { result ->
+    val resultJob = collectResults {
+        handle(AuditBarcodeNavigation.AuditBarcodeNavigationResults.ManualBarcodeResult) { result ->
             viewModel.onManualBarcodeResult(result)
         }
     }

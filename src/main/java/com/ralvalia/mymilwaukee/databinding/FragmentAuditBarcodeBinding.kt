@@ -1,0 +1,45 @@
+package com.ralvalia.mymilwaukee.databinding
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.viewbinding.ViewBinding
+import com.ralvalia.mymilwaukee.R
+import onekey.base.barcode.ScanBarcodeErrorView
+
+/** The view binding of layout fragment_audit_barcode, as the build tools would generate it. */
+class FragmentAuditBarcodeBinding private constructor(
+    private val rootView: View,
+    val previewView: View,
+    val resultsContainer: View,
+    val ivItemImage: ImageView,
+    val tvModelNumber: TextView,
+    val tvItemDescription: TextView,
+    val tvSerialNumber: TextView,
+    val tvBarcodeId: TextView,
+    val tvKitInfo: TextView,
+    val ivStatus: ImageView,
+    val tvNotAssignedHere: TextView,
+    val errorControl: ScanBarcodeErrorView,
+    val tvManualEntry: TextView,
+) : ViewBinding {
+
+    override fun getRoot(): View = rootView
+
+    companion object {
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentAuditBarcodeBinding {
+            val root = inflater.inflate(R.layout.fragment_audit_barcode, parent, attachToParent)
+            fun <V : View> find(id: Int): V = root.findViewById(id)!!
+            return FragmentAuditBarcodeBinding(root, find(R.id.previewView), find(R.id.resultsContainer), find(R.id.ivItemImage), find(R.id.tvModelNumber), find(R.id.tvItemDescription), find(R.id.tvSerialNumber), find(R.id.tvBarcodeId), find(R.id.tvKitInfo), find(R.id.ivStatus), find(R.id.tvNotAssignedHere), find(R.id.errorControl), find(R.id.tvManualEntry))
+        }
+
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater): FragmentAuditBarcodeBinding = inflate(inflater, null, false)
+
+        @JvmStatic
+        fun inflate(inflater: LayoutInflater, parent: ViewGroup?): FragmentAuditBarcodeBinding = inflate(inflater, parent, false)
+    }
+}

@@ -1,0 +1,115 @@
+package com.ralvalia.onekey.core.di.modules
+
+import android.content.Context
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import Tf.AuditSummaryItemsNavigationImpl
+import app.audit.barcode.AuditBarcodeNavigatorProvider
+import app.audit.barcode.AuditManualBarcodeNavigatorProvider
+import app.auditsummary.navigation.AuditSummaryNavigatorFactory
+import app.inventory.InventoryItems
+import app.nav.core.FinishActivityEffect
+import app.nav.core.FragmentEffect
+import app.nav.core.PopScreenStackAction
+import app.nav.core.fragmentManager
+import app.scan.ScanHandler
+import app.tls.TlsBarcodeComponent
+import audit.WebReportService
+import barcode.BarcodeScreenDelegate
+import com.ralvalia.mymilwaukee.places.list.placedetail.auditinventory.AuditInventoryFragment
+import com.ralvalia.mymilwaukee.places.list.placedetail.auditinventory.AuditInventoryNavigation
+import com.ralvalia.mymilwaukee.places.list.placedetail.auditinventory.AuditInventoryViewModel
+import com.ralvalia.mymilwaukee.places.list.placedetail.auditinventory.PlaceAudit
+import com.ralvalia.mymilwaukee.places.list.placedetail.auditinventory.barcode.AuditBarcodeFragment
+import com.ralvalia.mymilwaukee.places.list.placedetail.auditinventory.barcode.AuditBarcodeFragment_Factory
+import com.ralvalia.mymilwaukee.places.list.placedetail.auditinventory.barcode.AuditManualBarcodeDialogFragment
+import com.ralvalia.mymilwaukee.places.list.placedetail.auditinventory.barcode.AuditManualBarcodeDialogFragment_Factory
+import com.ralvalia.mymilwaukee.places.list.placedetail.auditinventory.barcode.AuditManualBarcodeViewModel
+import com.ralvalia.mymilwaukee.places.list.placedetail.auditinventory.barcode.com_ralvalia_mymilwaukee_places_list_placedetail_auditinventory_barcode_AuditBarcodeViewModel_Source_Impl
+import com.ralvalia.mymilwaukee.places.list.placedetail.auditinventory.summary.AuditSummaryFragment
+import com.ralvalia.mymilwaukee.places.list.placedetail.auditinventory.summary.AuditSummaryFragment_Factory
+import com.ralvalia.mymilwaukee.places.list.placedetail.auditinventory.summary.AuditSummaryFragment_Factory_Impl
+import com.ralvalia.mymilwaukee.places.list.placedetail.auditinventory.summary.AuditSummaryViewModel
+import com.ralvalia.mymilwaukee.places.list.placedetail.auditinventory.summary.items.AuditSummaryItemsFragment
+import com.ralvalia.mymilwaukee.places.list.placedetail.auditinventory.summary.items.AuditSummaryItemsFragment_Factory
+import com.ralvalia.mymilwaukee.places.list.placedetail.auditinventory.summary.items.AuditSummaryItemsViewModel
+import com.ralvalia.mymilwaukee.places.list.placedetail.auditinventory.summary.items.Tangle_AppScope_FragmentInject_Module_Provide_AuditSummaryItemsFragment_FactoryFactory
+import com.ralvalia.onekey.core.util.AppResourceProvider_Factory
+import javax.inject.Provider
+import navigation.addFragment
+import yi.SystemDateProvider
+
+/**
+ * The screens of places, transfers and kits that the app's fragment factory and view model providers hand out beyond
+ * [AppComponent]'s own: a place's inventory audit, its scan, its manual entry and its summary.
+ */
+internal class PlacesTransfersGraph(private val app: AppComponent, context: Context) {
+
+    private val resourceProvider = AppResourceProvider_Factory.newInstance(context)
+
+    private val scope get() = CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get()
+
+    private val summaryFragments = AuditSummaryFragment_Factory_Impl(AuditSummaryFragment_Factory.create({ SystemDateProvider.get() }, { app.permissions }))
+
+    /** The audit opens its scan in the same host, and its summary once it ends. */
+    private val auditNavigation = object : AuditInventoryNavigation {
+        override val pop get() = PopScreenStackAction()
+        override val finish get() = FinishActivityEffect()
+        override val auditBarcode = FragmentEffect {
+            it.addFragment(it.fragmentManager.fragmentFactory.instantiate(AuditBarcodeFragment::class.java.classLoader!!, AuditBarcodeFragment::class.java.name), true)
+        }
+
+        override fun auditSummary(placeAudit: PlaceAudit) = FragmentEffect { it.addFragment(summaryFragments.create(placeAudit), true) }
+    }
+
+    /** The audit's manual entry finds an item by its barcode among the account's. */
+    private val inventoryItems = object : InventoryItems {
+        override suspend fun deleteById(barcode: String) = app.placesInventoryItems.findItemByBarcode(barcode)?.id
+    }
+
+    val fragments: Map<String, Provider<out Fragment>> = mapOf(
+        AuditInventoryFragment::class.java.name to Provider {
+            AuditInventoryFragment {
+                viewModelFactory { initializer { AuditInventoryViewModel(scope, app.places, app.placesInventoryItems, auditNavigation) } }
+            }
+        },
+        AuditBarcodeFragment::class.java.name to AuditBarcodeFragment_Factory.create(
+            { app.permissions }, { app.results },
+            {
+                com_ralvalia_mymilwaukee_places_list_placedetail_auditinventory_barcode_AuditBarcodeViewModel_Source_Impl(
+                    { scope }, { app.placesInventoryItems }, AuditBarcodeNavigatorProvider, { ScanHandler() }, { app.screenTracker },
+                    { app.rolePermissions }, { TlsBarcodeComponent() }, { resourceProvider },
+                )
+            },
+            { BarcodeScreenDelegate.BarcodeScreenDelegateFactory(::BarcodeScreenDelegate) },
+        ),
+        AuditManualBarcodeDialogFragment::class.java.name to AuditManualBarcodeDialogFragment_Factory.create(
+            { app.results }, AuditManualBarcodeNavigatorProvider,
+            {
+                object : AuditManualBarcodeViewModel.Source {
+                    override fun create() = viewModelFactory {
+                        initializer { AuditManualBarcodeViewModel(scope, inventoryItems, AuditManualBarcodeNavigatorProvider.get()) }
+                    }
+                }
+            },
+        ),
+        AuditSummaryFragment::class.java.name to AuditSummaryFragment_Factory.create({ SystemDateProvider.get() }, { app.permissions }),
+        AuditSummaryItemsFragment::class.java.name to AuditSummaryItemsFragment_Factory,
+    )
+
+    /** The view models that read their screen's arguments from [handle]. */
+    fun viewModels(handle: SavedStateHandle): Map<Class<out ViewModel>, Provider<out ViewModel>> = mapOf(
+        AuditSummaryViewModel::class.java to Provider {
+            AuditSummaryViewModel(
+                scope, AuditSummaryNavigatorFactory(Tangle_AppScope_FragmentInject_Module_Provide_AuditSummaryItemsFragment_FactoryFactory).get(),
+                resourceProvider, app.screenTracker, app.retrofit.b(WebReportService::class.java), handle["place_audit_param"]!!,
+            )
+        },
+        AuditSummaryItemsViewModel::class.java to Provider {
+            AuditSummaryItemsViewModel(scope, AuditSummaryItemsNavigationImpl(), resourceProvider, handle["audit_summary_items_params"]!!)
+        },
+    )
+}

@@ -1,0 +1,28 @@
+package y9
+
+import android.widget.ImageView
+import enums.ImageLoader
+
+/**
+ * The image loader, under the shrunk names that the audit's scan calls: [d] is the loader, [Request.f] the image's
+ * address, [Request.d] and [Request.a] the pictures shown while it loads and when it can't, [Request.b] its view.
+ */
+object r_2 {
+    fun d() = this
+
+    fun f(url: String?) = Request(url)
+
+    class Request(private val url: String?) {
+        private var placeholder = 0
+
+        fun d(placeholder: Int) = apply { this.placeholder = placeholder }
+
+        /** The same picture shows when the image can't be loaded, as the placeholder does. */
+        fun a(error: Int) = apply { if (placeholder == 0) placeholder = error }
+
+        fun b(view: ImageView) {
+            if (placeholder != 0) view.setImageResource(placeholder)
+            url?.let { ImageLoader.load(view, it) }
+        }
+    }
+}
