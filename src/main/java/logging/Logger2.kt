@@ -9,8 +9,15 @@ import android.util.Log
 object Logger2 {
     private const val DEFAULT_TAG = "MyMilwaukee"
 
+    /** The logs planted besides the platform's (Timber's trees); none is. */
+    @JvmField
+    val loggers = ArrayList<Logger3>()
+
+    @JvmStatic
     fun isLoggable(priority: Int, tag: String?): Boolean = Log.isLoggable(tag ?: DEFAULT_TAG, priority)
 
+    @JvmStatic
+    @JvmOverloads
     fun log(priority: Int, message: String, throwable: Throwable?, tag: String? = null) {
         val text = if (throwable == null) message else message + '\n' + Log.getStackTraceString(throwable)
         Log.println(priority, tag ?: DEFAULT_TAG, text)

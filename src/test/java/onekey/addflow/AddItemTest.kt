@@ -78,6 +78,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import stubs.backend.graph
+import stubs.camera.codePicture
+import com.google.zxing.BarcodeFormat
 
 /**
  * Adding a tool through the add flow: getting started's "Add your tools", the item type, then the add-item form
@@ -386,6 +388,19 @@ class AddItemTest {
         flow.save()
         idleUntil { flow.isFinishing }
         assertEquals("0123456789012", server.inventoryItems.single()["barcode"])
+    }
+
+    /** The scan reads the barcode that the camera sees: the form's barcode. */
+    @Test
+    fun aBarcodeThatTheCameraSeesIsTheForms() {
+        val (_, flow, form) = addTool()
+        form.requireView().findViewById<View>(R.id.btnAssignBarcode)!!.performClick()
+        flow.shown<BarcodeFragment>()
+        graph.camera.show(codePicture(BarcodeFormat.CODE_128, "0123456789012"))
+
+        idleUntil { flow.supportFragmentManager.fragments.none { it is BarcodeFragment } }
+        val barcode = flow.shown<AddItemFragment>().requireView().findViewById<TextView>(R.id.barcodeTextView)!!
+        idleUntil { barcode.text.toString() == "0123456789012" }
     }
 
     @Test

@@ -1,6 +1,7 @@
 package onekey.addflow.barcode
 
 import android.os.Parcelable
+import androidx.camera.view.PreviewView
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
@@ -10,6 +11,8 @@ import app.nav.core.BundleKeyProvider
 import app.nav.core.ClearScreenStackAction
 import app.results.Results
 import app.util.convert.ValueHelpers.Companion.bundleKeyOf
+import barcode.BarcodeScreen
+import barcode.BarcodeScreenDelegate
 import base.ViewModelFragment
 import com.ralvalia.mymilwaukee.R
 import databinding.ScanBarcodeBinding
@@ -20,17 +23,18 @@ import views.setVisible
 
 /**
  * The add-item form's barcode scan, which its navigator opens (BarcodeAction) with the result key that it answers
- * under. No file holds the screen, and the camera that would read a barcode isn't had here: over the first commit's
- * [AddItemScanBarcodeViewModel] it shows the last barcode and, once the view model's wait is over, the error tray of a
- * barcode not detected, whose tap enters the barcode by hand ([AddItemScanBarcodeNavigation.manualBarcode]); that
- * barcode is the form's, and the scan goes back to it.
+ * under. No file holds the screen: over the first commit's [AddItemScanBarcodeViewModel] it shows the last barcode
+ * and, once the view model's wait is over, the error tray of a barcode not detected, whose tap enters the barcode by
+ * hand ([AddItemScanBarcodeNavigation.manualBarcode]). The first barcode that the camera reads meanwhile, or the one
+ * entered by hand, is the form's, and the scan goes back to it.
  */
 class BarcodeFragment(
     override val results: Results,
     private val factory: AddItemScanBarcodeViewModel.AssistedFactory,
     private val navigation: AddItemScanBarcodeNavigation,
+    barcodeScreenDelegateFactory: BarcodeScreenDelegate.BarcodeScreenDelegateFactory,
 ) : ViewModelFragment<AddItemScanBarcodeViewModel, ScanBarcodeBinding, AddItemScanBarcodeViewModel.ViewState>(),
-    BundleKeyProvider<Parcelable>, AcceptsResult<AddItemScanBarcodeNavigation.ScanBarcodeResults<*>> {
+    BundleKeyProvider<Parcelable>, AcceptsResult<AddItemScanBarcodeNavigation.ScanBarcodeResults<*>>, BarcodeScreen {
 
     override val BUNDLE_KEY: BundleKey<Parcelable>
         get() = bundleKeyOf(this::class)
@@ -45,11 +49,21 @@ class BarcodeFragment(
 
     init {
         collectResults {
-            collect(AddItemScanBarcodeNavigation.ScanBarcodeResults.BarcodeResult) { barcode ->
-                results.setResult(resultKey, barcode)
-                viewModel.sendViewEffect(ClearScreenStackAction())
-            }
+            collect(AddItemScanBarcodeNavigation.ScanBarcodeResults.BarcodeResult) { barcode -> answer(barcode) }
         }
+        barcodeScreenDelegateFactory.create(this, this, permissionResultsFlow)
+    }
+
+    override val previewView: PreviewView?
+        get() = view?.findViewById(R.id.previewView)
+
+    override fun onBarcodesFound(barcodes: List<String>) {
+        if (isResumed) answer(barcodes.first())
+    }
+
+    private fun answer(barcode: String) {
+        results.setResult(resultKey, barcode)
+        viewModel.sendViewEffect(ClearScreenStackAction())
     }
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToRoot: Boolean) =

@@ -508,6 +508,8 @@ import serialnumber.scanner.ScannerNavigationImpl
 import serialnumber.scanner.ScannerViewModel
 import app.location.LocationSettings
 import stubs.textrecognition.TextRecognition
+import stubs.camera.Camera
+import barcode.BarcodeScreenDelegate
 import app.addflow.navigation2.NavigationFactory
 import onekey.addflow.add.item.AddItemFragment
 import onekey.addflow.add.item.AddItemParams
@@ -1983,7 +1985,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             onekey.addflow.barcode.BarcodeFragment(
                 results, AddItemScanBarcodeProvider(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, PlacesInventoryItemsFactory(placesInventoryItems),
                     Provider { results }).get(),
-                AddItemScanBarcodeNavigatorFactory.get(),
+                AddItemScanBarcodeNavigatorFactory.get(), barcodeScreenDelegates,
             )
         },
         AddItemScanBarcodeFragment::class.java.name to Provider { AddItemScanBarcodeFragment(results) },
@@ -2019,6 +2021,10 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
 
     /** The text recognition of the serial number scanner's photo (stand-in: stubs/main). */
     val textRecognizer = TextRecognition()
+
+    /** The phone's camera (stand-in: stubs/main/camera), whose frames the barcode and QR scans read. */
+    val camera = Camera()
+    private val barcodeScreenDelegates = BarcodeScreenDelegate.BarcodeScreenDelegateFactory { fragment, screen, _ -> BarcodeScreenDelegate(fragment, screen, camera) }
 
     /** The serial number scan that the add-item form's navigator shows, by the first commit's factory. */
     private val serialNumberScanners = Provider<ScannerFragment.ScannerFragmentFactory> {

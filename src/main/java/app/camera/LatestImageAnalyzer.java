@@ -68,7 +68,7 @@ public final class LatestImageAnalyzer extends ImageAnalyzerBase {
             // waiting one.
             this.currentImage = new TrackedImage(image, this);
             final PendingFuture<Void> submitImage = this.submitImage(this.currentImage);
-            FutureUtils.addCallback(submitImage, new LatestCallback(this.currentImage), Checks.getMainExecutor());
+            FutureUtils.addCallback(submitImage, new CloseCallback(this.currentImage), Checks.getMainExecutor());
         }
     }
 

@@ -1,0 +1,4 @@
+package registry
+
+/** What a class is bound to in a map of classes. */
+interface ClassBinding
