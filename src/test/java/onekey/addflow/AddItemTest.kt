@@ -79,6 +79,7 @@ import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import stubs.backend.graph
 import stubs.camera.codePicture
+import addflow.trackingtag.TrackingTagQrScanFragment
 import com.google.zxing.BarcodeFormat
 
 /**
@@ -292,6 +293,21 @@ class AddItemTest {
         // Without the cellular tracker switch the claim flow's navigator picks the tracker choice (a placeholder).
         val choice = flow.shown<SelectTrackerFragment>()
         assertEquals(SuccessAction.NewItem, choice.requireArguments().getParcelable<SuccessAction>("action"))
+    }
+
+    /** With trackers synced, the type choice's QR scan reads the tracker's QR code that the camera sees: its ownership id opens its attachment. */
+    @Test
+    fun aTrackersQrCodeThatTheCameraSeesOpensItsAttachment() {
+        server.featureFlags["tracker"] = true
+        server.featureFlags["cellulartracker"] = true
+        online()
+        idleUntil { graph.featureFlagSource.isSyncEnabled }
+        val (_, flow) = openTypes()
+        flow.shown<BriveNexFragment>().requireView().findViewById<View>(R.id.menuOptionQrScan)!!.performClick()
+        flow.shown<TrackingTagQrScanFragment>()
+        graph.camera.show(codePicture(BarcodeFormat.QR_CODE, "ABC123456_A1B2C3D4"))
+
+        assertEquals("ABC123456_A1B2C3D4", flow.shown<AttachTrackerFragment>().requireArguments().getString("tagId"))
     }
 
     /** The type choice's QR scan answers (the camera's scan isn't had: its answer is handed in as the scan hands it). */

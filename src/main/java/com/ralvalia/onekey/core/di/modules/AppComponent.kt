@@ -2024,7 +2024,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
 
     /** The phone's camera (stand-in: stubs/main/camera), whose frames the barcode and QR scans read. */
     val camera = Camera()
-    private val barcodeScreenDelegates = BarcodeScreenDelegate.BarcodeScreenDelegateFactory { fragment, screen, _ -> BarcodeScreenDelegate(fragment, screen, camera) }
+    val barcodeScreenDelegates = BarcodeScreenDelegate.BarcodeScreenDelegateFactory { fragment, screen, _ -> BarcodeScreenDelegate(fragment, screen, camera) }
 
     /** The serial number scan that the add-item form's navigator shows, by the first commit's factory. */
     private val serialNumberScanners = Provider<ScannerFragment.ScannerFragmentFactory> {
