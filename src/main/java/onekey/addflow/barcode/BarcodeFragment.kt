@@ -23,7 +23,7 @@ import views.setVisible
 
 /**
  * The add-item form's barcode scan, which its navigator opens (BarcodeAction) with the result key that it answers
- * under. No file holds the screen: over the first commit's [AddItemScanBarcodeViewModel] it shows the last barcode
+ * under. No file holds the screen: over [AddItemScanBarcodeViewModel] it shows the last barcode
  * and, once the view model's wait is over, the error tray of a barcode not detected, whose tap enters the barcode by
  * hand ([AddItemScanBarcodeNavigation.manualBarcode]). The first barcode that the camera reads meanwhile, or the one
  * entered by hand, is the form's, and the scan goes back to it.
