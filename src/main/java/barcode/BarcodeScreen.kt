@@ -8,12 +8,12 @@ import androidx.fragment.app.Fragment
 import app.domain.LocationSettings
 
 /**
- * A screen that scans barcodes with the phone's camera: its [BarcodeScreenDelegate] shows the camera in [previewView]
- * and hands the barcodes that it reads to [onBarcodesFound].
+ * A screen that scans barcodes with the camera: where the camera's picture shows, and what it does with the barcodes
+ * read (its [BarcodeScreenDelegate] hands them to [onBarcodesFound]).
  */
 interface BarcodeScreen {
-    /** Whether the camera may be used. */
-    val permissions: LocationSettings
+    /** Whether the camera may be used, where the screen is given the app's permissions. */
+    val permissions: LocationSettings? get() = null
 
     /** Where the camera's picture shows; null while the screen has no view. */
     val previewView: View?

@@ -78,6 +78,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import stubs.backend.graph
+import stubs.camera.codePicture
+import addflow.trackingtag.TrackingTagQrScanFragment
+import com.google.zxing.BarcodeFormat
 
 /**
  * Adding a tool through the add flow: getting started's "Add your tools", the item type, then the add-item form
@@ -292,6 +295,21 @@ class AddItemTest {
         assertEquals(SuccessAction.NewItem, choice.requireArguments().getParcelable<SuccessAction>("action"))
     }
 
+    /** With trackers synced, the type choice's QR scan reads the tracker's QR code that the camera sees: its ownership id opens its attachment. */
+    @Test
+    fun aTrackersQrCodeThatTheCameraSeesOpensItsAttachment() {
+        server.featureFlags["tracker"] = true
+        server.featureFlags["cellulartracker"] = true
+        online()
+        idleUntil { graph.featureFlagSource.isSyncEnabled }
+        val (_, flow) = openTypes()
+        flow.shown<BriveNexFragment>().requireView().findViewById<View>(R.id.menuOptionQrScan)!!.performClick()
+        flow.shown<TrackingTagQrScanFragment>()
+        graph.camera.show(codePicture(BarcodeFormat.QR_CODE, "ABC123456_A1B2C3D4"))
+
+        assertEquals("ABC123456_A1B2C3D4", flow.shown<AttachTrackerFragment>().requireArguments().getString("tagId"))
+    }
+
     /** The type choice's QR scan answers (the camera's scan isn't had: its answer is handed in as the scan hands it). */
     @Test
     fun aScannedTrackersOwnershipIdOpensItsAttachmentAndAnyOtherTagItsClaim() {
@@ -386,6 +404,19 @@ class AddItemTest {
         flow.save()
         idleUntil { flow.isFinishing }
         assertEquals("0123456789012", server.inventoryItems.single()["barcode"])
+    }
+
+    /** The scan reads the barcode that the camera sees: the form's barcode. */
+    @Test
+    fun aBarcodeThatTheCameraSeesIsTheForms() {
+        val (_, flow, form) = addTool()
+        form.requireView().findViewById<View>(R.id.btnAssignBarcode)!!.performClick()
+        flow.shown<BarcodeFragment>()
+        graph.camera.show(codePicture(BarcodeFormat.CODE_128, "0123456789012"))
+
+        idleUntil { flow.supportFragmentManager.fragments.none { it is BarcodeFragment } }
+        val barcode = flow.shown<AddItemFragment>().requireView().findViewById<TextView>(R.id.barcodeTextView)!!
+        idleUntil { barcode.text.toString() == "0123456789012" }
     }
 
     @Test

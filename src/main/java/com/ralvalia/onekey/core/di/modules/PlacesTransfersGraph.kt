@@ -18,7 +18,6 @@ import app.nav.core.fragmentManager
 import app.scan.ScanHandler
 import app.tls.TlsBarcodeComponent
 import audit.WebReportService
-import barcode.BarcodeScreenDelegate
 import com.ralvalia.mymilwaukee.places.list.placedetail.auditinventory.AuditInventoryFragment
 import com.ralvalia.mymilwaukee.places.list.placedetail.auditinventory.AuditInventoryNavigation
 import com.ralvalia.mymilwaukee.places.list.placedetail.auditinventory.AuditInventoryViewModel
@@ -84,7 +83,7 @@ internal class PlacesTransfersGraph(private val app: AppComponent, context: Cont
                     { app.rolePermissions }, { TlsBarcodeComponent() }, { resourceProvider },
                 )
             },
-            { BarcodeScreenDelegate.BarcodeScreenDelegateFactory(::BarcodeScreenDelegate) },
+            { app.barcodeScreenDelegates },
         ),
         AuditManualBarcodeDialogFragment::class.java.name to AuditManualBarcodeDialogFragment_Factory.create(
             { app.results }, AuditManualBarcodeNavigatorProvider,
