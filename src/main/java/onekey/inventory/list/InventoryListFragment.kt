@@ -16,7 +16,7 @@ import onekey.data.primitive.ToolId
 import ui.screen.ViewModelHost
 
 /** The account's inventory, the main screen's Favorites destination. */
-class InventoryListFragment(
+open class InventoryListFragment(
     viewModelFactory: ViewModelProvider.Factory
 ) : BaseBindingFragment<InventoryListBinding>(),
     ViewModelHost<InventoryListBinding, InventoryListViewModel, InventoryListViewModel.InventoryListViewState> {

@@ -1898,6 +1898,9 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         InventoryListFragment::class.java.name to Provider {
             InventoryListFragment(viewModelFactory { initializer { InventoryListViewModel(inventoryDatabase, filterOptions, CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get(), inventoryListNavigation) } })
         },
+        tools.ToolsFragment::class.java.name to Provider {
+            tools.ToolsFragment(viewModelFactory { initializer { InventoryListViewModel(inventoryDatabase, filterOptions, CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get(), inventoryListNavigation) } })
+        },
         InviteEducationScreen::class.java.name to InviteEducationScreenProvider(Provider {
             InviteLandingFactoryProvider(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, AppResourceProvider_Factory.create { context }, AccountsRepositoryFactory(DetailScopeProvider { retrofit })).get()
         }),
