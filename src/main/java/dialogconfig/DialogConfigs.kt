@@ -2,7 +2,6 @@ package dialogconfig
 
 import android.app.Dialog
 import android.os.Bundle
-import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
@@ -10,6 +9,7 @@ import app.dialogconfig.InitialInput
 import app.dialogconfig.StringResButton
 import app.dialogs.DialogEffect
 import app.nav.core.DialogHost
+import com.ralvalia.mymilwaukee.refactor.view.TextEntryWithHelperTextDialogFragment
 import dialog.DialogTitle
 import dialogs.DialogButton
 
@@ -37,7 +37,10 @@ class ChoiceDialogConfig(
     }
 }
 
-/** A dialog that asks for a title, its field starting from [initialInput]; [saveButton] gets the text typed. */
+/**
+ * A dialog that asks for a title, its field starting from [initialInput]; [saveButton] gets the text typed. Its text
+ * entry dialog offers the save only while the field holds more than blanks.
+ */
 class TitleInputDialogConfig(
     val title: DialogTitle,
     val message: String?,
@@ -46,16 +49,14 @@ class TitleInputDialogConfig(
     val initialInput: InitialInput.StringInitialInput,
     override val tag: String = "title_input_dialog",
 ) : DialogEffect {
-    override fun createDialog(): DialogHost = ConfigDialogFragment { fragment ->
-        val field = EditText(fragment.requireContext()).apply { setText(initialInput.initialText) }
-        AlertDialog.Builder(fragment.requireContext())
-            .setTitle((title as DialogTitle.StringResource).resId)
-            .setMessage(message)
-            .setView(field)
-            .setPositiveButton(saveButton.textResId) { _, _ -> saveButton.onClick(field.text.toString()) }
-            .setNegativeButton(cancelButton.textResId, null)
-            .create()
-    }
+    override fun createDialog(): DialogHost = TextEntryWithHelperTextDialogFragment.Builder()
+        .withTitle((title as DialogTitle.StringResource).resId)
+        .apply { message?.let(::withDescription) }
+        .withText(initialInput.initialText)
+        .withSelection(saveButton.onClick)
+        .withPositiveButton(saveButton.textResId, null)
+        .withNegativeButton(cancelButton.textResId, null)
+        .build()
 }
 
 /**

@@ -26,6 +26,7 @@ import onekey.settings.main.tap
 import onekey.settings.main.texts
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -148,8 +149,8 @@ class UploadsTest {
     /** Types [title] in the title dialog that the detail's Change opened, and saves it. */
     private fun renameTo(title: String) {
         fun fields(view: View): List<View> = if (view is android.view.ViewGroup) (0 until view.childCount).flatMap { fields(view.getChildAt(it)) } else listOf(view)
-        idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.let { it.isShowing && fields(it.window!!.decorView).any { v -> v is android.widget.EditText } } == true }
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        idleUntil { (ShadowDialog.getLatestDialog() as? android.app.AlertDialog)?.let { it.isShowing && fields(it.window!!.decorView).any { v -> v is android.widget.EditText } } == true }
+        val dialog = ShadowDialog.getLatestDialog() as android.app.AlertDialog
         fields(dialog.window!!.decorView).filterIsInstance<android.widget.EditText>().single().setText(title)
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
     }
@@ -159,7 +160,11 @@ class UploadsTest {
         val activity = changeTheUpload(0)
         // The detail's bar names the upload, and the title's field starts from its title.
         assertEquals("Manual", activity.supportActionBar!!.title)
-        idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.let { views(it.window!!.decorView).filterIsInstance<android.widget.EditText>().singleOrNull()?.text?.toString() } == "Manual" }
+        idleUntil { (ShadowDialog.getLatestDialog() as? android.app.AlertDialog)?.let { views(it.window!!.decorView).filterIsInstance<android.widget.EditText>().singleOrNull()?.text?.toString() } == "Manual" }
+        // The text entry dialog offers no save while its field holds only blanks.
+        val dialog = ShadowDialog.getLatestDialog() as android.app.AlertDialog
+        views(dialog.window!!.decorView).filterIsInstance<android.widget.EditText>().single().setText("  ")
+        assertFalse(dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).isEnabled)
         val title = "Owner's manual of the drill, 2nd edition" // 40 characters, the most that a title may have, once trimmed
         renameTo(" $title ")
 
@@ -172,7 +177,7 @@ class UploadsTest {
     @Test
     fun anUploadThatCantBeChangedOffersOnlyANewTitle() {
         openTheUploadsChoices(canChange = false)
-        idleUntil { views((ShadowDialog.getLatestDialog() as AlertDialog).window!!.decorView).any { it is android.widget.EditText } }
+        idleUntil { views(ShadowDialog.getLatestDialog().window!!.decorView).any { it is android.widget.EditText } }
     }
 
     /** A blank title, then one of 41 characters, then one that the backend refuses (the upload gone meanwhile) each says why; the detail stays. */

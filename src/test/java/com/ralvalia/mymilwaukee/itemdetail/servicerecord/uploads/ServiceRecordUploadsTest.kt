@@ -208,8 +208,8 @@ class ServiceRecordUploadsTest {
 
     /** Types [title] in the new title's dialog and saves it. */
     private fun enterTitle(title: String) {
-        idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.let { dialog -> dialog.isShowing && views(dialog.window!!.decorView).any { it is EditText } } == true }
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        idleUntil { (ShadowDialog.getLatestDialog() as? android.app.AlertDialog)?.let { dialog -> dialog.isShowing && views(dialog.window!!.decorView).any { it is EditText } } == true }
+        val dialog = ShadowDialog.getLatestDialog() as android.app.AlertDialog
         views(dialog.window!!.decorView).filterIsInstance<EditText>().single().setText(title)
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
     }
