@@ -1,5 +1,6 @@
 package evnorel.alerts
 
+import android.content.Intent
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -16,6 +17,7 @@ import onekey.inventory.list.openInventoryList
 import onekey.nearby.list.NearbyActivity
 import onekey.openlink.toolcontrol.ui.ConnectedActivity
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,7 +64,7 @@ class AlertsTest {
     }
 
     @Test
-    fun anAlertThatTheToolReportsShowsOnItsAlertsScreen() {
+    fun anAlertThatTheToolReportsShowsOnItsAlertsScreenWhoseSupportActionDialsSupport() {
         val tool = StandInTool(drill).apply {
             report(ToolCommandRegistry.ReadValues.toolAlerts.value, listOf(BaselineToolAlertProvider.SENSOR_MALFUNCTION.toByte()))
         }
@@ -74,5 +76,14 @@ class AlertsTest {
         idleUntil { "Tool needs service" in connected.texts() }
 
         assertTrue(connected.texts().any { it.endsWith("has detected a sensor malfunction.") })
+
+        // Its support action dials support.
+        connected.shownNodes().first { node ->
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Contact support" }
+        }.let { text -> generateSequence(text) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        idleUntil { shadowOf(connected).peekNextStartedActivity() != null }
+        val dial = shadowOf(connected).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL to "tel:555-0100", dial.action to dial.dataString)
     }
 }
