@@ -86,4 +86,16 @@ class AlertsTest {
         val dial = shadowOf(connected).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL to "tel:555-0100", dial.action to dial.dataString)
     }
+
+    @Test
+    fun aToolThatAnswersNoAlertsShowsNoneAndTheWayToSupport() {
+        val connected = connectedTo(StandInTool(drill))
+        idleUntil { connected.shownNodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "connected_tool_alerts" } }
+
+        connected.shownNodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "connected_tool_alerts" }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        idleUntil { "Contact support" in connected.texts() }
+
+        assertTrue(listOf("Tool needs service", "Tool almost full", "Tool nearing end of life").none { it in connected.texts() })
+    }
 }
