@@ -15,7 +15,8 @@ import java.util.concurrent.ConcurrentHashMap
  * (`device.connection.ChannelInteractionQueue`) come to [exchange] as the tool's characteristics would take them, and
  * it answers as the tool would, with the codes of the app's `ToolCommandRegistry`. It keeps what it is written under
  * each object and tag, and answers reads from it; what it reports of itself (its firmware version, mode, state,
- * events, alerts) a test gives it with [report]. A value that it holds nothing under is refused. It takes no
+ * events, alerts) a test gives it with [report]. A value that it holds nothing under is refused. It takes a new
+ * firmware image in chunks and, once it runs it, reports the image's version (its first four bytes). It takes no
  * connection while [refusesConnection].
  */
 class StandInTool(val mpbid: Mpbid, firmwareVersion: String = "1.0.0.0") :
@@ -58,6 +59,7 @@ class StandInTool(val mpbid: Mpbid, firmwareVersion: String = "1.0.0.0") :
         val tagStart = 4 + addressLength
         val key = address + frame.subList(tagStart, tagStart + tagLength)
         val content = frame.drop(tagStart + tagLength)
+        if (address == ToolCommandRegistry.ConstantValues.otaCommand().bytes) return takeImage(key.drop(addressLength), content)
         return when (operation) {
             ToolPayload.READ -> values[key]?.let { listOf(CommandRequest.ACCEPTED) + it } ?: listOf(REFUSED)
             else -> {
@@ -65,6 +67,26 @@ class StandInTool(val mpbid: Mpbid, firmwareVersion: String = "1.0.0.0") :
                 listOf(CommandRequest.ACCEPTED)
             }
         }
+    }
+
+    /** The chunks of the firmware image that the tool takes, by their number. */
+    private val image = sortedMapOf<Int, List<Byte>>()
+
+    /** The tool takes a new firmware image: it starts, takes its chunks, then runs it and reports its version. */
+    private fun takeImage(tag: List<Byte>, content: List<Byte>): List<Byte> {
+        when (tag) {
+            ToolCommandRegistry.ReadValues.otaStartValue.value.bytes -> image.clear()
+            ToolCommandRegistry.ReadValues.otaChunkValue.value.bytes ->
+                image[((content[0].toInt() and 0xFF) shl 8) or (content[1].toInt() and 0xFF)] = content.drop(2)
+            ToolCommandRegistry.ReadValues.otaPacketValue.value.bytes -> {
+                val whole = image.values.flatten()
+                if (whole.size < 4) return listOf(REFUSED)
+                // The image's first four bytes are its version.
+                report(ToolCommandRegistry.ReadValues.toolFirmwareVersion.value, whole.take(4))
+            }
+            else -> return listOf(REFUSED)
+        }
+        return listOf(CommandRequest.ACCEPTED)
     }
 
     private companion object {

@@ -2,6 +2,8 @@ package app.bluetooth3
 
 import app.device.command.BaselineCommandHandler
 import app.device.command.BaselineReadCommands
+import app.device.command.FirmwareImageCommands
+import app.device.command.FirmwareImageHandler
 import app.firmware.DeviceProperties
 import device.connection.ChannelInteractionQueue
 import device.connection.CharacteristicChannel
@@ -26,6 +28,7 @@ class BluetoothCommandsFactory(
         }
         val commands: Any = when (target) {
             BaselineReadCommands::class -> BaselineCommandHandler(queue, properties)
+            FirmwareImageCommands::class -> FirmwareImageHandler(queue)
             else -> throw UnsupportedOperationException("The link makes no ${target.simpleName}")
         }
         return target.java.cast(commands)

@@ -1,7 +1,9 @@
 package onekey.openlink.connected
 
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
+import app.device.request.devices.ToolCommandRegistry
 import androidx.compose.ui.semantics.getOrNull
 import app.signin.dialogTexts
 import app.signin.idleUntil
@@ -20,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
+import stubs.backend.ToolBackend
 import stubs.backend.graph
 import stubs.bluetooth.ScannedDevice
 import stubs.bluetooth.StandInTool
@@ -51,19 +54,27 @@ class ConnectedToolTest {
 
     private fun NearbyListFragment.tapTheTool() = binding.lvNearbyTools.performItemClick(null, 0, 0)
 
-    private fun ConnectedActivity.shown(tag: String) = views(window.decorView).filterIsInstance<RootForTest>()
+    private fun ConnectedActivity.node(tag: String) = views(window.decorView).filterIsInstance<RootForTest>()
         .flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
         .firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
-        ?.config?.getOrNull(SemanticsProperties.Text)?.joinToString()
 
-    @Test
-    fun tappingANearbyToolConnectsToItAndItsScreenShowsWhatItReads() {
-        val list = nearbyListWith(StandInTool(drill, firmwareVersion = "2.4.0.1"))
+    private fun ConnectedActivity.shown(tag: String) = node(tag)?.config?.getOrNull(SemanticsProperties.Text)?.joinToString()
 
+    private fun ConnectedActivity.tap(tag: String) = node(tag)!!.config[SemanticsActions.OnClick].action!!.invoke()
+
+    /** The tool's screen, opened by tapping the tool in the nearby list, once it shows what the tool runs. */
+    private fun connectTo(tool: StandInTool): ConnectedActivity {
+        val list = nearbyListWith(tool)
         list.tapTheTool()
         idleUntil { shadowOf(list.requireActivity()).peekNextStartedActivity() != null }
         val connected = Robolectric.buildActivity(ConnectedActivity::class.java, shadowOf(list.requireActivity()).nextStartedActivity).setup().get()
         idleUntil { connected.shown("connected_tool_firmware_version") != null }
+        return connected
+    }
+
+    @Test
+    fun tappingANearbyToolConnectsToItAndItsScreenShowsWhatItReads() {
+        val connected = connectTo(StandInTool(drill, firmwareVersion = "2.4.0.1"))
 
         assertEquals("Firmware version: 2.4.0.1", connected.shown("connected_tool_firmware_version"))
         assertEquals("Product: 0301", connected.shown("connected_tool_product"))
@@ -80,5 +91,19 @@ class ConnectedToolTest {
 
         assertEquals(listOf("Unable to connect", "The tool did not take the connection. Bring it close and try again.", "OK"), dialogTexts())
         assertEquals(null, shadowOf(list.requireActivity()).peekNextStartedActivity())
+    }
+
+    @Test
+    fun theBackendsNewerFirmwareSentToTheToolLeavesItOnTheNewVersion() {
+        server.tools.firmware[ProductId.G3DrillDriver.value] = ToolBackend.FirmwareImage("2.5.0.0", "drill-2.5.bin")
+        val tool = StandInTool(drill, firmwareVersion = "2.4.0.1")
+        val connected = connectTo(tool)
+        idleUntil { connected.shown("update_card_text") == "Firmware 2.5.0.0 is available" }
+
+        connected.tap("update_card_button")
+        idleUntil { connected.shown("connected_tool_firmware_version") == "Firmware version: 2.5.0.0" }
+
+        assertEquals("Updated to firmware 2.5.0.0", connected.shown("update_card_text"))
+        assertEquals(listOf<Byte>(2, 5, 0, 0), tool.valueOf(ToolCommandRegistry.ReadValues.toolFirmwareVersion.value))
     }
 }

@@ -21,6 +21,10 @@ object ToolCommandRegistry {
 
         val shippingModeId = code(0x0002)
         val firmwareVersionId = code(0x0003)
+        private val ota = code(0x0004)
+
+        /** Where the tool takes a new firmware image. */
+        fun otaCommand(): BinaryData = ota.value
     }
 
     object ReadValues {
@@ -39,6 +43,9 @@ object ToolCommandRegistry {
         val softwarePartNumber = code(0x0204)
         val memoryMapVersion = code(0x0205)
         val toolOwnershipClaimKey = code(0x0206)
+        val otaStartValue = code(0x0301)
+        val otaChunkValue = code(0x0302)
+        val otaPacketValue = code(0x0303)
     }
 
     object WriteValues {

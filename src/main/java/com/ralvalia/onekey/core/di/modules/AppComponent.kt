@@ -1265,9 +1265,11 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     private val evnoRelViewModels = object : EvnoRelViewModel.Factory {
         override fun create(suppressToolInfo: Boolean) = viewModelFactory {
             initializer {
+                val tool = connectedTools.getValue(checkNotNull(shownTool))
+                val firmwareUpdate = ToolFirmwareUpdate(tool, retrofit.b(firmware.update.OtaFirmwareService::class.java), screenTracker, mainImmediateCoroutineScope)
                 EvnoRelViewModel(
-                    ViewModelCoroutineScope(), connectedTools.getValue(checkNotNull(shownTool)), ConnectedToolNavigation(resourceProvider),
-                    screenTracker, serviceRecordItemServices, ToolFirmwareUpdate(), suppressToolInfo,
+                    ViewModelCoroutineScope(), tool, ConnectedToolNavigation(resourceProvider),
+                    screenTracker, serviceRecordItemServices, firmwareUpdate, suppressToolInfo,
                 )
             }
         }

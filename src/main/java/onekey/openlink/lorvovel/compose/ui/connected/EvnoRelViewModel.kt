@@ -98,7 +98,11 @@ class EvnoRelViewModel(
             toolConnection.connected.collect { connected -> setState { copy(connected = connected) } }
         }
         coroutineScope.launch {
-            updateManager.state.collect { updates -> setState { copy(updatesState = updates) } }
+            updateManager.state.collect { updates ->
+                setState { copy(updatesState = updates) }
+                // The tool runs the new image: what it reports of itself is read again.
+                if (updates is UpdatesState.Updated) reloadTool()
+            }
         }
         reloadTool()
     }
@@ -106,11 +110,14 @@ class EvnoRelViewModel(
     /** What the screen knows of the tool: whether the account holds it, and owns it. */
     fun currentTool(): State = state.value
 
-    /** Reads the tool's details again. */
+    /** Reads the tool's details again, and asks whether a firmware update is available for what it runs. */
     fun reloadTool() {
         coroutineScope.launch {
-            val version = toolConnection.baselineReadCommands.readToolFirmwareVersion(LockCode.HIGH).success()
-            setState { copy(firmwareVersion = version?.value?.toDottedString() ?: firmwareVersion) }
+            val reads = toolConnection.baselineReadCommands
+            reads.readMaxPacket(LockCode.HIGH).success()?.let { toolConnection.maxPacket.value = it.value }
+            val version = reads.readToolFirmwareVersion(LockCode.HIGH).success()?.value?.toDottedString()
+            setState { copy(firmwareVersion = version ?: firmwareVersion) }
+            version?.let { updateManager.check(it) }
         }
     }
 
