@@ -1,0 +1,29 @@
+package barcode
+
+import android.content.Context
+import android.os.VibrationEffect
+import android.os.Vibrator
+import android.view.View
+import androidx.fragment.app.Fragment
+import app.domain.LocationSettings
+
+/**
+ * A screen that scans barcodes with the camera: where the camera's picture shows, and what it does with the barcodes
+ * read (its [BarcodeScreenDelegate] hands them to [onBarcodesFound]).
+ */
+interface BarcodeScreen {
+    /** Whether the camera may be used, where the screen is given the app's permissions. */
+    val permissions: LocationSettings? get() = null
+
+    /** Where the camera's picture shows; null while the screen has no view. */
+    val previewView: View?
+
+    fun onBarcodesFound(barcodes: List<String>)
+
+    /** Tells the user that a barcode was found: a short vibration, where the phone has a vibrator. */
+    fun playBeepAndVibrate(found: Boolean) {
+        val context = (this as? Fragment)?.context ?: return
+        val vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as? Vibrator ?: return
+        if (found && vibrator.hasVibrator()) vibrator.vibrate(VibrationEffect.createOneShot(100, VibrationEffect.DEFAULT_AMPLITUDE))
+    }
+}
