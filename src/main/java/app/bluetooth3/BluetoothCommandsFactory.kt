@@ -2,7 +2,14 @@ package app.bluetooth3
 
 import app.device.command.BaselineCommandHandler
 import app.device.command.BaselineReadCommands
+import app.device.command.DtwCommands
+import app.device.command.DtwHandler
 import app.device.command.FirmwareImageCommands
+import app.device.command.ManualResetCommands
+import app.device.command.ManualResetHandler
+import app.device.command.ServiceDateCommands
+import app.device.command.ServiceDateHandler
+import app.device.request.ToolRequestBuilder
 import app.device.command.FirmwareImageHandler
 import app.firmware.DeviceProperties
 import device.connection.ChannelInteractionQueue
@@ -21,6 +28,7 @@ class BluetoothCommandsFactory(
     private val properties: DeviceProperties,
 ) : GattConnectionFactory<GattCharacteristicId> {
     private val queues = mutableMapOf<GattCharacteristicId, InteractionQueue>()
+    private val requests = ToolRequestBuilder(properties.api)
 
     override fun <C : Any> create(target: d_2<C>, characteristicId: GattCharacteristicId, items: List<Any?>): C {
         val queue = synchronized(queues) {
@@ -29,6 +37,9 @@ class BluetoothCommandsFactory(
         val commands: Any = when (target) {
             BaselineReadCommands::class -> BaselineCommandHandler(queue, properties)
             FirmwareImageCommands::class -> FirmwareImageHandler(queue)
+            DtwCommands::class -> DtwHandler(queue, requests, properties)
+            ManualResetCommands::class -> ManualResetHandler(queue, requests, properties)
+            ServiceDateCommands::class -> ServiceDateHandler(queue, requests, properties)
             else -> throw UnsupportedOperationException("The link makes no ${target.simpleName}")
         }
         return target.java.cast(commands)

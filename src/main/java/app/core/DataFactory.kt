@@ -11,4 +11,7 @@ interface DataFactory
     fun ofNumber(size:Int, value:Number):BinaryData
     fun copyBytes(bytes:List<Byte>):BinaryData
     fun ofArray(bytes:ByteArray):BinaryData
+
+    /** The text's bytes (UTF-8). */
+    fun ofString(text:String):BinaryData = wrapBytes(text.encodeToByteArray().toList())
 }

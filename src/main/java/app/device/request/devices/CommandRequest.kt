@@ -35,8 +35,8 @@ open class CommandRequest<out T>(
 }
 
 /** A command that reads a value. */
-class ReadRequest<out T>(commandType: CommandType, payload: Payload, lockCode: LockCode, extractor: PayloadBuilder<T>) :
-    CommandRequest<T>(commandType, payload, lockCode, extractor)
+class ReadRequest<out T>(commandType: CommandType, payload: Payload, lockCode: LockCode, builder: PayloadBuilder<T>) :
+    CommandRequest<T>(commandType, payload, lockCode, builder)
 
 /** A write that is sent again, up to [retryCount] times in all, while the tool doesn't answer. */
 class RetryingWriteRequest<out T>(
