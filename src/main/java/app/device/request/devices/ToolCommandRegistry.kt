@@ -74,6 +74,7 @@ object ToolCommandRegistry {
         val otaStartValue = code(0x0301)
         val otaChunkValue = code(0x0302)
         val otaPacketValue = code(0x0303)
+        val toolAlerts = code(0x0207)
     }
 
     object WriteValues {

@@ -1270,8 +1270,32 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                 val tool = connectedTools.getValue(checkNotNull(shownTool))
                 val firmwareUpdate = ToolFirmwareUpdate(tool, retrofit.b(firmware.update.OtaFirmwareService::class.java), screenTracker, mainImmediateCoroutineScope)
                 EvnoRelViewModel(
-                    ViewModelCoroutineScope(), tool, ConnectedToolNavigation(resourceProvider),
+                    ViewModelCoroutineScope(), tool,
+                    ConnectedToolNavigation(resourceProvider, Provider { evnorel.alerts.AlertsScreenProvider(Provider { alertsViewModels }).get() }),
                     screenTracker, serviceRecordItemServices, firmwareUpdate, suppressToolInfo,
+                )
+            }
+        }
+    }
+    /** The alerts of the tool that the connected screen shows (`evnorel.alerts.AlertsScreen`), read from the tool. */
+    private val alertsViewModels = evnorel.alerts.AlertsViewModel.Factory {
+        viewModelFactory {
+            initializer {
+                val destinations = object : alertdialog.DialogDestinations {
+                    override val pop = app.nav.core.NavigationEffects.createPopBackStackEffect(evnorel.alerts.AlertsScreen::class)
+                    override val finish: app.nav.core.NavigationEffect = app.nav.core.FinishActivityEffect()
+
+                    /** The phone's dialer, with support's number. */
+                    override val support = object : app.nav.core.NavigationEffect {
+                        override fun invoke(host: app.nav.core.ContextHost) = host.screenContext.startActivity(
+                            android.content.Intent(android.content.Intent.ACTION_DIAL, android.net.Uri.parse("tel:" + resourceProvider.getString(R.string.support_phone_number))),
+                        )
+                    }
+                }
+                val tool = connectedTools.getValue(checkNotNull(shownTool))
+                evnorel.alerts.AlertsViewModel(
+                    ViewModelCoroutineScope(), app.navigation.delegate.NavigationDelegate(destinations),
+                    com.ralvalia.onekey.openlink.connected.refactor.tool.alert.tools.BaselineToolAlertProvider(tool, resourceProvider),
                 )
             }
         }
@@ -1701,6 +1725,8 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     private val placesTransfers = PlacesTransfersGraph(this, context)
 
     private val fragmentProviders: Map<String, Provider<out Fragment>> = mapOf(
+        // The connected tool's alerts (ConnectedToolNavigation's activeAlerts).
+        evnorel.alerts.AlertsScreen::class.java.name to Provider { evnorel.alerts.AlertsScreenProvider(Provider { alertsViewModels }).get() },
         // The place's kit list (PlaceDetailNavigationImpl's torroDex): the place's kits from the kit table.
         TorroDexFragment::class.java.name to Provider {
             TorroDexFragment(TorroDexViewModelFactoryProvider(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, Provider { kits },
