@@ -7,6 +7,9 @@ import effects.ViewEffect
 import effects.ViewEffectSource
 import execution.Execution
 import flows.combineFlows
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
@@ -26,6 +29,15 @@ abstract class MviViewModel<S : Any>(
     final override val coroutineScope: ViewModelCoroutineScope,
     initialState: S
 ) : ViewModel(), ViewEffectSource {
+
+    /**
+     * A view model that works in [coroutineScope]'s context, as the rows demo hands it a plain scope; its own job
+     * is a child of that scope's, so clearing the view model leaves the given scope running.
+     */
+    constructor(coroutineScope: CoroutineScope, initialState: S) : this(
+        ViewModelCoroutineScope(coroutineScope.coroutineContext + SupervisorJob(coroutineScope.coroutineContext[Job])),
+        initialState,
+    )
 
     /**
      * Unlimited capacity means trySend never fails for lack of room. Actions wait here until state
