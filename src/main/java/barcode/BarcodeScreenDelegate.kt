@@ -1,33 +1,47 @@
 package barcode
 
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
+import app.camera.LatestImageAnalyzer
 import app.effects.PermissionResult
+import features.Checks
+import imaging.FrameSource
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Joins a [BarcodeScreen] to the camera: while the screen is started and the camera may be used, the barcodes that the
- * camera reads go to the screen.
+ * Joins a barcode screen to the camera: while the screen is started, the camera's frames go (the newest, one at a
+ * time) to the [BarcodeReader] on a thread of their own, and the barcodes read go to the screen on the main thread.
  */
-class BarcodeScreenDelegate(
-    private val screen: BarcodeScreen,
-    owner: LifecycleOwner,
-    private val permissionResults: Flow<PermissionResult>,
-) : DefaultLifecycleObserver {
+class BarcodeScreenDelegate(fragment: Fragment, private val screen: BarcodeScreen, private val camera: FrameSource) :
+    DefaultLifecycleObserver {
+    private val main = Checks.getMainExecutor()
+    private val analysis = LatestImageAnalyzer(main).apply {
+        analyzer = BarcodeReader { barcodes -> main.execute { screen.onBarcodesFound(barcodes) } }
+    }
+    private var thread: ExecutorService? = null
 
-    /** Whether a barcode found beeps and vibrates. */
+    /** Whether a barcode found beeps and vibrates, as the scan screens ask. */
     val config: Boolean = true
 
     init {
-        owner.lifecycle.addObserver(this)
+        fragment.lifecycle.addObserver(this)
     }
 
-    /** Barcodes read by the camera, handed to the screen. */
-    fun onBarcodesRead(barcodes: List<String>) {
-        if (barcodes.isNotEmpty()) screen.onBarcodesFound(barcodes)
+    override fun onStart(owner: LifecycleOwner) {
+        thread = Executors.newSingleThreadExecutor().also { analysis.executor = it }
+        camera.setListener(analysis, main)
+    }
+
+    override fun onStop(owner: LifecycleOwner) {
+        camera.setListener(null, main)
+        analysis.clearCache()
+        thread?.shutdown()
     }
 
     fun interface BarcodeScreenDelegateFactory {
-        fun create(screen: BarcodeScreen, owner: LifecycleOwner, permissionResults: Flow<PermissionResult>): BarcodeScreenDelegate
+        fun create(fragment: Fragment, screen: BarcodeScreen, permissionResults: Flow<PermissionResult>): BarcodeScreenDelegate
     }
 }
