@@ -20,6 +20,11 @@ object r_2 {
         /** The same picture shows when the image can't be loaded, as the placeholder does. */
         fun a(error: Int) = apply { if (placeholder == 0) placeholder = error }
 
+        /** [d], [a] and [b], under the names that the transfer's scan calls. */
+        fun placeholder(placeholder: Int) = d(placeholder)
+        fun error(error: Int) = a(error)
+        fun into(view: ImageView) = b(view)
+
         fun b(view: ImageView) {
             if (placeholder != 0) view.setImageResource(placeholder)
             url?.let { ImageLoader.load(view, it) }

@@ -36,7 +36,13 @@ import com.ralvalia.mymilwaukee.places.list.placedetail.auditinventory.summary.i
 import com.ralvalia.mymilwaukee.places.list.placedetail.auditinventory.summary.items.AuditSummaryItemsFragment_Factory
 import com.ralvalia.mymilwaukee.places.list.placedetail.auditinventory.summary.items.AuditSummaryItemsViewModel
 import com.ralvalia.mymilwaukee.places.list.placedetail.auditinventory.summary.items.Tangle_AppScope_FragmentInject_Module_Provide_AuditSummaryItemsFragment_FactoryFactory
+import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.barcode.TransferBarcodeFragment
+import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.barcode.TransferBarcodeNavigation
+import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.barcode.TransferBarcodeViewModel
 import com.ralvalia.onekey.core.util.AppResourceProvider_Factory
+import onekey.places.transfer.cart.TransferCartFactoryProvider
+import onekey.places.transfer.cart.TransferCartParams
+import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.list.TransferInventoryItemsListNavigation.TransferInventoryItemsListResults
 import javax.inject.Provider
 import navigation.addFragment
 import yi.SystemDateProvider
@@ -69,7 +75,25 @@ internal class PlacesTransfersGraph(private val app: AppComponent, context: Cont
         override suspend fun deleteById(barcode: String) = app.placesInventoryItems.findItemByBarcode(barcode)?.id
     }
 
+    /** The transfer's scan goes back, or opens the cart with the items picked, which it gets back once the cart closes. */
+    private val transferBarcodeNavigation = object : TransferBarcodeNavigation {
+        override val pop get() = PopScreenStackAction()
+        override val finish get() = FinishActivityEffect()
+        override fun transferCart(selectedItemIds: Set<Long>) = FragmentEffect {
+            it.addFragment(
+                TransferCartFactoryProvider { app.results }.get()
+                    .create(TransferCartParams(selectedItemIds), TransferInventoryItemsListResults.TransferCartSelectedItemsResult),
+                true,
+            )
+        }
+    }
+
     val fragments: Map<String, Provider<out Fragment>> = mapOf(
+        TransferBarcodeFragment::class.java.name to Provider {
+            TransferBarcodeFragment(app.permissions, app.results, {
+                viewModelFactory { initializer { TransferBarcodeViewModel(scope, app.placesInventoryItems, transferBarcodeNavigation) } }
+            }, app.barcodeScreenDelegates)
+        },
         AuditInventoryFragment::class.java.name to Provider {
             AuditInventoryFragment {
                 viewModelFactory { initializer { AuditInventoryViewModel(scope, app.places, app.placesInventoryItems, auditNavigation) } }

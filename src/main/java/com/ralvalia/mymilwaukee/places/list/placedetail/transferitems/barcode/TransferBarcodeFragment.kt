@@ -70,9 +70,8 @@ class TransferBarcodeFragment(
         viewModel.onBarcodesFound(barcodes)
     }
 
-    override fun getTitle(): String {
-        return getString(R.string.search_barcode_scan_title)
-    }
+    override val title: String
+        get() = getString(R.string.search_barcode_scan_title)
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToRoot: Boolean): FragmentTransferBarcodeBinding {
         return FragmentTransferBarcodeBinding.inflate(inflater, parent, attachToRoot)

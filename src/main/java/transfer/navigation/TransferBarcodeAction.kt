@@ -3,9 +3,10 @@ package transfer.navigation
 import app.nav.core.FragmentEffect
 import app.nav.core.FragmentHost
 import app.nav.core.addFragment
+import app.nav.core.fragmentManager
 import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.barcode.TransferBarcodeFragment
 
-class TransferBarcodeAction : FragmentEffect<FragmentHost> {
+class TransferBarcodeAction : FragmentEffect {
 
     override fun invoke(host: FragmentHost) {
         // The host's FragmentFactory builds the fragment. The cast throws ClassCastException if
@@ -17,7 +18,7 @@ class TransferBarcodeAction : FragmentEffect<FragmentHost> {
                 classLoader,
                 TransferBarcodeFragment::class.java.name
             ) as TransferBarcodeFragment,
-            setBackStack = true
+            addToBackstack = true
         )
     }
 
