@@ -23,7 +23,7 @@ class BarcodeScreenDelegate(fragment: Fragment, private val screen: BarcodeScree
     }
     private var thread: ExecutorService? = null
 
-    /** Whether a barcode found beeps and vibrates. */
+    /** Whether a barcode found beeps and vibrates, as the scan screens ask. */
     val config: Boolean = true
 
     init {

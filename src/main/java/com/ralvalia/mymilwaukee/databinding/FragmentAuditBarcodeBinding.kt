@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.camera.view.PreviewView
 import androidx.viewbinding.ViewBinding
 import com.ralvalia.mymilwaukee.R
 import onekey.base.barcode.ScanBarcodeErrorView
@@ -12,7 +13,7 @@ import onekey.base.barcode.ScanBarcodeErrorView
 /** The view binding of layout fragment_audit_barcode, as the build tools would generate it. */
 class FragmentAuditBarcodeBinding private constructor(
     private val rootView: View,
-    val previewView: View,
+    val previewView: PreviewView,
     val resultsContainer: View,
     val ivItemImage: ImageView,
     val tvModelNumber: TextView,
