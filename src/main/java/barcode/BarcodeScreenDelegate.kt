@@ -23,6 +23,9 @@ class BarcodeScreenDelegate(fragment: Fragment, private val screen: BarcodeScree
     }
     private var thread: ExecutorService? = null
 
+    /** Whether a barcode found beeps and vibrates. */
+    val config: Boolean = true
+
     init {
         fragment.lifecycle.addObserver(this)
     }

@@ -1652,6 +1652,8 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     /** The new person editor (EditPersonFragment, under the local switch new_edit_person_enabled). */
     private val editPersonFragments = EditPersonFragment_Factory_Impl(EditPersonFragment_Factory(Provider { results }))
 
+    private val placesTransfers = PlacesTransfersGraph(this, context)
+
     private val fragmentProviders: Map<String, Provider<out Fragment>> = mapOf(
         // The place's kit list (PlaceDetailNavigationImpl's torroDex): the place's kits from the kit table.
         TorroDexFragment::class.java.name to Provider {
@@ -1900,6 +1902,9 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         InventoryListFragment::class.java.name to Provider {
             InventoryListFragment(viewModelFactory { initializer { InventoryListViewModel(inventoryDatabase, filterOptions, CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get(), inventoryListNavigation) } })
         },
+        tools.ToolsFragment::class.java.name to Provider {
+            tools.ToolsFragment(viewModelFactory { initializer { InventoryListViewModel(inventoryDatabase, filterOptions, CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get(), inventoryListNavigation) } })
+        },
         InviteEducationScreen::class.java.name to InviteEducationScreenProvider(Provider {
             InviteLandingFactoryProvider(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, AppResourceProvider_Factory.create { context }, AccountsRepositoryFactory(DetailScopeProvider { retrofit })).get()
         }),
@@ -2002,7 +2007,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         // No provider makes these two: their creators' (TransferCartFragmentFactoryImpl, TransferCreatorProvider) graph member.
         TransferCartFragment::class.java.name to Provider { TransferCartFragment(results) },
         CreateTransferFragment::class.java.name to Provider { CreateTransferFragment(results) },
-    )
+    ) + placesTransfers.fragments
 
     /**
      * The add flow's item type choice, over the navigation (app.addflow.navigation2.NavigationFactory)
@@ -2266,7 +2271,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                 resourceProvider, handle["service_record_summary_param"]!!,
             )
         },
-    )
+    ) + placesTransfers.viewModels(handle)
 
     // What the manifest's service (TaskRemovalService) and receivers (BluetoothReceiver, TrackingSuggestionAlarm) take.
     override val userSession get() = signInUseCase
