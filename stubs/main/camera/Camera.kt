@@ -30,10 +30,14 @@ class Camera : FrameSource {
         arrive()
     }
 
-    override fun setListener(listener: FrameSource.Listener?, executor: Executor) = synchronized(this) {
+    override fun setListener(listener: FrameSource.Listener, executor: Executor) = synchronized(this) {
         this.listener = listener
         this.executor = executor
         arrive()
+    }
+
+    override fun removeListener(listener: FrameSource.Listener) = synchronized(this) {
+        if (this.listener === listener) this.listener = null
     }
 
     /** A frame of the picture waits, and the listener is told. */

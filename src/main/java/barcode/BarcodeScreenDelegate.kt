@@ -31,12 +31,14 @@ class BarcodeScreenDelegate(fragment: Fragment, private val screen: BarcodeScree
     }
 
     override fun onStart(owner: LifecycleOwner) {
-        thread = Executors.newSingleThreadExecutor().also { analysis.executor = it }
+        thread = Executors.newSingleThreadExecutor().also { synchronized(analysis.lock) { analysis.executor = it } }
         camera.setListener(analysis, main)
     }
 
     override fun onStop(owner: LifecycleOwner) {
-        camera.setListener(null, main)
+        camera.removeListener(analysis)
+        // A frame still on its way finds no executor, and its analysis ends there.
+        synchronized(analysis.lock) { analysis.executor = null }
         analysis.clearCache()
         thread?.shutdown()
     }

@@ -14,8 +14,11 @@ interface FrameSource {
     /** The oldest frame waiting; null when none waits. */
     fun getImage(): CameraImage?
 
-    /** [listener] is told on [executor] of each frame that arrives; a null listener is told of none. */
-    fun setListener(listener: Listener?, executor: Executor)
+    /** [listener] is told on [executor] of each frame that arrives, in place of the one told before. */
+    fun setListener(listener: Listener, executor: Executor)
+
+    /** [listener], if it is the one told, is told of no more frames. */
+    fun removeListener(listener: Listener)
 
     fun interface Listener {
         fun onFrame(frameSource: FrameSource)
