@@ -6,4 +6,5 @@ import androidx.compose.ui.graphics.Color
 object h0_2 {
     val b: Color = Color.DarkGray
     val e: Color = Color.White
+    val g: Color = Color.Green
 }

@@ -19,3 +19,6 @@ object B4_2 {
  * in their order, h1 as a: h is the eighth).
  */
 val A4_2.h: TextStyle get() = subtitle2
+
+/** Material's [A4_2.body1] under its compiled name (the ninth style). */
+val A4_2.i: TextStyle get() = body1

@@ -7,6 +7,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import d0.B4_2
+import d0.i
 
 internal object ScannerButtons {
 
