@@ -16,7 +16,7 @@ class PermissionChecker(private val context: Context): LocationSettings {
          * Read media images is the grant checked from Android 13 (TIRAMISU) on, and external
          * storage read below it. The choice is made once, when the checker is built.
          */
-        private val mediaPermission: String =
+        val mediaPermission: String =
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 Manifest.permission.READ_MEDIA_IMAGES
             } else {
@@ -96,7 +96,7 @@ class PermissionChecker(private val context: Context): LocationSettings {
     /**
      * Only PERMISSION_GRANTED counts; any other result gives false.
      */
-    private fun checkPermission(permission: String): Boolean {
+    fun checkPermission(permission: String): Boolean {
         return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
     }
 }

@@ -1,6 +1,13 @@
 package com.fendetia.feature.item.detail.purchaseinformation
 
+import android.Manifest
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.provider.MediaStore
+import com.yalantis.ucrop.UCrop
+import com.yalantis.ucrop.UCropActivity
+import org.robolectric.Robolectric
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -190,15 +197,58 @@ class PurchaseInformationTest {
 
         touchText(info, "order_information_add_button")
         idleUntil { "Choose from gallery" in screenNodes(activity).texts() }
+        shadowOf(activity.application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
         tap(screenNodes(activity), "Choose from gallery")
-        var request: Intent? = null
-        idleUntil { request = shadowOf(activity).nextStartedActivityForResult?.intent?.takeIf { it.action == Intent.ACTION_GET_CONTENT }; request != null }
-        val photo = File.createTempFile("order", ".jpg").apply { writeBytes(ByteArray(2048)) }
-        shadowOf(activity).receiveResult(request!!, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        shadowOf(activity).receiveResult(started(activity) { it.action == Intent.ACTION_PICK }, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo(40, 20))))
+        crop(activity)
         idleUntil { order() == "None" }
         leave(activity)
 
         idleUntil { stored("orderInformationImageUrl") == "${server.baseUrl}images/1.jpg" }
+    }
+
+    /** The next screen that [activity] started for a result, once one that [wanted] takes is started. */
+    private fun started(activity: Activity, wanted: (Intent) -> Boolean): Intent {
+        var request: Intent? = null
+        idleUntil { request = shadowOf(activity).nextStartedActivityForResult?.intent?.takeIf(wanted); request != null }
+        return request!!
+    }
+
+    /** A picture of [width] by [height] pixels, in a file. */
+    private fun photo(width: Int, height: Int) = File.createTempFile("photo", ".png").apply {
+        outputStream().use { Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /** Runs the crop screen that [activity] opened and hands its answer back; returns the cropped picture. */
+    private fun crop(activity: Activity): Bitmap {
+        val request = started(activity) { it.component?.className == UCropActivity::class.java.name }
+        val crop = Robolectric.buildActivity(UCropActivity::class.java, request).create().get()
+        val answer = shadowOf(crop).resultIntent
+        shadowOf(activity).receiveResult(request, shadowOf(crop).resultCode, answer)
+        return BitmapFactory.decodeFile(answer.getParcelableExtra<Uri>(UCrop.EXTRA_OUTPUT_URI)!!.path)
+    }
+
+    /** A photo taken for the order (the phone's camera writes it where it is asked to), cropped square: the cropped one is saved. */
+    @Test
+    fun anOrderPhotoTakenAndCroppedIsSaved() {
+        val activity = openPurchaseInformation(permissions = listOf(PermissionType.EDIT_ITEMS, PermissionType.CREATE_PEOPLE))
+        idleUntil { "Hardware store" in fields(activity) }
+        val info = activity.supportFragmentManager.fragments.filterIsInstance<PurchaseInformationFragment>().single()
+        touchText(info, "order_information_add_button")
+        idleUntil { "Take photo" in screenNodes(activity).texts() }
+        shadowOf(activity.application).grantPermissions(Manifest.permission.CAMERA)
+        tap(screenNodes(activity), "Take photo")
+        val camera = started(activity) { it.action == MediaStore.ACTION_IMAGE_CAPTURE }
+        // The file that the app's file provider hands the camera, in the app's cache.
+        File(activity.cacheDir, camera.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)!!.lastPathSegment!!).writeBytes(photo(40, 20).readBytes())
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null)
+
+        val cropped = crop(activity)
+        assertEquals(20 to 20, cropped.width to cropped.height)
+        idleUntil { screenNodes(activity).texts().let { it[it.indexOf("Order information") + 1] } == "None" }
+        leave(activity)
+        idleUntil { stored("orderInformationImageUrl") == "${server.baseUrl}images/1.jpg" }
+        assertTrue(server.images.getValue("${server.baseUrl}images/1.jpg").second.isNotEmpty())
     }
 
     @Test
