@@ -3,20 +3,16 @@ package barcode
 import android.content.Context
 import android.os.VibrationEffect
 import android.os.Vibrator
-import android.view.View
+import androidx.camera.view.PreviewView
 import androidx.fragment.app.Fragment
 import app.domain.LocationSettings
 
-/**
- * A screen that scans barcodes with the camera: where the camera's picture shows, and what it does with the barcodes
- * read (its [BarcodeScreenDelegate] hands them to [onBarcodesFound]).
- */
+/** A screen that scans barcodes with the camera: where the camera's picture shows, and what it does with the barcodes read. */
 interface BarcodeScreen {
-    /** Whether the camera may be used, where the screen is given the app's permissions. */
-    val permissions: LocationSettings? get() = null
+    val previewView: PreviewView?
 
-    /** Where the camera's picture shows; null while the screen has no view. */
-    val previewView: View?
+    /** Whether the camera may be used, where the screen tells. */
+    val permissions: LocationSettings? get() = null
 
     fun onBarcodesFound(barcodes: List<String>)
 

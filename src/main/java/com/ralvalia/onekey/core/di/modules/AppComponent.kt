@@ -1267,10 +1267,12 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     private val evnoRelViewModels = object : EvnoRelViewModel.Factory {
         override fun create(suppressToolInfo: Boolean) = viewModelFactory {
             initializer {
+                val tool = connectedTools.getValue(checkNotNull(shownTool))
+                val firmwareUpdate = ToolFirmwareUpdate(tool, retrofit.b(firmware.update.OtaFirmwareService::class.java), screenTracker, mainImmediateCoroutineScope)
                 EvnoRelViewModel(
-                    ViewModelCoroutineScope(), connectedTools.getValue(checkNotNull(shownTool)),
+                    ViewModelCoroutineScope(), tool,
                     ConnectedToolNavigation(resourceProvider, Provider { evnorel.alerts.AlertsScreenProvider(Provider { alertsViewModels }).get() }),
-                    screenTracker, serviceRecordItemServices, ToolFirmwareUpdate(), suppressToolInfo,
+                    screenTracker, serviceRecordItemServices, firmwareUpdate, suppressToolInfo,
                 )
             }
         }
