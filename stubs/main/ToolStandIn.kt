@@ -30,6 +30,9 @@ class StandInTool(val mpbid: Mpbid, firmwareVersion: String = "1.0.0.0") :
     /** The tool refuses to be connected to. */
     var refusesConnection = false
 
+    /** The tags under which the tool refuses what it is sent, as a tool that fails does. */
+    val refusedTags = mutableSetOf<BinaryData>()
+
     init {
         report(ToolCommandRegistry.ReadValues.toolFirmwareVersion.value, firmwareVersion.split('.').map { it.toInt().toByte() })
         report(ToolCommandRegistry.ReadValues.maxPacket.value, listOf(0, 0, 0, 244.toByte()))
@@ -59,6 +62,7 @@ class StandInTool(val mpbid: Mpbid, firmwareVersion: String = "1.0.0.0") :
         val tagStart = 4 + addressLength
         val key = address + frame.subList(tagStart, tagStart + tagLength)
         val content = frame.drop(tagStart + tagLength)
+        if (refusedTags.any { it.bytes == key.drop(addressLength) }) return listOf(REFUSED)
         if (address == ToolCommandRegistry.ConstantValues.otaCommand().bytes) return takeImage(key.drop(addressLength), content)
         return when (operation) {
             ToolPayload.READ -> values[key]?.let { listOf(CommandRequest.ACCEPTED) + it } ?: listOf(REFUSED)

@@ -106,4 +106,18 @@ class ConnectedToolTest {
         assertEquals("Updated to firmware 2.5.0.0", connected.shown("update_card_text"))
         assertEquals(listOf<Byte>(2, 5, 0, 0), tool.valueOf(ToolCommandRegistry.ReadValues.toolFirmwareVersion.value))
     }
+
+    @Test
+    fun anImageThatTheToolRefusesLeavesItOnItsVersionAndTheCardSaysSo() {
+        server.tools.firmware[ProductId.G3DrillDriver.value] = ToolBackend.FirmwareImage("2.5.0.0", "drill-2.5.bin")
+        val tool = StandInTool(drill, firmwareVersion = "2.4.0.1").apply { refusedTags += ToolCommandRegistry.ReadValues.otaChunkValue.value }
+        val connected = connectTo(tool)
+        idleUntil { connected.node("update_card_button") != null }
+
+        connected.tap("update_card_button")
+        idleUntil { connected.shown("update_card_text") == "The firmware update did not go through" }
+
+        assertEquals("Firmware version: 2.4.0.1", connected.shown("connected_tool_firmware_version"))
+        assertEquals(listOf<Byte>(2, 4, 0, 1), tool.valueOf(ToolCommandRegistry.ReadValues.toolFirmwareVersion.value))
+    }
 }
