@@ -419,6 +419,21 @@ class AddItemTest {
         idleUntil { barcode.text.toString() == "0123456789012" }
     }
 
+    /** A picture without a barcode leaves the scan open, and the camera's next picture is read. */
+    @Test
+    fun aPictureWithoutABarcodeLeavesTheScanToTheNextPicture() {
+        val (_, flow, form) = addTool()
+        form.requireView().findViewById<View>(R.id.btnAssignBarcode)!!.performClick()
+        val scan = flow.shown<BarcodeFragment>()
+        graph.camera.show(android.graphics.Bitmap.createBitmap(IntArray(400 * 160) { android.graphics.Color.WHITE }, 400, 160, android.graphics.Bitmap.Config.ARGB_8888))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(scan.isResumed)
+        graph.camera.show(codePicture(BarcodeFormat.CODE_128, "0123456789012"))
+
+        val barcode = flow.shown<AddItemFragment>().requireView().findViewById<TextView>(R.id.barcodeTextView)!!
+        idleUntil { barcode.text.toString() == "0123456789012" }
+    }
+
     @Test
     fun aBlankBarcodeEnteredByHandIsRefused() {
         val (_, flow, form) = addTool()
