@@ -7,6 +7,7 @@ typealias BaseFragment = ComposeDialogFragment
 typealias BaseComposeFragment = ComposeDialogFragment
 typealias ComposeScreen = ComposeDialogFragment
 typealias ComposeDialog = ComposeDialogFragment
+typealias MaterialViewModel = ComposeDialogFragment
 typealias BaseDialog = ComposeDialogFragment
 typealias ScreenRoute = ComposeDialogFragment
 typealias ScreenBase = ComposeDialogFragment

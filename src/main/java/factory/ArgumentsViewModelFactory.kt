@@ -1,0 +1,4 @@
+package factory
+
+/** The view models of the app's graph with a screen's arguments, under the name that the add-tools sheet imports. */
+typealias ArgumentsViewModelFactory = di.viewmodel.DefaultArgsViewModelFactory
