@@ -406,7 +406,7 @@ class AddItemTest {
         assertEquals("0123456789012", server.inventoryItems.single()["barcode"])
     }
 
-    /** The scan reads the barcode that the camera sees: the form's barcode. */
+    /** The scan reads the barcode that the camera sees: the form's barcode, saved with the tool. */
     @Test
     fun aBarcodeThatTheCameraSeesIsTheForms() {
         val (_, flow, form) = addTool()
@@ -417,6 +417,12 @@ class AddItemTest {
         idleUntil { flow.supportFragmentManager.fragments.none { it is BarcodeFragment } }
         val barcode = flow.shown<AddItemFragment>().requireView().findViewById<TextView>(R.id.barcodeTextView)!!
         idleUntil { barcode.text.toString() == "0123456789012" }
+        // Saved, the tool carries it into the inventory.
+        flow.shown<AddItemFragment>().type(R.id.nameEditText, "Cordless drill")
+        flow.pickOn(R.id.manufacturerLookup, "Maple Tools")
+        flow.save()
+        idleUntil { flow.isFinishing }
+        assertEquals("0123456789012", server.inventoryItems.single()["barcode"])
     }
 
     /** A picture without a barcode leaves the scan open, and the camera's next picture is read. */
