@@ -406,7 +406,7 @@ class AddItemTest {
         assertEquals("0123456789012", server.inventoryItems.single()["barcode"])
     }
 
-    /** The scan reads the barcode that the camera sees: the form's barcode. */
+    /** The scan reads the barcode that the camera sees: the form's barcode, saved with the tool. */
     @Test
     fun aBarcodeThatTheCameraSeesIsTheForms() {
         val (_, flow, form) = addTool()
@@ -415,6 +415,27 @@ class AddItemTest {
         graph.camera.show(codePicture(BarcodeFormat.CODE_128, "0123456789012"))
 
         idleUntil { flow.supportFragmentManager.fragments.none { it is BarcodeFragment } }
+        val barcode = flow.shown<AddItemFragment>().requireView().findViewById<TextView>(R.id.barcodeTextView)!!
+        idleUntil { barcode.text.toString() == "0123456789012" }
+        // Saved, the tool carries it into the inventory.
+        flow.shown<AddItemFragment>().type(R.id.nameEditText, "Cordless drill")
+        flow.pickOn(R.id.manufacturerLookup, "Maple Tools")
+        flow.save()
+        idleUntil { flow.isFinishing }
+        assertEquals("0123456789012", server.inventoryItems.single()["barcode"])
+    }
+
+    /** A picture without a barcode leaves the scan open, and the camera's next picture is read. */
+    @Test
+    fun aPictureWithoutABarcodeLeavesTheScanToTheNextPicture() {
+        val (_, flow, form) = addTool()
+        form.requireView().findViewById<View>(R.id.btnAssignBarcode)!!.performClick()
+        val scan = flow.shown<BarcodeFragment>()
+        graph.camera.show(android.graphics.Bitmap.createBitmap(IntArray(400 * 160) { android.graphics.Color.WHITE }, 400, 160, android.graphics.Bitmap.Config.ARGB_8888))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(scan.isResumed)
+        graph.camera.show(codePicture(BarcodeFormat.CODE_128, "0123456789012"))
+
         val barcode = flow.shown<AddItemFragment>().requireView().findViewById<TextView>(R.id.barcodeTextView)!!
         idleUntil { barcode.text.toString() == "0123456789012" }
     }
