@@ -24,3 +24,8 @@ fun View.bindVisibility(visible: Boolean) = showOrRemove(visible)
 
 /** [setVisible], under the name that the audit's manual entry binds its error with. */
 fun View.bindVisible(visible: Boolean) = setVisible(visible)
+
+/** [visibility] under the names that the connected tool's views and the purchase info call. */
+fun View.applyStatus(visible: Boolean) = showOrRemove(visible)
+
+fun View.updateViewVisibility(visible: Boolean) = showOrRemove(visible)
