@@ -23,7 +23,7 @@ class BarcodeScreenDelegate(fragment: Fragment, private val screen: BarcodeScree
     }
     private var thread: ExecutorService? = null
 
-    /** Whether a barcode found beeps and vibrates. */
+    /** Whether a barcode found beeps and vibrates, as the scan screens ask. */
     val config: Boolean = true
 
     init {
@@ -31,12 +31,14 @@ class BarcodeScreenDelegate(fragment: Fragment, private val screen: BarcodeScree
     }
 
     override fun onStart(owner: LifecycleOwner) {
-        thread = Executors.newSingleThreadExecutor().also { analysis.executor = it }
+        thread = Executors.newSingleThreadExecutor().also { synchronized(analysis.lock) { analysis.executor = it } }
         camera.setListener(analysis, main)
     }
 
     override fun onStop(owner: LifecycleOwner) {
-        camera.setListener(null, main)
+        camera.removeListener(analysis)
+        // A frame still on its way finds no executor, and its analysis ends there.
+        synchronized(analysis.lock) { analysis.executor = null }
         analysis.clearCache()
         thread?.shutdown()
     }
