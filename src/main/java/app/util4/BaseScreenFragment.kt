@@ -40,6 +40,7 @@ import app.nav.core.AltFragmentEffect
 import app.nav.core.ChildFragmentHost
 import app.nav.core.ContextHost
 import app.nav.core.FragmentEffect
+import app.nav.core.IntentResolverNavigationEffect
 import app.nav.core.FragmentHost
 import app.nav.core.NavigationEffect
 import app.nav.core.RootViewAction
@@ -306,6 +307,8 @@ abstract class BaseScreenFragment<B : ViewBinding> :
             }
 
             is ToastMessage -> effect.show()
+            // Sharing or e-mailing goes to an app that the device chooses, or tells that none is there.
+            is IntentResolverNavigationEffect -> viewBinding.binding?.root?.let { effect.showChooser(this, it) }
 
             is ActivityAction -> activity?.let {
                 effect.action.invoke(it)

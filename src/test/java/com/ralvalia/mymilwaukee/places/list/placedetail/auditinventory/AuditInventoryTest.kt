@@ -18,6 +18,13 @@ import onekey.data.permission.PermissionType
 import onekey.places.activity.PlaceActivity
 import onekey.places.data.place
 import org.junit.After
+import org.junit.Before
+import onekey.places.transfer.cart.forgetFileProviderRoots
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Environment
+import java.io.File
+import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -34,6 +41,9 @@ class AuditInventoryTest {
 
     private val server = BackendServer()
     private val graph = server.graph()
+
+    @Before
+    fun start() = forgetFileProviderRoots()
 
     @After
     fun stop() = server.close()
@@ -79,9 +89,8 @@ class AuditInventoryTest {
         return entry
     }
 
-    /** The drill's barcode, which the camera sees, and the saw's, typed in. */
-    @Test
-    fun anAuditsSummaryCountsTheItemsScannedAndTyped() {
+    /** The drill's barcode, which the camera sees, and the saw's, typed in; back on the audit, Finish: its summary. */
+    private fun scanTwoAndFinish(): Pair<PlaceActivity, AuditSummaryFragment> {
         val activity = openAudit()
         graph.camera.show(codePicture(BarcodeFormat.CODE_128, "111"))
         val scan = activity.shown<AuditBarcodeFragment>()
@@ -91,12 +100,40 @@ class AuditInventoryTest {
 
         activity.onBackPressedDispatcher.onBackPressed()
         activity.shown<AuditInventoryFragment>().requireView().findViewById<Button>(R.id.btnFinish)!!.performClick()
-        val summary = activity.shown<AuditSummaryFragment>().requireView()
+        return activity to activity.shown()
+    }
+
+    @Test
+    fun anAuditsSummaryCountsTheItemsScannedAndTyped() {
+        val summary = scanTwoAndFinish().second.requireView()
         fun count(id: Int) = summary.findViewById<TextView>(id)!!.text.toString()
         idleUntil { count(R.id.tvDetected) == "Detected (2)" }
         assertEquals("Not Detected (1)", count(R.id.tvNotDetected))
         assertEquals("Not Assigned Here (0)", count(R.id.tvNotAssignedHere))
         assertEquals("Warehouse", count(R.id.tvPlaceName))
+    }
+
+    /** Send Summary, once writing is granted: the backend's report of the audit goes by e-mail. */
+    @Test
+    fun theSummarysReportGoesByEmail() {
+        val (activity, summary) = scanTwoAndFinish()
+        idleUntil { summary.viewModel.placeAudit != null }
+        // An e-mail app on the phone.
+        val mail = android.content.ComponentName("mail.app", "mail.app.Send")
+        shadowOf(activity.packageManager).addActivityIfNotPresent(mail)
+        shadowOf(activity.packageManager).addIntentFilterForActivity(mail, android.content.IntentFilter(Intent.ACTION_SEND).apply {
+            addCategory(Intent.CATEGORY_DEFAULT)
+            addDataType("message/rfc822")
+        })
+        val code = permissions.PermissionAction.RequestType.SEND_INVENTORY_SHARE.requestCode
+        summary.onRequestPermissionsResult(code, arrayOf(android.Manifest.permission.WRITE_EXTERNAL_STORAGE), intArrayOf(PackageManager.PERMISSION_GRANTED))
+        var chooser: Intent? = null
+        idleUntil { shadowOf(activity).nextStartedActivity?.also { chooser = it } != null }
+
+        val email = chooser!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals("Inventory Audit: Warehouse", email.getStringExtra(Intent.EXTRA_SUBJECT))
+        val report = File(activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)!!.listFiles()!!.single().path).readText()
+        assertEquals(listOf("detected: [1, 2]", "undetected: [3]", "unassigned: []"), report.lines().drop(2))
     }
 
     @Test
