@@ -7,4 +7,7 @@ object BundleBuilder {
     fun build(vararg pairs: Pair<String, Any?>): Bundle = androidx.core.os.bundleOf(*pairs)
 
     fun bundleOf(vararg pairs: Pair<String, Any?>): Bundle = build(*pairs)
+
+    /** [build], under the name that the event check-in's way back to the main screen calls. */
+    fun buildBundle(vararg pairs: Pair<String, Any?>): Bundle = build(*pairs)
 }

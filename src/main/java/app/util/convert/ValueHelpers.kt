@@ -496,5 +496,8 @@ open class ValueHelpers : EffectProvider, Resettable {
         fun bundleKey(screenClass: KClass<*>): BundleKey<Any> = screenClass.bundleKeyFor()
 
         fun keyFor(screenClass: KClass<*>): BundleKey<Any> = screenClass.bundleKeyFor()
+
+        /** The same, under the name that the event check-in's way back to the main screen calls. */
+        fun screenKey(screenClass: KClass<*>): BundleKey<Any> = screenClass.bundleKeyFor()
     }
 }

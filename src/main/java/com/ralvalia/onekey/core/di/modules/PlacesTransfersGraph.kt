@@ -44,12 +44,18 @@ import onekey.places.transfer.cart.TransferCartFactoryProvider
 import onekey.places.transfer.cart.TransferCartParams
 import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.list.TransferInventoryItemsListNavigation.TransferInventoryItemsListResults
 import javax.inject.Provider
+import app.api.LeaderboardApi
+import checkin.EventCheckInFragment
+import checkin.EventCheckInFragmentFactory
+import checkin.EventCheckInViewModel
+import checkin2.CheckInNavigationImpl
+import onekey.data.routing.IntentClassification
 import navigation.addFragment
 import yi.SystemDateProvider
 
 /**
  * The screens of places, transfers and kits that the app's fragment factory and view model providers hand out beyond
- * [AppComponent]'s own: a place's inventory audit, its scan, its manual entry and its summary.
+ * [AppComponent]'s own: a place's inventory audit, its scan, its manual entry and its summary; the transfer's scan; an event's check-in.
  */
 internal class PlacesTransfersGraph(private val app: AppComponent, context: Context) {
 
@@ -88,7 +94,17 @@ internal class PlacesTransfersGraph(private val app: AppComponent, context: Cont
         }
     }
 
+    /** The event check-in sends its check-in to the leaderboard, and goes back to the main screen where it fails. */
+    private val checkInViewModels = object : EventCheckInViewModel.CheckInViewModelFactory {
+        override fun createViewModel(checkInInformation: IntentClassification.EventCheckIn) = viewModelFactory {
+            initializer {
+                EventCheckInViewModel(scope, app.retrofit.b(LeaderboardApi::class.java), resourceProvider, CheckInNavigationImpl(), checkInInformation)
+            }
+        }
+    }
+
     val fragments: Map<String, Provider<out Fragment>> = mapOf(
+        EventCheckInFragment::class.java.name to EventCheckInFragmentFactory { checkInViewModels },
         TransferBarcodeFragment::class.java.name to Provider {
             TransferBarcodeFragment(app.permissions, app.results, {
                 viewModelFactory { initializer { TransferBarcodeViewModel(scope, app.placesInventoryItems, transferBarcodeNavigation) } }

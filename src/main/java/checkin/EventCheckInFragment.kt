@@ -18,8 +18,8 @@ import ui.screen.ViewModelHost
 
 class EventCheckInFragment(
     factory: CheckInViewModelFactory,
-) : BindingArgsFragment<EventCheckInBinding, EventCheckIn, CheckInViewState, EventCheckInViewModel>(),
-    ViewModelHost<CheckInViewState, EventCheckInViewModel> {
+) : BindingArgsFragment<EventCheckInBinding, EventCheckIn>(),
+    ViewModelHost<EventCheckInBinding, EventCheckInViewModel, CheckInViewState> {
 
     // Reads the check-in information stored in the fragment arguments under the bundle key
     private val eventCheckIn: EventCheckIn by BUNDLE_KEY.let { bundleKey ->

@@ -17,7 +17,7 @@ import onekey.data.routing.IntentClassification
 class EventCheckInInvoker(
     val eventCheckIn: IntentClassification.EventCheckIn
 ) : FragmentEffect {
-    override fun invoke(param: Any) {
+    override fun invoke(param: FragmentHost) {
         val host = param as FragmentHost
         val factory = FragmentFactories.fragmentFactory(host, "t", "getFragmentFactory(...)")
         val classLoader = EventCheckInFragment::class.java.classLoader

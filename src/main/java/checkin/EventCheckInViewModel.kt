@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import logging.Logger
 import onekey.data.eventGame.EventCheckInRequest
 import onekey.data.routing.IntentClassification.EventCheckIn
-import settings2.Result
+import app.core.Result
 
 /**
  * Submits one event check-in and reports the outcome through dialog view effects.
@@ -24,12 +24,12 @@ class EventCheckInViewModel(
     private val resourceProvider: ResourceProvider,
     private val component: EventCheckInComponent,
     private val checkInInformation: EventCheckIn,
-) : BaseViewModel(scope) {
+) : BaseViewModel<CheckInViewState>(scope) {
 
     /**
      * The station text is resolved once, when the view model is built.
      */
-    override val viewState: ViewState = StationIdState()
+    override val viewState: CheckInViewState = StationIdState()
 
     fun tryCheckIn() {
         if (Logger.isLoggable(4, null)) {
@@ -49,7 +49,7 @@ class EventCheckInViewModel(
                         val message = getString(R.string.event_game_check_in_success_message)
                         val okText = getString(R.string.ok)
 
-                        val okButton: () -> Unit = { component.finishCheckIn() }
+                        val okButton: () -> Unit = { sendViewEffect(component.finish) }
                         val buttons: List<DialogButton> =
                             listOf(DialogButton(okText, onClick = okButton))
 
@@ -72,7 +72,7 @@ class EventCheckInViewModel(
                                 getString(R.string.event_game_check_in_no_grace_period_message)
                             val okText = getString(R.string.ok)
 
-                            val okButton: () -> Unit = { component.finishCheckIn() }
+                            val okButton: () -> Unit = { sendViewEffect(component.finish) }
                             val buttons: List<DialogButton> =
                                 listOf(DialogButton(okText, onClick = okButton))
 
@@ -167,7 +167,7 @@ class EventCheckInViewModel(
      * The station id is formatted into the text when this state is created.
      */
     inner class StationIdState : CheckInViewState {
-        override val stationText by ViewStateProperty(
+        override val stationText by ObservableViewState(
             resourceProvider.getString(
                 R.string.event_game_checking_in_station_text,
                 checkInInformation.stationId

@@ -23,7 +23,7 @@ class CheckInNavigationImpl : EventCheckInComponent {
     class CheckInAction(
         private val params: MainActivityViewModelParams
     ) : NavigationEffect {
-        override fun invoke(from: Any) {
+        override fun invoke(from: ContextHost) {
             // The argument must be a ContextHost, or the cast throws ClassCastException.
             from as ContextHost
             val context = from.screenContext
