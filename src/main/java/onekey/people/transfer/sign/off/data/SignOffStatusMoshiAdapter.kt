@@ -6,7 +6,7 @@ import logging.Logger2
 import transfer.signoff.model.SignOffStatus
 import onekey.data.moshi.MoshiAdapter
 
-internal class SignOffStatusMoshiAdapter : MoshiAdapter {
+class SignOffStatusMoshiAdapter : MoshiAdapter {
     @FromJson
     fun fromJson(value: Int): SignOffStatus? {
         // An unknown code returns null instead of throwing; the miss is logged at level 6 when
