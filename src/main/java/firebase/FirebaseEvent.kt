@@ -25,6 +25,24 @@ abstract class FirebaseEvent(val name: String) {
         object Saved : FirebaseEvent("vehicle_saved")
     }
 
+    /** A tool nearby: a connection to it asked for and made, by a swipe on its card or from the screen, by its name. */
+    object Nearby {
+        object ConnectRequest {
+            data class Swipe(val deviceName: String?) : FirebaseEvent("nearby_connect_request_swipe")
+            data class Foreground(val deviceName: String?) : FirebaseEvent("nearby_connect_request_foreground")
+        }
+
+        object Connected {
+            data class Swipe(val deviceName: String?) : FirebaseEvent("nearby_connected_swipe")
+            data class Foreground(val deviceName: String?) : FirebaseEvent("nearby_connected_foreground")
+        }
+    }
+
+    /** A place's inventory audit. */
+    object Audit {
+        object SummaryFinished : FirebaseEvent("audit_summary_finished")
+    }
+
     object Kits {
         /** A kit's items were saved: how many were added, removed and are now selected, and the kit's place. */
         data class SaveItemsEvent(

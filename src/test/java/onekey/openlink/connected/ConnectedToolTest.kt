@@ -1,0 +1,109 @@
+package onekey.openlink.connected
+
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import app.device.request.devices.ToolCommandRegistry
+import androidx.compose.ui.semantics.getOrNull
+import app.signin.dialogTexts
+import app.signin.idleUntil
+import app.signin.nodes
+import app.signin.views
+import onekey.data.primitive.Mpbid
+import onekey.data.primitive.ProductId
+import onekey.inventory.list.openInventoryList
+import onekey.nearby.list.NearbyActivity
+import onekey.openlink.toolcontrol.ui.ConnectedActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+import stubs.backend.ToolBackend
+import stubs.backend.graph
+import stubs.bluetooth.ScannedDevice
+import stubs.bluetooth.StandInTool
+import tools.NearbyListFragment
+
+/** Connecting to a tool from the nearby tools (NearbyActivity) and its connected screen (ConnectedActivity). */
+@RunWith(RobolectricTestRunner::class)
+class ConnectedToolTest {
+    private val server = BackendServer()
+    private val graph = server.graph()
+
+    @After
+    fun stop() = server.close()
+
+    private val drill = Mpbid(ProductId.G3DrillDriver, 0x1234)
+
+    /** The nearby list with the drill in it, as the inventory list's navigator opens it. */
+    private fun nearbyListWith(tool: StandInTool): NearbyListFragment {
+        val list = graph.openInventoryList()
+        list.viewModel.sendViewEffect(list.viewModel.navigation.getAlertsFlow())
+        idleUntil { shadowOf(list.requireActivity()).peekNextStartedActivity() != null }
+        val nearby = Robolectric.buildActivity(NearbyActivity::class.java, shadowOf(list.requireActivity()).nextStartedActivity).setup().get()
+        idleUntil { nearby.supportFragmentManager.fragments.any { it is NearbyListFragment } }
+        graph.bluetoothScan.report(ScannedDevice(drill, "Site drill", tool = tool))
+        return nearby.supportFragmentManager.fragments.filterIsInstance<NearbyListFragment>().single().also { screen ->
+            idleUntil { (screen.binding.lvNearbyTools.adapter?.count ?: 0) == 1 }
+        }
+    }
+
+    private fun NearbyListFragment.tapTheTool() = binding.lvNearbyTools.performItemClick(null, 0, 0)
+
+    private fun ConnectedActivity.node(tag: String) = views(window.decorView).filterIsInstance<RootForTest>()
+        .flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+        .firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+
+    private fun ConnectedActivity.shown(tag: String) = node(tag)?.config?.getOrNull(SemanticsProperties.Text)?.joinToString()
+
+    private fun ConnectedActivity.tap(tag: String) = node(tag)!!.config[SemanticsActions.OnClick].action!!.invoke()
+
+    /** The tool's screen, opened by tapping the tool in the nearby list, once it shows what the tool runs. */
+    private fun connectTo(tool: StandInTool): ConnectedActivity {
+        val list = nearbyListWith(tool)
+        list.tapTheTool()
+        idleUntil { shadowOf(list.requireActivity()).peekNextStartedActivity() != null }
+        val connected = Robolectric.buildActivity(ConnectedActivity::class.java, shadowOf(list.requireActivity()).nextStartedActivity).setup().get()
+        idleUntil { connected.shown("connected_tool_firmware_version") != null }
+        return connected
+    }
+
+    @Test
+    fun tappingANearbyToolConnectsToItAndItsScreenShowsWhatItReads() {
+        val connected = connectTo(StandInTool(drill, firmwareVersion = "2.4.0.1"))
+
+        assertEquals("Firmware version: 2.4.0.1", connected.shown("connected_tool_firmware_version"))
+        assertEquals("Product: 0301", connected.shown("connected_tool_product"))
+        assertEquals("Serial number: 4660", connected.shown("connected_tool_serial_number"))
+        assertEquals("Connected", connected.shown("connected_tool_connection"))
+    }
+
+    @Test
+    fun aToolThatRefusesTheConnectionLeavesTheListWithTheReason() {
+        val list = nearbyListWith(StandInTool(drill).apply { refusesConnection = true })
+
+        list.tapTheTool()
+        idleUntil { dialogTexts().isNotEmpty() }
+
+        assertEquals(listOf("Unable to connect", "The tool did not take the connection. Bring it close and try again.", "OK"), dialogTexts())
+        assertEquals(null, shadowOf(list.requireActivity()).peekNextStartedActivity())
+    }
+
+    @Test
+    fun theBackendsNewerFirmwareSentToTheToolLeavesItOnTheNewVersion() {
+        server.tools.firmware[ProductId.G3DrillDriver.value] = ToolBackend.FirmwareImage("2.5.0.0", "drill-2.5.bin")
+        val tool = StandInTool(drill, firmwareVersion = "2.4.0.1")
+        val connected = connectTo(tool)
+        idleUntil { connected.shown("update_card_text") == "Firmware 2.5.0.0 is available" }
+
+        connected.tap("update_card_button")
+        idleUntil { connected.shown("connected_tool_firmware_version") == "Firmware version: 2.5.0.0" }
+
+        assertEquals("Updated to firmware 2.5.0.0", connected.shown("update_card_text"))
+        assertEquals(listOf<Byte>(2, 5, 0, 0), tool.valueOf(ToolCommandRegistry.ReadValues.toolFirmwareVersion.value))
+    }
+}
