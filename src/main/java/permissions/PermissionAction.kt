@@ -2,14 +2,25 @@ package permissions
 
 import android.Manifest
 
-/** The permission requests of the places' screens; a screen's answer comes back under the request's code. */
+/** The permission requests of the places' screens and the image picker; a screen's answer comes back under the request's code. */
 sealed class PermissionAction(permissions: Array<String>, requestCode: Int) : app.effects.PermissionAction(permissions, requestCode) {
 
     /** The audit summary's report, written to the app's downloads before it is shared. */
     object SendInventoryShare : PermissionAction(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), RequestType.SEND_INVENTORY_SHARE.requestCode)
 
+    /** The gallery's images, for the image picker. */
+    object Images : PermissionAction(arrayOf(PermissionStrings.storage()), RequestType.STORAGE.requestCode)
+
+    /** The camera and the images, for a photo that the image picker takes. */
+    object CameraPermission : PermissionAction(arrayOf(Manifest.permission.CAMERA, PermissionStrings.storage()), RequestType.CAMERA.requestCode)
+
+    /** The images, as the image picker's answers name the gallery's request. */
+    object StoragePermission : PermissionAction(arrayOf(PermissionStrings.storage()), RequestType.STORAGE.requestCode)
+
     /** The request codes that the screens' answers come back under. */
     enum class RequestType(val requestCode: Int) {
         SEND_INVENTORY_SHARE(1505),
+        CAMERA(1506),
+        STORAGE(1507),
     }
 }
