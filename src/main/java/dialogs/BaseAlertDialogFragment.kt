@@ -21,6 +21,7 @@ abstract class BaseAlertDialogFragment : DialogFragment(), DialogHost {
         @JvmName("positiveButtonTitleValue") get
     private var positiveAction: (() -> Unit)? = null
     private var negativeAction: (() -> Unit)? = null
+    private var allowOutsideCancel = true
 
     override fun show(manager: FragmentManager, tag: String?, requestCode: Int) = show(manager, tag)
 
@@ -35,7 +36,13 @@ abstract class BaseAlertDialogFragment : DialogFragment(), DialogHost {
         description = textArg(DESCRIPTION)
         positiveButtonTitle = textArg(POSITIVE_TITLE)
         negativeButtonTitle = textArg(NEGATIVE_TITLE)
-        isCancelable = dialogArgs().getBoolean(ALLOW_OUTSIDE_CANCEL, true)
+        allowOutsideCancel = dialogArgs().getBoolean(ALLOW_OUTSIDE_CANCEL, true)
+    }
+
+    /** A tap outside the dialog closes it unless the builder said otherwise. */
+    override fun onStart() {
+        super.onStart()
+        dialog?.setCanceledOnTouchOutside(allowOutsideCancel)
     }
 
     private fun textArg(key: String) = getStringFromResourceId(dialogArgs().getInt(key)) ?: dialogArgs().getString(key)
