@@ -42,6 +42,7 @@ import java.util.Locale
 import kotlinx.coroutines.runBlocking
 import onekey.data.permission.PermissionType
 import onekey.images.view.ImagesViewFragment
+import onekey.places.transfer.cart.forgetFileProviderRoots
 import onekey.settings.main.dialogNodes
 import onekey.settings.main.screenNodes
 import onekey.settings.main.tap
@@ -231,6 +232,7 @@ class PurchaseInformationTest {
     /** A photo taken for the order (the phone's camera writes it where it is asked to), cropped square: the cropped one is saved. */
     @Test
     fun anOrderPhotoTakenAndCroppedIsSaved() {
+        forgetFileProviderRoots()
         val activity = openPurchaseInformation(permissions = listOf(PermissionType.EDIT_ITEMS, PermissionType.CREATE_PEOPLE))
         idleUntil { "Hardware store" in fields(activity) }
         val info = activity.supportFragmentManager.fragments.filterIsInstance<PurchaseInformationFragment>().single()
