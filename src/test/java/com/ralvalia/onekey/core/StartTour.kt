@@ -538,6 +538,18 @@ class StartTour {
         val nearby = Robolectric.buildActivity(onekey.nearby.list.NearbyActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         shadowOf(nearby.mainLooper).idle()
         show(nearby)
+        // A drill that the Bluetooth scan sees, its tool a stand-in (stubs/main/ToolStandIn.kt): tapped, it is connected to and its screen opens.
+        val drill = onekey.data.primitive.Mpbid(onekey.data.primitive.ProductId.G3DrillDriver, 0x1234)
+        CoreApplication.instance.appComponent.bluetoothScan.report(stubs.bluetooth.ScannedDevice(drill, "Site drill", tool = stubs.bluetooth.StandInTool(drill, "2.4.0.1")))
+        val nearbyList = nearby.supportFragmentManager.fragments.filterIsInstance<tools.NearbyListFragment>().single()
+        idleUntil { (nearbyList.binding.lvNearbyTools.adapter?.count ?: 0) > 0 }
+        show(nearby)
+        nearbyList.binding.lvNearbyTools.performItemClick(null, 0, 0)
+        idleUntil { shadowOf(nearby).peekNextStartedActivity() != null }
+        val connected = Robolectric.buildActivity(onekey.openlink.toolcontrol.ui.ConnectedActivity::class.java, shadowOf(nearby).nextStartedActivity).setup().get()
+        idleUntil { "Firmware version: 2.4.0.1" in texts(connected.window.decorView) }
+        println("-> a tap on the drill connects to it")
+        show(connected)
         // The service centers' new-feature page, through the inventory list's navigator (suppliersFlow; no screen in the build sends it yet).
         favorites.sendViewEffect(favorites.navigation.getSuppliersFlow())
         idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
