@@ -25,6 +25,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.backend.BackendServer
 import stubs.backend.graph
+import stubs.camera.codePicture
+import com.google.zxing.BarcodeFormat
 
 /** A place's inventory audit, from the place's Audit Inventory through its coaching, scan and summary. */
 @RunWith(RobolectricTestRunner::class)
@@ -77,11 +79,11 @@ class AuditInventoryTest {
         return entry
     }
 
+    /** The drill's barcode, which the camera sees, and the saw's, typed in. */
     @Test
-    fun anAuditsSummaryCountsTheItemsFoundByTheirBarcodes() {
+    fun anAuditsSummaryCountsTheItemsScannedAndTyped() {
         val activity = openAudit()
-        activity.type("111")
-        idleUntil { activity.supportFragmentManager.fragments.none { it is AuditManualBarcodeDialogFragment } }
+        graph.camera.show(codePicture(BarcodeFormat.CODE_128, "111"))
         val scan = activity.shown<AuditBarcodeFragment>()
         idleUntil { scan.requireView().findViewById<TextView>(R.id.tvItemDescription)!!.text == "Drill" }
         activity.type("222")
