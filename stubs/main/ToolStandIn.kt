@@ -1,6 +1,7 @@
 package stubs.bluetooth
 
 import app.core.BinaryData
+import app.core.DataFactoryImpl
 import app.device.payload.ToolPayload
 import app.device.request.devices.CommandRequest
 import app.device.request.devices.ToolCommandRegistry
@@ -15,7 +16,8 @@ import java.util.concurrent.ConcurrentHashMap
  * (`device.connection.ChannelInteractionQueue`) come to [exchange] as the tool's characteristics would take them, and
  * it answers as the tool would, with the codes of the app's `ToolCommandRegistry`. It keeps what it is written under
  * each object and tag, and answers reads from it; what it reports of itself (its firmware version, mode, state,
- * events, alerts) a test gives it with [report]. A value that it holds nothing under is refused. It takes a new
+ * events, alerts) a test gives it with [report], its memory (the modes' places) with [memory]. A value that it holds
+ * nothing under is refused. It takes a new
  * firmware image in chunks and, once it runs it, reports the image's version (its first four bytes). It takes no
  * connection while [refusesConnection].
  */
@@ -46,6 +48,14 @@ class StandInTool(val mpbid: Mpbid, firmwareVersion: String = "1.0.0.0") :
     fun report(address: BinaryData, tag: BinaryData, value: List<Byte>) {
         values[address.bytes + tag.bytes] = value
     }
+
+    /** What the tool's memory holds at [address] (a mode's, an object's), null for nothing. */
+    fun memory(address: Int): List<Byte>? =
+        values[DataFactoryImpl.fromNumber(4, address).bytes + ToolCommandRegistry.ReadValues.memoryValue.value.bytes]
+
+    /** The tool's memory holds [bytes] at [address]. */
+    fun memory(address: Int, bytes: List<Byte>) =
+        report(DataFactoryImpl.fromNumber(4, address), ToolCommandRegistry.ReadValues.memoryValue.value, bytes)
 
     /** What the tool holds under [tag] of itself, null for nothing. */
     fun valueOf(tag: BinaryData): List<Byte>? = values[ToolCommandRegistry.ConstantValues.defaultValue().bytes + tag.bytes]

@@ -11,6 +11,8 @@ import app.device.command.ServiceDateCommands
 import app.device.command.ServiceDateHandler
 import app.device.request.ToolRequestBuilder
 import app.device.command.FirmwareImageHandler
+import app.device.command.ItemListSource
+import app.device.command.MemoryCommandHandler
 import app.firmware.DeviceProperties
 import device.connection.ChannelInteractionQueue
 import device.connection.CharacteristicChannel
@@ -37,6 +39,7 @@ class BluetoothCommandsFactory(
         val commands: Any = when (target) {
             BaselineReadCommands::class -> BaselineCommandHandler(queue, properties)
             FirmwareImageCommands::class -> FirmwareImageHandler(queue)
+            ItemListSource::class -> MemoryCommandHandler(queue)
             DtwCommands::class -> DtwHandler(queue, requests, properties)
             ManualResetCommands::class -> ManualResetHandler(queue, requests, properties)
             ServiceDateCommands::class -> ServiceDateHandler(queue, requests, properties)

@@ -1,6 +1,7 @@
 package app.sync
 
 import app.device.command.BaselineReadCommands
+import app.device.command.ItemListSource
 import device.Device
 import device.connection.LockCode
 import kotlinx.coroutines.Deferred
@@ -30,6 +31,9 @@ interface BaselineTool {
 
     /** The reads that every tool answers. */
     val baselineReadCommands: BaselineReadCommands
+
+    /** The reads and writes of the tool's memory: its objects and the places that its modes keep. */
+    val rawCommands: ItemListSource
 
     fun readLock(): Deferred<*>
 

@@ -1,6 +1,7 @@
 package app.sync
 
 import app.device.command.BaselineReadCommands
+import app.device.command.ItemListSource
 import com.ralvalia.onekey.core.util.observable.liveevent.MutableLiveEvent
 import com.ralvalia.onekey.openlink.connected.refactor.tool.create
 import device.Device
@@ -56,6 +57,10 @@ open class BleDevice(params: ToolParams<*>) : BaselineTool {
 
     override val baselineReadCommands: BaselineReadCommands by resettableLazy(this) {
         toolConnection.create<BaselineReadCommands>(GattCharacteristicId.COMMUNICATION)
+    }
+
+    override val rawCommands: ItemListSource by resettableLazy(this) {
+        toolConnection.create<ItemListSource>(GattCharacteristicId.COMMUNICATION)
     }
 
     /** The commands whose write the tool refused. */

@@ -70,6 +70,9 @@ object ToolCommandRegistry {
         val dtwLockPasscodeRead = code(0x0506)
         val serviceDateRead = code(0x0601)
         val wirelessModeRead = code(0x0701)
+
+        /** The bytes at a place of the tool's memory (the request's address). */
+        val memoryValue = code(0x0801)
         val manualResetRead = code(0x0702)
         val otaStartValue = code(0x0301)
         val otaChunkValue = code(0x0302)
