@@ -8,7 +8,7 @@ import xl.MemoryAddress
 /**
  * Where a moded tool keeps one of its modes in its memory: the mode's settings are read from and written to this
  * address. The numbered slots are one set of addresses, which each generation names in its own way (`FirstMode`,
- * `Persistent1`, `Mode1`, `Custom1` are the first slot).
+ * `Persistent1`, `Mode1`, `Custom1`, `ModeA` are the first slot).
  */
 @Parcelize
 data class ModeAddress2(override val value: Int) : MemoryAddress, Parcelable {
@@ -60,8 +60,16 @@ data class ModeAddress2(override val value: Int) : MemoryAddress, Parcelable {
         val Mode13 = slot(13)
         val Mode14 = slot(14)
         val Mode15 = slot(15)
+        val ModeA = slot(1)
+        val ModeB = slot(2)
+        val ModeC = slot(3)
+        val ModeD = slot(4)
+        val ModeE = slot(5)
     }
 }
 
 /** The mode address under the name that most of the tool's mode lists use. */
 typealias ModeAddress = ModeAddress2
+
+/** The mode address as the second generation's tools name their modes (ModeA to ModeE). */
+typealias Gen2ModeAddress = ModeAddress2

@@ -6,5 +6,5 @@ interface PlaygroundMode {
     /**
      * A single address, unlike the list in PersistentModes.
      */
-    val playgroundModeAddress: ModeAddress2
+    val playgroundModeAddress: ModeAddress2?
 }

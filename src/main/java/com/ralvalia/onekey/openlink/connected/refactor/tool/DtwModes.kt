@@ -8,5 +8,5 @@ interface DtwModes : PersistentModes, GlobalMode {
   /**
    * DtwModesImpl also includes this address in persistentModeAddresses.
    */
-  val globalModeAddress: ModeAddress
+  override val globalModeAddress: ModeAddress
 }

@@ -10,7 +10,7 @@ internal class Gen3SawzallModesImpl : Gen3Modes {
     /**
      * Playground is kept outside the persistent list below.
      */
-    private val playgroundModeLazy = unsafeLazy { ModeAddress.Playground.value }
+    private val playgroundModeLazy = unsafeLazy { ModeAddress.Playground }
 
     /**
      * Global is persistent too, so it appears here as well as in globalModeAddress. Callers
@@ -18,14 +18,14 @@ internal class Gen3SawzallModesImpl : Gen3Modes {
      */
     private val persistentModesLazy = unsafeLazy {
         listOf(
-            ModeAddress.Custom1.value,
-            ModeAddress.Custom2.value,
-            ModeAddress.Custom3.value,
-            ModeAddress.Global.value
+            ModeAddress.Custom1,
+            ModeAddress.Custom2,
+            ModeAddress.Custom3,
+            ModeAddress.Global
         )
     }
 
-    private val globalModeLazy = unsafeLazy { ModeAddress.Global.value }
+    private val globalModeLazy = unsafeLazy { ModeAddress.Global }
 
     override val persistentModeAddresses: List<ModeAddress>
         get() = persistentModesLazy.value
