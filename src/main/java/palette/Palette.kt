@@ -9,3 +9,6 @@ object Palette {
     /** Behind a screen's tables: the screen's background. */
     val tableColor get() = background
 }
+
+/** The screen behind the tables ([Palette.background]). */
+val ScreenBackground get() = Palette.background

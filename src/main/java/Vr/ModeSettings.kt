@@ -1,0 +1,4 @@
+package Vr
+
+/** What `callbacks.ResultListener.onMessage` receives; types only: nothing in the build sends one yet. */
+class ModeSettings

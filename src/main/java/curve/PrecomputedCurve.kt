@@ -1,0 +1,4 @@
+package curve
+
+/** What a [CurveProvider] keeps from one precomputation. */
+interface PrecomputedCurve

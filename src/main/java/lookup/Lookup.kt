@@ -1,0 +1,4 @@
+package lookup
+
+/** What a lookup is identified by ([LookupKey]). */
+abstract class Lookup

@@ -1,0 +1,4 @@
+package schema
+
+/** The source type that a `lookup.LookupKey` names; compared by identity. */
+class LookupType

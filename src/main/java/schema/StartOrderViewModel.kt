@@ -1,0 +1,4 @@
+package schema
+
+/** The schema that a `lookup.LookupKey` names; compared by equality. */
+class StartOrderViewModel
