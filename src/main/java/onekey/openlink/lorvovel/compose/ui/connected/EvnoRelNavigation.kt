@@ -7,8 +7,8 @@ import onekey.base.ui.navigation.results.ResultKeyGroup
 
 /**
  * The connected tool screen's ways out: where a claim of the tool leads, the tool's information, and the keys that its
- * screens answer under. The ways out that the first commit's implementation (EvnoRelNavigationImpl) overrides take
- * types that wait with it (README); [ConnectedToolNavigation] gives the connected screen its ways out.
+ * screens answer under. The ways out that EvnoRelNavigationImpl overrides take types that wait with it (README);
+ * [ConnectedToolNavigation] gives the connected screen its ways out.
  */
 interface EvnoRelNavigation {
     /** The claim of the tool is done, under [code]. */
