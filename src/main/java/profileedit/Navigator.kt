@@ -1,0 +1,4 @@
+package profileedit
+
+/** Where the profile edit screen leads. */
+interface Navigator

@@ -1,0 +1,76 @@
+package profileedit
+
+import K9.g_2
+import app.profiles.dao.ToolProfileDao
+import app.viewmodel.BaseViewModel
+import com.ralvalia.onekey.core.util.resources.ResourceProvider
+import com.ralvalia.onekey.openlink.connected.refactor.tool.ModedTool
+import effects.ViewEffect
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import lorvovel.LorvoVelSummaries
+import modeaddress.ModeAddress2
+import onekey.tools.moded.profiles.ToolProfileEntity
+
+/**
+ * Edits a moded tool's profile for one of its modes ([selectedMode]): the values offered for its setting
+ * ([displayValues]), the profile that goes to the tool and into the app's profiles ([toolProfileStore]), and the
+ * mode's settings that are written to the tool.
+ */
+class ProfileEditViewModel(
+    val factory: Navigator,
+    scope: g_2,
+    val toolProfileStore: ToolProfileDao,
+    val resources: ResourceProvider,
+    val lorvoVelSummaries: LorvoVelSummaries,
+    val tool: ModedTool<*>,
+    val selectedMode: ModeAddress2,
+) : BaseViewModel<ProfileEditViewModel.State>(scope) {
+
+    /** Makes the view model's factory for a tool and one of its modes. */
+    interface Factory {
+        fun create(tool: ModedTool<*>, selectedMode: ModeAddress2): ProfileEditViewModelCreator
+    }
+
+    /** What the screen shows: the profile that the mode holds, and whether it was changed here. */
+    class State(override val title: String) : ProfileEditView {
+        override val subtitle: String? = null
+        override var selectedIndex: Int? = null
+        override var isModified: Boolean = false
+    }
+
+    /** The screen's one-off effects. */
+    class Effects {
+        /** The screen reads the profile and the tool's mode again. */
+        val refresh = object : ViewEffect {}
+    }
+
+    val effects = Effects()
+
+    override val viewState = State(selectedMode.toString())
+
+    val displayValues = MutableStateFlow<List<String>>(emptyList())
+
+    suspend fun updateDisplayValue(displayValue: String) {
+        displayValues.update { it + displayValue }
+        viewState.isModified = true
+        updateViewStateLiveData()
+    }
+
+    /** Puts [profileEntity] in the mode of the tool, writes the mode to the tool and keeps the profile. */
+    suspend fun applyToolProfile(tool: ModedTool<*>, profileEntity: ToolProfileEntity) {
+        tool.applyProfileToSingleMode(profileEntity, selectedMode)
+        if (tool.writeModeSettings(selectedMode).await()) {
+            toolProfileStore.write(profileEntity)
+            sendViewEffect(effects.refresh)
+        }
+    }
+
+    /** Writes the mode's settings, as the tool's mode library holds them, to the tool. */
+    suspend fun updateModeLibrary() {
+        if (tool.writeModeSettings(selectedMode).await()) {
+            viewState.isModified = false
+            sendViewEffect(effects.refresh)
+        }
+    }
+}
