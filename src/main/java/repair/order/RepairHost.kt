@@ -12,10 +12,10 @@ import app.nav.core.StartActivityForResultEffect
  * run, except openLink, which returns nothing.
  */
 interface RepairHost : NavigationEffects {
-    fun getActionLog(): StartActivityForResultEffect
-    fun openLink(context: Context, url: String, title: String)
-    fun findContact(query: String): IntentNavigationEffect
-    fun lookupService(serviceName: String, region: String): AltFragmentEffect
-    fun getStringResource(id: Int): FragmentEffect
-    fun getHistory(): StartActivityForResultEffect
+    val actionLog: StartActivityForResultEffect
+    fun openLink(context: Context, baseUrl: String, itemId: String)
+    fun findContact(url: String?): IntentNavigationEffect
+    fun lookupService(path: String?, titleBarString: String): AltFragmentEffect
+    fun navigateTo(index: Int): FragmentEffect
+    val history: StartActivityForResultEffect
 }

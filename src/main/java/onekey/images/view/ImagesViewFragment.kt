@@ -17,7 +17,7 @@ import viewmodel.InjectingViewModelFactory
  */
 class ImagesViewFragment : BaseComposeFragment() {
   interface Factory {
-    fun create(photoUrl: String, topBarTitle: String): ImagesViewFragment
+    fun create(photoUrl: String?, topBarTitle: String): ImagesViewFragment
   }
 
   override val ui: @Composable () -> Unit = {
