@@ -7,3 +7,7 @@ import androidx.fragment.app.Fragment
  * call it: the flag puts the fragment on the back stack, as the callers that name it (`backstack = true`) say.
  */
 fun addFragment(host: FragmentHost, fragment: Fragment, backstack: Boolean) = host.addFragment(fragment, addToBackstack = backstack)
+
+/** The same, as the mode library's actions call it, naming the flag `addToBackStack`. */
+fun addFragment(host: FragmentHost, fragment: Fragment, popToExisting: Boolean = false, addToBackStack: Boolean) =
+    host.addFragment(fragment, popToExisting, addToBackstack = addToBackStack)
