@@ -7,5 +7,5 @@ import app.nav.core.NavigationEffects
  * Builds the navigation effect that starts a transfer from the given source.
  */
 interface TransferFactory : NavigationEffects {
-    fun createTransfer(source: Int, targetTransfer: Boolean): FragmentEffect
+    fun createTransfer(source: Int, lostForClosedTransfersFlagEnabled: Boolean): FragmentEffect
 }

@@ -44,5 +44,5 @@ internal fun updateRenroRioPages(
       ),
     )
   }
-  return state.copy(pages = pages)
+  return state.copy(renroRioPageList = pages)
 }

@@ -6,7 +6,7 @@ class CreateTransferFlaggedAction(private val viewModel: RenroRioViewModel) : ()
   override fun invoke() {
     val id = viewModel.inventoryId
     viewModel.inventoryFilter.updateInventoryFilters(
-      InventoryFilterOptions(inventoryIds = listOf(id.toLong()))
+      InventoryFilterOptions(placeIds = listOf(id.toLong()))
     )
     // Same as CreateTransferAction, except lostForClosedTransfersFlagEnabled is true.
     viewModel.effect(viewModel.transferCreator.createTransfer(id, lostForClosedTransfersFlagEnabled = true))

@@ -7,7 +7,7 @@ class CreateTransferAction(private val viewModel: RenroRioViewModel) : () -> Uni
     val id = viewModel.inventoryId
     // The filter is narrowed to this inventory before the transfer effect is emitted.
     viewModel.inventoryFilter.updateInventoryFilters(
-      InventoryFilterOptions(inventoryIds = listOf(id.toLong()))
+      InventoryFilterOptions(placeIds = listOf(id.toLong()))
     )
     viewModel.effect(viewModel.transferCreator.createTransfer(id, false))
   }
