@@ -12,9 +12,9 @@ import app.events.App;
 public final class ConfigValuesFactory
   implements G9.d_2
 {
-  public final L9.a_2<App> configProvider;
+  public final javax.inject.Provider<App> configProvider;
 
-  public ConfigValuesFactory(L9.a_2<App> paramProvider)
+  public ConfigValuesFactory(javax.inject.Provider<App> paramProvider)
   {
     configProvider = paramProvider;
   }

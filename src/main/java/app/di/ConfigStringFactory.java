@@ -10,7 +10,7 @@ import app.events.App;
 public final class ConfigStringFactory
   implements G9.d_2
 {
-  public final L9.a_2<App> appProvider;
+  public final javax.inject.Provider<App> appProvider;
 
   public ConfigStringFactory(G9.e_2 paramFactoryProvider)
   {

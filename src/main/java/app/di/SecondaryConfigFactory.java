@@ -12,7 +12,7 @@ import app.secondary.SecondaryConfig;
 public final class SecondaryConfigFactory
   implements G9.d_2
 {
-  public final L9.a_2<App> appProvider;
+  public final javax.inject.Provider<App> appProvider;
 
   public SecondaryConfigFactory(G9.e_2 paramFactoryProvider)
   {
