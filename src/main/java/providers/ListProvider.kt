@@ -1,0 +1,6 @@
+package providers
+
+/** What holds a list of items. */
+interface ListProvider {
+    val items: List<*>
+}
