@@ -5,4 +5,4 @@ import app.nav.core.NavigationEffects
 /**
  * Marker type for this flow's navigation effects; it declares no members.
  */
-sealed interface AddTrackingTagEffects : NavigationEffects
+interface AddTrackingTagEffects : NavigationEffects

@@ -15,7 +15,6 @@ import onekey.addflow.claimownership.ClaimOwnershipParams
 import onekey.base.ui.navigation.results.ResultKeyGroup
 
 /**
-<<<<<<< HEAD
  * Stands in for pending/addflow/trackingtag/TrackingTagQrScanFragment.kt (the QR scan of a
  * tracking tag), in the shape that the claim flow's navigator opens it (ShowTrackerFragmentAction: the result key under
  * BUNDLE_KEY) and with its factory's interface (which TrackingTagQrScanFragmentFactoryImpl implements, writing the key
@@ -23,13 +22,6 @@ import onekey.base.ui.navigation.results.ResultKeyGroup
  * TrackingTagQrScanContent and BarcodeTextUpdate are held by no file and its view model (EquipmentTrackerQrScanViewModel)
  * waits. It shows the camera's preview; the first QR code that the camera reads is the tag handed back under the
  * result key (as the file's submit does), and the scan closes.
-=======
- * Stands in for pending/addflow/trackingtag/TrackingTagQrScanFragment.kt (the QR scan of a
- * tracking tag, a camera's), in the shape that the claim flow's navigator opens it (ShowTrackerFragmentAction: the
- * result key under BUNDLE_KEY) and with its factory's interface (which TrackingTagQrScanFragmentFactoryImpl implements,
- * writing the key under "resultKeyBriveVexParams"), until that file comes in: factories.argumentsViewModelFactory, TrackingTagQrScanContent and BarcodeTextUpdate are
- * held by no file and its view model (EquipmentTrackerQrScanViewModel) waits. It shows nothing.
->>>>>>> main
  */
 class TrackingTagQrScanFragment : Fragment(), BundleKeyProvider<ResultKeyGroup<ClaimOwnershipParams>>, BarcodeScreen {
     override val BUNDLE_KEY: BundleKey<ResultKeyGroup<ClaimOwnershipParams>> =

@@ -10,4 +10,7 @@ object BundleBuilder {
 
     /** [build], under the name that the event check-in's way back to the main screen calls. */
     fun buildBundle(vararg pairs: Pair<String, Any?>): Bundle = build(*pairs)
+
+    @JvmName("buildBundleFromArray")
+    fun buildBundle(pairs: Array<out Pair<String, Any?>>): Bundle = build(*pairs)
 }

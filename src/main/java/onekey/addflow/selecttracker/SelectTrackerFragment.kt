@@ -44,3 +44,6 @@ class SelectTrackerViewModel(results: Results) {
         product = summary
     }
 }
+
+/** The tracker choice's view model under the name that its factory (addtracker.SelectTrackerFactory2) makes. */
+typealias SelectTracker = SelectTrackerViewModel

@@ -37,7 +37,25 @@ data class InventoryItemRequest(
     // Two more that the multi-item add sends as false and null; no file names them.
     val isKit: Boolean = false,
     val quantity: Int? = null,
-)
+) {
+    companion object {
+        /**
+         * A copy of [request] with the values whose bit in the mask (the last of [values]) is clear, each at its
+         * position: 5 the model number, 6 the description, 9 the serial number, 10 the item's (tool) number.
+         */
+        @JvmStatic
+        fun copyWith(request: InventoryItemRequest, vararg values: Any?): InventoryItemRequest {
+            val mask = values.last() as Int
+            fun <T> value(position: Int, kept: T): T = if (mask and (1 shl position) == 0) values[position] as T else kept
+            return request.copy(
+                modelNumber = value(5, request.modelNumber),
+                itemDescription = value(6, request.itemDescription),
+                serialNumber = value(9, request.serialNumber),
+                itemNumber = value(10, request.itemNumber),
+            )
+        }
+    }
+}
 
 /** A tracking tag with the items that carry it; nothing in the build reads one yet. */
 class InventoryItemTrackingTagSummary

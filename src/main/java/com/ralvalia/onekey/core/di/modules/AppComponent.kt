@@ -2102,7 +2102,9 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
 
     /** The phone's camera (stand-in: stubs/main/camera), whose frames the barcode and QR scans read. */
     val camera = Camera()
-    val barcodeScreenDelegates = BarcodeScreenDelegate.BarcodeScreenDelegateFactory { fragment, screen, _ -> BarcodeScreenDelegate(fragment, screen, camera) }
+    /** The camera's frames as the scans take them: each frame taken counts until it is closed. */
+    private val cameraFrames = app.camera.RefCountedConfig(camera)
+    val barcodeScreenDelegates = BarcodeScreenDelegate.BarcodeScreenDelegateFactory { fragment, screen, _ -> BarcodeScreenDelegate(fragment, screen, cameraFrames) }
 
     /** The serial number scan that the add-item form's navigator shows, by the factory. */
     private val serialNumberScanners = Provider<ScannerFragment.ScannerFragmentFactory> {

@@ -11,9 +11,9 @@ import app.nav.core.NavigationEffect
  */
 internal class CalbeViaNavigation:AddTrackingTagEffects {
 
-    override fun getFinish(): NavigationEffect =
-        FinishActivityEffect()
+    override val finish: NavigationEffect
+        get() = FinishActivityEffect()
 
-    override fun getPop(): FragmentEffect =
-        ClearScreenStackAction()
+    override val pop: FragmentEffect
+        get() = ClearScreenStackAction()
 }

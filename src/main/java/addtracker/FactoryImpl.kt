@@ -6,7 +6,7 @@ import onekey.base.ui.navigation.results.ResultKeyGroup
 class FactoryImpl(
     val fragmentProvider: FragmentProvider
 ) : TrackingTagExistingItemFragment.FragmentFactory {
-    override fun create(existingItemResultKey: ResultKeyGroup): TrackingTagExistingItemFragment {
+    override fun create(existingItemResultKey: ResultKeyGroup<*>): TrackingTagExistingItemFragment {
         // This key must equal EXISTING_ITEM_RESULT_KEY_PARAM, or the fragment throws when
         // resolving its result key.
         val fragmentArguments = bundleOf(
