@@ -8,4 +8,9 @@ object ImageLoader {
     fun load(view: ImageView, url: String) {
         view.load(url)
     }
+
+    /** [load], for a picture that may have no address (then the view is left as it was). */
+    fun loadImage(view: ImageView, url: String?) {
+        url?.let { load(view, it) }
+    }
 }

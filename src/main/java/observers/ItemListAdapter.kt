@@ -9,7 +9,13 @@ import androidx.recyclerview.widget.RecyclerView
  */
 abstract class ItemListAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var items: List<T> = emptyList()
+    /** The rows' items; setting them shows them. */
+    var items: List<T> = emptyList()
+        @android.annotation.SuppressLint("NotifyDataSetChanged")
+        set(value) {
+            field = value
+            notifyDataSetChanged()
+        }
 
     /** A row's holder: it shows the item that it is given. */
     interface ItemViewHolderContract<T> {
@@ -19,10 +25,9 @@ abstract class ItemListAdapter<T> : RecyclerView.Adapter<RecyclerView.ViewHolder
     abstract fun getViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder
 
     /** The rows become these items. */
-    @android.annotation.SuppressLint("NotifyDataSetChanged")
+    @JvmName("showItems")
     fun setItems(items: List<T>) {
         this.items = items
-        notifyDataSetChanged()
     }
 
     override fun getItemCount() = items.size

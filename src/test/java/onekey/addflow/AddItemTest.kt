@@ -72,6 +72,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import app.nav.core.addFragment
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -693,4 +694,30 @@ class AddItemTest {
         val again = remade(addFoundDrill("SN-1").first).shown<VelreTraScreen>()
         idleUntil { "Ralvalia 2804-20 Hammer drill" in composeNodes(again).texts() }
     }
+
+    /** A tracking tag's choice of an item, as the item detail's navigator opens it: a search narrows the inventory's items, and the one selected goes back to the item detail. */
+    @Test
+    fun anItemSearchedAndSelectedForATrackingTagGoesBackToTheItemDetail() {
+        runBlocking { graph.inventoryDatabase.upsertItems(arrayListOf(
+            app.inventory.dao.InventoryItemDetails(9, "2804-20", "Hammer drill", "SN-1"),
+            app.inventory.dao.InventoryItemDetails(10, "CD-18", "Cordless drill", "SN-2"),
+        )) }
+        // Picasso takes the app's context from its own provider, which Robolectric doesn't start.
+        runCatching { com.squareup.picasso.Picasso.setSingletonInstance(com.squareup.picasso.Picasso.Builder(org.robolectric.RuntimeEnvironment.getApplication()).build()) }
+        val (_, flow) = openTypes()
+        flow.shown<BriveNexFragment>()
+        val key = com.fendetia.feature.item.detail.core.ItemDetailRewriteNavigation.ItemDetailResults.ChooseTrackableItemResult
+        flow.addFragment(addtracker.FactoryImpl(addtracker.FragmentProvider { graph.results }).create(key), true)
+        val choice = flow.shown<addtracker.TrackingTagExistingItemFragment>()
+        val rows = choice.binding.recyclerView
+        idleUntil { rows.adapter?.itemCount == 2 }
+        choice.binding.searchView.setQuery("cordless", false)
+        idleUntil { rows.adapter?.itemCount == 1 && rows.childCount == 1 }
+        assertEquals("CD-18 | SN-2", rows.getChildAt(0).findViewById<TextView>(R.id.tvNumber)!!.text.toString())
+        rows.getChildAt(0).findViewById<Button>(R.id.btnSelect)!!.performClick()
+
+        idleUntil { flow.supportFragmentManager.fragments.none { it is addtracker.TrackingTagExistingItemFragment } }
+        assertEquals(10, (graph.results.resultMap.map[key]!!.value as onekey.inventory.data.InventoryItemTrackingTagSummary).itemId)
+    }
+
 }

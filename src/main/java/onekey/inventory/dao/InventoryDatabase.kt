@@ -366,6 +366,21 @@ class InventoryDatabase(
             it.getInt(0)
         }
 
+    override suspend fun getTrackingTagSummaries(query: String?): List<InventoryItemTrackingTagSummary> {
+        val like = "%${query?.trim().orEmpty()}%"
+        return readableDatabase.rawQuery(
+            "SELECT itemId, itemDescription, modelNumber, serialNumber FROM InventoryItem " +
+                "WHERE IFNULL(itemDescription, '') LIKE ? OR IFNULL(modelNumber, '') LIKE ? OR IFNULL(serialNumber, '') LIKE ? " +
+                "ORDER BY modelNumber", arrayOf(like, like, like),
+        ).use {
+            buildList {
+                while (it.moveToNext()) add(InventoryItemTrackingTagSummary(
+                    it.getInt(0), it.getString(1), it.getString(2), it.getString(3), null, null, false,
+                ))
+            }
+        }
+    }
+
     /** As [observeItemsForProduct]: no item state, so none needs attention. */
     override suspend fun getNeedsAttentionCount(personId: Long): Int = 0
 

@@ -57,5 +57,17 @@ data class InventoryItemRequest(
     }
 }
 
-/** A tracking tag with the items that carry it; nothing in the build reads one yet. */
-class InventoryItemTrackingTagSummary
+/**
+ * An inventory item as the choice of an item for a tracking tag lists it: its name, its number ([code]) and
+ * description (its model and serial number), its status ([detail]) and picture, and whether it carries a tracker already.
+ */
+@kotlinx.parcelize.Parcelize
+data class InventoryItemTrackingTagSummary(
+    val itemId: Int,
+    val name: String?,
+    val code: String?,
+    val description: String?,
+    val detail: String?,
+    val imageUrl: String?,
+    val isTrackable: Boolean?,
+) : android.os.Parcelable

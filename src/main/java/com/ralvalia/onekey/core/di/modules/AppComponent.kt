@@ -1196,10 +1196,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         ServiceDateFragment_Factory_Impl(ServiceDateFragment_Factory.create { rolePermissions }),
         FirmwareFactoryProvider.get(),
         WarrantyScreenFactoryProvider.get(),
-        object : TrackingTagExistingItemFragment.FragmentFactory {
-            override fun create(existingItemResultKey: ResultKeyGroup<*>) = TrackingTagExistingItemFragment(results)
-                .apply { arguments = bundleOf(TrackingTagExistingItemFragment.EXISTING_ITEM_RESULT_KEY_PARAM to existingItemResultKey) }
-        },
+        addtracker.FactoryImpl(addtracker.FragmentProvider { results }),
         ImagesViewFactoryProvider.get(),
     ) }
 
@@ -2209,6 +2206,13 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
      * The view models that the screens get from the graph, each reading its arguments from handle.
      */
     fun viewModelProviders(handle: SavedStateHandle): Map<Class<out ViewModel>, Provider<out ViewModel>> = mapOf(
+        // The choice of an item for a tracking tag: the inventory's items, its result under the key in its arguments.
+        addtracker.TrackingTagExistingItemViewModel::class.java to Provider {
+            addtracker.TrackingTagExistingItemViewModel(
+                CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get(), results, addtracker.TrackingTagExistingItemNavigator, inventoryDatabase,
+                handle[TrackingTagExistingItemFragment.EXISTING_ITEM_RESULT_KEY_PARAM]!!,
+            )
+        },
         // The item detail (com.fendetia.feature.item.detail.core), for the item of its arguments.
         ItemDetailRewriteViewModel::class.java to Provider { itemDetailViewModel(handle["ItemDetailRewriteParams"]!!, itemDetailNavigation) },
         // An item's purchase information, for the params that its fragment's factory puts in its arguments.

@@ -16,7 +16,7 @@ class TrackingTagExistingItemViewModel(
     val navigator: TrackingTagExistingItemContract,
     val repository: InventoryRepository,
     val resultKey: ResultKey<InventoryItemTrackingTagSummary>
-) : ActivityAwareViewModel(dispatchers) {
+) : ActivityAwareViewModel<TrackingTagExistingItemViewModel.ViewState>(dispatchers) {
 
     override val viewState = ViewState()
 

@@ -1,0 +1,12 @@
+package addtracker
+
+import app.nav.core.FinishActivityEffect
+import app.nav.core.FragmentEffect
+import app.nav.core.NavigationEffect
+import app.nav.core.PopScreenStackAction
+
+/** The ways out of the choice of an item for a tracking tag: back to the screen that opened it, or the flow's end. */
+object TrackingTagExistingItemNavigator : TrackingTagExistingItemContract {
+    override val pop: FragmentEffect get() = PopScreenStackAction()
+    override val finish: NavigationEffect get() = FinishActivityEffect()
+}
