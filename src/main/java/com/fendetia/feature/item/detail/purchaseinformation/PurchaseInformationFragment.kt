@@ -1,5 +1,6 @@
 package com.fendetia.feature.item.detail.purchaseinformation
 
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.res.stringResource
@@ -36,6 +37,9 @@ class PurchaseInformationFragment(
         ViewModelProvider(viewModelStore, factory, CreationExtras.Empty)[PurchaseInformationViewModel::class.java]
     }
 
+    /** The screen's view model, which its content's handlers act on. */
+    internal fun viewModel(): PurchaseInformationViewModel = viewModel
+
     /**
      * Fails fast if "result_key" is missing or is not a ResultKey. Its type argument cannot be
      * checked at runtime.
@@ -62,7 +66,7 @@ class PurchaseInformationFragment(
             viewModel = viewModel,
             title = stringResource(id = R.string.order_image),
             navigationIcon = { viewModel.effect(viewModel.imageRouter.pop) },
-            mainContent = { PurchaseInfoContent(state, viewModel) }
+            mainContent = { PurchaseInfoContentLambda(state, this).invoke(PaddingValues()) }
         )
     }
 
