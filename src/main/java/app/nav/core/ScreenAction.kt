@@ -1,6 +1,7 @@
 package app.nav.core
 
 /**
- * Effect bound to a ChildFragmentHost; it adds no members of its own.
+ * Effect that a screen runs on itself as the host of its child screens: the action takes the screen and uses it as a
+ * ChildFragmentHost. It adds no members of its own.
  */
-interface ScreenAction: Effect<ChildFragmentHost>
+interface ScreenAction: Effect<Any>

@@ -6,21 +6,20 @@ import app.nav.core.FragmentHost
 import app.nav.core.addFragment
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
 import mode.ModeAddress2
-import ui.drilltwist.PermutationChoiceFragment
+import tertiaryservices.ChoiceFragment
 
 /**
- * Opens the permutation choice screen with addFragment rather than as a child fragment.
+ * Opens the tertiary services choice screen with addFragment rather than as a child fragment.
  */
-class PermutationChoiceRouteInvoker(
+class TertiaryChoiceRouteInvoker(
     private val mode: ModeAddress2
 ) : FragmentEffect {
 
-    override fun invoke(host: Any) {
-        // Throws ClassCastException if the host is not a FragmentHost.
+    override fun invoke(host: FragmentHost) {
         val fragmentHost =host as FragmentHost
-        val classLoader = PermutationChoiceFragment::class.java.classLoader
+        val classLoader = ChoiceFragment::class.java.classLoader
         val fragment = fragmentHost.getFragmentFactory()
-            .instantiate(classLoader!!, PermutationChoiceFragment::class.java.name) as PermutationChoiceFragment
+            .instantiate(classLoader!!, ChoiceFragment::class.java.name) as ChoiceFragment
         // Pass the selected mode to the fragment.
         w4_2.A(
             fragment,

@@ -5,22 +5,21 @@ import app.nav.core.FragmentEffect
 import app.nav.core.FragmentHost
 import app.nav.core.addFragment
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import itempicker.ItemPickerFragment
 import mode.ModeAddress2
-import secondaryservices.ChoiceFragment
 
 /**
- * Opens the secondary services choice screen with addFragment rather than as a child fragment.
+ * Opens the item picker screen with addFragment rather than as a child fragment.
  */
-class SecondaryChoiceRouteInvoker(
+class ItemPickerRouteInvoker(
     private val mode: ModeAddress2
 ) : FragmentEffect {
 
-    override fun invoke(host: Any) {
-        // Throws ClassCastException if the host is not a FragmentHost.
+    override fun invoke(host: FragmentHost) {
         val fragmentHost =host as FragmentHost
-        val classLoader = ChoiceFragment::class.java.classLoader
+        val classLoader = ItemPickerFragment::class.java.classLoader
         val fragment = fragmentHost.getFragmentFactory()
-            .instantiate(classLoader!!, ChoiceFragment::class.java.name) as ChoiceFragment
+            .instantiate(classLoader!!, ItemPickerFragment::class.java.name) as ItemPickerFragment
         // Pass the selected mode to the fragment.
         w4_2.A(
             fragment,

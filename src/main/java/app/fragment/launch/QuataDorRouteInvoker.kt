@@ -15,8 +15,7 @@ class QuataDorRouteInvoker(
     private val mode: ModeAddress2
 ) : FragmentEffect {
 
-    override fun invoke(host: Any) {
-        // Throws ClassCastException if the host is not a FragmentHost.
+    override fun invoke(host: FragmentHost) {
         val fragmentHost =host as FragmentHost
         val classLoader = QuataDorFragment::class.java.classLoader
         val fragment = fragmentHost.getFragmentFactory()

@@ -6,17 +6,16 @@ import app.nav.core.FragmentHost
 import app.nav.core.addFragment
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
 import mode.ModeAddress2
-import tertiaryservices.ChoiceFragment
+import secondaryservices.ChoiceFragment
 
 /**
- * Opens the tertiary services choice screen with addFragment rather than as a child fragment.
+ * Opens the secondary services choice screen with addFragment rather than as a child fragment.
  */
-class TertiaryChoiceRouteInvoker(
+class SecondaryChoiceRouteInvoker(
     private val mode: ModeAddress2
 ) : FragmentEffect {
 
-    override fun invoke(host: Any) {
-        // Throws ClassCastException if the host is not a FragmentHost.
+    override fun invoke(host: FragmentHost) {
         val fragmentHost =host as FragmentHost
         val classLoader = ChoiceFragment::class.java.classLoader
         val fragment = fragmentHost.getFragmentFactory()

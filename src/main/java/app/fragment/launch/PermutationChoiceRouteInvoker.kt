@@ -5,22 +5,21 @@ import app.nav.core.FragmentEffect
 import app.nav.core.FragmentHost
 import app.nav.core.addFragment
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
-import itempicker.ItemPickerFragment
 import mode.ModeAddress2
+import ui.drilltwist.PermutationChoiceFragment
 
 /**
- * Opens the item picker screen with addFragment rather than as a child fragment.
+ * Opens the permutation choice screen with addFragment rather than as a child fragment.
  */
-class ItemPickerRouteInvoker(
+class PermutationChoiceRouteInvoker(
     private val mode: ModeAddress2
 ) : FragmentEffect {
 
-    override fun invoke(host: Any) {
-        // Throws ClassCastException if the host is not a FragmentHost.
+    override fun invoke(host: FragmentHost) {
         val fragmentHost =host as FragmentHost
-        val classLoader = ItemPickerFragment::class.java.classLoader
+        val classLoader = PermutationChoiceFragment::class.java.classLoader
         val fragment = fragmentHost.getFragmentFactory()
-            .instantiate(classLoader!!, ItemPickerFragment::class.java.name) as ItemPickerFragment
+            .instantiate(classLoader!!, PermutationChoiceFragment::class.java.name) as PermutationChoiceFragment
         // Pass the selected mode to the fragment.
         w4_2.A(
             fragment,

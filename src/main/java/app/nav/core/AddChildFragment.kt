@@ -1,0 +1,6 @@
+package app.nav.core
+
+import app.util4.BindingArgsFragment
+
+/** [addChildFragment] in the form of its static call (the host first), as the mode setup routes call it. */
+fun addChildFragment(host: ChildFragmentHost, fragment: BindingArgsFragment<*, *>) = host.addChildFragment(fragment)
