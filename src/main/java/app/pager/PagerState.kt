@@ -1,4 +1,4 @@
 package app.pager
 
-/** A pager's state (Accompanist's), under the name that the onboarding pages take it. */
-typealias PagerState = com.google.accompanist.pager.PagerState
+/** A pager's state, with its page count (Compose Foundation's), under the name that the pagers take it. */
+typealias PagerState = androidx.compose.foundation.pager.PagerState

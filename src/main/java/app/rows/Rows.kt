@@ -13,3 +13,7 @@ data class RowsState(val items: List<NotificationRow> = emptyList(), val showPla
 /** Holds the notices' place while they load. */
 @Composable
 fun RowsPlaceholder() = Spacer(Modifier.height(48.dp))
+
+/** A row with [text] that leads to another screen ([app.search.NavigationRow]), under the name that the catalog imports. */
+@Composable
+fun NavigationRow(text: String, onClick: () -> Unit) = app.search.NavigationRow(text = text, onClick = onClick)

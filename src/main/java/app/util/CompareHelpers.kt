@@ -15,4 +15,8 @@ object Helpers {
         val serial = item.serialNumberId ?: return null
         return onekey.data.primitive.Mpbid(product, serial)
     }
+
+    /** The education modal's params for its one page, [source]. */
+    @JvmStatic fun buildEducationParams(source: onekey.compose.controls.EducationModalData) =
+        onekey.compose.controls.EducationModalParams(listOf(source))
 }

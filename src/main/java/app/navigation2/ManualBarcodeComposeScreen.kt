@@ -2,6 +2,7 @@ package app.navigation2
 
 import android.os.Bundle
 import androidx.activity.ComponentActivity
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
@@ -18,7 +19,7 @@ class ManualBarcodeComposeScreen : ComposeScreen() {
     /**
      * The lambda captures this screen so it can be passed on to the scaffold.
      */
-    override val ui: Function2<Composer, Int, Unit> =
+    override val ui: @Composable () -> Unit =
         r0.a_2(
             true,
             -330885061,

@@ -12,6 +12,7 @@ import androidx.compose.material.Surface
 import androidx.compose.material.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -80,7 +81,7 @@ fun NavigationScreen(
 
                 TopAppBar(
                     title = { ComposableLambdas.errorTextLambda() },
-                    navigationIcon = { ConfirmDialogContent(viewModel) },
+                    navigationIcon = { ConfirmDialogContent(viewModel)(currentComposer, 0) },
                 )
 
                 // Labels keep the order of state.tabs, and the tapped index is passed on to
@@ -137,7 +138,7 @@ fun ControlsTable(
         verticalArrangement = Arrangement.spacedBy(16.dp),
     ) {
         Table(
-            title = "Components [NavigationRow]",
+            text = "Components [NavigationRow]",
         ) {
             visibleControlsItems.forEach { item ->
                 NavigationRow(
@@ -146,7 +147,7 @@ fun ControlsTable(
             }
         }
         Table(
-            title = "Styles [NavigationRow]",
+            text = "Styles [NavigationRow]",
         ) {
             visibleStyleItems.forEach { item ->
                 NavigationRow(
@@ -171,7 +172,7 @@ fun StylesTable(
         verticalArrangement = Arrangement.spacedBy(16.dp),
     ) {
         Table(
-            title = "Components [NavigationRow]",
+            text = "Components [NavigationRow]",
         ) {
             visibleControlsItems.forEach { item ->
                 NavigationRow(
@@ -180,7 +181,7 @@ fun StylesTable(
             }
         }
         Table(
-            title = "Styles [NavigationRow]",
+            text = "Styles [NavigationRow]",
         ) {
             visibleStyleItems.forEach { item ->
                 NavigationRow(
