@@ -1,0 +1,3 @@
+package advancedsettings
+
+typealias AdvancedSettingsFragment = settings.AdvancedSettingsFragment

@@ -1,0 +1,3 @@
+package app.drill.control
+
+typealias MaxSpeedControl = drillcontrols.MaxSpeedControl

@@ -1,0 +1,3 @@
+package maxspeed
+
+typealias ControlSetupListener = components.ControlSetupListener
