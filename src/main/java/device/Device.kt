@@ -15,6 +15,9 @@ interface Device : TrackedDevice {
 
     val productId: ProductId get() = mpbid.productId
 
+    /** The tool's identity ([mpbid]), as its data log files are named. */
+    fun identifier(): Mpbid = mpbid
+
     /** The app manages the tool the legacy way. */
     val usesLegacyIxdaVex: Boolean get() = features.useLegacyIxdaVex()
 

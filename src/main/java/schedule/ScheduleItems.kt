@@ -1,9 +1,13 @@
 package schedule
 
-/** A map whose every write through [set] runs [onChange] afterwards. */
-class ScheduleItems<K, V>(val map: MutableMap<K, V>, private val onChange: () -> Unit) {
-    operator fun set(key: K, value: V) {
+/** A map whose every write through [set] or [put] runs [onChange] afterwards, when there is one. */
+class ScheduleItems<K, V>(val map: MutableMap<K, V>, private val onChange: (() -> Unit)?) : ScheduleMap<K, V> {
+    override operator fun get(key: K): V? = map[key]
+
+    override operator fun set(key: K, value: V) {
         map[key] = value
-        onChange()
+        onChange?.invoke()
     }
+
+    override fun put(key: K, value: V): V? = map.put(key, value).also { onChange?.invoke() }
 }

@@ -8,9 +8,9 @@ interface BluetoothDisabledScreen : ScreenHost {
 
     fun getAppBarVisible(): Boolean
 
-    fun onBluetoothDisabledBackPressed()
+    fun onBluetoothDisabledBackPressed() {}
 
-    fun onBluetoothPermissionGranted()
+    fun onBluetoothPermissionGranted() {}
 
     /**
      * Either view may be null; the delegate then leaves that view alone.

@@ -25,6 +25,11 @@ public final class BluetoothDisabledBinding implements ViewBinding {
 
     }
 
+    /** The views shown while Bluetooth is on (the fragment's enabled container). */
+    public LinearLayout getContainer() {
+        return this.viewBluetoothOff;
+    }
+
     /**
      * The ConstraintLayout is the root; the other two views sit inside it.
      */

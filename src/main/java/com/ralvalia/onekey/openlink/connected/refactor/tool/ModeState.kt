@@ -2,13 +2,17 @@ package com.ralvalia.onekey.openlink.connected.refactor.tool
 
 import adaptive.AdaptiveSetupSettings
 import modes.ModeAddress2
+import schedule.ScheduleMap
 
-/** The settings that a moded tool holds in each of its modes, as the app last read or wrote them. */
 interface ModeState {
+    val settings: ScheduleMap<ModeAddress2, AdaptiveSetupSettings>
+
+    /**
+     * Null when no settings are stored for the address.
+     */
     fun getProfileIdForModeAddress(modeAddress: ModeAddress2): Int?
 
     fun getSettingsForModeAddress(modeAddress: ModeAddress2): AdaptiveSetupSettings?
 
-    /** Takes [adaptiveSetupSettings] as the mode's. */
     fun update(modeAddress: ModeAddress2, adaptiveSetupSettings: AdaptiveSetupSettings)
 }

@@ -3,7 +3,7 @@ package firmware.update
 import slider.InstanceProvider
 import onekey.openlink.ota.data.FirmwareUpdateStatusConverter
 
-object FirmwareUpdateStatusConverterSupplier : InstanceProvider {
+object FirmwareUpdateStatusConverterSupplier : InstanceProvider<FirmwareUpdateStatusConverter> {
 
     /**
      * Every call builds a new converter, so callers never share one instance.

@@ -16,11 +16,11 @@ import screen.BaseScreen
 class BluetoothDisabledFragment(
     screenFactory: BluetoothScreenFactory
 ) : BaseScreen<BluetoothDisabledBinding>(), BluetoothDisabledScreen {
-    override val appBarVisible = true
+    override fun getAppBarVisible() = true
 
     init {
         // This runs in the constructor, before onCreate, so at this point no binding exists yet.
-        screenFactory.attachTo(this)
+        screenFactory.attachTo2(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,0 +1,31 @@
+package tooldata
+
+/*
+ * The product data of each kind of moded tool, the type argument that its tool interface
+ * (`openlink.connected.refactor.tool`) names. No file in the build reads a member of them yet.
+ */
+
+interface G2DrillDriverData : ToolData
+
+interface ImpactDriverData : ToolData
+
+interface HalfInchData : ToolData
+
+interface ThreeEighthData : ToolData
+
+interface HalfInchPinData : ToolData
+
+interface HalfInchRingData : ToolData
+
+interface ThreeQuarterInchData : ToolData
+
+interface OneInchData : ToolData
+
+interface Gen3DHandleData : ToolData
+
+interface Gen3DHandleEaData : ToolData
+
+interface SawzallScreenState : ToolData
+
+/** A Gen4 moded tool's data (drills, impact wrenches): an impact profile. */
+interface StartOrderUiState : profile.ImpactProfile
