@@ -1196,10 +1196,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         ServiceDateFragment_Factory_Impl(ServiceDateFragment_Factory.create { rolePermissions }),
         FirmwareFactoryProvider.get(),
         WarrantyScreenFactoryProvider.get(),
-        object : TrackingTagExistingItemFragment.FragmentFactory {
-            override fun create(existingItemResultKey: ResultKeyGroup<*>) = TrackingTagExistingItemFragment(results)
-                .apply { arguments = bundleOf(TrackingTagExistingItemFragment.EXISTING_ITEM_RESULT_KEY_PARAM to existingItemResultKey) }
-        },
+        addtracker.FactoryImpl(addtracker.FragmentProvider { results }),
         ImagesViewFactoryProvider.get(),
     ) }
 
@@ -2102,7 +2099,9 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
 
     /** The phone's camera (stand-in: stubs/main/camera), whose frames the barcode and QR scans read. */
     val camera = Camera()
-    val barcodeScreenDelegates = BarcodeScreenDelegate.BarcodeScreenDelegateFactory { fragment, screen, _ -> BarcodeScreenDelegate(fragment, screen, camera) }
+    /** The camera's frames as the scans take them: each frame taken counts until it is closed. */
+    private val cameraFrames = app.camera.RefCountedConfig(camera)
+    val barcodeScreenDelegates = BarcodeScreenDelegate.BarcodeScreenDelegateFactory { fragment, screen, _ -> BarcodeScreenDelegate(fragment, screen, cameraFrames) }
 
     /** The serial number scan that the add-item form's navigator shows, by the factory. */
     private val serialNumberScanners = Provider<ScannerFragment.ScannerFragmentFactory> {
@@ -2207,6 +2206,13 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
      * The view models that the screens get from the graph, each reading its arguments from handle.
      */
     fun viewModelProviders(handle: SavedStateHandle): Map<Class<out ViewModel>, Provider<out ViewModel>> = mapOf(
+        // The choice of an item for a tracking tag: the inventory's items, its result under the key in its arguments.
+        addtracker.TrackingTagExistingItemViewModel::class.java to Provider {
+            addtracker.TrackingTagExistingItemViewModel(
+                CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get(), results, addtracker.TrackingTagExistingItemNavigator, inventoryDatabase,
+                handle[TrackingTagExistingItemFragment.EXISTING_ITEM_RESULT_KEY_PARAM]!!,
+            )
+        },
         // The item detail (com.fendetia.feature.item.detail.core), for the item of its arguments.
         ItemDetailRewriteViewModel::class.java to Provider { itemDetailViewModel(handle["ItemDetailRewriteParams"]!!, itemDetailNavigation) },
         // An item's purchase information, for the params that its fragment's factory puts in its arguments.

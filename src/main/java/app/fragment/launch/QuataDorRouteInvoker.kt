@@ -1,0 +1,35 @@
+package app.fragment.launch
+
+import app.nav.core.BundlePair
+import app.nav.core.FragmentEffect
+import app.nav.core.FragmentHost
+import app.nav.core.addFragment
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import quatador.QuataDorFragment
+import mode.ModeAddress2
+
+/**
+ * Opens the drill setup screen with addFragment rather than as a child fragment.
+ */
+class QuataDorRouteInvoker(
+    private val mode: ModeAddress2
+) : FragmentEffect {
+
+    override fun invoke(host: FragmentHost) {
+        val fragmentHost =host as FragmentHost
+        val classLoader = QuataDorFragment::class.java.classLoader
+        val fragment = fragmentHost.getFragmentFactory()
+            .instantiate(classLoader!!, QuataDorFragment::class.java.name) as QuataDorFragment
+        // Pass the selected mode to the fragment.
+        w4_2.A(
+            fragment,
+            arrayOf(
+                BundlePair(fragment.BUNDLE_KEY, mode)
+            )
+        )
+        // This is always true here and is passed on to addFragment.
+        val useParentFragmentRoot = true
+        // The mode is set before the fragment reaches addFragment.
+        addFragment(fragmentHost, fragment, useParentFragmentRoot)
+    }
+}
