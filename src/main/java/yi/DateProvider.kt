@@ -30,4 +30,7 @@ fun interface DateProvider {
  */
 object SystemDateProvider : Provider<DateProvider> {
     override fun get(): DateProvider = DateProvider { Date() }
+
+    /** This object, under the name that the generated factories read it by. */
+    val INSTANCE: SystemDateProvider get() = this
 }
