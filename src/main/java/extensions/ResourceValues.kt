@@ -9,3 +9,8 @@ fun Int.toColor(context: Context): Int = ContextCompat.getColor(context, this)
 
 /** The drawable whose resource id this is, in [context]'s theme. */
 fun Int.toDrawable(context: Context): Drawable? = ContextCompat.getDrawable(context, this)
+
+/** Enables or disables the view as the worklight's controls are. */
+fun android.view.View.setEnabledState(enabled: Boolean) {
+    isEnabled = enabled
+}

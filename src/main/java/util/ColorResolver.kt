@@ -2,6 +2,7 @@ package util
 
 import android.content.Context
 import android.net.Uri
+import androidx.core.content.ContextCompat
 
 /** Names the app's file provider (the manifest's), which shares the files that the app writes, and its package address. */
 object ColorResolver {
@@ -12,4 +13,7 @@ object ColorResolver {
 
     /** The app's package address, which the system's app-details settings screen opens. */
     fun packageUri(context: Context): Uri = appinfo.packageUri(context)
+
+    /** The colour whose resource id is [colorRes], in [context]'s theme. */
+    fun resolveColor(colorRes: Int, context: Context): Int = ContextCompat.getColor(context, colorRes)
 }

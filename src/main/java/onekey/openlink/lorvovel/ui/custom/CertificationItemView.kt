@@ -18,7 +18,7 @@ class CertificationItemView @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : ConstraintLayout(context, attributeSet, defStyleAttr) {
 
-    internal val binding: CertificationItemBinding
+    internal lateinit var binding: CertificationItemBinding
 
     /**
      * Unlike BatteryComponentView, these observers run on every assignment, even when the value is
