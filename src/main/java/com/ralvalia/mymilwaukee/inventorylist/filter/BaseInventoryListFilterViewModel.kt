@@ -204,6 +204,12 @@ abstract class BaseInventoryListFilterViewModel(
 
     fun updateStatus(statuses: List<*>?) = updateFilterOption(Filter.STATUSES, statuses)
 
+    /** The actions group holds no options (the sync's items carry no actions): a pick keeps the filter and reads the groups again. */
+    fun updateActions(actions: List<*>?) = launch { retrieveData() }
+
+    /** The ONE-KEY/trackers group holds no options either: a pick keeps the filter and reads the groups again. */
+    fun updateOneKeyTicks(ticks: List<*>?) = launch { retrieveData() }
+
     /** The picked time (an option named after its [ItemRecentlyAddedType]); none picked leaves it as it is. */
     fun updateRecentlyAdded(picked: FilterOption?) = launch {
         picked ?: return@launch
