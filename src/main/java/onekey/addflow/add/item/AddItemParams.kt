@@ -20,6 +20,15 @@ sealed class AddItemParams : Parcelable {
         override val navAction: NavAction,
         val productSummary: AddItemProductSummary,
     ) : AddItemParams()
+
+    /** A tick that its connection found: its product, its id and its serial number. */
+    @Parcelize
+    data class Tick(
+        override val navAction: NavAction,
+        val productId: onekey.data.primitive.ProductId,
+        val id: Int,
+        val serialNumber: String,
+    ) : AddItemParams()
 }
 
 /**

@@ -18,7 +18,7 @@ import onekey.addflow.tick.ConnectTickNavigation
 class AddItemInvoker(
     val tick: AddItemParams.Tick
 ) : FragmentEffect {
-    override fun invoke(param: Any) {
+    override fun invoke(param: FragmentHost) {
         val host = param as FragmentHost
         val factory = CycleInfoBinder.fragmentFactory(host, "getFragmentFactory(...)")
         val classLoader = AddItemFragment::class.java.classLoader

@@ -5,7 +5,7 @@ import slider.Factory
 /**
  * Each get() call returns a new ConnectTickNavigationImpl; no instance is cached.
  */
-object ConnectTickFactory : Factory {
+object ConnectTickFactory : Factory<Any> {
     override fun get(): Any {
         return ConnectTickNavigationImpl()
     }
