@@ -2,6 +2,7 @@ package kits
 
 import app.core.Result
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import model.KitDetails
 import onekey.kits.data.core.KitRequest
 
@@ -9,6 +10,9 @@ import onekey.kits.data.core.KitRequest
 interface KitRepository {
     /** The stored kits, again after each change. */
     fun observeKits(): Flow<List<KitDetails>>
+
+    /** The stored kit, again after each change (null once it is gone). */
+    fun observeKit(kitId: Long): Flow<KitDetails?> = observeKits().map { kits -> kits.find { it.id == kitId } }
 
     suspend fun createKit(request: KitRequest): Result<KitDetails>
 

@@ -8,4 +8,10 @@ data class KitDetails(
     val notes: String?,
     val placeId: Long?,
     val imageUrl: String?,
-)
+    val dailyRate: Double? = null,
+    val weeklyRate: Double? = null,
+    val monthlyRate: Double? = null,
+) {
+    /** The kit's name, as a kit's items in a transfer title it. */
+    val name: String? get() = kitName
+}

@@ -34,6 +34,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.Flow
+import onekey.data.InventoryFilterOptions
 import kotlinx.coroutines.flow.flow
 import inventory.KitRepository
 import items.KitItem
@@ -207,7 +208,9 @@ class InventoryDatabase(
         items.forEach { writableDatabase.delete("InventoryItem", "itemId = ?", arrayOf(it.itemId.toString())) }
         lastStored.tryEmit(System.currentTimeMillis())
     }
-    override fun listOfGroupSummary(query: SortedGroupedItemQuery): M0_2<Int, InventoryItemGroupSummary> = notInBuild()
+    override fun listOfGroupSummary(query: SortedGroupedItemQuery): M0_2<Int, InventoryItemGroupSummary> = GroupSummaryPages(query.filterOptions)
+
+    override fun observeItemsByGroup(groupId: Long): Flow<List<InventoryItemDetails>> = lastStored.map { loadItemsByGroupOnce(groupId) }
     override fun totalItems(query: ItemCountQuery): Deferred<Int> = notInBuild()
     override fun totalUntrackedItems(): Deferred<Int> = notInBuild()
     override suspend fun clearRecordsBefore(time: Long) = notInBuild()
@@ -327,6 +330,34 @@ class InventoryDatabase(
     private fun setKit(kitId: Long?, itemIds: List<Int>) {
         itemIds.forEach { writableDatabase.update("InventoryItem", ContentValues().apply { put("kitId", kitId) }, "itemId = ?", arrayOf(it.toString())) }
         lastStored.tryEmit(System.currentTimeMillis())
+    }
+
+    /** The items in the filter's kits and places (all when it names none), one row each, by description. */
+    private inner class GroupSummaryPages(private val filters: InventoryFilterOptions) : PagingSource<Int, InventoryItemGroupSummary>() {
+        override suspend fun load(params: LoadParams<Int>): LoadResult<Int, InventoryItemGroupSummary> {
+            val offset = params.key ?: 0
+            val where = listOfNotNull(filters.kitIds?.let { "kitId" to it }, filters.placeIds?.let { "placeId" to it })
+            val clause = where.joinToString("") { (column, ids) -> " AND $column IN (" + ids.joinToString(",") { "?" } + ")" }
+            val args = where.flatMap { (_, ids) -> ids.map { it.toString() } } + listOf(params.loadSize.toString(), offset.toString())
+            val rows = readableDatabase.rawQuery(
+                "SELECT itemId, modelNumber, itemDescription, serialNumber, barcodeId, kitId FROM InventoryItem WHERE 1$clause " +
+                    "ORDER BY itemDescription, itemId LIMIT ? OFFSET ?",
+                args.toTypedArray(),
+            ).use {
+                buildList {
+                    while (it.moveToNext()) add(
+                        InventoryItemGroupSummary(
+                            it.getLong(0), null, it.getString(1), it.getString(2), 1, null, null, null, null, null, null, null,
+                            it.getString(3), null, it.getString(4), null, null, it.getLong(0).toString(), null, null, null, null, null, null,
+                            if (it.isNull(5)) null else it.getLong(5), null, null, null,
+                        )
+                    )
+                }
+            }
+            return LoadResult.Page(rows, if (offset == 0) null else maxOf(0, offset - params.loadSize), if (rows.size < params.loadSize) null else offset + rows.size)
+        }
+
+        override fun getRefreshKey(state: PagingState<Int, InventoryItemGroupSummary>): Int? = null
     }
 
     /** The items whose model number or description holds the query, among [itemIds] unless that is null. */

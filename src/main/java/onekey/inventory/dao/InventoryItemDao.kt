@@ -143,6 +143,12 @@ interface InventoryItemDao {
 
     fun listOfGroupSummary(query: SortedGroupedItemQuery): M0_2<Int, InventoryItemGroupSummary>
 
+    /** [listOfGroupSummary] under the name that a kit's items in a transfer page through. */
+    fun pagedGroupSummaries(query: SortedGroupedItemQuery): M0_2<Int, InventoryItemGroupSummary> = listOfGroupSummary(query)
+
+    /** The items of a kit (the group with the kit's id), again after each change. */
+    fun observeItemsByGroup(groupId: Long): Flow<List<InventoryItemDetails>>
+
     fun totalItems(query: ItemCountQuery): Deferred<Int>
 
     fun totalUntrackedItems(): Deferred<Int>

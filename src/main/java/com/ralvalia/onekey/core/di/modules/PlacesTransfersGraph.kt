@@ -52,6 +52,12 @@ import checkin2.CheckInNavigationImpl
 import onekey.data.routing.IntentClassification
 import navigation.addFragment
 import yi.SystemDateProvider
+import scopes.ViewModelCoroutineScope
+import app.places.PlacesComponentProvider
+import app.transfer.kit.TransferKitItemsViewModel
+import app.transfer.kit.TransferKitItemsViewModelFactory
+import kititems.TransferKitItemsListFragment
+import pelviza.TransferDuplicateItemsViewModel
 
 /**
  * The screens of places, transfers and kits that the app's fragment factory and view model providers hand out beyond
@@ -103,7 +109,11 @@ internal class PlacesTransfersGraph(private val app: AppComponent, context: Cont
         }
     }
 
+    /** A kit's items in a transfer go back, open an item's detail, or list a group of the kit's items. */
+    private val kitItemsNavigation get() = PlacesComponentProvider().get()
+
     val fragments: Map<String, Provider<out Fragment>> = mapOf(
+        TransferKitItemsListFragment::class.java.name to Provider { TransferKitItemsListFragment(app.results) },
         EventCheckInFragment::class.java.name to EventCheckInFragmentFactory { checkInViewModels },
         TransferBarcodeFragment::class.java.name to Provider {
             TransferBarcodeFragment(app.permissions, app.results, {
@@ -141,6 +151,13 @@ internal class PlacesTransfersGraph(private val app: AppComponent, context: Cont
 
     /** The view models that read their screen's arguments from [handle]. */
     fun viewModels(handle: SavedStateHandle): Map<Class<out ViewModel>, Provider<out ViewModel>> = mapOf(
+        TransferKitItemsViewModel::class.java to TransferKitItemsViewModelFactory(
+            { ViewModelCoroutineScope() }, { app.inventoryDatabase }, { app.kits }, { kitItemsNavigation }, { resourceProvider }, { app.filterOptions },
+            { app.results }, { handle },
+        ),
+        TransferDuplicateItemsViewModel::class.java to Provider {
+            TransferDuplicateItemsViewModel(ViewModelCoroutineScope(), app.inventoryDatabase, kitItemsNavigation, handle["transferDuplicateItemsParams"]!!)
+        },
         AuditSummaryViewModel::class.java to Provider {
             AuditSummaryViewModel(
                 scope, AuditSummaryNavigatorFactory(Tangle_AppScope_FragmentInject_Module_Provide_AuditSummaryItemsFragment_FactoryFactory).get(),

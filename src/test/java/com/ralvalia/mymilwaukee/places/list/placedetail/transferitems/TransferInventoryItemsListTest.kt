@@ -28,6 +28,8 @@ import org.robolectric.fakes.RoboMenuItem
 import onekey.settings.main.dialogNodes
 import onekey.settings.main.tap
 import onekey.settings.main.texts
+import onekey.settings.main.screenNodes
+import kititems.TransferKitItemsListFragment
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -139,6 +141,20 @@ class TransferInventoryItemsListTest {
         idleUntil { rows.childCount == 2 }
         assertEquals(listOf("Kit: K-50 Drills", "Kit: K-50 Drills"), (0 until 2).map { rows.getChildAt(it).findViewById<TextView>(R.id.tvKitInfo)!!.text.toString() })
         assertTrue((0 until 2).all { rows.getChildAt(it).findViewById<TextView>(R.id.tvKitInfo)!!.isShown })
+    }
+
+    /** The kit sheet's View Kit opens the kit's items in the transfer, under the kit's name, and picks nothing. */
+    @Test
+    fun aKitItemsSheetsViewKitShowsTheKitsItems() {
+        runBlocking { graph.kits.upsert(listOf(KitDetails(50, "K-50", "Drills", null, 7, null))) }
+        val (transfer, _, sheet) = drillsKitSheet()
+        val options = sheet.binding.optionsList
+        options.performItemClick(options.getChildAt(1) ?: options, 1, 1L)
+        val activity = transfer.requireActivity()
+        idleUntil { activity.supportFragmentManager.fragments.any { it is TransferKitItemsListFragment && it.isResumed } }
+        idleUntil { "Drills Items" in screenNodes(activity).texts() }
+
+        assertEquals(emptySet<Long>(), transfer.viewModel.itemsSelected)
     }
 
     /** Taken out of its kit from the kit sheet, the drill leaves the kit in the list's rows and in Favorites, both filtered by that kit. */

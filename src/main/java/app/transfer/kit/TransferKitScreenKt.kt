@@ -29,6 +29,8 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.paging.LoadState
 import androidx.paging.compose.collectAsLazyPagingItems
+import app.ui.components.AppTheme
+import app.ui.components.ColorPalette
 
 /**
  * Height in dp of the collapsed sheet holding the kit button. The content column is padded by the

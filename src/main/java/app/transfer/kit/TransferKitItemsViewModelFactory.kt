@@ -6,7 +6,7 @@ import com.ralvalia.onekey.core.util.resources.ResourceProvider
 
 import dagger.internal.Factory
 import javax.inject.Provider
-import kotlinx.coroutines.CoroutineScope
+import settings.AppSettingsStore
 
 import app.filters.FilterOptionsStore
 import app.inventory.InventoryItemsRepository
@@ -15,7 +15,7 @@ import app.results.Results
 import onekey.places.transfer.transferkititems.TransferKitItemsParams
 
 class TransferKitItemsViewModelFactory(
-    private val coroutineScope: Provider<CoroutineScope>,
+    private val coroutineScope: Provider<AppSettingsStore>,
     private val inventoryItems: Provider<InventoryItemsRepository>,
     private val kits: Provider<KitsRepository>,
     private val navigation: Provider<TransferKitItemsNavigation>,
@@ -54,7 +54,7 @@ class TransferKitItemsViewModelFactory(
 
         @JvmStatic
         fun create(
-            coroutineScope: Provider<CoroutineScope>,
+            coroutineScope: Provider<AppSettingsStore>,
             inventoryItems: Provider<InventoryItemsRepository>,
             kits: Provider<KitsRepository>,
             navigation: Provider<TransferKitItemsNavigation>,

@@ -11,9 +11,9 @@ import app.ui.screen.ScreenWithTopBar
 import onekey.base.ui.navigation.results.ResultKey
 import onekey.places.transfer.transferkititems.TransferKitItemsParams
 
-class TransferKitItemsFragment constructor(
+open class TransferKitItemsFragment constructor(
     override val results: Results
-) : BaseFragment<TransferKitItemsViewModel>(),
+) : BaseFragment(),
     ResultSource<Set<Long>> {
 
     /**

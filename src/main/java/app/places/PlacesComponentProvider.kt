@@ -8,7 +8,7 @@ import pelviza.TransferDuplicateItemsScreenFactory
 class PlacesComponentProvider : Factory<PlacesNavigator> {
 
     private val componentProvider: Provider<TransferDuplicateItemsScreen.Factory> =
-        TransferDuplicateItemsScreenFactory
+        Provider { TransferDuplicateItemsScreenFactory() }
 
     /**
      * Each get() builds a new PlacesNavigator around the factory from

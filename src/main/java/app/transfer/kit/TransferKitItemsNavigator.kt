@@ -1,5 +1,8 @@
 package app.transfer.kit
 
+import app.nav.core.NavigationEffect
+import app.nav.core.NavigationEffects
+import app.places.TransferDuplicateItemsLauncher
 import onekey.inventory.data.InventoryItemGroupSummary
 
 /**

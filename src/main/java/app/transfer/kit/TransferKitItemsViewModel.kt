@@ -10,6 +10,7 @@ import kits.KitRepository
 import kotlinx.coroutines.flow.*
 import mvi.MviViewModel
 import onekey.inventory.dao.InventoryItemDao
+import onekey.inventory.data.InventoryItemGroupSummary
 import onekey.places.transfer.transferkititems.TransferKitItemsParams
 import settings.AppSettingsStore
 import java.text.NumberFormat
@@ -21,11 +22,11 @@ class TransferKitItemsViewModel(
     appSettingsStore: AppSettingsStore,
     private val inventoryRepository: InventoryItemDao,
     kitRepository: KitRepository,
-    private val navigator: TransferKitItemsNavigator,
+    val navigator: TransferKitItemsNavigator,
     private val resourceProvider: ResourceProvider,
     filterOptionsStore: FilterOptionsStore,
-    private val dispatcher: Results,
-    private val params: TransferKitItemsParams,
+    internal val results: Results,
+    internal val params: TransferKitItemsParams,
 ) : MviViewModel<TransferKitItemsState>(
     appSettingsStore,
     initialState = TransferKitItemsState(
@@ -39,21 +40,24 @@ class TransferKitItemsViewModel(
     /**
      * HIDE_BUTTON is the only visibility that hides the button.
      */
+    /** The group of the kit's items that the kit's button opens; none is picked on this screen. */
+    val itemSummary: InventoryItemGroupSummary? = null
+
     val showButton = params.buttonVisibility != ButtonVisibility.HIDE_BUTTON
     /**
      * This is set only when observeItemsByGroup emits. Reading it earlier throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var kitIds: List<Long>
+    internal lateinit var kitIds: List<Long>
     val kitItemsFlow =
         MutableStateFlow(
             filterOptionsStore.observeInventoryFilterUpdates()
                 .transformLatest { filters ->
-                    val groupIds = filters.copy(groupIds = listOf(params.kitId))
+                    val groupIds = filters.copy(kitIds = listOf(params.kitId))
                     val pageFlow = Pager(PagingConfig(pageSize = 20)) {
                         inventoryRepository.pagedGroupSummaries(
                             SortedGroupedItemQuery(
-                                filters = groupIds
+                                filterOptions = groupIds
                             )
                         )
                     }.flow

@@ -28,7 +28,7 @@ class ItemRowsContent(
             val onClickHandler: () -> Unit = {
                 if (count > 1) {
                     viewModel.effect(
-                        viewModel.navigator.itemSummaryFlow(item)
+                        viewModel.navigator.openItemSummaryFlow(item)
                     )
                 } else {
                     viewModel.effect(

@@ -26,7 +26,7 @@ class PlacesNavigator(val component: TransferDuplicateItemsScreen.Factory) :
     /**
      * The launcher keeps this navigator so it reaches the screen factory only when invoked.
      */
-    override fun itemSummaryFlow(itemGroupSummary: InventoryItemGroupSummary): FragmentEffect {
+    override fun openItemSummaryFlow(itemGroupSummary: InventoryItemGroupSummary): TransferDuplicateItemsLauncher {
         return TransferDuplicateItemsLauncher(this, itemGroupSummary)
     }
 

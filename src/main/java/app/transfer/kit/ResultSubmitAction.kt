@@ -21,8 +21,8 @@ internal class ResultSubmitAction(
                 val ids = kitIds.toList()
 
                 viewModel.results.setResult(
-                    resultKey = resultKey,
-                    value = ResultMap(
+                    resultKey,
+                    ResultMap(
                         ids,
                         setOf(params.kitId),
                     ),
