@@ -1,6 +1,7 @@
 package d0
 
 import androidx.compose.material.Icon
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -22,4 +23,12 @@ object C1_2 {
         @Suppress("UNCHECKED_CAST")
         (icon as Function2<Composer, Int, Unit>)(composer, 0)
     }
+
+    /** Material's Icon of [imageVector] in the content colour. */
+    @Composable
+    fun b(imageVector: ImageVector, contentDescription: String?) = Icon(imageVector, contentDescription)
+
+    /** Material's Icon of [painter], tinted [tint]. */
+    @Composable
+    fun b(painter: Painter, contentDescription: String?, tint: Color) = Icon(painter, contentDescription, tint = tint)
 }

@@ -30,4 +30,8 @@ object z4_2 {
         @Suppress("UNCHECKED_CAST")
         (label as Function2<Composer, Int, Unit>)(composer, 0)
     }
+
+    /** Material's Text of [text] in the current style. */
+    @Composable
+    fun b(text: String) = Text(text)
 }

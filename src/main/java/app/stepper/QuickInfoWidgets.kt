@@ -1,6 +1,15 @@
 package app.stepper
 
+import androidx.compose.foundation.clickable
+import androidx.compose.material.Icon
 import androidx.compose.material.Switch
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.KeyboardArrowDown
+import androidx.compose.material.icons.filled.KeyboardArrowUp
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -29,5 +38,23 @@ object QuickInfoWidgets {
     ) = TableScope.Item(title) {
         Text(title, Modifier.weight(1f).testTag(fragmentKey))
         Switch(checked = checked, onCheckedChange = onCheckedChange, modifier = Modifier.testTag(view))
+    }
+
+    /**
+     * A table row of [label] with an arrow that opens and closes its quick information, calling [onToggle] on each
+     * tap while [enabled]; a screen's row ([isScreen]) and a landscape one take the same form.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    @Composable
+    fun quickInfo(scope: TableScope, label: String, onToggle: () -> Unit, isScreen: Boolean, enabled: Boolean, isLandscape: Boolean = false) {
+        var open by remember { mutableStateOf(false) }
+        scope.Item(label) {
+            Text(label, Modifier.weight(1f))
+            Icon(
+                if (open) Icons.Filled.KeyboardArrowUp else Icons.Filled.KeyboardArrowDown,
+                contentDescription = label,
+                modifier = Modifier.clickable(enabled = enabled) { open = !open; onToggle() },
+            )
+        }
     }
 }
