@@ -1323,6 +1323,13 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         override suspend fun updateRefreshRate(deviceId: String, refreshRate: CellularRefreshRate) = notInBuild()
         override suspend fun attachAndClaim(muid: String, refreshRate: CellularRefreshRate, offset: Int?) = notInBuild()
         override fun getAllItemStatusesWithCount() = notInBuild()
+        override suspend fun fetchProductInstance(productId: onekey.data.primitive.ProductId, serialNumberId: Int) = notInBuild()
+        override suspend fun associate(card: Mpbid, tool: Mpbid, cardOwnershipClaimKey: String, associateOwnershipClaimKey: String) = notInBuild()
+        override fun observeItemInstances(mpbid: Mpbid) = notInBuild()
+        override suspend fun dissociate(tool: Mpbid) = notInBuild()
+        override suspend fun updateItemInstancesBatch(list: List<Mpbid>) = notInBuild()
+        override fun fetchItemInstanceAsync(productId: onekey.data.primitive.ProductId, serialNumberId: Int) = notInBuild()
+        override suspend fun attachAndClaim(toolMpbid: String, cardMpbid: String, ownershipQuantity: Int?, claimKey: String) = notInBuild()
     }
 
     /** The item detail's order of its detail rows, which no job in the build reads or changes yet. */
