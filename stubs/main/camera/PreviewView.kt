@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 
 /**
- * Stand-in for CameraX's PreviewView (the camera library isn't served here): the place on a scanning screen where the
- * camera's picture would show. It shows nothing; the camera's frames go to the screen's image analysis
- * (stubs/main/camera/Camera.kt).
+ * Stand-in for CameraX's PreviewView, the place on a scanning screen where the camera's picture shows. The camera is a
+ * device that stubs/main/camera/Camera.kt stands in for: it gives no preview picture, so this shows nothing, and its
+ * frames go to the screen's image analysis.
  */
 class PreviewView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs)
