@@ -7,10 +7,10 @@ import app.nav.core.NavigationEffects
 import devices.Device
 
 /**
- * Stopgap: the part of pending/app/support/AppUtils.kt that the navigators in the build call
- * (feedback2, app/browser/nav, app/transfer3, app/people/nav) and the nearby filter (nearby.scan, a device's names). That file can't compile yet (see README); drop this copy once it does.
- * intentEffect and toChooserWrapper aren't in that file: the add-item and kit-transfer navigators call
- * its toIntentWrapper and createChooserWrapper under these names, so they go into it when it comes in.
+ * The members of AppUtils that the navigators in the build call (feedback2, app/browser/nav, app/transfer3,
+ * app/people/nav) and the nearby filter (nearby.scan, a device's names); pending/app/support/AppUtils.kt, the whole
+ * class, waits (see README). intentEffect and toChooserWrapper are toIntentWrapper and createChooserWrapper under the
+ * names that the add-item and kit-transfer navigators call.
  */
 class AppUtils {
     companion object {
