@@ -119,7 +119,12 @@ class AddItemViewModel(
     // The item's photo is taken by the camera, a device.
     fun onCameraPermissionResult(granted: Boolean) = Unit
 
-    fun onPhotoResult(taken: Boolean) = Unit
+    /** The camera's photo (its file's path) shows on the form and is the item's image. */
+    fun onPhotoResult(path: String?) = path?.let {
+        viewState.imageUrl = it
+        viewState.showDeletePhoto = true
+        itemRequest = itemRequest?.copy(imageUrl = it)
+    }
 
     fun deletePhoto() {
         viewState.imageUrl = null
