@@ -18,6 +18,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.graphics.takeOrElse
+import androidx.compose.ui.text.TextStyle
 import app.ui.components.ColorPalette
 import app.util.Item as TableRow
 
@@ -32,6 +34,9 @@ data class TableStyle(val spacing: Dp, val cornerRadius: Dp, val backgroundColor
     companion object {
         /** The app's table look, with [dividerColor] between the rows. */
         fun defaults(dividerColor: Color) = TableStyle(16, 0, dividerColor, true)
+
+        /** The app's table look, with the colour of the [dividerColor] text style between the rows (the palette's, when it has none). */
+        fun defaults(dividerColor: TextStyle) = defaults(dividerColor.color.takeOrElse { ColorPalette.paletteColor12 })
     }
 }
 

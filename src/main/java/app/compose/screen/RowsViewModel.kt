@@ -9,6 +9,6 @@ import mvi.MviViewModel
  */
 class RowsViewModel(
     coroutineScope: CoroutineScope,
-    private val navigation: Navigation) :
+    val navigation: Navigation) :
 	MviViewModel<BaseUtil>(coroutineScope, BaseUtil()) {
 }

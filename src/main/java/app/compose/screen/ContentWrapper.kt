@@ -11,7 +11,7 @@ class ContentWrapper(private val content: RowsViewModel) {
     @Composable
     operator fun invoke(scope: g0_2) {
         TableDemoScreen(
-            content = content
+            viewModel = content
         )
     }
 }

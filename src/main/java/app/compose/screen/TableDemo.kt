@@ -15,6 +15,7 @@ import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import d0.B4_2
+import d0.h
 import d2.a_2
 import fragments.findFragment
 import icons.DefaultIcon
@@ -159,9 +160,9 @@ fun TableDemoScreen(viewModel: RowsViewModel = rowsViewModel()) {
                 Surface(
                     content = {
                         SettingsRowsContent(
-                            table = table,
-                            movement = movement,
-                            movementList = movementList
+                            rowStyle = table,
+                            selectedIndex = movement,
+                            options = movementList
                         )
                     }
                 )

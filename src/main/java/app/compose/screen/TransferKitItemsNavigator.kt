@@ -1,0 +1,8 @@
+package app.compose.screen
+
+/**
+ * Row action of the table demo that does nothing; one shared instance serves all callers.
+ */
+object TransferKitItemsNavigator : () -> Unit {
+    override fun invoke() {}
+}
