@@ -90,7 +90,7 @@ class PlaceListTest {
     }
 
     @Test
-    fun aSearchFindsThePlacesThatTheFirstCommitsLikeMatchesWildcardsAndQuotesIncluded() {
+    fun aSearchFindsThePlacesThatItsLikeQueryMatchesWildcardsAndQuotesIncluded() {
         runBlocking {
             graph.places.insertPlaceEntity(place(7, "O'Brien's Yard", 3))
             graph.places.insertPlaceEntity(place(3, "Warehouse", 3))
