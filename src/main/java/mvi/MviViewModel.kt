@@ -131,7 +131,7 @@ abstract class MviViewModel<S : Any>(
 
     /** The same as [setState], under the name that the item detail's view model calls. */
     @MainThread
-    protected fun updateState(block: suspend S.() -> S) = setState(block)
+    fun updateState(block: suspend S.() -> S) = setState(block)
 
     @MainThread
     protected fun withState(block: suspend S.() -> Unit) {

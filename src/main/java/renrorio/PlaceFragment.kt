@@ -1,16 +1,60 @@
 package renrorio
 
-import androidx.fragment.app.Fragment
+import androidx.activity.ComponentActivity
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.savedstate.SavedStateRegistryOwner
+import alertdialog.ScreenWithContent
+import app.dialogs.BaseDialogFragment
+import app.fragment.findFragment
+import app.viewmodel.ArgumentsViewModelFactory
 
 /**
- * Placeholder for pending/renrorio/PlaceFragment.kt, in its shape (no-argument constructor, Factory; its factory,
- * `FragmentFactoryImpl`, puts the place under "placeId" and the flag under "transferFromEnabled"), until that file
- * comes in: it is a dialog whose Compose UI (`RenroRioScreen`, `StartOrderViewModel`, `app.dialogs.BaseDialogFragment`'s
- * `ui`) is compiled Compose or held by no file. The transfer rework's "from" screen that the place detail's navigator
- * opens (renroRio); it shows nothing.
+ * A dialog whose Compose UI shows RenroRioScreen, backed by a StartOrderViewModel.
  */
-class PlaceFragment : Fragment() {
+class PlaceFragment : BaseDialogFragment() {
 
+    override val ui: @Composable () -> Unit = {
+        val owner = checkNotNull(LocalViewModelStoreOwner.current) {
+            "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
+        }
+        // The view model factory gets the owner's launch arguments as default arguments.
+        val placeViewModel: StartOrderViewModel = when {
+            owner is d2.a_2 -> throw NullPointerException()
+            // An activity owner passes its intent extras as the view model's default arguments.
+            owner is ComponentActivity -> viewModel(
+                StartOrderViewModel::class.java,
+                owner,
+                factory = ArgumentsViewModelFactory.create(
+                    owner,
+                    owner.intent.extras,
+                    owner.defaultViewModelProviderFactory,
+                ),
+            )
+            // Other saved-state owners pass the arguments of the fragment found for them, or null
+            // if none is found. Any remaining owner falls back to the plain viewModel() lookup.
+            owner is SavedStateRegistryOwner && owner is HasDefaultViewModelProviderFactory -> viewModel(
+                StartOrderViewModel::class.java,
+                owner,
+                factory = ArgumentsViewModelFactory.create(
+                    owner,
+                    findFragment(owner)?.arguments,
+                    owner.defaultViewModelProviderFactory,
+                ),
+            )
+            else -> viewModel<StartOrderViewModel>()
+        }
+        ScreenWithContent(this@PlaceFragment, placeViewModel) {
+            RenroRioScreen(placeViewModel)
+        }
+    }
+
+    /**
+     * Builds a PlaceFragment carrying the two values StartOrderViewModel needs from its
+     * SavedStateHandle.
+     */
     interface Factory {
         fun create(
             placeId: Int,

@@ -27,4 +27,19 @@ class RenroRioViewModel(
   init {
     setState { updateRenroRioPages(this, this@RenroRioViewModel) }
   }
+
+  /** [resources], under the name that the screen reads. */
+  val resourceProvider: ResourceProvider get() = resources
+
+  /** The settings that the screen's do-not-show-again box writes. */
+  val transferPreferences: EducationSettings get() = settings
+
+  /** The last page's Confirm: a transfer of items to this place, as the place's own transfer sheet offers first. */
+  fun onNextClick() = CreateTransferFlaggedAction(this)()
+
+  /** The last page's other choice, offered where the place holds items: a transfer of items from this place. */
+  fun onCancelClick() = CreateTransferAction(this)()
 }
+
+/** Whether the place's Transfer opens its transfer sheet at once, without this education. */
+fun EducationSettings.setDoNotShowRenroRio(doNotShow: Boolean) = setPlaceTransfersDontShowAgain(doNotShow)

@@ -18,6 +18,11 @@ object AppColors {
 
     /** The app's own colour, as its bars show it. */
     val primary: Color = ColorPalette.paletteColor1
+
+    /** The transfer education's page (white), its badge (light grey) and its texts (near black). */
+    val textAlwaysWhite: Color = ColorPalette.paletteColor5
+    val grayscaleBackground1: Color = ColorPalette.paletteColor11
+    val grayscaleTintedBlack: Color = ColorPalette.paletteColor6
 }
 
 /** The app's text styles under the names that the search placeholder reads: a body text is the app's primary body style. */

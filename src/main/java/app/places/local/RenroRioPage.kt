@@ -9,4 +9,11 @@ data class RenroRioPage internal constructor(
     val transferImageRes: Int,
     val buttonText: String,
     val imageSectionHeight: ImageSectionHeight,
-)
+) {
+    /** The page's image, as the transfer education shows it. */
+    val imageRes: Int get() = transferImageRes
+
+    /** A tall image section shows its image full width. */
+    val imageType: renrorio.ImageType
+        get() = if (imageSectionHeight == ImageSectionHeight.TALL) renrorio.ImageType.FULL_WIDTH_IMAGE else renrorio.ImageType.DEFAULT
+}

@@ -82,7 +82,7 @@ fun TransferKitScreen(
                             .testTag("bulk_select_deselect_button"),
                     shape = RoundedCornerShape(50),
                     onClick = {
-                        viewModel.itemSummary?.let { viewModel.navigator.openItemSummaryFlow(it) }
+                        viewModel.itemSummary?.let { viewModel.effect(viewModel.navigator.openItemSummaryFlow(it)) }
                     },
                     colors =
                         ButtonDefaults.buttonColors(
@@ -158,7 +158,7 @@ fun TransferKitScreen(
                                         .safeTap {
                                             // A tapped row opens the same summary flow as the
                                             // sheet button, but passes this row's own summary.
-                                            viewModel.navigator.openItemSummaryFlow(itemGroupSummary)
+                                            viewModel.effect(viewModel.navigator.openItemSummaryFlow(itemGroupSummary))
                                         },
                                 loading = kitItems.loadState.refresh is LoadState.Loading,
                             )

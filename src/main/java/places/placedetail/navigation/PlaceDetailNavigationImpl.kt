@@ -25,6 +25,7 @@ import onekey.places.edit.PlaceEditFragment
 import onekey.places.edit.PlaceEditParams
 import onekey.places.transfer.createtransfer.CreateTransferFragment
 import renrorio.PlaceFragment
+import renrorio.TransferFactory
 
 // Creates the fragment through the host's FragmentFactory rather than its constructor.
 private inline fun <reified F : Fragment> FragmentHost.instantiateFragment(): F {
@@ -41,7 +42,7 @@ private inline fun <reified F : Fragment> FragmentHost.instantiateFragment(): F 
 class PlaceDetailNavigationImpl @Inject constructor(
     private val transferCreator: CreateTransferFragment.TransferCreator,
     private val renroRioSource: PlaceFragment.Factory,
-) : PlaceDetailNavigation {
+) : PlaceDetailNavigation, TransferFactory {
 
     override val assignedPeople: FragmentEffect = AssignedPeopleAction()
     override val auditInventory: FragmentEffect = AuditInventoryAction()

@@ -58,6 +58,9 @@ import app.transfer.kit.TransferKitItemsViewModel
 import app.transfer.kit.TransferKitItemsViewModelFactory
 import kititems.TransferKitItemsListFragment
 import pelviza.TransferDuplicateItemsViewModel
+import onekey.places.transfer.createtransfer.TransferCreatorProvider
+import places.placedetail.navigation.PlaceDetailNavigationFactory
+import renrorio.RenroRioViewModel
 
 /**
  * The screens of places, transfers and kits that the app's fragment factory and view model providers hand out beyond
@@ -155,6 +158,12 @@ internal class PlacesTransfersGraph(private val app: AppComponent, context: Cont
             { ViewModelCoroutineScope() }, { app.inventoryDatabase }, { app.kits }, { kitItemsNavigation }, { resourceProvider }, { app.filterOptions },
             { app.results }, { handle },
         ),
+        RenroRioViewModel::class.java to Provider {
+            RenroRioViewModel(
+                ViewModelCoroutineScope(), resourceProvider, app.educationSettings, app.filterOptions,
+                PlaceDetailNavigationFactory(TransferCreatorProvider { app.results }).get(), handle["placeId"]!!, handle["transferFromEnabled"]!!,
+            )
+        },
         TransferDuplicateItemsViewModel::class.java to Provider {
             TransferDuplicateItemsViewModel(ViewModelCoroutineScope(), app.inventoryDatabase, kitItemsNavigation, handle["transferDuplicateItemsParams"]!!)
         },

@@ -21,7 +21,11 @@ import onekey.application.navigation.places.PlaceItemDetailParams
 import onekey.data.permission.PermissionType
 import onekey.inventory.list.openInventoryList
 import onekey.places.data.place
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import org.junit.After
+import pelviza.TransferDuplicateItemsScreen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.robolectric.fakes.RoboMenuItem
@@ -143,7 +147,14 @@ class TransferInventoryItemsListTest {
         assertTrue((0 until 2).all { rows.getChildAt(it).findViewById<TextView>(R.id.tvKitInfo)!!.isShown })
     }
 
-    /** The kit sheet's View Kit opens the kit's items in the transfer, under the kit's name, and picks nothing. */
+    /** The Compose screens under [view], asked to lay themselves out again (Compose lays out a node that changed as it draws). */
+    private fun relaidOut(view: android.view.View) = app.signin.views(view).filterIsInstance<RootForTest>().onEach { (it as android.view.View).requestLayout() }.toList()
+
+    /**
+     * The kit sheet's View Kit opens the kit's items in the transfer, under the kit's name, and picks nothing; a row of
+     * the kit opens that item's own list. Robolectric draws no frame, so the screen is laid out again by hand as its
+     * pages arrive (Compose remeasures a node inside the window as it draws).
+     */
     @Test
     fun aKitItemsSheetsViewKitShowsTheKitsItems() {
         runBlocking { graph.kits.upsert(listOf(KitDetails(50, "K-50", "Drills", null, 7, null))) }
@@ -152,9 +163,13 @@ class TransferInventoryItemsListTest {
         options.performItemClick(options.getChildAt(1) ?: options, 1, 1L)
         val activity = transfer.requireActivity()
         idleUntil { activity.supportFragmentManager.fragments.any { it is TransferKitItemsListFragment && it.isResumed } }
-        idleUntil { "Drills Items" in screenNodes(activity).texts() }
-
+        idleUntil { relaidOut(activity.window.decorView); screenNodes(activity).texts().containsAll(listOf("Drills Items", "Drill", "Saw")) }
         assertEquals(emptySet<Long>(), transfer.viewModel.itemsSelected)
+
+        tap(screenNodes(activity).filter { it.config.getOrNull(SemanticsProperties.TestTag) == "kit_item_0" }, "Drill")
+        idleUntil { activity.supportFragmentManager.fragments.any { it is TransferDuplicateItemsScreen && it.isResumed } }
+        val items = activity.supportFragmentManager.fragments.filterIsInstance<TransferDuplicateItemsScreen>().single()
+        idleUntil { relaidOut(items.requireView()).single().semanticsOwner.rootSemanticsNode.texts().let { "Drill" in it && "Saw" !in it } }
     }
 
     /** Taken out of its kit from the kit sheet, the drill leaves the kit in the list's rows and in Favorites, both filtered by that kit. */
