@@ -593,8 +593,7 @@ import onekey.tooltransfers.repo.ToolTransfers
 import permissions.PermissionGuardFactory
 import com.ralvalia.mymilwaukee.itemdetail.personlist.SearchablePersonListFragment
 import com.ralvalia.mymilwaukee.itemdetail.personlist.com_ralvalia_mymilwaukee_itemdetail_personlist_SearchablePersonViewModel_Source_Impl
-import app.places.search.SearchablePlaceNavigator
-import app.places.search.SearchablePlaceViewModelFactory
+import app.places.search.SearchablePlaceViewModelProvider
 import transfer.signoff.model.TransferSignOffRepo
 import app.service.ui.WarrantyServicesNavigation
 import app.newfeature.NewFeatureViewModel
@@ -1810,10 +1809,9 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             ))
         },
         app.places.search.PlaceListFragment::class.java.name to Provider {
-            app.places.search.PlaceListFragment(SearchablePlaceViewModelFactory(
-                CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, Provider { places }, Provider { rolePermissions },
-                Provider { SearchablePlaceNavigator(searchableNavigation) }, Provider { results },
-            ))
+            app.places.search.PlaceListFragment(SearchablePlaceViewModelProvider(
+                CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, Provider { places }, appRolePermissions, Provider { results },
+            ).get())
         },
         // The item's place, person and division (AssignedToFragment), with the navigation and view model source.
         AssignedToFragment::class.java.name to AssignedToFragment_Factory.create(Provider { results }, Provider {
