@@ -635,6 +635,7 @@ import devices.NearbyDevices
 import devices.TrackedDevice
 import images.ImageHandlerRepository
 import instancesrepo.ItemInstancesRepo
+import inventory.notifications.NotificationsImpl
 import inventory.notifications.NotificationsRepository
 import kotlinx.coroutines.flow.emptyFlow
 import mappingdata.MappingRepository
@@ -855,6 +856,17 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         override suspend fun deleteAll() = notInBuild()
     }
     private val notifications = KeptRows<InventoryItemNotification> { it.id }
+    private val notificationDao = object : NotificationDao() {
+        override suspend fun upsert(items: List<InventoryItemNotification>) = notifications.upsert(items)
+        override suspend fun delete(items: List<InventoryItemNotification>) = notifications.deleteByIds(items)
+        override suspend fun deleteAll() = notInBuild()
+        override suspend fun deleteNotificationById(notificationId: Int) = notifications.deleteByIds(notifications.observe.value.filter { it.id == notificationId })
+        override suspend fun getNotificationsByUserItemId(userItemId: Int) = notifications.observe.value.filter { it.userItemId == userItemId }
+        override suspend fun getNotificationById(notificationId: Int) = notifications.observe.value.firstOrNull { it.id == notificationId }
+        override suspend fun updateNotification(notificationId: Int, notificationType: NotificationType) = notInBuild()
+    }
+    /** The items' notifications, kept from the bulk sync. */
+    private val notificationsRepository: NotificationsRepository = NotificationsImpl(notificationDao)
     /** The account's categories (the add-item form's category picker, the main screen's Categories). */
     val categories = KeptRows<categories.Category> { it.id }
     /** The kept categories, which the inventory filters' categories group lists. */
@@ -885,13 +897,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                 override suspend fun refresh() = Unit
             },
             alertFrequencyDao,
-            object : NotificationDao() {
-                override suspend fun upsert(items: List<InventoryItemNotification>) = notifications.upsert(items)
-                override suspend fun delete(items: List<InventoryItemNotification>) = notifications.deleteByIds(items)
-                override suspend fun deleteAll() = notInBuild()
-                override suspend fun deleteNotificationById(notificationId: Int) = notInBuild()
-                override suspend fun updateNotification(notificationId: Int, notificationType: NotificationType) = notInBuild()
-            },
+            notificationDao,
             KeptRows { it.id },
             KeptRows { it.id },
             SyncPrefs(sharedPreferences),
@@ -1307,7 +1313,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
      * changes and their sync, and the app's permissions, tools and events.
      */
     private val itemDetailServices = object : DeviceSource, NearbyDevices, NearbyDeviceRepository,
-        ItemInstancesRepository, ItemInstancesRepo, PurchaseRepository, ServiceCenterRepository, NotificationsRepository,
+        ItemInstancesRepository, ItemInstancesRepo, PurchaseRepository, ServiceCenterRepository, NotificationsRepository by notificationsRepository,
         MutableData, MutableDataSync, UploadsService, CellularService, MappingRepository,
         ImageHandlerRepository, ImageHandler, MediaHelper, Permissions, ToolFactory, EventsBus, Analytics, ItemStatusRepository {
         override val localDevices = bluetoothScan.devices
