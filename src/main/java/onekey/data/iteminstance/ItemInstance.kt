@@ -1,4 +1,6 @@
 package onekey.data.iteminstance
 
+import onekey.data.primitive.ProductId
+
 /** One instance of an item (a product and its serial number), as the item instances' repository gives it. */
-class ItemInstance
+data class ItemInstance(val productId: ProductId, val serialNumberId: Int)

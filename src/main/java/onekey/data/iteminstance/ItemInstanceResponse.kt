@@ -1,4 +1,6 @@
 package onekey.data.iteminstance
 
-/** A tool instance as `app.api.ItemInstanceApi` answers it; types only: nothing in the build reads one yet. */
-class ItemInstanceResponse
+import onekey.data.primitive.ProductId
+
+/** A tool instance as `app.api.ItemInstanceApi` answers it: the product and the serial number that the request named. */
+data class ItemInstanceResponse(val productId: ProductId, val serialNumberId: Int)

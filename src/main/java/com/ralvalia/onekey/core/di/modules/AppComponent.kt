@@ -613,6 +613,10 @@ import app.itemconfig.ItemDetailConfigDao
 import app.modecontrol.NearbyDeviceRepository
 import app.modecontrol.NearbyTool
 import app.repos.iteminstances.ItemInstancesRepository
+import app.repos.iteminstances.ItemInstancesImplFactory
+import app.inventory.dao.AssociationService
+import app.api.ItemInstanceApi
+import database.ItemInstanceDatabase
 import app.uploads.UploadsRepository
 import bus.EventsBus
 import cellular.CellularService
@@ -864,6 +868,15 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         override suspend fun getNotificationsByUserItemId(userItemId: Int) = notifications.observe.value.filter { it.userItemId == userItemId }
         override suspend fun getNotificationById(notificationId: Int) = notifications.observe.value.firstOrNull { it.id == notificationId }
         override suspend fun updateNotification(notificationId: Int, notificationType: NotificationType) = notInBuild()
+    }
+    /** The tools' instances at the backend (item instances and a tracker's association with a tool), kept as they are answered. */
+    private val itemInstances: ItemInstancesRepository by lazy {
+        ItemInstancesImplFactory(
+            Provider { retrofit.b(AssociationService::class.java) },
+            Provider { retrofit.b(ItemInstanceApi::class.java) },
+            Provider { ItemInstanceDatabase() },
+            CoroutineScopeModule_ProvideIOCoroutineScopeFactory,
+        ).get()
     }
     /** The items' notifications, kept from the bulk sync. */
     private val notificationsRepository: NotificationsRepository = NotificationsImpl(notificationDao)
@@ -1328,14 +1341,18 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         override suspend fun fetchGatewayCheckIn(gailDeviceId: String) = notInBuild()
         override suspend fun updateRefreshRate(deviceId: String, refreshRate: CellularRefreshRate) = notInBuild()
         override suspend fun attachAndClaim(muid: String, refreshRate: CellularRefreshRate, offset: Int?) = notInBuild()
+        override suspend fun fetchProductInstance(productId: onekey.data.primitive.ProductId, serialNumberId: Int) =
+            itemInstances.fetchProductInstance(productId, serialNumberId)
+        override suspend fun associate(card: Mpbid, tool: Mpbid, cardOwnershipClaimKey: String, associateOwnershipClaimKey: String) =
+            itemInstances.associate(card, tool, cardOwnershipClaimKey, associateOwnershipClaimKey)
+        override fun observeItemInstances(mpbid: Mpbid) = itemInstances.observeItemInstances(mpbid)
+        override suspend fun dissociate(tool: Mpbid) = itemInstances.dissociate(tool)
+        override suspend fun updateItemInstancesBatch(list: List<Mpbid>) = itemInstances.updateItemInstancesBatch(list)
+        override fun fetchItemInstanceAsync(productId: onekey.data.primitive.ProductId, serialNumberId: Int) =
+            itemInstances.fetchItemInstanceAsync(productId, serialNumberId)
+        override suspend fun attachAndClaim(toolMpbid: String, cardMpbid: String, ownershipQuantity: Int?, claimKey: String) =
+            itemInstances.attachAndClaim(toolMpbid, cardMpbid, ownershipQuantity, claimKey)
         override fun getAllItemStatusesWithCount() = notInBuild()
-        override suspend fun fetchProductInstance(productId: onekey.data.primitive.ProductId, serialNumberId: Int) = notInBuild()
-        override suspend fun associate(card: Mpbid, tool: Mpbid, cardOwnershipClaimKey: String, associateOwnershipClaimKey: String) = notInBuild()
-        override fun observeItemInstances(mpbid: Mpbid) = notInBuild()
-        override suspend fun dissociate(tool: Mpbid) = notInBuild()
-        override suspend fun updateItemInstancesBatch(list: List<Mpbid>) = notInBuild()
-        override fun fetchItemInstanceAsync(productId: onekey.data.primitive.ProductId, serialNumberId: Int) = notInBuild()
-        override suspend fun attachAndClaim(toolMpbid: String, cardMpbid: String, ownershipQuantity: Int?, claimKey: String) = notInBuild()
     }
 
     /** The item detail's order of its detail rows, which no job in the build reads or changes yet. */
