@@ -3,6 +3,7 @@ package basefeature
 import base.SingleComponentFeatureBase
 import callbacks.FeatureSettingChangeListener
 import components.RangeComponent
+import components.SpeedComponent
 import onekey.tools.moded.values.featureitem.Feature
 
 /** The tool's maximum speed: one speed component that starts at the initial value. */
@@ -14,4 +15,8 @@ open class MaxSpeedFeatureBase(
     override fun initComponents() {
         component = RangeComponent(this, initialValue)
     }
+
+    /** The speed component, as a setup screen reads it. */
+    val maxSpeed: SpeedComponent
+        get() = component
 }

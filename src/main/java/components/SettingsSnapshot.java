@@ -115,4 +115,29 @@ public class SettingsSnapshot {
     public String getSpeedSetting() {
         return String.valueOf(value);
     }
+
+    /** The seek bar's range, its position and its end labels, under the names that setup screens read them by. */
+    public int getSeekBarMax() {
+        return getSliderMax();
+    }
+
+    public int seekBarMax() {
+        return getSliderMax();
+    }
+
+    public int getSeekBarValue() {
+        return getSliderValue();
+    }
+
+    public int seekBarValue() {
+        return getSliderValue();
+    }
+
+    public String getMinLabel() {
+        return getSpeedMinRange();
+    }
+
+    public String getMaxLabel() {
+        return getSpeedMaxRange();
+    }
 }

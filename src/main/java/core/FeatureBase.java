@@ -63,6 +63,11 @@ public abstract class FeatureBase {
         return enabled;
     }
 
+    /** Whether the feature is on, under the name that setup screens read it by. */
+    public boolean getEnabled() {
+        return enabled;
+    }
+
     /** Switching the feature on or off is a change of its settings. */
     public void setEnabled(boolean enabled) {
         if (this.enabled != enabled) {

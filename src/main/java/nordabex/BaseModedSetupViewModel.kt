@@ -35,16 +35,27 @@ abstract class BaseModedSetupViewModel(
 ) : ActivityAwareViewModel<BaseViewModel.ViewState>(coroutineScope), SettingsCallback {
 
     /**
-     * The setup type that this controller controls.
+     * The setup type that this controller controls. A view model gives it as this property or as [getSetupType].
      */
-    protected abstract val setupType: ModeType
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @get:JvmName("setupTypeValue")
+    protected open val setupType: ModeType
+        get() = getSetupType()
+
+    protected open fun getSetupType(): ModeType = setupType
 
     /**
      * Called after settings are applied, or when the mode has no settings.
      */
     protected abstract fun onSettingsBound()
 
-    protected abstract val hostViewModel: SetupHost
+    /** The host that the setup navigates through; a view model gives it as this property or as [getHostViewModel]. */
+    @Suppress("INAPPLICABLE_JVM_NAME")
+    @get:JvmName("hostViewModelValue")
+    protected open val hostViewModel: SetupHost
+        get() = getHostViewModel()
+
+    protected open fun getHostViewModel(): SetupHost = hostViewModel
 
     /**
      * Read again on every access. It is null when the activity view model is not a ToolControlHost

@@ -19,6 +19,9 @@ class TriggerRampUpFeature(
 
     override fun getComponents(): List<SettingsSnapshot> = listOf(snapshot)
 
+    /** The ramp-up setting that a setup screen's seek bar shows. */
+    fun rampUpSetting(): SettingsSnapshot = snapshot
+
     override fun getValues(): List<Int> = listOf(snapshot.value)
 
     override fun applySettings(featureSettings: List<FeatureSetting>) {

@@ -85,7 +85,7 @@ class DriveControlSetupViewModel(
         viewState.boltRemovalEnabled = (maxSpeedFeature.enabled)
         viewState.boltRemovalSwitchToggleState = (maxSpeedFeature.enabled)
         viewState.boltRemovalSeekBarValue = (primaryConfig.nonImpactingSpeedReverse.seekBarValue)
-        viewState.boltRemovalValue = (primaryConfig.nonImpactingSpeedReverse.value)
+        viewState.boltRemovalValue = (primaryConfig.nonImpactingSpeedReverse.speedSetting)
     }
 
     /**
@@ -95,10 +95,10 @@ class DriveControlSetupViewModel(
     fun bindMaxSpeed() {
         val maxSpeedFeature = (setup as SevenSixteenthGarveLinControl).boltRemovalFeature
         if (maxSpeedFeature.enabled) {
-            viewState.maxSpeedValue = (primaryConfig.fasteningSpeed.value)
+            viewState.maxSpeedValue = (primaryConfig.fasteningSpeed.speedSetting)
             viewState.maxSpeedSeekBarValue = (primaryConfig.fasteningSpeed.seekBarValue)
         } else {
-            viewState.maxSpeedValue = (secondaryConfig.maxSpeed.value)
+            viewState.maxSpeedValue = (secondaryConfig.maxSpeed.speedSetting)
             viewState.maxSpeedSeekBarValue = (secondaryConfig.maxSpeed.seekBarValue)
         }
     }

@@ -1,0 +1,4 @@
+package maxspeed
+
+/** The high-torque setups' max speed in RPM: the max speed feature. */
+typealias MaxSpeedRpmHighTorqueFeature = basefeature.MaxSpeedFeatureBase
