@@ -72,6 +72,9 @@ internal object ColorPalette {
     val paletteColor26: Color = Color(1493172224)
     val paletteColor27: Color = Color(4288741376L)
 
+    /** The amber of a row's warning indicator. */
+    val paletteColor28: Color = Color(0xFFE69600)
+
     /**
      * Computed once, when the object initialises, from B0.h0_2.b with alpha set to 0.4.
      */
