@@ -56,6 +56,9 @@ enum class ModeType(val value: Int, setupId: Int, private vararg val products: P
         fun forProduct(productId: ProductId, setupId: Int): ModeType = of(productId, setupId)
 
         fun create(productId: ProductId, setupId: Int): ModeType = of(productId, setupId)
+
+        /** Whether the product [productId] offers any adaptive setup (its modes are set through them). */
+        fun isModed(productId: ProductId): Boolean = values().any { productId in it.products }
     }
 }
 

@@ -23,6 +23,9 @@ object Logger2 {
         Log.println(priority, tag ?: DEFAULT_TAG, text)
     }
 
+    /** Logs [message] at info level. */
+    fun i(message: () -> String) = log(Log.INFO, message(), null)
+
     /** A log under its own tag, which a call's null tag stands for. */
     operator fun invoke(tag: String) = Tagged(tag)
 

@@ -8,4 +8,10 @@ abstract class Logger3 {
     abstract fun log(priority: Int, tag: String?, message: String?, throwable: Throwable?)
 
     fun writeLog(priority: Int, tag: String?, message: String?, throwable: Throwable?) = log(priority, tag, message, throwable)
+
+    fun d(message: () -> String) = log(android.util.Log.DEBUG, null, message(), null)
+
+    fun w(message: () -> String) = log(android.util.Log.WARN, null, message(), null)
+
+    fun e(throwable: Throwable? = null, message: () -> String) = log(android.util.Log.ERROR, null, message(), throwable)
 }

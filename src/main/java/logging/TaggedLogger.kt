@@ -4,3 +4,5 @@ package logging
 typealias TaggedLogger = Logger2.Tagged
 
 typealias LogSink = Logger2.Tagged
+
+typealias TagLogger = Logger2.Tagged

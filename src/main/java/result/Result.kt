@@ -21,4 +21,6 @@ sealed class Result<out T> {
 
     /** This outcome as a [Success], or null for the others (`res.success()?.value`). */
     fun success(): Success<T>? = this as? Success<T>
+
+    fun successOrNull(): Success<T>? = success()
 }

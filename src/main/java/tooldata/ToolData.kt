@@ -1,4 +1,22 @@
 package tooldata
 
+import modes.ModeAddress2
+import onekey.tools.moded.values.featureitem.DefaultModeSetup
+import onekey.tools.moded.values.featureitem.Setup
+import onekey.tools.moded.values.permutation.Permutation
+import settings.SettingsBase
+
 /** The product data of a tool: what its setups, features and modes are. */
-interface ToolData
+interface ToolData : SettingsBase {
+    /** The setups that the product's modes can hold. */
+    fun setups(): List<Setup> = emptyList()
+
+    /** The setup that each mode holds until one is written to it, by the mode's address. */
+    fun defaultSetups(): Map<ModeAddress2, DefaultModeSetup> = emptyMap()
+
+    /** The permutations (materials, blades, sizes) that the product's setups choose from. */
+    fun permutations(): List<Permutation> = emptyList()
+
+    /** The setups that a mode other than the global one holds (setup id above 0), by their setup id. */
+    fun getSortedNonGlobalSetups(): List<Setup> = setups().filter { it.setupIdValue != 0 }.sortedBy { it.setupIdValue }
+}

@@ -29,3 +29,8 @@ interface SawzallScreenState : ToolData
 
 /** A Gen4 moded tool's data (drills, impact wrenches): an impact profile. */
 interface StartOrderUiState : profile.ImpactProfile
+
+/** The half-inch impact wrench's data under the name that its tool class takes. */
+typealias ImpactWrenchHalfInchData = HalfInchData
+
+typealias ImpactWrenchHalfInchRingData = HalfInchRingData

@@ -1,5 +1,7 @@
 package types
 
+import onekey.data.primitive.ProductId
+
 /**
  * A feature of a legacy moded tool's setup. The [code] (four hex digits) starts the feature's part of the encoded
  * mode, in front of the feature's own values.
@@ -14,5 +16,26 @@ enum class FeatureType(val code: String) {
     CURRENT_BASED_BOLT_REMOVAL("0202"),
     IMPACT_COUNTING_WITH_SHUTDOWN("0203"),
     IMPACT_UP_DOWN_SHIFT("0204"),
-    SCREW_IN_CONCRETE_ANCHOR("0205"),
+    SCREW_IN_CONCRETE_ANCHOR("0205");
+
+    /** The feature's two-byte type id. */
+    val id: Int get() = code.toInt(16)
+
+    /** The bytes of the feature's value in a mode: whether it is enabled, then its one value (two bytes, high first). */
+    val length: Int get() = 3
+
+    /** Takes the feature's value off the front of a mode's remaining bytes. */
+    val decoder: Decoder get() = Decoder
+
+    object Decoder {
+        /** The first [length] bytes of [bytes] as the value, and what follows them. */
+        fun decode(length: Int, bytes: List<Byte>) = Decoded(bytes.take(length), bytes.drop(length))
+    }
+
+    data class Decoded(val value: List<Byte>, val remaining: List<Byte>)
+
+    companion object {
+        /** The feature of type id [id] (every product names its features the same way), null for none. */
+        fun fromId(productId: ProductId, id: Int): FeatureType? = values().firstOrNull { it.id == id }
+    }
 }

@@ -11,4 +11,7 @@ interface BinaryData:Serializable
     val value:Long
     val size:Int
     val hexString:String
+
+    /** The bytes as an array. */
+    fun toBytes():ByteArray = bytes.toByteArray()
 }

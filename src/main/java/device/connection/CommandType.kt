@@ -78,4 +78,5 @@ enum class CommandType {
     READ_MEMORY,
     WRITE_MEMORY,
     READ_TOOL_ALERTS,
+    READ_BOOTLOADER_VERSION,
 }

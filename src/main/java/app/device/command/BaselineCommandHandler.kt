@@ -1,5 +1,7 @@
 package app.device.command
 
+import app.device.request.ToolRequestBuilder
+
 import app.core.BinaryData
 import app.device.payload.PayloadType
 import app.device.payload.ReadPayload
@@ -17,6 +19,7 @@ import result.Result
 class BaselineCommandHandler(
     interactionQueue: InteractionQueue,
     private val properties: DeviceProperties,
+    private val requests: ToolRequestBuilder = ToolRequestBuilder(properties.api),
 ) : BaseCommandHandler(interactionQueue), BaselineReadCommands {
     private val text = PayloadBuilder(0, AsciiStringDecoder)
 
@@ -48,6 +51,14 @@ class BaselineCommandHandler(
     override suspend fun readToolAlerts(priority: LockCode) = read(
         CommandType.READ_TOOL_ALERTS, ToolCommandRegistry.ReadValues.toolAlerts, priority,
         PayloadBuilder(0) { bytes -> bytes.map { it.toInt() and 0xff } },
+    )
+
+    override suspend fun readBootloaderVersion(priority: LockCode) = read(
+        CommandType.READ_BOOTLOADER_VERSION, ToolCommandRegistry.ReadValues.bootloaderVersion, priority, properties.version,
+    )
+
+    override suspend fun readWirelessMode(priority: LockCode): Result<List<BinaryData>> = interactionQueue.queue(
+        ReadRequest(CommandType.READ_WIRELESS_MODE_STATE, requests.readWirelessModePayload(), priority, properties.channels),
     )
 
     private suspend fun <T> read(

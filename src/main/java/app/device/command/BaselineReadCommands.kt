@@ -1,5 +1,7 @@
 package app.device.command
 
+import app.core.BinaryData
+
 import app.firmware.FirmwareVersion
 import device.connection.CommandSource
 import device.connection.LockCode
@@ -22,4 +24,10 @@ interface BaselineReadCommands : CommandSource {
 
     /** The codes of the alerts that the tool reports now, one a byte. */
     suspend fun readToolAlerts(priority: LockCode): Result<List<Int>>
+
+    /** The version of the tool's bootloader. */
+    suspend fun readBootloaderVersion(priority: LockCode): Result<FirmwareVersion>
+
+    /** Whether the tool's Bluetooth module is in wireless mode, as the module answers it. */
+    suspend fun readWirelessMode(priority: LockCode): Result<List<BinaryData>>
 }

@@ -78,6 +78,7 @@ object ToolCommandRegistry {
         val otaChunkValue = code(0x0302)
         val otaPacketValue = code(0x0303)
         val toolAlerts = code(0x0207)
+        val bootloaderVersion = code(0x0208)
     }
 
     object WriteValues {

@@ -17,7 +17,10 @@ data class ToolProfileEntity(
     val name: String,
     val status: Int? = null,
     val features: List<ToolProfileFeature>,
-)
+) {
+    /** The setup id of the modes that the profile is for. */
+    val modeTypeId: Int get() = setupIdValue
+}
 
 /** A profile as the bulk response lists it: the same fields as the entity. */
 typealias ToolProfileResponse = ToolProfileEntity

@@ -4,7 +4,7 @@ import adaptive.AdaptiveSetupSettings
 import kotlinx.coroutines.Job
 import modes.ModeAddress2
 
-internal interface ModeStateListener {
+internal fun interface ModeStateListener {
     /**
      * Returns the Job for the started work; ModeStateImpl.update ignores it.
      */

@@ -17,7 +17,7 @@ import tooldata.ToolData
 interface ModedTool<T : ToolData> : BaselineTool, ModedToolState, PersistentModes, HasToolData<T> {
     val inWirelessMode: StateFlow<Boolean>
 
-    val sortedNonGlobalSetups: List<Setup>
+    fun getSortedNonGlobalSetups(): List<Setup>?
 
     fun applyProfileToAllModes(profile: ToolProfileEntity)
 
@@ -25,13 +25,13 @@ interface ModedTool<T : ToolData> : BaselineTool, ModedToolState, PersistentMode
 
     suspend fun clearModes(): Boolean
 
-    fun getDefaultAdaptiveSetupSettings(modeAddress: ModeAddress2): AdaptiveSetupSettings
+    fun getDefaultAdaptiveSetupSettings(modeAddress: ModeAddress2): AdaptiveSetupSettings?
 
-    fun getModedSetup(interfaceId: InterfaceId): ModedSetup
+    fun getModedSetup(interfaceId: InterfaceId): ModedSetup?
 
     fun hasDefaultSettings(modeAddress: ModeAddress2): Boolean
 
-    fun recoverAdaptiveSetupSettings(modeAddress: ModeAddress2): AdaptiveSetupSettings
+    fun recoverAdaptiveSetupSettings(modeAddress: ModeAddress2): AdaptiveSetupSettings?
 
     fun resendModeAdaptiveSetupSettings(modeAddress: ModeAddress2)
 

@@ -3,6 +3,9 @@ package com.ralvalia.onekey.openlink.connected.refactor.tool.modes
 import modedsetup.ModedSetup
 import ids.ModeType
 import ids.SetupId
+import onekey.data.primitive.ProductId
+import onekey.tools.moded.values.featureitem.Setup
+import onekey.tools.moded.values.permutation.Permutation
 
 /**
  * Builds ModedSetup instances from a ModeType or a SetupId, returning null when the type is
@@ -40,4 +43,12 @@ interface ModedSetupFactory {
      * @return a new [ModedSetup] for the given [adaptiveSetupType], or `null` if not supported
      */
     fun create(adaptiveSetupType: ModeType): ModedSetup? = create(object : ModedSetup.Listener {}, adaptiveSetupType)
+
+    /**
+     * Create a new [ModedSetup] instance for the tool data's [setup] on the product [productId], whose options come
+     * from the tool data's [permutations].
+     * @return a new [ModedSetup] of the setup's type on that product, or `null` if not supported
+     */
+    fun create(setup: Setup, productId: ProductId, permutations: List<Permutation>): ModedSetup? =
+        create(ModeType.of(productId, setup.setupIdValue))
 }

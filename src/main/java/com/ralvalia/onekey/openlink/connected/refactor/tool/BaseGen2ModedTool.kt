@@ -6,7 +6,7 @@ import result.Result
 import app.sync.ToolParams
 import tooldata.ToolData
 
-internal abstract class BaseGen2ModedTool<T : ToolData>(
+abstract class BaseGen2ModedTool<T : ToolData>(
     params: ToolParams<T>
 ) : BaseModedTool<T>(params),
     Gen2ModedTool<T>,

@@ -36,7 +36,7 @@ import modeaddress.ModeAddress2
 import modedsetup.ModedSetup
 import onekey.tools.moded.profiles.ToolProfileEntity
 import onekey.tools.moded.values.featureitem.Setup
-import results.Result
+import result.Result
 import setups.interfaceId
 import setups.setupId
 import timers.WirelessModeMonitorJob
@@ -73,7 +73,7 @@ abstract class BaseModedTool<T : ToolData>(
     internal val initialToolSettings = LinkedHashMap<ModeAddress2, AdaptiveSetupSettings>()
 
     // Provides access to all modes
-    override val modeState: ModeState
+    final override val modeState: ModeState
 
     // Whether to block polling of the wireless mode
     var blockWirelessModeUpdates = false

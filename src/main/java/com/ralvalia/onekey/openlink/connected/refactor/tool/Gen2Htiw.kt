@@ -6,6 +6,6 @@ import tooldata.ToolData
 /**
  * Shared base for Gen2Htiw variants; subclasses only fix the data type D.
  */
-internal abstract class Gen2Htiw <D : ToolData>(
+abstract class Gen2Htiw <D : ToolData>(
   params: ToolParams<D>
 ) : BaseGen2ModedTool<D>(params), Gen2HtiwTool<D>
