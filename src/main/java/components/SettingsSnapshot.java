@@ -133,6 +133,11 @@ public class SettingsSnapshot {
         return getSliderValue();
     }
 
+    /** The value at a seek bar [position] as text. */
+    public String formatValue(int position) {
+        return String.valueOf(low + position * increment);
+    }
+
     public String getMinLabel() {
         return getSpeedMinRange();
     }

@@ -1,29 +1,22 @@
 package nordabex
 
 /**
- * Common traits of a setup.
+ * The view of a setup's custom torque: whether it can be used and is switched on, its title and value label (string
+ * resources), its value, and the seek bar that sets it with the labels at its ends.
  */
 interface SetupSettings {
-    fun setEnabled(enabled: Boolean)
+    /** The custom torque can be used. */
+    fun setEnabled(enabled: Boolean) {
+        customTorqueEnabled = enabled
+    }
 
-    /**
-     * Read-only, unlike the writable count and priority.
-     */
-    val limit: Int
-
-    val isVisible: Boolean
-
-    var name: String?
-
-    var priority: Int
-
-    var count: Int
-
-    var isActive: Boolean
-
-    var title: String?
-
-    var description: String?
-
-    val order: Int
+    var customTorqueEnabled: Boolean
+    var customTorqueToggleState: Boolean
+    val customTorqueTitle: Int
+    var customTorqueValue: String?
+    val customTorqueValueLabel: Int
+    var customTorqueMinLabel: String?
+    var customTorqueMaxLabel: String?
+    var customTorqueSeekBarMax: Int
+    var customTorqueSeekBarValue: Int
 }

@@ -27,6 +27,21 @@ interface BoltRemovalToolState {
 
 interface TriggerRampUpFeatureState {
     fun getTriggerRampUpStatus(): SettingsSnapshot
+
+    /** The ramp-up setting as a choice among its seek bar's positions. */
+    fun selection(): RampUpSelection = RampUpSelection(getTriggerRampUpStatus())
+}
+
+/** A ramp-up [setting] as a choice among its seek bar's positions. */
+class RampUpSelection(private val setting: SettingsSnapshot) {
+    /** The setting takes the value at [index]. */
+    fun select(index: Int) = setting.setSliderValue(index)
+
+    /** The position of the value that the setting holds. */
+    fun displayIndex(): Int = setting.sliderValue
+
+    /** The setting holds one value, so its stored position is the one shown. */
+    fun storedIndex(): Int = setting.sliderValue
 }
 
 interface WorkLightToolState {

@@ -131,6 +131,6 @@ class ConcreteAnchorSetupScreen @AssistedInject constructor(
 
     interface ConcreteAnchorSetupFactory :
         ViewModelFactoryBase<ConcreteAnchorSetupScreen> {
-        override fun create(tool: Gen2ImpactTool<*>, modeAddress: ModeAddress): f0_2.b_2
+        fun create(tool: Gen2ImpactTool<*>, modeAddress: ModeAddress): f0_2.b_2
     }
 }

@@ -1,0 +1,20 @@
+package worklight
+
+import toolstate.WorkLightToolState
+
+/** Shows a setup's work light ([state]) on a setup screen's [view] and sets its brightness from it. */
+class WorkLightControlComponent(val state: WorkLightToolState, val view: WorkLightControlListener) {
+    /** Copies the work light's brightness into the view's seek bar. */
+    fun refreshView() {
+        val brightness = state.getWorkLightComponent()
+        view.workLightBrightnessSeekBarMax = brightness.seekBarMax
+        view.workLightBrightnessSeekBarValue = brightness.seekBarValue
+    }
+
+    /** The brightness at the seek bar's [position] goes to the setup, and the view shows what it took. */
+    fun setBrightness(position: Int) {
+        val brightness = state.getWorkLightComponent()
+        brightness.setSliderValue(position)
+        view.workLightBrightnessSeekBarValue = brightness.seekBarValue
+    }
+}
