@@ -13,6 +13,10 @@ data class AdaptiveSetupSettings(
     val setupData: Int,
     val features: List<ParsedFeature>,
 ) {
+    /** Settings whose features are given by their ids, each with its value's bytes. */
+    constructor(modeType: ModeType, profileId: Int, setupData: Int, features: Map<Int, List<Byte>>) :
+        this(modeType, profileId, setupData, features.map { (id, value) -> ParsedFeature(id, value) })
+
     val type: ModeType get() = modeType
 
     /** The mode sets no feature of its own, so its setup's defaults stand. */

@@ -13,3 +13,6 @@ interface OneInchRingProfile : tooldata.ToolData
 
 /** The data of the drill driver whose modes the ElleVex driver screens set. */
 interface DrillDriverProfile : tooldata.ToolData
+
+/** The D-handle impact's data under the name that its tool class takes. */
+typealias HandleProfile = tooldata.Gen3DHandleData

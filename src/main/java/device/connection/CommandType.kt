@@ -79,4 +79,5 @@ enum class CommandType {
     WRITE_MEMORY,
     READ_TOOL_ALERTS,
     READ_BOOTLOADER_VERSION,
+    READ_MANUAL_RESET,
 }

@@ -14,4 +14,7 @@ interface ManualResetCommands : CommandSource {
      */
     suspend fun disableManualReset(lockCode: LockCode): Result<List<BinaryData>>
     suspend fun enableManualReset(lockCode: LockCode): Result<List<BinaryData>>
+
+    /** Whether the tool's settings reset on the tool (the tool's manual reset value). */
+    suspend fun readManualReset(lockCode: LockCode): Result<List<BinaryData>>
 }

@@ -1,5 +1,9 @@
 package app.device.command
 
+import app.device.request.devices.ToolCommandRegistry
+import app.device.request.devices.ReadRequest
+import app.device.payload.PayloadType
+import app.device.payload.ReadPayload
 import app.core.BinaryData
 import app.device.request.ToolRequestBuilder
 import app.device.request.devices.CommandRequest
@@ -47,5 +51,12 @@ class ManualResetHandler(
         )
 
         return interactionQueue.queue(request)
+    }
+
+    override suspend fun readManualReset(lockCode: LockCode): Result<List<BinaryData>> {
+        val payload = ReadPayload(
+            ToolCommandRegistry.ConstantValues.defaultValue(), ToolCommandRegistry.ReadValues.manualResetRead.value, PayloadType.Default,
+        )
+        return interactionQueue.queue(ReadRequest(CommandType.READ_MANUAL_RESET, payload, lockCode, toolPayloadExtractors.channels))
     }
 }

@@ -6,6 +6,6 @@ import app.sync.ToolParams
 /**
  * Base class for Gen3 HTIW tools.
  */
-internal abstract class Gen3Htiw<T : ToolData>(
+abstract class Gen3Htiw<T : ToolData>(
   params: ToolParams<T>
 ) : BaseGen3ModedTool<T>(params), Gen3HtiwTool<T>

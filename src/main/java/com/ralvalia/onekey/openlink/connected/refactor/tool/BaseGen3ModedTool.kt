@@ -16,7 +16,7 @@ import app.sync.ToolParams
 import sync.lazyWithReset
 import tooldata.ToolData
 
-internal abstract class BaseGen3ModedTool<T : ToolData>(
+abstract class BaseGen3ModedTool<T : ToolData>(
     params: ToolParams<T>
 ) : BaseGlobalModedTool<T>(params),
     Gen3ModedTool<T>,

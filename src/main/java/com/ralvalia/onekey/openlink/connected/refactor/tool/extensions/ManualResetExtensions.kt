@@ -1,0 +1,28 @@
+package com.ralvalia.onekey.openlink.connected.refactor.tool.extensions
+
+import app.core.BinaryData
+import app.sync.BleDevice
+import com.ralvalia.onekey.openlink.connected.refactor.tool.Gen3ModedTool
+import device.connection.LockCode
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import modes.ModeAddress2
+import result.Result
+
+/** Clears the mode at [modeAddress] (all zeros). */
+suspend fun BleDevice.writeClearMode(modeAddress: ModeAddress2, priority: LockCode): Result<Unit> =
+    writeClearModes(listOf(modeAddress), priority).await()
+
+/** Sets the tool's settings to reset on the tool. */
+fun <D> D.writeEnableManualReset(priority: LockCode): Deferred<Result<List<BinaryData>>> where D : BleDevice, D : Gen3ModedTool<*> =
+    coroutineScope.async { gen3Commands.enableManualReset(priority) }
+
+/** Sets the tool's settings not to reset on the tool. */
+fun <D> D.writeDisableManualReset(priority: LockCode): Deferred<Result<List<BinaryData>>> where D : BleDevice, D : Gen3ModedTool<*> =
+    coroutineScope.async { gen3Commands.disableManualReset(priority) }
+
+/** Reads whether the tool's settings reset on the tool; the returned job ends with the read. */
+fun <D> D.readManualResetStatus(priority: LockCode): Job where D : BleDevice, D : Gen3ModedTool<*> =
+    coroutineScope.launch { gen3Commands.readManualReset(priority) }
