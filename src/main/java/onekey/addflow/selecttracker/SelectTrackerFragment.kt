@@ -26,6 +26,12 @@ class SelectTrackerFragment : Fragment() {
         fun create(action: SuccessAction, resultKey: ResultKeyGroup<ClaimOwnershipResult>?): SelectTrackerFragment
     }
 
+    /** The factory under the name that the item detail's navigator takes it by. */
+    interface Navigator : Factory {
+        fun fragmentFor(action: SuccessAction, resultKey: ResultKeyGroup<ClaimOwnershipResult>?): SelectTrackerFragment =
+            create(action, resultKey)
+    }
+
     class ProductViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         companion object {
             const val VIEW_TYPE = 0

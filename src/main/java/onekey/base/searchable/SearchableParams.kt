@@ -19,6 +19,9 @@ data class SearchableParams(
     override val selectedText: Int? = null,
     override val unselectedText: Int? = null
 ) : SearchableViewModelParams, Parcelable {
+    /** A list opened to manage its entries rather than to pick one ([managingSearchables]), as the search navigation opens it. */
+    constructor(shouldLaunchList: Boolean) : this(managingSearchables = shouldLaunchList)
+
     @IgnoredOnParcel
     override val delegateResponse: DelegateResponse<*>? = null
 }

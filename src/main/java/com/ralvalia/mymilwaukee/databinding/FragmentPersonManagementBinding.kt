@@ -11,27 +11,27 @@ import ui.ArrowButton
 import ui.ProfileImageView
 import ui.TextEntryField
 
-/** The view binding of layout fragment_person_management, as the build tools would generate it. */
+/** The view binding of layout fragment_person_management, as the build tools would generate it: its views are public fields. */
 class FragmentPersonManagementBinding private constructor(
     private val rootView: View,
-    val ivProfile: ProfileImageView,
-    val btnChangeImage: Button,
-    val etFirstName: TextEntryField,
-    val etLastName: TextEntryField,
-    val etEmail: TextEntryField,
-    val btnEmail: View,
-    val btnEmailValue: TextView,
-    val tvEmailRoleMessage: TextView,
-    val etPhone: TextEntryField,
-    val etEmployeeId: TextEntryField,
-    val btnDivision: ArrowButton,
-    val btnAssignedRole: ArrowButton,
-    val btnEula: Button,
-    val btnSave: Button,
-    val btnCancel: Button,
-    val btnDeactivate: Button,
-    val btnReactivate: Button,
-    val btnDelete: Button,
+    @JvmField val ivProfile: ProfileImageView,
+    @JvmField val btnChangeImage: Button,
+    @JvmField val etFirstName: TextEntryField,
+    @JvmField val etLastName: TextEntryField,
+    @JvmField val etEmail: TextEntryField,
+    @JvmField val btnEmail: View,
+    @JvmField val btnEmailValue: TextView,
+    @JvmField val tvEmailRoleMessage: TextView,
+    @JvmField val etPhone: TextEntryField,
+    @JvmField val etEmployeeId: TextEntryField,
+    @JvmField val btnDivision: ArrowButton,
+    @JvmField val btnAssignedRole: ArrowButton,
+    @JvmField val btnEula: Button,
+    @JvmField val btnSave: Button,
+    @JvmField val btnCancel: Button,
+    @JvmField val btnDeactivate: Button,
+    @JvmField val btnReactivate: Button,
+    @JvmField val btnDelete: Button,
 ) : ViewBinding {
 
     override fun getRoot(): View = rootView

@@ -48,6 +48,11 @@ class PersonManagementFragment(
         }
     }
 
+    /** Hands an employee ID typed in its field to the view model. */
+    class EmployeeIdChangeHandler(private val fragment: PersonManagementFragment) : (String) -> Unit {
+        override fun invoke(text: String) = fragment.viewModel.onEmployeeIdChanged(text)
+    }
+
     override val title: String
         get() = getString(R.string.add_person)
 

@@ -9,6 +9,7 @@ import app.nav.core.ClearScreenStackAction
 import app.nav.core.FinishActivityEffect
 import app.nav.core.FragmentEffect
 import app.nav.core.FragmentHost
+import app.nav.core.fragmentManager
 import app.nav.core.NavigationEffect
 import navigation.addFragmentWithAnimation
 import onekey.base.searchable.SearchableParams
