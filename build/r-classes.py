@@ -87,6 +87,7 @@ for d in aar_dirs:
 
 use = re.compile(r'\bR\.(\w+)\.(\w+)')
 imp = re.compile(r'^import ([\w.]+)\.R(?:\.(\w+))?$', re.M)
+qualified = re.compile(r'\b([a-z]\w*(?:\.[a-z]\w*)*)\.R\.(\w+)\.(\w+)')
 for root, _, files in os.walk(src_dir):
     for name in files:
         if not name.endswith(('.kt', '.java')):
@@ -96,6 +97,9 @@ for root, _, files in os.walk(src_dir):
         imports = imp.findall(src)
         targets = [p for p, _ in imports] or ([pkg.group(1)] if pkg else [])
         syms = set(use.findall(src))
+        for p, kind, n in qualified.findall(src):  # a.b.R.string.name: a.b's R (the framework's android.R aside)
+            if p != 'android':
+                wanted.setdefault(p, set()).add((kind, n))
         for p, kind in imports:
             if kind:  # import x.R.string: string.name
                 syms |= {(kind, n) for n in re.findall(r'\b' + kind + r'\.(\w+)', src)}

@@ -41,6 +41,9 @@ class BackendServer(port: Int = 0) : Closeable {
     /** The connected tools' endpoints (ToolBackend.kt). */
     val tools = ToolBackend()
 
+    /** The trackers' endpoints (TrackerBackend.kt). */
+    val trackers = TrackerBackend()
+
     private fun answer(exchange: HttpExchange) {
         val request = exchange.requestBody.readBytes()
         val text = request.decodeToString()
@@ -74,7 +77,7 @@ class BackendServer(port: Int = 0) : Closeable {
             "GET /config/features" -> 200 to featureFlags.toMap()
             // The app's configuration: what a test sets, or 503 while the backend is down for maintenance.
             "GET /config" -> if (downForMaintenance) 503 to mapOf("message" to "Down for maintenance") else 200 to configuration.toMap()
-            else -> peopleAndRoles(exchange, route, body) ?: divisions(exchange, route, body) ?: manufacturers(exchange, route, body) ?: company(exchange, route, body) ?: userQuestions(exchange, route, text) ?: bulkSync(exchange, route) ?: toolTransfers(exchange, route, body) ?: transferReports(exchange, route) ?: placeRequests(exchange, route, body) ?: notes(exchange, route, body) ?: serviceRecords(exchange, route, body) ?: images(exchange, route, text, request) ?: uploads(exchange, route, body, text, request) ?: placePeople(exchange, route, body) ?: itemRequests(exchange, route, body) ?: productSearch(exchange, route) ?: serviceRecordUploads(exchange, route, body, text, request) ?: tools.answer(route, body) ?: placesRoutes(route, body, signedInEmail(exchange) != null) ?: (404 to error("not_found", "No endpoint for $route"))
+            else -> peopleAndRoles(exchange, route, body) ?: divisions(exchange, route, body) ?: manufacturers(exchange, route, body) ?: company(exchange, route, body) ?: userQuestions(exchange, route, text) ?: bulkSync(exchange, route) ?: toolTransfers(exchange, route, body) ?: transferReports(exchange, route) ?: placeRequests(exchange, route, body) ?: notes(exchange, route, body) ?: serviceRecords(exchange, route, body) ?: images(exchange, route, text, request) ?: uploads(exchange, route, body, text, request) ?: placePeople(exchange, route, body) ?: itemRequests(exchange, route, body) ?: productSearch(exchange, route) ?: serviceRecordUploads(exchange, route, body, text, request) ?: tools.answer(route, body) ?: trackers.answer(route, exchange.requestURI.query.orEmpty(), body, signedInEmail(exchange) != null) ?: placesRoutes(route, body, signedInEmail(exchange) != null) ?: (404 to error("not_found", "No endpoint for $route"))
         }
         val bytes = replyJson.toJson(reply).encodeToByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json")

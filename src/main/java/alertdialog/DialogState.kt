@@ -58,7 +58,7 @@ data class DialogButton(
 
     companion object {
         /** A button in [textColor] (its content colour). */
-        operator fun invoke(text: String, textColor: colors.ColorSpec?, onClick: () -> Unit) =
+        operator fun invoke(text: String, textColor: colors.ColorSpec?, onClick: () -> Unit = EmptyAction) =
             DialogButton(text, onClick, contentColor = textColor?.color)
     }
 }

@@ -23,7 +23,7 @@ interface CellularService {
 
   suspend fun attachAndClaim(
     muid: String,
-    refreshRate: CellularRefreshRate,
+    refreshRate: CellularRefreshRate?,
     offset: Int?,
   ): Result<Unit>
 }

@@ -3,7 +3,7 @@ package app.util
 /**
  * Stands for app.util.Helpers (pending/app/util/Helpers.kt), which can't compile here, with
  * the members that the build calls: role selection's comparators' (that file holds it as compareValues) and the
- * item screens' mpbid.
+ * item screens' mpbid, and the tracking tag attachment's texts of a tracker and its refresh rates.
  */
 object Helpers {
     /** Nulls first; two nulls are equal. */
@@ -15,6 +15,19 @@ object Helpers {
         val serial = item.serialNumberId ?: return null
         return onekey.data.primitive.Mpbid(product, serial)
     }
+
+    /** The tracker's kind: a cellular tracker when it has a product, else a tracking tag. */
+    @JvmStatic fun getProductTypeName(resources: com.ralvalia.onekey.core.util.resources.ResourceProvider, productId: onekey.data.primitive.ProductId?): String =
+        resources.getString(if (productId == null) com.ralvalia.mymilwaukee.R.string.tracking_tag_type else com.ralvalia.mymilwaukee.R.string.cellular_tracker_type)
+
+    @JvmStatic fun getProductDescription(resources: com.ralvalia.onekey.core.util.resources.ResourceProvider, productId: onekey.data.primitive.ProductId?): String =
+        resources.getString(if (productId == null) com.ralvalia.mymilwaukee.R.string.tracking_tag_description else com.ralvalia.mymilwaukee.R.string.cellular_tracker_description)
+
+    /** The refresh rates' labels, in the order of `onekey.data.CellularRefreshRate.displayIndex`. */
+    @JvmStatic fun getStringsForIds(resources: com.ralvalia.onekey.core.util.resources.ResourceProvider): List<String> = listOf(
+        com.ralvalia.mymilwaukee.R.string.refresh_rate_15_minutes, com.ralvalia.mymilwaukee.R.string.refresh_rate_1_hour,
+        com.ralvalia.mymilwaukee.R.string.refresh_rate_1_day,
+    ).map { resources.getString(it) }
 
     /** The education modal's params for its one page, [source]. */
     @JvmStatic fun buildEducationParams(source: onekey.compose.controls.EducationModalData) =

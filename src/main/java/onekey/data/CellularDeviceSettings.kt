@@ -1,4 +1,4 @@
 package onekey.data
 
-/** A cellular tracker's settings as the backend sends them (`cellular.CellularService.fetchDeviceSettings`); types only: nothing in the build reads one yet. */
-class CellularDeviceSettings
+/** A cellular tracker's settings as the backend sends them (`cellular.CellularService.fetchDeviceSettings`): how often it reports. */
+class CellularDeviceSettings(val refreshRate: CellularRefreshRate?)

@@ -296,9 +296,14 @@ class AddItemTest {
         assertEquals(SuccessAction.NewItem, choice.requireArguments().getParcelable<SuccessAction>("action"))
     }
 
-    /** With trackers synced, the type choice's QR scan reads the tracker's QR code that the camera sees: its ownership id opens its attachment. */
-    @Test
-    fun aTrackersQrCodeThatTheCameraSeesOpensItsAttachment() {
+    /**
+     * With trackers synced, the type choice's QR scan reads the tracker's QR code that the camera sees: its ownership id
+     * opens its attachment, where an inventory item is chosen for it and Save attaches the tag to that item at the backend.
+     */
+    private fun scanTrackerAndChooseItem(): Pair<AddFlowActivity, AttachTrackerFragment> {
+        runBlocking { graph.inventoryDatabase.upsertItems(arrayListOf(app.inventory.dao.InventoryItemDetails(9, "2804-20", "Hammer drill", "SN-1"))) }
+        // Picasso takes the app's context from its own provider, which Robolectric doesn't start.
+        runCatching { com.squareup.picasso.Picasso.setSingletonInstance(com.squareup.picasso.Picasso.Builder(org.robolectric.RuntimeEnvironment.getApplication()).build()) }
         server.featureFlags["tracker"] = true
         server.featureFlags["cellulartracker"] = true
         online()
@@ -308,7 +313,35 @@ class AddItemTest {
         flow.shown<TrackingTagQrScanFragment>()
         graph.camera.show(codePicture(BarcodeFormat.QR_CODE, "ABC123456_A1B2C3D4"))
 
-        assertEquals("ABC123456_A1B2C3D4", flow.shown<AttachTrackerFragment>().requireArguments().getString("tagId"))
+        val attach = flow.shown<AttachTrackerFragment>()
+        idleUntil { "ABC123456_A1B2C3D4" in composeNodes(attach).texts() }
+        composeNodes(attach).tagged("attach_to_item").config[SemanticsActions.OnClick].action!!()
+        val rows = flow.shown<addtracker.TrackingTagExistingItemFragment>().binding.recyclerView
+        idleUntil { rows.childCount == 1 }
+        rows.getChildAt(0).findViewById<Button>(R.id.btnSelect)!!.performClick()
+        idleUntil { "2804-20 Hammer drill" in composeNodes(flow.shown<AttachTrackerFragment>()).texts() }
+        return flow to flow.shown()
+    }
+
+    @Test
+    fun aTrackersQrCodeThatTheCameraSeesIsAttachedToTheItemChosenForIt() {
+        val (flow, attach) = scanTrackerAndChooseItem()
+        composeNodes(attach).tagged("save_tracker").config[SemanticsActions.OnClick].action!!()
+
+        idleUntil { flow.supportFragmentManager.fragments.none { it is AttachTrackerFragment } }
+        assertEquals(mapOf("ABC123456_A1B2C3D4" to 9), server.trackers.attached.toMap())
+    }
+
+    @Test
+    fun aTagAlreadyOwnedIsRefusedAndTheAttachmentStays() {
+        server.trackers.attached["ABC123456_A1B2C3D4"] = 3
+        val (flow, attach) = scanTrackerAndChooseItem()
+        composeNodes(attach).tagged("save_tracker").config[SemanticsActions.OnClick].action!!()
+
+        idleUntil { "Error" in dialogTexts() }
+        assertTrue(dialogTexts().any { it.startsWith("The tracker could not be attached") })
+        assertEquals(mapOf("ABC123456_A1B2C3D4" to 3), server.trackers.attached.toMap())
+        assertEquals(attach, flow.shown<AttachTrackerFragment>())
     }
 
     /** The type choice's QR scan answers (the camera's scan isn't had: its answer is handed in as the scan hands it). */
@@ -317,7 +350,7 @@ class AddItemTest {
         val (_, flow) = openTypes()
         flow.shown<BriveNexFragment>()
         graph.results.setResult(BriveNexNavigation.BriveNexResults.QrScanResult, ClaimOwnershipParams(tagId = "ABC123456_A1B2C3D4"))
-        assertEquals("ABC123456_A1B2C3D4", flow.shown<AttachTrackerFragment>().requireArguments().getString("tagId"))
+        assertEquals("ABC123456_A1B2C3D4", flow.shown<AttachTrackerFragment>().requireArguments().getString("cell_tool_id"))
 
         flow.onBackPressedDispatcher.onBackPressed()
         flow.shown<BriveNexFragment>()

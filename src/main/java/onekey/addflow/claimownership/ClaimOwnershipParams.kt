@@ -10,6 +10,9 @@ import onekey.data.primitive.Mpbid
  */
 @Parcelize
 class ClaimOwnershipParams(val mpbid: Mpbid? = null, val tagId: String? = null, val itemId: Int? = null) : Parcelable {
+    /** The same claim for the item of [itemId], as the tracking tag's attachment hands it on. */
+    fun withDeviceId(itemId: Int?) = withItemId(this, itemId)
+
     companion object {
         /** The same claim for the item of [itemId]. */
         fun withItemId(params: ClaimOwnershipParams, itemId: Int?) = ClaimOwnershipParams(params.mpbid, params.tagId, itemId)

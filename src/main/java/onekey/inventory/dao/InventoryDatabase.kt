@@ -212,7 +212,9 @@ class InventoryDatabase(
 
     override fun observeItemsByGroup(groupId: Long): Flow<List<InventoryItemDetails>> = lastStored.map { loadItemsByGroupOnce(groupId) }
     override fun totalItems(query: ItemCountQuery): Deferred<Int> = notInBuild()
-    override fun totalUntrackedItems(): Deferred<Int> = notInBuild()
+    /** The items that report nothing of themselves (neither a connected tool nor a tick): those that a tracker can take. */
+    override fun totalUntrackedItems(): Deferred<Int> =
+        CompletableDeferred(readableDatabase.rawQuery("SELECT COUNT(*) FROM InventoryItem WHERE isOneKeyOrTick = 0", null).use { it.moveToFirst(); it.getInt(0) })
     override suspend fun clearRecordsBefore(time: Long) = notInBuild()
     override fun saveItem(item: InventoryItemDetails, syncNow: Boolean): Deferred<ApiResult<InventoryItemDetails>> = notInBuild()
     override fun observeItemCount(query: ItemCountQuery): Flow<Int> = notInBuild()

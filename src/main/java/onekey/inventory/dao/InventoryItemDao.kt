@@ -153,6 +153,9 @@ interface InventoryItemDao {
 
     fun totalUntrackedItems(): Deferred<Int>
 
+    /** The items that can take a tracker ([totalUntrackedItems]), as the tracking tag's attachment counts them. */
+    fun countTrackableAsync(): Deferred<Int> = totalUntrackedItems()
+
     /**
      * The cutoff is a raw Long, unlike the Date taken by clearItemsBefore, so callers must match
      * the stored time format.

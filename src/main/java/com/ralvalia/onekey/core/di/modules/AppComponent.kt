@@ -1161,7 +1161,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         Provider {
             object : AttachTrackerFragment.Factory {
                 override fun create(resultKey: ResultKeyGroup<ClaimOwnershipResult>, attachId: Int?, tagId: String?, params: ClaimOwnershipParams?) =
-                    AttachTrackerFragment().apply { arguments = bundleOf("resultKey" to resultKey, "attachId" to attachId, "tagId" to tagId, "params" to params) }
+                    AttachTrackerFragment().apply { arguments = bundleOf("result_key" to resultKey, "trackable_item_id" to attachId, "cell_tool_id" to tagId, "claim_ownership_params" to params) }
             }
         },
         Provider {
@@ -1301,6 +1301,28 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     val evnoRelFragments: EvnoRelFragment.Factory = EvnoRelFragmentCreator(evnoRelFragmentFactory)
 
     /**
+     * Where the attachment of a tracking tag goes: back, the choice of an inventory item (TrackingTagExistingItemFragment),
+     * and the claim of the tag for the item (ClaimOwnershipFragment).
+     */
+    private val addTrackingTagNavigation = object : onekey.addflow.selecttracker.AddTrackingTagNavigation {
+        override val finish get() = FinishActivityEffect()
+        override val pop get() = app.nav.core.ClearScreenStackAction()
+        override val rollupToBase get() = app.nav.core.PopScreenStackAction()
+        override val existingItem = app.nav.core.FragmentEffect { host ->
+            host.addFragment(
+                addtracker.FactoryImpl(addtracker.FragmentProvider { results })
+                    .create(onekey.addflow.selecttracker.AddTrackingTagNavigation.AddTrackingTagResults.ExistingItemResult),
+                true,
+            )
+        }
+        override fun openBriveVex(params: ClaimOwnershipParams) =
+            app.addflow.nav.ShowBriveVexAction(onekey.addflow.selecttracker.AddTrackingTagNavigation.AddTrackingTagResults.BriveVex, params)
+    }
+
+    /** Cellular trackers' settings and their attachment to items, at the backend (DeviceApi). */
+    val cellularService: CellularService by lazy { cellular.CellularServiceImpl(retrofit.b(app.api.DeviceApi::class.java)) }
+
+    /**
      * What the item detail's view model is handed and no job in the build calls yet: the devices that the
      * app sees (those that the Bluetooth scan's stand-in reports), the item's
      * uploads, instances, purchases, notifications, photos and media, the service centers, the offline
@@ -1318,10 +1340,10 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             toolFactory.create(nearbyDevice, interactionInterceptors, packetInterceptors)
         override fun getItemStatusById(id: Int) = notInBuild()
         override fun getAllItemStatuses() = notInBuild()
-        override suspend fun fetchDeviceSettings(deviceId: String, connectedBluetoothId: String?) = notInBuild()
-        override suspend fun fetchGatewayCheckIn(gailDeviceId: String) = notInBuild()
-        override suspend fun updateRefreshRate(deviceId: String, refreshRate: CellularRefreshRate) = notInBuild()
-        override suspend fun attachAndClaim(muid: String, refreshRate: CellularRefreshRate, offset: Int?) = notInBuild()
+        override suspend fun fetchDeviceSettings(deviceId: String, connectedBluetoothId: String?) = cellularService.fetchDeviceSettings(deviceId, connectedBluetoothId)
+        override suspend fun fetchGatewayCheckIn(gailDeviceId: String) = cellularService.fetchGatewayCheckIn(gailDeviceId)
+        override suspend fun updateRefreshRate(deviceId: String, refreshRate: CellularRefreshRate) = cellularService.updateRefreshRate(deviceId, refreshRate)
+        override suspend fun attachAndClaim(muid: String, refreshRate: CellularRefreshRate?, offset: Int?) = cellularService.attachAndClaim(muid, refreshRate, offset)
         override fun getAllItemStatusesWithCount() = notInBuild()
         override suspend fun fetchProductInstance(productId: onekey.data.primitive.ProductId, serialNumberId: Int) = notInBuild()
         override suspend fun associate(card: Mpbid, tool: Mpbid, cardOwnershipClaimKey: String, associateOwnershipClaimKey: String) = notInBuild()
@@ -2213,6 +2235,13 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
      * The view models that the screens get from the graph, each reading its arguments from handle.
      */
     fun viewModelProviders(handle: SavedStateHandle): Map<Class<out ViewModel>, Provider<out ViewModel>> = mapOf(
+        // The attachment of a scanned tracker to an item, for the tag and claim of its arguments; it claims it at the backend.
+        addtracker.AddTrackingTagViewModel::class.java to Provider {
+            addtracker.AddTrackingTagViewModelFactory.create(
+                Provider { CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get() }, Provider { results }, Provider { addTrackingTagNavigation },
+                Provider { resourceProvider }, Provider { educationSettings }, Provider { inventoryDatabase }, Provider { cellularService }, Provider { handle },
+            ).get()
+        },
         // The choice of an item for a tracking tag: the inventory's items, its result under the key in its arguments.
         addtracker.TrackingTagExistingItemViewModel::class.java to Provider {
             addtracker.TrackingTagExistingItemViewModel(

@@ -31,7 +31,7 @@ class AddTrackingTagViewModelFactory(
     override fun get(): AddTrackingTagViewModel {
         // result_key, trackable_item_id and cell_tool_id are optional; when absent they pass
         // through as null.
-        val resultKeyGroup = savedStateHandleProvider.get().get<ResultKeyGroup>("result_key")
+        val resultKeyGroup = savedStateHandleProvider.get().get<ResultKeyGroup<results.ClaimOwnershipResult>>("result_key")
         val trackableItemId = savedStateHandleProvider.get().get<Int>("trackable_item_id")
         val cellToolId = savedStateHandleProvider.get().get<String>("cell_tool_id")
         // claim_ownership_params is the only required argument. If it is missing, error() throws
@@ -49,17 +49,17 @@ class AddTrackingTagViewModelFactory(
         // The trackable item id read from saved state goes to the trackableItemIdForTest
         // parameter.
         return AddTrackingTagViewModel(
-            appSettingsStore = appSettings,
-            results = resultsHolder,
-            navigation = addTrackingTagNavigation,
-            resourceProvider = provider,
-            coaching = educationSettings,
-            inventoryItems = inventoryItemDao,
-            cellularDeviceRepo = cellularService,
-            resultKey = resultKeyGroup,
-            trackableItemIdForTest = trackableItemId,
-            cellToolId = cellToolId,
-            briveVexParams = params
+            appSettings,
+            resultsHolder,
+            addTrackingTagNavigation,
+            provider,
+            educationSettings,
+            inventoryItemDao,
+            cellularService,
+            resultKeyGroup,
+            trackableItemId,
+            cellToolId,
+            params
         )
     }
 

@@ -8,7 +8,7 @@ import app.results.Results
 import app.ui.components.ColorPalette
 import appsettings.AppSettingsStore
 import cellular.CellularService
-import claimresult.ClaimOwnershipResult
+import results.ClaimOwnershipResult
 import colors.ColorSpec
 import com.ralvalia.onekey.core.util.resources.ResourceProvider
 import delegates.unsafeLazy
@@ -16,7 +16,7 @@ import app.util.Helpers
 import java.util.Locale
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import loading.LoadState
+import effects.LoadState
 import mvi.MviViewModel
 import onekey.addflow.claimownership.ClaimOwnershipParams
 import onekey.addflow.selecttracker.AddTrackingTagNavigation
@@ -25,7 +25,7 @@ import onekey.data.CellularDeviceSettings
 import onekey.data.CellularRefreshRate
 import onekey.data.toRefreshRate
 import onekey.inventory.dao.InventoryItemDao
-import settings2.Result
+import app.core.Result
 
 /**
  * View model for attaching a tracking tag to an item.
@@ -36,7 +36,7 @@ class AddTrackingTagViewModel(
     internal val trackingTagNavigation: AddTrackingTagNavigation,
     private val resources: ResourceProvider,
     internal val sessionRepository: EducationSettings,
-    private val cellularRepository: InventoryItemDao,
+    internal val cellularRepository: InventoryItemDao,
     private val cellDeviceRepository: CellularService,
     private val resultKeys: ResultKeyGroup<ClaimOwnershipResult>?,
     private val initialDeviceId: Int?,
@@ -73,19 +73,19 @@ class AddTrackingTagViewModel(
         // Runs on every start; the settings fetch below runs only when a product serial number was
         // given.
         coroutineScope.launch {
-            CheckTrackableItemsJob(this@AddTrackingTagViewModel).execute()
+            CheckTrackableItemsJob(this@AddTrackingTagViewModel).checkForTrackableItems()
         }
 
         if (productSerialNumber != null) {
             coroutineScope.launch {
                 effect(LoadState.TextMessage(null))
-                val result: Result<CellularDeviceSettings> = cellDeviceRepository.fetchDeviceSettings(productSerialNumber, claimParams.mpbid.asString())
+                val result: Result<CellularDeviceSettings> = cellDeviceRepository.fetchDeviceSettings(productSerialNumber, claimParams.mpbid?.asString())
                 effect(LoadState.ProgressMessageType)
                 if (result is Result.Success) {
                     setState {
                         // A missing refresh rate falls back to index 0, matching the initial
                         // state.
-                        it.copy(refreshRateIndex = result.data.refreshRate?.displayIndex ?: 0)
+                        copy(refreshRateIndex = result.data.refreshRate?.displayIndex ?: 0)
                     }
                 }
             }
@@ -104,7 +104,7 @@ class AddTrackingTagViewModel(
         val details: InventoryItemDetails? = id?.let { cellularRepository.getItemById(it) }
         effect(LoadState.ProgressMessageType)
         // Set before the state update so isAttachVisible reads the new selection.
-        this@AddTrackingTagViewModel.selectedDeviceId = details?.id
+        this@AddTrackingTagViewModel.selectedDeviceId = details?.itemId
         coroutineScope.launch {
             setState {
                 var nextModel: SimpleItem? = null
@@ -120,7 +120,7 @@ class AddTrackingTagViewModel(
                 // Example: no device selected and 2 unsaved items gives true; any selected device
                 // gives false.
                 val isAttachVisible = selectedDeviceId == null && unsavedItemCount > 0
-                it.copy(tracker = nextModel, isAttachToItemVisible = isAttachVisible)
+                copy(attachedItem = nextModel, isAttachToItemVisible = isAttachVisible)
             }
         }
     }
@@ -149,7 +149,7 @@ class AddTrackingTagViewModel(
         }
     }
 
-    val refreshRateSelectedListener: (Int, String) -> Unit = { index, _ -> setState { it.copy(refreshRateIndex = index) } }
+    val refreshRateSelectedListener: (Int, String) -> Unit = { index, _ -> setState { copy(refreshRateIndex = index) } }
 
     /**
      * Without a serial number the flow hands off to claim ownership with the selected device; with
@@ -176,8 +176,8 @@ class AddTrackingTagViewModel(
 
             val mpbid = claimParams.mpbid
             val attachedItem = SimpleItem(
-                modelNumber = Helpers.getProductTypeName(resources, mpbid.productId),
-                description = Helpers.getProductDescription(resources, mpbid.productId),
+                modelNumber = Helpers.getProductTypeName(resources, mpbid?.productId),
+                description = Helpers.getProductDescription(resources, mpbid?.productId),
                 identifier = serial.orEmpty(),
                 drawable = img
             )

@@ -21,8 +21,8 @@ class CellularServiceImpl(
     // With a non-empty Bluetooth id only bluetoothId is set, and with a null one only productId.
     // With an empty one both are sent, bluetoothId as an empty string.
     return api.getDeviceSettings(
-      productId = fetchId,
-      bluetoothId = connectedBluetoothId
+      serialNumber = fetchId.orEmpty(),
+      mpbid = connectedBluetoothId.orEmpty()
     )
   }
 
@@ -38,18 +38,22 @@ class CellularServiceImpl(
       deviceId = deviceId,
       refreshRateInMs = refreshRate
     )
-    return api.updateDeviceSettings(payload)
+    return api.updateDeviceSettings(payload).unit()
   }
 
   override suspend fun attachAndClaim(
     muid: String,
-    refreshRate: CellularRefreshRate,
+    refreshRate: CellularRefreshRate?,
     offset: Int?
   ): Result<Unit> {
     // Only offset, refreshRate and muid are filled, by position. The other four request fields are
     // always null.
     return api.attachAndClaim(
-      request = AttachAndClaimRequest(offset, null, null, null, refreshRate, null, muid)
-    )
+      requestBody = AttachAndClaimRequest(offset, null, null, null, refreshRate, null, muid)
+    ).unit()
   }
 }
+
+/** A success's data dropped: the caller learns only whether the request went through. */
+@Suppress("UNCHECKED_CAST")
+private fun Result<*>.unit(): Result<Unit> = if (this is Result.Success) Result.Success(Unit) else this as Result<Unit>

@@ -1,0 +1,4 @@
+package coroutines
+
+/** The view model's scope, under the name that the tracking tag's attachment imports. */
+typealias AppScope = scopes.AppScope
