@@ -613,6 +613,10 @@ import app.itemconfig.ItemDetailConfigDao
 import app.modecontrol.NearbyDeviceRepository
 import app.modecontrol.NearbyTool
 import app.repos.iteminstances.ItemInstancesRepository
+import app.repos.iteminstances.ItemInstancesImplFactory
+import app.inventory.dao.AssociationService
+import app.api.ItemInstanceApi
+import database.ItemInstanceDatabase
 import app.uploads.UploadsRepository
 import bus.EventsBus
 import cellular.CellularService
@@ -635,6 +639,7 @@ import devices.NearbyDevices
 import devices.TrackedDevice
 import images.ImageHandlerRepository
 import instancesrepo.ItemInstancesRepo
+import inventory.notifications.NotificationsImpl
 import inventory.notifications.NotificationsRepository
 import kotlinx.coroutines.flow.emptyFlow
 import mappingdata.MappingRepository
@@ -855,6 +860,26 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         override suspend fun deleteAll() = notInBuild()
     }
     private val notifications = KeptRows<InventoryItemNotification> { it.id }
+    private val notificationDao = object : NotificationDao() {
+        override suspend fun upsert(items: List<InventoryItemNotification>) = notifications.upsert(items)
+        override suspend fun delete(items: List<InventoryItemNotification>) = notifications.deleteByIds(items)
+        override suspend fun deleteAll() = notInBuild()
+        override suspend fun deleteNotificationById(notificationId: Int) = notifications.deleteByIds(notifications.observe.value.filter { it.id == notificationId })
+        override suspend fun getNotificationsByUserItemId(userItemId: Int) = notifications.observe.value.filter { it.userItemId == userItemId }
+        override suspend fun getNotificationById(notificationId: Int) = notifications.observe.value.firstOrNull { it.id == notificationId }
+        override suspend fun updateNotification(notificationId: Int, notificationType: NotificationType) = notInBuild()
+    }
+    /** The tools' instances at the backend (item instances and a tracker's association with a tool), kept as they are answered. */
+    private val itemInstances: ItemInstancesRepository by lazy {
+        ItemInstancesImplFactory(
+            Provider { retrofit.b(AssociationService::class.java) },
+            Provider { retrofit.b(ItemInstanceApi::class.java) },
+            Provider { ItemInstanceDatabase() },
+            CoroutineScopeModule_ProvideIOCoroutineScopeFactory,
+        ).get()
+    }
+    /** The items' notifications, kept from the bulk sync. */
+    private val notificationsRepository: NotificationsRepository = NotificationsImpl(notificationDao)
     /** The account's categories (the add-item form's category picker, the main screen's Categories). */
     val categories = KeptRows<categories.Category> { it.id }
     /** The kept categories, which the inventory filters' categories group lists. */
@@ -885,13 +910,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                 override suspend fun refresh() = Unit
             },
             alertFrequencyDao,
-            object : NotificationDao() {
-                override suspend fun upsert(items: List<InventoryItemNotification>) = notifications.upsert(items)
-                override suspend fun delete(items: List<InventoryItemNotification>) = notifications.deleteByIds(items)
-                override suspend fun deleteAll() = notInBuild()
-                override suspend fun deleteNotificationById(notificationId: Int) = notInBuild()
-                override suspend fun updateNotification(notificationId: Int, notificationType: NotificationType) = notInBuild()
-            },
+            notificationDao,
             KeptRows { it.id },
             KeptRows { it.id },
             SyncPrefs(sharedPreferences),
@@ -1329,7 +1348,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
      * changes and their sync, and the app's permissions, tools and events.
      */
     private val itemDetailServices = object : DeviceSource, NearbyDevices, NearbyDeviceRepository,
-        ItemInstancesRepository, ItemInstancesRepo, PurchaseRepository, ServiceCenterRepository, NotificationsRepository,
+        ItemInstancesRepository, ItemInstancesRepo, PurchaseRepository, ServiceCenterRepository, NotificationsRepository by notificationsRepository,
         MutableData, MutableDataSync, UploadsService, CellularService, MappingRepository,
         ImageHandlerRepository, ImageHandler, MediaHelper, Permissions, ToolFactory, EventsBus, Analytics, ItemStatusRepository {
         override val localDevices = bluetoothScan.devices
@@ -1344,14 +1363,18 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         override suspend fun fetchGatewayCheckIn(gailDeviceId: String) = cellularService.fetchGatewayCheckIn(gailDeviceId)
         override suspend fun updateRefreshRate(deviceId: String, refreshRate: CellularRefreshRate) = cellularService.updateRefreshRate(deviceId, refreshRate)
         override suspend fun attachAndClaim(muid: String, refreshRate: CellularRefreshRate?, offset: Int?) = cellularService.attachAndClaim(muid, refreshRate, offset)
+        override suspend fun fetchProductInstance(productId: onekey.data.primitive.ProductId, serialNumberId: Int) =
+            itemInstances.fetchProductInstance(productId, serialNumberId)
+        override suspend fun associate(card: Mpbid, tool: Mpbid, cardOwnershipClaimKey: String, associateOwnershipClaimKey: String) =
+            itemInstances.associate(card, tool, cardOwnershipClaimKey, associateOwnershipClaimKey)
+        override fun observeItemInstances(mpbid: Mpbid) = itemInstances.observeItemInstances(mpbid)
+        override suspend fun dissociate(tool: Mpbid) = itemInstances.dissociate(tool)
+        override suspend fun updateItemInstancesBatch(list: List<Mpbid>) = itemInstances.updateItemInstancesBatch(list)
+        override fun fetchItemInstanceAsync(productId: onekey.data.primitive.ProductId, serialNumberId: Int) =
+            itemInstances.fetchItemInstanceAsync(productId, serialNumberId)
+        override suspend fun attachAndClaim(toolMpbid: String, cardMpbid: String, ownershipQuantity: Int?, claimKey: String) =
+            itemInstances.attachAndClaim(toolMpbid, cardMpbid, ownershipQuantity, claimKey)
         override fun getAllItemStatusesWithCount() = notInBuild()
-        override suspend fun fetchProductInstance(productId: onekey.data.primitive.ProductId, serialNumberId: Int) = notInBuild()
-        override suspend fun associate(card: Mpbid, tool: Mpbid, cardOwnershipClaimKey: String, associateOwnershipClaimKey: String) = notInBuild()
-        override fun observeItemInstances(mpbid: Mpbid) = notInBuild()
-        override suspend fun dissociate(tool: Mpbid) = notInBuild()
-        override suspend fun updateItemInstancesBatch(list: List<Mpbid>) = notInBuild()
-        override fun fetchItemInstanceAsync(productId: onekey.data.primitive.ProductId, serialNumberId: Int) = notInBuild()
-        override suspend fun attachAndClaim(toolMpbid: String, cardMpbid: String, ownershipQuantity: Int?, claimKey: String) = notInBuild()
     }
 
     /** The item detail's order of its detail rows, which no job in the build reads or changes yet. */
