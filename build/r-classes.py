@@ -87,6 +87,7 @@ for d in aar_dirs:
 
 use = re.compile(r'\bR\.(\w+)\.(\w+)')
 imp = re.compile(r'^import ([\w.]+)\.R(?:\.(\w+))?$', re.M)
+fq = re.compile(r'\b([a-z]\w*(?:\.[a-z]\w*)*)\.R\.(\w+)\.(\w+)')
 for root, _, files in os.walk(src_dir):
     for name in files:
         if not name.endswith(('.kt', '.java')):
@@ -103,6 +104,10 @@ for root, _, files in os.walk(src_dir):
             continue
         for p in targets:
             wanted.setdefault(p, set()).update(syms)
+        # A project package's R named in full (pkg.R.string.name) gets that symbol too.
+        for p, kind, n in fq.findall(src):
+            if p != 'android':
+                wanted.setdefault(p, set()).add((kind, n))
 
 app_package = re.search(r'^package ([\w.]+);', text, re.M).group(1)
 for package, syms in wanted.items():

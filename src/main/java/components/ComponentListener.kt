@@ -1,4 +1,4 @@
 package components
 
-/** The view state of a setup's further components, as the drive control's state shows them. */
-interface ComponentListener
+/** The view state of a setup's bolt removal control, under the name that the drive control's state gives it. */
+typealias ComponentListener = BoltRemovalListener

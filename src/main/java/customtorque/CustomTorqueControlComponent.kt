@@ -15,4 +15,7 @@ class CustomTorqueControlComponent(val state: CustomDriveToolState, val view: Se
         view.customTorqueSeekBarValue = torque.seekBarValue
         view.customTorqueValue = torque.speedSetting
     }
+
+    /** [refreshView], under the name that the drive controls call. */
+    fun applyFallback() = refreshView()
 }

@@ -35,27 +35,16 @@ abstract class BaseModedSetupViewModel(
 ) : ActivityAwareViewModel<BaseViewModel.ViewState>(coroutineScope), SettingsCallback {
 
     /**
-     * The setup type that this controller controls. A view model gives it as this property or as [getSetupType].
+     * The setup type that this controller controls.
      */
-    @Suppress("INAPPLICABLE_JVM_NAME")
-    @get:JvmName("setupTypeValue")
-    protected open val setupType: ModeType
-        get() = getSetupType()
-
-    protected open fun getSetupType(): ModeType = setupType
+    protected abstract val setupType: ModeType
 
     /**
      * Called after settings are applied, or when the mode has no settings.
      */
     protected abstract fun onSettingsBound()
 
-    /** The host that the setup navigates through; a view model gives it as this property or as [getHostViewModel]. */
-    @Suppress("INAPPLICABLE_JVM_NAME")
-    @get:JvmName("hostViewModelValue")
-    protected open val hostViewModel: SetupHost
-        get() = getHostViewModel()
-
-    protected open fun getHostViewModel(): SetupHost = hostViewModel
+    protected abstract val hostViewModel: SetupHost
 
     /**
      * Read again on every access. It is null when the activity view model is not a ToolControlHost

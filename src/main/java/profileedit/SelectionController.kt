@@ -13,6 +13,9 @@ class SelectionController(
         viewState.setDisplayIndex(index = displayIndex)
     }
 
+    /** [onRefresh], under the name that the drive controls call. */
+    fun applyFallback() = onRefresh()
+
     fun onRefresh() {
         // Stored index is pushed before the display index.
         val storedIndex = presenter.selection().storedIndex()

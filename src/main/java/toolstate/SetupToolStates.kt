@@ -11,6 +11,9 @@ interface MaxSpeedToolState {
     fun setDriveValue(value: Int)
 }
 
+/** A setup's custom torque ([CustomDriveToolState]), under the name that the drive controls cast a setup to. */
+typealias CustomTorqueToolState = CustomDriveToolState
+
 interface CustomDriveToolState {
     fun getCustomTorqueStatus(): SettingsSnapshot
 

@@ -23,9 +23,9 @@ class DriveControlSetupViewModel(
     modeAddress: ModeAddress2,
     val navigation: SetupHost,
 ) : BaseModedSetupViewModel(modeAddress, coroutineScope, resourceProvider) {
-    override fun getSetupType() = ModeType.GEN_3_SEVEN_SIXTEENTH_CUSTOM_DRIVE_CONTROL_SETUP
+    override val setupType = ModeType.GEN_3_SEVEN_SIXTEENTH_CUSTOM_DRIVE_CONTROL_SETUP
 
-    override fun getHostViewModel() = navigation
+    override val hostViewModel get() = navigation
 
     /**
      * Range labels and seek bar max are set before bindMaxSpeed, so the value and its range come

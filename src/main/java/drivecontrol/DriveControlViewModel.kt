@@ -38,7 +38,7 @@ internal class DriveControlViewModel(
     /**
      * The host view passed in at construction serves as this page's navigation target.
      */
-    override val navigation: SetupHost = hostView
+    override val hostViewModel: SetupHost = hostView
     /**
      * One state instance is created with the view model. All four components write into it, so it
      * must exist before onSetupBound builds them.
@@ -59,7 +59,7 @@ internal class DriveControlViewModel(
     override val viewState: BaseViewModel.ViewState
         get() = state
 
-    override fun getSetupType(): ModeType = ModeType.GEN_3_D_HANDLE_CUSTOM_DRIVE_CONTROL_SETUP
+    override val setupType: ModeType = ModeType.GEN_3_D_HANDLE_CUSTOM_DRIVE_CONTROL_SETUP
 
     override fun onSettingsBound() {
         // No settings used in Drive Control view

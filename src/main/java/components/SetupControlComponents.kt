@@ -1,0 +1,34 @@
+package components
+
+import toolstate.BoltRemovalToolState
+import toolstate.MaxSpeedToolState
+
+/** Shows a setup's max speed ([state]), the setting that its drive uses now, on a setup screen's [view]. */
+class MaxSpeedComponent(val state: MaxSpeedToolState, val view: ControlSetupListener) {
+    /** Copies the drive's setting, its seek bar and its labels, into the view. */
+    fun applyFallback() {
+        val speed = state.activeSetting
+        view.maxSpeedValue = speed.speedSetting
+        view.maxSpeedMinLabel = speed.minLabel
+        view.maxSpeedMaxLabel = speed.maxLabel
+        view.maxSpeedSeekBarMax = speed.seekBarMax
+        view.maxSpeedSeekBarValue = speed.seekBarValue
+    }
+}
+
+/** Shows a setup's bolt removal ([state]) on a setup screen's [view]. */
+class BoltRemovalComponent(val state: BoltRemovalToolState, val view: BoltRemovalListener) {
+    /** Copies whether the bolt removal is on and its setting's seek bar into the view. */
+    fun applyFallback() {
+        val speed = state.getBoltRemovalSetting()
+        view.boltRemovalSwitchToggleState = state.isBoltRemovalEnabled()
+        view.boltRemovalValue = speed.speedSetting
+        view.boltRemovalMinLabel = speed.minLabel
+        view.boltRemovalMaxLabel = speed.maxLabel
+        view.boltRemovalSeekBarMax = speed.seekBarMax
+        view.boltRemovalSeekBarValue = speed.seekBarValue
+    }
+}
+
+/** The custom torque's control ([customtorque.CustomTorqueControlComponent]) under the name that the drive controls use. */
+typealias CustomTorqueControlComponent = customtorque.CustomTorqueControlComponent
