@@ -28,6 +28,9 @@ class BoltRemovalComponent(val state: BoltRemovalToolState, val view: BoltRemova
         view.boltRemovalSeekBarMax = speed.seekBarMax
         view.boltRemovalSeekBarValue = speed.seekBarValue
     }
+
+    /** [applyFallback], under the name that the lug nut setup calls. */
+    fun onRefresh() = applyFallback()
 }
 
 /** The custom torque's control ([customtorque.CustomTorqueControlComponent]) under the name that the drive controls use. */

@@ -1,4 +1,4 @@
 package app.components
 
-/** The view state of the high torque wrench's bolt removal control. */
-interface BoltRemovalView
+/** The view state of a setup's bolt removal control ([components.BoltRemovalListener]), under the lug nut setup's name. */
+typealias BoltRemovalView = components.BoltRemovalListener

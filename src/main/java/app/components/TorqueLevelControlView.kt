@@ -1,4 +1,7 @@
 package app.components
 
-/** The view state of the high torque wrench's torque level control. */
-interface TorqueLevelControlView
+/** The view state of a setup's torque levels: which of its two levels can be chosen. */
+interface TorqueLevelControlView {
+    var torqueLevelOneEnabled: Boolean
+    var torqueLevelTwoEnabled: Boolean
+}
