@@ -3,17 +3,20 @@ package components
 import toolstate.BoltRemovalToolState
 import toolstate.MaxSpeedToolState
 
-/** Shows a setup's max speed ([state]), the setting that its drive uses now, on a setup screen's [view]. */
-class MaxSpeedComponent(val state: MaxSpeedToolState, val view: ControlSetupListener) {
+/** Shows a setup's max speed ([controlSetup]), the setting that its drive uses now, on a setup screen's [viewState]. */
+class MaxSpeedComponent(val controlSetup: MaxSpeedToolState, val viewState: ControlSetupListener) {
     /** Copies the drive's setting, its seek bar and its labels, into the view. */
     fun applyFallback() {
-        val speed = state.activeSetting
-        view.maxSpeedValue = speed.speedSetting
-        view.maxSpeedMinLabel = speed.minLabel
-        view.maxSpeedMaxLabel = speed.maxLabel
-        view.maxSpeedSeekBarMax = speed.seekBarMax
-        view.maxSpeedSeekBarValue = speed.seekBarValue
+        val speed = controlSetup.activeSetting
+        viewState.maxSpeedValue = speed.speedSetting
+        viewState.maxSpeedMinLabel = speed.minLabel
+        viewState.maxSpeedMaxLabel = speed.maxLabel
+        viewState.maxSpeedSeekBarMax = speed.seekBarMax
+        viewState.maxSpeedSeekBarValue = speed.seekBarValue
     }
+
+    /** [applyFallback], under the name that the saw's cut control calls. */
+    fun onRefresh() = applyFallback()
 }
 
 /** Shows a setup's bolt removal ([state]) on a setup screen's [view]. */

@@ -52,3 +52,8 @@ interface WorkLightToolState {
 
     fun getWorkLightStatus(): SettingsSnapshot
 }
+
+/** A setup with a cut brake: the feature ([state]) that is on or off. */
+interface CutBrakeView {
+    val state: core.FeatureBase
+}

@@ -33,7 +33,7 @@ internal class DorriLiaViewModel(
     lateinit var norveTraComponent : NorveTraComponent
     lateinit var triggerRampUpComponent: SelectionController
     override val viewState: DorriLiaViewStateImpl = DorriLiaViewStateImpl()
-    override val hostViewModel: SetupHost? = navigation
+    override val hostViewModel: SetupHost = navigation
 
     /**
      * Every component is built from the same setup object cast to a different interface, so setup
@@ -50,7 +50,7 @@ internal class DorriLiaViewModel(
             viewState = viewState
         )
         triggerRampUpComponent = SelectionController(
-            view = setup as TriggerRampUpFeatureState,
+            presenter = setup as TriggerRampUpFeatureState,
             viewState = viewState
         )
     }
