@@ -11,6 +11,9 @@ interface MaxSpeedToolState {
     fun setDriveValue(value: Int)
 }
 
+/** A setup's custom torque ([CustomDriveToolState]), under the name that the drive controls cast a setup to. */
+typealias CustomTorqueToolState = CustomDriveToolState
+
 interface CustomDriveToolState {
     fun getCustomTorqueStatus(): SettingsSnapshot
 
@@ -48,4 +51,9 @@ interface WorkLightToolState {
     fun getWorkLightComponent(): WorkLightComponent
 
     fun getWorkLightStatus(): SettingsSnapshot
+}
+
+/** A setup with a cut brake: the feature ([state]) that is on or off. */
+interface CutBrakeView {
+    val state: core.FeatureBase
 }
