@@ -2,5 +2,5 @@ package commands
 
 import device.connection.CommandSource
 
-/** The commands of a Gen4 moded tool, made on its encrypted characteristic. */
-interface Gen4Commands : CommandSource
+/** The commands of a Gen4 moded tool, made on its encrypted characteristic: its on-tool (manual) reset. */
+interface Gen4Commands : CommandSource, app.device.command.ManualResetCommands

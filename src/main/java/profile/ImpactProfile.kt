@@ -8,4 +8,4 @@ import settings.SettingsBase
  * moded tool data (`tooldata.ToolData`) of the Gen4 moded tools (`Gen4ModedTool`). Types only:
  * no file in the build reads a member of it yet.
  */
-interface ImpactProfile : SettingsBase, tooldata.ToolData
+interface ImpactProfile : SettingsBase, tooldata.Gen4ToolData

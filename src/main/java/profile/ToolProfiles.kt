@@ -16,3 +16,6 @@ interface DrillDriverProfile : tooldata.ToolData
 
 /** The D-handle impact's data under the name that its tool class takes. */
 typealias HandleProfile = tooldata.Gen3DHandleData
+
+/** The Gen4 impact driver's data. */
+interface ImpactToolData : ImpactProfile

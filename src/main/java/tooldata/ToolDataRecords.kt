@@ -34,3 +34,6 @@ interface StartOrderUiState : profile.ImpactProfile
 typealias ImpactWrenchHalfInchData = HalfInchData
 
 typealias ImpactWrenchHalfInchRingData = HalfInchRingData
+
+/** The Gen4 drill's data. */
+interface MaterialScreenState : StartOrderUiState

@@ -42,6 +42,7 @@ class BluetoothCommandsFactory(
             ItemListSource::class -> MemoryCommandHandler(queue)
             DtwCommands::class -> DtwHandler(queue, requests, properties)
             ManualResetCommands::class -> ManualResetHandler(queue, requests, properties)
+            commands.Gen4Commands::class -> object : commands.Gen4Commands, ManualResetCommands by ManualResetHandler(queue, requests, properties) {}
             ServiceDateCommands::class -> ServiceDateHandler(queue, requests, properties)
             else -> throw UnsupportedOperationException("The link makes no ${target.simpleName}")
         }

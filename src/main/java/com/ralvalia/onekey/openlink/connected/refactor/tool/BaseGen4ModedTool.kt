@@ -11,7 +11,7 @@ import logging.Logger
 import settings.toModeSetting
 import tooldata.Gen4ToolData
 
-abstract class BaseGen4ModedTool<out T : Gen4ToolData>(params: ToolParams<T>) : BaseGlobalModedTool<T>(params), Gen4ModedTool<T>, Gen4ModedToolState by Gen4ModedToolStateImpl() {
+abstract class BaseGen4ModedTool<T : Gen4ToolData>(params: ToolParams<T>) : BaseGlobalModedTool<T>(params), Gen4ModedTool<T>, Gen4ModedToolState by Gen4ModedToolStateImpl() {
 
     private val modeSetups = params.toolData.modeSetups
     override val gen4Commands: Gen4Commands by ToolLazy { toolConnection.create<Gen4Commands>(GattCharacteristicId.EncryptedCommunication) }
