@@ -14,5 +14,7 @@ interface HydraulicCommands : CommandSource {
     suspend fun readFullPressureCycles(priority: LockCode): Result<BinaryData>
 }
 
-/** A hydraulic tool's command set on its encrypted characteristic; no file in the build calls one of its commands. */
-interface HydraulicBondingCommands : CommandSource
+/** A hydraulic tool's command set on its encrypted characteristic: whether it is bonded to its charger. */
+interface HydraulicBondingCommands : CommandSource {
+    suspend fun readBondingStatus(priority: LockCode): Result<BinaryData>
+}

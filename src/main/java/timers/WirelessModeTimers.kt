@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
-/** Runs [task] every [interval] milliseconds in [scope] from [start] until [stop]. */
+/** Runs [task] every [interval] milliseconds in [scope] from [start] until [stop] (a tool monitor's periodic read). */
 class WirelessModeMonitorJob(
     private val interval: Long,
     private val scope: CoroutineScope,

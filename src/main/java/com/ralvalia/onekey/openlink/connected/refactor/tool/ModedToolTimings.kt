@@ -11,3 +11,9 @@ const val WIRELESS_MODE_RESET_INTERVAL = 10_000L
 
 /** Whether the product's connected screen is the compose one, which sets no adaptive modes (no mode type offers it). */
 fun ProductId.useEvnoRelComposeUi(): Boolean = !ModeType.isModed(this)
+
+/** How often a connected power trowel's hours in use are read, in milliseconds. */
+const val MONITOR_POWER_TROWEL_INTERVAL = 60_000L
+
+/** How often a connected twelve-ton cutter's bonding status is read, in milliseconds. */
+const val MONITOR_TWELVE_TON_CHARGER_INTERVAL = 5_000L

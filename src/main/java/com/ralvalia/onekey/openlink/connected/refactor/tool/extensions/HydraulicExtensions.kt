@@ -23,3 +23,9 @@ fun <T> T.readFullPressureCycles(priority: LockCode): Job where T : BleDevice, T
     coroutineScope.launch {
         hydraulicCommands.readFullPressureCycles(priority).success()?.let { totalCompleteCycles.postValue(it.value.value.toInt()) }
     }
+
+/** Reads whether the tool is bonded to its charger into `bondedValue`; a failed read leaves it as it was. */
+fun <T> T.readBondingStatus(priority: LockCode): Job where T : BleDevice, T : HydraulicTool<*> =
+    coroutineScope.launch {
+        hydraulicBondingCommands.readBondingStatus(priority).success()?.let { bondedValue.value = it.value.value.toInt() }
+    }
