@@ -15,4 +15,10 @@ data class PurchaseInformationState(
     val orderInformationProgressIndicatorEnabled: Boolean,
     val itemizationProgressIndicatorEnabled: Boolean,
     val newPurchaseInformationEnabled: Boolean
-)
+) {
+    /** [purchaseDateValue], as the new purchase table reads it. */
+    val purchaseDate: String? get() = purchaseDateValue
+
+    /** [locationValue], as the new purchase table reads it. */
+    val purchaseLocation: String? get() = locationValue
+}
