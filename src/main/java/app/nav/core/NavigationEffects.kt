@@ -7,10 +7,17 @@ import dialog.singleSelectEffect
 import kotlin.reflect.KClass
 
 interface NavigationEffects {
-  val pop: FragmentEffect
+  /** Navigators give [pop] and [finish] either as properties or as the functions [getPop] and [getFinish]. */
+  @Suppress("INAPPLICABLE_JVM_NAME") @get:JvmName("pop")
+  val pop: FragmentEffect get() = getPop()
+  @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("popEffect")
+  fun getPop(): FragmentEffect = pop
   /** Back to the flow's base screen: the screen stack is cleared, unless a navigator says otherwise. */
   val rollupToBase: FragmentEffect get() = PopScreenStackAction()
-  val finish: NavigationEffect
+  @Suppress("INAPPLICABLE_JVM_NAME") @get:JvmName("finish")
+  val finish: NavigationEffect get() = getFinish()
+  @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("finishEffect")
+  fun getFinish(): NavigationEffect = finish
   /** The visible screens resume again, unless a navigator says otherwise. */
   val refresh: FragmentEffect get() = ResumeVisibleScreens()
 
