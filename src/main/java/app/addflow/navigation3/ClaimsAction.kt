@@ -20,9 +20,9 @@ class ClaimsAction(
         fragmentHost.addFragmentWithAnimation(
             fragment = flow.navigator.create(VelreTraParams(
                 claimedTools = claims,
-                purchasedTools = emptyList(),
-                hidePurchaseCategories = false,
-                hideScan = false
+                emptyList(),
+                allowExit = false,
+                popOnSave = false
             )),
             null
         )

@@ -60,15 +60,15 @@ class VelreTraFlow(
     private inner class ProductSearchAction : FragmentEffect {
         override fun invoke(fragmentHost: FragmentHost) {
             // The provider is asked on every invoke, not once per flow.
-            fragmentHost.addFragment(productSearchProvider.get(), addToBackStack = true)
+            fragmentHost.addFragment(productSearchProvider.get(), addToBackstack = true)
         }
     }
 
     private inner class AddItemsAction : FragmentEffect {
         override fun invoke(fragmentHost: FragmentHost) {
             fragmentHost.addFragment(
-                secondNavigator.create(VelreTraParams(claimedTools = emptyList(), purchasedTools = emptyList(),true, true)),
-                addToBackStack = true
+                secondNavigator.create(VelreTraParams(claimedTools = emptyList(), emptyList(),true, true)),
+                addToBackstack = true
             )
         }
     }
