@@ -1,3 +1,10 @@
+/*
+ * Stand-in for accompanist-pager (with accompanist-pager-indicators' indicator) in the earlier form that the app's
+ * pagers call: a pager state that holds its page count, the pager over it, its fling config and its page indicator.
+ * Maven Central's accompanist-pager 0.36.0 no longer has that form, and its earlier versions keep a pager state of
+ * their own, where the app's pagers share Compose Foundation's (app.pager.PagerState); these run on Foundation's pager
+ * through app.pager.
+ */
 package com.google.accompanist.pager
 
 import androidx.compose.animation.core.AnimationSpec
@@ -14,14 +21,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.pager.PagerState
-
-/*
- * Stand-in for accompanist-pager (with accompanist-pager-indicators' indicator) in the earlier form that the app's
- * pagers call: a pager state that holds its page count, the pager over it, its fling config and its page indicator.
- * Maven Central's accompanist-pager 0.36.0 no longer has that form, and its earlier versions keep a pager state of
- * their own, where the app's pagers share Compose Foundation's (app.pager.PagerState); these run on Foundation's pager
- * through app.pager.
- */
 
 @RequiresOptIn(message = "The pager's API may change.")
 annotation class ExperimentalPagerApi
