@@ -60,6 +60,9 @@ data class DialogButton(
         /** A button in [textColor] (its content colour). */
         operator fun invoke(text: String, textColor: colors.ColorSpec?, onClick: () -> Unit = EmptyAction) =
             DialogButton(text, onClick, contentColor = textColor?.color)
+
+        /** A button by its title and action, as the update check names them. */
+        operator fun invoke(title: String, action: () -> Unit) = DialogButton(text = title, onClick = action)
     }
 }
 

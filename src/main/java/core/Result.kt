@@ -1,4 +1,4 @@
 package core
 
-/** [app.core.Result] under the name that the configuration's API and the update check import. */
+/** [app.core.Result] under the name that the configuration's API imports. */
 typealias Result<T> = app.core.Result<T>

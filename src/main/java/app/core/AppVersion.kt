@@ -63,6 +63,9 @@ interface AppVersion
     /** A release build, the one that talks to the production backend. */
     fun isRelease(): Boolean = isProduction
 
+    /** The production builds, the ones that the Play Store serves, check it for updates. */
+    fun isPlayStoreBuild(): Boolean = isProduction
+
     /** The build number, the package's version code, as the user agent names it. */
     fun buildNumber(): Int = code
 

@@ -31,6 +31,9 @@ interface FeatureFlags {
 
     val alwaysUsePlayStoreUpdateCheck: Boolean
 
+    /** The same, under the name that the update check reads. */
+    val alwaysUsePlayStoreUpdateCheck2: Boolean get() = alwaysUsePlayStoreUpdateCheck
+
     var enableMissingCategory: Boolean
 
     val otaUpdatesEnabled: Boolean

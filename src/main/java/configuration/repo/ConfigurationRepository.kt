@@ -25,4 +25,7 @@ interface ConfigurationRepository : Repository {
      * Fetches the latest app version from the remote version config source
      */
     fun fetchCurrentAppVersion(): Deferred<Result<AndroidVersions>>
+
+    /** The same, under the name that the update check calls. */
+    fun getAndroidVersions(): Deferred<Result<AndroidVersions>> = fetchCurrentAppVersion()
 }

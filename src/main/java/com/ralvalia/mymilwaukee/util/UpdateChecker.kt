@@ -9,7 +9,7 @@ import com.ralvalia.onekey.core.util.observable.liveevent.LiveEventQueue
 import com.ralvalia.onekey.core.util.resources.ResourceProvider
 import configuration.repo.ConfigurationRepository
 import app.core.AppVersion
-import core.Result
+import app.core.Result
 import alertdialog.DialogButton
 import alertdialog.DialogState
 import effect.ViewEffect
