@@ -10,4 +10,7 @@ interface KitRepository {
     suspend fun getKit(kitId: Long): KitDetails?
 
     suspend fun updateKitItems(kitId: Long, request: KitItemsRequest): Result<*>
+
+    /** Takes the request's items out of the kit, as deleting a kit from an assignment asks it. */
+    suspend fun removeKit(kitItemId: Long, request: KitItemsRequest): Result<*> = updateKitItems(kitItemId, request)
 }

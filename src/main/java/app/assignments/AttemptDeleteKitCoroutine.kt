@@ -1,6 +1,6 @@
 package app.assignments
 
-import app.core.settings2.Result
+import app.core.Result
 import alertdialog.DialogFactory
 import com.ralvalia.mymilwaukee.R
 import onekey.kits.data.core.KitItemsRequest
