@@ -3,6 +3,9 @@ package onekey.openlink.toolcontrol.ui
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.LayoutInflater
+import androidx.activity.viewModels
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import app.nav.core.FragmentEffect
 import app.nav.core.addFragment
 import com.ralvalia.onekey.core.CoreApplication
@@ -10,12 +13,16 @@ import databinding.ActivityBinding
 import kotlinx.parcelize.Parcelize
 import observers.BaseActivity
 import onekey.data.primitive.Mpbid
+import scopes.ViewModelCoroutineScope
+import ui.screen.ViewModelHost
 
 /**
  * The connected tool's screen (`EvnoRelFragment`) for the tool that its params name, which the app is connected to:
  * the nearby list and the item detail's navigator start it (evnoRelRoute).
  */
-class ConnectedActivity : BaseActivity<ActivityBinding, ConnectedParams>() {
+class ConnectedActivity :
+    BaseActivity<ActivityBinding, ConnectedParams>(),
+    ViewModelHost<ActivityBinding, ConnectedViewModel, ConnectedViewModel.ViewState> {
     override val bindingFactory: (LayoutInflater) -> ActivityBinding = ActivityBinding::inflate
 
     private val params: ConnectedParams
@@ -23,9 +30,24 @@ class ConnectedActivity : BaseActivity<ActivityBinding, ConnectedParams>() {
 
     private val appComponent get() = CoreApplication.instance.appComponent
 
-    override val initialFragment = FragmentEffect { host ->
-        host.addFragment(appComponent.evnoRelFragments.create(suppressToolInfo = false), addToBackstack = false)
+    /** Holds the connected tool of [params], which the screens of this activity control. */
+    override val viewModel: ConnectedViewModel by viewModels {
+        viewModelFactory {
+            initializer {
+                ConnectedViewModel(
+                    ViewModelCoroutineScope(),
+                    appComponent.connectedTools.getValue(params.mpbid),
+                    FragmentEffect { host ->
+                        host.addFragment(appComponent.evnoRelFragments.create(suppressToolInfo = false), addToBackstack = false)
+                    },
+                )
+            }
+        }
     }
+
+    override val initialFragment get() = viewModel.initialFragment
+
+    override fun onViewModelInitialized() {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The screen's view model is made for the tool that this activity shows.
