@@ -15,6 +15,9 @@ class BigData internal constructor(override val bytes:List<Byte>): BinaryData
     override val size:Int get() = bytes.size
     override val hexString:String by unsafeLazy { toHex(bytes) }
 
+    /** The value with its top bit read as a magnitude, so eight bytes 0xFF give 2^64 - 1. */
+    fun toUnsigned():ULong = value.toULong()
+
     override fun equals(other:Any?):Boolean
     {
         if (this === other)

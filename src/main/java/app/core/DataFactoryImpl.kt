@@ -34,6 +34,9 @@ class DataFactoryImpl:DataFactory
         }
     }
 
+    /** The bytes as one value, kept as given (the companion's [Companion.fromBytes]). */
+    fun fromBytes(bytes:List<Byte>):BigData = Companion.fromBytes(bytes)
+
     override fun wrapBytes(bytes:List<Byte>):BinaryData
     {
         return fromBytes(bytes)
