@@ -212,8 +212,8 @@ class TrackingTagExistingItemFragment(
         }
     }
 
-    interface FragmentFactory {
-        fun create(existingItemResultKey: ResultKeyGroup<*>): TrackingTagExistingItemFragment
+    interface FragmentFactory : existingitem.ExistingItemFragment.Factory {
+        override fun create(existingItemResultKey: ResultKeyGroup<*>): TrackingTagExistingItemFragment
     }
 
 

@@ -5,6 +5,8 @@ import app.nav.core.showDialogOnce as coreShowDialogOnce
 
 /** The navigation core's types, under the names some navigators import. */
 typealias BundleArg<T> = app.nav.core.BundlePair<T>
+/** The effect that empties the screen stack down to its base, as the tracker's navigator names it. */
+typealias RollupToBaseAction = app.nav.core.PopScreenStackAction
 typealias ActivityEffect = app.nav.core.NavigationEffect
 typealias Navigator = app.nav.core.NavigationEffects // the effects that every navigator gives (pop, finish), as the claim flow's navigator names them
 

@@ -24,7 +24,10 @@ class EducationModalFragment : ComposeDialogFragment() {
    * Implementations must store the params in the fragment arguments under the key the view model
    * factory reads.
    */
-  interface EducationModalFragmentFactory {
+  interface Factory {
     fun create(educationModalParams: EducationModalParams): EducationModalFragment
   }
+
+  /** [Factory] under the name that the item detail's navigators take. */
+  interface EducationModalFragmentFactory : Factory
 }

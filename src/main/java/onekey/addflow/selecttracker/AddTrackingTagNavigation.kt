@@ -20,12 +20,24 @@ interface AddTrackingTagNavigation {
     /** The claim of the tag for the item that [params] name. */
     fun openBriveVex(params: ClaimOwnershipParams): AltFragmentEffect
 
+    /** The tracking tag's product screen for [params]. */
+    fun openProductSearch(params: TrackingTagProductParams): FragmentEffect
+
+    /** The tracking tag's product search, which answers under [AddTrackingTagResults.ProductSearchResult]. */
+    fun getProductSearchResult(): FragmentEffect
+
+    /** The education modal that [params] fill. */
+    fun openEducationModal(params: onekey.compose.controls.EducationModalParams): AltFragmentEffect
+
     /** [openBriveVex], under the name that the view model calls. */
     fun briveVex(params: ClaimOwnershipParams) = openBriveVex(params)
 
     sealed class AddTrackingTagResults<T>(id: String) : ResultKeyGroup<T>(id) {
         @Parcelize
         object ExistingItemResult : AddTrackingTagResults<InventoryItemTrackingTagSummary>("add tracking tag existing item")
+
+        @Parcelize
+        object ProductSearchResult : AddTrackingTagResults<onekey.addflow.data.ProductSummary>("add tracking tag product search")
 
         @Parcelize
         object BriveVex : AddTrackingTagResults<results.ClaimOwnershipResult>("add tracking tag claim")

@@ -1320,22 +1320,13 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
 
     /**
      * Where the attachment of a tracking tag goes: back, the choice of an inventory item (TrackingTagExistingItemFragment),
-     * and the claim of the tag for the item (ClaimOwnershipFragment).
+     * the claim of the tag for the item (ClaimOwnershipFragment), its product search and education modals.
      */
-    private val addTrackingTagNavigation = object : onekey.addflow.selecttracker.AddTrackingTagNavigation {
-        override val finish get() = FinishActivityEffect()
-        override val pop get() = app.nav.core.ClearScreenStackAction()
-        override val rollupToBase get() = app.nav.core.PopScreenStackAction()
-        override val existingItem = app.nav.core.FragmentEffect { host ->
-            host.addFragment(
-                addtracker.FactoryImpl(addtracker.FragmentProvider { results })
-                    .create(onekey.addflow.selecttracker.AddTrackingTagNavigation.AddTrackingTagResults.ExistingItemResult),
-                true,
-            )
-        }
-        override fun openBriveVex(params: ClaimOwnershipParams) =
-            app.addflow.nav.ShowBriveVexAction(onekey.addflow.selecttracker.AddTrackingTagNavigation.AddTrackingTagResults.BriveVex, params)
-    }
+    private val addTrackingTagNavigation = app.addflow.nav.TrackingTagNavigatorFactory(
+        Provider { addtracker.FactoryImpl(addtracker.FragmentProvider { results }) },
+        Provider { onekey.addflow.selecttracker.ProductSearchFragment },
+        Provider { onekey.addflow.selecttracker.TrackingTagProductFragment },
+    ).get()
 
     /** Cellular trackers' settings and their attachment to items, at the backend (DeviceApi). */
     val cellularService: CellularService by lazy { cellular.CellularServiceImpl(retrofit.b(app.api.DeviceApi::class.java)) }
