@@ -21,6 +21,14 @@ sealed class AddItemParams : Parcelable {
         val productSummary: AddItemProductSummary,
     ) : AddItemParams()
 
+    /** An inventory item [itemId] and the tool [toolId] that the tool-id scanner found for it. */
+    @Parcelize
+    data class ItemAndToolId(
+        override val navAction: NavAction,
+        val itemId: Int,
+        val toolId: onekey.data.primitive.ToolId,
+    ) : AddItemParams()
+
     /** A tick that its connection found: its product, its id and its serial number. */
     @Parcelize
     data class Tick(

@@ -3,7 +3,7 @@ package addflow.navigation
 import app.nav.core.BundlePair
 import app.nav.core.FragmentEffect
 import app.nav.core.FragmentHost
-import app.nav.core.addFragment
+import navigation.addFragment
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
 import fragmentaccess.FragmentFactoryAccess
 import fragmentcreation.FragmentCreation
