@@ -1,7 +1,7 @@
 /*
  * Stand-in for accompanist-pager (with accompanist-pager-indicators' indicator) in the earlier form that the app's
  * pagers call: a pager state that holds its page count, the pager over it, its fling config and its page indicator.
- * Maven Central's accompanist-pager 0.36.0 no longer has that form, and its earlier versions keep a pager state of
+ * Maven Central's accompanist-pager 0.36.0 doesn't have that form, and its earlier versions keep a pager state of
  * their own, where the app's pagers share Compose Foundation's (app.pager.PagerState); these run on Foundation's pager
  * through app.pager.
  */

@@ -75,7 +75,7 @@ class PlaceListViewModel(
     /**
      * A place's screens, as the list's row click opens them, tracking the view first (ListClickListener, pending/). Places of
      * types 0 and 1 need the account's full access there, whose check (accessChecker, upgradePrompt) is
-     * held by no file: until it comes in, their rows open nothing.
+     * held by no file, so their rows open nothing.
      */
     fun openPlace(place: PlaceImpl) {
         if (place.typeId == 0 || place.typeId == 1) return

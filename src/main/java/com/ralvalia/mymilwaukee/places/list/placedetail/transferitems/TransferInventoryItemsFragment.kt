@@ -10,7 +10,7 @@ import transfer.TransferSelection
 /**
  * Placeholder for pending/com/ralvalia/mymilwaukee/places/list/placedetail/transferitems/TransferInventoryItemsFragment.kt
  * (a group's items in the transfer), in its shape (internal, its params under the first key, the result key under
- * the second), to be deleted when that file comes in: its view model and binding wait beside it. The transfer list's
+ * the second); that file's view model and binding wait beside it. The transfer list's
  * navigator would open it for a group of several items (`TransferInventoryItemsAction`), but the list's rows are single
  * items, so nothing in the build reaches it; it shows nothing.
  */
