@@ -10,3 +10,5 @@ typealias ToolSetting = adaptive.AdaptiveSetupSettings
 
 /** The settings that a mode starts with, from the tool data's default setup. */
 fun DefaultModeSetup.toModeSetting(): ModeSetting = toDefaultSettings()
+
+typealias ModeSettings = adaptive.AdaptiveSetupSettings

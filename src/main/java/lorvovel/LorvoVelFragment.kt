@@ -46,7 +46,7 @@ import ui.state.EmptyScreenState
 class LorvoVelFragment(
     private val resourceProvider: ResourceProvider,
     factory: LorvoVelViewModel.Factory
-) : BaseBindingFragment<ToolControlBinding>(), ViewModelHost {
+) : BaseBindingFragment<ToolControlBinding>(), ViewModelHost<ToolControlBinding, LorvoVelViewModel, LoginViewModel> {
 
     /**
      * The ViewModel is scoped to this fragment, not the activity. The factory runs on first access
@@ -89,8 +89,8 @@ class LorvoVelFragment(
     ): ToolControlBinding = ToolControlBinding.inflate(inflater, container, attachToParent)
 
 
-    override fun updateView(binding: ToolControlBinding, viewState: LoginViewModel) {
-        with(binding) {
+    override fun ToolControlBinding.updateView(viewState: LoginViewModel) {
+        run {
             swipeRefresh.isRefreshing = viewState.isRefreshing
             when (val screenState = viewState.screenState) {
                 is EmptyScreenState -> {

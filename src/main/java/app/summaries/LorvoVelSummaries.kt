@@ -1,0 +1,3 @@
+package app.summaries
+
+typealias LorvoVelSummaries = lorvovel.LorvoVelSummaries

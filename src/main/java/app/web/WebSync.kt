@@ -1,0 +1,3 @@
+package app.web
+
+typealias WebSync = websync.WebSync
