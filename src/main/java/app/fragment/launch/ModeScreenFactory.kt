@@ -26,8 +26,7 @@ class ModeScreenFactory : ProfileEditFactory {
      * Unlike the other route objects, this one takes no mode and sets no fragment arguments.
      */
     class PopRouteInvoker : FragmentEffect {
-        override fun invoke(host: Any) {
-            // Throws ClassCastException if the host is not a FragmentHost.
+        override fun invoke(host: FragmentHost) {
             val fragmentHost =host as FragmentHost
             val classLoader = PopFragment::class.java.classLoader
             val fragment = fragmentHost.getFragmentFactory()
