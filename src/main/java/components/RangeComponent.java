@@ -15,4 +15,9 @@ public class RangeComponent extends SpeedComponent {
         super(feature, value);
         this.high = maxPercent;
     }
+
+    /** The seek bar's most position. */
+    public int getMax() {
+        return getSliderMax();
+    }
 }

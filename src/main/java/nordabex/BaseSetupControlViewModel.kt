@@ -44,7 +44,17 @@ abstract class BaseSetupControlViewModel(
     /**
      * Called after [onSetupBound], before the initial settings are read.
      */
-    protected abstract fun onSettingsBound()
+    protected open fun onSettingsBound() {}
+
+    /**
+     * Called when the view model is cleared and lets go of its setup.
+     */
+    protected open fun onSetupUnbound() {}
+
+    public override fun onCleared() {
+        super.onCleared()
+        onSetupUnbound()
+    }
 
     /**
      * Called after settings are applied, or when no initial settings could be read for the mode.

@@ -16,6 +16,9 @@ class SelectionController(
     /** [onRefresh], under the name that the drive controls call. */
     fun applyFallback() = onRefresh()
 
+    /** [onRefresh], under the name that the custom drill setup calls. */
+    fun setDefaultValues() = onRefresh()
+
     fun onRefresh() {
         // Stored index is pushed before the display index.
         val storedIndex = presenter.selection().storedIndex()
@@ -23,3 +26,6 @@ class SelectionController(
         viewState.setDisplayIndex(index = presenter.selection().displayIndex())
     }
 }
+
+/** The trigger ramp-up's control ([SelectionController]), under the name that the drill setups use. */
+typealias TriggerRampUpControl = SelectionController

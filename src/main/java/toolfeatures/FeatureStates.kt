@@ -6,3 +6,7 @@ typealias CustomTorqueFeatureState = toolstate.CustomDriveToolState
 typealias TriggerRampUpFeatureState = toolstate.TriggerRampUpFeatureState
 
 typealias WorkLightToolState = toolstate.WorkLightToolState
+
+typealias MaxSpeedFeatureState = toolstate.MaxSpeedFeatureState
+
+typealias KickBackFeatureState = toolstate.KickBackFeatureState

@@ -57,3 +57,22 @@ interface WorkLightToolState {
 interface CutBrakeView {
     val state: core.FeatureBase
 }
+
+/** A drill setup's two speeds, each a setting with its seek bar. */
+interface MaxSpeedFeatureState {
+    fun getHighSpeedStatus(): SettingsSnapshot
+
+    fun getLowSpeedStatus(): SettingsSnapshot
+}
+
+/** A drill setup's clutch torque range: a setting from 0 to its most. */
+interface ClutchTorqueRangeFeatureState {
+    val clutchTorqueRange: components.RangeComponent
+}
+
+/** A drill setup's kickback control: on or off, with the setting of how readily it acts. */
+interface KickBackFeatureState {
+    fun getKickBackStatus(): SettingsSnapshot
+
+    fun isKickBackEnabled(): Boolean
+}

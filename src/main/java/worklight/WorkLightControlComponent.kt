@@ -17,4 +17,12 @@ class WorkLightControlComponent(val state: WorkLightToolState, val view: WorkLig
         brightness.setSliderValue(position)
         view.workLightBrightnessSeekBarValue = brightness.seekBarValue
     }
+
+    /** [refreshView], under the names that the drill setups call. */
+    fun refresh() = refreshView()
+
+    fun setDefaultValues() = refreshView()
+
+    /** [setBrightness], under the name that the custom drill setup's listener calls. */
+    fun onBrightnessChanged(position: Int) = setBrightness(position)
 }

@@ -6,6 +6,6 @@ import tooldata.G2DrillDriverData
 /**
  * All behaviour is inherited from BaseGen2ModedTool, bound to G2DrillDriverData.
  */
-internal class Gen2DrillImpl(
+class Gen2DrillImpl(
   params: ToolParams<G2DrillDriverData>
 ) : BaseGen2ModedTool<G2DrillDriverData>(params), Gen2DrillTool

@@ -26,7 +26,7 @@ class CustomDrillControlSetupViewModel(
     modeAddress: ModeAddress,
     navigation: SetupHost,
     private val accountPermissions: RolePermissions
-) : BaseSetupControlViewModel<ControlSetupState,Gen2DrillImpl>(tool, modeAddress, provider, coroutineScope) {
+) : BaseSetupControlViewModel(tool, modeAddress, provider, coroutineScope) {
 
     override val setupType: ModeType
         get() = ModeType.GEN_2_DRILL_CUSTOM_DRILL_CONTROL_SETUP

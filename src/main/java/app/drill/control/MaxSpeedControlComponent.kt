@@ -1,0 +1,3 @@
+package app.drill.control
+
+typealias MaxSpeedControlComponent = drillcontrols.MaxSpeedControlComponent

@@ -1,0 +1,3 @@
+package app.drill.worklight
+
+typealias WorkLightControlComponent = worklight.WorkLightControlComponent
