@@ -13,7 +13,8 @@ internal class DriveControlViewModelFactory_Factory internal constructor(
     coroutineScopeFactory: CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory,
     resourceProviderFactory: AppResourceProvider_Factory
 ) : Factory<DriveControlViewModelFactory> {
-    private val coroutineScopeProvider: a_2<CoroutineScope> = coroutineScopeFactory
+    @Suppress("UNCHECKED_CAST")
+    private val coroutineScopeProvider: a_2<CoroutineScope> = coroutineScopeFactory as a_2<CoroutineScope>
 
     /**
      * Unchecked cast. Resolving it to something other than a ResourceProvider fails only when the
