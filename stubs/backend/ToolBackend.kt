@@ -7,6 +7,7 @@ import java.util.concurrent.ConcurrentHashMap
  * The backend stand-in's connected-tool endpoints (part of [BackendServer]): the firmware images that it has for a
  * product, which a test gives it ([firmware]), offered to a tool that runs an older version and downloaded whole.
  * An image's first four bytes are its version's four parts, as the tool stand-in reads them when it runs the image.
+ * It keeps the data-log events that the app uploads for a tool ([dataLogs]), and answers the last one that it holds.
  */
 class ToolBackend {
     /** A firmware image of [version] ("2.5.0.0"), under [fileName]. */
@@ -17,7 +18,24 @@ class ToolBackend {
     /** The newest image for each product, by its product id. */
     val firmware = ConcurrentHashMap<Int, FirmwareImage>()
 
-    fun answer(route: String, body: Map<String, Any?>): Pair<Int, Any?>? = when (route) {
+    /** A tool's uploaded data log: its variable definitions (id to length) and its events' hex data by their number. */
+    class DataLog {
+        val definitions = mutableMapOf<Int, Int>()
+        val events = sortedMapOf<Int, String>()
+    }
+
+    /** The data logs uploaded, by the tool's mpbid (hex). */
+    val dataLogs = ConcurrentHashMap<String, DataLog>()
+
+    fun answer(route: String, query: String, body: Map<String, Any?>): Pair<Int, Any?>? = when (route) {
+        "GET /adl/lastreadidentifier" ->
+            200 to mapOf("lastReadIdentifier" to dataLogs[query.substringAfter("mpbid=").substringBefore("&")]?.events?.keys?.lastOrNull())
+        "POST /adl/datalogging" -> {
+            val log = dataLogs.getOrPut(body["mpbid"] as String) { DataLog() }
+            (body["variableDefinitions"] as List<*>).forEach { it as Map<*, *>; log.definitions[(it["id"] as Number).toInt()] = (it["length"] as Number).toInt() }
+            (body["data"] as List<*>).forEach { it as Map<*, *>; log.events[(it["applicationId"] as Number).toInt()] = it["data"] as String }
+            200 to emptyMap<String, Any?>()
+        }
         "POST /mobile/iteminstances/availablefirmwareupdates" -> {
             val image = firmware[(body["productId"] as Number).toInt()]
             val newer = image != null && newer(image.version, body["firmwareVersion"] as String?)

@@ -16,7 +16,8 @@ import java.util.concurrent.ConcurrentHashMap
  * (`device.connection.ChannelInteractionQueue`) come to [exchange] as the tool's characteristics would take them, and
  * it answers as the tool would, with the codes of the app's `ToolCommandRegistry`. It keeps what it is written under
  * each object and tag, and answers reads from it; what it reports of itself (its firmware version, mode, state,
- * events, alerts) a test gives it with [report], its memory (the modes' places) with [memory]. A value that it holds
+ * events, alerts) a test gives it with [report], its memory (the modes' places) with [memory], its data log's events
+ * with [dataLog]. A value that it holds
  * nothing under is refused. It takes a new
  * firmware image in chunks and, once it runs it, reports the image's version (its first four bytes). It takes no
  * connection while [refusesConnection].
@@ -56,6 +57,19 @@ class StandInTool(val mpbid: Mpbid, firmwareVersion: String = "1.0.0.0") :
     /** The tool's memory holds [bytes] at [address]. */
     fun memory(address: Int, bytes: List<Byte>) =
         report(DataFactoryImpl.fromNumber(4, address), ToolCommandRegistry.ReadValues.memoryValue.value, bytes)
+
+    /**
+     * The tool's data log holds [events] (each event's bytes), whose items [definitions] gives (id to size in bytes),
+     * laid out in its memory as the app's `NextGenDataLoggerHandler` reads it: the header's static section at 0, the
+     * definitions at 0x20, the events one after the other from 0x1000.
+     */
+    fun dataLog(definitions: List<Pair<Int, Int>>, events: List<List<Byte>>) {
+        val size = definitions.sumOf { it.second }
+        val number = { value: Int, length: Int -> DataFactoryImpl.fromNumber(length, value).bytes }
+        memory(0, number(0x1000 + size * events.size, 4) + List(20) { 0 } + number(0, 2) + number(definitions.size, 2) + number(0, 4))
+        memory(0x20, definitions.flatMap { (id, length) -> number(id, 2) + number(length, 2) })
+        events.forEachIndexed { n, event -> memory(0x1000 + size * n, event) }
+    }
 
     /** What the tool holds under [tag] of itself, null for nothing. */
     fun valueOf(tag: BinaryData): List<Byte>? = values[ToolCommandRegistry.ConstantValues.defaultValue().bytes + tag.bytes]

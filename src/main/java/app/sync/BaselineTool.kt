@@ -32,6 +32,9 @@ interface BaselineTool {
     /** The reads that every tool answers. */
     val baselineReadCommands: BaselineReadCommands
 
+    /** The writes that every tool takes. */
+    val baselineWriteCommands: app.device.command.DeviceWriteApi
+
     /** The reads and writes of the tool's memory: its objects and the places that its modes keep. */
     val rawCommands: ItemListSource
 

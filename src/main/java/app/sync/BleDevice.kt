@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 
 /**
  * A connected tool over its Bluetooth link, the base of the tool classes (`openlink.connected.refactor.tool`):
@@ -59,6 +60,10 @@ open class BleDevice(params: ToolParams<*>) : BaselineTool {
         toolConnection.create<BaselineReadCommands>(GattCharacteristicId.COMMUNICATION)
     }
 
+    override val baselineWriteCommands: app.device.command.DeviceWriteApi by resettableLazy(this) {
+        toolConnection.create<app.device.command.DeviceWriteApi>(GattCharacteristicId.COMMUNICATION)
+    }
+
     override val rawCommands: ItemListSource by resettableLazy(this) {
         toolConnection.create<ItemListSource>(GattCharacteristicId.COMMUNICATION)
     }
@@ -81,6 +86,18 @@ open class BleDevice(params: ToolParams<*>) : BaselineTool {
 
     /** The commands that this kind of tool sends once it is connected, after the baseline's. */
     open suspend fun sendToolSpecificInitialCommands() {}
+
+    /** The link is up: what this kind of tool does on each connection (a data logger tool syncs its events). */
+    open fun onConnect() {}
+
+    /** Calls [onConnect] each time the tool's link comes up, [onDisconnect] each time it is lost. */
+    fun observeConnection(): Job = coroutineScope.launch {
+        var was = false
+        connected.collect { now ->
+            if (now && !was) onConnect() else if (!now && was) onDisconnect()
+            was = now
+        }
+    }
 
     /** The link is lost: the command sets of that connection are dropped. */
     open fun onDisconnect() {

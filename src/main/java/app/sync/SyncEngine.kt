@@ -52,6 +52,11 @@ class SyncEngine(
         if (!restarting) state.value = SyncState.Idle
     }
 
+    /** The tool's link is up or lost ([connected] false): a lost link stops the running sync. */
+    fun setConnected(connected: Boolean) {
+        if (!connected) stopSync(false)
+    }
+
     interface DataSync {
         val progress: DefaultLiveData<Int>
 

@@ -46,7 +46,7 @@ class ConnectedToolTest {
         idleUntil { shadowOf(list.requireActivity()).peekNextStartedActivity() != null }
         val nearby = Robolectric.buildActivity(NearbyActivity::class.java, shadowOf(list.requireActivity()).nextStartedActivity).setup().get()
         idleUntil { nearby.supportFragmentManager.fragments.any { it is NearbyListFragment } }
-        graph.bluetoothScan.report(ScannedDevice(drill, "Site drill", tool = tool))
+        graph.bluetoothScan.report(ScannedDevice(tool.mpbid, "Site tool", tool = tool))
         return nearby.supportFragmentManager.fragments.filterIsInstance<NearbyListFragment>().single().also { screen ->
             idleUntil { (screen.binding.lvNearbyTools.adapter?.count ?: 0) == 1 }
         }
@@ -80,6 +80,19 @@ class ConnectedToolTest {
         assertEquals("Product: 0301", connected.shown("connected_tool_product"))
         assertEquals("Serial number: 4660", connected.shown("connected_tool_serial_number"))
         assertEquals("Connected", connected.shown("connected_tool_connection"))
+    }
+
+    @Test
+    fun aWrenchsDataLogIsUploadedToTheBackendWhenItConnects() {
+        val wrench = StandInTool(Mpbid(ProductId.G4MtiwHalfInRing, 0x42)).apply {
+            dataLog(listOf(7 to 2, 9 to 1), listOf(listOf(0, 10, 1), listOf(0, 20, 2), listOf(1, 0, 3)))
+        }
+        connectTo(wrench)
+        val log = { server.tools.dataLogs[wrench.mpbid.hexValue] }
+        idleUntil { log()?.events?.size == 3 }
+
+        assertEquals(mapOf(7 to 2, 9 to 1), log()!!.definitions)
+        assertEquals(mapOf(0 to "000A01", 1 to "001402", 2 to "010003"), log()!!.events)
     }
 
     @Test

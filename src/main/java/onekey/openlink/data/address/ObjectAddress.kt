@@ -39,4 +39,7 @@ abstract class ObjectAddress(override val value: Int) : Address, Comparable<Addr
     override fun hashCode(): Int = value
 
     class ConcreteObjectAddress(value: Int) : ObjectAddress(value)
+
+    /** The place of a device's object by its number (a data logger's header is object 0). */
+    class Index(value: Int) : ObjectAddress(value)
 }

@@ -19,6 +19,9 @@ data class NextGenDataLoggerHeader(
     val static: Static,
     val definitions: Definitions,
 ) {
+    /** The header's static section, as the data logger tools compare it with the one read before. */
+    val staticPart: Static get() = static
+
     /**
      * Bytes per sequential event, e.g. items of 4, 2 and 2 bytes give 8.
      */
@@ -79,7 +82,8 @@ data class NextGenDataLoggerHeader(
     }
 
     data class EventParser<Event>(val header: NextGenDataLoggerHeader, val adapter: EventSpec<Event>) {
-
+        /** Event [number] of the log from its raw bytes ([data]), as [adapter] makes it. */
+        fun parse(number: Int, data: BinaryData): Event = adapter.create(number, data, header.parseEvent(data, null))
     }
 
     @JsonClass(generateAdapter = true)
@@ -106,6 +110,12 @@ data class NextGenDataLoggerHeader(
          * Four bytes per definition, e.g. 3 sequential and 2 realtime definitions give 20.
          */
         val sizeBytes: Int = 4 * (sequentialDefinitionCount + realtimeDefinitionCount)
+
+        /** How many variable definitions follow the static section, sequential and realtime. */
+        val definitionCount: Int get() = sequentialDefinitionCount + realtimeDefinitionCount
+
+        /** How many bytes the definitions take ([sizeBytes]). */
+        val definitionLength: Int get() = sizeBytes
 
         override fun toString(): String = "Static(" +
                 "sequentialEnd=$sequentialEnd, " +

@@ -5,3 +5,6 @@ typealias MXCommands = app.device.command.ToolCommands
 
 /** The chain hoist's command set: its service date's read and write. */
 typealias ChainHoistCommands = app.device.command.ServiceDateCommands
+
+/** The data logger's command set under the name that the Electrofusion tool imports. */
+typealias NextGenDataLoggerCommands = app.device.command.NextGenDataLoggerCommands

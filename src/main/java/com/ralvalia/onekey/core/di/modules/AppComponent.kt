@@ -1261,13 +1261,30 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     val connectedTools = mutableMapOf<Mpbid, app.sync.BleDevice>()
     var shownTool: Mpbid? = null
 
-    /** Connects to a tool nearby over its GATT link (the Bluetooth scan's) and makes the tool for it; null when the tool refuses. */
+    /** The sync of a data logger tool's events with the backend (`ToolDataApi`), which the tool runs on each connection. */
+    val nextGenDataLoggerSync = com.ralvalia.onekey.openlink.connected.sync.NextGenDataLoggerDataSync.Factory { tool ->
+        com.ralvalia.onekey.openlink.connected.sync.NextGenDataLoggerDataSync(tool, retrofit.b(app.api.ToolDataApi::class.java))
+    }
+
+    /**
+     * Connects to a tool nearby over its GATT link (the Bluetooth scan's) and makes the tool for it, by its product: a
+     * Gen4 mid-torque impact wrench (which keeps a data log) or the baseline tool; null when the tool refuses.
+     */
     val toolFactory = object : ToolFactory {
         override suspend fun create(nearbyDevice: Device, interactionInterceptors: List<Interceptor>, packetInterceptors: List<ButtonStyle>): BaselineTool? {
             val link = bluetoothScan.connect(nearbyDevice.mpbid) ?: return null
             val commands = app.bluetooth3.BluetoothCommandsFactory(link, app.firmware.DeviceProperties(app.core.DataFactoryImpl()))
-            return app.sync.BleDevice(app.sync.ToolParams(settings.EmptySettings, nearbyDevice, commands, mainImmediateCoroutineScope, kotlinx.coroutines.flow.MutableStateFlow(false)))
-                .also { connectedTools[nearbyDevice.mpbid] = it }
+            val disconnected = kotlinx.coroutines.flow.MutableStateFlow(false)
+            val tool = when (nearbyDevice.productId) {
+                onekey.data.primitive.ProductId.G4MtiwThreeEighthsInRing, onekey.data.primitive.ProductId.G4MtiwHalfInRing, onekey.data.primitive.ProductId.G4MtiwHalfInPin,
+                onekey.data.primitive.ProductId.G4MtiwHalfInRingCert, onekey.data.primitive.ProductId.G4MtiwHalfInPinCert -> com.ralvalia.onekey.openlink.connected.refactor.tool.Gen4MtiwImpl(
+                    nextGenDataLoggerSync,
+                    app.sync.ToolParams(object : profile.MtiwData {}, nearbyDevice, commands, mainImmediateCoroutineScope, disconnected),
+                )
+                else -> app.sync.BleDevice(app.sync.ToolParams(settings.EmptySettings, nearbyDevice, commands, mainImmediateCoroutineScope, disconnected))
+            }
+            tool.observeConnection()
+            return tool.also { connectedTools[nearbyDevice.mpbid] = it }
         }
     }
 

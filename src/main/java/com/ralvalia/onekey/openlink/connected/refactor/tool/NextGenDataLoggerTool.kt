@@ -5,7 +5,7 @@ import app.device.command.DeviceWriteApi
 import commands.TransferKitItemsNavigator
 import app.sync.BaselineTool
 import tooldata.ToolDataFormat
-import results.Result
+import result.Result
 import device.connection.LockCode
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.updateAndGet

@@ -13,11 +13,11 @@ import app.sync.ToolParams
 import sync.lazyWithReset
 import tooldata.Gen4ToolData
 
-internal abstract class BaseGen4ImpactWrenchTool<T : Gen4ToolData>(
+abstract class BaseGen4ImpactWrenchTool<T : Gen4ToolData>(
     syncFactory: NextGenDataLoggerDataSync.Factory,
     params: ToolParams<T>
 ) : BaseGen4ModedTool<T>(params),
-    NextGenDataLoggerTool {
+    NextGenDataLoggerTool<Gen4ToolData.Event, T> {
 
     override val syncEngine by unsafeLazy { SyncEngine(syncFactory.create(this), coroutineScope) }
 

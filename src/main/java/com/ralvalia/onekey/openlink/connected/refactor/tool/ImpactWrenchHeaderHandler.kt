@@ -3,7 +3,7 @@ package com.ralvalia.onekey.openlink.connected.refactor.tool
 import tooldata.ImpactWrenchToolData
 import onekey.openlink.data.gen4datalogger.NextGenDataLoggerHeader
 
-class ImpactWrenchHeaderHandler(@JvmField val tool: BaseGen4ImpactWrenchTool<ImpactWrenchToolData>) :
+class ImpactWrenchHeaderHandler(@JvmField val tool: BaseGen4ImpactWrenchTool<*>) :
     (NextGenDataLoggerHeader) -> Any? {
 
     override fun invoke(header: NextGenDataLoggerHeader): Any? {
