@@ -39,6 +39,9 @@ class StandInTool(val mpbid: Mpbid, firmwareVersion: String = "1.0.0.0") :
     init {
         report(ToolCommandRegistry.ReadValues.toolFirmwareVersion.value, firmwareVersion.split('.').map { it.toInt().toByte() })
         report(ToolCommandRegistry.ReadValues.maxPacket.value, listOf(0, 0, 0, 244.toByte()))
+        report(ToolCommandRegistry.ReadValues.bootloaderVersion.value, listOf(1, 0, 0, 0))
+        // The tool's Bluetooth module is in wireless mode.
+        report(ToolCommandRegistry.ConstantValues.deviceId(), ToolCommandRegistry.ReadValues.wirelessModeRead.value, listOf(1))
         report(ToolCommandRegistry.ConstantValues.deviceId(), ToolCommandRegistry.ReadValues.mpbidRead.value, mpbid.hexValue.toByteArray().toList())
     }
 

@@ -37,3 +37,9 @@ typealias ImpactWrenchHalfInchRingData = HalfInchRingData
 
 /** The Gen4 drill's data. */
 interface MaterialScreenState : StartOrderUiState
+
+/** A Gen4 compact impact wrench's data, the bound of `Gen4Cpiw`'s type argument. */
+typealias ImpactWrenchState = StartOrderUiState
+
+/** The Gen4 compact impact wrench's data, as `Gen4CpiwImpl` takes it. */
+interface CpiwState : ImpactWrenchState, ImpactWrenchToolData

@@ -52,6 +52,9 @@ class SyncEngine(
         if (!restarting) state.value = SyncState.Idle
     }
 
+    /** Cancels the running sync ([stopSync]). */
+    fun stop(restarting: Boolean): Job = stopSync(restarting)
+
     /** The tool's link is up or lost ([connected] false): a lost link stops the running sync. */
     fun setConnected(connected: Boolean) {
         if (!connected) stopSync(false)

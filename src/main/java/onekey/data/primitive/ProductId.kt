@@ -59,5 +59,6 @@ data class ProductId(val value: Int) : Serializable {
         val M18ChainHoist = ProductId(0x0701)
         val M18ColumbusMcKinnonChainHoist = ProductId(0x0702)
         val MxLight = ProductId(0x0801)
+        val MxFuelElectrofusionProcessor = ProductId(0x0901)
     }
 }

@@ -96,6 +96,18 @@ class ConnectedToolTest {
     }
 
     @Test
+    fun onlyTheEventsAfterTheLastOneThatTheBackendHoldsAreUploaded() {
+        val wrench = StandInTool(Mpbid(ProductId.G4MtiwHalfInPin, 0x43)).apply {
+            dataLog(listOf(7 to 1), listOf(listOf(1), listOf(2), listOf(3)))
+        }
+        server.tools.dataLogs[wrench.mpbid.hexValue] = ToolBackend.DataLog().apply { events += mapOf(0 to "AA", 1 to "BB") }
+        connectTo(wrench)
+        idleUntil { server.tools.dataLogs.getValue(wrench.mpbid.hexValue).events.size == 3 }
+
+        assertEquals(mapOf(0 to "AA", 1 to "BB", 2 to "03"), server.tools.dataLogs.getValue(wrench.mpbid.hexValue).events)
+    }
+
+    @Test
     fun aToolThatRefusesTheConnectionLeavesTheListWithTheReason() {
         val list = nearbyListWith(StandInTool(drill).apply { refusesConnection = true })
 

@@ -1268,7 +1268,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
 
     /**
      * Connects to a tool nearby over its GATT link (the Bluetooth scan's) and makes the tool for it, by its product: a
-     * Gen4 mid-torque impact wrench (which keeps a data log) or the baseline tool; null when the tool refuses.
+     * Gen4 mid-torque impact wrench or an electrofusion processor (which keep a data log) or the baseline tool; null when the tool refuses.
      */
     val toolFactory = object : ToolFactory {
         override suspend fun create(nearbyDevice: Device, interactionInterceptors: List<Interceptor>, packetInterceptors: List<ButtonStyle>): BaselineTool? {
@@ -1280,6 +1280,10 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                 onekey.data.primitive.ProductId.G4MtiwHalfInRingCert, onekey.data.primitive.ProductId.G4MtiwHalfInPinCert -> com.ralvalia.onekey.openlink.connected.refactor.tool.Gen4MtiwImpl(
                     nextGenDataLoggerSync,
                     app.sync.ToolParams(object : profile.MtiwData {}, nearbyDevice, commands, mainImmediateCoroutineScope, disconnected),
+                )
+                onekey.data.primitive.ProductId.MxFuelElectrofusionProcessor -> com.ralvalia.onekey.openlink.connected.refactor.tool.ElectrofusionToolImpl(
+                    nextGenDataLoggerSync,
+                    app.sync.ToolParams(settings.EmptySettings, nearbyDevice, commands, mainImmediateCoroutineScope, disconnected),
                 )
                 else -> app.sync.BleDevice(app.sync.ToolParams(settings.EmptySettings, nearbyDevice, commands, mainImmediateCoroutineScope, disconnected))
             }

@@ -9,7 +9,7 @@ import memo.memoized
 import onekey.openlink.data.gen4datalogger.NextGenDataLoggerHeader
 import onekey.openlink.engine.commands.MXCommands
 import onekey.openlink.engine.commands.NextGenDataLoggerCommands
-import results.Result
+import result.Result
 import settings.EmptySettings
 import app.sync.BleDevice
 import app.sync.SyncEngine
@@ -18,7 +18,7 @@ import app.sync.ToolParams
 import tooldata.UnsupportedToolData
 import java.util.Date
 
-internal class ElectrofusionToolImpl(
+class ElectrofusionToolImpl(
   syncFactory: NextGenDataLoggerDataSync.Factory,
   params: ToolParams<EmptySettings>
 ) : BleDevice(params),
@@ -39,7 +39,7 @@ internal class ElectrofusionToolImpl(
 
   override val header = MutableStateFlow(NextGenDataLoggerHeader.DEFAULT)
 
-  override val eventParser by memoized({
+  override val eventParser: NextGenDataLoggerHeader.EventParser<app.tooldata.UnsupportedToolData.Event> by memoized({
     getOrCompute(header.value, ElectrofusionHeaderHandler(this@ElectrofusionToolImpl))
   }, false)
 

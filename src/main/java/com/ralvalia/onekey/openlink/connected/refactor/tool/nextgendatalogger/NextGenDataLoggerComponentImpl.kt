@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.produceIn
 import kotlinx.coroutines.selects.select
 import result.Result
 import app.sync.SyncEngine
-import sync.SyncEvent
+import app.sync.SyncState as SyncEvent
 
 /**
  * Below either threshold calculateRemainingTime returns null instead of an estimate.
