@@ -2255,6 +2255,12 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             ).get()
         },
         // The choice of an item for a tracking tag: the inventory's items, its result under the key in its arguments.
+        addtracker.AddTrackerViewModel::class.java to Provider {
+            addtracker.AddTrackerViewModel(
+                CoroutineScopeModule.provideDefaultCoroutineScope(), results, addtracker.TrackingTagKitItemsNavigator,
+                handle["tracking_tag_kit_items_result_key_param"]!!, handle["product_summary_param"]!!,
+            )
+        },
         addtracker.TrackingTagExistingItemViewModel::class.java to Provider {
             addtracker.TrackingTagExistingItemViewModel(
                 CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get(), results, addtracker.TrackingTagExistingItemNavigator, inventoryDatabase,

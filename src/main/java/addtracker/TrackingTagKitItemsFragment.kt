@@ -14,7 +14,6 @@ import databinding.TrackingTagKitItemBinding
 import databinding.TrackingTagKitItemsBinding
 import images.loadImage
 import kotlinx.coroutines.launch
-import app.listeners3.DispatchingClickListener
 import onekey.addflow.data.ProductSummary
 import onekey.addflow.selecttracker.TrackingTagProductSearchNavigation
 import onekey.base.ui.navigation.results.ResultKey
@@ -27,7 +26,7 @@ import viewmodel.ViewModelProviderFactoryHelper
 
 class TrackingTagKitItemsFragment(
     override val results: Results
-) : BaseBindingFragment<TrackingTagKitItemsBinding, AddTrackerViewModel>(), ViewModelHost, ResultSource<ProductSummary> {
+) : BaseBindingFragment<TrackingTagKitItemsBinding>(), ViewModelHost<TrackingTagKitItemsBinding, AddTrackerViewModel, AddTrackerViewModel.ViewState>, ResultSource<ProductSummary> {
 
     interface Factory {
         fun create(
@@ -121,7 +120,7 @@ class TrackingTagKitItemsFragment(
         val binding: TrackingTagKitItemBinding
     ) : RecyclerView.ViewHolder(
         binding.root
-    ), ItemListAdapter.ItemViewHolderContract {
+    ), ItemListAdapter.ItemViewHolderContract<Any?> {
         override fun bind(item: Any?) {
             // The adapter holds only ProductSummary items, so this cast expects nothing else.
             val kitItem = item as ProductSummary
@@ -132,7 +131,11 @@ class TrackingTagKitItemsFragment(
             binding.ivMore.setVisible(false)
             // INVISIBLE keeps the badge's space, so rows stay aligned whether or not it shows.
             binding.badge.visibility = if(kitItem.hidden) View.INVISIBLE else View.VISIBLE
-            binding.root.setOnClickListener(DispatchingClickListener(1, this@TrackingTagKitItemsFragment, kitItem))
+            // The chosen item is published under resultKey before the pop is sent.
+            binding.root.setOnClickListener {
+                viewModel.repository.setResult(viewModel.resultKey, kitItem)
+                viewModel.sendViewEffect(viewModel.navigator.pop)
+            }
         }
     }
 
