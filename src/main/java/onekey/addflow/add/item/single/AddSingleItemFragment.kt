@@ -97,7 +97,7 @@ internal class AddSingleItemFragment(override val results: Results) :
             saveIcon = {
                 IconButton(
                     onClick = {
-                        viewModel::save
+                        viewModel.save()
                     },
                     modifier = Modifier.testTag("save_icon"),
                     content = addSingleItemContent
