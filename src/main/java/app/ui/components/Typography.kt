@@ -24,6 +24,11 @@ object Typography {
 
     object Body {
         val primary = BodyStyles.bodyLarge
+        val Bold = BodyStyles.bodyLargeBold
+    }
+
+    object Headline {
+        val Caption = HeadlineStyles.headlineCaption
     }
 
     object HeadlineStyles {

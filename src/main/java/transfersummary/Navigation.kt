@@ -1,0 +1,4 @@
+package transfersummary
+
+/** The transfer summary's navigation, as its view model factory names it. */
+typealias Navigation = TransferSummaryNavigator

@@ -1,0 +1,3 @@
+package transfersummary
+
+typealias TransferSummaryParams = onekey.places.transfer.transfersummary.TransferSummaryParams
