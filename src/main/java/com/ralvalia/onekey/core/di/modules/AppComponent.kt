@@ -422,7 +422,7 @@ import com.ralvalia.mymilwaukee.places.list.placedetail.auditinventorycoaching.A
 import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.coaching.TransferCoachingDialogFragment
 import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.coaching.TransferCoachingDialogFragment_Factory
 import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.coaching.TransferCoachingNavigation
-import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.coaching.com_ralvalia_mymilwaukee_places_list_placedetail_transferitems_coaching_TransferCoachingViewModel_Source_Impl
+import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.coaching.com_ralvalia_mymilwaukee_places_list_placedetail_transferitems_coaching_TransferCoachingViewModel_Source_Impl_Factory
 import com.ralvalia.mymilwaukee.places.list.placedetail.auditinventorycoaching.AuditInventoryCoachingFragment_Factory
 import com.ralvalia.mymilwaukee.places.list.placedetail.auditinventorycoaching.com_ralvalia_mymilwaukee_places_list_placedetail_auditinventorycoaching_AuditInventoryCoachingViewModel_Source_Impl_Factory
 import onekey.places.edit.PlaceEditFactory
@@ -1795,7 +1795,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         }),
         // The transfer coaching (PlaceDetailNavigationImpl's transferCoaching): its don't-show-again is the app's education settings'.
         TransferCoachingDialogFragment::class.java.name to TransferCoachingDialogFragment_Factory.create(Provider { results }, Provider {
-            com_ralvalia_mymilwaukee_places_list_placedetail_transferitems_coaching_TransferCoachingViewModel_Source_Impl(
+            com_ralvalia_mymilwaukee_places_list_placedetail_transferitems_coaching_TransferCoachingViewModel_Source_Impl_Factory.newInstance(
                 Provider { CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get() },
                 Provider { object : TransferCoachingNavigation, NavigationEffects by NavigationActions() {} },
                 Provider { educationSettings },

@@ -3,6 +3,7 @@ package com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.coaching
 import coaching.Coaching
 import dagger.internal.Factory
 import javax.inject.Provider
+import coroutines.CoroutineScope2
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -32,12 +33,13 @@ class com_ralvalia_mymilwaukee_places_list_placedetail_transferitems_coaching_Tr
         com_ralvalia_mymilwaukee_places_list_placedetail_transferitems_coaching_TransferCoachingViewModel_Source_Impl_Factory(coroutineScope, navigation, coaching)
 
     // The source keeps the providers themselves, not resolved instances.
+    @Suppress("UNCHECKED_CAST")
     @JvmStatic
     fun newInstance(
       coroutineScope: Provider<CoroutineScope>,
       navigation: Provider<TransferCoachingNavigation>,
       coaching: Provider<Coaching>,
     ): com_ralvalia_mymilwaukee_places_list_placedetail_transferitems_coaching_TransferCoachingViewModel_Source_Impl =
-        com_ralvalia_mymilwaukee_places_list_placedetail_transferitems_coaching_TransferCoachingViewModel_Source_Impl(coroutineScope, navigation, coaching)
+        com_ralvalia_mymilwaukee_places_list_placedetail_transferitems_coaching_TransferCoachingViewModel_Source_Impl(coroutineScope as Provider<CoroutineScope2>, navigation, coaching)
   }
 }
