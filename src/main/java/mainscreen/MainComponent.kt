@@ -1,15 +1,13 @@
 package mainscreen
 
-import app.inventory.nav.InventoryNavigateAction.CategoriesNavigateAction
-import app.inventory.nav.InventoryNavigateAction.DivisionsNavigateAction
-import app.inventory.nav.InventoryNavigateAction.FavoritesNavigateAction
-import app.inventory.nav.InventoryNavigateAction.KitsNavigateAction
-import app.inventory.nav.InventoryNavigateAction.ManufacturersNavigateAction
-import app.inventory.nav.InventoryNavigateAction.PeopleListNavigateAction
-import app.inventory.nav.InventoryNavigateAction.PlacesNavigateAction
-import app.inventory.nav.InventoryNavigateAction.SearchResultsNavigateAction
-import app.inventory.nav.InventoryNavigateAction.SettingsNavigateAction
-import app.inventory.nav.InventoryNavigateAction.ToolsNavigateAction
+import app.inventory.nav.InventoryListNavigation2.CategoriesNavigateAction
+import app.inventory.nav.InventoryListNavigation2.DivisionsNavigateAction
+import app.inventory.nav.InventoryListNavigation2.ManufacturersNavigateAction
+import app.inventory.nav.InventoryListNavigation2.PeopleNavigateAction as PeopleListNavigateAction
+import app.inventory.nav.InventoryListNavigation2.PlacesNavigateAction
+import app.inventory.nav.InventoryListNavigation2.SettingsNavigateAction
+import app.inventory.nav.InventoryListNavigation2.ToolsNavigateAction
+import app.nav.core.FragmentEffect
 import app.nav.core.NavigationEffects
 
 /**
@@ -18,14 +16,14 @@ import app.nav.core.NavigationEffects
  */
 interface MainComponent : NavigationEffects {
     val tools: ToolsNavigateAction
-    val favorites: FavoritesNavigateAction
+    val favorites: FragmentEffect
     val categories: CategoriesNavigateAction
     val divisions: DivisionsNavigateAction
-    val kits: KitsNavigateAction
+    val kits: FragmentEffect
     val manufacturers: ManufacturersNavigateAction
     val places: PlacesNavigateAction
     val settings: SettingsNavigateAction
-    val searchResults: SearchResultsNavigateAction
+    val searchResults: FragmentEffect
     /**
      * recentItems is typed as PeopleListNavigateAction, so navigating through it runs the
      * people-list action.

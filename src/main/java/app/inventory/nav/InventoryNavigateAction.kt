@@ -11,9 +11,10 @@ import onekey.base.searchable.SearchableParams
 import onekey.base.ui.navigation.results.ResultKey
 
 /**
- * The main screen's destinations (mainscreen.MainComponent). Each opens its screen in the host's
- * fragment container, made by the host's fragment factory from the screen's class name, as the
- * actions of InventoryListNavigation2 do; the searchable lists get their params under their BUNDLE_KEY.
+ * The searchable lists as other screens open them (the account profile's division picker, the
+ * assignments' first list). Each opens its screen in the host's fragment container, made by the
+ * host's fragment factory from the screen's class name, as the actions of InventoryListNavigation2
+ * do, with its params under its BUNDLE_KEY.
  */
 sealed class InventoryNavigateAction(val screenClassName: String, private val searchableParams: SearchableParams? = null) : FragmentEffect {
 
@@ -29,25 +30,11 @@ sealed class InventoryNavigateAction(val screenClassName: String, private val se
         if (searchableParams?.resultKey != null) host.addFragment(fragment) else host.addFragmentWithAnimation(fragment, null)
     }
 
-    class ToolsNavigateAction : InventoryNavigateAction("tools.ToolsFragment")
-
-    class FavoritesNavigateAction : InventoryNavigateAction("onekey.inventory.list.InventoryListFragment")
-
     class CategoriesNavigateAction : InventoryNavigateAction("app.category.CategoryListFragment", SearchableParams(null, true))
 
     /** The divisions to manage, or, given a result key, to pick one from for the screen that waits for it. */
     class DivisionsNavigateAction(resultKey: ResultKey<Long>? = null) :
         InventoryNavigateAction("app.division.DivisionListFragment", SearchableParams(resultKey, resultKey == null))
 
-    class KitsNavigateAction : InventoryNavigateAction("onekey.inventory.list.NDKitListFragment")
-
     class ManufacturersNavigateAction : InventoryNavigateAction("app.manufacturer.SearchableManufacturerFragment", SearchableParams(null, true))
-
-    class PlacesNavigateAction : InventoryNavigateAction("places.list.PlaceListFragment")
-
-    class SettingsNavigateAction : InventoryNavigateAction("onekey.settings.main.SettingsFragment")
-
-    class SearchResultsNavigateAction : InventoryNavigateAction("notifications.NotificationsFragment")
-
-    class PeopleListNavigateAction : InventoryNavigateAction("com.ralvalia.mymilwaukee.people.list.PeopleListFragment")
 }

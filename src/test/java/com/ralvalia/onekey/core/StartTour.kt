@@ -142,8 +142,7 @@ class StartTour {
     }
 
     /**
-     * Opens the main screen's destinations one after another and prints the screen that each shows;
-     * a destination whose screen is not in the build yet is named, not opened.
+     * Opens the main screen's destinations one after another and prints the screen that each shows.
      */
     private fun openDestinations(activity: MainActivity) = with(activity.binding) {
         val main = activity.viewModel.mainComponent
@@ -152,11 +151,7 @@ class StartTour {
             mainDivisions to main.divisions, mainKits to main.kits, mainManufacturers to main.manufacturers,
             mainPlaces to main.places, mainSettings to main.settings, mainSearchResults to main.searchResults,
             mainRecentItems to main.recentItems,
-        ).forEach { (destination, action) ->
-            if (runCatching { Class.forName(action.screenClassName) }.isFailure) {
-                println("-> ${destination.text}: ${action.screenClassName} is not in the build yet")
-                return@forEach
-            }
+        ).forEach { (destination, _) ->
             destination.performClick()
             shadowOf(activity.mainLooper).idle()
             val screen = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!

@@ -265,7 +265,8 @@ import onekey.education.invite.InviteEducationComponent
 import onekey.education.invite.InviteEducationFactoryImpl
 import onekey.education.invite.InviteEducationViewModel
 import app.featureflags.FeatureFlagStoreFactory
-import app.inventory.nav.InventoryNavigateAction
+import app.inventory.nav.InventoryListProvider
+import lists.PlacesListProvider
 import app.inventorylist.InventoryListNavigator
 import app.nav.core.ClearScreenStackAction
 import app.nav.core.FinishActivityEffect
@@ -1044,26 +1045,13 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         educationSettings,
     )
 
-    /**
-     * The main screen's destinations, as InventoryListNavigation2 (waiting in pending/) gives them.
-     */
-    val mainComponent: MainComponent = object : MainComponent {
-        override val tools = InventoryNavigateAction.ToolsNavigateAction()
-        override val favorites = InventoryNavigateAction.FavoritesNavigateAction()
-        override val categories = InventoryNavigateAction.CategoriesNavigateAction()
-        override val divisions = InventoryNavigateAction.DivisionsNavigateAction()
-        override val kits = InventoryNavigateAction.KitsNavigateAction()
-        override val manufacturers = InventoryNavigateAction.ManufacturersNavigateAction()
-        override val places = InventoryNavigateAction.PlacesNavigateAction()
-        override val settings = InventoryNavigateAction.SettingsNavigateAction()
-        override val searchResults = InventoryNavigateAction.SearchResultsNavigateAction()
-        override val recentItems = InventoryNavigateAction.PeopleListNavigateAction()
-        override val finish get() = FinishActivityEffect()
-        override val pop get() = ClearScreenStackAction()
-    }
+    /** The main screen's destinations: its inventory list and kit list made as the fragment factory makes them. */
+    val mainComponent: MainComponent = InventoryListProvider(
+        Provider { InventoryListFragment.InventoryItemDetails { fragmentProviders.getValue(InventoryListFragment::class.java.name).get() as InventoryListFragment } },
+        PlacesListProvider { fragmentProviders.getValue(NDKitListFragment::class.java.name).get() as NDKitListFragment },
+    ).get()
 
     override val coroutineScopeProvider = CoroutineScopeModule_ProvideMainCoroutineScopeFactory
-
     override val mainComponentProvider = Provider { mainComponent }
 
     override val personRepositoryProvider = Provider { persons }

@@ -14,7 +14,7 @@ class InventoryListProvider(
 ) : Factory<InventoryListNavigation2> {
     val placesProvider: Provider<KitListFragment> = placesListProvider
     val kitCreatorProvider: Provider<NotificationsFragment.Factory> =
-        FragmentFactoryProvider
+        FragmentFactoryProvider.instance
 
     /**
      * The details and the kit-creator factory are resolved once per get(). The KitListFragment

@@ -10,6 +10,7 @@ import app.nav.core.FragmentHost
 import app.nav.core.NavigationEffect
 import app.nav.core.addFragmentWithAnimation
 import app.division.DivisionListFragment
+import app.fragment.launch.getFragmentFactory
 import app.manufacturer.SearchableManufacturerFragment
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
 import com.ralvalia.mymilwaukee.people.list.PeopleListFragment
@@ -37,14 +38,14 @@ class InventoryListNavigation2(
      * when this object was built.
      */
     val createKitAction = object : FragmentEffect {
-        override fun invoke(param: Any) {
+        override fun invoke(param: FragmentHost) {
             val host = param as FragmentHost
             val fragment = kitCreatorFactory.create()
             host.addFragmentWithAnimation(fragment, null)
         }
     }
     val inventoryAction = object : FragmentEffect {
-        override fun invoke(param: Any) {
+        override fun invoke(param: FragmentHost) {
             val host = param as FragmentHost
             val fragment = inventoryList.create(null)
             host.addFragmentWithAnimation(fragment, null)
@@ -54,68 +55,40 @@ class InventoryListNavigation2(
      * The provider is asked on every invoke, so each navigation gets whatever get() returns at
      * that moment instead of a cached fragment.
      */
-    val kits = object : FragmentEffect {
-        override fun invoke(param: Any) {
+    override val kits = object : FragmentEffect {
+        override fun invoke(param: FragmentHost) {
             (param as FragmentHost).addFragmentWithAnimation(ndKitListFragmentProvider.get(), null)
         }
     }
-    val categories: CategoriesNavigateAction = CategoriesNavigateAction()
-    val divisions: DivisionsNavigateAction = DivisionsNavigateAction()
-    val manufacturers: ManufacturersNavigateAction = ManufacturersNavigateAction()
+    override val categories: CategoriesNavigateAction = CategoriesNavigateAction()
+    override val divisions: DivisionsNavigateAction = DivisionsNavigateAction()
+    override val manufacturers: ManufacturersNavigateAction = ManufacturersNavigateAction()
     val people: PeopleNavigateAction = PeopleNavigateAction()
-    val places: PlacesNavigateAction = PlacesNavigateAction()
-    val settings: SettingsNavigateAction = SettingsNavigateAction()
-    val tools: ToolsNavigateAction = ToolsNavigateAction()
+    override val places: PlacesNavigateAction = PlacesNavigateAction()
+    override val settings: SettingsNavigateAction = SettingsNavigateAction()
+    override val tools: ToolsNavigateAction = ToolsNavigateAction()
     /**
      * Favorites, search results and recent items reuse the inventory, createKitAction and people
      * actions rather than having actions of their own.
      */
-    override fun getFavorites(): FragmentEffect {
+    override val favorites: FragmentEffect get() {
         return inventoryAction
     }
 
-    override fun getSearchResults(): FragmentEffect {
+    override val searchResults: FragmentEffect get() {
         return createKitAction
     }
 
-    override fun getRecentItems(): PeopleNavigateAction {
+    override val recentItems: PeopleNavigateAction get() {
         return people
-    }
-
-    override fun getCategories(): CategoriesNavigateAction {
-        return categories
-    }
-
-    override fun getDivisions(): DivisionsNavigateAction {
-        return divisions
     }
 
     override fun getFinish(): NavigationEffect {
         return FinishActivityEffect()
     }
 
-    override fun getKits(): FragmentEffect {
-        return kits
-    }
-
-    override fun getManufacturers(): ManufacturersNavigateAction {
-        return manufacturers
-    }
-
-    override fun getPlaces(): PlacesNavigateAction {
-        return places
-    }
-
     override fun getPop(): FragmentEffect {
         return ClearScreenStackAction()
-    }
-
-    override fun getSettings(): SettingsNavigateAction {
-        return settings
-    }
-
-    override fun getTools(): ToolsNavigateAction {
-        return tools
     }
 
     /**
@@ -123,7 +96,7 @@ class InventoryListNavigation2(
      * fragment's BUNDLE_KEY. People, places, settings and tools pass no such pair.
      */
     class CategoriesNavigateAction : FragmentEffect {
-        override fun invoke(param: Any) {
+        override fun invoke(param: FragmentHost) {
             val host = param as FragmentHost
             // A new params object is made per invoke, so no two fragments share one instance.
             val searchableParams = SearchableParams(null, true)
@@ -140,7 +113,7 @@ class InventoryListNavigation2(
     }
 
     class DivisionsNavigateAction : FragmentEffect {
-        override fun invoke(param: Any) {
+        override fun invoke(param: FragmentHost) {
             val host = param as FragmentHost
             val searchableParams = SearchableParams(null, true)
             val fragmentFactory = host.getFragmentFactory()
@@ -153,7 +126,7 @@ class InventoryListNavigation2(
     }
 
     class ManufacturersNavigateAction : FragmentEffect {
-        override fun invoke(param: Any) {
+        override fun invoke(param: FragmentHost) {
             val host = param as FragmentHost
             val searchableParams = SearchableParams(null, true)
             val fragmentFactory = host.getFragmentFactory()
@@ -169,7 +142,7 @@ class InventoryListNavigation2(
      * Matches PeopleListNavigateAction, but with null in place of an animation pair.
      */
     class PeopleNavigateAction : FragmentEffect {
-        override fun invoke(param: Any) = with(param as FragmentHost) {
+        override fun invoke(param: FragmentHost) = with(param as FragmentHost) {
             val fragmentFactory = fragmentFactory
             val fragment = fragmentFactory.instantiate(
                 PeopleListFragment::class.java.classLoader,
@@ -183,7 +156,7 @@ class InventoryListNavigation2(
      * Matches PlaceListNavigateAction, but with null in place of an animation pair.
      */
     class PlacesNavigateAction : FragmentEffect {
-        override fun invoke(param: Any) = with(param as FragmentHost) {
+        override fun invoke(param: FragmentHost) = with(param as FragmentHost) {
             val fragmentFactory = fragmentFactory
             val fragment = fragmentFactory.instantiate(
                 PlaceListFragment::class.java.classLoader,
@@ -197,7 +170,7 @@ class InventoryListNavigation2(
      * Matches SettingsMainNavigateAction, but with null in place of an animation pair.
      */
     class SettingsNavigateAction : FragmentEffect {
-        override fun invoke(param: Any) {
+        override fun invoke(param: FragmentHost) {
             val host = param as FragmentHost
             val fragmentFactory = host.getFragmentFactory()
             val classLoader = SettingsFragment::class.java.classLoader
@@ -208,7 +181,7 @@ class InventoryListNavigation2(
     }
 
     class ToolsNavigateAction : FragmentEffect {
-        override fun invoke(param: Any) {
+        override fun invoke(param: FragmentHost) {
             val host = param as FragmentHost
             val fragmentFactory = host.getFragmentFactory()
             val classLoader = ToolsFragment::class.java.classLoader
