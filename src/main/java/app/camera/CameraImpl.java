@@ -37,4 +37,13 @@ public final class CameraImpl {
             this.delegate = delegate;
         }
     }
+
+    /**
+     * Takes a still: the listener hears of it on the executor. A capture that is bound to no camera
+     * fails, as the wrapper tells its listener.
+     */
+    public void takePicture(java.util.concurrent.Executor executor, CameraListener listener) {
+        CameraCallbackWrapper wrapper = new CameraCallbackWrapper(listener);
+        executor.execute(() -> wrapper.delegate.onError(new CameraException("Not bound to a valid Camera [" + this + "]", null)));
+    }
 }

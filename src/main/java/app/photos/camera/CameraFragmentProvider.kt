@@ -2,7 +2,7 @@ package app.photos.camera
 
 import app.di.Factory
 
-object CameraFragmentProvider : Factory {
+object CameraFragmentProvider : Factory<Any> {
     /**
      * Returns a new CameraFragment on each call.
      */

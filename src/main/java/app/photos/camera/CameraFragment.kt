@@ -21,7 +21,7 @@ import java.util.concurrent.Executors
 /**
  * Screen with back and capture buttons over a camera preview.
  */
-class CameraFragment: BaseBindingFragment() {
+class CameraFragment: BaseBindingFragment<ViewBinding>() {
     companion object {
         const val DEFAULT_VALUE = 0
     }
@@ -35,11 +35,11 @@ class CameraFragment: BaseBindingFragment() {
     private lateinit var cameraExecutor: ExecutorService
 
 
-    override fun addViewListeners(binding: ViewBinding) {
+    override fun ViewBinding.addViewListeners() = let { binding ->
         val cameraBinding = binding as FragmentCameraBinding
         cameraBinding.captureButton.setOnClickListener {
             // No capture happens while imageCapture is null.
-            imageCapture?.takePicture(cameraExecutor, CameraCallbacks(this))
+            imageCapture?.takePicture(cameraExecutor, CameraCallbacks(this@CameraFragment))
         }
 
         cameraBinding.backButton.setOnClickListener {
