@@ -171,6 +171,11 @@ object TitleStyles {
             fontWeight = FontWeights.F1,
             fontSize = 16.sp,
         )
+
+        val captionTitle = base.copy(
+            fontWeight = FontWeights.F1,
+            fontSize = 20.sp,
+        )
         
         val captionSmall = base.copy(
             fontWeight = FontWeights.F1,

@@ -170,13 +170,13 @@ fun SegmentSurveyScreen(
         val pagerState = rememberPagerState(pageCount = 2)
         val onForward : () -> Unit = {
             scope.launch {
-                app.segmentation.ScrollForwardTask()
+                app.segmentation.ScrollForwardTask(pagerState)
             }
         }
 
         val onBack : () -> Unit = {
           scope.launch {
-              app.segmentation.ScrollBackOrPopTask(viewModel)
+              app.segmentation.ScrollBackOrPopTask(pagerState, viewModel)
           }
         }
 
@@ -282,9 +282,9 @@ fun showGoalsSelection(
 
         SearchBar(modifier = Modifier.fillMaxWidth(),
            text = stringResource(R.string.deterring_theft_of_tools_and_items),
-            checked = selectedGoals.contains(MaterialScreenState.DETERRING_THEFT) || selectedGoals.size < 3,
-            checkboxTag = "deterring_theft_checkbox",
-            textTag = "deterring_theft_text",
+            enabled = selectedGoals.contains(MaterialScreenState.DETERRING_THEFT) || selectedGoals.size < 3,
+            placeholder = "deterring_theft_checkbox",
+            description = "deterring_theft_text",
             onCheckedChange = {
                 checked -> onGoalChanged(MaterialScreenState.DETERRING_THEFT, checked)
             }
@@ -292,9 +292,9 @@ fun showGoalsSelection(
 
             SearchBar(modifier = Modifier.fillMaxWidth(),
                 text = stringResource(R.string.customizing_tools),
-                checked = selectedGoals.contains(MaterialScreenState.CUSTOMIZING_TOOLS) || selectedGoals.size < 3,
-                checkboxTag = "customizing_tool_checkbox",
-                textTag = "customizing_tool_text",
+                enabled = selectedGoals.contains(MaterialScreenState.CUSTOMIZING_TOOLS) || selectedGoals.size < 3,
+                placeholder = "customizing_tool_checkbox",
+                description = "customizing_tool_text",
                 onCheckedChange = {
                         checked -> onGoalChanged(MaterialScreenState.CUSTOMIZING_TOOLS, checked)
                 }
@@ -302,9 +302,9 @@ fun showGoalsSelection(
 
             SearchBar(modifier = Modifier.fillMaxWidth(),
                 text = stringResource(R.string.improving_organization),
-                checked = selectedGoals.contains(MaterialScreenState.GETTING_ORGANIZED) || selectedGoals.size < 3,
-                checkboxTag = "getting_organized_checkbox",
-                textTag = "getting_organized_checkbox_text",
+                enabled = selectedGoals.contains(MaterialScreenState.GETTING_ORGANIZED) || selectedGoals.size < 3,
+                placeholder = "getting_organized_checkbox",
+                description = "getting_organized_checkbox_text",
                 onCheckedChange = {
                         checked -> onGoalChanged(MaterialScreenState.GETTING_ORGANIZED, checked)
                 }
@@ -312,9 +312,9 @@ fun showGoalsSelection(
 
             SearchBar(modifier = Modifier.fillMaxWidth(),
                 text = stringResource(R.string.locating_tools_or_item),
-                checked = selectedGoals.contains(MaterialScreenState.LOCATING_TOOLS) || selectedGoals.size < 3,
-                checkboxTag = "locating_tools_or_item_checkbox",
-                textTag = "locating_tools_or_item_text",
+                enabled = selectedGoals.contains(MaterialScreenState.LOCATING_TOOLS) || selectedGoals.size < 3,
+                placeholder = "locating_tools_or_item_checkbox",
+                description = "locating_tools_or_item_text",
                 onCheckedChange = {
                         checked -> onGoalChanged(MaterialScreenState.LOCATING_TOOLS, checked)
                 }
@@ -322,9 +322,9 @@ fun showGoalsSelection(
 
             SearchBar(modifier = Modifier.fillMaxWidth(),
                 text = stringResource(R.string.items_assignment_management),
-                checked = selectedGoals.contains(MaterialScreenState.MANAGING_ITEMS) || selectedGoals.size < 3,
-                checkboxTag = "items_assignment_management_checkbox",
-                textTag = "items_assignment_management_text",
+                enabled = selectedGoals.contains(MaterialScreenState.MANAGING_ITEMS) || selectedGoals.size < 3,
+                placeholder = "items_assignment_management_checkbox",
+                description = "items_assignment_management_text",
                 onCheckedChange = {
                         checked -> onGoalChanged(MaterialScreenState.MANAGING_ITEMS, checked)
                 }
@@ -332,9 +332,9 @@ fun showGoalsSelection(
 
             SearchBar(modifier = Modifier.fillMaxWidth(),
                 text = stringResource(R.string.access_tool_use_data),
-                checked = selectedGoals.contains(MaterialScreenState.ACCESSING_TOOL_DATA) || selectedGoals.size < 3,
-                checkboxTag = "access_tool_use_data_checkbox",
-                textTag = "access_tool_use_data_text",
+                enabled = selectedGoals.contains(MaterialScreenState.ACCESSING_TOOL_DATA) || selectedGoals.size < 3,
+                placeholder = "access_tool_use_data_checkbox",
+                description = "access_tool_use_data_text",
                 onCheckedChange = {
                         checked -> onGoalChanged(MaterialScreenState.ACCESSING_TOOL_DATA, checked)
                 }
@@ -342,9 +342,9 @@ fun showGoalsSelection(
 
             SearchBar(modifier = Modifier.fillMaxWidth(),
                 text = stringResource(R.string.team_communication),
-                checked = selectedGoals.contains(MaterialScreenState.COMMUNICATING_WITH_TEAM) || selectedGoals.size < 3,
-                checkboxTag = "team_communication_checkbox",
-                textTag = "team_communication_text",
+                enabled = selectedGoals.contains(MaterialScreenState.COMMUNICATING_WITH_TEAM) || selectedGoals.size < 3,
+                placeholder = "team_communication_checkbox",
+                description = "team_communication_text",
                 onCheckedChange = {
                         checked -> onGoalChanged(MaterialScreenState.COMMUNICATING_WITH_TEAM, checked)
                 }
