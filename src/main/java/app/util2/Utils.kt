@@ -6,6 +6,21 @@ object Utils {
     @JvmStatic
     fun surfaceLayout(modifier: androidx.compose.ui.Modifier) = androidx.compose.foundation.layout.Spacer(modifier)
 
+    /** A switch's colours: its thumb [checked] and [unchecked], each with its colour where it is disabled. */
+    @androidx.compose.runtime.Composable
+    @JvmStatic
+    fun resolveColors(
+        checked: androidx.compose.ui.graphics.Color,
+        disabledChecked: androidx.compose.ui.graphics.Color,
+        unchecked: androidx.compose.ui.graphics.Color,
+        disabledUnchecked: androidx.compose.ui.graphics.Color,
+    ): androidx.compose.material.SwitchColors = androidx.compose.material.SwitchDefaults.colors(
+        checkedThumbColor = checked,
+        disabledCheckedThumbColor = disabledChecked,
+        uncheckedThumbColor = unchecked,
+        disabledUncheckedThumbColor = disabledUnchecked,
+    )
+
     @JvmStatic
     fun <T> singletonListOf(element: T): List<T> = java.util.Collections.singletonList(element)
 

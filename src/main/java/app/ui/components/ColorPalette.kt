@@ -96,4 +96,13 @@ internal object ColorPalette {
     /** The screen behind the tables, and the line around and between their rows. */
     val backgroundColor: Color = paletteColor12
     val borderColor: Color = paletteColor10
+
+    /** The palette's colours of a control: [accent] where it is on, [disabled] where it can't be used. */
+    class ControlColors(val accent: Color, val disabled: Color)
+
+    /** The colours of the controls in the rows. */
+    val current: ControlColors = ControlColors(accent = paletteColor2, disabled = paletteColor9)
+
+    /** A switch's colour where it is off. */
+    fun switchColor(): Color = paletteColor8
 }
