@@ -2,13 +2,18 @@ package coroutines
 
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 /**
- * The app's coroutine scopes. Each has its own type so that a provider hands on the scope of one
- * dispatcher: CoroutineScope2 runs on Default, AppSettingsStore on Main, MainImmediateCoroutineScope
- * on Main.immediate, ToolCoroutineScope on IO and UnconfinedCoroutineScope on Unconfined.
+ * The app's coroutine scopes. CoroutineScope2 is the scope of the view models and of the default and main
+ * providers, each made with its own dispatcher (Default, Main); without one it works on Main.immediate, where
+ * one failed child does not cancel the others. MainImmediateCoroutineScope runs on Main.immediate,
+ * ToolCoroutineScope on IO and UnconfinedCoroutineScope on Unconfined.
  */
-class CoroutineScope2(override val coroutineContext: CoroutineContext) : CoroutineScope
+class CoroutineScope2(
+    override val coroutineContext: CoroutineContext = SupervisorJob() + Dispatchers.Main.immediate
+) : CoroutineScope
 
 /** The main scope is the one that view models work in, and cancel when they are cleared. */
 typealias AppSettingsStore = scopes.ViewModelCoroutineScope

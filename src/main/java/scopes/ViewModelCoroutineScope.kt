@@ -1,14 +1,7 @@
 package scopes
 
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlin.coroutines.CoroutineContext
-
 /**
- * The scope that a view model works in: on the main thread, where one failed child does not
- * cancel the others. The view model cancels it when it is cleared.
+ * The scope that a view model works in. The app's scopes are one type, so a provider of the main scope serves where
+ * the default one is asked for and the other way round; each is made with its own context (CoroutineScopeModule).
  */
-class ViewModelCoroutineScope(
-    override val coroutineContext: CoroutineContext = SupervisorJob() + Dispatchers.Main.immediate
-) : CoroutineScope
+typealias ViewModelCoroutineScope = coroutines.CoroutineScope2
