@@ -12,7 +12,7 @@ import defaultnavigation.DefaultNavigationProvider
 internal class ViewModelFactoryProvider(
     coroutineScopeFactory: CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory,
     resourceProviderFactory: AppResourceProvider_Factory
-) : Factory {
+) : Factory<Any> {
     val coroutineScope: Provider<CoroutineScope2> = coroutineScopeFactory
     /**
      * Unchecked casts: the factory and the navigation object must really supply these types.
