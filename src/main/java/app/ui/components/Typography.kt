@@ -24,6 +24,11 @@ object Typography {
 
     object Body {
         val primary = BodyStyles.bodyLarge
+        val Bold = BodyStyles.bodyLargeBold
+    }
+
+    object Headline {
+        val Caption = HeadlineStyles.headlineCaption
     }
 
     object HeadlineStyles {
@@ -170,6 +175,11 @@ object TitleStyles {
         val captionMediumBold = base.copy(
             fontWeight = FontWeights.F1,
             fontSize = 16.sp,
+        )
+
+        val captionTitle = base.copy(
+            fontWeight = FontWeights.F1,
+            fontSize = 20.sp,
         )
         
         val captionSmall = base.copy(
