@@ -6,7 +6,7 @@ import com.squareup.moshi.ToJson
 import java.util.Date
 import java.util.LinkedList
 
-internal interface InteractionLogger {
+interface InteractionLogger {
     data class LogEntry(
         @Json(name = "type") val type: String,
         @Json(name = "command_type") val commandType: String,

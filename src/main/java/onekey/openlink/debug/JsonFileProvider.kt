@@ -19,5 +19,8 @@ class JsonFileProvider : FileProvider(R.xml.json_files) {
 
     companion object {
         const val DEFAULT_MODE = 0
+
+        /** The tool's data-log file [name] ([JsonLogFactory.createLogFile]). */
+        fun getLogFile(context: Context, name: String): ShareableLogFile = JsonLogFactory.createLogFile(context, name)
     }
 }
