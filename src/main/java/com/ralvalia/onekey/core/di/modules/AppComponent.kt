@@ -265,7 +265,8 @@ import onekey.education.invite.InviteEducationComponent
 import onekey.education.invite.InviteEducationFactoryImpl
 import onekey.education.invite.InviteEducationViewModel
 import app.featureflags.FeatureFlagStoreFactory
-import app.inventory.nav.InventoryNavigateAction
+import app.inventory.nav.InventoryListProvider
+import lists.PlacesListProvider
 import app.inventorylist.InventoryListNavigator
 import app.nav.core.ClearScreenStackAction
 import app.nav.core.FinishActivityEffect
@@ -422,7 +423,7 @@ import com.ralvalia.mymilwaukee.places.list.placedetail.auditinventorycoaching.A
 import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.coaching.TransferCoachingDialogFragment
 import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.coaching.TransferCoachingDialogFragment_Factory
 import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.coaching.TransferCoachingNavigation
-import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.coaching.com_ralvalia_mymilwaukee_places_list_placedetail_transferitems_coaching_TransferCoachingViewModel_Source_Impl
+import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.coaching.com_ralvalia_mymilwaukee_places_list_placedetail_transferitems_coaching_TransferCoachingViewModel_Source_Impl_Factory
 import com.ralvalia.mymilwaukee.places.list.placedetail.auditinventorycoaching.AuditInventoryCoachingFragment_Factory
 import com.ralvalia.mymilwaukee.places.list.placedetail.auditinventorycoaching.com_ralvalia_mymilwaukee_places_list_placedetail_auditinventorycoaching_AuditInventoryCoachingViewModel_Source_Impl_Factory
 import onekey.places.edit.PlaceEditFactory
@@ -1044,26 +1045,13 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         educationSettings,
     )
 
-    /**
-     * The main screen's destinations, as InventoryListNavigation2 (waiting in pending/) gives them.
-     */
-    val mainComponent: MainComponent = object : MainComponent {
-        override val tools = InventoryNavigateAction.ToolsNavigateAction()
-        override val favorites = InventoryNavigateAction.FavoritesNavigateAction()
-        override val categories = InventoryNavigateAction.CategoriesNavigateAction()
-        override val divisions = InventoryNavigateAction.DivisionsNavigateAction()
-        override val kits = InventoryNavigateAction.KitsNavigateAction()
-        override val manufacturers = InventoryNavigateAction.ManufacturersNavigateAction()
-        override val places = InventoryNavigateAction.PlacesNavigateAction()
-        override val settings = InventoryNavigateAction.SettingsNavigateAction()
-        override val searchResults = InventoryNavigateAction.SearchResultsNavigateAction()
-        override val recentItems = InventoryNavigateAction.PeopleListNavigateAction()
-        override val finish get() = FinishActivityEffect()
-        override val pop get() = ClearScreenStackAction()
-    }
+    /** The main screen's destinations: its inventory list and kit list made as the fragment factory makes them. */
+    val mainComponent: MainComponent = InventoryListProvider(
+        Provider { InventoryListFragment.InventoryItemDetails { fragmentProviders.getValue(InventoryListFragment::class.java.name).get() as InventoryListFragment } },
+        PlacesListProvider { fragmentProviders.getValue(NDKitListFragment::class.java.name).get() as NDKitListFragment },
+    ).get()
 
     override val coroutineScopeProvider = CoroutineScopeModule_ProvideMainCoroutineScopeFactory
-
     override val mainComponentProvider = Provider { mainComponent }
 
     override val personRepositoryProvider = Provider { persons }
@@ -1816,7 +1804,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         }),
         // The transfer coaching (PlaceDetailNavigationImpl's transferCoaching): its don't-show-again is the app's education settings'.
         TransferCoachingDialogFragment::class.java.name to TransferCoachingDialogFragment_Factory.create(Provider { results }, Provider {
-            com_ralvalia_mymilwaukee_places_list_placedetail_transferitems_coaching_TransferCoachingViewModel_Source_Impl(
+            com_ralvalia_mymilwaukee_places_list_placedetail_transferitems_coaching_TransferCoachingViewModel_Source_Impl_Factory.newInstance(
                 Provider { CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get() },
                 Provider { object : TransferCoachingNavigation, NavigationEffects by NavigationActions() {} },
                 Provider { educationSettings },
@@ -2276,6 +2264,12 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             ).get()
         },
         // The choice of an item for a tracking tag: the inventory's items, its result under the key in its arguments.
+        addtracker.AddTrackerViewModel::class.java to Provider {
+            addtracker.AddTrackerViewModel(
+                CoroutineScopeModule.provideDefaultCoroutineScope(), results, addtracker.TrackingTagKitItemsNavigator,
+                handle["tracking_tag_kit_items_result_key_param"]!!, handle["product_summary_param"]!!,
+            )
+        },
         addtracker.TrackingTagExistingItemViewModel::class.java to Provider {
             addtracker.TrackingTagExistingItemViewModel(
                 CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get(), results, addtracker.TrackingTagExistingItemNavigator, inventoryDatabase,
