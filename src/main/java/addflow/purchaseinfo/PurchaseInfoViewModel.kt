@@ -109,6 +109,21 @@ class PurchaseInfoViewModel(
         }
     }
 
+    /** The screen's ways out (back), as the purchase screen sends them. */
+    val navigationEffects: ResultKeyFactory get() = router
+
+    /** A new itemization image, picked and uploaded, when the user may edit the item. */
+    fun changeItemizationClicked() = flowCoordinator.check(permissions.canPrintLabels(), RetryItemizationAction(this))
+
+    /** A new order information image, picked and uploaded, when the user may edit the item. */
+    fun changeOrderInfoClicked() = flowCoordinator.check(permissions.canPrintLabels(), RetryOrderInfoAction(this))
+
+    /** The order information image tapped: it is changed as its label offers. */
+    fun orderImageClicked() = changeOrderInfoClicked()
+
+    /** The itemization image tapped: it is changed as its label offers. */
+    fun itemizationImageClicked() = changeItemizationClicked()
+
     interface ViewModelFactoryCreator : ViewModelFactoryBase<PurchaseInfoViewModel> {
         fun createViewModel(purchaseInfo: PurchaseInfo): PurchaseInfoViewModelFactory
     }

@@ -6,6 +6,6 @@ package addflow.purchaseinfo
 class OrderNameUpdater(private val fragment: PurchaseFragment) : (String) -> Unit {
     override fun invoke(name: String) {
         val viewModel = fragment.viewModel
-        viewModel.purchaseInfo = viewModel.purchaseInfo.copy(orderName = name)
+        viewModel.purchaseInfo = viewModel.purchaseInfo.copy(location = name)
     }
 }

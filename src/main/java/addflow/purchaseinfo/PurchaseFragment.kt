@@ -21,8 +21,8 @@ import views.updateViewVisibility
 class PurchaseFragment(
     private val resultRegistry: Results,
     viewModelFactoryCreator: PurchaseInfoViewModel.ViewModelFactoryCreator
-) : BaseTwoArgFragment<PurchaseInfoViewModel, PurchaseInfoViewStateContract, PurchaseInfoBinding>(),
-    ViewModelHost,
+) : BaseTwoArgFragment<PurchaseInfoBinding, ResultKey<PurchaseInfo>, PurchaseInfo>(),
+    ViewModelHost<PurchaseInfoBinding, PurchaseInfoViewModel, PurchaseInfoViewModel.ViewState>,
     ResultSource<PurchaseInfo> {
 
     override val results: Results
@@ -160,7 +160,9 @@ class PurchaseFragment(
     // Nothing to set up once the view model is ready.
     override fun onViewModelInitialized() {}
 
-    override fun updateView(binding: PurchaseInfoBinding, viewState: PurchaseInfoViewStateContract) {
+    override fun PurchaseInfoBinding.updateView(viewState: PurchaseInfoViewModel.ViewState) = updateView(this, viewState)
+
+    fun updateView(binding: PurchaseInfoBinding, viewState: PurchaseInfoViewStateContract) {
         binding.apply {
             locationEntry.setText(viewState.location)
             // Both text entries follow the edit permission, so users without it see the values

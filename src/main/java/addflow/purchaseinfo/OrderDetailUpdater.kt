@@ -4,6 +4,6 @@ class OrderDetailUpdater(private val fragment: PurchaseFragment) : (String) -> U
     override fun invoke(detail: String) {
         val viewModel = fragment.viewModel
         // Non-numeric or empty text stores null, so "12.5" becomes 12.5 and "abc" becomes null.
-        viewModel.purchaseInfo = viewModel.purchaseInfo.copy(orderDetail = detail.toDoubleOrNull())
+        viewModel.purchaseInfo = viewModel.purchaseInfo.copy(purchaseValue = detail.toDoubleOrNull())
     }
 }
