@@ -265,7 +265,8 @@ import onekey.education.invite.InviteEducationComponent
 import onekey.education.invite.InviteEducationFactoryImpl
 import onekey.education.invite.InviteEducationViewModel
 import app.featureflags.FeatureFlagStoreFactory
-import app.inventory.nav.InventoryNavigateAction
+import app.inventory.nav.InventoryListProvider
+import lists.PlacesListProvider
 import app.inventorylist.InventoryListNavigator
 import app.nav.core.ClearScreenStackAction
 import app.nav.core.FinishActivityEffect
@@ -422,7 +423,7 @@ import com.ralvalia.mymilwaukee.places.list.placedetail.auditinventorycoaching.A
 import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.coaching.TransferCoachingDialogFragment
 import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.coaching.TransferCoachingDialogFragment_Factory
 import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.coaching.TransferCoachingNavigation
-import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.coaching.com_ralvalia_mymilwaukee_places_list_placedetail_transferitems_coaching_TransferCoachingViewModel_Source_Impl
+import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.coaching.com_ralvalia_mymilwaukee_places_list_placedetail_transferitems_coaching_TransferCoachingViewModel_Source_Impl_Factory
 import com.ralvalia.mymilwaukee.places.list.placedetail.auditinventorycoaching.AuditInventoryCoachingFragment_Factory
 import com.ralvalia.mymilwaukee.places.list.placedetail.auditinventorycoaching.com_ralvalia_mymilwaukee_places_list_placedetail_auditinventorycoaching_AuditInventoryCoachingViewModel_Source_Impl_Factory
 import onekey.places.edit.PlaceEditFactory
@@ -1044,26 +1045,13 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         educationSettings,
     )
 
-    /**
-     * The main screen's destinations, as InventoryListNavigation2 (waiting in pending/) gives them.
-     */
-    val mainComponent: MainComponent = object : MainComponent {
-        override val tools = InventoryNavigateAction.ToolsNavigateAction()
-        override val favorites = InventoryNavigateAction.FavoritesNavigateAction()
-        override val categories = InventoryNavigateAction.CategoriesNavigateAction()
-        override val divisions = InventoryNavigateAction.DivisionsNavigateAction()
-        override val kits = InventoryNavigateAction.KitsNavigateAction()
-        override val manufacturers = InventoryNavigateAction.ManufacturersNavigateAction()
-        override val places = InventoryNavigateAction.PlacesNavigateAction()
-        override val settings = InventoryNavigateAction.SettingsNavigateAction()
-        override val searchResults = InventoryNavigateAction.SearchResultsNavigateAction()
-        override val recentItems = InventoryNavigateAction.PeopleListNavigateAction()
-        override val finish get() = FinishActivityEffect()
-        override val pop get() = ClearScreenStackAction()
-    }
+    /** The main screen's destinations: its inventory list and kit list made as the fragment factory makes them. */
+    val mainComponent: MainComponent = InventoryListProvider(
+        Provider { InventoryListFragment.InventoryItemDetails { fragmentProviders.getValue(InventoryListFragment::class.java.name).get() as InventoryListFragment } },
+        PlacesListProvider { fragmentProviders.getValue(NDKitListFragment::class.java.name).get() as NDKitListFragment },
+    ).get()
 
     override val coroutineScopeProvider = CoroutineScopeModule_ProvideMainCoroutineScopeFactory
-
     override val mainComponentProvider = Provider { mainComponent }
 
     override val personRepositoryProvider = Provider { persons }
@@ -1261,13 +1249,34 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     val connectedTools = mutableMapOf<Mpbid, app.sync.BleDevice>()
     var shownTool: Mpbid? = null
 
-    /** Connects to a tool nearby over its GATT link (the Bluetooth scan's) and makes the tool for it; null when the tool refuses. */
+    /** The sync of a data logger tool's events with the backend (`ToolDataApi`), which the tool runs on each connection. */
+    val nextGenDataLoggerSync = com.ralvalia.onekey.openlink.connected.sync.NextGenDataLoggerDataSync.Factory { tool ->
+        com.ralvalia.onekey.openlink.connected.sync.NextGenDataLoggerDataSync(tool, retrofit.b(app.api.ToolDataApi::class.java))
+    }
+
+    /**
+     * Connects to a tool nearby over its GATT link (the Bluetooth scan's) and makes the tool for it, by its product: a
+     * Gen4 mid-torque impact wrench or an electrofusion processor (which keep a data log) or the baseline tool; null when the tool refuses.
+     */
     val toolFactory = object : ToolFactory {
         override suspend fun create(nearbyDevice: Device, interactionInterceptors: List<Interceptor>, packetInterceptors: List<ButtonStyle>): BaselineTool? {
             val link = bluetoothScan.connect(nearbyDevice.mpbid) ?: return null
             val commands = app.bluetooth3.BluetoothCommandsFactory(link, app.firmware.DeviceProperties(app.core.DataFactoryImpl()))
-            return app.sync.BleDevice(app.sync.ToolParams(settings.EmptySettings, nearbyDevice, commands, mainImmediateCoroutineScope, kotlinx.coroutines.flow.MutableStateFlow(false)))
-                .also { connectedTools[nearbyDevice.mpbid] = it }
+            val disconnected = kotlinx.coroutines.flow.MutableStateFlow(false)
+            val tool = when (nearbyDevice.productId) {
+                onekey.data.primitive.ProductId.G4MtiwThreeEighthsInRing, onekey.data.primitive.ProductId.G4MtiwHalfInRing, onekey.data.primitive.ProductId.G4MtiwHalfInPin,
+                onekey.data.primitive.ProductId.G4MtiwHalfInRingCert, onekey.data.primitive.ProductId.G4MtiwHalfInPinCert -> com.ralvalia.onekey.openlink.connected.refactor.tool.Gen4MtiwImpl(
+                    nextGenDataLoggerSync,
+                    app.sync.ToolParams(object : profile.MtiwData {}, nearbyDevice, commands, mainImmediateCoroutineScope, disconnected),
+                )
+                onekey.data.primitive.ProductId.MxFuelElectrofusionProcessor -> com.ralvalia.onekey.openlink.connected.refactor.tool.ElectrofusionToolImpl(
+                    nextGenDataLoggerSync,
+                    app.sync.ToolParams(settings.EmptySettings, nearbyDevice, commands, mainImmediateCoroutineScope, disconnected),
+                )
+                else -> app.sync.BleDevice(app.sync.ToolParams(settings.EmptySettings, nearbyDevice, commands, mainImmediateCoroutineScope, disconnected))
+            }
+            tool.observeConnection()
+            return tool.also { connectedTools[nearbyDevice.mpbid] = it }
         }
     }
 
@@ -1795,7 +1804,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         }),
         // The transfer coaching (PlaceDetailNavigationImpl's transferCoaching): its don't-show-again is the app's education settings'.
         TransferCoachingDialogFragment::class.java.name to TransferCoachingDialogFragment_Factory.create(Provider { results }, Provider {
-            com_ralvalia_mymilwaukee_places_list_placedetail_transferitems_coaching_TransferCoachingViewModel_Source_Impl(
+            com_ralvalia_mymilwaukee_places_list_placedetail_transferitems_coaching_TransferCoachingViewModel_Source_Impl_Factory.newInstance(
                 Provider { CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get() },
                 Provider { object : TransferCoachingNavigation, NavigationEffects by NavigationActions() {} },
                 Provider { educationSettings },
