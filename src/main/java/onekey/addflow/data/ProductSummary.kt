@@ -5,9 +5,9 @@ import kotlinx.parcelize.Parcelize
 
 /**
  * A product found by the add flows' product search: the click dispatcher app.ui.listeners.ItemClickHandler
- * hands it to SelectTrackerFragment's view model, the tracker choice's AddTrackerViewModel lists its
- * [items], and the tracking tag's kit items show each item's [title], [subtitle] and image, with a
- * badge unless it is [hidden].
+ * hands it to SelectTrackerFragment's view model, the tracker choice's AddTrackerViewModel lists its [items], and
+ * the tracking tag's kit items show each item's [title], [subtitle] and image, with a badge unless it is [hidden].
+ * The tracking tag's product search hands it on with its [manufacturerId].
  */
 @Parcelize
 class ProductSummary(
@@ -16,4 +16,12 @@ class ProductSummary(
     val subtitle: String = "",
     val imageUrl: String = "",
     val hidden: Boolean = false,
+    val name: String? = null,
+    val modelNumber: String? = null,
+    val description: String? = null,
+    val kitItems: List<ProductSummary> = emptyList(),
+    val quantity: Int = 1,
+    val isKit: Boolean = false,
+    val isTool: Boolean = false,
+    val manufacturerId: Long? = null,
 ) : Parcelable
