@@ -5,12 +5,12 @@ import app.nav.core.FinishActivityEffect
 import app.nav.core.FragmentEffect
 import app.nav.core.FragmentHost
 import app.nav.core.NavigationEffect
-import app.nav.core.addFragmentWithAnimation
+import navigation.addFragmentWithAnimation
 import app.photos.camera.CameraFragment
 import app.photos.camera.CameraNavigation
 import brivenex.FragmentInstantiator
 
-internal class NavigationFactory : CameraNavigation {
+class NavigationFactory : CameraNavigation {
 
     private val fragmentAction = object : FragmentEffect {
 
@@ -34,7 +34,7 @@ internal class NavigationFactory : CameraNavigation {
     /**
      * Each call returns a new effect instance.
      */
-    override fun getPop(): FragmentEffect = ClearScreenStackAction<Unit>()
+    override fun getPop(): FragmentEffect = ClearScreenStackAction()
 
     override fun getFinish(): NavigationEffect = FinishActivityEffect()
 }
