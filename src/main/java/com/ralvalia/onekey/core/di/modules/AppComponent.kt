@@ -423,7 +423,7 @@ import com.ralvalia.mymilwaukee.places.list.placedetail.auditinventorycoaching.A
 import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.coaching.TransferCoachingDialogFragment
 import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.coaching.TransferCoachingDialogFragment_Factory
 import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.coaching.TransferCoachingNavigation
-import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.coaching.com_ralvalia_mymilwaukee_places_list_placedetail_transferitems_coaching_TransferCoachingViewModel_Source_Impl
+import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.coaching.com_ralvalia_mymilwaukee_places_list_placedetail_transferitems_coaching_TransferCoachingViewModel_Source_Impl_Factory
 import com.ralvalia.mymilwaukee.places.list.placedetail.auditinventorycoaching.AuditInventoryCoachingFragment_Factory
 import com.ralvalia.mymilwaukee.places.list.placedetail.auditinventorycoaching.com_ralvalia_mymilwaukee_places_list_placedetail_auditinventorycoaching_AuditInventoryCoachingViewModel_Source_Impl_Factory
 import onekey.places.edit.PlaceEditFactory
@@ -1249,13 +1249,34 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     val connectedTools = mutableMapOf<Mpbid, app.sync.BleDevice>()
     var shownTool: Mpbid? = null
 
-    /** Connects to a tool nearby over its GATT link (the Bluetooth scan's) and makes the tool for it; null when the tool refuses. */
+    /** The sync of a data logger tool's events with the backend (`ToolDataApi`), which the tool runs on each connection. */
+    val nextGenDataLoggerSync = com.ralvalia.onekey.openlink.connected.sync.NextGenDataLoggerDataSync.Factory { tool ->
+        com.ralvalia.onekey.openlink.connected.sync.NextGenDataLoggerDataSync(tool, retrofit.b(app.api.ToolDataApi::class.java))
+    }
+
+    /**
+     * Connects to a tool nearby over its GATT link (the Bluetooth scan's) and makes the tool for it, by its product: a
+     * Gen4 mid-torque impact wrench or an electrofusion processor (which keep a data log) or the baseline tool; null when the tool refuses.
+     */
     val toolFactory = object : ToolFactory {
         override suspend fun create(nearbyDevice: Device, interactionInterceptors: List<Interceptor>, packetInterceptors: List<ButtonStyle>): BaselineTool? {
             val link = bluetoothScan.connect(nearbyDevice.mpbid) ?: return null
             val commands = app.bluetooth3.BluetoothCommandsFactory(link, app.firmware.DeviceProperties(app.core.DataFactoryImpl()))
-            return app.sync.BleDevice(app.sync.ToolParams(settings.EmptySettings, nearbyDevice, commands, mainImmediateCoroutineScope, kotlinx.coroutines.flow.MutableStateFlow(false)))
-                .also { connectedTools[nearbyDevice.mpbid] = it }
+            val disconnected = kotlinx.coroutines.flow.MutableStateFlow(false)
+            val tool = when (nearbyDevice.productId) {
+                onekey.data.primitive.ProductId.G4MtiwThreeEighthsInRing, onekey.data.primitive.ProductId.G4MtiwHalfInRing, onekey.data.primitive.ProductId.G4MtiwHalfInPin,
+                onekey.data.primitive.ProductId.G4MtiwHalfInRingCert, onekey.data.primitive.ProductId.G4MtiwHalfInPinCert -> com.ralvalia.onekey.openlink.connected.refactor.tool.Gen4MtiwImpl(
+                    nextGenDataLoggerSync,
+                    app.sync.ToolParams(object : profile.MtiwData {}, nearbyDevice, commands, mainImmediateCoroutineScope, disconnected),
+                )
+                onekey.data.primitive.ProductId.MxFuelElectrofusionProcessor -> com.ralvalia.onekey.openlink.connected.refactor.tool.ElectrofusionToolImpl(
+                    nextGenDataLoggerSync,
+                    app.sync.ToolParams(settings.EmptySettings, nearbyDevice, commands, mainImmediateCoroutineScope, disconnected),
+                )
+                else -> app.sync.BleDevice(app.sync.ToolParams(settings.EmptySettings, nearbyDevice, commands, mainImmediateCoroutineScope, disconnected))
+            }
+            tool.observeConnection()
+            return tool.also { connectedTools[nearbyDevice.mpbid] = it }
         }
     }
 
@@ -1783,7 +1804,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         }),
         // The transfer coaching (PlaceDetailNavigationImpl's transferCoaching): its don't-show-again is the app's education settings'.
         TransferCoachingDialogFragment::class.java.name to TransferCoachingDialogFragment_Factory.create(Provider { results }, Provider {
-            com_ralvalia_mymilwaukee_places_list_placedetail_transferitems_coaching_TransferCoachingViewModel_Source_Impl(
+            com_ralvalia_mymilwaukee_places_list_placedetail_transferitems_coaching_TransferCoachingViewModel_Source_Impl_Factory.newInstance(
                 Provider { CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get() },
                 Provider { object : TransferCoachingNavigation, NavigationEffects by NavigationActions() {} },
                 Provider { educationSettings },
@@ -2243,6 +2264,12 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             ).get()
         },
         // The choice of an item for a tracking tag: the inventory's items, its result under the key in its arguments.
+        addtracker.AddTrackerViewModel::class.java to Provider {
+            addtracker.AddTrackerViewModel(
+                CoroutineScopeModule.provideDefaultCoroutineScope(), results, addtracker.TrackingTagKitItemsNavigator,
+                handle["tracking_tag_kit_items_result_key_param"]!!, handle["product_summary_param"]!!,
+            )
+        },
         addtracker.TrackingTagExistingItemViewModel::class.java to Provider {
             addtracker.TrackingTagExistingItemViewModel(
                 CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get(), results, addtracker.TrackingTagExistingItemNavigator, inventoryDatabase,
