@@ -55,4 +55,9 @@ open class InventoryListFragment(
     fun interface InventoryItemDetails {
         fun create(toolId: ToolId?): InventoryListFragment
     }
+
+    /** Makes the list of a tool, with its type and the tool's id as its arguments. */
+    interface Factory {
+        fun createFragment(toolId: ToolId): InventoryListFragment
+    }
 }
