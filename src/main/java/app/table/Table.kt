@@ -43,7 +43,10 @@ data class TableStyle(val spacing: Dp, val cornerRadius: Dp, val backgroundColor
 val LocalTableStyle = staticCompositionLocalOf { TableStyle(16, 0, ColorPalette.paletteColor12, true) }
 
 /** The receiver of a table's content: each [Item] added to it is one row. */
-object TableScope
+object TableScope {
+    /** Whether the table's controls take input: a table's rows are enabled. */
+    fun isEnabled(): Boolean = true
+}
 
 /** A row of the table: the fullest form of a table's row, [app.util.Item], without its label. */
 @Composable
