@@ -11,3 +11,7 @@ fun addFragment(host: FragmentHost, fragment: Fragment, backstack: Boolean) = ho
 /** The same, as the mode library's actions call it, naming the flag `addToBackStack`. */
 fun addFragment(host: FragmentHost, fragment: Fragment, popToExisting: Boolean = false, addToBackStack: Boolean) =
     host.addFragment(fragment, popToExisting, addToBackstack = addToBackStack)
+
+/** [addFragmentWithAnimation] with the host as its first argument, as the camera's navigation calls it. */
+fun addFragmentWithAnimation(host: FragmentHost, fragment: Fragment, animations: Pair<Int, Int>?) =
+    host.addFragmentWithAnimation(fragment, animations)

@@ -10,3 +10,7 @@ class ClearScreenStackAction : FragmentEffect {
         manager.popBackStack()
     }
 }
+
+/** The same pop, under the typed form that the camera's navigation calls. */
+@Suppress("FunctionName")
+fun <T> ClearScreenStackAction(): ClearScreenStackAction = ClearScreenStackAction()
