@@ -61,12 +61,16 @@ import pelviza.TransferDuplicateItemsViewModel
 import onekey.places.transfer.createtransfer.TransferCreatorProvider
 import places.placedetail.navigation.PlaceDetailNavigationFactory
 import renrorio.RenroRioViewModel
+import renrorio.PlaceViewModel_Factory
+import app.education.PreferencesEducationSettingsFactory
+import app.filters.FilterOptionsStoreFactory
+import app.nav.core.NavigationFactory
 
 /**
  * The screens of places, transfers and kits that the app's fragment factory and view model providers hand out beyond
  * [AppComponent]'s own: a place's inventory audit, its scan, its manual entry and its summary; the transfer's scan; an event's check-in.
  */
-internal class PlacesTransfersGraph(private val app: AppComponent, context: Context) {
+internal class PlacesTransfersGraph(private val app: AppComponent, private val context: Context) {
 
     private val resourceProvider = AppResourceProvider_Factory.newInstance(context)
 
@@ -158,12 +162,12 @@ internal class PlacesTransfersGraph(private val app: AppComponent, context: Cont
             { ViewModelCoroutineScope() }, { app.inventoryDatabase }, { app.kits }, { kitItemsNavigation }, { resourceProvider }, { app.filterOptions },
             { app.results }, { handle },
         ),
-        RenroRioViewModel::class.java to Provider {
-            RenroRioViewModel(
-                ViewModelCoroutineScope(), resourceProvider, app.educationSettings, app.filterOptions,
-                PlaceDetailNavigationFactory(TransferCreatorProvider { app.results }).get(), handle["placeId"]!!, handle["transferFromEnabled"]!!,
-            )
-        },
+        RenroRioViewModel::class.java to PlaceViewModel_Factory.create(
+            CoroutineScopeModule_ProvideMainCoroutineScopeFactory, AppResourceProvider_Factory.create { context },
+            PreferencesEducationSettingsFactory(app.preferenceStore, CoroutineScopeModule_ProvideIOCoroutineScopeFactory),
+            FilterOptionsStoreFactory { app.filterOptions },
+            NavigationFactory { PlaceDetailNavigationFactory(TransferCreatorProvider { app.results }).get() }, { handle },
+        ),
         TransferDuplicateItemsViewModel::class.java to Provider {
             TransferDuplicateItemsViewModel(ViewModelCoroutineScope(), app.inventoryDatabase, kitItemsNavigation, handle["transferDuplicateItemsParams"]!!)
         },

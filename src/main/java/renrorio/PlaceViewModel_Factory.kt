@@ -27,7 +27,7 @@ class PlaceViewModel_Factory(
     savedStateHandleProvider: Provider<SavedStateHandle>,
 ) : Factory<StartOrderViewModel> {
 
-    val coroutineScope: Provider<CoroutineScope> = coroutineScope
+    val coroutineScope: Provider<CoroutineScope> = coroutineScope as Provider<CoroutineScope>
     /**
      * These casts are unchecked, so a mismatched provider only fails when get() uses its value.
      */
