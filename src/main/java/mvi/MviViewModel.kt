@@ -133,6 +133,10 @@ abstract class MviViewModel<S : Any>(
     @MainThread
     fun updateState(block: suspend S.() -> S) = setState(block)
 
+    /** The same as [setState], under the name that the kit's items call. */
+    @MainThread
+    protected fun postState(block: suspend S.() -> S) = setState(block)
+
     @MainThread
     protected fun withState(block: suspend S.() -> Unit) {
         // Returns the same state, so the block runs in order with setState actions but changes

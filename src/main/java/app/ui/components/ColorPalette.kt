@@ -95,6 +95,7 @@ internal object ColorPalette {
 
     /** The screen behind the tables, and the line around and between their rows. */
     val backgroundColor: Color = paletteColor12
+    val background: Color get() = backgroundColor
     val borderColor: Color = paletteColor10
 
     /** The palette's colours of a control: [accent] where it is on, [disabled] where it can't be used. */

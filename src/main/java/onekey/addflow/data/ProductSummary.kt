@@ -16,4 +16,7 @@ class ProductSummary(
     val subtitle: String = "",
     val imageUrl: String = "",
     val hidden: Boolean = false,
-) : Parcelable
+) : Parcelable {
+    /** The [items] under the name that the kit's items read. */
+    val productSummaries: List<ProductSummary> get() = items
+}

@@ -2331,6 +2331,8 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         NewFeatureViewModel::class.java to Provider { NewFeatureViewModel(CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get(), NewFeatureNavigationProvider.get()) },
         SingleEducationModalViewModel::class.java to SingleEducationModalViewModel_Factory.create(CoroutineScopeModule_ProvideMainCoroutineScopeFactory) { handle },
         OptOutViewModel::class.java to OptOutViewModelFactory(CoroutineScopeModule_ProvideMainCoroutineScopeFactory, DeleteAccountActionProvider()),
+        // A kit's products in the add flow (kititems.KitItemsScreen), for the product of its arguments.
+        kititems.KitItemsViewModel::class.java to kititems.KitItemsViewModelFactory.create(CoroutineScopeModule_ProvideMainCoroutineScopeFactory, { manufacturers }, { handle }),
         // The main screen's Search results (notifications.NotificationsFragment).
         NotificationListViewModel::class.java to NotificationsViewModelFactory(CoroutineScopeModule_ProvideMainCoroutineScopeFactory),
         // The serial number scanner, for the result key and photo of its arguments.
