@@ -24,4 +24,7 @@ class ProductSummary(
     val isKit: Boolean = false,
     val isTool: Boolean = false,
     val manufacturerId: Long? = null,
-) : Parcelable
+) : Parcelable {
+    /** The [items] under the name that the kit's items read. */
+    val productSummaries: List<ProductSummary> get() = items
+}
