@@ -25,7 +25,7 @@ class ItemDetailNavigator @Inject constructor(
      */
     override fun itemDetail(kitId: Int): FragmentEffect =  FragmentEffect { hostFragment: FragmentHost ->
         val itemDetailScreen = itemDetailFragment.create(ItemDetailRewriteParams(kitId))
-        hostFragment.addFragment(itemDetailScreen, show = true)
+        hostFragment.addFragment(itemDetailScreen, true)
     }
 
 }
