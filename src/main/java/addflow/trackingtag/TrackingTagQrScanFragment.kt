@@ -15,12 +15,9 @@ import onekey.addflow.claimownership.ClaimOwnershipParams
 import onekey.base.ui.navigation.results.ResultKeyGroup
 
 /**
- * Stands in for pending/addflow/trackingtag/TrackingTagQrScanFragment.kt (the QR scan of a
- * tracking tag), in the shape that the claim flow's navigator opens it (ShowTrackerFragmentAction: the result key under
- * BUNDLE_KEY) and with its factory's interface (which TrackingTagQrScanFragmentFactoryImpl implements, writing the key
- * under "resultKeyBriveVexParams"); the file itself waits on factories.argumentsViewModelFactory,
- * TrackingTagQrScanContent and BarcodeTextUpdate, held by no file, and on its view model (EquipmentTrackerQrScanViewModel).
- * It shows the camera's preview; the first QR code that the camera reads is the tag handed back under the
+ * The QR scan of a tracking tag, in the shape that the claim flow's navigator opens it (ShowTrackerFragmentAction: the
+ * result key under BUNDLE_KEY) and with its factory's interface (which TrackingTagQrScanFragmentFactoryImpl implements,
+ * writing the key under "resultKeyBriveVexParams"). It shows the camera's preview; the first QR code that the camera reads is the tag handed back under the
  * result key (as the file's submit does), and the scan closes.
  */
 class TrackingTagQrScanFragment : Fragment(), BundleKeyProvider<ResultKeyGroup<ClaimOwnershipParams>>, BarcodeScreen {

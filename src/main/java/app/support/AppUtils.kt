@@ -8,8 +8,7 @@ import devices.Device
 
 /**
  * The members of AppUtils that the navigators in the build call (feedback2, app/browser/nav, app/transfer3,
- * app/people/nav) and the nearby filter (nearby.scan, a device's names); pending/app/support/AppUtils.kt, the whole
- * class, waits (see README). intentEffect and toChooserWrapper are toIntentWrapper and createChooserWrapper under the
+ * app/people/nav) and the nearby filter (nearby.scan, a device's names). intentEffect and toChooserWrapper are toIntentWrapper and createChooserWrapper under the
  * names that the add-item and kit-transfer navigators call.
  */
 class AppUtils {

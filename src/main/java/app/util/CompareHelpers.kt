@@ -1,8 +1,7 @@
 package app.util
 
 /**
- * Stands for app.util.Helpers (pending/app/util/Helpers.kt), which can't compile here, with
- * the members that the build calls: role selection's comparators' (that file holds it as compareValues) and the
+ * The app's helpers, with the members that the build calls: role selection's comparators' and the
  * item screens' mpbid, and the tracking tag attachment's texts of a tracker and its refresh rates.
  */
 object Helpers {

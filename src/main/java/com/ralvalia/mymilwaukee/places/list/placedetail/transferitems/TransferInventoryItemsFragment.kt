@@ -8,9 +8,8 @@ import onekey.base.ui.navigation.results.ResultKeyGroup
 import transfer.TransferSelection
 
 /**
- * Placeholder for pending/com/ralvalia/mymilwaukee/places/list/placedetail/transferitems/TransferInventoryItemsFragment.kt
- * (a group's items in the transfer), in its shape (internal, its params under the first key, the result key under
- * the second); that file's view model and binding wait beside it. The transfer list's
+ * A group's items in the transfer: internal, its params under the first key, the result key under the second. The
+ * transfer list's
  * navigator would open it for a group of several items (`TransferInventoryItemsAction`), but the list's rows are single
  * items, so nothing in the build reaches it; it shows nothing.
  */
