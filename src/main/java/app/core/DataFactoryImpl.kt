@@ -37,6 +37,9 @@ class DataFactoryImpl:DataFactory
     /** The bytes as one value, kept as given (the companion's [Companion.fromBytes]). */
     fun fromBytes(bytes:List<Byte>):BigData = Companion.fromBytes(bytes)
 
+    /** The one byte as a value (the companion's [Companion.fromByte]). */
+    fun fromByte(value:Byte):BigData = Companion.fromByte(value)
+
     override fun wrapBytes(bytes:List<Byte>):BinaryData
     {
         return fromBytes(bytes)

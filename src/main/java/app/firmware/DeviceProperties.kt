@@ -12,6 +12,14 @@ import device.connection.PayloadBuilder
 class DeviceProperties(val api: DataFactory) {
     val state = DataFactoryImpl()
 
+    /** How the values of a record's payload are made (its [api]). */
+    val data: DataFactory get() = api
+
+    /** A record's header: its first eight bytes as four two-byte fields, the payload's length first. */
+    val payloadBuilder: Lazy<PayloadBuilder<List<BinaryData>>> = unsafeLazy {
+        PayloadBuilder(8) { bytes -> bytes.take(8).chunked(2).map { api.wrapList(it) } }
+    }
+
     val channels: PayloadBuilder<List<BinaryData>> by unsafeLazy {
         PayloadBuilder(0, ChannelListReader(this))
     }

@@ -1,6 +1,8 @@
 package onekey.openlink.debug
 
 import android.content.Context
+import app.nav.core.ClearScreenStackAction
+import app.nav.core.FragmentEffect
 import androidx.lifecycle.ViewModelProvider
 import com.ralvalia.onekey.openlink.connected.refactor.tool.nextgendatalogger.NextGenDataLoggerComponent
 import com.squareup.moshi.Moshi
@@ -24,7 +26,7 @@ class BluetoothLogViewModel(
     settingsStore: AppSettingsStore,
     val logConfig: LogConfig,
     val contextProvider: Provider<Context>,
-    private val logger: InteractionLogger,
+    val logger: InteractionLogger,
     val tool: BaselineTool,
     val dataLoggerComponent: NextGenDataLoggerComponent,
     val moshi: Moshi,
@@ -65,6 +67,14 @@ class BluetoothLogViewModel(
         entries.addAll(logger.entries)
         setState { copy(entries = entries) }
     }
+
+    /** What the log screen asks its host to do. */
+    class Effects {
+        /** Closes the log screen. */
+        val pop: FragmentEffect get() = ClearScreenStackAction()
+    }
+
+    val effects = Effects()
 
     interface DebugViewModelFactory : ViewModelFactoryBase<BluetoothLogViewModel> {
         fun create(): ViewModelProvider.Factory

@@ -37,11 +37,11 @@ class InteractionViewModelFactory(
                 // The context is handed over as its provider, not resolved here.
                 return BluetoothLogViewModel(
                     settingsStore = settingsStore.get(),
-                    firmwareRepository = firmwareRepository.get(),
-                    context = context,
-                    interactionLogger = interactionLogger.get(),
-                    dispatchers = dispatchers.get(),
-                    dataLogger = dataLogger.get(),
+                    logConfig = firmwareRepository.get(),
+                    contextProvider = context,
+                    logger = interactionLogger.get(),
+                    tool = dispatchers.get(),
+                    dataLoggerComponent = dataLogger.get(),
                     moshi = moshi.get(),
                 ) as VM
             }
