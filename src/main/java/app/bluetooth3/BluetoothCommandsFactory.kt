@@ -44,6 +44,7 @@ class BluetoothCommandsFactory(
             ManualResetCommands::class -> ManualResetHandler(queue, requests, properties)
             commands.Gen4Commands::class -> object : commands.Gen4Commands, ManualResetCommands by ManualResetHandler(queue, requests, properties) {}
             ServiceDateCommands::class -> ServiceDateHandler(queue, requests, properties)
+            app.device.command.SdsCommands::class -> app.device.command.SdsHandler(queue, properties)
             app.device.command.NextGenDataLoggerCommands::class -> app.device.command.NextGenDataLoggerHandler(queue)
             else -> throw UnsupportedOperationException("The link makes no ${target.simpleName}")
         }

@@ -87,8 +87,16 @@ open class BleDevice(params: ToolParams<*>) : BaselineTool {
     /** The commands that this kind of tool sends once it is connected, after the baseline's. */
     open suspend fun sendToolSpecificInitialCommands() {}
 
-    /** The link is up: what this kind of tool does on each connection (a data logger tool syncs its events). */
-    open fun onConnect() {}
+    /**
+     * The link is up: what this kind of tool does on each connection (a data logger tool syncs its events); by
+     * default it sends its own initial commands, after which it is [initialized].
+     */
+    open fun onConnect() {
+        coroutineScope.launch {
+            sendToolSpecificInitialCommands()
+            initialized.value = true
+        }
+    }
 
     /** Calls [onConnect] each time the tool's link comes up, [onDisconnect] each time it is lost. */
     fun observeConnection(): Job = coroutineScope.launch {

@@ -4,6 +4,7 @@ import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import app.device.request.devices.ToolCommandRegistry
+import com.ralvalia.onekey.openlink.connected.refactor.tool.M18RotaryHammerImpl
 import androidx.compose.ui.semantics.getOrNull
 import app.signin.dialogTexts
 import app.signin.idleUntil
@@ -105,6 +106,20 @@ class ConnectedToolTest {
         idleUntil { server.tools.dataLogs.getValue(wrench.mpbid.hexValue).events.size == 3 }
 
         assertEquals(mapOf(0 to "AA", 1 to "BB", 2 to "03"), server.tools.dataLogs.getValue(wrench.mpbid.hexValue).events)
+    }
+
+    @Test
+    fun aRotaryHammerReadsItsSensitivityAndCyclerWhenItConnects() {
+        val hammer = StandInTool(Mpbid(ProductId.M18RotaryHammer, 0x51)).apply {
+            report(ToolCommandRegistry.ReadValues.sdsSensitivity.value, listOf(1))
+            report(ToolCommandRegistry.ReadValues.sdsCycler.value, listOf(1))
+        }
+        connectTo(hammer)
+        val tool = graph.connectedTools.getValue(hammer.mpbid) as M18RotaryHammerImpl
+        idleUntil { tool.initialized.value }
+
+        assertEquals(1, tool.sensitivityLevelValue.value)
+        assertEquals(true, tool.sensitivityCycleEnabledState.value)
     }
 
     @Test

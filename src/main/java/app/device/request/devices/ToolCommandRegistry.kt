@@ -62,6 +62,10 @@ object ToolCommandRegistry {
         val backpackBlowerSpeedLimit = code(0x0431)
         val electrofusionCalibrationDate = code(0x0441)
         val powerTrowelHoursInUse = code(0x0451)
+
+        /** A rotary hammer's sensitivity (1: low) and its sensitivity cycler (1: on), one byte each. */
+        val sdsSensitivity = code(0x0461)
+        val sdsCycler = code(0x0462)
         val dtwDeleteRead = code(0x0501)
         val dtwCertificationRead = code(0x0502)
         val dtwCalibrationRead = code(0x0503)

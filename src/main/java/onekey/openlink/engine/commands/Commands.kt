@@ -8,3 +8,6 @@ typealias ChainHoistCommands = app.device.command.ServiceDateCommands
 
 /** The data logger's command set under the name that the Electrofusion tool imports. */
 typealias NextGenDataLoggerCommands = app.device.command.NextGenDataLoggerCommands
+
+/** The rotary hammers' command set. */
+typealias SdsCommands = app.device.command.SdsCommands

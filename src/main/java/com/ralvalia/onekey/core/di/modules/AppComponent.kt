@@ -1256,7 +1256,8 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
 
     /**
      * Connects to a tool nearby over its GATT link (the Bluetooth scan's) and makes the tool for it, by its product: a
-     * Gen4 mid-torque impact wrench or an electrofusion processor (which keep a data log) or the baseline tool; null when the tool refuses.
+     * Gen4 mid-torque impact wrench or an electrofusion processor (which keep a data log), an M18 rotary hammer or the
+     * baseline tool; null when the tool refuses.
      */
     val toolFactory = object : ToolFactory {
         override suspend fun create(nearbyDevice: Device, interactionInterceptors: List<Interceptor>, packetInterceptors: List<ButtonStyle>): BaselineTool? {
@@ -1273,6 +1274,10 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                     nextGenDataLoggerSync,
                     app.sync.ToolParams(settings.EmptySettings, nearbyDevice, commands, mainImmediateCoroutineScope, disconnected),
                 )
+                onekey.data.primitive.ProductId.M18RotaryHammer, onekey.data.primitive.ProductId.M18SeventeenSeventyFiveMaxRotaryHammer ->
+                    com.ralvalia.onekey.openlink.connected.refactor.tool.M18RotaryHammerImpl(
+                        app.sync.ToolParams(settings.EmptySettings, nearbyDevice, commands, mainImmediateCoroutineScope, disconnected),
+                    )
                 else -> app.sync.BleDevice(app.sync.ToolParams(settings.EmptySettings, nearbyDevice, commands, mainImmediateCoroutineScope, disconnected))
             }
             tool.observeConnection()

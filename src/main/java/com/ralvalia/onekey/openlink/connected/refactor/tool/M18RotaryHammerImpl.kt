@@ -12,7 +12,7 @@ import device.connection.LockCode
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.flow.MutableStateFlow
 import onekey.openlink.engine.commands.SdsCommands
-import response.Result
+import result.Result
 import settings.EmptySettings
 
 /**

@@ -42,7 +42,7 @@ internal interface M18RotaryHammerTool : BaselineTool, M18RotaryHammerToolState 
     /**
      * The return type is Any, so callers must cast the result themselves.
      */
-    suspend fun queue(prioritizedTask: PrioritizedTask): Any
+    suspend fun queue(prioritizedTask: PrioritizedTask<*>): Any
 
     fun setBleAuthenticatedFlow(boolean: Boolean)
     fun setToolAuthenticatedFlow(boolean: Boolean)
