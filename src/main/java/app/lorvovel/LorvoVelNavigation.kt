@@ -1,8 +1,6 @@
 package app.lorvovel
 
-import effects.ViewEffect
+import app.nav.core.NavigationEffects
 
-/** Where the connected tool's events screen leads: back. */
-interface LorvoVelNavigation {
-    val pop: ViewEffect
-}
+/** Where the connected tool's events screen leads: back ([pop]). */
+interface LorvoVelNavigation : NavigationEffects
