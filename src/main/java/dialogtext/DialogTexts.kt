@@ -15,3 +15,9 @@ object DialogMessage {
     @Suppress("FunctionName")
     fun Resource(resId: Int): DialogConfig = app.dialog.TextValue.Resource(resId)
 }
+
+/** A sheet's subtitle from a string resource, as the tool controls' work light sheet names it. */
+object DialogButton {
+    @Suppress("FunctionName")
+    fun Resource(resId: Int): DialogConfig = app.dialog.TextValue.Resource(resId)
+}

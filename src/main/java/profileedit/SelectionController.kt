@@ -13,6 +13,9 @@ class SelectionController(
         viewState.setDisplayIndex(index = displayIndex)
     }
 
+    /** [onSelectionChanged], under the name that the tool controls' ramp-up seek bar calls. */
+    fun setRampUp(index: Int) = onSelectionChanged(index)
+
     /** [onRefresh], under the name that the drive controls call. */
     fun applyFallback() = onRefresh()
 

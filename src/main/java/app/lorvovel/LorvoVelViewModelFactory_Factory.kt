@@ -35,7 +35,8 @@ class LorvoVelViewModelFactory_Factory(
         (NavigationFactory.INSTANCE as Provider<*>) as Provider<LorvoVelNavigation>
 
     val lorvoVelSummaries: Provider<LorvoVelSummaries> = lorvoVelSummaries
-    val coroutineScope: Provider<CoroutineScope> = coroutineScope
+    @Suppress("UNCHECKED_CAST")
+    val coroutineScope: Provider<CoroutineScope> = (coroutineScope as Provider<*>) as Provider<CoroutineScope>
 
     /**
      * Each call builds a new LorvoVelViewModelFactory, and all of them share these same

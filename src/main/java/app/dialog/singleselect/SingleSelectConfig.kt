@@ -109,4 +109,11 @@ sealed class SingleSelectConfig {
      * Dialog Action to Perform on select the options
      * */
     abstract val action: ((Int) -> Unit)?
+
+    companion object {
+        /** [ArrayResSelection], under the name that the tool controls' work light sheet calls. */
+        @Suppress("FunctionName")
+        fun FromArray(resId: Int, action: ((Int) -> Unit)?, inversePosition: Boolean) =
+            ArrayResSelection(resId, action, inversePosition)
+    }
 }

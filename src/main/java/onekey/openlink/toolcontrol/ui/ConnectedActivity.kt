@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.LayoutInflater
 import androidx.activity.viewModels
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.nav.core.FragmentEffect
@@ -20,7 +21,7 @@ import ui.screen.ViewModelHost
  * The connected tool's screen (`EvnoRelFragment`) for the tool that its params name, which the app is connected to:
  * the nearby list and the item detail's navigator start it (evnoRelRoute).
  */
-class ConnectedActivity :
+open class ConnectedActivity :
     BaseActivity<ActivityBinding, ConnectedParams>(),
     ViewModelHost<ActivityBinding, ConnectedViewModel, ConnectedViewModel.ViewState> {
     override val bindingFactory: (LayoutInflater) -> ActivityBinding = ActivityBinding::inflate
@@ -28,7 +29,14 @@ class ConnectedActivity :
     private val params: ConnectedParams
         get() = checkNotNull(intent.extras?.getParcelable<ConnectedParams>(BUNDLE_KEY.key)) { "No tool to show" }
 
-    private val appComponent get() = CoreApplication.instance.appComponent
+    protected val appComponent get() = CoreApplication.instance.appComponent
+
+    /** The tool that this activity shows: the one that its params name. */
+    protected open val mpbid: Mpbid
+        get() = params.mpbid
+
+    /** The screen that this activity opens first: the connected tool's screen. */
+    protected open fun firstScreen(): Fragment = appComponent.evnoRelFragments.create(suppressToolInfo = false)
 
     /** Holds the connected tool of [params], which the screens of this activity control. */
     override val viewModel: ConnectedViewModel by viewModels {
@@ -36,10 +44,8 @@ class ConnectedActivity :
             initializer {
                 ConnectedViewModel(
                     ViewModelCoroutineScope(),
-                    appComponent.connectedTools.getValue(params.mpbid),
-                    FragmentEffect { host ->
-                        host.addFragment(appComponent.evnoRelFragments.create(suppressToolInfo = false), addToBackstack = false)
-                    },
+                    appComponent.connectedTools.getValue(mpbid),
+                    FragmentEffect { host -> host.addFragment(firstScreen(), addToBackstack = false) },
                 )
             }
         }
@@ -51,7 +57,7 @@ class ConnectedActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The screen's view model is made for the tool that this activity shows.
-        appComponent.shownTool = params.mpbid
+        appComponent.shownTool = mpbid
         super.onCreate(savedInstanceState)
     }
 }

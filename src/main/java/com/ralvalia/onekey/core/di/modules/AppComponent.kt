@@ -1327,6 +1327,35 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     private val evnoRelFragmentFactory = EvnoRelFragmentFactory(Provider { results }, Provider { evnoRelViewModels }, Provider { ViewModelCoroutineScope() })
     val evnoRelFragments: EvnoRelFragment.Factory = EvnoRelFragmentCreator(evnoRelFragmentFactory)
 
+    /** The tool profiles that the tool's screens write, kept while the app runs. */
+    private val toolProfiles = object : app.profiles.dao.ToolProfileDao {
+        val profiles = mutableListOf<onekey.tools.moded.profiles.ToolProfileEntity>()
+
+        override suspend fun write(profileEntity: onekey.tools.moded.profiles.ToolProfileEntity) {
+            profiles += profileEntity
+        }
+    }
+
+    private val toolEventsViewModels = app.lorvovel.LorvoVelViewModelFactory_Factory(
+        Provider { toolProfiles }, AppResourceProvider_Factory.create { context },
+        Provider { object : lorvovel.LorvoVelSummaries {} }, CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory,
+    )
+
+    /** The events that the shown torque wrench recorded (`lorvovel.LorvoVelFragment`), for its global mode. */
+    fun toolEventsScreen() = lorvovel.LorvoVelFragment(resourceProvider, toolEventsViewModels.get())
+
+    /** The controls of the shown moded tool (`app.control.LorvoVelFragment`), for its global mode; back closes them. */
+    val toolControls = app.control.LorvoVelFragment.Factory { tool ->
+        viewModelFactory {
+            initializer {
+                app.control.LorvoVelViewModel(tool, modes.ModeAddress2.Global, resourceProvider, ViewModelCoroutineScope(), object : nordabex.SetupHost {
+                    override val pop: app.nav.core.FragmentEffect get() = app.nav.core.ClearScreenStackAction()
+                    override val finish: app.nav.core.NavigationEffect get() = app.nav.core.FinishActivityEffect()
+                })
+            }
+        }
+    }
+
     /**
      * Where the attachment of a tracking tag goes: back, the choice of an inventory item (TrackingTagExistingItemFragment),
      * the claim of the tag for the item (ClaimOwnershipFragment), its product search and education modals.

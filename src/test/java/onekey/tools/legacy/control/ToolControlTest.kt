@@ -1,0 +1,62 @@
+package onekey.tools.legacy.control
+
+import app.control.LorvoVelFragment
+import app.ixdavex.LorvoVelStarter
+import app.signin.idleUntil
+import onekey.data.primitive.Mpbid
+import onekey.data.primitive.ProductId
+import onekey.inventory.list.openInventoryList
+import onekey.nearby.list.NearbyActivity
+import onekey.openlink.toolcontrol.ui.ConnectedActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.backend.BackendServer
+import stubs.backend.graph
+import stubs.bluetooth.ScannedDevice
+import stubs.bluetooth.StandInTool
+import tools.NearbyListFragment
+
+/** The tool control screen (ToolControlFragmentActivity) that its starter opens from the connected tool's screen. */
+@RunWith(RobolectricTestRunner::class)
+class ToolControlTest {
+    private val server = BackendServer()
+    private val graph = server.graph()
+
+    @After
+    fun stop() = server.close()
+
+    /** The connected screen of [tool], reached by tapping it in the nearby list, as the inventory list opens that. */
+    private fun connectedTo(tool: StandInTool): ConnectedActivity {
+        val list = graph.openInventoryList()
+        list.viewModel.sendViewEffect(list.viewModel.navigation.getAlertsFlow())
+        idleUntil { shadowOf(list.requireActivity()).peekNextStartedActivity() != null }
+        val nearby = Robolectric.buildActivity(NearbyActivity::class.java, shadowOf(list.requireActivity()).nextStartedActivity).setup().get()
+        idleUntil { nearby.supportFragmentManager.fragments.any { it is NearbyListFragment } }
+        graph.bluetoothScan.report(ScannedDevice(tool.mpbid, "Site wrench", tool = tool))
+        val screen = nearby.supportFragmentManager.fragments.filterIsInstance<NearbyListFragment>().single()
+        idleUntil { (screen.binding.lvNearbyTools.adapter?.count ?: 0) == 1 }
+        screen.binding.lvNearbyTools.performItemClick(null, 0, 0)
+        idleUntil { shadowOf(nearby).peekNextStartedActivity() != null }
+        return Robolectric.buildActivity(ConnectedActivity::class.java, shadowOf(nearby).nextStartedActivity).setup().get()
+    }
+
+    @Test
+    fun theStarterOpensTheControlsOfTheToolWhoseScreenIsOpen() {
+        val wrench = StandInTool(Mpbid(ProductId.G4MtiwHalfInRing, 0x44))
+        val connected = connectedTo(wrench)
+
+        LorvoVelStarter().invoke(connected)
+        val controls = Robolectric.buildActivity(ToolControlFragmentActivity::class.java, shadowOf(connected).nextStartedActivity).setup().get()
+        idleUntil { controls.supportFragmentManager.fragments.any { it is LorvoVelFragment } }
+
+        assertSame(graph.connectedTools.getValue(wrench.mpbid), controls.viewModel.tool())
+        val screen = controls.supportFragmentManager.fragments.filterIsInstance<LorvoVelFragment>().single()
+        assertEquals("Mode 1", screen.binding.tvMode.text.toString())
+    }
+}
