@@ -51,6 +51,11 @@ public abstract class PairedComponentFeatureBase extends FeatureBase {
         return cachedSetting;
     }
 
+    /** {@link #getCachedSetting()}, under the name that the drive control setup reads. */
+    public SpeedComponent getSettings() {
+        return cachedSetting;
+    }
+
     public SpeedComponent createSetting() {
         cachedSetting = firstComponent;
         return cachedSetting;

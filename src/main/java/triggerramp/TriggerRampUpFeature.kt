@@ -19,6 +19,10 @@ class TriggerRampUpFeature(
 
     override fun getComponents(): List<SettingsSnapshot> = listOf(snapshot)
 
+    /** [snapshot], under the name that the drive control setup reads. */
+    val component: SettingsSnapshot
+        get() = snapshot
+
     /** The ramp-up setting that a setup screen's seek bar shows. */
     fun rampUpSetting(): SettingsSnapshot = snapshot
 

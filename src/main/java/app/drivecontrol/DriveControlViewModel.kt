@@ -51,7 +51,7 @@ class DriveControlViewModel(
         stateHolder.customTorqueSeekBarValue = secondarySettings.component.seekBarValue()
         stateHolder.customTorqueMinLabel = secondarySettings.component.minLabel
         stateHolder.customTorqueMaxLabel = secondarySettings.component.maxLabel
-        stateHolder.customTorqueValue = secondarySettings.component.value
+        stateHolder.customTorqueValue = secondarySettings.component.value.toString()
         updateCustomTorque()
 
         stateHolder.triggerRampUpMinLabel =
@@ -109,7 +109,7 @@ class DriveControlViewModel(
             (setup as HighTorqueOneInchGarveLinControl).boltRemovalFeature.enabled
 
         stateHolder. boltRemovalSeekBarValue = primarySettings.component.seekBarValue
-        stateHolder.boltRemovalValue = primarySettings.component.value
+        stateHolder.boltRemovalValue = primarySettings.component.value.toString()
     }
 
     /**
@@ -123,7 +123,7 @@ class DriveControlViewModel(
         stateHolder.customTorqueEnabled =
             (setup as HighTorqueOneInchGarveLinControl).garveLinControlFeature.enabled
 
-        stateHolder.customTorqueValue = secondarySettings.component.value
+        stateHolder.customTorqueValue = secondarySettings.component.value.toString()
         stateHolder.customTorqueSeekBarValue = secondarySettings.component.seekBarValue()
     }
 
@@ -136,11 +136,11 @@ class DriveControlViewModel(
             val settings =
                 (setup as HighTorqueOneInchGarveLinControl).adaptiveOutputControlFeature.settings
             settings?.let {
-                stateHolder.maxSpeedValue = it.value
+                stateHolder.maxSpeedValue = it.value.toString()
                 stateHolder.maxSpeedSeekBarValue = it.seekBarValue
             }
         } else {
-            stateHolder.maxSpeedValue = tertiarySettings.component.value
+            stateHolder.maxSpeedValue = tertiarySettings.component.value.toString()
             stateHolder.maxSpeedSeekBarValue = tertiarySettings.component.seekBarValue
         }
     }
