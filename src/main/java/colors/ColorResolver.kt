@@ -12,3 +12,6 @@ object ColorResolver {
 
     fun resolveDrawable(drawableRes: Int, context: Context): Drawable? = drawables.resolveDrawable(drawableRes, context)
 }
+
+/** The colour of this colour resource, in [context]'s theme. */
+fun Int.resolve(context: Context): Int = ColorResolver.getColor(this, context)

@@ -78,7 +78,7 @@ class NearbyListFragment(
     }
 
     /** The nearby activity's toolbar stands above the list, as above the waiting AddNearbyToolListFragment. */
-    override fun getAppBarVisible() = false
+    override val appBarVisible get() = false
 
     override fun onBluetoothDisabledBackPressed() = requireActivity().onBackPressedDispatcher.onBackPressed()
 

@@ -6,7 +6,7 @@ import ui.screen.ScreenHost
 
 interface BluetoothDisabledScreen : ScreenHost {
 
-    fun getAppBarVisible(): Boolean
+    val appBarVisible: Boolean
 
     fun onBluetoothDisabledBackPressed() {}
 

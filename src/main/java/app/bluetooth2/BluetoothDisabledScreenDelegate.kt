@@ -92,7 +92,7 @@ class BluetoothDisabledScreenDelegate {
                 if (bluetooth.bluetoothAccess.isEnabled()) {
                     screen.onBluetoothPermissionGranted()
                 } else {
-                    it.appBar.setVisible(screen.getAppBarVisible())
+                    it.appBar.setVisible(screen.appBarVisible)
                     it.toolbar.setNavigationOnClickListener {
                         screen.onBluetoothDisabledBackPressed()
                     }

@@ -13,6 +13,13 @@ interface LocationSettings {
     fun hasReadContactsPermission(): Boolean
     fun hasMediaPermission(): Boolean
 
+    /** Coarse location, as the location permission's screen asks it (both grants, unless the checker tells them apart). */
+    fun hasCoarse(): Boolean = hasLocationPermission()
+    fun hasFine(): Boolean = hasLocationPermission()
+    /** Location all the time: granted, and with it the access in the background. */
+    fun hasBackground(): Boolean = hasBackgroundLocationPermission()
+    fun hasBackgroundAccess(): Boolean = hasBackgroundLocationPermission()
+
     /** Whether location is granted, as the Bluetooth screen's delegate asks it. */
     fun isGranted(): Boolean = hasLocationPermission()
     /** Whether the device's location services are on. */

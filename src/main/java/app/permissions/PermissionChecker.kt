@@ -53,6 +53,10 @@ class PermissionChecker(private val context: Context): LocationSettings {
             checkPermission(Manifest.permission.POST_NOTIFICATIONS) else true
     }
 
+    override fun hasCoarse() = checkPermission(Manifest.permission.ACCESS_COARSE_LOCATION)
+
+    override fun hasFine() = checkPermission(Manifest.permission.ACCESS_FINE_LOCATION)
+
     override fun hasBackgroundLocationPermission(): Boolean {
         // Background access also needs both foreground grants. Below Android 10 (Q) there is no
         // separate background grant, so the foreground pair is enough.

@@ -9,6 +9,9 @@ import app.core.Location
 interface LocationTracker {
     val currentBest: Location? get() = null
 
+    /** Whether the phone keeps its location from the app: it knows none. */
+    val isLocationRestricted: Boolean get() = currentBest == null
+
     /** The best location known, where the place location's map starts when its place has none. */
     fun lastLocation(): Location? = currentBest
 }

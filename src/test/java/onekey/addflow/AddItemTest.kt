@@ -82,6 +82,16 @@ import stubs.backend.graph
 import stubs.camera.codePicture
 import addflow.trackingtag.TrackingTagQrScanFragment
 import com.google.zxing.BarcodeFormat
+import android.Manifest
+import android.bluetooth.BluetoothManager
+import androidx.recyclerview.widget.RecyclerView
+import com.ralvalia.onekey.core.CoreApplication
+import onekey.addflow.nearby.AddNearbyToolListFragment
+import onekey.addflow.nearby.AddNearbyToolListNavigation
+import onekey.data.primitive.Mpbid
+import onekey.data.primitive.ProductId
+import stubs.bluetooth.ScannedDevice
+import claim.ClaimOwnershipResult
 
 /**
  * Adding a tool through the add flow: getting started's "Add your tools", the item type, then the add-item form
@@ -160,6 +170,38 @@ class AddItemTest {
         idleUntil { main.supportFragmentManager.fragments.any { it is InventoryListFragment && it.viewModel.viewState.items != null } }
         val list = main.supportFragmentManager.fragments.filterIsInstance<InventoryListFragment>().single().binding.lvInventoryItems
         assertEquals(listOf("CD-18 Cordless drill"), (0 until list.adapter.count).map { list.adapter.getItem(it) })
+    }
+
+    /**
+     * The item type choice's ONE-KEY tools: a tool that the phone's scan sees nearby, tapped, is claimed; a claim that
+     * waits for the tool's information opens the add-item form, which puts the tool in the inventory.
+     */
+    @Test
+    fun aToolFoundNearbyAndClaimedIsAddedThroughTheForm() {
+        shadowOf(CoreApplication.instance).grantPermissions(
+            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION,
+        )
+        shadowOf(CoreApplication.instance.getSystemService(BluetoothManager::class.java)!!.adapter).setEnabled(true)
+        val (_, flow) = openTypes()
+        flow.shown<BriveNexFragment>().requireView().findViewById<View>(R.id.menuOptionCreateKit)!!.performClick()
+        val rows = flow.shown<AddNearbyToolListFragment>().requireView().findViewById<RecyclerView>(R.id.rvNearbyDevices)!!
+        graph.bluetoothScan.report(ScannedDevice(Mpbid(ProductId(0x10), 1), "Site drill"))
+        idleUntil { rows.childCount == 2 && rows.getChildAt(0).findViewById<TextView>(R.id.nameText)?.text == "Site drill" }
+        rows.getChildAt(0).performClick()
+        val claim = flow.shown<ClaimOwnershipFragment>()
+        assertEquals(Mpbid(ProductId(0x10), 1).hexValue, claim.requireArguments().getParcelable<ClaimOwnershipParams>(claim.BUNDLE_KEY_2.key)!!.mpbid!!.hexValue)
+
+        // The claim (a screen that no file holds) answers that it waits for the tool's information.
+        graph.results.setResult(AddNearbyToolListNavigation.AddNearbyToolListResults.BriveVex, ClaimOwnershipResult.RequireSupplyInfo)
+        flow.shown<AddItemFragment>().type(R.id.nameEditText, "Site drill")
+        flow.shown<AddItemFragment>().requireView().findViewById<LookupButton>(R.id.manufacturerLookup)!!.performClick()
+        flow.shown<SearchableManufacturerFragment>().requireView().pickFirstRow()
+        val manufacturer = flow.shown<AddItemFragment>().requireView().findViewById<LookupButton>(R.id.manufacturerLookup)!!.binding.buttonText
+        idleUntil { manufacturer.text == "Maple Tools" }
+        flow.save()
+        idleUntil { flow.isFinishing }
+
+        assertEquals("Site drill", server.inventoryItems.single()["itemDescription"])
     }
 
     /** The purchase date picked on the form's purchase information goes with the new tool into the inventory, which its purchase information reads. */

@@ -16,7 +16,7 @@ import screen.BaseScreen
 class BluetoothDisabledFragment(
     screenFactory: BluetoothScreenFactory
 ) : BaseScreen<BluetoothDisabledBinding>(), BluetoothDisabledScreen {
-    override fun getAppBarVisible() = true
+    override val appBarVisible get() = true
 
     init {
         // This runs in the constructor, before onCreate, so at this point no binding exists yet.

@@ -1,3 +1,5 @@
+@file:JvmName("FragmentNavigationFunctions")
+
 package app.nav.core
 
 import android.util.Log

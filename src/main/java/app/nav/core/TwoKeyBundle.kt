@@ -35,6 +35,10 @@ interface TwoKeyBundle<A1, A2> {
             "bundle key 2 for ${instance::class.java.name}"
         )
 
+        /** [createKey1] and [createKey2], under the names that the nearby list's navigation calls. */
+        fun <A1, A2> createDefaultKey1(instance: TwoKeyBundle<A1, A2>): BundleKey<A1> = createKey1(instance)
+        fun <A1, A2> createDefaultKey2(instance: TwoKeyBundle<A1, A2>): BundleKey<A2> = createKey2(instance)
+
         /** Key 1, where a screen takes the result key that it answers under. */
         fun <A1, A2> resultKey(instance: TwoKeyBundle<A1, A2>): BundleKey<A1> = createKey1(instance)
 

@@ -318,6 +318,13 @@ import settingsnav.SettingsContract
 import app.permissions.PermissionCheckerFactory
 import app.settings2.PreferencesSettingsStore
 import app.store.AppStoreStrings
+import app.location.permission.LocationPermissionScreenDelegate
+import app.nearby.NearbyNavigationProvider
+import nearby.scan.OpenLinkObserver
+import nearby.scan.ScanController
+import onekey.addflow.nearby.AddNearbyToolListFragment
+import onekey.addflow.nearby.AddNearbyToolListViewModel
+import tools.ToolInfoRepository
 import onekey.settings.main.SettingsFragment
 import onekey.settings.accountprofile.AccountProfileFragment
 import onekey.settings.company.CompanyApi
@@ -2105,6 +2112,19 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         // The add flow (AddFlowActivity): the item type choice, then the add-item form
         BriveNexFragment::class.java.name to Provider { BriveNexFragment(results, briveNexViewModels) },
         AddItemFragment::class.java.name to Provider { AddItemFragment(results, networkMonitor, apiStatus, addItemViewModels) },
+        // The item type choice's ONE-KEY tools: the tools nearby that can be added
+        AddNearbyToolListFragment::class.java.name to Provider {
+            AddNearbyToolListFragment(
+                results, AppStoreStrings(resourceProvider, appVersion.get()), ToolInfoRepository(itemDetailServices),
+                LocationPermissionScreenDelegate.LocationPermissionDelegateFactory(
+                    PermissionCheckerFactory(ApplicationModule_ProvideApplicationContextFactory(application)).get(), openLink, screenTracker,
+                    OsVersionInfo(), context, serviceRecordItemServices,
+                ),
+                BluetoothScreenFactoryProvider(BluetoothDependenciesFactory(Provider { AdapterBluetoothAccess(context) }, Provider { stateFlow }),
+                    PermissionCheckerFactory(ApplicationModule_ProvideApplicationContextFactory(application))).get(),
+                addNearbyToolListViewModels,
+            )
+        },
         // The form's barcode scan, its view model by the factory, and its barcode by hand
         onekey.addflow.barcode.BarcodeFragment::class.java.name to Provider {
             onekey.addflow.barcode.BarcodeFragment(
@@ -2169,6 +2189,21 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         PurchaseInfoFragmentFactoryProvider(CoroutineScopeModule_ProvideMainCoroutineScopeFactory, Provider { results }),
         EditUniqueInfoScreen.factories, serialNumberScanners, ApplicationModule_ProvideApplicationContextFactory(application),
     ).get()
+
+    /** The scan of the devices nearby, which the location permission's screens start again once location is granted. */
+    private val openLink = ScanController(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get()).let { OpenLinkObserver(it, it) }
+
+    /** The list of tools nearby that can be added, over the phone's scan (the nearby filter's ONE-KEY tools). */
+    private val addNearbyToolListViewModels = AddNearbyToolListViewModel.ViewModelFactory {
+        viewModelFactory {
+            initializer {
+                AddNearbyToolListViewModel(
+                    CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), NearbyNavigationProvider.get(), itemDetailServices,
+                    NearbyDeviceFilter_Factory(featureFlagsProvider).get(),
+                )
+            }
+        }
+    }
 
     /** The add-item form's navigator, by the factory. */
     private val addItemNavigators = AddItemNavigatorFactory(

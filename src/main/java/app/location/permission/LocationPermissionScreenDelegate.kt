@@ -331,7 +331,7 @@ class LocationPermissionScreenDelegate(
          * The delegate is neither returned nor stored here; it runs through the observers its init
          * registers.
          */
-        fun createForFragment(fragment: BaseScreenFragment) {
+        fun createForFragment(fragment: BaseScreenFragment<*>) {
             LocationPermissionScreenDelegate(
                 fragment as LocationPermissionScreen,
                 fragment,
@@ -348,7 +348,7 @@ class LocationPermissionScreenDelegate(
         /**
          * Same as createForFragment, for dialog hosts built on ViewBindingFragment.
          */
-        fun createForDialog(fragment: ViewBindingFragment) {
+        fun createForDialog(fragment: ViewBindingFragment<*>) {
             LocationPermissionScreenDelegate(
                 fragment as LocationPermissionScreen,
                 fragment,

@@ -1,6 +1,5 @@
 package app.nearby
 
-import firmware.update.UpdateInfo
 import actions.NavAction
 import app.support.AppUtils
 import android.content.Intent
@@ -40,7 +39,7 @@ internal class NearbyNavigationImpl : AddNearbyToolListNavigation {
      * The position and item are wrapped with NavAction.FINISH in the params handed to the add-item
      * screen.
      */
-    override fun addItem(position: Int, itemId: UpdateInfo): AddItemAction =
+    override fun addItem(position: Int, itemId: Map<String, String>?): AddItemAction =
         AddItemAction(
             AddItemParams.ItemId(
                 NavAction.FINISH,
