@@ -24,6 +24,11 @@ class ProductSummary(
     val isKit: Boolean = false,
     val isTool: Boolean = false,
     val manufacturerId: Long? = null,
+    /** The codes that the product search found it by (a QR scan's product). */
+    val barcode: String? = null,
+    val supportNumber: String? = null,
+    val toolId: String? = null,
+    val upc: String? = null,
 ) : Parcelable {
     /** The [items] under the name that the kit's items read. */
     val productSummaries: List<ProductSummary> get() = items

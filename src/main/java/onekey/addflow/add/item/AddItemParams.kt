@@ -51,4 +51,11 @@ data class AddItemProductSummary(
     val name: String? = null,
     val imageUrl: String? = null,
     val manufacturerId: Long? = null,
+    /** A QR scan's product: the codes that it was found by, when it was scanned, and the tool's serial number. */
+    val barcode: String? = null,
+    val scannedBarcodeDate: Long? = null,
+    val supportNumber: String? = null,
+    val toolId: String? = null,
+    val upc: String? = null,
+    val serialNumber: String? = null,
 ) : Parcelable

@@ -12,8 +12,7 @@ import app.nav.core.addFragment
 class AddItemNavigateAction(
     val productSummary: AddItemParams.ProductSummary
 ) : FragmentEffect {
-    override fun invoke(param: Any) {
-        // Throws ClassCastException when the caller passes anything but a FragmentHost.
+    override fun invoke(param: FragmentHost) {
         val host = param as FragmentHost
         // Going through the host's fragment factory instead of the constructor lets that factory
         // supply the instance.
