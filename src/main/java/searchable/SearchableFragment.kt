@@ -3,34 +3,30 @@ package searchable
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.os.BundleCompat
-import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.createViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.CreationExtras
-import androidx.recyclerview.widget.LinearLayoutManager
 import app.nav.core.BundleKey
 import app.nav.core.BundleKeyProvider
 import app.util.convert.ValueHelpers.Companion.bundleKeyOf
-import app.util4.BaseBindingFragment
-import com.ralvalia.mymilwaukee.databinding.FragmentSearchableListBinding
-import com.ralvalia.mymilwaukee.itemdetail.searchable.SearchableListAdapter
+import com.ralvalia.mymilwaukee.databinding.SearchableListItemBinding
+import com.ralvalia.mymilwaukee.itemdetail.searchable.SearchableListFragment
 import com.ralvalia.mymilwaukee.itemdetail.searchable.SearchableSummary
 import kotlin.reflect.KClass
 import onekey.base.searchable.SearchableParams
-import ui.screen.ViewModelHost
 import viewext.setVisible
 
 /**
  * A picker over a searchable list, opened with its SearchableParams under its BUNDLE_KEY: a search
- * field over the rows; a row's tap picks it; a search that finds nothing, or an empty list, says so.
+ * field over the rows, each showing its [name]; a row's tap picks it; a search that finds nothing, or
+ * an empty list, says so.
  */
 abstract class SearchableFragment<T, U : SearchableSummary, S : SearchableViewModel<T, Long, U, S>.ViewState, V : SearchableViewModel<T, Long, U, S>>(
     viewModelClass: KClass<V>,
     viewModelFactory: (SearchableParams) -> ViewModelProvider.Factory,
-    name: (U) -> String,
-) : BaseBindingFragment<FragmentSearchableListBinding>(),
-    BundleKeyProvider<SearchableParams>,
-    ViewModelHost<FragmentSearchableListBinding, V, S> {
+    private val name: (U) -> String,
+) : SearchableListFragment<T, Long, U, S, V, SearchableListItemBinding>(),
+    BundleKeyProvider<SearchableParams> {
 
     override val BUNDLE_KEY: BundleKey<SearchableParams>
         get() = bundleKeyOf(this::class)
@@ -46,39 +42,19 @@ abstract class SearchableFragment<T, U : SearchableSummary, S : SearchableViewMo
     /** Deletes a row in managing mode; null where the list deletes none. */
     protected open fun deleteAction(): ((U) -> Unit)? = null
 
-    private val adapter = SearchableListAdapter(
-        name,
-        onPick = { viewModel.onSelected(it) },
-        onDelete = { deleteAction().takeIf { viewModel.managingSearchables } },
-    )
-
     override val title: String?
         get() = viewModel.viewState.title?.let { getString(it) }
 
-    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToRoot: Boolean) =
-        FragmentSearchableListBinding.inflate(inflater, parent, attachToRoot)
+    override fun listItemBindingFactory(layoutInflater: LayoutInflater, parent: ViewGroup) =
+        SearchableListItemBinding.inflate(layoutInflater, parent, false)
 
-    override fun onViewModelInitialized() {
-        binding.addRow.setVisible(false)
-        binding.rvItems.layoutManager = LinearLayoutManager(requireContext())
-        binding.rvItems.adapter = adapter
-        viewModel.results.observe(viewLifecycleOwner) { adapter.show(it) }
-    }
-
-    /** The line under the search field: no results, or the empty list's message. */
-    protected open fun message(viewState: S): String? = when {
-        viewState.showNoResult -> getString(viewState.noResultMessage)
-        viewState.showEmptyState -> getString(viewState.emptyStateTitle) + "\n" + getString(viewState.emptyStateMessage)
-        else -> null
-    }
-
-    override fun FragmentSearchableListBinding.updateView(viewState: S) {
-        val message = message(viewState)
-        tvMessage.setVisible(message != null)
-        tvMessage.text = message
-    }
-
-    override fun FragmentSearchableListBinding.addViewListeners() {
-        etSearch.doAfterTextChanged { viewModel.onQueryUpdated(it?.toString().orEmpty()) }
+    override fun viewHolder(viewBinding: SearchableListItemBinding) = object : SearchableViewHolder(viewBinding) {
+        override fun bind(item: U) = with(viewBinding) {
+            val delete = deleteAction().takeIf { viewModel.managingSearchables }
+            tvName.text = name(item)
+            root.setOnClickListener { viewModel.onSelected(item) }
+            btnDelete.setVisible(delete != null)
+            btnDelete.setOnClickListener { delete?.invoke(item) }
+        }
     }
 }

@@ -3,7 +3,7 @@ package app.division
 import androidx.lifecycle.ViewModelProvider
 import app.divisions.data.DivisionEntity
 import com.ralvalia.mymilwaukee.itemdetail.searchable.NamedSummary
-import com.ralvalia.mymilwaukee.itemdetail.searchable.SearchableListFragment
+import com.ralvalia.mymilwaukee.itemdetail.searchable.NamedSearchableListFragment
 
 /**
  * The searchable division list: the main screen's divisions destination (managing: add, delete)
@@ -11,7 +11,7 @@ import com.ralvalia.mymilwaukee.itemdetail.searchable.SearchableListFragment
  */
 class DivisionListFragment(
     viewModelFactory: ViewModelProvider.Factory
-) : SearchableListFragment<DivisionEntity, DivisionListViewModel>(DivisionListViewModel::class, viewModelFactory) {
+) : NamedSearchableListFragment<DivisionEntity, DivisionListViewModel>(DivisionListViewModel::class, viewModelFactory) {
 
     override fun deleteAction(): (NamedSummary) -> Unit = { viewModel.onMoreOptionsClicked(it) }
 }

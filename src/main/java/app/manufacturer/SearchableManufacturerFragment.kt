@@ -1,7 +1,7 @@
 package app.manufacturer
 
 import androidx.lifecycle.ViewModelProvider
-import com.ralvalia.mymilwaukee.itemdetail.searchable.SearchableListFragment
+import com.ralvalia.mymilwaukee.itemdetail.searchable.NamedSearchableListFragment
 import onekey.manufacturers.data.Manufacturer
 
 /**
@@ -10,4 +10,4 @@ import onekey.manufacturers.data.Manufacturer
  */
 class SearchableManufacturerFragment(
     viewModelFactory: ViewModelProvider.Factory
-) : SearchableListFragment<Manufacturer, SearchableManufacturerViewModel>(SearchableManufacturerViewModel::class, viewModelFactory)
+) : NamedSearchableListFragment<Manufacturer, SearchableManufacturerViewModel>(SearchableManufacturerViewModel::class, viewModelFactory)

@@ -14,4 +14,7 @@ internal object BundleStore {
     // One bundle per destination class; a later put replaces the earlier one.
     bundles[classType] = bundle
   }
+
+  /** [putBundle], under the name that the transfer's item search calls. */
+  fun put(bundle: Any, classType: Class<*>) = putBundle(bundle, classType)
 }

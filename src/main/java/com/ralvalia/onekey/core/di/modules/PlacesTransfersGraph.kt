@@ -65,6 +65,11 @@ import renrorio.PlaceViewModel_Factory
 import app.education.PreferencesEducationSettingsFactory
 import app.filters.FilterOptionsStoreFactory
 import app.nav.core.NavigationFactory
+import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.search.TransferSearchItemsFragment
+import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.search.TransferSearchItemsFragment_Factory
+import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.search.TransferSearchItemsNavigation
+import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.search.com_ralvalia_mymilwaukee_places_list_placedetail_transferitems_search_TransferSearchItemsViewModel_Source_Impl
+import transfer.navigation.TransferSearchItemsNavigator
 
 /**
  * The screens of places, transfers and kits that the app's fragment factory and view model providers hand out beyond
@@ -107,6 +112,12 @@ internal class PlacesTransfersGraph(private val app: AppComponent, private val c
         }
     }
 
+    /** The transfer's item search goes back, opens the scan, the cart or an item's detail. */
+    private val transferSearchNavigation = object : TransferSearchItemsNavigation by TransferSearchItemsNavigator(TransferCartFactoryProvider { app.results }.get()) {
+        override val pop get() = PopScreenStackAction()
+        override val finish get() = FinishActivityEffect()
+    }
+
     /** The event check-in sends its check-in to the leaderboard, and goes back to the main screen where it fails. */
     private val checkInViewModels = object : EventCheckInViewModel.CheckInViewModelFactory {
         override fun createViewModel(checkInInformation: IntentClassification.EventCheckIn) = viewModelFactory {
@@ -121,6 +132,14 @@ internal class PlacesTransfersGraph(private val app: AppComponent, private val c
 
     val fragments: Map<String, Provider<out Fragment>> = mapOf(
         TransferKitItemsListFragment::class.java.name to Provider { TransferKitItemsListFragment(app.results) },
+        TransferSearchItemsFragment::class.java.name to TransferSearchItemsFragment_Factory.create(
+            {
+                com_ralvalia_mymilwaukee_places_list_placedetail_transferitems_search_TransferSearchItemsViewModel_Source_Impl(
+                    { scope }, { app.placesInventoryItems }, { transferSearchNavigation }, { app.rolePermissions }, { resourceProvider },
+                )
+            },
+            { app.featureFlagSource }, { app.results },
+        ),
         EventCheckInFragment::class.java.name to EventCheckInFragmentFactory { checkInViewModels },
         TransferBarcodeFragment::class.java.name to Provider {
             TransferBarcodeFragment(app.permissions, app.results, {

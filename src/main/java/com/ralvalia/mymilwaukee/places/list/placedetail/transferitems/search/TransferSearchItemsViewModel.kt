@@ -25,7 +25,7 @@ import app.viewmodel.BaseViewModel.ObservableViewState
 class TransferSearchItemsViewModel(
     coroutineScope: AppCoroutineScope,
     private val placesInventoryItems: PlacesInventoryItems,
-    private val navigation: TransferSearchItemsNavigation,
+    override val navigation: TransferSearchItemsNavigation,
     private val accountPermissions: RolePermissions,
     private val resourceProvider: ResourceProvider
 ) : SearchableViewModel<TransferSearchItem, Long, ItemSummary, TransferSearchItemsViewModel.TransferSearchItemsViewState>(
@@ -36,16 +36,14 @@ class TransferSearchItemsViewModel(
         fun create(): ViewModelProvider.Factory
     }
 
-    override fun getNavigation(): SearchableNavigation = navigation
-
     /**
      * Stays null until onResume receives params. Until then, selection changes are not reported
      * back.
      */
     var transferDelegateResponse: DelegateResponse<Set<Long>>? = null
 
-    override val closingNavigationType: Effect<*>
-        get() = navigation.finish
+    override fun getClosingNavigationType(): Effect<*> =
+        navigation.finish
 
     override fun keyProperty(summary: ItemSummary): Long {
         return summary.itemId
@@ -62,7 +60,7 @@ class TransferSearchItemsViewModel(
     override suspend fun toSummary(element: TransferSearchItem): ItemSummary {
         // Items with no product id, or an unknown one, get the generic placeholder. All others get
         // the brand placeholder.
-        val placeholderId = if (element.productId == null || element.productId is ProductId.Unknown) {
+        val placeholderId = if (element.productId == null || element.productId == ProductId.Unknown()) {
             R.drawable.ic_otherplaceholder
         } else {
             R.drawable.ic_mkeplaceholder
@@ -105,7 +103,7 @@ class TransferSearchItemsViewModel(
     /**
      * Results keep the order returned by getAllPlaces.
      */
-    override suspend fun sort(elements: List<ItemSummary>): List<ItemSummary> {
+    override suspend fun sort(elements: List<TransferSearchItem>): List<TransferSearchItem> {
         return elements
     }
 
@@ -126,11 +124,9 @@ class TransferSearchItemsViewModel(
         }
     }
 
-    private val viewState = TransferSearchItemsViewState()
+    override val viewState = TransferSearchItemsViewState()
 
     var selectedIds: MutableSet<Long> = mutableSetOf()
-
-    override fun getViewState(): TransferSearchItemsViewState { return viewState }
 
     override suspend fun onResume() {
         // Selection and callback handed over by the screen that opened this search
@@ -150,18 +146,10 @@ class TransferSearchItemsViewModel(
         super.onResume()
     }
 
-    override fun setShowAllIfEmptySearchString(show: Boolean) {
-        showAllIfEmptySearchString = show
-    }
-
-    override fun getShowAllIfEmptySearchString(): Boolean {
-        return showAllIfEmptySearchString
-    }
-
     /**
-     * Defaults to false until setShowAllIfEmptySearchString is called.
+     * Defaults to false: an empty search lists nothing until the screen sets it.
      */
-    private var showAllIfEmptySearchString: Boolean = false
+    override var showAllIfEmptySearchString: Boolean = false
 
     override fun onNavigateBack() {
         sendViewEffect(navigation.pop)
@@ -170,7 +158,7 @@ class TransferSearchItemsViewModel(
     /**
      * No action is taken for more options on this screen.
      */
-    override fun onMoreOptionsClicked(item: ItemSummary) {
+    override fun <T> onMoreOptionsClicked(item: T) {
     }
 
     internal fun onEntryClicked(entry: ItemSummary) {

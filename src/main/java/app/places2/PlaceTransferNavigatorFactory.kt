@@ -5,7 +5,7 @@ import L9.a_2
 import app.transfer.kit.TransferKitItemsFragment
 
 class PlaceTransferNavigatorFactory(
-  val transferKitItemsFragmentFactory: a_2<TransferKitItemsFragment.Factory>
+  val transferKitItemsFragmentFactory: a_2<TransferKitItemsFragment.TransferKitItemsFragmentFactory>
 ) : d_2<PlaceTransferNavigator> {
 
   override fun get(): PlaceTransferNavigator {
@@ -19,7 +19,7 @@ class PlaceTransferNavigatorFactory(
      */
     @JvmStatic
     fun create(
-      transferKitItemsFragmentFactory: a_2<TransferKitItemsFragment.Factory>
+      transferKitItemsFragmentFactory: a_2<TransferKitItemsFragment.TransferKitItemsFragmentFactory>
     ): PlaceTransferNavigatorFactory {
       return PlaceTransferNavigatorFactory(transferKitItemsFragmentFactory)
     }

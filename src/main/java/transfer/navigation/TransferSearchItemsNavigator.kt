@@ -11,10 +11,10 @@ import onekey.application.navigation.places.PlaceItemDetailParams
 import onekey.places.transfer.cart.TransferCartFragment
 import onekey.places.transfer.cart.TransferCartParams
 
-class TransferSearchItemsNavigator(private val cartNavigator: TransferCartFragment.Factory) :
+class TransferSearchItemsNavigator(private val cartNavigator: TransferCartFragment.TransferCartFragmentFactory) :
     TransferSearchItemsNavigation {
 
-    override fun itemDetail(inventoryItemId: Int): NavigationEffect<ContextHost> {
+    override fun itemDetail(inventoryItemId: Int): NavigationEffect {
         val params = PlaceItemDetailParams(inventoryItemId)
         return TransferSearchItemDetailAction(params)
     }
@@ -23,20 +23,20 @@ class TransferSearchItemsNavigator(private val cartNavigator: TransferCartFragme
      * One TransferBarcodeAction per navigator, but each invoke pushes a new
      * TransferBarcodeFragment.
      */
-    override val transferBarcode: FragmentEffect<FragmentHost> = TransferBarcodeAction()
+    override val transferBarcode: FragmentEffect = TransferBarcodeAction()
 
     /**
      * The cart carries the list screen's TransferCartSelectedItemsResult tag. The id set is fixed
      * when the effect is made, not when it runs.
      */
-    override fun transferCart(selectedItemIds: Set<Long>): FragmentEffect<FragmentHost> {
+    override fun transferCart(selectedItemIds: Set<Long>): FragmentEffect {
         return FragmentEffect { host: FragmentHost ->
             host.addFragment(
                 cartNavigator.create(
                     TransferCartParams(selectedItemIds),
                     TransferInventoryItemsListResults.TransferCartSelectedItemsResult
                 ),
-                setBackStack = true
+                addToBackstack = true
             )
         }
     }

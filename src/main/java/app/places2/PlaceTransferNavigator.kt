@@ -20,20 +20,20 @@ import onekey.places.transfer.transferkititems.TransferKitItemsParams
  * Kit details stay in the current host as a fragment, while item details open a separate activity.
  */
 class PlaceTransferNavigator(
-  val transferKitItemsFactory: TransferKitItemsFragment.Factory
+  val transferKitItemsFactory: TransferKitItemsFragment.TransferKitItemsFragmentFactory
 ) : TransferListDataSource {
 
-  override fun getFinish() = FinishActivityEffect()
+  override fun getFinish(): NavigationEffect = FinishActivityEffect()
 
   override fun getPop() = ClearScreenStackAction()
 
-  override fun itemDetail(inventoryItemId: Int): NavigationEffect<ContextHost> {
+  override fun itemDetail(inventoryItemId: Int): NavigationEffect {
     val params = PlaceItemDetailParams(inventoryItemId)
     return ItemDetailLauncher(params)
   }
 
-  override fun kitDetail(kitId: Long): FragmentEffect<FragmentHost> {
-    return object : FragmentEffect<FragmentHost> {
+  override fun kitDetail(kitId: Long): FragmentEffect {
+    return object : FragmentEffect {
       override fun invoke(instance: FragmentHost) {
         // Each call creates a fresh fragment for kitId.
         instance.addFragment(transferKitItemsFactory.create(TransferKitItemsParams(kitId)), true)
@@ -41,10 +41,10 @@ class PlaceTransferNavigator(
     }
   }
 
-  class ItemDetailLauncher(val params: PlaceItemDetailParams) : NavigationEffect<ContextHost> {
+  class ItemDetailLauncher(val params: PlaceItemDetailParams) : NavigationEffect {
     override fun invoke(instance: ContextHost) {
-      val context = instance.getScreenContext()
-      val intent = Intent(instance.getScreenContext(), ItemDetailActivity::class.java)
+      val context = instance.screenContext
+      val intent = Intent(instance.screenContext, ItemDetailActivity::class.java)
       // ItemDetailActivity reads its params from the extra named by its own paramsKey. No launch
       // flags are added here.
       intent.putExtras(bundleOf(paramsKey(ItemDetailActivity::class).key to params))
