@@ -53,3 +53,6 @@ class AppUtils {
         }
     }
 }
+
+/** An intent opened as a navigation effect, under the name that the item navigator imports. */
+fun intentEffect(intent: Intent) = effects.intentEffect(intent)

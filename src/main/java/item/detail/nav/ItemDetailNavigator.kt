@@ -32,14 +32,14 @@ class ItemDetailNavigator(
     override val finish: NavigationEffect
         get() = FinishActivityEffect()
 
-    override val pop: FragmentEffect<FragmentHost>
+    override val pop: FragmentEffect
         get() = ClearScreenStackAction()
 
     /**
      * Unlike the other add actions here, this one passes isForwardNavigation false. The id travels
      * inside ItemDetailRewriteParams.
      */
-    override fun itemDetail(id: Int) = FragmentEffect<FragmentHost> { t ->
+    override fun itemDetail(id: Int) = FragmentEffect { t ->
         t.addFragment(
             fragment = itemDetailFactory.create(
                 params = ItemDetailRewriteParams(id),

@@ -23,6 +23,6 @@ class JalroRex(
     override val finish: NavigationEffect
         get() = FinishActivityEffect()
 
-    override val pop: FragmentEffect<FragmentHost>
+    override val pop: FragmentEffect
         get() = ClearScreenStackAction()
 }

@@ -6,7 +6,7 @@ import app.nav.core.addFragment
 
 class ItemDetailAction(
     private val navigation: JalroRex,
-) : FragmentEffect<FragmentHost> {
+) : FragmentEffect {
 
     /**
      * Each call asks the factory for a new fragment and pushes it as forward navigation.
