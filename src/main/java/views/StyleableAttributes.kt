@@ -9,4 +9,5 @@ object StyleableAttributes {
     @JvmField val InventoryLoadView: IntArray = R.styleable.InventoryLoadView
     @JvmField val LegacyIxdaVexButton: IntArray = R.styleable.LegacyIxdaVexButton
     @JvmField val HorizontalLockUnlockSwitch: IntArray = R.styleable.HorizontalLockUnlockSwitch
+    @JvmField val CircularProfileImage: IntArray = R.styleable.CircularProfileImage
 }

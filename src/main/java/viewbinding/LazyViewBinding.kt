@@ -1,0 +1,4 @@
+package viewbinding
+
+/** A view binding made on its first use. */
+typealias LazyViewBinding<T> = Lazy<T>
