@@ -12,7 +12,7 @@ class RowsViewModel_Factory(
     /**
      * Held as a Provider, and get is called again for each new view model.
      */
-    private val coroutineScope: Provider<CoroutineScope> = coroutineScope
+    private val coroutineScope: Provider<out CoroutineScope> = coroutineScope
 
     @Suppress("UNCHECKED_CAST")
     private val navigation: Provider<Navigation> = NavigationFactory.INSTANCE as Provider<Navigation>
