@@ -1,0 +1,27 @@
+package app.places2
+
+import G9.d_2
+import L9.a_2
+import app.transfer.kit.TransferKitItemsFragment
+
+class PlaceTransferNavigatorFactory(
+  val transferKitItemsFragmentFactory: a_2<TransferKitItemsFragment.TransferKitItemsFragmentFactory>
+) : d_2<PlaceTransferNavigator> {
+
+  override fun get(): PlaceTransferNavigator {
+    // The provider is resolved on every get() call, not once per factory.
+    return PlaceTransferNavigator(transferKitItemsFragmentFactory.get())
+  }
+
+  companion object {
+    /**
+     * This lets Java callers call create directly on the class, without going through Companion.
+     */
+    @JvmStatic
+    fun create(
+      transferKitItemsFragmentFactory: a_2<TransferKitItemsFragment.TransferKitItemsFragmentFactory>
+    ): PlaceTransferNavigatorFactory {
+      return PlaceTransferNavigatorFactory(transferKitItemsFragmentFactory)
+    }
+  }
+}
