@@ -1,4 +1,4 @@
 package Vr
 
-/** What `callbacks.ResultListener.onMessage` receives; types only: nothing in the build sends one yet. */
+/** What `callbacks.ResultListener.onMessage` receives; types only: nothing in the build sends one. */
 class ModeSettings

@@ -1,4 +1,4 @@
 package analytics
 
-/** The app's analytics: the item detail's view model hands it to its components, and no job in the build calls it yet. */
+/** The app's analytics: the item detail's view model hands it to its components, and no job in the build calls it. */
 interface Analytics

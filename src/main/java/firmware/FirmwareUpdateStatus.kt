@@ -2,6 +2,6 @@ package firmware
 
 /**
  * The outcome of a firmware update as the backend's notice of it carries it (`NotifyFirmwareUpdateRequest.statusCode`),
- * written and read as its `code` by `FirmwareUpdateStatusConverter`. No file names a status yet, so none is listed.
+ * written and read as its `code` by `FirmwareUpdateStatusConverter`. No file names a status, so none is listed.
  */
 enum class FirmwareUpdateStatus(val code: Int)

@@ -1,4 +1,4 @@
 package placeinfo
 
-/** A place's information screen's data; no job in the build reads it yet. */
+/** A place's information screen's data; no job in the build reads it. */
 class PlaceInfo

@@ -1,6 +1,6 @@
 package results
 
-/** How a tracker's claim ended; nothing in the build reads one yet. */
+/** How a tracker's claim ended; nothing in the build reads one. */
 interface ClaimOwnershipResult {
     /** The tracker is claimed and attached. */
     object Success : ClaimOwnershipResult, java.io.Serializable

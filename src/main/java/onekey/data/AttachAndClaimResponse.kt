@@ -1,4 +1,4 @@
 package onekey.data
 
-/** The backend's answer to `app.api.DeviceApi.attachAndClaim`; types only: nothing in the build reads one yet. */
+/** The backend's answer to `app.api.DeviceApi.attachAndClaim`; types only: nothing in the build reads one. */
 class AttachAndClaimResponse

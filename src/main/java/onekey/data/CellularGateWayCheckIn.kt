@@ -1,4 +1,4 @@
 package onekey.data
 
-/** A cellular gateway's last check-in as the backend sends it; nothing in the build reads one yet. */
+/** A cellular gateway's last check-in as the backend sends it; nothing in the build reads one. */
 class CellularGateWayCheckIn

@@ -101,7 +101,7 @@ class PersonsImpl(
         originalRoleId, isCurrentAccount
     )
 
-    // No job in the build calls these yet.
+    // No job in the build calls these.
     override suspend fun fetchPersonsPage(page: Long, limit: Long): Result<Unit> = notInBuild()
     override fun listPersonTags(tag: String): Deferred<List<PersonTag>> = notInBuild()
     override suspend fun countPersons(): Int = notInBuild()
@@ -135,7 +135,7 @@ class PersonsImpl(
     override suspend fun deactivatePerson(): Any = notInBuild()
     override suspend fun activatePerson(): Any = notInBuild()
 
-    private fun notInBuild(): Nothing = throw UnsupportedOperationException("no job in the build calls this yet")
+    private fun notInBuild(): Nothing = throw UnsupportedOperationException("no job in the build calls this")
 
     private inner class PersonPages(private val query: PersonListQuery) : PagingSource<Int, PersonListSummary>() {
         override suspend fun load(params: LoadParams<Int>): LoadResult<Int, PersonListSummary> {

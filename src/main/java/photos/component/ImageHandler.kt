@@ -1,4 +1,4 @@
 package photos.component
 
-/** Picking and taking photos: the item detail's view model hands it to its components, and no job in the build calls it yet. */
+/** Picking and taking photos: the item detail's view model hands it to its components, and no job in the build calls it. */
 interface ImageHandler

@@ -124,7 +124,7 @@ class DialogsTest {
 
     @Test
     fun infoDialogShowsTheTitleAndDescriptionItIsGiven() {
-        // No screen in the build opens it yet; it is shown the way a DialogHost is.
+        // No screen in the build opens it; it is shown the way a DialogHost is.
         val (activity, _) = startScreen()
         val dialog = InfoDialogFragment().apply {
             arguments = bundleOf(InfoDialogFragment.EXTRA_TITLE to "Battery", InfoDialogFragment.EXTRA_DESCRIPTION to "Charge it")

@@ -73,7 +73,7 @@ class PlacesInventoryItemDatabase(private val inventory: InventoryDatabase, priv
     /** Told now (the table's last change, replayed) and after each change of the inventory table (sync, deletion, kit change). */
     override fun observeChanges(): Flow<Unit> = inventory.observeLastSyncTimestamp().map { }
 
-    private fun notInBuild(): Nothing = throw UnsupportedOperationException("no screen in the build asks for this yet")
+    private fun notInBuild(): Nothing = throw UnsupportedOperationException("no screen in the build asks for this")
 
     override suspend fun getItemById(id: Int): PlacesInventoryItem? = items("id=?", id).firstOrNull()
     override suspend fun updateItemPosition(itemId: Int, date: Date, x: Double, y: Double) = notInBuild()

@@ -35,7 +35,7 @@ import onekey.places.data.PlaceResponse
 /**
  * The app's places in SQLite, under the column names of the app's place queries (place_ and the
  * field's name), with the Division table that those queries join. The list and count queries of
- * the places list run here; what no screen in the build asks for yet says so when called. A place
+ * the places list run here; what no screen in the build asks for says so when called. A place
  * is created or changed at the backend ([PlaceApi]), then kept as it answers.
  */
 class PlacesRepositoryImpl(
@@ -234,7 +234,7 @@ class PlacesRepositoryImpl(
     private fun Cursor.text(field: String): String? = column(field).let { if (isNull(it)) null else getString(it) }
     private fun Cursor.long(field: String): Long? = column(field).let { if (isNull(it)) null else getLong(it) }
 
-    private fun notYet(): Nothing = throw UnsupportedOperationException("no screen in the build asks for this yet")
+    private fun notYet(): Nothing = throw UnsupportedOperationException("no screen in the build asks for this")
 
     override val lastUpdateTime: Deferred<Long> get() = notYet()
     override fun watchPlace(placeId: Int): Flow<PlaceImpl?>? = notYet()

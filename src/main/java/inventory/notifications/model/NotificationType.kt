@@ -1,4 +1,4 @@
 package inventory.notifications.model
 
-/** The kind of an inventory notification; no job in the build tells them apart yet. */
+/** The kind of an inventory notification; no job in the build tells them apart. */
 enum class NotificationType

@@ -417,5 +417,5 @@ class InventoryDatabase(
     /** As [observeItemsForProduct]: no item state, so none needs attention. */
     override suspend fun getNeedsAttentionCount(personId: Long): Int = 0
 
-    private fun notInBuild(): Nothing = throw UnsupportedOperationException("no job in the build calls this yet")
+    private fun notInBuild(): Nothing = throw UnsupportedOperationException("no job in the build calls this")
 }

@@ -1,4 +1,4 @@
 package onekey.tracker.data
 
-/** A tracker attached to an item; nothing in the build makes one yet. */
+/** A tracker attached to an item; nothing in the build makes one. */
 class TickAttachRequest

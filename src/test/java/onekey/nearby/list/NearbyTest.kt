@@ -32,7 +32,7 @@ import app.featureflags.FeatureFlags
 
 /**
  * The nearby tools (NearbyActivity), opened through the inventory list's navigator (`getAlertsFlow`): no
- * screen in the build sends that route yet, so the test sends it from the list.
+ * screen in the build sends that route, so the test sends it from the list.
  */
 @RunWith(RobolectricTestRunner::class)
 class NearbyTest {

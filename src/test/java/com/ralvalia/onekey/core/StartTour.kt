@@ -456,7 +456,7 @@ class StartTour {
         idleUntil { "Saw" in onekey.settings.main.screenNodes(itemDetail).texts() }
         println("== ItemDetailActivity (ItemDetailRewriteFragment), from the Favorites list's row")
         onekey.settings.main.screenNodes(itemDetail).texts().distinct().forEach { println("   $it") }
-        // The saw's service records, through the item detail's navigator (detailRoute; no screen in the build sends it yet).
+        // The saw's service records, through the item detail's navigator (detailRoute; no screen in the build sends it).
         CoreApplication.instance.appComponent.rolePermissions.updatePermissionTypes(listOf(onekey.data.permission.PermissionType.EDIT_ITEMS))
         val itemDetailModel = androidx.lifecycle.ViewModelProvider(itemDetail.supportFragmentManager.fragments.single { it is com.fendetia.feature.item.detail.core.ItemDetailRewriteFragment })[app.devicedetail.ItemDetailRewriteViewModel::class.java]
         // The saw's purchase information, as the detail's purchase information action opens it (its row is compiled Compose).
@@ -494,7 +494,7 @@ class StartTour {
         // The record's uploads (srupload), from its attached documents.
         recordDetails.requireView().findViewById<View>(R.id.cvAttachedDocuments)!!.performClick()
         itemDetailScreen("ServiceRecordUploadsFragment")
-        // The saw's info and its uploads, through the item detail's navigator (createItemRoute, serviceDateRoute; no screen in the build sends them yet).
+        // The saw's info and its uploads, through the item detail's navigator (createItemRoute, serviceDateRoute; no screen in the build sends them).
         // Back to the detail, whose screen carries out its view model's routes.
         fun backToItemDetail() {
             while (itemDetail.supportFragmentManager.fragments.none { it is com.fendetia.feature.item.detail.core.ItemDetailRewriteFragment && it.isResumed }) {
@@ -511,12 +511,12 @@ class StartTour {
         idleUntil { org.robolectric.shadows.ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS); "No uploads yet" in onekey.settings.main.screenNodes(itemDetail).texts() }
         println("== ItemDetailActivity (UploadsFragment)")
         onekey.settings.main.screenNodes(itemDetail).texts().distinct().forEach { println("   $it") }
-        // The saw's service date and how often it repeats, through the item detail's navigator (attachmentsRoute; no screen in the build sends it yet).
+        // The saw's service date and how often it repeats, through the item detail's navigator (attachmentsRoute; no screen in the build sends it).
         backToItemDetail()
         itemDetailModel.effect(itemDetailModel.navigation.attachmentsRoute(8))
         itemDetailScreen("ServiceDateFragment", shows = "Monthly")
         CoreApplication.instance.appComponent.rolePermissions.updatePermissionTypes(emptyList())
-        // The saw's item group and the nearby tools, through the inventory list's navigator (no screen in the build sends them yet).
+        // The saw's item group and the nearby tools, through the inventory list's navigator (no screen in the build sends them).
         val favorites = (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as onekey.inventory.list.InventoryListFragment).viewModel
         favorites.sendViewEffect(favorites.navigation.itemEntries(onekey.inventory.data.InventoryItemGroupSummary(8, null, "Saw", "Circular saw", 1, null, null,
             null, null, null, null, null, null, null, null, null, null, "8", null, null, null, null, null, null, null, null, null, null)))
@@ -545,7 +545,7 @@ class StartTour {
         idleUntil { "Firmware version: 2.4.0.1" in texts(connected.window.decorView) }
         println("-> a tap on the drill connects to it")
         show(connected)
-        // The service centers' new-feature page, through the inventory list's navigator (suppliersFlow; no screen in the build sends it yet).
+        // The service centers' new-feature page, through the inventory list's navigator (suppliersFlow; no screen in the build sends it).
         favorites.sendViewEffect(favorites.navigation.getSuppliersFlow())
         idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
         val newFeature = Robolectric.buildActivity(onekey.education.newfeatures.inventory.NewFeatureServiceCenterActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()

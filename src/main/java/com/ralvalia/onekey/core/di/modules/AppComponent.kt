@@ -845,7 +845,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         override suspend fun deleteTable() = notInBuild()
     }
 
-    private fun notInBuild(): Nothing = throw UnsupportedOperationException("no job in the build calls this yet")
+    private fun notInBuild(): Nothing = throw UnsupportedOperationException("no job in the build calls this")
 
     /** The stores of the parts whose tables aren't in this build keep the sync's rows in memory (dao.KeptRows). */
     val itemStatuses = KeptRows<ItemStatus> { it.id }
@@ -1382,7 +1382,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     val cellularService: CellularService by lazy { cellular.CellularServiceImpl(retrofit.b(app.api.DeviceApi::class.java)) }
 
     /**
-     * What the item detail's view model is handed and no job in the build calls yet: the devices that the
+     * What the item detail's view model is handed and no job in the build calls: the devices that the
      * app sees (those that the Bluetooth scan's stand-in reports), the item's
      * uploads, instances, purchases, notifications, photos and media, the service centers, the offline
      * changes and their sync, and the app's permissions, tools and events.
@@ -1417,7 +1417,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         override fun getAllItemStatusesWithCount() = notInBuild()
     }
 
-    /** The item detail's order of its detail rows, which no job in the build reads or changes yet. */
+    /** The item detail's order of its detail rows, which no job in the build reads or changes. */
     private val itemDetailConfig = object : ItemDetailConfigDao() {
         override suspend fun getAllConfigs() = notInBuild()
         override suspend fun updateSingleOrder(itemId: String, value: Int?) = notInBuild()
