@@ -28,6 +28,11 @@ object C1_2 {
     @Composable
     fun b(imageVector: ImageVector, contentDescription: String?) = Icon(imageVector, contentDescription)
 
+    /** Material's Icon of [imageVector] with [modifier], tinted [tint]. */
+    @Composable
+    fun b(imageVector: ImageVector, contentDescription: String?, modifier: Modifier, tint: Color) =
+        Icon(imageVector, contentDescription, modifier, tint)
+
     /** Material's Icon of [painter], tinted [tint]. */
     @Composable
     fun b(painter: Painter, contentDescription: String?, tint: Color) = Icon(painter, contentDescription, tint = tint)

@@ -14,7 +14,7 @@ class AdaptiveRecoveryCheck(
         val selectedMode = viewModel.selectedMode
         // A null result means nothing was recovered, so the profile is neither written nor
         // refreshed.
-        if (tool.recoverAdaptiveSetupSettings(mode = selectedMode) != null) {
+        if (tool.recoverAdaptiveSetupSettings(modeAddress = selectedMode) != null) {
             viewModel.launch {
                 viewModel.profileWriteRefresh(entity = entity)
             }
