@@ -91,6 +91,7 @@ import onekey.addflow.nearby.AddNearbyToolListNavigation
 import onekey.data.primitive.Mpbid
 import onekey.data.primitive.ProductId
 import stubs.bluetooth.ScannedDevice
+import onekey.location.permission.LocationPermissionView
 import claim.ClaimOwnershipResult
 
 /**
@@ -172,6 +173,25 @@ class AddItemTest {
         assertEquals(listOf("CD-18 Cordless drill"), (0 until list.adapter.count).map { list.adapter.getItem(it) })
     }
 
+    /** The item type choice's ONE-KEY button: the add flow and its list of the tools nearby. */
+    private fun openNearbyTools(): Pair<AddFlowActivity, AddNearbyToolListFragment> {
+        val (_, flow) = openTypes()
+        flow.shown<BriveNexFragment>().requireView().findViewById<View>(R.id.menuOptionCreateKit)!!.performClick()
+        return flow to flow.shown()
+    }
+
+    /** Without location allowed, the list of tools nearby asks for it in the tools' place. */
+    @Test
+    fun withoutLocationTheToolsNearbyAskForIt() {
+        val (flow, nearby) = openNearbyTools()
+        val asking = nearby.requireView().findViewById<LocationPermissionView>(R.id.locationPermissionView)!!
+        idleUntil { asking.visibility == View.VISIBLE }
+        assertEquals(View.GONE, nearby.requireView().findViewById<View>(R.id.locationGrantedContainer)!!.visibility)
+
+        asking.button1.performClick()
+        assertTrue(Manifest.permission.ACCESS_COARSE_LOCATION in shadowOf(flow).lastRequestedPermission.requestedPermissions)
+    }
+
     /**
      * The item type choice's ONE-KEY tools: a tool that the phone's scan sees nearby, tapped, is claimed; a claim that
      * waits for the tool's information opens the add-item form, which puts the tool in the inventory.
@@ -182,9 +202,8 @@ class AddItemTest {
             Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION,
         )
         shadowOf(CoreApplication.instance.getSystemService(BluetoothManager::class.java)!!.adapter).setEnabled(true)
-        val (_, flow) = openTypes()
-        flow.shown<BriveNexFragment>().requireView().findViewById<View>(R.id.menuOptionCreateKit)!!.performClick()
-        val rows = flow.shown<AddNearbyToolListFragment>().requireView().findViewById<RecyclerView>(R.id.rvNearbyDevices)!!
+        val (flow, nearby) = openNearbyTools()
+        val rows = nearby.requireView().findViewById<RecyclerView>(R.id.rvNearbyDevices)!!
         graph.bluetoothScan.report(ScannedDevice(Mpbid(ProductId(0x10), 1), "Site drill"))
         idleUntil { rows.childCount == 2 && rows.getChildAt(0).findViewById<TextView>(R.id.nameText)?.text == "Site drill" }
         rows.getChildAt(0).performClick()
