@@ -1263,7 +1263,8 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
 
     /**
      * Connects to a tool nearby over its GATT link (the Bluetooth scan's) and makes the tool for it, by its product: a
-     * Gen4 mid-torque impact wrench or an electrofusion processor (which keep a data log) or the baseline tool; null when the tool refuses.
+     * Gen4 mid-torque impact wrench or an electrofusion processor (which keep a data log), an M18 rotary hammer or the
+     * baseline tool; null when the tool refuses.
      */
     val toolFactory = object : ToolFactory {
         override suspend fun create(nearbyDevice: Device, interactionInterceptors: List<Interceptor>, packetInterceptors: List<ButtonStyle>): BaselineTool? {
@@ -1280,6 +1281,10 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                     nextGenDataLoggerSync,
                     app.sync.ToolParams(settings.EmptySettings, nearbyDevice, commands, mainImmediateCoroutineScope, disconnected),
                 )
+                onekey.data.primitive.ProductId.M18RotaryHammer, onekey.data.primitive.ProductId.M18SeventeenSeventyFiveMaxRotaryHammer ->
+                    com.ralvalia.onekey.openlink.connected.refactor.tool.M18RotaryHammerImpl(
+                        app.sync.ToolParams(settings.EmptySettings, nearbyDevice, commands, mainImmediateCoroutineScope, disconnected),
+                    )
                 else -> app.sync.BleDevice(app.sync.ToolParams(settings.EmptySettings, nearbyDevice, commands, mainImmediateCoroutineScope, disconnected))
             }
             tool.observeConnection()
@@ -1333,6 +1338,35 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     }
     private val evnoRelFragmentFactory = EvnoRelFragmentFactory(Provider { results }, Provider { evnoRelViewModels }, Provider { ViewModelCoroutineScope() })
     val evnoRelFragments: EvnoRelFragment.Factory = EvnoRelFragmentCreator(evnoRelFragmentFactory)
+
+    /** The tool profiles that the tool's screens write, kept while the app runs. */
+    private val toolProfiles = object : app.profiles.dao.ToolProfileDao {
+        val profiles = mutableListOf<onekey.tools.moded.profiles.ToolProfileEntity>()
+
+        override suspend fun write(profileEntity: onekey.tools.moded.profiles.ToolProfileEntity) {
+            profiles += profileEntity
+        }
+    }
+
+    private val toolEventsViewModels = app.lorvovel.LorvoVelViewModelFactory_Factory(
+        Provider { toolProfiles }, AppResourceProvider_Factory.create { context },
+        Provider { object : lorvovel.LorvoVelSummaries {} }, CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory,
+    )
+
+    /** The events that the shown torque wrench recorded (`lorvovel.LorvoVelFragment`), for its global mode. */
+    fun toolEventsScreen() = lorvovel.LorvoVelFragment(resourceProvider, toolEventsViewModels.get())
+
+    /** The controls of the shown moded tool (`app.control.LorvoVelFragment`), for its global mode; back closes them. */
+    val toolControls = app.control.LorvoVelFragment.Factory { tool ->
+        viewModelFactory {
+            initializer {
+                app.control.LorvoVelViewModel(tool, modes.ModeAddress2.Global, resourceProvider, ViewModelCoroutineScope(), object : nordabex.SetupHost {
+                    override val pop: app.nav.core.FragmentEffect get() = app.nav.core.ClearScreenStackAction()
+                    override val finish: app.nav.core.NavigationEffect get() = app.nav.core.FinishActivityEffect()
+                })
+            }
+        }
+    }
 
     /**
      * Where the attachment of a tracking tag goes: back, the choice of an inventory item (TrackingTagExistingItemFragment),
