@@ -51,15 +51,15 @@ class ChangeItemsViewModel_Factory(
      */
     override fun get(): ChangeItemsViewModelFactoryImpl {
         return ChangeItemsViewModelFactoryImpl(
-            coroutineScope = appScope,
-            inventoryItems = itemRepositoryProvider,
-            kits = summaryMapperProvider,
-            navigation = navigationProvider,
-            resourceProvider = resourcesProvider,
-            kitItems = summaryBuilderProvider,
-            firebase = pagingProvider,
-            places = dispatchersProvider,
-            accountPermissions = settingsProvider
+            appScope = appScope,
+            itemsRepositoryProvider = itemRepositoryProvider,
+            summaryMapperProvider = summaryMapperProvider,
+            navigationProvider = navigationProvider,
+            resourcesProvider = resourcesProvider,
+            summaryBuilderProvider = summaryBuilderProvider,
+            pagingProvider = pagingProvider,
+            dispatchersProvider = dispatchersProvider,
+            settingsProvider = settingsProvider
         )
     }
 }
