@@ -4,6 +4,7 @@ import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
 import app.nav.core.BundlePair
 import app.nav.core.FragmentEffect
 import app.nav.core.FragmentHost
+import app.nav.core.fragmentManager
 import nav.FragmentNavigator
 import onekey.places.orphantool.OrphanToolReassignmentFragment
 import onekey.places.orphantool.OrphanToolReassignmentParams
