@@ -33,6 +33,10 @@ data class DialogState(
     constructor(title: String?, body: String?, buttons: List<DialogButton>, cancelable: Boolean = true, dismissOnClick: Boolean) :
         this(title, body, buttons, cancelable)
 
+    /** A title, a message and buttons laid out in the given orientation ([host]), as the found-item prompt gives them. */
+    constructor(title: String?, message: String?, buttons: List<DialogButton>, host: Orientation, centeredTitle: Boolean) :
+        this(title, message, buttons, true, EmptyAction, null, centeredTitle, host)
+
     override fun createDialog(): DialogHost = AlertDialogFragmentFactoryImpl().create(this)
 
     enum class Orientation { HORIZONTAL, VERTICAL }

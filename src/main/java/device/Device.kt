@@ -35,6 +35,12 @@ interface Device : TrackedDevice {
     /** What the tool last told of itself, null before it has. */
     val toolDetails: ToolDetails?
 
+    /** What the tool told of itself, as the found-item manager reads its names. */
+    val details: ToolDetails? get() = toolDetails
+
+    /** The code that an inventory item knows the device by: its mpbid's hex value. */
+    val code: String get() = mpbid.hexValue
+
     /** When the device was last seen, in milliseconds since the epoch. */
     val lastSeen: Long
 

@@ -12,6 +12,9 @@ interface ToolDetails {
     val hasSignal: Boolean?
     val isPowered: Boolean?
 
+    /** The name that the tool was given. */
+    val nickname: String? get() = displayName
+
     /** The name that the tool goes by: its given name, else its own. */
     val deviceName: String? get() = displayName ?: name
 

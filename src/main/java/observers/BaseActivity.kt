@@ -107,6 +107,7 @@ abstract class BaseActivity<B : ViewBinding, A : Any> :
         when (viewEffect) {
             is FragmentEffect -> viewEffect(this)
             is NavigationEffect -> viewEffect(this)
+            is app.dialogs.DialogEffect -> app.nav.core.FragmentNavigationKt.showDialogOnce(this, viewEffect.tag, viewEffect.createDialog(), android.R.id.content)
             else -> throw IllegalArgumentException("unsupported ViewEffect type $viewEffect")
         }
     }

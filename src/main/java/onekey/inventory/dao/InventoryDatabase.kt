@@ -189,6 +189,7 @@ class InventoryDatabase(
             put("datePurchased", request.datePurchased?.time)
             put("serviceDate", request.serviceDate?.time)
             put("serviceAlertFrequency", request.serviceFrequency)
+            request.statusId?.let { put("status", it) }
         }
         writableDatabase.update("InventoryItem", values, "itemId = ?", arrayOf(itemId.toString()))
         setKit(request.groupId?.takeIf { it != -1L }, listOf(itemId))

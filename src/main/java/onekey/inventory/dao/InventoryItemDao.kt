@@ -120,6 +120,9 @@ interface InventoryItemDao {
 
     fun updateItem(itemId: Int, request: InventoryItemRequest): Deferred<ApiResult<InventoryItemDetails>>
 
+    /** The same, by the item's id as [InventoryItemDetails.id] gives it. */
+    fun updateItem(itemId: Long, request: InventoryItemRequest) = updateItem(itemId.toInt(), request)
+
     fun totalClaimedItems(): Deferred<Int>
 
     fun attachTick(itemId: Int, request: TickAttachRequest): Deferred<ApiResult<InventoryItemDetails>>

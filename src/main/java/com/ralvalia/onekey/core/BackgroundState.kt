@@ -12,6 +12,9 @@ import androidx.lifecycle.LiveData
 class BackgroundState(application: Application) : LiveData<Boolean>(true), Application.ActivityLifecycleCallbacks {
     private var startedScreens = 0
 
+    /** True while none of the app's screens is started. */
+    val inBackground: Boolean get() = value ?: true
+
     init {
         application.registerActivityLifecycleCallbacks(this)
     }

@@ -381,6 +381,7 @@ import tracing.TraceProvider
 import yi.SystemDateProvider
 import java.util.Date
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
 import model.DivisionWithTotals
 import app.places.local.PlacesRepositoryImpl
 import app.places.local.PlaceApi
@@ -695,6 +696,13 @@ import app.route.AppServices
 import app.tracking.Tracking
 import app.tracking.TrackingImpl
 import com.ralvalia.mymilwaukee.manager.TrackingInitializer_Factory
+import com.ralvalia.mymilwaukee.manager.FoundItemManagerInitializer_Factory
+import com.ralvalia.mymilwaukee.manager.FoundItemManagerNavigation
+import com.ralvalia.mymilwaukee.manager.FoundItemManager_Factory
+import founditem.FoundItemDatabase
+import missingitem.MissingItem
+import missingitem.MissingItemDao
+import observers.ActivityObserver
 import com.ralvalia.mymilwaukee.manager.TrackingSuggestionAlarmComponent
 import com.ralvalia.mymilwaukee.util.NewNotificationUtil_Factory
 import com.ralvalia.onekey.core.BackgroundState
@@ -990,6 +998,8 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         AppComponentInitializer(),
         WorkManagerInitializerFactory(Provider { emptySet() }, Provider { workerFactory }).get(),
         VersionCheckInitializerFactory(appPreferences, InstallRecordFactory(preferenceStore), appVersion).get(),
+        // Watches the tools nearby for the inventory's missing items.
+        FoundItemManagerInitializer_Factory(Provider { foundItemManager }).get(),
         // The notification channels, and the tracking suggestion's alarm (the graph gives
         // TrackingInitializer, and nothing runs it).
         object : Initializer {
@@ -1441,6 +1451,29 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     private val serviceRecordApi by lazy { retrofit.b(ServiceRecordApi::class.java) }
     private val serviceRecords by lazy { ServiceRecordRepository(serviceRecordApi, CoroutineScopeModule_ProvideIOCoroutineScopeFactory.get()) }
     private val serviceTypes by lazy { ServiceTypeRepository(serviceRecordApi, CoroutineScopeModule_ProvideIOCoroutineScopeFactory.get()) }
+
+    /** The inventory's items whose status is the account's "Missing" item status, each with its device's code (its mpbid). */
+    private val missingItems = object : MissingItemDao {
+        override fun observeMissingItems(): kotlinx.coroutines.flow.Flow<List<MissingItem>> =
+            kotlinx.coroutines.flow.combine(inventoryDatabase.observeLastSyncTimestamp(), itemStatuses.observe) { _: Long, statuses: List<ItemStatus> ->
+                statuses.filter { it.name.equals("Missing", ignoreCase = true) }.map { it.id }
+            }.map { missing: List<Int> ->
+                if (missing.isEmpty()) emptyList() else inventoryDatabase.loadAllItems().filter { it.status in missing }
+                    .mapNotNull { inventoryDatabase.loadItemById(it.itemId) }.mapNotNull { item ->
+                        app.util.Helpers.toMpbid(item)?.let { mpbid -> MissingItem(item.itemId, mpbid.hexValue, item.itemDescription) }
+                    }
+            }
+    }
+
+    /** Tells of a missing item seen nearby: a prompt on the main screen, else a notification. */
+    private val foundItemManager by lazy {
+        context.registerActivityLifecycleCallbacks(ActivityObserver)
+        FoundItemManager_Factory(
+            Provider { backgroundState }, Provider { SystemDateProvider.get() }, Provider { FoundItemDatabase(context) },
+            Provider { inventoryDatabase }, Provider { CoroutineScopeModule.provideIOCoroutineScope() }, Provider { FoundItemManagerNavigation() },
+            Provider { resourceProvider }, Provider { missingItems }, Provider { serviceRecordItemServices }, Provider { navigationEvents },
+        ).get()
+    }
 
     /** What the service record screens are handed as screens of an item: the tools nearby (the Bluetooth scan's), tool information and location (read by none). */
     private val serviceRecordItemServices = object : NearbyCache, ToolInfoCache, LocationTracker {

@@ -31,7 +31,7 @@ import observers.ActivityObserver
 import onekey.data.FoundItem
 import onekey.main.legacy.MainActivity
 import requests.toRequest
-import results.Result
+import app.core.Result
 import scopes.ToolCoroutineScope
 import time.DateProvider
 
@@ -223,7 +223,7 @@ class FoundItemManager(
         foundItemDao.deleteFoundItem(itemId)
         val activity = ActivityObserver.currentActivity
         if (activity != null) {
-            val view: View = activity.findViewById(android.R.id.content)
+            val view: View = activity.findViewById(android.R.id.content)!!
             Snackbar.make(view, view.resources.getText(R.string.generic_success), Snackbar.LENGTH_SHORT).show()
         }
     }

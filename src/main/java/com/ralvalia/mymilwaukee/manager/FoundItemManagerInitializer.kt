@@ -2,7 +2,7 @@ package com.ralvalia.mymilwaukee.manager
 
 import android.content.Context
 import L9.a_2
-import startup.Initializer
+import ui.Initializer
 
 class FoundItemManagerInitializer(
     private val foundItemManagerProvider: a_2<FoundItemManager>
