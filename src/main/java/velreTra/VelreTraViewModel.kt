@@ -302,7 +302,7 @@ class VelreTraViewModel(
         return itemGroups[itemGroups.indexOfFirst { item -> item.key == key }].assignedTo
     }
 
-    internal fun onBarcodeResult(barcode: String) {
+    internal fun onBarcodeResult(barcode: String?) {
         // getAndSet(null) consumes the pending key, so one barcode result is applied at most once.
         // A GroupKey is discarded.
         pendingKey.getAndSet(null)?.let { key ->
