@@ -21,6 +21,9 @@ interface MobileBulk {
     /** Downloads what changed since the last download; the job completes when it is stored. */
     fun getBulkData(): Job
 
+    /** The same download as [getBulkData]. */
+    fun bulkRefreshJob(): Job = getBulkData()
+
     /** The permissions, then every part of the account's data. */
     fun refreshAllData(): Job
 

@@ -55,7 +55,7 @@ import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.barcode.Tr
 class TransferInventoryItemsListViewModel(
     coroutineScope: CoroutineScope2,
     private val inventoryItems: InventoryItemDao,
-    private val mobileBulk: MobileBulk,
+    internal val mobileBulkRepo: MobileBulk,
     private val transferSignOffRepo: TransferSignOffRepo,
     private val featureToggleWeb: FeatureFlagSource,
     private val apiStatus: ApiStatus,
@@ -260,9 +260,9 @@ class TransferInventoryItemsListViewModel(
             }
         }
 
-    /** Syncs first (the other form of the list, RefreshInventoryLambda), so a made transfer's items leave the list. */
+    /** Syncs first (RefreshInventoryLambda), so a made transfer's items leave the list. */
     internal fun refreshInventory() = launch {
-        mobileBulk.getBulkData().join()
+        RefreshInventoryLambda(this@TransferInventoryItemsListViewModel)()
         setFabText()
         setButtonText()
         setInventoryItemCountAndEmptyState(options)
