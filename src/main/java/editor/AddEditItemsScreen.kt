@@ -17,12 +17,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
 import com.ralvalia.mymilwaukee.R
+import com.ralvalia.onekey.core.util.extension.DateUtils
 
 /**
  * The multi-item add's screen in its plainest form (the table of sections, velreTra's VelreTraScreen
  * and its rows, waits in pending/): each group's product and, for each of its items, the serial number; Save stands
  * in the top bar, and the way back is the view model's (shown only when it allows leaving). A group's manufacturer
- * opens the manufacturer picker; its category, place and person open theirs, its purchase information its screen.
+ * opens the manufacturer picker; its category, place and person open theirs, its purchase information its screen,
+ * its service date the date picker.
  */
 @Composable
 fun AddEditItemsScreen(viewModel: AddEditItemsViewModel) {
@@ -52,6 +54,9 @@ fun AddEditItemsScreen(viewModel: AddEditItemsViewModel) {
                 }
                 TextButton(onClick = { viewModel.onPurchaseInfoClicked(group.key) }, modifier = Modifier.testTag("purchase_info_row")) {
                     Text(stringResource(R.string.add_edit_items_purchase_info, group.purchaseInfo?.purchaseValue?.let { w4_2.t(it, 2, 1, false) }.orEmpty()))
+                }
+                TextButton(onClick = { viewModel.onServiceDateClicked(group.key) }, modifier = Modifier.testTag("service_date_row")) {
+                    Text(stringResource(R.string.add_edit_items_service_date, group.dueDate?.let(DateUtils::getFormattedDateLocalString).orEmpty()))
                 }
                 group.assignments.forEach { item ->
                     OutlinedTextField(

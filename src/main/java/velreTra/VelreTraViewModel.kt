@@ -61,23 +61,23 @@ class VelreTraViewModel(
      */
     private var isSaved = false // Set once the params have been loaded into state
     private val addParams = addParams
-    private val resourceProvider = resourceProvider
+    internal val resourceProvider = resourceProvider
     private val claimRepository = dateProvider
-    private val inventoryRepository = inventoryItemDao
+    internal val inventoryRepository = inventoryItemDao
     internal val manufacturerRepository = manufacturerRepository
     private val preferences = briveVexPreferences
     internal val featureFlags = featureFlagsRepository
     internal val resultsHandler = personRepository
     private val userRepository = userRepository
     internal val sessionStore = placesRepository
-    private val analyticsTracker = analyticsTracker
+    internal val analyticsTracker = analyticsTracker
 
     /**
      * A private, self-incrementing key generator.
      * This is safe for creating unique VIEW IDENTITIES for the UI.
      * We will not expose this value to the backend.
      */
-    private val nextKeyId = AtomicInteger(0)
+    internal val nextKeyId = AtomicInteger(0)
     private val logger = Logger("VelreTraViewModel")
 
     /** Key identifying an item group. */
@@ -502,6 +502,9 @@ class VelreTraViewModel(
 
     /** A group's purchase information row: its screen, for that group ([PurchaseInfoClickFunction]). */
     fun onPurchaseInfoClicked(key: GroupKey) = PurchaseInfoClickFunction(this).invoke(key)
+
+    /** A group's service date row: the date picker, for that group ([ServiceDateClickFunction]). */
+    fun onServiceDateClicked(key: GroupKey) = ServiceDateClickFunction(this).invoke(key)
 
     /** The serial number typed for an item. */
     fun editSerialNumber(key: ItemKey, serialNumber: String) =

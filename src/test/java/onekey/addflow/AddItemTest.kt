@@ -721,6 +721,18 @@ class AddItemTest {
     }
 
     @Test
+    fun aServiceDatePickedInTheMultiItemAddIsSentWithItsItem() {
+        val (flow, add) = addFoundDrill("SN-9")
+        composeNodes(add).tagged("service_date_row").config[SemanticsActions.OnClick].action!!()
+        pickInTheDatePicker(2026, Calendar.JUNE, 1)
+        idleUntil { "Service date: Jun 1, 2026" in composeNodes(flow.shown<VelreTraScreen>()).texts() }
+        flow.shown<VelreTraScreen>().save()
+        idleUntil { server.inventoryItems.isNotEmpty() }
+        val sent = server.inventoryItems.single()["serviceDate"] as String
+        assertEquals(java.time.LocalDate.of(2026, 6, 1), java.time.Instant.parse(sent).atZone(java.time.ZoneId.systemDefault()).toLocalDate())
+    }
+
+    @Test
     fun aProductsVariationsAreCountedAndASearchWithoutMatchesSaysSo() {
         server.products += mapOf("modelNumber" to "2767-20", "description" to "Impact wrench", "variations" to listOf(mapOf("modelNumber" to "2767-21"), mapOf("modelNumber" to "2767-22")))
         server.products += mapOf("description" to "Wrench sockets") // without a model number
