@@ -36,7 +36,11 @@ fun TableScope.Item(
     ) { content() }
 }
 
-/** The app's colours that the notification card's buttons take, and the accent that the edit person's labels take. */
-data class AppColors(val buttonText: Color, val accent: Color = app.ui.components.AccentColor)
+/** The app's colours that the notification card's buttons take, the accent that the edit person's labels take, and the recalibration icons' tint. */
+data class AppColors(
+    val buttonText: Color,
+    val accent: Color = app.ui.components.AccentColor,
+    val iconTint: Color = theme.ColorSpec.iconTint,
+)
 
 val LocalAppColors = staticCompositionLocalOf { AppColors(buttonText = ColorPalette.paletteColor3) }
