@@ -1,0 +1,20 @@
+package app.ui.imagepicker
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.painter.Painter
+import effects.ViewEffect
+
+/** A prompt for a screen to show: its [choices] in order; [breakTie] marks a prompt that asks to settle a choice. */
+data class ImagePickerState(val choices: List<ImagePickerItem>, val breakTie: Boolean = false) : ViewEffect
+
+/** One row of an [ImagePickerState]. */
+sealed interface ImagePickerItem
+
+/** A heading: [placeholder] drawn in [colorGroup3] beside [description]. */
+data class PaletteItem(val description: String, val placeholder: Painter, val colorGroup3: Color) : ImagePickerItem
+
+/** A paragraph of text. */
+data class TextItem(val text: String) : ImagePickerItem
+
+/** A button: [text] on it, [onClick] run when it is selected. */
+data class ActionItem(val text: String, val onClick: () -> Unit) : ImagePickerItem
