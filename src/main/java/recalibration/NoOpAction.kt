@@ -6,7 +6,10 @@ package recalibration
 internal class NoOpAction : () -> Unit {
     override operator fun invoke() = Unit
 
-    companion object {
+    /** The class named as a value (`onClick = NoOpAction`) does nothing as well. */
+    companion object : () -> Unit {
         val instance = NoOpAction()
+
+        override fun invoke() = Unit
     }
 }

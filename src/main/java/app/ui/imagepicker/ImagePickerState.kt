@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 import effects.ViewEffect
 
-/** A prompt for a screen to show: its [choices] in order; [breakTie] marks a prompt that asks to settle a choice. */
+/** A prompt for a screen to show: its [choices] in order; [breakTie] asks the screen to refresh its background behind it. */
 data class ImagePickerState(val choices: List<ImagePickerItem>, val breakTie: Boolean = false) : ViewEffect
 
 /** One row of an [ImagePickerState]. */
