@@ -90,18 +90,18 @@ fun <H> ScreenWithTopBar(
 }
 
 /**
- * No top bar and the default modifier; [hasContext] runs the navigation effects.
+ * No top bar and the default modifier; [screen] runs the navigation effects of [viewModel].
  */
 @Composable
 fun <H> ScreenWithContent(
-    hasContext: ContextHost,
-    viewEffectSource: H,
+    screen: ContextHost,
+    viewModel: H,
     content: @Composable (PaddingValues) -> Unit,
 ) where H : ViewEffectSource {
     ScreenWithTopBar(
-        viewEffectSource = viewEffectSource,
+        viewEffectSource = viewModel,
         modifier = Modifier,
-        hasContext = hasContext,
+        hasContext = screen,
         topBar = {},
         content = content,
     )

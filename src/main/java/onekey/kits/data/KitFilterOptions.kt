@@ -1,4 +1,4 @@
 package onekey.kits.data
 
-/** The kit list's filter options; the kit filter screen that fills them waits in pending/. */
-class KitFilterOptions
+/** The kit list's filter options: the text that the kits' names are searched for ([query]). */
+class KitFilterOptions(val query: String = "")

@@ -23,6 +23,12 @@ interface EvnoRelNavigation {
     /** Shows the tool's information ([toolinfo.ToolInfoScreens]). */
     fun toToolInfo(screen: ViewEffect): ViewEffect = screen
 
+    /** Takes the tool's alert list ([app.inventory.ui.EvnoRelScreen]) off the back stack. */
+    val pop: ViewEffect get() = app.nav.core.NavigationEffects.createPopBackStackEffect(app.inventory.ui.EvnoRelScreen::class)
+
+    /** Leaves the connected tool's screens. */
+    fun back(): ViewEffect = app.nav.core.FinishActivityEffect()
+
     /** The keys under which the claim and the add-item form answer the connected tool screen. */
     sealed class Results<T>(id: String) : ResultKeyGroup<T>(id) {
         /** How the tool's claim (ClaimOwnershipFragment) ended. */

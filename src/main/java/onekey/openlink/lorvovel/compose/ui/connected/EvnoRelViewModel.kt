@@ -1,6 +1,7 @@
 package onekey.openlink.lorvovel.compose.ui.connected
 
 import androidx.lifecycle.ViewModelProvider
+import app.inventory.ui.QueryChangedEffect
 import app.nav.core.FinishActivityEffect
 import app.sync.BaselineTool
 import app.sync.BleDevice
@@ -9,8 +10,10 @@ import device.connection.LockCode
 import evnorel.BusyState
 import firebase.FirebaseLogger
 import firmware.update.ToolFirmwareUpdate
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import mvi.MviViewModel
+import onekey.kits.data.KitFilterOptions
 import onekey.data.primitive.Mpbid
 import onekey.data.primitive.ProductId
 import scopes.ViewModelCoroutineScope
@@ -46,6 +49,8 @@ class EvnoRelViewModel(
         val showBusy: Boolean = false,
         val isToolInfoVisible: Boolean = true,
         val updatesState: UpdatesState = UpdatesState.None,
+        val query: String = "",
+        val alertTimeout: Long? = null,
     )
 
     /** What a connected roll-on power supply's screen shows: its [info], whether it is locked and its settings. */
@@ -133,4 +138,15 @@ class EvnoRelViewModel(
     }
 
     fun onNavigateBack() = effect(FinishActivityEffect())
+
+    /** Where the tool's alert list leads. */
+    val navigator: EvnoRelNavigation get() = navigation
+
+    /** The filter options of the text searched for in the tool's alert list. */
+    val queryOptions = MutableStateFlow(KitFilterOptions())
+
+    /** The alert list's query is now [QueryChangedEffect.query]; a null timeout keeps the one selected. */
+    fun dispatch(change: QueryChangedEffect) {
+        setState { copy(query = change.query, alertTimeout = change.timeout ?: alertTimeout) }
+    }
 }

@@ -102,7 +102,7 @@ class EvnoRelScreen : BaseScreen() {
      */
     interface Factory {
         fun create(
-            resultKey: ResultKeyGroup,
+            resultKey: ResultKeyGroup<*>,
             level: Int?,
         ): EvnoRelScreen
     }

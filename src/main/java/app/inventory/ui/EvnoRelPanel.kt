@@ -1,0 +1,40 @@
+package app.inventory.ui
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.Button
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+
+/** The timeouts, in minutes, that the alert list offers. */
+private val alertTimeouts = listOf(1L, 5L, 15L, 60L)
+
+/**
+ * The tool's alert list: the searched text, the timeouts (the selected one marked), and the
+ * dismiss and close buttons.
+ */
+@Composable
+fun EvnoRelPanel(
+    state: EvnoRelUiState,
+    onQueryChanged: (String) -> Unit,
+    onDismissClick: () -> Unit,
+    onCloseClick: () -> Unit,
+    onTimeoutSelected: (Long) -> Unit,
+) {
+    Column {
+        OutlinedTextField(value = state.query, onValueChange = onQueryChanged, label = { Text("Search") })
+        Row {
+            alertTimeouts.forEach { timeout ->
+                TextButton(onClick = { onTimeoutSelected(timeout) }) {
+                    Text(if (timeout == state.alertTimeout) "[$timeout min]" else "$timeout min")
+                }
+            }
+        }
+        Row {
+            Button(onClick = onDismissClick) { Text("Dismiss") }
+            Button(onClick = onCloseClick) { Text("Close") }
+        }
+    }
+}
