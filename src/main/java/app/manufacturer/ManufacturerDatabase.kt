@@ -9,7 +9,7 @@ import division.DivisionWithTotals
 import onekey.manufacturers.data.Manufacturer
 
 /**
- * The app's manufacturer table in SQLite. The app's database holds no items beside it yet, so a
+ * The app's manufacturer table in SQLite. The app's database holds no items beside it, so a
  * manufacturer's item total reads 0.
  */
 class ManufacturerDatabase(context: Context, name: String? = "manufacturers.db") : ManufacturerDao() {

@@ -3,6 +3,6 @@ package app.schedule
 /**
  * A light's on/off schedule, as the MX command set writes it (`ToolCommands.writeLightSchedule`). Its
  * writer (`ToolCommandExecutor`) and the schedule screens wait in pending/: no file in the build reads a
- * field, so none is written yet.
+ * field, so none is written.
  */
 class ScheduleSettings

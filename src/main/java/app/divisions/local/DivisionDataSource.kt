@@ -9,7 +9,7 @@ import app.divisions.data.DivisionEntity
 import totals.DivisionWithTotals
 
 /**
- * The app's division table in SQLite. The app's database holds no items or people beside it yet,
+ * The app's division table in SQLite. The app's database holds no items or people beside it,
  * so a division's totals read 0.
  */
 class DivisionDataSource(context: Context, name: String? = "divisions.db") : SQLiteOpenHelper(context, name, null, 1) {

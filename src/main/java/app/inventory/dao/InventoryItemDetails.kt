@@ -41,14 +41,14 @@ data class InventoryItemDetails(
     val isOneKeyOrTick: Boolean = false,
 ) {
     val id: Long get() = itemId.toLong()
-    /** The item's picture address (`imageUrl`, which the tool-id scanner's card shows); the table keeps none yet. */
+    /** The item's picture address (`imageUrl`, which the tool-id scanner's card shows); the table keeps none. */
     val image: String? get() = null
     val description: String? get() = itemDescription
     /** The item's picture and its identifying number (its serial number), as the tracking tag's attachment shows the item. */
     val url: String? get() = imageUrl
     val identifier: String? get() = serialNumber
     // What the multi-item add reads of a claimed item (its own description, picture, tool number and notes); the
-    // table keeps none of them yet.
+    // table keeps none of them.
     val customDescription: String? get() = null
     val imageUrl: String? get() = image
     val itemNumber: String? get() = null

@@ -5,7 +5,7 @@ import onekey.data.InventoryFilterOptions
 /**
  * A query of the inventory tables built from the list's filter options. The filter lists are built
  * anew on each read, so a query may add to them; the options hold no filters beyond grouping and
- * order yet, so they start empty.
+ * order, so they start empty.
  */
 abstract class InventoryQueryBase(val filterOptions: InventoryFilterOptions) {
     /** Conditions on the items, joined into the WHERE clause. */
