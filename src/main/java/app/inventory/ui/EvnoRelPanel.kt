@@ -7,6 +7,8 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.ralvalia.mymilwaukee.R
 
 /** The timeouts, in minutes, that the alert list offers. */
 private val alertTimeouts = listOf(1L, 5L, 15L, 60L)
@@ -24,7 +26,7 @@ fun EvnoRelPanel(
     onTimeoutSelected: (Long) -> Unit,
 ) {
     Column {
-        OutlinedTextField(value = state.query, onValueChange = onQueryChanged, label = { Text("Search") })
+        OutlinedTextField(value = state.query, onValueChange = onQueryChanged, label = { Text(stringResource(R.string.search)) })
         Row {
             alertTimeouts.forEach { timeout ->
                 TextButton(onClick = { onTimeoutSelected(timeout) }) {
@@ -33,8 +35,8 @@ fun EvnoRelPanel(
             }
         }
         Row {
-            Button(onClick = onDismissClick) { Text("Dismiss") }
-            Button(onClick = onCloseClick) { Text("Close") }
+            Button(onClick = onDismissClick) { Text(stringResource(R.string.dismiss)) }
+            Button(onClick = onCloseClick) { Text(stringResource(R.string.close)) }
         }
     }
 }
