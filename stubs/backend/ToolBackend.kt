@@ -7,7 +7,8 @@ import java.util.concurrent.ConcurrentHashMap
  * The backend stand-in's connected-tool endpoints (part of [BackendServer]): the firmware images that it has for a
  * product, which a test gives it ([firmware]), offered to a tool that runs an older version and downloaded whole.
  * An image's first four bytes are its version's four parts, as the tool stand-in reads them when it runs the image.
- * It keeps the data-log events that the app uploads for a tool ([dataLogs]), and answers the last one that it holds.
+ * It keeps the data-log events that the app uploads for a tool ([dataLogs]), and answers the last one that it holds;
+ * it takes a tool's dissociation from its ONE-KEY card ([dissociated]).
  */
 class ToolBackend {
     /** A firmware image of [version] ("2.5.0.0"), under [fileName]. */
@@ -27,7 +28,14 @@ class ToolBackend {
     /** The data logs uploaded, by the tool's mpbid (hex). */
     val dataLogs = ConcurrentHashMap<String, DataLog>()
 
+    /** The tools (mpbid hex) that the app dissociated from their ONE-KEY card. */
+    val dissociated: MutableSet<String> = ConcurrentHashMap.newKeySet()
+
     fun answer(route: String, query: String, body: Map<String, Any?>): Pair<Int, Any?>? = when (route) {
+        "POST /mobile/iteminstances/dissociate" -> {
+            dissociated += body["deviceMpbid"].toString()
+            200 to emptyMap<String, Any?>()
+        }
         "GET /adl/lastreadidentifier" ->
             200 to mapOf("lastReadIdentifier" to dataLogs[query.substringAfter("mpbid=").substringBefore("&")]?.events?.keys?.lastOrNull())
         "POST /adl/datalogging" -> {

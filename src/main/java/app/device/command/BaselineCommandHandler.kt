@@ -74,7 +74,7 @@ class BaselineCommandHandler(
 
     override suspend fun readSoftwareVersion(priority: LockCode) = read(
         CommandType.READ_BLE_FIRMWARE_VERSION, ToolCommandRegistry.ReadValues.firmwareVersionRead, priority, properties.version,
-        ToolCommandRegistry.ConstantValues.deviceId(),
+        ToolCommandRegistry.ConstantValues.firmwareVersionId.value,
     )
 
     override suspend fun readHardwareVersion(priority: LockCode) =

@@ -1323,6 +1323,20 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             }
         }
     }
+    /** The details of the tool that the connected screen shows (`app.ui.UiScreen`): its firmware versions and its unpair. */
+    val toolDetailsScreens by lazy {
+        app.ui.UiScreenFactory(
+            app.ui.ToolDetailsViewModelFactoryProvider(
+                CoroutineScopeModule_ProvideMainCoroutineScopeFactory, com.ralvalia.onekey.core.util.AppResourceProvider_Factory.create { context },
+                ItemInstancesImplFactory(
+                    Provider { retrofit.b(AssociationService::class.java) }, Provider { retrofit.b(ItemInstanceApi::class.java) },
+                    Provider { ItemInstanceDatabase() }, CoroutineScopeModule_ProvideIOCoroutineScopeFactory,
+                ),
+                Provider { serviceRecordItemServices }, Provider { serviceRecordItemServices },
+                Provider { connectedTools.getValue(checkNotNull(shownTool)) },
+            ),
+        )
+    }
     /** The alerts of the tool that the connected screen shows (`evnorel.alerts.AlertsScreen`), read from the tool. */
     private val alertsViewModels = evnorel.alerts.AlertsViewModel.Factory {
         viewModelFactory {
