@@ -31,7 +31,8 @@ class BluetoothScan {
 
 /**
  * A device as the stand-in scan reports it: its mpbid, what its advertisement tells ([kind], [close]) and what
- * it tells of itself (its name, whether it is nearby, reachable and powered, [hasSignal] when it reports power).
+ * it tells of itself (its name, whether it is nearby, reachable and powered, [hasSignal] when it reports power,
+ * [legacyManagement]).
  */
 data class ScannedDevice(
     override val mpbid: Mpbid,
@@ -45,6 +46,8 @@ data class ScannedDevice(
     override val lastSeen: Long = System.currentTimeMillis(),
     /** The tool that answers when the app connects to the device. */
     val tool: StandInTool? = null,
+    /** The app manages the tool the legacy way (its management screen, not its connected screen). */
+    val legacyManagement: Boolean = false,
 ) : Device, Device.Features, Device.Info, ToolDetails {
 
     /** A tool (ONE-KEY), an equipment tracker (a tick), a tag, or an open-link adapter. */
@@ -63,7 +66,7 @@ data class ScannedDevice(
     override val isTick get() = kind == Kind.TICK
 
     override fun hasOneKeyCard() = false
-    override fun useLegacyIxdaVex() = false
+    override fun useLegacyIxdaVex() = legacyManagement
     override fun isEquipmentTracker() = kind == Kind.TICK
     override fun isOpenLinkAdapter() = kind == Kind.ADAPTER
     override fun isClose() = close

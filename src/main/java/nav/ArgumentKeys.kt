@@ -1,8 +1,4 @@
 package nav
 
-import app.nav.core.TwoKeyBundle
-
-/** A two-key screen's argument keys, as the settings' navigator reads them: [TwoKeyBundle.Keys]. */
-object ArgumentKeys {
-    val Keys = TwoKeyBundle.Keys
-}
+/** [app.nav.core.ArgumentKeys] under the name that the settings' navigator imports. */
+typealias ArgumentKeys = app.nav.core.ArgumentKeys

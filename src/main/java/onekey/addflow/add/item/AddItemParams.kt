@@ -37,6 +37,25 @@ sealed class AddItemParams : Parcelable {
         val id: Int,
         val serialNumber: String,
     ) : AddItemParams()
+
+    /** A tool that the legacy tool management connected to: its product, its position and its serial number. */
+    @Parcelize
+    data class InventoryItemDetails(
+        val productId: onekey.data.primitive.ProductId,
+        val position: Int,
+        val serialNumber: String,
+        override val navAction: NavAction = NavAction.FINISH,
+    ) : AddItemParams()
+
+    /** A tool that the legacy tool management names by its position [id]. */
+    @Parcelize
+    data class AddItemByIdParams(val id: Int, override val navAction: NavAction = NavAction.FINISH) : AddItemParams()
+
+    /** An empty form. */
+    @Parcelize
+    data object AddItemDefaultParams : AddItemParams() {
+        override val navAction: NavAction get() = NavAction.FINISH
+    }
 }
 
 /**

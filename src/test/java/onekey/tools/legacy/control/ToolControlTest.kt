@@ -8,6 +8,8 @@ import onekey.data.primitive.ProductId
 import onekey.inventory.list.openInventoryList
 import onekey.nearby.list.NearbyActivity
 import onekey.openlink.toolcontrol.ui.ConnectedActivity
+import onekey.tools.legacy.tool.management.IxdaVexFragment
+import onekey.tools.legacy.tool.management.LegacyIxdaVexActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -22,7 +24,7 @@ import stubs.bluetooth.ScannedDevice
 import stubs.bluetooth.StandInTool
 import tools.NearbyListFragment
 
-/** The tool control screen (ToolControlFragmentActivity) that its starter opens from the connected tool's screen. */
+/** The tool control screen (ToolControlFragmentActivity) that its starters open from the connected tool's screen and from a legacy tool's management. */
 @RunWith(RobolectricTestRunner::class)
 class ToolControlTest {
     private val server = BackendServer()
@@ -31,19 +33,28 @@ class ToolControlTest {
     @After
     fun stop() = server.close()
 
-    /** The connected screen of [tool], reached by tapping it in the nearby list, as the inventory list opens that. */
-    private fun connectedTo(tool: StandInTool): ConnectedActivity {
+    /** The screen that tapping [tool] in the nearby list (as the inventory list opens that) starts. */
+    private fun tapInNearbyList(tool: StandInTool, legacyManagement: Boolean = false): android.content.Intent {
         val list = graph.openInventoryList()
         list.viewModel.sendViewEffect(list.viewModel.navigation.getAlertsFlow())
         idleUntil { shadowOf(list.requireActivity()).peekNextStartedActivity() != null }
         val nearby = Robolectric.buildActivity(NearbyActivity::class.java, shadowOf(list.requireActivity()).nextStartedActivity).setup().get()
         idleUntil { nearby.supportFragmentManager.fragments.any { it is NearbyListFragment } }
-        graph.bluetoothScan.report(ScannedDevice(tool.mpbid, "Site wrench", tool = tool))
+        graph.bluetoothScan.report(ScannedDevice(tool.mpbid, "Site wrench", tool = tool, legacyManagement = legacyManagement))
         val screen = nearby.supportFragmentManager.fragments.filterIsInstance<NearbyListFragment>().single()
         idleUntil { (screen.binding.lvNearbyTools.adapter?.count ?: 0) == 1 }
         screen.binding.lvNearbyTools.performItemClick(null, 0, 0)
         idleUntil { shadowOf(nearby).peekNextStartedActivity() != null }
-        return Robolectric.buildActivity(ConnectedActivity::class.java, shadowOf(nearby).nextStartedActivity).setup().get()
+        return shadowOf(nearby).nextStartedActivity
+    }
+
+    private fun connectedTo(tool: StandInTool) =
+        Robolectric.buildActivity(ConnectedActivity::class.java, tapInNearbyList(tool)).setup().get()
+
+    private fun controlsOpenedBy(host: android.app.Activity): ToolControlFragmentActivity {
+        val controls = Robolectric.buildActivity(ToolControlFragmentActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        idleUntil { controls.supportFragmentManager.fragments.any { it is LorvoVelFragment } }
+        return controls
     }
 
     @Test
@@ -52,11 +63,22 @@ class ToolControlTest {
         val connected = connectedTo(wrench)
 
         LorvoVelStarter().invoke(connected)
-        val controls = Robolectric.buildActivity(ToolControlFragmentActivity::class.java, shadowOf(connected).nextStartedActivity).setup().get()
-        idleUntil { controls.supportFragmentManager.fragments.any { it is LorvoVelFragment } }
+        val controls = controlsOpenedBy(connected)
 
         assertSame(graph.connectedTools.getValue(wrench.mpbid), controls.viewModel.tool())
         val screen = controls.supportFragmentManager.fragments.filterIsInstance<LorvoVelFragment>().single()
         assertEquals("Mode 1", screen.binding.tvMode.text.toString())
+    }
+
+    @Test
+    fun aLegacyToolsManagementOpensItsControls() {
+        val wrench = StandInTool(Mpbid(ProductId.G4MtiwHalfInRing, 0x45))
+        val management = Robolectric.buildActivity(LegacyIxdaVexActivity::class.java, tapInNearbyList(wrench, legacyManagement = true)).setup().get()
+        idleUntil { management.supportFragmentManager.fragments.any { it is IxdaVexFragment } }
+
+        management.supportFragmentManager.fragments.filterIsInstance<IxdaVexFragment>().single().binding.btnToolControls.performClick()
+        val controls = controlsOpenedBy(management)
+
+        assertSame(graph.connectedTools.getValue(wrench.mpbid), controls.viewModel.tool())
     }
 }

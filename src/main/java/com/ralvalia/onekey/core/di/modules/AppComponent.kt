@@ -1366,6 +1366,14 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     /** The events that the shown torque wrench recorded (`lorvovel.LorvoVelFragment`), for its global mode. */
     fun toolEventsScreen() = lorvovel.LorvoVelFragment(resourceProvider, toolEventsViewModels.get())
 
+    /** The management screen of a tool that the app manages the legacy way (`IxdaVexFragment`), for its params. */
+    private val ixdaVexScreens = onekey.tools.legacy.tool.management.IxdaVexFragment.IxdaVexComponent { params ->
+        onekey.tools.legacy.tool.management.IxdaVexFragment(legacyToolManagement).withParams(params)
+    }
+
+    /** The legacy tool management's navigation (`LegacyIxdaVexActivity`'s). */
+    val legacyToolManagement: app.ixdavex.IxdaVexNavigationFactory = app.ixdavex.IxdaVexNavigationFactory(Provider { ixdaVexScreens })
+
     /** The controls of the shown moded tool (`app.control.LorvoVelFragment`), for its global mode; back closes them. */
     val toolControls = app.control.LorvoVelFragment.Factory { tool ->
         viewModelFactory {
@@ -2179,6 +2187,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         // The add flow (AddFlowActivity): the item type choice, then the add-item form
         BriveNexFragment::class.java.name to Provider { BriveNexFragment(results, briveNexViewModels) },
         AddItemFragment::class.java.name to Provider { AddItemFragment(results, networkMonitor, apiStatus, addItemViewModels) },
+        onekey.tools.legacy.tool.management.IxdaVexFragment::class.java.name to Provider { onekey.tools.legacy.tool.management.IxdaVexFragment(legacyToolManagement) },
         // The item type choice's ONE-KEY tools: the tools nearby that can be added
         AddNearbyToolListFragment::class.java.name to Provider {
             AddNearbyToolListFragment(

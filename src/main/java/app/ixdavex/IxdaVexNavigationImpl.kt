@@ -70,7 +70,7 @@ class IxdaVexNavigationImpl(val management: IxdaVexFragment.IxdaVexComponent) :
         NavigationEffect {
         override fun invoke(p1: ContextHost) {
             p1.screenContext.startActivity(Intent(p1.screenContext, AddItemActivity::class.java).apply {
-                putExtras(bundleOf(ValueHelpers.bundleKeyOf(AddItemActivity::class).key to params))
+                putExtras(bundleOf(ValueHelpers.bundleKeyOf<Any>(AddItemActivity::class).key to params))
             })
         }
     }
@@ -81,7 +81,7 @@ class IxdaVexNavigationImpl(val management: IxdaVexFragment.IxdaVexComponent) :
     private class AddItemDefaultStarter : NavigationEffect {
         override fun invoke(p1: ContextHost) {
             p1.screenContext.startActivity(Intent(p1.screenContext, AddItemActivity::class.java).apply {
-                putExtras(bundleOf(ValueHelpers.bundleKeyOf(AddItemActivity::class).key to AddItemParams.AddItemDefaultParams))
+                putExtras(bundleOf(ValueHelpers.bundleKeyOf<Any>(AddItemActivity::class).key to AddItemParams.AddItemDefaultParams))
             })
         }
     }
@@ -124,7 +124,7 @@ class IxdaVexNavigationImpl(val management: IxdaVexFragment.IxdaVexComponent) :
         NavigationEffect {
         override fun invoke(p1: ContextHost) {
             p1.screenContext.startActivity(Intent(p1.screenContext, ItemDetailActivity::class.java).apply {
-                putExtras(bundleOf(ValueHelpers.bundleKeyOf(ItemDetailActivity::class).key to params))
+                putExtras(bundleOf(ValueHelpers.bundleKeyOf<Any>(ItemDetailActivity::class).key to params))
             })
         }
     }

@@ -14,7 +14,7 @@ import onekey.tools.legacy.manage.ManageProfilesActivity
 class ManageProfilesStarter constructor(private val profile: Any) : NavigationEffect {
     override fun invoke(p1: ContextHost) {
         p1.screenContext.startActivity(Intent(p1.screenContext, ManageProfilesActivity::class.java).apply {
-            putExtras(bundleOf(ValueHelpers.bundleKeyOf(ManageProfilesActivity::class).key to profile))
+            putExtras(bundleOf(ValueHelpers.bundleKeyOf<Any>(ManageProfilesActivity::class).key to profile))
             // SINGLE_TOP reuses an instance already on top instead of stacking a duplicate.
             flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
         })

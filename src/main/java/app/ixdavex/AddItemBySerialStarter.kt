@@ -16,7 +16,7 @@ class AddItemBySerialStarter constructor(private val params: AddItemParams.Inven
     NavigationEffect {
     override fun invoke(p1: ContextHost) {
         p1.screenContext.startActivity(Intent(p1.screenContext, AddItemActivity::class.java).apply {
-            putExtras(bundleOf(ValueHelpers.bundleKeyOf(AddItemActivity::class).key to params))
+            putExtras(bundleOf(ValueHelpers.bundleKeyOf<Any>(AddItemActivity::class).key to params))
         })
     }
 }
