@@ -29,6 +29,10 @@ data class DialogState(
     /** A title, a description and buttons, as the change-items screen gives them. */
     constructor(title: String?, description: String?, buttons: Array<DialogButton>) : this(title, description, buttons.toList())
 
+    /** A title, a message and buttons, as the tool details give them: it closes on the back button if [cancelable] and [dismissible]. */
+    constructor(title: String?, message: String?, buttons: Array<DialogButton>, cancelable: Boolean = true, dismissible: Boolean = true) :
+        this(title, message, buttons.toList(), cancelable && dismissible)
+
     /** A title, a body and buttons, as the multi-item add gives them; a button closes the dialog in any case. */
     constructor(title: String?, body: String?, buttons: List<DialogButton>, cancelable: Boolean = true, dismissOnClick: Boolean) :
         this(title, body, buttons, cancelable)

@@ -33,6 +33,15 @@ fun ScreenWithOptions(
     content: @Composable (PaddingValues) -> Unit,
 ) = UsesViewEffects(screen, viewModel, title, onBack, content = content)
 
+/** The same screen under the tool details' names: [onBackClick] closes it. */
+@Composable
+fun ScreenWithOptions(
+    viewModel: ViewEffectSource,
+    title: String,
+    onBackClick: () -> Unit,
+    content: @Composable (PaddingValues) -> Unit,
+) = ScreenWithOptions(viewModel, title, onBack = onBackClick, content = content)
+
 /**
  * The same screen for a fragment that hands itself in by its view: the fragment that shows it runs the effects; [actions]
  * stand at the top bar's end.

@@ -64,5 +64,8 @@ interface Device : TrackedDevice {
         fun isEquipmentTracker(): Boolean
 
         fun isOpenLinkAdapter(): Boolean
+
+        /** The tool's ONE-KEY card can't be unpaired from it. */
+        fun hasOneKeyCardUnpairNotSupported(): Boolean = false
     }
 }

@@ -26,4 +26,14 @@ interface ToolDetails {
 
     /** Whether a chain hoist is its remote, null when it doesn't tell. */
     val chainHoistRemote: Boolean? get() = null
+
+    /** Whether the tool is associated with a ONE-KEY card, and whether that association may be undone here. */
+    val okcAssociated: Boolean? get() = null
+
+    val canUnpair: Boolean? get() = null
+
+    /** The tool's password, and the default one that it answers to until it has its own. */
+    val password: String? get() = null
+
+    val defaultPassword: String? get() = null
 }

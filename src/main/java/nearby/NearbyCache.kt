@@ -8,6 +8,9 @@ import onekey.data.primitive.Mpbid
 interface NearbyCache {
     /** The devices seen nearby, by their mpbid (the found-items manager, waiting, reads them by this name). */
     val nearbyItems: Flow<Map<Mpbid, Device>>
+
+    /** Forgets the device of [mpbid] (a tool that was unpaired), which is seen nearby no more. */
+    fun remove(mpbid: Mpbid)
 }
 
 /** The same, under the name that the service record details import. */

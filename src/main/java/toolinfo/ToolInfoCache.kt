@@ -1,4 +1,7 @@
 package toolinfo
 
 /** The connected tools' information, as the item screens are handed it; no job in the build reads it. */
-interface ToolInfoCache
+interface ToolInfoCache {
+    /** Forgets what it holds of the tool of [mpbid]; it holds nothing here. */
+    fun remove(mpbid: onekey.data.primitive.Mpbid) {}
+}

@@ -37,7 +37,7 @@ class BluetoothCommandsFactory(
             queues.getOrPut(characteristicId) { ChannelInteractionQueue(channels.resolveTarget(characteristicId)) }
         }
         val commands: Any = when (target) {
-            BaselineReadCommands::class -> BaselineCommandHandler(queue, properties)
+            BaselineReadCommands::class, app.device.command.BaselineWriteCommands::class -> BaselineCommandHandler(queue, properties)
             FirmwareImageCommands::class -> FirmwareImageHandler(queue)
             ItemListSource::class -> MemoryCommandHandler(queue)
             DtwCommands::class -> DtwHandler(queue, requests, properties)

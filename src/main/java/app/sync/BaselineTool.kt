@@ -1,9 +1,12 @@
 package app.sync
 
+import androidx.lifecycle.MutableLiveData
 import app.device.command.BaselineReadCommands
+import app.device.command.BaselineWriteCommands
 import app.device.command.ItemListSource
 import device.Device
 import device.connection.LockCode
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -29,8 +32,19 @@ interface BaselineTool {
 
     var shouldReconnect: MutableStateFlow<Boolean>
 
+    /** The scope that the tool's reads run in. */
+    val coroutineScope: CoroutineScope
+
+    /** The firmware versions of the tool and of its Bluetooth module, once read (`readToolFirmwareVersion`, `readSoftwareVersion`). */
+    val toolFirmwareVersion: MutableLiveData<String?>
+
+    val bleFirmwareVersion: MutableLiveData<String?>
+
     /** The reads that every tool answers. */
     val baselineReadCommands: BaselineReadCommands
+
+    /** The link's writes: clocks, passwords, unlock. */
+    val baselineLinkCommands: BaselineWriteCommands
 
     /** The writes that every tool takes. */
     val baselineWriteCommands: app.device.command.DeviceWriteApi
@@ -48,7 +62,9 @@ interface BaselineTool {
 
     fun pollForRssi(): Flow<*>
 
+    /** Sends the tool's password to its Bluetooth module again (a [BleDevice] answers whether it was taken). */
     suspend fun resendBlePassword(): Any?
 
+    /** Sends the tool's password to the tool again (a [BleDevice] answers whether it was taken). */
     suspend fun resendToolPassword(): Any?
 }

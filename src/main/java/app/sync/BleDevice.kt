@@ -1,6 +1,8 @@
 package app.sync
 
+import androidx.lifecycle.MutableLiveData
 import app.device.command.BaselineReadCommands
+import app.device.command.BaselineWriteCommands
 import app.device.command.ItemListSource
 import com.ralvalia.onekey.core.util.observable.liveevent.MutableLiveEvent
 import com.ralvalia.onekey.openlink.connected.refactor.tool.create
@@ -20,6 +22,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import onekey.data.primitive.Mpbid
+import result.Result
 
 /**
  * A connected tool over its Bluetooth link, the base of the tool classes (`openlink.connected.refactor.tool`):
@@ -27,7 +31,7 @@ import kotlinx.coroutines.launch
  * [resettableLazy], made again after each disconnect), the [coroutineScope] that its reads run in, and its
  * connection's state.
  *
- * The baseline's own device operations (lock, unlock, identify, the passwords, RSSI, the queue) go through
+ * The baseline's own device operations (lock, unlock, identify, RSSI, the queue) go through
  * command sets and a connection that wait in pending/ (`app.device.command.DeviceWriter`, `BleCommandHandler`,
  * `app.bluetooth3.BluetoothConnection`): no job in the build calls them, and here they throw.
  */
@@ -36,7 +40,14 @@ open class BleDevice(params: ToolParams<*>) : BaselineTool {
 
     val toolConnection: GattConnectionFactory<GattCharacteristicId> = params.toolConnection
 
-    val coroutineScope: CoroutineScope = params.coroutineScope
+    override val coroutineScope: CoroutineScope = params.coroutineScope
+
+    override val toolFirmwareVersion = MutableLiveData<String?>()
+
+    override val bleFirmwareVersion = MutableLiveData<String?>()
+
+    /** The version of the tool's memory map, once read (`readMemoryMapVersion`). */
+    var memoryMapVersion: Int? = null
 
     private val resettables = mutableListOf<ResettableLazy<*>>()
 
@@ -62,6 +73,10 @@ open class BleDevice(params: ToolParams<*>) : BaselineTool {
 
     override val baselineWriteCommands: app.device.command.DeviceWriteApi by resettableLazy(this) {
         toolConnection.create<app.device.command.DeviceWriteApi>(GattCharacteristicId.COMMUNICATION)
+    }
+
+    override val baselineLinkCommands: BaselineWriteCommands by resettableLazy(this) {
+        toolConnection.create<BaselineWriteCommands>(GattCharacteristicId.COMMUNICATION)
     }
 
     override val rawCommands: ItemListSource by resettableLazy(this) {
@@ -122,9 +137,20 @@ open class BleDevice(params: ToolParams<*>) : BaselineTool {
 
     override fun pollForRssi(): Flow<*> = notInBuild("pollForRssi")
 
-    override suspend fun resendBlePassword(): Any? = notInBuild("resendBlePassword")
+    /** Sends the tool's password to its Bluetooth module again; false when the tool has none or the module refuses it. */
+    override suspend fun resendBlePassword(): Boolean =
+        password()?.let { baselineLinkCommands.writeBlePassword(it, null, LockCode.HIGH) is Result.Success } ?: false
 
-    override suspend fun resendToolPassword(): Any? = notInBuild("resendToolPassword")
+    /** Sends the tool's password to the tool again; false when the tool has none or refuses it. */
+    override suspend fun resendToolPassword(): Boolean =
+        password()?.let { baselineLinkCommands.writeToolPassword(it, LockCode.HIGH) is Result.Success } ?: false
+
+    /** Sends [password] to the tool's Bluetooth module, for the tool of [mpbid]; false when the module refuses it. */
+    suspend fun sendPasswordBle(password: String, mpbid: Mpbid): Boolean =
+        baselineLinkCommands.writeBlePassword(password, mpbid, LockCode.HIGH) is Result.Success
+
+    /** The tool's own password, else its default one. */
+    private fun password(): String? = device.toolDetails?.let { it.password ?: it.defaultPassword }
 
     fun updateLockStatus(locked: Boolean): Job = notInBuild("updateLockStatus")
 

@@ -83,6 +83,16 @@ object ToolCommandRegistry {
         val otaPacketValue = code(0x0303)
         val toolAlerts = code(0x0207)
         val bootloaderVersion = code(0x0208)
+        val hardwareVersion = code(0x0209)
+        val partNumber = code(0x020A)
+
+        /** The tool's battery level in percent, one byte. */
+        val batteryLevel = code(0x020B)
+
+        /** The tool's clock, its password and its unlock (the tool's object; the Bluetooth module's are [timeRead], [passwordRead]). */
+        val toolTime = code(0x020C)
+        val toolPassword = code(0x020D)
+        val unlock = code(0x020E)
     }
 
     object WriteValues {

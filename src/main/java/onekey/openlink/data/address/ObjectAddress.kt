@@ -38,7 +38,10 @@ abstract class ObjectAddress(override val value: Int) : Address, Comparable<Addr
 
     override fun hashCode(): Int = value
 
-    class ConcreteObjectAddress(value: Int) : ObjectAddress(value)
+    /** An object's address as the tool's reads name it. */
+    open class Concrete(value: Int) : ObjectAddress(value)
+
+    class ConcreteObjectAddress(value: Int) : Concrete(value)
 
     /** The place of a device's object by its number (a data logger's header is object 0). */
     class Index(value: Int) : ObjectAddress(value)

@@ -1485,7 +1485,9 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
 
     /** What the service record screens are handed as screens of an item: the tools nearby (the Bluetooth scan's), tool information and location (read by none). */
     private val serviceRecordItemServices = object : NearbyCache, ToolInfoCache, LocationTracker {
-        override val nearbyItems = bluetoothScan.devices
+        private val forgotten = kotlinx.coroutines.flow.MutableStateFlow(emptySet<Mpbid>())
+        override val nearbyItems = kotlinx.coroutines.flow.combine(bluetoothScan.devices, forgotten) { seen, gone -> seen - gone }
+        override fun remove(mpbid: Mpbid) { forgotten.value += mpbid }
     }
 
     private val serviceRecordListViewModels = object : ServiceRecordListViewModel.Source {

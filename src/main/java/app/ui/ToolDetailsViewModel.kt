@@ -4,7 +4,7 @@ import alertdialog.DialogButton
 import alertdialog.DialogState
 import app.R
 import app.core.LoadState
-import app.result.Result
+import app.core.Result
 import app.di.ViewModelFactoryBase
 import app.repos.iteminstances.ItemInstancesRepository
 import app.sync.BaselineTool
@@ -25,12 +25,12 @@ import app.coroutines.MainCoroutineScope
  */
 class ToolDetailsViewModel(
     coroutineScope: MainCoroutineScope,
-    private val resourceProvider: ResourceProvider,
+    val resourceProvider: ResourceProvider,
     private val itemInstances: ItemInstancesRepository,
     private val toolInfoCache: ToolInfoCache,
     private val nearbyCache: NearbyCache,
     private val tool: BaselineTool,
-    private val navigation: UiScreenComponent
+    val navigation: UiScreenComponent
 ) : MviViewModel<ToolDetailsViewState>(coroutineScope, ToolDetailsViewState()) {
 
     init {
@@ -67,6 +67,9 @@ class ToolDetailsViewModel(
             )
         )
     }
+
+    /** Unpairs the tool in the view model's scope ([UnpairClickAction]). */
+    fun unpair() = UnpairClickAction(this)()
 
     suspend fun unPair() {
         effect(LoadState.TextMessage(null))
@@ -134,7 +137,12 @@ class ToolDetailsViewModel(
         }
     }
 
-    interface ToolDetailsViewModelFactory : ViewModelFactoryBase<ToolDetailsViewModel> {
+    /** Makes the factory of the tool details' view model, as the screen asks for it. */
+    interface Factory {
         fun create(): ViewModelProvider.Factory
+    }
+
+    interface ToolDetailsViewModelFactory : ViewModelFactoryBase<ToolDetailsViewModel>, Factory {
+        override fun create(): ViewModelProvider.Factory
     }
 }
