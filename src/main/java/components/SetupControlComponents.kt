@@ -17,6 +17,8 @@ class MaxSpeedComponent(val controlSetup: MaxSpeedToolState, val viewState: Cont
 
     /** [applyFallback], under the name that the saw's cut control calls. */
     fun onRefresh() = applyFallback()
+
+    fun applyFallbackSettings() = applyFallback()
 }
 
 /** Shows a setup's bolt removal ([state]) on a setup screen's [view]. */

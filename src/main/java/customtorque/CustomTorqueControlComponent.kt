@@ -18,4 +18,8 @@ class CustomTorqueControlComponent(val state: CustomDriveToolState, val view: Se
 
     /** [refreshView], under the name that the drive controls call. */
     fun applyFallback() = refreshView()
+
+    fun applyFallbackSettings() = refreshView()
 }
+
+typealias CustomTorqueToolState = toolstate.CustomTorqueToolState

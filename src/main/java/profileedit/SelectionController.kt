@@ -22,6 +22,8 @@ class SelectionController(
     /** [onRefresh], under the name that the custom drill setup calls. */
     fun setDefaultValues() = onRefresh()
 
+    fun applyFallbackSettings() = onRefresh()
+
     fun onRefresh() {
         // Stored index is pushed before the display index.
         val storedIndex = presenter.selection().storedIndex()
@@ -32,3 +34,6 @@ class SelectionController(
 
 /** The trigger ramp-up's control ([SelectionController]), under the name that the drill setups use. */
 typealias TriggerRampUpControl = SelectionController
+
+/** The trigger ramp-up's control, under the name that the Gen 2 impact drive control uses. */
+typealias EnableSetupControl = SelectionController

@@ -30,6 +30,8 @@ class WorkLightControlComponent(val state: WorkLightToolState, val view: WorkLig
 
     fun setDefaultValues() = refreshView()
 
+    fun applyFallbackSettings() = refreshView()
+
     /** [setBrightness], under the name that the custom drill setup's listener calls. */
     fun onBrightnessChanged(position: Int) = setBrightness(position)
 }

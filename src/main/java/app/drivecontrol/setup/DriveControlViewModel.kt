@@ -50,18 +50,18 @@ class DriveControlViewModel(
     lateinit var workLightControlComponent: WorkLightControlComponent
     private lateinit var triggerRampUpControlComponent: EnableSetupControl
 
-    override fun getSetupType(): ModeType = ModeType.GEN_2_IMPACT_CUSTOM_DRIVE_CONTROL_SETUP
+    override val setupType: ModeType = ModeType.GEN_2_IMPACT_CUSTOM_DRIVE_CONTROL_SETUP
 
     /**
-     * nordaBex must implement all four feature state types. A failing cast throws
+     * The setup must implement all four feature state types. A failing cast throws
      * ClassCastException and leaves that component and the ones after it unassigned.
      */
     override fun onSetupBound() {
         // Create control components with access to our view state
-        maxSpeedControlComponent = MaxSpeedComponent(nordaBex as MaxSpeedToolState, state)
-        customTorqueControlComponent = CustomTorqueSetupControl(nordaBex as CustomTorqueToolState, state)
-        workLightControlComponent = WorkLightControlComponent(nordaBex as WorkLightToolState, state)
-        triggerRampUpControlComponent = EnableSetupControl(nordaBex as TriggerRampUpFeatureState, state)
+        maxSpeedControlComponent = MaxSpeedComponent(setup as MaxSpeedToolState, state)
+        customTorqueControlComponent = CustomTorqueSetupControl(setup as CustomTorqueToolState, state)
+        workLightControlComponent = WorkLightControlComponent(setup as WorkLightToolState, state)
+        triggerRampUpControlComponent = EnableSetupControl(setup as TriggerRampUpFeatureState, state)
     }
 
     override fun onSettingsBound() {
@@ -81,13 +81,11 @@ class DriveControlViewModel(
     /**
      * Gets the current view state managed by this ViewModel.
      */
-    override fun getViewState(): BaseViewModel.ViewState {
-        return state
-    }
+    override val viewState: BaseViewModel.ViewState
+        get() = state
 
-    override fun getHostViewModel(): SetupHost {
-        return navigation
-    }
+    override val hostViewModel: SetupHost
+        get() = navigation
 
     /**
      * View state of the drive control setup, kept in observable properties.
@@ -109,23 +107,23 @@ class DriveControlViewModel(
         /**
          * Custom torque starts hidden and off, while work light control below starts enabled.
          */
-        var customTorqueEnabled by ObservableViewState(false)
-        var customTorqueToggleState by ObservableViewState(false)
-        var customTorqueTitle by ObservableViewState(2131889169)
-        var customTorqueValue by ObservableViewState<String?>(null)
-        var customTorqueValueLabel by ObservableViewState(2131889442)
+        override var customTorqueEnabled by ObservableViewState(false)
+        override var customTorqueToggleState by ObservableViewState(false)
+        override var customTorqueTitle by ObservableViewState(2131889169)
+        override var customTorqueValue by ObservableViewState<String?>(null)
+        override var customTorqueValueLabel by ObservableViewState(2131889442)
         override var customTorqueMinLabel by ObservableViewState<String?>(null)
-        var customTorqueMaxLabel by ObservableViewState<String?>(null)
-        var customTorqueSeekBarMax by ObservableViewState(0)
-        var customTorqueSeekBarValue by ObservableViewState(0)
+        override var customTorqueMaxLabel by ObservableViewState<String?>(null)
+        override var customTorqueSeekBarMax by ObservableViewState(0)
+        override var customTorqueSeekBarValue by ObservableViewState(0)
 
-        var triggerRampUpTitle by ObservableViewState(2131889183)
-        var triggerRampUpMinLabel by ObservableViewState(2131888965)
-        var triggerRampUpMaxLabel by ObservableViewState(2131887793)
-        var triggerRampUpSeekBarMax by ObservableViewState(0)
-        var triggerRampUpSeekBarValue by ObservableViewState(0)
+        override var triggerRampUpTitle by ObservableViewState(2131889183)
+        override var triggerRampUpMinLabel by ObservableViewState(2131888965)
+        override var triggerRampUpMaxLabel by ObservableViewState(2131887793)
+        override var triggerRampUpSeekBarMax by ObservableViewState(0)
+        override var triggerRampUpSeekBarValue by ObservableViewState(0)
 
-        var workLightControlEnabled by ObservableViewState(true)
+        override var workLightControlEnabled by ObservableViewState(true)
         override var workLightDurationValue by ObservableViewState(2131887073)
         override var workLightBrightnessSeekBarMax by ObservableViewState(0)
         override var workLightBrightnessSeekBarValue by ObservableViewState(0)
