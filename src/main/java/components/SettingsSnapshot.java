@@ -18,6 +18,7 @@ public class SettingsSnapshot {
     protected int defaultValue;
     protected String uiLow;
     protected String uiHigh;
+    protected String title;
 
     public SettingsSnapshot(FeatureBase feature) {
         this.feature = feature;
@@ -77,6 +78,7 @@ public class SettingsSnapshot {
         defaultValue = setting.getDefaultValue();
         uiLow = setting.getUiLow();
         uiHigh = setting.getUiHigh();
+        title = setting.getName();
         value = setting.getDefaultValue();
     }
 
@@ -136,6 +138,11 @@ public class SettingsSnapshot {
     /** The value at a seek bar [position] as text. */
     public String formatValue(int position) {
         return String.valueOf(low + position * increment);
+    }
+
+    /** The name of the setting that gave the range, null before one is applied. */
+    public String getTitle() {
+        return title;
     }
 
     public String getMinLabel() {

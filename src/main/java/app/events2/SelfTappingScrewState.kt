@@ -1,14 +1,15 @@
 package app.events2
 
-import app.viewmodel.BaseViewModel.ViewState
+import app.viewmodel.BaseViewModel
 import onekey.tools.moded.values.permutation.PermutationKey
-import profileedit.ProfileEditViewState
 import profileedit.SelectionView
 
-/**
- * Adds the permutation key to the profile-edit and selection state.
- */
-interface SelfTappingScrewState : ProfileEditViewState, SelectionView, ViewState {
-
-    val permutationKey: PermutationKey?
+/** The view state of the self-tapping screw setup: its starting speed, its trigger ramp-up and its permutation. */
+interface SelfTappingScrewState : BaseViewModel.ViewState, SelectionView {
+    var startingSpeedTitle: String?
+    val startingSpeedMinLabel: Int
+    val startingSpeedMaxLabel: Int
+    var startingSpeedSeekBarMax: Int
+    var startingSpeedSeekBarValue: Int
+    var permutationKey: PermutationKey?
 }

@@ -4,3 +4,8 @@ package app.feature
 typealias BoltRemovalFeatureState = toolstate.BoltRemovalToolState
 
 typealias TriggerRampUpFeatureState = toolstate.TriggerRampUpFeatureState
+
+/** A self-tapping screw setup: the starting speed that it drives a screw in with. */
+interface SelfTappingScrewFeatureState {
+    val startingSpeed: components.SettingsSnapshot
+}

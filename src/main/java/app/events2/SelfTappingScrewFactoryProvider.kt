@@ -16,7 +16,7 @@ import nordabex.ModeSetupFactory
 class SelfTappingScrewFactoryProvider(
     coroutineScope: CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory,
     resourceProvider: AppResourceProvider_Factory
-) : Factory {
+) : Factory<SelfTappingScrewFactory> {
 
     /**
      * The generated scope factory already is a Provider<CoroutineScope2>, so no cast is needed.

@@ -31,7 +31,7 @@ class SelfTappingScrewSetupViewModel(
 ) : BaseSetupControlViewModel(tool, modeAddress, resourceProvider, coroutineScope) {
 
     override val viewState = SelfTappingScrewStateImpl()
-    override fun getSetupType(): ModeType = ModeType.GEN_3_IMPACT_SELF_TAPPING_SCREW_SETUP
+    override val setupType: ModeType = ModeType.GEN_3_IMPACT_SELF_TAPPING_SCREW_SETUP
 
     /**
      * Both components are assigned only in onSetupBound, so applyFallbackSettings must run after
@@ -40,7 +40,8 @@ class SelfTappingScrewSetupViewModel(
     private lateinit var triggerRampUpComponent: SelectionController
     private lateinit var selfTappingScrewFeatureComponent: ViewStateBinding
 
-    override fun getHostViewModel() = navigation
+    override val hostViewModel: ModeSetupFactory
+        get() = navigation
 
     override fun onSetupBound() {
         // setup must implement both TriggerRampUpFeatureState and SelfTappingScrewFeatureState, or
