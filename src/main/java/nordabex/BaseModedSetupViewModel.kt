@@ -52,7 +52,7 @@ abstract class BaseModedSetupViewModel(
      */
     protected val tool: ModedTool<*>?
         get() = (activityViewModel as? ToolControlHost)?.tool as? ModedTool<*>
-    protected lateinit var setup: ModedSetup
+    lateinit var setup: ModedSetup
 
     /**
      * The mode state is updated before the setup changes. onSettingsBound runs after every apply.

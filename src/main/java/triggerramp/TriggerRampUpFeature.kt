@@ -23,6 +23,10 @@ class TriggerRampUpFeature(
     val component: SettingsSnapshot
         get() = snapshot
 
+    /** [snapshot], under the name that the Gen 2 high torque drive setup reads. */
+    val secondaryComponent: SettingsSnapshot
+        get() = snapshot
+
     /** The ramp-up setting that a setup screen's seek bar shows. */
     fun rampUpSetting(): SettingsSnapshot = snapshot
 

@@ -15,6 +15,12 @@ class WorkLightFeature(
     lateinit var status: SettingsSnapshot
     lateinit var lightComponent: WorkLightComponent
 
+    /** The brightness ([status]) and the duration ([lightComponent]), under the names the drive setups read. */
+    val component: SettingsSnapshot
+        get() = status
+    val secondaryComponent: WorkLightComponent
+        get() = lightComponent
+
     override fun initComponents() {
         status = SettingsSnapshot(this)
         lightComponent = WorkLightComponent(this)

@@ -28,11 +28,10 @@ class GarveLinControlViewModel(
 
     override val viewState = GarveLinViewState()
 
-    override fun getHostViewModel(): SetupHost {
-        return settingsSource
-    }
+    override val hostViewModel: SetupHost
+        get() = settingsSource
 
-    override fun getSetupType() = ModeType.GEN_2_HIGH_TORQUE_CUSTOM_DRIVE_CONTROL_SETUP
+    override val setupType get() = ModeType.GEN_2_HIGH_TORQUE_CUSTOM_DRIVE_CONTROL_SETUP
 
     /**
      * Order matters. populateMaxSpeed chooses its source from impactCountingFeature().isEnabled.
