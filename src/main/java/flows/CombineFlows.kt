@@ -3,6 +3,7 @@ package flows
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.merge
+import kotlinx.coroutines.flow.onEach
 
 /**
  * Collects all the flows at once and emits the latest value that any of them gave; a null
@@ -16,3 +17,9 @@ fun <T> combineFlows(flows: List<Flow<T?>>): Flow<T?> = flow {
         latest?.let { emit(it) }
     }
 }
+
+/** One flow of what each of these flows emits, as it comes. */
+fun <T> List<Flow<T>>.merged(): Flow<T> = merge(*toTypedArray())
+
+/** Runs [action] on each value before passing it on. */
+fun <T> Flow<T>.onEachValue(action: suspend (T) -> Unit): Flow<T> = onEach(action)

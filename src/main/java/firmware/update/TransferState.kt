@@ -16,7 +16,7 @@ sealed interface TransferState {
 
     object Idle : TransferState
     object Skipped : Running
-    object Cancelled : Running
+    object Cancelled : Running, Stopping
     object Stopped : Finished
     object Aborted : TransferState
     object Retrying : Running
@@ -26,8 +26,8 @@ sealed interface TransferState {
     object Starting : Finished
     object Paused : Running
     object Resuming : Finished
-    object Done : Running
-    object Verifying : Finished, Active
+    object Done : Running, Stopping
+    object Verifying : Finished, Active, Step
     /**
      * With 512 of 2048 bytes written, progress is 0.25. A totalBytes of zero or less divides by 1.
      */
@@ -43,4 +43,33 @@ sealed interface TransferState {
     object Waiting : Finished
     object Timeout : Running
     object Unknown : Finished
+
+    /**
+     * A step of a firmware image's transfer to a tool, as the update sheet (`update.ui.UpdateState`) shows it:
+     * preparing, linking to the tool, writing the image, checking it and restarting the tool, then done or failed.
+     */
+    sealed interface Step : TransferState
+
+    /** The steps that end the transfer: done, cancelled, or failed. */
+    sealed interface Stopping : Step
+
+    object Preparing : Step
+    object Connecting : Step
+    object Bonding : Step
+    object Erasing : Step
+    object Validating : Step
+
+    /** The image is being written; [progress] is the part written so far, from 0 to 1. */
+    data class Writing(val progress: Float) : Step
+    object Rebooting : Step
+
+    object ConnectionFailed : Stopping
+    object BondingFailed : Stopping
+    object EraseFailed : Stopping
+    object ValidationFailed : Stopping
+    object TimedOut : Stopping
+    object WriteFailed : Stopping
+    object VerificationFailed : Stopping
+    object ReconnectFailed : Stopping
+    object RebootFailed : Stopping
 }
