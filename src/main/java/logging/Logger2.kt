@@ -29,7 +29,7 @@ object Logger2 {
     /** A log under its own tag, which a call's null tag stands for. */
     operator fun invoke(tag: String) = Tagged(tag)
 
-    class Tagged(private val tag: String) : Logger3() {
+    open class Tagged(private val tag: String) : Logger3() {
         fun isLoggable(priority: Int, tag: String?): Boolean = Logger2.isLoggable(priority, tag ?: this.tag)
 
         override fun log(priority: Int, tag: String?, message: String?, throwable: Throwable?) = Logger2.log(priority, message.orEmpty(), throwable, tag ?: this.tag)

@@ -17,6 +17,9 @@ interface ToolData : SettingsBase {
     /** The permutations (materials, blades, sizes) that the product's setups choose from. */
     fun permutations(): List<Permutation> = emptyList()
 
+    /** The [permutations], under the name that the setup factory reads them by. */
+    fun permutationItems(): List<Permutation> = permutations()
+
     /** The setups that a mode other than the global one holds (setup id above 0), by their setup id. */
     fun getSortedNonGlobalSetups(): List<Setup> = setups().filter { it.setupIdValue != 0 }.sortedBy { it.setupIdValue }
 }

@@ -1,5 +1,6 @@
 package com.ralvalia.onekey.openlink.connected.refactor.tool.modes
 
+import legacysetup.LegacyModedSetupFactory
 import modedsetup.ModedSetup
 import ids.ModeType
 import ids.SetupId
@@ -12,7 +13,7 @@ import onekey.tools.moded.values.permutation.Permutation
  * unsupported. The overloads without a listener pass an anonymous listener that overrides nothing,
  * so only the interface's default methods see changes; implementations may override them.
  */
-interface ModedSetupFactory {
+interface ModedSetupFactory : LegacyModedSetupFactory {
 
     /**
      * Create a new [ModedSetup] instance for the provided setup [adaptiveSetupType].
@@ -49,6 +50,9 @@ interface ModedSetupFactory {
      * from the tool data's [permutations].
      * @return a new [ModedSetup] of the setup's type on that product, or `null` if not supported
      */
-    fun create(setup: Setup, productId: ProductId, permutations: List<Permutation>): ModedSetup? =
+    override fun create(setup: Setup, productId: ProductId, permutations: List<Permutation>): ModedSetup? =
         create(ModeType.of(productId, setup.setupIdValue))
 }
+
+/** The device's product, as the setup factory asks for it. */
+fun device.Device.productId(): ProductId = productId

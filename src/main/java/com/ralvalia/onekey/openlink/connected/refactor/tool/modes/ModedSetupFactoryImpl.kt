@@ -18,7 +18,7 @@ import typedlistener.TypedSetupListener
  * Both paths need a setup item in the tool data matching the type's setupId. A creator from
  * newSetups is tried first, then the legacy factory, whose result is wrapped in LegacyModedSetup.
  */
-internal class ModedSetupFactoryImpl(
+class ModedSetupFactoryImpl(
     private val newSetups: Map<ModeType, ModedSetupCreator>,
     private val oldFactory: LegacyModedSetupFactory,
     private val tool: ModedTool<*>,
