@@ -24,7 +24,7 @@ interface FilterOptionsStore {
 
     var kitFilterOptions: KitFilterOptions
 
-    /** The next three name the inventory's options. */
+    /** The next five name the inventory's options. */
     fun updateInventoryFilters(options: InventoryFilterOptions) {
         inventoryFilterOptions = options
     }
@@ -34,6 +34,10 @@ interface FilterOptionsStore {
         set(value) { inventoryFilterOptions = value }
 
     val currentInventoryFilters: InventoryFilterOptions get() = inventoryFilterOptions
+
+    fun filterOptions(): InventoryFilterOptions = inventoryFilterOptions
+
+    fun updateFilterOptions(options: InventoryFilterOptions) = updateInventoryFilters(options)
 
     fun observePeopleFilters(): Flow<PeopleFilterOptions>
 

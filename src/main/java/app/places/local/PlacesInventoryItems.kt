@@ -2,6 +2,7 @@ package app.places.local
 
 import androidx.lifecycle.LiveData
 import androidx.paging.PagingData
+import app.inventory.dao.ItemCountQuery
 import app.inventory.dao.SortedGroupedItemQuery
 import onekey.data.InventoryFilterOptions
 import onekey.inventory.data.InventoryItemGroupSummary
@@ -50,4 +51,10 @@ interface PlacesInventoryItems {
 
     /** The item groups of [query], in its order. */
     suspend fun getSummaries(query: SortedGroupedItemQuery): List<InventoryItemGroupSummary>
+
+    /** The item groups of [query], paged, again after each change. */
+    fun query(query: SortedGroupedItemQuery): Flow<PagingData<InventoryItemGroupSummary>> = observeSummaries(query.filterOptions)
+
+    /** How many items [query]'s options let through, again after each change. */
+    fun countFlow(query: ItemCountQuery): Flow<Int>
 }

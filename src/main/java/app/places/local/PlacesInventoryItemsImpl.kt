@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import java.util.Date
 import javax.inject.Inject
 import androidx.paging.PagingData
+import app.inventory.dao.ItemCountQuery
 import app.inventory.dao.SortedGroupedItemQuery
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
@@ -111,6 +112,8 @@ class PlacesInventoryItemsImpl @Inject constructor(dao: PlacesInventoryItemDao) 
         dao.observeChanges().map { PagingData.from(dao.getSummaries(options)) }
 
     override suspend fun getItemCount(options: InventoryFilterOptions): Int = dao.getSummaries(options).size
+
+    override fun countFlow(query: ItemCountQuery): Flow<Int> = dao.observeChanges().map { getItemCount(query.filterOptions) }
 
     override suspend fun getSummaries(query: SortedGroupedItemQuery): List<InventoryItemGroupSummary> =
         dao.getSummaries(query.filterOptions)

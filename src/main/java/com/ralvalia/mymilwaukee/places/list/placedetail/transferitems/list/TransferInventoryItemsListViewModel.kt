@@ -80,6 +80,12 @@ class TransferInventoryItemsListViewModel(
 
     internal var totalItems = 0
 
+    /** The place's inventory, which the list pages and counts. */
+    internal val inventoryItemsRepo: PlacesInventoryItems get() = placesInventoryItems
+
+    /** The shared filters, the search text among them. */
+    internal val filterOptionsRepo: FilterOptionsStore get() = filterOptions
+
     var itemsSelected = mutableSetOf<Long>()
     /**
      * Maps a group key to the selected item ids in that group. singleGroupSelected uses the item's
@@ -113,7 +119,7 @@ class TransferInventoryItemsListViewModel(
             viewState.queryString = updatedOptions.searchTerm.orEmpty()
             setInventoryItemCountAndEmptyState(updatedOptions)
             setFabText()
-            placesInventoryItems.observeSummaries(updatedOptions)
+            FilterOptionsLambda(this, updatedOptions)()
         }
 
     override suspend fun onResume() {
@@ -207,8 +213,7 @@ class TransferInventoryItemsListViewModel(
     // OnQueryTextChangeLambda), so that keystrokes' saves land in their order and a view state posted before the
     // save lands can't put the old search back in the box.
     fun onQueryTextChange(term: String) {
-        filterOptions.updateInventoryFilters(options.copy(searchTerm = term.ifEmpty { null }))
-        viewState.queryString = term
+        OnQueryTextChangeLambda(term, this)()
     }
 
     fun onBulkActionClicked() = launch {
