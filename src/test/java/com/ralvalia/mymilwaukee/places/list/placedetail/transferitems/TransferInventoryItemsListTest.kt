@@ -260,6 +260,19 @@ class TransferInventoryItemsListTest {
         assertEquals(setOf(1L), transfer.viewModel.itemsSelected)
     }
 
+    /** A search is its text without the spaces around it; an emptied search shows every row again. */
+    @Test
+    fun aSearchIgnoresTheSpacesAroundItsText() {
+        val (transfer, rows, _) = openWarehouseWithoutKits()
+        transfer.search("  Saw ")
+        idleUntil { rows.names() == listOf("Saw") }
+        assertEquals("Saw", graph.filterOptions.currentInventoryFilters.searchTerm)
+
+        transfer.search("")
+        idleUntil { rows.names() == listOf("Drill", "Saw") }
+        assertEquals(null, graph.filterOptions.currentInventoryFilters.searchTerm)
+    }
+
     /** A search that finds none of the place's items says that nothing matches it, not that nothing is assigned there. */
     @Test
     fun aSearchThatFindsNothingSaysThatNothingMatchesIt() {
