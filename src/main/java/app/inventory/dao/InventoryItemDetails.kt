@@ -53,4 +53,7 @@ data class InventoryItemDetails(
     val imageUrl: String? get() = image
     val itemNumber: String? get() = null
     val notes: String? get() = null
+
+    /** An item found by what was looked up for it (the assignment's search). */
+    data class LookedUpItemDetail(val lookedUpItem: InventoryItemDetails, val lookUp: String)
 }

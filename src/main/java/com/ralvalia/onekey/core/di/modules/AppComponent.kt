@@ -473,7 +473,9 @@ import places.transfer.confirmation.TransferConfirmationViewModelFactory_Factory
 import app.divisions.data.DivisionRepositoryFactory
 import accountprofile.AccountProfileViewModel_Factory
 import transfers.TransferRepositoryFactory
-import app.itemdetail.nav2.ItemDetailFragmentNavigator
+import app.itemdetail.nav2.ItemDetailFragmentProvider
+import app.edititem.ui.EditItemFactory
+import app.addtracker.addflow.CreateTransferViewModel
 import com.ralvalia.mymilwaukee.itemdetail.notes.NoteListFragment
 import com.ralvalia.mymilwaukee.itemdetail.notes.com_ralvalia_mymilwaukee_itemdetail_notes_NoteListViewModel_Source_Impl_Factory
 import com.ralvalia.mymilwaukee.itemdetail.notes.addedit.NoteAddEditFragment
@@ -1177,7 +1179,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
      * opens are held by no file or wait in pending/ (placeholders that show nothing). The item detail and the add flow's item type choice take it.
      * Made on first use: it reads the backend's switches (featureFlagSource), which fetch them when first made.
      */
-    private val claimFlowNavigation: ClaimFlowNavigator by lazy { ClaimFlowNavigatorFactory(
+    private val claimFlowNavigators by lazy { ClaimFlowNavigatorFactory(
         Provider { featureFlagsProvider.get() },
         Provider { featureFlagSource },
         Provider { screenTracker },
@@ -1193,35 +1195,25 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                     SelectTrackerFragment().apply { arguments = bundleOf("action" to action, "resultKey" to resultKey) }
             }
         },
-    ).get() }
+    ) }
+    private val claimFlowNavigation: ClaimFlowNavigator by lazy { claimFlowNavigators.get() }
 
     /** The purchase information screen (PurchaseInformationFragment), which the item detail and the add-item form open. */
     private val purchaseInfoFragments = PurchaseInfoFragmentFactoryProvider(CoroutineScopeModule_ProvideMainCoroutineScopeFactory, Provider { results }).get()
 
     /**
-     * The item detail's ways out: the navigator (app.itemdetail.nav2.ItemDetailNavigator), with
-     * the factories that its provider (ItemDetailFragmentProvider, waiting in pending/) takes, in its order.
+     * The item detail's ways out: the navigator (app.itemdetail.nav2.ItemDetailNavigator) that its provider
+     * (ItemDetailFragmentProvider) makes with the screens' factories.
      */
-    private val itemDetailNavigation: ItemDetailRewriteNavigation by lazy { ItemDetailFragmentNavigator(
-        featureFlagsProvider.get(),
-        claimFlowNavigation,
-        { CellularCheckInFragment() },
-        { CheckInDialogFragment(it) },
-        EducationModalFragmentFactoryProvider.get(),
-        InventoryItemScreenFactoryImpl(),
-        Tangle_AppScope_FragmentInject_Module_Provide_UploadsFragment_FactoryFactory.create(Provider { results }).get(),
-        object : ItemScanBarcodeFragment.Factory {
-            override fun create(inventoryItemId: Int) =
-                ItemScanBarcodeFragment().apply { arguments = bundleOf("inventoryItemId" to inventoryItemId) }
-        },
-        { CreateItemFragment(it) },
-        purchaseInfoFragments,
-        ServiceDateFragment_Factory_Impl(ServiceDateFragment_Factory.create { rolePermissions }),
-        FirmwareFactoryProvider.get(),
-        WarrantyScreenFactoryProvider.get(),
-        addtracker.FactoryImpl(addtracker.FragmentProvider { results }),
-        ImagesViewFactoryProvider.get(),
-    ) }
+    private val itemDetailNavigation: ItemDetailRewriteNavigation by lazy { ItemDetailFragmentProvider(
+        featureFlagsProvider,
+        claimFlowNavigators,
+        { Tangle_AppScope_FragmentInject_Module_Provide_UploadsFragment_FactoryFactory.create(Provider { results }).get() },
+        { EditItemFactory { CreateItemFragment(it) } },
+        PurchaseInfoFragmentFactoryProvider(CoroutineScopeModule_ProvideMainCoroutineScopeFactory, Provider { results }),
+        { ServiceDateFragment_Factory_Impl(ServiceDateFragment_Factory.create { rolePermissions }) },
+        { val trackableItems = addtracker.FactoryImpl(addtracker.FragmentProvider { results }); CreateTransferViewModel.Factory { trackableItems.create(it) } },
+    ).get() }
 
     /**
      * An item's notes: the notes API (notesapi.InventoryNotesApi) and its DAO

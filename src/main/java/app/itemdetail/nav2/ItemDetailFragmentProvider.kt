@@ -56,24 +56,23 @@ class ItemDetailFragmentProvider(
      * written. If any one throws, no navigator is returned.
      */
     override fun get(): ItemDetailNavigator {
-        // Named arguments bind each value to its parameter by name, so reordering these lines does
-        // not mix up dependencies.
+        // The values bind to the navigator's parameters by position, in its order.
         return ItemDetailNavigator(
-            featureToggleLocal = featureToggleLocal.get(),
-            addTrackerNavigation = addTrackerNavigation.get(),
-            serviceLogProvider = serviceLogProvider.get(),
-            vehicleProvider = vehicleProvider.get(),
-            navigationProvider = navigationProvider.get(),
-            trackerProvider = trackerProvider.get(),
-            uploadsFragmentFactory = uploadsFragmentFactory.get(),
-            reminderProvider = reminderProvider.get(),
-            editItemFactory = editItemFactory.get(),
-            purchaseInformationFragmentFactory = purchaseInformationFragmentFactory.get(),
-            serviceDateFragmentFactory = serviceDateFragmentFactory.get(),
-            documentProvider = documentProvider.get(),
-            mediaProvider = mediaProvider.get(),
-            chooseTrackableItemFragmentFactory = chooseTrackableItemFragmentFactory.get(),
-            warrantyProvider = warrantyProvider.get(),
+            featureToggleLocal.get(),
+            addTrackerNavigation.get(),
+            serviceLogProvider.get(),
+            vehicleProvider.get(),
+            navigationProvider.get(),
+            trackerProvider.get(),
+            uploadsFragmentFactory.get(),
+            reminderProvider.get(),
+            editItemFactory.get(),
+            purchaseInformationFragmentFactory.get(),
+            serviceDateFragmentFactory.get(),
+            documentProvider.get(),
+            mediaProvider.get(),
+            chooseTrackableItemFragmentFactory.get(),
+            warrantyProvider.get(),
         )
     }
 
