@@ -18,7 +18,7 @@ class ImpactGarveLinViewModel(
 	coroutineScope: CoroutineScope,
 	modeAddress: ModeAddress,
 	override val hostViewModel: SetupHost,
-) : BaseModedSetupViewModel<ImpactSetup>(modeAddress, coroutineScope, resourceProvider) {
+) : BaseModedSetupViewModel(modeAddress, coroutineScope, resourceProvider) {
 
 	/**
 	 * Only modeAddress is given at call time. The other dependencies come from injection.
@@ -30,8 +30,8 @@ class ImpactGarveLinViewModel(
 	override val viewState = ViewState()
 	override val setupType get() = ModeType.GEN_3_IMPACT_CUSTOM_DRIVE_CONTROL_SETUP
 
-	val primarySettings get() = setup.primarySettings
-	val secondarySettings get() = setup.secondarySettings
+	val primarySettings get() = (setup as ImpactSetup).primarySettings
+	val secondarySettings get() = (setup as ImpactSetup).secondarySettings
 
 	/**
 	 * Each block sets labels once, then calls the matching update function for values that can
@@ -55,8 +55,8 @@ class ImpactGarveLinViewModel(
 		updateTimedImpactCount()
 
 		viewState.apply {
-			triggerRampUpMinLabel = setup.triggerRampUpFeature.settings.minLabel
-			triggerRampUpMaxLabel = setup.triggerRampUpFeature.settings.maxLabel
+			triggerRampUpMinLabel = (setup as ImpactSetup).triggerRampUpFeature.settings.minLabel
+			triggerRampUpMaxLabel = (setup as ImpactSetup).triggerRampUpFeature.settings.maxLabel
 		}
 		updateTriggerRampUp()
 	}
@@ -67,9 +67,9 @@ class ImpactGarveLinViewModel(
 		// and position. Title and min/max labels always come from the secondary settings, set in
 		// onSettingsBound.
 		if (primarySettings.isEnabled == true) {
-			viewState.maxSpeedValue = setup.maxSpeedFeature.settings.value
-			viewState.maxSpeedSeekBarMax = setup.maxSpeedFeature.settings.seekBarMax
-			viewState.maxSpeedSeekBarValue = setup.maxSpeedFeature.settings.seekBarValue
+			viewState.maxSpeedValue = (setup as ImpactSetup).maxSpeedFeature.settings.value
+			viewState.maxSpeedSeekBarMax = (setup as ImpactSetup).maxSpeedFeature.settings.seekBarMax
+			viewState.maxSpeedSeekBarValue = (setup as ImpactSetup).maxSpeedFeature.settings.seekBarValue
 		} else {
 			viewState.maxSpeedValue = secondarySettings.settings.value
 			viewState.maxSpeedSeekBarMax = secondarySettings.settings.seekBarMax
@@ -92,8 +92,8 @@ class ImpactGarveLinViewModel(
 	}
 
 	fun updateTriggerRampUp() {
-		viewState.triggerRampUpSeekBarMax = setup.triggerRampUpFeature.settings.seekBarMax
-		viewState.triggerRampUpSeekBarValue = setup.triggerRampUpFeature.settings.seekBarValue
+		viewState.triggerRampUpSeekBarMax = (setup as ImpactSetup).triggerRampUpFeature.settings.seekBarMax
+		viewState.triggerRampUpSeekBarValue = (setup as ImpactSetup).triggerRampUpFeature.settings.seekBarValue
 	}
 
 	/**
