@@ -35,3 +35,6 @@ object Logger2 {
         override fun log(priority: Int, tag: String?, message: String?, throwable: Throwable?) = Logger2.log(priority, message.orEmpty(), throwable, tag ?: this.tag)
     }
 }
+
+/** [Logger2], under the name that the kickback controls import. */
+typealias AppLogger = Logger2

@@ -76,3 +76,38 @@ interface KickBackFeatureState {
 
     fun isKickBackEnabled(): Boolean
 }
+
+/** A setting as a setup screen shows it: its name, its value as text, the labels at its seek bar's ends and the seek bar. */
+interface DisplayedSetting {
+    val title: String?
+    val value: String?
+    val minLabel: String?
+    val maxLabel: String?
+    val seekBarMax: Int
+    val seekBarValue: Int
+}
+
+/** A drill setup's two speeds. */
+interface KickbackSettings {
+    fun highSpeedSettings(): DisplayedSetting
+
+    fun lowSpeedSettings(): DisplayedSetting
+}
+
+/** A drill's kickback control: the level chosen among its levels, null while out of range. */
+interface KickbackSetting {
+    val level: Int?
+
+    fun select(index: Int)
+
+    fun selectedIndex(): Int? = level
+
+    fun setSelectedIndex(index: Int) = select(index)
+}
+
+/** A drill setup with a kickback control. */
+interface KickbackToolState {
+    val setting: KickbackSetting
+
+    fun kickbackSetting(): KickbackSetting = setting
+}

@@ -5,7 +5,7 @@ import ellevex.ui.GarveLinViewModel
 import logging.AppLogger
 import toolstate.KickbackToolState
 
-class KickbackControlsPresenter(private val model: KickbackToolState, viewState : GarveLinViewModel.StateFields) {
+class KickbackControlsPresenter(val model: KickbackToolState, viewState : GarveLinViewModel.StateFields) {
     private val viewState : KickbackView = viewState
 
     fun bind() {

@@ -3,9 +3,9 @@ package kickback
 import ellevex.ui.GarveLinViewModel
 import toolstate.KickbackSettings
 
-class KickbackControlsHolder(private val settings: KickbackSettings, viewState : GarveLinViewModel.StateFields) {
+class KickbackControlsHolder(val settings: KickbackSettings, viewState : GarveLinViewModel.StateFields) {
     /**
      * This assignment compiles only because StateFields implements KickbackControlsView.
      */
-    private val view2 : KickbackControlsView = viewState
+    val view : KickbackControlsView = viewState
 }

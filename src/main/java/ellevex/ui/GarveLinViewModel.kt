@@ -31,7 +31,7 @@ class GarveLinViewModel(
     modeAddress: ModeAddress2,
 ) : BaseSetupControlViewModel(tool, modeAddress, resourceProvider, coroutineScope) {
 
-    interface StateFactory : ViewModelFactoryBase<GarveLinViewModel?> {
+    interface StateFactory : ViewModelFactoryBase<GarveLinViewModel> {
         fun createViewModelFactory(elleVexDriverTool: ElleVexDriverTool, modeAddress: ModeAddress2): ViewModelProvider.Factory
     }
 
@@ -45,9 +45,8 @@ class GarveLinViewModel(
     lateinit var kickbackComponent: KickbackControlsPresenter
     private val stateHolder = StateFields()
 
-    override fun getSetupType(): ModeType {
-        return ModeType.GEN_3_DRILL_CUSTOM_DRIVE_CONTROL_SETUP
-    }
+    override val setupType: ModeType
+        get() = ModeType.GEN_3_DRILL_CUSTOM_DRIVE_CONTROL_SETUP
 
     /**
      * setup must implement TwoSpeedSettings, TriggerRampUpFeatureState and KickbackFeatureState,
@@ -88,13 +87,11 @@ class GarveLinViewModel(
         kickbackComponent.bind()
     }
 
-    override fun getViewState(): BaseViewModel.ViewState {
-        return this.stateHolder
-    }
+    override val viewState: BaseViewModel.ViewState
+        get() = this.stateHolder
 
-    override fun getHostViewModel(): SetupHost {
-        return this.navigation
-    }
+    override val hostViewModel: SetupHost
+        get() = this.navigation
 
     /**
      * Starts with null texts and zero seek bar ranges until applyFallbackSettings fills them. Int

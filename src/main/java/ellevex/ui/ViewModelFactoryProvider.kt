@@ -18,7 +18,8 @@ class ViewModelFactoryProvider (
     resourceProvider: AppResourceProvider_Factory,
 ): Factory<GarveLinViewModel.StateFactory> {
 
-    private val scopeProvider: Provider<CoroutineScope> = scopeProvider
+    @Suppress("UNCHECKED_CAST")
+    private val scopeProvider: Provider<CoroutineScope> = scopeProvider as Provider<CoroutineScope>
     /**
      * Unchecked cast. It holds only if the generated factory produces a ResourceProvider.
      */
