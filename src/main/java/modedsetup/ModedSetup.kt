@@ -33,6 +33,9 @@ interface ModedSetup {
     /** Brings [settings] in line with the setup's features before they are read. */
     fun prepare()
 
+    /** The type of setup that this is: its settings' type. */
+    fun type(): ModeType = settings.type
+
     /** Told of the changes of a setup. */
     interface Listener
 

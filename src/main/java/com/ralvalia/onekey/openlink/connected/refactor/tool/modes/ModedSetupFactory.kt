@@ -56,3 +56,6 @@ interface ModedSetupFactory : LegacyModedSetupFactory {
 
 /** The device's product, as the setup factory asks for it. */
 fun device.Device.productId(): ProductId = productId
+
+/** The type's name, as the mode store logs it. */
+fun ModeType.name(): String = name
