@@ -146,6 +146,9 @@ data class NextGenDataLoggerHeader(
         @Hex
         val expectedCrc: Int,
     ) {
+        /** The events' variables: the [sequential] definitions. */
+        val variables: List<VariableDefinition> get() = sequential
+
         override fun toString(): String = "Definitions(" +
                 "sequential=$sequential, " +
                 "realtime=$realtime, " +
