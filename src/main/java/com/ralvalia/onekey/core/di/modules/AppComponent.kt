@@ -473,7 +473,9 @@ import places.transfer.confirmation.TransferConfirmationViewModelFactory_Factory
 import app.divisions.data.DivisionRepositoryFactory
 import accountprofile.AccountProfileViewModel_Factory
 import transfers.TransferRepositoryFactory
-import app.itemdetail.nav2.ItemDetailFragmentNavigator
+import app.itemdetail.nav2.ItemDetailFragmentProvider
+import app.edititem.ui.EditItemFactory
+import app.addtracker.addflow.CreateTransferViewModel
 import com.ralvalia.mymilwaukee.itemdetail.notes.NoteListFragment
 import com.ralvalia.mymilwaukee.itemdetail.notes.com_ralvalia_mymilwaukee_itemdetail_notes_NoteListViewModel_Source_Impl_Factory
 import com.ralvalia.mymilwaukee.itemdetail.notes.addedit.NoteAddEditFragment
@@ -1177,7 +1179,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
      * opens are held by no file or wait in pending/ (placeholders that show nothing). The item detail and the add flow's item type choice take it.
      * Made on first use: it reads the backend's switches (featureFlagSource), which fetch them when first made.
      */
-    private val claimFlowNavigation: ClaimFlowNavigator by lazy { ClaimFlowNavigatorFactory(
+    private val claimFlowNavigators by lazy { ClaimFlowNavigatorFactory(
         Provider { featureFlagsProvider.get() },
         Provider { featureFlagSource },
         Provider { screenTracker },
@@ -1193,35 +1195,25 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                     SelectTrackerFragment().apply { arguments = bundleOf("action" to action, "resultKey" to resultKey) }
             }
         },
-    ).get() }
+    ) }
+    private val claimFlowNavigation: ClaimFlowNavigator by lazy { claimFlowNavigators.get() }
 
     /** The purchase information screen (PurchaseInformationFragment), which the item detail and the add-item form open. */
     private val purchaseInfoFragments = PurchaseInfoFragmentFactoryProvider(CoroutineScopeModule_ProvideMainCoroutineScopeFactory, Provider { results }).get()
 
     /**
-     * The item detail's ways out: the navigator (app.itemdetail.nav2.ItemDetailNavigator), with
-     * the factories that its provider (ItemDetailFragmentProvider, waiting in pending/) takes, in its order.
+     * The item detail's ways out: the navigator (app.itemdetail.nav2.ItemDetailNavigator) that its provider
+     * (ItemDetailFragmentProvider) makes with the screens' factories.
      */
-    private val itemDetailNavigation: ItemDetailRewriteNavigation by lazy { ItemDetailFragmentNavigator(
-        featureFlagsProvider.get(),
-        claimFlowNavigation,
-        { CellularCheckInFragment() },
-        { CheckInDialogFragment(it) },
-        EducationModalFragmentFactoryProvider.get(),
-        InventoryItemScreenFactoryImpl(),
-        Tangle_AppScope_FragmentInject_Module_Provide_UploadsFragment_FactoryFactory.create(Provider { results }).get(),
-        object : ItemScanBarcodeFragment.Factory {
-            override fun create(inventoryItemId: Int) =
-                ItemScanBarcodeFragment().apply { arguments = bundleOf("inventoryItemId" to inventoryItemId) }
-        },
-        { CreateItemFragment(it) },
-        purchaseInfoFragments,
-        ServiceDateFragment_Factory_Impl(ServiceDateFragment_Factory.create { rolePermissions }),
-        FirmwareFactoryProvider.get(),
-        WarrantyScreenFactoryProvider.get(),
-        addtracker.FactoryImpl(addtracker.FragmentProvider { results }),
-        ImagesViewFactoryProvider.get(),
-    ) }
+    private val itemDetailNavigation: ItemDetailRewriteNavigation by lazy { ItemDetailFragmentProvider(
+        featureFlagsProvider,
+        claimFlowNavigators,
+        { Tangle_AppScope_FragmentInject_Module_Provide_UploadsFragment_FactoryFactory.create(Provider { results }).get() },
+        { EditItemFactory { CreateItemFragment(it) } },
+        PurchaseInfoFragmentFactoryProvider(CoroutineScopeModule_ProvideMainCoroutineScopeFactory, Provider { results }),
+        { ServiceDateFragment_Factory_Impl(ServiceDateFragment_Factory.create { rolePermissions }) },
+        { val trackableItems = addtracker.FactoryImpl(addtracker.FragmentProvider { results }); CreateTransferViewModel.Factory { trackableItems.create(it) } },
+    ).get() }
 
     /**
      * An item's notes: the notes API (notesapi.InventoryNotesApi) and its DAO
@@ -1323,6 +1315,20 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             }
         }
     }
+    /** The details of the tool that the connected screen shows (`app.ui.UiScreen`): its firmware versions and its unpair. */
+    val toolDetailsScreens by lazy {
+        app.ui.UiScreenFactory(
+            app.ui.ToolDetailsViewModelFactoryProvider(
+                CoroutineScopeModule_ProvideMainCoroutineScopeFactory, com.ralvalia.onekey.core.util.AppResourceProvider_Factory.create { context },
+                ItemInstancesImplFactory(
+                    Provider { retrofit.b(AssociationService::class.java) }, Provider { retrofit.b(ItemInstanceApi::class.java) },
+                    Provider { ItemInstanceDatabase() }, CoroutineScopeModule_ProvideIOCoroutineScopeFactory,
+                ),
+                Provider { serviceRecordItemServices }, Provider { serviceRecordItemServices },
+                Provider { connectedTools.getValue(checkNotNull(shownTool)) },
+            ),
+        )
+    }
     /** The alerts of the tool that the connected screen shows (`evnorel.alerts.AlertsScreen`), read from the tool. */
     private val alertsViewModels = evnorel.alerts.AlertsViewModel.Factory {
         viewModelFactory {
@@ -1365,6 +1371,14 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
 
     /** The events that the shown torque wrench recorded (`lorvovel.LorvoVelFragment`), for its global mode. */
     fun toolEventsScreen() = lorvovel.LorvoVelFragment(resourceProvider, toolEventsViewModels.get())
+
+    /** The management screen of a tool that the app manages the legacy way (`IxdaVexFragment`), for its params. */
+    private val ixdaVexScreens = onekey.tools.legacy.tool.management.IxdaVexFragment.IxdaVexComponent { params ->
+        onekey.tools.legacy.tool.management.IxdaVexFragment(legacyToolManagement).withParams(params)
+    }
+
+    /** The legacy tool management's navigation (`LegacyIxdaVexActivity`'s). */
+    val legacyToolManagement: app.ixdavex.IxdaVexNavigationFactory = app.ixdavex.IxdaVexNavigationFactory(Provider { ixdaVexScreens })
 
     /** The controls of the shown moded tool (`app.control.LorvoVelFragment`), for its global mode; back closes them. */
     val toolControls = app.control.LorvoVelFragment.Factory { tool ->
@@ -1477,7 +1491,9 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
 
     /** What the service record screens are handed as screens of an item: the tools nearby (the Bluetooth scan's), tool information and location (read by none). */
     private val serviceRecordItemServices = object : NearbyCache, ToolInfoCache, LocationTracker {
-        override val nearbyItems = bluetoothScan.devices
+        private val forgotten = kotlinx.coroutines.flow.MutableStateFlow(emptySet<Mpbid>())
+        override val nearbyItems = kotlinx.coroutines.flow.combine(bluetoothScan.devices, forgotten) { seen, gone -> seen - gone }
+        override fun remove(mpbid: Mpbid) { forgotten.value += mpbid }
     }
 
     private val serviceRecordListViewModels = object : ServiceRecordListViewModel.Source {
@@ -2179,6 +2195,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         // The add flow (AddFlowActivity): the item type choice, then the add-item form
         BriveNexFragment::class.java.name to Provider { BriveNexFragment(results, briveNexViewModels) },
         AddItemFragment::class.java.name to Provider { AddItemFragment(results, networkMonitor, apiStatus, addItemViewModels) },
+        onekey.tools.legacy.tool.management.IxdaVexFragment::class.java.name to Provider { onekey.tools.legacy.tool.management.IxdaVexFragment(legacyToolManagement) },
         // The item type choice's ONE-KEY tools: the tools nearby that can be added
         AddNearbyToolListFragment::class.java.name to Provider {
             AddNearbyToolListFragment(
