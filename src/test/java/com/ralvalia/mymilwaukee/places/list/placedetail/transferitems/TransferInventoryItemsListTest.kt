@@ -136,6 +136,21 @@ class TransferInventoryItemsListTest {
         assertEquals(0, transfer.viewModel.viewState.cartCount)
     }
 
+    /** Without access to kits (a role that sees only the places assigned to it), a kit's item can't be picked: a dialog says so. */
+    @Test
+    fun aKitsItemWithoutAccessToKitsIsNotPicked() {
+        givenItems()
+        val transfer = openTransfer("Warehouse").second
+        graph.rolePermissions.updatePermissionTypes(listOf(PermissionType.TRANSFERS_ASSIGNMENTS, PermissionType.VIEW_ITEMS_PLACES_ASSIGNED))
+        val rows = transfer.rows()
+        idleUntil { rows.childCount == 2 }
+        rows.pick(0)
+
+        idleUntil { dialogNodes().texts().containsAll(listOf("Insufficient Access", "OK")) }
+        assertEquals(emptySet<Long>(), transfer.viewModel.itemsSelected)
+        assertTrue(transfer.parentFragmentManager.fragments.none { it is SelectOptionBottomSheet })
+    }
+
     /** A kit's item names its kit on its row, by the kit's number and name. */
     @Test
     fun aKitsItemNamesItsKitOnItsRow() {

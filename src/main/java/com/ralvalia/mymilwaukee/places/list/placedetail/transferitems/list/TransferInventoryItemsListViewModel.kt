@@ -86,6 +86,8 @@ class TransferInventoryItemsListViewModel(
     /** The shared filters, the search text among them. */
     internal val filterOptionsRepo: FilterOptionsStore get() = filterOptions
 
+    internal val resources: ResourceProvider get() = resourceProvider
+
     var itemsSelected = mutableSetOf<Long>()
     /**
      * Maps a group key to the selected item ids in that group. singleGroupSelected uses the item's
@@ -247,23 +249,7 @@ class TransferInventoryItemsListViewModel(
     }
 
     internal fun transferInventoryItemGroupSelectorClicked(itemGroupSummary: InventoryItemGroupSummary) =
-        launch {
-            val kitId = itemGroupSummary.kitId
-            // The kit sheet appears only for a single kitted item, with a kit id, when
-            // canReturnTools is false, and when the kit holds more than this one item. Every other
-            // case is a plain toggle.
-            if (kitLabelIsVisible(itemGroupSummary) && kitId != null && hasViewKitsPermission &&
-                !isOnlyItemInKit(itemGroupSummary)
-            ) {
-                showKitBottomSheet(
-                    itemsSelected.contains(itemGroupSummary.itemId),
-                    kitId,
-                    itemGroupSummary.itemId
-                )
-            } else {
-                singleGroupSelected(itemGroupSummary.itemId)
-            }
-        }
+        launch { transferInventoryItemGroupSelectedCoroutine(itemGroupSummary) }
 
     /** Syncs first (RefreshInventoryLambda), so a made transfer's items leave the list. */
     internal fun refreshInventory() = launch {
@@ -343,7 +329,7 @@ class TransferInventoryItemsListViewModel(
             else -> resourceProvider.getString(AppResources.string.unspecified_text)
         }
 
-    private val hasViewKitsPermission: Boolean
+    internal val hasViewKitsPermission: Boolean
         get() = !accountPermissions.canReturnTools()
 
     /**
@@ -376,14 +362,14 @@ class TransferInventoryItemsListViewModel(
         }
     }
 
-    private fun showKitBottomSheet(isSelected: Boolean, kitId: Long, itemId: Long) {
+    internal fun showKitBottomSheet(groupIsSelected: Boolean, kitId: Long, kitItemId: Long) {
         groupsSelectedEvent.postValue(itemsSelected.size)
-        val kitOption = if (isSelected) {
+        val kitOption = if (groupIsSelected) {
             SelectOption(null, AppResources.string.deselect_kit)
         } else {
             SelectOption(null, AppResources.string.select_kit)
         }
-        val itemOption = if (isSelected) {
+        val itemOption = if (groupIsSelected) {
             SelectOption(null, AppResources.string.deselect_item)
         } else {
             SelectOption(null, AppResources.string.select_item_title)
@@ -398,7 +384,7 @@ class TransferInventoryItemsListViewModel(
             SingleSelectBottomSheetConfig(
                 DialogTitle.Resource(AppResources.string.select_an_option),
                 DialogMessage.Resource(AppResources.string.this_item_is_part_of_a_kit),
-                singleSelectConfig(options) { index -> if (index >= 0) getKitBottomSheetBlock(isSelected, kitId, itemId)(index) }
+                singleSelectConfig(options) { index -> if (index >= 0) getKitBottomSheetBlock(groupIsSelected, kitId, kitItemId)(index) }
             )
         )
     }
@@ -413,7 +399,7 @@ class TransferInventoryItemsListViewModel(
         }
     }
 
-    private suspend fun isOnlyItemInKit(summary: InventoryItemGroupSummary): Boolean {
+    internal suspend fun isOnlyItemInKit(summary: InventoryItemGroupSummary): Boolean {
         val items = summary.kitId?.let { kitId -> inventoryItems.loadItemsByGroupOnce(kitId) }
         // True only when the kit contains exactly one item and that item is this summary's item. A
         // summary without a kit returns false.
