@@ -19,7 +19,7 @@ import onekey.kits.data.core.KitRequest
 /** The app's kit table in SQLite. */
 class KitDatabase(context: Context, name: String? = "kits.db") :
     SQLiteOpenHelper(context, name, null, 1), KitRepository, KitDetailRepository, KitSync, items.KitRepository,
-    repository.KitRepository, onekey.kits.KitRepository {
+    repository.KitRepository, onekey.kits.KitRepository, app.kits.KitRepository {
 
     private val kits = MutableStateFlow<List<KitDetails>>(emptyList())
 
@@ -64,6 +64,20 @@ class KitDatabase(context: Context, name: String? = "kits.db") :
         override suspend fun load(params: LoadParams<Int>): LoadResult<Int, KitDetails> {
             val offset = params.key ?: 0
             val rows = readKits("WHERE place_id = ? ORDER BY id LIMIT ? OFFSET ?", placeId, params.loadSize, offset)
+            return LoadResult.Page(rows, if (offset == 0) null else maxOf(0, offset - params.loadSize), if (rows.size < params.loadSize) null else offset + rows.size)
+        }
+
+        override fun getRefreshKey(state: PagingState<Int, KitDetails>): Int? = null
+    }
+
+    override fun pagedKits(query: String, ids: List<Long>): PagingSource<Int, KitDetails> = object : PagingSource<Int, KitDetails>() {
+        override suspend fun load(params: LoadParams<Int>): LoadResult<Int, KitDetails> {
+            val offset = params.key ?: 0
+            val among = ids.joinToString(",") { "?" }
+            val rows = readKits(
+                "WHERE id IN ($among) AND (kit_number LIKE ? OR IFNULL(kit_name, '') LIKE ?) ORDER BY id LIMIT ? OFFSET ?",
+                *ids.toTypedArray(), "%$query%", "%$query%", params.loadSize, offset,
+            )
             return LoadResult.Page(rows, if (offset == 0) null else maxOf(0, offset - params.loadSize), if (rows.size < params.loadSize) null else offset + rows.size)
         }
 

@@ -19,6 +19,10 @@ object AppColors {
     /** The app's own colour, as its bars show it. */
     val primary: Color = ColorPalette.paletteColor1
 
+    /** The texts on the app's bars: white, and white half seen for what isn't selected. */
+    val onPrimary: Color = Color.White
+    val onPrimaryMuted: Color = Color.White.copy(alpha = 0.6f)
+
     /** The transfer education's page (white), its badge (light grey) and its texts (near black). */
     val textAlwaysWhite: Color = ColorPalette.paletteColor5
     val grayscaleBackground1: Color = ColorPalette.paletteColor11

@@ -336,12 +336,20 @@ class InventoryDatabase(
     }
 
     /** The items in the filter's kits and places (all when it names none), one row each, by description. */
-    private inner class GroupSummaryPages(private val filters: InventoryFilterOptions) : PagingSource<Int, InventoryItemGroupSummary>() {
+    override fun pagedItemsByCodes(query: String, itemIds: List<Long>): PagingSource<Int, InventoryItemGroupSummary> =
+        GroupSummaryPages(InventoryFilterOptions(), itemIds, query)
+
+    /** The items of [filters]' kits and places, among [itemIds] unless null, whose model number or description holds [query] unless null. */
+    private inner class GroupSummaryPages(
+        private val filters: InventoryFilterOptions, private val itemIds: List<Long>? = null, private val query: String? = null,
+    ) : PagingSource<Int, InventoryItemGroupSummary>() {
         override suspend fun load(params: LoadParams<Int>): LoadResult<Int, InventoryItemGroupSummary> {
             val offset = params.key ?: 0
-            val where = listOfNotNull(filters.kitIds?.let { "kitId" to it }, filters.placeIds?.let { "placeId" to it })
-            val clause = where.joinToString("") { (column, ids) -> " AND $column IN (" + ids.joinToString(",") { "?" } + ")" }
-            val args = where.flatMap { (_, ids) -> ids.map { it.toString() } } + listOf(params.loadSize.toString(), offset.toString())
+            val where = listOfNotNull(filters.kitIds?.let { "kitId" to it }, filters.placeIds?.let { "placeId" to it }, itemIds?.let { "itemId" to it })
+            val clause = where.joinToString("") { (column, ids) -> " AND $column IN (" + ids.joinToString(",") { "?" } + ")" } +
+                query?.let { " AND (IFNULL(modelNumber, '') LIKE ? OR IFNULL(itemDescription, '') LIKE ?)" }.orEmpty()
+            val args = where.flatMap { (_, ids) -> ids.map { it.toString() } } + listOfNotNull(query, query).map { "%$it%" } +
+                listOf(params.loadSize.toString(), offset.toString())
             val rows = readableDatabase.rawQuery(
                 "SELECT itemId, modelNumber, itemDescription, serialNumber, barcodeId, kitId FROM InventoryItem WHERE 1$clause " +
                     "ORDER BY itemDescription, itemId LIMIT ? OFFSET ?",

@@ -114,6 +114,9 @@ interface InventoryItemDao {
     /**
      * Uses the same query as listOfGroupSummary but emits whole lists instead of paging.
      */
+    /** The items among [itemIds] whose model number or description holds [query], by page (the transfer list's items). */
+    fun pagedItemsByCodes(query: String, itemIds: List<Long>): androidx.paging.PagingSource<Int, InventoryItemGroupSummary>
+
     fun listOfGroupSummaryFlow(query: SortedGroupedItemQuery): Flow<List<InventoryItemGroupSummary>>
 
     suspend fun deleteItemsByCode(code: String)

@@ -474,6 +474,8 @@ import app.divisions.data.DivisionRepositoryFactory
 import accountprofile.AccountProfileViewModel_Factory
 import transfers.TransferRepositoryFactory
 import app.itemdetail.nav2.ItemDetailFragmentProvider
+import app.places2.PlaceTransferNavigatorFactory
+import app.transfer.kit.TransferKitItemsFragmentFactoryProvider
 import app.edititem.ui.EditItemFactory
 import app.addtracker.addflow.CreateTransferViewModel
 import com.ralvalia.mymilwaukee.itemdetail.notes.NoteListFragment
@@ -2193,6 +2195,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             )
         },
         AddItemScanBarcodeFragment::class.java.name to Provider { AddItemScanBarcodeFragment(results) },
+        app.inventory.grouplist.TransferListFragment::class.java.name to Provider { app.inventory.grouplist.TransferListFragmentProvider(Provider { results }).get() },
         // Screens that their navigators make with the graph's members (and their data in arguments), made again here
         // after a configuration change or the process's end, by the providers of each.
         ServiceDateFragment::class.java.name to ServiceDateFragment_Factory.create { rolePermissions },
@@ -2372,6 +2375,14 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         },
         // The item detail (com.fendetia.feature.item.detail.core), for the item of its arguments.
         ItemDetailRewriteViewModel::class.java to Provider { itemDetailViewModel(handle["ItemDetailRewriteParams"]!!, itemDetailNavigation) },
+        // A transfer's list of items and kits (its arguments' params), over the inventory and kit tables.
+        app.inventory.grouplist.TransferListViewModel::class.java to Provider {
+            app.inventory.grouplist.TransferListViewModel(
+                CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get(), CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(),
+                PlaceTransferNavigatorFactory(TransferKitItemsFragmentFactoryProvider(Provider { results })).get(), resourceProvider,
+                inventoryDatabase, rolePermissions, kits, results, handle["transferListParams"]!!,
+            )
+        },
         // An item's purchase information, for the params that its fragment's factory puts in its arguments.
         PurchaseInformationViewModel::class.java to Provider {
             PurchaseInformationViewModel(

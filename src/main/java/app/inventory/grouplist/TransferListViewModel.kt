@@ -24,7 +24,7 @@ import rolepermissions.RolePermissions
 class TransferListViewModel(
     appSettingsStore: AppSettingsStore,
     private val viewModelContext: CoroutineScope2,
-    private val repository: TransferListDataSource,
+    internal val repository: TransferListDataSource,
     private val resourceProvider: ResourceProvider,
     private val itemSearchRepository: InventoryItemDao,
     private val transferRepository: RolePermissions,
@@ -32,7 +32,7 @@ class TransferListViewModel(
     private val resultNavigator: Results,
     private val params: TransferListParams
 ) : MviViewModel<TransferListState>(
-    appSettingsStore = appSettingsStore,
+    appSettingsStore,
     initialState = TransferListState(
         itemsSearchQuery = resourceProvider.getString(onekey.base.core.R.string.searchempty),
         kitsSearchQuery = resourceProvider.getString(onekey.base.core.R.string.searchempty),
@@ -52,8 +52,8 @@ class TransferListViewModel(
      * Insertion-ordered sets drop duplicate ids and keep the order ids were added, e.g. params [5,
      * 7, 5] give [5, 7] and a count of 2.
      */
-    private val selectedItemIds = LinkedHashSet<Long>()
-    private val selectedKitIds = LinkedHashSet<Long>()
+    internal val selectedItemIds = LinkedHashSet<Long>()
+    internal val selectedKitIds = LinkedHashSet<Long>()
     private var transferIds: List<Long> = emptyList()
 
     private var pendingKitId: Long? = null
@@ -173,5 +173,17 @@ class TransferListViewModel(
                 updateSelectedCounts()
             }
         )
+    }
+
+    /** Selects the item, or leaves it out when it was selected. */
+    fun updateItemSelection(item: InventoryItemGroupSummary) {
+        if (!selectedItemIds.remove(item.itemId)) selectedItemIds.add(item.itemId)
+        updateSelectedCounts()
+    }
+
+    /** Selects the kit, or leaves it out when it was selected. */
+    fun updateKitSelection(kit: Kit) {
+        if (!selectedKitIds.remove(kit.id)) selectedKitIds.add(kit.id)
+        updateSelectedCounts()
     }
 }

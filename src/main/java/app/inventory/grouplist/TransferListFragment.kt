@@ -35,7 +35,7 @@ class TransferListFragment(
 
     override val ui: @Composable () -> Unit = {
         val viewModel: TransferListViewModel = hiltViewModel()
-        ScreenWithContent(fragment = this, viewModel = viewModel) {
+        ScreenWithContent(screen = this, viewModel = viewModel) {
             TransferListScreen(viewModel = viewModel)
         }
     }

@@ -1,0 +1,4 @@
+package app.kits.model
+
+/** A kit, as the transfer list names it. */
+typealias Kit = model.KitDetails
