@@ -1317,6 +1317,20 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             }
         }
     }
+    /** The details of the tool that the connected screen shows (`app.ui.UiScreen`): its firmware versions and its unpair. */
+    val toolDetailsScreens by lazy {
+        app.ui.UiScreenFactory(
+            app.ui.ToolDetailsViewModelFactoryProvider(
+                CoroutineScopeModule_ProvideMainCoroutineScopeFactory, com.ralvalia.onekey.core.util.AppResourceProvider_Factory.create { context },
+                ItemInstancesImplFactory(
+                    Provider { retrofit.b(AssociationService::class.java) }, Provider { retrofit.b(ItemInstanceApi::class.java) },
+                    Provider { ItemInstanceDatabase() }, CoroutineScopeModule_ProvideIOCoroutineScopeFactory,
+                ),
+                Provider { serviceRecordItemServices }, Provider { serviceRecordItemServices },
+                Provider { connectedTools.getValue(checkNotNull(shownTool)) },
+            ),
+        )
+    }
     /** The alerts of the tool that the connected screen shows (`evnorel.alerts.AlertsScreen`), read from the tool. */
     private val alertsViewModels = evnorel.alerts.AlertsViewModel.Factory {
         viewModelFactory {
@@ -1359,6 +1373,14 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
 
     /** The events that the shown torque wrench recorded (`lorvovel.LorvoVelFragment`), for its global mode. */
     fun toolEventsScreen() = lorvovel.LorvoVelFragment(resourceProvider, toolEventsViewModels.get())
+
+    /** The management screen of a tool that the app manages the legacy way (`IxdaVexFragment`), for its params. */
+    private val ixdaVexScreens = onekey.tools.legacy.tool.management.IxdaVexFragment.IxdaVexComponent { params ->
+        onekey.tools.legacy.tool.management.IxdaVexFragment(legacyToolManagement).withParams(params)
+    }
+
+    /** The legacy tool management's navigation (`LegacyIxdaVexActivity`'s). */
+    val legacyToolManagement: app.ixdavex.IxdaVexNavigationFactory = app.ixdavex.IxdaVexNavigationFactory(Provider { ixdaVexScreens })
 
     /** The controls of the shown moded tool (`app.control.LorvoVelFragment`), for its global mode; back closes them. */
     val toolControls = app.control.LorvoVelFragment.Factory { tool ->
@@ -1471,7 +1493,9 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
 
     /** What the service record screens are handed as screens of an item: the tools nearby (the Bluetooth scan's), tool information and location (read by none). */
     private val serviceRecordItemServices = object : NearbyCache, ToolInfoCache, LocationTracker {
-        override val nearbyItems = bluetoothScan.devices
+        private val forgotten = kotlinx.coroutines.flow.MutableStateFlow(emptySet<Mpbid>())
+        override val nearbyItems = kotlinx.coroutines.flow.combine(bluetoothScan.devices, forgotten) { seen, gone -> seen - gone }
+        override fun remove(mpbid: Mpbid) { forgotten.value += mpbid }
     }
 
     private val serviceRecordListViewModels = object : ServiceRecordListViewModel.Source {
@@ -2173,6 +2197,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         // The add flow (AddFlowActivity): the item type choice, then the add-item form
         BriveNexFragment::class.java.name to Provider { BriveNexFragment(results, briveNexViewModels) },
         AddItemFragment::class.java.name to Provider { AddItemFragment(results, networkMonitor, apiStatus, addItemViewModels) },
+        onekey.tools.legacy.tool.management.IxdaVexFragment::class.java.name to Provider { onekey.tools.legacy.tool.management.IxdaVexFragment(legacyToolManagement) },
         // The item type choice's ONE-KEY tools: the tools nearby that can be added
         AddNearbyToolListFragment::class.java.name to Provider {
             AddNearbyToolListFragment(
