@@ -24,6 +24,7 @@ sealed interface LoadState : ViewEffect {
             val NONE: LoadState get() = Hide
             val Hide: LoadState get() = LoadState.Hide
             val HIDE: LoadState get() = LoadState.Hide
+            val Hidden: LoadState get() = LoadState.Hide
             val Done: LoadState get() = LoadState.Hide
             val HIDE_DIALOG: LoadState get() = LoadState.Hide
             val COMPLETED: LoadState get() = LoadState.Hide

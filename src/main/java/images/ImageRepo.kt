@@ -10,7 +10,10 @@ import retrofit2.http.POST
 import retrofit2.http.Part
 
 /** An uploaded image: the address that a record stores. */
-data class UploadedImage(val url: String)
+data class UploadedImage(val url: String) {
+    /** The image's reference, which an item's request stores: its address. */
+    val imageReferenceId: String get() = url
+}
 
 /** Uploads images to the backend. */
 class ImageRepo(private val service: Service, private val scope: CoroutineScope) {

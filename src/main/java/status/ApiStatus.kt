@@ -46,6 +46,7 @@ class ApiStatus {
 
     /** The backend is out of service while in maintenance, as the item detail asks it. */
     fun isOffline() = inMaintenanceMode
+    @get:JvmName("offline") val isOffline: Boolean get() = isOffline()
 
     /** [isOffline], as a service record's uploads ask it. */
     fun isOfflineMode() = isOffline()

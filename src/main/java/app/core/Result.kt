@@ -43,6 +43,8 @@ sealed class Result<out T>
     data class Failure(val errorMessage:String, val apiErrorCode: Int? = null): Result<Nothing>()
     {
         val message: String get() = errorMessage
+        /** The failure itself, under the name that the item's update reads its message by. */
+        val exception: Failure get() = this
     }
 
     data class Error(val errorMessage:String, val errorCode: Int, val apiErrorCode: Int? = null): Result<Nothing>()

@@ -53,6 +53,10 @@ data class InventoryItemDetails(
     val imageUrl: String? get() = image
     val itemNumber: String? get() = null
     val notes: String? get() = null
+    // What the item's update compares and logs (its image's reference, its manufacturer, a custom item); the table keeps none.
+    val imageReferenceId: String? get() = null
+    val manufacturer: onekey.manufacturers.data.Manufacturer? get() = null
+    val isCustom: Boolean get() = false
 
     /** An item found by what was looked up for it (the assignment's search). */
     data class LookedUpItemDetail(val lookedUpItem: InventoryItemDetails, val lookUp: String)

@@ -96,5 +96,15 @@ class TlsBulkResponse(
     val deletedDate: Date?,
 )
 
-/** An update of an item that the user applies to the account's items of similar models. */
-class BulkUpdateRequest
+/**
+ * An update of an item that the user applies to the account's items of similar models: the item and its stored
+ * model, and each edited value (null where it is unchanged).
+ */
+data class BulkUpdateRequest(
+    val similarModelNumberUpdate: SimilarModelNumberUpdate,
+    val categoryId: Long? = null,
+    val imageReferenceId: String? = null,
+    val itemDescription: String? = null,
+    val manufacturerId: Long? = null,
+    val modelNumber: String? = null,
+)

@@ -16,4 +16,7 @@ data class SimilarModelNumberUpdate(
    val manufacturerId: Long,
    @Json(name = "modelNumber")
    val modelNumber: String
-)
+) {
+   /** The item by its id, as the item's update names it; an item without a manufacturer sends -1. */
+   constructor(itemId: Long, manufacturerId: Long?, modelNumber: String) : this(itemId, manufacturerId ?: -1L, modelNumber)
+}

@@ -107,6 +107,9 @@ interface InventoryItemDao {
 
     fun checkItemSimilarity(itemId: Int, request: InventoryItemRequest): Deferred<ApiResult<InventoryItemWithSimilarityCheck>>
 
+    /** [checkItemSimilarity] by the item's `id`, as the item's update calls it. */
+    fun fetchItemDetails(itemId: Long, request: InventoryItemRequest) = checkItemSimilarity(itemId.toInt(), request)
+
     suspend fun syncRecord(recordId: Long)
 
     fun createItem(request: InventoryItemRequest): Deferred<ApiResult<InventoryItemDetails>>

@@ -7,7 +7,7 @@ package onekey.inventory.data
  */
 data class InventoryItemRequest(
     val manufacturerId: Long? = null,
-    val categoryId: Long? = null,
+    var categoryId: Long? = null,
     val divisionId: Long? = null,
     val groupId: Long? = null,
     val placeId: Long? = null,
@@ -37,6 +37,8 @@ data class InventoryItemRequest(
     // Two more that the multi-item add sends as false and null; no file names them.
     val isKit: Boolean = false,
     val quantity: Int? = null,
+    /** The uploaded picture's reference, which the item's update sets. */
+    var imageReferenceId: String? = null,
 ) {
     companion object {
         /**

@@ -14,7 +14,9 @@ data class Manufacturer(
 
     @Json(name = "isPrimary")
     val isPrimary: Boolean
-)
+) {
+    val isPreferredBrand: Boolean get() = isPrimary
+}
 
 /** A manufacturer to add or rename. */
 @JsonClass(generateAdapter = true)

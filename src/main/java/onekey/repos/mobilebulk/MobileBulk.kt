@@ -29,6 +29,9 @@ interface MobileBulk {
 
     fun postBulkUpdate(request: BulkUpdateRequest): Job
 
+    /** Sends [request] and answers the backend's result; on success the local data is downloaded again. */
+    fun applyToSimilarModels(request: BulkUpdateRequest): kotlinx.coroutines.Deferred<app.core.Result<Unit>>
+
     /** [getBulkData], under the name that the deep link's view model calls. */
     fun sync(): Job = getBulkData()
 

@@ -235,6 +235,10 @@ class MobileBulkImpl(
         getBulkData()
     }
 
+    override fun applyToSimilarModels(request: BulkUpdateRequest) = scope.async {
+        bulkUpdateApi.onResponse(request).also { if (it is Result.Success) getBulkData() }
+    }
+
     internal suspend fun getPagedBulkData() {
         val response = when {
             // Synthetic failure with errorCode -2. The counter restarts here, so the next call
