@@ -27,6 +27,7 @@ sealed interface LoadState : ViewEffect {
             val Done: LoadState get() = LoadState.Hide
             val HIDE_DIALOG: LoadState get() = LoadState.Hide
             val COMPLETED: LoadState get() = LoadState.Hide
+            val Complete: LoadState get() = LoadState.Hide
             /** Sent by the assigned people once a request is done. */
             val Loading: LoadState get() = LoadState.Hide
             val CLEAR: LoadState get() = LoadState.Hide

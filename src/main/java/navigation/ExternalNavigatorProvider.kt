@@ -3,6 +3,9 @@ package navigation
 import G9.d_2
 
 object ExternalNavigatorProvider : d_2<ExternalNavigator> {
+    /** The provider itself, as the factories that take it as a field read it. */
+    val instance: ExternalNavigatorProvider get() = this
+
 
     /**
      * A new navigator per call; the object itself holds no state.

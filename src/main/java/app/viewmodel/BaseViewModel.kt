@@ -99,6 +99,9 @@ abstract class BaseViewModel<T : BaseViewModel.ViewState>(private val coroutineS
     /** [sendViewEffect], under the name that the person detail calls. */
     fun dispatch(effect: ViewEffect) = sendViewEffect(effect)
 
+    /** [sendViewEffect], under the name that the tracking tag scan's dialog buttons call. */
+    fun setState(effect: ViewEffect) = sendViewEffect(effect)
+
     fun <C> setDelegateResponse(delegateResponse: DelegateResponse<*>, destClass: Class<C>) {
         delegateResponses.add(delegateResponse)
         BundleStore.putBundle(delegateResponse, destClass)
@@ -114,6 +117,7 @@ abstract class BaseViewModel<T : BaseViewModel.ViewState>(private val coroutineS
     suspend fun resume() {
         // Delegate results are delivered before onResume, so subclasses see them when resuming.
         invokeDelegates()
+        isPaused = false
         onResume()
     }
 
@@ -121,7 +125,12 @@ abstract class BaseViewModel<T : BaseViewModel.ViewState>(private val coroutineS
 
     }
 
+    /** Whether the screen is paused: from [pause] until [resume]. */
+    var isPaused = false
+        private set
+
     fun pause(): Job {
+        isPaused = true
         // onPause runs in this model's scope; the returned Job lets callers wait for it.
         return launch {
             onPause()

@@ -107,4 +107,7 @@ class EvnoRelScreen : BaseScreen() {
         ): EvnoRelScreen
     }
 
+    /** The [Factory] as the add flow's purchase navigation takes it (its kit screen, opened with the kit id). */
+    interface ToolDetailFragmentFactory : Factory
+
 }

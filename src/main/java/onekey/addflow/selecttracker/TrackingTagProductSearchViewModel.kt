@@ -29,7 +29,4 @@ class TrackingTagProductSearchViewModel(
     class ViewState : BaseViewModel.ViewState
 
     override val viewState = ViewState()
-
-    /** Sends [effect] to the screen. */
-    fun setState(effect: ViewEffect) = sendViewEffect(effect)
 }
