@@ -10,3 +10,6 @@ object BarcodePatterns{
      */
     val compositeCodePattern = Regex("^[a-zA-Z\\d]{9}_[a-zA-Z\\d]{8}$")
 }
+
+/** The 8-character code printed on a tracking tag. */
+val ShortCodePattern: Regex get() = BarcodePatterns.shortCodePattern

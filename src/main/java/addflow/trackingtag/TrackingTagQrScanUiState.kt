@@ -12,8 +12,11 @@ interface TrackingTagQrScanUiState : BaseViewModel.ViewState
     val errorDescription: String
     val errorAdditionalDescription: String
     val submitEnabled: Boolean
+    /** The submit button's colour resource, gray while submit is off. */
+    val submitColor: Int
+    val needATickVisible: Boolean
 
-    fun isLoading(): Boolean
+    fun isLoading(): Boolean = false
 
-    fun count(): Int
+    fun count(): Int = 0
 }

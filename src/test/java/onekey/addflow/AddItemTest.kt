@@ -357,14 +357,9 @@ class AddItemTest {
         assertEquals(SuccessAction.NewItem, choice.requireArguments().getParcelable<SuccessAction>("action"))
     }
 
-    /**
-     * With trackers synced, the type choice's QR scan reads the tracker's QR code that the camera sees: its ownership id
-     * opens its attachment, where an inventory item is chosen for it and Save attaches the tag to that item at the backend.
-     */
-    private fun scanTrackerAndChooseItem(): Pair<AddFlowActivity, AttachTrackerFragment> {
-        runBlocking { graph.inventoryDatabase.upsertItems(arrayListOf(app.inventory.dao.InventoryItemDetails(9, "2804-20", "Hammer drill", "SN-1"))) }
-        // Picasso takes the app's context from its own provider, which Robolectric doesn't start.
-        runCatching { com.squareup.picasso.Picasso.setSingletonInstance(com.squareup.picasso.Picasso.Builder(org.robolectric.RuntimeEnvironment.getApplication()).build()) }
+    /** With trackers synced, the type choice's QR scan reads the tracker's QR code (its tool id's link) that the camera sees. */
+    private fun scanTracker(toolId: String = "ABC123456_A1B2C3D4"): AddFlowActivity {
+        server.trackers.tags["ABC123456_A1B2C3D4"] = "0A01000001"
         server.featureFlags["tracker"] = true
         server.featureFlags["cellulartracker"] = true
         online()
@@ -372,7 +367,19 @@ class AddItemTest {
         val (_, flow) = openTypes()
         flow.shown<BriveNexFragment>().requireView().findViewById<View>(R.id.menuOptionQrScan)!!.performClick()
         flow.shown<TrackingTagQrScanFragment>()
-        graph.camera.show(codePicture(BarcodeFormat.QR_CODE, "ABC123456_A1B2C3D4"))
+        graph.camera.show(codePicture(BarcodeFormat.QR_CODE, "https://toollink.example/$toolId"))
+        return flow
+    }
+
+    /**
+     * A tag that the backend finds unowned opens its attachment, where an inventory item is chosen for it and Save
+     * attaches the tag to that item at the backend.
+     */
+    private fun scanTrackerAndChooseItem(): Pair<AddFlowActivity, AttachTrackerFragment> {
+        runBlocking { graph.inventoryDatabase.upsertItems(arrayListOf(app.inventory.dao.InventoryItemDetails(9, "2804-20", "Hammer drill", "SN-1"))) }
+        // Picasso takes the app's context from its own provider, which Robolectric doesn't start.
+        runCatching { com.squareup.picasso.Picasso.setSingletonInstance(com.squareup.picasso.Picasso.Builder(org.robolectric.RuntimeEnvironment.getApplication()).build()) }
+        val flow = scanTracker()
 
         val attach = flow.shown<AttachTrackerFragment>()
         idleUntil { "ABC123456_A1B2C3D4" in composeNodes(attach).texts() }
@@ -394,15 +401,24 @@ class AddItemTest {
     }
 
     @Test
-    fun aTagAlreadyOwnedIsRefusedAndTheAttachmentStays() {
+    fun aTagAlreadyOwnedIsRefusedByTheScanThatOffersItsItem() {
         server.trackers.attached["ABC123456_A1B2C3D4"] = 3
-        val (flow, attach) = scanTrackerAndChooseItem()
-        composeNodes(attach).tagged("save_tracker").config[SemanticsActions.OnClick].action!!()
+        val flow = scanTracker()
 
-        idleUntil { "Error" in dialogTexts() }
-        assertTrue(dialogTexts().any { it.startsWith("The tracker could not be attached") })
+        idleUntil { "Tag already owned" in dialogTexts() }
+        assertTrue("Go to item" in dialogTexts())
+        assertTrue(flow.supportFragmentManager.fragments.none { it is AttachTrackerFragment })
         assertEquals(mapOf("ABC123456_A1B2C3D4" to 3), server.trackers.attached.toMap())
-        assertEquals(attach, flow.shown<AttachTrackerFragment>())
+    }
+
+    @Test
+    fun aTagThatTheBackendDoesNotKnowIsRefusedByTheScan() {
+        val flow = scanTracker("ZZZ123456_A1B2C3D4")
+
+        // The backend answers an unknown code with 404, which the scan reports as a failed check.
+        idleUntil { "The tag's ownership could not be checked. Try again." in dialogTexts() }
+        flow.shown<TrackingTagQrScanFragment>()
+        assertTrue(server.trackers.attached.isEmpty())
     }
 
     /** The type choice's QR scan answers (the camera's scan isn't had: its answer is handed in as the scan hands it). */

@@ -2238,6 +2238,20 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     val camera = Camera()
     /** The camera's frames as the scans take them: each frame taken counts until it is closed. */
     private val cameraFrames = app.camera.RefCountedConfig(camera)
+    /** Makes the tracking tag scan's view model for the result key that the claim flow's navigator gives the scan. */
+    val trackingTagQrScanViewModels: addflow.trackingtag.TrackingTagQrScanViewModel.Factory by lazy {
+        addflow.trackingtag.TrackingTagQrScanViewModelFactory(
+            CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory,
+            Provider { resourceProvider },
+            Provider { tracker.PlacesInventoryRepository(retrofit.b(tracker.PlacesInventoryRepository.Api::class.java)) },
+            crypto.CipherProvider.instance,
+            Provider { navigation.ExternalNavigatorProvider.get() },
+            Provider { results },
+            Provider { featureFlagsProvider.get() },
+            Provider { featureFlagSource },
+        )
+    }
+
     val barcodeScreenDelegates = BarcodeScreenDelegate.BarcodeScreenDelegateFactory { fragment, screen, _ -> BarcodeScreenDelegate(fragment, screen, cameraFrames) }
 
     /** The serial number scan that the add-item form's navigator shows, by the factory. */

@@ -37,15 +37,15 @@ class TrackingTagQrScanViewModelFactory constructor(
             // another class fails where the unchecked result is used.
             override fun <VM : ViewModel> create(modelClass: Class<VM>): VM =
                 TrackingTagQrScanViewModel(
-                    coroutineScope = coroutineScope.get(),
+                    scope = coroutineScope.get(),
                     resourceProvider = resourceProvider.get(),
-                    trackingTagService = trackingTagService.get(),
-                    securityContextCipher = securityContextCipher.get(),
-                    navigation = navigation.get(),
-                    results = results.get(),
-                    featureToggleLocal = featureToggleLocal.get(),
-                    featureToggleWeb = featureToggleWeb.get(),
-                    briveVexResultKey = resultKey
+                    repository = trackingTagService.get(),
+                    claimKeyGenerator = securityContextCipher.get(),
+                    popProvider = navigation.get(),
+                    claimLauncher = results.get(),
+                    trackingFlags = featureToggleLocal.get(),
+                    featureFlags = featureToggleWeb.get(),
+                    resultKey = resultKey
                 ) as VM
         }
 }

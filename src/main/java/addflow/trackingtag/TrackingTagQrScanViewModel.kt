@@ -41,7 +41,7 @@ class TrackingTagQrScanViewModel @AssistedInject constructor(
     val featureFlags: FeatureFlagSource,
     @Assisted val resultKey: ResultKey<ClaimOwnershipParams>,
 ) :
-    BaseViewModel(scope) {
+    BaseViewModel<TrackingTagQrScanUiState>(scope) {
 
     @AssistedFactory
     interface Factory : ViewModelFactoryBase<TrackingTagQrScanViewModel> {
@@ -79,7 +79,7 @@ class TrackingTagQrScanViewModel @AssistedInject constructor(
 
         // The job is replaced on each resume. The previous one was already cancelled in onPause.
         scanJob = launch {
-            TimeoutErrorCoroutine(this@TrackingTagQrScanViewModel).invoke(this)
+            TimeoutErrorCoroutine(this@TrackingTagQrScanViewModel).run()
         }
 
         // Pushes the kept text back to the view so the field and the submit button match it after
@@ -89,7 +89,7 @@ class TrackingTagQrScanViewModel @AssistedInject constructor(
 
         // A non-null cellularTrackerOverride wins. Only when it is null does the sync flag decide.
         viewState.needATickVisible =
-            trackingFlags.cellularTrackerOverride ?: featureFlags.isSyncEnabled()
+            trackingFlags.cellularTrackerOverride ?: featureFlags.isSyncEnabled
     }
 
     /**
@@ -148,7 +148,7 @@ class TrackingTagQrScanViewModel @AssistedInject constructor(
                                 DialogButton(resourceProvider.getString(R.string.got_it)),
                                 DialogButton(
                                     resourceProvider.getString(R.string.go_to_claimed_item),
-                                    navigationEvent = JalroRex(
+                                    onClick = JalroRex(
                                         this,
                                         deviceId.toInt()
                                     ),
@@ -164,9 +164,9 @@ class TrackingTagQrScanViewModel @AssistedInject constructor(
             }
 
             // params can be null here when the asset-code response had no value to build a claim
-            // key from. The caller then receives null.
+            // key from. The caller then receives no result.
             OwnershipStatus.NOT_OWNED -> {
-                claimLauncher.setResult(resultKey, params)
+                if (params != null) claimLauncher.setResult(resultKey, params)
                 sendViewEffect(popProvider.pop)
             }
 
@@ -307,7 +307,7 @@ class TrackingTagQrScanViewModel @AssistedInject constructor(
 
     val lazyState = unsafeLazy {
         ScreenHolder {
-            addTlsRoute {
+            addTlsRoute { _, _, _ ->
                 // While the screen is paused, this route pauses the holder.
                 if (isPaused) {
                     pause()
