@@ -8,6 +8,7 @@ import app.viewmodel.BaseViewModel
 import com.ralvalia.mymilwaukee.R
 import com.ralvalia.onekey.core.util.resources.ResourceProvider
 import coroutines.CoroutineScope2
+import effects.ViewEffect
 import firebase.FirebaseLogger
 import onekey.data.userquestions.UserAnswer
 import profile.repository.UserProfileSource
@@ -38,6 +39,12 @@ class NetworkUserViewModel(
     val starsState: StarsState get() = viewState
 
     val userAccount = userProfileSource
+
+    /** Where the survey's effects come from: its navigation. */
+    val repository: StarsNavigation get() = navigation
+
+    /** Shows [effect] on the survey's screen. */
+    fun emitEffect(effect: ViewEffect) = sendViewEffect(effect)
 
     val questionId = QUESTION_ID
 

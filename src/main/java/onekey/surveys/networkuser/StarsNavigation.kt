@@ -1,6 +1,7 @@
 package onekey.surveys.networkuser
 
 import app.nav.core.AltFragmentEffect
+import app.nav.core.FragmentEffect
 import app.nav.core.NavigationEffects
 import kotlinx.parcelize.Parcelize
 import onekey.base.ui.navigation.results.ResultKeyGroup
@@ -8,6 +9,9 @@ import onekey.base.ui.navigation.results.ResultKeyGroup
 /** Where the stars survey leads: the contact form, which hands its details back under [StarsResults.SurveyContact]. */
 interface StarsNavigation : NavigationEffects {
     val contactLauncher: AltFragmentEffect
+
+    /** The survey's screens resume again ([refresh]). */
+    fun createRefreshEffect(): FragmentEffect = refresh
 
     abstract class StarsResults<T>(key: String) : ResultKeyGroup<T>(key) {
 

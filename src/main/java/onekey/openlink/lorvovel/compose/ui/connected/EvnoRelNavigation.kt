@@ -29,6 +29,17 @@ interface EvnoRelNavigation {
     /** Leaves the connected tool's screens. */
     fun back(): ViewEffect = app.nav.core.FinishActivityEffect()
 
+    /**
+     * The tool information's service-date buttons: take the inventory item's service date for the tool's reminder,
+     * change the item's service date, and write the date picked to the tool's reminder. A navigation that shows no
+     * service date leaves them as they are.
+     */
+    fun onUseItemsServiceDateButtonClicked() {}
+
+    fun onUpdateItemServiceDateButtonClicked() {}
+
+    fun updateRemoteReminderDateValueToSelectedDate() {}
+
     /** The keys under which the claim and the add-item form answer the connected tool screen. */
     sealed class Results<T>(id: String) : ResultKeyGroup<T>(id) {
         /** How the tool's claim (ClaimOwnershipFragment) ended. */
