@@ -9,6 +9,9 @@ import dagger.internal.InstanceFactory
  * @see TransferSummaryFragment.ParamsFactory
  */
 object FactoryProvider : Factory<TransferSummaryFragment.ParamsFactory> {
+  /** This provider, as the transfer screens read it. */
+  val instance: FactoryProvider get() = this
+
   /**
    * Each call creates a new ParamsFactoryImpl, so separate callers never share an instance.
    */

@@ -92,8 +92,8 @@ class TransferNavigation(
         return FragmentEffect { host ->
             host.addFragment(transferListFactory.create(
                 TransferListParams(
-                    ids,
-                    kitIds,
+                    ids.orEmpty(),
+                    kitIds.orEmpty(),
                     AddItemsToTransferResults.TransferListResult
                 )
             ), true)

@@ -20,7 +20,7 @@ class TransferKitItemsAction(
         fragmentHost.addFragment(transferNavigation.transferKitItemsFactory.create(
             TransferKitItemsParams(
                 kitId,
-                selectedKitItems,
+                selectedKitItems ?: ButtonVisibility.HIDE_BUTTON,
                 AddItemsToTransferResults.TransferKitResult
         )), true)
     }

@@ -32,8 +32,8 @@ class TransferInventoryItemsAction(
 
     override fun invoke(fragmentHost: FragmentHost) {
         val params = TransferInventoryItemsParams(
-            inventoryItemGroup,
-            selectedIds,
+            inventoryItemGroup!!,
+            selectedIds.orEmpty(),
             allSelectedItems,
             allKitSelectedItems,
             idsInAnUpcomingTransfer,

@@ -1,0 +1,3 @@
+package app.tuple
+
+typealias ValuePair<A, B> = Pair<A, B>
