@@ -35,17 +35,17 @@ class EditorViewModel : ViewModel() {
         val buttonESelected: Boolean = false,
     )
 
-    private val mutableState = MutableLiveData(EditorState())
-    val state: LiveData<EditorState> = mutableState
+    internal val stateHolder = MutableLiveData(EditorState())
+    val state: LiveData<EditorState> = stateHolder
 
-    fun currentState(): EditorState = mutableState.value!!
+    fun currentState(): EditorState = stateHolder.value!!
 
     fun updateState(state: EditorState) {
-        mutableState.value = state
+        stateHolder.value = state
     }
 
     /** A released bar's position already stands in the state that its drag wrote; it is published again for the binders. */
     fun onSeekStopped(seekBar: SeekBar) {
-        mutableState.value = currentState()
+        stateHolder.value = currentState()
     }
 }

@@ -28,7 +28,7 @@ class PermutationViewModel(
         get() = ModeType.GEN_2_HIGH_TORQUE_SCREW_IN_CONCRETE_ANCHOR_SETUP
 
     override val viewState = ViewState()
-    override fun getHostViewModel(): SetupHost? = navigation
+    override val hostViewModel: SetupHost get() = navigation
 
 
     /**
