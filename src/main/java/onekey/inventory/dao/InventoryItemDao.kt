@@ -107,6 +107,9 @@ interface InventoryItemDao {
 
     fun checkItemSimilarity(itemId: Int, request: InventoryItemRequest): Deferred<ApiResult<InventoryItemWithSimilarityCheck>>
 
+    /** [checkItemSimilarity] by the item's `id`, as the item's update calls it. */
+    fun fetchItemDetails(itemId: Long, request: InventoryItemRequest) = checkItemSimilarity(itemId.toInt(), request)
+
     suspend fun syncRecord(recordId: Long)
 
     fun createItem(request: InventoryItemRequest): Deferred<ApiResult<InventoryItemDetails>>
@@ -114,6 +117,9 @@ interface InventoryItemDao {
     /**
      * Uses the same query as listOfGroupSummary but emits whole lists instead of paging.
      */
+    /** The items among [itemIds] whose model number or description holds [query], by page (the transfer list's items). */
+    fun pagedItemsByCodes(query: String, itemIds: List<Long>): androidx.paging.PagingSource<Int, InventoryItemGroupSummary>
+
     fun listOfGroupSummaryFlow(query: SortedGroupedItemQuery): Flow<List<InventoryItemGroupSummary>>
 
     suspend fun deleteItemsByCode(code: String)
