@@ -59,8 +59,10 @@ data class ProductId(val value: Int) : Serializable {
         val M18ChainHoist = ProductId(0x0701)
         val M18ColumbusMcKinnonChainHoist = ProductId(0x0702)
         val MxLight = ProductId(0x0801)
+        val MxFuelSuperCharger = ProductId(0x0802)
         val MxFuelElectrofusionProcessor = ProductId(0x0901)
         val M18RotaryHammer = ProductId(0x0A01)
         val M18SeventeenSeventyFiveMaxRotaryHammer = ProductId(0x0A02)
+        val DeepCutDualTriggerBandSaw = ProductId(0x0B01)
     }
 }

@@ -1287,6 +1287,15 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                     com.ralvalia.onekey.openlink.connected.refactor.tool.M18RotaryHammerImpl(
                         app.sync.ToolParams(settings.EmptySettings, nearbyDevice, commands, mainImmediateCoroutineScope, disconnected),
                     )
+                onekey.data.primitive.ProductId.MxLight -> com.ralvalia.onekey.openlink.connected.refactor.tool.MXLightImpl(
+                    app.sync.ToolParams(settings.EmptySettings, nearbyDevice, commands, mainImmediateCoroutineScope, disconnected),
+                )
+                onekey.data.primitive.ProductId.MxFuelSuperCharger -> com.ralvalia.onekey.openlink.connected.refactor.tool.MXFuelSuperChargerImpl(
+                    app.sync.ToolParams(settings.EmptySettings, nearbyDevice, commands, mainImmediateCoroutineScope, disconnected),
+                )
+                onekey.data.primitive.ProductId.DeepCutDualTriggerBandSaw -> com.ralvalia.onekey.openlink.connected.refactor.tool.bandsaw.Gen2DeepCutDualTriggerBandSawImpl(
+                    app.sync.ToolParams(settings.EmptySettings, nearbyDevice, commands, mainImmediateCoroutineScope, disconnected),
+                )
                 else -> app.sync.BleDevice(app.sync.ToolParams(settings.EmptySettings, nearbyDevice, commands, mainImmediateCoroutineScope, disconnected))
             }
             tool.observeConnection()
