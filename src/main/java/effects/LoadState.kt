@@ -24,9 +24,11 @@ sealed interface LoadState : ViewEffect {
             val NONE: LoadState get() = Hide
             val Hide: LoadState get() = LoadState.Hide
             val HIDE: LoadState get() = LoadState.Hide
+            val Hidden: LoadState get() = LoadState.Hide
             val Done: LoadState get() = LoadState.Hide
             val HIDE_DIALOG: LoadState get() = LoadState.Hide
             val COMPLETED: LoadState get() = LoadState.Hide
+            val Complete: LoadState get() = LoadState.Hide
             /** Sent by the assigned people once a request is done. */
             val Loading: LoadState get() = LoadState.Hide
             val CLEAR: LoadState get() = LoadState.Hide
