@@ -56,4 +56,9 @@ data class InventoryItemDetails(
 
     /** An item found by what was looked up for it (the assignment's search). */
     data class LookedUpItemDetail(val lookedUpItem: InventoryItemDetails, val lookUp: String)
+
+    /** Makes the screen of an item's details that [create]'s id names (the connected tool's item actions). */
+    fun interface Factory {
+        fun create(screenId: Int): androidx.fragment.app.Fragment
+    }
 }

@@ -5,7 +5,7 @@ import onekey.openlink.lorvovel.compose.ui.connected.EvnoRelViewModel
 /**
  * Invoking this reloads the tool on the view model it was built with.
  */
-internal class RefreshLambda(
+class RefreshLambda internal constructor(
     private val viewModel: EvnoRelViewModel,
 ) : () -> Unit {
     override fun invoke() {

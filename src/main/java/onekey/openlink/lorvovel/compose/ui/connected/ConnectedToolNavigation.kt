@@ -12,7 +12,7 @@ import javax.inject.Provider
 class ConnectedToolNavigation(
     private val resources: ResourceProvider,
     private val activeAlertsProvider: Provider<AlertsScreen>,
-) : EvnoRelNavigation {
+) : EvnoRelNavigation, alertdialog.NavigationDelegate {
     /** Each read opens a new alerts screen over the connected screen. */
     override val activeAlerts: FragmentEffect
         get() = FragmentEffect { host -> host.addFragment(activeAlertsProvider.get(), addToBackstack = true) }

@@ -7,7 +7,7 @@ import onekey.base.ui.navigation.results.ResultKeyGroup
 
 /**
  * The connected tool screen's ways out: where a claim of the tool leads, the tool's information, and the keys that its
- * screens answer under. The ways out that EvnoRelNavigationImpl overrides take types that wait with it (README);
+ * screens answer under;
  * [ConnectedToolNavigation] gives the connected screen its ways out.
  */
 interface EvnoRelNavigation {
@@ -39,6 +39,28 @@ interface EvnoRelNavigation {
     fun onUpdateItemServiceDateButtonClicked() {}
 
     fun updateRemoteReminderDateValueToSelectedDate() {}
+
+    /**
+     * The connected tool's other ways out ([onekey.application.navigation.connected.lorvovel.compose.connected.EvnoRelNavigationImpl]):
+     * the claim, the debug log, the add-and-edit form, the advanced settings, the tool's details, an inventory item, a web
+     * page, the education modals, a dialog over the screen, the add-item form's answers and the tool's and item's screens
+     * by id. A navigation that has no such way out gives none.
+     */
+    fun claimTool(mpbid: onekey.data.primitive.Mpbid): ViewEffect? = null
+    fun briveVex(): ViewEffect? = null
+    val homeAction: ViewEffect? get() = null
+    val advancedSettings: ViewEffect? get() = null
+    val popAlerts: ViewEffect? get() = null
+    fun itemDetail(inventoryItemId: Int): ViewEffect? = null
+    fun browser(url: String): ViewEffect? = null
+    fun educationModal(params: onekey.compose.controls.EducationModalParams): ViewEffect? = null
+    fun singleEducationModal(params: onekey.compose.controls.SingleEducationModalParams): ViewEffect? = null
+    fun showFragmentFor(refresh: app.ui.security.RefreshLambda): ViewEffect? = null
+    fun showEvnoRel(params: alertdialog.EvnoRelParams): ViewEffect? = null
+    fun itemResult(inventoryItemId: Int): ViewEffect? = null
+    fun inventoryItemResult(inventoryItemId: Int, updated: Boolean): ViewEffect? = null
+    fun toolAction(type: Int): ViewEffect? = null
+    fun itemAction(type: Int): ViewEffect? = null
 
     /** The keys under which the claim and the add-item form answer the connected tool screen. */
     sealed class Results<T>(id: String) : ResultKeyGroup<T>(id) {

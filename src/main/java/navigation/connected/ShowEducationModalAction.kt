@@ -20,7 +20,7 @@ class ShowEducationModalAction(
             host = host,
             tag = EducationModalScreen::class.java.name,
             fragment = screen,
-            viewId = android.R.id.content
+            containerId = android.R.id.content
         )
     }
 }

@@ -3,7 +3,7 @@ package onekey.application.navigation.connected.lorvovel.compose.connected
 import android.content.Intent
 import android.net.Uri
 import androidx.core.os.bundleOf
-import app.dialogs.TransferKitItemsNavigator
+import util.TransferKitItemsNavigator
 import app.nav.core.AltFragmentEffect
 import app.nav.core.ContextHost
 import app.nav.core.FragmentEffect
@@ -25,7 +25,7 @@ import devices.Device
 import slider.InstanceProvider
 import education.modal.EducationModalFragment
 import education.modal.EducationModalScreen
-import inventory.InventoryItemDetails
+import app.inventory.dao.InventoryItemDetails
 import navigation.connected.AddItemNavigationAction
 import navigation.connected.ClaimToolNavigationAction
 import navigation.connected.OpenDebugScreenAction
@@ -71,11 +71,11 @@ class EvnoRelNavigationImpl(
      * is built.
      */
     override val homeAction: FragmentEffect = FragmentEffect { fm ->
-        fm.addFragment(mainProvider.get(), addToBackStack = true)
+        fm.addFragment(mainProvider.get(), addToBackstack = true)
     }
 
     override val advancedSettings: FragmentEffect = FragmentEffect { fm ->
-        fm.addFragment(advancedSettingsProvider.get(), addToBackStack = true)
+        fm.addFragment(advancedSettingsProvider.get(), addToBackstack = true)
     }
 
     override val activeAlerts: ShowActiveAlertsAction = ShowActiveAlertsAction(this)
@@ -86,14 +86,14 @@ class EvnoRelNavigationImpl(
      */
     override val popAlerts: FragmentEffect
         get() = FragmentEffect { fm ->
-            fm.addFragment(pendingProvider.get(), addToBackStack = true)
+            fm.addFragment(pendingProvider.get(), addToBackstack = true)
         }
 
     class ShowActiveAlertsAction(
         val impl: EvnoRelNavigationImpl
     ) : FragmentEffect {
         override fun invoke(host: FragmentHost) {
-            host.addFragment(impl.activeAlertsProvider.get(), addToBackStack = true)
+            host.addFragment(impl.activeAlertsProvider.get(), addToBackstack = true)
         }
     }
 
@@ -156,7 +156,7 @@ class EvnoRelNavigationImpl(
         fm.showDialogOnce(
             EducationModalFragment::class.java.name,
             factory.create(params),
-            container = android.R.id.content
+            containerId = android.R.id.content
         )
     }
     override fun singleEducationModal(params: SingleEducationModalParams): ShowEducationModalAction {
@@ -171,7 +171,7 @@ class EvnoRelNavigationImpl(
 
     override fun showEvnoRel(params: EvnoRelParams): AltFragmentEffect = ShowEvnoRelFragmentAction(this, params)
 
-    override fun itemResult(inventoryItemId: Int): PopToAddItemAction = PopToAddItemAction(inventoryItemId = inventoryItemId)
+    override fun itemResult(inventoryItemId: Int): PopToAddItemAction = PopToAddItemAction(itemId = inventoryItemId)
 
     override fun inventoryItemResult(inventoryItemId: Int, updated: Boolean): AddItemNavigationAction = AddItemNavigationAction(
         inventoryItemId, updated
@@ -188,7 +188,7 @@ class EvnoRelNavigationImpl(
             // A new fragment is built each time the effect runs. It is shown under the
             // TransferKitItemsNavigator class-name tag, shared with every other call.
             val t = impl.lorvoVelFactory.create(params)
-            host.showDialogOnce(TransferKitItemsNavigator::class.java.name, t, container = android.R.id.content)
+            host.showDialogOnce(TransferKitItemsNavigator::class.java.name, t, containerId = android.R.id.content)
         }
     }
 
