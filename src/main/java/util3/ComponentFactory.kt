@@ -19,4 +19,7 @@ interface ComponentFactory {
         options: ScreenLaunchOptions,
         config: SearchConfig,
     ): ComponentHandle
+
+    /** Prepares the factory before its first use (the screen helper calls it once); nothing to prepare by default. */
+    fun initialize() {}
 }
