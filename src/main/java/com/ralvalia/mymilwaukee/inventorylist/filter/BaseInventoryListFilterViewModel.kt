@@ -187,6 +187,9 @@ abstract class BaseInventoryListFilterViewModel(
         viewState.count = items.count { options.shows(it, now) }
     }
 
+    /** The label of a group's option where it has its own (the recently added options, by their ids), else null. */
+    fun findDisplayResId(filter: Filter, id: Long): Int? = if (filter == Filter.RECENTLY_ADDED) recentlyAddedNameMap[id.toInt()] else null
+
     /** A named option of a group whose picked ids are [picked], letting through [count] items. */
     private fun option(name: String, id: Long, picked: List<Long>?, count: Int) = FilterOption(name, id, picked?.contains(id) == true, count, 0, true)
 
