@@ -15,6 +15,8 @@ import app.ui.components.ColorPalette
  * button.
  */
 internal object TotalImpactContentBuilder : Function2<ResourceProvider, DialogState, ImagePickerContent> {
+    val instance: TotalImpactContentBuilder get() = this
+
     /**
      * Strings are resolved on each call, so each build uses the provider's current resources.
      */

@@ -1,4 +1,8 @@
 package settingvalues
 
-/** A reference to one setting of a tool. */
-interface SettingRef
+import app.core.BinaryData
+
+/** A reference to one setting of a tool: the tag that the tool holds its value under. */
+interface SettingRef {
+    val tag: BinaryData
+}

@@ -42,7 +42,7 @@ class BluetoothCommandsFactory(
             ItemListSource::class -> MemoryCommandHandler(queue)
             DtwCommands::class -> DtwHandler(queue, requests, properties)
             ManualResetCommands::class -> ManualResetHandler(queue, requests, properties)
-            commands.Gen4Commands::class -> object : commands.Gen4Commands, ManualResetCommands by ManualResetHandler(queue, requests, properties) {}
+            commands.Gen4Commands::class -> app.device.command.Gen4Handler(queue, requests, properties)
             ServiceDateCommands::class -> ServiceDateHandler(queue, requests, properties)
             app.device.command.SdsCommands::class -> app.device.command.SdsHandler(queue, properties)
             app.device.command.NextGenDataLoggerCommands::class -> app.device.command.NextGenDataLoggerHandler(queue)

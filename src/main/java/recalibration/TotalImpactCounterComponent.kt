@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import logging.Logger2
 import device.connection.LockCode
-import results.Result
+import result.Result
 import settings.SettingEntry
 
 /**
@@ -60,7 +60,7 @@ class TotalImpactCounterComponent(
                     Logger2.log(5, "Could not read total impact counter value", null)
                 }
             }
-            is Result.Unknown -> {
+            else -> {
                 if (Logger2.isLoggable(5, null)) {
                     Logger2.log(5, "Could not read total impact counter value", null)
                 }
