@@ -1,14 +1,22 @@
 package commands
 
+import app.core.BinaryData
+import app.device.command.RecalibrationReading
 import app.result.Result
 import device.connection.CommandSource
 import device.connection.LockCode
 import settingvalues.SettingRef
 
-/** The commands of a Gen4 moded tool, made on its encrypted characteristic: its on-tool (manual) reset and its settings' values. */
+/** The commands of a Gen4 moded tool, made on its encrypted characteristic: its on-tool (manual) reset, its settings' values and recalibration timers. */
 interface Gen4Commands : CommandSource, app.device.command.ManualResetCommands {
     /** The value that the tool holds for [setting]. */
     suspend fun readValue(setting: SettingRef, lockCode: LockCode): Result<Long>
+
+    /** The recalibration timer of the tool's object at [toolAddress]. */
+    suspend fun readRecalibrationState(toolAddress: BinaryData, codeToUse: LockCode): Result<RecalibrationReading>
+
+    /** Sets the recalibration timer of the tool's object at [toolAddress] to [recalibrationState]. */
+    suspend fun writeRecalibrationState(recalibrationState: RecalibrationReading, toolAddress: BinaryData, codeToUse: LockCode): Result<List<BinaryData>>
 }
 
 /** The rotary hammers' command set under the name that the SDS tool classes import. */

@@ -17,5 +17,5 @@ abstract class BaseComponent<S>(initialState: S) {
 
     open val sourceFlows: List<Flow<Any?>> = emptyList()
 
-    protected fun update(change: S.() -> S) = mutableState.update(change)
+    fun update(change: S.() -> S) = mutableState.update(change)
 }

@@ -11,7 +11,9 @@ sealed interface SettingEntry {
 
   class TimedSetting(
     first: SettingValue,
-    val second: SettingAction
+    val second: SettingAction,
+    val toolAddress: app.core.BinaryData,
+    val metadata: IntRange,
   ) : SettingEntry {
     /**
      * The SettingValue argument is kept under the SettingRef type, so SettingValue must be

@@ -78,6 +78,7 @@ object ToolCommandRegistry {
         /** The bytes at a place of the tool's memory (the request's address). */
         val memoryValue = code(0x0801)
         val manualResetRead = code(0x0702)
+        val recalibrationState = code(0x0703)
         val otaStartValue = code(0x0301)
         val otaChunkValue = code(0x0302)
         val otaPacketValue = code(0x0303)

@@ -1,7 +1,7 @@
 package recalibration
 
 import alertdialog.DialogResult
-import app.device.result.CommandResult
+import result.Result as CommandResult
 import capabilities.ToolCapabilities
 import com.ralvalia.onekey.core.util.resources.ResourceProvider
 import com.ralvalia.onekey.openlink.connected.refactor.tool.Gen4ModedTool
@@ -57,7 +57,7 @@ internal class RecalibrationTimerComponent(
                     currentValue = result.value.currentValue,
                 )
             }
-            is CommandResult.Failure, is CommandResult.Timeout, is CommandResult.Unknown -> {
+            else -> {
                 // Any non-success result leaves the state unchanged and only writes a log line.
                 if (Logger.isLoggable(5, null)) {
                     Logger.log(5, "Could not read TRM recalibration state", null)

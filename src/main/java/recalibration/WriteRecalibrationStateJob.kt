@@ -1,7 +1,7 @@
 package recalibration
 
 import app.device.command.RecalibrationReading
-import app.device.result.CommandResult
+import result.Result as CommandResult
 import device.connection.LockCode
 import kotlinx.coroutines.delay
 import logging.Logger
@@ -30,7 +30,7 @@ internal suspend fun writeRecalibrationStateJob(
                 validRange = validRange,
             )
         }
-        is CommandResult.Failure, is CommandResult.Timeout, is CommandResult.Unknown -> {
+        else -> {
             // Failures leave the component state as it was.
             if (Logger.isLoggable(5, null)) {
                 Logger.log(5, "Could not write recalibration state: $state", null)
