@@ -6,7 +6,12 @@ package effects
 sealed interface LoadState : ViewEffect {
     object Hide : LoadState
 
-    data class TextMessage(val message: String?) : LoadState
+    data class TextMessage(val message: String?) : LoadState {
+        /** A spinner with [label] as its message. */
+        companion object {
+            operator fun invoke(label: String?) = TextMessage(message = label)
+        }
+    }
 
     /** The spinner and its taking away, under the names that the service record screens send them by. */
     companion object {

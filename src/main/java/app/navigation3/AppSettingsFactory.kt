@@ -18,4 +18,7 @@ class AppSettingsFactory(
             contextProvider.get()
         )
     }
+
+    /** Opens the app's page in the system settings, through a navigation built for it. */
+    fun getAppSettings() = get().appSettings
 }

@@ -9,7 +9,7 @@ import app.ui.components.ColorPalette
 import app.ui.imagepicker.ImagePickerItem
 import app.ui.imagepicker.ImagePickerModal
 import app.ui.imagepicker.ImagePickerModalState
-import app.wi.nav.LoadState
+import effects.LoadState
 import app.wi.nav.ViewEffect
 import com.ralvalia.onekey.core.util.resources.ResourceProvider
 import kotlinx.coroutines.CoroutineScope
