@@ -117,6 +117,7 @@ class SettingsTest {
         idleUntil { shadowOf(controller.get()).peekNextStartedActivity() != null }
         assertEquals("https://www.example.com/covid-19", shadowOf(controller.get()).nextStartedActivity.dataString)
 
+        idleUntil { screen.binding.btnProducts.isShown }
         assertTrue(screen.binding.btnProducts.isShown)
         screen.binding.btnProducts.performClick()
         idleUntil { shadowOf(controller.get()).peekNextStartedActivity() != null }
