@@ -16,7 +16,7 @@ import ui.changeemail.ChangeEmailFragment
 sealed interface AccountEffect {
     /**
      * The change-e-mail screen over the profile, as the person editor opens it, but answering under the profile's own
-     * key ([Email], which nothing takes yet): under the person screen's key, the next person screen opened took the
+     * key ([Email], which nothing takes): under the person screen's key, the next person screen opened took the
      * user's new address and password as that person's.
      */
     object ChangeEmail : AccountEffect, AltFragmentEffect {

@@ -9,7 +9,7 @@ import java.util.Date
 
 /**
  * The app's person table in SQLite, under the column names that the app's queries use
- * (person_ and the field's name). The app's database holds no items or places beside it yet, so
+ * (person_ and the field's name). The app's database holds no items or places beside it, so
  * a person's item, place and attention counts read 0.
  */
 class PersonDatabase(context: Context, name: String? = "people.db") :

@@ -30,7 +30,7 @@ import tracking.PathToPurchaseFlags
 
 /**
  * The ads pages, opened through the inventory list's navigator (`getItemsFlow`): no screen in the build sends that
- * route yet, so the test sends it from the list (Favorites).
+ * route, so the test sends it from the list (Favorites).
  */
 @RunWith(RobolectricTestRunner::class)
 class AdsUiScreenTest {

@@ -21,7 +21,7 @@ import androidx.compose.ui.node.RootForTest
 import app.signin.nodes
 import app.signin.views
 
-/** The repair order form's two modes: the entry form and the review (nothing in the app opens it yet). */
+/** The repair order form's two modes: the entry form and the review (nothing in the app opens it). */
 @RunWith(RobolectricTestRunner::class)
 class RepairOrderFieldsTest {
 

@@ -135,6 +135,6 @@ class DivisionsImpl(
         dataSource.getAllDivisionsExcept(ids)
     }
 
-    /** As DivisionMapper.toDivisionEntity (waiting in pending/): a missing id becomes -1 and a missing name "". */
+    /** As DivisionMapper.toDivisionEntity does: a missing id becomes -1 and a missing name "". */
     private fun toDivisionEntity(r: DivisionResponse) = DivisionEntity(r.id ?: -1L, r.name.orEmpty())
 }

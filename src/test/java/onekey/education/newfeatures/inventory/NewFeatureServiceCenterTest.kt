@@ -17,7 +17,7 @@ import stubs.backend.graph
 
 /**
  * The service centers' new-feature page, opened through the inventory list's navigator (`suppliersFlow`): no screen in
- * the build sends that route yet, so the test sends it from the list.
+ * the build sends that route, so the test sends it from the list.
  */
 @RunWith(RobolectricTestRunner::class)
 class NewFeatureServiceCenterTest {
