@@ -4,7 +4,11 @@ import android.widget.SeekBar
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import app.bindings.RecyclerViewState
+import modes.FeatureModeHandler
 import onekey.tools.moded.values.permutation.Permutation
+import onekey.tools.moded.values.permutation.PermutationMaterial
+import onekey.tools.moded.values.permutation.PermutationMaterialSize
 
 /** The blade and options editor: its controls write the state, and its binders show each state that it publishes. */
 class EditorViewModel : ViewModel() {
@@ -33,15 +37,45 @@ class EditorViewModel : ViewModel() {
         val buttonCSelected: Boolean = false,
         val buttonDSelected: Boolean = false,
         val buttonESelected: Boolean = false,
+        val currentMaterial: PermutationMaterial? = null,
+        val currentMaterialSize: PermutationMaterialSize? = null,
+        /** The chosen blade's name, null for any blade. */
+        val bladeType: String? = null,
     )
 
-    internal val stateHolder = MutableLiveData(EditorState())
-    val state: LiveData<EditorState> = stateHolder
+    /** The lists that the editor shows in turn. */
+    enum class ListStyle { MATERIAL, MATERIAL_SIZE, BLADE }
 
-    fun currentState(): EditorState = stateHolder.value!!
+    /** Opens the editor's list step [step] (3: material sizes, 4: blades). */
+    fun interface Navigator {
+        fun open(step: Int, viewModel: EditorViewModel)
+    }
+
+    internal val stateHolder = MutableLiveData(EditorState())
+    val states: LiveData<EditorState> = stateHolder
+
+    /** The editor's state; a new, different state is published. */
+    var state: EditorState by StateObservableProperty(EditorState(), this)
+
+    lateinit var modeHandler: FeatureModeHandler
+    lateinit var navigator: Navigator
+
+    /** The permutation item whose choices the lists show. */
+    var selectedId: Int = 0
+    var permutations: List<Permutation> = emptyList()
+    var sizes: List<Permutation> = emptyList()
+    var recyclerState = RecyclerViewState()
+    var listStyle = ListStyle.MATERIAL
+        private set
+
+    fun applyStyle(style: ListStyle) {
+        listStyle = style
+    }
+
+    fun currentState(): EditorState = state
 
     fun updateState(state: EditorState) {
-        stateHolder.value = state
+        this.state = state
     }
 
     /** A released bar's position already stands in the state that its drag wrote; it is published again for the binders. */

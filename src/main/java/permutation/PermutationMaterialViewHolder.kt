@@ -10,7 +10,7 @@ internal class PermutationMaterialViewHolder(
     private val binding: PermutationMaterialBinding,
     private val callback: (PermutationMaterial) -> Unit,
     layout: LinearLayout
-) : RecyclerView.ViewHolder(layout), ItemListAdapter.ItemViewHolderContract {
+) : RecyclerView.ViewHolder(layout), ItemListAdapter.ItemViewHolderContract<Any> {
     override fun bind(item: Any) {
         // Any item other than a PermutationMaterial throws ClassCastException here.
         val canRecover = item as PermutationMaterial

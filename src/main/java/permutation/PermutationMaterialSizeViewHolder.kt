@@ -11,7 +11,7 @@ internal class PermutationMaterialSizeViewHolder(
     private val binding: PermutationMaterialSizeBinding,
     private val callback: (PermutationMaterialSize) -> Unit,
     layout: LinearLayout
-) : RecyclerView.ViewHolder(layout), ItemListAdapter.ItemViewHolderContract {
+) : RecyclerView.ViewHolder(layout), ItemListAdapter.ItemViewHolderContract<Any> {
     override fun bind(item: Any) {
         // Any item other than a PermutationMaterialSize throws ClassCastException here.
         val canRecover = item as PermutationMaterialSize

@@ -1,0 +1,3 @@
+package views
+
+typealias ViewFinder = app.views.ViewFinder
