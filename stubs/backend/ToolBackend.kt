@@ -8,7 +8,8 @@ import java.util.concurrent.ConcurrentHashMap
  * product, which a test gives it ([firmware]), offered to a tool that runs an older version and downloaded whole.
  * An image's first four bytes are its version's four parts, as the tool stand-in reads them when it runs the image.
  * It keeps the data-log events that the app uploads for a tool ([dataLogs]), and answers the last one that it holds;
- * it takes a tool's dissociation from its ONE-KEY card ([dissociated]).
+ * it takes a tool's dissociation from its ONE-KEY card ([dissociated]), and answers a hydraulic tool's events that a
+ * test gives it ([hydraulicEvents]), all of them or those after an event index.
  */
 class ToolBackend {
     /** A firmware image of [version] ("2.5.0.0"), under [fileName]. */
@@ -31,7 +32,16 @@ class ToolBackend {
     /** The tools (mpbid hex) that the app dissociated from their ONE-KEY card. */
     val dissociated: MutableSet<String> = ConcurrentHashMap.newKeySet()
 
+    /** A hydraulic tool's events (each with its "eventIndex", "recordedOn", "peakPressure", ...), by its mpbid (hex). */
+    val hydraulicEvents = ConcurrentHashMap<String, List<Map<String, Any?>>>()
+
     fun answer(route: String, query: String, body: Map<String, Any?>): Pair<Int, Any?>? = when (route) {
+        "GET /mobile/iteminstances/events" -> {
+            val params = query.split('&').associate { it.substringBefore('=') to it.substringAfter('=') }
+            val since = params["sinceIndex"]?.toIntOrNull() ?: 0
+            val events = hydraulicEvents[params["mpbid"]].orEmpty().filter { ((it["eventIndex"] as? Number)?.toInt() ?: 0) > since }
+            200 to mapOf("itemInstanceEvents" to events)
+        }
         "POST /mobile/iteminstances/dissociate" -> {
             dissociated += body["deviceMpbid"].toString()
             200 to emptyMap<String, Any?>()

@@ -9,6 +9,9 @@ abstract class DivisionWriter<T> {
     /** Stores each row, in place of the stored row with its key. */
     open suspend fun upsert(items: List<T>): Unit = throw UnsupportedOperationException("this store keeps no synced rows")
 
+    /** Stores [items] as [upsert] does. */
+    suspend fun write(items: List<T>) = upsert(items)
+
     /** Removes the stored rows with the keys of [items]. */
     @JvmName("deleteRows")
     suspend fun deleteByIds(items: List<T>) = delete(items)

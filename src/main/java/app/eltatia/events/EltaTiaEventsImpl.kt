@@ -1,7 +1,7 @@
 package app.eltatia.events
 
 import app.core.NetworkMonitor
-import app.core.settings2.Result
+import app.core.Result
 import app.coroutines.ToolCoroutineScope
 import app.logging.Logger
 import app.remote.EltaTiaRemoteSource
