@@ -1,7 +1,7 @@
 package app.quatador
 
 import androidx.lifecycle.ViewModelProvider
-import bitsetup.BitSetupSettings
+import settings.BitSetupSettings
 import com.ralvalia.onekey.core.util.resources.ResourceProvider
 import ids.ModeType
 import logging.Logger
@@ -39,14 +39,14 @@ class QuataDorViewModel(
         viewState.lowSpeedRPMMinLabel = settings.lowSpeed().minLabel
         viewState.lowSpeedRPMMaxLabel = settings.lowSpeed().maxLabel
         bindLowSpeedRpm()
-        viewState.triggerRampUpMinLabel = setup.triggerRampUpFeature.permutationKey().torque
-        viewState.triggerRampUpMaxLabel = setup.triggerRampUpFeature.permutationKey().size
+        viewState.triggerRampUpMinLabel = setup.triggerRampUpFeature.component.minLabel
+        viewState.triggerRampUpMaxLabel = setup.triggerRampUpFeature.component.maxLabel
         bindTriggerRampUp()
         bindSpeedOptimization()
         viewState.permutationKey = setup.permutation?.key
         // Mode 2 gets its own string resource. Every other value, including unknown ones, gets the
         // second one.
-        when (settings.speedOptimizationMode) {
+        when (settings.speedMode) {
             2 -> viewState.speedOptimization = 2131888303
             else -> viewState.speedOptimization = 2131888305
         }
@@ -60,9 +60,9 @@ class QuataDorViewModel(
         get() = setup.bitSetupSettings()
 
     fun bindHighSpeedRpm() {
-        viewState.highSpeedRPMValue = settings.highSpeed().value
-        viewState.highSpeedRPMSeekBarMax = settings.highSpeed().seekBarMax
-        viewState.highSpeedRPMSeekBarValue = settings.highSpeed().seekBarValue
+        viewState.highSpeedRPMValue = settings.highSpeed().valueText
+        viewState.highSpeedRPMSeekBarMax = settings.highSpeed().maxValue
+        viewState.highSpeedRPMSeekBarValue = settings.highSpeed().value
     }
 
     fun bindSpeedOptimization() {
@@ -80,19 +80,18 @@ class QuataDorViewModel(
     }
 
     fun bindLowSpeedRpm() {
-        viewState.lowSpeedRPMValue = settings.lowSpeed().value
-        viewState.lowSpeedRPMSeekBarMax = settings.lowSpeed().seekBarMax
-        viewState.lowSpeedRPMSeekBarValue = settings.lowSpeed().seekBarValue
+        viewState.lowSpeedRPMValue = settings.lowSpeed().valueText
+        viewState.lowSpeedRPMSeekBarMax = settings.lowSpeed().maxValue
+        viewState.lowSpeedRPMSeekBarValue = settings.lowSpeed().value
     }
 
     fun bindTriggerRampUp() {
-        viewState.triggerRampUpSeekBarMax = setup.triggerRampUpFeature.permutationKey().seekBarMax()
-        viewState.triggerRampUpSeekBarValue = setup.triggerRampUpFeature.permutationKey().seekBarValue()
+        viewState.triggerRampUpSeekBarMax = setup.triggerRampUpFeature.component.seekBarMax()
+        viewState.triggerRampUpSeekBarValue = setup.triggerRampUpFeature.component.seekBarValue()
     }
 
-    override fun getHostViewModel(): SetupHost {
-        return navigation
-    }
+    override val hostViewModel: SetupHost
+        get() = navigation
 
     /**
      * Seek bars start at 0 and texts at null until onSettingsBound runs. The integer defaults are
