@@ -9,15 +9,27 @@ import ids.ModeType
  */
 data class AdaptiveSetupSettings(
     val modeType: ModeType,
-    val profileId: Int,
+    override val profileId: Int,
     val setupData: Int,
     val features: List<ParsedFeature>,
-) {
+) : modesettings.ProfileReference {
     /** Settings whose features are given by their ids, each with its value's bytes. */
     constructor(modeType: ModeType, profileId: Int, setupData: Int, features: Map<Int, List<Byte>>) :
         this(modeType, profileId, setupData, features.map { (id, value) -> ParsedFeature(id, value) })
 
     val type: ModeType get() = modeType
+
+    /** The mode's setup type, as the mode manager names it. */
+    val setupType: ModeType get() = modeType
+
+    /** The permutation (material, blade, size) that the mode's setup works with: its data word. */
+    val permutationId: Int get() = setupData
+
+    /** The mode sets nothing of its own: no profile and no features. */
+    val isEmpty: Boolean get() = profileId == 0 && features.isEmpty()
+
+    /** The layout in which the mode's features are kept (see `extensions.writeMode`). */
+    val profileFormat: Int get() = PROFILE_FORMAT
 
     /** The mode sets no feature of its own, so its setup's defaults stand. */
     val usesDefault: Boolean get() = features.isEmpty()
@@ -34,3 +46,6 @@ data class AdaptiveSetupSettings(
 data class ParsedFeature(val id: Int, val value: List<Byte>)
 
 fun AdaptiveSetupSettings.withProfileId(profileId: Int) = copy(profileId = profileId)
+
+/** The one layout of a mode's features that the tools keep. */
+const val PROFILE_FORMAT = 1

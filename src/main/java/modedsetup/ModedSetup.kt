@@ -36,6 +36,9 @@ interface ModedSetup {
     /** The type of setup that this is: its settings' type. */
     fun type(): ModeType = settings.type
 
+    /** What the setup is, as the mode manager names it ([name]). */
+    fun definition(): ModedSetup = this
+
     /** Told of the changes of a setup. */
     interface Listener
 

@@ -14,6 +14,12 @@ interface ToolData : SettingsBase {
     /** The setup that each mode holds until one is written to it, by the mode's address. */
     fun defaultSetups(): Map<ModeAddress2, DefaultModeSetup> = emptyMap()
 
+    /** All [setups], the global one too, as the mode manager reads them. */
+    fun allSetups(): List<Setup> = setups()
+
+    /** The [defaultSetups], as the mode manager reads them. */
+    fun defaultModeSetups(): Map<ModeAddress2, DefaultModeSetup> = defaultSetups()
+
     /** The permutations (materials, blades, sizes) that the product's setups choose from. */
     fun permutations(): List<Permutation> = emptyList()
 

@@ -29,4 +29,7 @@ interface SettingsStore {
      */
     fun getExpiryDate(): Date?
     fun getEmail(): String
+
+    /** The signed-in user as the tools' analytics name them (the e-mail), null when no one is signed in. */
+    fun currentUserId(): String? = getEmail().ifEmpty { null }
 }

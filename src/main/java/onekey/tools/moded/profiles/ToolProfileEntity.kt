@@ -20,6 +20,9 @@ data class ToolProfileEntity(
 ) {
     /** The setup id of the modes that the profile is for. */
     val modeTypeId: Int get() = setupIdValue
+
+    /** The setup id, as the mode manager logs it. */
+    val sid: Int get() = setupIdValue
 }
 
 /** A profile as the bulk response lists it: the same fields as the entity. */

@@ -16,6 +16,9 @@ value class ModeSlot(val index: Int) : Serializable, Comparable<ModeSlot> {
         }
     }
 
+    /** The slot's index, as the mode manager reads it. */
+    val value: Int get() = index
+
     val isGlobal: Boolean get() = index == Global.index
     val isPersistent: Boolean get() = index >= 0
 

@@ -57,5 +57,8 @@ interface ModedSetupFactory : LegacyModedSetupFactory {
 /** The device's product, as the setup factory asks for it. */
 fun device.Device.productId(): ProductId = productId
 
+/** The device's identity, as the mode manager's analytics read it. */
+fun device.Device.mpbid(): onekey.data.primitive.Mpbid = mpbid
+
 /** The type's name, as the mode store logs it. */
 fun ModeType.name(): String = name

@@ -3,6 +3,7 @@ package com.ralvalia.onekey.openlink.connected.refactor.tool.modes
 import addressing.ModeAddress
 import e2.M0_2
 import ids.ModeType
+import ids.SetupId
 import kotlinx.coroutines.flow.StateFlow
 import modedata.KitRepository
 import modedata.ModeSummary
@@ -17,13 +18,13 @@ public interface ToolModesManager {
 
     public suspend fun getToolProfile(profileId: Int): ToolProfileEntity?
 
-    public val allSlots: List<ModeSlot>
+    public fun getAllSlots(): List<ModeSlot>
 
-    public val modeProfilesPages: M0_2<Int, ToolProfileEntity>
+    public fun getModeProfilesPages(): M0_2<Int, ToolProfileEntity>
 
     public val modeSummaryFlow: StateFlow<List<Pair<ModeSlot, ModeSummary>>>
 
-    public val wirelessModeFlow: StateFlow<Boolean>
+    public fun getWirelessModeFlow(): StateFlow<Boolean>
 
     public val modeCount: Int
 
@@ -49,7 +50,7 @@ public interface ToolModesManager {
             "No Mode Exists for Address ${address}"
         }
 
-    public val globalSetupType: Setup
+    public val globalSetupType: Setup?
 
     // Null when the tool has no global mode slot.
     public fun globalContext(): ToolModesManager.ModeContext? = tryGetContext(ModeSlot.Global)
@@ -66,7 +67,7 @@ public interface ToolModesManager {
 
     public fun getSetupTypes(): List<Setup>
 
-    public fun getSetup(setupId: Int): SetupDetails?
+    public fun getSetup(setupId: SetupId): SetupDetails?
 
     public interface ModeContext {
         public val modeSlot: ModeSlot
@@ -77,19 +78,19 @@ public interface ToolModesManager {
 
         public var settings: KitRepository
 
-        public fun applyDefaultSetup(setupId: Int): Boolean
+        public fun applyDefaultSetup(setupId: SetupId): Boolean
 
         public fun applyDefaultSettings(): Boolean
 
-        public val appliedSetup: ModeType
+        public fun getAppliedSetup(): ModeType
 
         public val setup: SetupDetails?
 
-        public val appliedPermutationId: Int
+        public fun getAppliedPermutationId(): Int
 
         public val summary: ModeSummary
 
-        public val appliedProfile: ToolProfileEntity?
+        public fun getAppliedProfile(): ToolProfileEntity?
 
         public suspend fun saveNewToModeLibrary(name: String): ToolProfileEntity?
 
@@ -100,3 +101,15 @@ public interface ToolModesManager {
         public fun applyProfile(toolProfileEntity: ToolProfileEntity)
     }
 }
+
+/** The mode slots of [ToolModesManager.getAllSlots], as its callers read them. */
+public val ToolModesManager.allSlots: List<ModeSlot>
+    get() = getAllSlots()
+
+/** [ToolModesManager.getWirelessModeFlow], as its callers read it. */
+public val ToolModesManager.wirelessModeFlow: StateFlow<Boolean>
+    get() = getWirelessModeFlow()
+
+/** A duration in whole milliseconds, as the mode manager's waits read it. */
+internal val kotlin.time.Duration.value: Long
+    get() = inWholeMilliseconds

@@ -18,21 +18,22 @@ object ToolModesManagerStub : ToolModesManager {
     override val hasGlobalMode: Boolean = false
 
     override val modeCount: Int = 0
-    override val allSlots: List<ModeSlot> = emptyList()
+    override fun getAllSlots(): List<ModeSlot> = emptyList()
     override val globalSetupType: Setup? = null
     /**
      * Both lists are the same empty list, so a setup type never appears without a slot.
      */
-    override val setupTypes: List<Setup> = allSlots
-    override val wirelessModeFlow: MutableStateFlow<Boolean> = MutableStateFlow(value = false)
-    override val modeSummaryFlow: MutableStateFlow<List<Pair<ModeSlot, ModeSummary?>>> =
+    override fun getSetupTypes(): List<Setup> = emptyList()
+    private val wirelessModeFlow = MutableStateFlow(value = false)
+    override fun getWirelessModeFlow(): MutableStateFlow<Boolean> = wirelessModeFlow
+    override val modeSummaryFlow: MutableStateFlow<List<Pair<ModeSlot, ModeSummary>>> =
         MutableStateFlow(value = emptyList())
 
     /**
      * Throws on each read, not at creation, so only callers that ask for profiles fail.
      */
-    override val modeProfilesPages: M0_2<Int, ToolProfileEntity>
-        get() = throw IllegalArgumentException("No profiles for non-moded tool")
+    override fun getModeProfilesPages(): M0_2<Int, ToolProfileEntity> =
+        throw IllegalArgumentException("No profiles for non-moded tool")
 
     override fun tryGetContext(modeAddress: ModeAddress): ToolModesManager.ModeContext? = null
 

@@ -13,7 +13,7 @@ class ToolModesModule {
     ): ToolModesManager {
         // Only a BaseModedTool gets a real manager; every other tool shares the one stub object.
         return when (tool) {
-            is BaseModedTool -> toolModesManagerFactory.create(tool = tool)
+            is BaseModedTool<*> -> toolModesManagerFactory.create(tool = tool)
             else -> ToolModesManagerStub
         }
     }

@@ -68,10 +68,10 @@ class ToolModesManagerImpl(
     private val dateProvider: DateProvider,
     private val tool: BaseModedTool<*>
 ) : ToolModesManager {
-    private val timber = TagLogger(ToolModesManagerImpl::class.java.name)
+    internal val timber = TagLogger(ToolModesManagerImpl::class.java.name)
 
     internal val globalModeAddress: ModeAddress? =
-        (tool as? GlobalModedTool)?.globalModeAddress
+        (tool as? GlobalModedTool<*>)?.globalModeAddress
 
     internal val playgroundAddress: ModeAddress? =
         (tool as? PlaygroundMode)?.playgroundModeAddress

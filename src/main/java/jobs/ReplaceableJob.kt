@@ -1,0 +1,4 @@
+package jobs
+
+/** [jobHolder] under the name that the mode manager calls. */
+fun replaceableJob() = jobHolder()

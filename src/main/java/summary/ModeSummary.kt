@@ -1,0 +1,3 @@
+package summary
+
+typealias ModeSummary = modedata.ModeSummary
