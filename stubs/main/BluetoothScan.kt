@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import onekey.data.primitive.Mpbid
+import onekey.data.primitive.ProductId
 
 /**
  * Stand-in for the phone's Bluetooth scan of the devices nearby (a device, not rebuilt here). It sees no
@@ -69,6 +70,8 @@ data class ScannedDevice(
     override fun useLegacyIxdaVex() = legacyManagement
     override fun isEquipmentTracker() = kind == Kind.TICK
     override fun isOpenLinkAdapter() = kind == Kind.ADAPTER
+    override fun isDtw() = mpbid.productId.let { it == ProductId.DigitalTorqueWrenchThreeEighthsInch || it == ProductId.DigitalTorqueWrenchHalfInch }
+    override fun requiresWake() = isPowered == false
     override fun isClose() = close
     override fun isConnected() = false
 }

@@ -13,6 +13,9 @@ class ClaimKeyGenerator {
         mac.init(SecretKeySpec(claimKey.toByteArray(), "HmacSHA256"))
         return mac.doFinal(mpbidHex.toByteArray()).joinToString("") { "%02X".format(it) }
     }
+
+    /** The [password] as a tool of [mpbidHex] takes it: signed the same way as a claim key. */
+    fun encrypt(password: String, mpbidHex: String): String = claimKey(password, mpbidHex)
 }
 
 /** The claim key's maker, under the name that the scan's factory takes it by. */

@@ -32,8 +32,14 @@ interface Device : TrackedDevice {
     /** What the device is, as its advertisement tells. */
     val info: Info
 
+    /** [info], as the choice of a tool's initial commands reads it. */
+    fun info(): Info = info
+
     /** What the tool last told of itself, null before it has. */
     val toolDetails: ToolDetails?
+
+    /** The passwords that the tool takes: its own ([ToolKeys.preferredPassword]), else its default one. */
+    fun toolKeys(): ToolKeys? = toolDetails?.let { ToolKeys(it.password, it.defaultPassword) }
 
     /** What the tool told of itself, as the found-item manager reads its names. */
     val details: ToolDetails? get() = toolDetails
@@ -65,7 +71,16 @@ interface Device : TrackedDevice {
 
         fun isOpenLinkAdapter(): Boolean
 
+        /** The device is a digital torque wrench. */
+        fun isDtw(): Boolean
+
+        /** The tool sleeps and answers only once woken: the app retries its first commands until it does. */
+        fun requiresWake(): Boolean
+
         /** The tool's ONE-KEY card can't be unpaired from it. */
         fun hasOneKeyCardUnpairNotSupported(): Boolean = false
     }
 }
+
+/** The passwords that a tool takes. */
+data class ToolKeys(val preferredPassword: String?, val fallbackPassword: String?)

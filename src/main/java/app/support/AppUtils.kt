@@ -45,6 +45,10 @@ class AppUtils {
             return displayName ?: toolProvider.toolDetails?.name
         }
 
+        /** The mpbid that the tool told of itself, null before it has. */
+        @JvmStatic
+        fun extractMpbid(device: device.Device): onekey.data.primitive.Mpbid? = app.mpbid.extractMpbid(device)
+
         @JvmStatic
         fun getTextField(toolProvider: Device): String? {
             // Gives null when the device has no tool details.

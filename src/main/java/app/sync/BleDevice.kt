@@ -42,6 +42,11 @@ open class BleDevice(params: ToolParams<*>) : BaselineTool {
 
     override val coroutineScope: CoroutineScope = params.coroutineScope
 
+    private val disconnectedState = params.disconnected
+
+    /** Signs the tool's password for its Bluetooth module (`WakeRequiredInitialCommands`). */
+    val securityContextCipher = crypto.Cipher()
+
     override val toolFirmwareVersion = MutableLiveData<String?>()
 
     override val bleFirmwareVersion = MutableLiveData<String?>()
@@ -151,6 +156,11 @@ open class BleDevice(params: ToolParams<*>) : BaselineTool {
 
     /** The tool's own password, else its default one. */
     private fun password(): String? = device.toolDetails?.let { it.password ?: it.defaultPassword }
+
+    /** Drops the link to the tool. */
+    fun disconnect() {
+        disconnectedState.value = true
+    }
 
     fun updateLockStatus(locked: Boolean): Job = notInBuild("updateLockStatus")
 

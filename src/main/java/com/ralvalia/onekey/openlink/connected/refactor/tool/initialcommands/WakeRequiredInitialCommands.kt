@@ -13,7 +13,7 @@ import app.sync.unlockWithPassword
 import app.sync.writeTimeBle
 import app.sync.writeTimeTool
 import device.connection.LockCode
-import app.result.Result
+import result.Result
 import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.flow.first
 import time.DateProvider
