@@ -52,6 +52,9 @@ object AnalyticsEvent {
     object AddFlow {
         val OneKeyTool: FirebaseEvent = object : FirebaseEvent("add_flow_one_key_tool") {}
     }
+    object ItemTypeOption {
+        val Clicked: FirebaseEvent = object : FirebaseEvent("item_type_option_clicked") {}
+    }
 
     // The claim flow's way to the item type screen.
     object AddItemFlow {

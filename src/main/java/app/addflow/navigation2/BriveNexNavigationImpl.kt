@@ -15,6 +15,7 @@ import navigation.NavAction
 import onekey.addflow.add.item.AddItemParams
 import onekey.addflow.add.item.AddItemProductSummary
 import onekey.addflow.brivenex.BriveNexNavigation
+import onekey.addflow.brivenex.BriveNexViewModel
 import provider.Provider
 
 /**
@@ -63,6 +64,23 @@ class BriveNexNavigationImpl(
                 navAction = NavAction.POP,
                 itemTypeId = itemTypeId,
                 analyticCustomDimensions = null,
+            ),
+        )
+
+    override fun openOtherItem(name: String): AddItemByIdAction =
+        AddItemByIdAction(
+            AddItemParams.ItemId(
+                navAction = NavAction.POP,
+                itemTypeId = BriveNexViewModel.OTHER_ITEM,
+                analyticCustomDimensions = mapOf("item_type" to name),
+            ),
+        )
+
+    override fun openManufacturer(manufacturerId: Long): AddProductSummaryAction =
+        AddProductSummaryAction(
+            AddItemParams.ProductSummary(
+                navAction = NavAction.POP,
+                productSummary = AddItemProductSummary(manufacturerId = manufacturerId),
             ),
         )
 

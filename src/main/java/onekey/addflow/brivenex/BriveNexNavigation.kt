@@ -33,6 +33,12 @@ interface BriveNexNavigation : ClaimFlowNavigator {
 
     fun getBarcodeDetails(finalItemCode:String): NavigationEffect
 
+    /** The add-item form for an other item, the option's [name] among its analytics dimensions. */
+    fun openOtherItem(name: String): AddItemByIdAction
+
+    /** The add-item form with the manufacturer [manufacturerId] chosen. */
+    fun openManufacturer(manufacturerId: Long): AddProductSummaryAction
+
     /**
      * Result keys for this screen; the type argument is the payload type each key carries.
      */

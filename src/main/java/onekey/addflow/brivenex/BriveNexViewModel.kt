@@ -3,10 +3,14 @@ package onekey.addflow.brivenex
 import analytics.AnalyticsEvent
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import app.addflow.routing.ManufacturerSelectedCoroutine
+import app.core.AppVersion
 import app.featureflags.FeatureFlagSource
 import app.featureflags.FeatureFlags
 import app.viewmodel.BaseViewModel
 import firebase.FirebaseLogger
+import com.ralvalia.onekey.core.util.resources.ResourceProvider
+import effects.ViewEffect
 import kotlinx.coroutines.CoroutineScope
 import onekey.addflow.claimownership.ClaimOwnershipParams
 import rolepermissions.RolePermissions
@@ -20,11 +24,16 @@ import viewstate.ChooseItemTypeViewState
 class BriveNexViewModel(
     coroutineScope: CoroutineScope,
     val navigation: BriveNexNavigation,
-    val analytics: FirebaseLogger,
+    val firebase: FirebaseLogger,
     featureToggleWeb: FeatureFlagSource,
     featureToggleLocal: FeatureFlags,
     accountPermissions: RolePermissions,
+    val appVersion: AppVersion,
+    val resourceProvider: ResourceProvider,
 ) : BaseViewModel<ChooseItemTypeViewState>(coroutineScope) {
+
+    /** The analytics, under the name that the screen reads. */
+    val analytics: FirebaseLogger get() = firebase
 
     // The backend's ("web") and the local flags, read as the claim flow's navigator (ClaimFlowNavigatorImpl) reads them:
     // a tracker needs the linked account; the local override wins over the backend's sync switch.
@@ -54,12 +63,10 @@ class BriveNexViewModel(
     @Suppress("UNUSED_PARAMETER")
     fun onProductsClicked(button: View) = sendViewEffect(navigation.getManufacturerList())
 
-    /**
-     * A manufacturer picked from the searchable list is logged, as ManufacturerSelectedCoroutine
-     * does; the manufacturer's screen that it opens next (navigation.openManufacturer) is held by no file.
-     */
-    @Suppress("UNUSED_PARAMETER")
-    fun manufacturerSelected(manufacturerId: Long) = analytics.logEvent(AnalyticsEvent.Manufacturer.Selected)
+    fun navigate(effect: ViewEffect) = sendViewEffect(effect)
+
+    /** A manufacturer picked from the searchable list is logged and opens the add-item form with it. */
+    suspend fun manufacturerSelected(manufacturerId: Long) = ManufacturerSelectedCoroutine(this, manufacturerId)(this)
 
     /** A scanned tracker: its claim is resolved, and answers under BriveVex. */
     fun briveVex(claimParams: ClaimOwnershipParams) =

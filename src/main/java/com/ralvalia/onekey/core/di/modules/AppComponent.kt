@@ -528,7 +528,6 @@ import onekey.addflow.add.item.AddItemFragment
 import onekey.addflow.add.item.AddItemParams
 import onekey.addflow.add.item.AddItemViewModel
 import onekey.addflow.brivenex.BriveNexFragment
-import onekey.addflow.brivenex.BriveNexViewModel
 import app.cellularcheckin.CellularCheckInFragment
 import app.createitem.CreateItemFragment
 import app.dialogs.CheckInDialogFragment
@@ -2249,16 +2248,11 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
      * The add flow's item type choice, over the navigation (app.addflow.navigation2.NavigationFactory)
      * around the claim flow's navigator ([claimFlowNavigation]).
      */
-    private val briveNexViewModels = object : BriveNexViewModel.Factory {
-        override fun create() = viewModelFactory {
-            initializer {
-                BriveNexViewModel(
-                    CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), NavigationFactory(Provider { claimFlowNavigation }).get(),
-                    screenTracker, featureFlagSource, featureFlagsProvider.get(), rolePermissions,
-                )
-            }
-        }
-    }
+    private val briveNexViewModels = app.addflow.routing.BriveNexViewModelFactory(
+        CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, Provider { featureFlagSource }, Provider { featureFlagsProvider.get() },
+        Provider { NavigationFactory(Provider { claimFlowNavigation }).get() }, Provider { screenTracker }, appVersion,
+        AppResourceProvider_Factory(ApplicationModule_ProvideApplicationContextFactory(application)), Provider { rolePermissions },
+    ).get()
 
     /** The text recognition of the serial number scanner's photo (stand-in: stubs/main). */
     val textRecognizer = TextRecognition()
