@@ -30,6 +30,9 @@ class ProductSummary(
     val toolId: String? = null,
     val upc: String? = null,
 ) : Parcelable {
+    /** The [title] under the name that the product search's navigation reads. */
+    val displayName: String get() = title
+
     /** The [items] under the name that the kit's items read. */
     val productSummaries: List<ProductSummary> get() = items
 }

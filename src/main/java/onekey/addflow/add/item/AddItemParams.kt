@@ -60,7 +60,7 @@ sealed class AddItemParams : Parcelable {
 
 /**
  * The product that the add-item form is opened for: its model number ([displayName]), its description ([name]) and
- * image, in the order that the product search navigation gives them, and the manufacturer that the
+ * image and whether it is a kit, in the order that the product search navigation gives them, and the manufacturer that the
  * add-to-inventory search picks for it.
  */
 @Parcelize
@@ -69,6 +69,7 @@ data class AddItemProductSummary(
     val displayName: String? = null,
     val name: String? = null,
     val imageUrl: String? = null,
+    val isKit: Boolean = false,
     val manufacturerId: Long? = null,
     /** A QR scan's product: the codes that it was found by, when it was scanned, and the tool's serial number. */
     val barcode: String? = null,
