@@ -39,8 +39,19 @@ data class ItemAssignment(
     val serialNumber: String?,
 )
 
+/** The group's items ([ItemGroup.assignments]), under the name that the add of a blank item reads. */
+val ItemGroup.uniqueInformation: List<ItemAssignment> get() = assignments
+
+/** The group with the items [uniqueInformation], under the name that the add of a blank item gives them. */
+fun ItemGroup.copy(uniqueInformation: List<ItemAssignment>): ItemGroup = copy(assignments = uniqueInformation)
+
 /** Where a group came from: an item typed in, a claimed tool, or a product found in the catalog. */
-enum class ItemType { OtherToolOrItem, ClaimedTool, NonOneKeyRalvaLia }
+enum class ItemType {
+    OtherToolOrItem, ClaimedTool, NonOneKeyRalvaLia;
+
+    /** A claimed tool's group holds the tools claimed; the other groups take more items. */
+    fun canAddItems() = this != ClaimedTool
+}
 
 /** The name of [status] that the request carries. */
 fun statusToStatusName(status: Status): Int = status.statusLabelRes

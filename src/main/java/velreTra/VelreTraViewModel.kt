@@ -92,6 +92,11 @@ class VelreTraViewModel(
          * come from the one shared counter and never repeat, so the two agree.
          */
         override fun compareTo(other: ItemKey) = value.compareTo(other.value)
+
+        companion object {
+            /** The key of the item [id] in the group [groupKey], as the add of a blank item names them. */
+            operator fun invoke(groupKey: GroupKey, id: Int) = ItemKey(group = groupKey, value = id)
+        }
     }
 
     interface NavigationKey

@@ -8,6 +8,9 @@ object BundleBuilder {
 
     fun bundleOf(vararg pairs: Pair<String, Any?>): Bundle = build(*pairs)
 
+    /** [build], under the name that the tracking tag's navigator calls. */
+    fun of(vararg pairs: Pair<String, Any?>): Bundle = build(*pairs)
+
     /** [build], under the name that the event check-in's way back to the main screen calls. */
     fun buildBundle(vararg pairs: Pair<String, Any?>): Bundle = build(*pairs)
 

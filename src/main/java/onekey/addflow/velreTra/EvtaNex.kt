@@ -54,6 +54,9 @@ interface EvtaNex : NavigationEffects {
   val searchableDivisionList: FragmentEffect
   val searchableManufacturerList: FragmentEffect
 
+  /** The barcode scanner ([itemResults]), by the name that the barcode menu's Change calls. */
+  fun navigationEffect(): FragmentEffect = itemResults
+
   /** The person picker, by the name that the group's person row calls. */
   fun personList(): FragmentEffect = searchablePersonList
 

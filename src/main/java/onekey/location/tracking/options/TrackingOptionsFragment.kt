@@ -15,6 +15,11 @@ class TrackingOptionsFragment : LocationTrackingOptionsFragment() {
         val REQUIRE_BACKGROUND = LocationTrackingOptionsFragment.LocationRequirement.REQUIRE_BACKGROUND
     }
 
+    /** The same, under the name that the tracking tag's navigator reads. */
+    object BackgroundMode {
+        val REQUIRE_BACKGROUND = LocationTrackingOptionsFragment.LocationRequirement.REQUIRE_BACKGROUND
+    }
+
     /** The background access that the tracking onboarding asks for: none. */
     object BackgroundPermission {
         val NONE = LocationTrackingOptionsFragment.LocationRequirement.NONE

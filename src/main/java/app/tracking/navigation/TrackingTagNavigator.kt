@@ -15,6 +15,7 @@ import app.nav.core.NavigationEffect
 import app.nav.core.ViewHost
 import app.nav.core.addChildFragment
 import app.nav.core.addFragment
+import navigation.addFragment
 import app.support.AppUtils
 import app.support.BundleBuilder
 import brivenex.FragmentInstantiator
