@@ -23,7 +23,7 @@ class ReassignmentViewModelProviderFactory(
     private val persons: Provider<PersonRepository>,
     private val results: Provider<Results>,
     resourceProvider: AppResourceProvider_Factory
-) : Factory {
+) : Factory<OrphanToolReassignmentComponent> {
 
     /**
      * The generated scope factory already is a Provider<CoroutineScope2>, so no cast is needed.
