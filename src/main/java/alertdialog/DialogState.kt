@@ -37,6 +37,10 @@ data class DialogState(
     constructor(title: String?, body: String?, buttons: List<DialogButton>, cancelable: Boolean = true, dismissOnClick: Boolean) :
         this(title, body, buttons, cancelable)
 
+    /** A title, a body and buttons, as the transfer list's kit warning gives them; a button closes the dialog in any case. */
+    constructor(title: String?, body: String?, dismissOnClick: Boolean, buttons: Array<DialogButton>) :
+        this(title, body, buttons.toList(), dismissOnClick = dismissOnClick)
+
     /** A title, a message and buttons laid out in the given orientation ([host]), as the found-item prompt gives them. */
     constructor(title: String?, message: String?, buttons: List<DialogButton>, host: Orientation, centeredTitle: Boolean) :
         this(title, message, buttons, true, EmptyAction, null, centeredTitle, host)
@@ -71,6 +75,9 @@ data class DialogButton(
 
         /** A button by its title and action, as the update check names them. */
         operator fun invoke(title: String, action: () -> Unit) = DialogButton(text = title, onClick = action)
+
+        /** A button by its title and click, as the transfer list's kit warning names them. */
+        operator fun invoke(title: String, onClick: () -> Unit, testTag: String? = null) = DialogButton(title, onClick, testTag)
     }
 }
 

@@ -2,6 +2,7 @@ package kits
 
 import app.core.Result
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import model.KitDetails
 import onekey.kits.data.core.KitRequest
@@ -13,6 +14,9 @@ interface KitRepository {
 
     /** The stored kit, again after each change (null once it is gone). */
     fun observeKit(kitId: Long): Flow<KitDetails?> = observeKits().map { kits -> kits.find { it.id == kitId } }
+
+    /** The stored kit as it is now (null where there is none). */
+    suspend fun getKitDetails(kitId: Long): KitDetails? = observeKit(kitId).first()
 
     suspend fun createKit(request: KitRequest): Result<KitDetails>
 

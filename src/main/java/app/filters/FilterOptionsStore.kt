@@ -24,7 +24,7 @@ interface FilterOptionsStore {
 
     var kitFilterOptions: KitFilterOptions
 
-    /** The next five name the inventory's options. */
+    /** The next six name the inventory's options. */
     fun updateInventoryFilters(options: InventoryFilterOptions) {
         inventoryFilterOptions = options
     }
@@ -36,6 +36,8 @@ interface FilterOptionsStore {
     val currentInventoryFilters: InventoryFilterOptions get() = inventoryFilterOptions
 
     fun filterOptions(): InventoryFilterOptions = inventoryFilterOptions
+
+    fun currentFilterOptions(): InventoryFilterOptions = inventoryFilterOptions
 
     fun updateFilterOptions(options: InventoryFilterOptions) = updateInventoryFilters(options)
 

@@ -57,4 +57,7 @@ interface PlacesInventoryItems {
 
     /** How many items [query]'s options let through, again after each change. */
     fun countFlow(query: ItemCountQuery): Flow<Int>
+
+    /** The item groups of [query], in its order, again after each change. */
+    fun summaryFlow(query: SortedGroupedItemQuery): Flow<List<InventoryItemGroupSummary>>
 }

@@ -117,4 +117,7 @@ class PlacesInventoryItemsImpl @Inject constructor(dao: PlacesInventoryItemDao) 
 
     override suspend fun getSummaries(query: SortedGroupedItemQuery): List<InventoryItemGroupSummary> =
         dao.getSummaries(query.filterOptions)
+
+    override fun summaryFlow(query: SortedGroupedItemQuery): Flow<List<InventoryItemGroupSummary>> =
+        dao.observeChanges().map { getSummaries(query) }
 }

@@ -65,7 +65,7 @@ class TransferInventoryItemsListViewModel(
     private val placesInventoryItems: PlacesInventoryItems,
     private val accountPermissions: RolePermissions,
     private val resourceProvider: ResourceProvider,
-    private val kits: KitRepository,
+    internal val kits: KitRepository,
     private val firebase: FirebaseLogger,
     selectedPlaceId: Int
 ) : ActivityAwareViewModel<TransferInventoryItemsListViewState>(
@@ -322,7 +322,7 @@ class TransferInventoryItemsListViewModel(
             GroupingType.MANUFACTURER -> item.manufacturerName ?: ""
         }
 
-    private fun getDefaultGroupName(type: GroupingType): String? =
+    internal fun getDefaultGroupName(type: GroupingType): String? =
         when (type) {
             GroupingType.NONE -> null
             GroupingType.CATEGORY -> resourceProvider.getString(AppResources.string.uncategorized_text)
