@@ -14,6 +14,7 @@ import observers.StatusBinder
 import observers.StickyHeaderItemDecoration
 import onekey.inventory.data.InventoryItemGroupSummary
 import app.core.UrlPatterns
+import transfer.items.ui.GroupClickListener
 
 /**
  * A list adapter that display a group of products in a list
@@ -38,6 +39,9 @@ class TransferInventoryItemsListAdapter(private val viewModel: TransferInventory
     suspend fun submitData(pagingData: PagingData<InventoryItemGroupSummary>) = presenter.collectFrom(pagingData)
 
     private fun getItem(position: Int) = presenter[position]
+
+    /** The view model, which answers a row's click, under the name that the row's click listener reads. */
+    internal val listener: TransferInventoryItemsListViewModel get() = viewModel
 
     override fun getItemCount(): Int = presenter.size
 
@@ -131,7 +135,7 @@ class TransferInventoryItemsListAdapter(private val viewModel: TransferInventory
                 // The members that the click dispatchers (ClickActionListener, GroupClickListener, pending/) call
                 itemBinding.checkbox.setOnClickListener { viewModel.transferInventoryItemGroupSelectorClicked(itemsummary) }
                 itemBinding.checkbox.isChecked = (viewModel.itemsSelected.contains(itemsummary.itemId))
-                holder.itemView.setOnClickListener { viewModel.onGroupSummaryClicked(itemsummary) }
+                holder.itemView.setOnClickListener(GroupClickListener(0, this, itemsummary))
             }
         }
 

@@ -1,0 +1,6 @@
+package filters
+
+/** A filter screen whose options' boxes, once turned, apply its filter again. */
+interface FilterOptionsHost {
+    fun applyFilter(apply: Boolean)
+}
