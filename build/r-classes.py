@@ -100,6 +100,11 @@ for root, _, files in os.walk(src_dir):
         for p, kind in imports:
             if kind:  # import x.R.string: string.name
                 syms |= {(kind, n) for n in re.findall(r'\b' + kind + r'\.(\w+)', src)}
+        # import x.R as Alias: Alias.string.name
+        for p, alias in re.findall(r'^import ([\w.]+)\.R as (\w+)$', src, re.M):
+            found = set(re.findall(r'\b' + alias + r'\.(\w+)\.(\w+)', src))
+            if found:
+                wanted.setdefault(p, set()).update(found)
         if not syms:
             continue
         for p in targets:

@@ -10,6 +10,11 @@ object AnalyticsEvent {
         object Saved : FirebaseEvent("preferred_brand_item_saved")
     }
 
+    /** The item detail's warranty widget tapped, for an item by its name and id. */
+    object ItemDetail {
+        data class WarrantyPressedEvent(val itemName: String?, val serialCode: String) : FirebaseEvent("item_detail_warranty_pressed")
+    }
+
     object Standard {
         object Saved : FirebaseEvent("standard_item_saved")
     }

@@ -57,6 +57,20 @@ data class InventoryItemDetails(
     val imageReferenceId: String? get() = null
     val manufacturer: onekey.manufacturers.data.Manufacturer? get() = null
     val isCustom: Boolean get() = false
+    // What the item's widgets read: its purchase and last sighting, its title and its product family; the tracker
+    // attached to it and its position, which the table keeps none of.
+    val purchaseDate: java.util.Date? get() = datePurchased
+    val lastSeenDate: java.util.Date? get() = lastSeen
+    val name: String? get() = itemDescription
+    val label: String get() = itemDescription ?: modelNumber.orEmpty()
+    val locationIndex: onekey.data.primitive.ProductId? get() = productId
+    val tick: Tick? get() = null
+    val latitude: Double? get() = null
+    val longitude: Double? get() = null
+    val locationDate: java.util.Date? get() = null
+
+    /** A tracker attached to the item: its id on the tool bus and when it was bought. */
+    data class Tick(val mpbid: onekey.data.primitive.Mpbid?, val purchaseDate: java.util.Date?)
 
     /** An item found by what was looked up for it (the assignment's search). */
     data class LookedUpItemDetail(val lookedUpItem: InventoryItemDetails, val lookUp: String)

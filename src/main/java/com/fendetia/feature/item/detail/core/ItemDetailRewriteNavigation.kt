@@ -75,6 +75,31 @@ interface ItemDetailRewriteNavigation : NavigationEffects {
     /** The firmware button of a cellular tracker: the firmware screen ([itemDetailRoute]). */
     fun action_item_detail_to_firmware_selection(dorsaRo: DorsaRo): FragmentEffect = itemDetailRoute(dorsaRo)
 
+    /**
+     * The location widget's tap: the item's location history, when the item has an id on the tool bus; [itemFamilyId]
+     * is its product, else the mpbid's.
+     */
+    fun createItemLocationHistoryAction(
+        hasMpbidData: Boolean,
+        itemId: Long,
+        uniqueIdentifier: Mpbid?,
+        itemName: String,
+        itemOriginalName: String?,
+        itemFamilyId: ProductId?,
+        shouldLogEvent: Boolean,
+    ): FragmentEffect = if (uniqueIdentifier == null) FragmentEffect { } else itemLocationHistory(
+        showAppBar = true,
+        ownerProfileId = itemId.toInt(),
+        itemMpbid = uniqueIdentifier,
+        itemLabel = itemName,
+        itemDescription = itemOriginalName.orEmpty(),
+        itemProductId = itemFamilyId ?: uniqueIdentifier.productId,
+        myItem = true,
+    )
+
+    /** The warranty widget's tap: the item's warranty and purchase, which its screen reads by the item's id. */
+    fun createPurchaseInfoAction(itemId: Long): FragmentEffect = attachmentsRoute(itemId.toInt())
+
     /** The view model's other ways out, by its calls: no route of the navigator opens them, so they open nothing. */
     fun toolDetails(toolId: Int): NavigationEffect = object : NavigationEffect {
         override fun invoke(host: ContextHost) = Unit
