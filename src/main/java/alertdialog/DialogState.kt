@@ -29,6 +29,10 @@ data class DialogState(
     /** A title, a description and buttons, as the change-items screen gives them. */
     constructor(title: String?, description: String?, buttons: Array<DialogButton>) : this(title, description, buttons.toList())
 
+    /** A title, a text and buttons laid out in [orientation], as the tracker options give them. */
+    constructor(title: String?, text: String?, buttons: Array<DialogButton>, orientation: Orientation = Orientation.HORIZONTAL) :
+        this(title, text, buttons.toList(), orientation = orientation)
+
     /** A title, a message and buttons, as the tool details give them: it closes on the back button if [cancelable] and [dismissible]. */
     constructor(title: String?, message: String?, buttons: Array<DialogButton>, cancelable: Boolean = true, dismissible: Boolean = true) :
         this(title, message, buttons.toList(), cancelable && dismissible)
@@ -69,9 +73,20 @@ data class DialogButton(
         operator fun invoke(text: String, textColor: colors.ColorSpec?, onClick: () -> Unit = EmptyAction) =
             DialogButton(text, onClick, contentColor = textColor?.color)
 
+        /** A button tinted [color], which marks a destructive one, as the tracker options give it. */
+        operator fun invoke(text: String, color: colors.ColorSpec?, onClick: () -> Unit, testTag: String? = null) =
+            DialogButton(text, onClick, testTag, ButtonType.DESTRUCTIVE, color?.color)
+
         /** A button by its title and action, as the update check names them. */
         operator fun invoke(title: String, action: () -> Unit) = DialogButton(text = title, onClick = action)
     }
 }
 
-enum class ButtonType { PRIMARY, SECONDARY, TERTIARY, DESTRUCTIVE }
+enum class ButtonType {
+    PRIMARY, SECONDARY, TERTIARY, DESTRUCTIVE;
+
+    /** [DESTRUCTIVE], as the bottom sheets name it. */
+    companion object {
+        val Destructive: ButtonType get() = DESTRUCTIVE
+    }
+}

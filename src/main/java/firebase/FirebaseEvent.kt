@@ -9,6 +9,12 @@ abstract class FirebaseEvent(val name: String) {
         object Dismissed : FirebaseEvent("ads_ui_dismissed")
     }
 
+    /** A tracker's removal from an item: asked, and done. */
+    object TrackerEvent {
+        object RemoveTrackerPrompt : FirebaseEvent("tracker_remove_prompt")
+        object TrackerDeleted : FirebaseEvent("tracker_deleted")
+    }
+
     /** The add-place flow's steps for a project or job site, a home base and a vehicle. */
     object Project {
         object Configure : FirebaseEvent("project_configure")

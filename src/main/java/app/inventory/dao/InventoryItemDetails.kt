@@ -69,8 +69,10 @@ data class InventoryItemDetails(
     val longitude: Double? get() = null
     val locationDate: java.util.Date? get() = null
 
-    /** A tracker attached to the item: its id on the tool bus and when it was bought. */
-    data class Tick(val mpbid: onekey.data.primitive.Mpbid?, val purchaseDate: java.util.Date?)
+    /** A tracker attached to the item: its id on the tool bus and when it was bought; its kind is its product. */
+    data class Tick(val mpbid: onekey.data.primitive.Mpbid?, val purchaseDate: java.util.Date?) {
+        val category: onekey.data.primitive.ProductId? get() = mpbid?.productId
+    }
 
     /** An item found by what was looked up for it (the assignment's search). */
     data class LookedUpItemDetail(val lookedUpItem: InventoryItemDetails, val lookUp: String)

@@ -64,5 +64,10 @@ data class ProductId(val value: Int) : Serializable {
         val M18RotaryHammer = ProductId(0x0A01)
         val M18SeventeenSeventyFiveMaxRotaryHammer = ProductId(0x0A02)
         val DeepCutDualTriggerBandSaw = ProductId(0x0B01)
+        // The trackers that an item can carry: a tag, a cellular tag and gateway, a tick.
+        val Tag = ProductId(0x0C01)
+        val CellularTrackingTag = ProductId(0x0C02)
+        val CellularGateway = ProductId(0x0C03)
+        val TickOne = ProductId(0x0C04)
     }
 }

@@ -200,6 +200,7 @@ class InventoryDatabase(
     override fun lastSyncTimestamp(): Deferred<Long> = CompletableDeferred(lastStored.replayCache.single())
     override suspend fun refreshItemsByCode(code: String) = notInBuild()
     override fun fetchItem(itemId: Int): Deferred<ApiResult<InventoryItemDetails>> = notInBuild()
+    override fun fetchItemStatus(itemId: Long): Deferred<ApiResult<Unit>> = notInBuild()
     override fun trackingEvents(query: TrackingEventQuery): Flow<*> = notInBuild()
     override fun recentItemRecordsLiveData(since: Long): LiveData<List<InventoryItemRecord>> = notInBuild()
     override fun totalTrackedItems(): Deferred<Int> = notInBuild()

@@ -217,6 +217,16 @@ interface InventoryItemDao {
     /** [loadItemById] under the name that the transfer list calls. */
     suspend fun getItemById(itemId: Int): InventoryItemDetails? = loadItemById(itemId)
 
+    /** The same, by the item's id as [InventoryItemDetails.id] gives it (the tracker options). */
+    suspend fun getItemById(itemId: Long): InventoryItemDetails? = getItemById(itemId.toInt())
+    fun fetchItem(itemId: Long) = fetchItem(itemId.toInt())
+
+    /** Takes the tracker off the item [itemId] at the backend (the tracker options' delete). */
+    fun fetchItemStatus(itemId: Long): Deferred<ApiResult<Unit>>
+
+    /** The items without a tracker ([totalUntrackedItems]), as the tracker options count them. */
+    fun countCompleted(): Deferred<Int> = totalUntrackedItems()
+
     /** [totalItemCount] under the name that the transfer list calls. */
     fun countTotal(): Deferred<Int> = totalItemCount()
 

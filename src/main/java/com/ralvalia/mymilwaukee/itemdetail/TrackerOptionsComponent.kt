@@ -7,7 +7,7 @@ import trackertransfer.TrackerTransfer
 import alertdialog.ButtonType
 import alertdialog.DialogButton
 import alertdialog.DialogState
-import result.Result
+import app.core.Result
 import app.featureflags.FeatureFlagSource
 import inventoryitem.InventoryItemDetails
 import app.nav.core.FragmentEffect
@@ -70,7 +70,7 @@ class TrackerOptionsComponent(
   internal fun confirmDeletion(name: String) {
     val title = resourceProvider.getString(R.string.remove_tracker_prompt_title, name)
     val body =
-      if (featureToggleWeb.isNetworkAvailable()) resourceProvider.getString(R.string.remove_tracker_prompt_body) else null
+      if (featureToggleWeb.isNetworkAvailable) resourceProvider.getString(R.string.remove_tracker_prompt_body) else null
     firebase.log(FirebaseEvent.TrackerEvent.RemoveTrackerPrompt)
     effectHandler(
       DialogState(
@@ -179,9 +179,9 @@ class TrackerOptionsComponent(
     val tick = inventoryItem.tick ?: return
     val category = tick.category ?: return
     // Tags and cellular devices get the options sheet; a TickOne can only be removed
-    if (category is ProductId.Tag || category == ProductId.CellularTrackingTag || category == ProductId.CellularGateway)
+    if (category == ProductId.Tag || category == ProductId.CellularTrackingTag || category == ProductId.CellularGateway)
       effectHandler(bottomSheet)
-    else if (category is ProductId.TickOne)
+    else if (category == ProductId.TickOne)
       confirmDeletion(resourceProvider.getString(R.string.tick))
   }
 
