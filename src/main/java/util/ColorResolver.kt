@@ -16,4 +16,7 @@ object ColorResolver {
 
     /** The colour whose resource id is [colorRes], in [context]'s theme. */
     fun resolveColor(colorRes: Int, context: Context): Int = ContextCompat.getColor(context, colorRes)
+
+    /** The drawable whose resource id is [resId] ([drawables.resolveDrawable]). */
+    fun resolveDrawable(resId: Int, context: Context) = drawables.resolveDrawable(resId, context)
 }

@@ -3,10 +3,10 @@ package app.bindings
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-class FunctionObserver<in T>(
+class FunctionObserver<T>(
     private val onChanged: (T) -> Unit,
 ) : Observer<T>, FunctionAdapter {
-    override val functionDelegate get() = onChanged
+    override fun getFunctionDelegate() = onChanged
 
     override fun onChanged(value: T) {
         onChanged.invoke(value)

@@ -16,10 +16,10 @@ class CutScreenBindings(
     val viewModel: OptionsViewModel
 ): LifecycleOwner by lifecycleOwner {
 
-    class FunctionObserver<in T>(
+    class FunctionObserver<T>(
         private val onChanged: (T) -> Unit,
     ) : Observer<T>, FunctionAdapter {
-        override val functionDelegate get() = onChanged
+        override fun getFunctionDelegate() = onChanged
 
         override fun onChanged(value: T) {
             onChanged.invoke(value)
