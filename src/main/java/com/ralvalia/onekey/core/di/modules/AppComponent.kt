@@ -1200,6 +1200,21 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     ) }
     private val claimFlowNavigation: ClaimFlowNavigator by lazy { claimFlowNavigators.get() }
 
+    /** What a tracker's claim (ClaimOwnershipFragment) is made of: its ways out, and the backend's attach and claim. */
+    val claimOwnership: onekey.addflow.claimownership.ClaimOwnershipFactory by lazy {
+        onekey.addflow.claimownership.ClaimOwnershipFactory(
+            coroutineScope = CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory,
+            navigation = Provider { app.brivevex.BriveVexNavigatorProvider.get() as onekey.addflow.claimownership.ClaimOwnershipNavigation },
+            inventoryItems = Provider { inventoryDatabase },
+            tracking = Provider { tracking },
+            ownershipClaimFactory = Provider { brivevex.di.OwnershipClaimFactory() },
+            ownershipClaimProcessor = Provider { retrofit.b(AssociationService::class.java) },
+            results = Provider { results },
+            firebase = Provider { screenTracker },
+            resourceProvider = Provider { resourceProvider },
+        )
+    }
+
     /** The purchase information screen (PurchaseInformationFragment), which the item detail and the add-item form open. */
     private val purchaseInfoFragments = PurchaseInfoFragmentFactoryProvider(CoroutineScopeModule_ProvideMainCoroutineScopeFactory, Provider { results }).get()
 

@@ -1,0 +1,4 @@
+package tracking
+
+/** The app's location tracking, by its provider. */
+typealias TrackingProvider = javax.inject.Provider<Tracking>
