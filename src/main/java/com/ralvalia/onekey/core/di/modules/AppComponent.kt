@@ -528,7 +528,6 @@ import onekey.addflow.add.item.AddItemFragment
 import onekey.addflow.add.item.AddItemParams
 import onekey.addflow.add.item.AddItemViewModel
 import onekey.addflow.brivenex.BriveNexFragment
-import onekey.addflow.brivenex.BriveNexViewModel
 import app.cellularcheckin.CellularCheckInFragment
 import app.createitem.CreateItemFragment
 import app.dialogs.CheckInDialogFragment
@@ -1199,6 +1198,21 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         },
     ) }
     private val claimFlowNavigation: ClaimFlowNavigator by lazy { claimFlowNavigators.get() }
+
+    /** What a tracker's claim (ClaimOwnershipFragment) is made of: its ways out, and the backend's attach and claim. */
+    val claimOwnership: onekey.addflow.claimownership.ClaimOwnershipFactory by lazy {
+        onekey.addflow.claimownership.ClaimOwnershipFactory(
+            coroutineScope = CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory,
+            navigation = Provider { app.brivevex.BriveVexNavigatorProvider.get() as onekey.addflow.claimownership.ClaimOwnershipNavigation },
+            inventoryItems = Provider { inventoryDatabase },
+            tracking = Provider { tracking },
+            ownershipClaimFactory = Provider { brivevex.di.OwnershipClaimFactory() },
+            ownershipClaimProcessor = Provider { retrofit.b(AssociationService::class.java) },
+            results = Provider { results },
+            firebase = Provider { screenTracker },
+            resourceProvider = Provider { resourceProvider },
+        )
+    }
 
     /** The purchase information screen (PurchaseInformationFragment), which the item detail and the add-item form open. */
     private val purchaseInfoFragments = PurchaseInfoFragmentFactoryProvider(CoroutineScopeModule_ProvideMainCoroutineScopeFactory, Provider { results }).get()
@@ -2249,16 +2263,11 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
      * The add flow's item type choice, over the navigation (app.addflow.navigation2.NavigationFactory)
      * around the claim flow's navigator ([claimFlowNavigation]).
      */
-    private val briveNexViewModels = object : BriveNexViewModel.Factory {
-        override fun create() = viewModelFactory {
-            initializer {
-                BriveNexViewModel(
-                    CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), NavigationFactory(Provider { claimFlowNavigation }).get(),
-                    screenTracker, featureFlagSource, featureFlagsProvider.get(), rolePermissions,
-                )
-            }
-        }
-    }
+    private val briveNexViewModels = app.addflow.routing.BriveNexViewModelFactory(
+        CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, Provider { featureFlagSource }, Provider { featureFlagsProvider.get() },
+        Provider { NavigationFactory(Provider { claimFlowNavigation }).get() }, Provider { screenTracker }, appVersion,
+        AppResourceProvider_Factory(ApplicationModule_ProvideApplicationContextFactory(application)), Provider { rolePermissions },
+    ).get()
 
     /** The text recognition of the serial number scanner's photo (stand-in: stubs/main). */
     val textRecognizer = TextRecognition()
