@@ -16,4 +16,13 @@ object ColorResolver {
 
     /** The colour whose resource id is [colorRes], in [context]'s theme. */
     fun resolveColor(colorRes: Int, context: Context): Int = ContextCompat.getColor(context, colorRes)
+
+    /** [resolveColor], as the setup panels call it. */
+    fun getColor(colorRes: Int, context: Context): Int = resolveColor(colorRes, context)
+
+    /** The drawable whose resource id is [drawableRes], a copy of its own that may be tinted; null when there is none. */
+    fun getDrawable(drawableRes: Int, context: Context) = ContextCompat.getDrawable(context, drawableRes)?.mutate()
+
+    /** [getDrawable], as the battery component calls it. */
+    fun createDrawable(drawableRes: Int, context: Context) = getDrawable(drawableRes, context)
 }

@@ -11,6 +11,8 @@ import androidx.compose.ui.platform.AbstractComposeView
 import errorbanner.ErrorBannerList
 import errorbanner.ErrorDescriptor
 import app.ui.components.ToggleSwitch
+import banners.BannerEvent
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class ErrorBanners(context: Context, attrs: AttributeSet?) :
     AbstractComposeView(context, attrs) {
@@ -20,6 +22,9 @@ class ErrorBanners(context: Context, attrs: AttributeSet?) :
     var descriptors by descriptorsState
 
     private var state: Any? by mutableStateOf(null)
+
+    /** Who hears of the banners' events (`ErrorBannersForwarder`); none at first. */
+    val bannerListener = MutableStateFlow<((BannerEvent) -> Unit)?>(null)
 
     @Composable
     override fun Content() {

@@ -25,7 +25,7 @@ class BatteryComponentView @JvmOverloads constructor(
     defStyleAttr: Int = 0,
 ) : ConstraintLayout(context, attributeSet, defStyleAttr) {
 
-    private val binding: BatteryComponentBinding
+    private lateinit var binding: BatteryComponentBinding
 
     /**
      * Setting a value equal to the current one does nothing, so a repeated summary never redraws;
