@@ -19,4 +19,13 @@ object ColorResolver {
 
     /** The drawable whose resource id is [resId] ([drawables.resolveDrawable]). */
     fun resolveDrawable(resId: Int, context: Context) = drawables.resolveDrawable(resId, context)
+
+    /** [resolveColor], as the setup panels call it. */
+    fun getColor(colorRes: Int, context: Context): Int = resolveColor(colorRes, context)
+
+    /** The drawable whose resource id is [drawableRes], a copy of its own that may be tinted; null when there is none. */
+    fun getDrawable(drawableRes: Int, context: Context) = ContextCompat.getDrawable(context, drawableRes)?.mutate()
+
+    /** [getDrawable], as the battery component calls it. */
+    fun createDrawable(drawableRes: Int, context: Context) = getDrawable(drawableRes, context)
 }
