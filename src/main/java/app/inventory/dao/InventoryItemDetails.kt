@@ -57,6 +57,9 @@ data class InventoryItemDetails(
     val imageReferenceId: String? get() = null
     val manufacturer: onekey.manufacturers.data.Manufacturer? get() = null
     val isCustom: Boolean get() = false
+    /** Whether a tracker reports the item, and the tracker attached to it (the item's barcode and tracker section); the table keeps neither. */
+    val isTracked: Boolean get() = false
+    val tracker: String? get() = null
 
     /** An item found by what was looked up for it (the assignment's search). */
     data class LookedUpItemDetail(val lookedUpItem: InventoryItemDetails, val lookUp: String)
