@@ -73,6 +73,9 @@ data class InventoryItemDetails(
     data class Tick(val mpbid: onekey.data.primitive.Mpbid?, val purchaseDate: java.util.Date?) {
         val category: onekey.data.primitive.ProductId? get() = mpbid?.productId
     }
+    /** Whether a tracker reports the item, and the tracker attached to it (the item's barcode and tracker section); the table keeps neither. */
+    val isTracked: Boolean get() = false
+    val tracker: String? get() = null
 
     /** An item found by what was looked up for it (the assignment's search). */
     data class LookedUpItemDetail(val lookedUpItem: InventoryItemDetails, val lookUp: String)
