@@ -14,4 +14,7 @@ interface AppComponent {
     val mainImmediateCoroutineScope: CoroutineScope
     val navigationFactory: AlertDialogFragment.AlertDialogFragmentFactory
     val factory: DatePickerSheet.Factory
+
+    /** The backend's API of the given interface. */
+    fun <T> getApi(service: Class<T>): T
 }

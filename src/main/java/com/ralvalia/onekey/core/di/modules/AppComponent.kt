@@ -2377,6 +2377,8 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
 
     override val factory = DatePickerSheet.factory
 
+    override fun <T> getApi(service: Class<T>): T = retrofit.b(service)
+
     override fun screenTracker() = screenTracker
 
     /** This device as the debug info screen shows it: [details] is its Android ID. */
