@@ -2432,15 +2432,13 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             )
         },
         // An item's purchase information, for the params that its fragment's factory puts in its arguments.
-        PurchaseInformationViewModel::class.java to Provider {
-            PurchaseInformationViewModel(
-                CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get(), PermissionGuardFactory(), rolePermissions, resourceProvider,
-                SystemDateProvider.get(),
-                PurchaseInfoNavigationProvider(ApplicationModule_ProvideApplicationContextFactory(application), Provider { PurchaseInfoImageFragment.factory }).get(),
-                ImageRepo(retrofit.b(ImageRepo.Service::class.java), CoroutineScopeModule_ProvideIOCoroutineScopeFactory.get()),
-                ImageFileHelperProvider.get(), featureFlagsProvider.get(), featureFlagSource, results, handle["purchase_info_param"]!!,
-            )
-        },
+        PurchaseInformationViewModel::class.java to app.purchase.details.PurchaseInfoFactory(
+            CoroutineScopeModule_ProvideMainCoroutineScopeFactory, Provider { PermissionGuardFactory() }, appRolePermissions,
+            AppResourceProvider_Factory(ApplicationModule_ProvideApplicationContextFactory(application)),
+            PurchaseInfoNavigationProvider(ApplicationModule_ProvideApplicationContextFactory(application), Provider { PurchaseInfoImageFragment.factory }),
+            app.camera.ImageRepo_Factory(Provider { retrofit.b(ImageRepo.Service::class.java) }, Provider { CoroutineScopeModule_ProvideIOCoroutineScopeFactory.get() }),
+            featureFlagsProvider, Provider { featureFlagSource }, Provider { results }, Provider { handle },
+        ),
         // The transfer cart, for the items of its arguments.
         TransferCartViewModel::class.java to Provider {
             TransferCartViewModel(

@@ -84,21 +84,20 @@ class PurchaseInfoFactory(
                     " `com.fendetia.feature.item.detail.purchaseinformation.PurchaseInfoParams` is missing" +
                     " from SavedStateHandle.",
             )
-        // Named arguments keep each value bound to the right parameter if the view model's
-        // parameter order changes.
+        // The values stand in the view model's parameter order, which names them otherwise.
         return PurchaseInformationViewModel(
-            coroutineScope = this.coroutineScope.get(),
-            permissionGuardFactory = this.permissionGuardFactory.get(),
-            accountPermissions = this.accountPermissions.get(),
-            resourceProvider = this.resourceProvider.get(),
-            dateProvider = this.dateProvider.get(),
-            navigation = this.navigation.get(),
-            images = this.images.get(),
-            imageUtil = this.imageUtil.get(),
-            featureToggleLocal = this.featureToggleLocal.get(),
-            featureToggleWeb = this.featureToggleWeb.get(),
-            results = this.results.get(),
-            purchaseInfoParams = purchaseInfoParams,
+            this.coroutineScope.get(),
+            this.permissionGuardFactory.get(),
+            this.accountPermissions.get(),
+            this.resourceProvider.get(),
+            this.dateProvider.get(),
+            this.navigation.get(),
+            this.images.get(),
+            this.imageUtil.get(),
+            this.featureToggleLocal.get(),
+            this.featureToggleWeb.get(),
+            this.results.get(),
+            purchaseInfoParams,
         )
     }
 
