@@ -21,3 +21,6 @@ fun View.show(visible: Boolean) = bindVisibility(visible)
 
 /** The same, as the place edit calls it. */
 fun View.visible(visible: Boolean) = showOrRemove(visible)
+
+/** The same, as the cut screen's renderers call it. */
+fun View.showIf(visible: Boolean) = showOrRemove(visible)

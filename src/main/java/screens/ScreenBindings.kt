@@ -7,9 +7,10 @@ import android.widget.LinearLayout
 import androidx.viewbinding.ViewBinding
 import com.ralvalia.mymilwaukee.R
 import databinding.CutOptionsBinding
+import databinding.SettingsBinding
 import onekey.shared.ui.HorizontalArrowButton
 
-/** The cut screen's views: the arrow button that shows the chosen value and the containers of the three cut kinds, the custom cut's options among them. */
+/** The cut screen's views: the arrow button that shows the chosen value and the containers of the three cut kinds, the custom and plunge cuts' options among them. */
 class ScreenBindings(
     private val rootView: View,
     val arrowButton: HorizontalArrowButton,
@@ -17,6 +18,7 @@ class ScreenBindings(
     val plungeCutContainer: LinearLayout,
     val cutOptimizationContainer: LinearLayout,
     val cutOptions: CutOptionsBinding,
+    val content: SettingsBinding,
 ) : ViewBinding {
     override fun getRoot() = rootView
 
@@ -26,7 +28,8 @@ class ScreenBindings(
             fun <T : View> view(id: Int): T = root.findViewById<T>(id)!!
             return ScreenBindings(
                 root, view(R.id.arrowButton), view(R.id.customDorriLiaContainer), view(R.id.plungeCutContainer),
-                view(R.id.cutOptimizationContainer), CutOptionsBinding.bind(view(R.id.cutOptions))
+                view(R.id.cutOptimizationContainer), CutOptionsBinding.bind(view(R.id.cutOptions)),
+                SettingsBinding.bind(view(R.id.content))
             )
         }
     }

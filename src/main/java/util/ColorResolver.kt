@@ -19,4 +19,6 @@ object ColorResolver {
 
     /** The drawable whose resource id is [resId] ([drawables.resolveDrawable]). */
     fun resolveDrawable(resId: Int, context: Context) = drawables.resolveDrawable(resId, context)
+
+    fun getDrawable(resId: Int, context: Context) = resolveDrawable(resId, context)
 }

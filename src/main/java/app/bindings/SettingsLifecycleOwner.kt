@@ -15,7 +15,7 @@ class SettingsLifecycleOwner(
     /**
      * Observers registered against this owner follow the wrapped owner's lifecycle.
      */
-    override fun getLifecycle(): Lifecycle = lifecycleOwner.lifecycle
+    override val lifecycle: Lifecycle get() = lifecycleOwner.lifecycle
 
     class StateObserver(
         renderer: SettingsStateRenderer,

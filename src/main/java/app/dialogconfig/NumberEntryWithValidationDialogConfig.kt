@@ -25,7 +25,7 @@ data class NumberEntryWithValidationDialogConfig(
     /**
      * The tag is built once in init from this config and its finished arguments.
      */
-    override fun getTag(): String = tagHolder.getT()
+    override val tag get() = tagHolder.getT()
 
     /**
      * Declared before init, because property initializers run in order and init writes into this
