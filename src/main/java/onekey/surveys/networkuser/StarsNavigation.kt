@@ -20,5 +20,11 @@ interface StarsNavigation : NavigationEffects {
             @Parcelize
             object Default : SurveyContact("survey contact result key")
         }
+
+        /** The survey's result screen, which thanks the user for the answer. */
+        abstract class SurveyResult(key: String) : StarsResults<Unit>(key) {
+            @Parcelize
+            object Default : SurveyResult("survey result key")
+        }
     }
 }

@@ -4,6 +4,7 @@ import app.nav.core.BundlePair
 import app.nav.core.FragmentEffect
 import app.nav.core.FragmentHost
 import app.nav.core.addFragmentWithAnimation
+import app.nav.core.fragmentManager
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
 import onekey.base.ui.navigation.results.ResultKey
 import onekey.surveys.networkuser.StarsNavigation
@@ -15,7 +16,7 @@ internal class SurveyResultLauncher(
     /**
      * Only the ResultKey view is kept and passed to the fragment.
      */
-    private val resultKey: ResultKey = resultKey
+    private val resultKey: ResultKey<*> = resultKey
 
     override fun invoke(host: FragmentHost) {
         val fragmentFactory = host.fragmentManager.fragmentFactory
