@@ -44,19 +44,6 @@ data class InventoryItemDetails(
     /** The item's picture address (`imageUrl`, which the tool-id scanner's card shows); the table keeps none. */
     val image: String? get() = null
     val description: String? get() = itemDescription
-    /** The item's picture and its identifying number (its serial number), as the tracking tag's attachment shows the item. */
-    val url: String? get() = imageUrl
-    val identifier: String? get() = serialNumber
-    // What the multi-item add reads of a claimed item (its own description, picture, tool number and notes); the
-    // table keeps none of them.
-    val customDescription: String? get() = null
-    val imageUrl: String? get() = image
-    val itemNumber: String? get() = null
-    val notes: String? get() = null
-    // What the item's update compares and logs (its image's reference, its manufacturer, a custom item); the table keeps none.
-    val imageReferenceId: String? get() = null
-    val manufacturer: onekey.manufacturers.data.Manufacturer? get() = null
-    val isCustom: Boolean get() = false
     // What the item's widgets read: its purchase and last sighting, its title and its product family; the tracker
     // attached to it and its position, which the table keeps none of.
     val purchaseDate: java.util.Date? get() = datePurchased
@@ -73,6 +60,20 @@ data class InventoryItemDetails(
     data class Tick(val mpbid: onekey.data.primitive.Mpbid?, val purchaseDate: java.util.Date?) {
         val category: onekey.data.primitive.ProductId? get() = mpbid?.productId
     }
+
+    /** The item's picture and its identifying number (its serial number), as the tracking tag's attachment shows the item. */
+    val url: String? get() = imageUrl
+    val identifier: String? get() = serialNumber
+    // What the multi-item add reads of a claimed item (its own description, picture, tool number and notes); the
+    // table keeps none of them.
+    val customDescription: String? get() = null
+    val imageUrl: String? get() = image
+    val itemNumber: String? get() = null
+    val notes: String? get() = null
+    // What the item's update compares and logs (its image's reference, its manufacturer, a custom item); the table keeps none.
+    val imageReferenceId: String? get() = null
+    val manufacturer: onekey.manufacturers.data.Manufacturer? get() = null
+    val isCustom: Boolean get() = false
 
     /** An item found by what was looked up for it (the assignment's search). */
     data class LookedUpItemDetail(val lookedUpItem: InventoryItemDetails, val lookUp: String)

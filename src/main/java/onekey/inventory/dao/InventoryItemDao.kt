@@ -139,6 +139,9 @@ interface InventoryItemDao {
 
     fun fetchItem(itemId: Int): Deferred<ApiResult<InventoryItemDetails>>
 
+    /** The same, for an item's id as the item's details give it. */
+    fun fetchItem(itemId: Long) = fetchItem(itemId.toInt())
+
     /**
      * The element type is unspecified, so collectors must cast each value themselves.
      */
@@ -219,7 +222,6 @@ interface InventoryItemDao {
 
     /** The same, by the item's id as [InventoryItemDetails.id] gives it (the tracker options). */
     suspend fun getItemById(itemId: Long): InventoryItemDetails? = getItemById(itemId.toInt())
-    fun fetchItem(itemId: Long) = fetchItem(itemId.toInt())
 
     /** Takes the tracker off the item [itemId] at the backend (the tracker options' delete). */
     fun fetchItemStatus(itemId: Long): Deferred<ApiResult<Unit>>
