@@ -60,9 +60,6 @@ data class InventoryItemDetails(
     data class Tick(val mpbid: onekey.data.primitive.Mpbid?, val purchaseDate: java.util.Date?) {
         val category: onekey.data.primitive.ProductId? get() = mpbid?.productId
     }
-    /** Whether a tracker reports the item, and the tracker attached to it (the item's barcode and tracker section); the table keeps neither. */
-    val isTracked: Boolean get() = false
-    val tracker: String? get() = null
 
     /** The item's picture and its identifying number (its serial number), as the tracking tag's attachment shows the item. */
     val url: String? get() = imageUrl
