@@ -14,14 +14,14 @@ class ViewEffectHandlerFactory(val resourceProvider: ResourceProvider) :
      * Effects are forwarded to viewEffects.trySend. Its return value is discarded by the
      * Unit-typed sink.
      */
-    override fun bindViewModelEffects(viewModel: BaseViewModel): ViewEffectHandler =
+    override fun bindViewModelEffects(viewModel: BaseViewModel<*>): ViewEffectHandler =
         createHandler(viewModel.viewEffects::trySend)
 
 
     override fun bind(viewEffectSink: (ViewEffect) -> Unit): ViewEffectHandler =
         createHandler(viewEffectSink)
 
-    override fun bindViewModel(viewModel: MviViewModel): ViewEffectHandler =
+    override fun bindViewModel(viewModel: MviViewModel<*>): ViewEffectHandler =
         createHandler(viewModel::effect)
 
     /**
