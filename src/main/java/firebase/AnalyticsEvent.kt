@@ -15,6 +15,11 @@ object AnalyticsEvent {
         data class WarrantyPressedEvent(val itemName: String?, val serialCode: String) : FirebaseEvent("item_detail_warranty_pressed")
     }
 
+    /** The repair order's start, for an item by its source and its order's id. */
+    object Warranty {
+        data class StartRepairOrder(val sourceName: String?, val orderId: String) : FirebaseEvent("warranty_start_repair_order")
+    }
+
     object Standard {
         object Saved : FirebaseEvent("standard_item_saved")
     }

@@ -13,6 +13,9 @@ import retrofit2.http.Part
 data class UploadedImage(val url: String) {
     /** The image's reference, which an item's request stores: its address. */
     val imageReferenceId: String get() = url
+
+    /** The uploaded image's address. */
+    val imageUrl: String? get() = url
 }
 
 /** Uploads images to the backend. */

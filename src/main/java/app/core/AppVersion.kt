@@ -49,6 +49,9 @@ internal fun parseVersionCode(versionName:String):Int
 interface AppVersion
 {
     val code: Int
+
+    /** The app's instance: its region. */
+    fun instance(): Region = region
     val name: String
     val region: Region
     val environment: Environment2

@@ -9,6 +9,10 @@ object UrlPatterns
     // key=value pairs.
     @JvmField val queryTailPattern:Regex = Regex("/?($|\\?(?:[-a-zA-Z0-9%+_.~]+=[-a-zA-Z0-9%+_.~]+(?:&|$))*)")
 
+    /** The first web address in [text], if any. */
+    fun extractUrl(text: String?): String? =
+        text?.let { Regex("https?://\\S+").find(it)?.value }
+
     fun normalizeUrl(url: String?): String?
     {
         if (url == null || url.isBlank())

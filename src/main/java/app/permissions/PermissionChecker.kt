@@ -25,6 +25,10 @@ class PermissionChecker(private val context: Context): LocationSettings {
 
     private val cameraPermission: String = Manifest.permission.CAMERA
 
+    fun canUseCamera(): Boolean = hasCameraPermission()
+
+    fun canUsePhotos(): Boolean = checkPermission(mediaPermission)
+
     override fun hasCameraPermission(): Boolean {
         return checkPermission(cameraPermission)
     }

@@ -103,7 +103,7 @@ class StartRepairOrderViewModel(
                     // A set override wins. Otherwise the remote config load result decides. This
                     // is worked out again on every emission.
                     isInWarranty =
-                        featureFlags.getServiceCenterOverride() ?: featureFlagSource.isRemoteConfigLoaded()
+                        featureFlags.serviceCenterOverride ?: featureFlagSource.isRemoteConfigLoaded
                     serialNumber = orderDetails.serialNumber
                     description = orderDetails.initialImageDescription
                     val modelField = FieldValue(value = orderDetails.sourceName.orEmpty())

@@ -1,0 +1,4 @@
+package images
+
+/** Uploads an image: [ImageRepo]. */
+typealias ImageUploader = ImageRepo
