@@ -5,7 +5,7 @@ import java.util.Date
 /**
  * What a roll-on power supply reports of its display and faults: the [icon] it shows, its current and past fault
  * codes, its water sensor's reading, when this was read, its fault flags, its safety status and whether it is
- * ready for use.
+ * ready for use, its power output, the icons lit on the unit and whether its AC ports start on their own.
  */
 data class BrateFenIconAndFaultInfo(
     val icon: Int?,
@@ -18,4 +18,7 @@ data class BrateFenIconAndFaultInfo(
     val hasConnectionStatusFault: Boolean,
     val sspStatus: Int?,
     val isReadyForUse: Boolean,
+    val powerOutputValue: Int? = null,
+    val iconsDisplayedOnUnitList: List<Int>? = null,
+    val acPortAutostartEnabled: Boolean = false,
 )
