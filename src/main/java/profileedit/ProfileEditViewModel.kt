@@ -10,7 +10,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import lorvovel.LorvoVelSummaries
 import modeaddress.ModeAddress2
+import modesummary.ModeSummary
 import onekey.tools.moded.profiles.ToolProfileEntity
+import onekey.tools.moded.values.featureitem.Setup
 
 /**
  * Edits a moded tool's profile for one of its modes ([selectedMode]): the values offered for its setting
@@ -37,17 +39,31 @@ class ProfileEditViewModel(
         override val subtitle: String? = null
         override var selectedIndex: Int? = null
         override var isModified: Boolean = false
+        var text: String = ""
     }
 
     /** The screen's one-off effects. */
     class Effects {
         /** The screen reads the profile and the tool's mode again. */
         val refresh = object : ViewEffect {}
+
+        private val resetSelection = object : ViewEffect {}
+
+        /** The screen shows the mode with no setup chosen. */
+        fun reset(): ViewEffect = resetSelection
     }
 
     val effects = Effects()
 
     override val viewState = State(selectedMode.toString())
+
+    val view: State get() = viewState
+
+    /** The setup chosen in the list and not yet applied to the mode. */
+    var pendingSelection: Setup? = null
+
+    /** The summary that the tool keeps of [selectedMode], if any. */
+    fun currentModeSummary(): ModeSummary? = tool.modeState.getModeSummary(selectedMode)
 
     val displayValues = MutableStateFlow<List<String>>(emptyList())
 

@@ -10,7 +10,7 @@ class ResetSelectionAction(private val viewModel: ProfileEditViewModel) : () -> 
         viewModel.currentModeSummary()?.let { summary ->
             val nonGlobalSetups = summary.setups.values.toList()
             // Rebuild the summary with the second value reset to 0
-            viewModel.tool.getModeState().update(
+            viewModel.tool.modeState.update(
                 address = viewModel.selectedMode,
                 modeSummary = ModeSummary(summary.mode, 0, summary.modeIndex, nonGlobalSetups)
             )

@@ -2,6 +2,7 @@ package com.ralvalia.onekey.openlink.connected.refactor.tool
 
 import adaptive.AdaptiveSetupSettings
 import modes.ModeAddress2
+import modesummary.ModeSummary
 import schedule.ScheduleMap
 
 interface ModeState {
@@ -15,4 +16,10 @@ interface ModeState {
     fun getSettingsForModeAddress(modeAddress: ModeAddress2): AdaptiveSetupSettings?
 
     fun update(modeAddress: ModeAddress2, adaptiveSetupSettings: AdaptiveSetupSettings)
+
+    /** Keeps [modeSummary] as the profile edit's summary of the mode at [address]. */
+    fun update(address: ModeAddress2, modeSummary: ModeSummary)
+
+    /** Null when no summary is kept for the address. */
+    fun getModeSummary(address: ModeAddress2): ModeSummary?
 }

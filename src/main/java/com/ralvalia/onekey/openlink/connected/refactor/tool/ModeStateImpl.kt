@@ -2,6 +2,7 @@ package com.ralvalia.onekey.openlink.connected.refactor.tool
 
 import adaptive.AdaptiveSetupSettings
 import modes.ModeAddress2
+import modesummary.ModeSummary
 import schedule.ScheduleItems
 import schedule.ScheduleMap
 import java.util.concurrent.ConcurrentHashMap
@@ -29,4 +30,12 @@ internal class ModeStateImpl(
             }
         }
     }
+
+    private val modeSummaries = ConcurrentHashMap<ModeAddress2, ModeSummary>()
+
+    override fun update(address: ModeAddress2, modeSummary: ModeSummary) {
+        modeSummaries[address] = modeSummary
+    }
+
+    override fun getModeSummary(address: ModeAddress2): ModeSummary? = modeSummaries[address]
 }
