@@ -1,0 +1,4 @@
+package app.device.query
+
+/** A search that the item query's commands save. */
+interface SearchQuery

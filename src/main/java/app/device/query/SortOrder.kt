@@ -1,0 +1,4 @@
+package app.device.query
+
+/** The sort order that the item query's commands save. */
+interface SortOrder
