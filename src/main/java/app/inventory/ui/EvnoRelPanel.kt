@@ -40,3 +40,28 @@ fun EvnoRelPanel(
         }
     }
 }
+
+/** The item's screen: the search field, the add and back buttons, and the calendar whose day is selected. */
+@Composable
+fun EvnoRelPanel(
+    state: InventoryItemUiState,
+    onSearch: (String) -> Unit,
+    onAdd: () -> Unit,
+    onBack: () -> Unit,
+    onDateSelected: (java.util.Date) -> Unit,
+) {
+    Column {
+        OutlinedTextField(value = state.query, onValueChange = onSearch, label = { Text(stringResource(R.string.search)) })
+        Row {
+            Button(onClick = onAdd) { Text(stringResource(R.string.add)) }
+            Button(onClick = onBack) { Text(stringResource(R.string.go_back)) }
+        }
+        androidx.compose.ui.viewinterop.AndroidView(factory = { context ->
+            android.widget.CalendarView(context).apply {
+                setOnDateChangeListener { _, year, month, day ->
+                    onDateSelected(java.util.GregorianCalendar(year, month, day).time)
+                }
+            }
+        })
+    }
+}

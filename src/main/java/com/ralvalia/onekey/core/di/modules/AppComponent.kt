@@ -2434,6 +2434,13 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         },
         // The item detail (com.fendetia.feature.item.detail.core), for the item of its arguments.
         ItemDetailRewriteViewModel::class.java to Provider { itemDetailViewModel(handle["ItemDetailRewriteParams"]!!, itemDetailNavigation) },
+        // The item's screen (InventoryItemScreen), for the item of its arguments; its add opens the item's edit screen.
+        app.inventory.ui.InventoryItemViewModel::class.java to Provider {
+            app.inventory.ui.InventoryItemViewModel(
+                CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get(),
+                app.inventory.ui.InventoryItemActions(CreateItemFragment.CreateItemFactory { CreateItemFragment(it) }, handle["inventoryItemId"]!!),
+            )
+        },
         // A transfer's list of items and kits (its arguments' params), over the inventory and kit tables.
         app.inventory.grouplist.TransferListViewModel::class.java to Provider {
             app.inventory.grouplist.TransferListViewModel(
