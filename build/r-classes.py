@@ -87,6 +87,7 @@ for d in aar_dirs:
 
 use = re.compile(r'\bR\.(\w+)\.(\w+)')
 imp = re.compile(r'^import ([\w.]+)\.R(?:\.(\w+))?$', re.M)
+alias_imp = re.compile(r'^import ([\w.]+)\.R as (\w+)$', re.M)
 fq = re.compile(r'\b([a-z]\w*(?:\.[a-z]\w*)*)\.R\.(\w+)\.(\w+)')
 for root, _, files in os.walk(src_dir):
     for name in files:
@@ -95,6 +96,9 @@ for root, _, files in os.walk(src_dir):
         src = open(os.path.join(root, name), encoding='utf-8').read()
         pkg = re.search(r'^package ([\w.]+)', src, re.M)
         imports = imp.findall(src)
+        # An R imported under another name (import pkg.R as Alias): that package's R gets Alias.kind.name.
+        for p, alias in alias_imp.findall(src):
+            wanted.setdefault(p, set()).update(re.findall(r'\b' + alias + r'\.(\w+)\.(\w+)', src))
         targets = [p for p, _ in imports] or ([pkg.group(1)] if pkg else [])
         syms = set(use.findall(src))
         for p, kind in imports:

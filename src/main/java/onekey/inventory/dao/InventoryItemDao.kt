@@ -139,6 +139,9 @@ interface InventoryItemDao {
 
     fun fetchItem(itemId: Int): Deferred<ApiResult<InventoryItemDetails>>
 
+    /** The same, for an item's id as the item's details give it. */
+    fun fetchItem(itemId: Long) = fetchItem(itemId.toInt())
+
     /**
      * The element type is unspecified, so collectors must cast each value themselves.
      */
