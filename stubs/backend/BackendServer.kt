@@ -77,7 +77,7 @@ class BackendServer(port: Int = 0) : Closeable {
             "GET /config/features" -> 200 to featureFlags.toMap()
             // The app's configuration: what a test sets, or 503 while the backend is down for maintenance.
             "GET /config" -> if (downForMaintenance) 503 to mapOf("message" to "Down for maintenance") else 200 to configuration.toMap()
-            else -> peopleAndRoles(exchange, route, body) ?: divisions(exchange, route, body) ?: manufacturers(exchange, route, body) ?: company(exchange, route, body) ?: userQuestions(exchange, route, text) ?: bulkSync(exchange, route) ?: toolTransfers(exchange, route, body) ?: transferReports(exchange, route) ?: placeRequests(exchange, route, body) ?: notes(exchange, route, body) ?: serviceRecords(exchange, route, body) ?: images(exchange, route, text, request) ?: uploads(exchange, route, body, text, request) ?: placePeople(exchange, route, body) ?: itemRequests(exchange, route, body) ?: productSearch(exchange, route) ?: serviceRecordUploads(exchange, route, body, text, request) ?: tools.answer(route, exchange.requestURI.query.orEmpty(), body) ?: trackers.answer(route, exchange.requestURI.query.orEmpty(), body, signedInEmail(exchange) != null) ?: placesRoutes(route, body, signedInEmail(exchange) != null) ?: (404 to error("not_found", "No endpoint for $route"))
+            else -> peopleAndRoles(exchange, route, body) ?: divisions(exchange, route, body) ?: manufacturers(exchange, route, body) ?: company(exchange, route, body) ?: userQuestions(exchange, route, text) ?: bulkSync(exchange, route) ?: toolTransfers(exchange, route, body) ?: transferReports(exchange, route) ?: placeRequests(exchange, route, body) ?: notes(exchange, route, body) ?: serviceRecords(exchange, route, body) ?: images(exchange, route, text, request) ?: uploads(exchange, route, body, text, request) ?: placePeople(exchange, route, body) ?: itemRequests(exchange, route, body) ?: productSearch(exchange, route) ?: serviceRecordUploads(exchange, route, body, text, request) ?: tools.answer(route, exchange.requestURI.query.orEmpty(), body) ?: trackers.answer(route, exchange.requestURI.query.orEmpty(), body, signedInEmail(exchange) != null) ?: placesRoutes(route, body, signedInEmail(exchange) != null) ?: locationHistory(exchange, route) ?: (404 to error("not_found", "No endpoint for $route"))
         }
         val bytes = replyJson.toJson(reply).encodeToByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json")
@@ -463,6 +463,27 @@ class BackendServer(port: Int = 0) : Closeable {
             ?: mapOf("id" to nextNoteId.getAndIncrement().toString(), "inventoryItemId" to itemId, "text" to text, "createdByEmail" to email, "createdOn" to createdOn)
         notes[note["id"] as String] = note
         return 200 to note
+    }
+
+    // ---- an item's location history: GET v2/locationhistory?userItemId= (and the item's tag's mpbid) ----
+
+    /**
+     * Where each item was seen, by its user item id, newest first, as a test gives it: each sighting in the API's
+     * fields ("latitude", "longitude", "quality", "lastSeen", "rssi", "status", "placeName", "personName", ...), its
+     * dates as dates.
+     */
+    val locationHistory = ConcurrentHashMap<Int, List<Map<String, Any?>>>()
+
+    /** The history of the item that the query names, under "history"; an item without one has an empty history. */
+    private fun locationHistory(exchange: HttpExchange, route: String): Pair<Int, Map<String, Any?>>? {
+        if (route != "GET /v2/locationhistory") return null
+        if (signedInEmail(exchange) == null) return 401 to mapOf("message" to "Sign in first.")
+        val itemId = exchange.requestURI.query.orEmpty().substringAfter("userItemId=").substringBefore('&').toIntOrNull()
+            ?: return 400 to mapOf("message" to "The history names its item.")
+        val history = locationHistory[itemId].orEmpty().map { sighting ->
+            sighting.mapValues { (_, value) -> if (value is java.util.Date) time.defaultFormat().format(value) else value }
+        }
+        return 200 to mapOf("history" to history)
     }
 
     // ---- places: POST accounts/me/places, as the add-place flow sends it; DELETE web/places/{id} ----

@@ -51,6 +51,12 @@ data class DialogState(
 
     override fun createDialog(): DialogHost = AlertDialogFragmentFactoryImpl().create(this)
 
+    companion object {
+        /** A title, a body and buttons, as the location history gives them. */
+        operator fun invoke(title: String?, body: String?, buttons: List<DialogButton>, cancelable: Boolean = true) =
+            DialogState(title, body, buttons, cancelable)
+    }
+
     enum class Orientation { HORIZONTAL, VERTICAL }
 }
 

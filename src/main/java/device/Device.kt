@@ -13,6 +13,9 @@ interface Device : TrackedDevice {
     /** The id that the device advertises: its product's id and its serial number. */
     val mpbid: Mpbid
 
+    /** [mpbid], as the location history reads it. */
+    fun mpbid(): Mpbid = mpbid
+
     val productId: ProductId get() = mpbid.productId
 
     /** The tool's identity ([mpbid]), as its data log files are named. */

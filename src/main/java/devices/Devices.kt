@@ -12,6 +12,9 @@ interface TrackedDevice {
 interface DeviceSource {
     val localDevices: Flow<Map<Mpbid, Device>>
     val remoteDevices: Flow<Map<Mpbid, TrackedDevice>>
+
+    /** [localDevices], under the name that the location history reads. */
+    val devices: Flow<Map<Mpbid, Device>> get() = localDevices
 }
 
 /** The app's scan for devices nearby; the item detail hands it to its components. */

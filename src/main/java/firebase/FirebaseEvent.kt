@@ -2,6 +2,15 @@ package firebase
 
 /** An analytics event, by the name under which it is logged. */
 abstract class FirebaseEvent(val name: String) {
+    /** An event of [eventType] about a tool ([textField], its text) and an item's image. */
+    data class Typed(val eventType: FirebaseEventType, val textField: String?, val imageUrl: String?) : FirebaseEvent(eventType.eventName)
+
+    companion object {
+        /** The event of [eventType], as the location history logs it. */
+        operator fun invoke(eventType: FirebaseEventType, textField: String?, imageUrl: String?): FirebaseEvent =
+            Typed(eventType, textField, imageUrl)
+    }
+
     object AdsUi {
         /** A link button of the ads pages, by its number. */
         data class LinkClicked(val linkId: Int) : FirebaseEvent("ads_ui_link_clicked_$linkId")

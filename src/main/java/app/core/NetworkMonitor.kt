@@ -9,5 +9,8 @@ interface NetworkMonitor {
     val unmeteredConnection: Boolean
     val meteredConnection: Boolean
 
+    /** [state], as the location history follows it. */
+    fun states(): kotlinx.coroutines.flow.Flow<State> = state
+
     data class State(val unmeteredConnection: Boolean, val meteredConnection: Boolean, val connected: Boolean)
 }

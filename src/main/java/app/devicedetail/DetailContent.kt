@@ -103,6 +103,7 @@ internal fun DetailContent(
 
             // These four sections are composed unconditionally here.
             DetailsSection(state.details)
+            itemdetail.widgets.WidgetsSection(state.widgets)
             OverviewSection(state.overview, viewModel)
             val files = state.files
             FilesSection(files, viewModel, files.entries)

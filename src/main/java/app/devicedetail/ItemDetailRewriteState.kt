@@ -54,6 +54,8 @@ data class ItemDetailRewriteState(
     val files: FilesState = FilesState(),
     val sync: SyncSectionState = SyncSectionState(),
     val banner: BannerState = BannerState(),
+    /** The item's widgets: its eligibility, warranty and last sighting, which opens its location history. */
+    val widgets: itemdetail.widgets.WidgetsGroupInfo = itemdetail.widgets.WidgetsGroupInfo(),
     val detail: DetailAction = DetailAction {},
     val uploads: Uploads = Uploads {},
     val serviceRecords: ServiceRecords = ServiceRecords {},

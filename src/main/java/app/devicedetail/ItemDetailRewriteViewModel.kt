@@ -407,6 +407,12 @@ class ItemDetailRewriteViewModel(
         // One counter is shared by every reminder close handler and passed to each close call. It
         // starts at zero for each view model.
         ctaCloseCount = CtaCloseCount().also { it.count = 0 }
+        // The item's widgets over the item as the inventory keeps it: its eligibility and warranty, and its last
+        // sighting, whose tap opens the item's location history.
+        val widgetsItem = MutableStateFlow<inventory.InventoryItemDetails?>(null)
+        val widgetsComponent = itemdetail.widgets.WidgetsGroupInfoComponent(uiDispatcher, resources, widgetsItem,
+            eligibility.ItemWarrantyEligibility(timeProvider), serviceCenterResolver, eventBus, navigation,
+            lastseen.ItemLastSeen(widgetsItem), timeProvider, firebaseLogger)
 
         // Each flow either reloads the item, forwards bus events as effects, records the selected
         // tag, or copies one component's state into its matching field of the screen state.
@@ -417,6 +423,8 @@ class ItemDetailRewriteViewModel(
                 refreshItem(showPendingDialog = false)
             },
             eventBus.events().filterNotNull().onEach { event -> effect(event) },
+            inventoryItemDao.observeItem(params.itemId).onEach { item -> widgetsItem.value = item },
+            widgetsComponent.stateFlow.onEach { update -> updateState { copy(widgets = update) } },
             tagComponent.selectedDevice.onEach { tag -> selectedTag = tag },
             recallsComponent.state.onEach { update -> updateState { copy(recalls = update) } },
             mappingComponent.state.onEach { update -> updateState { copy(mapping = update) } },

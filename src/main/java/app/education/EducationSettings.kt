@@ -74,3 +74,8 @@ interface EducationSettings {
 var EducationSettings.shouldShowNewUserInviteEducation: Boolean
     get() = getShouldShowNewUserInviteEducation2()
     set(value) = setShouldShowNewUserInviteEducation(value)
+
+/** Whether the location history's education is still to be shown, read and written as one property. */
+var EducationSettings.shouldShowLocationHistoryEducation: Boolean
+    get() = getShouldShowLocationHistoryEducation2()
+    set(value) = setShouldShowLocationHistoryEducation(value)

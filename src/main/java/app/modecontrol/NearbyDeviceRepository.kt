@@ -12,6 +12,9 @@ interface NearbyDeviceRepository {
 
     /** The tool of a device nearby that the app manages the legacy way, connected as [mode] asks; null when none answers. */
     suspend fun resolveActiveTool(device: Device, mode: SessionMode): BaselineTool?
+
+    /** [resolveActiveTool], under the name that the location history calls. */
+    suspend fun activeToolFor(device: Device, mode: SessionMode): BaselineTool? = resolveActiveTool(device, mode)
 }
 
 /** A tool nearby that the app can open, by its [toolId]. */

@@ -1,5 +1,6 @@
 package app.viewmodel
 
+import flows.shareInViewModel
 import kotlinx.coroutines.CoroutineScope
 
 abstract class ActivityAwareViewModel<S : BaseViewModel.ViewState>(coroutineScope: CoroutineScope) : BaseViewModel<S>(coroutineScope) {
@@ -23,5 +24,11 @@ abstract class ActivityAwareViewModel<S : BaseViewModel.ViewState>(coroutineScop
     /** The same, under the name that the place edit uses. */
     @Suppress("FunctionName")
     fun <T> Observable(initialValue: T) = ObservableViewState(initialValue)
+
+    /** The same, under the name that the location history uses. */
+    fun <T> observable(initialValue: T) = ObservableViewState(initialValue)
+
+    /** Shares this flow for as long as the view model lives ([flows.shareInScope]), as the location history calls it. */
+    fun <T> kotlinx.coroutines.flow.Flow<T>.shareInScope(scope: CoroutineScope) = shareInViewModel(scope)
 
 }

@@ -59,6 +59,9 @@ data class InventoryItemDetails(
     /** A tracker attached to the item: its id on the tool bus and when it was bought; its kind is its product. */
     data class Tick(val mpbid: onekey.data.primitive.Mpbid?, val purchaseDate: java.util.Date?) {
         val category: onekey.data.primitive.ProductId? get() = mpbid?.productId
+
+        /** The tracker's mpbid as text, as the location history logs it. */
+        fun asString(): String? = mpbid?.asString()
     }
 
     /** The item's picture and its identifying number (its serial number), as the tracking tag's attachment shows the item. */

@@ -15,4 +15,11 @@ data class ItemLocationHistoryParams(
     val itemDescription: String,
     val itemProductId: ProductId,
     val myItem: Boolean,
-) : Parcelable
+) : Parcelable {
+    // The params under the names that the location history's view model reads them by.
+    val c: Boolean get() = myItem
+    val d: Int get() = itemOrToolId
+    val e: Mpbid get() = itemMpbid
+    val x: String get() = itemLabel
+    val y: String get() = itemDescription
+}

@@ -1473,6 +1473,34 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         override suspend fun updateDualOrder(itemId: String, value: Int?) = notInBuild()
     }
 
+    /**
+     * The location history's view model for an item: its history from the backend, the devices that the app sees
+     * and the tools that it is connected to; its ways out are the connected tool's screen and the education.
+     */
+    private val itemLocationHistoryViewModels = object : location.history.ItemLocationHistoryViewModel.ViewModelFactory {
+        override fun create(params: onekey.location.history.ItemLocationHistoryParams) = location.history.ItemLocationHistoryViewModel(
+            CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get(), educationSettings,
+            object : location.history.DeviceRepository {
+                override fun connectEffect() = alertdialog.DialogState(
+                    resourceProvider.getString(com.ralvalia.mymilwaukee.R.string.location_history_title),
+                    resourceProvider.getString(com.ralvalia.mymilwaukee.R.string.location_history_education),
+                    listOf(alertdialog.DialogButton(resourceProvider.getString(com.ralvalia.mymilwaukee.R.string.alert_dialog_ok_button))),
+                )
+                override fun getNavigationEffect(mpbid: Mpbid, relaunch: Boolean) = itemDetailNavigation.evnoRelRoute(mpbid, true)
+            },
+            location.history.repository.LocationHistoryRepository(
+                app.injection.ComponentProvider { retrofit }.get(), CoroutineScopeModule_ProvideIOCoroutineScopeFactory.get(),
+            ),
+            featureFlagsProvider.get(), appVersion.get(), toolFactory, resourceProvider, itemDetailServices,
+            PermissionCheckerFactory(ApplicationModule_ProvideApplicationContextFactory(application)).get(),
+            object : app.sync.HrFeatureBinding {
+                override fun getEvnoRel(mpbid: Mpbid) = connectedTools[mpbid]
+            },
+            object : events.MapRepository {}, bluetoothDependencies, screenTracker, inventoryDatabase, itemDetailServices, networkMonitor,
+            params, AppStoreStrings(resourceProvider, appVersion.get()),
+        )
+    }
+
     /** The item detail's view model for the item of [params], over the inventory. */
     private fun itemDetailViewModel(params: ItemDetailRewriteParams, navigation: ItemDetailRewriteNavigation) = ItemDetailRewriteViewModel(
         CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get(), apiStatus, itemDetailServices, uploads,
@@ -2034,6 +2062,8 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                 Provider { rolePermissions }, Provider { resourceProvider }, Provider { featureFlagSource }))
         },
         NoteListFragment::class.java.name to Provider { NoteListFragment(noteListViewModels) },
+        // An item's location history (the item detail's ItemLocationHistoryAction), from the backend (LocationHistoryApi).
+        location.history.SyncFragment::class.java.name to Provider { location.history.SyncFragment(itemLocationHistoryViewModels) },
         // An item's uploads (the item detail's serviceDateRoute): an upload's detail, with its view model over the uploads repository.
         // The item's detail (its factory's fragment: the arguments come back with the saved state), its uploads and a
         // service record's, as the Tangle fragment modules provide them: the activity, made again from its

@@ -8,6 +8,7 @@ import app.core.NetworkMonitor
 import app.device.Device
 import app.device.DeviceStore
 import app.education.EducationSettings
+import app.education.shouldShowLocationHistoryEducation
 import app.featureflags.FeatureFlags
 import app.location.LocationSettings
 import app.modecontrol.NearbyDeviceRepository
@@ -38,6 +39,8 @@ import location.history.repository.LocationHistoryItem
 import location.history.repository.LocationHistoryRepository
 import onekey.inventory.dao.InventoryItemDao
 import onekey.location.history.ItemLocationHistoryParams
+import com.ralvalia.onekey.core.R as StringR
+import com.ralvalia.onekey.core.R as DesignSystemR
 
 class ItemLocationHistoryViewModel @AssistedInject constructor(
     val viewModelScope: CoroutineScope2,
@@ -59,8 +62,8 @@ class ItemLocationHistoryViewModel @AssistedInject constructor(
     networkMonitor: NetworkMonitor,
     @Assisted private val params: ItemLocationHistoryParams,
     val sharedState: AppStoreStrings,
-) : ActivityAwareViewModel(viewModelScope) {
-    private val viewState = ViewState()
+) : ActivityAwareViewModel<ItemLocationHistoryViewModel.ViewState>(viewModelScope) {
+    override val viewState = ViewState()
 
     /**
      * Network state drives visibility: connected shows the history list, disconnected shows the
@@ -188,8 +191,6 @@ class ItemLocationHistoryViewModel @AssistedInject constructor(
     interface ViewModelFactory : ViewModelFactoryBase<ItemLocationHistoryViewModel> {
         fun create(params: ItemLocationHistoryParams): ItemLocationHistoryViewModel
     }
-
-    override fun getViewState(): ViewState = viewState
 
     inner class ViewState : ItemLocationHistoryViewState {
         override var hybridMapTypeVisible by observable(false)

@@ -1,0 +1,9 @@
+package app.sync
+
+import onekey.data.primitive.Mpbid
+
+/** The tools that the app holds a connection to, by their mpbid. */
+interface HrFeatureBinding {
+    /** The connected tool of [mpbid], null when the app holds none. */
+    fun getEvnoRel(mpbid: Mpbid): BaselineTool?
+}

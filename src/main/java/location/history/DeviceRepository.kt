@@ -1,0 +1,13 @@
+package location.history
+
+import effects.ViewEffect
+import onekey.data.primitive.Mpbid
+
+/** The location history's ways out: its education, and the connected tool's screen. */
+interface DeviceRepository {
+    /** The location history's education, shown once. */
+    fun connectEffect(): ViewEffect
+
+    /** The connected screen of the tool [mpbid]; [relaunch] opens it anew. */
+    fun getNavigationEffect(mpbid: Mpbid, relaunch: Boolean): ViewEffect
+}
