@@ -9,7 +9,8 @@ import java.util.concurrent.ConcurrentHashMap
  * An image's first four bytes are its version's four parts, as the tool stand-in reads them when it runs the image.
  * It keeps the data-log events that the app uploads for a tool ([dataLogs]), and answers the last one that it holds;
  * it takes a tool's dissociation from its ONE-KEY card ([dissociated]), and answers a hydraulic tool's events that a
- * test gives it ([hydraulicEvents]), all of them or those after an event index.
+ * test gives it ([hydraulicEvents]), all of them or those after an event index, and the moded tools' product data
+ * (their setups and the setup that each mode starts with) that a test gives it ([featureItems]).
  */
 class ToolBackend {
     /** A firmware image of [version] ("2.5.0.0"), under [fileName]. */
@@ -35,7 +36,11 @@ class ToolBackend {
     /** A hydraulic tool's events (each with its "eventIndex", "recordedOn", "peakPressure", ...), by its mpbid (hex). */
     val hydraulicEvents = ConcurrentHashMap<String, List<Map<String, Any?>>>()
 
+    /** The moded tools' product data (each with its "productId", "setups", "defaultModeSetups", ...), which a test gives it. */
+    val featureItems: MutableList<Map<String, Any?>> = java.util.concurrent.CopyOnWriteArrayList()
+
     fun answer(route: String, query: String, body: Map<String, Any?>): Pair<Int, Any?>? = when (route) {
+        "GET /items/features" -> 200 to mapOf("items" to featureItems.toList())
         "GET /mobile/iteminstances/events" -> {
             val params = query.split('&').associate { it.substringBefore('=') to it.substringAfter('=') }
             val since = params["sinceIndex"]?.toIntOrNull() ?: 0

@@ -1,5 +1,6 @@
 package adaptive
 
+import byteutils.toHex
 import ids.ModeType
 
 /**
@@ -28,8 +29,8 @@ data class AdaptiveSetupSettings(
     /** The mode sets nothing of its own: no profile and no features. */
     val isEmpty: Boolean get() = profileId == 0 && features.isEmpty()
 
-    /** The layout in which the mode's features are kept (see `extensions.writeMode`). */
-    val profileFormat: Int get() = PROFILE_FORMAT
+    /** The mode's features as its analytics carry them: [featureList]'s bytes in hex. */
+    val profileFormat: String get() = featureList().toHex()
 
     /** The mode sets no feature of its own, so its setup's defaults stand. */
     val usesDefault: Boolean get() = features.isEmpty()
@@ -46,6 +47,3 @@ data class AdaptiveSetupSettings(
 data class ParsedFeature(val id: Int, val value: List<Byte>)
 
 fun AdaptiveSetupSettings.withProfileId(profileId: Int) = copy(profileId = profileId)
-
-/** The one layout of a mode's features that the tools keep. */
-const val PROFILE_FORMAT = 1

@@ -1,13 +1,15 @@
 package firebase
 
+import analytics.LorvoVelAnalytics
+import analytics.LorvoVelEvent
 import analytics.ScreenTracker
 import android.util.Log
 import logging.Logger2
 
 /**
- * Screen and event analytics. Firebase is not part of this build, so each screen view and event goes to the app's log.
+ * Screen, event and mode analytics. Firebase is not part of this build, so each screen view and event goes to the app's log.
  */
-class FirebaseLogger : ScreenTracker {
+class FirebaseLogger : ScreenTracker, LorvoVelAnalytics {
     fun logScreen(screenName: String) {
         Logger2.log(Log.INFO, "screen_view: $screenName", null)
     }
@@ -16,6 +18,11 @@ class FirebaseLogger : ScreenTracker {
 
     fun log(event: FirebaseEvent) {
         Logger2.log(Log.INFO, "event: ${event.name}", null)
+    }
+
+    /** A moded tool's mode, as read on connecting or changed in the app. */
+    override fun send(event: LorvoVelEvent) {
+        Logger2.log(Log.INFO, "mode event ${event.eventType}: mode ${event.modeNumber} of ${event.mpbid}, setup ${event.setupId}, features ${event.features}", null)
     }
 
     /** How long ago the bulk sync last stored the inventory ([time], in ms since the epoch). */

@@ -5,6 +5,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import app.device.request.devices.ToolCommandRegistry
 import com.ralvalia.onekey.openlink.connected.refactor.tool.M18RotaryHammerImpl
+import com.ralvalia.onekey.openlink.connected.refactor.tool.modes.ToolModesManagerImpl
 import androidx.compose.ui.semantics.getOrNull
 import app.signin.dialogTexts
 import app.signin.idleUntil
@@ -14,6 +15,7 @@ import onekey.data.primitive.Mpbid
 import onekey.data.primitive.ProductId
 import onekey.inventory.list.openInventoryList
 import onekey.nearby.list.NearbyActivity
+import onekey.openlink.lorvovel.compose.ui.connected.EvnoRelFragment
 import onekey.openlink.toolcontrol.ui.ConnectedActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -120,6 +122,30 @@ class ConnectedToolTest {
 
         assertEquals(1, tool.sensitivityLevelValue.value)
         assertEquals(true, tool.sensitivityCycleEnabledState.value)
+    }
+
+    @Test
+    fun resettingAWrenchsModesWritesTheDefaultSetupToTheModeThatHoldsAnother() {
+        val setup = { id: Int, name: String -> mapOf("name" to name, "setupId" to id, "interfaceId" to 0x400 + id, "primarySetupFeatures" to listOf<Int>(),
+            "optionalSetupFeatures" to listOf<Int>(), "supportedMeasures" to 0, "minimumClientVersion" to 0) }
+        server.tools.featureItems += mapOf(
+            "productId" to ProductId.G4MtiwHalfInRing.value, "featureSetVersion" to 1, "isDefault" to true, "ixdaVexId" to 0, "eventsPerServicePeriod" to 0,
+            "setups" to listOf(setup(0, "Global"), setup(1, "Custom drive control"), setup(2, "Torque range")),
+            "defaultModeSetups" to listOf("4200", "4300", "4400", "4500").map {
+                mapOf("modeAddress" to it, "interfaceId" to 0x401, "setupId" to 1, "name" to "Custom drive control", "features" to listOf<Any>())
+            },
+        )
+        // The first mode holds the torque range setup, the others nothing.
+        val wrench = StandInTool(Mpbid(ProductId.G4MtiwHalfInRing, 0x46)).apply { memory(0x4200, listOf(2, 0, 0, 0, 0, 0, 0, 0)) }
+        val connected = connectTo(wrench)
+        val modes = connected.supportFragmentManager.fragments.filterIsInstance<EvnoRelFragment>().single().viewModel.toolModesManager
+        idleUntil { (modes as ToolModesManagerImpl).initialModeReadFinished.state.value }
+
+        connected.tap("connected_tool_default_modes")
+        idleUntil { wrench.memory(0x4200)?.first() == 1.toByte() }
+
+        assertEquals(listOf<Byte>(1, 0, 0, 0, 0, 0, 0, 0), wrench.memory(0x4200))
+        assertEquals(null, wrench.memory(0x4300))
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.ralvalia.onekey.core.di.modules
 
+import Ai.parseHexInt
 import torrodex.TorroDexFragment
 import torrodex.TorroDexViewModelFactoryProvider
 import app.inventorylist.KitDetailAction
@@ -1293,7 +1294,12 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                 onekey.data.primitive.ProductId.G4MtiwThreeEighthsInRing, onekey.data.primitive.ProductId.G4MtiwHalfInRing, onekey.data.primitive.ProductId.G4MtiwHalfInPin,
                 onekey.data.primitive.ProductId.G4MtiwHalfInRingCert, onekey.data.primitive.ProductId.G4MtiwHalfInPinCert -> com.ralvalia.onekey.openlink.connected.refactor.tool.Gen4MtiwImpl(
                     nextGenDataLoggerSync,
-                    app.sync.ToolParams(object : profile.MtiwData {}, nearbyDevice, commands, mainImmediateCoroutineScope, disconnected),
+                    app.sync.ToolParams(featureItem(nearbyDevice.productId).let { item ->
+                        object : profile.MtiwData {
+                            override fun setups() = item?.setups.orEmpty()
+                            override fun defaultSetups() = item?.defaultModeSetups.orEmpty().associateBy { modes.ModeAddress2(it.modeAddress.parseHexInt()) }
+                        }
+                    }, nearbyDevice, commands, mainImmediateCoroutineScope, disconnected),
                 )
                 onekey.data.primitive.ProductId.MxFuelElectrofusionProcessor -> com.ralvalia.onekey.openlink.connected.refactor.tool.ElectrofusionToolImpl(
                     nextGenDataLoggerSync,
@@ -1319,6 +1325,37 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         }
     }
 
+    /** The product data of [productId] that the backend holds (`ids.FeaturesApi`): its setups and the setup that each mode starts with. */
+    private suspend fun featureItem(productId: onekey.data.primitive.ProductId) = runCatching {
+        retrofit.b(ids.FeaturesApi::class.java).getFeatures(appVersion.get().code).body()?.items?.firstOrNull { it.productId == productId }
+    }.getOrNull()
+
+    /** The setups of the moded tools' modes: the tool data's setup, on its product, with the setup's own defaults. */
+    private val toolModeRegistry = object : legacysetup.LegacyModedSetupFactory {
+        override fun create(setup: onekey.tools.moded.values.featureitem.Setup, productId: onekey.data.primitive.ProductId, permutations: List<onekey.tools.moded.values.permutation.Permutation>) =
+            modedsetup.ModedSetup.Simple(ids.ModeType.of(productId, setup.setupIdValue), setup)
+    }
+
+    /**
+     * The modes of each connected tool (a moded tool's [ToolModesManagerImpl], the stand-in for any other), made when
+     * its screen first asks for them, by the tool's mpbid.
+     */
+    private val toolModes = mutableMapOf<Mpbid, com.ralvalia.onekey.openlink.connected.refactor.tool.modes.ToolModesManager>()
+    private fun toolModesOf(tool: app.sync.BleDevice) = toolModes.getOrPut(tool.device.mpbid) {
+        val modedSetups = Provider<com.ralvalia.onekey.openlink.connected.refactor.tool.modes.ModedSetupFactory> {
+            com.ralvalia.onekey.openlink.connected.refactor.tool.modes.ModedSetupFactoryImpl(emptyMap(), toolModeRegistry, tool as com.ralvalia.onekey.openlink.connected.refactor.tool.ModedTool<*>)
+        }
+        val managers = com.ralvalia.onekey.openlink.connected.refactor.tool.modes.ToolModesManagerImpl_Factory_Impl.create(
+            com.ralvalia.onekey.openlink.connected.refactor.tool.modes.ToolModesManagerImpl_Factory.create(
+                CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, modedSetups, Provider { resourceProvider }, Provider { toolProfiles },
+                Provider { screenTracker }, Provider { settingsStore }, Provider { networkMonitor }, Provider { SystemDateProvider.get() },
+            ),
+        )
+        com.ralvalia.onekey.openlink.connected.refactor.tool.modes.di.ToolModesModule_ProvidesToolModesManagerFactory.create(
+            com.ralvalia.onekey.openlink.connected.refactor.tool.modes.di.ToolModesModule(), { tool }, managers,
+        ).get()
+    }
+
     /** Connecting to a tool from the nearby list, which shows what [effects] it sends. */
     private fun nearbyConnection(effects: kotlinx.coroutines.channels.Channel<effects.ViewEffect>) = nearby.list.NearbyConnectionComponent(
         toolFactory, effects, itemDetailServices, screenTracker,
@@ -1335,7 +1372,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                 EvnoRelViewModel(
                     ViewModelCoroutineScope(), tool,
                     ConnectedToolNavigation(resourceProvider, Provider { evnorel.alerts.AlertsScreenProvider(Provider { alertsViewModels }).get() }),
-                    screenTracker, serviceRecordItemServices, firmwareUpdate, suppressToolInfo,
+                    screenTracker, serviceRecordItemServices, firmwareUpdate, toolModesOf(tool), suppressToolInfo,
                 )
             }
         }
@@ -1380,14 +1417,8 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     private val evnoRelFragmentFactory = EvnoRelFragmentFactory(Provider { results }, Provider { evnoRelViewModels }, Provider { ViewModelCoroutineScope() })
     val evnoRelFragments: EvnoRelFragment.Factory = EvnoRelFragmentCreator(evnoRelFragmentFactory)
 
-    /** The tool profiles that the tool's screens write, kept while the app runs. */
-    private val toolProfiles = object : app.profiles.dao.ToolProfileDao {
-        val profiles = mutableListOf<onekey.tools.moded.profiles.ToolProfileEntity>()
-
-        override suspend fun write(profileEntity: onekey.tools.moded.profiles.ToolProfileEntity) {
-            profiles += profileEntity
-        }
-    }
+    /** The mode library: the tool profiles that the tool's screens write and the mode manager saves, kept while the app runs. */
+    private val toolProfiles = app.profiles.dao.KeptToolProfiles()
 
     private val toolEventsViewModels = app.lorvovel.LorvoVelViewModelFactory_Factory(
         Provider { toolProfiles }, AppResourceProvider_Factory.create { context },

@@ -10,9 +10,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.ui.security.ApplyDefaultModeSettings
 import devices.DeviceIds
 
-/** The connected tool's screen below its bar: whether the tool is connected, what it is and runs, its alerts, its update card. */
+/**
+ * The connected tool's screen below its bar: whether the tool is connected, what it is and runs, its alerts, the reset
+ * of a moded tool's modes to their default settings, its update card.
+ */
 @Composable
 fun EvnoRelContent(
     viewModel: EvnoRelViewModel,
@@ -36,6 +40,12 @@ fun EvnoRelContent(
             stringResource(R.string.connected_tool_alerts),
             Modifier.padding(top = 8.dp).testTag("connected_tool_alerts").clickable { viewModel.effect(viewModel.navigation.activeAlerts) },
         )
+        if (viewModel.toolModesManager.hasModes) {
+            Text(
+                stringResource(R.string.connected_tool_default_modes),
+                Modifier.padding(top = 8.dp).testTag("connected_tool_default_modes").clickable(onClick = ApplyDefaultModeSettings(viewModel)),
+            )
+        }
         updateCard?.invoke()
     }
 }

@@ -6,6 +6,7 @@ import app.nav.core.FinishActivityEffect
 import app.sync.BaselineTool
 import app.sync.BleDevice
 import com.ralvalia.onekey.openlink.connected.refactor.tool.extensions.BrateFenIndicatorStatus
+import com.ralvalia.onekey.openlink.connected.refactor.tool.modes.ToolModesManager
 import device.connection.LockCode
 import evnorel.BusyState
 import firebase.FirebaseLogger
@@ -21,8 +22,8 @@ import toolinfo.ToolInfoCache
 import updatecard.UpdatesState
 
 /**
- * The connected tool's screen (`EvnoRelFragment`): the tool that the app is connected to ([toolConnection]), what the
- * screen shows of it ([state]: what it is, whether it is connected, what it reads of itself) and where the screen
+ * The connected tool's screen (`EvnoRelFragment`): the tool that the app is connected to ([toolConnection]) and its
+ * modes ([toolModesManager]), what the screen shows of it ([state]: what it is, whether it is connected, what it reads of itself) and where the screen
  * leads ([navigation]). It reads the tool when it opens and again when the tool is reloaded.
  */
 class EvnoRelViewModel(
@@ -32,6 +33,7 @@ class EvnoRelViewModel(
     val analytics: FirebaseLogger,
     val toolInfoSource: ToolInfoCache,
     val updateManager: ToolFirmwareUpdate,
+    val toolModesManager: ToolModesManager,
     suppressToolInfo: Boolean,
 ) : MviViewModel<EvnoRelViewModel.State>(
     coroutineScope,
