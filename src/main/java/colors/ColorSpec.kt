@@ -3,4 +3,9 @@ package colors
 import androidx.compose.ui.graphics.Color
 
 /** A colour that a dialog button is tinted with. */
-class ColorSpec(val color: Color)
+class ColorSpec(val color: Color) {
+    companion object {
+        /** The packed colour (a [Color]'s value as a Long) [color] with its alpha set to [alpha]. */
+        fun withAlpha(color: Long, alpha: Float): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
+    }
+}

@@ -1,19 +1,13 @@
 package mapping
 
 import app.divisions.data.DivisionEntity
+import app.divisions.data.DivisionMapper
 import onekey.divisions.data.DivisionResponse
 import onekey.inventory.bulk.PlaceBulkResponse
 import onekey.places.data.PlaceEntity
 
-/** A missing id becomes -1 and a missing name "". */
-fun List<DivisionResponse>.toDivisionEntities(): List<DivisionEntity> = map { DivisionEntity(it.id ?: -1L, it.name.orEmpty()) }
+/** The bulk sync's divisions as the app's rows ([DivisionMapper.toDivisionEntities]). */
+fun List<DivisionResponse>.toDivisionEntities(): List<DivisionEntity> = DivisionMapper.toDivisionEntities(ArrayList(this))
 
-/** A missing id becomes -1, a missing name "" and a missing type 1; the tool counts that the sync doesn't send stay null. */
-fun List<PlaceBulkResponse>.toPlaceEntities(): List<PlaceEntity> = map {
-    PlaceEntity(
-        it.id ?: -1, it.itemCount, it.name ?: "", it.jobNumber, it.startDate, it.endDate, it.typeId ?: 1, it.latitude,
-        it.longitude, it.licensePlate, it.vehicleMake, it.vehicleModel, it.vehicleYear, null, it.addressLine,
-        it.cityStateZip, it.imageUrl, it.phoneNumber, it.divisionId, it.peopleCount, null, null, null, null, null,
-        it.personIds.orEmpty(), null, it.createdOn, it.rentalRateSheetId,
-    )
-}
+/** The bulk sync's places as the app's rows ([DivisionMapper.toPlaceEntities]). */
+fun List<PlaceBulkResponse>.toPlaceEntities(): List<PlaceEntity> = DivisionMapper.toPlaceEntities(ArrayList(this))

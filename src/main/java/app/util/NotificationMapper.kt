@@ -22,4 +22,7 @@ object NotificationMapper {
     fun summarize(context: Context?, options: List<FilterOption>): String =
         if (options.isEmpty()) context?.getString(com.ralvalia.mymilwaukee.R.string.filter_all).orEmpty()
         else options.joinToString { it.label }
+
+    /** The hash of a pair of ints, as a data class of the two hashes them. */
+    fun combine(high: Int, low: Int): Long = 31L * high + low
 }

@@ -29,8 +29,8 @@ class DivisionsImpl(
                 // The local upsert is joined before Success is returned, so callers who read the
                 // local store after await see the new division. A response that is not a
                 // DivisionResponse throws here and fails the Deferred.
-                insertOrUpdateDivision(toDivisionEntity(response.data as DivisionResponse)).join()
-                Result.Success((toDivisionEntity((response.data) as DivisionResponse)))
+                insertOrUpdateDivision(DivisionMapper.toDivisionEntity(response.data as DivisionResponse)).join()
+                Result.Success((DivisionMapper.toDivisionEntity((response.data) as DivisionResponse)))
             }
             is Result.Error -> {
                 // On Error or Failure the local store is left untouched and the result is rebuilt
@@ -135,6 +135,4 @@ class DivisionsImpl(
         dataSource.getAllDivisionsExcept(ids)
     }
 
-    /** As DivisionMapper.toDivisionEntity does: a missing id becomes -1 and a missing name "". */
-    private fun toDivisionEntity(r: DivisionResponse) = DivisionEntity(r.id ?: -1L, r.name.orEmpty())
 }

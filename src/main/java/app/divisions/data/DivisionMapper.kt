@@ -28,6 +28,7 @@ import onekey.divisions.data.DivisionResponse
 import onekey.inventory.bulk.PlaceBulkResponse
 import onekey.places.data.PlaceEntity
 import onekey.shared.ui.TextEntry
+import onekey.shared.ui.textField
 
 object DivisionMapper : Mapper {
     inline fun hashPacked(value: Long): Long {
@@ -110,8 +111,8 @@ object DivisionMapper : Mapper {
      * A missing id becomes -1 and a missing name "".
      */
     fun toDivisionEntity(r: DivisionResponse): DivisionEntity = DivisionEntity(
-        id = r.divisionId ?: -1L,
-        name = r.divisionName.orEmpty()
+        divisionId = r.id ?: -1L,
+        divisionName = r.name.orEmpty()
     )
 
     fun toDivisionEntities(input: ArrayList<DivisionResponse>): ArrayList<DivisionEntity> {
@@ -123,7 +124,7 @@ object DivisionMapper : Mapper {
     }
 
     /**
-     * A missing id becomes -1, a missing name "", a missing type 1 and missing children an empty
+     * A missing id becomes -1, a missing name "", a missing type 1 and missing people an empty
      * list. The null slots are never filled from the response.
      */
     fun toPlaceEntities(input: ArrayList<PlaceBulkResponse>): ArrayList<PlaceEntity> {
@@ -132,34 +133,34 @@ object DivisionMapper : Mapper {
             result.add(
                 PlaceEntity(
                     i.id ?: -1,
-                    i.parentId,
+                    i.itemCount,
                     i.name ?: "",
-                    i.description,
-                    i.createdDate,
-                    i.modifiedDate,
-                    i.type ?: 1,
+                    i.jobNumber,
+                    i.startDate,
+                    i.endDate,
+                    i.typeId ?: 1,
                     i.latitude,
                     i.longitude,
-                    i.addressLine1,
-                    i.addressLine2,
-                    i.city,
-                    i.regionId,
+                    i.licensePlate,
+                    i.vehicleMake,
+                    i.vehicleModel,
+                    i.vehicleYear,
                     null,
-                    i.state,
-                    i.postalCode,
-                    i.country,
-                    i.notes,
-                    i.ownerId,
-                    i.itemCount,
-                    null,
-                    null,
+                    i.addressLine,
+                    i.cityStateZip,
+                    i.imageUrl,
+                    i.phoneNumber,
+                    i.divisionId,
+                    i.peopleCount,
                     null,
                     null,
                     null,
-                    i.children ?: emptyList(),
                     null,
-                    i.syncedDate,
-                    i.version
+                    null,
+                    i.personIds ?: emptyList(),
+                    null,
+                    i.createdOn,
+                    i.rentalRateSheetId
                 )
             )
         }
