@@ -1338,10 +1338,10 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
 
     /**
      * The modes of each connected tool (a moded tool's [ToolModesManagerImpl], the stand-in for any other), made when
-     * its screen first asks for them, by the tool's mpbid.
+     * its screen first asks for them, one for each connection's tool.
      */
-    private val toolModes = mutableMapOf<Mpbid, com.ralvalia.onekey.openlink.connected.refactor.tool.modes.ToolModesManager>()
-    private fun toolModesOf(tool: app.sync.BleDevice) = toolModes.getOrPut(tool.device.mpbid) {
+    private val toolModes = java.util.WeakHashMap<app.sync.BleDevice, com.ralvalia.onekey.openlink.connected.refactor.tool.modes.ToolModesManager>()
+    private fun toolModesOf(tool: app.sync.BleDevice) = toolModes.getOrPut(tool) {
         val modedSetups = Provider<com.ralvalia.onekey.openlink.connected.refactor.tool.modes.ModedSetupFactory> {
             com.ralvalia.onekey.openlink.connected.refactor.tool.modes.ModedSetupFactoryImpl(emptyMap(), toolModeRegistry, tool as com.ralvalia.onekey.openlink.connected.refactor.tool.ModedTool<*>)
         }
