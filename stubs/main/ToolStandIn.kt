@@ -75,7 +75,10 @@ class StandInTool(val mpbid: Mpbid, firmwareVersion: String = "1.0.0.0") :
     }
 
     /** What the tool holds under [tag] of itself, null for nothing. */
-    fun valueOf(tag: BinaryData): List<Byte>? = values[ToolCommandRegistry.ConstantValues.defaultValue().bytes + tag.bytes]
+    fun valueOf(tag: BinaryData): List<Byte>? = valueOf(ToolCommandRegistry.ConstantValues.defaultValue(), tag)
+
+    /** What the tool holds under [tag] of the object at [address], null for nothing. */
+    fun valueOf(address: BinaryData, tag: BinaryData): List<Byte>? = values[address.bytes + tag.bytes]
 
     override fun resolveTarget(id: GattCharacteristicId): CharacteristicChannel = this
 

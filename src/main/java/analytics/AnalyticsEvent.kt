@@ -15,6 +15,12 @@ object AnalyticsEvent {
             fun Opened(tool: toolanalytics.AnalyticsTool): FirebaseEvent = FirebaseEvents.Tool.ConnectOpened(tool)
         }
 
+        /** A tool's recalibration timer: a limit set on it (with the tool's text), and the timer turned off. */
+        object RecalibrationTimer {
+            data class LimitSet(val limit: Int, val tool: String?) : FirebaseEvent("tool_recalibration_timer_limit_set")
+            data class Disabled(val tool: String?) : FirebaseEvent("tool_recalibration_timer_disabled")
+        }
+
         /** A tool id was looked up (the tool-id scanner), and from where. */
         class ToolIdChecked(val toolId: onekey.data.primitive.ToolId, val origin: Origin) : FirebaseEvent("tool_id_checked") {
             enum class Origin { AddFlow }

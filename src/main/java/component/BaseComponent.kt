@@ -15,6 +15,9 @@ abstract class BaseComponent<S>(initialState: S) {
 
     val state: StateFlow<S> = mutableState.asStateFlow()
 
+    /** [state] under the name that the recalibration timer's section reads. */
+    val stateFlow: StateFlow<S> get() = state
+
     open val sourceFlows: List<Flow<Any?>> = emptyList()
 
     fun update(change: S.() -> S) = mutableState.update(change)

@@ -1,6 +1,7 @@
 package recalibration
 
 import alertdialog.DialogResult
+import app.device.command.RecalibrationReading
 import result.Result as CommandResult
 import capabilities.ToolCapabilities
 import com.ralvalia.onekey.core.util.resources.ResourceProvider
@@ -22,13 +23,13 @@ import settings.SettingEntry
  * Holds the recalibration state of one timed setting on a Gen4 tool; it starts disabled at zero
  * until the first read succeeds.
  */
-internal class RecalibrationTimerComponent(
-    coroutineScope: ComponentCoroutineScope,
-    private val firebase: FirebaseLogger,
+class RecalibrationTimerComponent(
+    internal val coroutineScope: ComponentCoroutineScope,
+    internal val firebase: FirebaseLogger,
 
     internal val tool: Gen4ModedTool<out ToolCapabilities>,
     internal val advancedSetting: SettingEntry.TimedSetting,
-    private val viewEffectSender: (ResourceProvider.(DialogResult) -> ViewEffect) -> Unit,
+    internal val viewEffectSender: (ResourceProvider.(DialogResult) -> ViewEffect) -> Unit,
 ) : BaseComponent<RecalibrationTimerComponent.State>(State(
     enabled = false,
     recalibrationValue = 0,
@@ -37,12 +38,15 @@ internal class RecalibrationTimerComponent(
 )) {
     private val scope: CoroutineScope = coroutineScope
 
-    private var writeJob: Job? by writeJobDelegate()
+    internal var writeJob: Job? by writeJobDelegate()
 
     /**
      * Reads the tool once when the source flows are collected; the flow itself emits nothing.
      */
     override val sourceFlows: List<Flow<Any>> = listOf(flow { updateStates() })
+
+    /** Writes [state] to the tool's timer ([writeRecalibrationStateJob]). */
+    internal suspend fun writeRecalibrationTimer(state: RecalibrationReading) = writeRecalibrationStateJob(this, state)
 
     private suspend fun updateStates() {
         when (val result = tool.gen4Commands.readRecalibrationState(
@@ -75,5 +79,9 @@ internal class RecalibrationTimerComponent(
         val recalibrationValue: Int,
         val currentValue: Int,
         val validRange: ga.g_2,
-    )
+    ) {
+        /** [validRange] and [currentValue] under the names that the timer's section reads. */
+        val limitRange get() = toolvalue.ToolValueRange(validRange.first, validRange.last)
+        val applicationCount get() = currentValue
+    }
 }

@@ -9,6 +9,7 @@ import app.ui.imagepicker.TextItem
 import app.ui.placeholders.createPlaceholder
 import com.ralvalia.onekey.R
 import com.ralvalia.onekey.core.util.resources.ResourceProvider
+import effects.ViewEffect
 
 /**
  * Builds the reset prompt: a palette item, the warning text and Cancel. Cancel holds the shared
@@ -30,4 +31,9 @@ internal fun resourceStateFactory(
         ),
         breakTie = true,
     )
+}
+
+/** [resourceStateFactory] as the builder of a view effect that the recalibration timer's info button sends. */
+internal object ResourceStateFactory {
+    val instance: ResourceProvider.(DialogResult) -> ViewEffect = ::resourceStateFactory
 }

@@ -14,6 +14,8 @@ sealed interface SettingEntry {
     val second: SettingAction,
     val toolAddress: app.core.BinaryData,
     val metadata: IntRange,
+    /** The value that the setting takes when it is turned on. */
+    val defaultValue: Int,
   ) : SettingEntry {
     /**
      * The SettingValue argument is kept under the SettingRef type, so SettingValue must be

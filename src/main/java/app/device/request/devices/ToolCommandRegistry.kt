@@ -22,6 +22,9 @@ object ToolCommandRegistry {
         val shippingModeId = code(0x0002)
         val firmwareVersionId = code(0x0003)
 
+        /** A Gen4 wrench's torque recalibration timer. */
+        val recalibrationTimer = code(0x0006)
+
         /** A battery that a tool forwards the app's requests to. */
         val forwardMxBatteryPrefix = code(0x0005)
         private val ota = code(0x0004)

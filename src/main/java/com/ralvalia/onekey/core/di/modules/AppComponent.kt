@@ -1334,9 +1334,20 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                 val firmwareUpdate = ToolFirmwareUpdate(tool, retrofit.b(firmware.update.OtaFirmwareService::class.java), screenTracker, mainImmediateCoroutineScope)
                 EvnoRelViewModel(
                     ViewModelCoroutineScope(), tool,
-                    ConnectedToolNavigation(resourceProvider, Provider { evnorel.alerts.AlertsScreenProvider(Provider { alertsViewModels }).get() }),
+                    ConnectedToolNavigation(
+                        resourceProvider, Provider { evnorel.alerts.AlertsScreenProvider(Provider { alertsViewModels }).get() },
+                        Provider { settings.AdvancedSettingsFragment(advancedSettingsViewModels) },
+                    ),
                     screenTracker, serviceRecordItemServices, firmwareUpdate, suppressToolInfo,
                 )
+            }
+        }
+    }
+    /** The advanced settings of the tool that the connected screen shows (`settings.AdvancedSettingsFragment`). */
+    private val advancedSettingsViewModels = advancedsettings.AdvancedSettingsViewModel.Factory {
+        viewModelFactory {
+            initializer {
+                advancedsettings.AdvancedSettingsViewModel(ViewModelCoroutineScope(), connectedTools.getValue(checkNotNull(shownTool)), resourceProvider, screenTracker)
             }
         }
     }

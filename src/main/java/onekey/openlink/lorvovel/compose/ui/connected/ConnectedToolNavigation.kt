@@ -8,14 +8,19 @@ import com.ralvalia.onekey.core.util.resources.ResourceProvider
 import evnorel.alerts.AlertsScreen
 import javax.inject.Provider
 
-/** The connected tool screen's ways out, as its activity (`ConnectedActivity`) shows them: a claim's end tells; the tool's alerts. */
+/** The connected tool screen's ways out, as its activity (`ConnectedActivity`) shows them: a claim's end tells; the tool's alerts and its advanced settings. */
 class ConnectedToolNavigation(
     private val resources: ResourceProvider,
     private val activeAlertsProvider: Provider<AlertsScreen>,
+    private val advancedSettingsProvider: Provider<settings.AdvancedSettingsFragment>,
 ) : EvnoRelNavigation, alertdialog.NavigationDelegate {
     /** Each read opens a new alerts screen over the connected screen. */
     override val activeAlerts: FragmentEffect
         get() = FragmentEffect { host -> host.addFragment(activeAlertsProvider.get(), addToBackstack = true) }
+
+    /** Each read opens a new advanced settings screen over the connected screen. */
+    override val advancedSettings: FragmentEffect
+        get() = FragmentEffect { host -> host.addFragment(advancedSettingsProvider.get(), addToBackstack = true) }
 
     override fun toClaimComplete(code: Int) = DialogState(
         title = resources.getString(R.string.connected_tool_claimed),

@@ -10,9 +10,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import com.ralvalia.onekey.openlink.connected.refactor.tool.Gen4ModedTool
 import devices.DeviceIds
+import settings.AdvancedSettingsGroup
 
-/** The connected tool's screen below its bar: whether the tool is connected, what it is and runs, its alerts, its update card. */
+/** The connected tool's screen below its bar: whether the tool is connected, what it is and runs, its alerts, its advanced settings, its update card. */
 @Composable
 fun EvnoRelContent(
     viewModel: EvnoRelViewModel,
@@ -36,6 +38,14 @@ fun EvnoRelContent(
             stringResource(R.string.connected_tool_alerts),
             Modifier.padding(top = 8.dp).testTag("connected_tool_alerts").clickable { viewModel.effect(viewModel.navigation.activeAlerts) },
         )
+        // A Gen4 moded tool whose data holds advanced settings (its recalibration timer) leads to them.
+        val advanced = ((viewModel.toolConnection as? Gen4ModedTool<*>)?.toolData as? AdvancedSettingsGroup)?.advancedSettings.orEmpty()
+        viewModel.navigation.advancedSettings?.takeIf { advanced.isNotEmpty() }?.let { effect ->
+            Text(
+                stringResource(R.string.advanced_settings_title),
+                Modifier.padding(top = 8.dp).testTag("connected_tool_advanced_settings").clickable { viewModel.effect(effect) },
+            )
+        }
         updateCard?.invoke()
     }
 }
