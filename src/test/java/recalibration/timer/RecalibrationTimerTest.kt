@@ -95,4 +95,13 @@ class RecalibrationTimerTest {
         screen.openAdvancedSettings("0 of 1200")
         assertEquals("1200", screen.node("tool_value_application_limit_title")!!.config[SemanticsProperties.EditableText].text)
     }
+
+    @Test
+    fun itsInfoButtonTellsWhatAResetDoes() {
+        val screen = connected()
+        screen.openAdvancedSettings("Recalibration timer")
+
+        screen.node("recalibration_timer_info_icon")!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idleUntil { "Resetting starts the recalibration count again from zero." in screen.texts() }
+    }
 }
