@@ -11,11 +11,13 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.security.ApplyDefaultModeSettings
+import com.ralvalia.onekey.openlink.connected.refactor.tool.Gen4ModedTool
 import devices.DeviceIds
+import settings.AdvancedSettingsGroup
 
 /**
  * The connected tool's screen below its bar: whether the tool is connected, what it is and runs, its alerts, the reset
- * of a moded tool's modes to their default settings, its update card.
+ * of a moded tool's modes to their default settings, its advanced settings, its update card.
  */
 @Composable
 fun EvnoRelContent(
@@ -44,6 +46,14 @@ fun EvnoRelContent(
             Text(
                 stringResource(R.string.connected_tool_default_modes),
                 Modifier.padding(top = 8.dp).testTag("connected_tool_default_modes").clickable(onClick = ApplyDefaultModeSettings(viewModel)),
+            )
+        }
+        // A Gen4 moded tool whose data holds advanced settings (its recalibration timer) leads to them.
+        val advanced = ((viewModel.toolConnection as? Gen4ModedTool<*>)?.toolData as? AdvancedSettingsGroup)?.advancedSettings.orEmpty()
+        viewModel.navigation.advancedSettings?.takeIf { advanced.isNotEmpty() }?.let { effect ->
+            Text(
+                stringResource(R.string.advanced_settings_title),
+                Modifier.padding(top = 8.dp).testTag("connected_tool_advanced_settings").clickable { viewModel.effect(effect) },
             )
         }
         updateCard?.invoke()
