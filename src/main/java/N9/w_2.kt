@@ -9,4 +9,8 @@ object w_2 {
     /** The only element; throws unless there is exactly one. */
     @JvmStatic
     fun <T> H0(list: List<T>): T = list.single()
+
+    /** The elements in their order, as a list of their own. */
+    @JvmStatic
+    fun <T> L0(items: Iterable<T>): List<T> = items.toList()
 }

@@ -55,6 +55,12 @@ class SyncEngine(
     /** Cancels the running sync ([stopSync]). */
     fun stop(restarting: Boolean): Job = stopSync(restarting)
 
+    /**
+     * The tool's link is lost while a sync runs: the sync is cancelled; with [force] the engine is Idle again, without
+     * it the engine keeps its state for a sync that follows ([stopSync]).
+     */
+    fun disconnect(force: Boolean): Job = stopSync(restarting = !force)
+
     /** The tool's link is up or lost ([connected] false): a lost link stops the running sync. */
     fun setConnected(connected: Boolean) {
         if (!connected) stopSync(false)

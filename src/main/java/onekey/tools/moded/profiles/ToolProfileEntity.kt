@@ -23,6 +23,9 @@ data class ToolProfileEntity(
 
     /** The setup id, as the mode manager logs it. */
     val sid: Int get() = setupIdValue
+
+    /** The setup id, as the torque wrench's mode replacement reads it. */
+    val modeId: Int get() = setupIdValue
 }
 
 /** A profile as the bulk response lists it: the same fields as the entity. */

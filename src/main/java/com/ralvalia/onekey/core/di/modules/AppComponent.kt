@@ -1280,9 +1280,42 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     }
 
     /**
+     * A torque wrench's syncs: from the tool, its record count (`DtwCommands.readDtwNumberOfRecords`) into its state;
+     * with the web, none runs in this build (never active).
+     */
+    private val dtwSyncEngines = object : com.ralvalia.onekey.openlink.connected.sync.DtwSyncEngineFactory {
+        override fun createToolSync(tool: com.ralvalia.onekey.openlink.connected.refactor.tool.DtwTool) = app.sync.SyncEngine(
+            object : app.sync.SyncEngine.DataSync {
+                override val progress = com.ralvalia.onekey.core.util.observable.DefaultLiveData(0)
+                override val total = com.ralvalia.onekey.core.util.observable.DefaultLiveData(0)
+                override val runtime = com.ralvalia.onekey.core.util.observable.DefaultLiveData<app.time.TimeSpan>(null)
+
+                override suspend fun prepare() = Unit
+
+                override suspend fun loop(priority: device.connection.LockCode): result.Result<Unit> {
+                    val count = tool.dtwCommands.readDtwNumberOfRecords(priority).successOrNull()?.value?.firstOrNull()?.value?.toInt()
+                        ?: return result.Result.Error
+                    total.postValue(count)
+                    tool.numberOfRecords.postValue(count)
+                    return result.Result.Success(Unit)
+                }
+
+                override suspend fun report() = Unit
+            },
+            mainImmediateCoroutineScope,
+        )
+
+        override fun createWebSync(tool: com.ralvalia.onekey.openlink.connected.refactor.tool.DtwTool) = object : websync.WebSync {
+            override val active = false
+
+            override fun disconnect(force: Boolean) = Unit
+        }
+    }
+
+    /**
      * Connects to a tool nearby over its GATT link (the Bluetooth scan's) and makes the tool for it, by its product: a
-     * Gen4 mid-torque impact wrench or an electrofusion processor (which keep a data log), an M18 rotary hammer or the
-     * baseline tool; null when the tool refuses.
+     * Gen4 mid-torque impact wrench or an electrofusion processor (which keep a data log), an M18 rotary hammer, a
+     * digital torque wrench or the baseline tool; null when the tool refuses.
      */
     val toolFactory = object : ToolFactory {
         override suspend fun create(nearbyDevice: Device, interactionInterceptors: List<Interceptor>, packetInterceptors: List<ButtonStyle>): BaselineTool? {
@@ -1302,6 +1335,11 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                 onekey.data.primitive.ProductId.M18RotaryHammer, onekey.data.primitive.ProductId.M18SeventeenSeventyFiveMaxRotaryHammer ->
                     com.ralvalia.onekey.openlink.connected.refactor.tool.M18RotaryHammerImpl(
                         app.sync.ToolParams(settings.EmptySettings, nearbyDevice, commands, mainImmediateCoroutineScope, disconnected),
+                    )
+                onekey.data.primitive.ProductId.DigitalTorqueWrenchThreeEighthsInch, onekey.data.primitive.ProductId.DigitalTorqueWrenchHalfInch ->
+                    com.ralvalia.onekey.openlink.connected.refactor.tool.DtwToolImpl(
+                        dtwSyncEngines,
+                        app.sync.ToolParams(object : app.tooldata.DtwToolData {}, nearbyDevice, commands, mainImmediateCoroutineScope, disconnected),
                     )
                 onekey.data.primitive.ProductId.MxLight -> com.ralvalia.onekey.openlink.connected.refactor.tool.MXLightImpl(
                     app.sync.ToolParams(settings.EmptySettings, nearbyDevice, commands, mainImmediateCoroutineScope, disconnected),

@@ -256,6 +256,9 @@ abstract class BaseModedTool<T : ToolData>(
         }
     }
 
+    /** A mode payload read from the tool, as its settings ([toAdaptiveSetupSettings]). */
+    internal fun parseFeatures(data: List<BinaryData>): AdaptiveSetupSettings = data.toAdaptiveSetupSettings()
+
     internal fun List<BinaryData>.isFactoryDefault(): Boolean =
         size <= 5 || slice(0..4).all { it.value.toInt() == 0 }
 

@@ -13,3 +13,7 @@ inline fun <reified C : Any> GattConnectionFactory<GattCharacteristicId>.create(
 /** The command set [type] over the characteristic that [options] name, with [items] handed to it. */
 fun <C : Any> GattConnectionFactory<GattCharacteristicId>.createCommands(type: KClass<C>, options: CommandOptions, items: List<Any?>): C =
     create(type, options.characteristic, items)
+
+/** [createCommands] under the name that the torque wrench's tool calls. */
+fun <C : Any> GattConnectionFactory<GattCharacteristicId>.resolve(type: KClass<C>, channel: CommandOptions, items: List<Any?>): C =
+    createCommands(type, channel, items)

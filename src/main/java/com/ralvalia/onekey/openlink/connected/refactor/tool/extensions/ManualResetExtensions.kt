@@ -13,7 +13,7 @@ import modes.ModeAddress2
 import result.Result
 
 /** Clears the mode at [modeAddress] (all zeros). */
-suspend fun BleDevice.writeClearMode(modeAddress: ModeAddress2, priority: LockCode): Result<Unit> =
+suspend fun BleDevice.writeClearMode(modeAddress: ModeAddress2, priority: LockCode = LockCode.HIGH): Result<Unit> =
     writeClearModes(listOf(modeAddress), priority).await()
 
 /** Sets the tool's settings to reset on the tool. */

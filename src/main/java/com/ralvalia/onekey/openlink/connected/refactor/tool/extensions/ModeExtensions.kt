@@ -48,7 +48,7 @@ fun BleDevice.readMode(modeAddress: ModeAddress2, priority: LockCode): Deferred<
     coroutineScope.async { rawCommands.fetchAddressItems(modeAddress, 0, modeFields, priority) }
 
 /** Writes [settings] to the mode at [modeAddress] in the tool's memory. */
-fun BleDevice.writeMode(modeAddress: ModeAddress2, settings: AdaptiveSetupSettings, priority: LockCode): Deferred<Result<List<BinaryData>>> {
+fun BleDevice.writeMode(modeAddress: ModeAddress2, settings: AdaptiveSetupSettings, priority: LockCode = LockCode.HIGH): Deferred<Result<List<BinaryData>>> {
     val features = settings.featureList()
     val bytes = field(1, settings.modeType.id.value) + field(2, settings.profileId) + field(2, settings.setupData) +
         field(1, settings.features.size) + field(2, features.size) + features

@@ -26,11 +26,11 @@ import ids.ModeType
 import app.device.command.DtwCommands
 import onekey.tools.moded.profiles.ToolProfileEntity
 import passcode.PasscodeKey
-import response.Result
+import result.Result
 import settings.ModeSettings
 import settings.fromProfile
 import app.sync.SyncEngine
-import sync.SyncState
+import app.sync.SyncState
 import app.sync.ToolParams
 import sync.lazyWithReset
 import websync.WebSync
