@@ -2,6 +2,7 @@ package onekey.openlink.connected
 
 import adaptive.AdaptiveSetupSettings
 import adaptive.ParsedFeature
+import app.controls.DPadButton
 import app.device.request.devices.ToolCommandRegistry
 import app.signin.idleUntil
 import com.ralvalia.onekey.openlink.connected.refactor.tool.DtwToolImpl
@@ -28,7 +29,7 @@ import stubs.bluetooth.StandInTool
 import time.Seconds
 import tools.NearbyListFragment
 
-/** A digital torque wrench connected from the nearby tools: what it reads on connecting and the modes it writes. */
+/** A digital torque wrench connected from the nearby tools: what it reads on connecting, the modes and the passcode it writes. */
 @RunWith(RobolectricTestRunner::class)
 class TorqueWrenchTest {
     private val server = BackendServer()
@@ -37,12 +38,8 @@ class TorqueWrenchTest {
     @After
     fun stop() = server.close()
 
-    @Test
-    fun aWrenchReadsItsCalibrationAndWritesItsActiveModesInOrder() {
-        val wrench = StandInTool(Mpbid(ProductId.DigitalTorqueWrenchHalfInch, 0x61)).apply {
-            report(ToolCommandRegistry.ConstantValues.deviceId(), ToolCommandRegistry.ReadValues.dtwCalibrationRead.value, listOf(1, 0, 0, 1, 0, 0, 3, 0, 2))
-            memory(ModeAddress2.Mode1.value, listOf(1, 0, 5, 0, 0, 1, 0, 3, 0, 1, 9))
-        }
+    /** The wrench connected from the nearby tools, as the inventory list's navigator opens them, with its screen open. */
+    private fun connectTo(wrench: StandInTool): DtwToolImpl {
         val list = graph.openInventoryList()
         list.viewModel.sendViewEffect(list.viewModel.navigation.getAlertsFlow())
         idleUntil { shadowOf(list.requireActivity()).peekNextStartedActivity() != null }
@@ -54,7 +51,16 @@ class TorqueWrenchTest {
         screen.binding.lvNearbyTools.performItemClick(null, 0, 0)
         idleUntil { shadowOf(nearby).peekNextStartedActivity() != null }
         Robolectric.buildActivity(ConnectedActivity::class.java, shadowOf(nearby).nextStartedActivity).setup()
-        val tool = graph.connectedTools.getValue(wrench.mpbid) as DtwToolImpl
+        return graph.connectedTools.getValue(wrench.mpbid) as DtwToolImpl
+    }
+
+    @Test
+    fun aWrenchReadsItsCalibrationAndWritesItsActiveModesInOrder() {
+        val wrench = StandInTool(Mpbid(ProductId.DigitalTorqueWrenchHalfInch, 0x61)).apply {
+            report(ToolCommandRegistry.ConstantValues.deviceId(), ToolCommandRegistry.ReadValues.dtwCalibrationRead.value, listOf(1, 0, 0, 1, 0, 0, 3, 0, 2))
+            memory(ModeAddress2.Mode1.value, listOf(1, 0, 5, 0, 0, 1, 0, 3, 0, 1, 9))
+        }
+        val tool = connectTo(wrench)
         idleUntil { tool.calibration.value != null }
 
         assertEquals(DtwCalibration(true, Seconds(256), 3, 2), tool.calibration.value)
@@ -68,5 +74,23 @@ class TorqueWrenchTest {
         assertEquals(List<Byte>(8) { 0 }, wrench.memory(ModeAddress2.Mode1.value))
         assertEquals(mode2, tool.modeState.getSettingsForModeAddress(ModeAddress2.Mode2))
         assertEquals(ModeType.DIGITAL_TORQUE_WRENCH_TORQUE_TARGET_SETUP, tool.modeState.getSettingsForModeAddress(ModeAddress2.Mode1)?.modeType)
+    }
+
+    @Test
+    fun aPasscodeThatTheWrenchRefusesLeavesTheOldOne() {
+        val wrench = StandInTool(Mpbid(ProductId.DigitalTorqueWrenchThreeEighthsInch, 0x62)).apply {
+            report(ToolCommandRegistry.ConstantValues.deviceId(), ToolCommandRegistry.ReadValues.dtwLockPasscodeRead.value, listOf(1, 0x2D))
+        }
+        val tool = connectTo(wrench)
+        idleUntil { tool.settingsLockEnabled.value == true }
+
+        assertEquals(listOf(DPadButton.UP, DPadButton.LEFT, DPadButton.RIGHT, DPadButton.DOWN), tool.settingsLockPasscode.value)
+
+        wrench.refusedTags += ToolCommandRegistry.ReadValues.dtwLockPasscodeRead.value
+        val written = tool.writeSettingsPasscode(passcode = List(4) { DPadButton.UP })
+        idleUntil { written.isCompleted }
+
+        assertEquals(false, runBlocking { written.await() })
+        assertEquals(listOf(DPadButton.UP, DPadButton.LEFT, DPadButton.RIGHT, DPadButton.DOWN), tool.settingsLockPasscode.value)
     }
 }
