@@ -434,7 +434,11 @@ class StartTour {
         CoreApplication.instance.appComponent.rolePermissions.updatePermissionTypes(emptyList())
         // An item of the inventory, opened from its row of the Favorites list.
         CoreApplication.instance.appComponent.inventoryDatabase.writableDatabase.execSQL(
-            "INSERT OR REPLACE INTO InventoryItem (itemId, modelNumber, itemDescription, serialNumber) VALUES (?, ?, ?, ?)", arrayOf(8, "Saw", "Circular saw", "SN-200"))
+            "INSERT OR REPLACE INTO InventoryItem (itemId, modelNumber, itemDescription, serialNumber, productId, serialNumberId, lastSeen) VALUES (?, ?, ?, ?, ?, ?, ?)",
+            arrayOf(8, "Saw", "Circular saw", "SN-200", 2, 4021, System.currentTimeMillis()))
+        // Where the backend holds that the saw was seen.
+        backend.locationHistory[8] = listOf(mapOf("latitude" to 43.04, "longitude" to -88.02, "quality" to 1.0, "lastSeen" to java.util.Date(),
+            "rssi" to -60.0, "status" to 1, "placeName" to "Main shop"))
         mainFavorites.performClick()
         // The place's transfer list above left its place in the inventory filter, which the Favorites list follows:
         // the list's Filter button opens the filter, whose Reset clears it, and See results shows every item.
@@ -515,6 +519,10 @@ class StartTour {
         backToItemDetail()
         itemDetailModel.effect(itemDetailModel.navigation.attachmentsRoute(8))
         itemDetailScreen("ServiceDateFragment", shows = "Monthly")
+        // The saw's location history, from its last sighting on the detail.
+        backToItemDetail()
+        onekey.settings.main.tap(onekey.settings.main.screenNodes(itemDetail), "Last seen")
+        itemDetailScreen("SyncFragment", shows = "Main shop")
         CoreApplication.instance.appComponent.rolePermissions.updatePermissionTypes(emptyList())
         // The saw's item group and the nearby tools, through the inventory list's navigator (no screen in the build sends them).
         val favorites = (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as onekey.inventory.list.InventoryListFragment).viewModel
