@@ -101,7 +101,7 @@ internal fun DetailContent(
                 CellularSection(cellular)
             }
 
-            // These four sections are composed unconditionally here.
+            // These five sections are composed unconditionally here.
             DetailsSection(state.details)
             itemdetail.widgets.WidgetsSection(state.widgets)
             OverviewSection(state.overview, viewModel)
