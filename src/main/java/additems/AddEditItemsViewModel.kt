@@ -1,4 +1,4 @@
 package additems
 
-/** The add-and-edit-items screen ([onekey.addflow.velreTra.VelreTraScreen]), under the name that the connected tool's navigation imports. */
-typealias AddEditItemsViewModel = onekey.addflow.velreTra.VelreTraScreen
+/** The connected tool's mode library ([modelibrary.ModeLibraryScreen], its home), under the name that the connected tool's navigation imports. */
+typealias AddEditItemsViewModel = modelibrary.ModeLibraryScreen

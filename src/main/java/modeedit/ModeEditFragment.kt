@@ -11,4 +11,7 @@ import modeaddress.ModeAddress2
  */
 class ModeEditFragment : Fragment(), BundleKeyProvider<ModeAddress2> {
     override val BUNDLE_KEY: BundleKey<ModeAddress2> = BundleKey(ModeEditFragment::class.java.name)
+
+    /** Makes the screen that the connected tool's navigation opens by screen id ([app.inventory.dao.InventoryItemDetails.Factory]). */
+    fun interface Factory : app.inventory.dao.InventoryItemDetails.Factory
 }

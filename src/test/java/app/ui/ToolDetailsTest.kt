@@ -1,9 +1,10 @@
 package app.ui
 
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.fragment.app.commit
 import app.device.request.devices.ToolCommandRegistry
 import app.signin.idleUntil
 import app.signin.nodes
@@ -11,9 +12,7 @@ import app.signin.views
 import app.sync.readBatteryLevel
 import app.sync.readSerialNumber
 import app.sync.readSoftwareVersion
-import app.sync.readToolFirmwareVersion
 import app.sync.unlockWithPassword
-import device.connection.LockCode
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import onekey.data.primitive.Mpbid
@@ -36,7 +35,7 @@ import stubs.bluetooth.ScannedDevice
 import stubs.bluetooth.StandInTool
 import tools.NearbyListFragment
 
-/** The connected tool's baseline reads and writes (app.sync) and its details screen (UiScreen). */
+/** The connected tool's baseline reads and writes (app.sync) and its details screen (UiScreen), opened from its connected screen. */
 @RunWith(RobolectricTestRunner::class)
 @OptIn(ExperimentalCoroutinesApi::class)
 class ToolDetailsTest {
@@ -65,9 +64,12 @@ class ToolDetailsTest {
 
     private fun <T> Deferred<T>.answer(): T = also { idleUntil { isCompleted } }.getCompleted()
 
-    private fun ConnectedActivity.texts() = views(window.decorView).filterIsInstance<RootForTest>()
-        .flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
-        .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }.toList()
+    private fun ConnectedActivity.shownNodes(): List<SemanticsNode> = views(window.decorView).filterIsInstance<RootForTest>()
+        .flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }.toList()
+
+    private fun ConnectedActivity.texts() = shownNodes().flatMap { node ->
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+    }
 
     @Test
     fun theConnectedToolAnswersItsBatteryAndSerialAndTakesItsModulesPassword() {
@@ -91,11 +93,11 @@ class ToolDetailsTest {
             report(ToolCommandRegistry.ConstantValues.firmwareVersionId.value, ToolCommandRegistry.ReadValues.firmwareVersionRead.value, listOf(3, 4, 0, 1))
         }
         val connected = connectedTo(tool)
-        val connection = graph.connectedTools.getValue(drill)
-        connection.readToolFirmwareVersion(LockCode.HIGH).answer()
-        connection.readSoftwareVersion().answer()
-
-        connected.supportFragmentManager.commit { add(android.R.id.content, graph.toolDetailsScreens.get()) }
+        graph.connectedTools.getValue(drill).readSoftwareVersion().answer()
+        // The connected screen reads the tool's firmware version; its Info opens the details.
+        idleUntil { connected.shownNodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "connected_tool_firmware_version" } }
+        connected.shownNodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "connected_tool_details" }
+            .config[SemanticsActions.OnClick].action!!.invoke()
         idleUntil { "2.1.0.0" in connected.texts() }
 
         assertTrue("3.4.0.1" in connected.texts())

@@ -1334,11 +1334,25 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                 val firmwareUpdate = ToolFirmwareUpdate(tool, retrofit.b(firmware.update.OtaFirmwareService::class.java), screenTracker, mainImmediateCoroutineScope)
                 EvnoRelViewModel(
                     ViewModelCoroutineScope(), tool,
-                    ConnectedToolNavigation(resourceProvider, Provider { evnorel.alerts.AlertsScreenProvider(Provider { alertsViewModels }).get() }),
-                    screenTracker, serviceRecordItemServices, firmwareUpdate, suppressToolInfo,
+                    connectedToolNavigation(), screenTracker, serviceRecordItemServices, firmwareUpdate, suppressToolInfo,
                 )
             }
         }
+    }
+
+    /**
+     * The connected screen's ways out, made by its navigation factory: the tool's alerts, its details (`app.ui.UiScreen`),
+     * its mode library, mode edit, data log and advanced settings, and the claim's tells ([ConnectedToolNavigation]).
+     */
+    private fun connectedToolNavigation(): onekey.openlink.lorvovel.compose.ui.connected.EvnoRelNavigation {
+        val alerts = Provider { evnorel.alerts.AlertsScreenProvider(Provider { alertsViewModels }).get() }
+        return navigation.connected.EvnoRelNavigationFactory(
+            Provider { modelibrary.ModeLibraryScreen() }, Provider { datalogger.DataLoggerFragment.Factory { datalogger.DataLoggerFragment() } },
+            // The debug log (LogScreen) reads the tool's interaction log and data logger, which the connected tools here don't keep.
+            Provider<onekey.openlink.debug.LogScreen> { throw UnsupportedOperationException("LogScreen") },
+            alerts, Provider { modeedit.ModeEditFragment.Factory { modeedit.ModeEditFragment() } }, toolDetailsScreens,
+            Provider { settings.AdvancedSettingsFragment() }, Provider { ConnectedToolNavigation(resourceProvider, alerts) },
+        ).get()
     }
     /** The details of the tool that the connected screen shows (`app.ui.UiScreen`): its firmware versions and its unpair. */
     val toolDetailsScreens by lazy {

@@ -12,7 +12,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import devices.DeviceIds
 
-/** The connected tool's screen below its bar: whether the tool is connected, what it is and runs, its alerts, its update card. */
+/** The connected tool's screen below its bar: whether the tool is connected, what it is and runs, its alerts, its details, its update card. */
 @Composable
 fun EvnoRelContent(
     viewModel: EvnoRelViewModel,
@@ -36,6 +36,9 @@ fun EvnoRelContent(
             stringResource(R.string.connected_tool_alerts),
             Modifier.padding(top = 8.dp).testTag("connected_tool_alerts").clickable { viewModel.effect(viewModel.navigation.activeAlerts) },
         )
+        viewModel.navigation.popAlerts?.let { details ->
+            Text(stringResource(R.string.info), Modifier.padding(top = 8.dp).testTag("connected_tool_details").clickable { viewModel.effect(details) })
+        }
         updateCard?.invoke()
     }
 }

@@ -115,13 +115,14 @@ class EvnoRelViewModel(
     /** What the screen knows of the tool: whether the account holds it, and owns it. */
     fun currentTool(): State = state.value
 
-    /** Reads the tool's details again, and asks whether a firmware update is available for what it runs. */
+    /** Reads the tool's details again (its firmware version also for the tool's details screen), and asks whether a firmware update is available for what it runs. */
     fun reloadTool() {
         coroutineScope.launch {
             val reads = toolConnection.baselineReadCommands
             reads.readMaxPacket(LockCode.HIGH).success()?.let { toolConnection.maxPacket.value = it.value }
             val version = reads.readToolFirmwareVersion(LockCode.HIGH).success()?.value?.toDottedString()
             setState { copy(firmwareVersion = version ?: firmwareVersion) }
+            version?.let { toolConnection.toolFirmwareVersion.postValue(it) }
             version?.let { updateManager.check(it) }
         }
     }

@@ -2,8 +2,8 @@ package navigation.connected
 
 import advancedsettings.AdvancedSettingsFragment
 import alertdialog.SupportNavigation
-import app.dialogs.DialogFactory
-import app.dialogs.FullScreenHelpFactoryHolder
+import app.ui.security.RefreshDialog
+import util.TransferKitItemsNavigator
 import app.ui.UiScreen
 import evnorel.alerts.AlertsScreen
 import dagger.internal.Factory
@@ -33,8 +33,8 @@ class EvnoRelNavigationFactory(
      * These three providers are fixed objects rather than constructor parameters, so neither the
      * constructor nor create() can substitute them.
      */
-    val alertFormatter: Provider<DialogFactory.Factory> =
-        FullScreenHelpFactoryHolder
+    val alertFormatter: Provider<TransferKitItemsNavigator.Factory> =
+        RefreshDialog
 
     val unitFormatter: Provider<EducationModalFragment.EducationModalFragmentFactory> =
         EducationModalFragmentFactoryProvider
@@ -55,21 +55,21 @@ class EvnoRelNavigationFactory(
         val modalFragmentFactory = unitFormatter.get()
         val modalScreenFactory = statusFormatter.get()
         val navigation = supportNavigation.get()
-        // Parameter names differ from their sources. The ModeLibrary provider fills modeLibrary,
-        // and the UiScreen provider fills modeLibraryProvider. The LogScreen provider fills
+        // Handed in the order of the impl's parameters: the ModeLibrary provider fills its
+        // mainProvider, the UiScreen provider its pendingProvider and the LogScreen provider its
         // openLinkProvider.
         return EvnoRelNavigationImpl(
-            modeLibrary = modeLibraryProvider,
-            nextGenDataLoggerFactory = dataLoggerFactory,
-            openLinkProvider = bluetoothLogFragmentProvider,
-            alertsProvider = activeAlertsProvider,
-            contentProvider = dialogFactory,
-            modeEditFragmentFactory = modeEditFactory,
-            nutCollectorAlertScreenFactory = modalFragmentFactory,
-            screenFactory = modalScreenFactory,
-            modeLibraryProvider = toolDetailsProvider,
-            advancedSettingsFragmentProvider = advancedSettingsFragment,
-            supportNavigation = navigation
+            modeLibraryProvider,
+            dataLoggerFactory,
+            bluetoothLogFragmentProvider,
+            activeAlertsProvider,
+            dialogFactory,
+            modeEditFactory,
+            modalFragmentFactory,
+            modalScreenFactory,
+            toolDetailsProvider,
+            advancedSettingsFragment,
+            navigation
         )
     }
 
