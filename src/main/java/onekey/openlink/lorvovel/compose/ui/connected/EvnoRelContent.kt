@@ -16,8 +16,8 @@ import devices.DeviceIds
 import settings.AdvancedSettingsGroup
 
 /**
- * The connected tool's screen below its bar: whether the tool is connected, what it is and runs, its alerts, the reset
- * of a moded tool's modes to their default settings, its advanced settings, its update card.
+ * The connected tool's screen below its bar: whether the tool is connected, what it is and runs, its alerts, its details,
+ * the reset of a moded tool's modes to their default settings, its advanced settings, its update card.
  */
 @Composable
 fun EvnoRelContent(
@@ -42,6 +42,9 @@ fun EvnoRelContent(
             stringResource(R.string.connected_tool_alerts),
             Modifier.padding(top = 8.dp).testTag("connected_tool_alerts").clickable { viewModel.effect(viewModel.navigation.activeAlerts) },
         )
+        viewModel.navigation.popAlerts?.let { details ->
+            Text(stringResource(R.string.info), Modifier.padding(top = 8.dp).testTag("connected_tool_details").clickable { viewModel.effect(details) })
+        }
         if (viewModel.toolModesManager.hasModes) {
             Text(
                 stringResource(R.string.connected_tool_default_modes),
