@@ -34,6 +34,8 @@ sealed interface LoadState : ViewEffect {
             val HIDE_DIALOG: LoadState get() = LoadState.Hide
             val COMPLETED: LoadState get() = LoadState.Hide
             val Complete: LoadState get() = LoadState.Hide
+            /** Sent by the item barcode scan. */
+            val Dismissed: LoadState get() = LoadState.Hide
             /** Sent by the assigned people once a request is done. */
             val Loading: LoadState get() = LoadState.Hide
             val CLEAR: LoadState get() = LoadState.Hide

@@ -9,18 +9,14 @@ object LoadingDialog {
     val Hide: LoadingEffect get() = LoadingEffect.Hide
 }
 
-/** The same, under the names that editing a kit uses. */
+/** The same, under the names that editing a kit and the item's barcode removal use. */
 object LoadState {
-    fun TextMessage(message: String?): LoadingEffect = LoadingEffect.TextMessage(message)
+    fun TextMessage(text: String?): LoadingEffect = LoadingEffect.TextMessage(text)
 
     val HideTextMessage: LoadingEffect get() = LoadingEffect.Hide
 
-    /** Taking the overlay away, under the name that a service record's uploads use. */
-    object ProgressMessageType {
-        val Hide: LoadingEffect get() = LoadingEffect.Hide
-        /** The same, as the item barcode scan takes it away. */
-        val Dismissed: LoadingEffect get() = LoadingEffect.Hide
-    }
+    /** Taking the overlay away: sent itself (the item's barcode removal), or as its Hide and Dismissed. */
+    val ProgressMessageType get() = LoadingEffect.ProgressMessageType
 
     /** The spinner, as the place edit shows it (it names no message). */
     @Suppress("UNUSED_PARAMETER")

@@ -37,6 +37,10 @@ interface FeatureFlagSource {
     /** Whether the item detail shows its list layout: the backend's item3Rewrite switch, as UniqueInfoComponent reads it. */
     fun isRewriteEnabled(): Boolean = isCellularSupported
 
+    /** The same, as a call, as the item's barcode row reads it. */
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("cellularSupported")
+    fun isCellularSupported(): Boolean = isCellularSupported
+
     /** The negation of isSessionExpired (the backend's transfer-rework switch), under the name the item detail calls. */
     fun isSessionActive(): Boolean = !isSessionExpired
 

@@ -71,6 +71,9 @@ interface FeatureFlags {
     /** The local override of the item detail's list layout ([enableItemDetailV3]); null leaves it to the backend. */
     fun rewriteOverride(): Boolean? = enableItemDetailV3
 
+    /** The same override, under the name that the item's barcode row reads. */
+    val enableItemDetailV32: Boolean? get() = enableItemDetailV3
+
     val simulateApiErrorsFrequency: Int?
 
     val locationToastEnabled: Boolean

@@ -15,6 +15,15 @@ object Helpers {
         return onekey.data.primitive.Mpbid(product, serial)
     }
 
+    /** The item's barcode, as the item detail shows it. */
+    @JvmStatic fun getShortNote(item: app.inventory.dao.InventoryItemDetails): String? = item.barcode
+
+    /** Whether the item is a tracker itself: its description is a tracking tag's or a cellular tracker's. */
+    @JvmStatic fun isTrackingDeviceItem(item: app.inventory.dao.InventoryItemDetails, resources: com.ralvalia.onekey.core.util.resources.ResourceProvider): Boolean =
+        item.itemDescription != null && item.itemDescription in listOf(
+            getProductDescription(resources, null), getProductDescription(resources, onekey.data.primitive.ProductId(0)),
+        )
+
     /** The tracker's kind: a cellular tracker when it has a product, else a tracking tag. */
     @JvmStatic fun getProductTypeName(resources: com.ralvalia.onekey.core.util.resources.ResourceProvider, productId: onekey.data.primitive.ProductId?): String =
         resources.getString(if (productId == null) com.ralvalia.mymilwaukee.R.string.tracking_tag_type else com.ralvalia.mymilwaukee.R.string.cellular_tracker_type)

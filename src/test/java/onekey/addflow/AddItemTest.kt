@@ -421,6 +421,17 @@ class AddItemTest {
         assertTrue(server.trackers.attached.isEmpty())
     }
 
+    /** A manufacturer that the searchable list answers to the type choice opens the add-item form with it. */
+    @Test
+    fun aManufacturerPickedForTheTypeChoiceOpensTheFormWithIt() {
+        val (_, flow) = openTypes()
+        flow.shown<BriveNexFragment>()
+        val maple = runBlocking { graph.manufacturers.getByName("Maple Tools").await() }!!
+        graph.results.setResult(BriveNexNavigation.BriveNexResults.ManufacturerId, maple.id)
+        val label = flow.shown<AddItemFragment>().requireView().findViewById<LookupButton>(R.id.manufacturerLookup)!!.binding.buttonText
+        idleUntil { label.text == "Maple Tools" }
+    }
+
     /** The type choice's QR scan answers (the camera's scan isn't had: its answer is handed in as the scan hands it). */
     @Test
     fun aScannedTrackersOwnershipIdOpensItsAttachmentAndAnyOtherTagItsClaim() {

@@ -22,6 +22,8 @@ import app.nav.core.BundlePair
 import app.nav.core.ContextHost
 import app.nav.core.FragmentEffect
 import app.nav.core.FragmentHost
+import onekey.addflow.claimownership.ClaimOwnershipParams
+import onekey.base.ui.navigation.results.ResultKeyGroup
 import app.nav.core.IntentNavigationEffect
 import app.nav.core.NavigationEffect
 import app.nav.core.addFragment
@@ -213,6 +215,15 @@ class ItemDetailNavigator(
     override fun openUrl(url: String): IntentNavigationEffect {
         return toIntentWrapper(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
     }
+
+    override fun trackItem(
+        id: Long,
+        trackerQrScanRequestCode: ResultKeyGroup<ClaimOwnershipParams>,
+        trackerBriveVexRequestCode: ResultKeyGroup<results.ClaimOwnershipResult>,
+    ) = chooseClaimAction(id.toInt(), trackerQrScanRequestCode, trackerBriveVexRequestCode)
+
+    override fun claimTrackerOwnership(itemId: Long, params: ClaimOwnershipParams, requestKey: ResultKeyGroup<results.ClaimOwnershipResult>) =
+        resolveBriveVex(itemId.toInt(), params, requestKey)
 
     override fun itemScanBarcode(itemId: Int): FragmentEffect {
         return object : FragmentEffect {

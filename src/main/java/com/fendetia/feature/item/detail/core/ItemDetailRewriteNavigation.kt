@@ -3,6 +3,8 @@ package com.fendetia.feature.item.detail.core
 import app.dorsaro.DorsaRo
 import app.nav.core.AltFragmentEffect
 import app.nav.core.ContextHost
+import app.nav.core.Effect
+import app.nav.core.FragmentHost
 import app.nav.core.FragmentEffect
 import app.nav.core.IntentNavigationEffect
 import app.nav.core.NavigationEffect
@@ -56,6 +58,19 @@ interface ItemDetailRewriteNavigation : NavigationEffects {
     fun attachmentsAction(itemId: String, productId: String): AltFragmentEffect
     fun openUrl(url: String): IntentNavigationEffect
     fun itemScanBarcode(itemId: Int): FragmentEffect
+
+    /** The same, for an item's id as the item's details give it. */
+    fun itemScanBarcode(itemId: Long): FragmentEffect = itemScanBarcode(itemId.toInt())
+
+    /** A tracker for the item [id]: the tracker's scan, which answers under the two keys. */
+    fun trackItem(
+        id: Long,
+        trackerQrScanRequestCode: ResultKeyGroup<ClaimOwnershipParams>,
+        trackerBriveVexRequestCode: ResultKeyGroup<ClaimOwnershipResult>,
+    ): FragmentEffect
+
+    /** The claim of the scanned tracker [params] for the item [itemId], which answers under [requestKey]. */
+    fun claimTrackerOwnership(itemId: Long, params: ClaimOwnershipParams, requestKey: ResultKeyGroup<ClaimOwnershipResult>): Effect<FragmentHost>
     fun createItemAction(itemId: Int): FragmentEffect
     fun serviceDateRoute(itemId: Int): FragmentEffect
     fun detailRoute(itemId: Int): FragmentEffect

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 import loading.LoadState
 import logging.Logger2
 import mapping.toInventoryItemRequest
-import settings2.Result
+import app.core.Result
 
 // Clears the item's barcode, saves the item and reports the outcome.
 internal class RemoveBarcodeLauncher(private val component: UniqueInfoComponent) : () -> Unit {
