@@ -39,6 +39,9 @@ data class ItemAssignment(
     val serialNumber: String?,
 )
 
+/** The group's [ItemGroup.key], under the name that the group's status picker hands back. */
+val ItemGroup.groupId: VelreTraViewModel.GroupKey get() = key
+
 /** The group's items ([ItemGroup.assignments]), under the name that the add of a blank item reads. */
 val ItemGroup.uniqueInformation: List<ItemAssignment> get() = assignments
 
