@@ -421,6 +421,17 @@ class AddItemTest {
         assertTrue(server.trackers.attached.isEmpty())
     }
 
+    /** A manufacturer that the searchable list answers to the type choice opens the add-item form with it. */
+    @Test
+    fun aManufacturerPickedForTheTypeChoiceOpensTheFormWithIt() {
+        val (_, flow) = openTypes()
+        flow.shown<BriveNexFragment>()
+        val maple = runBlocking { graph.manufacturers.getByName("Maple Tools").await() }!!
+        graph.results.setResult(BriveNexNavigation.BriveNexResults.ManufacturerId, maple.id)
+        val label = flow.shown<AddItemFragment>().requireView().findViewById<LookupButton>(R.id.manufacturerLookup)!!.binding.buttonText
+        idleUntil { label.text == "Maple Tools" }
+    }
+
     /** The type choice's QR scan answers (the camera's scan isn't had: its answer is handed in as the scan hands it). */
     @Test
     fun aScannedTrackersOwnershipIdOpensItsAttachmentAndAnyOtherTagItsClaim() {
@@ -435,6 +446,10 @@ class AddItemTest {
         val claim = flow.shown<ClaimOwnershipFragment>()
         assertEquals("A1B2C3D4", claim.requireArguments().getParcelable<ClaimOwnershipParams>(claim.BUNDLE_KEY_2.key)!!.tagId)
         assertTrue(flow.supportFragmentManager.fragments.none { it is AttachTrackerFragment })
+        // The claim (it starts as its screen shows) is answered before the test ends: an answer after it would post to
+        // Compose's app-wide dispatcher as Robolectric clears the main looper for the next test, and that dispatcher,
+        // its message lost, would run nothing more in this class (no Compose screen would change again).
+        idleUntil { claim.viewModel.state.value != onekey.addflow.claimownership.ClaimOwnershipViewModel.State.Claiming }
     }
 
     @Test
