@@ -125,4 +125,12 @@ object AnalyticsEvent {
         val NoteUpdated: FirebaseEvent = FirebaseEvents.ServiceRecords.NoteUpdated
         val NoteRemoved: FirebaseEvent = FirebaseEvents.ServiceRecords.NoteRemoved
     }
+
+    object Tools {
+        object FindItem {
+            /** Identify tapped on the find-item screen, for the tool of [toolId]. */
+            class IdentifyToolEvent(val toolId: String?, val productName: String?, val serialNumber: String?) :
+                FirebaseEvent("find_item_identify_tool")
+        }
+    }
 }

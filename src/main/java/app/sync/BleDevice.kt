@@ -140,7 +140,8 @@ open class BleDevice(params: ToolParams<*>) : BaselineTool {
 
     override fun identify(): Deferred<*> = notInBuild("identify")
 
-    override fun pollForRssi(): Flow<*> = notInBuild("pollForRssi")
+    /** The tool's signal strength as RSSI values in dBm; like [identify], it throws, as this tool reads none. */
+    override fun pollForRssi(): Flow<Int> = notInBuild("pollForRssi")
 
     /** Sends the tool's password to its Bluetooth module again; false when the tool has none or the module refuses it. */
     override suspend fun resendBlePassword(): Boolean =

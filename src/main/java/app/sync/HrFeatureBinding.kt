@@ -6,4 +6,7 @@ import onekey.data.primitive.Mpbid
 interface HrFeatureBinding {
     /** The connected tool of [mpbid], null when the app holds none. */
     fun getEvnoRel(mpbid: Mpbid): BaselineTool?
+
+    /** The connected tools, as they change. */
+    val syncService: ToolSyncService
 }

@@ -476,6 +476,11 @@ open class ValueHelpers : EffectProvider, Resettable {
     companion object {
         fun toHexPadded(value: Int, length: Int): String = value.toHexPadded(length)
 
+        /** [Device.isOneKeyTool] and [Device.isTagTool], as the find-item screen calls them. */
+        fun isOneKeyTool(device: Device): Boolean = device.isOneKeyTool
+
+        fun isTagTool(device: Device): Boolean = device.isTagTool
+
         fun getMpbid(device: Device): Mpbid? = device.mpbid
 
         /** [toHexPadded] under the name that the firmware file's header prints its versions with. */

@@ -1273,6 +1273,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
 
     /** The tools that the app is connected to, by their mpbid, and the one whose screen is open (`ConnectedActivity`). */
     val connectedTools = mutableMapOf<Mpbid, app.sync.BleDevice>()
+    private val connectedToolList = kotlinx.coroutines.flow.MutableStateFlow<List<app.sync.BleDevice>>(emptyList())
     var shownTool: Mpbid? = null
 
     /** The sync of a data logger tool's events with the backend (`ToolDataApi`), which the tool runs on each connection. */
@@ -1359,7 +1360,10 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                 else -> app.sync.BleDevice(app.sync.ToolParams(settings.EmptySettings, nearbyDevice, commands, mainImmediateCoroutineScope, disconnected))
             }
             tool.observeConnection()
-            return tool.also { connectedTools[nearbyDevice.mpbid] = it }
+            return tool.also {
+                connectedTools[nearbyDevice.mpbid] = it
+                connectedToolList.value = connectedTools.values.toList()
+            }
         }
     }
 
@@ -1586,6 +1590,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             PermissionCheckerFactory(ApplicationModule_ProvideApplicationContextFactory(application)).get(),
             object : app.sync.HrFeatureBinding {
                 override fun getEvnoRel(mpbid: Mpbid) = connectedTools[mpbid]
+                override val syncService = app.sync.ToolSyncService { connectedToolList }
             },
             object : events.MapRepository {}, bluetoothDependencies, screenTracker, inventoryDatabase, itemDetailServices, networkMonitor,
             params, AppStoreStrings(resourceProvider, appVersion.get()),

@@ -42,7 +42,7 @@ class FindItemViewModel(
     private val messenger: AnalyticsLogger,
     private val resources: ResourceProvider,
     findItemParams: FindItemParams,
-) : ActivityAwareViewModel(parentScope) {
+) : ActivityAwareViewModel<FindItemViewModel.ViewState>(parentScope) {
 
     override val viewState = ViewState()
 

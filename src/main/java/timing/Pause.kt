@@ -1,0 +1,6 @@
+package timing
+
+import kotlinx.coroutines.delay
+
+/** Waits [millis] ms without blocking the thread. */
+suspend fun pause(millis: Long) = delay(millis)
