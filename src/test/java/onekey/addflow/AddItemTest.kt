@@ -446,9 +446,8 @@ class AddItemTest {
         val claim = flow.shown<ClaimOwnershipFragment>()
         assertEquals("A1B2C3D4", claim.requireArguments().getParcelable<ClaimOwnershipParams>(claim.BUNDLE_KEY_2.key)!!.tagId)
         assertTrue(flow.supportFragmentManager.fragments.none { it is AttachTrackerFragment })
-        // The claim (it starts as its screen shows) is answered before the test ends: an answer after it would post to
-        // Compose's app-wide dispatcher as Robolectric clears the main looper for the next test, and that dispatcher,
-        // its message lost, would run nothing more in this class (no Compose screen would change again).
+        // The claim (it starts as its screen shows) is answered before the test ends, so that its answer doesn't reach
+        // Compose's app-wide dispatcher while Robolectric clears the main looper for the next test.
         idleUntil { claim.viewModel.state.value != onekey.addflow.claimownership.ClaimOwnershipViewModel.State.Claiming }
     }
 
