@@ -5,7 +5,7 @@ import onekey.education.invite.InviteEducationParams
 
 /**
  * The invite education's params from the signed-in user's invitation, as
- * app.common.text.ModelConverters.toInviteEducationParams (waiting in pending/) builds them.
+ * app.common.text.ModelConverters.toInviteEducationParams builds them.
  */
 fun InvitationStatusResponse.toInviteEducationParams(): InviteEducationParams {
     val hasMultipleInvites = invitesSentCount != null && invitesSentCount > 1

@@ -20,8 +20,8 @@ import com.ralvalia.mymilwaukee.R
 import com.ralvalia.onekey.core.util.extension.DateUtils
 
 /**
- * The multi-item add's screen in its plainest form (the table of sections, velreTra's VelreTraScreen
- * and its rows, waits in pending/): each group's product and, for each of its items, the serial number; Save stands
+ * The multi-item add's screen in its plainest form (in place of the table of sections of velreTra's
+ * VelreTraScreen and its rows): each group's product and, for each of its items, the serial number; Save stands
  * in the top bar, and the way back is the view model's (shown only when it allows leaving). A group's manufacturer
  * opens the manufacturer picker; its category, place and person open theirs, its purchase information its screen,
  * its service date the date picker.

@@ -5,8 +5,8 @@ import alertdialog.DialogState
 import effects.ViewEffect
 
 /**
- * The photo choices of a screen. The add-place details screens ask for them under three names: their
- * photo picker sheet (pending/app/ui/imagepicker) waits, so the choices offered are removing the current
+ * The photo choices of a screen. The add-place details screens ask for them under three names: no
+ * photo picker sheet shows here, so the choices offered are removing the current
  * photo and closing. A service record's uploads open the device's file picker ([launchImagePicker]).
  */
 object LaunchUtils {

@@ -61,7 +61,7 @@ class RemovePlaceComponent(
     /** Opens nothing: the item detail's navigation has no place screen (README). */
     fun viewPlace(placeId: Long) = Unit
 
-    /** Does nothing: moving an item out of its place is a transfer, and the transfers wait in pending/ (README). */
+    /** Does nothing: moving an item out of its place is a transfer, which this component does not start. */
     fun removeFromPlace(placeId: Long, placeName: String, itemId: Int) = Unit
 }
 

@@ -1,8 +1,7 @@
 package app.schedule
 
 /**
- * A light's on/off schedule, as the MX command set writes it (`ToolCommands.writeLightSchedule`). Its
- * writer (`ToolCommandExecutor`) and the schedule screens wait in pending/: no file in the build reads a
- * field, so none is written.
+ * A light's on/off schedule, as the MX command set writes it (`ToolCommands.writeLightSchedule`). No
+ * file in the build reads a field, so none is written.
  */
 class ScheduleSettings

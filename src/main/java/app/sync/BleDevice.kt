@@ -32,7 +32,7 @@ import result.Result
  * connection's state.
  *
  * The baseline's own device operations (lock, unlock, identify, RSSI, the queue) go through
- * command sets and a connection that wait in pending/ (`app.device.command.DeviceWriter`, `BleCommandHandler`,
+ * command sets and a connection that this build does not hold (`app.device.command.DeviceWriter`, `BleCommandHandler`,
  * `app.bluetooth3.BluetoothConnection`): no job in the build calls them, and here they throw.
  */
 open class BleDevice(params: ToolParams<*>) : BaselineTool {
@@ -168,7 +168,7 @@ open class BleDevice(params: ToolParams<*>) : BaselineTool {
     suspend fun queue(prioritizedTask: PrioritizedTask<*>): Any = notInBuild("queue")
 
     private fun notInBuild(operation: String): Nothing =
-        throw UnsupportedOperationException("$operation: the tool's baseline commands wait in pending/ (README)")
+        throw UnsupportedOperationException("$operation: the tool's baseline commands are not in this build")
 
     private companion object {
         const val DEFAULT_MAX_PACKET = 20

@@ -16,7 +16,7 @@ import settings.SettingsBase
  * What a connected tool ([BleDevice]) is built from: its [toolData] (the settings that the tool data
  * factory read for it), the nearby [device], the [toolConnection] that makes its command sets, the
  * [coroutineScope] that its reads run in, and the [disconnected] state that the tool shares with its
- * connection. The `RealToolFactory` (waiting in pending/) makes them, in this order among
+ * connection. The tool factory (`RealToolFactory`) makes them, in this order among
  * the rest that it hands on. A moded tool also takes the device that its mode changes are logged under
  * ([deviceInfo]), who is told of them ([commsCallback], none by default) and the [modedSetupFactory]
  * that makes its modes' setups (by default each setup only holds the settings that it is given).

@@ -4,7 +4,7 @@ import app.core.Location
 
 /**
  * The phone's location, as the item screens and the item barcode scan are handed it. Its best location is none here:
- * the tracker (pending/device/monitor/LocationTracker.kt, over Google's location services) waits.
+ * no tracker over Google's location services is in the build.
  */
 interface LocationTracker {
     val currentBest: Location? get() = null

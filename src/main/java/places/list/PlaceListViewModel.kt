@@ -73,7 +73,7 @@ class PlaceListViewModel(
     }
 
     /**
-     * A place's screens, as the list's row click opens them, tracking the view first (ListClickListener, pending/). Places of
+     * A place's screens, as the list's row click opens them, tracking the view first (as ListClickListener does). Places of
      * types 0 and 1 need the account's full access there, whose check (accessChecker, upgradePrompt) is
      * held by no file, so their rows open nothing.
      */

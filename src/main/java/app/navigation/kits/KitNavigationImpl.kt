@@ -41,8 +41,8 @@ class KitNavigationImpl(
     }
 
     /**
-     * Unlike the other kit screens, item detail comes from the injected factory. It is not built
-     * by class name through the host's fragment factory.
+     * Unlike the other kit screens, item detail comes from the injected factory. The host's fragment factory does not make
+     * it by class name.
      */
     override fun itemDetail(itemId: Int): FragmentEffect {
         return object : FragmentEffect {

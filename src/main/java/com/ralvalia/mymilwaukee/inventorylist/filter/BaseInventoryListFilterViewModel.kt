@@ -158,7 +158,7 @@ abstract class BaseInventoryListFilterViewModel(
             FilterOption(place.name, place.id.toLong(), options.placeIds?.contains(place.id.toLong()) == true,
                 items.count { it.placeId == place.id.toLong() }, 0, true)
         }.sortedWith(GatherFilterOptionComparator())
-        // The people that hold items; one that the person table doesn't hold (yet) has no option.
+        // The people that hold items; one that the person table doesn't hold has no option.
         val heldIds = items.mapNotNull { it.personId }.toSet()
         viewState.persons = persons.listAllPersons().await().filter { it.id in heldIds }.map { person ->
             FilterOption(person.name, person.id, options.personIds?.contains(person.id) == true,

@@ -1178,7 +1178,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
 
     /**
      * The claim flow's navigator: the ClaimFlowNavigatorImpl by its factory. The tracker screens that it
-     * opens are held by no file or wait in pending/ (placeholders that show nothing). The item detail and the add flow's item type choice take it.
+     * opens are held by no built file (placeholders that show nothing). The item detail and the add flow's item type choice take it.
      * Made on first use: it reads the backend's switches (featureFlagSource), which fetch them when first made.
      */
     private val claimFlowNavigators by lazy { ClaimFlowNavigatorFactory(
@@ -1752,7 +1752,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
 
     /**
      * The transfers' sign-offs and the kits' transfer counts belong to the places part, whose
-     * screens and stores for them wait in pending/: no sign-off is made and no count is kept here.
+     * screens and stores for them are not in the build: no sign-off is made and no count is kept here.
      */
     private val noTransfers = object : TransferSignOffRepo, KitTransferRepository, KitInvolvementRepository, TransferRepository {
         override suspend fun getTransferCount(kitId: Long) = 0

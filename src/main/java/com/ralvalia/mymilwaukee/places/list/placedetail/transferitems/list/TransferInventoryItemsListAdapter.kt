@@ -132,7 +132,7 @@ class TransferInventoryItemsListAdapter(private val viewModel: TransferInventory
                 // This runs after bindItem, so the alert badge is always hidden on this list.
                 StatusBinder.setVisible(itemBinding.tvAlertCount, false)
                 StatusBinder.setVisible(itemBinding.checkbox, true)
-                // The members that the click dispatchers (ClickActionListener, GroupClickListener, pending/) call
+                // The members that the click dispatchers (ClickActionListener, GroupClickListener) call
                 itemBinding.checkbox.setOnClickListener { viewModel.transferInventoryItemGroupSelectorClicked(itemsummary) }
                 itemBinding.checkbox.isChecked = (viewModel.itemsSelected.contains(itemsummary.itemId))
                 holder.itemView.setOnClickListener(GroupClickListener(0, this, itemsummary))
