@@ -10,4 +10,13 @@ class ScheduleItems<K, V>(val map: MutableMap<K, V>, private val onChange: (() -
     }
 
     override fun put(key: K, value: V): V? = map.put(key, value).also { onChange?.invoke() }
+
+    /** The values by key. */
+    val items: MutableMap<K, V> get() = map
+
+    /** Takes each of [entries] under its key, then tells of the change once. */
+    fun update(entries: List<Pair<K, V>>) {
+        entries.forEach { (key, value) -> map[key] = value }
+        onChange?.invoke()
+    }
 }

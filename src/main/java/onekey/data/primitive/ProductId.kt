@@ -60,6 +60,9 @@ data class ProductId(val value: Int) : Serializable {
         val M18ColumbusMcKinnonChainHoist = ProductId(0x0702)
         val MxLight = ProductId(0x0801)
         val MxFuelSuperCharger = ProductId(0x0802)
+
+        /** A radius light, whose light bank the app controls the legacy way (`radiuslight.StandardRadiusLight`). */
+        val StandardRadiusLight = ProductId(0x0803)
         val MxFuelElectrofusionProcessor = ProductId(0x0901)
         val M18RotaryHammer = ProductId(0x0A01)
         val M18SeventeenSeventyFiveMaxRotaryHammer = ProductId(0x0A02)

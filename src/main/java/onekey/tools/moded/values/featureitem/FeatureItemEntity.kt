@@ -20,4 +20,7 @@ data class FeatureItemEntity(
   @Json(name = "features") val features: List<Feature>?,
   @Json(name = "setups") val setups: List<Setup>?,
   @Json(name = "defaultModeSetups") val defaultModeSetups: List<DefaultModeSetup>?,
-)
+) {
+  /** The feature item's id, which a legacy profile records. */
+  val id: Int get() = ixdaVexId
+}

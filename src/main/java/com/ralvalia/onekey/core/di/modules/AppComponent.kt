@@ -1367,6 +1367,24 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         }
     }
 
+    /**
+     * Opens the legacy session of a radius light nearby ([app.modecontrol.ActiveTool.current], the one before it
+     * closed): its light bank, over the light's GATT link that the Bluetooth scan gives.
+     */
+    private suspend fun openLightSession(device: Device) {
+        app.modecontrol.ActiveTool.current?.release()
+        val inventoryDetails = object : toolinfo.BaselineInfo {
+            override fun observeDetails(mpbid: Mpbid) = kotlinx.coroutines.flow.flow { bluetoothScan.devices.collect { devices ->
+                devices[mpbid]?.toolDetails?.let { emit(toolinfo.ToolDetails(mpbid.hexValue, it.deviceName, it.text, null, null, null, null)) }
+            } }
+        }
+        radiuslight.StandardRadiusLight(
+            object : app.sync.LockStatusReporter {}, itemInstances, inventoryDetails,
+            bridge.ConnectionBridgeFactory(device.mpbid) { bluetoothScan.connect(it) },
+            device.dateRecord as? dates.DateRecord, featureItem(device.productId), crypto.Cipher(), screenTracker, SystemDateProvider.get(),
+        ).connect()
+    }
+
     /** The product data of [productId] that the backend holds (`ids.FeaturesApi`): its setups and the setup that each mode starts with. */
     private suspend fun featureItem(productId: onekey.data.primitive.ProductId) = runCatching {
         retrofit.b(ids.FeaturesApi::class.java).getFeatures(appVersion.get().code).body()?.items?.firstOrNull { it.productId == productId }
@@ -1538,7 +1556,9 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         override val localDevices = bluetoothScan.devices
         override val remoteDevices = emptyFlow<Map<Mpbid, TrackedDevice>>()
         override suspend fun findTool(device: TrackedDevice, priority: ScanPriority): NearbyTool? = null
-        override suspend fun resolveActiveTool(device: Device, mode: bridge.SessionMode) = toolFactory.create(device)
+        override suspend fun resolveActiveTool(device: Device, mode: bridge.SessionMode) = toolFactory.create(device)?.also {
+            if (device.productId == onekey.data.primitive.ProductId.StandardRadiusLight) openLightSession(device)
+        }
         override suspend fun create(nearbyDevice: Device, interactionInterceptors: List<Interceptor>, packetInterceptors: List<ButtonStyle>) =
             toolFactory.create(nearbyDevice, interactionInterceptors, packetInterceptors)
         override fun getItemStatusById(id: Int) = notInBuild()

@@ -28,6 +28,9 @@ data class Setup(
     @Json(name = "features")
     val features: List<Feature>?,
 ) {
+    /** [setupIdValue], as a legacy profile records it. */
+    val id: Int get() = setupIdValue
+
     // The feature id arrays are compared by content.
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

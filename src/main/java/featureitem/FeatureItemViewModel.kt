@@ -220,7 +220,7 @@ abstract class FeatureItemViewModel(
     }, 1000)
   }
 
-  override fun onScheduleItems(scheduleItems: ScheduleItems) {
+  override fun onScheduleItems(scheduleItems: ScheduleItems<Int, LightTime?>) {
     return
   }
 
@@ -262,16 +262,16 @@ abstract class FeatureItemViewModel(
     val channelStr = StringConcat.concat(
         ValueHelpers.toHexPadded(levelToSend, 2),
         ValueHelpers.toHexPadded(levelToSend, 2),
-        ToolCommandRegistry.Parameters.brightnessSuffix.getHexString()
+        ToolCommandRegistry.Parameters.brightnessSuffix.hexString
     )
 
     val command = Command(
         true,
         false,
         CommandType.WRITE_LIGHT_BRIGHTNESS,
-        ToolCommandRegistry.Addresses.defaultAddress().getHexString(),
+        ToolCommandRegistry.Addresses.defaultAddress().hexString,
         ByteUtils.combine(
-            ToolCommandRegistry.Registers.brightnessRegister.getHexString(),
+            ToolCommandRegistry.Registers.brightnessRegister.hexString,
             channelStr
         )
     )

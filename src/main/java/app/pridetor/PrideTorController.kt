@@ -315,7 +315,7 @@ abstract class PrideTorController(
         }
     }
 
-    override fun writeScheduleItems(newScheduleItems: ScheduleItems) {
+    override fun writeScheduleItems(newScheduleItems: ScheduleItems<Int, LightTime?>) {
         if (!applyingReadings) {
             val state = this.secondaryState
             if (state.scheduleItems != newScheduleItems) {
@@ -381,8 +381,8 @@ abstract class PrideTorController(
                                 true,
                                 false,
                                 CommandType.WRITE_LIGHT_BANK,
-                                ToolCommandRegistry.ConstantValues.registerCommand().getHexString(),
-                                ByteUtils.concat((ToolCommandRegistry.ReadValues.prideTor.value as BinaryData).getHexString(), bankHexStr))
+                                ToolCommandRegistry.ConstantValues.registerCommand().hexString,
+                                ByteUtils.concat((ToolCommandRegistry.ReadValues.prideTor.value as BinaryData).hexString, bankHexStr))
                         , LockCode.HIGH)
             }
         }
@@ -410,7 +410,7 @@ abstract class PrideTorController(
                             true,
                             false,
                             CommandType.WRITE_LIGHT_TURN_ON_TIME,
-                            ToolCommandRegistry.ConstantValues.registerCommand().getHexString(),
+                            ToolCommandRegistry.ConstantValues.registerCommand().hexString,
                             "403F$onTimeEpochHexStr")
                         , LockCode.HIGH)
 
@@ -419,7 +419,7 @@ abstract class PrideTorController(
                             true,
                             false,
                             CommandType.WRITE_LIGHT_TURN_OFF_TIME,
-                            ToolCommandRegistry.ConstantValues.registerCommand().getHexString(),
+                            ToolCommandRegistry.ConstantValues.registerCommand().hexString,
                             "4067$offTimeEpochHexStr")
                         , LockCode.HIGH)
 
@@ -428,7 +428,7 @@ abstract class PrideTorController(
                             true,
                             false,
                             CommandType.WRITE_LIGHT_ALERT_INTERVAL,
-                            ToolCommandRegistry.ConstantValues.registerCommand().getHexString(),
+                            ToolCommandRegistry.ConstantValues.registerCommand().hexString,
                             "40B3$alertIntervalHexStr")
                         , LockCode.HIGH)
                 }
@@ -444,10 +444,10 @@ abstract class PrideTorController(
                 false,
                 true,
                 CommandType.READ_LIGHT_BANK,
-                ToolCommandRegistry.ConstantValues.registerCommand().getHexString(),
+                ToolCommandRegistry.ConstantValues.registerCommand().hexString,
                 ByteUtils.concat(
-                    (ToolCommandRegistry.ReadValues.prideTor.value as BinaryData).getHexString(),
-                    (ToolCommandRegistry.WriteValues.prideTorSize.value as BinaryData).getHexString()
+                    (ToolCommandRegistry.ReadValues.prideTor.value as BinaryData).hexString,
+                    (ToolCommandRegistry.WriteValues.prideTorSize.value as BinaryData).hexString
                 )
             ),
             CommandFactory.readFirmwareVersion(),

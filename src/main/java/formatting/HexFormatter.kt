@@ -1,0 +1,6 @@
+package formatting
+
+/** A number in hex, padded with zeros to its digits. */
+object HexFormatter {
+    fun fromLong(digits: Int, value: Long): String = value.toString(16).uppercase().padStart(digits, '0')
+}

@@ -1,0 +1,7 @@
+package profilesettings
+
+import onekey.tools.legacy.profiles.LegacyToolProfileSetting
+
+object ProfileSettingFactory {
+    fun create(positions: IntArray, value: Int) = LegacyToolProfileSetting(positions, value)
+}
