@@ -1,4 +1,4 @@
 package app.sync
 
-/** Tells of a legacy tool's lock as its session learns it; the session holds it for the tool's screens. */
+/** Where a legacy tool session reports its tool's lock to; the session holds it (`app.modecontrol.ActiveTool.lockStatusReporter`). */
 interface LockStatusReporter
