@@ -55,6 +55,21 @@ data class DialogState(
         /** A title, a body and buttons, as the location history gives them. */
         operator fun invoke(title: String?, body: String?, buttons: List<DialogButton>, cancelable: Boolean = true) =
             DialogState(title, body, buttons, cancelable)
+
+        /**
+         * A title with its icon ([titleDrawable]), a body and buttons laid out in [layout], as the tool alerts give them;
+         * the body shows as plain text and each button at its own width.
+         */
+        operator fun invoke(
+            title: String?, body: String?, buttons: List<DialogButton>, layout: Orientation, evenButtons: Boolean,
+            linkifyMessage: Boolean, titleDrawable: DrawableConfig?,
+        ) = DialogState(title, body, buttons, icon = titleDrawable, orientation = layout)
+    }
+
+    /** The button layouts, under the name that the tool alerts use. */
+    object Layout {
+        val HORIZONTAL = Orientation.HORIZONTAL
+        val VERTICAL = Orientation.VERTICAL
     }
 
     enum class Orientation { HORIZONTAL, VERTICAL }
@@ -82,6 +97,10 @@ data class DialogButton(
         /** A button in [textColor] (its content colour). */
         operator fun invoke(text: String, textColor: colors.ColorSpec?, onClick: () -> Unit = EmptyAction) =
             DialogButton(text, onClick, contentColor = textColor?.color)
+
+        /** A button in [textColor], as the tool alerts give it. */
+        operator fun invoke(text: String, textColor: androidx.compose.ui.graphics.Color, onClick: () -> Unit) =
+            DialogButton(text, onClick, contentColor = textColor)
 
         /** A button tinted [color], which marks a destructive one, as the tracker options give it. */
         operator fun invoke(text: String, color: colors.ColorSpec?, onClick: () -> Unit, testTag: String? = null) =

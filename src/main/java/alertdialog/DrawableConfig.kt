@@ -9,4 +9,9 @@ import java.io.Serializable
 data class DrawableConfig(
     val drawable: Int,
     val tint: Color?
-) : Serializable
+) : Serializable {
+    companion object {
+        /** A drawable by its resource id, in [tint], as the tool alerts give it. */
+        operator fun invoke(drawableId: Int, tint: Color?) = DrawableConfig(drawable = drawableId, tint = tint)
+    }
+}

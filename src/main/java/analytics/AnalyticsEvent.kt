@@ -27,6 +27,13 @@ object AnalyticsEvent {
         }
     }
 
+    /** The connected tool's screens: an impact wrench's application limit turned off from its alert (with the tool's text). */
+    object EvnoRel {
+        object ApplicationLimit {
+            data class Disabled(val tool: String?) : FirebaseEvent("evnorel_application_limit_disabled")
+        }
+    }
+
     object PurchaseDate {
         val AddClicked: FirebaseEvent = FirebaseEvents.PurchaseDate.AddClicked
     }

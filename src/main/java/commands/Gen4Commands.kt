@@ -17,6 +17,27 @@ interface Gen4Commands : CommandSource, app.device.command.ManualResetCommands {
 
     /** Sets the recalibration timer of the tool's object at [toolAddress] to [recalibrationState]. */
     suspend fun writeRecalibrationState(recalibrationState: RecalibrationReading, toolAddress: BinaryData, codeToUse: LockCode): Result<List<BinaryData>>
+
+    /** How full the tool's data logger is (a `UsageStatus`'s number). */
+    suspend fun readUsageStatus(lockCode: LockCode): Result<Int>
+
+    suspend fun writeUsageStatus(status: Int, lockCode: LockCode): Result<List<BinaryData>>
+
+    /** Whether the tool's data logger holds corrupted data. */
+    suspend fun readCorruption(lockCode: LockCode): Result<Boolean>
+
+    /** The tool's flags, one a bit (the lower six: its sensors' faults). */
+    suspend fun readAppFlags(lockCode: LockCode): Result<Int>
+
+    /** The count of the setting at [setting] and its threshold. */
+    suspend fun readUsageCount(setting: settings.SettingId, lockCode: LockCode): Result<UsageCount>
+
+    suspend fun writeCalibrationCount(usageCount: UsageCount, setting: settings.SettingId, lockCode: LockCode): Result<List<BinaryData>>
+
+    /** The status (a `UsageStatus`'s number) that the tool keeps at [setting]. */
+    suspend fun readUsageCountFor(setting: settings.SettingId, lockCode: LockCode): Result<Int>
+
+    suspend fun writeUsageStatusFor(setting: settings.SettingId, status: Int, lockCode: LockCode): Result<List<BinaryData>>
 }
 
 /** The rotary hammers' command set under the name that the SDS tool classes import. */

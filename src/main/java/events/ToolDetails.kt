@@ -15,6 +15,9 @@ interface ToolDetails {
     /** The name that the tool was given. */
     val nickname: String? get() = displayName
 
+    /** [displayName], as the alerts name the tool. */
+    val customName: String? get() = displayName
+
     /** The name that the tool goes by: its given name, else its own. */
     val deviceName: String? get() = displayName ?: name
 

@@ -26,6 +26,9 @@ sealed interface SettingEntry {
      * Fixed at 5000 for every instance; the constructor cannot change it.
      */
     val timeoutMs: Int = 5000
+
+    /** Where the tool keeps the setting's count and its limit: its object and [first]'s tag. */
+    val firstSetting: SettingId get() = SettingId(toolAddress, first.tag)
   }
 
   class DualSetting(
@@ -35,5 +38,8 @@ sealed interface SettingEntry {
   ) : SettingEntry {
     val first: SettingRef = first
     val second: SettingRef = second
+
+    /** Where the tool keeps [second]'s value: its own object, under [second]'s tag. */
+    val secondSetting: SettingId get() = SettingId(app.device.request.devices.ToolCommandRegistry.ConstantValues.defaultValue(), second.tag)
   }
 }

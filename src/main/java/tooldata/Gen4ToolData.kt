@@ -14,6 +14,9 @@ import zl.NextGenDataLoggerEvent
 interface Gen4ToolData : ToolDataFormat<Gen4ToolData.Event> {
     val modeSetups: Map<ModeAddress2, DefaultModeSetup> get() = defaultSetups()
 
+    /** The tool's advanced settings (its timers and counters), none unless its data gives them. */
+    val advancedSettings: List<settings.SettingEntry> get() = emptyList()
+
     override val addressSource: EventSpec<Event> get() = AnyItems
 
     /** Event [number] of the tool's data log: its raw bytes and their items. */

@@ -11,6 +11,7 @@ import app.signin.idleUntil
 import app.signin.nodes
 import app.signin.views
 import com.ralvalia.onekey.openlink.connected.refactor.tool.alert.tools.BaselineToolAlertProvider
+import com.ralvalia.onekey.openlink.connected.refactor.tool.alert.tools.UsageStatus
 import onekey.data.primitive.Mpbid
 import onekey.data.primitive.ProductId
 import onekey.inventory.list.openInventoryList
@@ -48,7 +49,7 @@ class AlertsTest {
         idleUntil { shadowOf(list.requireActivity()).peekNextStartedActivity() != null }
         val nearby = Robolectric.buildActivity(NearbyActivity::class.java, shadowOf(list.requireActivity()).nextStartedActivity).setup().get()
         idleUntil { nearby.supportFragmentManager.fragments.any { it is NearbyListFragment } }
-        graph.bluetoothScan.report(ScannedDevice(drill, "Site drill", tool = tool))
+        graph.bluetoothScan.report(ScannedDevice(tool.mpbid, "Site drill", tool = tool))
         val screen = nearby.supportFragmentManager.fragments.filterIsInstance<NearbyListFragment>().single()
         idleUntil { (screen.binding.lvNearbyTools.adapter?.count ?: 0) == 1 }
         screen.binding.lvNearbyTools.performItemClick(null, 0, 0)
@@ -85,6 +86,25 @@ class AlertsTest {
         idleUntil { shadowOf(connected).peekNextStartedActivity() != null }
         val dial = shadowOf(connected).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL to "tel:555-0100", dial.action to dial.dataString)
+    }
+
+    @Test
+    fun aGen4WrenchsAlmostFullDataLoggerShowsAndItsClearReachesTheTool() {
+        val usageStatus = ToolCommandRegistry.ReadValues.usageStatus.value
+        val wrench = StandInTool(Mpbid(ProductId.G4MtiwHalfInRing, 0x47)).apply { report(usageStatus, listOf(UsageStatus.Warn.value.toByte())) }
+        val connected = connectedTo(wrench)
+        idleUntil { connected.shownNodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "connected_tool_alerts" } }
+
+        connected.shownNodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "connected_tool_alerts" }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        idleUntil { "Tool almost full" in connected.texts() }
+
+        connected.shownNodes().first { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Clear" } }
+            .let { text -> generateSequence(text) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        idleUntil { "Tool almost full" !in connected.texts() }
+
+        assertEquals(listOf(UsageStatus.WarnIgnored.value.toByte()), wrench.valueOf(usageStatus))
     }
 
     @Test

@@ -20,12 +20,12 @@ interface ToolCommands : CommandSource {
     suspend fun readLightBrightness(lockCode: LockCode): Result<List<BinaryData>>
     suspend fun readLightBatteryState(lockCode: LockCode): Result<List<BinaryData>>
     suspend fun readLightSchedule(lockCode: LockCode): Result<List<BinaryData>>
-    suspend fun writeBackpackBlowerSpeedLimit(speed: Int, lockCode: LockCode): Result<List<BinaryData>>
+    suspend fun writeBackpackBlowerSpeedLimit(speed: Int, lockCode: LockCode): Result<Unit>
     /**
      * The date provider supplies the calendar that turns the schedule timestamp into a weekday.
      */
     suspend fun writeLightSchedule(settings: ScheduleSettings, dateProvider: DateProvider, lockCode: LockCode): Result<List<BinaryData>>
-    suspend fun readBackpackBlowerSpeedLimit(lockCode: LockCode): Result<List<BinaryData>>
+    suspend fun readBackpackBlowerSpeedLimit(lockCode: LockCode): Result<Int>
     suspend fun readFuelSuperChargerRate(lockCode: LockCode): Result<List<BinaryData>>
     /**
      * payloadData is sent as the read's argument, after the address.

@@ -82,6 +82,11 @@ object ToolCommandRegistry {
         val memoryValue = code(0x0801)
         val manualResetRead = code(0x0702)
         val recalibrationState = code(0x0703)
+
+        /** A Gen4 tool's data logger: how full it is (`UsageStatus`), whether its data is corrupted (1), and its flags, one byte each. */
+        val usageStatus = code(0x0704)
+        val corruption = code(0x0705)
+        val appFlags = code(0x0706)
         val otaStartValue = code(0x0301)
         val otaChunkValue = code(0x0302)
         val otaPacketValue = code(0x0303)

@@ -1471,10 +1471,16 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                     }
                 }
                 val tool = connectedTools.getValue(checkNotNull(shownTool))
-                evnorel.alerts.AlertsViewModel(
-                    ViewModelCoroutineScope(), app.navigation.delegate.NavigationDelegate(destinations),
-                    com.ralvalia.onekey.openlink.connected.refactor.tool.alert.tools.BaselineToolAlertProvider(tool, resourceProvider),
-                )
+                // A Gen4 impact wrench reads its data logger's, usage and calibration alerts; any other tool its alert codes.
+                val alerts = if (tool is com.ralvalia.onekey.openlink.connected.refactor.tool.BaseGen4ImpactWrenchTool<*>) {
+                    com.ralvalia.onekey.openlink.connected.refactor.tool.alert.tools.Gen4ImpactWrenchAlertProvider(
+                        tool, resourceProvider, coroutines.CoroutineScope2(), screenTracker,
+                        alert.advancedsettings.AdvancedSettingsNavigation(Provider { settings.AdvancedSettingsFragment(advancedSettingsViewModels) }),
+                    )
+                } else {
+                    com.ralvalia.onekey.openlink.connected.refactor.tool.alert.tools.BaselineToolAlertProvider(tool, resourceProvider)
+                }
+                evnorel.alerts.AlertsViewModel(ViewModelCoroutineScope(), app.navigation.delegate.NavigationDelegate(destinations), alerts)
             }
         }
     }

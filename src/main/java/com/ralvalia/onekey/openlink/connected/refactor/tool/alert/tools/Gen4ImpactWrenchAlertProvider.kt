@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.onSubscription
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.launch
 import priority.CommandPriority
-import response.Result
+import result.Result
 import scope.CoroutineScope2
 import settings.SettingId
 import settings.SettingEntry

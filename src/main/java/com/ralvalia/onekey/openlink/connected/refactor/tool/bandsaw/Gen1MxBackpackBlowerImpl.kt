@@ -30,6 +30,8 @@ class Gen1MxBackpackBlowerImpl(toolParams: ToolParams<EmptySettings>) : MXToolIm
       Result.Error -> Result.Error
       Result.Timeout -> Result.Timeout
       Result.Disconnected -> Result.Disconnected
+      Result.Unavailable -> Result.Unavailable
+      Result.Cancelled -> Result.Cancelled
     }
   }
 
@@ -45,6 +47,8 @@ class Gen1MxBackpackBlowerImpl(toolParams: ToolParams<EmptySettings>) : MXToolIm
       Result.Error -> Result.Error
       Result.Timeout -> Result.Timeout
       Result.Disconnected -> Result.Disconnected
+      Result.Unavailable -> Result.Unavailable
+      Result.Cancelled -> Result.Cancelled
     }
   }
 }
