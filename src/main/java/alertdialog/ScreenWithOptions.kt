@@ -72,3 +72,20 @@ fun ScreenWithOptions(
         androidx.compose.material.IconButton(onClick = options) { topBarActions() }
     }, content = screenContent)
 }
+
+/** A screen under a top bar titled [title] without a close button; [contextHost] runs the navigation effects of [navigator]. */
+@Composable
+fun ScreenWithOptions(
+    contextHost: ContextHost,
+    navigator: ViewEffectSource,
+    title: String,
+    content: @Composable (PaddingValues) -> Unit,
+) = UsesViewEffects(contextHost, navigator, title, null, content = content)
+
+/** [ScreenWithContent] under the education screen's names: [contextHost] runs the navigation effects of [navigator]. */
+@Composable
+fun ScreenWithContent(
+    contextHost: ContextHost,
+    navigator: ViewEffectSource,
+    content: @Composable (PaddingValues) -> Unit,
+) = ScreenWithContent(screen = contextHost, viewModel = navigator, content = content)

@@ -27,6 +27,13 @@ object AnalyticsEvent {
         }
     }
 
+    /** A tool's profile set up from the profiles screen, for the tool's text ([device], null without one). */
+    object Profiles {
+        object Setup {
+            data class Action(val device: String?) : FirebaseEvent("profiles_setup_action")
+        }
+    }
+
     object PurchaseDate {
         val AddClicked: FirebaseEvent = FirebaseEvents.PurchaseDate.AddClicked
     }

@@ -28,6 +28,9 @@ import app.util.Item as TableRow
  * [backgroundColor] is the screen behind them and, with [dividers], the line between their rows.
  */
 data class TableStyle(val spacing: Dp, val cornerRadius: Dp, val backgroundColor: Color, val dividers: Boolean) {
+    /** [spacing], as the rows of a list space their parts. */
+    val itemSpacing: Dp get() = spacing
+
     constructor(spacing: Int, cornerRadius: Int, backgroundColor: Color, dividers: Boolean) :
         this(spacing.dp, cornerRadius.dp, backgroundColor, dividers)
 

@@ -1482,7 +1482,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     val evnoRelFragments: EvnoRelFragment.Factory = EvnoRelFragmentCreator(evnoRelFragmentFactory)
 
     /** The mode library: the tool profiles that the tool's screens write and the mode manager saves, kept while the app runs. */
-    private val toolProfiles = app.profiles.dao.KeptToolProfiles()
+    val toolProfiles = app.profiles.dao.KeptToolProfiles()
 
     private val toolEventsViewModels = app.lorvovel.LorvoVelViewModelFactory_Factory(
         Provider { toolProfiles }, AppResourceProvider_Factory.create { context },

@@ -35,7 +35,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.analytics.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.device.analyticsLabel
 import app.image.toImageData
 import app.nav.core.ContextHost
@@ -46,7 +46,7 @@ import app.ui.list.Item
 import app.ui.list.ListScope
 import app.ui.list.LocalSpacing
 import app.ui.modifier.paddingStart
-import app.util2.surfaceLayout
+import app.util2.Utils.surfaceLayout
 import alertdialog.ScreenWithContent
 import alertdialog.ScreenWithOptions
 import coil.compose.rememberAsyncImagePainter
