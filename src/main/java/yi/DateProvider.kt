@@ -23,6 +23,9 @@ fun interface DateProvider {
 
     /** The same, as the add flow's purchase date picker opens on it. */
     fun today(): Date = now()
+
+    /** A calendar at [now], as the light schedule's weekday is read from it. */
+    fun calendar(): java.util.Calendar = java.util.Calendar.getInstance().apply { time = now() }
 }
 
 /**

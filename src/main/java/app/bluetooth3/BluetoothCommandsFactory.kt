@@ -46,6 +46,8 @@ class BluetoothCommandsFactory(
             ServiceDateCommands::class -> ServiceDateHandler(queue, requests, properties)
             app.device.command.SdsCommands::class -> app.device.command.SdsHandler(queue, properties)
             app.device.command.NextGenDataLoggerCommands::class -> app.device.command.NextGenDataLoggerHandler(queue)
+            // The MX tools' commands; a light's writes are sent up to three times while the tool doesn't answer.
+            app.device.command.ToolCommands::class -> app.device.command.ToolCommandExecutor(queue, requests, properties, 3)
             else -> throw UnsupportedOperationException("The link makes no ${target.simpleName}")
         }
         return target.java.cast(commands)

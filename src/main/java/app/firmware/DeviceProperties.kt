@@ -24,6 +24,16 @@ class DeviceProperties(val api: DataFactory) {
         PayloadBuilder(0, ChannelListReader(this))
     }
 
+    /** The MX tools' values as the MX command set reads them (a light's power source, brightness and schedule, a battery's description and state): the answer's values, as [channels] reads them. */
+    val simpleBuilder: Lazy<PayloadBuilder<List<BinaryData>>> = unsafeLazy { channels }
+    val powerSourceBuilder: Lazy<PayloadBuilder<List<BinaryData>>> get() = simpleBuilder
+    val batteryDescriptionBuilder: Lazy<PayloadBuilder<List<BinaryData>>> get() = simpleBuilder
+    val lightBatteryStateBuilder: Lazy<PayloadBuilder<List<BinaryData>>> get() = simpleBuilder
+    val lightScheduleBuilder: Lazy<PayloadBuilder<List<BinaryData>>> get() = simpleBuilder
+
+    /** A power trowel's hours in use: the answer's bytes, as [rawValues] reads them. */
+    val powerTrowelHoursBuilder: Lazy<PayloadBuilder<BinaryData>> = unsafeLazy { rawValues }
+
     val rawValues: PayloadBuilder<BinaryData> by unsafeLazy {
         PayloadBuilder(0, RawValuesReader(this))
     }

@@ -476,6 +476,9 @@ open class ValueHelpers : EffectProvider, Resettable {
     companion object {
         fun toHexPadded(value: Int, length: Int): String = value.toHexPadded(length)
 
+        /** [value]'s lowest [size] bytes, most significant first. */
+        fun intToByteList(value: Int, size: Int): List<Byte> = List(size) { (value shr (8 * (size - 1 - it))).toByte() }
+
         /** [Device.isOneKeyTool] and [Device.isTagTool], as the find-item screen calls them. */
         fun isOneKeyTool(device: Device): Boolean = device.isOneKeyTool
 

@@ -60,6 +60,7 @@ data class ProductId(val value: Int) : Serializable {
         val M18ColumbusMcKinnonChainHoist = ProductId(0x0702)
         val MxLight = ProductId(0x0801)
         val MxFuelSuperCharger = ProductId(0x0802)
+        val MxBackpackBlower = ProductId(0x0803)
         val MxFuelElectrofusionProcessor = ProductId(0x0901)
         val M18RotaryHammer = ProductId(0x0A01)
         val M18SeventeenSeventyFiveMaxRotaryHammer = ProductId(0x0A02)

@@ -62,7 +62,8 @@ object ToolCommandRegistry {
         val fuelSuperChargerLockStatus = code(0x0421)
         val fuelSuperChargerRate = code(0x0422)
         val fuelSuperChargerStatus = code(0x0423)
-        val backpackBlowerSpeedLimit = code(0x0431)
+        /** A backpack blower's speed limit: an object of its own, whose four bytes are the limit. */
+        val backpackBlowerSpeedLimit = lazy { onekey.openlink.data.address.ObjectAddress.ConcreteObjectAddress(0x0431) }
         val electrofusionCalibrationDate = code(0x0441)
         val powerTrowelHoursInUse = code(0x0451)
 

@@ -1317,7 +1317,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     /**
      * Connects to a tool nearby over its GATT link (the Bluetooth scan's) and makes the tool for it, by its product: a
      * Gen4 mid-torque impact wrench or an electrofusion processor (which keep a data log), an M18 rotary hammer, a
-     * digital torque wrench or the baseline tool; null when the tool refuses.
+     * digital torque wrench, an MX light, charger or backpack blower, the band saw or the baseline tool; null when the tool refuses.
      */
     val toolFactory = object : ToolFactory {
         override suspend fun create(nearbyDevice: Device, interactionInterceptors: List<Interceptor>, packetInterceptors: List<ButtonStyle>): BaselineTool? {
@@ -1352,6 +1352,9 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                     app.sync.ToolParams(settings.EmptySettings, nearbyDevice, commands, mainImmediateCoroutineScope, disconnected),
                 )
                 onekey.data.primitive.ProductId.MxFuelSuperCharger -> com.ralvalia.onekey.openlink.connected.refactor.tool.MXFuelSuperChargerImpl(
+                    app.sync.ToolParams(settings.EmptySettings, nearbyDevice, commands, mainImmediateCoroutineScope, disconnected),
+                )
+                onekey.data.primitive.ProductId.MxBackpackBlower -> com.ralvalia.onekey.openlink.connected.refactor.tool.bandsaw.Gen1MxBackpackBlowerImpl(
                     app.sync.ToolParams(settings.EmptySettings, nearbyDevice, commands, mainImmediateCoroutineScope, disconnected),
                 )
                 onekey.data.primitive.ProductId.DeepCutDualTriggerBandSaw -> com.ralvalia.onekey.openlink.connected.refactor.tool.bandsaw.Gen2DeepCutDualTriggerBandSawImpl(

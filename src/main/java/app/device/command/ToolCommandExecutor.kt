@@ -70,7 +70,7 @@ internal class ToolCommandExecutor(
             PayloadType.Default
         )
         // Power source replies are parsed by their own builder, not by the shared channels.
-        val channels = toolPayloadExtractors.powerSourceBuilder.value as PayloadBuilder
+        val channels = toolPayloadExtractors.powerSourceBuilder.value as PayloadBuilder<List<BinaryData>>
         return interactionQueue.queue(ReadRequest(cmd, payload, lockCode, channels))
     }
 
@@ -100,7 +100,7 @@ internal class ToolCommandExecutor(
             ToolCommandRegistry.ReadValues.batteryDescription.value as BinaryData,
             PayloadType.Default
         )
-        val channels = toolPayloadExtractors.batteryDescriptionBuilder.value as PayloadBuilder
+        val channels = toolPayloadExtractors.batteryDescriptionBuilder.value as PayloadBuilder<List<BinaryData>>
         return interactionQueue.queue(ReadRequest(cmd, payload, lockCode, channels))
     }
 
@@ -111,7 +111,7 @@ internal class ToolCommandExecutor(
             ToolCommandRegistry.ReadValues.lightBrightness.value as BinaryData,
             PayloadType.Default
         )
-        val channels = toolPayloadExtractors.simpleBuilder.value as PayloadBuilder
+        val channels = toolPayloadExtractors.simpleBuilder.value as PayloadBuilder<List<BinaryData>>
         return interactionQueue.queue(ReadRequest(cmd, payload, lockCode, channels))
     }
 
@@ -141,7 +141,7 @@ internal class ToolCommandExecutor(
                 listOf(lightBatteryState.value as BinaryData)
             )
         )
-        val channels = toolPayloadExtractors.lightBatteryStateBuilder.value as PayloadBuilder
+        val channels = toolPayloadExtractors.lightBatteryStateBuilder.value as PayloadBuilder<List<BinaryData>>
         return interactionQueue.queue(MultiReadRequest(cmd, payloads, lockCode, channels))
     }
 
@@ -152,11 +152,11 @@ internal class ToolCommandExecutor(
             ToolCommandRegistry.ReadValues.lightSchedule.value as BinaryData,
             PayloadType.Default
         )
-        val channels = toolPayloadExtractors.lightScheduleBuilder.value as PayloadBuilder
+        val channels = toolPayloadExtractors.lightScheduleBuilder.value as PayloadBuilder<List<BinaryData>>
         return interactionQueue.queue(ReadRequest(cmd, payload, lockCode, channels))
     }
 
-    override suspend fun writeBackpackBlowerSpeedLimit(speed: Int, lockCode: LockCode): Result<List<BinaryData>> {
+    override suspend fun writeBackpackBlowerSpeedLimit(speed: Int, lockCode: LockCode): Result<Unit> {
         val cmd: CommandType = CommandType.WRITE_BACKPACK_BLOWER_SPEED_LIMIT
         val conditions = ToolCommandRegistry.ConstantValues.defaultValue()
         // This address is a ConcreteObjectAddress converted to bytes, not a BinaryData held in the
@@ -221,7 +221,7 @@ internal class ToolCommandExecutor(
         return interactionQueue.queue(RetryingWriteRequest(cmd, response, lockCode, retryCount, channels))
     }
 
-    override suspend fun readBackpackBlowerSpeedLimit(lockCode: LockCode): Result<List<BinaryData>> {
+    override suspend fun readBackpackBlowerSpeedLimit(lockCode: LockCode): Result<Int> {
         val cmd: CommandType = CommandType.READ_BACKPACK_BLOWER_SPEED_LIMIT
         val payload = ReadPayload(
             ToolCommandRegistry.ConstantValues.defaultValue(),
@@ -264,7 +264,7 @@ internal class ToolCommandExecutor(
             ToolCommandRegistry.ReadValues.lightToggle.value as BinaryData,
             PayloadType.Default
         )
-        val channels = toolPayloadExtractors.simpleBuilder.value as PayloadBuilder
+        val channels = toolPayloadExtractors.simpleBuilder.value as PayloadBuilder<List<BinaryData>>
         return interactionQueue.queue(ReadRequest(cmd, payload, lockCode, channels))
     }
 
@@ -334,7 +334,7 @@ internal class ToolCommandExecutor(
             ToolCommandRegistry.ReadValues.powerTrowelHoursInUse.value as BinaryData,
             PayloadType.Default
         )
-        val channels = toolPayloadExtractors.powerTrowelHoursBuilder.value as PayloadBuilder
+        val channels = toolPayloadExtractors.powerTrowelHoursBuilder.value as PayloadBuilder<BinaryData>
         return interactionQueue.queue(CommandRequest(cmd, payload, lockCode, channels))
     }
 }

@@ -1,0 +1,8 @@
+package app.time
+
+import java.time.DayOfWeek
+
+/** The weekdays of `java.util.Calendar` (Sunday 1 to Saturday 7) as `java.time`'s. */
+object DayOfWeekUtil {
+    fun fromCalendarDay(calendarDay: Int): DayOfWeek = DayOfWeek.SUNDAY.plus((calendarDay - 1).toLong())
+}
