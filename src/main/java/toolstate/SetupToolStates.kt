@@ -47,10 +47,15 @@ class RampUpSelection(private val setting: SettingsSnapshot) {
     fun storedIndex(): Int = setting.sliderValue
 }
 
+/** A setup's work light: its duration and its brightness, under either pair of names (a setup gives one pair). */
 interface WorkLightToolState {
-    fun getWorkLightComponent(): WorkLightComponent
+    fun getWorkLightComponent(): WorkLightComponent = getWorklightLightSettings()
 
-    fun getWorkLightStatus(): SettingsSnapshot
+    fun getWorkLightStatus(): SettingsSnapshot = getWorklightSettings()
+
+    fun getWorklightSettings(): SettingsSnapshot = getWorkLightStatus()
+
+    fun getWorklightLightSettings(): WorkLightComponent = getWorkLightComponent()
 }
 
 /** A setup with a cut brake: the feature ([state]) that is on or off. */

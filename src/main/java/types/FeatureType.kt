@@ -3,10 +3,11 @@ package types
 import onekey.data.primitive.ProductId
 
 /**
- * A feature of a legacy moded tool's setup. The [code] (four hex digits) starts the feature's part of the encoded
- * mode, in front of the feature's own values.
+ * A feature of a moded tool's setup. The [code] (four hex digits) starts the feature's part of the encoded mode, in
+ * front of the feature's own values: [length] bytes, whether it is enabled, then each of its values (two bytes, high
+ * first).
  */
-enum class FeatureType(val code: String) {
+enum class FeatureType(val code: String, val length: Int = 3) {
     CONSTANT_SPEED("0101"),
     BOUNDED_SPEED_CONTROL("0102"),
     END_OF_CUT("0103"),
@@ -16,13 +17,12 @@ enum class FeatureType(val code: String) {
     CURRENT_BASED_BOLT_REMOVAL("0202"),
     IMPACT_COUNTING_WITH_SHUTDOWN("0203"),
     IMPACT_UP_DOWN_SHIFT("0204"),
-    SCREW_IN_CONCRETE_ANCHOR("0205");
+    SCREW_IN_CONCRETE_ANCHOR("0205"),
+    /** A Gen 4 tool's work light: whether it is on, its brightness and how long it stays on. */
+    WORK_LIGHT("0401", 5);
 
     /** The feature's two-byte type id. */
     val id: Int get() = code.toInt(16)
-
-    /** The bytes of the feature's value in a mode: whether it is enabled, then its one value (two bytes, high first). */
-    val length: Int get() = 3
 
     /** Takes the feature's value off the front of a mode's remaining bytes. */
     val decoder: Decoder get() = Decoder

@@ -16,10 +16,16 @@ class WorkLightFeature(
     lateinit var lightComponent: WorkLightComponent
 
     /** The brightness ([status]) and the duration ([lightComponent]), under the names the drive setups read. */
+    @get:JvmName("component")
     val component: SettingsSnapshot
         get() = status
     val secondaryComponent: WorkLightComponent
         get() = lightComponent
+
+    /** The brightness and the duration, under the names that the Gen 4 global setup reads. */
+    fun getComponent(): SettingsSnapshot = status
+
+    fun getLightSettings(): WorkLightComponent = lightComponent
 
     override fun initComponents() {
         status = SettingsSnapshot(this)

@@ -107,22 +107,26 @@ open class BleDevice(params: ToolParams<*>) : BaselineTool {
     /** The commands that this kind of tool sends once it is connected, after the baseline's. */
     open suspend fun sendToolSpecificInitialCommands() {}
 
-    /**
-     * The link is up: what this kind of tool does on each connection (a data logger tool syncs its events); by
-     * default it sends its own initial commands, after which it is [initialized].
-     */
-    open fun onConnect() {
-        coroutineScope.launch {
-            sendToolSpecificInitialCommands()
-            initialized.value = true
-        }
+    /** The link is up: this kind of tool's own initial commands are sent, after which it is [initialized]. */
+    private fun sendInitialCommands() = coroutineScope.launch {
+        sendToolSpecificInitialCommands()
+        initialized.value = true
     }
 
-    /** Calls [onConnect] each time the tool's link comes up, [onDisconnect] each time it is lost. */
+    /** What this kind of tool does on each connection besides its initial commands (a data logger tool syncs its events). */
+    open fun onConnect() {}
+
+    /**
+     * Sends the initial commands and calls [onConnect] each time the tool's link comes up, calls [onDisconnect] each
+     * time it is lost.
+     */
     fun observeConnection(): Job = coroutineScope.launch {
         var was = false
         connected.collect { now ->
-            if (now && !was) onConnect() else if (!now && was) onDisconnect()
+            if (now && !was) {
+                sendInitialCommands()
+                onConnect()
+            } else if (!now && was) onDisconnect()
             was = now
         }
     }

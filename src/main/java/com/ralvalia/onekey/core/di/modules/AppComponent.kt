@@ -1326,15 +1326,17 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             val disconnected = kotlinx.coroutines.flow.MutableStateFlow(false)
             val tool = when (nearbyDevice.productId) {
                 onekey.data.primitive.ProductId.G4MtiwThreeEighthsInRing, onekey.data.primitive.ProductId.G4MtiwHalfInRing, onekey.data.primitive.ProductId.G4MtiwHalfInPin,
-                onekey.data.primitive.ProductId.G4MtiwHalfInRingCert, onekey.data.primitive.ProductId.G4MtiwHalfInPinCert -> com.ralvalia.onekey.openlink.connected.refactor.tool.Gen4MtiwImpl(
-                    nextGenDataLoggerSync,
-                    app.sync.ToolParams(featureItem(nearbyDevice.productId).let { item ->
-                        object : profile.MtiwData {
-                            override fun setups() = item?.setups.orEmpty()
-                            override fun defaultSetups() = item?.defaultModeSetups.orEmpty().associateBy { modes.ModeAddress2(it.modeAddress.parseHexInt()) }
-                        }
-                    }, nearbyDevice, commands, mainImmediateCoroutineScope, disconnected),
-                )
+                onekey.data.primitive.ProductId.G4MtiwHalfInRingCert, onekey.data.primitive.ProductId.G4MtiwHalfInPinCert -> ModedSetups().let { setups ->
+                    com.ralvalia.onekey.openlink.connected.refactor.tool.Gen4MtiwImpl(
+                        nextGenDataLoggerSync,
+                        app.sync.ToolParams(featureItem(nearbyDevice.productId).let { item ->
+                            object : profile.MtiwData {
+                                override fun setups() = item?.setups.orEmpty()
+                                override fun defaultSetups() = item?.defaultModeSetups.orEmpty().associateBy { modes.ModeAddress2(it.modeAddress.parseHexInt()) }
+                            }
+                        }, nearbyDevice, commands, mainImmediateCoroutineScope, disconnected, modedSetupFactory = setups),
+                    ).also { setups.tool = it }
+                }
                 onekey.data.primitive.ProductId.MxFuelElectrofusionProcessor -> com.ralvalia.onekey.openlink.connected.refactor.tool.ElectrofusionToolImpl(
                     nextGenDataLoggerSync,
                     app.sync.ToolParams(settings.EmptySettings, nearbyDevice, commands, mainImmediateCoroutineScope, disconnected),
@@ -1378,6 +1380,25 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             modedsetup.ModedSetup.Simple(ids.ModeType.of(productId, setup.setupIdValue), setup)
     }
 
+    /** The feature setups of the moded tools' modes, by their type, that their factories' providers give. */
+    private val featureSetups: Map<ids.ModeType, modedsetup.ModedSetupCreator> = mapOf(
+        ids.ModeType.GEN_4_MTIW_GLOBAL_SETUP to dallalix.WorklightSetupProvider,
+    ).mapValues { it.value.get() as modedsetup.ModedSetupCreator }
+
+    /** The setups of the modes of the moded [tool] that is made with them: [featureSetups], else [toolModeRegistry]'s. */
+    private inner class ModedSetups : com.ralvalia.onekey.openlink.connected.refactor.tool.modes.ModedSetupFactory {
+        lateinit var tool: com.ralvalia.onekey.openlink.connected.refactor.tool.ModedTool<*>
+        private val factory by lazy {
+            com.ralvalia.onekey.openlink.connected.refactor.tool.modes.ModedSetupFactoryImpl(featureSetups, toolModeRegistry, tool)
+        }
+
+        override fun create(listener: modedsetup.ModedSetup.Listener, adaptiveSetupType: ids.ModeType) = factory.create(listener, adaptiveSetupType)
+
+        override fun create(listener: modedsetup.ModedSetup.Listener, setupId: ids.SetupId) = factory.create(listener, setupId)
+
+        override fun create(adaptiveSetupType: ids.ModeType) = factory.create(adaptiveSetupType)
+    }
+
     /**
      * The modes of each connected tool (a moded tool's [ToolModesManagerImpl], the stand-in for any other), made when
      * its screen first asks for them, one for each connection's tool.
@@ -1385,7 +1406,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     private val toolModes = java.util.WeakHashMap<app.sync.BleDevice, com.ralvalia.onekey.openlink.connected.refactor.tool.modes.ToolModesManager>()
     private fun toolModesOf(tool: app.sync.BleDevice) = toolModes.getOrPut(tool) {
         val modedSetups = Provider<com.ralvalia.onekey.openlink.connected.refactor.tool.modes.ModedSetupFactory> {
-            com.ralvalia.onekey.openlink.connected.refactor.tool.modes.ModedSetupFactoryImpl(emptyMap(), toolModeRegistry, tool as com.ralvalia.onekey.openlink.connected.refactor.tool.ModedTool<*>)
+            com.ralvalia.onekey.openlink.connected.refactor.tool.modes.ModedSetupFactoryImpl(featureSetups, toolModeRegistry, tool as com.ralvalia.onekey.openlink.connected.refactor.tool.ModedTool<*>)
         }
         val managers = com.ralvalia.onekey.openlink.connected.refactor.tool.modes.ToolModesManagerImpl_Factory_Impl.create(
             com.ralvalia.onekey.openlink.connected.refactor.tool.modes.ToolModesManagerImpl_Factory.create(

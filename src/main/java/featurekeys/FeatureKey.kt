@@ -1,0 +1,8 @@
+package featurekeys
+
+import types.FeatureType
+
+/** A feature of a Gen 4 setup, by its [type]: the tool data's feature and the mode's feature of that type's id. */
+enum class FeatureKey(val type: FeatureType) {
+    WorklightKey(FeatureType.WORK_LIGHT),
+}

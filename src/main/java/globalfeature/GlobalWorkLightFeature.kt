@@ -1,0 +1,4 @@
+package globalfeature
+
+/** A Gen 4 tool's work light, the work light feature of the global setup. */
+typealias GlobalWorkLightFeature = worklight.WorkLightFeature

@@ -1,0 +1,7 @@
+package settings
+
+/** A feature's setting, under the name that the Gen 4 setups give it. */
+typealias SettingsSnapshot = components.SettingsSnapshot
+
+/** How long a work light stays on, under the name that the Gen 4 global setup gives it. */
+typealias WorklightLightSettings = toolsetting.WorkLightComponent

@@ -1,0 +1,6 @@
+package setup
+
+import callbacks.FeatureSettingChangeListener
+
+/** The setup that a feature belongs to, as its features see it: told of their changes. */
+interface SetupContext : FeatureSettingChangeListener

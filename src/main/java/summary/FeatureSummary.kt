@@ -1,0 +1,6 @@
+package summary
+
+/** What a feature setup's summary shows: its [title]. */
+data class FeatureSummary(
+    val title: String,
+)
