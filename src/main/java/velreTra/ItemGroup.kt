@@ -54,7 +54,15 @@ enum class ItemType {
 
     /** A claimed tool's group holds the tools claimed; the other groups take more items. */
     fun canAddItems() = this != ClaimedTool
+
+    companion object {
+        /** A product found in the catalog ([NonOneKeyRalvaLia]), under the name that the group's sections give it. */
+        val UnclaimedTool get() = NonOneKeyRalvaLia
+    }
 }
+
+/** A group's picked value (its id, or none, with its label), under the name that the back press compares by. */
+typealias NumericInput<T> = LabeledValue<T?>
 
 /** The name of [status] that the request carries. */
 fun statusToStatusName(status: Status): Int = status.statusLabelRes

@@ -31,6 +31,9 @@ data class TableStyle(val spacing: Dp, val cornerRadius: Dp, val backgroundColor
     constructor(spacing: Int, cornerRadius: Int, backgroundColor: Color, dividers: Boolean) :
         this(spacing.dp, cornerRadius.dp, backgroundColor, dividers)
 
+    /** The space between the rows of a table inside a table's row: [spacing]. */
+    val rowSpacing: Dp get() = spacing
+
     companion object {
         /** The app's table look, with [dividerColor] between the rows. */
         fun defaults(dividerColor: Color) = TableStyle(16, 0, dividerColor, true)

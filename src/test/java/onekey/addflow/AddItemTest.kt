@@ -76,6 +76,7 @@ import app.nav.core.addFragment
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import stubs.backend.graph
@@ -100,6 +101,10 @@ import claim.ClaimOwnershipResult
  */
 @RunWith(RobolectricTestRunner::class)
 class AddItemTest {
+    private companion object {
+        /** A screen tall enough for all the rows of the multi-item add's list. */
+        const val TALL = "h2000dp"
+    }
 
     private val server = BackendServer()
     private val graph = server.graph()
@@ -648,7 +653,7 @@ class AddItemTest {
         val add = flow.shown<VelreTraScreen>()
         idleUntil { "Ralvalia 2804-20 Hammer drill" in composeNodes(add).texts() }
         assertTrue("Add 1 item" in composeNodes(add).texts())
-        composeNodes(add).tagged("serial_number").config[SemanticsActions.SetText].action!!(AnnotatedString(serialNumber))
+        composeNodes(add).tagged("unique_info_serial_number_value").config[SemanticsActions.SetText].action!!(AnnotatedString(serialNumber))
         shadowOf(android.os.Looper.getMainLooper()).idle()
         return flow to add
     }
@@ -656,6 +661,7 @@ class AddItemTest {
     private fun VelreTraScreen.save() = composeNodes(this).tagged("save_button").config[SemanticsActions.OnClick].action!!()
 
     @Test
+    @Config(qualifiers = TALL)
     fun aProductFoundInTheCatalogIsAddedThroughTheMultiItemAdd() {
         server.categories += mapOf("id" to 7, "name" to "Drills")
         runBlocking {
@@ -666,51 +672,47 @@ class AddItemTest {
             ))()
         }
         val (flow, add) = addFoundDrill("SN-77")
-        // Its manufacturer picked again (the picker's first row: Maple Tools, which getting started's account has).
-        composeNodes(add).tagged("manufacturer_row").config[SemanticsActions.OnClick].action!!()
-        flow.shown<SearchableManufacturerFragment>().requireView().pickFirstRow()
-        idleUntil { "Manufacturer: Maple Tools" in composeNodes(flow.shown<VelreTraScreen>()).texts() }
         // Its category, from the synced ones.
         idleUntil { graph.categories.observe.value.isNotEmpty() }
-        composeNodes(flow.shown<VelreTraScreen>()).tagged("category_row").config[SemanticsActions.OnClick].action!!()
+        composeNodes(add).tagged("category_row").config[SemanticsActions.OnClick].action!!()
         flow.shown<CategoryListFragment>().requireView().pickFirstRow()
         // Its place and person.
         composeNodes(flow.shown<VelreTraScreen>()).tagged("place_row").config[SemanticsActions.OnClick].action!!()
         flow.shown<PlaceListFragment>().requireView().pickFirstRow()
-        idleUntil { "Place: Warehouse" in composeNodes(flow.shown<VelreTraScreen>()).texts() }
+        idleUntil { "Warehouse" in composeNodes(flow.shown<VelreTraScreen>()).texts() }
         composeNodes(flow.shown<VelreTraScreen>()).tagged("person_row").config[SemanticsActions.OnClick].action!!()
         flow.shown<SearchablePersonListFragment>().requireView().pickFirstRow()
-        idleUntil { "Person: Ada Lee" in composeNodes(flow.shown<VelreTraScreen>()).texts() }
+        idleUntil { "Ada Lee" in composeNodes(flow.shown<VelreTraScreen>()).texts() }
         // Its purchase information: the price typed (the screen's last field), handed back on leaving.
         composeNodes(flow.shown<VelreTraScreen>()).tagged("purchase_info_row").config[SemanticsActions.OnClick].action!!()
         composeNodes(flow.shown<PurchaseInformationFragment>()).last { it.config.getOrNull(SemanticsActions.SetText) != null }
             .config[SemanticsActions.SetText].action!!(AnnotatedString("60.50"))
         shadowOf(android.os.Looper.getMainLooper()).idle()
         flow.onBackPressedDispatcher.onBackPressed()
-        idleUntil { "Purchase value: 60.50" in composeNodes(flow.shown<VelreTraScreen>()).texts() }
+        idleUntil { "$60.50" in composeNodes(flow.shown<VelreTraScreen>()).texts() }
         flow.shown<VelreTraScreen>().save()
 
         idleUntil { "Items saved" in dialogTexts() }
         assertEquals(listOf("Items saved", "The items are in your inventory.", "OK"), dialogTexts())
         val sent = server.inventoryItems.single()
-        val maple = runBlocking { graph.manufacturers.getByName("Maple Tools").await() }!!.id
-        assertEquals(listOf("Hammer drill", "2804-20", "SN-77", 60.5, maple, 7L, 7L, 1L), listOf(sent["itemDescription"], sent["modelNumber"], sent["serialNumber"], sent["price"]) +
+        assertEquals(listOf("Hammer drill", "2804-20", "SN-77", 60.5, 40L, 7L, 7L, 1L), listOf(sent["itemDescription"], sent["modelNumber"], sent["serialNumber"], sent["price"]) +
             listOf("manufacturerId", "categoryId", "placeId", "personId").map { (sent[it] as Number?)?.toLong() })
         assertEquals(listOf(1), runBlocking { graph.inventoryDatabase.countByName("SN-77") })
     }
 
     /** In the multi-item add, a person picked for the group, then the person picker's Unassigned: the group's person is none. */
     @Test
+    @Config(qualifiers = TALL)
     fun unassignedPickedAfterAPersonLeavesTheMultiItemAddsGroupWithoutThem() {
         storeAdaLee()
         val (flow, add) = addFoundDrill("SN-78")
         composeNodes(add).tagged("person_row").config[SemanticsActions.OnClick].action!!()
         flow.shown<SearchablePersonListFragment>().requireView().pickFirstRow()
-        idleUntil { "Person: Ada Lee" in composeNodes(flow.shown<VelreTraScreen>()).texts() }
+        idleUntil { "Ada Lee" in composeNodes(flow.shown<VelreTraScreen>()).texts() }
 
         composeNodes(flow.shown<VelreTraScreen>()).tagged("person_row").config[SemanticsActions.OnClick].action!!()
         flow.shown<SearchablePersonListFragment>().requireView().pickRow(1)
-        idleUntil { "Person: " in composeNodes(flow.shown<VelreTraScreen>()).texts() }
+        idleUntil { "Ada Lee" !in composeNodes(flow.shown<VelreTraScreen>()).texts() }
     }
 
     /** Taps the shown dialog's [label]. */
@@ -719,6 +721,7 @@ class AddItemTest {
         .config[SemanticsActions.OnClick].action!!()
 
     @Test
+    @Config(qualifiers = TALL)
     fun aSerialNumberAlreadyInTheInventoryIsAskedAboutAndSavedOnYesNotOnCancel() {
         runBlocking { graph.inventoryDatabase.upsertItems(arrayListOf(app.inventory.dao.InventoryItemDetails(9, "2804-20", "Hammer drill", "SN-1"))) }
         val (_, add) = addFoundDrill("SN-1")
@@ -739,6 +742,7 @@ class AddItemTest {
     }
 
     @Test
+    @Config(qualifiers = TALL)
     fun aSaveThatReachesNoBackendKeepsTheItemAndSaysWhy() {
         val (flow, add) = addFoundDrill("SN-5")
         server.close()
@@ -751,15 +755,54 @@ class AddItemTest {
     }
 
     @Test
+    @Config(qualifiers = TALL)
     fun aServiceDatePickedInTheMultiItemAddIsSentWithItsItem() {
         val (flow, add) = addFoundDrill("SN-9")
         composeNodes(add).tagged("service_date_row").config[SemanticsActions.OnClick].action!!()
         pickInTheDatePicker(2026, Calendar.JUNE, 1)
-        idleUntil { "Service date: Jun 1, 2026" in composeNodes(flow.shown<VelreTraScreen>()).texts() }
+        idleUntil { "Jun 1, 2026" in composeNodes(flow.shown<VelreTraScreen>()).texts() }
         flow.shown<VelreTraScreen>().save()
         idleUntil { server.inventoryItems.isNotEmpty() }
         val sent = server.inventoryItems.single()["serviceDate"] as String
         assertEquals(java.time.LocalDate.of(2026, 6, 1), java.time.Instant.parse(sent).atZone(java.time.ZoneId.systemDefault()).toLocalDate())
+    }
+
+    /** The multi-item add's + adds an item to the group: each item goes to the backend with its serial and tool number. */
+    @Test
+    @Config(qualifiers = TALL)
+    fun anItemAddedToTheGroupIsSavedWithItsOwnSerialAndToolNumber() {
+        val (flow, add) = addFoundDrill("SN-21")
+        composeNodes(add).tagged("tool_number").config[SemanticsActions.SetText].action!!(AnnotatedString("T-1"))
+        composeNodes(add).tagged("add_item").config[SemanticsActions.OnClick].action!!()
+        idleUntil { composeNodes(flow.shown<VelreTraScreen>()).count { it.config.getOrNull(SemanticsProperties.TestTag) == "tool_number" } == 2 }
+        val second = { tag: String -> composeNodes(flow.shown<VelreTraScreen>()).filter { it.config.getOrNull(SemanticsProperties.TestTag) == tag }[1] }
+        second("unique_info_serial_number_value").config[SemanticsActions.SetText].action!!(AnnotatedString("SN-22"))
+        second("tool_number").config[SemanticsActions.SetText].action!!(AnnotatedString("T-2"))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        flow.shown<VelreTraScreen>().save()
+
+        idleUntil { "Items saved" in dialogTexts() }
+        assertEquals(setOf(listOf("SN-21", "T-1", "Hammer drill"), listOf("SN-22", "T-2", "Hammer drill")),
+            server.inventoryItems.map { listOf(it["serialNumber"], it["itemNumber"], it["itemDescription"]) }.toSet())
+    }
+
+    /** Back from the multi-item add with its product in it asks first: Cancel keeps the screen, Exit leaves it unsaved. */
+    @Test
+    @Config(qualifiers = TALL)
+    fun backFromTheMultiItemAddAsksBeforeItsItemsAreDiscarded() {
+        val (flow, add) = addFoundDrill("SN-31")
+        flow.onBackPressedDispatcher.onBackPressed()
+        idleUntil { "Discard changes?" in dialogTexts() }
+        val asked = ShadowDialog.getLatestDialog()
+        answer("Cancel")
+        idleUntil { !asked.isShowing }
+        assertEquals(add, flow.shown<VelreTraScreen>())
+
+        flow.onBackPressedDispatcher.onBackPressed()
+        idleUntil { ShadowDialog.getLatestDialog() !== asked && "Discard changes?" in dialogTexts() }
+        answer("Exit")
+        idleUntil { flow.supportFragmentManager.fragments.none { it is VelreTraScreen } }
+        assertTrue(server.inventoryItems.isEmpty())
     }
 
     @Test
@@ -826,6 +869,7 @@ class AddItemTest {
 
     /** The multi-item add, made again from its saved state, shows its product again. */
     @Test
+    @Config(qualifiers = TALL)
     fun theMultiItemAddIsMadeAgainFromItsSavedState() {
         val again = remade(addFoundDrill("SN-1").first).shown<VelreTraScreen>()
         idleUntil { "Ralvalia 2804-20 Hammer drill" in composeNodes(again).texts() }

@@ -41,7 +41,7 @@ class VelreTraScreen(
     override val coroutineScope: ScreenCoroutineScope = ScreenCoroutineScope(lifecycle, settings.coroutineContext)
 
     override val ui: @Composable (() -> Unit) = {
-        VelreTraScreenFunction(viewModel)
+        coroutineScope.VelreTraScreenFunction(viewModel)
     }
 
     init {

@@ -74,26 +74,26 @@ internal fun renderGeneralInfo(
 
         InfoRow(
             stringResource(R.string.place),
-            value = itemGroup.place.value,
+            value = itemGroup.place.label,
             rowTestTag = "place_row", titleTestTag = "place_title", valueTestTag = "place_value",
             onClick = bindValueAction(g, callbacks.onPlaceClick)
         )
 
         InfoRow(
             stringResource(R.string.person),
-            value = itemGroup.person.value,
+            value = itemGroup.person.label,
             rowTestTag = "person_row", titleTestTag = "person_title", valueTestTag = "person_value",
             onClick = bindValueAction(g, callbacks.onPersonClick)
         )
         InfoRow(
             stringResource(R.string.division),
-            value = itemGroup.division.value,
+            value = itemGroup.division.label,
             rowTestTag = "division_row", titleTestTag = "division_title", valueTestTag = "division_value",
             onClick = bindValueAction(g, callbacks.onDivisionClick)
         )
         DetailRow(
             stringResource(R.string.kit),
-            itemGroup.kit.value, bindValueAction(g, callbacks.onKitClick),
+            itemGroup.kit.label, bindValueAction(g, callbacks.onKitClick),
             rowTestTag = "kit_row", titleTestTag = "kit_title", valueTestTag = "kit_value"
         )
         val name = stringResource(R.string.status_header)
@@ -144,7 +144,7 @@ internal fun renderDetailsSection(
         if (itemGroup.type == ItemType.OtherToolOrItem) {
             InfoRow(
                 stringResource(R.string.manufacturer),
-                value = itemGroup.manufacturer.value,
+                value = itemGroup.manufacturer.label,
                 rowTestTag = "manufacturer_row", titleTestTag = "manufacturer_title",
                 valueTestTag = "manufacturer_value",
                 onClick = bindValueAction(g, callbacks.onManufacturerClick)
@@ -167,7 +167,7 @@ internal fun renderDetailsSection(
 
         InfoRow(
             stringResource(R.string.category),
-            value = itemGroup.category.value,
+            value = itemGroup.category.label,
             rowTestTag = "category_row", titleTestTag = "category_title", valueTestTag = "category_value",
             onClick = bindValueAction(g, callbacks.onCategoryClick)
         )
@@ -277,7 +277,7 @@ internal fun renderUniqueInfoSection(
     val cameraPermissionLauncher = rememberLauncherForActivityResult(
         contract = ActivityResultContracts.RequestPermission(),
         onResult = { granted: Boolean ->
-            if (granted) serialCameraLauncher.launch(null)
+            if (granted) serialCameraLauncher.launch(0)
         }
     )
 

@@ -60,7 +60,7 @@ fun VelreTraContent(
 @Composable
 fun ScreenScope.VelreTraScreen(
     viewModel: VelreTraViewModel,
-    state: State<VelreTraViewModel.ViewState> = viewModel.state.collectAsState()
+    state: State<VelreTraViewModel.State> = viewModel.state.collectAsState()
 ) {
     // An empty screen name falls back to the default title.
     val title = state.value.screenName.ifEmpty {
@@ -113,6 +113,7 @@ fun ScreenScope.VelreTraScreen(
                     onStatusClicked = viewModel::onStatusClicked,
                     onAddNewClicked = viewModel::onAddNewClicked,
                     onDropLastClicked = viewModel::onDropLastClicked,
+                    onDivisionClicked = viewModel::onDivisionClicked,
                 )
             },
             uniqueInformationCallbacks = remember(viewModel) {

@@ -34,7 +34,7 @@ class BackPressedCoroutine(
                         null,
                         null,
                         NumericInput<Long>(null, ""),
-                        NumericInput<Int>(null, ""),
+                        NumericInput<Long>(null, ""),
                         NumericInput<Long>(null, ""),
                         NumericInput<Long>(null, ""),
                         Status.STATUS_AVAILABLE,
