@@ -76,7 +76,6 @@ import app.nav.core.addFragment
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
 import stubs.backend.graph
@@ -101,10 +100,6 @@ import claim.ClaimOwnershipResult
  */
 @RunWith(RobolectricTestRunner::class)
 class AddItemTest {
-    private companion object {
-        /** A screen tall enough for all the rows of the multi-item add's list. */
-        const val TALL = "h2000dp"
-    }
 
     private val server = BackendServer()
     private val graph = server.graph()
@@ -661,7 +656,6 @@ class AddItemTest {
     private fun VelreTraScreen.save() = composeNodes(this).tagged("save_button").config[SemanticsActions.OnClick].action!!()
 
     @Test
-    @Config(qualifiers = TALL)
     fun aProductFoundInTheCatalogIsAddedThroughTheMultiItemAdd() {
         server.categories += mapOf("id" to 7, "name" to "Drills")
         runBlocking {
@@ -702,7 +696,6 @@ class AddItemTest {
 
     /** In the multi-item add, a person picked for the group, then the person picker's Unassigned: the group's person is none. */
     @Test
-    @Config(qualifiers = TALL)
     fun unassignedPickedAfterAPersonLeavesTheMultiItemAddsGroupWithoutThem() {
         storeAdaLee()
         val (flow, add) = addFoundDrill("SN-78")
@@ -721,7 +714,6 @@ class AddItemTest {
         .config[SemanticsActions.OnClick].action!!()
 
     @Test
-    @Config(qualifiers = TALL)
     fun aSerialNumberAlreadyInTheInventoryIsAskedAboutAndSavedOnYesNotOnCancel() {
         runBlocking { graph.inventoryDatabase.upsertItems(arrayListOf(app.inventory.dao.InventoryItemDetails(9, "2804-20", "Hammer drill", "SN-1"))) }
         val (_, add) = addFoundDrill("SN-1")
@@ -742,7 +734,6 @@ class AddItemTest {
     }
 
     @Test
-    @Config(qualifiers = TALL)
     fun aSaveThatReachesNoBackendKeepsTheItemAndSaysWhy() {
         val (flow, add) = addFoundDrill("SN-5")
         server.close()
@@ -755,7 +746,6 @@ class AddItemTest {
     }
 
     @Test
-    @Config(qualifiers = TALL)
     fun aServiceDatePickedInTheMultiItemAddIsSentWithItsItem() {
         val (flow, add) = addFoundDrill("SN-9")
         composeNodes(add).tagged("service_date_row").config[SemanticsActions.OnClick].action!!()
@@ -769,7 +759,6 @@ class AddItemTest {
 
     /** The multi-item add's + adds an item to the group: each item goes to the backend with its serial and tool number. */
     @Test
-    @Config(qualifiers = TALL)
     fun anItemAddedToTheGroupIsSavedWithItsOwnSerialAndToolNumber() {
         val (flow, add) = addFoundDrill("SN-21")
         composeNodes(add).tagged("tool_number").config[SemanticsActions.SetText].action!!(AnnotatedString("T-1"))
@@ -788,7 +777,6 @@ class AddItemTest {
 
     /** Back from the multi-item add with its product in it asks first: Cancel keeps the screen, Exit leaves it unsaved. */
     @Test
-    @Config(qualifiers = TALL)
     fun backFromTheMultiItemAddAsksBeforeItsItemsAreDiscarded() {
         val (flow, add) = addFoundDrill("SN-31")
         flow.onBackPressedDispatcher.onBackPressed()
@@ -869,7 +857,6 @@ class AddItemTest {
 
     /** The multi-item add, made again from its saved state, shows its product again. */
     @Test
-    @Config(qualifiers = TALL)
     fun theMultiItemAddIsMadeAgainFromItsSavedState() {
         val again = remade(addFoundDrill("SN-1").first).shown<VelreTraScreen>()
         idleUntil { "Ralvalia 2804-20 Hammer drill" in composeNodes(again).texts() }

@@ -657,7 +657,13 @@ class StartTour {
         idleUntil { "Ralvalia 2804-20 Hammer drill" in texts(addFlow.window.decorView) }
         println("-- its found product's ADD: the multi-item add (VelreTraScreen)")
         show(addFlow)
+        // Its back asks before the product's item is discarded; Exit leaves it.
         addFlow.onBackPressedDispatcher.onBackPressed()
+        idleUntil { "Discard changes?" in app.signin.dialogTexts() }
+        println("-> its back's prompt")
+        app.signin.dialogTexts().forEach { println("   $it") }
+        composeNodes(org.robolectric.shadows.ShadowDialog.getLatestDialog()!!.window!!.decorView)
+            .first { it.config.getOrNull(SemanticsProperties.Text)?.map { t -> t.text } == listOf("Exit") }.config[SemanticsActions.OnClick].action!!()
         idleUntil { addFlow.supportFragmentManager.fragments.any { it is addtoinventory.search.ProductComposeHost && it.isResumed } }
         addFlow.onBackPressedDispatcher.onBackPressed()
         idleUntil { addFlow.supportFragmentManager.fragments.none { it is addtoinventory.search.ProductComposeHost } }
