@@ -116,3 +116,17 @@ interface KickbackToolState {
 
     fun kickbackSetting(): KickbackSetting = setting
 }
+
+/** A Gen 4 wrench's setup with a torque range mode: the feature, and whether the mode is on (under either name). */
+interface TorqueRangeToolState {
+    fun getTorqueRangeFeature(): torquerange.TorqueRangeModeFeature
+
+    fun getIsTorqueRangeActive(): Boolean
+
+    fun getIsTorqueRangeModeOn(): Boolean
+}
+
+/** A Gen 4 setup with an indicator LED, its colour feature. */
+interface LedColorState {
+    fun getIndicatorLedColor(): gen4.IndicatorLedColorFeature
+}

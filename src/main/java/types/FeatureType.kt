@@ -19,7 +19,11 @@ enum class FeatureType(val code: String, val length: Int = 3) {
     IMPACT_UP_DOWN_SHIFT("0204"),
     SCREW_IN_CONCRETE_ANCHOR("0205"),
     /** A Gen 4 tool's work light: whether it is on, its brightness and how long it stays on. */
-    WORK_LIGHT("0401", 5);
+    WORK_LIGHT("0401", 5),
+    /** A Gen 4 wrench's torque range mode: whether it is on, and the range it holds. */
+    TORQUE_RANGE("0402"),
+    /** A Gen 4 tool's indicator LED: whether it is on, and its colour. */
+    INDICATOR_LED_COLOR("0403");
 
     /** The feature's two-byte type id. */
     val id: Int get() = code.toInt(16)

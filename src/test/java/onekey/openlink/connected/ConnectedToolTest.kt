@@ -128,9 +128,14 @@ class ConnectedToolTest {
     fun resettingAWrenchsModesWritesTheDefaultSetupToTheModeThatHoldsAnother() {
         val setup = { id: Int, name: String -> mapOf("name" to name, "setupId" to id, "interfaceId" to 0x400 + id, "primarySetupFeatures" to listOf<Int>(),
             "optionalSetupFeatures" to listOf<Int>(), "supportedMeasures" to 0, "minimumClientVersion" to 0) }
+        // The torque range setup's features, as the wrench's tool data gives them: the torque range and the indicator LED.
+        val torqueRange = listOf(0x402 to "Torque range", 0x403 to "Indicator LED").map { (id, name) ->
+            mapOf("featureId" to id, "isEnabledByDefault" to true, "name" to name, "wirelessFeatureId" to "%04X".format(id),
+                "staticSettings" to listOf<Any>(), "settings" to listOf<Any>())
+        }
         server.tools.featureItems += mapOf(
             "productId" to ProductId.G4MtiwHalfInRing.value, "featureSetVersion" to 1, "isDefault" to true, "ixdaVexId" to 0, "eventsPerServicePeriod" to 0,
-            "setups" to listOf(setup(0, "Global"), setup(1, "Custom drive control"), setup(2, "Torque range")),
+            "setups" to listOf(setup(0, "Global"), setup(1, "Custom drive control"), setup(2, "Torque range") + ("features" to torqueRange)),
             "defaultModeSetups" to listOf("4200", "4300", "4400", "4500").map {
                 mapOf("modeAddress" to it, "interfaceId" to 0x401, "setupId" to 1, "name" to "Custom drive control", "features" to listOf<Any>())
             },

@@ -1404,6 +1404,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     /** The feature setups of the moded tools' modes, by their type, that their factories' providers give. */
     private val featureSetups: Map<ids.ModeType, modedsetup.ModedSetupCreator> = mapOf(
         ids.ModeType.GEN_4_MTIW_GLOBAL_SETUP to dallalix.WorklightSetupProvider,
+        ids.ModeType.GEN_4_MTIW_TORQUE_RANGE_SETUP to dallalix.TorqueRangeSetupProvider,
     ).mapValues { it.value.get() as modedsetup.ModedSetupCreator }
 
     /** The setups of the modes of the moded [tool] that is made with them: [featureSetups], else [toolModeRegistry]'s. */
