@@ -4,6 +4,7 @@ import com.ralvalia.mymilwaukee.people.detail.getPerson
 import kotlin.coroutines.Continuation
 import onekey.addflow.editUniqueInfo.EditUniqueInfoParams
 import onekey.data.PurchaseInfo
+import velreTra.EditUniqueInfoResultHandler
 import velreTra.ItemAssignment
 import velreTra.ItemGroup
 import velreTra.ItemType
@@ -73,7 +74,7 @@ class ApplyPurchaseInfo(private val purchaseInfo: PurchaseInfo, completion: Cont
 class ApplyUniqueInfo(private val uniqueInfo: EditUniqueInfoParams, completion: Continuation<*>?) :
     suspend (ItemAssignment, ItemGroup, ItemType) -> ItemAssignment {
     override suspend fun invoke(item: ItemAssignment, group: ItemGroup, type: ItemType) =
-        item.copy(serialNumber = uniqueInfo.serialNumber, itemNumber = uniqueInfo.itemNumber, notes = uniqueInfo.notes)
+        EditUniqueInfoResultHandler(uniqueInfo).invoke(item, group, type)
 }
 
 /** A scanned serial number. */

@@ -48,6 +48,12 @@ val ItemGroup.uniqueInformation: List<ItemAssignment> get() = assignments
 /** The group with the items [uniqueInformation], under the name that the add of a blank item gives them. */
 fun ItemGroup.copy(uniqueInformation: List<ItemAssignment>): ItemGroup = copy(assignments = uniqueInformation)
 
+/** The item's [ItemAssignment.serialNumber] and [ItemAssignment.itemNumber], under the names that its editor's result sets. */
+fun ItemAssignment.copy(primaryInfo: String?, secondaryInfo: String): ItemAssignment = copy(serialNumber = primaryInfo, itemNumber = secondaryInfo)
+
+/** A group's [ItemType], as the item's editor result receives it. */
+typealias ItemGroupEntry = ItemType
+
 /** Where a group came from: an item typed in, a claimed tool, or a product found in the catalog. */
 enum class ItemType {
     OtherToolOrItem, ClaimedTool, NonOneKeyRalvaLia;

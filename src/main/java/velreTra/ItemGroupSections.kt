@@ -142,6 +142,9 @@ val UniqueInformationCallbacks.onBarcodeClick get() = editBarcode
 val ItemGroup.id: VelreTraViewModel.GroupKey get() = key
 val ItemGroup.person: LabeledValue<Long?> get() = assignedTo
 val ItemGroup.kit: LabeledValue<Long?> get() = department
+
+/** The id of a group's kit ([ItemGroup.kit]). */
+val LabeledValue<Long?>.kitId: Long? get() = value
 val ItemGroup.items: List<ItemAssignment> get() = assignments
 val ItemGroup.type: ItemType get() = itemType
 val ItemGroup.kindInfo: ItemType get() = itemType

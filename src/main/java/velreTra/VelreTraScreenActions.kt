@@ -34,11 +34,8 @@ fun VelreTraViewModel.onDescriptionChanged(key: GroupKey, description: String) =
 fun VelreTraViewModel.onNotesClicked(key: GroupKey, notes: String) =
     setGroupStateFor(key) { group -> group.copy(assignments = group.assignments.map { it.copy(notes = notes) }) }
 
-/** A group's kit row: the kit picker with the group's kit, for that group. */
-fun VelreTraViewModel.onKitClicked(key: GroupKey) {
-    setPendingKey(key)
-    effect(navigation.navigateToManufacturer(state.value.itemGroups.first { it.key == key }.department.value))
-}
+/** A group's kit row: the kit picker with the group's kit, for that group ([KitClickedContinuation]). */
+fun VelreTraViewModel.onKitClicked(key: GroupKey) = setGroupStateFor(key, KitClickedContinuation(this, key)::invoke)
 
 /** A group's division row: the division picker, for that group. */
 fun VelreTraViewModel.onDivisionClicked(key: GroupKey) {
@@ -49,12 +46,18 @@ fun VelreTraViewModel.onDivisionClicked(key: GroupKey) {
 /** The status picked for a group ([OnStatusClickedReference]). */
 fun VelreTraViewModel.onStatusClicked(key: GroupKey, status: Status) = OnStatusClickedReference(this).invoke(key, status)
 
-/** A group's add: a blank item more ([AddNewClickedCoroutine]). */
-fun VelreTraViewModel.onAddNewClicked(key: GroupKey) = setGroupStateFor(key) { AddNewClickedCoroutine(this).invoke(it) }
+/** A group's add: a blank item more ([OnAddNewClickedReference]). */
+fun VelreTraViewModel.onAddNewClicked(key: GroupKey) = OnAddNewClickedReference(this).invoke(key)
 
-/** A group's remove: its last item goes, while it has more than one. */
-fun VelreTraViewModel.onDropLastClicked(key: GroupKey) =
-    setGroupStateFor(key) { if (it.assignments.size > 1) it.copy(assignments = it.assignments.dropLast(1)) else it }
+/** The group with a blank item more ([AddNewClickedCoroutine]). */
+fun VelreTraViewModel.newGroupState(group: ItemGroup) = AddNewClickedCoroutine(this).invoke(group)
+
+/** A group's remove ([OnDropLastClickedReference]). */
+fun VelreTraViewModel.onDropLastClicked(key: GroupKey) = OnDropLastClickedReference(this).invoke(key)
+
+/** The group without its last item, while it has more than one. */
+fun VelreTraViewModel.dropLastState(group: ItemGroup) =
+    if (group.assignments.size > 1) group.copy(assignments = group.assignments.dropLast(1)) else group
 
 /** The item that the next item result goes to ([SaveItemKeyFunction]). */
 fun VelreTraViewModel.saveItemKey(key: ItemKey) = SaveItemKeyFunction(this).invoke(key)

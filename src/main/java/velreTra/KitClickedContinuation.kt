@@ -9,7 +9,7 @@ class KitClickedContinuation(
 ) {
     suspend operator fun invoke(it: ItemGroup): ItemGroup {
         // Set before the kit-screen effect is emitted; the received group is returned unchanged.
-        viewModel.pendingKey = kitEntry
+        viewModel.pendingKey.set(kitEntry)
         viewModel.effect(viewModel.navigation.kitScreen(it.kit.kitId))
         return it
     }
