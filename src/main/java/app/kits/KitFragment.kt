@@ -7,7 +7,7 @@ import onekey.base.ui.navigation.results.ResultKeyGroup
 /**
  * Placeholder for the kit picker that the multi-item add's navigation (app.addflow.navigation3.EvtaNexImpl) opens for
  * a group's kit, which no file holds: only its factory, as the navigation makes it; it opens empty.
- * Nothing in the build sends that navigation.
+ * A group's kit row opens it.
  */
 class KitFragment : Fragment() {
     interface Factory {

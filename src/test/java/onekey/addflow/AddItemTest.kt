@@ -775,6 +775,28 @@ class AddItemTest {
             server.inventoryItems.map { listOf(it["serialNumber"], it["itemNumber"], it["itemDescription"]) }.toSet())
     }
 
+    /** The multi-item add's - takes the group's last item off: only the first goes to the backend. */
+    @Test
+    fun theItemTakenOffTheGroupIsNotSaved() {
+        val (flow, add) = addFoundDrill("SN-41")
+        val toolNumbers = { composeNodes(flow.shown<VelreTraScreen>()).count { it.config.getOrNull(SemanticsProperties.TestTag) == "tool_number" } }
+        composeNodes(add).tagged("add_item").config[SemanticsActions.OnClick].action!!()
+        idleUntil { toolNumbers() == 2 }
+        composeNodes(add).tagged("remove_item").config[SemanticsActions.OnClick].action!!()
+        idleUntil { toolNumbers() == 1 }
+        add.save()
+        idleUntil { "Items saved" in dialogTexts() }
+        assertEquals(listOf("SN-41"), server.inventoryItems.map { it["serialNumber"] })
+    }
+
+    /** The multi-item add's kit row opens the kit picker. */
+    @Test
+    fun theMultiItemAddsKitRowOpensTheKitPicker() {
+        val (flow, add) = addFoundDrill("SN-51")
+        composeNodes(add).tagged("kit_row").config[SemanticsActions.OnClick].action!!()
+        flow.shown<app.kits.KitFragment>()
+    }
+
     /** Back from the multi-item add with its product in it asks first: Cancel keeps the screen, Exit leaves it unsaved. */
     @Test
     fun backFromTheMultiItemAddAsksBeforeItsItemsAreDiscarded() {

@@ -9,7 +9,7 @@ import onekey.base.ui.navigation.results.ResultKeyGroup
  * (app.addflow.navigation3.EvtaNexImpl, EditUniqueInfoAction) opens, which no file holds: the
  * navigation names it app.inventory.ui.EvnoRelScreen, the name of another screen (the alerts' list, whose
  * factory takes a result key and a level), so its imports point here. Only its factory, as the navigation makes it;
- * it opens empty. Nothing in the build sends that navigation.
+ * it opens empty. An item's summary opens it.
  */
 class EditUniqueInfoScreen : Fragment() {
     interface Factory {
