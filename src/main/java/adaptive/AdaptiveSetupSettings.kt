@@ -38,6 +38,18 @@ data class AdaptiveSetupSettings(
     /** The mode holds only its type, as it does when it is first set up, and takes the defaults. */
     val isTypeInit: Boolean get() = usesDefault
 
+    /** The mode's setup takes its defaults ([usesDefault]), as the saw's modes ask. */
+    val useDefault: Boolean get() = usesDefault
+
+    /** The settings hold nothing of the mode's own (a mode just cleared), so the mode's defaults stand for them. */
+    val isStale: Boolean get() = usesDefault
+
+    /** The mode's setup type ([modeType]), as the saw's modes name it. */
+    val mode: ModeType get() = modeType
+
+    /** The setup type that the settings are built on ([modeType]), as the drill's modes name it. */
+    val base: ModeType get() = modeType
+
     /** The features as the tool keeps them: each one's two-byte id, then its value's bytes. */
     fun featureList(): List<Byte> =
         features.flatMap { listOf((it.id shr 8).toByte(), it.id.toByte()) + it.value }

@@ -2,9 +2,11 @@ package featurekeys
 
 import types.FeatureType
 
-/** A feature of a Gen 4 setup, by its [type]: the tool data's feature and the mode's feature of that type's id. */
+/** A feature of a setup, by its [type]: the tool data's feature and the mode's feature of that type's id. */
 enum class FeatureKey(val type: FeatureType) {
     WorklightKey(FeatureType.WORK_LIGHT),
     TorqueRangeKey(FeatureType.TORQUE_RANGE),
     IndicatorLedKey(FeatureType.INDICATOR_LED_COLOR),
+    EndOfCutKey(FeatureType.END_OF_CUT),
+    KickbackKey(FeatureType.KICKBACK_CONTROL),
 }

@@ -40,6 +40,9 @@ enum class ModeType(val value: Int, setupId: Int, private vararg val products: P
     /** The setup id that the tool keeps in a mode of this type. */
     val id = SetupId(setupId)
 
+    /** The setup id by which a mode of this type addresses its setup among the tool data's ([id]). */
+    val modeAddress get() = id
+
     /** The interface id under which the tool data and the tool's commands name this setup. */
     val commandId get() = InterfaceId(value)
 

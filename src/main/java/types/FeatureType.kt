@@ -13,6 +13,8 @@ enum class FeatureType(val code: String, val length: Int = 3) {
     END_OF_CUT("0103"),
     TIME_PLUNGE_CUT("0104"),
     LOAD_INITIATED_PLUNGE_CUT("0105"),
+    /** A Gen 3 drill's kickback control: whether it is on, and its level's index (0 high to 3 off). */
+    KICKBACK_CONTROL("0301"),
     BOLT_REMOVAL_REVERSE_SPEED("0201"),
     CURRENT_BASED_BOLT_REMOVAL("0202"),
     IMPACT_COUNTING_WITH_SHUTDOWN("0203"),
@@ -27,6 +29,9 @@ enum class FeatureType(val code: String, val length: Int = 3) {
 
     /** The feature's two-byte type id. */
     val id: Int get() = code.toInt(16)
+
+    /** The feature's type id ([id]), under which a mode's settings list the feature. */
+    val oemIncrement: Int get() = id
 
     /** Takes the feature's value off the front of a mode's remaining bytes. */
     val decoder: Decoder get() = Decoder

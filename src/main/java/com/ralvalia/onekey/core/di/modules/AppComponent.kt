@@ -1316,7 +1316,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
 
     /**
      * Connects to a tool nearby over its GATT link (the Bluetooth scan's) and makes the tool for it, by its product: a
-     * Gen4 mid-torque impact wrench or an electrofusion processor (which keep a data log), an M18 rotary hammer, a
+     * Gen4 mid-torque impact wrench or an electrofusion processor (which keep a data log), a Gen3 drill driver or saw, an M18 rotary hammer, a
      * digital torque wrench, an MX light, charger or backpack blower, the band saw or the baseline tool; null when the tool refuses.
      */
     val toolFactory = object : ToolFactory {
@@ -1334,6 +1334,25 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                                 override fun setups() = item?.setups.orEmpty()
                                 override fun defaultSetups() = item?.defaultModeSetups.orEmpty().associateBy { modes.ModeAddress2(it.modeAddress.parseHexInt()) }
                             }
+                        }, nearbyDevice, commands, mainImmediateCoroutineScope, disconnected, modedSetupFactory = setups),
+                    ).also { setups.tool = it }
+                }
+                onekey.data.primitive.ProductId.G3DrillDriver, onekey.data.primitive.ProductId.G3HammerDrillDriver,
+                onekey.data.primitive.ProductId.G3HammerDrillDriverHomeDepot -> ModedSetups().let { setups ->
+                    val item = featureItem(nearbyDevice.productId)
+                    com.ralvalia.onekey.openlink.connected.refactor.tool.ElleVexDriverImpl(
+                        app.sync.ToolParams(object : profile.DrillDriverProfile {
+                            override fun setups() = item?.setups.orEmpty()
+                            override fun defaultSetups() = item?.defaultModeSetups.orEmpty().associateBy { modes.ModeAddress2(it.modeAddress.parseHexInt()) }
+                        }, nearbyDevice, commands, mainImmediateCoroutineScope, disconnected, modedSetupFactory = setups),
+                    ).also { setups.tool = it }
+                }
+                onekey.data.primitive.ProductId.G3Sawzall -> ModedSetups().let { setups ->
+                    val item = featureItem(nearbyDevice.productId)
+                    com.ralvalia.onekey.openlink.connected.refactor.tool.Gen3SawzallToolImpl(
+                        app.sync.ToolParams(object : tooldata.SawzallScreenState {
+                            override fun setups() = item?.setups.orEmpty()
+                            override fun defaultSetups() = item?.defaultModeSetups.orEmpty().associateBy { modes.ModeAddress2(it.modeAddress.parseHexInt()) }
                         }, nearbyDevice, commands, mainImmediateCoroutineScope, disconnected, modedSetupFactory = setups),
                     ).also { setups.tool = it }
                 }
@@ -1405,7 +1424,11 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     private val featureSetups: Map<ids.ModeType, modedsetup.ModedSetupCreator> = mapOf(
         ids.ModeType.GEN_4_MTIW_GLOBAL_SETUP to dallalix.WorklightSetupProvider,
         ids.ModeType.GEN_4_MTIW_TORQUE_RANGE_SETUP to dallalix.TorqueRangeSetupProvider,
-    ).mapValues { it.value.get() as modedsetup.ModedSetupCreator }
+    ).mapValues { it.value.get() as modedsetup.ModedSetupCreator } +
+        (ids.ModeType.GEN_3_SAWZALL_CUSTOM_CUT_CONTROL_SETUP to setup.Gen3SawzallCustomDorriLiaSetup.Factory()) +
+        listOf(
+            ids.ModeType.GEN_3_DRILL_CUSTOM_DRIVE_CONTROL_SETUP, ids.ModeType.GEN_3_DRILL_TWIST_BIT_SETUP, ids.ModeType.GEN_3_DRILL_HOLE_SAW_SETUP,
+        ).associateWith { quatador.QuataDor.Factory(it) }
 
     /** The setups of the modes of the moded [tool] that is made with them: [featureSetups], else [toolModeRegistry]'s. */
     private inner class ModedSetups : com.ralvalia.onekey.openlink.connected.refactor.tool.modes.ModedSetupFactory {

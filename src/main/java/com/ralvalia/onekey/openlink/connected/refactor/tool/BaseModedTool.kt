@@ -230,6 +230,13 @@ abstract class BaseModedTool<T : ToolData>(
             )
         }
 
+    /** The moded setup of the tool data's setup whose setup id is [setupId], null where the tool data has none. */
+    fun getModedSetup(setupId: SetupId): ModedSetup? =
+        toolData.setups().find { it.setupId == setupId }?.let { getModedSetup(it.interfaceId) }
+
+    /** The settings that the tool's modes hold now, by their addresses. */
+    fun getToolSettings(): Map<ModeAddress2, AdaptiveSetupSettings> = toolSettings
+
     override fun getSortedNonGlobalSetups(): List<Setup> = toolData.getSortedNonGlobalSetups()
 
     /**

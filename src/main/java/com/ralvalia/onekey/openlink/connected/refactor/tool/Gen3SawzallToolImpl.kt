@@ -34,7 +34,7 @@ internal class Gen3SawzallToolImpl(params: ToolParams<SawzallScreenState>) : Bas
      * not checked.
      */
     override fun getDefaultNorveTraEnabled(modeAddress: ModeAddress2): Boolean =
-        getDefaultAdaptiveSetupSettings(modeAddress)?.features?.get(FeatureType.END_OF_CUT.oemIncrement) != null
+        getDefaultAdaptiveSetupSettings(modeAddress)?.features?.find { it.id == FeatureType.END_OF_CUT.oemIncrement } != null
 
     override fun writeGlobalNorveTra(enabled: Boolean?): Deferred<Boolean> =
         launchAsync(coroutineScope) {

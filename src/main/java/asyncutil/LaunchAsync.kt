@@ -1,0 +1,7 @@
+package asyncutil
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+
+/** [block] started in [scope], its value the answer ([coroutineutils.launchAsync]). */
+fun <T> launchAsync(scope: CoroutineScope, block: suspend CoroutineScope.() -> T): Deferred<T> = coroutineutils.launchAsync(scope, block)
