@@ -118,6 +118,11 @@ public class SettingsSnapshot {
         return String.valueOf(value);
     }
 
+    /** The value as a setup's summary shows it. */
+    public String getDisplayValue() {
+        return getSpeedSetting();
+    }
+
     /** The seek bar's range, its position and its end labels, under the names that setup screens read them by. */
     public int getSeekBarMax() {
         return getSliderMax();

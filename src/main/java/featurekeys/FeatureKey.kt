@@ -7,4 +7,8 @@ enum class FeatureKey(val type: FeatureType) {
     WorklightKey(FeatureType.WORK_LIGHT),
     TorqueRangeKey(FeatureType.TORQUE_RANGE),
     IndicatorLedKey(FeatureType.INDICATOR_LED_COLOR),
+    ImpactInfoKey(FeatureType.VARIABLE_BOUNDED_PWM),
+    ImpactCountingKey(FeatureType.IMPACT_COUNTING_WITH_SHUTDOWN),
+    BoltRemovalKey(FeatureType.BOLT_REMOVAL_REVERSE_SPEED),
+    DirectionLockKey(FeatureType.DIRECTION_LOCK),
 }

@@ -5,3 +5,6 @@ typealias SettingsSnapshot = components.SettingsSnapshot
 
 /** How long a work light stays on, under the name that the Gen 4 global setup gives it. */
 typealias WorklightLightSettings = toolsetting.WorkLightComponent
+
+/** A bolt removal's reverse speed, under the name that the Gen 4 impact mode gives it. */
+typealias BoltRemovalSettings = components.SpeedComponent

@@ -6,7 +6,7 @@ import toolsetting.WorkLightComponent
 
 /** A setup whose drive speed a screen sets; the setting in use depends on the setup's features. */
 interface MaxSpeedToolState {
-    val activeSetting: SettingComponent
+    val activeSetting: SettingsSnapshot
 
     fun setDriveValue(value: Int)
 }
@@ -20,12 +20,17 @@ interface CustomDriveToolState {
     fun isCustomTorqueControlEnabled(): Boolean
 }
 
+/** A setup's bolt removal: its reverse speed and whether it is on, under either pair of names (a setup gives one pair). */
 interface BoltRemovalToolState {
-    fun getBoltRemovalSetting(): SettingComponent
+    fun getBoltRemovalSetting(): SettingComponent = getBoltRemovalValue()
 
-    fun isBoltRemovalEnabled(): Boolean
+    fun isBoltRemovalEnabled(): Boolean = getBoltRemovalEnabled()
 
     fun setBoltRemovalValue(value: Int)
+
+    fun getBoltRemovalValue(): SettingComponent = getBoltRemovalSetting()
+
+    fun getBoltRemovalEnabled(): Boolean = isBoltRemovalEnabled()
 }
 
 interface TriggerRampUpFeatureState {
@@ -129,4 +134,33 @@ interface TorqueRangeToolState {
 /** A Gen 4 setup with an indicator LED, its colour feature. */
 interface LedColorState {
     fun getIndicatorLedColor(): gen4.IndicatorLedColorFeature
+}
+
+/**
+ * A Gen 4 impact wrench's impact mode: its max speed (the PWM, which is the drive's setting), its impact counting,
+ * each with its setting, and the switch of its bolt removal.
+ */
+interface ImpactModeSettings : MaxSpeedToolState {
+    fun getPwmSettings(): SettingsSnapshot
+
+    fun setPwmValue(value: Int)
+
+    fun getImpactCountingSettings(): SettingsSnapshot
+
+    fun setImpactCountingValue(value: Int)
+
+    fun getImpactCountingEnabled(): Boolean
+
+    fun setImpactCountingEnabled(enabled: Boolean)
+
+    fun setBoltRemovalEnabled(enabled: Boolean)
+
+    override val activeSetting: SettingsSnapshot get() = getPwmSettings()
+
+    override fun setDriveValue(value: Int) = setPwmValue(value)
+}
+
+/** A Gen 4 impact wrench's setup with a direction lock, its feature. */
+interface DirectionLockToolState {
+    fun getDirectionLock(): impact.DirectionLockFeature
 }

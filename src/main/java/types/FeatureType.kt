@@ -23,7 +23,11 @@ enum class FeatureType(val code: String, val length: Int = 3) {
     /** A Gen 4 wrench's torque range mode: whether it is on, and the range it holds. */
     TORQUE_RANGE("0402"),
     /** A Gen 4 tool's indicator LED: whether it is on, and its colour. */
-    INDICATOR_LED_COLOR("0403");
+    INDICATOR_LED_COLOR("0403"),
+    /** A Gen 4 impact wrench's max speed: whether it is on, and its drive (PWM) within its bounds. */
+    VARIABLE_BOUNDED_PWM("0404"),
+    /** A Gen 4 impact wrench's direction lock: whether it is on. */
+    DIRECTION_LOCK("0405", 1);
 
     /** The feature's two-byte type id. */
     val id: Int get() = code.toInt(16)

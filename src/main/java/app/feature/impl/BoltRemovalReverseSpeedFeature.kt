@@ -20,7 +20,11 @@ class BoltRemovalReverseSpeedFeature(
      * Assigned in initComponents. Reading it before that throws, and getComponents and getValues
      * both read it.
      */
+    @get:JvmName("component")
     lateinit var component: SpeedComponent
+
+    /** The reverse speed, under the name that the Gen 4 impact mode reads it by. */
+    fun getComponent(): SpeedComponent = component
 
     override fun getComponents(): List<SettingsSnapshot?> {
         return Utils.singletonListOf(component)

@@ -12,7 +12,11 @@ import core.FeatureBase
 import types.FeatureType
 
 class ImpactCountingWithShutdownFeature : FeatureBase {
+    @get:JvmName("component")
     lateinit var component: SettingsSnapshot
+
+    /** The count's setting, under the name that the Gen 4 impact mode reads it by. */
+    fun getComponent(): SettingsSnapshot = component
 
     /**
      * With this constructor there is no permutation, and the initial value is 0.

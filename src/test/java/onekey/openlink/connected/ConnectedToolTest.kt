@@ -133,9 +133,18 @@ class ConnectedToolTest {
             mapOf("featureId" to id, "isEnabledByDefault" to true, "name" to name, "wirelessFeatureId" to "%04X".format(id),
                 "staticSettings" to listOf<Any>(), "settings" to listOf<Any>())
         }
+        // The impact mode's features: its max speed, impact counting and bolt removal (each with a setting from 0 to 100
+        // at 60), the direction lock and the indicator LED.
+        val speed = mapOf("name" to "Speed", "bytes" to listOf<Int>(), "uiLow" to null, "uiHigh" to null, "low" to 0, "high" to 100,
+            "increment" to 1, "default" to 60, "alternateSettings" to mapOf<String, Any>())
+        val impactMode = listOf(0x404, 0x203, 0x201, 0x405, 0x403).map { id ->
+            mapOf("featureId" to id, "isEnabledByDefault" to true, "name" to "%04X".format(id), "wirelessFeatureId" to "%04X".format(id),
+                "staticSettings" to listOf(mapOf("name" to "Static", "bytes" to listOf<Int>(), "value" to 0)),
+                "settings" to if (id in setOf(0x404, 0x203, 0x201)) listOf(speed) else listOf<Any>())
+        }
         server.tools.featureItems += mapOf(
             "productId" to ProductId.G4MtiwHalfInRing.value, "featureSetVersion" to 1, "isDefault" to true, "ixdaVexId" to 0, "eventsPerServicePeriod" to 0,
-            "setups" to listOf(setup(0, "Global"), setup(1, "Custom drive control"), setup(2, "Torque range") + ("features" to torqueRange)),
+            "setups" to listOf(setup(0, "Global"), setup(1, "Custom drive control") + ("features" to impactMode), setup(2, "Torque range") + ("features" to torqueRange)),
             "defaultModeSetups" to listOf("4200", "4300", "4400", "4500").map {
                 mapOf("modeAddress" to it, "interfaceId" to 0x401, "setupId" to 1, "name" to "Custom drive control", "features" to listOf<Any>())
             },

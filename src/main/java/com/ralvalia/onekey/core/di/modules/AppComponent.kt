@@ -1405,6 +1405,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     private val featureSetups: Map<ids.ModeType, modedsetup.ModedSetupCreator> = mapOf(
         ids.ModeType.GEN_4_MTIW_GLOBAL_SETUP to dallalix.WorklightSetupProvider,
         ids.ModeType.GEN_4_MTIW_TORQUE_RANGE_SETUP to dallalix.TorqueRangeSetupProvider,
+        ids.ModeType.GEN_4_MTIW_CDC_SETUP to dallalix.ImpactModeSetupProvider,
     ).mapValues { it.value.get() as modedsetup.ModedSetupCreator }
 
     /** The setups of the modes of the moded [tool] that is made with them: [featureSetups], else [toolModeRegistry]'s. */
