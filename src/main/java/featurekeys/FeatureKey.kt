@@ -9,4 +9,8 @@ enum class FeatureKey(val type: FeatureType) {
     IndicatorLedKey(FeatureType.INDICATOR_LED_COLOR),
     EndOfCutKey(FeatureType.END_OF_CUT),
     KickbackKey(FeatureType.KICKBACK_CONTROL),
+    ImpactInfoKey(FeatureType.VARIABLE_BOUNDED_PWM),
+    ImpactCountingKey(FeatureType.IMPACT_COUNTING_WITH_SHUTDOWN),
+    BoltRemovalKey(FeatureType.BOLT_REMOVAL_REVERSE_SPEED),
+    DirectionLockKey(FeatureType.DIRECTION_LOCK),
 }

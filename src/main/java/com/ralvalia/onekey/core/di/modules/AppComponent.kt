@@ -1424,6 +1424,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     private val featureSetups: Map<ids.ModeType, modedsetup.ModedSetupCreator> = mapOf(
         ids.ModeType.GEN_4_MTIW_GLOBAL_SETUP to dallalix.WorklightSetupProvider,
         ids.ModeType.GEN_4_MTIW_TORQUE_RANGE_SETUP to dallalix.TorqueRangeSetupProvider,
+        ids.ModeType.GEN_4_MTIW_CDC_SETUP to dallalix.ImpactModeSetupProvider,
     ).mapValues { it.value.get() as modedsetup.ModedSetupCreator } +
         (ids.ModeType.GEN_3_SAWZALL_CUSTOM_CUT_CONTROL_SETUP to setup.Gen3SawzallCustomDorriLiaSetup.Factory()) +
         listOf(
