@@ -2,6 +2,10 @@ package N9
 
 /** Kotlin's collection functions, under the names their callers give them. */
 object w_2 {
+    /** The elements that aren't null, in their order. */
+    @JvmStatic
+    fun <T : Any> m0(items: Iterable<T?>): List<T> = items.filterNotNull()
+
     /** The first element, or null when there is none. */
     @JvmStatic
     fun <T> q0(list: List<T>): T? = list.firstOrNull()

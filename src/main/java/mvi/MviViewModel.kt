@@ -165,7 +165,7 @@ abstract class MviViewModel<S : Any>(
 
     /** Starts [builder]'s work in this view model's scope; the returned job is its answer. */
     @MainThread
-    protected fun <Result : Any> execute(builder: Execution.Builder<Result>): kotlinx.coroutines.Job = builder.execute().result
+    fun <Result : Any> execute(builder: Execution.Builder<Result>): kotlinx.coroutines.Job = builder.execute().result
 
     private fun addSourceFlowsOrSelf(flows: List<Flow<S?>>): List<Flow<S?>> {
         var result = flows

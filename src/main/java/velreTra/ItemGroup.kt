@@ -1,6 +1,7 @@
 package velreTra
 
 import onekey.data.PurchaseInfo
+import onekey.inventory.data.InventoryItemRequest
 import onekey.data.Status
 import results.ClaimOwnershipResult.Claim
 import java.util.Date
@@ -72,3 +73,21 @@ typealias NumericInput<T> = LabeledValue<T?>
 
 /** The name of [status] that the request carries. */
 fun statusToStatusName(status: Status): Int = status.statusLabelRes
+
+/** An item's key, as the save's requests name it. */
+typealias ItemKey = VelreTraViewModel.ItemKey
+
+/** The save's work ([SaveCoroutine]), under the name that the save's task is built with. */
+typealias CreateTransferViewModel = SaveCoroutine
+
+/** What the request adds: its model number, else its description; null when it names neither. */
+val InventoryItemRequest.product: String? get() = modelNumber?.takeIf(String::isNotBlank) ?: itemDescription?.takeIf(String::isNotBlank)
+
+/** The item's identifier (its serial number, which a barcode scan also gives), as the duplicate check reads it. */
+val InventoryItemRequest.id: String get() = serialNumber.orEmpty()
+
+/** The key of the item's group ([VelreTraViewModel.ItemKey.group]), as the barcode row reads it. */
+val VelreTraViewModel.ItemKey.groupKey: VelreTraViewModel.GroupKey get() = group
+
+/** The group's picture ([ItemGroup.imageUrl]), as its image row reads it. */
+val ItemGroup.image: String? get() = imageUrl

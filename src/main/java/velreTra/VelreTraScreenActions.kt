@@ -1,6 +1,5 @@
 package velreTra
 
-import app.ui.imagepicker.ImagePickerEffectBuilder
 import onekey.addflow.editUniqueInfo.EditUniqueInfoParams
 import onekey.data.Status
 import velreTra.VelreTraViewModel.GroupKey
@@ -11,18 +10,16 @@ import velreTra.VelreTraViewModel.ItemKey
 /** The device's back, or the top bar's: [BackPressedCoroutine] over the screen's state. */
 fun VelreTraViewModel.onBackPressed() = BackPressedCoroutine(this).invoke(state.value)
 
-/** A group's picture: the image picker, whose photo becomes the group's picture (Remove image, when it has one, clears it). */
-fun VelreTraViewModel.onChangeImageClicked(key: GroupKey) {
-    val hasImage = !state.value.itemGroups.firstOrNull { it.key == key }?.imageUrl.isNullOrEmpty()
-    effect(
-        ImagePickerEffectBuilder(
-            resourceProvider,
-            { path -> setGroupStateFor(key) { it.copy(imageUrl = path) } },
-            if (hasImage) ({ setGroupStateFor(key) { it.copy(imageUrl = null) } }) else null,
-            AppSettingsEffectGetter(this),
-        ).build()
-    )
+/** A group's picture: the image picker ([OnChangeImageClickedReference]). */
+fun VelreTraViewModel.onChangeImageClicked(key: GroupKey) = OnChangeImageClickedReference(this).invoke(key)
+
+/** The group's picture set to the photo picked for it, or taken off by null. */
+class ItemGroupRequest(private val viewModel: VelreTraViewModel, private val key: GroupKey) : (String?) -> Unit {
+    override fun invoke(path: String?) = viewModel.setGroupStateFor(key) { it.copy(imageUrl = path) }
 }
+
+/** The app's system settings ([AppSettingsEffectGetter]), as the image picker's denied permission leads to them. */
+typealias ItemKeyActions = AppSettingsEffectGetter
 
 /** A group's model number typed ([ModelNumberChangeFunction]). */
 fun VelreTraViewModel.onModelNumberChanged(key: GroupKey, modelNumber: String) = ModelNumberChangeFunction(this).invoke(key, modelNumber)
@@ -34,8 +31,22 @@ fun VelreTraViewModel.onDescriptionChanged(key: GroupKey, description: String) =
 fun VelreTraViewModel.onNotesClicked(key: GroupKey, notes: String) =
     setGroupStateFor(key) { group -> group.copy(assignments = group.assignments.map { it.copy(notes = notes) }) }
 
-/** A group's kit row: the kit picker with the group's kit, for that group ([KitClickedContinuation]). */
-fun VelreTraViewModel.onKitClicked(key: GroupKey) = setGroupStateFor(key, KitClickedContinuation(this, key)::invoke)
+/** A group's kit row: the kit picker, or the tray for the kit that the group has ([OnKitClickedReference]). */
+fun VelreTraViewModel.onKitClicked(key: GroupKey) = OnKitClickedReference(this).invoke(key)
+
+/** The group's kit ([ItemGroup.kit], the request's groupId). */
+fun VelreTraViewModel.getGroupId(key: GroupKey) = state.value.itemGroups.first { it.key == key }.kit
+
+/** The group as it is, with the kit picker opened for it ([KitClickedContinuation]). */
+suspend fun VelreTraViewModel.createKitState(key: GroupKey) = KitClickedContinuation(this, key)(state.value.itemGroups.first { it.key == key })
+
+/** The kit tray's Delete kit: the kit leaves every group that has it. */
+fun VelreTraViewModel.onKitDeleted(kitId: Long) = setState {
+    copy(itemGroups = itemGroups.map { if (it.kit.kitId == kitId) it.copy(department = LabeledValue(null, "")) else it })
+}
+
+/** The kit tray's Remove kit: the group is left without its kit. */
+fun VelreTraViewModel.onKitRemoved(key: GroupKey) = setGroupStateFor(key) { it.copy(department = LabeledValue(null, "")) }
 
 /** A group's division row: the division picker, for that group. */
 fun VelreTraViewModel.onDivisionClicked(key: GroupKey) {
@@ -69,11 +80,8 @@ fun VelreTraViewModel.serialNumberScanned(photoPath: String) = effect(navigation
 fun VelreTraViewModel.editToolNumber(key: ItemKey, toolNumber: String) =
     setItemStateFor(key) { item, _, _ -> item.copy(itemNumber = toolNumber) }
 
-/** An item's barcode row: the barcode scanner ([EffectInvoker]), for that item. */
-fun VelreTraViewModel.editBarcode(key: ItemKey) {
-    setPendingKey(key)
-    EffectInvoker(this).invoke()
-}
+/** An item's barcode row: the barcode scanner, or the menu of the barcode that it has ([BarcodeClickedCoroutine]), for that item. */
+fun VelreTraViewModel.editBarcode(key: ItemKey) = BarcodeClickedCoroutine(this, key).invoke(state.value)
 
 /** An item's summary: its unique information's editor, for that item. */
 fun VelreTraViewModel.editUniqueInformation(key: ItemKey) {

@@ -9,7 +9,7 @@ import alertdialog.DialogState
 import app.divisions.data.DivisionRepository
 import photos.component.ImageHandler
 import onekey.inventory.dao.InventoryItemDao
-import onekey.inventory.dao.errorMessage
+import execution.Execution
 import jobs.jobDelegate
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
@@ -17,7 +17,6 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.sync.withPermit
 import logging.Logger
@@ -339,31 +338,8 @@ class VelreTraViewModel(
         // Prepare domain-request info for every assignment.
         val requests = buildInventoryRequests()
 
-        // Items that could not be saved, each with its error message.
-        val failures: Set<Pair<ItemKey, String>> = coroutineScope {
-            // coroutineScope waits for every request. If one throws, the others are cancelled and
-            // the exception propagates.
-            requests
-                .map { (key, inventoryItemId, request) ->
-                    async {
-                        // The semaphore is created per runSave call, so the limit of five applies
-                        // within a single save run.
-                        saveRow.withPermit {
-                            // A null inventory item id means a new item is created; otherwise the
-                            // claimed item is updated. A non-null result is an error message.
-                            val error = if (inventoryItemId == null) {
-                                inventoryRepository.save(request)
-                            } else {
-                                inventoryRepository.updateItem(inventoryItemId, request).errorMessage()
-                            }
-                            error?.let { key to it }
-                        }
-                    }
-                }
-                .awaitAll()
-                .filterNotNull()
-                .toSet()
-        }
+        // Items that could not be saved, each with its error message ([RunRequestsCoroutine]).
+        val failures = RunRequestsCoroutine(requests, saveRow, this)()
 
         if (failures.isEmpty()) {
             effect(
@@ -398,7 +374,7 @@ class VelreTraViewModel(
             // failing request in build order.
             showMessage(
                 title = resourceProvider.getString(2131887140),
-                body = failures.first().second
+                body = failures.first().second.orEmpty()
             )
         }
     }
@@ -467,7 +443,7 @@ class VelreTraViewModel(
                                 purchaseInfo?.purchaseDate,
                                 group.dueDate,
                                 group.itemType == ItemType.ClaimedTool,
-                                null,
+                                item.barcode,
                                 null,
                                 group.assignedTo.value,
                                 false,
@@ -515,9 +491,13 @@ class VelreTraViewModel(
     fun editSerialNumber(key: ItemKey, serialNumber: String) =
         updateItemAssignment(key) { item, _, _ -> item.copy(serialNumber = serialNumber) }
 
-    /** Save: the items' serial numbers are checked first ([checkForDuplicateSerialNumber]). */
-    fun onSaveClicked() {
-        val serialNumbers = state.value.itemGroups.flatMap { group -> group.assignments.mapNotNull { it.serialNumber?.takeIf(String::isNotBlank) } }
-        coroutineScope.launch { checkForDuplicateSerialNumber(serialNumbers) }
-    }
+    /** Save: each item's request is checked, then their serial numbers ([SaveFunction]). */
+    fun onSaveClicked() = SaveFunction(this).invoke()
+
+    /** A dialog with [title], [message] and OK, by the name that the save's check calls. */
+    fun showDialog(title: String, message: String) = showMessage(title, message)
+
+    /** The progress shown with [message] while [state]'s work runs, by the name that the save calls. */
+    @JvmName("attachProgressWithMessage")
+    fun <T : Any> attachProgress(state: Execution.Builder<T>, message: String?) = showProgress(state, message)
 }

@@ -65,6 +65,8 @@ import onekey.kits.detail.pickRow
 import onekey.main.legacy.MainActivity
 import onekey.manufacturers.data.ManufacturerRequest
 import onekey.settings.main.openSettings
+import onekey.settings.main.screenNodes
+import onekey.settings.main.tap
 import com.ralvalia.mymilwaukee.itemdetail.servicedate.pickInTheDatePicker
 import java.util.Calendar
 import org.junit.After
@@ -795,6 +797,31 @@ class AddItemTest {
         val (flow, add) = addFoundDrill("SN-51")
         composeNodes(add).tagged("kit_row").config[SemanticsActions.OnClick].action!!()
         flow.shown<app.kits.KitFragment>()
+    }
+
+    /** Save with an item that has neither a serial number nor a barcode says what it lacks and sends nothing. */
+    @Test
+    fun anItemWithoutASerialNumberOrABarcodeIsNotSaved() {
+        val (_, add) = addFoundDrill("")
+        add.save()
+        idleUntil { "Add a serial number or a barcode to each item." in dialogTexts() }
+        assertEquals("Error", dialogTexts().first())
+        assertTrue(server.inventoryItems.isEmpty())
+    }
+
+    /** An item's barcode row: with a barcode, its menu, whose Clear takes it off; without one, the barcode scan. */
+    @Test
+    fun theBarcodeRowOffersItsBarcodesMenuOrTheScan() {
+        val (flow, add) = addFoundDrill("SN-61")
+        composeNodes(add).first { it.config.getOrNull(SemanticsActions.OnClick) != null && "SN-61" in listOf(it).texts() && "Barcode" in listOf(it).texts() }
+            .config[SemanticsActions.OnClick].action!!()
+        idleUntil { screenNodes(flow).texts().containsAll(listOf("Search", "Change", "Clear", "Close")) }
+        tap(screenNodes(flow), "Clear")
+        idleUntil { composeNodes(add).any { it.config.getOrNull(SemanticsProperties.TestTag) == "assign_button" } }
+        assertFalse("SN-61" in composeNodes(add).texts())
+
+        composeNodes(add).tagged("assign_button").config[SemanticsActions.OnClick].action!!()
+        flow.shown<BarcodeFragment>()
     }
 
     /** Back from the multi-item add with its product in it asks first: Cancel keeps the screen, Exit leaves it unsaved. */

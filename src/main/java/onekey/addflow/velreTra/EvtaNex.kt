@@ -57,6 +57,9 @@ interface EvtaNex : NavigationEffects {
   /** The barcode scanner ([itemResults]), by the name that the barcode menu's Change calls. */
   fun navigationEffect(): FragmentEffect = itemResults
 
+  /** The barcode scanner ([itemResults]), by the name that an item's barcode row calls when it has none. */
+  fun scanBarcode(): FragmentEffect = itemResults
+
   /** The kit picker ([navigateToManufacturer]), by the name that the kit row's continuation calls. */
   fun kitScreen(kitId: Long?): KitResultAction = navigateToManufacturer(kitId)
 

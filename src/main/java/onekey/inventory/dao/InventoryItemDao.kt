@@ -37,6 +37,12 @@ interface InventoryItemDao {
     /** Creates the item ([createItem]): null when it is saved, else the backend's message. */
     suspend fun save(request: InventoryItemRequest): String? = createItem(request).errorMessage()
 
+    /** [createItem], by the name that the multi-item add's save calls. */
+    fun createItemAsync(request: InventoryItemRequest) = createItem(request)
+
+    /** [updateItem], by the name that the multi-item add's save calls. */
+    fun updateItemAsync(itemId: Int, request: InventoryItemRequest) = updateItem(itemId, request)
+
     /** The ids of the inventory's items with this serial number. */
     suspend fun countByName(serialNumber: String): List<Int>
 

@@ -1594,6 +1594,8 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             toolFactory.create(nearbyDevice, interactionInterceptors, packetInterceptors)
         override fun getItemStatusById(id: Int) = notInBuild()
         override fun getAllItemStatuses() = notInBuild()
+        override fun imagePickerEffect(callback: (() -> Unit)?, request: (String?) -> Unit, origin: () -> Unit) =
+            app.ui.imagepicker.ImagePickerEffectBuilder(resourceProvider, request, callback, origin).build()
         override suspend fun fetchDeviceSettings(deviceId: String, connectedBluetoothId: String?) = cellularService.fetchDeviceSettings(deviceId, connectedBluetoothId)
         override suspend fun fetchGatewayCheckIn(gailDeviceId: String) = cellularService.fetchGatewayCheckIn(gailDeviceId)
         override suspend fun updateRefreshRate(deviceId: String, refreshRate: CellularRefreshRate) = cellularService.updateRefreshRate(deviceId, refreshRate)

@@ -11,7 +11,7 @@ class OnChangeImageClickedReference(
 
         receiver.effect(
             receiver.analyticsTracker.imagePickerEffect(
-                callback = if (!noImage) AddNewClickedCoroutine(receiver, callback) else null,
+                callback = if (!noImage) ({ ItemGroupRequest(receiver, callback)(null) }) else null,
                 request = ItemGroupRequest(receiver, callback),
                 origin = ItemKeyActions(receiver)
             )

@@ -6,7 +6,7 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.sync.Semaphore
 import onekey.inventory.data.InventoryItemRequest
-import settings2.Result
+import app.core.Result
 
 /**
  * Sends create or update requests, with the semaphore capping how many run at once.

@@ -7,9 +7,9 @@ class SaveFunction(
     private val viewModel: VelreTraViewModel,
 ) : Function0<Unit> {
     override fun invoke() {
-        // Only the second element of each pair is validated and saved; the first is dropped here.
+        // Only the request of each entry is validated and saved; its item key and id are dropped here.
         val requests = viewModel.buildInventoryRequests()
-            .map { it.second }
+            .map { it.third }
 
         val resourceProvider = viewModel.resourceProvider
         // Message for the first request that fails validation, or null when all are valid.
@@ -50,8 +50,8 @@ class SaveFunction(
             )
 
             else -> {
-                // Only reached when every request passed validation; the transfer is built from
-                // the request ids alone.
+                // Only reached when every request passed validation; the save's work is built from
+                // the request ids (their serial numbers) alone.
                 val state = o_2.a(
                     CreateTransferViewModel(
                         viewModel,
