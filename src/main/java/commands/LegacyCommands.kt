@@ -1,6 +1,7 @@
 package commands
 
 import app.device.request.devices.ToolCommandRegistry as Registry
+import formatting.HexFormatter
 import units.parseHex
 import units.toHex
 
@@ -87,6 +88,22 @@ class Packet(val type: CommandType, val address: String, val payload: Payload, v
         fun build() = Packet(type, address, Payload(length), false, maxPacketSize)
     }
 
+    /**
+     * The write of a moded tool's mode at [address]: its [header] there and its [data] eight bytes on, where the tool
+     * keeps them.
+     */
+    class WriteSettings(private val address: String, private val data: String, private val header: String, private val maxPacketSize: Int) {
+        fun toRequest() = listOf(
+            Packet(CommandType.WRITE_MEMORY, address, Payload(header), true, maxPacketSize),
+            Packet(CommandType.WRITE_MEMORY, HexFormatter.fromLong(4, address.toLong(16) + 8), Payload(data), true, maxPacketSize),
+        )
+    }
+
+    /** The read of [length] bytes at [address]. */
+    class Read(private val type: CommandType, private val address: String, private val length: Byte, private val maxPacketSize: Int) {
+        fun toRequest() = listOf(ReadRequest(type, address, length.toInt() and 0xFF, maxPacketSize).build())
+    }
+
     class WriteRequest(
         private val type: CommandType,
         private val address: String,
@@ -97,3 +114,6 @@ class Packet(val type: CommandType, val address: String, val payload: Payload, v
         fun build() = Packet(type, address, Payload(data), true, maxPacketSize)
     }
 }
+
+/** The legacy session's commands and where a tool keeps what they read, under the name that the moded tools' session calls. */
+typealias ToolCommandRegistry = devices.ToolCommandRegistry

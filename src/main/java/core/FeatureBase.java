@@ -51,6 +51,11 @@ public abstract class FeatureBase {
         return feature;
     }
 
+    /** The feature's id in the tool data, null for a feature that it doesn't give. */
+    public Integer getId() {
+        return feature == null ? null : feature.getFeatureId();
+    }
+
     public Permutation getPermutation() {
         return permutation;
     }

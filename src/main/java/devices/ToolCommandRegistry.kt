@@ -7,9 +7,15 @@ import app.device.request.devices.ToolCommandRegistry as Registry
 /**
  * Where a light keeps what its legacy session reads and writes, in the codes of the app's registry
  * (`app.device.request.devices.ToolCommandRegistry`): its registers' object, its bank, and its brightness with the
- * value that ends a brightness write.
+ * value that ends a brightness write; and where a moded tool keeps a mode ([readMode]).
  */
 object ToolCommandRegistry {
+    /** The read of the header of the mode at [modeId] (hex), its first eight bytes in the tool's memory. */
+    fun readMode(modeId: String) = commands.Command(
+        false, true, commands.CommandType.READ_MEMORY, DataFactoryImpl.fromNumber(4, modeId.toInt(16)).hexString,
+        Registry.ReadValues.memoryValue.value.hexString + "08",
+    )
+
     object ConstantValues {
         /** The object that holds the light's registers: the tool itself. */
         fun registerCommand(): BinaryData = Registry.ConstantValues.defaultValue()

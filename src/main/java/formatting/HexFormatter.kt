@@ -4,3 +4,6 @@ package formatting
 object HexFormatter {
     fun fromLong(digits: Int, value: Long): String = value.toString(16).uppercase().padStart(digits, '0')
 }
+
+/** [value] in hex, padded with zeros to [digits]. */
+fun padHex(value: Int, digits: Int): String = HexFormatter.fromLong(digits, value.toLong())

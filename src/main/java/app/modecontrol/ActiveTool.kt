@@ -121,7 +121,7 @@ abstract class ActiveTool(
         if (bytes == null) return
         when (next) {
             is Outgoing.Sent -> onCommandResponse(CommandEvent(next.command, bytes))
-            is Outgoing.Memory -> if (!next.packet.write) handleResponse(next.packet.answered(bytes))
+            is Outgoing.Memory -> handleResponse(if (next.packet.write) next.packet else next.packet.answered(bytes))
         }
     }
 
@@ -133,7 +133,7 @@ abstract class ActiveTool(
     /** The tool's answer to a read. */
     open fun handleBankResponse(event: CommandEvent) {}
 
-    /** The tool's answer to a read of its memory. */
+    /** The tool's answer to a read of its memory (the bytes read), or to a write (the packet written). */
     open fun handleResponse(packet: Packet) {}
 
     /** The commands that the session sends once it is connected. */

@@ -15,4 +15,10 @@ data class DefaultModeSetup(
   @Json(name = "name") val name: String,
   @Json(name = "setupData") val setupData: Int?,
   @Json(name = "features") val features: List<DefaultModeSetupFeature>,
-)
+) {
+  /** The mode's address, in hex. */
+  val modeId: String get() = modeAddress
+
+  /** The setup that the mode starts with. */
+  val typeId: Int get() = setupIdValue
+}

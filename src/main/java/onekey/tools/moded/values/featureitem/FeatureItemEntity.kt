@@ -23,4 +23,9 @@ data class FeatureItemEntity(
 ) {
   /** The feature item's id, which a legacy profile records. */
   val id: Int get() = ixdaVexId
+
+  val itemId: Int get() = id
+
+  /** The setups that the tool's modes start with. */
+  val defaultModes: List<DefaultModeSetup>? get() = defaultModeSetups
 }

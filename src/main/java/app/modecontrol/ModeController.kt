@@ -612,7 +612,7 @@ class ModeController(
         )
 
     // -----------------------------------------------------------------------
-    // Override callbacks (command types are matched by ordinal)
+    // Override callbacks (by command type and connection state)
     // -----------------------------------------------------------------------
 
     override fun onMessage(modeSettings: ModeSettings) {
@@ -649,11 +649,11 @@ class ModeController(
     }
 
     override fun onDeviceMessage(command: Packet) {
-        // The superclass handles every message before the ordinal dispatch below.
+        // The superclass handles every message before the dispatch below.
         super.onDeviceMessage(command)
 
-        when (command.type.ordinal) {
-            37 -> {
+        when (command.type) {
+            CommandType.READ_FEATURE_DATA -> {
                 loadingLive.value = false
                 // The title is consumed once, so a later reply without a report gets an empty
                 // header instead of a stale one.
@@ -676,7 +676,7 @@ class ModeController(
                 )
             }
 
-            23 -> {
+            CommandType.WRITE_MEMORY -> {
                 settingsCache.put(
                     command.address,
                     currentHandlerLive.value
@@ -731,15 +731,15 @@ class ModeController(
             requestCurrentMode()
         }
 
-        when (command.type.ordinal) {
-            23 -> {
+        when (command.type) {
+            CommandType.WRITE_MEMORY -> {
                 val acked = command.address == "71D1"
                 // Write completion is reported only for "71D1".
                 if (acked) writeListener?.onWriteComplete()
             }
 
-            36,
-            37,
+            CommandType.READ_MEMORY,
+            CommandType.READ_FEATURE_DATA,
             -> {
                 if (command.address == this.currentModeLive.value) {
                     loadingLive.value = true
@@ -754,8 +754,8 @@ class ModeController(
         super.onFeatureReport(c)
         val command = c.command
 
-        when (command.type.ordinal) {
-            36 -> {
+        when (command.type) {
+            CommandType.READ_MEMORY -> {
                 val settings = bytesToHex(c.bytes())
                 onMessage(ModeSettings(settings, "", null))
                 // An all-zero report means the mode holds nothing. For the current mode, defaults
