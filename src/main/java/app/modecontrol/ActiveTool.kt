@@ -68,8 +68,8 @@ abstract class ActiveTool(
     var hasUnsavedChanges = false
     val savedProfileName = MutableLiveData<String>()
 
-    /** What the session sent and what the tool answered. */
-    open val interactionLogger: InteractionLogger = object : InteractionLogger {
+    /** Each exchange of the session with the tool, as it is logged. */
+    private val exchanges: InteractionLogger = object : InteractionLogger {
         private val entries = LinkedList<InteractionLogger.LogEntry>()
 
         override fun getSource() = mpbid.hexValue
@@ -80,6 +80,9 @@ abstract class ActiveTool(
 
         override fun getEntries() = synchronized(entries) { LinkedList(entries) }
     }
+
+    /** What the session sent and what the tool answered. */
+    open val interactionLogger: InteractionLogger get() = exchanges
 
     fun currentBridge(): ConnectionBridge? = bridge
 
@@ -115,7 +118,7 @@ abstract class ActiveTool(
         }
         @Suppress("UNCHECKED_CAST")
         val bytes = (answer as? Result.Success<List<Byte>>)?.value
-        interactionLogger.addEntry(
+        exchanges.addEntry(
             InteractionLogger.LogEntry("legacy", "$type", next.toString(), bytes?.let(::toHex), Date(), System.currentTimeMillis() - sentAt, "$answer"),
         )
         if (bytes == null) return
