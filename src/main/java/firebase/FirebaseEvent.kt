@@ -11,6 +11,9 @@ abstract class FirebaseEvent(val name: String) {
             Typed(eventType, textField, imageUrl)
     }
 
+    /** A roll-on power supply's lock was changed. */
+    object RopsLockEdit : FirebaseEvent("rops_lock_edit")
+
     object AdsUi {
         /** A link button of the ads pages, by its number. */
         data class LinkClicked(val linkId: Int) : FirebaseEvent("ads_ui_link_clicked_$linkId")

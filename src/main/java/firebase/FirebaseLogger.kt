@@ -33,6 +33,9 @@ class FirebaseLogger : ScreenTracker, LorvoVelAnalytics {
     /** The same, under the name that the people screens call. */
     fun logEvent(event: FirebaseEvent) = log(event)
 
+    /** A roll-on power supply's lock was changed from its connected screen. */
+    fun logROPSLockEditEvent() = log(FirebaseEvent.RopsLockEdit)
+
     /** The same, under the name that the kit screens call. */
     fun track(event: FirebaseEvent) = log(event)
 

@@ -6,6 +6,7 @@ import app.device.command.BaselineWriteCommands
 import app.device.command.ItemListSource
 import com.ralvalia.onekey.core.util.observable.liveevent.MutableLiveEvent
 import com.ralvalia.onekey.openlink.connected.refactor.tool.create
+import coroutines.launchAsync
 import device.Device
 import device.connection.CommandType
 import device.connection.GattCharacteristicId
@@ -31,9 +32,9 @@ import result.Result
  * [resettableLazy], made again after each disconnect), the [coroutineScope] that its reads run in, and its
  * connection's state.
  *
- * The baseline's own device operations (lock, unlock, identify, RSSI, the queue) go through
- * command sets and a connection that this build does not hold (`app.device.command.DeviceWriter`, `BleCommandHandler`,
- * `app.bluetooth3.BluetoothConnection`): no job in the build calls them, and here they throw.
+ * The tool's lock ([lock], [unlock], [readLock]), which keeps [locked], and its blink ([identify]) go through the baseline
+ * commands. Its other device operations (RSSI, the queue) go through command sets and a connection that this build does not hold
+ * (`app.device.command.DeviceWriter`, `BleCommandHandler`, `app.bluetooth3.BluetoothConnection`): here they throw.
  */
 open class BleDevice(params: ToolParams<*>) : BaselineTool {
     override val device: Device = params.device
@@ -136,15 +137,32 @@ open class BleDevice(params: ToolParams<*>) : BaselineTool {
         resettables.forEach { it.reset() }
     }
 
-    override fun readLock(): Deferred<*> = notInBuild("readLock")
+    private val lockedFlow = MutableStateFlow(false)
 
-    override fun lock(lockCode: LockCode): Deferred<*> = notInBuild("lock")
+    /** Whether the tool is locked, as it last answered a read or a change of its lock. */
+    open val locked: StateFlow<Boolean> = lockedFlow
 
-    override fun unlock(lockCode: LockCode): Deferred<*> = notInBuild("unlock")
+    /** Reads whether the tool is locked; null when it doesn't answer. */
+    override fun readLock(): Deferred<Boolean?> = launchAsync(coroutineScope) {
+        baselineReadCommands.readLockState(LockCode.HIGH).success()?.value?.also { lockedFlow.value = it }
+    }
 
-    override fun identify(): Deferred<*> = notInBuild("identify")
+    /** Locks the tool at [lockCode]'s priority; true when the tool took it. */
+    override fun lock(lockCode: LockCode): Deferred<Boolean> = writeLock(true, lockCode)
 
-    /** The tool's signal strength as RSSI values in dBm; like [identify], it throws, as this tool reads none. */
+    /** Unlocks the tool at [lockCode]'s priority; true when the tool took it. */
+    override fun unlock(lockCode: LockCode): Deferred<Boolean> = writeLock(false, lockCode)
+
+    private fun writeLock(locked: Boolean, lockCode: LockCode) = launchAsync(coroutineScope) {
+        (baselineLinkCommands.writeLockState(locked, lockCode) is Result.Success).also { if (it) lockedFlow.value = locked }
+    }
+
+    /** Has the tool blink its lights; true when it took the command. */
+    override fun identify(): Deferred<Boolean> = launchAsync(coroutineScope) {
+        baselineLinkCommands.identify(LockCode.HIGH) is Result.Success
+    }
+
+    /** The tool's signal strength as RSSI values in dBm; it throws, as this tool reads none. */
     override fun pollForRssi(): Flow<Int> = notInBuild("pollForRssi")
 
     /** Sends the tool's password to its Bluetooth module again; false when the tool has none or the module refuses it. */

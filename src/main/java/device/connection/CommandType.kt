@@ -93,4 +93,5 @@ enum class CommandType {
     READ_HARDWARE_VERSION,
     READ_PART_NUMBER,
     READ_BATTERY_LEVEL,
+    READ_LOCK_STATE,
 }

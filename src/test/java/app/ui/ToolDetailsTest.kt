@@ -96,7 +96,7 @@ class ToolDetailsTest {
         graph.connectedTools.getValue(drill).readSoftwareVersion().answer()
         // The connected screen reads the tool's firmware version; its Info opens the details.
         idleUntil { connected.shownNodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "connected_tool_firmware_version" } }
-        connected.shownNodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "connected_tool_details" }
+        connected.shownNodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "item_info_row" }
             .config[SemanticsActions.OnClick].action!!.invoke()
         idleUntil { "2.1.0.0" in connected.texts() }
 

@@ -107,6 +107,20 @@ class BaselineCommandHandler(
     override suspend fun unlock(password: String?, priority: LockCode) =
         write(CommandType.WRITE_UNLOCK, ToolCommandRegistry.ReadValues.unlock, priority, listOfNotNull(password?.let(::textData)))
 
+    override suspend fun readLockState(priority: LockCode) = read(
+        CommandType.READ_LOCK_STATE, ToolCommandRegistry.ReadValues.lockState, priority, PayloadBuilder(1) { bytes -> bytes[0].toInt() != 0 },
+    )
+
+    override suspend fun writeLockState(locked: Boolean, priority: LockCode) = write(
+        if (locked) CommandType.WRITE_LOCK else CommandType.WRITE_UNLOCK, ToolCommandRegistry.ReadValues.lockState, priority,
+        listOf(DataFactoryImpl.fromNumber(1, if (locked) 1 else 0)),
+    )
+
+    override suspend fun identify(priority: LockCode) = write(
+        CommandType.WRITE_IDENTIFY, ToolCommandRegistry.ReadValues.identifyRead, priority,
+        listOf(ToolCommandRegistry.WriteValues.identifyWrite.value), ToolCommandRegistry.ConstantValues.deviceId(),
+    )
+
     private fun textData(text: String): BinaryData = DataFactoryImpl.fromBytes(text.toByteArray().toList())
 
     private suspend fun write(

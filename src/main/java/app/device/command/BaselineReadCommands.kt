@@ -44,6 +44,9 @@ interface BaselineReadCommands : CommandSource {
 
     /** The tool's battery level in percent. */
     suspend fun readBatteryLevel(priority: LockCode): Result<Int>
+
+    /** Whether the tool is locked. */
+    suspend fun readLockState(priority: LockCode): Result<Boolean>
 }
 
 /** The writes of the tool's link: the clocks and passwords of the tool and of its Bluetooth module, and the unlock. */
@@ -59,4 +62,10 @@ interface BaselineWriteCommands : CommandSource {
 
     /** Unlocks the tool, with [password] when given. */
     suspend fun unlock(password: String?, priority: LockCode): Result<List<BinaryData>>
+
+    /** Locks the tool, or unlocks it when [locked] is false. */
+    suspend fun writeLockState(locked: Boolean, priority: LockCode): Result<List<BinaryData>>
+
+    /** Has the tool blink its lights, so that it can be found. */
+    suspend fun identify(priority: LockCode): Result<List<BinaryData>>
 }

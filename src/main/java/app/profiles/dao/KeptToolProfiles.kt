@@ -38,11 +38,21 @@ class KeptToolProfiles : ToolProfileDao, ToolProfiles {
 
     override fun updateProfile(profile: ToolProfileEntity): Deferred<ToolProfileEntity> = CompletableDeferred(put(profile))
 
+    override suspend fun ensureProfileFor(productId: ProductId) {
+        synchronized(profiles) {
+            if (profiles.none { it.productId == productId }) put(ToolProfileEntity(0, productId, 0, 0, 0, DEFAULT_NAME, features = emptyList()))
+        }
+    }
+
     /** Keeps [profile] in place of the one with its id; a profile without an id (0) gets the next one. */
     private fun put(profile: ToolProfileEntity): ToolProfileEntity = synchronized(profiles) {
         val kept = if (profile.id == 0) profile.copy(id = (profiles.maxOfOrNull { it.id } ?: 0) + 1) else profile
         profiles.removeAll { it.id == kept.id }
         profiles += kept
         kept
+    }
+
+    private companion object {
+        const val DEFAULT_NAME = "Default"
     }
 }

@@ -19,4 +19,7 @@ interface ToolProfiles {
     fun saveProfile(profile: ToolProfileEntity): Deferred<ToolProfileEntity>
 
     fun updateProfile(profile: ToolProfileEntity): Deferred<ToolProfileEntity>
+
+    /** The library holds a profile of [productId]: when it holds none, the product's default one (no features). */
+    suspend fun ensureProfileFor(productId: ProductId)
 }

@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.testTag
 import app.table.Item as TableRow
 import app.ui.components.AccentColor
 
@@ -23,4 +24,12 @@ fun TableScope.Item(title: String?, onClick: (() -> Unit)?, content: @Composable
         title?.let { Text(it, style = MaterialTheme.typography.overline) }
         content()
     }
+}
+
+/** A row of the table holding [content], tagged [testTag] when given, which [onClick] runs when tapped (when given). */
+@Composable
+fun TableScope.TableRow(testTag: String? = null, onClick: (() -> Unit)? = null, content: @Composable () -> Unit) = TableRow {
+    var modifier = testTag?.let { Modifier.testTag(it) } ?: Modifier
+    onClick?.let { modifier = modifier.clickable(onClick = it) }
+    Column(modifier) { content() }
 }

@@ -103,6 +103,9 @@ object ToolCommandRegistry {
         val toolTime = code(0x020C)
         val toolPassword = code(0x020D)
         val unlock = code(0x020E)
+
+        /** Whether the tool is locked: one byte, 1 locked, 0 unlocked. */
+        val lockState = code(0x020F)
     }
 
     object WriteValues {

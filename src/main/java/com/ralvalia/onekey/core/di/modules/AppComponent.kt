@@ -1456,7 +1456,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                 val firmwareUpdate = ToolFirmwareUpdate(tool, retrofit.b(firmware.update.OtaFirmwareService::class.java), screenTracker, mainImmediateCoroutineScope)
                 EvnoRelViewModel(
                     ViewModelCoroutineScope(), tool,
-                    connectedToolNavigation(), screenTracker, serviceRecordItemServices, firmwareUpdate, toolModesOf(tool), suppressToolInfo,
+                    connectedToolNavigation(), screenTracker, serviceRecordItemServices, firmwareUpdate, toolModesOf(tool), suppressToolInfo, toolProfiles,
                 )
             }
         }

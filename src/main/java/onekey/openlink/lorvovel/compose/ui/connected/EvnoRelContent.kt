@@ -11,13 +11,17 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.security.ApplyDefaultModeSettings
+import app.ui.security.ItemState
+import app.ui.security.ModeLibraryClickedAction
+import app.ui.security.showItemInfo
 import com.ralvalia.onekey.openlink.connected.refactor.tool.Gen4ModedTool
 import devices.DeviceIds
 import settings.AdvancedSettingsGroup
 
 /**
- * The connected tool's screen below its bar: whether the tool is connected, what it is and runs, its alerts, its details,
- * the reset of a moded tool's modes to their default settings, its advanced settings, its update card.
+ * The connected tool's screen below its bar: whether the tool is connected, what it is and runs, its alerts, its table
+ * (its details, its lock and its blink),
+ * a moded tool's mode library and the reset of its modes to their default settings, its advanced settings, its update card.
  */
 @Composable
 fun EvnoRelContent(
@@ -42,13 +46,30 @@ fun EvnoRelContent(
             stringResource(R.string.connected_tool_alerts),
             Modifier.padding(top = 8.dp).testTag("connected_tool_alerts").clickable { viewModel.effect(viewModel.navigation.activeAlerts) },
         )
-        viewModel.navigation.popAlerts?.let { details ->
-            Text(stringResource(R.string.info), Modifier.padding(top = 8.dp).testTag("connected_tool_details").clickable { viewModel.effect(details) })
+        // The tool's table: its info row (to its details), its lock switch and its blink.
+        val details = viewModel.navigation.popAlerts
+        Column(Modifier.padding(top = 8.dp)) {
+            showItemInfo(
+                ItemState(stringResource(R.string.info), hasInfo = details != null),
+                locked = state.locked,
+                showLockToggle = false,
+                progress = state.identifyProgress,
+                onInfoClicked = { details?.let(viewModel::effect) },
+                onLockChanged = viewModel::applyLockState,
+                onSettingsClicked = null,
+                onIdentifyToolClicked = viewModel::identifyTool,
+            )
         }
         if (viewModel.toolModesManager.hasModes) {
             Text(
                 stringResource(R.string.connected_tool_default_modes),
                 Modifier.padding(top = 8.dp).testTag("connected_tool_default_modes").clickable(onClick = ApplyDefaultModeSettings(viewModel)),
+            )
+        }
+        if (viewModel.toolModesManager.hasModes) {
+            Text(
+                stringResource(R.string.connected_tool_mode_library),
+                Modifier.padding(top = 8.dp).testTag("connected_tool_mode_library").clickable(onClick = ModeLibraryClickedAction(viewModel)),
             )
         }
         // A Gen4 moded tool whose data holds advanced settings (its recalibration timer) leads to them.

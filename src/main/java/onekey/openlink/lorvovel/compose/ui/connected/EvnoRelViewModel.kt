@@ -3,7 +3,11 @@ package onekey.openlink.lorvovel.compose.ui.connected
 import androidx.lifecycle.ViewModelProvider
 import app.inventory.ui.QueryChangedEffect
 import app.nav.core.FinishActivityEffect
-import app.sync.BaselineTool
+import app.profiles.dao.ToolProfiles
+import alertdialog.DialogButton
+import alertdialog.DialogState
+import com.ralvalia.onekey.core.APP_CONTEXT
+import app.ui.security.lockChangedCoroutine
 import app.sync.BleDevice
 import com.ralvalia.onekey.openlink.connected.refactor.tool.extensions.BrateFenIndicatorStatus
 import com.ralvalia.onekey.openlink.connected.refactor.tool.modes.ToolModesManager
@@ -23,7 +27,7 @@ import updatecard.UpdatesState
 
 /**
  * The connected tool's screen (`EvnoRelFragment`): the tool that the app is connected to ([toolConnection]) and its
- * modes ([toolModesManager]), what the screen shows of it ([state]: what it is, whether it is connected, what it reads of itself) and where the screen
+ * modes ([toolModesManager]) and their library ([profilesDao]), what the screen shows of it ([state]: what it is, whether it is connected, what it reads of itself) and where the screen
  * leads ([navigation]). It reads the tool when it opens and again when the tool is reloaded.
  */
 class EvnoRelViewModel(
@@ -35,6 +39,7 @@ class EvnoRelViewModel(
     val updateManager: ToolFirmwareUpdate,
     val toolModesManager: ToolModesManager,
     suppressToolInfo: Boolean,
+    val profilesDao: ToolProfiles,
 ) : MviViewModel<EvnoRelViewModel.State>(
     coroutineScope,
     State(toolConnection.device.productId, isToolInfoVisible = !suppressToolInfo),
@@ -53,6 +58,8 @@ class EvnoRelViewModel(
         val updatesState: UpdatesState = UpdatesState.None,
         val query: String = "",
         val alertTimeout: Long? = null,
+        val locked: Boolean = false,
+        val identifyProgress: Float? = null,
     )
 
     /** What a connected roll-on power supply's screen shows: its [info], whether it is locked and its settings. */
@@ -85,7 +92,7 @@ class EvnoRelViewModel(
         fun create(suppressToolInfo: Boolean): ViewModelProvider.Factory
     }
 
-    val baselineTool: BaselineTool get() = toolConnection
+    val baselineTool: BleDevice get() = toolConnection
 
     /** The tool's connection as the screen shows it. */
     val connectionState: State get() = state.value
@@ -105,6 +112,9 @@ class EvnoRelViewModel(
             toolConnection.connected.collect { connected -> setState { copy(connected = connected) } }
         }
         coroutineScope.launch {
+            toolConnection.locked.collect { locked -> setState { copy(locked = locked) } }
+        }
+        coroutineScope.launch {
             updateManager.state.collect { updates ->
                 setState { copy(updatesState = updates) }
                 // The tool runs the new image: what it reports of itself is read again.
@@ -117,7 +127,7 @@ class EvnoRelViewModel(
     /** What the screen knows of the tool: whether the account holds it, and owns it. */
     fun currentTool(): State = state.value
 
-    /** Reads the tool's details again (its firmware version also for the tool's details screen), and asks whether a firmware update is available for what it runs. */
+    /** Reads the tool's details again (its firmware version also for the tool's details screen), asks whether a firmware update is available for what it runs, and reads whether the tool is locked. */
     fun reloadTool() {
         coroutineScope.launch {
             val reads = toolConnection.baselineReadCommands
@@ -126,8 +136,31 @@ class EvnoRelViewModel(
             setState { copy(firmwareVersion = version ?: firmwareVersion) }
             version?.let { toolConnection.toolFirmwareVersion.postValue(it) }
             version?.let { updateManager.check(it) }
+            toolConnection.readLock().await()
         }
     }
+
+    /** Locks the tool, or unlocks it when [locked] is false, from the screen's lock switch. */
+    fun applyLockState(locked: Boolean) {
+        coroutineScope.launch { lockChangedCoroutine(locked) }
+    }
+
+    /** Has the tool blink its lights; the screen shows its progress until the tool answers. */
+    fun identifyTool() {
+        coroutineScope.launch {
+            setState { copy(identifyProgress = 0f) }
+            toolConnection.identify().await()
+            setState { copy(identifyProgress = null) }
+        }
+    }
+
+    /** The tool didn't take a change of its lock: the screen says so and offers to [retry] it. */
+    fun retryLockChange(retry: () -> Unit) = effect(
+        DialogState(
+            APP_CONTEXT.getString(R.string.lock_change_failed_title), APP_CONTEXT.getString(R.string.lock_change_failed),
+            listOf(DialogButton(APP_CONTEXT.getString(R.string.retry), retry)),
+        ),
+    )
 
     /** Reads the tool's details again, which the account now holds ([isRegistered]) and owns ([isOwner]) or not. */
     fun reloadTool(isRegistered: Boolean, isOwner: Boolean) {
