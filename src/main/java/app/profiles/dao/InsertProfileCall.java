@@ -1,6 +1,6 @@
 package app.profiles.dao;
 
-import M9.q_2;
+import kotlin.Unit;
 
 import i2.u_2;
 
@@ -27,7 +27,7 @@ public final class InsertProfileCall implements Callable {
             // reaches it.
             profileDao.entityDao.g(this.profile);
             roomDatabase.m0();
-            return q_2.a;
+            return Unit.INSTANCE;
         } finally {
             roomDatabase.h0();
         }

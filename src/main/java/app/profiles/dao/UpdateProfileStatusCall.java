@@ -1,6 +1,6 @@
 package app.profiles.dao;
 
-import M9.q_2;
+import kotlin.Unit;
 
 import i2.D_2;
 import i2.u_2;
@@ -23,7 +23,7 @@ public final class UpdateProfileStatusCall implements Callable {
 
     @Override
     public final Object call() {
-        q_2 unit;
+        Unit unit;
         ProfileDao profileDao = this.dao;
         D_2 statementPool = profileDao.statementPool;
         u_2 profileDao_Impl = profileDao.database;
@@ -36,7 +36,7 @@ public final class UpdateProfileStatusCall implements Callable {
                 // m0 runs only when A() returns; h0 and the pool release run on every path.
                 acquire.A();
                 profileDao_Impl.m0();
-                unit = q_2.a;
+                unit = Unit.INSTANCE;
             } finally {
                 profileDao_Impl.h0();
             }

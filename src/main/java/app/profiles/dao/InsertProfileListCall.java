@@ -1,6 +1,6 @@
 package app.profiles.dao;
 
-import M9.q_2;
+import kotlin.Unit;
 
 import i2.u_2;
 
@@ -26,7 +26,7 @@ public final class InsertProfileListCall implements Callable {
             // runs either way.
             profileDao.listDao.f((List) this.profiles);
             roomDatabase.m0();
-            return q_2.a;
+            return Unit.INSTANCE;
         } finally {
             roomDatabase.h0();
         }

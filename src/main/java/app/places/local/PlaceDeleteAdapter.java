@@ -13,7 +13,7 @@ public final class PlaceDeleteAdapter extends i2.h_2 {
 
     @Override
     public final void d(p2.f_2 statement, Object o) {
-        statement.F0(1, ((PlaceEntity) o).id);
+        statement.F0(1, ((PlaceEntity) o).getId());
     }
 
     public PlaceDeleteAdapter(i2.u_2 __db, int i) {
