@@ -33,6 +33,11 @@ public class SettingsSnapshot {
         return value;
     }
 
+    /** The value, under the name that the digital torque wrench's setups read it by. */
+    public int getMode() {
+        return value;
+    }
+
     public void setValue(int value) {
         if (this.value == value) {
             return;

@@ -130,6 +130,11 @@ public abstract class FeatureBase {
         }
     }
 
+    /** {@link #applyFeature}, under the name that the digital torque wrench's setups call it by. */
+    public void k(Feature feature) {
+        applyFeature(feature);
+    }
+
     public void applySettings(List<FeatureSetting> featureSettings) {
     }
 

@@ -26,6 +26,13 @@ abstract class SetupBase(val setup: Setup, val version: Int) : ModedSetup, Featu
 
     override var settingsCallback: SettingsCallback? = null
 
+    /** A setup whose features don't depend on the tool data's permutations ([permutationItems]), at version 0. */
+    constructor(setup: Setup, permutationItems: Map<*, *>) : this(setup, 0)
+
+    /** The [version] and the [requestPayload], under the names that the torque wrench's setups give a request's. */
+    val currentValue: Int get() = version
+    val params: List<ParsedFeature> get() = requestPayload()
+
     init {
         initFeatures()
         setup.features?.let { applyFeatures(it) }
@@ -71,6 +78,9 @@ abstract class SetupBase(val setup: Setup, val version: Int) : ModedSetup, Featu
             sendRequest(SetupRequest(getSetupType(), 0, version, requestPayload()))
         }
     }
+
+    /** Sends [request] ([sendRequest]), as the torque wrench's target setup sends its values. */
+    fun checkMinBatteryLevel(request: SetupRequest) = sendRequest(request)
 
     fun sendRequest(request: SetupRequest) {
         settingsCallback?.onSettingsResolved(

@@ -25,7 +25,19 @@ enum class FeatureType(val code: String, val length: Int = 3) {
     /** A Gen 4 wrench's torque range mode: whether it is on, and the range it holds. */
     TORQUE_RANGE("0402"),
     /** A Gen 4 tool's indicator LED: whether it is on, and its colour. */
-    INDICATOR_LED_COLOR("0403");
+    INDICATOR_LED_COLOR("0403"),
+    /** The digital torque wrench's global features (its work light is [WORK_LIGHT]): each whether it is on, and its value. */
+    RUNDOWN_TORQUE_PERCENT("0501"),
+    LCD_BRIGHTNESS("0502"),
+    LED_BRIGHTNESS("0503"),
+    SPEAKER_CONTROL("0504"),
+    HAPTICS_CONTROL("0505"),
+    LANGUAGE_CONTROL("0506"),
+    /** A digital torque wrench mode's features: each whether it is on, and its value; the mode's name only the first. */
+    TORQUE_UNIT("0511"),
+    TORQUE_ACCURACY("0512"),
+    TARGET_TORQUE("0513"),
+    MODE_NAME("0514", 1);
 
     /** The feature's two-byte type id. */
     val id: Int get() = code.toInt(16)

@@ -27,6 +27,11 @@ class WorkLightFeature(
 
     fun getLightSettings(): WorkLightComponent = lightComponent
 
+    /** The brightness and the duration, under the names that the digital torque wrench's global setup reads. */
+    fun o(): SettingsSnapshot = status
+
+    fun p(): WorkLightComponent = lightComponent
+
     override fun initComponents() {
         status = SettingsSnapshot(this)
         lightComponent = WorkLightComponent(this)

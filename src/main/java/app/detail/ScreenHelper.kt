@@ -67,6 +67,10 @@ open class ScreenHelper() : ScreenComponent, ScreenNavigation, q8_2 {
             else if (this < -2147483648.0) Int.MIN_VALUE
             else Math.round(this).toInt()
 
+        /** [value] rounded as [roundDoubleToInt] rounds it. */
+        @JvmName("roundValueToInt")
+        fun roundDoubleToInt(value: Double): Int = value.roundDoubleToInt()
+
         // Only NaN throws; Math.round already clamps large values and infinities to the Long
         // bounds.
         @JvmStatic

@@ -93,4 +93,36 @@ class TorqueWrenchTest {
         assertEquals(false, runBlocking { written.await() })
         assertEquals(listOf(DPadButton.UP, DPadButton.LEFT, DPadButton.RIGHT, DPadButton.DOWN), tool.settingsLockPasscode.value)
     }
+
+    @Test
+    fun theWrenchsEmptyModesTakeTheirSetupsDefaults() {
+        val feature = { id: Int, name: String, defaults: List<Int> -> mapOf("featureId" to id, "isEnabledByDefault" to true, "name" to name,
+            "wirelessFeatureId" to "%04X".format(id), "staticSettings" to listOf<Any>(), "settings" to defaults.map {
+                mapOf("name" to name, "bytes" to listOf<Int>(), "uiLow" to null, "uiHigh" to null, "low" to 0, "high" to 200, "increment" to 1,
+                    "default" to it, "alternateSettings" to mapOf<String, Any>()) }) }
+        val setup = { id: Int, name: String, features: List<Map<String, Any?>> -> mapOf("name" to name, "setupId" to id, "interfaceId" to 0x500 + id,
+            "primarySetupFeatures" to features.map { it["featureId"] }, "optionalSetupFeatures" to listOf<Int>(), "supportedMeasures" to 0,
+            "minimumClientVersion" to 0, "features" to features) }
+        val global = listOf(feature(0x401, "Work light", listOf(50, 1)), feature(0x501, "Rundown torque", listOf(80)), feature(0x502, "Display", listOf(3)),
+            feature(0x503, "LEDs", listOf(2)), feature(0x504, "Speaker", listOf(1)), feature(0x505, "Haptics", listOf(1)), feature(0x506, "Language", listOf(0)))
+        val target = listOf(feature(0x511, "Unit", listOf(0)), feature(0x512, "Accuracy", listOf(4)), feature(0x513, "Target torque", listOf(40)),
+            feature(0x514, "Name", listOf()))
+        server.tools.featureItems += mapOf(
+            "productId" to ProductId.DigitalTorqueWrenchHalfInch.value, "featureSetVersion" to 1, "isDefault" to true, "ixdaVexId" to 0, "eventsPerServicePeriod" to 0,
+            "setups" to listOf(setup(0, "Global", global), setup(1, "Torque target", target)),
+            "defaultModeSetups" to listOf(0x4000 to 0, 0x4200 to 1).map { (address, id) ->
+                mapOf("modeAddress" to "%04X".format(address), "interfaceId" to 0x500 + id, "setupId" to id, "name" to "Default", "features" to listOf<Any>())
+            },
+        )
+        // Its modes empty: each mode that has a default takes its setup's features, each on, with its default.
+        val tool = connectTo(StandInTool(Mpbid(ProductId.DigitalTorqueWrenchHalfInch, 0x63)))
+        idleUntil { tool.modeState.getSettingsForModeAddress(ModeAddress2.Mode1) != null }
+
+        val on = { id: Int, values: List<Int> -> ParsedFeature(id, listOf<Byte>(1) + values.flatMap { listOf<Byte>(0, it.toByte()) }) }
+        assertEquals(AdaptiveSetupSettings(ModeType.DIGITAL_TORQUE_WRENCH_GLOBAL_SETUP, 0, 0, listOf(on(0x401, listOf(50, 1)), on(0x501, listOf(80)),
+            on(0x502, listOf(3)), on(0x503, listOf(2)), on(0x504, listOf(1)), on(0x505, listOf(1)), on(0x506, listOf(0)))),
+            tool.modeState.getSettingsForModeAddress(ModeAddress2.Global))
+        assertEquals(AdaptiveSetupSettings(ModeType.DIGITAL_TORQUE_WRENCH_TORQUE_TARGET_SETUP, 0, 0, listOf(on(0x511, listOf(0)), on(0x512, listOf(4)),
+            on(0x513, listOf(40)), on(0x514, listOf()))), tool.modeState.getSettingsForModeAddress(ModeAddress2.Mode1))
+    }
 }

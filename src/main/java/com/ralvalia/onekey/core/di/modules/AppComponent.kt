@@ -1317,7 +1317,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     /**
      * Connects to a tool nearby over its GATT link (the Bluetooth scan's) and makes the tool for it, by its product: a
      * Gen4 mid-torque impact wrench or an electrofusion processor (which keep a data log), a Gen3 drill driver or saw, an M18 rotary hammer, a
-     * digital torque wrench, an MX light, charger or backpack blower, the band saw or the baseline tool; null when the tool refuses.
+     * digital torque wrench (with its setups), an MX light, charger or backpack blower, the band saw or the baseline tool; null when the tool refuses.
      */
     val toolFactory = object : ToolFactory {
         override suspend fun create(nearbyDevice: Device, interactionInterceptors: List<Interceptor>, packetInterceptors: List<ButtonStyle>): BaselineTool? {
@@ -1364,11 +1364,16 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                     com.ralvalia.onekey.openlink.connected.refactor.tool.M18RotaryHammerImpl(
                         app.sync.ToolParams(settings.EmptySettings, nearbyDevice, commands, mainImmediateCoroutineScope, disconnected),
                     )
-                onekey.data.primitive.ProductId.DigitalTorqueWrenchThreeEighthsInch, onekey.data.primitive.ProductId.DigitalTorqueWrenchHalfInch ->
+                onekey.data.primitive.ProductId.DigitalTorqueWrenchThreeEighthsInch, onekey.data.primitive.ProductId.DigitalTorqueWrenchHalfInch -> ModedSetups().let { setups ->
+                    val item = featureItem(nearbyDevice.productId)
                     com.ralvalia.onekey.openlink.connected.refactor.tool.DtwToolImpl(
                         dtwSyncEngines,
-                        app.sync.ToolParams(object : app.tooldata.DtwToolData {}, nearbyDevice, commands, mainImmediateCoroutineScope, disconnected),
-                    )
+                        app.sync.ToolParams(object : app.tooldata.DtwToolData {
+                            override fun setups() = item?.setups.orEmpty()
+                            override fun defaultSetups() = item?.defaultModeSetups.orEmpty().associateBy { modes.ModeAddress2(it.modeAddress.parseHexInt()) }
+                        }, nearbyDevice, commands, mainImmediateCoroutineScope, disconnected, modedSetupFactory = setups),
+                    ).also { setups.tool = it }
+                }
                 onekey.data.primitive.ProductId.MxLight -> com.ralvalia.onekey.openlink.connected.refactor.tool.MXLightImpl(
                     app.sync.ToolParams(settings.EmptySettings, nearbyDevice, commands, mainImmediateCoroutineScope, disconnected),
                 )
@@ -1424,7 +1429,10 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     private val featureSetups: Map<ids.ModeType, modedsetup.ModedSetupCreator> = mapOf(
         ids.ModeType.GEN_4_MTIW_GLOBAL_SETUP to dallalix.WorklightSetupProvider,
         ids.ModeType.GEN_4_MTIW_TORQUE_RANGE_SETUP to dallalix.TorqueRangeSetupProvider,
-    ).mapValues { it.value.get() as modedsetup.ModedSetupCreator } +
+    ).mapValues { it.value.get() as modedsetup.ModedSetupCreator } + mapOf(
+        ids.ModeType.DIGITAL_TORQUE_WRENCH_GLOBAL_SETUP to modedsetup.ModedSetupCreator { permutations, _, item -> setup.GlobalSetupController(item, permutations.associateBy { it.id }) },
+        ids.ModeType.DIGITAL_TORQUE_WRENCH_TORQUE_TARGET_SETUP to modedsetup.ModedSetupCreator { permutations, _, item -> setup.TorqueTargetController(item, permutations.associateBy { it.id }) },
+    ) +
         (ids.ModeType.GEN_3_SAWZALL_CUSTOM_CUT_CONTROL_SETUP to setup.Gen3SawzallCustomDorriLiaSetup.Factory()) +
         listOf(
             ids.ModeType.GEN_3_DRILL_CUSTOM_DRIVE_CONTROL_SETUP, ids.ModeType.GEN_3_DRILL_TWIST_BIT_SETUP, ids.ModeType.GEN_3_DRILL_HOLE_SAW_SETUP,

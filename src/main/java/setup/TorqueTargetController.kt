@@ -14,7 +14,7 @@ import feature.FeatureBase
 import units.TorqueUnit
 import onekey.tools.moded.values.featureitem.Feature
 import onekey.tools.moded.values.featureitem.Setup
-import nordabex.BaseSetupControlViewModel
+import setups.SetupBase as BaseSetupControlViewModel
 
 class TorqueTargetController(setup: Setup, params: Map<*, *>) : BaseSetupControlViewModel(setup, params),
     TorqueUnitSetting, TargetTorqueControls {

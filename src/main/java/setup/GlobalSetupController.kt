@@ -21,7 +21,7 @@ import globalsetup.RundownTorquePercentFeature
 import globalsetup.SpeakerControlFeature
 import onekey.tools.moded.values.featureitem.Feature
 import onekey.tools.moded.values.featureitem.Setup
-import nordabex.BaseSetupControlViewModel
+import setups.SetupBase as BaseSetupControlViewModel
 
 /**
  * Global setup has seven features, each fed by a fixed slot of setup.features.
