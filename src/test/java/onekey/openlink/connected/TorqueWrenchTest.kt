@@ -94,8 +94,8 @@ class TorqueWrenchTest {
         assertEquals(listOf(DPadButton.UP, DPadButton.LEFT, DPadButton.RIGHT, DPadButton.DOWN), tool.settingsLockPasscode.value)
     }
 
-    @Test
-    fun theWrenchsEmptyModesTakeTheirSetupsDefaults() {
+    /** The half-inch wrench's product data: its global setup and its torque target setup, the defaults of its global mode and of mode 1. */
+    private fun wrenchSetups() {
         val feature = { id: Int, name: String, defaults: List<Int> -> mapOf("featureId" to id, "isEnabledByDefault" to true, "name" to name,
             "wirelessFeatureId" to "%04X".format(id), "staticSettings" to listOf<Any>(), "settings" to defaults.map {
                 mapOf("name" to name, "bytes" to listOf<Int>(), "uiLow" to null, "uiHigh" to null, "low" to 0, "high" to 200, "increment" to 1,
@@ -114,15 +114,36 @@ class TorqueWrenchTest {
                 mapOf("modeAddress" to "%04X".format(address), "interfaceId" to 0x500 + id, "setupId" to id, "name" to "Default", "features" to listOf<Any>())
             },
         )
+    }
+
+    /** A target setup's features as a mode holds them: each on, with its values. */
+    private val on = { id: Int, values: List<Int> -> ParsedFeature(id, listOf<Byte>(1) + values.flatMap { listOf<Byte>(0, it.toByte()) }) }
+
+    @Test
+    fun theWrenchsEmptyModesTakeTheirSetupsDefaults() {
+        wrenchSetups()
         // Its modes empty: each mode that has a default takes its setup's features, each on, with its default.
         val tool = connectTo(StandInTool(Mpbid(ProductId.DigitalTorqueWrenchHalfInch, 0x63)))
         idleUntil { tool.modeState.getSettingsForModeAddress(ModeAddress2.Mode1) != null }
 
-        val on = { id: Int, values: List<Int> -> ParsedFeature(id, listOf<Byte>(1) + values.flatMap { listOf<Byte>(0, it.toByte()) }) }
         assertEquals(AdaptiveSetupSettings(ModeType.DIGITAL_TORQUE_WRENCH_GLOBAL_SETUP, 0, 0, listOf(on(0x401, listOf(50, 1)), on(0x501, listOf(80)),
             on(0x502, listOf(3)), on(0x503, listOf(2)), on(0x504, listOf(1)), on(0x505, listOf(1)), on(0x506, listOf(0)))),
             tool.modeState.getSettingsForModeAddress(ModeAddress2.Global))
         assertEquals(AdaptiveSetupSettings(ModeType.DIGITAL_TORQUE_WRENCH_TORQUE_TARGET_SETUP, 0, 0, listOf(on(0x511, listOf(0)), on(0x512, listOf(4)),
             on(0x513, listOf(40)), on(0x514, listOf()))), tool.modeState.getSettingsForModeAddress(ModeAddress2.Mode1))
+    }
+
+    @Test
+    fun aTargetSetupThatAModeHoldsIsReadWithItsFeatures() {
+        wrenchSetups()
+        // Mode 1: the torque target setup (1), its four features (18 bytes): foot-pounds, accuracy 3, a target of 90, the name.
+        val wrench = StandInTool(Mpbid(ProductId.DigitalTorqueWrenchHalfInch, 0x64)).apply {
+            memory(ModeAddress2.Mode1.value, listOf(1, 0, 0, 0, 0, 4, 0, 18, 5, 0x11, 1, 0, 1, 5, 0x12, 1, 0, 3, 5, 0x13, 1, 0, 90, 5, 0x14, 1))
+        }
+        val tool = connectTo(wrench)
+        idleUntil { tool.modeState.getSettingsForModeAddress(ModeAddress2.Mode1) != null }
+
+        assertEquals(AdaptiveSetupSettings(ModeType.DIGITAL_TORQUE_WRENCH_TORQUE_TARGET_SETUP, 0, 0, listOf(on(0x511, listOf(1)), on(0x512, listOf(3)),
+            on(0x513, listOf(90)), on(0x514, listOf()))), tool.modeState.getSettingsForModeAddress(ModeAddress2.Mode1))
     }
 }
