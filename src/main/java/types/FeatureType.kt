@@ -29,7 +29,19 @@ enum class FeatureType(val code: String, val length: Int = 3) {
     /** A Gen 4 impact wrench's max speed: whether it is on, and its drive (PWM) within its bounds. */
     VARIABLE_BOUNDED_PWM("0404"),
     /** A Gen 4 impact wrench's direction lock: whether it is on. */
-    DIRECTION_LOCK("0405", 1);
+    DIRECTION_LOCK("0405", 1),
+    /** The digital torque wrench's global features (its work light is [WORK_LIGHT]): each whether it is on, and its value. */
+    RUNDOWN_TORQUE_PERCENT("0501"),
+    LCD_BRIGHTNESS("0502"),
+    LED_BRIGHTNESS("0503"),
+    SPEAKER_CONTROL("0504"),
+    HAPTICS_CONTROL("0505"),
+    LANGUAGE_CONTROL("0506"),
+    /** A digital torque wrench mode's features: each whether it is on, and its value; the mode's name only the first. */
+    TORQUE_UNIT("0511"),
+    TORQUE_ACCURACY("0512"),
+    TARGET_TORQUE("0513"),
+    MODE_NAME("0514", 1);
 
     /** The feature's two-byte type id. */
     val id: Int get() = code.toInt(16)
