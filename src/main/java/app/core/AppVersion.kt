@@ -61,7 +61,7 @@ interface AppVersion
     val isAnzOrEmea: Boolean
     val isProduction: Boolean
 
-    fun isDevelopment(): Boolean = environment == Environment2.DEVELOPMENT
+    fun isDevelopment(): Boolean = environment == Environment2.DEV
 
     /** A release build, the one that talks to the production backend. */
     fun isRelease(): Boolean = isProduction
@@ -108,6 +108,6 @@ interface AppVersion
 
     enum class Environment2
     {
-        DEVELOPMENT, PRODUCTION
+        DEV, PRODUCTION
     }
 }

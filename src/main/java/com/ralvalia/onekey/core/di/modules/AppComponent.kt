@@ -238,6 +238,8 @@ import ru.C_2
 import ui.Initializer
 import worker.AppWorkerFactory
 import zalberel.WorkManagerInitializerFactory
+import worker.WorkScheduler
+import onekey.certificates.work.CertificateSchedulerFactory
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.education.PreferencesEducationSettingsFactory
@@ -1000,7 +1002,8 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
 
     val initializers: List<Initializer> = listOf(
         AppComponentInitializer(),
-        WorkManagerInitializerFactory(Provider { emptySet() }, Provider { workerFactory }).get(),
+        // Enqueues the periodic works that apply: the certificates' daily fetch in the DEV environment.
+        WorkManagerInitializerFactory(Provider { setOf<WorkScheduler>(CertificateSchedulerFactory(appVersion).get()) }, Provider { workerFactory }).get(),
         VersionCheckInitializerFactory(appPreferences, InstallRecordFactory(preferenceStore), appVersion).get(),
         // Watches the tools nearby for the inventory's missing items.
         FoundItemManagerInitializer_Factory(Provider { foundItemManager }).get(),

@@ -25,7 +25,7 @@ class ApplicationTypeModule_Companion_ProvideAppVersionFactory(
             tlsKey = "",
             region = SharedPreferencesProvider(ApplicationModule_ProvideApplicationFactory(application)).get()
                 .getString(AppComponent.APP_REGION, null)?.let(AppVersion.Region::valueOf) ?: AppVersion.Region.NA,
-            environment = AppVersion.Environment2.DEVELOPMENT,
+            environment = AppVersion.Environment2.DEV,
         )
     }
 }

@@ -51,5 +51,5 @@ internal class CertificateScheduler(private val appType: AppVersion) : Scheduler
     /**
      * Scheduling applies only in the DEV environment.
      */
-    override fun isApplicable(): Boolean = appType.environment == AppVersion.Environment.DEV
+    override fun isApplicable(): Boolean = appType.environment == AppVersion.Environment2.DEV
 }
