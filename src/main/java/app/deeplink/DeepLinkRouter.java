@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 
-import app.core.RouteHandler;
+import onekey.data.routing.RouteHandler;
 import app.core.TransferKitItemsNavigator;
 
 import d4.o_2;
