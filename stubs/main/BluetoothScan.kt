@@ -3,6 +3,7 @@ package stubs.bluetooth
 import device.Device
 import devicerecord.MpbidRecord
 import events.ToolDetails
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -16,13 +17,18 @@ import onekey.data.primitive.ProductId
  * test hands it with a [StandInTool] can be connected to ([connect]).
  */
 class BluetoothScan {
-    private val seen = MutableSharedFlow<Map<Mpbid, Device>>(replay = 1)
+    private val seen = MutableSharedFlow<Map<Mpbid, Device>>(replay = 1, onBufferOverflow = BufferOverflow.DROP_OLDEST)
 
     val devices: Flow<Map<Mpbid, Device>> = seen
 
     /** The scan sees [devices] too (again, by their mpbid). */
     fun report(vararg devices: ScannedDevice) {
         seen.tryEmit(seen.replayCache.lastOrNull().orEmpty() + devices.associateBy { it.mpbid })
+    }
+
+    /** Scans again: what the scan sees is handed on afresh. */
+    fun refresh() {
+        seen.replayCache.lastOrNull()?.let { seen.tryEmit(it) }
     }
 
     /** The GATT link to the tool of [mpbid] that the scan sees, null when it sees none or the tool refuses it. */

@@ -18,4 +18,7 @@ interface DeviceSource {
 }
 
 /** The app's scan for devices nearby; the item detail hands it to its components. */
-interface NearbyDevices
+interface NearbyDevices {
+    /** Scans again: the devices nearby are handed on afresh. */
+    fun refresh()
+}

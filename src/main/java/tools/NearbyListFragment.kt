@@ -11,52 +11,57 @@ import app.bluetooth2.BluetoothDisabledScreenDelegate.BluetoothScreenFactory
 import app.support.AppUtils
 import app.util4.BaseBindingFragment
 import databinding.NearbyListBinding
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import app.location.permission.LocationPermissionScreen
+import app.location.permission.LocationPermissionScreenDelegate.LocationPermissionDelegateFactory
 import devices.Device
-import devices.DeviceSource
-import devices.NearbyFilterType
+import events.ToolDetailsSource
 import effects.ViewEffect
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
+import nearby.list.DeviceLoader
 import nearby.list.FilterTypeHandler
 import nearby.list.NearbyConnectionComponent
 import nearby.list.NearbyListViewModel
+import nearby.list.RefreshAction
 import nearby.list.SearchQueryListener
-import nearby.scan.NearbyDeviceFilter
 import observers.StatusBinder
-import onekey.data.primitive.Mpbid
-import nearbymodel.NearbyFilterType as HeaderFilterType
 
 /**
  * The nearby list, the nearby activity's first screen: the devices that the app sees nearby and that the
  * nearby filter lets through, of the kind that its filter header (`NearbyFilterHeaderView`) picks (all, at first) and
- * with the text that its search asks for, by their names, or its empty state while it shows none. A tapped tool is
- * connected to ([NearbyConnectionComponent]), and its screen opens. Where location is
- * allowed, the Bluetooth-disabled view stands in its place while Bluetooth is off ([BluetoothScreenFactory]).
+ * with the text that its search asks for, by their names, or its empty state while it shows none; pulled down, it
+ * loads again ([RefreshAction]). A tapped tool is connected to ([NearbyConnectionComponent]), and its screen opens.
+ * While location isn't allowed, the location permission's view stands in the list's place
+ * ([LocationPermissionDelegateFactory]); where it is allowed, the Bluetooth-disabled view stands in its place while
+ * Bluetooth is off ([BluetoothScreenFactory]).
  */
 class NearbyListFragment(
-    private val devices: DeviceSource,
-    private val filter: NearbyDeviceFilter,
+    dependencies: NearbyListViewModel.Dependencies,
+    permissionFactory: LocationPermissionDelegateFactory,
     bluetoothFactory: BluetoothScreenFactory,
-    connections: (Channel<ViewEffect>) -> NearbyConnectionComponent,
-) : BaseBindingFragment<NearbyListBinding>(), BluetoothDisabledScreen {
+    toolDetailsSource: ToolDetailsSource,
+) : BaseBindingFragment<NearbyListBinding>(), BluetoothDisabledScreen, LocationPermissionScreen {
 
     /** What connecting to a tool shows: the progress, the connected tool's screen, or why it failed. */
     private val connectionEffects = Channel<ViewEffect>(Channel.UNLIMITED)
-    private val connection = connections(connectionEffects)
+    private val connection = dependencies.connections(connectionEffects)
 
     /** The devices that the list shows, in its order. */
     private var shown: List<Device> = emptyList()
 
     init {
+        permissionFactory.createForFragment(this)
         bluetoothFactory.attachTo(this)
     }
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToRoot: Boolean) =
         NearbyListBinding.inflate(inflater, parent, attachToRoot)
 
-    val viewModel: NearbyListViewModel by viewModels()
+    val viewModel: NearbyListViewModel by viewModels {
+        viewModelFactory { initializer { NearbyListViewModel(DeviceLoader(toolDetailsSource, dependencies.filter)) } }
+    }
 
     /** Before the first scan result the app sees no tool. */
     override fun NearbyListBinding.addViewListeners() {
@@ -66,9 +71,11 @@ class NearbyListFragment(
         nearbyFilterHeader.changeListener = FilterTypeHandler(this@NearbyListFragment)
         svNearbySearch.setOnQueryTextListener(SearchQueryListener(this@NearbyListFragment))
         viewLifecycleOwner.lifecycleScope.launch {
-            combine(devices.localDevices.onStart { emit(emptyMap()) }, viewModel.filterTypes, viewModel.searchQuery) { seen, type, query ->
-                showTools(seen, type, query)
-            }.collect {}
+            viewModel.devices.collect { showTools(it) }
+        }
+        srlNearbyTools.setOnRefreshListener {
+            RefreshAction(viewModel)()
+            srlNearbyTools.isRefreshing = false
         }
         // A tapped tool is connected to, and its screen opens.
         lvNearbyTools.setOnItemClickListener { _, _, position, _ ->
@@ -89,17 +96,21 @@ class NearbyListFragment(
 
     override fun bluetoothDisabledView() = newBinding?.bluetoothDisabledView
 
-    /** The header's choice as the nearby filter's kind: the ONE-KEY tools, the equipment trackers (ticks), or all. */
-    private fun HeaderFilterType.deviceFilter() = when (this) {
-        HeaderFilterType.ALL -> NearbyFilterType.ALL_DEVICES
-        HeaderFilterType.ONE_KEY -> NearbyFilterType.ALL_TOOLS
-        HeaderFilterType.EQUIPMENT_TRACKER -> NearbyFilterType.TICK
-    }
+    /** The nearby list asks for no location in the background. */
+    override val forTracking get() = false
 
-    private fun NearbyListBinding.showTools(seen: Map<Mpbid, Device>, type: HeaderFilterType, query: String?) {
-        val shown = filter.filterDevices(ArrayList(seen.values), type.deviceFilter(), query).toSet()
-        this@NearbyListFragment.shown = seen.values.filter { it in shown }
-        val names = seen.filterValues { it in shown }.map { (mpbid, device) -> AppUtils.getDisplayName(device) ?: mpbid.hexValue }
+    override fun onLocationPermissionBackPressed() = requireActivity().onBackPressedDispatcher.onBackPressed()
+
+    override fun locationPermissionView() = newBinding?.locationPermissionView
+
+    override fun locationGrantedContainer(): View? = newBinding?.locationGrantedContainer
+
+    /** With location allowed, the list follows the scan as it is. */
+    override fun onLocationPermissionGranted() {}
+
+    private fun NearbyListBinding.showTools(devices: List<Device>) {
+        shown = devices
+        val names = devices.map { device -> AppUtils.getDisplayName(device) ?: device.mpbid.hexValue }
         StatusBinder.setVisible(tvNearbyEmpty, names.isEmpty())
         StatusBinder.setVisible(lvNearbyTools, names.isNotEmpty())
         lvNearbyTools.adapter = ArrayAdapter(root.context, android.R.layout.simple_list_item_1, names)

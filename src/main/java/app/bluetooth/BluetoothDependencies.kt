@@ -6,4 +6,4 @@ package app.bluetooth
 class BluetoothDependencies(
     val bluetoothAccess: BluetoothAccess,
     val bluetoothStateFlow: BluetoothStateFlow,
-)
+) { val stateFlow get() = bluetoothStateFlow }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
  * A scan for the devices nearby, run in the app's foreground or background mode. What the phone's Bluetooth scan
  * sees reaches the app through `AppComponent.bluetoothScan`; this holds the mode that the scan runs in.
  */
-class ScanController(val scope: CoroutineScope) {
+class ScanController(override val scope: CoroutineScope) : LinkScope {
     enum class Mode { FOREGROUND, BACKGROUND }
 
     /** The mode that the scan runs in, or null while it is stopped. */
@@ -18,6 +18,9 @@ class ScanController(val scope: CoroutineScope) {
     suspend fun start(mode: Mode, restart: Boolean) {
         this.mode = mode
     }
+
+    /** The link opens as the scan starts, in the same mode. */
+    override suspend fun open(mode: LinkScope.Mode, mainEntry: Boolean) = start(Mode.valueOf(mode.name), mainEntry)
 
     fun stop() {
         mode = null

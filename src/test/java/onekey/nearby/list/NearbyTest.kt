@@ -5,7 +5,10 @@ import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothManager
 import android.content.Intent
 import android.provider.Settings
+import android.os.Looper
 import android.view.View
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import nearby.scan.ScanController
 import app.signin.idleUntil
 import app.signin.upArrow
 import com.ralvalia.onekey.core.CoreApplication
@@ -110,6 +113,35 @@ class NearbyTest {
         idleUntil { screen.shownNames().isNotEmpty() }
 
         assertEquals(listOf("Shop saw", "Quiet grinder"), screen.shownNames())
+    }
+
+    /** Pulled down, the list loads again, and follows the scan from there. */
+    @Test
+    fun aToolThatTheScanReportsAfterARefreshShows() {
+        val screen = openNearbyList()
+        val refresh = screen.binding.srlNearbyTools
+        // The pull's end (an animation, which Robolectric doesn't draw) hands the layout's refresh listener the pull.
+        refresh.isRefreshing = true
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+
+        graph.bluetoothScan.report(ScannedDevice(Mpbid(ProductId(0x10), 1), "Site drill"))
+        idleUntil { screen.shownNames() == listOf("Site drill") }
+        assertEquals(false, refresh.isRefreshing)
+    }
+
+    /** Bluetooth turned on while the nearby tools show: the link to the tools opens in the foreground. */
+    @Test
+    fun bluetoothTurnedOnOpensTheLinkInTheForeground() {
+        openNearbyList()
+        val scan = graph.openLink.scanController
+        idleUntil { scan.mode != null }
+        val app = CoreApplication.instance
+        for (state in listOf(BluetoothAdapter.STATE_TURNING_ON, BluetoothAdapter.STATE_ON)) {
+            app.sendBroadcast(Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, state))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        idleUntil { scan.mode == ScanController.Mode.FOREGROUND }
+        assertEquals(ScanController.Mode.FOREGROUND, scan.mode)
     }
 
     @Test

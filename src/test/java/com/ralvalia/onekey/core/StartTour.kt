@@ -536,6 +536,9 @@ class StartTour {
         entries.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvEntries)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         idleUntil { shadowOf(entries).peekNextStartedActivity() != null }
         println("-> a tap on the saw's entry starts ${shadowOf(entries).nextStartedActivity.component!!.shortClassName} (the saw's detail, as above)")
+        // Location allowed: the nearby tools show their list in place of the location permission's view.
+        val locationPermissions = arrayOf(android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(CoreApplication.instance).grantPermissions(*locationPermissions)
         favorites.sendViewEffect(favorites.navigation.getAlertsFlow())
         idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
         val nearby = Robolectric.buildActivity(onekey.nearby.list.NearbyActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
@@ -553,6 +556,7 @@ class StartTour {
         idleUntil { "Firmware version: 2.4.0.1" in texts(connected.window.decorView) }
         println("-> a tap on the drill connects to it")
         show(connected)
+        shadowOf(CoreApplication.instance).denyPermissions(*locationPermissions)
         // The service centers' new-feature page, through the inventory list's navigator (suppliersFlow; no screen in the build sends it).
         favorites.sendViewEffect(favorites.navigation.getSuppliersFlow())
         idleUntil { shadowOf(activity).peekNextStartedActivity() != null }

@@ -1610,6 +1610,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         ImageHandlerRepository, ImageHandler, MediaHelper, Permissions, ToolFactory, EventsBus, Analytics, ItemStatusRepository {
         override val localDevices = bluetoothScan.devices
         override val remoteDevices = emptyFlow<Map<Mpbid, TrackedDevice>>()
+        override fun refresh() = bluetoothScan.refresh()
         override suspend fun findTool(device: TrackedDevice, priority: ScanPriority): NearbyTool? = null
         override suspend fun resolveActiveTool(device: Device, mode: bridge.SessionMode) = toolFactory.create(device)?.also {
             if (device.productId == onekey.data.primitive.ProductId.StandardRadiusLight) openLightSession(device)
@@ -2381,9 +2382,14 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         // Item entries and nearby (NearbyActivity, ItemEntriesActivity)
         ItemGroupFragment::class.java.name to Provider { ItemGroupFragment(entriesViewModels) },
         EvnoRelFragment::class.java.name to evnoRelFragmentFactory,
-        NearbyListFragment::class.java.name to Provider { NearbyListFragment(itemDetailServices, NearbyDeviceFilter_Factory(featureFlagsProvider).get(),
+        NearbyListFragment::class.java.name to nearby.list.ViewModelFactory(
+            Provider { nearby.list.NearbyListViewModel.Dependencies(NearbyDeviceFilter_Factory(featureFlagsProvider).get(), ::nearbyConnection) },
+            app.location.permission.LocationPermissionFactoryProvider(Provider { PermissionCheckerFactory(ApplicationModule_ProvideApplicationContextFactory(application)).get() },
+                Provider { openLink }, Provider { screenTracker }, Provider { OsVersionInfo() }, Provider { context }, Provider { serviceRecordItemServices }),
             BluetoothScreenFactoryProvider(BluetoothDependenciesFactory(Provider { AdapterBluetoothAccess(context) }, Provider { stateFlow }),
-                PermissionCheckerFactory(ApplicationModule_ProvideApplicationContextFactory(application))).get(), ::nearbyConnection) },
+                PermissionCheckerFactory(ApplicationModule_ProvideApplicationContextFactory(application))),
+            Provider { itemDetailServices },
+        ),
         // Service records: the list (ServiceRecordListAction), adding a record and its service type.
         ServiceRecordListFragment::class.java.name to ServiceRecordListFragment_Factory.create(Provider { results }, Provider { apiStatus }, Provider { serviceRecordListViewModels }),
         ServiceRecordAddFragment::class.java.name to ServiceRecordAddFragment_Factory.create(Provider { results }, Provider { serviceRecordAddViewModels }),
@@ -2513,7 +2519,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     ).get()
 
     /** The scan of the devices nearby, which the location permission's screens start again once location is granted. */
-    private val openLink = ScanController(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get()).let { OpenLinkObserver(it, it) }
+    internal val openLink = ScanController(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get()).let { OpenLinkObserver(it, it) }
 
     /** The list of tools nearby that can be added, over the phone's scan (the nearby filter's ONE-KEY tools). */
     private val addNearbyToolListViewModels = AddNearbyToolListViewModel.ViewModelFactory {
@@ -2811,6 +2817,10 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             CoroutineScopeModule_ProvideCoroutineScopeFactory,
         ).get()
     }
+
+    /** The link to the tools nearby opens (and the devices nearby are scanned again) whenever Bluetooth turns on. */
+    private val openLinkOnBluetooth = nearby.scan.OpenLink(backgroundState, itemDetailServices, openLink.scanController,
+        BluetoothDependenciesFactory(Provider { AdapterBluetoothAccess(context) }, Provider { stateFlow }).get(), CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get())
 
     private val trackingInitializer = TrackingInitializer_Factory.newInstance(context, tracking, SystemDateProvider.get(), coroutineScope)
 

@@ -18,8 +18,8 @@ class ViewModelFactory(
      * The factory providers are taken as Provider types, so each must supply the matching delegate
      * factory.
      */
-    private val permissionFactoryProvider: Provider<LocationPermissionScreenDelegate.Factory> = permissionFactoryProvider
-    private val bluetoothFactoryProvider: Provider<BluetoothDisabledScreenDelegate.Factory> = bluetoothFactoryProvider
+    private val permissionFactoryProvider: Provider<LocationPermissionScreenDelegate.LocationPermissionDelegateFactory> = permissionFactoryProvider
+    private val bluetoothFactoryProvider: Provider<BluetoothDisabledScreenDelegate.BluetoothScreenFactory> = bluetoothFactoryProvider
 
     /**
      * Every call builds a new screen, pulling a fresh value from each provider, so providers
