@@ -536,9 +536,11 @@ class StartTour {
         entries.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvEntries)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         idleUntil { shadowOf(entries).peekNextStartedActivity() != null }
         println("-> a tap on the saw's entry starts ${shadowOf(entries).nextStartedActivity.component!!.shortClassName} (the saw's detail, as above)")
-        // Location allowed: the nearby tools show their list in place of the location permission's view.
+        // Location allowed and Bluetooth on: the nearby tools show their list in place of the location permission's view.
         val locationPermissions = arrayOf(android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION)
         shadowOf(CoreApplication.instance).grantPermissions(*locationPermissions)
+        val bluetoothAdapter = CoreApplication.instance.getSystemService(android.bluetooth.BluetoothManager::class.java)!!.adapter
+        shadowOf(bluetoothAdapter).setEnabled(true)
         favorites.sendViewEffect(favorites.navigation.getAlertsFlow())
         idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
         val nearby = Robolectric.buildActivity(onekey.nearby.list.NearbyActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
@@ -557,6 +559,7 @@ class StartTour {
         println("-> a tap on the drill connects to it")
         show(connected)
         shadowOf(CoreApplication.instance).denyPermissions(*locationPermissions)
+        shadowOf(bluetoothAdapter).setEnabled(false)
         // The service centers' new-feature page, through the inventory list's navigator (suppliersFlow; no screen in the build sends it).
         favorites.sendViewEffect(favorites.navigation.getSuppliersFlow())
         idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
