@@ -24,6 +24,9 @@ data class DialogState(
     /** A title, a text and buttons, as the people screens give them. */
     constructor(title: String?, text: String, buttons: List<DialogButton>) : this(title, text, buttons, true)
 
+    /** An alert of one button. */
+    constructor(title: String?, text: String?, button: DialogButton) : this(title, text, listOf(button))
+
     constructor(title: String?, text: String?, vararg buttons: DialogButton, cancelable: Boolean) : this(title, text, buttons.toList(), cancelable)
 
     /** A title, a description and buttons, as the change-items screen gives them. */

@@ -28,6 +28,9 @@ class CreateAccountBinding(
 ) : ViewBinding {
     override fun getRoot(): View = rootView
 
+    /** The postal code's field ([inputLayoutZip]). */
+    val postalCodeInput: EditText get() = inputLayoutZip as EditText
+
     companion object {
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): CreateAccountBinding {
             val root = inflater.inflate(R.layout.create_account, parent, attachToParent)

@@ -18,6 +18,9 @@ sealed interface LoadState : ViewEffect {
         fun Loading(message: String?): LoadState = TextMessage(message)
         val NotLoading: LoadState get() = Hide
         val Hidden: LoadState get() = Hide
+        /** The spinner and its taking away, under the names that the transfer's items screen sends them by. */
+        fun LoadingMessage(message: String?): LoadState = TextMessage(message)
+        val LoadingFinished: LoadState get() = Hide
     }
 
     enum class ProgressMessageType : LoadState {

@@ -13,3 +13,10 @@ fun formatKitLabel(kitId: Long?, kitNumber: String?, kitName: String?, canReturn
         canReturnTools -> resources.getString(R.string.part_of_a_kit)
         else -> resources.getString(R.string.kit_x, listOfNotNull(kitNumber, kitName).joinToString(" "))
     }
+
+/** The item types' labels, under the name that the transfer's items screen calls. */
+object InventoryTypes {
+    /** [formatKitLabel]. */
+    fun getKitInformationWithViewKitNumbers(kitId: Long?, kitNumber: String?, kitName: String?, canReturnTools: Boolean, resources: ResourceProvider) =
+        formatKitLabel(kitId, kitNumber, kitName, canReturnTools, resources)
+}

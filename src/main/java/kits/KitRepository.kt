@@ -18,6 +18,9 @@ interface KitRepository {
     /** The stored kit as it is now (null where there is none). */
     suspend fun getKitDetails(kitId: Long): KitDetails? = observeKit(kitId).first()
 
+    /** [getKitDetails], under the name that the transfer's items screen calls. */
+    suspend fun getKit(kitId: Long): KitDetails? = getKitDetails(kitId)
+
     suspend fun createKit(request: KitRequest): Result<KitDetails>
 
     /** How many kits the place holds. */

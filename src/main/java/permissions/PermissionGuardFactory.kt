@@ -49,6 +49,11 @@ class PermissionGuard(private val effectSink: (ViewEffect) -> Unit) {
 
     /** The dialog as an alert ([DialogState]), which the Compose screens show too: they pass over a `ShowDialogEffect`. */
     private fun deny() {
-        effectSink(DialogState(APP_CONTEXT.getString(2131887500), APP_CONTEXT.getString(2131889957), listOf(DialogButton(APP_CONTEXT.getString(2131886170))), true, tag = "show_dialog"))
+        effectSink(guardAction())
+    }
+
+    /** The insufficient-access dialog that a denied action shows. */
+    fun guardAction(): ViewEffect {
+        return DialogState(APP_CONTEXT.getString(2131887500), APP_CONTEXT.getString(2131889957), listOf(DialogButton(APP_CONTEXT.getString(2131886170))), true, tag = "show_dialog")
     }
 }

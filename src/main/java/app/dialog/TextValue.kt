@@ -33,6 +33,8 @@ sealed class TextValue {
         /** [Resource], under the name that a service record upload's detail calls. */
         fun ResourceValue(@StringRes resId: Int): TextValue = Resource(resId)
 
+        fun Message(@StringRes messageRes: Int): TextValue = Resource(messageRes)
+
         /** A string resource formatted with [args], in the order that the assigned people pass them. */
         fun FormattedStringResourceRef(args: Array<String>, @StringRes resId: Int): TextValue = Formatted(resId, args)
     }

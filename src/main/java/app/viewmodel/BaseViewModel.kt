@@ -102,6 +102,9 @@ abstract class BaseViewModel<T : BaseViewModel.ViewState>(private val coroutineS
     /** [sendViewEffect], under the name that the tracking tag scan's dialog buttons call. */
     fun setState(effect: ViewEffect) = sendViewEffect(effect)
 
+    /** [sendViewEffect], under the name that the transfer's items screen calls. */
+    fun sendEffect(effect: ViewEffect) = sendViewEffect(effect)
+
     fun <C> setDelegateResponse(delegateResponse: DelegateResponse<*>, destClass: Class<C>) {
         delegateResponses.add(delegateResponse)
         BundleStore.putBundle(delegateResponse, destClass)

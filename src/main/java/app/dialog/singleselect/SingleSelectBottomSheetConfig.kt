@@ -11,6 +11,9 @@ data class SingleSelectBottomSheetConfig(
     val subTitle: DialogConfig?,
     val singleSelectConfig: SingleSelectConfig?
 ) : SingleSelectBottomSheetProvider {
+    /** The sheet with its options' config under the name that the transfer's items screen passes it by. */
+    constructor(title: DialogBuilder?, subTitle: DialogConfig?, selectOptionConfig: SingleSelectConfig?, vararg none: Unit) : this(title, subTitle, selectOptionConfig)
+
     /**
      * Text and settings go into arguments under the keys the sheet reads, while the callback is
      * set as a plain field.

@@ -86,9 +86,28 @@ class PlacesInventoryItemDatabase(private val inventory: InventoryDatabase, priv
     override suspend fun findItemByBarcode(barcode: String): PlacesInventoryItem? = items("barcode=?", barcode).firstOrNull()
     private fun marks(ids: List<Long>) = ids.joinToString(",") { "?" }
 
-    override suspend fun getRelatedKitsChunk(ids: List<Long>): List<Long> = notInBuild()
-    override suspend fun getRelatedItemsChunk(ids: List<Long>): List<ItemKitPair> = notInBuild()
+    private fun longs(sql: String, ids: List<Long>): List<Long> =
+        helper.readableDatabase.rawQuery(sql, ids.map { it.toString() }.toTypedArray()).use { cursor ->
+            generateSequence { if (cursor.moveToNext()) cursor.getLong(0) else null }.toList()
+        }
 
+    override suspend fun getRelatedKitsChunk(ids: List<Long>): List<Long> =
+        longs("select kit_id from places_inventory_items where id in(${marks(ids)})", ids)
+
+    override suspend fun getRelatedItemsChunk(ids: List<Long>): List<ItemKitPair> = helper.readableDatabase.rawQuery(
+        "SELECT pl.id as kitId, it.id as itemId, it.barcode as barcode, it.name as name, pl.name as placeName from places_inventory_items as it " +
+            "inner join places_inventory_items as pl on pl.id = it.kit_id where it.kit_id in(${marks(ids)})",
+        ids.map { it.toString() }.toTypedArray(),
+    ).use { cursor ->
+        generateSequence {
+            if (cursor.moveToNext()) ItemKitPair(cursor.getLong(1), cursor.getLong(0)) else null
+        }.toList()
+    }
+
+    /**
+     * The groups of items that [options] let through: the items of one model number form one group, as
+     * SortedGroupedItemQuery groups them (an item without a model number stands alone), shown by its first item.
+     */
     override suspend fun getSummaries(options: InventoryFilterOptions): List<InventoryItemGroupSummary> {
         val where = mutableListOf("is_kit=0")
         val args = mutableListOf<String>()
@@ -107,15 +126,16 @@ class PlacesInventoryItemDatabase(private val inventory: InventoryDatabase, priv
         // The filter's Sort by, as SortedGroupedItemQuery orders (the view keeps no tool number).
         val order = if (options.orderBy == OrderingType.ITEM_DESCRIPTION) "name, model_number" else "model_number, name"
         return helper.readableDatabase.rawQuery(
-            "select id, name, barcode, kit_id, model_number from places_inventory_items where ${where.joinToString(" and ")} order by $order, id", args.toTypedArray(),
+            "select min(id), name, barcode, kit_id, model_number, count(id), group_concat(id) from places_inventory_items where ${where.joinToString(" and ")} " +
+                "group by ifnull(model_number, 'item ' || id) order by $order, min(id)", args.toTypedArray(),
         ).use { cursor ->
             generateSequence {
                 if (!cursor.moveToNext()) null
                 else InventoryItemGroupSummary(
-                    itemId = cursor.getLong(0), imageUrl = null, modelNumber = cursor.getString(4), itemDescription = cursor.getString(1), count = 1,
+                    itemId = cursor.getLong(0), imageUrl = null, modelNumber = cursor.getString(4), itemDescription = cursor.getString(1), count = cursor.getInt(5),
                     manufacturerName = null, isPrimary = null, statusName = null, placeName = null, personName = null,
                     categoryName = null, divisionName = null, serialNumber = null, toolNumber = null, barcodeId = cursor.getString(2),
-                    header = null, alertCount = null, itemIdsAsString = cursor.getLong(0).toString(), kitIdsAsString = null,
+                    header = null, alertCount = null, itemIdsAsString = cursor.getString(6), kitIdsAsString = null,
                     kitNumbersAsString = null, kitNamesAsString = null, selected = null, kitNumber = null, kitName = null,
                     kitId = if (cursor.isNull(3)) null else cursor.getLong(3), kitDailyRate = null, kitWeeklyRate = null, kitMonthlyRate = null,
                 )
@@ -126,6 +146,7 @@ class PlacesInventoryItemDatabase(private val inventory: InventoryDatabase, priv
         "SELECT id as item_id, name, barcode from places_inventory_items where id in(${marks(ids)})", ids.map { it.toString() }.toTypedArray()
     ).use { cursor -> generateSequence { if (cursor.moveToNext()) TransferInventoryItem(cursor.getLong(0), cursor.getString(1), cursor.getString(2)) else null }.toList() }
 
-    override suspend fun getItemsIdsInKitsChunk(ids: List<Long>): List<Long> = notInBuild()
+    override suspend fun getItemsIdsInKitsChunk(ids: List<Long>): List<Long> =
+        longs("select id from places_inventory_items where kit_id in(${marks(ids)})", ids)
     override suspend fun getAllPlaces(): List<TransferSearchItem> = notInBuild()
 }

@@ -16,6 +16,8 @@ import onekey.places.data.PlacesInventoryItem
  */
 interface PlacesInventoryItems {
     suspend fun getItemById(id: Int): PlacesInventoryItem?
+    /** [getItemById] by a long id, as the transfer's items screen asks. */
+    suspend fun getItemById(id: Long): PlacesInventoryItem? = getItemById(id.toInt())
     fun observePlaceItems(placeId: Int): LiveData<List<PlacesInventoryItem>>
     suspend fun updateItemPosition(itemId: Int, date: Date, x: Double, y: Double)
     suspend fun countItemsInPlace(placeId: Int): Int

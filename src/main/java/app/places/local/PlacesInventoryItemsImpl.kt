@@ -111,7 +111,7 @@ class PlacesInventoryItemsImpl @Inject constructor(dao: PlacesInventoryItemDao) 
     override fun observeSummaries(options: InventoryFilterOptions): Flow<PagingData<InventoryItemGroupSummary>> =
         dao.observeChanges().map { PagingData.from(dao.getSummaries(options)) }
 
-    override suspend fun getItemCount(options: InventoryFilterOptions): Int = dao.getSummaries(options).size
+    override suspend fun getItemCount(options: InventoryFilterOptions): Int = dao.getSummaries(options).sumOf { it.count }
 
     override fun countFlow(query: ItemCountQuery): Flow<Int> = dao.observeChanges().map { getItemCount(query.filterOptions) }
 

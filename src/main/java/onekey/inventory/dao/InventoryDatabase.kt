@@ -293,14 +293,18 @@ class InventoryDatabase(
     override fun observeLastSyncTimestamp(): Flow<Long> = lastStored
 
     /**
-     * The items of an item group: those of its model number (this database holds none of the manufacturer, place and
-     * other grouping tables that the query's SQL joins, so it isn't run here).
+     * The items of an item group: those of its model number, at the filter's places where it names some (this database
+     * holds none of the manufacturer, place and other grouping tables that the query's SQL joins, so it isn't run here).
      */
     private fun groupItems(query: GroupItemQuery, offset: Int, limit: Int): List<TransferInventoryItem> = readableDatabase.rawQuery(
-        "SELECT itemId, itemDescription, serialNumber FROM InventoryItem WHERE IFNULL(modelNumber, '') = ? ORDER BY itemId LIMIT ? OFFSET ?",
-        arrayOf(query.summary.modelNumber.orEmpty(), limit.toString(), offset.toString()),
+        "SELECT itemId, itemDescription, serialNumber, modelNumber, barcodeId, kitId FROM InventoryItem WHERE IFNULL(modelNumber, '') = ?" +
+            query.filterOptions.placeIds?.let { ids -> " AND placeId IN (" + ids.joinToString(",") { "?" } + ")" }.orEmpty() + " ORDER BY itemId LIMIT ? OFFSET ?",
+        (listOf(query.summary.modelNumber.orEmpty()) + query.filterOptions.placeIds.orEmpty().map { it.toString() } + listOf(limit.toString(), offset.toString())).toTypedArray(),
     ).use {
-        buildList { while (it.moveToNext()) add(TransferInventoryItem(it.getLong(0), it.getString(1), it.getString(2))) }
+        buildList {
+            while (it.moveToNext()) add(TransferInventoryItem(it.getLong(0), it.getString(1), it.getString(2), modelNumber = it.getString(3),
+                barcode = it.getString(4), kitId = if (it.isNull(5)) null else it.getLong(5)))
+        }
     }
 
     private inner class GroupItemPages(private val query: GroupItemQuery) : PagingSource<Int, TransferInventoryItem>() {

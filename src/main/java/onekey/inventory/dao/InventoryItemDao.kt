@@ -204,6 +204,9 @@ interface InventoryItemDao {
 
     fun pagedItemsByCodes(query: GroupItemQuery): M0_2<Int, TransferInventoryItem>
 
+    /** [pagedItemsByCodes], under the name that the transfer's items screen pages a group by. */
+    fun pagedServiceDates(query: GroupItemQuery): M0_2<Int, TransferInventoryItem> = pagedItemsByCodes(query)
+
     suspend fun deleteTrackingTag(tag: String)
 
     fun totalProductCount(): Deferred<Int>

@@ -46,15 +46,22 @@ class InvitePersonViewModel constructor(
          * -1 means no role is selected.
          */
         override var selectedPosition by ObservableViewState(-1)
+
+        /** [selectedPosition], under the name that the role list's click sets. */
+        var selectedRoleIndex: Int
+            get() = selectedPosition
+            set(value) { selectedPosition = value }
     }
 
     private val invitePersonViewState = ViewState()
+    /** The view state, under the name that the role list's click reads. */
+    internal val state: ViewState get() = invitePersonViewState
     override val viewState: BaseViewModel.ViewState
         get() = invitePersonViewState
     internal val emailLiveData = MutableLiveData2<String>()
     private var person: PersonImpl? = null
     internal var selectedRole: RoleSummary? = null
-    private var roles: List<RoleSummary> = listOf()
+    internal var roles: List<RoleSummary> = listOf()
     val rolesLiveData = MutableLiveData2<List<RoleSummary>>()
     private var email: String = ""
 

@@ -56,6 +56,11 @@ class CreateAccountViewModel(
     var email: String = ""
     var streetAddress: String? = null
     var postalCode: String? = null
+
+    /** Keeps the postal code that the form's field holds, which the account is created with. */
+    fun onAddPostalCodeClicked(postalCode: String?) {
+        this.postalCode = postalCode
+    }
     var selectedCountry: Country? = null
     var password = ""
 

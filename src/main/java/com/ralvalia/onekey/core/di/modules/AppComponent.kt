@@ -459,6 +459,10 @@ import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.list.Trans
 import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.list.TransferInventoryItemsListFragment_Factory
 import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.list.TransferInventoryItemsListViewModel
 import transfer.navigation.TransferInventoryItemsListNavigatorFactory
+import transfer.navigation.TransferInventoryItemsNavigatorFactory
+import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.TransferInventoryItemsFragment
+import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.TransferInventoryItemsFragment_Factory
+import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.com_ralvalia_mymilwaukee_places_list_placedetail_transferitems_TransferInventoryItemsViewModel_Source_Impl_Factory
 import results.ResultsDialogFactoryProvider
 import app.places.local.ToolTransferApi
 import app.places.local.TransferListApi
@@ -2005,6 +2009,16 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         }
     }
 
+    /** A transfer's items screen's view models (an item group of the transfer list), over the place's items and kits. */
+    private val transferInventoryItemsViewModels by lazy {
+        com_ralvalia_mymilwaukee_places_list_placedetail_transferitems_TransferInventoryItemsViewModel_Source_Impl_Factory.newInstance(
+            Provider { CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get() }, Provider { inventoryDatabase },
+            Provider { TransferInventoryItemsNavigatorFactory(TransferCartFactoryProvider(Provider { results })).get() },
+            Provider { filterOptions }, Provider { results }, Provider { placesInventoryItems }, Provider { rolePermissions },
+            Provider { resourceProvider }, Provider { kits }, Provider { featureFlagSource }, Provider { PermissionGuardFactory() },
+        )
+    }
+
     /** The transfer list's view models, for the place that the transfer is made for. */
     private val transferInventoryItemsListViewModels = object : TransferInventoryItemsListViewModel.Source {
         override fun create(selectedPlaceId: Int) = viewModelFactory {
@@ -2130,6 +2144,8 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         PlaceEditFragment::class.java.name to PlaceEditFragmentFactory(Provider { results }, Provider { placeEditViewModels }),
         TransferInventoryItemsListFragment::class.java.name to
             TransferInventoryItemsListFragment_Factory.create(Provider { results }, Provider { transferInventoryItemsListViewModels }),
+        TransferInventoryItemsFragment::class.java.name to
+            TransferInventoryItemsFragment_Factory.create(Provider { transferInventoryItemsViewModels }, Provider { results }),
         NetworkUserSurveyFragment::class.java.name to Provider { NetworkUserSurveyFragment(results, networkUserViewModels) },
         ContactFragment::class.java.name to ContactFragment_Factory(
             Provider { results },

@@ -38,6 +38,13 @@ public interface TransferInventoryItemsNavigation : NavigationEffects {
   public fun itemDetail(inventoryItemId: Int): NavigationEffect
 
   /**
+   * The selection of several of [itemIds], with [selectedIds] picked, that a kit item's Deselect Item asks for; no
+   * screen of the app holds that form, so the effect only resumes the screens shown.
+   */
+  public fun selectMultipleForm(title: String?, message: String?, itemIds: List<Long>, selectedIds: Set<Long>): FragmentEffect =
+      refresh
+
+  /**
    * Pops back to the screen registered under the given fragment class key rather than just one
    * step.
    */

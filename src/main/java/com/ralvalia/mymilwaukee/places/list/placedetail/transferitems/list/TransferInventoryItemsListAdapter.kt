@@ -1,5 +1,6 @@
 package com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.list
 
+import inventorygroups.itemIdsOf
 import androidx.paging.PagingData
 import androidx.paging.PagingDataEvent
 import androidx.paging.PagingDataPresenter
@@ -25,10 +26,10 @@ class TransferInventoryItemsListAdapter(private val viewModel: TransferInventory
 
     private val presenter = object : PagingDataPresenter<InventoryItemGroupSummary>() {
         override suspend fun presentPagingDataEvent(event: PagingDataEvent<InventoryItemGroupSummary>) {
-            viewModel.displayedItemIds.run { clear(); addAll(snapshot().items.map { it.itemId }) }
-            // Each row's group (its single item here), by which the selection is regrouped on resume and a row toggles;
-            // kept for rows that a search or filter hides since, so that a row picked before stays in its group.
-            viewModel.allItemIdsForGroups.run { snapshot().items.forEach { put(it.itemId, setOf(it.itemId)) } }
+            viewModel.displayedItemIds.run { clear(); addAll(snapshot().items.flatMap { it.itemIdsOf() }) }
+            // Each row's group (the items of its model number), by which the selection is regrouped on resume and a row
+            // toggles; kept for rows that a search or filter hides since, so that a row picked before stays in its group.
+            viewModel.allItemIdsForGroups.run { snapshot().items.forEach { put(it.itemId, it.itemIdsOf()) } }
             // The bulk button offers the rows shown: select them, or deselect them once all are selected.
             viewModel.setButtonText()
             notifyDataSetChanged()

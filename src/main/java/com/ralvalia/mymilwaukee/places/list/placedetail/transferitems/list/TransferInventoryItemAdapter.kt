@@ -21,6 +21,8 @@ import transfers.TransferInventoryItem
  */
 class TransferInventoryItemAdapter(private val viewModel: TransferInventoryItemsViewModel, context: Context) : PagingDataAdapter<TransferInventoryItem, TransferInventoryItemAdapter.EntryViewHolder>(
     DIFF_CALLBACK) {
+    /** The view model that the rows' clicks go to. */
+    val listener: TransferInventoryItemsViewModel get() = viewModel
 
     /**
      * Holders are recycled, so every bind sets each view's text and visibility again and no state

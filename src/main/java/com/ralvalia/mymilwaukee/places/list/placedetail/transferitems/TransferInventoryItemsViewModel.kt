@@ -23,8 +23,8 @@ import app.filters.FilterOptionsStore
 import groupsummary.getIdList
 import onekey.inventory.dao.InventoryItemDao
 import app.inventory.dao.GroupItemQuery
-import itemmapping.toEditableItem
-import itemmapping.toInventoryItemDetails
+import mappers.toInventoryItem
+import mappers.toItemDetail
 import itemmodels.TransferInventoryItem
 import kitlabels.InventoryTypes
 import kits.KitRepository
@@ -36,7 +36,7 @@ import lifecycleutils.coroutineScopeOf
 import onekey.base.ui.dialog.dialogconfig.SelectOption
 import onekey.base.ui.navigation.results.ResultKey
 import onekey.inventory.data.InventoryItemGroupSummary
-import outcome.Result
+import app.core.Result
 import permissions.PermissionGuardFactory
 import app.places.local.PlacesInventoryItems
 import places.SelectOptionKits
@@ -57,8 +57,8 @@ class TransferInventoryItemsViewModel(
   private val results: Results,
   private val placesInventoryItems: PlacesInventoryItems,
   private val accountPermissions: RolePermissions,
-  private val resourceProvider: ResourceProvider,
-  private val kits: KitRepository,
+  internal val resourceProvider: ResourceProvider,
+  internal val kitRepository: KitRepository,
   private val featureToggleWeb: FeatureFlagSource,
   permissionGuardFactory: PermissionGuardFactory,
   private val params: TransferInventoryItemsParams,
@@ -478,8 +478,8 @@ class TransferInventoryItemsViewModel(
       sendEffect(ContentEffect.LoadingFinished)
       return@launch
     }
-    // Clears hasReturned before saving the item.
-    val updateItem = item.toEditableItem().copy(hasReturned = false).toInventoryItemDetails()
+    // Group -1 takes the item out of its kit before it is saved.
+    val updateItem = item.toInventoryItem().copy(groupId = -1L).toItemDetail()
     when (
       val result = inventoryItems.updateItem(
           itemId,

@@ -1,0 +1,3 @@
+package accountbinding
+
+typealias CreateAccountBinding = databinding.CreateAccountBinding

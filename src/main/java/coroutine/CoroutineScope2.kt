@@ -1,0 +1,3 @@
+package coroutine
+
+typealias CoroutineScope2 = coroutines.CoroutineScope2

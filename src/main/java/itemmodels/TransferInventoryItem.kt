@@ -1,0 +1,3 @@
+package itemmodels
+
+typealias TransferInventoryItem = records.TransferInventoryItem

@@ -1,0 +1,3 @@
+package transferdata
+
+typealias TransferInventoryItem = records.TransferInventoryItem

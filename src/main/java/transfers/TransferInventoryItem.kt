@@ -1,0 +1,3 @@
+package transfers
+
+typealias TransferInventoryItem = records.TransferInventoryItem
