@@ -136,11 +136,15 @@ class NearbyTest {
         val scan = graph.openLink.scanController
         idleUntil { scan.mode != null }
         val app = CoreApplication.instance
-        for (state in listOf(BluetoothAdapter.STATE_TURNING_ON, BluetoothAdapter.STATE_ON)) {
-            app.sendBroadcast(Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, state))
-            shadowOf(Looper.getMainLooper()).idle()
+        // The state flow keeps only its latest value: Bluetooth is turned off and on until the link sees it turn on.
+        idleUntil {
+            for (state in listOf(BluetoothAdapter.STATE_TURNING_ON, BluetoothAdapter.STATE_ON)) {
+                app.sendBroadcast(Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, state))
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+            scan.mode == ScanController.Mode.FOREGROUND
         }
-        idleUntil { scan.mode == ScanController.Mode.FOREGROUND }
         assertEquals(ScanController.Mode.FOREGROUND, scan.mode)
     }
 
