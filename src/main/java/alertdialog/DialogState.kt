@@ -40,6 +40,10 @@ data class DialogState(
     constructor(title: String?, message: String?, buttons: Array<DialogButton>, cancelable: Boolean = true, dismissible: Boolean = true) :
         this(title, message, buttons.toList(), cancelable && dismissible)
 
+    /** A title, a message and buttons, as the legacy tool management gives them: the back button closes it if [isBackButtonAllowed]. */
+    constructor(title: String?, message: String?, buttons: List<DialogButton>, isBackButtonAllowed: Boolean) :
+        this(title, message, buttons, cancelable = isBackButtonAllowed)
+
     /** A title, a body and buttons, as the multi-item add gives them; a button closes the dialog in any case. */
     constructor(title: String?, body: String?, buttons: List<DialogButton>, cancelable: Boolean = true, dismissOnClick: Boolean) :
         this(title, body, buttons, cancelable)

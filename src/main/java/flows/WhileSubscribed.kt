@@ -14,5 +14,8 @@ fun <T> SharedFlow<T>.whileSubscribed(scope: CoroutineScope): Flow<T> =
 fun <T> Flow<T>.shareInViewModel(viewModel: CoroutineScope): SharedFlow<T> =
     shareIn(viewModel, SharingStarted.Eagerly, replay = 1)
 
+/** [shareInViewModel], under the name that the legacy tool management calls. */
+fun <T> Flow<T>.toSharedFlow(viewModel: CoroutineScope): SharedFlow<T> = shareInViewModel(viewModel)
+
 /** [shareInViewModel], under the name that the kit detail calls. */
 fun <T> Flow<T>.shareInScope(viewModel: CoroutineScope): SharedFlow<T> = shareInViewModel(viewModel)

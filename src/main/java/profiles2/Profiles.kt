@@ -58,6 +58,13 @@ class ProfileRepository {
  * [save]s it.
  */
 class ConnectionManager {
+    /** Told whether the legacy tool session that is open is connected, each time that changes. */
+    fun interface ConnectionListener {
+        fun onSessionStateChanged(connected: Boolean)
+    }
+
+    val listeners = java.util.concurrent.CopyOnWriteArrayList<ConnectionListener>()
+
     fun save(record: ProfileRecord) = runBlocking { ProfileRepository.instance.saveProfileTask(record) }
 
     fun applyProfile(record: ProfileRecord) {

@@ -26,6 +26,9 @@ class ApiStatus {
 
     fun isMaintenanceActive() = inMaintenanceMode
 
+    /** Maintenance in force, as the legacy tool management asks it: then it offers no inventory changes. */
+    fun isApiUnavailable() = inMaintenanceMode
+
     /** Maintenance in force, as the upload detail asks it (it offers Change only when not). */
     fun isAvailable() = inMaintenanceMode
 

@@ -19,6 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import onekey.data.primitive.Mpbid
 import onekey.data.primitive.ProductId
@@ -27,16 +28,21 @@ import profiles.ProfileSaveRequest
 import profiles2.ProfileRecord
 import result.Result
 import time.DateProvider
+import toolinfo.ToolDetails
+import toollisteners.ToolErrorListener
+import toollisteners.ToolEventListener
 import units.toHex
 import java.util.Date
 import java.util.LinkedList
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * A legacy tool session: the tool of [connectionBridgeFactory], reached over the bridge that [connect] opens (the
  * app's connection queue on the tool's GATT link). It sends its commands ([sendCommand], [handleCommand]) one after
  * the other, each with its priority, and hands each answer on: a command's to [onCommandResponse] (a read's also to
  * [handleBankResponse]), a memory packet's to [handleResponse]. It tells of its connection through
- * [onConnectionStateChanged], which on connecting sends its [sendInitialCommands]. The session that is open is
+ * [onConnectionStateChanged], which on connecting sends its [sendInitialCommands], and tells its [toolListeners] of
+ * each disconnect and its [listeners] of each command that the tool doesn't answer. The session that is open is
  * [current].
  */
 abstract class ActiveTool(
@@ -59,6 +65,19 @@ abstract class ActiveTool(
     /** The session's link is open and takes commands. */
     val isReady = MutableLiveData(false)
     var hasConnected = false
+
+    /** [isReady], as a flow. */
+    val connectedState = MutableStateFlow(false)
+    val listeners = CopyOnWriteArrayList<ToolErrorListener>()
+    val toolListeners = CopyOnWriteArrayList<ToolEventListener>()
+
+    /** What the inventory holds of the tool, as [baselineInfo] tells it once the session connects. */
+    var toolDetails: ToolDetails? = null
+
+    /** What the session's tool offers: its baseline operations alone, or modes too ([DeviceState]). */
+    open val configuration = Configuration(isBaselineOnly = true)
+
+    class Configuration(val isBaselineOnly: Boolean)
 
     /** The light follows the level that it reports, even while one that it was sent is pending. */
     val forceLevelSync = MutableLiveData(false)
@@ -89,6 +108,7 @@ abstract class ActiveTool(
     /** Opens the link to the tool and, once it is open, sends the session's commands; the session becomes [current]. */
     fun connect() {
         current = this
+        scope.launch { baselineInfo.observeDetails(mpbid).collect { toolDetails = it } }
         scope.launch {
             val opened = connectionBridgeFactory.create()
             if (opened == null) {
@@ -121,7 +141,10 @@ abstract class ActiveTool(
         exchanges.addEntry(
             InteractionLogger.LogEntry("legacy", "$type", next.toString(), bytes?.let(::toHex), Date(), System.currentTimeMillis() - sentAt, "$answer"),
         )
-        if (bytes == null) return
+        if (bytes == null) {
+            if (next is Outgoing.Sent) listeners.forEach { it.onErrorReceived(next.command) }
+            return
+        }
         when (next) {
             is Outgoing.Sent -> onCommandResponse(CommandEvent(next.command, bytes))
             is Outgoing.Memory -> handleResponse(if (next.packet.write) next.packet else next.packet.answered(bytes))
@@ -148,7 +171,19 @@ abstract class ActiveTool(
             sendInitialCommands()
         } else {
             isReady.value = false
+            toolListeners.forEach { it.onDisconnected(connectionState) }
         }
+        connectedState.value = isReady.value == true
+        profiles2.ConnectionManager.instance.listeners.forEach { it.onSessionStateChanged(connectedState.value) }
+    }
+
+    /** The tool takes a change of its lock while the session's link is open. */
+    open fun canToggleLock(): Boolean = connectedState.value
+
+    /** Closes the link for [reason], which the session's [toolListeners] are told. */
+    fun disconnect(reason: DisconnectReason) {
+        onConnectionStateChanged(reason)
+        release()
     }
 
     /** A saved profile, which the tool takes. */

@@ -40,6 +40,8 @@ abstract class DeviceState(
         fun onWriteComplete()
     }
 
+    override val configuration = Configuration(isBaselineOnly = false)
+
     var hasPendingWrite = false
     var settingsReady = false
 

@@ -7,6 +7,9 @@ interface HrFeatureBinding {
     /** The connected tool of [mpbid], null when the app holds none. */
     fun getEvnoRel(mpbid: Mpbid): BaselineTool?
 
+    /** [getEvnoRel], under the name that the legacy tool management calls. */
+    fun getBaselineTool(mpbid: Mpbid): BaselineTool? = getEvnoRel(mpbid)
+
     /** The connected tools, as they change. */
     val syncService: ToolSyncService
 }

@@ -32,6 +32,9 @@ class LegacyIxdaVexActivity : BaseActivity<ActivityBinding, LegacyIxdaVexParams>
     }
 }
 
-/** What the item detail's navigator hands LegacyIxdaVexActivity, in its order. */
+/**
+ * What the navigators hand LegacyIxdaVexActivity, in their order: the tool, and whether the management hides its
+ * information button (true from the item's own detail).
+ */
 @Parcelize
-data class LegacyIxdaVexParams(val mpbid: Mpbid, val fromItemDetail: Boolean) : Parcelable
+data class LegacyIxdaVexParams(val mpbid: Mpbid, val hideInformationButton: Boolean) : Parcelable

@@ -23,7 +23,7 @@ import commands.Command
 import commands.CommandEvent
 import commands.Packet
 import coroutinehelpers.runInScope
-import events.ToolDetails
+import toolinfo.ToolDetails
 import flows.toSharedFlow
 import inventory.notifications.InventoryItemNotification
 import inventory.notifications.NotificationsRepository
@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import loadstate.LoadState
+import effects.LoadState
 import onekey.inventory.dao.InventoryItemDao
 import orders.StartOrderViewModel
 import profiles2.ConnectionManager
@@ -66,12 +66,12 @@ class LegacyIxdaVexViewModel(
     private val apiStatus: ApiStatus,
     private val networkMonitor: NetworkMonitor,
     private val deviceRepository: DateProvider,
-    private val toolListRepository: NotificationsRepository,
+    internal val toolListRepository: NotificationsRepository,
     private val toolCache: InventoryItemDao,
     private val toolSessionProvider: HrFeatureBinding,
     private val toolDataSource: StartOrderViewModel,
     private val params: LegacyIxdaVexParams
-) : BaseViewModel(scope), ConnectionManager.ConnectionListener,
+) : BaseViewModel<LegacyIxdaVexViewModel.IxdaVexViewState>(scope), ConnectionManager.ConnectionListener,
     ToolEventListener,
     ToolErrorListener {
 
@@ -83,10 +83,10 @@ class LegacyIxdaVexViewModel(
     private val activeTool: ActiveTool?
     private val toolLiveData: LiveData<Boolean>?
     private val lastUsedDate: Date?
-    private val toolListLiveData: MutableLiveData2<List<InventoryItemNotification>>
-    private val isLoading: MutableStateFlow<Boolean>
+    internal val toolListLiveData: MutableLiveData2<List<InventoryItemNotification>>
+    internal val isLoading: MutableStateFlow<Boolean>
     private val bluetoothStateFlow: SharedFlow<Boolean>
-    private val viewState: IxdaVexViewState
+    override val viewState: IxdaVexViewState
     private val self: LegacyIxdaVexViewModel
     private val selfListener: LegacyIxdaVexViewModel
 
@@ -94,7 +94,7 @@ class LegacyIxdaVexViewModel(
      * Assigning a new observer unregisters the previous one from backgroundState before
      * registering the new one, so at most one is attached. Assigning null detaches it.
      */
-    private var backgroundObserver: LiveEventObserver<Boolean>? by Delegates.observable(null) { _, old, new ->
+    private var backgroundObserver: LiveEventObserver? by Delegates.observable(null) { _, old, new ->
         old?.let { backgroundState.removeObserver(it) }
         new?.let { backgroundState.observeForever(it) }
     }
@@ -325,8 +325,6 @@ class LegacyIxdaVexViewModel(
 
         }
     }
-
-    override fun getViewState(): ViewState = viewState
 
     /**
      * The disconnect is reported as user-initiated, so onDisconnected only drops the listener and

@@ -1,6 +1,6 @@
 package onekey.tools.legacy.tool.management
 
-import core.Result
+import app.core.Result
 
 /**
  * Only a successful result while the alert is already showing updates the list; other results
