@@ -39,4 +39,9 @@ interface ToolDetails {
     val password: String? get() = null
 
     val defaultPassword: String? get() = null
+
+    /** Whether the tool tells that it is active, and that it is enabled; null when it doesn't tell. */
+    val isActive: Boolean? get() = null
+
+    val isEnabled: Boolean? get() = null
 }

@@ -32,4 +32,6 @@ sealed class Result<out T> {
     fun success(): Success<T>? = this as? Success<T>
 
     fun successOrNull(): Success<T>? = success()
+
+    fun payload(): Success<T>? = success()
 }

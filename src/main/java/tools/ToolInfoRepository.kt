@@ -3,6 +3,7 @@ package tools
 import app.common.text.fallbackName
 import app.common.text.preferredName
 import devices.DeviceSource
+import events.ToolDetails
 import kotlinx.coroutines.flow.first
 import onekey.data.primitive.Mpbid
 
@@ -17,6 +18,9 @@ class ToolInfoRepository(private val devices: DeviceSource) {
             subtitle = null, fallbackSubtitle = mpbid.hexValue, barcode = null,
         )
     }
+
+    /** What the tool tells of itself, or null when the scan doesn't see it. */
+    suspend fun fetchToolDetails(mpbid: Mpbid): ToolDetails? = devices.localDevices.first()[mpbid]?.toolDetails
 
     class ToolInfo(
         val name: String?,

@@ -79,4 +79,9 @@ data class ItemDetailRewriteState(
     fun interface ServiceRecords {
         fun onCountChanged(count: Int)
     }
+
+    companion object {
+        /** How long, in milliseconds, a screen waits for an item's change to be written before it reads the item again. */
+        const val REWRITE_DELAY = 500L
+    }
 }

@@ -1496,6 +1496,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                 EvnoRelViewModel(
                     ViewModelCoroutineScope(), tool,
                     connectedToolNavigation(), screenTracker, serviceRecordItemServices, firmwareUpdate, toolModesOf(tool), suppressToolInfo, toolProfiles,
+                    ToolInfoRepository(itemDetailServices), itemInstances,
                 )
             }
         }

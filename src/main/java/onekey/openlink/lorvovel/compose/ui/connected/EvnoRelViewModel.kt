@@ -1,6 +1,8 @@
 package onekey.openlink.lorvovel.compose.ui.connected
 
+import android.content.Context
 import androidx.lifecycle.ViewModelProvider
+import app.repos.iteminstances.ItemInstancesRepository
 import app.inventory.ui.QueryChangedEffect
 import app.nav.core.FinishActivityEffect
 import app.profiles.dao.ToolProfiles
@@ -12,6 +14,7 @@ import app.sync.BleDevice
 import com.ralvalia.onekey.openlink.connected.refactor.tool.extensions.BrateFenIndicatorStatus
 import com.ralvalia.onekey.openlink.connected.refactor.tool.modes.ToolModesManager
 import device.connection.LockCode
+import events.ToolDetails
 import evnorel.BusyState
 import firebase.FirebaseLogger
 import firmware.update.ToolFirmwareUpdate
@@ -23,12 +26,14 @@ import onekey.data.primitive.Mpbid
 import onekey.data.primitive.ProductId
 import scopes.ViewModelCoroutineScope
 import toolinfo.ToolInfoCache
+import tools.ToolInfoRepository
 import updatecard.UpdatesState
 
 /**
  * The connected tool's screen (`EvnoRelFragment`): the tool that the app is connected to ([toolConnection]) and its
  * modes ([toolModesManager]) and their library ([profilesDao]), what the screen shows of it ([state]: what it is, whether it is connected, what it reads of itself) and where the screen
- * leads ([navigation]). It reads the tool when it opens and again when the tool is reloaded.
+ * leads ([navigation]). It reads the tool when it opens and again when the tool is reloaded. What the tool tells of
+ * itself comes from [toolDetailsRepository]; its item instance at the backend from [itemInstancesRepository].
  */
 class EvnoRelViewModel(
     coroutineScope: ViewModelCoroutineScope,
@@ -40,6 +45,8 @@ class EvnoRelViewModel(
     val toolModesManager: ToolModesManager,
     suppressToolInfo: Boolean,
     val profilesDao: ToolProfiles,
+    val toolDetailsRepository: ToolInfoRepository,
+    val itemInstancesRepository: ItemInstancesRepository,
 ) : MviViewModel<EvnoRelViewModel.State>(
     coroutineScope,
     State(toolConnection.device.productId, isToolInfoVisible = !suppressToolInfo),
@@ -172,6 +179,32 @@ class EvnoRelViewModel(
     fun onItemAdded(added: Boolean) {
         if (added) reloadTool(true, state.value.isOwner)
     }
+
+    /** The app's context, which the screen's texts are read from. */
+    val context: Context get() = APP_CONTEXT
+
+    /** What the tool told of itself when [loadToolDetails] last read it. */
+    private var toolDetails: ToolDetails? = null
+
+    suspend fun loadToolDetails() {
+        toolDetails = toolDetailsRepository.fetchToolDetails(toolConnection.device.mpbid)
+    }
+
+    fun currentToolDetails(): ToolDetails? = toolDetails
+
+    /** Reads the tool's details again, which the account now holds ([isActive]) and owns ([isEnabled]) or not. */
+    fun refreshEditState(isActive: Boolean, isEnabled: Boolean) = reloadTool(isActive, isEnabled)
+
+    /** The tool's pairing stopped at the step of [code]: the screen says so. */
+    fun reportFailure(code: Int) = effect(
+        DialogState(
+            APP_CONTEXT.getString(R.string.connected_tool_pair_failed_title), APP_CONTEXT.getString(R.string.connected_tool_pair_failed, code),
+            listOf(DialogButton(APP_CONTEXT.getString(R.string.ok))),
+        ),
+    )
+
+    /** The tool ([device], by [mpbid]) is paired with the account's item: the screen reads it again as the account's. */
+    fun pairDevice(device: BleDevice, mpbid: Mpbid) = reloadTool(true, state.value.isOwner)
 
     fun onNavigateBack() = effect(FinishActivityEffect())
 
