@@ -8,4 +8,7 @@ object ByteUtils {
     fun combine(first: String, second: String): String = joinHex(first, second)
 
     fun concat(first: String, second: String): String = joinHex(first, second)
+
+    /** [value] in [length] bytes, most significant first. */
+    fun longToBytes(length: Int, value: Long): List<Byte> = values.HexFormat.longToBytes(length, value)
 }

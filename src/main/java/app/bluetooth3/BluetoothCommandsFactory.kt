@@ -28,9 +28,13 @@ import ha.d_2
 class BluetoothCommandsFactory(
     private val channels: CharacteristicChannel.Factory<GattCharacteristicId>,
     private val properties: DeviceProperties,
+    private val dateProvider: time.DateProvider,
 ) : GattConnectionFactory<GattCharacteristicId> {
     private val queues = mutableMapOf<GattCharacteristicId, InteractionQueue>()
     private val requests = ToolRequestBuilder(properties.api)
+
+    /** The Bluetooth module's readers, on the values that [properties] makes. */
+    private val moduleReaders = app.firmware.DecoderRegistry(properties.state)
 
     override fun <C : Any> create(target: d_2<C>, characteristicId: GattCharacteristicId, items: List<Any?>): C {
         val queue = synchronized(queues) {
@@ -48,6 +52,8 @@ class BluetoothCommandsFactory(
             app.device.command.NextGenDataLoggerCommands::class -> app.device.command.NextGenDataLoggerHandler(queue)
             // The MX tools' commands; a light's writes are sent up to three times while the tool doesn't answer.
             app.device.command.ToolCommands::class -> app.device.command.ToolCommandExecutor(queue, requests, properties, 3)
+            app.device.command.DeviceWriteApi::class -> app.device.command.DeviceWriter(queue, requests, properties, dateProvider)
+            app.device.command.DeviceReadApi::class -> app.device.command.BleCommandHandler(queue, requests, moduleReaders, dateProvider)
             else -> throw UnsupportedOperationException("The link makes no ${target.simpleName}")
         }
         return target.java.cast(commands)

@@ -13,7 +13,7 @@ class DecoderRegistry(private val codec: DataFactoryImpl) {
         override fun invoke(): PayloadBuilder<Unit> = PayloadBuilder(0, EmptyListDecoder)
     }
 
-    private val byteEnumCache = unsafeLazy {
+    val byteEnumCache = unsafeLazy {
         PayloadBuilder(0) { bytes: List<Byte> ->
             ByteEnumLookup.fromByte(
                 codec.fromBytes(bytes).value.toInt().toByte(),
@@ -24,15 +24,15 @@ class DecoderRegistry(private val codec: DataFactoryImpl) {
     /**
      * Public, and listDecoder returns this same instance, so every caller shares one builder.
      */
-    val listCache = unsafeLazy {
+    val listCache by unsafeLazy {
         PayloadBuilder(0) { bytes: List<Byte> ->
             listOf(codec.fromBytes(bytes))
         }
     }
 
-    private val fieldCache = unsafeLazy {
+    val fieldCache = unsafeLazy {
         PayloadBuilder(0) { bytes: List<Byte> ->
-            codec.fromBytes(bytes)
+            AsciiStringDecoder(bytes)
         }
     }
 
@@ -65,7 +65,7 @@ class DecoderRegistry(private val codec: DataFactoryImpl) {
         }
     }
 
-    private val versionDecoder = unsafeLazy {
+    val fourFieldCache = unsafeLazy {
         // Missing bytes default to 0, so a short buffer gives zeros for the later version parts.
         PayloadBuilder(4) { bytes: List<Byte> ->
             val major = codec.fromBytes(listOf(bytes.getOrElse(0) { 0 })).value
@@ -77,15 +77,15 @@ class DecoderRegistry(private val codec: DataFactoryImpl) {
         }
     }
 
-    private val chunkCache = unsafeLazy {
+    val chunkCache = unsafeLazy {
         PayloadBuilder(8) { bytes: List<Byte> ->
             val chunk = codec.fromBytes(bytes.toList())
-            chunk.toUnsigned()
+            chunk.toUnsigned().toString()
         }
     }
 
     /**
      * Returns the same cached builder on every call.
      */
-    fun listDecoder(): PayloadBuilder<List<BinaryData>> = listCache.value
+    fun listDecoder(): PayloadBuilder<List<BinaryData>> = listCache
 }

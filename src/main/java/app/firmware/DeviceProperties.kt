@@ -62,6 +62,9 @@ class DeviceProperties(val api: DataFactory) {
         }
     }
 
+    /** What the tool answers when it is told to run its new firmware image: the answer's values, as [channels] reads them. */
+    val otaPayloadBuilder: PayloadBuilder<List<BinaryData>> get() = channels
+
     val version: PayloadBuilder<FirmwareVersion> by unsafeLazy {
         PayloadBuilder(4, VersionReader(this))
     }

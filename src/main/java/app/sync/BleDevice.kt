@@ -33,8 +33,8 @@ import result.Result
  * connection's state.
  *
  * The tool's lock ([lock], [unlock], [readLock]), which keeps [locked], and its blink ([identify]) go through the baseline
- * commands. Its other device operations (RSSI, the queue) go through command sets and a connection that this build does not hold
- * (`app.device.command.DeviceWriter`, `BleCommandHandler`, `app.bluetooth3.BluetoothConnection`): here they throw.
+ * commands. Its other device operations (RSSI, the queue) go through a GATT connection (`app.bluetooth3.BluetoothConnection`)
+ * that the tool's link (the Bluetooth scan's) is not: here they throw.
  */
 open class BleDevice(params: ToolParams<*>) : BaselineTool {
     override val device: Device = params.device

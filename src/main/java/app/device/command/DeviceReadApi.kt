@@ -13,7 +13,7 @@ import result.DeviceResult
  * values such as String, DeviceState and FirmwareVersion.
  */
 interface DeviceReadApi : CommandSource {
-    suspend fun onNotification()
+    suspend fun onNotification(): DeviceResult<List<BinaryData>>
 
     suspend fun readStatus(priority: LockCode): DeviceResult<List<BinaryData>>
 
@@ -35,7 +35,7 @@ interface DeviceReadApi : CommandSource {
         priority: LockCode,
     ): DeviceResult<List<BinaryData>>
 
-    suspend fun readConfiguration(priority: LockCode): DeviceResult<List<BinaryData>>
+    suspend fun readClock(priority: LockCode): DeviceResult<List<BinaryData>>
 
     suspend fun readStatusInfo(priority: LockCode): DeviceResult<FirmwareVersion>
 

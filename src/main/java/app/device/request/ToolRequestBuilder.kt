@@ -17,6 +17,21 @@ class ToolRequestBuilder(val dataFactory: DataFactory) {
 
     fun disableManualResetPayload() = manualReset(ToolCommandRegistry.WriteValues.manualResetDisable.value)
 
+    /** Makes values from their hex text (a tool password's). */
+    val textFactory = app.core.DataFactoryImpl
+
+    /** Locks ([state] 1) or unlocks (0) the tool: its lock state, one byte. */
+    fun lockPayload(state: Int) = CommandPayload(
+        ToolCommandRegistry.ConstantValues.defaultValue(), ToolCommandRegistry.ReadValues.lockState.value, PayloadType.Default,
+        listOf(dataFactory.ofNumber(1, state)),
+    )
+
+    /** A file's chunk number [index] for the tool's firmware object: its number (two bytes), then its bytes. */
+    fun fileChunk(index: Int, chunk: ByteArray) = CommandPayload(
+        ToolCommandRegistry.ConstantValues.otaCommand(), ToolCommandRegistry.ReadValues.otaChunkValue.value, PayloadType.Default,
+        listOf(dataFactory.ofNumber(2, index), dataFactory.ofArray(chunk)),
+    )
+
     private fun manualReset(value: app.core.BinaryData) = CommandPayload(
         ToolCommandRegistry.ConstantValues.defaultValue(), ToolCommandRegistry.ReadValues.manualResetRead.value, PayloadType.Default, listOf(value),
     )

@@ -31,6 +31,12 @@ object ToolCommandRegistry {
 
         /** Where the tool takes a new firmware image. */
         fun otaCommand(): BinaryData = ota.value
+
+        /** The tool itself ([defaultValue]), under the name that the tool's writes (`DeviceWriter`) call. */
+        fun toolCommand(): BinaryData = tool.value
+
+        /** The tool's buzzer. */
+        val buzzerCommand = code(0x0007)
     }
 
     object ReadValues {
@@ -106,6 +112,23 @@ object ToolCommandRegistry {
 
         /** Whether the tool is locked: one byte, 1 locked, 0 unlocked. */
         val lockState = code(0x020F)
+
+        /** The tool's own identify (blink), and its cut-stop's lock and switch (two bytes each, 1 on). */
+        val identifyValue = code(0x0210)
+        val cutStopLockedValue = code(0x0211)
+        val cutStopEnabledValue = code(0x0212)
+
+        /** The tool's clock, password and unlock ([toolTime], [toolPassword], [unlock]) under the names that `DeviceWriter` gives them. */
+        val timeValue: Lazy<BinaryData> get() = toolTime
+        val passwordValue: Lazy<BinaryData> get() = toolPassword
+        fun unlockValue(): BinaryData = unlock.value
+
+        /** The buzzer's tone: on (1), the tone, 0; all 0 stops it. */
+        val buzzerValue = code(0x0901)
+
+        /** The firmware object's configuration, and the model and product that it takes an image for. */
+        val otaConfigValue = code(0x0304)
+        val productIdValue = code(0x0305)
     }
 
     object WriteValues {
@@ -131,6 +154,15 @@ object ToolCommandRegistry {
         val serviceDateWrite = code(0x30)
         val manualResetEnable = code(0x31)
         val manualResetDisable = code(0x32)
+
+        /** What the tool's writes (`DeviceWriter`) send: its identify, its unlock and the firmware object's steps. */
+        val identify: Lazy<BinaryData> get() = identifyWrite
+        val unlock = code(0x40)
+        val otaStart = code(0x41)
+        val otaConfig = code(0x42)
+        val otaChunk = code(0x43)
+        val otaPacket = code(0x44)
+        val deviceConfig = code(0x45)
     }
 
     private fun code(value: Int): Lazy<BinaryData> = lazy { DataFactoryImpl.fromNumber(2, value) }

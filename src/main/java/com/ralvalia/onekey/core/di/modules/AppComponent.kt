@@ -1329,7 +1329,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     val toolFactory = object : ToolFactory {
         override suspend fun create(nearbyDevice: Device, interactionInterceptors: List<Interceptor>, packetInterceptors: List<ButtonStyle>): BaselineTool? {
             val link = bluetoothScan.connect(nearbyDevice.mpbid) ?: return null
-            val commands = app.bluetooth3.BluetoothCommandsFactory(link, app.firmware.DeviceProperties(app.core.DataFactoryImpl()))
+            val commands = app.bluetooth3.BluetoothCommandsFactory(link, app.firmware.DeviceProperties(app.core.DataFactoryImpl()), SystemDateProvider.get())
             val disconnected = kotlinx.coroutines.flow.MutableStateFlow(false)
             val tool = when (nearbyDevice.productId) {
                 onekey.data.primitive.ProductId.G4MtiwThreeEighthsInRing, onekey.data.primitive.ProductId.G4MtiwHalfInRing, onekey.data.primitive.ProductId.G4MtiwHalfInPin,

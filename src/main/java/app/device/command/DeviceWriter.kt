@@ -25,7 +25,7 @@ import util.ByteUtils
 /**
  * Builds and queues device write commands. Each method wraps a CommandPayload in a CommandRequest
  * and hands it to interactionQueue. The reply extractor comes from DeviceProperties: channels for
- * most writes, mode for the cut-stop flags, otaPayloadBuilder for sendOtaPacket.
+ * most writes, otaPayloadBuilder for sendOtaPacket.
  */
 class DeviceWriter(
     interactionQueue: InteractionQueue,
@@ -128,7 +128,7 @@ class DeviceWriter(
             payloadBuilder = PayloadType.Default,
             payload = listOf(
                 BigData(
-                    data = currentTime.let {
+                    currentTime.let {
                         ByteUtils.longToBytes(
                             length = 4,
                             value = it.toLong(),
@@ -329,7 +329,7 @@ class DeviceWriter(
             type = CommandType.WRITE_CUT_STOP_LOCKED,
             payload = payload,
             priority = priority,
-            extractPayload = toolPayloadExtractors.mode,
+            extractPayload = toolPayloadExtractors.channels,
         )
         return interactionQueue.queue(request)
     }
@@ -350,7 +350,7 @@ class DeviceWriter(
             type = CommandType.WRITE_CUT_STOP_ENABLED,
             payload = payload,
             priority = priority,
-            extractPayload = toolPayloadExtractors.mode,
+            extractPayload = toolPayloadExtractors.channels,
         )
         return interactionQueue.queue(request)
     }
@@ -368,7 +368,7 @@ class DeviceWriter(
             payloadBuilder = PayloadType.Default,
             payload = listOf(
                 ((WriteValues.deviceConfig.value)),
-                LittleData(data = modelCode.let { ByteUtils.longToBytes(3, it.toLong()) }.reversed()),
+                LittleData(modelCode.let { ByteUtils.longToBytes(3, it.toLong()) }.reversed()),
                 LittleData(productId.value.let { ByteUtils.longToBytes(4, it.toLong()) }.reversed()),
             ),
         )
