@@ -14,6 +14,11 @@ interface InteractionQueue {
     /** Runs [batch] on this queue: its requests go one after the other, each once the tool answered the one before. */
     suspend fun <R> runBatch(batch: suspend Batch.() -> R): R = Batch(this).batch()
 
+    /** The queues of one tool's link, by the id of the characteristic that each sends on. */
+    interface Factory<T> {
+        fun createInterceptorChain(id: T, additionalInterceptors: List<InteractionQueue>): InteractionQueue
+    }
+
     /** The requests of one batch ([runBatch]) on [queue]. */
     class Batch(private val queue: InteractionQueue) {
         private val accepted = PayloadBuilder(0) { }

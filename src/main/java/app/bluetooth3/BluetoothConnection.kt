@@ -57,12 +57,12 @@ class BluetoothConnection(
         const val RSSI_TIMEOUT_MS = 200L
     }
 
-    override fun <T : Any> createCommandSource(
+    override fun <T : Any> create(
         tClass: KClass<T>,
         id: GattCharacteristicId,
         args: List<Any?>
-    ): CommandSource<T> {
-        return commandsFactory.createCommandSource(tClass, id, args)
+    ): T {
+        return commandsFactory.create(tClass, id, args)
     }
 
     /**
@@ -71,10 +71,10 @@ class BluetoothConnection(
     override val connectedFlow: ConnectedStateFlow
         get() = ConnectedStateFlow(gattFlows.mutableConnectionState)
 
-    override fun <T : Any> createInterceptorChain(
+    override fun createInterceptorChain(
         id: GattCharacteristicId,
-        additionalInterceptors: List<InteractionQueue<T>>
-    ): InteractionQueue<T> {
+        additionalInterceptors: List<InteractionQueue>
+    ): InteractionQueue {
         return interceptors.createInterceptorChain(id, additionalInterceptors)
     }
 
