@@ -84,7 +84,7 @@ class LocationPermissionScreenDelegate(
     private fun updateUi() {
         val hasLocationPermission = hasLocationPermission()
         if (isTrackingEnabled()) {
-            locationProvider.isLocationRestricted
+            locationProvider.currentBest
             // When DeviceCheck reports unavailable while the device declares GPS, show an OK-only
             // notice and return without checking permissions.
             if (!DeviceCheck.isAvailable() && context.packageManager.hasSystemFeature(PackageManager.FEATURE_LOCATION_GPS)) {

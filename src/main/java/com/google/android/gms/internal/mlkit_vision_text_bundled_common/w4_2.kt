@@ -61,6 +61,17 @@ object w4_2 {
     fun y(item: onekey.places.data.PlacesInventoryItem) = onekey.places.data.PlacesInventoryItemSummary(
         item.id, item.displayNumber(), item.description, item.serialNumber, item.imageUrl, item.isFirstParty, item.lastSeenDate, null,
     )
+    /** Whether [location] is at most [maxAgeMs] old by [clock]. */
+    @JvmStatic
+    fun i(location: app.core.Location, maxAgeMs: Long, clock: yi.DateProvider): Boolean = clock.now().time - location.time <= maxAgeMs
+
+    /** Whether [location] is at most [app.core.TimeoutConstants.TIMEOUT_MS] old at [now]. */
+    @JvmStatic
+    fun j(location: app.core.Location, now: java.util.Date): Boolean = now.time - location.time <= app.core.TimeoutConstants.TIMEOUT_MS
+
+    /** Whether both locations come from the same provider. */
+    @JvmStatic
+    fun m(first: app.core.Location, second: app.core.Location): Boolean = first.provider == second.provider
 }
 
 /** [w4_2.A] as the navigators that import it by this name call it. */

@@ -154,7 +154,7 @@ import recordeditnav.ServiceRecordEditNavigation
 import servicerecords.ServiceRecordRepository
 import servicetypes.ServiceTypeRepository
 import toolinfo.ToolInfoCache
-import device.monitor.LocationTracker
+import device.monitor.LocationTrackerFactory
 import app.core.ImageFileHelper
 import javax.inject.Provider
 import com.ralvalia.mymilwaukee.itemdetail.uploads.Tangle_AppScope_FragmentInject_Module_Provide_UploadsFragment_FactoryFactory
@@ -1731,8 +1731,14 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         ).get()
     }
 
-    /** What the service record screens are handed as screens of an item: the tools nearby (the Bluetooth scan's), tool information and location (read by none). */
-    private val serviceRecordItemServices = object : NearbyCache, ToolInfoCache, LocationTracker {
+    /** The phone's location, as the item screens, the place location and the location permission are handed it. */
+    private val locationTracker by lazy {
+        LocationTrackerFactory(Provider { PermissionCheckerFactory(ApplicationModule_ProvideApplicationContextFactory(application)).get() },
+            Provider { location.DeviceCheck.Factory(context, CoroutineScopeModule.provideIOCoroutineScope()) }).get()
+    }
+
+    /** What the service record screens are handed as screens of an item: the tools nearby (the Bluetooth scan's) and tool information. */
+    private val serviceRecordItemServices = object : NearbyCache, ToolInfoCache {
         private val forgotten = kotlinx.coroutines.flow.MutableStateFlow(emptySet<Mpbid>())
         override val nearbyItems = kotlinx.coroutines.flow.combine(bluetoothScan.devices, forgotten) { seen, gone -> seen - gone }
         override fun remove(mpbid: Mpbid) { forgotten.value += mpbid }
@@ -1745,7 +1751,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                     CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(),
                     ServiceRecordDetailsNavigationFactory(Tangle_AppScope_FragmentInject_Module_Provide_ServiceRecordDetailsFragment_FactoryFactory).get() as ServiceRecordListNavigation,
                     serviceRecordItemServices, serviceRecordItemServices, inventoryDatabase, inventoryItemNotes, uploads,
-                    serviceRecords, serviceTypes, rolePermissions, apiStatus, networkMonitor, screenTracker, serviceRecordItemServices,
+                    serviceRecords, serviceTypes, rolePermissions, apiStatus, networkMonitor, screenTracker, locationTracker,
                     SystemDateProvider.get(), resourceProvider, PermissionGuardFactory(), params,
                 )
             }
@@ -1759,7 +1765,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                     CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), ServiceRecordAddNavigationFactory.get(),
                     serviceRecordItemServices, serviceRecordItemServices, inventoryDatabase, inventoryItemNotes, uploads,
                     serviceRecords, serviceTypes, rolePermissions, networkMonitor, screenTracker, resourceProvider, SystemDateProvider.get(),
-                    ImageFileHelper(), serviceRecordItemServices, params,
+                    ImageFileHelper(), locationTracker, params,
                 )
             }
         }
@@ -2127,7 +2133,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         PlaceDetailFragment::class.java.name to PlaceDetailFragment_Factory.create(Provider { results }, Provider { placeDetailViewModels }),
         // The place's location (PlaceDetailNavigationImpl's placeLocation): saved to the place through the places store.
         PlaceLocationFragment::class.java.name to PlaceLocationFragment_Factory.create(
-            Provider { GooglePlacesInitializer(context) }, Provider { serviceRecordItemServices },
+            Provider { GooglePlacesInitializer(context) }, Provider { locationTracker },
             Provider {
                 com_ralvalia_mymilwaukee_places_list_placedetail_location_PlaceLocationViewModel_Source_Impl_Factory.newInstance(
                     Provider { CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get() }, Provider { places }, Provider { apiStatus },
@@ -2209,7 +2215,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                 Provider { serviceRecordItemServices }, Provider { serviceRecordItemServices }, Provider { places }, Provider { persons },
                 Provider { divisions }, Provider { rolePermissions }, Provider { inventoryDatabase }, Provider { uploads },
                 Provider { inventoryItemNotes }, Provider { networkMonitor }, Provider { screenTracker }, Provider { results },
-                Provider { serviceRecordItemServices }, Provider { kits }, Provider { resourceProvider }, Provider { PermissionGuardFactory() },
+                Provider { locationTracker }, Provider { kits }, Provider { resourceProvider }, Provider { PermissionGuardFactory() },
                 Provider { SystemDateProvider.get() },
             )
         }),
@@ -2412,7 +2418,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         NearbyListFragment::class.java.name to nearby.list.ViewModelFactory(
             Provider { nearby.list.NearbyListViewModel.Dependencies(NearbyDeviceFilter_Factory(featureFlagsProvider).get(), ::nearbyConnection) },
             app.location.permission.LocationPermissionFactoryProvider(Provider { PermissionCheckerFactory(ApplicationModule_ProvideApplicationContextFactory(application)).get() },
-                Provider { openLink }, Provider { screenTracker }, Provider { OsVersionInfo() }, Provider { context }, Provider { serviceRecordItemServices }),
+                Provider { openLink }, Provider { screenTracker }, Provider { OsVersionInfo() }, Provider { context }, Provider { locationTracker }),
             BluetoothScreenFactoryProvider(BluetoothDependenciesFactory(Provider { AdapterBluetoothAccess(context) }, Provider { stateFlow }),
                 PermissionCheckerFactory(ApplicationModule_ProvideApplicationContextFactory(application))),
             Provider { itemDetailServices },
@@ -2463,7 +2469,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                 results, AppStoreStrings(resourceProvider, appVersion.get()), ToolInfoRepository(itemDetailServices),
                 LocationPermissionScreenDelegate.LocationPermissionDelegateFactory(
                     PermissionCheckerFactory(ApplicationModule_ProvideApplicationContextFactory(application)).get(), openLink, screenTracker,
-                    OsVersionInfo(), context, serviceRecordItemServices,
+                    OsVersionInfo(), context, locationTracker,
                 ),
                 BluetoothScreenFactoryProvider(BluetoothDependenciesFactory(Provider { AdapterBluetoothAccess(context) }, Provider { stateFlow }),
                     PermissionCheckerFactory(ApplicationModule_ProvideApplicationContextFactory(application))).get(),
@@ -2785,7 +2791,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             ServiceRecordDetailsViewModel(
                 CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), serviceRecordDetailsNavigation, serviceRecordItemServices,
                 serviceRecordItemServices, inventoryDatabase, inventoryItemNotes, uploads, serviceRecords, rolePermissions,
-                apiStatus, networkMonitor, screenTracker, serviceRecordItemServices, SystemDateProvider.get(), resourceProvider,
+                apiStatus, networkMonitor, screenTracker, locationTracker, SystemDateProvider.get(), resourceProvider,
                 PermissionGuardFactory(), serviceTypes, handle["service_record_detail_params"]!!,
             )
         },
@@ -2794,7 +2800,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                 CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, Provider { ServiceRecordEditNavigation }, Provider { serviceRecordItemServices },
                 Provider { serviceRecordItemServices }, Provider { inventoryDatabase }, Provider { inventoryItemNotes }, Provider { uploads },
                 Provider { serviceRecords }, Provider { serviceTypes }, Provider { rolePermissions }, Provider { networkMonitor }, Provider { screenTracker },
-                Provider { resourceProvider }, SystemDateProvider, Provider { serviceRecordItemServices }, Provider { handle },
+                Provider { resourceProvider }, SystemDateProvider, Provider { locationTracker }, Provider { handle },
             )
         },
         // The new edit person screen (tangleViewModel, under the switch new_edit_person_enabled), for the person of its arguments.

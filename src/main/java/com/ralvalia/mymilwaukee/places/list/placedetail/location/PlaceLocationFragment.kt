@@ -130,7 +130,7 @@ class PlaceLocationFragment(
         mapMarker?.position
             ?.let { placeMarker(it) }
             ?: googleMap?.let {
-                val currentLocation = locationProvider.lastLocation()
+                val currentLocation = locationProvider.currentBest
                 focusCamera(
                     if (currentLocation != null) LatLng(currentLocation.latitude, currentLocation.longitude) else DEFAULT_LOCATION,
                     it
