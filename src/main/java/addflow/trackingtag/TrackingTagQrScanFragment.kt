@@ -1,82 +1,105 @@
 package addflow.trackingtag
 
-import android.os.Bundle
-import android.os.Parcelable
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import androidx.camera.view.PreviewView
-import androidx.fragment.app.Fragment
+import alertdialog.ScreenWithOptions
+import android.media.MediaPlayer
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.lifecycleScope
-import app.nav.core.BundleKey
-import app.nav.core.BundleKeyProvider
-import app.nav.core.FragmentEffect
-import app.nav.core.NavigationEffect
-import barcode.BarcodeScreen
-import com.ralvalia.onekey.core.CoreApplication
-import kotlinx.coroutines.flow.emptyFlow
-import kotlinx.coroutines.launch
-import observers.BaseActivity
-import onekey.addflow.claimownership.ClaimOwnershipParams
+import androidx.lifecycle.viewmodel.CreationExtras
+import dialogs.BaseDialogFragment
+import factories.argumentsViewModelFactory
 import onekey.base.ui.navigation.results.ResultKeyGroup
+import onekey.compose.controls.EducationModalData
+import onekey.compose.controls.EducationModalParams
 
 /**
- * The QR scan of a tracking tag, in the shape that the claim flow's navigator opens it (ShowTrackerFragmentAction: the
- * result key under BUNDLE_KEY) and with its factory's interface (which TrackingTagQrScanFragmentFactoryImpl implements,
- * writing the key under "resultKeyBriveVexParams"). It shows the camera's preview; each QR code that the camera reads
- * goes to its view model ([TrackingTagQrScanViewModel]), which checks the tag's ownership at the backend and hands a
- * tag that can be claimed back under the result key, or says why it can't.
+ * Dialog for scanning a tracking tag. Its view model is built from the fragment arguments, which
+ * the factory sets after construction.
  */
-class TrackingTagQrScanFragment : Fragment(), BundleKeyProvider<ResultKeyGroup<ClaimOwnershipParams>>, BarcodeScreen {
-    override val BUNDLE_KEY: BundleKey<ResultKeyGroup<ClaimOwnershipParams>> =
-        BundleKey(TrackingTagQrScanFragment::class.java.name)
-
-    private val graph = CoreApplication.instance.appComponent
-
-    @Suppress("UNCHECKED_CAST", "DEPRECATION")
-    private val viewModel by lazy {
-        val resultKey = requireArguments().getParcelable<Parcelable>(BUNDLE_KEY.name) as ResultKeyGroup<ClaimOwnershipParams>
-        ViewModelProvider(this, graph.trackingTagQrScanViewModels.create(resultKey))[TrackingTagQrScanViewModel::class.java]
+class TrackingTagQrScanFragment : BaseDialogFragment() {
+    /**
+     * Built on first use rather than at construction, so the arguments set by the factory are
+     * already present.
+     */
+    private val viewModel: EquipmentTrackerQrScanViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        val factory = argumentsViewModelFactory(
+            this, "<get-defaultViewModelProviderFactory>(...)", this, arguments
+        )
+        // The view model is stored in this fragment's own store, so it lives only as long as this
+        // dialog.
+        ViewModelProvider(viewModelStore, factory, CreationExtras.Empty)
+            .get(EquipmentTrackerQrScanViewModel::class.java)
     }
 
-    init {
-        graph.barcodeScreenDelegates.create(this, this, emptyFlow())
+    /**
+     * Lazy, so the context is read once the fragment is attached rather than at construction.
+     */
+    private val mediaPlayer by lazy {
+        MediaPlayer.create(context, 2131820544)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) = PreviewView(inflater.context)
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // Navigation and dialogs go to the activity; the scan's own texts (the field, the spinner) have no view here.
-        viewLifecycleOwner.lifecycleScope.launch {
-            for (effect in viewModel.viewEffects) {
-                if (effect is FragmentEffect || effect is NavigationEffect || effect is app.dialogs.DialogEffect) {
-                    (requireActivity() as BaseActivity<*, *>).onNewViewEffect(effect)
+    override val ui = @Composable {
+        viewModel.apply {
+            // The sound plays on every event, whatever Boolean is posted.
+            submitEnabledEvent.observe(
+                this@TrackingTagQrScanFragment,
+                Observer<Boolean> {
+                    mediaPlayer.start()
                 }
-            }
+            )
+        }
+        ScreenWithOptions(
+            viewModel = viewModel,
+            title = stringResource(id = 2131888794),
+            onBack = { viewModel.effect(viewModel.navigation.pop) },
+        ) {
+            // Collecting here makes the content recompose on each new state value.
+            TrackingTagQrScanContent(
+                state = viewModel.state.collectAsState().value,
+                onUpdateFlow = { if(it != viewModel.lastAssetCode) { viewModel.lastAssetCode = it
+                    viewModel.lastToolId = it
+                    // Only the trimmed text is submitted.
+                    viewModel.scanFlow.value.submit(it.trim())
+                    // postValue is the LiveData call that may be used off the main thread.
+                    viewModel.submitEnabledEvent.postValue(true)
+                }},
+                openDialog = {
+                    val dialogElementList = listOf(
+                        EducationModalData(
+                            titleText = viewModel.resourceProvider.getString(2131886436),
+                            subTitleText = viewModel.resourceProvider.getString(2131887298),
+                            imageTest = 2131231020
+                        ),
+                        EducationModalData(
+                            titleText = viewModel.resourceProvider.getString(2131886532),
+                            subTitleText = viewModel.resourceProvider.getString(2131887297),
+                            imageTest = 2131231054
+                        )
+                    )
+                    viewModel.effect(viewModel.navigation.educationModal(
+                        EducationModalParams(elements = dialogElementList)
+                    ))
+                },
+                onSubmit = {
+                    viewModel.claimLauncher.setResult(viewModel.resultKey, null)
+                    viewModel.effect(viewModel.navigation.pop)
+                },
+                onNext = {
+                    viewModel.scanFlow.value.submit(viewModel.lastToolId.trim())
+                },
+                onUpdateLastToolId = {
+                    viewModel.lastToolId = it
+                    viewModel.updateSubmitEnabled(it)
+                    viewModel.dispatch(BarcodeTextUpdate(it, null))
+                })
         }
     }
 
-    override fun onResume() {
-        super.onResume()
-        lifecycleScope.launch { viewModel.resume() }
-    }
-
-    override fun onPause() {
-        viewModel.pause()
-        super.onPause()
-    }
-
-    override val previewView: PreviewView?
-        get() = view as PreviewView?
-
-    override fun onBarcodesFound(barcodes: List<String>) {
-        // The camera reads the same code in frame after frame: each code is sent once.
-        if (!isResumed || barcodes.first() == viewModel.lastInput) return
-        viewModel.lastInput = barcodes.first()
-        viewModel.lazyState.value.submit(barcodes.first())
-    }
-
+    /**
+     * Implemented by placing the result key in the fragment arguments.
+     */
     interface TrackingTagQrScanFragmentFactory {
         fun create(resultKey: ResultKeyGroup<*>): TrackingTagQrScanFragment
     }

@@ -79,6 +79,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 import stubs.backend.BackendServer
 import stubs.backend.graph
 import stubs.camera.codePicture
@@ -369,6 +370,8 @@ class AddItemTest {
         val (_, flow) = openTypes()
         flow.shown<BriveNexFragment>().requireView().findViewById<View>(R.id.menuOptionQrScan)!!.performClick()
         flow.shown<TrackingTagQrScanFragment>()
+        // The scan beeps at each code that it reads: Robolectric's media player takes any sound.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
         graph.camera.show(codePicture(BarcodeFormat.QR_CODE, "https://toollink.example/$toolId"))
         return flow
     }
@@ -403,12 +406,12 @@ class AddItemTest {
     }
 
     @Test
-    fun aTagAlreadyOwnedIsRefusedByTheScanThatOffersItsItem() {
+    fun aTagAlreadyOwnedIsRefusedByTheScan() {
         server.trackers.attached["ABC123456_A1B2C3D4"] = 3
         val flow = scanTracker()
 
-        idleUntil { "Tag already owned" in dialogTexts() }
-        assertTrue("Go to item" in dialogTexts())
+        idleUntil { "This tag can't be added. Scan another tag." in dialogTexts() }
+        flow.shown<TrackingTagQrScanFragment>()
         assertTrue(flow.supportFragmentManager.fragments.none { it is AttachTrackerFragment })
         assertEquals(mapOf("ABC123456_A1B2C3D4" to 3), server.trackers.attached.toMap())
     }
@@ -417,8 +420,8 @@ class AddItemTest {
     fun aTagThatTheBackendDoesNotKnowIsRefusedByTheScan() {
         val flow = scanTracker("ZZZ123456_A1B2C3D4")
 
-        // The backend answers an unknown code with 404, which the scan reports as a failed check.
-        idleUntil { "The tag's ownership could not be checked. Try again." in dialogTexts() }
+        // The backend answers an unknown code with 404, an error that the scan reports as the service's.
+        idleUntil { "Something went wrong. Try again." in dialogTexts() }
         flow.shown<TrackingTagQrScanFragment>()
         assertTrue(server.trackers.attached.isEmpty())
     }

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
 import stubs.backend.BackendServer
 import stubs.backend.graph
 import stubs.camera.codePicture
@@ -55,6 +56,8 @@ class ClaimOwnershipTest {
 
         flow.shown<BriveNexFragment>().requireView().findViewById<View>(R.id.menuOptionQrScan)!!.performClick()
         flow.shown<TrackingTagQrScanFragment>()
+        // The scan beeps at each code that it reads: Robolectric's media player takes any sound.
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo() }
         graph.camera.show(codePicture(BarcodeFormat.QR_CODE, "A1B2C3D4"))
 
         flow.shown<ClaimOwnershipFragment>()

@@ -15,4 +15,10 @@ class OwnershipStatusTrackingTagResponse(
     @Json(name = "ownershipStatus") val f: OwnershipStatus? = null,
 ) {
     val c: Mpbid get() = Mpbid(mpbid)
+
+    /** [f], under the name that the tracking tag's QR scan reads. */
+    val ownershipStatus: OwnershipStatus? get() = f
+
+    /** [d], under the name that the tracking tag's QR scan reads. */
+    val claimKey: String? get() = d
 }

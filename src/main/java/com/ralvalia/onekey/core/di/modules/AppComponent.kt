@@ -2512,20 +2512,6 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     val camera = Camera()
     /** The camera's frames as the scans take them: each frame taken counts until it is closed. */
     private val cameraFrames = app.camera.RefCountedConfig(camera)
-    /** Makes the tracking tag scan's view model for the result key that the claim flow's navigator gives the scan. */
-    val trackingTagQrScanViewModels: addflow.trackingtag.TrackingTagQrScanViewModel.Factory by lazy {
-        addflow.trackingtag.TrackingTagQrScanViewModelFactory(
-            CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory,
-            Provider { resourceProvider },
-            Provider { tracker.PlacesInventoryRepository(retrofit.b(tracker.PlacesInventoryRepository.Api::class.java)) },
-            crypto.CipherProvider.instance,
-            Provider { navigation.ExternalNavigatorProvider.get() },
-            Provider { results },
-            Provider { featureFlagsProvider.get() },
-            Provider { featureFlagSource },
-        )
-    }
-
     val barcodeScreenDelegates = BarcodeScreenDelegate.BarcodeScreenDelegateFactory { fragment, screen, _ -> BarcodeScreenDelegate(fragment, screen, cameraFrames) }
 
     /** The serial number scan that the add-item form's navigator shows, by the factory. */
@@ -2654,6 +2640,16 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                 Provider { CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get() }, Provider { results }, Provider { addTrackingTagNavigation },
                 Provider { resourceProvider }, Provider { educationSettings }, Provider { inventoryDatabase }, Provider { cellularService }, Provider { handle },
             ).get()
+        },
+        // The tracking tag's QR scan, for the result key of its arguments; it looks the tags that it reads up at the backend.
+        addflow.trackingtag.EquipmentTrackerQrScanViewModel::class.java to Provider {
+            addflow.trackingtag.EquipmentTrackerQrScanViewModel(
+                CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get(), resourceProvider,
+                ownership.ClaimUseCase(retrofit.b(AssociationService::class.java)),
+                tracker.PlacesInventoryRepository(retrofit.b(tracker.PlacesInventoryRepository.Api::class.java)), results,
+                addflow.trackingtag.EquipmentTrackerQrScanNavigator(education.EducationModalFactoryProvider.get()),
+                handle["resultKeyBriveVexParams"]!!,
+            )
         },
         // The choice of an item for a tracking tag: the inventory's items, its result under the key in its arguments.
         addtracker.AddTrackerViewModel::class.java to Provider {

@@ -24,12 +24,12 @@ import tracking.OwnershipTracker
 
 internal class EquipmentTrackerQrScanViewModel(
     settingsFileManager: AppSettingsStore,
-    private val resourceProvider: ResourceProvider,
+    val resourceProvider: ResourceProvider,
     private val claimUseCase: ClaimUseCase,
-    private val ownershipTracker: OwnershipTracker,
-    private val claimLauncher: BriveVexLauncher,
-    private val navigation: EquipmentTrackerQrScanNavigation,
-    private val resultKey: ResultKey<ClaimOwnershipParams>,
+    val ownershipTracker: OwnershipTracker,
+    val claimLauncher: BriveVexLauncher,
+    val navigation: EquipmentTrackerQrScanNavigation,
+    val resultKey: ResultKey<ClaimOwnershipParams>,
 ) : MviViewModel<ItemDetailRewriteState>(
     settingsFileManager,
     ItemDetailRewriteState(
@@ -46,9 +46,9 @@ internal class EquipmentTrackerQrScanViewModel(
     val submitEnabledEvent: MutableLiveEvent<Boolean> = MutableLiveEvent()
 
     // States
-    private var lastAssetCode = ""
+    var lastAssetCode = ""
     private var currentText = ""
-    private var lastToolId = ""
+    var lastToolId = ""
 
     private var collectJob: Job? = null
 
