@@ -1,17 +1,18 @@
 package app.location.permission
 
 import android.view.View
+import app.events.DeviceStateController
 import onekey.location.permission.LocationPermissionView
 import ui.screen.ScreenHost
 
 /**
  * Implemented by the fragment itself; both delegate factories cast the fragment to this type.
  */
-interface LocationPermissionScreen : ScreenHost {
+interface LocationPermissionScreen : ScreenHost, DeviceStateController {
     val forTracking: Boolean
     val appBarVisible: Boolean
     fun onLocationPermissionBackPressed()
     fun locationPermissionView(): LocationPermissionView?
     fun locationGrantedContainer(): View?
-    fun onLocationPermissionGranted()
+    override fun onLocationPermissionGranted()
 }

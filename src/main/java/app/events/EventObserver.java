@@ -40,7 +40,7 @@ public final class EventObserver implements LiveEventObserver {
                 RemovePersonFragment fragment = (RemovePersonFragment) this.owner;
                 RemovePersonViewModel viewModel = fragment.getViewModel();
                 // The event value is ignored here; every event pops the screen.
-                viewModel.navigate(viewModel.navigation.getPop());
+                viewModel.navigate(viewModel.navigation.pop());
                 return;
             }
         }
