@@ -129,6 +129,7 @@ sealed class GattCharacteristicId(val uuid: String, val name: String) {
     val COMMUNICATION get() = CommunicationCharacteristic.COMMUNICATION
     val Communication get() = CommunicationCharacteristic.COMMUNICATION
     val EncryptedCommunication get() = EncryptionCommunicationCharacteristic.ENCRYPTION_COMMUNICATION
+    val ENCRYPTION_COMMUNICATION get() = EncryptionCommunicationCharacteristic.ENCRYPTION_COMMUNICATION
   }
 
   object GattCharacteristicIdParser {
