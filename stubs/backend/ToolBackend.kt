@@ -10,7 +10,8 @@ import java.util.concurrent.ConcurrentHashMap
  * It keeps the data-log events that the app uploads for a tool ([dataLogs]), and answers the last one that it holds;
  * it takes a tool's dissociation from its ONE-KEY card ([dissociated]), and answers a hydraulic tool's events that a
  * test gives it ([hydraulicEvents]), all of them or those after an event index, and the moded tools' product data
- * (their setups and the setup that each mode starts with) that a test gives it ([featureItems]).
+ * (their setups and the setup that each mode starts with) that a test gives it ([featureItems]), and the app's
+ * certificates that a test gives it ([certificates]).
  */
 class ToolBackend {
     /** A firmware image of [version] ("2.5.0.0"), under [fileName]. */
@@ -39,7 +40,13 @@ class ToolBackend {
     /** The moded tools' product data (each with its "productId", "setups", "defaultModeSetups", ...), which a test gives it. */
     val featureItems: MutableList<Map<String, Any?>> = java.util.concurrent.CopyOnWriteArrayList()
 
+    /** The certificates that it serves the app ("commonName", the "publicMobileCert", "publicRootCert" and
+     * "publicIntermediaryCert" in PEM, and the key's "x", "y" and "d"), which a test gives it; none until then. */
+    val certificates = ConcurrentHashMap<String, String>()
+
     fun answer(route: String, query: String, body: Map<String, Any?>): Pair<Int, Any?>? = when (route) {
+        "GET /mobile/certificates" ->
+            if (certificates.isEmpty()) 404 to mapOf("message" to "No certificates") else 200 to certificates.toMap()
         "GET /items/features" -> 200 to mapOf("items" to featureItems.toList())
         "GET /mobile/iteminstances/events" -> {
             val params = query.split('&').associate { it.substringBefore('=') to it.substringAfter('=') }

@@ -21,4 +21,7 @@ interface DeviceSource {
 interface NearbyDevices {
     /** Scans again: the devices nearby are handed on afresh. */
     fun refresh()
+
+    /** [refresh], under the name that the TLS worker calls. */
+    fun reload() = refresh()
 }

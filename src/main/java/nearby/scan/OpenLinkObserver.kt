@@ -11,6 +11,9 @@ import androidx.lifecycle.ProcessLifecycleOwner
 class OpenLinkObserver(val scanController: ScanController, val scanner: ScanController) {
     val appState = AppState()
 
+    /** The link that the scan in the app's mode opens ([scanController]). */
+    val linkScope: LinkScope get() = scanController
+
     class AppState {
         /** No screen of the app is started. */
         val inBackground: Boolean

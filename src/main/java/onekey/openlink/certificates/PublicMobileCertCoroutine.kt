@@ -2,7 +2,7 @@ package onekey.openlink.certificates
 
 import java.security.cert.X509Certificate
 
-class PublicMobileCertCoroutine(private val impl: CertificatesImpl) {
+internal class PublicMobileCertCoroutine(private val impl: CertificatesImpl) {
     /**
      * Yields null whenever the entry under this alias is not an X509Certificate.
      */

@@ -9,12 +9,16 @@ import kotlin.coroutines.EmptyCoroutineContext
 /**
  * Robolectric runs this in place of CoreApplication: the same start, with WorkManager's process-wide
  * instance and the navigation's bundles (a screen's params that no screen took) from an earlier test
- * dropped first, as a new process would have them, and Compose's main dispatcher set to run again.
+ * dropped first, as a new process would have them, the process named as on a device, and Compose's main dispatcher
+ * set to run again.
  */
 class TestCoreApplication : CoreApplication() {
     override fun onCreate() {
         WorkManagerImpl.setDelegate(null)
+        WorkManagerImpl::class.java.getDeclaredField("sDefaultInstance").apply { isAccessible = true }.set(null, null)
         BundleStore.bundles.clear()
+        // The app's process is named after its package, as on a device, so that WorkManager runs work in it.
+        applicationInfo.processName = packageName
         rearmComposeDispatcher()
         super.onCreate()
     }

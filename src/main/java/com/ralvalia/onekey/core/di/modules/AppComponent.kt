@@ -240,6 +240,11 @@ import worker.AppWorkerFactory
 import zalberel.WorkManagerInitializerFactory
 import worker.WorkScheduler
 import onekey.certificates.work.CertificateSchedulerFactory
+import onekey.certificates.work.CertificateWorkerDependencies
+import onekey.certificates.work.CertificateWorkerFactory
+import onekey.openlink.certificates.CertificatesApi
+import onekey.openlink.certificates.CertificatesImpl
+import onekey.openlink.certificates.android.CertificateWorker
 import androidx.lifecycle.viewmodel.initializer
 import androidx.lifecycle.viewmodel.viewModelFactory
 import app.education.PreferencesEducationSettingsFactory
@@ -990,7 +995,19 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         }
     }
 
-    private val workerFactory = AppWorkerFactory()
+    /** The app's certificates, fetched from the backend and kept in the app's files and preferences. */
+    internal val certificates by lazy {
+        CertificatesImpl(retrofit.b(CertificatesApi::class.java), preferenceStore.get(), moshi, java.io.File(context.filesDir, "certificates.keystore"))
+    }
+
+    /** WorkManager's factory of the app's workers: the certificates' daily fetch ([CertificateWorker]). */
+    private val workerFactory = AppWorkerFactory().apply {
+        val certificateWorkers = CertificateWorkerFactory(CertificateWorkerDependencies(Provider { certificates }, CoroutineScopeModule_ProvideCoroutineScopeFactory))
+        addFactory(object : androidx.work.WorkerFactory() {
+            override fun createWorker(appContext: Context, workerClassName: String, workerParameters: androidx.work.WorkerParameters) =
+                certificateWorkers.takeIf { workerClassName == CertificateWorker::class.java.name }?.create(appContext, workerParameters)
+        })
+    }
 
     private val sharedPreferencesStore = SharedPreferencesStoreProvider(Provider { sharedPreferences })
 
