@@ -1,8 +1,10 @@
 package barcode
 
+import androidx.camera.view.PreviewView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import app.nav.core.DialogHost
+import com.ralvalia.mymilwaukee.R
 
 /**
  * The barcode scan that the inventory list's navigator shows (scanBarcode): only the dialog that its
@@ -10,4 +12,9 @@ import app.nav.core.DialogHost
  */
 open class BarcodeFragment : DialogFragment(), DialogHost {
     override fun show(manager: FragmentManager, tag: String?, requestCode: Int) = show(manager, tag)
+
+    /** The scan's views: where the camera's picture shows ([Binding.scanner]), once the dialog has its view. */
+    val binding get() = Binding(view?.findViewById(R.id.previewView))
+
+    class Binding(val scanner: PreviewView?)
 }

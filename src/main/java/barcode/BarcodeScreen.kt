@@ -2,6 +2,7 @@ package barcode
 
 import android.content.Context
 import android.os.VibrationEffect
+import android.view.View
 import android.os.Vibrator
 import androidx.camera.view.PreviewView
 import androidx.fragment.app.Fragment
@@ -21,5 +22,13 @@ interface BarcodeScreen {
         val context = (this as? Fragment)?.context ?: return
         val vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as? Vibrator ?: return
         if (found && vibrator.hasVibrator()) vibrator.vibrate(VibrationEffect.createOneShot(100, VibrationEffect.DEFAULT_AMPLITUDE))
+    }
+
+    companion object {
+        /** Starts [fragment]'s scan: its [scanner], where the camera's picture shows, comes into view. */
+        @Suppress("UNUSED_PARAMETER")
+        fun start(fragment: Fragment, scanner: PreviewView?) {
+            scanner?.visibility = View.VISIBLE
+        }
     }
 }

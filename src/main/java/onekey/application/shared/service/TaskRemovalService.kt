@@ -31,7 +31,7 @@ class TaskRemovalService : Service() {
         NearbyDevicesRegistry.components.filterIsInstance<AppServices>().single().coroutineScope
     private val tracking =
         NearbyDevicesRegistry.components.filterIsInstance<AppServices>().single().tracking
-    private val notificationUtil =
+    val notificationUtil =
         NearbyDevicesRegistry.components.filterIsInstance<AppServices>().single().newNotificationUtil
 
     init {
