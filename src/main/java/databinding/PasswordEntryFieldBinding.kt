@@ -22,4 +22,7 @@ class PasswordEntryFieldBinding(
     val ivTogglePassword: ImageView,
 ) : ViewBinding {
     override fun getRoot(): LinearLayout = rootView
+
+    /** The password's edit text ([etPassword]). */
+    val editText: TextInputEditText get() = etPassword
 }

@@ -4,4 +4,5 @@ package items
 data class KitItem(
     val modelNumber: String?,
     val itemDescription: String?,
+    val id: Int,
 )

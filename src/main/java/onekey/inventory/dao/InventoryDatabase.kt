@@ -285,8 +285,8 @@ class InventoryDatabase(
 
     /** The items that the kit holds, again after each store, delete or kit change (as an observed query follows its table). */
     override fun observeKitItems(kitId: Long): Flow<List<KitItem>> = lastStored.map {
-        readableDatabase.rawQuery("SELECT modelNumber, itemDescription FROM InventoryItem WHERE kitId = ? ORDER BY itemId", arrayOf(kitId.toString())).use {
-            buildList { while (it.moveToNext()) add(KitItem(it.getString(0), it.getString(1))) }
+        readableDatabase.rawQuery("SELECT modelNumber, itemDescription, itemId FROM InventoryItem WHERE kitId = ? ORDER BY itemId", arrayOf(kitId.toString())).use {
+            buildList { while (it.moveToNext()) add(KitItem(it.getString(0), it.getString(1), it.getInt(2))) }
         }
     }
     /** When items were last stored, deleted or changed kits, now and after each (the inventory list reads the table again). */

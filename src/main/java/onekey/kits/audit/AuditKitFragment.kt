@@ -1,6 +1,7 @@
 package onekey.kits.audit
 
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
 import app.nav.core.BundleKey
 import app.nav.core.BundleKeyProvider
 import app.util.convert.ValueHelpers
@@ -11,4 +12,6 @@ import app.util.convert.ValueHelpers
  */
 class AuditKitFragment : Fragment(), BundleKeyProvider<Long> {
     override val BUNDLE_KEY: BundleKey<Long> get() = ValueHelpers.bundleKeyOf(this::class)
+
+    val viewModel: KitAuditViewModel by viewModels()
 }

@@ -1,0 +1,4 @@
+package onekey.kits.audit
+
+/** The kit's audit screen. */
+typealias KitAuditFragment = AuditKitFragment
