@@ -1,7 +1,14 @@
 package profileedit
 
-import app.events2.SelfTappingScrewState
-import app.feature.SelfTappingScrewFeatureState
+import app.events2.SelfTappingScrewSetupViewModel
+import features.SelfTappingScrewFeatureState
 
-/** The self-tapping screw feature ([presenter]) with the view state that shows it. */
-class ViewStateBinding(val presenter: SelfTappingScrewFeatureState, val viewState: SelfTappingScrewState)
+class ViewStateBinding(
+    val presenter: SelfTappingScrewFeatureState,
+    viewState: SelfTappingScrewSetupViewModel.SelfTappingScrewStateImpl
+) {
+    /**
+     * Upcast hides the implementation's members; callers see only SelfTappingScrewState.
+     */
+    val viewState: app.events2.SelfTappingScrewState = viewState
+}
