@@ -42,6 +42,19 @@ class MemberRoleFragment(
     override val BUNDLE_KEY_2: BundleKey<Long> get() = TwoKeyBundle.BundleKeyFactory.idKey(this)
     override val BUNDLE_KEY: BundleKey<Long> = BundleKey(MemberRoleFragment::class.java.name)
 
+    /** The dialog's choices ([roles]), the checked one's index ([roleState]) and the role picked ([selectedRole]). */
+    class ViewModel {
+        val roles = mutableListOf<RoleSummary>()
+        val roleState = RoleState()
+        var selectedRole: RoleSummary? = null
+    }
+
+    class RoleState {
+        var selectedIndex = -1
+    }
+
+    val viewModel = ViewModel()
+
     private val personId get() = requireArguments().getLong(BUNDLE_KEY.name, -1L)
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -55,7 +68,7 @@ class MemberRoleFragment(
         @Suppress("UNCHECKED_CAST")
         val resultKey = BundleCompat.getParcelable(arguments, BUNDLE_KEY_1.name, ResultKey::class.java) as ResultKey<RoleSummary>?
         var checkedId = arguments.getLong(BUNDLE_KEY_2.name, -1L)
-        val choices = mutableListOf(RoleSummary(-1L, getString(R.string.unassigned)))
+        val choices = viewModel.roles.apply { clear(); add(RoleSummary(-1L, getString(R.string.unassigned))) }
         val adapter = ArrayAdapter<String>(requireContext(), android.R.layout.select_dialog_singlechoice)
         adapter.add(choices.first().name)
         val dialog = AlertDialog.Builder(requireContext())

@@ -2,6 +2,7 @@ package profileedit
 
 import K9.g_2
 import app.profiles.dao.ToolProfileDao
+import app.setupmode.SetupMode
 import app.viewmodel.BaseViewModel
 import com.ralvalia.onekey.core.util.resources.ResourceProvider
 import com.ralvalia.onekey.openlink.connected.refactor.tool.ModedTool
@@ -13,6 +14,7 @@ import modeaddress.ModeAddress2
 import modesummary.ModeSummary
 import onekey.tools.moded.profiles.ToolProfileEntity
 import onekey.tools.moded.values.featureitem.Setup
+import setups.setupId
 
 /**
  * Edits a moded tool's profile for one of its modes ([selectedMode]): the values offered for its setting
@@ -39,6 +41,8 @@ class ProfileEditViewModel(
         override val subtitle: String? = null
         override var selectedIndex: Int? = null
         override var isModified: Boolean = false
+        var selectedName: String? = null
+        var isExpanded: Boolean = false
         var text: String = ""
     }
 
@@ -61,6 +65,19 @@ class ProfileEditViewModel(
 
     /** The setup chosen in the list and not yet applied to the mode. */
     var pendingSelection: Setup? = null
+
+    /** The setup list's pick: its index, name and whether the list is open. */
+    val selectionState: State get() = viewState
+
+    /** The tool's setups that the list offers, by setup id. */
+    class FeatureItem(val sortedNonGlobalSetups: List<Setup>)
+
+    val featureItem: FeatureItem get() = FeatureItem(tool.getSortedNonGlobalSetups().orEmpty())
+
+    /** Chooses the setup of [mode] among the list's setups as [pendingSelection]. */
+    fun selectMode(mode: SetupMode) {
+        pendingSelection = featureItem.sortedNonGlobalSetups.firstOrNull { it.setupId == mode.setupId }
+    }
 
     /** The summary that the tool keeps of [selectedMode], if any. */
     fun currentModeSummary(): ModeSummary? = tool.modeState.getModeSummary(selectedMode)

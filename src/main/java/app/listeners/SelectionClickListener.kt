@@ -19,6 +19,7 @@ import onekey.data.role.RoleSummary
 import onekey.kits.audit.KitAuditFragment
 import onekey.places.data.PlacesInventoryItemSummary
 import onekey.tools.moded.values.featureitem.Setup
+import setups.setupId
 
 /**
  * Each kind fixes the types of target and payload, which are checked by cast on click.

@@ -1,0 +1,3 @@
+package app.roles
+
+typealias MemberRoleFragment = memberrole.MemberRoleFragment
