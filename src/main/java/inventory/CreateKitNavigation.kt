@@ -4,8 +4,7 @@ import app.nav.core.FragmentEffect
 import app.nav.core.NavigationEffect
 
 /**
- * The ways out of the kit creation that `kits.create.navigation.CreateKitNavigation2` gives (written from its overrides:
- * no file holds this interface).
+ * The ways out of the kit creation that `kits.create.navigation.CreateKitNavigation2` gives (its overrides).
  */
 interface CreateKitNavigation {
     fun getFinish(): NavigationEffect

@@ -4,8 +4,7 @@ import app.nav.core.FragmentEffect
 import app.nav.core.NavigationEffects
 
 /**
- * The transfer summary's ways on, as `app.transfer2.TransferScreenFactory` overrides them (written from its overrides:
- * no file holds this interface).
+ * The transfer summary's ways on, as `app.transfer2.TransferScreenFactory` overrides them.
  */
 interface TransferSummaryNavigator : NavigationEffects {
     fun completeTransfer(

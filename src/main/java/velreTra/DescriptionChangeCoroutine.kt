@@ -1,7 +1,7 @@
 package velreTra
 
 /**
- * Written from its caller (`DescriptionChangeFunction`) and [ItemGroup]: the group with the description as typed.
+ * For its caller (`DescriptionChangeFunction`), over [ItemGroup]: the group with the description as typed.
  */
 class DescriptionChangeCoroutine(
     private val viewModel: VelreTraViewModel,

@@ -1,7 +1,7 @@
 package velreTra
 
 /**
- * Written from its caller (`ModelNumberChangeFunction`) and [ItemGroup]: the group with the model number as typed.
+ * For its caller (`ModelNumberChangeFunction`), over [ItemGroup]: the group with the model number as typed.
  */
 class ModelNumberChangeCoroutine(
     private val viewModel: VelreTraViewModel,

@@ -3,7 +3,7 @@ package velreTra
 import onekey.data.PurchaseInfo
 
 /**
- * Written from its caller ([PurchaseInfoClickFunction]) and the kit row's `KitClickedContinuation` beside it: remembers
+ * For its caller ([PurchaseInfoClickFunction]), as the kit row's `KitClickedContinuation` beside it: remembers
  * the group whose purchase information row was tapped and opens the purchase information screen with the group's own;
  * the group itself is returned unchanged (the screen's result comes back through `ResultsKey.PurchaseInfoResult`).
  */

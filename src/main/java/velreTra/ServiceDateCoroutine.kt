@@ -3,7 +3,7 @@ package velreTra
 import alertdialog.DatePickerState
 
 /**
- * Written from its caller ([ServiceDateClickFunction]), beside [PurchaseInfoCoroutine]: opens the date picker on the
+ * For its caller ([ServiceDateClickFunction]), beside [PurchaseInfoCoroutine]: opens the date picker on the
  * group's service date; the date picked becomes the service date of the group of [groupKey]. The group itself is
  * returned unchanged.
  */

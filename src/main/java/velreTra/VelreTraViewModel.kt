@@ -456,8 +456,7 @@ class VelreTraViewModel(
         }
     }
 
-    // Written from the callers (AddEditItemsScreen, the screen's callbacks and SaveCoroutine), beside the
-    // members above.
+    // What AddEditItemsScreen, the screen's callbacks and SaveCoroutine call, beside the members above.
 
     /** [updateItemGroup], by the name that the screen's results call. */
     fun setGroupStateFor(key: GroupKey, transform: suspend (ItemGroup) -> ItemGroup) = updateItemGroup(key, transform)

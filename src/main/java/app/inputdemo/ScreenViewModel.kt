@@ -4,7 +4,7 @@ import mvi.MviViewModel
 import scopes.ViewModelCoroutineScope
 
 /**
- * The view model of [ViewModelScreen], written from its one call: the top bar's back arrow pops the
+ * The view model of [ViewModelScreen]: the top bar's back arrow pops the
  * screen through its navigation ([ScreenRoute], the `app.nav.base2.BaseNavigator`).
  * The screen shows no state.
  */

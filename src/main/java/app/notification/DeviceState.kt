@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Color
 import kotlinx.coroutines.Job
 
 /**
- * A notification as [NotificationCard] shows it, written from the card's reads: its icon (a
+ * A notification as [NotificationCard] shows it: its icon (a
  * resource, with its description and tint), heading and text (a resource wins over a plain
  * string), what replaces or links the text, the primary button ([content] is its text, shown with
  * [showPrimary]) and the dismiss control, in the card's row or beside it ([dismissHidden]).

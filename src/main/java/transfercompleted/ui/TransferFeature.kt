@@ -4,8 +4,7 @@ import androidx.fragment.app.Fragment
 import onekey.places.transfer.transfercompleted.TransferCompletedParams
 
 /**
- * The completed transfer's screen, as `app.transfer2.TransferCompletedAction` opens it (written from that call: no
- * file holds this interface or the screen).
+ * The completed transfer's screen, as `app.transfer2.TransferCompletedAction` opens it.
  */
 interface TransferFeature {
     interface TransferCompletedUseCase {

@@ -5,7 +5,7 @@ import kotlinx.parcelize.Parcelize
 
 /**
  * What the completed transfer's screen is opened with, in the order that `app.transfer2.TransferCompletedAction`
- * hands it (written from that call: no file holds this class).
+ * hands it.
  */
 @Parcelize
 data class TransferCompletedParams(

@@ -28,7 +28,7 @@ import time.DateProvider
 import toolinfo.ToolInfoCache
 
 /**
- * The item's place, person and division (written from [AssignedToFragment] and its Source_Impl): the item of [params]
+ * The item's place, person and division, as [AssignedToFragment] and its Source_Impl show them: the item of [params]
  * gives the request and the three names, a row opens its picker, a pick changes the request and its name, and Save
  * hands the request back under [resultKey] and goes back.
  */

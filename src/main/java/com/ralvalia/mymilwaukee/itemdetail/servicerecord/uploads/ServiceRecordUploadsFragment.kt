@@ -29,7 +29,7 @@ import ui.setVisible
 
 /**
  * A service record's uploads (the record details' attached documents): the list, newest first, with Add (a picked file
- * is uploaded to the record) while online; a row opens the upload's detail. Written from its view model and modules.
+ * is uploaded to the record) while online; a row opens the upload's detail.
  */
 class ServiceRecordUploadsFragment(
     private val network: NetworkMonitor,

@@ -27,7 +27,7 @@ import views.setVisible
  * The people assigned to the place that the place detail shows (opened by its navigator's assignedPeople, with no
  * arguments), over [AssignedPeopleViewModel]: the list of the place's people, searched by name, an
  * empty state when the place or the account has none, a person's options from a tap on their row, and the add
- * button. No file holds the screen; this one is written from the view model's members.
+ * button, over the view model's members.
  */
 class AssignedPeopleToPlaceFragment(
     override val results: Results,

@@ -31,7 +31,7 @@ import util.toPlaceRequest
 import viewmodel.ViewModel2
 
 /**
- * The place's location (written from its fragment, `GeocodeLocationAction`, `PlaceTransformationMap` and its source):
+ * The place's location, as its fragment, `GeocodeLocationAction`, `PlaceTransformationMap` and its source use it:
  * the place's pin and address, and, while editing, a new pin from a tap on the map or a searched address, its geofence,
  * saved to the place (`PlacesRepository.updatePlace`). It opens editing when the place has no location yet, or to add
  * a geofence ([shouldAddGeofence]); the place detail guards it with the permission to set a location.
