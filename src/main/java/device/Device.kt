@@ -18,6 +18,9 @@ interface Device : TrackedDevice {
 
     val productId: ProductId get() = mpbid.productId
 
+    /** [productId], as the tool data factory reads it. */
+    val productType: ProductId get() = productId
+
     /** The tool's identity ([mpbid]), as its data log files are named. */
     fun identifier(): Mpbid = mpbid
 

@@ -15,3 +15,6 @@ open class Logger(tag: String) : Logger2.Tagged(tag) {
 
 /** The app's log under its own tag, under the name that the moded tools' setups use. */
 typealias DefaultLogger = Logger
+
+/** A log under its own tag ([Logger2.Tagged]), under the name that the tool data factory keeps it by. */
+typealias BaseLogger = Logger2.Tagged

@@ -9,7 +9,10 @@ typealias ToolData = tooldata.ToolData
 interface HalfInchEaProfile : tooldata.ToolData
 
 /** The data of the Gen3 one inch ring high torque impact wrench. */
-interface OneInchRingProfile : tooldata.ToolData
+interface OneInchRingProfile : tooldata.ToolData {
+    /** The builder of its data from its product's catalog item. */
+    companion object : tooldata.ToolDataBuilder by tooldata.ToolDataBuilder.of({ object : tooldata.FeatureItemToolData(it), OneInchRingProfile {} })
+}
 
 /** The data of the drill driver whose modes the ElleVex driver screens set. */
 interface DrillDriverProfile : tooldata.ToolData

@@ -5,7 +5,10 @@ package tooldata
  * (`openlink.connected.refactor.tool`) names. No file in the build reads a member of them.
  */
 
-interface G2DrillDriverData : ToolData
+interface G2DrillDriverData : ToolData {
+    /** The builder of the Gen2 drill drivers' data from their product's catalog item. */
+    companion object : ToolDataBuilder by ToolDataBuilder.of({ object : FeatureItemToolData(it), G2DrillDriverData {} })
+}
 
 interface ImpactDriverData : ToolData
 

@@ -18,6 +18,12 @@ data class ProductId(val value: Int) : Serializable {
 
     fun isLight() = this == MxLight
 
+    /** The electrofusion processor, whose data the app doesn't hold. */
+    val isMXFuelElectrofusionProcessor get() = this == MxFuelElectrofusionProcessor
+
+    /** A hydraulic tool (crimper, cutter, press, expander, pump), whose data is its hydraulic profile. */
+    val isEltaTia get() = this in Hydraulic
+
     companion object {
         /** The id of a product that isn't known. */
         fun Unknown() = ProductId(-1)
@@ -49,6 +55,15 @@ data class ProductId(val value: Int) : Serializable {
         val G4MtiwHalfInPin = ProductId(0x0403)
         val G4MtiwHalfInRingCert = ProductId(0x0404)
         val G4MtiwHalfInPinCert = ProductId(0x0405)
+        val G4CpiwHalfInPin = ProductId(0x0406)
+        val G4CpiwHalfInRing = ProductId(0x0407)
+        val G4CpiwThreeEighthsInRing = ProductId(0x0408)
+        val G4CpiwHalfInPinCert = ProductId(0x0409)
+        val G4CpiwHalfInRingCert = ProductId(0x040A)
+        val G4CpiwThreeEighthsInRingCert = ProductId(0x040B)
+        val G4DrillDriver = ProductId(0x0411)
+        val G4HammerDrill = ProductId(0x0412)
+        val G4ImpactDriver = ProductId(0x0421)
         val DigitalTorqueWrenchThreeEighthsInch = ProductId(0x0501)
         val DigitalTorqueWrenchHalfInch = ProductId(0x0502)
         val BrateFen = ProductId(0x0601)
@@ -73,5 +88,37 @@ data class ProductId(val value: Int) : Serializable {
 
         /** A radius light, whose light bank the app controls the legacy way (`radiuslight.StandardRadiusLight`). */
         val StandardRadiusLight = ProductId(0x0D01)
+
+        // The hydraulic tools.
+        val FiveInchUndergroundCutter = ProductId(0x0E01)
+        val SixTonUtilityCrimper = ProductId(0x0E02)
+        val SixTonCommercialCrimper = ProductId(0x0E03)
+        val SixTonPistolGripCrimper = ProductId(0x0E04)
+        val G2SixTonCrimper = ProductId(0x0E05)
+        val G2SixTonCrimperPse = ProductId(0x0E06)
+        val SixTonCutter = ProductId(0x0E07)
+        val TwelveTonUtilityCrimper = ProductId(0x0E08)
+        val TwelveTonCommercialCrimper = ProductId(0x0E09)
+        val TwelveTonOverheadCutter = ProductId(0x0E0A)
+        val TwelveTonUndergroundCutter = ProductId(0x0E0B)
+        val TwelveTonUndergroundCutterWithRemote = ProductId(0x0E0C)
+        val FifteenTonCrimper = ProductId(0x0E0D)
+        val PexExpander = ProductId(0x0E0E)
+        val NovoPress = ProductId(0x0E0F)
+        val M12PressToolNovoPress = ProductId(0x0E10)
+        val DielessCrimper = ProductId(0x0E11)
+        val DielessCrimperEmea = ProductId(0x0E12)
+        val RemotePump = ProductId(0x0E13)
+        val M18EltaTia12TInlineCrimperBare = ProductId(0x0E21)
+        val M18EltaTia12TInlineCrimperKearneyBare = ProductId(0x0E22)
+        val M18EltaTiaUtilityDielessCrimper = ProductId(0x0E23)
+        val M18EltaTia6TCrimper = ProductId(0x0E24)
+        val M18EltaTia60KNGuillotineCrimper = ProductId(0x0E25)
+        val M18EltaTia125MmNonRemoteCableCutter = ProductId(0x0E26)
+        val M18EltaTia125MmSafetyCutter = ProductId(0x0E27)
+        val M18EltaTiaStrutShear = ProductId(0x0E28)
+        val M18KnRowCrimper = ProductId(0x0E29)
+
+        private val Hydraulic = (0x0E01..0x0E13).map(::ProductId).toSet() + (0x0E21..0x0E29).map(::ProductId)
     }
 }

@@ -12,5 +12,5 @@ interface ToolDataFactory {
      * Create a [SettingsBase] for the specified device.
      * @param device [Device] to represent
      */
-    suspend fun create(device: Device): SettingsBase
+    suspend fun create(device: Device): SettingsBase?
 }
