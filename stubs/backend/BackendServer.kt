@@ -399,6 +399,9 @@ class BackendServer(port: Int = 0) : Closeable {
         }
     }
 
+    /** The check-ins at events' stations, in order, in the fields they were sent in ("eventName", "stationId"). */
+    val checkIns: MutableList<Map<String, Any?>> = java.util.Collections.synchronizedList(mutableListOf())
+
     // ---- tool transfers: POST accounts/me/tooltransfers/transfer, as the transfer cart makes them ----
 
     /** The transfers made, in order, in the fields they were sent in ("items", "placeId", "userId", "divisionId"), with their "transferId". */

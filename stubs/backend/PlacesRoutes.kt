@@ -5,7 +5,7 @@
 package stubs.backend
 
 /** The answer of the routes here for a signed-in user; null for any other route. */
-internal fun placesRoutes(route: String, body: Map<String, Any?>, signedIn: Boolean): Pair<Int, Map<String, Any?>>? {
+internal fun BackendServer.placesRoutes(route: String, body: Map<String, Any?>, signedIn: Boolean): Pair<Int, Map<String, Any?>>? {
     if (route != "POST /web/reports/v2/audit" && route != "POST /marketing/leaderboard") return null
     if (!signedIn) return 401 to mapOf("message" to "Sign in first.")
     return if (route.endsWith("audit")) auditReport(body) else eventCheckIn(body)
@@ -22,8 +22,9 @@ private fun auditReport(body: Map<String, Any?>): Pair<Int, Map<String, Any?>> {
     return 200 to mapOf("pdfBuffer" to report.joinToString("\n").encodeToByteArray().toList())
 }
 
-/** POST marketing/leaderboard: a check-in names its event and station; one that doesn't is refused. */
-private fun eventCheckIn(body: Map<String, Any?>): Pair<Int, Map<String, Any?>> {
+/** POST marketing/leaderboard: a check-in names its event and station, and is kept in [BackendServer.checkIns]; one that doesn't is refused. */
+private fun BackendServer.eventCheckIn(body: Map<String, Any?>): Pair<Int, Map<String, Any?>> {
     val named = listOf("eventName", "stationId").all { !(body[it] as? String).isNullOrBlank() }
+    if (named) checkIns += body
     return if (named) 200 to emptyMap() else 400 to mapOf("message" to "A check-in names its event and station.")
 }
