@@ -1,25 +1,13 @@
 package coroutines
 
-import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-
-/**
- * The app's coroutine scopes. CoroutineScope2 is the scope of the view models and of the default and main
- * providers, each made with its own dispatcher (Default, Main); without one it works on Main.immediate, where
- * one failed child does not cancel the others. MainImmediateCoroutineScope runs on Main.immediate,
- * ToolCoroutineScope on IO and UnconfinedCoroutineScope on Unconfined.
- */
-class CoroutineScope2(
-    override val coroutineContext: CoroutineContext = SupervisorJob() + Dispatchers.Main.immediate
-) : CoroutineScope
+/** The app's coroutine scopes (`app.coroutines`), under the names that most of their callers import. */
+typealias CoroutineScope2 = app.coroutines.CoroutineScope2
 
 /** The main scope is the one that view models work in, and cancel when they are cleared. */
 typealias AppSettingsStore = scopes.ViewModelCoroutineScope
 
-class MainImmediateCoroutineScope(override val coroutineContext: CoroutineContext) : CoroutineScope
+typealias MainImmediateCoroutineScope = app.coroutines.MainImmediateCoroutineScope
 
-class ToolCoroutineScope(override val coroutineContext: CoroutineContext) : CoroutineScope
+typealias ToolCoroutineScope = app.coroutines.ToolCoroutineScope
 
-class UnconfinedCoroutineScope(override val coroutineContext: CoroutineContext) : CoroutineScope
+typealias UnconfinedCoroutineScope = app.coroutines.UnconfinedCoroutineScope

@@ -1,8 +1,11 @@
 package app.di
 
+import app.versioning.AppPreferences
+
 /**
- * The app's graph under the name that the generated Java graph's `app.di` files take it by. Only
- * `ConnectedComponentModule` is built, and it holds the graph without calling it, so no member is written:
- * `ConnectedComponent` reads some forty providers from it, which no built file makes.
+ * The app's graph (`AppComponent`) under the name that the generated Java graph's `app.di` files take it by,
+ * with the members that the built ones call.
  */
-class AppComponent2
+abstract class AppComponent2 {
+    abstract fun appPreferences(): AppPreferences
+}

@@ -730,7 +730,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     DeepLinkingActivityComponent, ItemDetailActivityComponent, InviteEducationComponent, PersonManagementActivityComponent,
     ComponentProvider, PendingInviteComponent, PlaceActivityComponent, AppServices, BluetoothAccessProvider,
     TrackingSuggestionAlarmComponent, KitModule, KitDetailModule, ChangeItemsModule, ScreenNavigatorHost, NearbyComponentProvider,
-    AppComponent2 {
+    AppComponent2, app.di.AppComponent2() {
 
     private val application = ApplicationModule_ProvideApplicationFactory(context)
 
@@ -1020,6 +1020,8 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     val appVersion = ApplicationTypeModule_Companion_ProvideAppVersionFactory(application)
 
     val appPreferences = AppPreferencesImplFactory(preferenceStore, appVersion, CoroutineScopeModule_ProvideIOCoroutineScopeFactory)
+
+    override fun appPreferences(): app.versioning.AppPreferences = appPreferences.get()
 
     val initializers: List<Initializer> = listOf(
         AppComponentInitializer(),
