@@ -12,7 +12,7 @@ import androidx.annotation.StringRes
 class FilterOption(
     val name: String,
     val id: Long,
-    val selected: Boolean,
+    var selected: Boolean,
     val count: Int,
     @StringRes val sizeModifier: Int,
     val showCount: Boolean,

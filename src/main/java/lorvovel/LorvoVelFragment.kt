@@ -35,6 +35,7 @@ import observers.setVisible
 
 import onekey.openlink.toolcontrol.ui.ConnectedActivity
 
+import app.ui.listeners.FilterItemClickHandler
 import app.util4.BaseBindingFragment
 import ui.flow.stateCollector
 import ui.icon.resolveIcon
@@ -140,6 +141,21 @@ class LorvoVelFragment(
             return true
         }
         return super.onMenuItemSelected(menuItem)
+    }
+
+    /** The control summaries' paged rows: a row's tap (FilterItemClickHandler, kind 3) goes to [viewModel] with the rows loaded. */
+    class ItemViewHolder(val viewModel: LorvoVelViewModel) : PagingDataAdapter<ControlSummary, ItemViewHolder.SummaryViewHolder>(ControlSummary.Diff) {
+        class SummaryViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+            companion object {
+                const val VIEW_TYPE = 0
+            }
+        }
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = SummaryViewHolder(View(parent.context))
+
+        override fun onBindViewHolder(holder: SummaryViewHolder, position: Int) {
+            getItem(position)?.let { holder.itemView.setOnClickListener(FilterItemClickHandler(3, this, it)) }
+        }
     }
 
     class LorvoVelAdapter(

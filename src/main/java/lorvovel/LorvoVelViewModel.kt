@@ -69,6 +69,9 @@ open class LorvoVelViewModel(
     /** An event has no screen of its own: its row shows what the tool holds for it. */
     fun onEventClicked(model: DtwEventItem) = Unit
 
+    /** A control summary has no screen of its own: its row, among the [shown] rows, shows what the tool holds for it. */
+    fun onSummaryClick(shown: List<ControlSummary?>, summary: ControlSummary) = Unit
+
     fun toToolItemUi(model: DtwEventItem) = ToolItemUi(
         iconRes = if (model.passed) R.drawable.ic_green_check else R.drawable.ic_error,
         title = model.name,

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import apistatus.ApiStatus
+import app.ui.listeners.FilterItemClickHandler
 import app.core.NetworkMonitor
 import app.util4.BaseBindingFragment
 import com.ralvalia.mymilwaukee.R
@@ -41,18 +42,23 @@ class ServiceRecordUploadsFragment(
         fun create(serviceRecordSummaryParam: ServiceRecordSummary): ServiceRecordUploadsFragment
     }
 
-    inner class UploadViewHolder(val binding: UploadsListItemBinding) :
+    /** An upload's row: a tap opens the upload's detail through the click dispatcher (kind 1). */
+    class UploadsViewHolder(val binding: UploadsListItemBinding, private val fragment: ServiceRecordUploadsFragment) :
         RecyclerView.ViewHolder(binding.root), ItemListAdapter.ItemViewHolderContract<ServiceRecordUpload> {
         override fun bind(item: ServiceRecordUpload) {
             ImageLoader.load(binding.ivItemImage, item.uploadUrl)
             binding.tvFilename.text = item.uploadTitle ?: item.uploadUrl.substringAfterLast('/')
-            binding.root.setOnClickListener { viewModel.onUploadItemClicked(item) }
+            binding.root.setOnClickListener(FilterItemClickHandler(1, fragment, item))
+        }
+
+        companion object {
+            const val VIEW_TYPE = 0
         }
     }
 
     inner class UploadsAdapter : ItemListAdapter<ServiceRecordUpload>() {
         override fun getViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-            UploadViewHolder(UploadsListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+            UploadsViewHolder(UploadsListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false), this@ServiceRecordUploadsFragment)
     }
 
     override val viewModel by tangleViewModel<ServiceRecordUploadsViewModel>()

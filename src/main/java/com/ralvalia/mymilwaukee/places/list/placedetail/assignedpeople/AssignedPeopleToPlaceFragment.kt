@@ -9,6 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.results.Results
+import app.ui.listeners.FilterItemClickHandler
 import app.util4.BaseBindingFragment
 import com.ralvalia.mymilwaukee.R
 import com.ralvalia.mymilwaukee.databinding.FragmentAssignedPeopleBinding
@@ -89,14 +90,19 @@ class AssignedPeopleToPlaceFragment(
 
     inner class PersonAdapter : ItemListAdapter<PersonImpl>() {
         override fun getViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-            PersonViewHolder(PeopleListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+            PersonViewHolder(PeopleListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false), this@AssignedPeopleToPlaceFragment)
     }
 
-    inner class PersonViewHolder(private val binding: PeopleListItemBinding) :
+    /** A person's row: a tap opens the person's options through the click dispatcher (kind 2). */
+    class PersonViewHolder(private val binding: PeopleListItemBinding, private val fragment: AssignedPeopleToPlaceFragment) :
         RecyclerView.ViewHolder(binding.root), ItemListAdapter.ItemViewHolderContract<PersonImpl> {
         override fun bind(item: PersonImpl) {
             binding.tvName.text = PersonNames.fullName(item)
-            binding.root.setOnClickListener { viewModel.moreOptionsDialog(item) }
+            binding.root.setOnClickListener(FilterItemClickHandler(2, fragment, item))
+        }
+
+        companion object {
+            const val VIEW_TYPE = 0
         }
     }
 }

@@ -38,13 +38,13 @@ class FilterItemClickHandler(
                 val uploadsFragment = target as ServiceRecordUploadsFragment
                 val upload = item as ServiceRecordUpload
                 val viewType = ServiceRecordUploadsFragment.UploadsViewHolder.VIEW_TYPE
-                uploadsFragment.getViewModel().onUploadItemClicked(upload)
+                uploadsFragment.viewModel.onUploadItemClicked(upload)
             }
             2 -> {
                 val fragment2 = target as AssignedPeopleToPlaceFragment
                 val person = item as PersonImpl
                 val viewType = AssignedPeopleToPlaceFragment.PersonViewHolder.VIEW_TYPE
-                fragment2.getViewModel().moreOptionsDialog(person)
+                fragment2.viewModel.moreOptionsDialog(person)
             }
             3 -> {
                 val holder = target as LorvoVelFragment.ItemViewHolder
@@ -62,7 +62,7 @@ class FilterItemClickHandler(
                 val id = summary.id
                 // The place id is stored under the caller's resultKey before navigating back.
                 placesListFragment.results.setResult(resultKey, id)
-                placesListFragment.getViewModel().onNavigateBack()
+                placesListFragment.viewModel.onNavigateBack()
             }
         }
     }
