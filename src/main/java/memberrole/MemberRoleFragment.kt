@@ -42,11 +42,19 @@ class MemberRoleFragment(
     override val BUNDLE_KEY_2: BundleKey<Long> get() = TwoKeyBundle.BundleKeyFactory.idKey(this)
     override val BUNDLE_KEY: BundleKey<Long> = BundleKey(MemberRoleFragment::class.java.name)
 
-    /** The dialog's choices ([roles]), the checked one's index ([roleState]) and the role picked ([selectedRole]). */
-    class ViewModel {
+    /**
+     * The dialog's choices ([roles]), the checked one's index ([roleState], also [selection]), the role picked
+     * ([selectedRole]), and where the pick is answered: [results] under [requestKey].
+     */
+    inner class ViewModel {
         val roles = mutableListOf<RoleSummary>()
         val roleState = RoleState()
+        val selection get() = roleState
         var selectedRole: RoleSummary? = null
+        val results get() = this@MemberRoleFragment.results
+
+        @Suppress("UNCHECKED_CAST")
+        val requestKey get() = BundleCompat.getParcelable(requireArguments(), BUNDLE_KEY_1.name, ResultKey::class.java) as ResultKey<RoleSummary>
     }
 
     class RoleState {

@@ -28,6 +28,10 @@ fun hideKeyboard(activity: Activity?, focusedView: FocusedView?) {
     inputMethodManager?.hideSoftInputFromWindow(view.windowToken, 0)
 }
 
+/** [hideKeyboard], called on the view, as the list click listener calls it. */
+@JvmName("hideKeyboardOf")
+fun View.hideKeyboard() = hideKeyboard(this)
+
 /**
  * A null view does nothing.
  */

@@ -23,6 +23,9 @@ class Results {
         resultMap[key] = ReadOnceValue(result)
     }
 
+    /** [setResult], under the name that the list click listener calls. */
+    fun <T> send(key: ResultKey<T>, result: T) = setResult(key, result)
+
     override fun toString(): String {
         return buildString {
             append("Results = {\n")

@@ -105,6 +105,9 @@ abstract class BaseViewModel<T : BaseViewModel.ViewState>(private val coroutineS
     /** [sendViewEffect], under the name that the transfer's items screen calls. */
     fun sendEffect(effect: ViewEffect) = sendViewEffect(effect)
 
+    /** [sendViewEffect], under the name that the list click listener calls. */
+    fun show(effect: ViewEffect) = sendViewEffect(effect)
+
     fun <C> setDelegateResponse(delegateResponse: DelegateResponse<*>, destClass: Class<C>) {
         delegateResponses.add(delegateResponse)
         BundleStore.putBundle(delegateResponse, destClass)

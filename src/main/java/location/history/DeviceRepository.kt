@@ -1,5 +1,6 @@
 package location.history
 
+import app.maps.MapsNavigation
 import effects.ViewEffect
 import onekey.data.primitive.Mpbid
 
@@ -10,4 +11,7 @@ interface DeviceRepository {
 
     /** The connected screen of the tool [mpbid]; [relaunch] opens it anew. */
     fun getNavigationEffect(mpbid: Mpbid, relaunch: Boolean): ViewEffect
+
+    /** A history entry's place in Google Maps. */
+    fun googleMaps(latitude: Double, longitude: Double): ViewEffect = MapsNavigation().navigateToCoordinates(latitude, longitude)
 }

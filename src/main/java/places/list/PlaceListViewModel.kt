@@ -8,6 +8,7 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.PagingSource
 import androidx.paging.cachedIn
+import app.access.AccessChecker
 import app.places.local.PlaceListQuery
 import app.places.local.PlacesCountQuery
 import app.places.local.PlacesRepository
@@ -72,10 +73,13 @@ class PlaceListViewModel(
         )
     }
 
+    /** The account's plan, whose full access places of types 0 and 1 need (ListClickListener), and what shows without it. */
+    val accessChecker = AccessChecker()
+    val upgradePrompt = UpgradePrompt(resources)
+
     /**
-     * A place's screens, as the list's row click opens them, tracking the view first (as ListClickListener does). Places of
-     * types 0 and 1 need the account's full access there, whose check (accessChecker, upgradePrompt) is
-     * held by no file, so their rows open nothing.
+     * A place's screens, as the list's row click opens them, tracking the view first (as ListClickListener does). The
+     * rows of places of types 0 and 1 open nothing.
      */
     fun openPlace(place: PlaceImpl) {
         if (place.typeId == 0 || place.typeId == 1) return

@@ -1,5 +1,6 @@
 package app.addflow.barcode
 
+import alertdialog.DialogState
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
@@ -8,6 +9,9 @@ import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.MutableLiveData
+import com.ralvalia.onekey.core.util.AppResourceProvider
+import com.ralvalia.onekey.core.util.resources.ResourceProvider
 import app.nav.core.BundleKey
 import app.nav.core.BundleKeyProvider
 import app.nav.core.DialogHost
@@ -33,6 +37,18 @@ class AddItemScanBarcodeFragment(override val results: Results) : AppCompatDialo
         get() = requireArguments().getParcelable<Parcelable>(BUNDLE_KEY.name) as ResultKey<String>
 
     override fun show(manager: FragmentManager, tag: String?, requestCode: Int) = show(manager, tag)
+
+    /** The entry's [barcode] and what its OK leads to (ListClickListener, kind 1): an empty one's refusal ([show]) or [errorEvent]. */
+    inner class ViewModel {
+        var barcode = ""
+        val resourceProvider: ResourceProvider get() = AppResourceProvider(requireContext())
+        val errorEvent = MutableLiveData<Boolean>()
+
+        fun show(dialog: DialogState): AlertDialog = AlertDialog.Builder(requireContext()).setTitle(dialog.title)
+            .setMessage(dialog.message).setPositiveButton(dialog.buttons.firstOrNull()?.text, null).show()
+    }
+
+    val viewModel = ViewModel()
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val field = EditText(requireContext()).apply { id = R.id.manualBarcodeField }

@@ -10,4 +10,16 @@ import app.nav.core.BundleKeyProvider
  */
 class PersonalAuditScanFragment : Fragment(), BundleKeyProvider<PersonalAuditScanParams> {
     override val BUNDLE_KEY: BundleKey<PersonalAuditScanParams> = BundleKey(PersonalAuditScanFragment::class.java.name)
+
+    /** The items picked ([selection], by id), which an item's tap changes (ListClickListener, kind 3). */
+    class ViewModel {
+        val selection = mutableSetOf<Long>()
+
+        /** The placeholder shows no state and no actions: there is nothing to follow the selection. */
+        fun updateState() = Unit
+
+        fun updateActions() = Unit
+    }
+
+    val viewModel = ViewModel()
 }

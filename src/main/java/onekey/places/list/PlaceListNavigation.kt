@@ -18,6 +18,9 @@ interface PlaceListNavigation: NavigationEffects {
         summary: PlaceRequestSummary?
     ): PlaceActivityAction
 
+    /** A place's screens ([openPlaceFilter]), under the name that the list click listener calls. */
+    fun placeDetail(typeId: Int?, placeId: Int?, summary: PlaceRequestSummary?) = openPlaceFilter(typeId, placeId, summary)
+
     fun openSortOptions(): PlaceListAction.SortOptions
 
     fun openPlaceMap(): PlaceListAction.PlaceMap

@@ -20,6 +20,7 @@ import com.ralvalia.mymilwaukee.people.management.PersonManagementParams
 import com.ralvalia.mymilwaukee.people.management.PersonManagementViewModel
 import app.versioning.AppPreferences
 import java.util.concurrent.TimeUnit
+import onekey.people.data.PersonImpl
 import person.model.PersonEvent
 
 const val CURRENT_NEW_PEOPLE_FEATURES_VERSION = -1
@@ -199,6 +200,8 @@ class PeopleListViewModel(
     }
 
     fun openPerson(personId: Long) = sendViewEffect(navigation.personDetail(personId))
+
+    fun openPerson(person: PersonImpl) = openPerson(person.id)
 
     fun onFilterClicked() = sendViewEffect(navigation.peopleFilter)
 

@@ -40,10 +40,10 @@ class ListClickListener(
                     // A barcode that is empty or only whitespace shows the dialog; any other value
                     // posts true to errorEvent.
                     if (barcode.trim().isEmpty()) show(DialogState(
-                        dialogTitle = resourceProvider.getString(2131887140),
+                        title = resourceProvider.getString(2131887140),
                         resourceProvider.getString(2131888791),
                         buttons = listOf(
-                          DialogButton(buttonTxt = resourceProvider.getString(2131886170)),
+                          DialogButton(text = resourceProvider.getString(2131886170)),
                         )
                     )) else errorEvent.postValue(true)
                 }
