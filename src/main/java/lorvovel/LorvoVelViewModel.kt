@@ -7,7 +7,11 @@ import app.viewmodel.BaseViewModel
 import com.ralvalia.mymilwaukee.R
 import com.ralvalia.onekey.core.util.resources.ResourceProvider
 import com.ralvalia.onekey.openlink.connected.refactor.tool.DtwTool
+import device.connection.LockCode
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import lanrilin.DtwEventItem
 import modes.ModeAddress2
 import screenstate.ScreenStateMessage
@@ -59,11 +63,20 @@ open class LorvoVelViewModel(
     private fun screenStateOf(records: Int?): LorvoVelScreenState =
         if ((records ?: 0) > 0) LorvoVelScreenState.Events else LorvoVelScreenState.NoEvents
 
-    /** Reads again how many events the tool holds. */
+    init {
+        onRefresh()
+    }
+
+    /** Reads again how many events the tool holds: the tool's sync reads its record count into its state. */
     fun onRefresh() {
         viewState.isRefreshing = true
-        viewState.screenState = screenStateOf(tool?.numberOfRecords?.value)
-        viewState.isRefreshing = false
+        launch {
+            tool?.toolSync?.sync(LockCode.LOW)?.join()
+            withContext(Dispatchers.Main) {
+                viewState.screenState = screenStateOf(tool?.numberOfRecords?.value)
+                viewState.isRefreshing = false
+            }
+        }
     }
 
     /** An event has no screen of its own: its row shows what the tool holds for it. */
