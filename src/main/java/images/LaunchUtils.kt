@@ -1,23 +1,19 @@
 package images
 
-import alertdialog.DialogButton
-import alertdialog.DialogState
+import app.photo.picker.ImageOptionsBottomSheetConfig
 import effects.ViewEffect
 
 /**
- * The photo choices of a screen. The add-place details screens ask for them under three names: no
- * photo picker sheet shows here, so the choices offered are removing the current
- * photo and closing. A service record's uploads open the device's file picker ([launchImagePicker]).
+ * The photo choices of a screen: the photo picker sheet ([ImageOptionsBottomSheetConfig]: camera, gallery, removing the
+ * current photo when a [imageChooser]'s deletingAction is given, cancel), whose square crop goes to the screen. A person's
+ * round photo is cropped under a circle (enableCircleMask); the sheet offers the camera whatever cameraEnabled says. The
+ * add-place details screens ask for it under three names. A service record's uploads open the device's file picker
+ * ([launchImagePicker]).
  */
 object LaunchUtils {
     @Suppress("UNUSED_PARAMETER")
-    fun imageChooser(imagePickerOptions: (String?) -> Unit, deletingAction: (() -> Unit)?, cameraEnabled: Boolean): ViewEffect =
-        DialogState(
-            buttons = listOfNotNull(
-                deletingAction?.let { DialogButton("Remove photo", it) },
-                DialogButton("Close"),
-            )
-        )
+    fun imageChooser(imagePickerOptions: (String?) -> Unit, deletingAction: (() -> Unit)?, cameraEnabled: Boolean, enableCircleMask: Boolean = false): ViewEffect =
+        ImageOptionsBottomSheetConfig(imageSelectedBlock = imagePickerOptions, deleteBlock = deletingAction, enableCircleMask = enableCircleMask, allowFreeTransform = false)
 
     /** The same choices, under the names that the add flow's purchase screen calls. */
     fun pickImage(onImageResult: (String?) -> Unit, onClear: (() -> Unit)?, allowCamera: Boolean): ViewEffect =

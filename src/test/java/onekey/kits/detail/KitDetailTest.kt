@@ -1,11 +1,21 @@
 package onekey.kits.detail
 
+import android.Manifest
+import android.app.Activity
+import android.content.ContentValues
+import android.content.Intent
+import android.graphics.BitmapFactory
+import android.provider.MediaStore
 import android.view.View
 import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
 import com.ralvalia.mymilwaukee.itemdetail.personlist.SearchablePersonListFragment
 import app.core.Result
 import app.division.DivisionListFragment
+import app.photo.picker.crop
+import app.photo.picker.photo
+import app.photo.picker.started
+import app.photo.picker.tapSheetRow
 import app.signin.idleUntil
 import app.signin.signedInMain
 import app.signin.shownWholeOnceScrolledTo
@@ -327,14 +337,38 @@ class KitDetailTest {
         assertEquals(View.GONE, edit.tvTransferDisclaimer.visibility)
 
         edit.btnChangeImage.performClick()
-        idleUntil { "Remove photo" in dialogNodes().texts() }
-        tap(dialogNodes(), "Remove photo")
+        tapSheetRow("Remove image")
         idleUntil { edit.btnAddImage.visibility == View.VISIBLE }
         edit.btnSave.performClick()
 
         idleUntil { runBlocking { graph.kits.getKit(1) }!!.imageUrl == "" }
         assertEquals("", runBlocking { graph.kits.getKit(1) }!!.imageUrl)
         assertEquals("Top shelf" to 7L, runBlocking { graph.kits.getKit(1) }!!.let { it.notes to it.placeId })
+    }
+
+    /** A photo picked from the gallery in the edit's photo sheet is cropped square, uploaded on Save and stored as the kit's photo. */
+    @Test
+    fun aPhotoPickedAndCroppedForAKitIsSavedWithIt() {
+        val detail = openKit(0)
+        val activity = detail.requireActivity() as KitDetailActivity
+        detail.binding.btnEdit.performClick()
+        val edit = activity.shown<EditKitFragment>().binding
+        idleUntil { edit.btnAddImage.visibility == View.VISIBLE && edit.tvKitNumber.text.isNotEmpty() }
+
+        edit.btnAddImage.performClick()
+        shadowOf(activity.application).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+        tapSheetRow("Choose from gallery")
+        // The gallery answers with the media store's address of a photo that it holds.
+        val picked = activity.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues().apply { put(MediaStore.Images.Media.DISPLAY_NAME, "kit.png") })!!
+        activity.contentResolver.openOutputStream(picked)!!.use { it.write(photo(40, 20).readBytes()) }
+        shadowOf(activity).receiveResult(started(activity) { it.action == Intent.ACTION_PICK }, Activity.RESULT_OK, Intent().setData(picked))
+        crop(activity)
+        idleUntil { edit.btnChangeImage.visibility == View.VISIBLE }
+        edit.btnSave.performClick()
+
+        idleUntil { runBlocking { graph.kits.getKit(1) }!!.imageUrl == server.baseUrl + "images/1.jpg" }
+        val stored = server.images.getValue(server.baseUrl + "images/1.jpg").second
+        assertEquals(20 to 20, BitmapFactory.decodeByteArray(stored, 0, stored.size).let { it.width to it.height })
     }
 
     /** On a small phone a kit with a photo and long notes keeps its edit's Save in reach: scrolled to, it shows whole. */

@@ -110,7 +110,7 @@ class EditPersonViewModel(
 
     private fun updateInitials() = setState { copy(initials = personEditor.initials(firstName, lastName)) }
 
-    /** The device's image picker; a stored image may be removed (a picked one isn't, as on the person screen). */
+    /** The photo picker sheet, its crop under a circle; a stored image may be removed (a picked one isn't, as on the person screen). */
     private fun onImageRowTapped() {
         val hasImage = imageUrl?.isNotEmpty() == true
         effect(
@@ -118,6 +118,7 @@ class EditPersonViewModel(
                 imagePickerOptions = { path -> if (path != null) setState { SelectImageBlockCoroutine(path)(this) } },
                 deletingAction = if (hasImage) ({ imageUrl = ""; setState { DeleteImageBlockCoroutine()(this) } }) else null,
                 cameraEnabled = true,
+                enableCircleMask = true,
             )
         )
     }

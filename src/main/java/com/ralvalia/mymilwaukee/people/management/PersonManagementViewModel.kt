@@ -368,7 +368,8 @@ class PersonManagementViewModel(
         LaunchUtils.imageChooser(
             imagePickerOptions = getSelectImageBlock(),
             deletingAction = getDeleteBlock(),
-            cameraEnabled = true
+            cameraEnabled = true,
+            enableCircleMask = true
         )
     )
 

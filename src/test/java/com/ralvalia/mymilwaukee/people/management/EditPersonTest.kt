@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import app.signin.dialogTexts
+import app.photo.picker.tapSheetRow
 import app.signin.idleUntil
 import app.signin.nodes
 import app.signin.views
@@ -158,8 +159,7 @@ class EditPersonTest {
     fun aRemovedPictureIsSavedAsRemoved() {
         val (activity, screen) = editGrace(PersonRequest(firstName = "Grace", lastName = "Hopper", imageUrl = server.baseUrl + "images/grace.png"))
         screen.tap("Change")
-        idleUntil { "Remove photo" in dialogTexts() }
-        clickAlert("Remove photo")
+        tapSheetRow("Remove image")
         screen.save()
 
         idleUntil { activity.screen() == null }

@@ -18,6 +18,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.DialogFragment
 import app.division.DivisionListFragment
+import app.photo.picker.tapSheetRow
 import app.signin.idleUntil
 import app.signin.inTouchMode
 import app.signin.typeStillFocused
@@ -452,7 +453,7 @@ class PersonManagementTest {
         assertEquals("Grace", server.people[9]!!["firstName"])
     }
 
-    /** A stored picture shows on the person screen; Remove photo puts the initials back on their disc. */
+    /** A stored picture shows on the person screen; the photo sheet's Remove image puts the initials back on their disc. */
     @Test
     fun aRemovedPictureGivesWayToTheInitials() {
         val picture = server.redPicture("grace.png")
@@ -461,8 +462,7 @@ class PersonManagementTest {
         idleUntil { photo.background is BitmapDrawable }
 
         screen.binding.btnChangeImage.performClick()
-        idleUntil { "Remove photo" in alertTexts() }
-        clickAlert("Remove photo")
+        tapSheetRow("Remove image")
         idleUntil { photo.text.toString() == "GH" }
         assertFalse(photo.background is BitmapDrawable)
     }

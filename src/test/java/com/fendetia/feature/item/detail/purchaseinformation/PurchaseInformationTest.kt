@@ -2,12 +2,7 @@ package com.fendetia.feature.item.detail.purchaseinformation
 
 import android.Manifest
 import android.app.Activity
-import android.graphics.Bitmap
-import android.graphics.BitmapFactory
 import android.provider.MediaStore
-import com.yalantis.ucrop.UCrop
-import com.yalantis.ucrop.UCropActivity
-import org.robolectric.Robolectric
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -28,6 +23,9 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
 import app.devicedetail.ItemDetailRewriteViewModel
 import app.devicedetail.openItemDetail
+import app.photo.picker.crop
+import app.photo.picker.photo
+import app.photo.picker.started
 import app.signin.idleUntil
 import com.fendetia.feature.item.detail.core.ItemDetailRewriteFragment
 import com.ralvalia.mymilwaukee.itemdetail.ItemDetailActivity
@@ -206,27 +204,6 @@ class PurchaseInformationTest {
         leave(activity)
 
         idleUntil { stored("orderInformationImageUrl") == "${server.baseUrl}images/1.jpg" }
-    }
-
-    /** The next screen that [activity] started for a result, once one that [wanted] takes is started. */
-    private fun started(activity: Activity, wanted: (Intent) -> Boolean): Intent {
-        var request: Intent? = null
-        idleUntil { request = shadowOf(activity).nextStartedActivityForResult?.intent?.takeIf(wanted); request != null }
-        return request!!
-    }
-
-    /** A picture of [width] by [height] pixels, in a file. */
-    private fun photo(width: Int, height: Int) = File.createTempFile("photo", ".png").apply {
-        outputStream().use { Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-    }
-
-    /** Runs the crop screen that [activity] opened and hands its answer back; returns the cropped picture. */
-    private fun crop(activity: Activity): Bitmap {
-        val request = started(activity) { it.component?.className == UCropActivity::class.java.name }
-        val crop = Robolectric.buildActivity(UCropActivity::class.java, request).create().get()
-        val answer = shadowOf(crop).resultIntent
-        shadowOf(activity).receiveResult(request, shadowOf(crop).resultCode, answer)
-        return BitmapFactory.decodeFile(answer.getParcelableExtra<Uri>(UCrop.EXTRA_OUTPUT_URI)!!.path)
     }
 
     /** A photo taken for the order (the phone's camera writes it where it is asked to), cropped square: the cropped one is saved. */
