@@ -914,19 +914,19 @@ class AddItemTest {
         idleUntil { "Ralvalia 2804-20 Hammer drill" in composeNodes(again).texts() }
     }
 
-    /** A tracking tag's choice of an item, as the item detail's navigator opens it: a search narrows the inventory's items, and the one selected goes back to the item detail. */
+    /** The attach screen's choice of an item for a scanned tag: a search narrows the inventory's items, and the one selected is the tag's. */
     @Test
-    fun anItemSearchedAndSelectedForATrackingTagGoesBackToTheItemDetail() {
+    fun anItemSearchedAndSelectedForATrackingTagIsTheOneThatItIsAttachedTo() {
         runBlocking { graph.inventoryDatabase.upsertItems(arrayListOf(
             app.inventory.dao.InventoryItemDetails(9, "2804-20", "Hammer drill", "SN-1"),
             app.inventory.dao.InventoryItemDetails(10, "CD-18", "Cordless drill", "SN-2"),
         )) }
         // Picasso takes the app's context from its own provider, which Robolectric doesn't start.
         runCatching { com.squareup.picasso.Picasso.setSingletonInstance(com.squareup.picasso.Picasso.Builder(org.robolectric.RuntimeEnvironment.getApplication()).build()) }
-        val (_, flow) = openTypes()
-        flow.shown<BriveNexFragment>()
-        val key = com.fendetia.feature.item.detail.core.ItemDetailRewriteNavigation.ItemDetailResults.ChooseTrackableItemResult
-        flow.addFragment(addtracker.FactoryImpl(addtracker.FragmentProvider { graph.results }).create(key), true)
+        val flow = scanTracker()
+        val attach = flow.shown<AttachTrackerFragment>()
+        idleUntil { "ABC123456_A1B2C3D4" in composeNodes(attach).texts() }
+        composeNodes(attach).tagged("attach_to_item").config[SemanticsActions.OnClick].action!!()
         val choice = flow.shown<addtracker.TrackingTagExistingItemFragment>()
         val rows = choice.binding.recyclerView
         idleUntil { rows.adapter?.itemCount == 2 }
@@ -935,8 +935,7 @@ class AddItemTest {
         assertEquals("CD-18 | SN-2", rows.getChildAt(0).findViewById<TextView>(R.id.tvNumber)!!.text.toString())
         rows.getChildAt(0).findViewById<Button>(R.id.btnSelect)!!.performClick()
 
-        idleUntil { flow.supportFragmentManager.fragments.none { it is addtracker.TrackingTagExistingItemFragment } }
-        assertEquals(10, (graph.results.resultMap.map[key]!!.value as onekey.inventory.data.InventoryItemTrackingTagSummary).itemId)
+        idleUntil { "CD-18 Cordless drill" in composeNodes(flow.shown<AttachTrackerFragment>()).texts() }
     }
 
 }
