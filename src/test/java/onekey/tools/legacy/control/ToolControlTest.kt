@@ -1,6 +1,8 @@
 package onekey.tools.legacy.control
 
+import android.view.View
 import app.control.LorvoVelFragment
+import app.device.request.devices.ToolCommandRegistry
 import app.ixdavex.LorvoVelStarter
 import app.signin.idleUntil
 import onekey.data.primitive.Mpbid
@@ -80,5 +82,23 @@ class ToolControlTest {
         val controls = controlsOpenedBy(management)
 
         assertSame(graph.connectedTools.getValue(wrench.mpbid), controls.viewModel.tool())
+    }
+
+    /** A torque wrench's controls show its events screen: where the wrench holds records, its events in place of the empty message. */
+    @Test
+    fun aWrenchThatHoldsRecordsShowsItsEventsInsteadOfTheEmptyMessage() {
+        val wrench = StandInTool(Mpbid(ProductId.DigitalTorqueWrenchHalfInch, 0x65)).apply {
+            report(ToolCommandRegistry.ConstantValues.deviceId(), ToolCommandRegistry.ReadValues.dtwNumberOfRecordsRead.value, listOf(0, 3))
+        }
+        val management = Robolectric.buildActivity(LegacyIxdaVexActivity::class.java, tapInNearbyList(wrench, legacyManagement = true)).setup().get()
+        idleUntil { management.supportFragmentManager.fragments.any { it is IxdaVexFragment } }
+
+        management.supportFragmentManager.fragments.filterIsInstance<IxdaVexFragment>().single().binding.btnToolControls.performClick()
+        val controls = Robolectric.buildActivity(ToolControlFragmentActivity::class.java, shadowOf(management).nextStartedActivity).setup().get()
+        idleUntil { controls.supportFragmentManager.fragments.any { it is lorvovel.LorvoVelFragment } }
+        val events = controls.supportFragmentManager.fragments.filterIsInstance<lorvovel.LorvoVelFragment>().single()
+        idleUntil { events.viewModel.viewState.screenState == lorvovel.LorvoVelScreenState.Events }
+
+        assertEquals(View.VISIBLE to View.GONE, events.binding.rvEvents.visibility to events.binding.emptyStateView.visibility)
     }
 }
