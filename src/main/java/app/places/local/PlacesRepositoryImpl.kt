@@ -234,15 +234,15 @@ class PlacesRepositoryImpl(
     private fun Cursor.text(field: String): String? = column(field).let { if (isNull(it)) null else getString(it) }
     private fun Cursor.long(field: String): Long? = column(field).let { if (isNull(it)) null else getLong(it) }
 
-    private fun notYet(): Nothing = throw UnsupportedOperationException("no screen in the build asks for this")
+    private fun notInBuild(): Nothing = throw UnsupportedOperationException("no screen in the build asks for this")
 
-    override val lastUpdateTime: Deferred<Long> get() = notYet()
-    override fun watchPlace(placeId: Int): Flow<PlaceImpl?>? = notYet()
-    override suspend fun queryPlaces() = notYet()
-    override suspend fun syncPlaces() = notYet()
-    override fun loadAllPlaceEntities(): Deferred<Result<MutableList<PlaceEntity?>?>?>? = notYet()
-    override suspend fun purgeBefore(date: Date?) = notYet()
-    override fun getPlacesPagingSource(query: PlaceListQuery?): M0_2<Int, PlaceListSummary> = notYet()
-    override fun getPlaceTypes(): Deferred<MutableList<DivisionWithTotals?>?>? = notYet()
-    override fun savePlace(place: PlaceImpl?, update: Boolean): Deferred<Result<PlaceImpl?>?> = notYet()
+    override val lastUpdateTime: Deferred<Long> get() = notInBuild()
+    override fun watchPlace(placeId: Int): Flow<PlaceImpl?>? = notInBuild()
+    override suspend fun queryPlaces() = notInBuild()
+    override suspend fun syncPlaces() = notInBuild()
+    override fun loadAllPlaceEntities(): Deferred<Result<MutableList<PlaceEntity?>?>?>? = notInBuild()
+    override suspend fun purgeBefore(date: Date?) = notInBuild()
+    override fun getPlacesPagingSource(query: PlaceListQuery?): M0_2<Int, PlaceListSummary> = notInBuild()
+    override fun getPlaceTypes(): Deferred<MutableList<DivisionWithTotals?>?>? = notInBuild()
+    override fun savePlace(place: PlaceImpl?, update: Boolean): Deferred<Result<PlaceImpl?>?> = notInBuild()
 }

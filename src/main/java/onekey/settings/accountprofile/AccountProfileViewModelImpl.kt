@@ -19,7 +19,7 @@ import profile.repository.ProfileViewModelFactory
 /**
  * Loads the signed-in user's profile when made, keeps the screen's edits in [userRequest] and
  * sends them on save. It takes each source by its provider, as AccountProfileViewModel_Factory
- * calls it; the image repository and helper are taken but not used: the profile's photo waits with the photo picker.
+ * calls it; the image repository and helper are taken but not used: the screen shows the avatar at its URL and changes none.
  */
 class AccountProfileViewModelImpl(
     coroutineScope: Provider<out CoroutineScope>,

@@ -65,7 +65,7 @@ class MaterialScreenState(
         RefreshLambda(this)()
     }
 
-    /** The names of the place, person and division that the transfer went to; its item count waits for the place detail's banner. */
+    /** The names of the place, person and division that the transfer went to; the screen shows no item count. */
     internal suspend fun loadTransfer() {
         val place = params.placeId?.let { repository.loadPlace(it)?.name }
         val person = params.personId?.let { personRepository.getPersonById(it).await().fullName() }
