@@ -456,13 +456,19 @@ class AddPlaceTest {
         assertEquals(listOf((created["personId"] as Number).toInt()), (server.places.single()["personIds"] as List<*>).map { (it as Number).toInt() })
     }
 
-    /** A picked photo is uploaded once the home base is saved: the place, synced, carries its address, with no alert. */
+    /** A photo picked in the photo sheet and cropped is uploaded once the home base is saved: the place, synced, carries its address, with no alert. */
     @Test
     fun aHomeBaseSPickedPhotoIsSavedAsThePlacesImage() {
         val (activity, homeBase) = details<HomeBaseDetailsFragment>(R.id.menuHomeBase)
-        val photo = java.io.File(activity.cacheDir, "yard.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) }
-        // What the photo choices hand the screen when a photo is picked.
-        homeBase.viewModel.selectImageBlock(photo.path)
+        homeBase.requireView().findViewById<View>(R.id.addImage)!!.performClick()
+        shadowOf(activity.application).grantPermissions(android.Manifest.permission.READ_MEDIA_IMAGES)
+        app.photo.picker.tapSheetRow("Choose from gallery")
+        // The gallery answers with the media store's address of a photo that it holds.
+        val picked = activity.contentResolver.insert(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, android.content.ContentValues())!!
+        activity.contentResolver.openOutputStream(picked)!!.use { it.write(app.photo.picker.photo(30, 30).readBytes()) }
+        shadowOf(activity).receiveResult(app.photo.picker.started(activity) { it.action == Intent.ACTION_PICK }, android.app.Activity.RESULT_OK, Intent().setData(picked))
+        app.photo.picker.crop(activity)
+        idleUntil { homeBase.requireView().findViewById<View>(R.id.placeImageEditButton)!!.isShown }
 
         homeBase.requireView().findViewById<Button>(R.id.btnSubmit)!!.performClick()
         idleUntil { activity.isFinishing }
