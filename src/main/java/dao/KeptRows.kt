@@ -1,7 +1,7 @@
 package dao
 
 /**
- * Stand-in for the tables of the parts that aren't in this build (categories, roles, tool
+ * Stand-in for the tables of the parts that have no table of their own (categories, roles, tool
  * instances, trackers and their locations, item statuses, place types, alert frequencies,
  * notifications): keeps in memory, by [key], the rows that the bulk sync gives it.
  */

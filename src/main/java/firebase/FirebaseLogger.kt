@@ -7,7 +7,7 @@ import android.util.Log
 import logging.Logger2
 
 /**
- * Screen, event and mode analytics. Firebase is not part of this build, so each screen view and event goes to the app's log.
+ * Screen, event and mode analytics. Firebase isn't had here, so each screen view and event goes to the app's log.
  */
 class FirebaseLogger : ScreenTracker, LorvoVelAnalytics {
     fun logScreen(screenName: String) {

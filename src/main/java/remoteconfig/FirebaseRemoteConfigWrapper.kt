@@ -1,5 +1,5 @@
 /*
- * Stand-in for Firebase Remote Config, which isn't in this build: no remote values are ever
+ * Stand-in for Firebase Remote Config, a service that isn't had here: no remote values are ever
  * fetched, so a string reads as Firebase's default for an unset value, empty.
  */
 package remoteconfig

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the performance traces of Firebase, which isn't in this build: a trace keeps its
+ * Stand-in for the performance traces of Firebase, a service that isn't had here: a trace keeps its
  * metrics and times itself, and what it measured goes to the app's log when it stops.
  */
 package tracing

@@ -30,5 +30,5 @@ class AdapterBluetoothAccess(context: Context) : BluetoothAccess {
     override fun isScanning(): Boolean = false
 
     override suspend fun startScan(filters: MutableList<ScanFilter>, scanSettings: ScanSettings): Unit =
-        throw NotImplementedError("nothing in this build scans through the adapter")
+        throw NotImplementedError("nothing scans through the adapter")
 }

@@ -190,7 +190,7 @@ open class BleDevice(params: ToolParams<*>) : BaselineTool {
     suspend fun queue(prioritizedTask: PrioritizedTask<*>): Any = notInBuild("queue")
 
     private fun notInBuild(operation: String): Nothing =
-        throw UnsupportedOperationException("$operation: the tool's baseline commands are not in this build")
+        throw UnsupportedOperationException("$operation: no baseline commands of the tool are held")
 
     private companion object {
         const val DEFAULT_MAX_PACKET = 20

@@ -130,7 +130,7 @@ class SignOutTest {
         next.findViewById<Button>(R.id.main_settings)!!.performClick()
         idleUntil { next.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is SettingsFragment }
         val nextSettings = next.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as SettingsFragment
-        // The screen shows its state (the debug section, which this build shows to everyone).
+        // The screen shows its state (the debug section, which the app shows to everyone).
         idleUntil { nextSettings.binding.llDebug.isShown }
 
         assertFalse(nextSettings.binding.llAdmin.isShown)

@@ -56,7 +56,7 @@ class AddItemViewModel(
     private val tracking = MutableLiveData(false)
     val trackingEnabled: LiveData<Boolean> get() = tracking
 
-    /** The connected tool that the form was opened for (Bluetooth, a device): none in this build. */
+    /** The connected tool that the form was opened for (Bluetooth, a device): none is handed to the form. */
     val toolConnection: ToolConnection? = null
 
     init {

@@ -56,7 +56,7 @@ class PeopleListDialogsTest {
     fun theNewPeopleFeaturesShowTheAccountsRolesOnceAndCloseFromTheLastPage() {
         server.roles += mapOf("roleId" to 3, "name" to "Crew", "avatarIndex" to 4)
         server.roles += mapOf("roleId" to 5, "name" to "Office", "avatarIndex" to 2)
-        // Forced here: no run of this build stores an older version (the current one is the preference's default).
+        // Forced here: no run of the app stores an older version (the current one is the preference's default).
         graph.appPreferences.get().lastSeenNewPeopleFeaturesVersion = CURRENT_NEW_PEOPLE_FEATURES_VERSION - 1
         main = graph.openPeopleList()
         val fragments = main.get().supportFragmentManager

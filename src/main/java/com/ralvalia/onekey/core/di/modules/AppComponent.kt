@@ -870,7 +870,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
 
     private fun notInBuild(): Nothing = throw UnsupportedOperationException("no job in the build calls this")
 
-    /** The stores of the parts whose tables aren't in this build keep the sync's rows in memory (dao.KeptRows). */
+    /** The stores of the parts that have no table keep the sync's rows in memory (dao.KeptRows). */
     val itemStatuses = KeptRows<ItemStatus> { it.id }
     /** The item statuses that the sync keeps, which the new transfer's Status offers. */
     private val itemStatusSource = object : ItemStatusSource() {
@@ -1309,7 +1309,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
 
     /**
      * A torque wrench's syncs: from the tool, its record count (`DtwCommands.readDtwNumberOfRecords`) into its state;
-     * with the web, none runs in this build (never active).
+     * with the web, none runs (never active).
      */
     private val dtwSyncEngines = object : com.ralvalia.onekey.openlink.connected.sync.DtwSyncEngineFactory {
         override fun createToolSync(tool: com.ralvalia.onekey.openlink.connected.refactor.tool.DtwTool) = app.sync.SyncEngine(
@@ -1951,7 +1951,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
 
     /**
      * The kit detail's view model: the kit from the kit table, its items from the inventory table.
-     * No transfer can be made in this build, so none is upcoming and the kit has been in none.
+     * The kit table keeps no transfers, so none is upcoming and the kit has been in none.
      */
     private val kitDetailViewModels = object : KitDetailViewModel.KitDetailViewModelFactory {
         override fun create(kitId: Long, readOnly: Boolean) = object : f0_2.b_2 {
