@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's backend and for its sign-in service, which can't be had here: a small
  * HTTP server on localhost that keeps what it is sent in memory and answers from it. It serves the
- * endpoints that the code in the build calls; the app reaches it through its setting api_base_url.
+ * endpoints that the app's code calls; the app reaches it through its setting api_base_url.
  */
 package stubs.backend
 

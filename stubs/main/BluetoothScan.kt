@@ -11,7 +11,7 @@ import onekey.data.primitive.Mpbid
 import onekey.data.primitive.ProductId
 
 /**
- * Stand-in for the phone's Bluetooth scan of the devices nearby (a device, not rebuilt here). It sees no
+ * Stand-in for the phone's Bluetooth scan of the devices nearby (a device). It sees no
  * device until a test hands it some with [report]; what it was handed is what the app sees nearby
  * (`DeviceSource.localDevices`, `AppComponent.bluetoothScan`), by mpbid. It reports nothing by itself. A device that a
  * test hands it with a [StandInTool] can be connected to ([connect]).

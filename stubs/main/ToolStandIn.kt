@@ -11,7 +11,7 @@ import onekey.data.primitive.Mpbid
 import java.util.concurrent.ConcurrentHashMap
 
 /**
- * Stand-in for a tool that the app connects to over Bluetooth (a device, not rebuilt here), with its GATT link. It
+ * Stand-in for a tool that the app connects to over Bluetooth (a device), with its GATT link. It
  * answers below the app's own connection code: the frames that the app's command handlers queue
  * (`device.connection.ChannelInteractionQueue`) come to [exchange] as the tool's characteristics would take them, and
  * it answers as the tool would, with the codes of the app's `ToolCommandRegistry`. It keeps what it is written under

@@ -13,7 +13,7 @@ import imaging.FrameSource
 import java.util.concurrent.Executor
 
 /**
- * Stand-in for the phone's camera (a device, not rebuilt here): it sees nothing until a test shows it a picture with
+ * Stand-in for the phone's camera (a device): it sees nothing until a test shows it a picture with
  * [show]. Each picture shown arrives as a frame at the app's image analysis, which takes it as a [FrameSource]
  * (`AppComponent.camera`); a listener set while a picture is shown is handed a frame of it at once.
  */

@@ -1,4 +1,4 @@
 package Ul
 
-/** What `callbacks.EventListener.onEvent` receives; types only: nothing in the build sends one. */
+/** What `callbacks.EventListener.onEvent` receives; types only: nothing sends one. */
 class EventInfo

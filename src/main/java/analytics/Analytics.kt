@@ -1,4 +1,4 @@
 package analytics
 
-/** The app's analytics: the item detail's view model hands it to its components, and no job in the build calls it. */
+/** The app's analytics: the item detail's view model hands it to its components, and no job calls it. */
 interface Analytics

@@ -1,4 +1,4 @@
 package buttons
 
-/** A placeholder's action button; the screens in the build give none. */
+/** A placeholder's action button; the app's screens give none. */
 class ButtonConfig

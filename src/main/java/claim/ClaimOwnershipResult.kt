@@ -2,7 +2,7 @@ package claim
 
 /**
  * How a claim ended, as the item type choice, the add-item form and the connected tool's screen read it: a finished
- * claim, a tool claimed as owned, a claim done under its code, or one that waits for the tool's supply information. Nothing in the build makes one.
+ * claim, a tool claimed as owned, a claim done under its code, or one that waits for the tool's supply information. Nothing makes one.
  */
 interface ClaimOwnershipResult : results.ClaimOwnershipResult {
     object Finished : ClaimOwnershipResult

@@ -59,7 +59,7 @@ class FeedbackFragment(
     }
 
     companion object {
-        /** Read by ItemClickHandler when it sends; nothing in the build hands it on. */
+        /** Read by ItemClickHandler when it sends; nothing hands it on. */
         const val REQUEST_CODE = 1
 
         /** ItemClickHandler's kind for the send button: any beyond its row kinds 0 to 2. */

@@ -1,4 +1,4 @@
 package flownavigation
 
-/** A flow's navigation, which adds nothing beyond its effects: the build's [navigation.NavigationActions], under the name that `app.flow.FlowNavigation` implements. */
+/** A flow's navigation, which adds nothing beyond its effects: the app's [navigation.NavigationActions], under the name that `app.flow.FlowNavigation` implements. */
 typealias FlowNavigator = navigation.NavigationActions

@@ -5,7 +5,7 @@ import settings.SettingsBase
 /**
  * A hydraulic tool's data, the settings that a connected hydraulic tool is made with
  * (`BaseHydraulicTool`'s `toolData`). The per-product forms below are the type arguments that the tool
- * classes name; no file in the build reads a member of them.
+ * classes name; no file reads a member of them.
  */
 interface HydraulicProfile : SettingsBase
 

@@ -1,4 +1,4 @@
 package images
 
-/** The item's images: the item detail's view model hands it to its components, and no job in the build calls it. */
+/** The item's images: the item detail's view model hands it to its components, and no job calls it. */
 interface ImageHandlerRepository

@@ -1,4 +1,4 @@
 package items
 
-/** An item created together with its ownership claim; nothing in the build reads one. */
+/** An item created together with its ownership claim; nothing reads one. */
 class InventoryItemAndClaim

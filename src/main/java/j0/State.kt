@@ -1,6 +1,6 @@
 package j0
 
-/** Compose's State, under the name that the multi-item add's StateValueGetter (pending/) reads its view state by. */
+/** Compose's State, under the name that a multi-item add's StateValueGetter reads its view state by. */
 typealias l1_2<T> = androidx.compose.runtime.State<T>
 
 /** Compose's MutableState, under the name that GlobalLayoutListenerEffect writes the container's state by. */

@@ -1,4 +1,4 @@
 package l7
 
-/** What an `app.lifecycle.Holder` wraps; types only: nothing in the build makes one. */
+/** What an `app.lifecycle.Holder` wraps; types only: nothing makes one. */
 class h_2

@@ -18,7 +18,7 @@ import photos.component.ImageHandler
 import rolepermissions.RolePermissions
 import scopes.AppCoroutineScope
 
-/** The item's tool controls and photos, on the item detail: no job in the build reaches a tool or a photo, so it keeps its first state. */
+/** The item's tool controls and photos, on the item detail: no job reaches a tool or a photo, so it keeps its first state. */
 @Suppress("UNUSED_PARAMETER")
 class LayoutComponent(
     scope: AppCoroutineScope,

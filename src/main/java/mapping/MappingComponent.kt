@@ -12,7 +12,7 @@ import mappingdata.MappingRepository
 import rolepermissions.RolePermissions
 import scopes.AppCoroutineScope
 
-/** The item's place on the map, on the item detail: no job in the build maps items, so it keeps its first state. */
+/** The item's place on the map, on the item detail: no job maps items, so it keeps its first state. */
 @Suppress("UNUSED_PARAMETER")
 class MappingComponent(
     rolePermissions: RolePermissions,

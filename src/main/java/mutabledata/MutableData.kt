@@ -1,7 +1,7 @@
 package mutabledata
 
-/** The item's data that the app may change offline: the item detail's view model hands it to its components, and no job in the build calls it. */
+/** The item's data that the app may change offline: the item detail's view model hands it to its components, and no job calls it. */
 interface MutableData
 
-/** Sends the item's offline changes: the item detail's view model hands it to its components, and no job in the build calls it. */
+/** Sends the item's offline changes: the item detail's view model hands it to its components, and no job calls it. */
 interface MutableDataSync

@@ -4,7 +4,7 @@ import devices.Device
 import kotlinx.coroutines.flow.Flow
 import onekey.data.primitive.Mpbid
 
-/** The tools seen nearby, as the item screens are handed them (Bluetooth is a device, not rebuilt here: the app graph hands on its scan's stand-in). */
+/** The tools seen nearby, as the item screens are handed them (Bluetooth is a device: the app graph hands on its scan's stand-in). */
 interface NearbyCache {
     /** The devices seen nearby, by their mpbid (the found-items manager, waiting, reads them by this name). */
     val nearbyItems: Flow<Map<Mpbid, Device>>

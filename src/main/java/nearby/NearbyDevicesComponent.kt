@@ -13,7 +13,7 @@ import permission.Permissions
 import scopes.AppCoroutineScope
 import time.TimeProvider
 
-/** The devices near the item, on the item detail: no job in the build scans for devices, so it keeps its first state. */
+/** The devices near the item, on the item detail: no job scans for devices, so it keeps its first state. */
 @Suppress("UNUSED_PARAMETER")
 class NearbyDevicesComponent(
     inventoryItemDao: InventoryItemDao,

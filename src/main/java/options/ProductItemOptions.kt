@@ -1,4 +1,4 @@
 package options
 
-/** The options of items added from a product; nothing in the build makes one. */
+/** The options of items added from a product; nothing makes one. */
 class ProductItemOptions

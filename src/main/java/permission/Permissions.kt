@@ -1,6 +1,6 @@
 package permission
 
-/** The app's Android permissions: the item detail's view model hands it to its components, and no job in the build calls it. */
+/** The app's Android permissions: the item detail's view model hands it to its components, and no job calls it. */
 interface Permissions
 
 /** The permission guards ([permissions.PermissionGuardFactory]), under the package that a service record's uploads import. */

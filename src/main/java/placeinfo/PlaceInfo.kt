@@ -1,4 +1,4 @@
 package placeinfo
 
-/** A place's information screen's data; no job in the build reads it. */
+/** A place's information screen's data; no job reads it. */
 class PlaceInfo

@@ -16,7 +16,7 @@ import rolepermissions.RolePermissions
 import scopes.AppCoroutineScope
 import time.TimeProvider
 
-/** The item's recalls, on the item detail: no job in the build fetches recalls, so it keeps its first state. */
+/** The item's recalls, on the item detail: no job fetches recalls, so it keeps its first state. */
 @Suppress("UNUSED_PARAMETER")
 class RecallsComponent(
     scope: AppCoroutineScope,

@@ -12,7 +12,7 @@ import scopes.AppCoroutineScope
 import sync.AppVersion
 import time.TimeProvider
 
-/** The item's purchase receipt, on the item detail: no job in the build stores receipts, so it keeps its first state. */
+/** The item's purchase receipt, on the item detail: no job stores receipts, so it keeps its first state. */
 @Suppress("UNUSED_PARAMETER")
 class PurchaseReceiptComponent(
     scope: AppCoroutineScope,

@@ -1,6 +1,6 @@
 package records
 
-/** A stored change of inventory items; nothing in the build reads one. */
+/** A stored change of inventory items; nothing reads one. */
 class InventoryItemRecord
 
 /**

@@ -1,4 +1,4 @@
 package repository
 
-/** The firmware store that an `api.ServiceHolder` holds; types only: nothing in the build calls it. */
+/** The firmware store that an `api.ServiceHolder` holds; types only: nothing calls it. */
 interface FirmwareRepository

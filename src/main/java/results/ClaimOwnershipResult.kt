@@ -1,6 +1,6 @@
 package results
 
-/** How a tracker's claim ended; nothing in the build reads one. */
+/** How a tracker's claim ended; nothing reads one. */
 interface ClaimOwnershipResult {
     /** The tracker is claimed and attached. */
     object Success : ClaimOwnershipResult, java.io.Serializable

@@ -1,4 +1,4 @@
 package service
 
-/** The service centers: the item detail's view model hands it to its components, and no job in the build calls it. */
+/** The service centers: the item detail's view model hands it to its components, and no job calls it. */
 interface ServiceCenterRepository

@@ -2,7 +2,7 @@ package tooldata
 
 /*
  * The product data of each kind of moded tool, the type argument that its tool interface
- * (`openlink.connected.refactor.tool`) names. No file in the build reads a member of them.
+ * (`openlink.connected.refactor.tool`) names. No file reads a member of them.
  */
 
 interface G2DrillDriverData : ToolData {

@@ -84,7 +84,7 @@ class NearbyListFragment(
         viewLifecycleOwner.lifecycleScope.launch { for (effect in connectionEffects) onNewViewEffect(effect) }
     }
 
-    /** The nearby activity's toolbar stands above the list, as above AddNearbyToolListFragment (pending/). */
+    /** The nearby activity's toolbar stands above the list, as above the list of tools to add. */
     override val appBarVisible get() = false
 
     override fun onBluetoothDisabledBackPressed() = requireActivity().onBackPressedDispatcher.onBackPressed()

@@ -1,4 +1,4 @@
 package tracking
 
-/** Which tracking events of the items to list; nothing in the build makes one. */
+/** Which tracking events of the items to list; nothing makes one. */
 class TrackingEventQuery

@@ -1,6 +1,6 @@
 package transfer
 
 /**
- * What a file's transfer to a tool reports its progress to (`DeviceWriteApi.sendFilePayload`); no file in the build calls a member of it.
+ * What a file's transfer to a tool reports its progress to (`DeviceWriteApi.sendFilePayload`); no file calls a member of it.
  */
 interface FileTransferState

@@ -1,4 +1,4 @@
 package uploadservice
 
-/** The service that uploads the item's files: the item detail's view model hands it to its components, and no job in the build calls it. */
+/** The service that uploads the item's files: the item detail's view model hands it to its components, and no job calls it. */
 interface UploadsService

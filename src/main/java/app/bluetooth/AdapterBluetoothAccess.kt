@@ -26,7 +26,7 @@ class AdapterBluetoothAccess(context: Context) : BluetoothAccess {
         adapter?.disable()
     }
 
-    /** Nothing in the build scans through the adapter: the nearby list reads the scan's stand-in (stubs/main/BluetoothScan). */
+    /** Nothing scans through the adapter: the nearby list reads the scan's stand-in (stubs/main/BluetoothScan). */
     override fun isScanning(): Boolean = false
 
     override suspend fun startScan(filters: MutableList<ScanFilter>, scanSettings: ScanSettings): Unit =

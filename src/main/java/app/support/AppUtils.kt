@@ -7,7 +7,7 @@ import app.nav.core.NavigationEffects
 import devices.Device
 
 /**
- * The members of AppUtils that the navigators in the build call (feedback2, app/browser/nav, app/transfer3,
+ * The members of AppUtils that the app's navigators call (feedback2, app/browser/nav, app/transfer3,
  * app/people/nav) and the nearby filter (nearby.scan, a device's names). intentEffect and toChooserWrapper are toIntentWrapper and createChooserWrapper under the
  * names that the add-item and kit-transfer navigators call.
  */

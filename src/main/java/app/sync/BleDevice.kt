@@ -163,7 +163,7 @@ open class BleDevice(params: ToolParams<*>) : BaselineTool {
     }
 
     /** The tool's signal strength as RSSI values in dBm; it throws, as this tool reads none. */
-    override fun pollForRssi(): Flow<Int> = notInBuild("pollForRssi")
+    override fun pollForRssi(): Flow<Int> = unsupported("pollForRssi")
 
     /** Sends the tool's password to its Bluetooth module again; false when the tool has none or the module refuses it. */
     override suspend fun resendBlePassword(): Boolean =
@@ -185,11 +185,11 @@ open class BleDevice(params: ToolParams<*>) : BaselineTool {
         disconnectedState.value = true
     }
 
-    fun updateLockStatus(locked: Boolean): Job = notInBuild("updateLockStatus")
+    fun updateLockStatus(locked: Boolean): Job = unsupported("updateLockStatus")
 
-    suspend fun queue(prioritizedTask: PrioritizedTask<*>): Any = notInBuild("queue")
+    suspend fun queue(prioritizedTask: PrioritizedTask<*>): Any = unsupported("queue")
 
-    private fun notInBuild(operation: String): Nothing =
+    private fun unsupported(operation: String): Nothing =
         throw UnsupportedOperationException("$operation: no baseline commands of the tool are held")
 
     private companion object {

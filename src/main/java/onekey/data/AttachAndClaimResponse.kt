@@ -1,4 +1,4 @@
 package onekey.data
 
-/** The backend's answer to `app.api.DeviceApi.attachAndClaim`; types only: nothing in the build reads one. */
+/** The backend's answer to `app.api.DeviceApi.attachAndClaim`; types only: nothing reads one. */
 class AttachAndClaimResponse

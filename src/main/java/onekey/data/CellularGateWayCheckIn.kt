@@ -1,4 +1,4 @@
 package onekey.data
 
-/** A cellular gateway's last check-in as the backend sends it; nothing in the build reads one. */
+/** A cellular gateway's last check-in as the backend sends it; nothing reads one. */
 class CellularGateWayCheckIn

@@ -1,4 +1,4 @@
 package onekey.data
 
-/** Tool location details, encrypted, that `app.api.ToolLocationApi.postToolLocationDetails` posts; types only: nothing in the build makes one. */
+/** Tool location details, encrypted, that `app.api.ToolLocationApi.postToolLocationDetails` posts; types only: nothing makes one. */
 class EncryptedTLSRequest

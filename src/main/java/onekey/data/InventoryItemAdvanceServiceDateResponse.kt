@@ -1,4 +1,4 @@
 package onekey.data
 
-/** An item's service dates as the backend sends them; nothing in the build reads one. */
+/** An item's service dates as the backend sends them; nothing reads one. */
 class InventoryItemAdvanceServiceDateResponse

@@ -1,4 +1,4 @@
 package onekey.data
 
-/** The backend's answer to `app.api.SecuritySettingsApi.setToolLock`; types only: nothing in the build reads one. */
+/** The backend's answer to `app.api.SecuritySettingsApi.setToolLock`; types only: nothing reads one. */
 class ToolLockResponse

@@ -101,41 +101,41 @@ class PersonsImpl(
         originalRoleId, isCurrentAccount
     )
 
-    // No job in the build calls these.
-    override suspend fun fetchPersonsPage(page: Long, limit: Long): Result<Unit> = notInBuild()
-    override fun listPersonTags(tag: String): Deferred<List<PersonTag>> = notInBuild()
-    override suspend fun countPersons(): Int = notInBuild()
+    // No job calls these.
+    override suspend fun fetchPersonsPage(page: Long, limit: Long): Result<Unit> = unsupported()
+    override fun listPersonTags(tag: String): Deferred<List<PersonTag>> = unsupported()
+    override suspend fun countPersons(): Int = unsupported()
     /** How many of these people the person table holds. */
     override suspend fun countPersonsByIds(ids: List<Long>): Int = ids.count { database.person(it) != null }
     /** The stored people among [ids], in the table's order. */
     override fun getCachedPersonsByIds(ids: List<Long>): Deferred<List<PersonImpl>> = coroutineScope.async {
         database.people().filter { it.id in ids }.map { it.toPersonImpl() }
     }
-    override fun getPersonsByIds(ids: List<Long>): Deferred<List<PersonImpl>> = notInBuild()
+    override fun getPersonsByIds(ids: List<Long>): Deferred<List<PersonImpl>> = unsupported()
     /** Deactivates [personId] (the person screen's Deactivate calls it under this name); the backend's answer is kept. */
     override fun loadPersonStatus(personId: Long): Deferred<Result<Unit>> = coroutineScope.async {
         apiService.deactivatePerson(personId).alsoStore().toUnit()
     }
-    override fun fetchPersonResponse(id: Long): Deferred<Result<PersonResponse>> = notInBuild()
-    override suspend fun fetchPersonsChangedSince(lastSync: Date): Any = notInBuild()
-    override suspend fun insertPerson(): Any = notInBuild()
-    override suspend fun removePersonEntity(): Any = notInBuild()
-    override suspend fun syncPersonDetails(): Any = notInBuild()
-    override suspend fun updatePersonDetails(): Any = notInBuild()
-    override suspend fun updatePersonStatus(): Any = notInBuild()
-    override suspend fun removePerson(): Any = notInBuild()
+    override fun fetchPersonResponse(id: Long): Deferred<Result<PersonResponse>> = unsupported()
+    override suspend fun fetchPersonsChangedSince(lastSync: Date): Any = unsupported()
+    override suspend fun insertPerson(): Any = unsupported()
+    override suspend fun removePersonEntity(): Any = unsupported()
+    override suspend fun syncPersonDetails(): Any = unsupported()
+    override suspend fun updatePersonDetails(): Any = unsupported()
+    override suspend fun updatePersonStatus(): Any = unsupported()
+    override suspend fun removePerson(): Any = unsupported()
     /** Reactivates [personId] (the person screen's and the detail's Reactivate call it under this name); the answer is kept. */
     override fun resendInvitation(personId: Long): Deferred<Result<Unit>> = coroutineScope.async {
         apiService.reactivatePerson(personId).alsoStore().toUnit()
     }
     /** How many people the account has (the table's rows), as the assigned people read it. */
     override fun getActiveAccountId(): Deferred<Long> = coroutineScope.async { database.people().size.toLong() }
-    override suspend fun saveAccountPerson(): Any = notInBuild()
-    override suspend fun getCurrentPerson(): PersonImpl = notInBuild()
-    override suspend fun deactivatePerson(): Any = notInBuild()
-    override suspend fun activatePerson(): Any = notInBuild()
+    override suspend fun saveAccountPerson(): Any = unsupported()
+    override suspend fun getCurrentPerson(): PersonImpl = unsupported()
+    override suspend fun deactivatePerson(): Any = unsupported()
+    override suspend fun activatePerson(): Any = unsupported()
 
-    private fun notInBuild(): Nothing = throw UnsupportedOperationException("no job in the build calls this")
+    private fun unsupported(): Nothing = throw UnsupportedOperationException("no job calls this")
 
     private inner class PersonPages(private val query: PersonListQuery) : PagingSource<Int, PersonListSummary>() {
         override suspend fun load(params: LoadParams<Int>): LoadResult<Int, PersonListSummary> {

@@ -29,7 +29,7 @@ import stubs.backend.graph
 import tracking.PathToPurchaseFlags
 
 /**
- * The ads pages, opened through the inventory list's navigator (`getItemsFlow`): no screen in the build sends that
+ * The ads pages, opened through the inventory list's navigator (`getItemsFlow`): no screen sends that
  * route, so the test sends it from the list (Favorites).
  */
 @RunWith(RobolectricTestRunner::class)

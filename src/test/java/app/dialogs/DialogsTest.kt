@@ -124,7 +124,7 @@ class DialogsTest {
 
     @Test
     fun infoDialogShowsTheTitleAndDescriptionItIsGiven() {
-        // No screen in the build opens it; it is shown the way a DialogHost is.
+        // No screen opens it; it is shown the way a DialogHost is.
         val (activity, _) = startScreen()
         val dialog = InfoDialogFragment().apply {
             arguments = bundleOf(InfoDialogFragment.EXTRA_TITLE to "Battery", InfoDialogFragment.EXTRA_DESCRIPTION to "Charge it")
@@ -138,7 +138,7 @@ class DialogsTest {
 
     @Test
     fun scrollDialogClosesFromItsButton() {
-        // Its opener, the places list navigator's openSortOptions, is in the build, but no screen calls it; it is shown as a DialogHost.
+        // Its opener, the places list navigator's openSortOptions, is there, but no screen calls it; it is shown as a DialogHost.
         val (activity, _) = startScreen()
         val dialog = ScrollDialogFragment()
         dialog.show(activity.supportFragmentManager, "scroll", 0)

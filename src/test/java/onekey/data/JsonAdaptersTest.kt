@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The JSON adapters of the models that the build's jobs send and read, in the app's own Moshi. */
+/** The JSON adapters of the models that the app's jobs send and read, in the app's own Moshi. */
 @RunWith(RobolectricTestRunner::class)
 class JsonAdaptersTest {
     /** The app's own Moshi, as its object graph builds it at the start. */

@@ -25,7 +25,7 @@ data class InventoryItemDetails(
     /** The item's next service date and the id of its alert frequency, if set (the item's service date screen). */
     val serviceDate: java.util.Date? = null,
     val serviceAlertFrequency: Int? = null,
-    /** The item's barcode, as the item barcode scan assigns it (the build's stand-in inventory table keeps none; the InventoryItem has a barcodeId column). */
+    /** The item's barcode, as the item barcode scan assigns it (the stand-in inventory table keeps none; the InventoryItem has a barcodeId column). */
     val barcode: String? = null,
     /** The item's product and its serial number's id (InventoryItem.productId/serialNumberId), which make its mpbid. */
     val productId: onekey.data.primitive.ProductId? = null,

@@ -20,7 +20,7 @@ sealed class InventoryNavigateAction(val screenClassName: String, private val se
 
     override fun invoke(host: FragmentHost) {
         val classLoader = InventoryNavigateAction::class.java.classLoader!!
-        // A destination whose screen isn't in the build opens nothing.
+        // A destination that has no screen opens nothing.
         if (runCatching { Class.forName(screenClassName, false, classLoader) }.isFailure) return
         val fragment = host.fragmentFactory.instantiate(classLoader, screenClassName)
         @Suppress("UNCHECKED_CAST")

@@ -1,4 +1,4 @@
 package app.places.local
 
-/** The places list's paged source of a query; no job in the build reads it. */
+/** The places list's paged source of a query; no job reads it. */
 class PlaceListSource

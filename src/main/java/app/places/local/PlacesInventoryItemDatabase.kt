@@ -17,7 +17,7 @@ import onekey.places.data.PlacesInventoryItem
  * The inventory's items by place and kit (places_inventory_items): a view over the inventory table that the bulk sync
  * keeps ([InventoryDatabase]), in place of the Room database, running the DAO's queries; what that table doesn't keep
  * (kit rows, packing) is NULL or 0; the model number is there for the transfer list's rows, their kit's number and name
- * from the kit table ([kits]). What no job in the build calls throws.
+ * from the kit table ([kits]). What no job calls throws.
  */
 class PlacesInventoryItemDatabase(private val inventory: InventoryDatabase, private val kits: KitDatabase) : PlacesInventoryItemDao() {
 
@@ -73,12 +73,12 @@ class PlacesInventoryItemDatabase(private val inventory: InventoryDatabase, priv
     /** Told now (the table's last change, replayed) and after each change of the inventory table (sync, deletion, kit change). */
     override fun observeChanges(): Flow<Unit> = inventory.observeLastSyncTimestamp().map { }
 
-    private fun notInBuild(): Nothing = throw UnsupportedOperationException("no screen in the build asks for this")
+    private fun unsupported(): Nothing = throw UnsupportedOperationException("no screen asks for this")
 
     override suspend fun getItemById(id: Int): PlacesInventoryItem? = items("id=?", id).firstOrNull()
-    override suspend fun updateItemPosition(itemId: Int, date: Date, x: Double, y: Double) = notInBuild()
+    override suspend fun updateItemPosition(itemId: Int, date: Date, x: Double, y: Double) = unsupported()
     override fun observeItemsInKit(kitId: Int): LiveData<List<PlacesInventoryItem>> = observeItems("kit_id=?", kitId)
-    override fun streamItemsInKit(kitId: Int): Flow<List<PlacesInventoryItem>> = notInBuild()
+    override fun streamItemsInKit(kitId: Int): Flow<List<PlacesInventoryItem>> = unsupported()
     override fun observeItemsSince(placeId: Int, since: Date?): LiveData<List<PlacesInventoryItem>> = observeItems("place_id=? and packed_at>?", placeId, since?.time)
     override fun observeItemsForDate(placeId: Int, date: Date?): LiveData<List<PlacesInventoryItem>> = observeItems("place_id=? and packed_at like ?", placeId, date?.time)
     override fun observeKitsInPlace(placeId: Int): LiveData<List<PlacesInventoryItem>> = observeItems("is_kit=1 and place_id=?", placeId)
@@ -148,5 +148,5 @@ class PlacesInventoryItemDatabase(private val inventory: InventoryDatabase, priv
 
     override suspend fun getItemsIdsInKitsChunk(ids: List<Long>): List<Long> =
         longs("select id from places_inventory_items where kit_id in(${marks(ids)})", ids)
-    override suspend fun getAllPlaces(): List<TransferSearchItem> = notInBuild()
+    override suspend fun getAllPlaces(): List<TransferSearchItem> = unsupported()
 }

@@ -35,7 +35,7 @@ import onekey.places.data.PlaceResponse
 /**
  * The app's places in SQLite, under the column names of the app's place queries (place_ and the
  * field's name), with the Division table that those queries join. The list and count queries of
- * the places list run here; what no screen in the build asks for says so when called. A place
+ * the places list run here; what no screen asks for says so when called. A place
  * is created or changed at the backend ([PlaceApi]), then kept as it answers.
  */
 class PlacesRepositoryImpl(
@@ -234,15 +234,15 @@ class PlacesRepositoryImpl(
     private fun Cursor.text(field: String): String? = column(field).let { if (isNull(it)) null else getString(it) }
     private fun Cursor.long(field: String): Long? = column(field).let { if (isNull(it)) null else getLong(it) }
 
-    private fun notInBuild(): Nothing = throw UnsupportedOperationException("no screen in the build asks for this")
+    private fun unsupported(): Nothing = throw UnsupportedOperationException("no screen asks for this")
 
-    override val lastUpdateTime: Deferred<Long> get() = notInBuild()
-    override fun watchPlace(placeId: Int): Flow<PlaceImpl?>? = notInBuild()
-    override suspend fun queryPlaces() = notInBuild()
-    override suspend fun syncPlaces() = notInBuild()
-    override fun loadAllPlaceEntities(): Deferred<Result<MutableList<PlaceEntity?>?>?>? = notInBuild()
-    override suspend fun purgeBefore(date: Date?) = notInBuild()
-    override fun getPlacesPagingSource(query: PlaceListQuery?): M0_2<Int, PlaceListSummary> = notInBuild()
-    override fun getPlaceTypes(): Deferred<MutableList<DivisionWithTotals?>?>? = notInBuild()
-    override fun savePlace(place: PlaceImpl?, update: Boolean): Deferred<Result<PlaceImpl?>?> = notInBuild()
+    override val lastUpdateTime: Deferred<Long> get() = unsupported()
+    override fun watchPlace(placeId: Int): Flow<PlaceImpl?>? = unsupported()
+    override suspend fun queryPlaces() = unsupported()
+    override suspend fun syncPlaces() = unsupported()
+    override fun loadAllPlaceEntities(): Deferred<Result<MutableList<PlaceEntity?>?>?>? = unsupported()
+    override suspend fun purgeBefore(date: Date?) = unsupported()
+    override fun getPlacesPagingSource(query: PlaceListQuery?): M0_2<Int, PlaceListSummary> = unsupported()
+    override fun getPlaceTypes(): Deferred<MutableList<DivisionWithTotals?>?>? = unsupported()
+    override fun savePlace(place: PlaceImpl?, update: Boolean): Deferred<Result<PlaceImpl?>?> = unsupported()
 }

@@ -1,4 +1,4 @@
 package inventory.notifications.model
 
-/** The kind of an inventory notification; no job in the build tells them apart. */
+/** The kind of an inventory notification; no job tells them apart. */
 enum class NotificationType

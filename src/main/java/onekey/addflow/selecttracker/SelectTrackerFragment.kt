@@ -15,7 +15,7 @@ typealias SelectTrackerFactoryProvider = Provider<SelectTrackerFragment.Factory>
 
 /**
  * Placeholder for the add flows' tracker choice (part add-flows), which no file
- * holds: only the members that the build's click dispatcher app.ui.listeners.ItemClickHandler
+ * holds: only the members that the click dispatcher app.ui.listeners.ItemClickHandler
  * calls, and the factory that the claim flow's navigator (app.addflow.nav.ClaimFlowNavigatorImpl) makes it with: it
  * opens empty.
  */

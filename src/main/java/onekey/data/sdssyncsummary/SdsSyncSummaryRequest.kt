@@ -1,4 +1,4 @@
 package onekey.data.sdssyncsummary
 
-/** A tool's sync summary that `app.api.ItemInstanceApi.postItemInstanceDiagnostics` posts; types only: nothing in the build makes one. */
+/** A tool's sync summary that `app.api.ItemInstanceApi.postItemInstanceDiagnostics` posts; types only: nothing makes one. */
 class SdsSyncSummaryRequest

@@ -1,4 +1,4 @@
 package onekey.data.securitysettings
 
-/** The account's tool security settings that `app.api.SecuritySettingsApi.updateToolSecuritySettings` posts; types only: nothing in the build makes one. */
+/** The account's tool security settings that `app.api.SecuritySettingsApi.updateToolSecuritySettings` posts; types only: nothing makes one. */
 class SecuritySettingsRequest

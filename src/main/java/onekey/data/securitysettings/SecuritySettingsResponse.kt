@@ -1,4 +1,4 @@
 package onekey.data.securitysettings
 
-/** The account's tool security settings as `app.api.SecuritySettingsApi` answers them; types only: nothing in the build reads one. */
+/** The account's tool security settings as `app.api.SecuritySettingsApi` answers them; types only: nothing reads one. */
 class SecuritySettingsResponse

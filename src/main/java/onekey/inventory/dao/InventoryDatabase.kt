@@ -57,7 +57,7 @@ import tracking.TrackingEventQuery
  * (InventoryItem, itemId, modelNumber, itemDescription). The bulk sync keeps it; the deep link asks it whether an item is the
  * account's, the inventory list shows its items, the item entries screen a group's items, the item detail reads, refreshes and
  * deletes one, and a person's detail counts and lists the items assigned to them (it is their InventoryRepository too). What
- * no job in the build calls throws.
+ * no job calls throws.
  */
 class InventoryDatabase(
     context: Context, name: String? = "inventory.db", private val remote: Lazy<InventoryItemsRemoteSource>,
@@ -105,8 +105,8 @@ class InventoryDatabase(
 
     override fun totalItemCount(): Deferred<Int> =
         CompletableDeferred(readableDatabase.rawQuery("SELECT COUNT(*) FROM InventoryItem", null).use { it.moveToFirst(); it.getInt(0) })
-    override suspend fun clearItemsBefore(date: Date) = notInBuild()
-    override fun observeItemRecords(recordId: Long): Flow<List<InventoryItemRecord>> = notInBuild()
+    override suspend fun clearItemsBefore(date: Date) = unsupported()
+    override fun observeItemRecords(recordId: Long): Flow<List<InventoryItemRecord>> = unsupported()
     /**
      * The bulk sync's items and a new item as the backend answers it: a stored item keeps what the sync doesn't send (its
      * warranty's data, purchase information and kit); a new item's answer carries the purchase information that it was added with.
@@ -141,32 +141,32 @@ class InventoryDatabase(
         }
         lastStored.tryEmit(System.currentTimeMillis())
     }
-    override fun addProductItem(productId: ProductId, quantity: Int, options: ProductItemOptions): Deferred<ApiResult<InventoryItemDetails>> = notInBuild()
-    override fun totalUniqueItems(): Deferred<Int> = notInBuild()
-    override fun totalAvailableItems(): Deferred<Int> = notInBuild()
-    override fun totalExpiredItems(date: Date): Deferred<Int> = notInBuild()
+    override fun addProductItem(productId: ProductId, quantity: Int, options: ProductItemOptions): Deferred<ApiResult<InventoryItemDetails>> = unsupported()
+    override fun totalUniqueItems(): Deferred<Int> = unsupported()
+    override fun totalAvailableItems(): Deferred<Int> = unsupported()
+    override fun totalExpiredItems(date: Date): Deferred<Int> = unsupported()
     /** How many items the query's group holds (GroupItemAlertQuery counts the group's items). */
     override fun countAlertItems(query: GroupItemAlertQuery): Deferred<Int> =
         CompletableDeferred(groupItems(query, 0, Int.MAX_VALUE).size)
-    override fun deleteProductItem(productId: ProductId, itemId: Int): Deferred<*> = notInBuild()
-    override suspend fun loadTrackingTags(code: String): List<InventoryItemTrackingTagSummary> = notInBuild()
-    override fun totalDefectiveItems(): Deferred<Int> = notInBuild()
-    override fun fetchServiceDates(itemId: Int): Deferred<ApiResult<InventoryItemAdvanceServiceDateResponse>> = notInBuild()
-    override fun totalMissingItems(): Deferred<Int> = notInBuild()
-    override fun itemRecordsLiveData(recordId: Long): LiveData<List<InventoryItemRecord>> = notInBuild()
+    override fun deleteProductItem(productId: ProductId, itemId: Int): Deferred<*> = unsupported()
+    override suspend fun loadTrackingTags(code: String): List<InventoryItemTrackingTagSummary> = unsupported()
+    override fun totalDefectiveItems(): Deferred<Int> = unsupported()
+    override fun fetchServiceDates(itemId: Int): Deferred<ApiResult<InventoryItemAdvanceServiceDateResponse>> = unsupported()
+    override fun totalMissingItems(): Deferred<Int> = unsupported()
+    override fun itemRecordsLiveData(recordId: Long): LiveData<List<InventoryItemRecord>> = unsupported()
     /** The table holds only what the bulk sync brought, so no item waits to be sent. */
     override suspend fun countPendingItems(): Int = 0
-    override suspend fun removeRecord(recordId: Long) = notInBuild()
-    override suspend fun findItemIdsByTag(tag: String): List<Int> = notInBuild()
-    override suspend fun syncToolItems(toolId: ToolId) = notInBuild()
-    override suspend fun loadToolItems(toolId: ToolId): List<Int>? = notInBuild()
-    override suspend fun countItemsByTag(tag: String): Int = notInBuild()
-    override fun totalUnexpiredItems(date: Date): Deferred<Int> = notInBuild()
-    override suspend fun loadItemRecords(recordId: Long): List<InventoryItemRecord> = notInBuild()
-    override fun totalUpdatedItems(): Deferred<Int> = notInBuild()
-    override fun deleteItemsByTag(tag: String, itemIds: List<Int>): Deferred<*> = notInBuild()
-    override fun checkItemSimilarity(itemId: Int, request: InventoryItemRequest): Deferred<ApiResult<InventoryItemWithSimilarityCheck>> = notInBuild()
-    override suspend fun syncRecord(recordId: Long) = notInBuild()
+    override suspend fun removeRecord(recordId: Long) = unsupported()
+    override suspend fun findItemIdsByTag(tag: String): List<Int> = unsupported()
+    override suspend fun syncToolItems(toolId: ToolId) = unsupported()
+    override suspend fun loadToolItems(toolId: ToolId): List<Int>? = unsupported()
+    override suspend fun countItemsByTag(tag: String): Int = unsupported()
+    override fun totalUnexpiredItems(date: Date): Deferred<Int> = unsupported()
+    override suspend fun loadItemRecords(recordId: Long): List<InventoryItemRecord> = unsupported()
+    override fun totalUpdatedItems(): Deferred<Int> = unsupported()
+    override fun deleteItemsByTag(tag: String, itemIds: List<Int>): Deferred<*> = unsupported()
+    override fun checkItemSimilarity(itemId: Int, request: InventoryItemRequest): Deferred<ApiResult<InventoryItemWithSimilarityCheck>> = unsupported()
+    override suspend fun syncRecord(recordId: Long) = unsupported()
     /** The item is created at the backend first, then kept as it answers (the item's new row is the answer). */
     override fun createItem(request: InventoryItemRequest): Deferred<ApiResult<InventoryItemDetails>> = CoroutineScope(Dispatchers.IO).async {
         when (val created = remote.value.createItem(request)) {
@@ -177,8 +177,8 @@ class InventoryDatabase(
             else -> created
         }
     }
-    override fun listOfGroupSummaryFlow(query: SortedGroupedItemQuery): Flow<List<InventoryItemGroupSummary>> = notInBuild()
-    override suspend fun deleteItemsByCode(code: String) = notInBuild()
+    override fun listOfGroupSummaryFlow(query: SortedGroupedItemQuery): Flow<List<InventoryItemGroupSummary>> = unsupported()
+    override suspend fun deleteItemsByCode(code: String) = unsupported()
     /** Keeps the item's kit (-1: none), purchase information and service date as the request gives them; the item's new row is the answer. */
     override fun updateItem(itemId: Int, request: InventoryItemRequest): Deferred<ApiResult<InventoryItemDetails>> {
         val values = ContentValues().apply {
@@ -195,15 +195,15 @@ class InventoryDatabase(
         setKit(request.groupId?.takeIf { it != -1L }, listOf(itemId))
         return CompletableDeferred(answer(itemId))
     }
-    override fun totalClaimedItems(): Deferred<Int> = notInBuild()
-    override fun attachTick(itemId: Int, request: TickAttachRequest): Deferred<ApiResult<InventoryItemDetails>> = notInBuild()
+    override fun totalClaimedItems(): Deferred<Int> = unsupported()
+    override fun attachTick(itemId: Int, request: TickAttachRequest): Deferred<ApiResult<InventoryItemDetails>> = unsupported()
     override fun lastSyncTimestamp(): Deferred<Long> = CompletableDeferred(lastStored.replayCache.single())
-    override suspend fun refreshItemsByCode(code: String) = notInBuild()
-    override fun fetchItem(itemId: Int): Deferred<ApiResult<InventoryItemDetails>> = notInBuild()
-    override fun fetchItemStatus(itemId: Long): Deferred<ApiResult<Unit>> = notInBuild()
-    override fun trackingEvents(query: TrackingEventQuery): Flow<*> = notInBuild()
-    override fun recentItemRecordsLiveData(since: Long): LiveData<List<InventoryItemRecord>> = notInBuild()
-    override fun totalTrackedItems(): Deferred<Int> = notInBuild()
+    override suspend fun refreshItemsByCode(code: String) = unsupported()
+    override fun fetchItem(itemId: Int): Deferred<ApiResult<InventoryItemDetails>> = unsupported()
+    override fun fetchItemStatus(itemId: Long): Deferred<ApiResult<Unit>> = unsupported()
+    override fun trackingEvents(query: TrackingEventQuery): Flow<*> = unsupported()
+    override fun recentItemRecordsLiveData(since: Long): LiveData<List<InventoryItemRecord>> = unsupported()
+    override fun totalTrackedItems(): Deferred<Int> = unsupported()
     /** The items that the bulk sync reports deleted leave the inventory. */
     override suspend fun deleteByIds(items: ArrayList<InventoryItemDetails>) = deleteItems(items)
     override suspend fun deleteItems(items: ArrayList<InventoryItemDetails>) {
@@ -213,16 +213,16 @@ class InventoryDatabase(
     override fun listOfGroupSummary(query: SortedGroupedItemQuery): M0_2<Int, InventoryItemGroupSummary> = GroupSummaryPages(query.filterOptions)
 
     override fun observeItemsByGroup(groupId: Long): Flow<List<InventoryItemDetails>> = lastStored.map { loadItemsByGroupOnce(groupId) }
-    override fun totalItems(query: ItemCountQuery): Deferred<Int> = notInBuild()
+    override fun totalItems(query: ItemCountQuery): Deferred<Int> = unsupported()
     /** The items that report nothing of themselves (neither a connected tool nor a tick): those that a tracker can take. */
     override fun totalUntrackedItems(): Deferred<Int> =
         CompletableDeferred(readableDatabase.rawQuery("SELECT COUNT(*) FROM InventoryItem WHERE isOneKeyOrTick = 0", null).use { it.moveToFirst(); it.getInt(0) })
-    override suspend fun clearRecordsBefore(time: Long) = notInBuild()
-    override fun saveItem(item: InventoryItemDetails, syncNow: Boolean): Deferred<ApiResult<InventoryItemDetails>> = notInBuild()
-    override fun observeItemCount(query: ItemCountQuery): Flow<Int> = notInBuild()
-    override fun pagedItemsByTag(tag: String, itemIds: List<Int>): M0_2<*, *> = notInBuild()
-    override suspend fun loadTransferItems(itemIds: List<Int>): List<TransferInventoryItem> = notInBuild()
-    override fun totalServiceDueItems(date: Date): Deferred<Int> = notInBuild()
+    override suspend fun clearRecordsBefore(time: Long) = unsupported()
+    override fun saveItem(item: InventoryItemDetails, syncNow: Boolean): Deferred<ApiResult<InventoryItemDetails>> = unsupported()
+    override fun observeItemCount(query: ItemCountQuery): Flow<Int> = unsupported()
+    override fun pagedItemsByTag(tag: String, itemIds: List<Int>): M0_2<*, *> = unsupported()
+    override suspend fun loadTransferItems(itemIds: List<Int>): List<TransferInventoryItem> = unsupported()
+    override fun totalServiceDueItems(date: Date): Deferred<Int> = unsupported()
     /** The item with its warranty's data (warranty services), its person, place, category, ..., or null when the inventory doesn't hold it. */
     override suspend fun loadItemById(itemId: Int): InventoryItemDetails? = row(itemId)
     override suspend fun countByName(serialNumber: String): List<Int> =
@@ -249,7 +249,7 @@ class InventoryDatabase(
             divisionId = if (it.isNull(20)) null else it.getLong(20), status = if (it.isNull(21)) null else it.getInt(21),
             dateAdded = if (it.isNull(22)) null else Date(it.getLong(22)))
     }
-    override fun totalAlertItems(): Deferred<Int> = notInBuild()
+    override fun totalAlertItems(): Deferred<Int> = unsupported()
     /** The account's items, as the inventory list shows them, with what its filter reads (person, place, kit, category, ...). */
     override suspend fun loadAllItems(): List<InventoryItemDetails> = readableDatabase.rawQuery(
         "SELECT itemId, modelNumber, itemDescription, personId, placeId, kitId, categoryId, manufacturerId, divisionId, status, dateAdded " +
@@ -262,11 +262,11 @@ class InventoryDatabase(
                 divisionId = long(8), status = long(9)?.toInt(), dateAdded = long(10)?.let(::Date)))
         }
     }
-    override fun createItemAndClaim(request: InventoryItemAndClaimRequest): Deferred<ApiResult<InventoryItemAndClaim>> = notInBuild()
+    override fun createItemAndClaim(request: InventoryItemAndClaimRequest): Deferred<ApiResult<InventoryItemAndClaim>> = unsupported()
     /** The items of the query's group, page by page, as an item group's entries show them. */
     override fun pagedItemsByCodes(query: GroupItemQuery): M0_2<Int, TransferInventoryItem> = GroupItemPages(query)
-    override suspend fun deleteTrackingTag(tag: String) = notInBuild()
-    override fun totalProductCount(): Deferred<Int> = notInBuild()
+    override suspend fun deleteTrackingTag(tag: String) = unsupported()
+    override fun totalProductCount(): Deferred<Int> = unsupported()
     /** The item's row now, after each refresh and after each store of the sync (as an observed query follows its table), while it is in the inventory. */
     override fun observeItem(itemId: Int): Flow<InventoryItemDetails> =
         merge(refreshed.filter { it == itemId }.map { }, lastStored.map { }).mapNotNull { loadItemById(itemId) }
@@ -431,5 +431,5 @@ class InventoryDatabase(
     /** As [observeItemsForProduct]: no item state, so none needs attention. */
     override suspend fun getNeedsAttentionCount(personId: Long): Int = 0
 
-    private fun notInBuild(): Nothing = throw UnsupportedOperationException("no job in the build calls this")
+    private fun unsupported(): Nothing = throw UnsupportedOperationException("no job calls this")
 }

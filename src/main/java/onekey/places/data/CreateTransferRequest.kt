@@ -1,4 +1,4 @@
 package onekey.places.data
 
-/** The body of the transfer rework's create call; no screen in the build makes one. */
+/** The body of the transfer rework's create call; no screen makes one. */
 class CreateTransferRequest

@@ -1,4 +1,4 @@
 package onekey.places.data
 
-/** The account's places, as `GET accounts/me/places` answers; nothing in the build reads it. */
+/** The account's places, as `GET accounts/me/places` answers; nothing reads it. */
 class PlacesResponse

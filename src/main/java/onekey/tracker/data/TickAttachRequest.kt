@@ -1,4 +1,4 @@
 package onekey.tracker.data
 
-/** A tracker attached to an item; nothing in the build makes one. */
+/** A tracker attached to an item; nothing makes one. */
 class TickAttachRequest

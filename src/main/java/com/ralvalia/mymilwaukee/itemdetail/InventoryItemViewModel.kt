@@ -64,10 +64,10 @@ abstract class InventoryItemViewModel<S : BaseViewModel.ViewState>(
 
     abstract fun onInventoryItemUpdated()
 
-    /** Called when the item's tool is found nearby; the screens in the build show nothing of it. */
+    /** Called when the item's tool is found nearby; the app's screens show nothing of it. */
     open fun refreshNearbyDeviceState() = Unit
 
-    /** Called on each change of the devices nearby while the item has an mpbid; the screens in the build show nothing of it. */
+    /** Called on each change of the devices nearby while the item has an mpbid; the app's screens show nothing of it. */
     open fun onDeviceUpdate() = Unit
 
     /** [sendViewEffect], under the name that the edit screen calls. */

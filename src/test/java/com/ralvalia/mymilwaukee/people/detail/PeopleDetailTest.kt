@@ -237,7 +237,7 @@ class PeopleDetailTest {
         assertEquals(View.GONE, detail.binding.btnInvite.visibility)
     }
 
-    /** Needs attention opens the person's list of such items; no item of the build's table needs attention, so it says so. */
+    /** Needs attention opens the person's list of such items; no item of the inventory table needs attention, so it says so. */
     @Test
     fun needsAttentionOpensThePersonsListWithItsMessage() {
         main = graph.openPeopleList(PersonRequest(firstName = "Grace", lastName = "Hopper"))

@@ -844,40 +844,40 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
 
     // ---- the account's bulk sync (mobilebulk): it fills the stores above from the backend ----
 
-    /** The places table, as the bulk sync writes it; what no job in the build calls throws (as in the stores below). */
+    /** The places table, as the bulk sync writes it; what no job calls throws (as in the stores below). */
     private val placeSync = object : PlaceDao() {
         override suspend fun upsert(items: List<PlaceEntity>) = items.forEach { places.insertPlaceEntity(it) }
         override suspend fun delete(items: List<PlaceEntity>) = items.forEach { places.removePlace(it.id.toLong()) }
         override suspend fun getAllIds() = places.getAllPlaces().await().orEmpty().mapNotNull { it?.id?.toLong() }
-        override fun observeCount(query: PlacesCountQuery) = notInBuild()
-        override suspend fun countPlacesMatching(query: PlacesCountQuery) = notInBuild()
-        override fun getPlacesQuery(query: PlaceListQuery) = notInBuild()
-        override suspend fun getPlaceSummaries() = notInBuild()
-        override suspend fun getPlaceById(id: Int) = notInBuild()
-        override fun getPlaceInfo(id: Int) = notInBuild()
-        override fun getPlaceList() = notInBuild()
-        override fun observePlace(id: Int) = notInBuild()
-        override suspend fun setLastSeen(id: Long) = notInBuild()
-        override suspend fun getItemCountForPlace(id: Long) = notInBuild()
-        override suspend fun deleteByIds(ids: List<Long>) = notInBuild()
-        override suspend fun deleteOlderThan(date: Date) = notInBuild()
-        override suspend fun deleteAll() = notInBuild()
-        override suspend fun countPlaces() = notInBuild()
-        override suspend fun countItems() = notInBuild()
-        override suspend fun queryPlaces() = notInBuild()
-        override suspend fun deleteTable() = notInBuild()
+        override fun observeCount(query: PlacesCountQuery) = unsupported()
+        override suspend fun countPlacesMatching(query: PlacesCountQuery) = unsupported()
+        override fun getPlacesQuery(query: PlaceListQuery) = unsupported()
+        override suspend fun getPlaceSummaries() = unsupported()
+        override suspend fun getPlaceById(id: Int) = unsupported()
+        override fun getPlaceInfo(id: Int) = unsupported()
+        override fun getPlaceList() = unsupported()
+        override fun observePlace(id: Int) = unsupported()
+        override suspend fun setLastSeen(id: Long) = unsupported()
+        override suspend fun getItemCountForPlace(id: Long) = unsupported()
+        override suspend fun deleteByIds(ids: List<Long>) = unsupported()
+        override suspend fun deleteOlderThan(date: Date) = unsupported()
+        override suspend fun deleteAll() = unsupported()
+        override suspend fun countPlaces() = unsupported()
+        override suspend fun countItems() = unsupported()
+        override suspend fun queryPlaces() = unsupported()
+        override suspend fun deleteTable() = unsupported()
     }
 
-    private fun notInBuild(): Nothing = throw UnsupportedOperationException("no job in the build calls this")
+    private fun unsupported(): Nothing = throw UnsupportedOperationException("no job calls this")
 
     /** The stores of the parts that have no table keep the sync's rows in memory (dao.KeptRows). */
     val itemStatuses = KeptRows<ItemStatus> { it.id }
     /** The item statuses that the sync keeps, which the new transfer's Status offers. */
     private val itemStatusSource = object : ItemStatusSource() {
         override suspend fun upsert(items: List<ItemStatus>) = itemStatuses.upsert(items)
-        override suspend fun getItemStatusById(id: Int) = notInBuild()
+        override suspend fun getItemStatusById(id: Int) = unsupported()
         override suspend fun getAllItemStatuses() = itemStatuses.observe.value
-        override suspend fun getAllItemStatusesWithCount() = notInBuild()
+        override suspend fun getAllItemStatusesWithCount() = unsupported()
         override suspend fun refresh() = Unit
     }
     /** The transfer that the new transfer (the transfer rework) is making. */
@@ -887,17 +887,17 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     private val alertFrequencyDao = object : AlertFrequencyDao() {
         override suspend fun upsert(items: List<AlertFrequency>) = alertFrequencies.upsert(items)
         override fun observeAlertFrequencies() = alertFrequencies.observe
-        override suspend fun deleteAll() = notInBuild()
+        override suspend fun deleteAll() = unsupported()
     }
     private val notifications = KeptRows<InventoryItemNotification> { it.id }
     private val notificationDao = object : NotificationDao() {
         override suspend fun upsert(items: List<InventoryItemNotification>) = notifications.upsert(items)
         override suspend fun delete(items: List<InventoryItemNotification>) = notifications.deleteByIds(items)
-        override suspend fun deleteAll() = notInBuild()
+        override suspend fun deleteAll() = unsupported()
         override suspend fun deleteNotificationById(notificationId: Int) = notifications.deleteByIds(notifications.observe.value.filter { it.id == notificationId })
         override suspend fun getNotificationsByUserItemId(userItemId: Int) = notifications.observe.value.filter { it.userItemId == userItemId }
         override suspend fun getNotificationById(notificationId: Int) = notifications.observe.value.firstOrNull { it.id == notificationId }
-        override suspend fun updateNotification(notificationId: Int, notificationType: NotificationType) = notInBuild()
+        override suspend fun updateNotification(notificationId: Int, notificationType: NotificationType) = unsupported()
     }
     /** The tools' instances at the backend (item instances and a tracker's association with a tool), kept as they are answered. */
     private val itemInstances: ItemInstancesRepository by lazy {
@@ -1634,7 +1634,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     val cellularService: CellularService by lazy { cellular.CellularServiceImpl(retrofit.b(app.api.DeviceApi::class.java)) }
 
     /**
-     * What the item detail's view model is handed and no job in the build calls: the devices that the
+     * What the item detail's view model is handed and no job calls: the devices that the
      * app sees (those that the Bluetooth scan's stand-in reports), the item's
      * uploads, instances, purchases, notifications, photos and media, the service centers, the offline
      * changes and their sync, and the app's permissions, tools and events.
@@ -1652,8 +1652,8 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         }
         override suspend fun create(nearbyDevice: Device, interactionInterceptors: List<Interceptor>, packetInterceptors: List<ButtonStyle>) =
             toolFactory.create(nearbyDevice, interactionInterceptors, packetInterceptors)
-        override fun getItemStatusById(id: Int) = notInBuild()
-        override fun getAllItemStatuses() = notInBuild()
+        override fun getItemStatusById(id: Int) = unsupported()
+        override fun getAllItemStatuses() = unsupported()
         override fun imagePickerEffect(callback: (() -> Unit)?, request: (String?) -> Unit, origin: () -> Unit) =
             app.ui.imagepicker.ImagePickerEffectBuilder(resourceProvider, request, callback, origin).build()
         override suspend fun fetchDeviceSettings(deviceId: String, connectedBluetoothId: String?) = cellularService.fetchDeviceSettings(deviceId, connectedBluetoothId)
@@ -1671,14 +1671,14 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             itemInstances.fetchItemInstanceAsync(productId, serialNumberId)
         override suspend fun attachAndClaim(toolMpbid: String, cardMpbid: String, ownershipQuantity: Int?, claimKey: String) =
             itemInstances.attachAndClaim(toolMpbid, cardMpbid, ownershipQuantity, claimKey)
-        override fun getAllItemStatusesWithCount() = notInBuild()
+        override fun getAllItemStatusesWithCount() = unsupported()
     }
 
-    /** The item detail's order of its detail rows, which no job in the build reads or changes. */
+    /** The item detail's order of its detail rows, which no job reads or changes. */
     private val itemDetailConfig = object : ItemDetailConfigDao() {
-        override suspend fun getAllConfigs() = notInBuild()
-        override suspend fun updateSingleOrder(itemId: String, value: Int?) = notInBuild()
-        override suspend fun updateDualOrder(itemId: String, value: Int?) = notInBuild()
+        override suspend fun getAllConfigs() = unsupported()
+        override suspend fun updateSingleOrder(itemId: String, value: Int?) = unsupported()
+        override suspend fun updateDualOrder(itemId: String, value: Int?) = unsupported()
     }
 
     /**
@@ -1870,8 +1870,8 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     }
 
     /**
-     * The transfers' sign-offs and the kits' transfer counts belong to the places part, whose
-     * screens and stores for them are not in the build: no sign-off is made and no count is kept here.
+     * The transfers' sign-offs and the kits' transfer counts belong to the places part, which
+     * has no screens or stores for them: no sign-off is made and no count is kept here.
      */
     private val noTransfers = object : TransferSignOffRepo, KitTransferRepository, KitInvolvementRepository, TransferRepository {
         override suspend fun getTransferCount(kitId: Long) = 0
@@ -1962,7 +1962,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                     override suspend fun getPlace(placeId: Int) = places.loadPlace(placeId)
                 },
                 kitPermissions, kitNavigation, resourceProvider,
-                // No screen in the build listens for the kit detail's results.
+                // No screen listens for the kit detail's results.
                 ResultSink {},
                 noTransfers,
                 object : KitFeatureFlags {
