@@ -15,6 +15,7 @@ class InventoryListBinding private constructor(
     private val rootView: View,
     val inventoryLoadView: InventoryLoadView,
     val btnFilter: Button,
+    val btnNearby: Button,
     val tvEmptyInventory: TextView,
     val lvInventoryItems: ListView,
 ) : ViewBinding {
@@ -29,6 +30,7 @@ class InventoryListBinding private constructor(
                 root,
                 root.findViewById(R.id.inventoryLoadView)!!,
                 root.findViewById(R.id.btnFilter)!!,
+                root.findViewById(R.id.btnNearby)!!,
                 root.findViewById(R.id.tvEmptyInventory)!!,
                 root.findViewById(R.id.lvInventoryItems)!!,
             )

@@ -56,7 +56,7 @@ class WorklightSetupTest {
     /** The wrench's controls, opened from its connected screen, which tapping it in the nearby list opens. */
     private fun controls(): LorvoVelFragment {
         val list = graph.openInventoryList()
-        list.viewModel.sendViewEffect(list.viewModel.navigation.getAlertsFlow())
+        list.binding.btnNearby.performClick()
         idleUntil { shadowOf(list.requireActivity()).peekNextStartedActivity() != null }
         val nearby = Robolectric.buildActivity(NearbyActivity::class.java, shadowOf(list.requireActivity()).nextStartedActivity).setup().get()
         idleUntil { nearby.supportFragmentManager.fragments.any { it is NearbyListFragment } }

@@ -37,7 +37,7 @@ class BluetoothOffTest {
         Shadow.extract<ShadowBluetoothAdapter>(application.getSystemService(BluetoothManager::class.java)!!.adapter).setEnabled(false)
 
         val list = graph.openInventoryList()
-        list.viewModel.sendViewEffect(list.viewModel.navigation.getAlertsFlow())
+        list.binding.btnNearby.performClick()
         idleUntil { shadowOf(list.requireActivity()).peekNextStartedActivity() != null }
         val nearby = Robolectric.buildActivity(NearbyActivity::class.java, shadowOf(list.requireActivity()).nextStartedActivity).setup().get()
         idleUntil { nearby.supportFragmentManager.fragments.any { it is NearbyListFragment } }

@@ -50,7 +50,7 @@ class ToolDetailsTest {
     /** The connected screen of [tool], reached by tapping it in the nearby list, as the inventory list opens that. */
     private fun connectedTo(tool: StandInTool): ConnectedActivity {
         val list = graph.openInventoryList()
-        list.viewModel.sendViewEffect(list.viewModel.navigation.getAlertsFlow())
+        list.binding.btnNearby.performClick()
         idleUntil { shadowOf(list.requireActivity()).peekNextStartedActivity() != null }
         val nearby = Robolectric.buildActivity(NearbyActivity::class.java, shadowOf(list.requireActivity()).nextStartedActivity).setup().get()
         idleUntil { nearby.supportFragmentManager.fragments.any { it is NearbyListFragment } }

@@ -46,9 +46,10 @@ open class InventoryListFragment(
         viewLifecycleOwner.lifecycleScope.launch { hideLoadViewAfterDelay(this@updateView) }
     }
 
-    /** The filter (the navigator's inventoryListFilter), whose options the list follows. */
+    /** The filter (the navigator's inventoryListFilter), whose options the list follows, and the tools nearby (its getAlertsFlow). */
     override fun InventoryListBinding.addViewListeners() {
         btnFilter.setOnClickListener { viewModel.sendViewEffect(viewModel.navigation.inventoryListFilter) }
+        btnNearby.setOnClickListener { viewModel.sendViewEffect(viewModel.navigation.getAlertsFlow()) }
     }
 
     /** Makes the list, for a tool when [create] is given its id (the inventory navigation's items and tool actions). */

@@ -47,7 +47,7 @@ class ToolSecurityTest {
     /** The tool's screen, opened by tapping it in the nearby list that the inventory list opens. */
     private fun connectTo(tool: StandInTool): ConnectedActivity {
         val list = graph.openInventoryList()
-        list.viewModel.sendViewEffect(list.viewModel.navigation.getAlertsFlow())
+        list.binding.btnNearby.performClick()
         idleUntil { shadowOf(list.requireActivity()).peekNextStartedActivity() != null }
         val nearby = Robolectric.buildActivity(NearbyActivity::class.java, shadowOf(list.requireActivity()).nextStartedActivity).setup().get()
         idleUntil { nearby.supportFragmentManager.fragments.any { it is NearbyListFragment } }

@@ -34,8 +34,8 @@ import devices.NearbyFilterType
 import app.featureflags.FeatureFlags
 
 /**
- * The nearby tools (NearbyActivity), opened through the inventory list's navigator (`getAlertsFlow`): no
- * screen in the build sends that route, so the test sends it from the list.
+ * The nearby tools (NearbyActivity), opened from the inventory list's See devices nearby (its navigator's
+ * `getAlertsFlow`).
  */
 @RunWith(RobolectricTestRunner::class)
 class NearbyTest {
@@ -48,10 +48,10 @@ class NearbyTest {
 
     private lateinit var nearbyActivity: ActivityController<NearbyActivity>
 
-    /** The nearby list, opened as the app opens it: the inventory list's navigator sends `getAlertsFlow`. */
+    /** The nearby list, opened as the app opens it: the inventory list's See devices nearby. */
     private fun openNearbyList(): NearbyListFragment {
         val list = graph.openInventoryList()
-        list.viewModel.sendViewEffect(list.viewModel.navigation.getAlertsFlow())
+        list.binding.btnNearby.performClick()
         idleUntil { shadowOf(list.requireActivity()).peekNextStartedActivity() != null }
         nearbyActivity = Robolectric.buildActivity(NearbyActivity::class.java, shadowOf(list.requireActivity()).nextStartedActivity).setup()
         val nearby = nearbyActivity.get()

@@ -37,7 +37,7 @@ class BackpackBlowerTest {
     /** The blower connected from the nearby tools, as the inventory list's navigator opens them, with its screen open. */
     private fun connectTo(blower: StandInTool): Gen1MxBackpackBlowerImpl {
         val list = graph.openInventoryList()
-        list.viewModel.sendViewEffect(list.viewModel.navigation.getAlertsFlow())
+        list.binding.btnNearby.performClick()
         idleUntil { shadowOf(list.requireActivity()).peekNextStartedActivity() != null }
         val nearby = Robolectric.buildActivity(NearbyActivity::class.java, shadowOf(list.requireActivity()).nextStartedActivity).setup().get()
         idleUntil { nearby.supportFragmentManager.fragments.any { it is NearbyListFragment } }

@@ -47,7 +47,7 @@ class Gen3GlobalSettingsTest {
     /** The [tool] connected from the nearby tools, as the inventory list's navigator opens them, once its modes are read. */
     private fun connectTo(tool: StandInTool): ModedTool<*> {
         val list = graph.openInventoryList()
-        list.viewModel.sendViewEffect(list.viewModel.navigation.getAlertsFlow())
+        list.binding.btnNearby.performClick()
         idleUntil { shadowOf(list.requireActivity()).peekNextStartedActivity() != null }
         val nearby = Robolectric.buildActivity(NearbyActivity::class.java, shadowOf(list.requireActivity()).nextStartedActivity).setup().get()
         idleUntil { nearby.supportFragmentManager.fragments.any { it is NearbyListFragment } }

@@ -41,7 +41,7 @@ class TorqueWrenchTest {
     /** The wrench connected from the nearby tools, as the inventory list's navigator opens them, with its screen open. */
     private fun connectTo(wrench: StandInTool): DtwToolImpl {
         val list = graph.openInventoryList()
-        list.viewModel.sendViewEffect(list.viewModel.navigation.getAlertsFlow())
+        list.binding.btnNearby.performClick()
         idleUntil { shadowOf(list.requireActivity()).peekNextStartedActivity() != null }
         val nearby = Robolectric.buildActivity(NearbyActivity::class.java, shadowOf(list.requireActivity()).nextStartedActivity).setup().get()
         idleUntil { nearby.supportFragmentManager.fragments.any { it is NearbyListFragment } }

@@ -460,7 +460,7 @@ class StartTour {
         idleUntil { "Saw" in onekey.settings.main.screenNodes(itemDetail).texts() }
         println("== ItemDetailActivity (ItemDetailRewriteFragment), from the Favorites list's row")
         onekey.settings.main.screenNodes(itemDetail).texts().distinct().forEach { println("   $it") }
-        // The saw's service records, through the item detail's navigator (detailRoute; no screen in the build sends it).
+        // The saw's service records, through the item detail's navigator (detailRoute; no screen sends it).
         CoreApplication.instance.appComponent.rolePermissions.updatePermissionTypes(listOf(onekey.data.permission.PermissionType.EDIT_ITEMS))
         val itemDetailModel = androidx.lifecycle.ViewModelProvider(itemDetail.supportFragmentManager.fragments.single { it is com.fendetia.feature.item.detail.core.ItemDetailRewriteFragment })[app.devicedetail.ItemDetailRewriteViewModel::class.java]
         // The saw's purchase information, as the detail's purchase information action opens it (its row is compiled Compose).
@@ -498,7 +498,7 @@ class StartTour {
         // The record's uploads (srupload), from its attached documents.
         recordDetails.requireView().findViewById<View>(R.id.cvAttachedDocuments)!!.performClick()
         itemDetailScreen("ServiceRecordUploadsFragment")
-        // The saw's info and its uploads, through the item detail's navigator (createItemRoute, serviceDateRoute; no screen in the build sends them).
+        // The saw's info and its uploads, through the item detail's navigator (createItemRoute, serviceDateRoute; no screen sends them).
         // Back to the detail, whose screen carries out its view model's routes.
         fun backToItemDetail() {
             while (itemDetail.supportFragmentManager.fragments.none { it is com.fendetia.feature.item.detail.core.ItemDetailRewriteFragment && it.isResumed }) {
@@ -515,7 +515,7 @@ class StartTour {
         idleUntil { org.robolectric.shadows.ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS); "No uploads yet" in onekey.settings.main.screenNodes(itemDetail).texts() }
         println("== ItemDetailActivity (UploadsFragment)")
         onekey.settings.main.screenNodes(itemDetail).texts().distinct().forEach { println("   $it") }
-        // The saw's service date and how often it repeats, through the item detail's navigator (attachmentsRoute; no screen in the build sends it).
+        // The saw's service date and how often it repeats, through the item detail's navigator (attachmentsRoute; no screen sends it).
         backToItemDetail()
         itemDetailModel.effect(itemDetailModel.navigation.attachmentsRoute(8))
         itemDetailScreen("ServiceDateFragment", shows = "Monthly")
@@ -524,8 +524,9 @@ class StartTour {
         onekey.settings.main.tap(onekey.settings.main.screenNodes(itemDetail), "Last seen")
         itemDetailScreen("SyncFragment", shows = "Main shop")
         CoreApplication.instance.appComponent.rolePermissions.updatePermissionTypes(emptyList())
-        // The saw's item group and the nearby tools, through the inventory list's navigator (no screen in the build sends them).
-        val favorites = (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as onekey.inventory.list.InventoryListFragment).viewModel
+        // The saw's item group, through the inventory list's navigator (the Tools destination sends it for a model's group), then the nearby tools, from the list's button.
+        val favoritesScreen = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as onekey.inventory.list.InventoryListFragment
+        val favorites = favoritesScreen.viewModel
         favorites.sendViewEffect(favorites.navigation.itemEntries(onekey.inventory.data.InventoryItemGroupSummary(8, null, "Saw", "Circular saw", 1, null, null,
             null, null, null, null, null, null, null, null, null, null, "8", null, null, null, null, null, null, null, null, null, null)))
         idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
@@ -541,7 +542,7 @@ class StartTour {
         shadowOf(CoreApplication.instance).grantPermissions(*locationPermissions)
         val bluetoothAdapter = CoreApplication.instance.getSystemService(android.bluetooth.BluetoothManager::class.java)!!.adapter
         shadowOf(bluetoothAdapter).setEnabled(true)
-        favorites.sendViewEffect(favorites.navigation.getAlertsFlow())
+        favoritesScreen.binding.btnNearby.performClick()
         idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
         val nearby = Robolectric.buildActivity(onekey.nearby.list.NearbyActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         shadowOf(nearby.mainLooper).idle()
@@ -560,7 +561,7 @@ class StartTour {
         show(connected)
         shadowOf(CoreApplication.instance).denyPermissions(*locationPermissions)
         shadowOf(bluetoothAdapter).setEnabled(false)
-        // The service centers' new-feature page, through the inventory list's navigator (suppliersFlow; no screen in the build sends it).
+        // The service centers' new-feature page, through the inventory list's navigator (suppliersFlow; no screen sends it).
         favorites.sendViewEffect(favorites.navigation.getSuppliersFlow())
         idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
         val newFeature = Robolectric.buildActivity(onekey.education.newfeatures.inventory.NewFeatureServiceCenterActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()

@@ -22,7 +22,7 @@ import stubs.backend.graph
 
 /**
  * An item group's entries (ItemEntriesActivity), opened through the inventory list's navigator
- * (`itemEntries`): no screen in the build sends that route, so the test sends it from the list.
+ * (`itemEntries`), as the Tools destination opens a model's group (`ToolsTest`), for a group of the test's own.
  */
 @RunWith(RobolectricTestRunner::class)
 class ItemEntriesTest {

@@ -38,7 +38,7 @@ class ToolControlTest {
     /** The screen that tapping [tool] in the nearby list (as the inventory list opens that) starts. */
     private fun tapInNearbyList(tool: StandInTool, legacyManagement: Boolean = false): android.content.Intent {
         val list = graph.openInventoryList()
-        list.viewModel.sendViewEffect(list.viewModel.navigation.getAlertsFlow())
+        list.binding.btnNearby.performClick()
         idleUntil { shadowOf(list.requireActivity()).peekNextStartedActivity() != null }
         val nearby = Robolectric.buildActivity(NearbyActivity::class.java, shadowOf(list.requireActivity()).nextStartedActivity).setup().get()
         idleUntil { nearby.supportFragmentManager.fragments.any { it is NearbyListFragment } }
