@@ -101,9 +101,10 @@ internal fun DetailContent(
                 CellularSection(cellular)
             }
 
-            // These five sections are composed unconditionally here.
+            // These six sections are composed unconditionally here.
             DetailsSection(state.details)
             itemdetail.widgets.WidgetsSection(state.widgets)
+            ItemEntries(viewModel)
             OverviewSection(state.overview, viewModel)
             val files = state.files
             FilesSection(files, viewModel, files.entries)

@@ -63,7 +63,7 @@ class WarrantyServicesTest {
     /** Signed in, the main screen shows the item's warranty screen as the item detail's purchase info opens it. */
     private fun openWarranty(itemId: Int): MainActivity {
         val main = graph.signedInMain().get()
-        // As the item detail's PurchaseInfoAction opens it (nothing's item detail sends its route, photoRoute,).
+        // As the item detail's PurchaseInfoAction opens it (photoRoute, which the detail's Warranty widget sends).
         main.addFragment(WarrantyScreenFactoryProvider.get().create(itemId), true)
         idleUntil { "Warranty status" in screenNodes(main).texts() && "Not registered" !in screenNodes(main).texts() }
         return main

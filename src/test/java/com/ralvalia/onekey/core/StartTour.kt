@@ -460,7 +460,7 @@ class StartTour {
         idleUntil { "Saw" in onekey.settings.main.screenNodes(itemDetail).texts() }
         println("== ItemDetailActivity (ItemDetailRewriteFragment), from the Favorites list's row")
         onekey.settings.main.screenNodes(itemDetail).texts().distinct().forEach { println("   $it") }
-        // The saw's service records, through the item detail's navigator (detailRoute; no screen sends it).
+        // The saw's purchase information and service records, for an editor.
         CoreApplication.instance.appComponent.rolePermissions.updatePermissionTypes(listOf(onekey.data.permission.PermissionType.EDIT_ITEMS))
         val itemDetailModel = androidx.lifecycle.ViewModelProvider(itemDetail.supportFragmentManager.fragments.single { it is com.fendetia.feature.item.detail.core.ItemDetailRewriteFragment })[app.devicedetail.ItemDetailRewriteViewModel::class.java]
         // The saw's purchase information, as the detail's purchase information action opens it (its row is compiled Compose).
@@ -471,7 +471,8 @@ class StartTour {
         onekey.settings.main.screenNodes(itemDetail).texts().distinct().forEach { println("   $it") }
         itemDetail.onBackPressedDispatcher.onBackPressed()
         idleUntil { itemDetail.supportFragmentManager.fragments.none { it is com.fendetia.feature.item.detail.purchaseinformation.PurchaseInformationFragment } }
-        itemDetailModel.effect(itemDetailModel.navigation.detailRoute(8))
+        // The saw's service records, from the detail's Service records row.
+        onekey.settings.main.tap(onekey.settings.main.screenNodes(itemDetail), "Service records")
         fun itemDetailScreen(name: String, tap: Int? = null, shows: String = ""): androidx.fragment.app.Fragment {
             tap?.let { id -> androidx.appcompat.view.menu.MenuBuilder(itemDetail).also { itemDetail.onCreatePanelMenu(android.view.Window.FEATURE_OPTIONS_PANEL, it); itemDetail.onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, it.findItem(id)!!) } }
             idleUntil { itemDetail.supportFragmentManager.fragments.any { it.javaClass.simpleName == name && it.isResumed } }
@@ -498,7 +499,7 @@ class StartTour {
         // The record's uploads (srupload), from its attached documents.
         recordDetails.requireView().findViewById<View>(R.id.cvAttachedDocuments)!!.performClick()
         itemDetailScreen("ServiceRecordUploadsFragment")
-        // The saw's info and its uploads, through the item detail's navigator (createItemRoute, serviceDateRoute; no screen sends them).
+        // The saw's info and its uploads, from the detail's Info and Uploads rows.
         // Back to the detail, whose screen carries out its view model's routes.
         fun backToItemDetail() {
             while (itemDetail.supportFragmentManager.fragments.none { it is com.fendetia.feature.item.detail.core.ItemDetailRewriteFragment && it.isResumed }) {
@@ -507,17 +508,17 @@ class StartTour {
             }
         }
         backToItemDetail()
-        itemDetailModel.effect(itemDetailModel.navigation.createItemRoute(8))
+        onekey.settings.main.tap(onekey.settings.main.screenNodes(itemDetail), "Info")
         itemDetailScreen("ItemInfoFragment")
         backToItemDetail()
-        itemDetailModel.effect(itemDetailModel.navigation.serviceDateRoute(8))
+        onekey.settings.main.tap(onekey.settings.main.screenNodes(itemDetail), "Uploads")
         idleUntil { itemDetail.supportFragmentManager.fragments.any { it is com.ralvalia.mymilwaukee.itemdetail.uploads.UploadsFragment && it.isResumed } }
         idleUntil { org.robolectric.shadows.ShadowLooper.idleMainLooper(16, java.util.concurrent.TimeUnit.MILLISECONDS); "No uploads yet" in onekey.settings.main.screenNodes(itemDetail).texts() }
         println("== ItemDetailActivity (UploadsFragment)")
         onekey.settings.main.screenNodes(itemDetail).texts().distinct().forEach { println("   $it") }
-        // The saw's service date and how often it repeats, through the item detail's navigator (attachmentsRoute; no screen sends it).
+        // The saw's service date and how often it repeats, from the detail's Service date row.
         backToItemDetail()
-        itemDetailModel.effect(itemDetailModel.navigation.attachmentsRoute(8))
+        onekey.settings.main.tap(onekey.settings.main.screenNodes(itemDetail), "Service date")
         itemDetailScreen("ServiceDateFragment", shows = "Monthly")
         // The saw's location history, from its last sighting on the detail.
         backToItemDetail()

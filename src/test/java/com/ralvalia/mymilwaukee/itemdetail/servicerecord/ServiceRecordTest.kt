@@ -53,9 +53,9 @@ fun AppComponent.openServiceRecords(): ItemDetailActivity =
 
 /**
  * The detail of the inventory's item 7 (a drill, with [columns] stored too) from a tap on its row in the inventory list, and
- * the route of its navigator that the detail's view model then sends.
+ * the route of its navigator that the detail's view model then sends, if any.
  */
-fun AppComponent.openDrillDetail(columns: Map<String, Any> = emptyMap(), route: (ItemDetailRewriteNavigation) -> ViewEffect): ItemDetailActivity {
+fun AppComponent.openDrillDetail(columns: Map<String, Any> = emptyMap(), route: ((ItemDetailRewriteNavigation) -> ViewEffect)? = null): ItemDetailActivity {
     val values = mapOf("itemId" to 7, "modelNumber" to "Drill", "itemDescription" to "Cordless drill") + columns
     inventoryDatabase.writableDatabase.execSQL(
         "INSERT INTO InventoryItem (${values.keys.joinToString()}) VALUES (${values.keys.joinToString { "?" }})", values.values.toTypedArray(),
@@ -67,7 +67,7 @@ fun AppComponent.openDrillDetail(columns: Map<String, Any> = emptyMap(), route: 
     val detail = Robolectric.buildActivity(ItemDetailActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
     idleUntil { detail.supportFragmentManager.fragments.any { it is ItemDetailRewriteFragment } }
     val viewModel = ViewModelProvider(detail.supportFragmentManager.fragments.filterIsInstance<ItemDetailRewriteFragment>().single())[ItemDetailRewriteViewModel::class.java]
-    viewModel.effect(route(viewModel.navigation))
+    route?.let { viewModel.effect(it(viewModel.navigation)) }
     return detail
 }
 

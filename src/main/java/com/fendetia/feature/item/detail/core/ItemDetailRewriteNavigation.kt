@@ -112,8 +112,8 @@ interface ItemDetailRewriteNavigation : NavigationEffects {
         myItem = true,
     )
 
-    /** The warranty widget's tap: the item's warranty and purchase, which its screen reads by the item's id. */
-    fun createPurchaseInfoAction(itemId: Long): FragmentEffect = attachmentsRoute(itemId.toInt())
+    /** The warranty widget's tap: the item's warranty services, which the navigator's `PurchaseInfoAction` ([photoRoute]) opens. */
+    fun createPurchaseInfoAction(itemId: Long): FragmentEffect = photoRoute(itemId.toInt())
 
     /** The view model's other ways out, by its calls: no route of the navigator opens them, so they open nothing. */
     fun toolDetails(toolId: Int): NavigationEffect = object : NavigationEffect {
