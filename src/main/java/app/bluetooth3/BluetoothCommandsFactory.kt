@@ -23,12 +23,14 @@ import ha.d_2
 
 /**
  * Makes a connected tool's command sets on the characteristics of its GATT link ([channels]): each set's handler,
- * whose requests go on the queue of its characteristic, one queue a characteristic.
+ * whose requests go on the queue of its characteristic, one queue a characteristic; the queues log their exchanges in
+ * [log], where one is given.
  */
 class BluetoothCommandsFactory(
     private val channels: CharacteristicChannel.Factory<GattCharacteristicId>,
     private val properties: DeviceProperties,
     private val dateProvider: time.DateProvider,
+    private val log: onekey.openlink.connection.InteractionLogger? = null,
 ) : GattConnectionFactory<GattCharacteristicId> {
     private val queues = mutableMapOf<GattCharacteristicId, InteractionQueue>()
     private val requests = ToolRequestBuilder(properties.api)
@@ -38,7 +40,7 @@ class BluetoothCommandsFactory(
 
     override fun <C : Any> create(target: d_2<C>, characteristicId: GattCharacteristicId, items: List<Any?>): C {
         val queue = synchronized(queues) {
-            queues.getOrPut(characteristicId) { ChannelInteractionQueue(channels.resolveTarget(characteristicId)) }
+            queues.getOrPut(characteristicId) { ChannelInteractionQueue(channels.resolveTarget(characteristicId), log, characteristicId.name) }
         }
         val commands: Any = when (target) {
             BaselineReadCommands::class, app.device.command.BaselineWriteCommands::class -> BaselineCommandHandler(queue, properties)

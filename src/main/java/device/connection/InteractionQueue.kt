@@ -42,17 +42,30 @@ interface InteractionQueue {
     }
 }
 
-/** Sends the requests on [channel] one at a time, each as often as it may be sent until the tool answers. */
-class ChannelInteractionQueue(private val channel: CharacteristicChannel) : InteractionQueue {
+/**
+ * Sends the requests on [channel] one at a time, each as often as it may be sent until the tool answers; each exchange
+ * goes into [log], where one is given, under [type] (the characteristic's name).
+ */
+class ChannelInteractionQueue(
+    private val channel: CharacteristicChannel,
+    private val log: onekey.openlink.connection.InteractionLogger? = null,
+    private val type: String = "",
+) : InteractionQueue {
     private val turn = Mutex()
 
     override suspend fun <T> queue(request: CommandRequest<T>): Result<T> = turn.withLock {
         val frame = request.payload.toByteList()
+        val sentAt = System.currentTimeMillis()
         var answer: List<Byte>? = null
         for (attempt in 1..request.attempts) {
             answer = channel.exchange(frame)
             if (answer != null) break
         }
-        request.result(answer)
+        request.result(answer).also { result ->
+            log?.addEntry(onekey.openlink.connection.InteractionLogger.LogEntry(
+                type, "${request.commandType}", units.toHex(frame), answer?.let { units.toHex(it) }, java.util.Date(sentAt),
+                System.currentTimeMillis() - sentAt, result::class.simpleName,
+            ))
+        }
     }
 }

@@ -17,8 +17,11 @@ import onekey.inventory.list.openInventoryList
 import onekey.nearby.list.NearbyActivity
 import onekey.openlink.lorvovel.compose.ui.connected.EvnoRelFragment
 import onekey.openlink.toolcontrol.ui.ConnectedActivity
+import android.os.Looper
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -65,6 +68,10 @@ class ConnectedToolTest {
 
     private fun ConnectedActivity.tap(tag: String) = node(tag)!!.config[SemanticsActions.OnClick].action!!.invoke()
 
+    private fun ConnectedActivity.texts() = views(window.decorView).filterIsInstance<RootForTest>()
+        .flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+        .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }.toList()
+
     /** The tool's screen, opened by tapping the tool in the nearby list, once it shows what the tool runs. */
     private fun connectTo(tool: StandInTool): ConnectedActivity {
         val list = nearbyListWith(tool)
@@ -83,6 +90,23 @@ class ConnectedToolTest {
         assertEquals("Product: 0301", connected.shown("connected_tool_product"))
         assertEquals("Serial number: 4660", connected.shown("connected_tool_serial_number"))
         assertEquals("Connected", connected.shown("connected_tool_connection"))
+    }
+
+    @Test
+    fun theConnectionLogShowsTheFramesThatTheLinkSentToTheTool() {
+        val tool = StandInTool(drill, firmwareVersion = "2.4.0.1")
+        val connected = connectTo(tool)
+
+        connected.tap("tool_bar_log_button")
+        // The log's rows show once its list is laid out anew.
+        idleUntil {
+            views(connected.window.decorView).filterIsInstance<RootForTest>().forEach { (it as android.view.View).requestLayout() }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            connected.texts().any { it.startsWith("> ") }
+        }
+
+        assertTrue("This tool keeps no data log." in connected.texts())
+        assertTrue("> " + units.toHex(tool.received.first()) in connected.texts())
     }
 
     @Test

@@ -390,6 +390,8 @@ import yi.SystemDateProvider
 import java.util.Date
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
+import com.ralvalia.onekey.openlink.connected.refactor.tool.nextgendatalogger.NextGenDataLoggerComponent
+import com.ralvalia.onekey.openlink.connected.refactor.tool.nextgendatalogger.syncStateFlow
 import model.DivisionWithTotals
 import app.places.local.PlacesRepositoryImpl
 import app.places.local.PlaceApi
@@ -1299,6 +1301,8 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
 
     /** The tools that the app is connected to, by their mpbid, and the one whose screen is open (`ConnectedActivity`). */
     val connectedTools = mutableMapOf<Mpbid, app.sync.BleDevice>()
+    /** The exchanges of each connected tool's link, by the tool's mpbid, which its connection log shows. */
+    private val interactionLogs = mutableMapOf<Mpbid, onekey.openlink.connection.InteractionLogger>()
     private val connectedToolList = kotlinx.coroutines.flow.MutableStateFlow<List<app.sync.BleDevice>>(emptyList())
     var shownTool: Mpbid? = null
 
@@ -1348,7 +1352,8 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     val toolFactory = object : ToolFactory {
         override suspend fun create(nearbyDevice: Device, interactionInterceptors: List<Interceptor>, packetInterceptors: List<ButtonStyle>): BaselineTool? {
             val link = bluetoothScan.connect(nearbyDevice.mpbid) ?: return null
-            val commands = app.bluetooth3.BluetoothCommandsFactory(link, app.firmware.DeviceProperties(app.core.DataFactoryImpl()), SystemDateProvider.get())
+            val log = onekey.openlink.connection.KeptInteractionLogger(nearbyDevice.mpbid.hexValue).also { interactionLogs[nearbyDevice.mpbid] = it }
+            val commands = app.bluetooth3.BluetoothCommandsFactory(link, app.firmware.DeviceProperties(app.core.DataFactoryImpl()), SystemDateProvider.get(), log)
             val disconnected = kotlinx.coroutines.flow.MutableStateFlow(false)
             val tool = when (nearbyDevice.productId) {
                 onekey.data.primitive.ProductId.G4MtiwThreeEighthsInRing, onekey.data.primitive.ProductId.G4MtiwHalfInRing, onekey.data.primitive.ProductId.G4MtiwHalfInPin,
@@ -1537,11 +1542,27 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         val alerts = Provider { evnorel.alerts.AlertsScreenProvider(Provider { alertsViewModels }).get() }
         return navigation.connected.EvnoRelNavigationFactory(
             Provider { modelibrary.ModeLibraryScreen() }, Provider { datalogger.DataLoggerFragment.Factory { datalogger.DataLoggerFragment() } },
-            // The debug log (LogScreen) reads the tool's interaction log and data logger, which the connected tools here don't keep.
-            Provider<onekey.openlink.debug.LogScreen> { throw UnsupportedOperationException("LogScreen") },
+            // The connection log (LogScreen): the shown tool's link's exchanges and its data log.
+            onekey.openlink.debug.LogScreenProvider(Provider { connectionLogs }),
             alerts, Provider { modeedit.ModeEditFragment.Factory { modeedit.ModeEditFragment() } }, toolDetailsScreens,
             Provider { settings.AdvancedSettingsFragment(advancedSettingsViewModels) }, Provider { ConnectedToolNavigation(resourceProvider, alerts) },
         ).get()
+    }
+    /** The connection log's view models: the shown tool, its link's exchanges and whether it keeps a data log, with its sync's state. */
+    private val connectionLogs by lazy {
+        val tool = Provider<BaselineTool> { connectedTools.getValue(checkNotNull(shownTool)) }
+        onekey.openlink.debug.InteractionViewModelFactory(
+            Provider { ViewModelCoroutineScope() }, Provider { logs.LogConfig() }, Provider { application.get() as Context },
+            Provider { interactionLogs.getValue(checkNotNull(shownTool)) }, tool,
+            Provider {
+                val dataLogger = tool.get() as? com.ralvalia.onekey.openlink.connected.refactor.tool.NextGenDataLoggerTool<*, *>
+                object : NextGenDataLoggerComponent {
+                    override val state = dataLogger?.syncEngine?.syncStateFlow()?.map { NextGenDataLoggerComponent.State(true, it) }
+                        ?: kotlinx.coroutines.flow.flowOf(NextGenDataLoggerComponent.State(false, NextGenDataLoggerComponent.SyncState.None))
+                }
+            },
+            Provider { moshi },
+        )
     }
     /** The details of the tool that the connected screen shows (`app.ui.UiScreen`): its firmware versions and its unpair. */
     val toolDetailsScreens by lazy {

@@ -4,6 +4,8 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
+import androidx.compose.material.Text
+import androidx.compose.material.TextButton
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Info
 import androidx.compose.runtime.Composable
@@ -170,6 +172,10 @@ class EvnoRelFragment(
             ) {
               Icon(Icons.Outlined.Info, contentDescription = null)
             }
+          }
+          // The connection log, where the screen's navigation has one.
+          viewModel.navigation.briveVex()?.let { log ->
+            TextButton(onClick = { viewModel.effect(log) }, modifier = Modifier.testTag("tool_bar_log_button")) { Text(stringResource(R.string.title_debug)) }
           }
         },
       ) { paddingValues ->
