@@ -13,7 +13,7 @@ import stubs.backend.BackendServer
 import stubs.backend.graph
 import java.util.Date
 
-/** An item's info, opened from its detail by the navigator's create-item route. */
+/** An item's info, opened from its detail's Info row. */
 @RunWith(RobolectricTestRunner::class)
 class ItemInfoTest {
 
@@ -26,7 +26,7 @@ class ItemInfoTest {
     @Test
     fun theInfoShowsWhenTheStoredItemWasLastSeen() {
         val lastSeen = 1_767_225_600_000L
-        val info = graph.openDrillDetail(mapOf("lastSeen" to lastSeen)) { it.createItemRoute(7) }.idleUntilShown<ItemInfoFragment>()
+        val info = graph.openDrillDetail(mapOf("lastSeen" to lastSeen), row = "Info").idleUntilShown<ItemInfoFragment>()
 
         idleUntil { info.binding.tvLastSync.text.isNotEmpty() }
         assertEquals(DateUtils.getFormattedDateTimeLocalString(Date(lastSeen)), info.binding.tvLastSync.text.toString())

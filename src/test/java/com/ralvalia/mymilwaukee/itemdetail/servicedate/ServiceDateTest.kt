@@ -29,7 +29,7 @@ import onekey.inventory.data.InventoryItemRequest
 import org.junit.Assert.assertFalse
 import yi.DateProvider
 
-/** An item's service date and how often it repeats, opened from its detail by the navigator's attachments route. */
+/** An item's service date and how often it repeats, opened from its detail's Service date row. */
 @RunWith(RobolectricTestRunner::class)
 class ServiceDateTest {
 
@@ -46,7 +46,7 @@ class ServiceDateTest {
 
     /** The drill's service date screen (with [columns] stored), once the sync has brought the user's role and the frequencies show. */
     private fun openServiceDate(columns: Map<String, Any> = emptyMap()): Pair<ItemDetailActivity, ServiceDateFragment> {
-        val activity = graph.openDrillDetail(columns) { it.attachmentsRoute(7) }
+        val activity = graph.openDrillDetail(columns, row = "Service date")
         idleUntil { graph.rolePermissions.canEditInventory() }
         val screen = activity.idleUntilShown<ServiceDateFragment>()
         idleUntil { screen.binding.rgFrequencies.childCount == 2 }

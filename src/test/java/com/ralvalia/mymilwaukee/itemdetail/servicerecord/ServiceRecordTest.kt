@@ -5,9 +5,7 @@ import android.view.Window
 import android.widget.TextView
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
-import app.devicedetail.ItemDetailRewriteViewModel
 import app.signin.idleUntil
 import app.signin.inTouchMode
 import app.signin.typeStillFocused
@@ -20,14 +18,13 @@ import com.ralvalia.mymilwaukee.itemdetail.servicedate.pickInTheDatePicker
 import com.ralvalia.mymilwaukee.itemdetail.servicerecord.add.ServiceRecordAddFragment
 import com.ralvalia.mymilwaukee.itemdetail.servicerecord.details.ServiceRecordDetailsFragment
 import com.ralvalia.mymilwaukee.itemdetail.servicerecord.servicetype.ServiceTypeListFragment
-import com.fendetia.feature.item.detail.core.ItemDetailRewriteNavigation
 import com.ralvalia.onekey.core.di.modules.AppComponent
 import com.ralvalia.onekey.core.util.extension.DateUtils
-import effects.ViewEffect
 import java.util.Calendar
 import java.util.GregorianCalendar
 import onekey.inventory.list.openInventoryList
 import onekey.settings.main.dialogNodes
+import onekey.settings.main.screenNodes
 import onekey.settings.main.tap
 import onekey.settings.main.texts
 import org.junit.After
@@ -47,15 +44,15 @@ import stubs.backend.BackendServer
 import stubs.backend.graph
 import stubs.bluetooth.ScannedDevice
 
-/** Opens the service records of the inventory's item 7 (a drill) from its detail, as the detail's navigator opens them. */
+/** Opens the service records of the inventory's item 7 (a drill) from its detail's Service records row. */
 fun AppComponent.openServiceRecords(): ItemDetailActivity =
-    openDrillDetail { navigation -> navigation.detailRoute(7) }.apply { idleUntilShown<ServiceRecordListFragment>() }
+    openDrillDetail(row = "Service records").apply { idleUntilShown<ServiceRecordListFragment>() }
 
 /**
  * The detail of the inventory's item 7 (a drill, with [columns] stored too) from a tap on its row in the inventory list, and
- * the route of its navigator that the detail's view model then sends, if any.
+ * the detail's [row] tapped, if any.
  */
-fun AppComponent.openDrillDetail(columns: Map<String, Any> = emptyMap(), route: ((ItemDetailRewriteNavigation) -> ViewEffect)? = null): ItemDetailActivity {
+fun AppComponent.openDrillDetail(columns: Map<String, Any> = emptyMap(), row: String? = null): ItemDetailActivity {
     val values = mapOf("itemId" to 7, "modelNumber" to "Drill", "itemDescription" to "Cordless drill") + columns
     inventoryDatabase.writableDatabase.execSQL(
         "INSERT INTO InventoryItem (${values.keys.joinToString()}) VALUES (${values.keys.joinToString { "?" }})", values.values.toTypedArray(),
@@ -66,8 +63,10 @@ fun AppComponent.openDrillDetail(columns: Map<String, Any> = emptyMap(), route: 
     idleUntil { shadowOf(main).peekNextStartedActivity() != null }
     val detail = Robolectric.buildActivity(ItemDetailActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
     idleUntil { detail.supportFragmentManager.fragments.any { it is ItemDetailRewriteFragment } }
-    val viewModel = ViewModelProvider(detail.supportFragmentManager.fragments.filterIsInstance<ItemDetailRewriteFragment>().single())[ItemDetailRewriteViewModel::class.java]
-    route?.let { viewModel.effect(it(viewModel.navigation)) }
+    row?.let { label ->
+        idleUntil { label in screenNodes(detail).texts() }
+        tap(screenNodes(detail), label)
+    }
     return detail
 }
 

@@ -43,7 +43,7 @@ import java.io.File
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
-/** An item's uploaded files and photos, opened from its detail by the navigator's uploads route (serviceDateRoute). */
+/** An item's uploaded files and photos, opened from its detail's Uploads row. */
 @RunWith(RobolectricTestRunner::class)
 class UploadsTest {
 
@@ -67,7 +67,7 @@ class UploadsTest {
 
     /** The drill's uploads, once the sync has brought the user's role (editing items) and they are loaded. */
     private fun openUploads(): ItemDetailActivity {
-        val activity = graph.openDrillDetail { it.serviceDateRoute(7) }
+        val activity = graph.openDrillDetail(row = "Uploads")
         idleUntil { graph.rolePermissions.canPrintLabels() }
         framesUntil(activity) { activity.uploads() != null }
         return activity
@@ -233,7 +233,7 @@ class UploadsTest {
     @Test
     fun aRoleThatMayNotEditItemsHasNoAddInTheBarAndIsRefusedTheUpload() {
         server.permissions["ann@example.com"] = mapOf("roleName" to "Viewer", "permissions" to listOf("VIEW_ALL"))
-        val activity = graph.openDrillDetail { it.serviceDateRoute(7) }
+        val activity = graph.openDrillDetail(row = "Uploads")
         idleUntil { graph.rolePermissions.roleName == "Viewer" }
         framesUntil(activity) { activity.uploads() == emptyList<String>() && "No uploads yet" in screenNodes(activity).texts() }
         assertTrue(screenNodes(activity).none { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("Upload") })
