@@ -16,6 +16,8 @@ class InventoryListBinding private constructor(
     val inventoryLoadView: InventoryLoadView,
     val btnFilter: Button,
     val btnNearby: Button,
+    val btnTags: Button,
+    val btnServiceCenter: Button,
     val tvEmptyInventory: TextView,
     val lvInventoryItems: ListView,
 ) : ViewBinding {
@@ -31,6 +33,8 @@ class InventoryListBinding private constructor(
                 root.findViewById(R.id.inventoryLoadView)!!,
                 root.findViewById(R.id.btnFilter)!!,
                 root.findViewById(R.id.btnNearby)!!,
+                root.findViewById(R.id.btnTags)!!,
+                root.findViewById(R.id.btnServiceCenter)!!,
                 root.findViewById(R.id.tvEmptyInventory)!!,
                 root.findViewById(R.id.lvInventoryItems)!!,
             )

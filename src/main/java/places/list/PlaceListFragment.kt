@@ -83,6 +83,8 @@ class PlaceListFragment(
             }
         }
         view.findViewById<View>(R.id.btnFilter)!!.setOnClickListener { viewModel.onButtonClicked() }
+        // Sort by opens the navigator's sort options.
+        view.findViewById<View>(R.id.btnSort)!!.setOnClickListener { viewModel.sendViewEffect(viewModel.navigation.openSortOptions()) }
         // The add button, whose click the click dispatcher hands to onAddClicked (app/ui/listeners2, kind 21).
         view.findViewById<View>(R.id.btnAdd)!!.setOnClickListener { viewModel.onAddClicked() }
         AcceptsResult.ResultCollector(CoreApplication.instance.appComponent.results, viewLifecycleOwner.lifecycleScope)

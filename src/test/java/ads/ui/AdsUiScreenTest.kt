@@ -29,8 +29,8 @@ import stubs.backend.graph
 import tracking.PathToPurchaseFlags
 
 /**
- * The ads pages, opened through the inventory list's navigator (`getItemsFlow`): no screen sends that
- * route, so the test sends it from the list (Favorites).
+ * The ads pages, opened from the inventory list's (Favorites') Track your tools with tags (its navigator's
+ * `getItemsFlow`).
  */
 @RunWith(RobolectricTestRunner::class)
 class AdsUiScreenTest {
@@ -45,7 +45,7 @@ class AdsUiScreenTest {
     fun bothPagesShowTheirLinksWhichOpenInTheBrowserAndCloseLogsTheDismissal() {
         val list = graph.openInventoryList()
         val start = StartScreenHost(list.requireActivity())
-        list.viewModel.sendViewEffect(list.viewModel.navigation.getItemsFlow())
+        list.binding.btnTags.performClick()
         start.idle(100)
         idleUntil { start.texts().map { it.second }.toList().containsAll(listOf("Track your tools with tags", "Buy tags", "Buy asset ID labels", "See the offer")) }
 

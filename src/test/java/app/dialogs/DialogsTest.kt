@@ -11,7 +11,6 @@ import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
 import androidx.core.os.bundleOf
 import app.bindings.InfoDialogFragment
-import app.dialog.ScrollDialogFragment
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -134,21 +133,6 @@ class DialogsTest {
 
         assertTrue(dialog.requireDialog().isShowing)
         assertEquals(listOf("Battery", "Charge it"), views(dialog.requireView()).filterIsInstance<TextView>().map { it.text.toString() }.toList())
-    }
-
-    @Test
-    fun scrollDialogClosesFromItsButton() {
-        // Its opener, the places list navigator's openSortOptions, is there, but no screen calls it; it is shown as a DialogHost.
-        val (activity, _) = startScreen()
-        val dialog = ScrollDialogFragment()
-        dialog.show(activity.supportFragmentManager, "scroll", 0)
-        idle()
-        assertTrue(dialog.requireDialog().isShowing)
-
-        dialog.newBinding!!.button.performClick()
-        idle()
-
-        assertNull(activity.supportFragmentManager.findFragmentByTag("scroll"))
     }
 
     private fun texts(view: View) = views(view).filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }.toList()

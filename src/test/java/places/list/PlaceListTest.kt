@@ -12,6 +12,7 @@ import androidx.activity.ComponentDialog
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
+import app.dialog.ScrollDialogFragment
 import app.places.local.PlaceCategory
 import app.signin.idleUntil
 import com.ralvalia.mymilwaukee.R
@@ -26,6 +27,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -111,6 +113,20 @@ class PlaceListTest {
         assertEquals(emptyList<String>(), screen.names())
         assertEquals(ListState.EmptyState, screen.viewModel.uiStates.layoutState)
         assertEquals(View.VISIBLE, screen.requireView().findViewById<TextView>(R.id.emptyHint)!!.visibility)
+    }
+
+    @Test
+    fun sortByOpensTheSortDialogWhichItsButtonCloses() {
+        val screen = graph.openPlaces()
+        screen.requireView().findViewById<Button>(R.id.btnSort)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = screen.parentFragmentManager.findFragmentByTag(ScrollDialogFragment::class.java.name) as ScrollDialogFragment
+        assertTrue(dialog.requireDialog().isShowing)
+
+        dialog.newBinding!!.button.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertNull(screen.parentFragmentManager.findFragmentByTag(ScrollDialogFragment::class.java.name))
     }
 
     @Test

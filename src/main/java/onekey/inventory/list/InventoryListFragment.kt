@@ -46,10 +46,15 @@ open class InventoryListFragment(
         viewLifecycleOwner.lifecycleScope.launch { hideLoadViewAfterDelay(this@updateView) }
     }
 
-    /** The filter (the navigator's inventoryListFilter), whose options the list follows, and the tools nearby (its getAlertsFlow). */
+    /**
+     * The filter (the navigator's inventoryListFilter), whose options the list follows, the tools nearby (its
+     * getAlertsFlow), the pages on tracking tags (its getItemsFlow) and the service centers' new feature (its getSuppliersFlow).
+     */
     override fun InventoryListBinding.addViewListeners() {
         btnFilter.setOnClickListener { viewModel.sendViewEffect(viewModel.navigation.inventoryListFilter) }
         btnNearby.setOnClickListener { viewModel.sendViewEffect(viewModel.navigation.getAlertsFlow()) }
+        btnTags.setOnClickListener { viewModel.sendViewEffect(viewModel.navigation.getItemsFlow()) }
+        btnServiceCenter.setOnClickListener { viewModel.sendViewEffect(viewModel.navigation.getSuppliersFlow()) }
     }
 
     /** Makes the list, for a tool when [create] is given its id (the inventory navigation's items and tool actions). */

@@ -562,12 +562,12 @@ class StartTour {
         show(connected)
         shadowOf(CoreApplication.instance).denyPermissions(*locationPermissions)
         shadowOf(bluetoothAdapter).setEnabled(false)
-        // The service centers' new-feature page, through the inventory list's navigator (suppliersFlow; no screen sends it).
-        favorites.sendViewEffect(favorites.navigation.getSuppliersFlow())
+        // The service centers' new-feature page, from the inventory list's Service centers (its navigator's suppliersFlow).
+        favoritesScreen.binding.btnServiceCenter.performClick()
         idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
         val newFeature = Robolectric.buildActivity(onekey.education.newfeatures.inventory.NewFeatureServiceCenterActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
         idleUntil { "Quality embed" in onekey.settings.main.screenNodes(newFeature).texts() }
-        println("== NewFeatureServiceCenterActivity (NewFeatureComposeView), through the inventory list's navigator (suppliersFlow)")
+        println("== NewFeatureServiceCenterActivity (NewFeatureComposeView), from the Favorites list's Service centers")
         onekey.settings.main.screenNodes(newFeature).texts().distinct().forEach { println("   $it") }
         feedback2.FeedbackNavigationProvider.get().getFeedbackAction()(activity)
         shadowOf(activity.mainLooper).idle()

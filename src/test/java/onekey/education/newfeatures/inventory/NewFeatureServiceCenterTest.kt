@@ -16,8 +16,8 @@ import stubs.backend.BackendServer
 import stubs.backend.graph
 
 /**
- * The service centers' new-feature page, opened through the inventory list's navigator (`suppliersFlow`): no screen in
- * the build sends that route, so the test sends it from the list.
+ * The service centers' new-feature page, opened from the inventory list's Service centers (its navigator's
+ * `suppliersFlow`).
  */
 @RunWith(RobolectricTestRunner::class)
 class NewFeatureServiceCenterTest {
@@ -31,7 +31,7 @@ class NewFeatureServiceCenterTest {
     @Test
     fun thePageShowsTheNewFeatureSheetWhoseButtonClosesIt() {
         val list = graph.openInventoryList()
-        list.viewModel.sendViewEffect(list.viewModel.navigation.getSuppliersFlow())
+        list.binding.btnServiceCenter.performClick()
         idleUntil { shadowOf(list.requireActivity()).peekNextStartedActivity() != null }
         val page = Robolectric.buildActivity(NewFeatureServiceCenterActivity::class.java, shadowOf(list.requireActivity()).nextStartedActivity).setup().get()
         idleUntil { "Quality embed" in screenNodes(page).texts() }
