@@ -1,5 +1,14 @@
 package com.ralvalia.mymilwaukee.people.detail
 
+import android.content.ContentProviderOperation
+import android.content.ContentUris
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.provider.ContactsContract
+import android.provider.ContactsContract.CommonDataKinds.Email
+import android.provider.ContactsContract.CommonDataKinds.Phone
+import android.provider.ContactsContract.CommonDataKinds.StructuredName
+import android.provider.ContactsContract.Data
 import android.view.LayoutInflater
 import android.view.Menu
 import android.view.MenuItem
@@ -15,6 +24,7 @@ import app.util4.BaseTwoArgFragment
 import com.ralvalia.mymilwaukee.R
 import com.ralvalia.mymilwaukee.databinding.FragmentPeopleDetailBinding
 import effects.ViewEffect
+import events.PermissionRequest
 import extensions.visibleIf
 import ui.screen.AcceptsResult
 import ui.screen.ViewModelHost
@@ -99,6 +109,8 @@ class PeopleDetailFragment(
         tvEmail.text = viewState.email
         btnEmail.visibleIf(viewState.emailVisible)
         btnAddEmail.visibleIf(viewState.addMailVisible)
+        btnAddToContacts.visibleIf(viewState.addToContactsVisible)
+        btnViewContact.visibleIf(viewState.viewContactVisible)
         tvRoleName.visibleIf(viewState.roleNameVisible)
         tvRoleName.text = viewState.roleName
         tvDivision.text = viewState.divisionName
@@ -115,7 +127,43 @@ class PeopleDetailFragment(
         (activity as? AppCompatActivity)?.supportActionBar?.title = viewState.title
     }
 
-    override fun onViewModelInitialized() {}
+    /**
+     * The device's contacts are looked up by the person's phone number or e-mail address; the
+     * person is added as a new contact with name, mobile phone and home e-mail, and a found
+     * contact opens in the device's contacts app.
+     */
+    override fun onViewModelInitialized() {
+        viewModel.getCheckContactsForPerson().observe { person ->
+            val contactId = requireContext().contentResolver.query(
+                Data.CONTENT_URI, arrayOf(Data.CONTACT_ID),
+                "(${Data.MIMETYPE} = ? AND ${Phone.NUMBER} = ?) OR (${Data.MIMETYPE} = ? AND ${Email.ADDRESS} = ?)",
+                arrayOf(Phone.CONTENT_ITEM_TYPE, person.phone.orEmpty(), Email.CONTENT_ITEM_TYPE, person.email.orEmpty()), null,
+            )?.use { if (it.moveToFirst()) it.getLong(0) else null }
+            viewModel.onQueryContactsComplete(contactId?.let { ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, it) })
+        }
+        viewModel.getAddPersonToContacts().observe { person ->
+            val rows = arrayListOf(ContentProviderOperation.newInsert(ContactsContract.RawContacts.CONTENT_URI)
+                .withValue(ContactsContract.RawContacts.ACCOUNT_TYPE, null).withValue(ContactsContract.RawContacts.ACCOUNT_NAME, null).build())
+            fun row(type: String, vararg values: Pair<String, Any?>) = rows.add(ContentProviderOperation.newInsert(Data.CONTENT_URI)
+                .withValueBackReference(Data.RAW_CONTACT_ID, 0).withValue(Data.MIMETYPE, type)
+                .apply { values.forEach { (column, value) -> withValue(column, value) } }.build())
+            row(StructuredName.CONTENT_ITEM_TYPE, StructuredName.GIVEN_NAME to person.firstName, StructuredName.FAMILY_NAME to person.lastName)
+            person.phone?.takeIf { it.isNotEmpty() }?.let { row(Phone.CONTENT_ITEM_TYPE, Phone.NUMBER to it, Phone.TYPE to Phone.TYPE_MOBILE) }
+            person.email?.takeIf { it.isNotEmpty() }?.let { row(Email.CONTENT_ITEM_TYPE, Email.ADDRESS to it, Email.TYPE to Email.TYPE_HOME) }
+            if (requireContext().contentResolver.applyBatch(ContactsContract.AUTHORITY, rows).isNotEmpty()) viewModel.onContactAdded()
+        }
+        viewModel.getViewContact().observe { uri -> startActivity(Intent(Intent.ACTION_VIEW, uri)) }
+    }
+
+    /** A granted contacts permission goes on with the step that asked for it. */
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (grantResults.isEmpty() || grantResults.any { it != PackageManager.PERMISSION_GRANTED }) return
+        when (requestCode) {
+            PermissionRequest.ReadContacts.requestCode -> viewModel.onContactReadPermissionGranted()
+            PermissionRequest.WriteContacts.requestCode -> viewModel.onContactsWritePermissionGranted()
+        }
+    }
 
     override fun FragmentPeopleDetailBinding.addViewListeners() {
         btnEdit.setOnClickListener { viewModel.onEditClicked() }
@@ -128,6 +176,8 @@ class PeopleDetailFragment(
         btnAddPhone.setOnClickListener { viewModel.onAddPhoneNumberClicked() }
         btnEmail.setOnClickListener { viewModel.onEmailClicked() }
         btnAddEmail.setOnClickListener { viewModel.onAddEmailAddressClicked() }
+        btnAddToContacts.setOnClickListener { viewModel.onAddToContactsClicked() }
+        btnViewContact.setOnClickListener { viewModel.onViewContactClicked() }
         btnAssignedItems.setOnClickListener { viewModel.onAssignedItemsClicked() }
         btnNeedsAttention.setOnClickListener { viewModel.onNeedsAttentionClicked() }
         btnAssignedPlaces.setOnClickListener { viewModel.onAssignedPlacesClicked() }

@@ -1,6 +1,14 @@
 package com.ralvalia.mymilwaukee.people.detail
 
+import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
+import android.content.Intent
+import android.database.sqlite.SQLiteDatabase
 import android.graphics.Color
+import android.net.Uri
+import android.provider.ContactsContract
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import androidx.appcompat.app.AlertDialog
@@ -30,6 +38,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubs.backend.BackendServer
@@ -284,5 +293,53 @@ class PeopleDetailTest {
         idleUntil { "Audit my tools not available" in runCatching { alertTexts() }.getOrDefault(emptyList()) }
         main.restart().resume()
         assertEquals(View.GONE, openDetail(1, "Grace Hopper").second.binding.btnAuditMyTools.visibility)
+    }
+
+    /** Add to contacts puts the person's name, phone and e-mail in the device's contacts; the detail then offers View contact, which opens that contact. */
+    @Test
+    fun addToContactsAddsThePersonAndThenOffersToViewTheContact() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS)
+        val contacts = Robolectric.setupContentProvider(Contacts::class.java, ContactsContract.AUTHORITY)
+        main = graph.openPeopleList(PersonRequest(firstName = "Grace", lastName = "Hopper", email = "grace@example.com", phone = "555 0100"))
+        val (activity, detail) = openDetail(0, "Grace Hopper")
+        idleUntil { detail.binding.tvEmail.text.toString() == "grace@example.com" }
+        assertEquals(View.GONE, detail.binding.btnViewContact.visibility)
+
+        detail.binding.btnAddToContacts.performClick()
+        idleUntil { "Contact added." in runCatching { alertTexts() }.getOrDefault(emptyList()) }
+        val rows = contacts.query(ContactsContract.Data.CONTENT_URI, arrayOf("mimetype", "data1", "data2", "data3"), null, null, null)
+            .use { generateSequence { if (it.moveToNext()) listOf(it.getString(0), it.getString(1), it.getString(2), it.getString(3)) else null }.toList() }
+        assertEquals(listOf(
+            listOf(ContactsContract.CommonDataKinds.StructuredName.CONTENT_ITEM_TYPE, null, "Grace", "Hopper"),
+            listOf(ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE, "555 0100", "2", null),
+            listOf(ContactsContract.CommonDataKinds.Email.CONTENT_ITEM_TYPE, "grace@example.com", "1", null),
+        ), rows)
+        idleUntil { detail.binding.btnViewContact.visibility == View.VISIBLE }
+        assertEquals(View.GONE, detail.binding.btnAddToContacts.visibility)
+
+        detail.binding.btnViewContact.performClick()
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val view = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, view.action)
+        assertEquals(ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, 1), view.data)
+    }
+
+    /** The device's contacts: raw contacts and their data rows (a raw contact stands for its own contact). */
+    class Contacts : ContentProvider() {
+        private val db = SQLiteDatabase.create(null).apply {
+            execSQL("CREATE TABLE raw_contacts (_id INTEGER PRIMARY KEY, account_type TEXT, account_name TEXT)")
+            execSQL("CREATE TABLE data (_id INTEGER PRIMARY KEY, raw_contact_id INTEGER, contact_id INTEGER, mimetype TEXT, data1 TEXT, data2 TEXT, data3 TEXT)")
+        }
+
+        override fun onCreate() = true
+        override fun insert(uri: Uri, values: ContentValues?): Uri {
+            if (uri.lastPathSegment == "data") values!!.put("contact_id", values.getAsLong("raw_contact_id"))
+            return ContentUris.withAppendedId(uri, db.insert(uri.lastPathSegment!!, null, values))
+        }
+        override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?) =
+            db.query(uri.lastPathSegment!!, projection, selection, args, null, null, sort)
+        override fun getType(uri: Uri): String? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
     }
 }
