@@ -10,8 +10,9 @@ import com.fendetia.feature.item.detail.core.ItemDetailRewriteNavigation
 import com.ralvalia.mymilwaukee.R
 
 /**
- * The item's screens that its detail opens through its navigator, a row each: its service records (`detailRoute`),
- * its info (`createItemRoute`), its uploads (`serviceDateRoute`) and its service date (`attachmentsRoute`).
+ * The item's screens that its detail opens, a row each: its purchase information (the view model's
+ * `onPurchaseInformationClicked`) and, through its navigator, its service records (`detailRoute`), its info
+ * (`createItemRoute`), its uploads (`serviceDateRoute`) and its service date (`attachmentsRoute`).
  */
 @Composable
 internal fun ItemEntries(viewModel: ItemDetailRewriteViewModel) {
@@ -22,6 +23,7 @@ internal fun ItemEntries(viewModel: ItemDetailRewriteViewModel) {
         R.string.service_date to { attachmentsRoute(it) },
     )
     Table {
+        Item { NavigationRow(stringResource(R.string.add_item_purchase_info_title)) { viewModel.onPurchaseInformationClicked() } }
         entries.forEach { (label, route) ->
             Item { NavigationRow(stringResource(label)) { viewModel.effect(viewModel.navigation.route(viewModel.params.itemId)) } }
         }

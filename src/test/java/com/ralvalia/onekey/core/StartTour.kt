@@ -462,12 +462,11 @@ class StartTour {
         onekey.settings.main.screenNodes(itemDetail).texts().distinct().forEach { println("   $it") }
         // The saw's purchase information and service records, for an editor.
         CoreApplication.instance.appComponent.rolePermissions.updatePermissionTypes(listOf(onekey.data.permission.PermissionType.EDIT_ITEMS))
-        val itemDetailModel = androidx.lifecycle.ViewModelProvider(itemDetail.supportFragmentManager.fragments.single { it is com.fendetia.feature.item.detail.core.ItemDetailRewriteFragment })[app.devicedetail.ItemDetailRewriteViewModel::class.java]
-        // The saw's purchase information, as the detail's purchase information action opens it (its row is compiled Compose).
-        itemDetailModel.onPurchaseInformationClicked()
+        // The saw's purchase information, from the detail's Purchase information row.
+        onekey.settings.main.tap(onekey.settings.main.screenNodes(itemDetail), "Purchase information")
         idleUntil { itemDetail.supportFragmentManager.fragments.any { it is com.fendetia.feature.item.detail.purchaseinformation.PurchaseInformationFragment && it.isResumed } }
         idleUntil { "Purchase date" in onekey.settings.main.screenNodes(itemDetail).texts() }
-        println("== ItemDetailActivity (PurchaseInformationFragment), through the detail's purchase information (purchaseInfoRoute)")
+        println("== ItemDetailActivity (PurchaseInformationFragment), from the detail's Purchase information row (purchaseInfoRoute)")
         onekey.settings.main.screenNodes(itemDetail).texts().distinct().forEach { println("   $it") }
         itemDetail.onBackPressedDispatcher.onBackPressed()
         idleUntil { itemDetail.supportFragmentManager.fragments.none { it is com.fendetia.feature.item.detail.purchaseinformation.PurchaseInformationFragment } }

@@ -20,14 +20,11 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import androidx.lifecycle.ViewModelProvider
-import app.devicedetail.ItemDetailRewriteViewModel
 import app.devicedetail.openItemDetail
 import app.photo.picker.crop
 import app.photo.picker.photo
 import app.photo.picker.started
 import app.signin.idleUntil
-import com.fendetia.feature.item.detail.core.ItemDetailRewriteFragment
 import com.ralvalia.mymilwaukee.itemdetail.ItemDetailActivity
 import com.ralvalia.mymilwaukee.itemdetail.servicedate.pickInTheDatePicker
 import java.io.File
@@ -89,7 +86,7 @@ class PurchaseInformationTest {
 
     /**
      * Signed in as an editor of items (or with [permissions]), item 7 (bought on 5 March 2024 at a hardware store for 45.50, its order's
-     * picture at [orderImage]; none of them stored unless [bought]) opens its purchase information, after the deep link's sync has stored
+     * picture at [orderImage]; none of them stored unless [bought]) opens its purchase information from its detail's row, after the deep link's sync has stored
      * the item as the backend sends it (without its purchase).
      */
     private fun openPurchaseInformation(orderImage: String? = null, bought: Boolean = true, permissions: List<PermissionType> = listOf(PermissionType.EDIT_ITEMS)): ItemDetailActivity {
@@ -104,8 +101,8 @@ class PurchaseInformationTest {
             if (bought) arrayOf<Any?>(GregorianCalendar(2024, 2, 5).timeInMillis, "Hardware store", 45.5, orderImage) else arrayOf<Any?>(null, null, null, orderImage),
         )
         val activity = openItemDetail(7)
-        val detail = activity.supportFragmentManager.fragments.filterIsInstance<ItemDetailRewriteFragment>().single()
-        ViewModelProvider(detail)[ItemDetailRewriteViewModel::class.java].onPurchaseInformationClicked()
+        idleUntil { "Purchase information" in screenNodes(activity).texts() }
+        tap(screenNodes(activity), "Purchase information")
         idleUntil { activity.supportFragmentManager.fragments.any { it is PurchaseInformationFragment && it.isResumed } }
         return activity
     }
