@@ -108,7 +108,7 @@ class UsageHistoryGraphComponent @JvmOverloads constructor(
             }
 
             // With a duration of 1 ms, the Y animation redraws the new data almost at once.
-            thiz.binding.chart.animateY(animationDuration)
+            thiz.binding.chart.animateY(thiz.animationDuration)
         }
     }
 
