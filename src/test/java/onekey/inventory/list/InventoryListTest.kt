@@ -1,6 +1,7 @@
 package onekey.inventory.list
 
 import app.signin.signedInMain
+import android.content.Intent
 import android.view.View
 import android.widget.Button
 import app.signin.idleUntil
@@ -125,6 +126,15 @@ class InventoryListTest {
 
         idleUntil { list.adapter.count == 1 }
         assertEquals("HD-100 Hammer drill", list.adapter.getItem(0))
+    }
+
+    @Test
+    fun learnMoreOpensTheToolKittingHelpInTheBrowser() {
+        inventoryList().binding.btnKitsHelp.performClick()
+
+        idleUntil { shadowOf(main).peekNextStartedActivity() != null }
+        val opened = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW to "https://support.example/en/knowledge/android-tool-kitting", opened.action to opened.dataString)
     }
 
     @Test

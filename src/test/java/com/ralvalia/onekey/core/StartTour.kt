@@ -38,7 +38,7 @@ import onekey.settings.main.texts
  * EMEA build with its EULA, forgot password from it, then signing up and signing in on the sign-in screen, the launcher
  * signed in, each destination that the main screen opens (the people list's add, filter, a person's detail and edit; the settings' account profile and its change of e-mail), the places list's filter and its add-place screens, a place's detail, its assigned items, its assigned people, its assigned kits, its edit, its location and its transfer
  * list, its filter, a row's item detail and cart from the places list, with the cart's place and person pickers, a kit's detail and its change-items, transfer and edit screens from the Kits list, an item's detail
- * from the Favorites list, the list's filter, that item's group with an entry's detail, the nearby tools, the service centers' new-feature page, an admin's getting
+ * from the Favorites list, the list's filter, that item's group with an entry's detail, the nearby tools, the service centers' new-feature page, the tool-kitting help page, an admin's getting
  * started from the settings screen with its Add your tools (the item type choice, its product search, the add-item form and its serial number and barcode scans), and an item's detail
  * from a deep link.
  * Not part of the test suite (run with -Dtest=StartTour).
@@ -568,6 +568,10 @@ class StartTour {
         idleUntil { "Quality embed" in onekey.settings.main.screenNodes(newFeature).texts() }
         println("== NewFeatureServiceCenterActivity (NewFeatureComposeView), from the Favorites list's Service centers")
         onekey.settings.main.screenNodes(newFeature).texts().distinct().forEach { println("   $it") }
+        // The tool-kitting help page in the browser, from the inventory list's Learn More (its navigator's browser).
+        favoritesScreen.binding.btnKitsHelp.performClick()
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        println("-> the browser at ${shadowOf(activity).nextStartedActivity.dataString}, from the Favorites list's Learn More")
         feedback2.FeedbackNavigationProvider.get().getFeedbackAction()(activity)
         shadowOf(activity.mainLooper).idle()
         val feedback = activity.supportFragmentManager.fragments.last()
