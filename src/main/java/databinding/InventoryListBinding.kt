@@ -18,6 +18,7 @@ class InventoryListBinding private constructor(
     val btnNearby: Button,
     val btnTags: Button,
     val btnServiceCenter: Button,
+    val btnSurvey: Button,
     val tvEmptyInventory: TextView,
     val lvInventoryItems: ListView,
 ) : ViewBinding {
@@ -35,6 +36,7 @@ class InventoryListBinding private constructor(
                 root.findViewById(R.id.btnNearby)!!,
                 root.findViewById(R.id.btnTags)!!,
                 root.findViewById(R.id.btnServiceCenter)!!,
+                root.findViewById(R.id.btnSurvey)!!,
                 root.findViewById(R.id.tvEmptyInventory)!!,
                 root.findViewById(R.id.lvInventoryItems)!!,
             )

@@ -48,13 +48,15 @@ open class InventoryListFragment(
 
     /**
      * The filter (the navigator's inventoryListFilter), whose options the list follows, the tools nearby (its
-     * getAlertsFlow), the pages on tracking tags (its getItemsFlow) and the service centers' new feature (its getSuppliersFlow).
+     * getAlertsFlow), the pages on tracking tags (its getItemsFlow), the service centers' new feature (its getSuppliersFlow)
+     * and the segmentation survey (its getDetailFlow, given the entry's string).
      */
     override fun InventoryListBinding.addViewListeners() {
         btnFilter.setOnClickListener { viewModel.sendViewEffect(viewModel.navigation.inventoryListFilter) }
         btnNearby.setOnClickListener { viewModel.sendViewEffect(viewModel.navigation.getAlertsFlow()) }
         btnTags.setOnClickListener { viewModel.sendViewEffect(viewModel.navigation.getItemsFlow()) }
         btnServiceCenter.setOnClickListener { viewModel.sendViewEffect(viewModel.navigation.getSuppliersFlow()) }
+        btnSurvey.setOnClickListener { viewModel.sendViewEffect(viewModel.navigation.getDetailFlow(R.string.help_us_improve_experience)) }
     }
 
     /** Makes the list, for a tool when [create] is given its id (the inventory navigation's items and tool actions). */

@@ -568,6 +568,13 @@ class StartTour {
         idleUntil { "Quality embed" in onekey.settings.main.screenNodes(newFeature).texts() }
         println("== NewFeatureServiceCenterActivity (NewFeatureComposeView), from the Favorites list's Service centers")
         onekey.settings.main.screenNodes(newFeature).texts().distinct().forEach { println("   $it") }
+        // The segmentation survey, from the inventory list's Help us improve your experience (its navigator's getDetailFlow), skipped.
+        favoritesScreen.binding.btnSurvey.performClick()
+        idleUntil { "For personal use" in onekey.settings.main.dialogNodes().texts() }
+        println("== SurveyFragment (SegmentSurveyScreen), from the Favorites list's Help us improve your experience")
+        onekey.settings.main.dialogNodes().texts().distinct().forEach { println("   $it") }
+        onekey.settings.main.tap(onekey.settings.main.dialogNodes(), "Skip")
+        idleUntil { activity.supportFragmentManager.findFragmentByTag(app.segmentation.SurveyFragment::class.java.name) == null }
         feedback2.FeedbackNavigationProvider.get().getFeedbackAction()(activity)
         shadowOf(activity.mainLooper).idle()
         val feedback = activity.supportFragmentManager.fragments.last()
