@@ -19,6 +19,7 @@ class InventoryListBinding private constructor(
     val btnTags: Button,
     val btnServiceCenter: Button,
     val btnKitsHelp: Button,
+    val btnSurvey: Button,
     val tvEmptyInventory: TextView,
     val lvInventoryItems: ListView,
 ) : ViewBinding {
@@ -37,6 +38,7 @@ class InventoryListBinding private constructor(
                 root.findViewById(R.id.btnTags)!!,
                 root.findViewById(R.id.btnServiceCenter)!!,
                 root.findViewById(R.id.btnKitsHelp)!!,
+                root.findViewById(R.id.btnSurvey)!!,
                 root.findViewById(R.id.tvEmptyInventory)!!,
                 root.findViewById(R.id.lvInventoryItems)!!,
             )

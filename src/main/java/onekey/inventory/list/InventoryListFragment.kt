@@ -48,8 +48,8 @@ open class InventoryListFragment(
 
     /**
      * The filter (the navigator's inventoryListFilter), whose options the list follows, the tools nearby (its
-     * getAlertsFlow), the pages on tracking tags (its getItemsFlow), the service centers' new feature (its getSuppliersFlow)
-     * and the tool-kitting help page (its browser).
+     * getAlertsFlow), the pages on tracking tags (its getItemsFlow), the service centers' new feature (its getSuppliersFlow),
+     * the tool-kitting help page (its browser) and the segmentation survey (its getDetailFlow, given the entry's string).
      */
     override fun InventoryListBinding.addViewListeners() {
         btnFilter.setOnClickListener { viewModel.sendViewEffect(viewModel.navigation.inventoryListFilter) }
@@ -57,6 +57,7 @@ open class InventoryListFragment(
         btnTags.setOnClickListener { viewModel.sendViewEffect(viewModel.navigation.getItemsFlow()) }
         btnServiceCenter.setOnClickListener { viewModel.sendViewEffect(viewModel.navigation.getSuppliersFlow()) }
         btnKitsHelp.setOnClickListener { viewModel.sendViewEffect(viewModel.navigation.browser("https://support.example/en/knowledge/android-tool-kitting")) }
+        btnSurvey.setOnClickListener { viewModel.sendViewEffect(viewModel.navigation.getDetailFlow(R.string.help_us_improve_experience)) }
     }
 
     /** Makes the list, for a tool when [create] is given its id (the inventory navigation's items and tool actions). */

@@ -572,6 +572,13 @@ class StartTour {
         favoritesScreen.binding.btnKitsHelp.performClick()
         idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
         println("-> the browser at ${shadowOf(activity).nextStartedActivity.dataString}, from the Favorites list's Learn More")
+        // The segmentation survey, from the inventory list's Help us improve your experience (its navigator's getDetailFlow), skipped.
+        favoritesScreen.binding.btnSurvey.performClick()
+        idleUntil { "For personal use" in onekey.settings.main.dialogNodes().texts() }
+        println("== SurveyFragment (SegmentSurveyScreen), from the Favorites list's Help us improve your experience")
+        onekey.settings.main.dialogNodes().texts().distinct().forEach { println("   $it") }
+        onekey.settings.main.tap(onekey.settings.main.dialogNodes(), "Skip")
+        idleUntil { activity.supportFragmentManager.findFragmentByTag(app.segmentation.SurveyFragment::class.java.name) == null }
         feedback2.FeedbackNavigationProvider.get().getFeedbackAction()(activity)
         shadowOf(activity.mainLooper).idle()
         val feedback = activity.supportFragmentManager.fragments.last()
