@@ -39,11 +39,11 @@ class NoteFragment @Inject constructor(
         (viewBinding.binding as NoteBinding?)?.run {
 
             btnStartScan.setOnClickListener {
-
+                viewModel.sendViewEffect(viewModel.navigation.pop)
             }
 
             btnSettings.setOnClickListener {
-
+                viewModel.sendViewEffect(viewModel.navigation.finish)
             }
         }
     }

@@ -7,7 +7,7 @@ import app.viewmodel.ActivityAwareViewModel
 
 class NoteViewModel(
     coroutineScope: CoroutineScope2,
-    private val navigation: DraraLor
+    val navigation: DraraLor
 ) : ActivityAwareViewModel<NoteViewState>(coroutineScope) {
 
     /**

@@ -132,4 +132,30 @@ class InviteEducationTest {
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is NoteFragment)
         assertEquals(emptyList<Pair<String, String>>(), server.invitationAnswers)
     }
+
+    private fun noteScreen(activity: InviteEducationActivity): NoteFragment {
+        idleUntil { activity.view(R.id.btnAssignAdmin).isShown }
+        activity.view(R.id.btnAssignAdmin).performClick()
+        idleUntil { activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is NoteFragment }
+        return activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as NoteFragment
+    }
+
+    /** The note screen's first button pops it: the invitation shows again. */
+    @Test
+    fun theNoteScreensFirstButtonReturnsToTheInvitation() {
+        val activity = invitation("isAdmin" to true, "memberCount" to 1)
+        noteScreen(activity).requireView().findViewById<View>(R.id.btnStartScan)!!.performClick()
+        idleUntil { activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is InviteEducationScreen }
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is InviteEducationScreen)
+        assertFalse(activity.isFinishing)
+    }
+
+    /** The note screen's second button finishes the invitation's activity. */
+    @Test
+    fun theNoteScreensSecondButtonClosesTheInvitation() {
+        val activity = invitation("isAdmin" to true, "memberCount" to 1)
+        noteScreen(activity).requireView().findViewById<View>(R.id.btnSettings)!!.performClick()
+        idleUntil { activity.isFinishing }
+        assertTrue(activity.isFinishing)
+    }
 }
