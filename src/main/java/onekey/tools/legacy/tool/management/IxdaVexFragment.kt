@@ -8,11 +8,12 @@ import androidx.core.os.bundleOf
 import androidx.viewbinding.ViewBinding
 import app.util4.BindingArgsFragment
 import com.ralvalia.mymilwaukee.R
+import onekey.addflow.claimownership.ClaimOwnershipParams
 import javax.inject.Provider
 
 /**
  * The management screen of a tool that the app manages the legacy way, for the tool that its [LegacyIxdaVexParams]
- * name: it leads to the tool's controls and to its profiles.
+ * name: it leads to the tool's controls, to its profiles and to its claim of ownership.
  */
 class IxdaVexFragment(
     private val navigation: Provider<out LegacyIxdaVexNavigation>,
@@ -25,7 +26,7 @@ class IxdaVexFragment(
         fun create(params: LegacyIxdaVexParams): IxdaVexFragment
     }
 
-    class Binding(private val root: LinearLayout, val btnToolControls: Button, val btnManageProfiles: Button) : ViewBinding {
+    class Binding(private val root: LinearLayout, val btnToolControls: Button, val btnManageProfiles: Button, val btnClaim: Button) : ViewBinding {
         override fun getRoot() = root
     }
 
@@ -33,17 +34,20 @@ class IxdaVexFragment(
         val context = inflater.context
         val toolControls = Button(context).apply { setText(R.string.legacy_tool_controls) }
         val manageProfiles = Button(context).apply { setText(R.string.legacy_manage_profiles) }
+        val claim = Button(context).apply { setText(R.string.claim_ownership_button) }
         val root = LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
             addView(toolControls)
             addView(manageProfiles)
+            addView(claim)
         }
-        return Binding(root, toolControls, manageProfiles)
+        return Binding(root, toolControls, manageProfiles, claim)
     }
 
     override fun Binding.addViewListeners() {
         btnToolControls.setOnClickListener { onNewViewEffect(navigation.get().lorvoVel()) }
         btnManageProfiles.setOnClickListener { onNewViewEffect(navigation.get().manageProfiles(params.mpbid)) }
+        btnClaim.setOnClickListener { onNewViewEffect(navigation.get().briveVex(ClaimOwnershipParams(mpbid = params.mpbid))) }
     }
 
     /** The screen for [params]. */
