@@ -25,16 +25,11 @@ class BarChart @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     val description = Description()
     var isDragXEnabled = true
     var isDragYEnabled = true
-    var borderColor = 0
-        private set
-    var fitBars = false
-        private set
-    var pinchZoom = true
-        private set
-    var drawValueAboveBar = true
-        private set
-    var scaleEnabled = true
-        private set
+    private var borderColor = 0
+    private var fitBars = false
+    private var pinchZoom = true
+    private var drawValueAboveBar = true
+    private var scaleEnabled = true
 
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
 

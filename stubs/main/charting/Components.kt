@@ -19,12 +19,9 @@ open class AxisBase : ComponentBase() {
     var isGranularityEnabled = false
     var granularity = 1f
     var valueFormatter: ValueFormatter? = null
-    var labelCount = 6
-        private set
-    var forceLabels = false
-        private set
-    var centerAxisLabels = false
-        private set
+    private var labelCount = 6
+    private var forceLabels = false
+    private var centerAxisLabels = false
 
     fun setLabelCount(count: Int, force: Boolean) {
         labelCount = count
@@ -45,20 +42,17 @@ class YAxis : AxisBase() {
 
     /** The room kept above the highest bar, as a part of its value. */
     var spaceTop = 0.1f
-    var labelPosition = YAxisLabelPosition.OUTSIDE_CHART
-        private set
+    private var labelPosition = YAxisLabelPosition.OUTSIDE_CHART
 
     fun setPosition(position: YAxisLabelPosition) { labelPosition = position }
 }
 
-class LegendEntry(val label: String? = null)
+class LegendEntry
 
 class Legend : ComponentBase() {
-    var drawInside = false
-        private set
+    private var drawInside = false
     /** The entries that the legend shows in place of the data set's own; null shows the data set's. */
-    var customEntries: List<LegendEntry>? = null
-        private set
+    private var customEntries: List<LegendEntry>? = null
 
     fun setDrawInside(inside: Boolean) { drawInside = inside }
 

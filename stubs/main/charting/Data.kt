@@ -11,10 +11,8 @@ class BarEntry(val x: Float, val y: Float)
 
 class BarDataSet(val entries: List<BarEntry>, val label: String) {
     var colors: List<Int> = listOf(Color.GRAY)
-    var drawIcons = true
-        private set
-    var drawValues = true
-        private set
+    private var drawIcons = true
+    private var drawValues = true
 
     val entryCount get() = entries.size
 
@@ -30,8 +28,7 @@ class BarData(val dataSet: BarDataSet) {
     var isHighlightEnabled = true
     /** A bar's width, as a part of the room that each entry has. */
     var barWidth = 0.85f
-    var valueFormatter: ValueFormatter? = null
-        private set
+    private var valueFormatter: ValueFormatter? = null
 
     val entryCount get() = dataSet.entryCount
 
