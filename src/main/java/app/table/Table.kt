@@ -34,6 +34,9 @@ data class TableStyle(val spacing: Dp, val cornerRadius: Dp, val backgroundColor
     constructor(spacing: Int, cornerRadius: Int, backgroundColor: Color, dividers: Boolean) :
         this(spacing.dp, cornerRadius.dp, backgroundColor, dividers)
 
+    /** [backgroundColor], the screen behind the tables. */
+    val background: Color get() = backgroundColor
+
     /** The space between the rows of a table inside a table's row: [spacing]. */
     val rowSpacing: Dp get() = spacing
 

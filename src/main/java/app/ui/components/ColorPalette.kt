@@ -21,6 +21,8 @@ internal object ColorPalette {
     val paletteColor10: Color = Color(4292730333L)
     val paletteColor11: Color = Color(4293519849L)
     val paletteColor12: Color = Color(4293980400L)
+    /** [paletteColor12], the screen behind the tables, as the tables' style ([app.table.LocalTableStyle]) gives it. */
+    val TableBackground: Color get() = paletteColor12
     val paletteColor13: Color = Color(4294375416L)
     val paletteColor14: Color = Color(4292898816L)
     val paletteColor15: Color = Color(4294278144L)
