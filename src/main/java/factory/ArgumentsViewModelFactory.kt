@@ -5,3 +5,6 @@ typealias ArgumentsViewModelFactory = di.viewmodel.DefaultArgsViewModelFactory
 
 /** The same factory under the name that the kit's items import. */
 typealias InjectedViewModelFactory = di.viewmodel.DefaultArgsViewModelFactory
+
+/** The same factory under the name that the item type choice's QR scanner imports. */
+typealias ExtrasViewModelFactory = di.viewmodel.DefaultArgsViewModelFactory

@@ -65,7 +65,7 @@ fun TrackingTagQrScanContent(
 
 /** The camera's picture; while the screen is started, each code that the camera reads goes to [onCode]. */
 @Composable
-private fun CameraScan(onCode: (String) -> Unit, modifier: Modifier) {
+internal fun CameraScan(onCode: (String) -> Unit, modifier: Modifier) {
     val latest by rememberUpdatedState(onCode)
     val view = LocalView.current
     AndroidView(factory = ::PreviewView, modifier = modifier)

@@ -24,7 +24,7 @@ import provider.Provider
  */
 class BriveNexNavigationImpl(
     val delegate: ClaimFlowNavigator,
-    val productSearchFragmentProvider: Provider<ScannerScreen>,
+    val productSearchFragmentProvider: Provider<app.dialogs.ScreenRoute>,
     val productSearchA2IFragmentProvider: Provider<ProductComposeHost>,
 ) : BriveNexNavigation,
     ClaimFlowNavigator by delegate {

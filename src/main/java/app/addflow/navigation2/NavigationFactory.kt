@@ -16,7 +16,7 @@ class NavigationFactory(
     /**
      * These two providers are held once and shared by every built instance.
      */
-    val productSearchFragmentProvider = ScannerScreenFactory.instance
+    val productSearchFragmentProvider = ScannerScreenFactory
     val a2iSearchFragmentProvider = ProductComposeHostProvider
 
     override fun get(): BriveNexNavigation =

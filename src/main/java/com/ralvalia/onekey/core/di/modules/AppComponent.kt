@@ -2698,6 +2698,13 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                 handle["resultKeyBriveVexParams"]!!,
             )
         },
+        // The item type choice's QR scanner: the codes that it reads are looked up in the product catalog.
+        app.nortalia.ScannerViewModel::class.java to Provider {
+            app.nortalia.ScannerViewModel(
+                CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get(), resourceProvider, app.addflow.qr.QrScanNavigationProvider.get(),
+                productRepository, PhotoUtils(application.get()),
+            )
+        },
         // The choice of an item for a tracking tag: the inventory's items, its result under the key in its arguments.
         addtracker.AddTrackerViewModel::class.java to Provider {
             addtracker.AddTrackerViewModel(
