@@ -16,11 +16,11 @@ class SeekBarProgressHandler(
         }
         val progress = bar.progress
         // Throws ClassCastException unless the device is a PrideTorState.
-        val light = viewModel.device as PrideTorState
+        val light = viewModel.primaryState as PrideTorState
         // Integer division truncates. With minimum 20 and progress 50, (79 * 50) / 100 = 39, so
         // the level is 59. Progress 0 gives the minimum and progress 100 gives 99.
-        val minimum = light.minimumLevel
+        val minimum = light.minLevel
         // Maps the 0..100 seek bar position onto the range minimum..99.
-        light.updateLevel((99 - minimum) * progress / 100 + minimum)
+        light.setLevel((99 - minimum) * progress / 100 + minimum)
     }
 }

@@ -2,32 +2,32 @@ package app.bindings
 
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
-import databinding.BatteryBinding
+import databinding.BatteryInfoBinding
 import kotlin.jvm.internal.FunctionAdapter
-import viewmodel.LightBankViewModel
+import viewmodel.BatteryViewModel
 
 /**
- * Delegates LifecycleOwner to the wrapped owner, so this holder can act as the owner when
- * observing with the view model.
+ * Exposes the binding and view model to the updaters and delegates LifecycleOwner, so this holder
+ * can act as the observing owner.
  */
-class LifecycleBindings(
+class BatteryLifecycleBindings(
     private val lifecycleOwner: LifecycleOwner,
-    val binding: BatteryBinding,
-    val viewModel: LightBankViewModel
+    val binding: BatteryInfoBinding,
+    val viewModel: BatteryViewModel
 ): LifecycleOwner by lifecycleOwner {
 
-    class FunctionObserver<in T>(
+    class FunctionObserver<T>(
         private val onChanged: (T) -> Unit,
     ) : Observer<T>, FunctionAdapter {
-        override val functionDelegate get() = onChanged
+        override fun getFunctionDelegate() = onChanged
 
         override fun onChanged(value: T) {
             onChanged.invoke(value)
         }
 
         /**
-         * Two observers are equal when their wrapped functions are equal, so one rebuilt from the
-         * same function matches the registered one.
+         * Equality follows the wrapped function, so an observer rebuilt from the same function
+         * matches the registered one.
          */
         override fun equals(other: Any?): Boolean {
             if (other is Observer<*> && other is FunctionAdapter) {
