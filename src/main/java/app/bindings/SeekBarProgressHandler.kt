@@ -15,7 +15,6 @@ class SeekBarProgressHandler(
             Logger2.log(3, "seekBarProgress: " + bar.progress, null)
         }
         val progress = bar.progress
-        // Throws ClassCastException unless the device is a PrideTorState.
         val light = viewModel.primaryState as PrideTorState
         // Integer division truncates. With minimum 20 and progress 50, (79 * 50) / 100 = 39, so
         // the level is 59. Progress 0 gives the minimum and progress 100 gives 99.
