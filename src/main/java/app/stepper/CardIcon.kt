@@ -1,4 +1,4 @@
 package app.stepper
 
-/** One icon of a card's row of icons ([app.checkin.CheckInCardState.icons]). */
-class CardIcon
+/** One icon of a card's row of icons ([app.checkin.CheckInCardState.icons]): a status with its text. */
+typealias CardIcon = StatusData

@@ -16,6 +16,10 @@ object Typography {
     )
 
     val bodyMedium get() = BodyStyles.bodyMedium
+    val mainText get() = HeadlineStyles.headlineSmall
+    val headlineMediumBold get() = HeadlineStyles.headlineMediumBold
+    val headlineSmallBold get() = HeadlineStyles.headlineSmallBold
+    val headlineCaption get() = HeadlineStyles.headlineCaption
 
     /** The primary title and body text, under the names that the screens use. */
     object Title {
