@@ -4,11 +4,11 @@ import androidx.compose.ui.graphics.Color
 import app.stepper.StatusType
 import app.ui.components.ColorPalette
 
-/** The kinds of check-in result, each with its colour, its icon and, where a badge shows it alone, its label. */
-enum class ResultType(override val color: Color, override val icon: Int, override val label: Int? = null) : StatusType {
+/** The kinds of check-in result, each with its colour and its icon. */
+enum class ResultType(override val color: Color, override val icon: Int) : StatusType {
     REFRESH(ColorPalette.paletteColor8, R.drawable.ic_result_refresh),
     NOT_FOUND(ColorPalette.paletteColor1, R.drawable.ic_result_not_found),
     FOUND(ColorPalette.paletteColor17, R.drawable.ic_result_found),
     NEW(ColorPalette.paletteColor2, R.drawable.ic_result_new),
-    NO_ITEMS_FOUND(ColorPalette.paletteColor28, R.drawable.ic_result_no_items_found, R.string.no_items_found),
+    NO_ITEMS_FOUND(ColorPalette.paletteColor28, R.drawable.ic_result_no_items_found),
 }

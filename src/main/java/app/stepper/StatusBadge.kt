@@ -1,7 +1,6 @@
 package app.stepper
 
 import androidx.annotation.DrawableRes
-import androidx.annotation.StringRes
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
@@ -16,7 +15,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
-import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.components.Typography
 
@@ -26,10 +24,6 @@ interface StatusType {
 
     @get:DrawableRes
     val icon: Int?
-
-    /** The text of a badge that is given this type alone. */
-    @get:StringRes
-    val label: Int?
 }
 
 /** A status to show: its text and its type. */
@@ -54,7 +48,6 @@ fun RowScope.StatusBadge(status: StatusData) {
     }
 }
 
-/** A badge of the type alone, with the type's label as its text. */
+/** A badge of the type alone: its icon on a tint of its colour. */
 @Composable
-fun RowScope.StatusBadge(type: StatusType) =
-    StatusBadge(status = StatusData(type.label?.let { stringResource(it) } ?: "", type))
+fun RowScope.StatusBadge(type: StatusType) = StatusBadge(status = StatusData("", type))
