@@ -1,14 +1,19 @@
 /*
  * Stand-in for the backend's routes of places' audits and events (the backend can't be had here): a place's inventory
- * audit report, which its summary e-mails, and a check-in at an event's station.
+ * audit report, which its summary e-mails, a person's audit report, which its summary opens, and a check-in at an event's
+ * station.
  */
 package stubs.backend
 
 /** The answer of the routes here for a signed-in user; null for any other route. */
 internal fun BackendServer.placesRoutes(route: String, body: Map<String, Any?>, signedIn: Boolean): Pair<Int, Map<String, Any?>>? {
-    if (route != "POST /web/reports/v2/audit" && route != "POST /marketing/leaderboard") return null
+    if (route != "POST /web/reports/v2/audit" && route != "POST /web/reports/v2/personalaudit" && route != "POST /marketing/leaderboard") return null
     if (!signedIn) return 401 to mapOf("message" to "Sign in first.")
-    return if (route.endsWith("audit")) auditReport(body) else eventCheckIn(body)
+    return when {
+        route.endsWith("personalaudit") -> personalAuditReport(body)
+        route.endsWith("audit") -> auditReport(body)
+        else -> eventCheckIn(body)
+    }
 }
 
 /**
@@ -19,6 +24,17 @@ private fun auditReport(body: Map<String, Any?>): Pair<Int, Map<String, Any?>> {
     val place = body["placeName"] as? String ?: return 400 to mapOf("message" to "An audit names its place.")
     val report = listOf("placeName: $place", "scanTime: ${body["scanTime"]}") +
         listOf("detected", "undetected", "unassigned").map { "$it: ${(body[it] as? List<*>).orEmpty().map { id -> (id as Number).toLong() }}" }
+    return 200 to mapOf("pdfBuffer" to report.joinToString("\n").encodeToByteArray().toList())
+}
+
+/**
+ * POST web/reports/v2/personalaudit: the report of a person's audit, as its document's bytes ("pdfBuffer"): a plain text
+ * of the place and the person's items confirmed and not, in place of the rendered document.
+ */
+private fun personalAuditReport(body: Map<String, Any?>): Pair<Int, Map<String, Any?>> {
+    val place = body["placeName"] as? String ?: return 400 to mapOf("message" to "An audit names its place.")
+    val report = listOf("placeName: $place") +
+        listOf("confirmedItems", "unconfirmedItems").map { "$it: ${(body[it] as? List<*>).orEmpty().map { id -> (id as Number).toLong() }}" }
     return 200 to mapOf("pdfBuffer" to report.joinToString("\n").encodeToByteArray().toList())
 }
 

@@ -1,25 +1,107 @@
 package onekey.people.audit
 
-import androidx.fragment.app.Fragment
+import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuItem
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.core.os.BundleCompat
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.nav.core.BundleKey
 import app.nav.core.BundleKeyProvider
+import app.results.Results
+import app.util4.BaseBindingFragment
+import audit.AuditEntry
+import com.ralvalia.mymilwaukee.R
+import com.ralvalia.mymilwaukee.databinding.FragmentPersonalAuditScanBinding
+import com.ralvalia.mymilwaukee.databinding.ViewAuditSummaryListItemBinding
+import onekey.places.data.PlacesInventoryItem
+import ui.click.ListClickListener
+import ui.screen.AcceptsResult
+import ui.screen.ViewModelHost
 
 /**
- * Placeholder for the personal audit's scan, which no file holds, in the shape that the person detail's navigator
- * (`app.people.nav.LaunchAuditAction`) opens it: its params under [BUNDLE_KEY]. It shows nothing.
+ * A person's audit of their tools at a place, which the person's detail opens (`app.people.nav.LaunchAuditAction`) with
+ * its params under [BUNDLE_KEY]: the person's items there, found or not (a tap on one finds it, or takes it back), its
+ * barcode scanner, whose items found come back here, and its summary.
  */
-class PersonalAuditScanFragment : Fragment(), BundleKeyProvider<PersonalAuditScanParams> {
+class PersonalAuditScanFragment(
+    override val results: Results,
+    viewModelSource: PersonalAuditScanViewModel.Source,
+) : BaseBindingFragment<FragmentPersonalAuditScanBinding>(), BundleKeyProvider<PersonalAuditScanParams>,
+    ViewModelHost<FragmentPersonalAuditScanBinding, PersonalAuditScanViewModel, PersonalAuditScanViewModel.PersonalAuditScanViewState>,
+    AcceptsResult<PersonalAuditScanNavigation.SeldeRaScanResults<*>> {
+
     override val BUNDLE_KEY: BundleKey<PersonalAuditScanParams> = BundleKey(PersonalAuditScanFragment::class.java.name)
 
-    /** The items picked ([selection], by id), which an item's tap changes (ListClickListener, kind 3). */
-    class ViewModel {
-        val selection = mutableSetOf<Long>()
+    override val viewModel: PersonalAuditScanViewModel by viewModels(
+        extrasProducer = { CreationExtras.Empty },
+        factoryProducer = {
+            viewModelSource.create(BundleCompat.getParcelable(requireArguments(), BUNDLE_KEY.name, PersonalAuditScanParams::class.java)!!)
+        },
+    )
 
-        /** The placeholder shows no state and no actions: there is nothing to follow the selection. */
-        fun updateState() = Unit
+    override val title: String
+        get() = getString(R.string.audit_my_tools)
 
-        fun updateActions() = Unit
+    /** The items that the barcode scanner found. */
+    val resultJob = collectResults {
+        collect(PersonalAuditScanNavigation.SeldeRaScanResults.AuditPlaceBarcodeScannerResult) { itemIds -> viewModel.onItemsScanned(itemIds) }
     }
 
-    val viewModel = ViewModel()
+    private val adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        var rows: List<Pair<PlacesInventoryItem, Boolean>> = emptyList()
+            set(value) {
+                field = value
+                notifyDataSetChanged()
+            }
+
+        override fun getItemCount() = rows.size
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+            object : RecyclerView.ViewHolder(ViewAuditSummaryListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false).root) {}
+
+        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+            val (item, found) = rows[position]
+            fun text(id: Int, value: String?) { holder.itemView.findViewById<TextView>(id)!!.text = value }
+            text(R.id.tvItemModelNumber, item.displayNumber())
+            text(R.id.tvItemDescription, item.description)
+            text(R.id.tvSerialNumber, item.serialNumber)
+            text(R.id.tvStatus, getString(if (found) R.string.audit_found else R.string.audit_not_found))
+            holder.itemView.setOnClickListener(ListClickListener(3, this@PersonalAuditScanFragment, AuditEntry(item.id.toLong())))
+        }
+    }
+
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToRoot: Boolean) =
+        FragmentPersonalAuditScanBinding.inflate(inflater, parent, attachToRoot)
+
+    override fun FragmentPersonalAuditScanBinding.addViewListeners() {
+        rvItems.layoutManager = LinearLayoutManager(context)
+        rvItems.adapter = adapter
+        btnScan.setOnClickListener { viewModel.onScanClicked() }
+        btnSummary.setOnClickListener { viewModel.onSummaryClicked() }
+    }
+
+    override fun onViewModelInitialized() {
+        viewModel.rows.observe(viewLifecycleOwner) { adapter.rows = it }
+    }
+
+    override fun FragmentPersonalAuditScanBinding.updateView(viewState: PersonalAuditScanViewModel.PersonalAuditScanViewState) {
+        tvFoundCount.text = getString(R.string.personal_audit_found_count, viewState.foundCount, viewState.itemCount)
+    }
+
+    override fun onPrepareMenu(menu: Menu) = Unit
+
+    override fun onMenuClosed(menu: Menu) = Unit
+
+    override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
+        if (menuItem.itemId == android.R.id.home) {
+            viewModel.onNavigateBack()
+            return true
+        }
+        return super.onMenuItemSelected(menuItem)
+    }
 }

@@ -8,7 +8,7 @@ import onekey.base.ui.navigation.results.ResultKeyGroup
 
 /**
  * The personal audit scan's ways out, as seldera.di.SeldeRaScanNavigationImpl gives them: the summary and the barcode
- * scanner, which answers [SeldeRaScanResults.AuditPlaceBarcodeScannerResult].
+ * scanner, which answers the ids of the items that it found under [SeldeRaScanResults.AuditPlaceBarcodeScannerResult].
  */
 interface PersonalAuditScanNavigation : NavigationEffects {
     fun summary(params: SummaryParams): FragmentEffect
@@ -17,12 +17,19 @@ interface PersonalAuditScanNavigation : NavigationEffects {
 
     abstract class SeldeRaScanResults<T>(key: String) : ResultKeyGroup<T>(key) {
         @Parcelize
-        object AuditPlaceBarcodeScannerResult : SeldeRaScanResults<String>("audit place barcode scanner result")
+        object AuditPlaceBarcodeScannerResult : SeldeRaScanResults<Set<Long>>("audit place barcode scanner result")
     }
 }
 
-/** What the personal audit's summary opens with; no file makes one or reads its fields. */
-interface SummaryParams : Parcelable
+/** What the personal audit's summary opens with: the person, the place audited, and the ids of the person's items there found and not found. */
+@Parcelize
+data class SummaryParams(
+    val personId: Long,
+    val placeId: Long,
+    val personName: String,
+    val foundItemIds: List<Long>,
+    val notFoundItemIds: List<Long>,
+) : Parcelable
 
 /**
  * What the personal audit's item summary opens with, as app.app.clicklisteners.ClickDispatcher makes it: a title's string

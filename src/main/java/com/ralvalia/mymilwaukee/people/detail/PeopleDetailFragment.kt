@@ -16,6 +16,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.lifecycle.whenStarted
 import app.nav.core.BundleKey
 import app.nav.core.IntentResolverNavigationEffect
 import app.nav.core.TwoKeyBundle.BundleKeyFactory
@@ -52,10 +53,11 @@ class PeopleDetailFragment(
         factoryProducer = { viewModelSource.create(personId, showPendingTransfers) }
     )
 
-    /** The place picked for an audit of the person's tools starts the audit. */
+    /** The place picked for an audit of the person's tools starts the audit, once the list that answered it has closed. */
+    @Suppress("DEPRECATION")
     val resultJob = collectResults {
         collect(PeopleDetailNavigation.PeopleDetailResults.AuditPlaceIdResult) { placeId ->
-            viewModel.onPlaceIdSelected(placeId)
+            lifecycle.whenStarted { viewModel.onPlaceIdSelected(placeId) }
         }
     }
 

@@ -2161,6 +2161,8 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
 
     private val placesTransfers = PlacesTransfersGraph(this, context)
 
+    private val personalAudit = PersonalAuditGraph(this, context)
+
     private val fragmentProviders: Map<String, Provider<out Fragment>> = mapOf(
         // The connected tool's alerts (ConnectedToolNavigation's activeAlerts).
         evnorel.alerts.AlertsScreen::class.java.name to Provider { evnorel.alerts.AlertsScreenProvider(Provider { alertsViewModels }).get() },
@@ -2540,7 +2542,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         // No provider makes these two: their creators' (TransferCartFragmentFactoryImpl, TransferCreatorProvider) graph member.
         TransferCartFragment::class.java.name to Provider { TransferCartFragment(results) },
         CreateTransferFragment::class.java.name to Provider { CreateTransferFragment(results) },
-    ) + placesTransfers.fragments
+    ) + placesTransfers.fragments + personalAudit.fragments
 
     /**
      * The add flow's item type choice, over the navigation (app.addflow.navigation2.NavigationFactory)
