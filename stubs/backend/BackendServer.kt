@@ -77,7 +77,7 @@ class BackendServer(port: Int = 0) : Closeable {
             "GET /config/features" -> 200 to featureFlags.toMap()
             // The app's configuration: what a test sets, or 503 while the backend is down for maintenance.
             "GET /config" -> if (downForMaintenance) 503 to mapOf("message" to "Down for maintenance") else 200 to configuration.toMap()
-            else -> peopleAndRoles(exchange, route, body) ?: divisions(exchange, route, body) ?: manufacturers(exchange, route, body) ?: company(exchange, route, body) ?: userQuestions(exchange, route, text) ?: bulkSync(exchange, route) ?: toolTransfers(exchange, route, body) ?: transferReports(exchange, route) ?: placeRequests(exchange, route, body) ?: notes(exchange, route, body) ?: serviceRecords(exchange, route, body) ?: images(exchange, route, text, request) ?: uploads(exchange, route, body, text, request) ?: placePeople(exchange, route, body) ?: itemRequests(exchange, route, body) ?: productSearch(exchange, route) ?: serviceRecordUploads(exchange, route, body, text, request) ?: tools.answer(route, exchange.requestURI.query.orEmpty(), body) ?: trackers.answer(route, exchange.requestURI.query.orEmpty(), body, signedInEmail(exchange) != null) ?: placesRoutes(route, body, signedInEmail(exchange) != null) ?: locationHistory(exchange, route) ?: (404 to error("not_found", "No endpoint for $route"))
+            else -> peopleAndRoles(exchange, route, body) ?: divisions(exchange, route, body) ?: manufacturers(exchange, route, body) ?: company(exchange, route, body) ?: userQuestions(exchange, route, text) ?: bulkSync(exchange, route) ?: toolTransfers(exchange, route, body) ?: transferReports(exchange, route) ?: placeRequests(exchange, route, body) ?: notes(exchange, route, body) ?: serviceRecords(exchange, route, body) ?: images(exchange, route, text, request) ?: uploads(exchange, route, body, text, request) ?: placePeople(exchange, route, body) ?: itemRequests(exchange, route, body) ?: toolIds(exchange, route) ?: productSearch(exchange, route) ?: serviceRecordUploads(exchange, route, body, text, request) ?: tools.answer(route, exchange.requestURI.query.orEmpty(), body) ?: trackers.answer(route, exchange.requestURI.query.orEmpty(), body, signedInEmail(exchange) != null) ?: placesRoutes(route, body, signedInEmail(exchange) != null) ?: locationHistory(exchange, route) ?: (404 to error("not_found", "No endpoint for $route"))
         }
         val bytes = replyJson.toJson(reply).encodeToByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json")
@@ -670,15 +670,35 @@ class BackendServer(port: Int = 0) : Closeable {
     private fun itemRequests(exchange: HttpExchange, route: String, body: Map<String, Any?>): Pair<Int, Map<String, Any?>>? {
         if (route != "POST /useritems") return null
         signedInEmail(exchange) ?: return 401 to mapOf("message" to "Sign in first.")
-        val item = body - "itemId" + ("itemId" to (inventoryItems.maxOfOrNull { (it["itemId"] as Number).toLong() } ?: 0) + 1) +
+        return 200 to addItem(body)
+    }
+
+    private fun addItem(fields: Map<String, Any?>): Map<String, Any?> {
+        val item = fields - "itemId" + ("itemId" to (inventoryItems.maxOfOrNull { (it["itemId"] as Number).toLong() } ?: 0) + 1) +
             ("createdDate" to time.defaultFormat().format(java.util.Date()))
         inventoryItems += item
-        return 200 to item
+        return item
+    }
+
+    // ---- tools by their tool id: GET mobile/toolids/{id}/quickadd, POST mobile/toolids/{id}/items, as the tool-id scanner adds a tool ----
+
+    /**
+     * No tool is registered to another account here; a tool id added becomes an item of the catalog's product that has it
+     * ("toolId"), in [inventoryItems] with its "toolId"; a tool id that no product has is refused (400).
+     */
+    private fun toolIds(exchange: HttpExchange, route: String): Pair<Int, Map<String, Any?>>? {
+        val quickAdd = Regex("GET /mobile/toolids/([^/]+)/quickadd").matchEntire(route)?.groupValues?.get(1)
+        val added = Regex("POST /mobile/toolids/([^/]+)/items").matchEntire(route)?.groupValues?.get(1)
+        if (quickAdd == null && added == null) return null
+        signedInEmail(exchange) ?: return 401 to mapOf("message" to "Sign in first.")
+        if (quickAdd != null) return 200 to mapOf("isRegistered" to false)
+        val product = products.firstOrNull { it["toolId"] == added } ?: return 400 to mapOf("message" to "No product has this tool id.")
+        return 200 to addItem(mapOf("itemDescription" to product["description"], "modelNumber" to product["modelNumber"], "toolId" to added))
     }
 
     // ---- the product catalog: GET products/search?query=, as the add flow's product search looks products up ----
 
-    /** The catalog's products, in the API's fields ("modelNumber", "description", "document", "hasRadio", "variations"); a test adds them. */
+    /** The catalog's products, in the API's fields ("modelNumber", "description", "document", "hasRadio", "variations", "toolId"); a test adds them. */
     val products: MutableList<Map<String, Any?>> = java.util.Collections.synchronizedList(mutableListOf())
 
     /** The products whose model number or description holds the query, whatever its case, under "items". */

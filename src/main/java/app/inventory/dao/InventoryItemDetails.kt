@@ -39,6 +39,8 @@ data class InventoryItemDetails(
     @com.squareup.moshi.Json(name = "createdDate") val dateAdded: java.util.Date? = null,
     /** Whether the item reports itself: its tool instance is a connected (Bluetooth) tool or a tick, as the bulk sync sends it. */
     val isOneKeyOrTick: Boolean = false,
+    /** The tool id that the item was added by (the tool-id scanner's), if any. */
+    val toolId: String? = null,
 ) {
     val id: Long get() = itemId.toLong()
     /** The item's picture address (`imageUrl`, which the tool-id scanner's card shows); the table keeps none. */

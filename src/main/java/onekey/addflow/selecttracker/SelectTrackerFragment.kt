@@ -1,10 +1,25 @@
 package onekey.addflow.selecttracker
 
+import android.os.Bundle
+import android.view.LayoutInflater
 import android.view.View
-import androidx.fragment.app.Fragment
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewmodel.CreationExtras
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.results.Results
+import app.ui.listeners.ItemClickHandler
+import app.util4.BaseBindingFragment
+import app.viewmodel.factory.ArgumentsViewModelFactory
+import com.ralvalia.mymilwaukee.R
+import databinding.TrackingTagKitItemBinding
+import databinding.TrackingTagKitItemsBinding
 import javax.inject.Provider
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import observers.ItemListAdapter
 import onekey.addflow.data.ProductSummary
 import onekey.addflow.tick.SuccessAction
 import onekey.base.ui.navigation.results.ResultKeyGroup
@@ -14,13 +29,17 @@ import results.ClaimOwnershipResult
 typealias SelectTrackerFactoryProvider = Provider<SelectTrackerFragment.Factory>
 
 /**
- * Placeholder for the add flows' tracker choice (part add-flows), which no file
- * holds: only the members that the click dispatcher app.ui.listeners.ItemClickHandler
- * calls, and the factory that the claim flow's navigator (app.addflow.nav.ClaimFlowNavigatorImpl) makes it with: it
- * opens empty.
+ * The add flows' tracker choice, which the claim flow's navigator (app.addflow.nav.ClaimFlowNavigatorImpl) and the
+ * item detail's navigator open: the trackers' products, each row handing its product to the view model
+ * ([SelectTrackerViewModel.onProductClicked], through app.ui.listeners.ItemClickHandler), the chosen one marked.
  */
-class SelectTrackerFragment : Fragment() {
-    val viewModel = SelectTrackerViewModel(Results())
+class SelectTrackerFragment : BaseBindingFragment<TrackingTagKitItemsBinding>() {
+    val viewModel: SelectTrackerViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        ViewModelProvider(viewModelStore, ArgumentsViewModelFactory(this, arguments, defaultViewModelProviderFactory), CreationExtras.Empty)
+            .get(SelectTrackerViewModel::class.java)
+    }
+
+    private val products = ProductsAdapter()
 
     interface Factory {
         fun create(action: SuccessAction, resultKey: ResultKeyGroup<ClaimOwnershipResult>?): SelectTrackerFragment
@@ -32,7 +51,44 @@ class SelectTrackerFragment : Fragment() {
             create(action, resultKey)
     }
 
-    class ProductViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+    override val title: String get() = getString(R.string.android_add_tracker)
+
+    override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToRoot: Boolean) =
+        TrackingTagKitItemsBinding.inflate(inflater, parent, attachToRoot)
+
+    override fun TrackingTagKitItemsBinding.addViewListeners() = Unit
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerView.adapter = products
+        // The trackers that an account adds: a TICK, an equipment tracker (a tracking tag) and a cellular tracker.
+        products.items = listOf(
+            ProductSummary(title = getString(R.string.tick)),
+            ProductSummary(title = getString(R.string.nearby_equipment_tracker)),
+            ProductSummary(title = getString(R.string.cellular_tracker_type), subtitle = getString(R.string.cellular_tracker_description)),
+        )
+        coroutineScope.launch { viewModel.chosen.collect { products.notifyDataSetChanged() } }
+    }
+
+    inner class ProductsAdapter : ItemListAdapter<ProductSummary>() {
+        override fun getItemViewType(position: Int) = ProductViewHolder.VIEW_TYPE
+
+        override fun getViewHolder(parent: ViewGroup, viewType: Int) =
+            ProductViewHolder(TrackingTagKitItemBinding.inflate(LayoutInflater.from(parent.context), parent), this@SelectTrackerFragment)
+    }
+
+    /** A tracker product's row: its title and description, marked while it is the chosen one. */
+    class ProductViewHolder(val binding: TrackingTagKitItemBinding, private val screen: SelectTrackerFragment) :
+        RecyclerView.ViewHolder(binding.root), ItemListAdapter.ItemViewHolderContract<ProductSummary> {
+        override fun bind(item: ProductSummary) {
+            binding.tvTitle.text = item.title
+            binding.tvSubtitle.text = item.subtitle
+            binding.ivMore.visibility = View.GONE
+            binding.badge.visibility = if (screen.viewModel.chosen.value?.title == item.title) View.VISIBLE else View.INVISIBLE
+            binding.root.setOnClickListener(ItemClickHandler(1, screen, item))
+        }
+
         companion object {
             const val VIEW_TYPE = 0
         }
@@ -40,14 +96,15 @@ class SelectTrackerFragment : Fragment() {
 }
 
 /**
- * Placeholder: the tracker choice's view model, with the one member that ItemClickHandler calls; it keeps the product
- * picked. Its factories (addtracker.SelectTrackerFactory, SelectTrackerViewModelFactory) hand it the screens' results.
+ * The tracker choice's view model (made by addtracker.SelectTrackerFactory, SelectTrackerFactory2 and
+ * SelectTrackerViewModelFactory): it keeps the product chosen.
  */
-class SelectTrackerViewModel(results: Results) {
-    private var product: ProductSummary? = null
+class SelectTrackerViewModel(results: Results) : ViewModel() {
+    /** The tracker product chosen, none at first. */
+    val chosen = MutableStateFlow<ProductSummary?>(null)
 
     fun onProductClicked(summary: ProductSummary) {
-        product = summary
+        chosen.value = summary
     }
 }
 

@@ -91,7 +91,9 @@ class InventoryDatabase(
                 // Whether the item is a connected tool or a tick (1), as the bulk sync sends its tool instance.
                 "isOneKeyOrTick INTEGER NOT NULL DEFAULT 0, " +
                 // The item's barcode, which the places' scans find it by.
-                "barcodeId TEXT)"
+                "barcodeId TEXT, " +
+                // The tool id that the item was added by, which the tool-id scanner finds it by.
+                "toolId TEXT)"
         )
     }
 
@@ -134,6 +136,7 @@ class InventoryDatabase(
                 put("dateAdded", it.dateAdded?.time)
                 put("isOneKeyOrTick", it.isOneKeyOrTick)
                 it.barcode?.let { barcode -> put("barcodeId", barcode) }
+                it.toolId?.let { toolId -> put("toolId", toolId) }
             }
             if (writableDatabase.update("InventoryItem", values, "itemId = ?", arrayOf(it.itemId.toString())) == 0) {
                 writableDatabase.insert("InventoryItem", null, values)
@@ -159,7 +162,10 @@ class InventoryDatabase(
     override suspend fun removeRecord(recordId: Long) = unsupported()
     override suspend fun findItemIdsByTag(tag: String): List<Int> = unsupported()
     override suspend fun syncToolItems(toolId: ToolId) = unsupported()
-    override suspend fun loadToolItems(toolId: ToolId): List<Int>? = unsupported()
+    override suspend fun loadToolItems(toolId: ToolId): List<Int>? =
+        readableDatabase.rawQuery("SELECT itemId FROM InventoryItem WHERE toolId = ?", arrayOf(toolId.display)).use {
+            buildList { while (it.moveToNext()) add(it.getInt(0)) }
+        }
     override suspend fun countItemsByTag(tag: String): Int = unsupported()
     override fun totalUnexpiredItems(date: Date): Deferred<Int> = unsupported()
     override suspend fun loadItemRecords(recordId: Long): List<InventoryItemRecord> = unsupported()

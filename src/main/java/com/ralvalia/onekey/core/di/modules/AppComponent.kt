@@ -977,15 +977,27 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     private val appRolePermissions = RolePermissionsFactory()
     val rolePermissions: RolePermissions = appRolePermissions.get()
 
-    /** The backend's feature switches, fetched when the graph first needs them and kept in the preferences. */
-    val featureFlagSource: FeatureFlagSource by lazy {
+    /** Makes the backend's feature switches as the preferences keep them. */
+    private val featureToggleWeb by lazy {
         FeatureToggleWebImplFactory(
             Provider { retrofit.b(FeatureToggleWebService::class.java) },
             sharedPreferencesStore,
             PermissionCheckerFactory(ApplicationModule_ProvideApplicationContextFactory(application)),
             CoroutineScopeModule_ProvideIOCoroutineScopeFactory,
             featureFlagsProvider,
-        ).get().also { it.updateFromWeb() }
+        )
+    }
+
+    /** The backend's feature switches, fetched when the graph first needs them and kept in the preferences. */
+    val featureFlagSource: FeatureFlagSource by lazy { featureToggleWeb.get().also { it.updateFromWeb() } }
+
+    /** The view models of a tracker's Compose QR scan (trackingtag.TrackingTagQrScanComposeFragment), for the result key of its answer. */
+    val trackingTagQrScan: addflow.trackingtag.TrackingTagQrScanViewModel.Factory by lazy {
+        addflow.trackingtag.TrackingTagQrScanViewModelFactoryProvider(
+            CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, AppResourceProvider_Factory(ApplicationModule_ProvideApplicationContextFactory(application)),
+            Provider { tracker.PlacesInventoryRepository(retrofit.b(tracker.PlacesInventoryRepository.Api::class.java)) }, Provider { results },
+            featureFlagsProvider, featureToggleWeb,
+        ).get()
     }
 
     /** Makes the view model of a role's permission screen. */
@@ -1205,8 +1217,8 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     }
 
     /**
-     * The claim flow's navigator: the ClaimFlowNavigatorImpl by its factory. The tracker screens that it
-     * opens are held by no built file (placeholders that show nothing). The item detail and the add flow's item type choice take it.
+     * The claim flow's navigator: the ClaimFlowNavigatorImpl by its factory: the attachment of a tracker, the tracker choice and
+     * the tracker's QR scans. The item detail and the add flow's item type choice take it.
      * Made on first use: it reads the backend's switches (featureFlagSource), which fetch them when first made.
      */
     private val claimFlowNavigators by lazy { ClaimFlowNavigatorFactory(
@@ -2716,6 +2728,26 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             addtracker.TrackingTagExistingItemViewModel(
                 CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get(), results, addtracker.TrackingTagExistingItemNavigator, inventoryDatabase,
                 handle[TrackingTagExistingItemFragment.EXISTING_ITEM_RESULT_KEY_PARAM]!!,
+            )
+        },
+        // The tracker choice (SelectTrackerFragment): the tracker product chosen.
+        onekey.addflow.selecttracker.SelectTrackerViewModel::class.java to addtracker.SelectTrackerViewModelFactory { results },
+        // The tracking tag's product search, for the result key of its arguments: the catalog's products, the account's primary manufacturer.
+        onekey.addflow.selecttracker.TrackingTagProductSearchViewModel::class.java to Provider {
+            onekey.addflow.selecttracker.TrackingTagProductSearchViewModel(
+                CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get(), results, handle["product_search_result_key"]!!,
+                addflow.navigation.TrackingTagProductSearchNavigationFactory {
+                    addtracker.ProductSearchFragmentFactory(addtracker.ProductSearchFragmentProvider { results })
+                }.get(),
+                { manufacturers.getPrimary() }, productRepository,
+            )
+        },
+        // The tool-id scanner (NortaLiaFragment): a tool id looked up and added at the backend, its item's card from the inventory table.
+        app.nortalia.NortaLiaViewModel::class.java to Provider {
+            app.nortalia.NortaLiaViewModel(
+                CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get(), addflow.navigation.NortaLiaNavigationFactory.get(),
+                onekey.addflow.product.search.ToolIdRepositoryImpl(retrofit.b(onekey.addflow.product.search.ToolIdRepositoryImpl.Service::class.java), inventoryDatabase),
+                resourceProvider, inventoryDatabase, screenTracker,
             )
         },
         // The item detail (com.fendetia.feature.item.detail.core), for the item of its arguments.
