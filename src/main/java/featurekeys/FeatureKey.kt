@@ -13,4 +13,7 @@ enum class FeatureKey(val type: FeatureType) {
     ImpactCountingKey(FeatureType.IMPACT_COUNTING_WITH_SHUTDOWN),
     BoltRemovalKey(FeatureType.BOLT_REMOVAL_REVERSE_SPEED),
     DirectionLockKey(FeatureType.DIRECTION_LOCK),
+    StartingSpeedKey(FeatureType.STARTING_SPEED),
+    TriggerRampUpKey(FeatureType.TRIGGER_RAMP_UP),
+    BitSpeedsKey(FeatureType.BIT_SPEEDS),
 }

@@ -1,19 +1,24 @@
 package profileedit
 
 import K9.g_2
+import adaptive.AdaptiveSetupSettings
+import app.fragment.launch.ModeRouteFactoryProvider
 import app.profiles.dao.ToolProfileDao
 import app.setupmode.SetupMode
 import app.viewmodel.BaseViewModel
 import com.ralvalia.onekey.core.util.resources.ResourceProvider
 import com.ralvalia.onekey.openlink.connected.refactor.tool.ModedTool
 import effects.ViewEffect
+import ids.ModeType
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import lorvovel.LorvoVelSummaries
 import modeaddress.ModeAddress2
+import modesettings.toProfileEntity
 import modesummary.ModeSummary
 import onekey.tools.moded.profiles.ToolProfileEntity
 import onekey.tools.moded.values.featureitem.Setup
+import setups.interfaceId
 import setups.setupId
 
 /**
@@ -46,20 +51,21 @@ class ProfileEditViewModel(
         var text: String = ""
     }
 
-    /** The screen's one-off effects. */
-    class Effects {
+    /** Where the screen leads: the mode's setup screens, and the screen itself again. */
+    private val screens: ProfileEditFactory get() = factory as ProfileEditFactory
+
+    /** The screen's one-off effects, which its factory gives. */
+    class Effects(private val screens: ProfileEditFactory) {
         /** The screen reads the profile and the tool's mode again. */
-        val refresh = object : ViewEffect {}
+        val refresh: ViewEffect get() = screens.refresh
 
-        private val resetSelection = object : ViewEffect {}
-
-        /** The screen shows the mode with no setup chosen. */
-        fun reset(): ViewEffect = resetSelection
+        /** The screen shows the mode with no setup chosen: it reads the mode again. */
+        fun reset(): ViewEffect = screens.refresh
     }
 
-    val effects = Effects()
+    val effects = Effects(screens)
 
-    override val viewState = State(selectedMode.toString())
+    override val viewState = State(selectedMode.prettyPrint)
 
     val view: State get() = viewState
 
@@ -74,10 +80,46 @@ class ProfileEditViewModel(
 
     val featureItem: FeatureItem get() = FeatureItem(tool.getSortedNonGlobalSetups().orEmpty())
 
-    /** Chooses the setup of [mode] among the list's setups as [pendingSelection]. */
+    /** Chooses the setup of [mode] among the list's setups as [pendingSelection], and opens its screen. */
     fun selectMode(mode: SetupMode) {
         pendingSelection = featureItem.sortedNonGlobalSetups.firstOrNull { it.setupId == mode.setupId }
+        pendingSelection?.let(::setupScreen)?.let(::sendViewEffect)
+        updateViewStateLiveData()
     }
+
+    /**
+     * The screen of [setup] on [selectedMode], by the view model that its setup type has: the profile edit factory's
+     * (a child of this screen, or a screen in its place), the mode setup factory's for the Gen 3 drill's twist bit and
+     * hole saw; null for a setup that has none.
+     */
+    fun setupScreen(setup: Setup): ViewEffect? {
+        val setups = ModeRouteFactoryProvider.get()
+        return when (ModeType.values().firstOrNull { it.commandId == setup.interfaceId }) {
+            ModeType.GEN_2_DRILL_CUSTOM_DRIVE_CONTROL_SETUP -> screens.createGarveLinRouteInvoker(selectedMode)
+            ModeType.GEN_2_DRILL_CUSTOM_DRILL_CONTROL_SETUP -> screens.createCustomSetupRouteInvoker(selectedMode)
+            ModeType.GEN_3_DRILL_CUSTOM_DRIVE_CONTROL_SETUP -> screens.createOnFragmentLauncher(selectedMode)
+            ModeType.GEN_3_DRILL_TWIST_BIT_SETUP -> setups.createPermutationChoiceRouteInvoker(selectedMode)
+            ModeType.GEN_3_DRILL_HOLE_SAW_SETUP -> setups.createQuataDorRouteInvoker(selectedMode)
+            ModeType.GEN_3_IMPACT_SELF_TAPPING_SCREW_SETUP -> screens.createEventsRouteInvoker(selectedMode)
+            ModeType.GEN_3_HIGH_TORQUE_ONE_INCH_CUSTOM_DRIVE_CONTROL_SETUP -> screens.createDriveControlRouteInvoker(selectedMode)
+            ModeType.GEN_3_SEVEN_SIXTEENTH_CUSTOM_DRIVE_CONTROL_SETUP -> screens.createDriveControlSetupRouteInvoker(selectedMode)
+            ModeType.GEN_3_SAWZALL_CUSTOM_CUT_CONTROL_SETUP -> screens.createDorriLiaRouteInvoker(selectedMode)
+            else -> null
+        }
+    }
+
+    /**
+     * The settings that the mode's profile holds: the mode's own, or, where the chosen setup ([pendingSelection]) is
+     * not the one that the mode holds, that setup's defaults.
+     */
+    fun profileSettings(): AdaptiveSetupSettings? {
+        val current = tool.modeState.getSettingsForModeAddress(selectedMode)
+        val chosen = pendingSelection ?: return current
+        return current?.takeIf { it.modeType.commandId == chosen.interfaceId } ?: tool.getModedSetup(chosen.interfaceId)?.defaults
+    }
+
+    /** The mode's profile ([profileSettings]) under the name that the screen gives it ([State.text]), not kept yet. */
+    fun profileEntity(): ToolProfileEntity? = profileSettings()?.toProfileEntity(viewState.text, tool.device.productId)
 
     /** The summary that the tool keeps of [selectedMode], if any. */
     fun currentModeSummary(): ModeSummary? = tool.modeState.getModeSummary(selectedMode)

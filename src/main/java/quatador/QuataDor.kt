@@ -17,7 +17,7 @@ import summary.FeatureSummary
 import types.FeatureType
 
 /**
- * A Gen 3 drill's setup of a mode ([type]: custom drive control, twist bit or hole saw) with its kickback control, the
+ * A Gen 3 drill's setup of a mode ([type]: custom drive control or hole saw) with its kickback control, the
  * tool data's kickback feature, whose setting holds the level's index (0 high to 3 off).
  */
 class QuataDor(listener: FeatureSetup.Listener, setup: Setup, type: ModeType) : FeatureSetupBase(

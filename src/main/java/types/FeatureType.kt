@@ -15,11 +15,17 @@ enum class FeatureType(val code: String, val length: Int = 3) {
     LOAD_INITIATED_PLUNGE_CUT("0105"),
     /** A Gen 3 drill's kickback control: whether it is on, and its level's index (0 high to 3 off). */
     KICKBACK_CONTROL("0301"),
+    /** A Gen 3 drill's bit speeds: whether they are on, its speed mode (2 for a brushless twist) and its low and high speeds. */
+    BIT_SPEEDS("0302", 7),
     BOLT_REMOVAL_REVERSE_SPEED("0201"),
     CURRENT_BASED_BOLT_REMOVAL("0202"),
     IMPACT_COUNTING_WITH_SHUTDOWN("0203"),
     IMPACT_UP_DOWN_SHIFT("0204"),
     SCREW_IN_CONCRETE_ANCHOR("0205"),
+    /** A Gen 3 impact driver's self-tapping screw: whether its starting speed is on, and the speed. */
+    STARTING_SPEED("0206"),
+    /** How fast a tool ramps up to speed when its trigger is pulled: whether the ramp-up is on, and its step. */
+    TRIGGER_RAMP_UP("0106"),
     /** A Gen 4 tool's work light: whether it is on, its brightness and how long it stays on. */
     WORK_LIGHT("0401", 5),
     /** A Gen 4 wrench's torque range mode: whether it is on, and the range it holds. */

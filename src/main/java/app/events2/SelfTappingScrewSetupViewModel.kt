@@ -35,10 +35,10 @@ class SelfTappingScrewSetupViewModel(
 
     /**
      * Both components are assigned only in onSetupBound, so applyFallbackSettings must run after
-     * it or these throw UninitializedPropertyAccessException.
+     * it or these throw UninitializedPropertyAccessException. The screen's seek bars reach them too.
      */
-    private lateinit var triggerRampUpComponent: SelectionController
-    private lateinit var selfTappingScrewFeatureComponent: ViewStateBinding
+    lateinit var triggerRampUpComponent: SelectionController
+    lateinit var selfTappingScrewFeatureComponent: ViewStateBinding
 
     override val hostViewModel: ModeSetupFactory
         get() = navigation

@@ -1346,7 +1346,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
 
     /**
      * Connects to a tool nearby over its GATT link (the Bluetooth scan's) and makes the tool for it, by its product: a
-     * Gen4 mid-torque impact wrench or an electrofusion processor (which keep a data log), a Gen3 drill driver or saw, an M18 rotary hammer, a
+     * Gen4 mid-torque impact wrench or an electrofusion processor (which keep a data log), a Gen3 drill driver, impact driver or saw, an M18 rotary hammer, a
      * digital torque wrench (with its setups), an MX light, charger or backpack blower, the band saw or the baseline tool; null when the tool refuses.
      */
     val toolFactory = object : ToolFactory {
@@ -1373,6 +1373,15 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                     val item = featureItem(nearbyDevice.productId)
                     com.ralvalia.onekey.openlink.connected.refactor.tool.ElleVexDriverImpl(
                         app.sync.ToolParams(object : profile.DrillDriverProfile {
+                            override fun setups() = item?.setups.orEmpty()
+                            override fun defaultSetups() = item?.defaultModeSetups.orEmpty().associateBy { modes.ModeAddress2(it.modeAddress.parseHexInt()) }
+                        }, nearbyDevice, commands, mainImmediateCoroutineScope, disconnected, modedSetupFactory = setups),
+                    ).also { setups.tool = it }
+                }
+                onekey.data.primitive.ProductId.G3HexDriver, onekey.data.primitive.ProductId.G3HexDriverHomeDepot -> ModedSetups().let { setups ->
+                    val item = featureItem(nearbyDevice.productId)
+                    com.ralvalia.onekey.openlink.connected.refactor.tool.Gen3ImpactDriverImpl(
+                        app.sync.ToolParams(object : model.ImpactDriverProfile {
                             override fun setups() = item?.setups.orEmpty()
                             override fun defaultSetups() = item?.defaultModeSetups.orEmpty().associateBy { modes.ModeAddress2(it.modeAddress.parseHexInt()) }
                         }, nearbyDevice, commands, mainImmediateCoroutineScope, disconnected, modedSetupFactory = setups),
@@ -1466,9 +1475,11 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         ids.ModeType.DIGITAL_TORQUE_WRENCH_TORQUE_TARGET_SETUP to modedsetup.ModedSetupCreator { permutations, _, item -> setup.TorqueTargetController(item, permutations.associateBy { it.id }) },
     ) +
         (ids.ModeType.GEN_3_SAWZALL_CUSTOM_CUT_CONTROL_SETUP to setup.Gen3SawzallCustomDorriLiaSetup.Factory()) +
+        (ids.ModeType.GEN_3_IMPACT_SELF_TAPPING_SCREW_SETUP to setup.Gen3ImpactSelfTappingScrewSetup.Factory()) +
         listOf(
-            ids.ModeType.GEN_3_DRILL_CUSTOM_DRIVE_CONTROL_SETUP, ids.ModeType.GEN_3_DRILL_TWIST_BIT_SETUP, ids.ModeType.GEN_3_DRILL_HOLE_SAW_SETUP,
-        ).associateWith { quatador.QuataDor.Factory(it) }
+            ids.ModeType.GEN_3_DRILL_CUSTOM_DRIVE_CONTROL_SETUP, ids.ModeType.GEN_3_DRILL_HOLE_SAW_SETUP,
+        ).associateWith { quatador.QuataDor.Factory(it) } +
+        (ids.ModeType.GEN_3_DRILL_TWIST_BIT_SETUP to setup.Gen3DrillTwistBitSetup.Factory())
 
     /** The setups of the modes of the moded [tool] that is made with them: [featureSetups], else [toolModeRegistry]'s. */
     private inner class ModedSetups : com.ralvalia.onekey.openlink.connected.refactor.tool.modes.ModedSetupFactory {
@@ -2456,6 +2467,21 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         // Item entries and nearby (NearbyActivity, ItemEntriesActivity)
         ItemGroupFragment::class.java.name to Provider { ItemGroupFragment(entriesViewModels) },
         EvnoRelFragment::class.java.name to evnoRelFragmentFactory,
+        // The self-tapping screw setup of a Gen 3 impact driver's mode (the profile edit's events route).
+        app.events2.EventsFragment::class.java.name to Provider {
+            app.events2.EventsFragment(app.events2.SelfTappingScrewFactoryProvider(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, AppResourceProvider_Factory.create { context }).get())
+        },
+        // The twist bit setup of a Gen 3 drill's mode (the mode setup's permutation choice route).
+        ui.drilltwist.PermutationChoiceFragment::class.java.name to Provider {
+            ui.drilltwist.PermutationChoiceFragment(ui.drilltwist.DrillTwistSetupViewModelFactoryProvider(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, AppResourceProvider_Factory.create { context }).get())
+        },
+        // The profile edit of a mode of the connected tool (the mode library's profileEdit), with the mode library.
+        profileedit.ProfileEditFragment::class.java.name to Provider {
+            profileedit.ProfileEditFragment(profileedit.ProfileEditViewModelProviderFactory(
+                CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, Provider { toolProfiles }, AppResourceProvider_Factory.create { context },
+                Provider { object : lorvovel.LorvoVelSummaries {} },
+            ))
+        },
         NearbyListFragment::class.java.name to nearby.list.ViewModelFactory(
             Provider { nearby.list.NearbyListViewModel.Dependencies(NearbyDeviceFilter_Factory(featureFlagsProvider).get(), ::nearbyConnection) },
             app.location.permission.LocationPermissionFactoryProvider(Provider { PermissionCheckerFactory(ApplicationModule_ProvideApplicationContextFactory(application)).get() },
