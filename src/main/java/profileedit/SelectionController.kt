@@ -25,6 +25,7 @@ class SelectionController(
     fun applyFallbackSettings() = onRefresh()
 
     fun onRefresh() {
+        viewState.triggerRampUpSeekBarMax = presenter.selection().maxIndex()
         // Stored index is pushed before the display index.
         val storedIndex = presenter.selection().storedIndex()
         viewState.setStoredIndex(index = storedIndex)

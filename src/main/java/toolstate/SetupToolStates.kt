@@ -50,6 +50,9 @@ class RampUpSelection(private val setting: SettingsSnapshot) {
 
     /** The setting holds one value, so its stored position is the one shown. */
     fun storedIndex(): Int = setting.sliderValue
+
+    /** The last position of the setting's seek bar. */
+    fun maxIndex(): Int = setting.sliderMax
 }
 
 /** A setup's work light: its duration and its brightness, under either pair of names (a setup gives one pair). */
