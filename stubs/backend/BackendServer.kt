@@ -690,16 +690,23 @@ class BackendServer(port: Int = 0) : Closeable {
         return 200 to mapOf("items" to found)
     }
 
-    // ---- a place's people: GET mobile/bratenor (?placeId=&userPersonId=), PUT accounts/me/places/{id} ----
+    // ---- a place's people: GET and PUT mobile/bratenor (?placeId=&userPersonId=), PUT accounts/me/places/{id} ----
 
     /**
      * How many of the account's items at a place (their "placeId") a person holds (their "personId"), under "data";
+     * those items given to another person and place ("newPersonId", "newPlaceId"), as a person leaves the place;
      * a place's change (its assigned "personIds", ...) in the fields sent, answered as stored; an unknown place is refused.
      */
     private fun placePeople(exchange: HttpExchange, route: String, body: Map<String, Any?>): Pair<Int, Map<String, Any?>>? {
         val placeId = Regex("PUT /accounts/me/places/(\\d+)").matchEntire(route)?.groupValues?.get(1)?.toLong()
-        if (placeId == null && route != "GET /mobile/bratenor") return null
+        if (placeId == null && route != "GET /mobile/bratenor" && route != "PUT /mobile/bratenor") return null
         signedInEmail(exchange) ?: return 401 to mapOf("message" to "Sign in first.")
+        if (route == "PUT /mobile/bratenor") {
+            fun Any?.id() = (this as? Number)?.toLong()
+            val moved = mapOf("personId" to body["newPersonId"], "placeId" to body["newPlaceId"])
+            inventoryItems.replaceAll { if (it["placeId"].id() == body["placeId"].id() && it["personId"].id() == body["userPersonId"].id()) it + moved else it }
+            return 200 to emptyMap()
+        }
         if (placeId == null) {
             val query = exchange.requestURI.query.orEmpty().split("&").associate { it.substringBefore("=") to it.substringAfter("=").toLongOrNull() }
             val held = inventoryItems.count { it["deleted"] != true && (it["placeId"] as? Number)?.toLong() == query["placeId"] && (it["personId"] as? Number)?.toLong() == query["userPersonId"] }

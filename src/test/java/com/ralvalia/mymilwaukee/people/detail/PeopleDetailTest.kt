@@ -31,6 +31,8 @@ import onekey.main.legacy.MainActivity
 import onekey.people.data.PersonRequest
 import onekey.people.inventorylist.ItemDetailFragment
 import onekey.people.invite.InvitePersonFragment
+import onekey.people.places.list.ValleViaListFragment
+import onekey.places.data.place
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -262,6 +264,31 @@ class PeopleDetailTest {
         idleUntil { items()?.binding?.emptyState?.visibility == View.VISIBLE }
         assertEquals(View.GONE, items()!!.binding.rvItemSummaries.visibility)
         assertTrue("All good" in app.signin.views(items()!!.binding.emptyState).map { (it as? android.widget.TextView)?.text.toString() }.toList())
+    }
+
+    /** Assigned places lists the places that name the person; a row answers its place under the detail's key and closes the list. */
+    @Test
+    fun assignedPlacesListsThePersonsPlacesAndARowAnswersItsPlace() {
+        main = graph.openPeopleList(PersonRequest(firstName = "Grace", lastName = "Hopper"))
+        val grace = (server.people.values.single()["personId"] as Number).toLong()
+        runBlocking {
+            graph.places.insertPlaceEntity(place(7, "Warehouse", 3, listOf(grace)))
+            graph.places.insertPlaceEntity(place(5, "Main Street job", 2))
+        }
+        val (activity, detail) = openDetail(0, "Grace Hopper")
+        idleUntil { detail.binding.btnAssignedPlaces.text.toString() == "Assigned places: 1" }
+
+        detail.binding.btnAssignedPlaces.performClick()
+        idleUntil { (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? ValleViaListFragment)?.view != null }
+        val places = (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as ValleViaListFragment).binding.rvPlaces
+        idleUntil { places.adapter!!.itemCount == 1 }
+        places.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        places.layout(0, 0, 1000, 2000)
+        assertEquals("Warehouse", places.getChildAt(0).findViewById<android.widget.TextView>(R.id.tvName)!!.text.toString())
+
+        places.getChildAt(0).performClick()
+        idleUntil { activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) is PeopleDetailFragment }
+        assertEquals(7L, graph.results.resultMap.map[PeopleDetailNavigation.PeopleDetailResults.PlaceIdResult]?.value)
     }
 
     /** The signed-in admin's own detail offers their audit ("Audit my tools"), also once they have edited their record; another's doesn't. Nor may they change their own role. */

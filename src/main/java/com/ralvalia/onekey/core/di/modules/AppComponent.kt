@@ -2125,13 +2125,15 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         )
     }
 
+    /** How many of a place's items a person holds, and their reassignment as the person leaves it (BrateNorApi). */
+    private val brateNor by lazy { BrateNorImplFactory(RoleServiceProvider(Provider { this@AppComponent }), CoroutineScopeModule_ProvideIOCoroutineScopeFactory).get() }
+
     /** The place's assigned people (PlaceDetailNavigationImpl's assignedPeople): the place's people from the person table. */
     private val assignedPeopleViewModels = object : AssignedPeopleViewModel.Source {
         override fun create() = viewModelFactory {
             initializer {
                 AssignedPeopleViewModel(
-                    CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), featureFlagsProvider.get(), places, persons,
-                    BrateNorImplFactory(RoleServiceProvider(Provider { this@AppComponent }), CoroutineScopeModule_ProvideIOCoroutineScopeFactory).get(),
+                    CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), featureFlagsProvider.get(), places, persons, brateNor,
                     rolePermissions, AssignedPeopleNavigatorFactory(Tangle_AppScope_FragmentInject_Module_Provide_EditPersonFragment_FactoryFactory(Provider { results })).get() as AssignedPeopleNavigator, resourceProvider, PermissionGuardFactory(),
                 )
             }
@@ -2200,6 +2202,19 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             )
         }),
         AssignedPeopleToPlaceFragment::class.java.name to Provider { AssignedPeopleToPlaceFragment(results, assignedPeopleViewModels) },
+        // A person's places (the person detail's ValleViaListAction), the removal's confirmation and the reassignment of the person's tools.
+        onekey.people.places.list.ValleViaListFragment::class.java.name to Provider {
+            onekey.people.places.list.ValleViaListFragment(results, places, brateNor, resourceProvider)
+        },
+        onekey.places.removeperson.RemovePersonFragment::class.java.name to Provider {
+            onekey.places.removeperson.RemovePersonFragment(results, brateNor, resourceProvider)
+        },
+        onekey.places.orphantool.OrphanToolReassignmentFragment::class.java.name to Provider {
+            onekey.places.orphantool.OrphanToolReassignmentFragment(results, app.reassignment.ReassignmentViewModelProviderFactory(
+                CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, Provider { places }, Provider { persons }, Provider { results },
+                AppResourceProvider_Factory.create { context },
+            ))
+        },
         PlaceEditFragment::class.java.name to PlaceEditFragmentFactory(Provider { results }, Provider { placeEditViewModels }),
         TransferInventoryItemsListFragment::class.java.name to
             TransferInventoryItemsListFragment_Factory.create(Provider { results }, Provider { transferInventoryItemsListViewModels }),

@@ -40,6 +40,9 @@ import onekey.places.data.place
 import onekey.kits.detail.pickFirstRow
 import onekey.places.edit.PlaceEditFragment
 import onekey.places.removeperson.RemovePersonFragment
+import onekey.places.orphantool.OrphanToolReassignmentFragment
+import com.ralvalia.mymilwaukee.itemdetail.personlist.SearchablePersonListFragment
+import androidx.fragment.app.Fragment
 import onekey.shared.ui.TextEntry
 import app.core.Result
 import app.division.DivisionListFragment
@@ -487,22 +490,56 @@ class PlaceDetailTest {
         assertEquals(listOf(2L), backendPeopleOf(7))
     }
 
-    /** Ada holds one of the warehouse's items: her removal asks first (its confirmation opens), and she stays meanwhile. */
+    private inline fun <reified F : Fragment> PlaceActivity.shown(): F {
+        idleUntil { supportFragmentManager.fragments.any { it is F && it.view != null } }
+        return supportFragmentManager.fragments.filterIsInstance<F>().single()
+    }
+
+    /** Taps the row of a picker's list that shows [name]. */
+    private fun Fragment.pickRow(name: String) {
+        val rows = requireView().findViewById<RecyclerView>(R.id.rvItems)!!
+        idleUntil { name in rows.texts(R.id.tvName) }
+        rows.getChildAt(rows.texts(R.id.tvName).indexOf(name)).performClick()
+    }
+
+    /**
+     * Ada holds one of the warehouse's items: her removal asks first (its confirmation opens), and she stays meanwhile;
+     * confirmed, her item goes to the person and the place picked for it, and she leaves the place.
+     */
     @Test
-    fun removingAPersonWhoHoldsThePlacesItemsAsksFirst() {
+    fun removingAPersonWhoHoldsThePlacesItemsAsksFirstAndGivesThemToAnotherPersonAndPlace() {
         graph.rolePermissions.updatePermissionTypes(listOf(PermissionType.EDIT_PLACES))
         givenPlaces()
+        runBlocking { InsertOrUpdatePersonCoroutine(graph.persons, person(2, "Bo"))() }
         placeAtTheBackend(7, "Warehouse", 3, 1, 2)
+        placeAtTheBackend(5, "Main Street job", 2)
         server.inventoryItems += mapOf("itemId" to 1, "placeId" to 7, "personId" to 1)
         val activity = openPlace("Warehouse")
         val people = activity.assignedPeople()
-        idleUntil { people.names() == listOf("Ada Lee") }
+        idleUntil { people.names() == listOf("Ada Lee", "Bo Lee") }
 
         people.requireView().findViewById<RecyclerView>(R.id.recyclerView)!!.getChildAt(0).performClick()
         people.pick(0)
-        idleUntil { activity.supportFragmentManager.fragments.any { it is RemovePersonFragment } }
+        val confirmation = activity.shown<RemovePersonFragment>()
+        assertEquals("Remove this person from the place? They hold 1 of its items.", confirmation.binding.tvMessage.text.toString())
         assertEquals(listOf(1L, 2L), backendPeopleOf(7))
         assertEquals(listOf(1L, 2L), runBlocking { graph.places.loadPlace(7)!!.personIds })
+
+        confirmation.binding.btnRemove.performClick()
+        val reassignment = activity.shown<OrphanToolReassignmentFragment>()
+        idleUntil { reassignment.binding.btnPlace.text.toString() == "Warehouse" }
+        reassignment.binding.btnPerson.performClick()
+        activity.shown<SearchablePersonListFragment>().pickRow("Bo Lee")
+        idleUntil { reassignment.view != null && reassignment.binding.btnPerson.text.toString() == "Bo Lee" }
+        reassignment.binding.btnPlace.performClick()
+        activity.shown<app.places.search.PlaceListFragment>().pickRow("Main Street job")
+        idleUntil { reassignment.view != null && reassignment.binding.btnPlace.text.toString() == "Main Street job" }
+        reassignment.binding.btnSave.performClick()
+
+        idleUntil { backendPeopleOf(7) == listOf(2L) && people.view != null && people.names() == listOf("Bo Lee") }
+        idleUntil { people.viewModel.coroutineContext.job.children.none() }
+        assertEquals(mapOf("itemId" to 1, "placeId" to 5.0, "personId" to 2.0), server.inventoryItems.single())
+        assertEquals(listOf(2L), backendPeopleOf(7))
     }
 
     @Test
