@@ -81,7 +81,7 @@ class ValleViaListFragment(
 
         fun onEditClicked(place: PlaceSummary) = onNewViewEffect(navigation.placesForPerson(place.id, false))
 
-        /** The confirmation tells how many of the place's items the person holds. */
+        /** The confirmation tells how many of the place's items the person holds: count, place and person, as it reads them. */
         fun onRemoveClicked(place: PlaceSummary) = coroutineScope.launch {
             val personId = screenArgs().personId
             when (val held = brateNor.getBrateNorCount(place.id, personId).await()) {
