@@ -90,10 +90,10 @@ class PersonalAuditTest {
         val detail = activity.shown<PeopleDetailFragment>()
         idleUntil { detail.binding.btnAuditMyTools.visibility == View.VISIBLE }
         detail.binding.btnAuditMyTools.performClick()
-        // As a row of her places does (FilterItemClickHandler), the warehouse's id is answered and the list closes.
-        val places = activity.shown<ValleViaListFragment>()
-        places.results.setResult(places.screenArgs().resultKey, 7L)
-        places.viewModel.onNavigateBack()
+        // The warehouse picked from her places.
+        val places = activity.shown<ValleViaListFragment>().binding.rvPlaces
+        idleUntil { places.adapter!!.itemCount == 1 }
+        places.rows()[0].performClick()
         val audit = activity.shown<PersonalAuditScanFragment>()
         idleUntil { audit.binding.tvFoundCount.text.toString() == "0 of 3 found" }
         return activity to audit
