@@ -13,4 +13,6 @@ enum class FeatureKey(val type: FeatureType) {
     ImpactCountingKey(FeatureType.IMPACT_COUNTING_WITH_SHUTDOWN),
     BoltRemovalKey(FeatureType.BOLT_REMOVAL_REVERSE_SPEED),
     DirectionLockKey(FeatureType.DIRECTION_LOCK),
+    BoundedSpeedKey(FeatureType.BOUNDED_SPEED_CONTROL),
+    TriggerRampUpKey(FeatureType.TRIGGER_RAMP_UP),
 }

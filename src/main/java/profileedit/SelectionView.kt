@@ -12,11 +12,11 @@ interface SelectionView {
     var triggerRampUpSeekBarValue: Int
 
     /**
-     * Called by SelectionController.onRefresh before setDisplayIndex. The seek bar shows the stored index until a
-     * display index replaces it.
+     * Called by SelectionController.onRefresh before setDisplayIndex, with the last of the setting's positions: the
+     * seek bar's most.
      */
     fun setStoredIndex(index: Int) {
-        triggerRampUpSeekBarValue = index
+        triggerRampUpSeekBarMax = index
     }
 
     fun setDisplayIndex(index: Int) {

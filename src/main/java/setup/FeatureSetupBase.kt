@@ -37,7 +37,8 @@ abstract class FeatureSetupBase(
     private val base = object : SetupBase(setup, 0) {
         override fun getSetupType() = type
 
-        override fun getFeatures() = features.toTypedArray()
+        /** The features that the tool data gives the setup; the others are not the tool's. */
+        override fun getFeatures() = features.filter { it.feature != null }.toTypedArray()
 
         override fun initFeatures() {}
 

@@ -48,8 +48,8 @@ class RampUpSelection(private val setting: SettingsSnapshot) {
     /** The position of the value that the setting holds. */
     fun displayIndex(): Int = setting.sliderValue
 
-    /** The setting holds one value, so its stored position is the one shown. */
-    fun storedIndex(): Int = setting.sliderValue
+    /** The last of the setting's positions, which the view stores as its seek bar's most before it shows the position. */
+    fun storedIndex(): Int = setting.sliderMax
 }
 
 /** A setup's work light: its duration and its brightness, under either pair of names (a setup gives one pair). */

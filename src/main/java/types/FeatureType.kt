@@ -16,7 +16,8 @@ enum class FeatureType(val code: String, val length: Int = 3) {
     /** A Gen 3 drill's kickback control: whether it is on, and its level's index (0 high to 3 off). */
     KICKBACK_CONTROL("0301"),
     BOLT_REMOVAL_REVERSE_SPEED("0201"),
-    CURRENT_BASED_BOLT_REMOVAL("0202"),
+    /** An impact's bolt removal by current: whether it is on, its reverse, starting and fastening speeds. */
+    CURRENT_BASED_BOLT_REMOVAL("0202", 7),
     IMPACT_COUNTING_WITH_SHUTDOWN("0203"),
     IMPACT_UP_DOWN_SHIFT("0204"),
     SCREW_IN_CONCRETE_ANCHOR("0205"),
@@ -41,7 +42,13 @@ enum class FeatureType(val code: String, val length: Int = 3) {
     TORQUE_UNIT("0511"),
     TORQUE_ACCURACY("0512"),
     TARGET_TORQUE("0513"),
-    MODE_NAME("0514", 1);
+    MODE_NAME("0514", 1),
+    /** How fast a tool ramps up to speed when its trigger is pulled: whether the ramp-up is on, and its step. */
+    TRIGGER_RAMP_UP("0106"),
+    /** A high-torque impact's max speed: whether it is on, and the speed. */
+    MAX_SPEED("0207"),
+    /** A high-torque impact's speed under custom torque: whether it is on, and its two speeds. */
+    ADAPTIVE_OUTPUT_CONTROL("0208", 5);
 
     /** The feature's two-byte type id. */
     val id: Int get() = code.toInt(16)

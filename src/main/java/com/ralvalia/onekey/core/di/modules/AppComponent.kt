@@ -1346,7 +1346,8 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
 
     /**
      * Connects to a tool nearby over its GATT link (the Bluetooth scan's) and makes the tool for it, by its product: a
-     * Gen4 mid-torque impact wrench or an electrofusion processor (which keep a data log), a Gen3 drill driver or saw, an M18 rotary hammer, a
+     * Gen4 mid-torque impact wrench or an electrofusion processor (which keep a data log), a Gen3 drill driver, saw or
+     * high-torque impact wrench (one-inch or seven-sixteenths), an M18 rotary hammer, a
      * digital torque wrench (with its setups), an MX light, charger or backpack blower, the band saw or the baseline tool; null when the tool refuses.
      */
     val toolFactory = object : ToolFactory {
@@ -1382,6 +1383,24 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                     val item = featureItem(nearbyDevice.productId)
                     com.ralvalia.onekey.openlink.connected.refactor.tool.Gen3SawzallToolImpl(
                         app.sync.ToolParams(object : tooldata.SawzallScreenState {
+                            override fun setups() = item?.setups.orEmpty()
+                            override fun defaultSetups() = item?.defaultModeSetups.orEmpty().associateBy { modes.ModeAddress2(it.modeAddress.parseHexInt()) }
+                        }, nearbyDevice, commands, mainImmediateCoroutineScope, disconnected, modedSetupFactory = setups),
+                    ).also { setups.tool = it }
+                }
+                onekey.data.primitive.ProductId.G3HighTorqueImpactWrenchOneInchRing -> ModedSetups().let { setups ->
+                    val item = featureItem(nearbyDevice.productId)
+                    com.ralvalia.onekey.openlink.connected.refactor.tool.Gen3HtiwOneInchImpl(
+                        app.sync.ToolParams(object : profile.OneInchRingProfile {
+                            override fun setups() = item?.setups.orEmpty()
+                            override fun defaultSetups() = item?.defaultModeSetups.orEmpty().associateBy { modes.ModeAddress2(it.modeAddress.parseHexInt()) }
+                        }, nearbyDevice, commands, mainImmediateCoroutineScope, disconnected, modedSetupFactory = setups),
+                    ).also { setups.tool = it }
+                }
+                onekey.data.primitive.ProductId.G3HighTorqueImpactSevenSixteenth -> ModedSetups().let { setups ->
+                    val item = featureItem(nearbyDevice.productId)
+                    com.ralvalia.onekey.openlink.connected.refactor.tool.Gen3HtiwSevenSixteenthsImpl(
+                        app.sync.ToolParams(object : model.SevenSixteenthsProfile {
                             override fun setups() = item?.setups.orEmpty()
                             override fun defaultSetups() = item?.defaultModeSetups.orEmpty().associateBy { modes.ModeAddress2(it.modeAddress.parseHexInt()) }
                         }, nearbyDevice, commands, mainImmediateCoroutineScope, disconnected, modedSetupFactory = setups),
@@ -1464,6 +1483,8 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     ).mapValues { it.value.get() as modedsetup.ModedSetupCreator } + mapOf(
         ids.ModeType.DIGITAL_TORQUE_WRENCH_GLOBAL_SETUP to modedsetup.ModedSetupCreator { permutations, _, item -> setup.GlobalSetupController(item, permutations.associateBy { it.id }) },
         ids.ModeType.DIGITAL_TORQUE_WRENCH_TORQUE_TARGET_SETUP to modedsetup.ModedSetupCreator { permutations, _, item -> setup.TorqueTargetController(item, permutations.associateBy { it.id }) },
+        ids.ModeType.GEN_3_HIGH_TORQUE_ONE_INCH_CUSTOM_DRIVE_CONTROL_SETUP to modedsetup.ModedSetupCreator { _, _, item -> garvelin.HighTorqueOneInchGarveLinControl(item, 0) },
+        ids.ModeType.GEN_3_SEVEN_SIXTEENTH_CUSTOM_DRIVE_CONTROL_SETUP to modedsetup.ModedSetupCreator { _, _, item -> garvelin.SevenSixteenthGarveLinControl(item, 0) },
     ) +
         (ids.ModeType.GEN_3_SAWZALL_CUSTOM_CUT_CONTROL_SETUP to setup.Gen3SawzallCustomDorriLiaSetup.Factory()) +
         listOf(
@@ -2540,6 +2561,23 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         // No provider makes these two: their creators' (TransferCartFragmentFactoryImpl, TransferCreatorProvider) graph member.
         TransferCartFragment::class.java.name to Provider { TransferCartFragment(results) },
         CreateTransferFragment::class.java.name to Provider { CreateTransferFragment(results) },
+        // The setups of a connected tool's mode that the profile edit opens, each with its view model's factory.
+        app.drivecontrol.DriveControlFragment::class.java.name to Provider {
+            app.drivecontrol.DriveControlFragment(
+                app.drivecontrol.DriveControlFactoryProvider(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, AppResourceProvider_Factory.create { context }).get(),
+            )
+        },
+        app.drivecontrol.setup2.DriveControlSetupFragment::class.java.name to Provider {
+            app.drivecontrol.setup2.DriveControlSetupFragment(
+                app.drivecontrol.setup2.DriveControlSetupFactoryFactory(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, AppResourceProvider_Factory.create { context }).get(),
+            )
+        },
+        dorrilia.DorriLiaFragment::class.java.name to Provider {
+            dorrilia.DorriLiaFragment(
+                dorrilia.DorriLiaViewModelFactoryProvider(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, AppResourceProvider_Factory.create { context })
+                    .get() as dorrilia.DorriLiaViewModel.DorriLiaViewModelFactory,
+            )
+        },
     ) + placesTransfers.fragments
 
     /**
