@@ -14,5 +14,7 @@ enum class FeatureKey(val type: FeatureType) {
     BoltRemovalKey(FeatureType.BOLT_REMOVAL_REVERSE_SPEED),
     DirectionLockKey(FeatureType.DIRECTION_LOCK),
     BoundedSpeedKey(FeatureType.BOUNDED_SPEED_CONTROL),
+    StartingSpeedKey(FeatureType.STARTING_SPEED),
     TriggerRampUpKey(FeatureType.TRIGGER_RAMP_UP),
+    BitSpeedsKey(FeatureType.BIT_SPEEDS),
 }
