@@ -9,6 +9,8 @@ enum class FeatureKey(val type: FeatureType) {
     IndicatorLedKey(FeatureType.INDICATOR_LED_COLOR),
     EndOfCutKey(FeatureType.END_OF_CUT),
     KickbackKey(FeatureType.KICKBACK_CONTROL),
+    DrillMaxSpeedKey(FeatureType.DRILL_MAX_SPEED),
+    ClutchTorqueRangeKey(FeatureType.CLUTCH_TORQUE_RANGE),
     ImpactInfoKey(FeatureType.VARIABLE_BOUNDED_PWM),
     ImpactCountingKey(FeatureType.IMPACT_COUNTING_WITH_SHUTDOWN),
     BoltRemovalKey(FeatureType.BOLT_REMOVAL_REVERSE_SPEED),

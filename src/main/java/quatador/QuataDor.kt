@@ -1,6 +1,7 @@
 package quatador
 
 import adaptive.AdaptiveSetupSettings
+import app.feature.impl.PairedSpeedFeature
 import callbacks.FeatureSettingChangeListener
 import com.ralvalia.onekey.core.util.resources.ResourceProvider
 import components.SettingsSnapshot
@@ -14,25 +15,51 @@ import setup.FeatureSetupBase
 import setup.SetupFactory
 import setup.SetupProperties
 import summary.FeatureSummary
+import toolstate.KickbackSetting
+import toolstate.KickbackSettings
+import toolstate.KickbackToolState
+import toolstate.ShownSetting
+import toolstate.TriggerRampUpFeatureState
+import triggerramp.TriggerRampUpFeature
 import types.FeatureType
 
 /**
  * A Gen 3 drill's setup of a mode ([type]: custom drive control, twist bit or hole saw) with its kickback control, the
- * tool data's kickback feature, whose setting holds the level's index (0 high to 3 off).
+ * tool data's kickback feature, whose setting holds the level's index (0 high to 3 off), and its high and low speeds
+ * and trigger ramp-up where the tool data's setup gives them.
  */
 class QuataDor(listener: FeatureSetup.Listener, setup: Setup, type: ModeType) : FeatureSetupBase(
     listener,
     setup,
     type,
     SetupProperties.featureSpec(FeatureKey.KickbackKey, ::KickbackFeature),
-) {
+    SetupProperties.featureSpec(FeatureKey.DrillMaxSpeedKey) { PairedSpeedFeature(it, null, null, 0) },
+    SetupProperties.featureSpec(FeatureKey.TriggerRampUpKey) { TriggerRampUpFeature(it, null) },
+), KickbackSettings, TriggerRampUpFeatureState, KickbackToolState {
     private val kickback: KickbackFeature by featureDelegate(KickbackFeature::class)
+    private val speeds: PairedSpeedFeature by featureDelegate(PairedSpeedFeature::class)
+    private val rampUp: TriggerRampUpFeature by featureDelegate(TriggerRampUpFeature::class)
 
     /** The kickback control's level. */
     val kickbackSetting: KickbackLevel get() = kickback.level
 
     /** The settings that a mode of this setup holds, as the setup has them now. */
     val modeSettings: AdaptiveSetupSettings get() = settings
+
+    override fun highSpeedSettings() = ShownSetting(speeds.firstComponent)
+
+    override fun lowSpeedSettings() = ShownSetting(speeds.secondComponent)
+
+    override fun getTriggerRampUpStatus(): SettingsSnapshot = rampUp.snapshot
+
+    /** The kickback level as the drill's levels give it: null while the level is outside the setting's range. */
+    override val setting: KickbackSetting = object : KickbackSetting {
+        override val level: Int? get() = kickbackSetting.index.takeIf { it in kickbackSetting.low..kickbackSetting.high }
+
+        override fun select(index: Int) {
+            kickbackSetting.index = index
+        }
+    }
 
     override fun ResourceProvider.buildSummary() = FeatureSummary(summaryTitle)
 

@@ -97,6 +97,16 @@ interface DisplayedSetting {
     val seekBarValue: Int
 }
 
+/** A [setting] as a setup screen shows it, its value as a speed ([SettingsSnapshot.getSpeedSetting]). */
+class ShownSetting(private val setting: SettingsSnapshot) : DisplayedSetting {
+    override val title: String? get() = setting.title
+    override val value: String? get() = setting.speedSetting
+    override val minLabel: String? get() = setting.minLabel
+    override val maxLabel: String? get() = setting.maxLabel
+    override val seekBarMax: Int get() = setting.seekBarMax
+    override val seekBarValue: Int get() = setting.seekBarValue
+}
+
 /** A drill setup's two speeds. */
 interface KickbackSettings {
     fun highSpeedSettings(): DisplayedSetting

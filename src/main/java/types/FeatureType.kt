@@ -15,6 +15,10 @@ enum class FeatureType(val code: String, val length: Int = 3) {
     LOAD_INITIATED_PLUNGE_CUT("0105"),
     /** A Gen 3 drill's kickback control: whether it is on, and its level's index (0 high to 3 off). */
     KICKBACK_CONTROL("0301"),
+    /** A drill's max speed: whether it is on, its high speed and its low speed. */
+    DRILL_MAX_SPEED("0311", 5),
+    /** A Gen 2 drill's clutch torque range: whether it is on, and the most of its range. */
+    CLUTCH_TORQUE_RANGE("0312"),
     BOLT_REMOVAL_REVERSE_SPEED("0201"),
     /** An impact's bolt removal by current: whether it is on, its reverse, starting and fastening speeds. */
     CURRENT_BASED_BOLT_REMOVAL("0202", 7),

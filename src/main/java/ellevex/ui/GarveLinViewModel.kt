@@ -43,7 +43,7 @@ class GarveLinViewModel(
 
     lateinit var triggerRampUpComponent: SelectionController
     lateinit var kickbackComponent: KickbackControlsPresenter
-    private val stateHolder = StateFields()
+    val stateHolder = StateFields()
 
     override val setupType: ModeType
         get() = ModeType.GEN_3_DRILL_CUSTOM_DRIVE_CONTROL_SETUP

@@ -4,13 +4,15 @@ import app.nav.core.BundlePair
 import app.nav.core.FragmentEffect
 import app.nav.core.FragmentHost
 import app.nav.core.addFragment
+import app.util4.BindingArgsFragment
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
 import mode.ModeAddress2
 
 /** Pushes the screen [screen] of one mode of the tool, with the mode under its key, onto the back stack. */
-open class ModeFragmentLauncher(private val mode: ModeAddress2, private val screen: Class<out ModeScreenPlaceholder>) : FragmentEffect {
+open class ModeFragmentLauncher(private val mode: ModeAddress2, private val screen: Class<out BindingArgsFragment<*, ModeAddress2>>) : FragmentEffect {
     override fun invoke(t: FragmentHost) {
-        val fragment = t.fragmentFactory.instantiate(screen.classLoader!!, screen.name) as ModeScreenPlaceholder
+        @Suppress("UNCHECKED_CAST")
+        val fragment = t.fragmentFactory.instantiate(screen.classLoader!!, screen.name) as BindingArgsFragment<*, ModeAddress2>
         w4_2.A(fragment, arrayOf(BundlePair(fragment.BUNDLE_KEY, mode)))
         addFragment(t, fragment, addToBackStack = true)
     }

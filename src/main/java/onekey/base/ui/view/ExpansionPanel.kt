@@ -8,7 +8,8 @@ import android.widget.TextView
 
 /**
  * A panel with a summary row (its label and its value) over its [expandableContent], the one view that the layout
- * puts in it; [setExpanded] shows or hides that content.
+ * puts in it; [setExpanded] shows or hides that content. A tap on the summary row asks its
+ * [OnExpansionChangeListener] for the other state.
  */
 class ExpansionPanel(context: Context, attrs: AttributeSet) : LinearLayout(context, attrs) {
     private val summaryLabel = TextView(context)
@@ -17,11 +18,19 @@ class ExpansionPanel(context: Context, attrs: AttributeSet) : LinearLayout(conte
     lateinit var expandableContent: View
         private set
 
+    /** Told, when the summary row is tapped, whether the content is to show. */
+    fun interface OnExpansionChangeListener {
+        fun onExpansionChanged(expanded: Boolean)
+    }
+
+    var onExpansionChangeListener: OnExpansionChangeListener? = null
+
     init {
         orientation = VERTICAL
         addView(LinearLayout(context).apply {
             addView(summaryLabel, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
             addView(summaryValue)
+            setOnClickListener { onExpansionChangeListener?.onExpansionChanged(expandableContent.visibility != VISIBLE) }
         })
     }
 

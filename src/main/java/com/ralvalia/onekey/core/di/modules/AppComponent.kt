@@ -1346,8 +1346,8 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
 
     /**
      * Connects to a tool nearby over its GATT link (the Bluetooth scan's) and makes the tool for it, by its product: a
-     * Gen4 mid-torque impact wrench or an electrofusion processor (which keep a data log), a Gen3 drill driver, saw or
-     * high-torque impact wrench (one-inch or seven-sixteenths), an M18 rotary hammer, a
+     * Gen4 mid-torque impact wrench or an electrofusion processor (which keep a data log), a Gen2 drill driver, a Gen3
+     * drill driver, saw or high-torque impact wrench (one-inch or seven-sixteenths), an M18 rotary hammer, a
      * digital torque wrench (with its setups), an MX light, charger or backpack blower, the band saw or the baseline tool; null when the tool refuses.
      */
     val toolFactory = object : ToolFactory {
@@ -1374,6 +1374,15 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                     val item = featureItem(nearbyDevice.productId)
                     com.ralvalia.onekey.openlink.connected.refactor.tool.ElleVexDriverImpl(
                         app.sync.ToolParams(object : profile.DrillDriverProfile {
+                            override fun setups() = item?.setups.orEmpty()
+                            override fun defaultSetups() = item?.defaultModeSetups.orEmpty().associateBy { modes.ModeAddress2(it.modeAddress.parseHexInt()) }
+                        }, nearbyDevice, commands, mainImmediateCoroutineScope, disconnected, modedSetupFactory = setups),
+                    ).also { setups.tool = it }
+                }
+                onekey.data.primitive.ProductId.G2DrillDriver, onekey.data.primitive.ProductId.G2HammerDrillDriver -> ModedSetups().let { setups ->
+                    val item = featureItem(nearbyDevice.productId)
+                    com.ralvalia.onekey.openlink.connected.refactor.tool.Gen2DrillImpl(
+                        app.sync.ToolParams(object : tooldata.G2DrillDriverData {
                             override fun setups() = item?.setups.orEmpty()
                             override fun defaultSetups() = item?.defaultModeSetups.orEmpty().associateBy { modes.ModeAddress2(it.modeAddress.parseHexInt()) }
                         }, nearbyDevice, commands, mainImmediateCoroutineScope, disconnected, modedSetupFactory = setups),
@@ -1489,7 +1498,9 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         (ids.ModeType.GEN_3_SAWZALL_CUSTOM_CUT_CONTROL_SETUP to setup.Gen3SawzallCustomDorriLiaSetup.Factory()) +
         listOf(
             ids.ModeType.GEN_3_DRILL_CUSTOM_DRIVE_CONTROL_SETUP, ids.ModeType.GEN_3_DRILL_TWIST_BIT_SETUP, ids.ModeType.GEN_3_DRILL_HOLE_SAW_SETUP,
-        ).associateWith { quatador.QuataDor.Factory(it) }
+        ).associateWith { quatador.QuataDor.Factory(it) } +
+        listOf(ids.ModeType.GEN_2_DRILL_CUSTOM_DRIVE_CONTROL_SETUP, ids.ModeType.GEN_2_DRILL_CUSTOM_DRILL_CONTROL_SETUP)
+            .associateWith { setup.Gen2DrillSetup.Factory(it) }
 
     /** The setups of the modes of the moded [tool] that is made with them: [featureSetups], else [toolModeRegistry]'s. */
     private inner class ModedSetups : com.ralvalia.onekey.openlink.connected.refactor.tool.modes.ModedSetupFactory {
@@ -1661,6 +1672,31 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             }
         }
     }
+
+    /** The shown tool ([shownTool]), as the setup screens of its modes take it. */
+    private inline fun <reified T> shownToolAs() = Provider { connectedTools.getValue(checkNotNull(shownTool)) as T }
+
+    /** The drills' setup screens of a mode, which the profile edit's setups open, each with its view model's factory. */
+    private val drillSetupScreens: Map<String, Provider<out Fragment>> = mapOf(
+        app.drill.garvelin.GarveLinFragment::class.java.name to Provider {
+            app.drill.garvelin.GarveLinFragment(
+                app.drill.garvelin.ViewModelFactoryProvider(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, appRolePermissions, AppResourceProvider_Factory.create { context }).get(),
+                shownToolAs(),
+            )
+        },
+        ellevex.ui.OnFragment::class.java.name to Provider {
+            ellevex.ui.OnFragment(
+                ellevex.ui.ViewModelFactoryProvider(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, AppResourceProvider_Factory.create { context }).get(),
+                shownToolAs(),
+            )
+        },
+        customsetup.CustomSetupFragment::class.java.name to Provider {
+            customsetup.CustomSetupFragment(
+                drill.customsetup.ControlSetupFactoryProvider(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, AppResourceProvider_Factory.create { context }, appRolePermissions).get(),
+                shownToolAs(),
+            )
+        },
+    )
 
     /**
      * Where the attachment of a tracking tag goes: back, the choice of an inventory item (TrackingTagExistingItemFragment),
@@ -2578,7 +2614,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                     .get() as dorrilia.DorriLiaViewModel.DorriLiaViewModelFactory,
             )
         },
-    ) + placesTransfers.fragments
+    ) + placesTransfers.fragments + drillSetupScreens
 
     /**
      * The add flow's item type choice, over the navigation (app.addflow.navigation2.NavigationFactory)
