@@ -17,4 +17,6 @@ enum class FeatureKey(val type: FeatureType) {
     DirectionLockKey(FeatureType.DIRECTION_LOCK),
     BoundedSpeedKey(FeatureType.BOUNDED_SPEED_CONTROL),
     TriggerRampUpKey(FeatureType.TRIGGER_RAMP_UP),
+    StartingSpeedKey(FeatureType.STARTING_SPEED),
+    BitSpeedsKey(FeatureType.BIT_SPEEDS),
 }

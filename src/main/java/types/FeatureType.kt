@@ -19,12 +19,16 @@ enum class FeatureType(val code: String, val length: Int = 3) {
     DRILL_MAX_SPEED("0311", 5),
     /** A Gen 2 drill's clutch torque range: whether it is on, and the most of its range. */
     CLUTCH_TORQUE_RANGE("0312"),
+    /** A Gen 3 drill's bit speeds: whether they are on, its speed mode (2 for a brushless twist) and its low and high speeds. */
+    BIT_SPEEDS("0302", 7),
     BOLT_REMOVAL_REVERSE_SPEED("0201"),
     /** An impact's bolt removal by current: whether it is on, its reverse, starting and fastening speeds. */
     CURRENT_BASED_BOLT_REMOVAL("0202", 7),
     IMPACT_COUNTING_WITH_SHUTDOWN("0203"),
     IMPACT_UP_DOWN_SHIFT("0204"),
     SCREW_IN_CONCRETE_ANCHOR("0205"),
+    /** A Gen 3 impact driver's self-tapping screw: whether its starting speed is on, and the speed. */
+    STARTING_SPEED("0206"),
     /** A Gen 4 tool's work light: whether it is on, its brightness and how long it stays on. */
     WORK_LIGHT("0401", 5),
     /** A Gen 4 wrench's torque range mode: whether it is on, and the range it holds. */
