@@ -24,7 +24,7 @@ import triggerramp.TriggerRampUpFeature
 import types.FeatureType
 
 /**
- * A Gen 3 drill's setup of a mode ([type]: custom drive control or hole saw) with its kickback control, the
+ * A Gen 3 drill's setup of a mode ([type]: custom drive control) with its kickback control, the
  * tool data's kickback feature, whose setting holds the level's index (0 high to 3 off), and its high and low speeds
  * and trigger ramp-up where the tool data's setup gives them.
  */

@@ -1507,9 +1507,10 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         (ids.ModeType.GEN_3_SAWZALL_CUSTOM_CUT_CONTROL_SETUP to setup.Gen3SawzallCustomDorriLiaSetup.Factory()) +
         (ids.ModeType.GEN_3_IMPACT_SELF_TAPPING_SCREW_SETUP to setup.Gen3ImpactSelfTappingScrewSetup.Factory()) +
         listOf(
-            ids.ModeType.GEN_3_DRILL_CUSTOM_DRIVE_CONTROL_SETUP, ids.ModeType.GEN_3_DRILL_HOLE_SAW_SETUP,
+            ids.ModeType.GEN_3_DRILL_CUSTOM_DRIVE_CONTROL_SETUP,
         ).associateWith { quatador.QuataDor.Factory(it) } +
         (ids.ModeType.GEN_3_DRILL_TWIST_BIT_SETUP to setup.Gen3DrillTwistBitSetup.Factory()) +
+        (ids.ModeType.GEN_3_DRILL_HOLE_SAW_SETUP to setup.Gen3DrillHoleSawSetup.Factory()) +
         listOf(ids.ModeType.GEN_2_DRILL_CUSTOM_DRIVE_CONTROL_SETUP, ids.ModeType.GEN_2_DRILL_CUSTOM_DRILL_CONTROL_SETUP)
             .associateWith { setup.Gen2DrillSetup.Factory(it) }
 
@@ -2632,6 +2633,11 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         app.drivecontrol.setup2.DriveControlSetupFragment::class.java.name to Provider {
             app.drivecontrol.setup2.DriveControlSetupFragment(
                 app.drivecontrol.setup2.DriveControlSetupFactoryFactory(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, AppResourceProvider_Factory.create { context }).get(),
+            )
+        },
+        quatador.QuataDorFragment::class.java.name to Provider {
+            quatador.QuataDorFragment(
+                app.quatador.QuataDorViewModelFactory_Factory(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, AppResourceProvider_Factory.create { context }).get(),
             )
         },
         dorrilia.DorriLiaFragment::class.java.name to Provider {
