@@ -48,11 +48,8 @@ class RampUpSelection(private val setting: SettingsSnapshot) {
     /** The position of the value that the setting holds. */
     fun displayIndex(): Int = setting.sliderValue
 
-    /** The setting holds one value, so its stored position is the one shown. */
-    fun storedIndex(): Int = setting.sliderValue
-
-    /** The last position of the setting's seek bar. */
-    fun maxIndex(): Int = setting.sliderMax
+    /** The last of the setting's positions, which the view stores as its seek bar's most before it shows the position. */
+    fun storedIndex(): Int = setting.sliderMax
 }
 
 /** A setup's work light: its duration and its brightness, under either pair of names (a setup gives one pair). */
@@ -98,6 +95,16 @@ interface DisplayedSetting {
     val maxLabel: String?
     val seekBarMax: Int
     val seekBarValue: Int
+}
+
+/** A [setting] as a setup screen shows it, its value as a speed ([SettingsSnapshot.getSpeedSetting]). */
+class ShownSetting(private val setting: SettingsSnapshot) : DisplayedSetting {
+    override val title: String? get() = setting.title
+    override val value: String? get() = setting.speedSetting
+    override val minLabel: String? get() = setting.minLabel
+    override val maxLabel: String? get() = setting.maxLabel
+    override val seekBarMax: Int get() = setting.seekBarMax
+    override val seekBarValue: Int get() = setting.seekBarValue
 }
 
 /** A drill setup's two speeds. */

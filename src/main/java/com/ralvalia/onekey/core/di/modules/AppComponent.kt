@@ -1358,7 +1358,8 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
 
     /**
      * Connects to a tool nearby over its GATT link (the Bluetooth scan's) and makes the tool for it, by its product: a
-     * Gen4 mid-torque impact wrench or an electrofusion processor (which keep a data log), a Gen3 drill driver, impact driver or saw, an M18 rotary hammer, a
+     * Gen4 mid-torque impact wrench or an electrofusion processor (which keep a data log), a Gen2 drill driver, a Gen3
+     * drill driver, impact driver, saw or high-torque impact wrench (one-inch or seven-sixteenths), an M18 rotary hammer, a
      * digital torque wrench (with its setups), an MX light, charger or backpack blower, the band saw or the baseline tool; null when the tool refuses.
      */
     val toolFactory = object : ToolFactory {
@@ -1390,6 +1391,15 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                         }, nearbyDevice, commands, mainImmediateCoroutineScope, disconnected, modedSetupFactory = setups),
                     ).also { setups.tool = it }
                 }
+                onekey.data.primitive.ProductId.G2DrillDriver, onekey.data.primitive.ProductId.G2HammerDrillDriver -> ModedSetups().let { setups ->
+                    val item = featureItem(nearbyDevice.productId)
+                    com.ralvalia.onekey.openlink.connected.refactor.tool.Gen2DrillImpl(
+                        app.sync.ToolParams(object : tooldata.G2DrillDriverData {
+                            override fun setups() = item?.setups.orEmpty()
+                            override fun defaultSetups() = item?.defaultModeSetups.orEmpty().associateBy { modes.ModeAddress2(it.modeAddress.parseHexInt()) }
+                        }, nearbyDevice, commands, mainImmediateCoroutineScope, disconnected, modedSetupFactory = setups),
+                    ).also { setups.tool = it }
+                }
                 onekey.data.primitive.ProductId.G3HexDriver, onekey.data.primitive.ProductId.G3HexDriverHomeDepot -> ModedSetups().let { setups ->
                     val item = featureItem(nearbyDevice.productId)
                     com.ralvalia.onekey.openlink.connected.refactor.tool.Gen3ImpactDriverImpl(
@@ -1403,6 +1413,24 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                     val item = featureItem(nearbyDevice.productId)
                     com.ralvalia.onekey.openlink.connected.refactor.tool.Gen3SawzallToolImpl(
                         app.sync.ToolParams(object : tooldata.SawzallScreenState {
+                            override fun setups() = item?.setups.orEmpty()
+                            override fun defaultSetups() = item?.defaultModeSetups.orEmpty().associateBy { modes.ModeAddress2(it.modeAddress.parseHexInt()) }
+                        }, nearbyDevice, commands, mainImmediateCoroutineScope, disconnected, modedSetupFactory = setups),
+                    ).also { setups.tool = it }
+                }
+                onekey.data.primitive.ProductId.G3HighTorqueImpactWrenchOneInchRing -> ModedSetups().let { setups ->
+                    val item = featureItem(nearbyDevice.productId)
+                    com.ralvalia.onekey.openlink.connected.refactor.tool.Gen3HtiwOneInchImpl(
+                        app.sync.ToolParams(object : profile.OneInchRingProfile {
+                            override fun setups() = item?.setups.orEmpty()
+                            override fun defaultSetups() = item?.defaultModeSetups.orEmpty().associateBy { modes.ModeAddress2(it.modeAddress.parseHexInt()) }
+                        }, nearbyDevice, commands, mainImmediateCoroutineScope, disconnected, modedSetupFactory = setups),
+                    ).also { setups.tool = it }
+                }
+                onekey.data.primitive.ProductId.G3HighTorqueImpactSevenSixteenth -> ModedSetups().let { setups ->
+                    val item = featureItem(nearbyDevice.productId)
+                    com.ralvalia.onekey.openlink.connected.refactor.tool.Gen3HtiwSevenSixteenthsImpl(
+                        app.sync.ToolParams(object : model.SevenSixteenthsProfile {
                             override fun setups() = item?.setups.orEmpty()
                             override fun defaultSetups() = item?.defaultModeSetups.orEmpty().associateBy { modes.ModeAddress2(it.modeAddress.parseHexInt()) }
                         }, nearbyDevice, commands, mainImmediateCoroutineScope, disconnected, modedSetupFactory = setups),
@@ -1485,13 +1513,18 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     ).mapValues { it.value.get() as modedsetup.ModedSetupCreator } + mapOf(
         ids.ModeType.DIGITAL_TORQUE_WRENCH_GLOBAL_SETUP to modedsetup.ModedSetupCreator { permutations, _, item -> setup.GlobalSetupController(item, permutations.associateBy { it.id }) },
         ids.ModeType.DIGITAL_TORQUE_WRENCH_TORQUE_TARGET_SETUP to modedsetup.ModedSetupCreator { permutations, _, item -> setup.TorqueTargetController(item, permutations.associateBy { it.id }) },
+        ids.ModeType.GEN_3_HIGH_TORQUE_ONE_INCH_CUSTOM_DRIVE_CONTROL_SETUP to modedsetup.ModedSetupCreator { _, _, item -> garvelin.HighTorqueOneInchGarveLinControl(item, 0) },
+        ids.ModeType.GEN_3_SEVEN_SIXTEENTH_CUSTOM_DRIVE_CONTROL_SETUP to modedsetup.ModedSetupCreator { _, _, item -> garvelin.SevenSixteenthGarveLinControl(item, 0) },
     ) +
         (ids.ModeType.GEN_3_SAWZALL_CUSTOM_CUT_CONTROL_SETUP to setup.Gen3SawzallCustomDorriLiaSetup.Factory()) +
         (ids.ModeType.GEN_3_IMPACT_SELF_TAPPING_SCREW_SETUP to setup.Gen3ImpactSelfTappingScrewSetup.Factory()) +
         listOf(
-            ids.ModeType.GEN_3_DRILL_CUSTOM_DRIVE_CONTROL_SETUP, ids.ModeType.GEN_3_DRILL_HOLE_SAW_SETUP,
+            ids.ModeType.GEN_3_DRILL_CUSTOM_DRIVE_CONTROL_SETUP,
         ).associateWith { quatador.QuataDor.Factory(it) } +
-        (ids.ModeType.GEN_3_DRILL_TWIST_BIT_SETUP to setup.Gen3DrillTwistBitSetup.Factory())
+        (ids.ModeType.GEN_3_DRILL_TWIST_BIT_SETUP to setup.Gen3DrillTwistBitSetup.Factory()) +
+        (ids.ModeType.GEN_3_DRILL_HOLE_SAW_SETUP to setup.Gen3DrillHoleSawSetup.Factory()) +
+        listOf(ids.ModeType.GEN_2_DRILL_CUSTOM_DRIVE_CONTROL_SETUP, ids.ModeType.GEN_2_DRILL_CUSTOM_DRILL_CONTROL_SETUP)
+            .associateWith { setup.Gen2DrillSetup.Factory(it) }
 
     /** The setups of the modes of the moded [tool] that is made with them: [featureSetups], else [toolModeRegistry]'s. */
     private inner class ModedSetups : com.ralvalia.onekey.openlink.connected.refactor.tool.modes.ModedSetupFactory {
@@ -1663,6 +1696,31 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             }
         }
     }
+
+    /** The shown tool ([shownTool]), as the setup screens of its modes take it. */
+    private inline fun <reified T> shownToolAs() = Provider { connectedTools.getValue(checkNotNull(shownTool)) as T }
+
+    /** The drills' setup screens of a mode, which the profile edit's setups open, each with its view model's factory. */
+    private val drillSetupScreens: Map<String, Provider<out Fragment>> = mapOf(
+        app.drill.garvelin.GarveLinFragment::class.java.name to Provider {
+            app.drill.garvelin.GarveLinFragment(
+                app.drill.garvelin.ViewModelFactoryProvider(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, appRolePermissions, AppResourceProvider_Factory.create { context }).get(),
+                shownToolAs(),
+            )
+        },
+        ellevex.ui.OnFragment::class.java.name to Provider {
+            ellevex.ui.OnFragment(
+                ellevex.ui.ViewModelFactoryProvider(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, AppResourceProvider_Factory.create { context }).get(),
+                shownToolAs(),
+            )
+        },
+        customsetup.CustomSetupFragment::class.java.name to Provider {
+            customsetup.CustomSetupFragment(
+                drill.customsetup.ControlSetupFactoryProvider(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, AppResourceProvider_Factory.create { context }, appRolePermissions).get(),
+                shownToolAs(),
+            )
+        },
+    )
 
     /**
      * Where the attachment of a tracking tag goes: back, the choice of an inventory item (TrackingTagExistingItemFragment),
@@ -2595,7 +2653,29 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         // No provider makes these two: their creators' (TransferCartFragmentFactoryImpl, TransferCreatorProvider) graph member.
         TransferCartFragment::class.java.name to Provider { TransferCartFragment(results) },
         CreateTransferFragment::class.java.name to Provider { CreateTransferFragment(results) },
-    ) + placesTransfers.fragments + personalAudit.fragments
+        // The setups of a connected tool's mode that the profile edit opens, each with its view model's factory.
+        app.drivecontrol.DriveControlFragment::class.java.name to Provider {
+            app.drivecontrol.DriveControlFragment(
+                app.drivecontrol.DriveControlFactoryProvider(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, AppResourceProvider_Factory.create { context }).get(),
+            )
+        },
+        app.drivecontrol.setup2.DriveControlSetupFragment::class.java.name to Provider {
+            app.drivecontrol.setup2.DriveControlSetupFragment(
+                app.drivecontrol.setup2.DriveControlSetupFactoryFactory(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, AppResourceProvider_Factory.create { context }).get(),
+            )
+        },
+        quatador.QuataDorFragment::class.java.name to Provider {
+            quatador.QuataDorFragment(
+                app.quatador.QuataDorViewModelFactory_Factory(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, AppResourceProvider_Factory.create { context }).get(),
+            )
+        },
+        dorrilia.DorriLiaFragment::class.java.name to Provider {
+            dorrilia.DorriLiaFragment(
+                dorrilia.DorriLiaViewModelFactoryProvider(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, AppResourceProvider_Factory.create { context })
+                    .get() as dorrilia.DorriLiaViewModel.DorriLiaViewModelFactory,
+            )
+        },
+    ) + placesTransfers.fragments + personalAudit.fragments + drillSetupScreens
 
     /**
      * The add flow's item type choice, over the navigation (app.addflow.navigation2.NavigationFactory)
