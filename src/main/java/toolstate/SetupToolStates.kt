@@ -50,6 +50,9 @@ class RampUpSelection(private val setting: SettingsSnapshot) {
 
     /** The last of the setting's positions, which the view stores as its seek bar's most before it shows the position. */
     fun storedIndex(): Int = setting.sliderMax
+
+    /** The last position of the setting's seek bar. */
+    fun maxIndex(): Int = setting.sliderMax
 }
 
 /** A setup's work light: its duration and its brightness, under either pair of names (a setup gives one pair). */
