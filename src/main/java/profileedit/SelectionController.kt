@@ -25,7 +25,6 @@ class SelectionController(
     fun applyFallbackSettings() = onRefresh()
 
     fun onRefresh() {
-        viewState.triggerRampUpSeekBarMax = presenter.selection().maxIndex()
         // Stored index is pushed before the display index.
         val storedIndex = presenter.selection().storedIndex()
         viewState.setStoredIndex(index = storedIndex)

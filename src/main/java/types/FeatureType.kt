@@ -10,7 +10,8 @@ import onekey.data.primitive.ProductId
 enum class FeatureType(val code: String, val length: Int = 3) {
     CONSTANT_SPEED("0101"),
     BOUNDED_SPEED_CONTROL("0102"),
-    END_OF_CUT("0103"),
+    /** A saw's cut brake: whether it is on. */
+    END_OF_CUT("0103", 1),
     TIME_PLUNGE_CUT("0104"),
     LOAD_INITIATED_PLUNGE_CUT("0105"),
     /** A Gen 3 drill's kickback control: whether it is on, and its level's index (0 high to 3 off). */
