@@ -20,9 +20,9 @@ import ui.screen.ViewModelHost
 
 /**
  * The Gen 2 drill's custom drill control of one of its modes (the mode in its arguments): its high and low speeds, its
- * kickback control (on or off as the mode holds it, its setting changed only by an account that may approve
- * transfers), its trigger ramp-up and its work light, each changed on its seek bar (the work light's duration in a
- * sheet) and written to the drill's mode.
+ * kickback control (on or off as the mode holds it, its setting changed only where the account's role permits it:
+ * RolePermissions.canApproveTransfers), its trigger ramp-up and its work light, each changed on its seek bar (the work
+ * light's duration in a sheet) and written to the drill's mode.
  */
 class CustomSetupFragment(
     factory: CustomDrillControlSetupViewModel.ControlSetupViewModelFactoryProvider,

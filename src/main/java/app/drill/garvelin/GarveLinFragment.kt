@@ -19,8 +19,9 @@ import ui.screen.ViewModelHost
 
 /**
  * The Gen 2 drill's custom drive of one of its modes (the mode in its arguments): its high and low speeds, its clutch
- * torque range (which only an account that may approve transfers changes), its trigger ramp-up and its work light,
- * each changed on its seek bar (the work light's duration in a sheet) and written to the drill's mode.
+ * torque range (which an account changes only where its role permits it: RolePermissions.canApproveTransfers), its
+ * trigger ramp-up and its work light, each changed on its seek bar (the work light's duration in a sheet) and written
+ * to the drill's mode.
  */
 class GarveLinFragment(
     factory: Gen2GarveLinViewModel.Gen2GarveLinViewModelCreator,
