@@ -1,14 +1,25 @@
 /*
  * Stand-in for the backend's routes of places' audits and events (the backend can't be had here): a place's inventory
- * audit report, which its summary e-mails, and a check-in at an event's station.
+ * audit report, which its summary e-mails, a kit's audit's report, and a check-in at an event's station.
  */
 package stubs.backend
 
 /** The answer of the routes here for a signed-in user; null for any other route. */
 internal fun BackendServer.placesRoutes(route: String, body: Map<String, Any?>, signedIn: Boolean): Pair<Int, Map<String, Any?>>? {
-    if (route != "POST /web/reports/v2/audit" && route != "POST /marketing/leaderboard") return null
+    if (route != "POST /web/reports/v2/audit" && route != "POST /web/reports/v2/kitaudit" && route != "POST /marketing/leaderboard") return null
     if (!signedIn) return 401 to mapOf("message" to "Sign in first.")
-    return if (route.endsWith("audit")) auditReport(body) else eventCheckIn(body)
+    return when {
+        route.endsWith("kitaudit") -> kitAuditReport(body)
+        route.endsWith("audit") -> auditReport(body)
+        else -> eventCheckIn(body)
+    }
+}
+
+/** POST web/reports/v2/kitaudit: a kit's audit's report ("pdfBuffer"): a plain text of the kit and the items confirmed. */
+private fun kitAuditReport(body: Map<String, Any?>): Pair<Int, Map<String, Any?>> {
+    val kitId = (body["kitId"] as? Number)?.toLong() ?: return 400 to mapOf("message" to "An audit names its kit.")
+    val confirmed = (body["confirmed"] as? List<*>).orEmpty().map { (it as Number).toLong() }
+    return 200 to mapOf("pdfBuffer" to "kitId: $kitId\nconfirmed: $confirmed".encodeToByteArray().toList())
 }
 
 /**

@@ -72,5 +72,6 @@ class DetailFragment(
         }
         btnTransfer.setOnClickListener { viewModel.dispatch(viewModel.navigation.transferKit(kitId)) }
         btnEdit.setOnClickListener { viewModel.dispatch(viewModel.navigation.editKit(kitId, !readOnly)) }
+        btnAudit.setOnClickListener { viewModel.dispatch(viewModel.navigation.auditKit(kitId)) }
     }
 }

@@ -37,6 +37,17 @@ import onekey.settings.main.dialogNodes
 import onekey.settings.main.tap
 import onekey.settings.main.texts
 import org.junit.After
+import org.junit.Before
+import android.content.ComponentName
+import android.content.IntentFilter
+import android.os.Environment
+import android.widget.CheckBox
+import com.google.zxing.BarcodeFormat
+import java.io.File
+import onekey.kits.audit.AuditKitFragment
+import onekey.kits.barcode.KitBarcodeScannerFragment
+import onekey.places.transfer.cart.forgetFileProviderRoots
+import stubs.camera.codePicture
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -55,6 +66,9 @@ class KitDetailTest {
 
     private val server = BackendServer()
     private val graph = server.graph()
+
+    @Before
+    fun start() = forgetFileProviderRoots()
 
     @After
     fun stop() = server.close()
@@ -385,6 +399,53 @@ class KitDetailTest {
         assertEquals("No place", edit.tvPlaceName.text.toString())
 
         assertTrue(shownWholeOnceScrolledTo(edit.btnSave))
+    }
+
+    /** The plumbing kit's audit, from its detail's Audit, once its two items show. */
+    private fun openAudit(): Pair<KitDetailActivity, AuditKitFragment> {
+        val detail = openKit(1)
+        val activity = detail.requireActivity() as KitDetailActivity
+        detail.binding.btnAudit.performClick()
+        val audit = activity.shown<AuditKitFragment>()
+        idleUntil { audit.binding.llKitAuditItems.childCount == 2 && audit.binding.tvKitAuditFound.text.toString() == "0 of 2 found" }
+        return activity to audit
+    }
+
+    /** An item tapped in the kit's audit is found, and Finish opens the backend's report of it in a PDF viewer. */
+    @Test
+    fun aKitsAuditReportsTheItemFound() {
+        val (activity, audit) = openAudit()
+        audit.binding.llKitAuditItems.getChildAt(0).performClick()
+        idleUntil { audit.binding.tvKitAuditFound.text.toString() == "1 of 2 found" }
+        val viewer = ComponentName("pdf.app", "pdf.app.View")
+        shadowOf(activity.packageManager).addActivityIfNotPresent(viewer)
+        shadowOf(activity.packageManager).addIntentFilterForActivity(viewer, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_DEFAULT)
+            addDataType("application/pdf")
+        })
+        audit.binding.btnKitAuditFinish.performClick()
+        var chooser: Intent? = null
+        idleUntil { shadowOf(activity).nextStartedActivity?.also { chooser = it } != null }
+
+        assertEquals("application/pdf", chooser!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.type)
+        val report = File(activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "Kit Audit 2.pdf").readText()
+        assertEquals("kitId: 2\nconfirmed: [7]", report)
+    }
+
+    /** The audit's scanner: the camera reads the pipe cutter's barcode, and back on the audit the cutter is found. */
+    @Test
+    fun anItemThatTheAuditsScannerFindsIsTicked() {
+        val (activity, audit) = openAudit()
+        graph.inventoryDatabase.writableDatabase.execSQL("UPDATE InventoryItem SET barcodeId = '888' WHERE itemId = 8")
+        audit.binding.btnKitAuditScan.performClick()
+        val scan = activity.shown<KitBarcodeScannerFragment>()
+        graph.camera.show(codePicture(BarcodeFormat.CODE_128, "888"))
+        idleUntil { scan.viewModel.viewState.menuCount == 1 }
+        activity.onBackPressedDispatcher.onBackPressed()
+
+        val rows = activity.shown<AuditKitFragment>().binding
+        idleUntil { rows.tvKitAuditFound.text.toString() == "1 of 2 found" }
+        assertTrue(rows.llKitAuditItems.getChildAt(1).findViewById<CheckBox>(R.id.cbKitAuditFound)!!.isChecked)
     }
 }
 

@@ -21,6 +21,7 @@ class FragmentKitDetailBinding private constructor(
     val btnChangeItems: Button,
     val btnTransfer: Button,
     val btnEdit: Button,
+    val btnAudit: Button,
 ) : ViewBinding {
 
     override fun getRoot(): View = rootView
@@ -34,7 +35,7 @@ class FragmentKitDetailBinding private constructor(
                 root.findViewById(R.id.tvPlaceName)!!, root.findViewById(R.id.tvItemCount)!!,
                 root.findViewById(R.id.tvEmptyState)!!, root.findViewById(R.id.lvKitItems)!!,
                 root.findViewById(R.id.btnChangeItems)!!, root.findViewById(R.id.btnTransfer)!!,
-                root.findViewById(R.id.btnEdit)!!,
+                root.findViewById(R.id.btnEdit)!!, root.findViewById(R.id.btnAudit)!!,
             )
         }
     }

@@ -13,8 +13,12 @@ import changeitems.ChangeItemsNavigationFactory
 import onekey.kits.change.items.ChangeItemsFragment
 import onekey.kits.change.items.ChangeItemsViewModelFactoryImpl
 import scopes.ViewModelCoroutineScope
+import audit.WebReportService
 import androidx.core.os.bundleOf
 import onekey.kits.detail.KitDetailViewModel
+import onekey.kits.audit.AuditKitFragment
+import onekey.kits.audit.KitAuditViewModel
+import app.nav.kitaudit.KitAuditNavigatorFactory
 import app.transfer3.TransferProvider
 import onekey.kits.edit.EditKitFragment
 import onekey.kits.edit.EditKitNavigation
@@ -1995,6 +1999,18 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         }
     }
 
+    /** A kit's audit: the kit's items from the inventory table, its report from the web reports; its ways out, the navigator. */
+    private val kitAuditViewModels = KitAuditViewModel.Factory { kitId ->
+        viewModelFactory {
+            initializer {
+                KitAuditViewModel(
+                    ViewModelCoroutineScope(), inventoryDatabase, retrofit.b(WebReportService::class.java),
+                    KitAuditNavigatorFactory.instance.get(), resourceProvider, kitId,
+                )
+            }
+        }
+    }
+
     /** The kit detail's ways out: the navigator, whose item detail comes from its factory. */
     private val kitNavigation = KitNavigationProvider(ItemDetailFactoryProvider(Provider { results })).get()
 
@@ -2426,6 +2442,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         },
         InvitationStatusFragment::class.java.name to Provider { InvitationStatusFragment(InvitationNavigationProvider.get()) },
         DetailFragment::class.java.name to Provider { DetailFragment(kitDetailViewModels) },
+        AuditKitFragment::class.java.name to Provider { AuditKitFragment(results, kitAuditViewModels) },
         CreateKitFragment::class.java.name to CreateKitFragmentFactory(
             Provider { results },
             Provider {

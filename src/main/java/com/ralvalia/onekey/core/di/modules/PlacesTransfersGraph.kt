@@ -44,6 +44,7 @@ import onekey.places.transfer.cart.TransferCartFactoryProvider
 import onekey.places.transfer.cart.TransferCartParams
 import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.list.TransferInventoryItemsListNavigation.TransferInventoryItemsListResults
 import javax.inject.Provider
+import onekey.kits.barcode.BarcodeScannerFragment
 import app.api.LeaderboardApi
 import checkin.EventCheckInFragment
 import checkin.EventCheckInFragmentFactory
@@ -73,7 +74,7 @@ import transfer.navigation.TransferSearchItemsNavigator
 
 /**
  * The screens of places, transfers and kits that the app's fragment factory and view model providers hand out beyond
- * [AppComponent]'s own: a place's inventory audit, its scan, its manual entry and its summary; the transfer's scan; an event's check-in.
+ * [AppComponent]'s own: a place's inventory audit, its scan, its manual entry and its summary; a kit's scan; the transfer's scan; an event's check-in.
  */
 internal class PlacesTransfersGraph(private val app: AppComponent, private val context: Context) {
 
@@ -93,6 +94,13 @@ internal class PlacesTransfersGraph(private val app: AppComponent, private val c
 
         override fun auditSummary(placeAudit: PlaceAudit) = FragmentEffect { it.addFragment(summaryFragments.create(placeAudit), true) }
     }
+
+    /** The scan of a place's audit, and of a kit's: the items found by their barcodes among the account's. */
+    private val auditBarcodeViewModels =
+        com_ralvalia_mymilwaukee_places_list_placedetail_auditinventory_barcode_AuditBarcodeViewModel_Source_Impl(
+            { scope }, { app.placesInventoryItems }, AuditBarcodeNavigatorProvider, { ScanHandler() }, { app.screenTracker },
+            { app.rolePermissions }, { TlsBarcodeComponent() }, { resourceProvider },
+        )
 
     /** The audit's manual entry finds an item by its barcode among the account's. */
     private val inventoryItems = object : InventoryItems {
@@ -152,15 +160,11 @@ internal class PlacesTransfersGraph(private val app: AppComponent, private val c
             }
         },
         AuditBarcodeFragment::class.java.name to AuditBarcodeFragment_Factory.create(
-            { app.permissions }, { app.results },
-            {
-                com_ralvalia_mymilwaukee_places_list_placedetail_auditinventory_barcode_AuditBarcodeViewModel_Source_Impl(
-                    { scope }, { app.placesInventoryItems }, AuditBarcodeNavigatorProvider, { ScanHandler() }, { app.screenTracker },
-                    { app.rolePermissions }, { TlsBarcodeComponent() }, { resourceProvider },
-                )
-            },
-            { app.barcodeScreenDelegates },
+            { app.permissions }, { app.results }, { auditBarcodeViewModels }, { app.barcodeScreenDelegates },
         ),
+        BarcodeScannerFragment::class.java.name to Provider {
+            BarcodeScannerFragment(app.permissions, app.results, auditBarcodeViewModels, app.barcodeScreenDelegates)
+        },
         AuditManualBarcodeDialogFragment::class.java.name to AuditManualBarcodeDialogFragment_Factory.create(
             { app.results }, AuditManualBarcodeNavigatorProvider,
             {

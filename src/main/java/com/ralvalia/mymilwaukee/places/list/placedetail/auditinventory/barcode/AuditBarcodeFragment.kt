@@ -23,7 +23,7 @@ import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import androidx.appcompat.widget.AppCompatTextView
 
-class AuditBarcodeFragment(
+open class AuditBarcodeFragment(
     override val permissions: LocationSettings,
     override val results: Results,
     viewModelSource: AuditBarcodeViewModel.Source,
