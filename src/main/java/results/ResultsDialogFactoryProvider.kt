@@ -1,8 +1,10 @@
 package results
 
+import app.nav.core.BundlePair
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
 import javax.inject.Provider
 
-/** What the transfer list's navigator factory takes for [ResultsDialog]s (the placeholder reads no result key). */
-class ResultsDialogFactoryProvider : Provider<ResultsDialog.Factory> {
-    override fun get() = ResultsDialog.Factory { ResultsDialog() }
+/** What the transfer list's navigator factory takes for [ResultsDialog]s: each made by [dialogs], its result key in its arguments. */
+class ResultsDialogFactoryProvider(private val dialogs: Provider<ResultsDialog>) : Provider<ResultsDialog.Factory> {
+    override fun get() = ResultsDialog.Factory { resultKey -> dialogs.get().apply { w4_2.A(this, BundlePair(BUNDLE_KEY, resultKey)) } }
 }

@@ -1,14 +1,23 @@
 package app.barcode
 
+import app.results.Results
+import barcode.BarcodeScreenDelegate
+import onekey.addflow.barcode.AddItemScanBarcodeNavigation
+import onekey.addflow.barcode.AddItemScanBarcodeViewModel
+import onekey.addflow.barcode.BarcodeFragment
 import onekey.base.ui.navigation.results.ResultKeyGroup
 
 /**
- * Placeholder: the barcode scan that the create-kit screen's navigator (app.kits.nav.CreateKitNavigationImpl) shows as a
- * dialog, over a [Creator] given the result key of the scanned code. No file holds the screen, and a scan needs the
- * camera, a device that the app doesn't hold: it is the inventory list's scan dialog, [barcode.BarcodeFragment], and hands no
- * code back.
+ * The barcode scan that the create-kit screen's navigator (app.kits.nav.CreateKitNavigationImpl) shows, over a [Creator]
+ * given the result key of the scanned code: the add flow's barcode scan, [BarcodeFragment], which answers the first
+ * barcode that the camera reads, or the one typed in, under that key.
  */
-class ScanBarcodeFragment : barcode.BarcodeFragment() {
+class ScanBarcodeFragment(
+    results: Results,
+    factory: AddItemScanBarcodeViewModel.AssistedFactory,
+    navigation: AddItemScanBarcodeNavigation,
+    barcodeScreenDelegateFactory: BarcodeScreenDelegate.BarcodeScreenDelegateFactory,
+) : BarcodeFragment(results, factory, navigation, barcodeScreenDelegateFactory) {
     fun interface Creator {
         fun create(resultKey: ResultKeyGroup<String?>): ScanBarcodeFragment
     }

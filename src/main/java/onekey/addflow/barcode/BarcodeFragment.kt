@@ -4,11 +4,13 @@ import android.os.Parcelable
 import androidx.camera.view.PreviewView
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.nav.core.BundleKey
 import app.nav.core.BundleKeyProvider
 import app.nav.core.ClearScreenStackAction
+import app.nav.core.DialogHost
 import app.results.Results
 import app.util.convert.ValueHelpers.Companion.bundleKeyOf
 import barcode.BarcodeScreen
@@ -26,15 +28,16 @@ import views.setVisible
  * under. No file holds the screen: over [AddItemScanBarcodeViewModel] it shows the last barcode
  * and, once the view model's wait is over, the error tray of a barcode not detected, whose tap enters the barcode by
  * hand ([AddItemScanBarcodeNavigation.manualBarcode]). The first barcode that the camera reads meanwhile, or the one
- * entered by hand, is the form's, and the scan goes back to it.
+ * entered by hand, is the form's, and the scan goes back to it. The scans that other screens show by their navigators
+ * ([app.barcode.ScanBarcodeFragment], [results.ResultsDialog]) are this one, answering under their result keys.
  */
-class BarcodeFragment(
+open class BarcodeFragment(
     override val results: Results,
     private val factory: AddItemScanBarcodeViewModel.AssistedFactory,
     private val navigation: AddItemScanBarcodeNavigation,
     barcodeScreenDelegateFactory: BarcodeScreenDelegate.BarcodeScreenDelegateFactory,
 ) : ViewModelFragment<AddItemScanBarcodeViewModel, ScanBarcodeBinding, AddItemScanBarcodeViewModel.ViewState>(),
-    BundleKeyProvider<Parcelable>, AcceptsResult<AddItemScanBarcodeNavigation.ScanBarcodeResults<*>>, BarcodeScreen {
+    BundleKeyProvider<Parcelable>, AcceptsResult<AddItemScanBarcodeNavigation.ScanBarcodeResults<*>>, BarcodeScreen, DialogHost {
 
     override val BUNDLE_KEY: BundleKey<Parcelable>
         get() = bundleKeyOf(this::class)
@@ -65,6 +68,13 @@ class BarcodeFragment(
         results.setResult(resultKey, barcode)
         viewModel.sendViewEffect(ClearScreenStackAction())
     }
+
+    /** Shown as the scan that a navigator shows over its screen: into [requestCode], the screen's container, on its back stack. */
+    override fun show(manager: FragmentManager, tag: String?, requestCode: Int) {
+        manager.beginTransaction().add(requestCode, this, tag).addToBackStack(tag).commit()
+    }
+
+    override fun dismiss() = parentFragmentManager.popBackStack()
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToRoot: Boolean) =
         ScanBarcodeBinding.inflate(inflater, parent, attachToRoot)

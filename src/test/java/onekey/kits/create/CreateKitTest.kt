@@ -18,6 +18,9 @@ import onekey.kits.change.items.ChangeItemsFragment
 import onekey.main.legacy.MainActivity
 import onekey.places.data.place
 import org.junit.After
+import app.barcode.ScanBarcodeFragment
+import com.google.zxing.BarcodeFormat
+import stubs.camera.codePicture
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.assertFalse
@@ -132,6 +135,18 @@ class CreateKitTest {
         // The resume's form, posted from the view model's thread, may come after the last one shown again.
         idleUntil { screen.isResumed && screen.binding.kitName.text.toString() == "Framing kit" }
         assertEquals("Framing kit", screen.viewModel.request.kitName)
+    }
+
+    /** The kit number's scan: the code that the camera reads is the form's kit number, and the scan goes back to the form. */
+    @Test
+    fun aScannedCodeIsTheKitsNumber() {
+        val (main, screen) = openCreateKit()
+        screen.binding.scanSerialNumber.performClick()
+        idleUntil { main.supportFragmentManager.fragments.any { it is ScanBarcodeFragment && it.isResumed } }
+        graph.camera.show(codePicture(BarcodeFormat.CODE_128, "K-9"))
+
+        idleUntil { main.supportFragmentManager.fragments.none { it is ScanBarcodeFragment } && screen.viewModel.request.kitNumber == "K-9" }
+        idleUntil { screen.binding.serialNumber.text.toString() == "K-9" }
     }
 
     @Test

@@ -477,6 +477,10 @@ import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.TransferIn
 import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.TransferInventoryItemsFragment_Factory
 import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.com_ralvalia_mymilwaukee_places_list_placedetail_transferitems_TransferInventoryItemsViewModel_Source_Impl_Factory
 import results.ResultsDialogFactoryProvider
+import results.ResultsDialog
+import onekey.addflow.barcode.BarcodeFragment as AddFlowBarcodeFragment
+import app.nav.core.BundlePair
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
 import app.places.local.ToolTransferApi
 import app.places.local.TransferListApi
 import app.places.local.TransferReportApi
@@ -522,6 +526,8 @@ import app.addflow.navigation.AddItemNavigatorFactory
 import app.addflow.navigation.AddItemScanBarcodeNavigatorFactory
 import app.addflow.barcode.AddItemScanBarcodeFragment
 import app.addflow.barcode.AddItemScanBarcodeProvider
+import onekey.addflow.barcode.AddItemScanBarcodeNavigation
+import onekey.addflow.barcode.AddItemScanBarcodeViewModel
 import placesinventory.PlacesInventoryItemsFactory
 import serialnumber.scanner.ScannerFragment
 import serialnumber.scanner.ScannerFragmentDependencies_Provider
@@ -1190,10 +1196,19 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     /**
      * The create-kit screen's ways out, the CreateKitNavigationImpl: saving or leaving pops it back to the
      * kit list, "save and add items" opens the new kit's items in ChangeItemsActivity, the place search opens the place
-     * picker, and the barcode scan its placeholder (app.barcode.ScanBarcodeFragment: no file holds the screen).
+     * picker, and the barcode scan the add flow's (app.barcode.ScanBarcodeFragment), which answers the scanned kit number.
      */
-    private val createKitNavigation =
-        CreateKitNavigationProvider(Provider { ScanBarcodeFragment.Creator { ScanBarcodeFragment() } }).get() as CreateKitNavigation
+    private val createKitNavigation = CreateKitNavigationProvider(Provider {
+        ScanBarcodeFragment.Creator { resultKey -> barcodeScan(::ScanBarcodeFragment).apply { w4_2.A(this, BundlePair(BUNDLE_KEY, resultKey)) } }
+    }).get() as CreateKitNavigation
+
+    /** The add flow's barcode scan, as [scan] makes it (itself, or a scan that another screen shows), its view model by the factory. */
+    private fun <F : AddFlowBarcodeFragment> barcodeScan(
+        scan: (Results, AddItemScanBarcodeViewModel.AssistedFactory, AddItemScanBarcodeNavigation, BarcodeScreenDelegate.BarcodeScreenDelegateFactory) -> F,
+    ) = scan(
+        results, AddItemScanBarcodeProvider(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, PlacesInventoryItemsFactory(placesInventoryItems), Provider { results }).get(),
+        AddItemScanBarcodeNavigatorFactory.get(), barcodeScreenDelegates,
+    )
 
     /**
      * The item-detail activity's first screen is the item detail
@@ -2101,7 +2116,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                 TransferInventoryItemsListViewModel(
                     CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), inventoryDatabase, mobileBulk, noTransfers,
                     featureFlagSource, apiStatus, PermissionCheckerFactory(ApplicationModule_ProvideApplicationContextFactory(application)).get(),
-                    TransferInventoryItemsListNavigatorFactory(ResultsDialogFactoryProvider(), TransferCartFactoryProvider(Provider { results })).get(), filterOptions, placesInventoryItems, rolePermissions, resourceProvider, kits,
+                    TransferInventoryItemsListNavigatorFactory(ResultsDialogFactoryProvider { barcodeScan(::ResultsDialog) }, TransferCartFactoryProvider(Provider { results })).get(), filterOptions, placesInventoryItems, rolePermissions, resourceProvider, kits,
                     screenTracker, selectedPlaceId,
                 )
             }
@@ -2534,14 +2549,10 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                 addNearbyToolListViewModels,
             )
         },
-        // The form's barcode scan, its view model by the factory, and its barcode by hand
-        onekey.addflow.barcode.BarcodeFragment::class.java.name to Provider {
-            onekey.addflow.barcode.BarcodeFragment(
-                results, AddItemScanBarcodeProvider(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, PlacesInventoryItemsFactory(placesInventoryItems),
-                    Provider { results }).get(),
-                AddItemScanBarcodeNavigatorFactory.get(), barcodeScreenDelegates,
-            )
-        },
+        // The form's barcode scan, and the scans that the create-kit screen and the transfer list show, and its barcode by hand
+        onekey.addflow.barcode.BarcodeFragment::class.java.name to Provider { barcodeScan(::AddFlowBarcodeFragment) },
+        ScanBarcodeFragment::class.java.name to Provider { barcodeScan(::ScanBarcodeFragment) },
+        ResultsDialog::class.java.name to Provider { barcodeScan(::ResultsDialog) },
         AddItemScanBarcodeFragment::class.java.name to Provider { AddItemScanBarcodeFragment(results) },
         app.inventory.grouplist.TransferListFragment::class.java.name to Provider { app.inventory.grouplist.TransferListFragmentProvider(Provider { results }).get() },
         // Screens that their navigators make with the graph's members (and their data in arguments), made again here
