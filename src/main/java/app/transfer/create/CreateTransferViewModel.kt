@@ -17,12 +17,12 @@ import person.model.PersonRepository
 import scopes.ViewModelCoroutineScope
 import yi.DateProvider
 
-/** Where the new transfer goes: the pickers of its place, person and division, and the scanner that takes its items. */
+/** Where the new transfer goes: the pickers of its place, person and division, and the screen that gathers its items. */
 interface CreateTransferNavigation : NavigationEffects {
     fun placeSelection(): FragmentEffect
     fun personSelection(): FragmentEffect
     val searchableDivisionList: FragmentEffect
-    val transferScanner: FragmentEffect
+    val addItems: FragmentEffect
 }
 
 /** A date picked in the date picker, for the screen's state. */
@@ -42,7 +42,7 @@ class CalendarState {
 }
 
 /**
- * The transfer being made, kept for the app's run for the screens after the new transfer (the scanner): where its
+ * The transfer being made, kept for the app's run for the screens after the new transfer (its items'): where its
  * items come from and go, its date, person, status, division and note. Leaving the new transfer clears it.
  */
 class TransferDraft {
@@ -62,7 +62,7 @@ class TransferDraft {
 /**
  * The new transfer (the transfer rework's first screen) for the place of the detail, [placeId]: with [autoRoute]
  * ("transfer to this place") the items go to it, and its place row is locked; else they come from it, and the row
- * picks where they go. Its pickers are the transfer cart's; Next keeps the draft and opens the scanner.
+ * picks where they go. Its pickers are the transfer cart's; Next keeps the draft and opens the screen of its items.
  */
 class CreateTransferViewModel(
     coroutineScope: ViewModelCoroutineScope,
@@ -127,7 +127,7 @@ class CreateTransferViewModel(
         setState { copy(divisionName = name) }
     }
 
-    /** Keeps the transfer in the draft and opens the scanner that takes its items. */
+    /** Keeps the transfer in the draft and opens the screen that gathers its items. */
     fun next() {
         transferDraft.fromPlaceId = if (placeLocked) null else placeId
         transferDraft.toPlaceId = toPlaceId
@@ -136,7 +136,7 @@ class CreateTransferViewModel(
         transferDraft.statusId = statusId
         transferDraft.divisionId = divisionId
         transferDraft.notes = noteValue
-        effect(navigation.transferScanner)
+        effect(navigation.addItems)
     }
 
     private companion object {

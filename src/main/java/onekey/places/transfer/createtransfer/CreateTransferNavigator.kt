@@ -10,11 +10,12 @@ import app.places.search.PlaceListFragment
 import app.transfer.create.CreateTransferNavigation
 import com.ralvalia.mymilwaukee.itemdetail.personlist.SearchablePersonListFragment
 import onekey.places.transfer.cart.TransferCartNavigation.TransferCartResults
-import onekey.places.transfer.transferscanner.TransferScannerFragment
+import onekey.places.transfer.additemstotransfer.AddItemsToTransferFragment
+import onekey.places.transfer.additemstotransfer.AddItemsToTransferParams
 import searchable.searchableListAction
 
-/** Where the new transfer goes: the transfer cart's place, person and division pickers, and the scanner. */
-class CreateTransferNavigator : CreateTransferNavigation {
+/** Where the new transfer goes: the transfer cart's place, person and division pickers, and its items' screen. */
+class CreateTransferNavigator(private val addItemsFactory: AddItemsToTransferFragment.Factory) : CreateTransferNavigation {
     override val pop: FragmentEffect get() = ClearScreenStackAction()
 
     override val finish: NavigationEffect get() = FinishActivityEffect()
@@ -25,5 +26,5 @@ class CreateTransferNavigator : CreateTransferNavigation {
 
     override val searchableDivisionList get() = searchableListAction<DivisionListFragment>(TransferCartResults.DivisionId.result)
 
-    override val transferScanner get() = FragmentEffect { it.addFragment(TransferScannerFragment(), true) }
+    override val addItems get() = FragmentEffect { it.addFragment(addItemsFactory.createFragment(AddItemsToTransferParams()), true) }
 }

@@ -18,6 +18,12 @@ import onekey.kits.detail.pickFirstRow
 import onekey.places.activity.PlaceActivity
 import onekey.places.data.place
 import onekey.places.transfer.transferscanner.TransferScannerFragment
+import onekey.places.transfer.additemstotransfer.AddItemsToTransferFragment
+import android.widget.Button
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.google.zxing.BarcodeFormat
+import stubs.camera.codePicture
 import onekey.settings.main.dialogNodes
 import onekey.settings.main.screenNodes
 import onekey.settings.main.tap
@@ -92,7 +98,7 @@ class CreateTransferTest {
             .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(note))
 
     @Test
-    fun aTransferToThePlaceKeepsItsPersonAndGoesOnToTheScanner() {
+    fun aTransferToThePlaceKeepsItsPersonAndGoesOnToItsItems() {
         val activity = newTransfer(0)
         idleUntil { "Warehouse" in screenNodes(activity).texts() }
         // Its place is locked: the row opens no picker.
@@ -117,13 +123,36 @@ class CreateTransferTest {
         typeNote(activity, note)
         typeNote(activity, "x".repeat(351))
         tap(screenNodes(activity), "Next")
-        idleUntil { activity.supportFragmentManager.fragments.any { it is TransferScannerFragment } }
+        idleUntil { activity.supportFragmentManager.fragments.any { it is AddItemsToTransferFragment } }
 
         assertEquals(null, graph.transferDraft.fromPlaceId)
         assertEquals(7, graph.transferDraft.toPlaceId)
         assertEquals(1L, graph.transferDraft.personId)
         assertEquals(note, graph.transferDraft.notes)
         assertEquals(2, graph.transferDraft.statusId)
+    }
+
+    private inline fun <reified F : Fragment> PlaceActivity.shown(): F {
+        idleUntil { supportFragmentManager.fragments.any { it is F && it.isResumed } }
+        return supportFragmentManager.fragments.filterIsInstance<F>().single()
+    }
+
+    /** Next, then the transfer's items' Scan: the drill, whose barcode the camera reads, put in the cart, is the transfer's. */
+    @Test
+    fun anItemScannedForTheNewTransferIsItsItem() {
+        val activity = newTransfer(0)
+        graph.inventoryDatabase.writableDatabase.execSQL("UPDATE InventoryItem SET barcodeId = '111' WHERE itemId = 1")
+        tap(screenNodes(activity), "Next")
+        val items = activity.shown<AddItemsToTransferFragment>()
+        items.binding.btnAddItemsScan.performClick()
+        val scan = activity.shown<TransferScannerFragment>()
+        graph.camera.show(codePicture(BarcodeFormat.CODE_128, "111"))
+        idleUntil { scan.requireView().findViewById<TextView>(R.id.tvItemDescription)!!.text == "Drill" }
+        scan.requireView().findViewById<Button>(R.id.btnAddToCart)!!.performClick()
+        activity.onBackPressedDispatcher.onBackPressed()
+
+        idleUntil { activity.shown<AddItemsToTransferFragment>().binding.tvAddItemsCount.text.toString() == "Items: 1, kits: 0" }
+        assertEquals(setOf(1L), items.viewModel.itemIds)
     }
 
     @Test
@@ -174,7 +203,7 @@ class CreateTransferTest {
         idleUntil { "Apply" in dialogNodes().texts() }
         tap(dialogNodes(), "Apply")
         tap(screenNodes(activity), "Next")
-        idleUntil { activity.supportFragmentManager.fragments.any { it is TransferScannerFragment } }
+        idleUntil { activity.supportFragmentManager.fragments.any { it is AddItemsToTransferFragment } }
 
         assertEquals(7, graph.transferDraft.fromPlaceId)
         assertEquals(5, graph.transferDraft.toPlaceId)

@@ -478,6 +478,7 @@ import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.TransferIn
 import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.com_ralvalia_mymilwaukee_places_list_placedetail_transferitems_TransferInventoryItemsViewModel_Source_Impl_Factory
 import results.ResultsDialogFactoryProvider
 import results.ResultsDialog
+import onekey.places.transfer.additemstotransfer.AddItemsToTransferFactoryProvider
 import onekey.addflow.barcode.BarcodeFragment as AddFlowBarcodeFragment
 import app.nav.core.BundlePair
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
@@ -2784,7 +2785,8 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             app.transfer.create.CreateTransferViewModel(
                 CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get(), places, persons, divisions,
                 itemStatusRepository, resourceProvider,
-                SystemDateProvider.get(), transferDraft, onekey.places.transfer.createtransfer.CreateTransferNavigator(),
+                SystemDateProvider.get(), transferDraft,
+                onekey.places.transfer.createtransfer.CreateTransferNavigator(AddItemsToTransferFactoryProvider.create { results }.get()),
                 handle["placeId"]!!, handle["autoRoute"]!!,
             )
         },

@@ -44,6 +44,15 @@ import onekey.places.transfer.cart.TransferCartFactoryProvider
 import onekey.places.transfer.cart.TransferCartParams
 import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.list.TransferInventoryItemsListNavigation.TransferInventoryItemsListResults
 import javax.inject.Provider
+import androidx.core.os.bundleOf
+import app.inventory.grouplist.TransferListFragmentCreator
+import app.inventory.grouplist.TransferListFragmentProvider
+import app.transfer.TransferNavigationProvider
+import app.transfer.kit.TransferKitItemsFragmentFactoryProvider
+import onekey.places.transfer.additemstotransfer.AddItemsToTransferFragment
+import onekey.places.transfer.additemstotransfer.AddItemsToTransferViewModel
+import onekey.places.transfer.transferscanner.TransferScannerFragment
+import onekey.places.transfer.transferscanner.TransferScannerParams
 import onekey.kits.barcode.BarcodeScannerFragment
 import app.api.LeaderboardApi
 import checkin.EventCheckInFragment
@@ -74,7 +83,8 @@ import transfer.navigation.TransferSearchItemsNavigator
 
 /**
  * The screens of places, transfers and kits that the app's fragment factory and view model providers hand out beyond
- * [AppComponent]'s own: a place's inventory audit, its scan, its manual entry and its summary; a kit's scan; the transfer's scan; an event's check-in.
+ * [AppComponent]'s own: a place's inventory audit, its scan, its manual entry and its summary; a kit's scan; the transfer's
+ * scan, its scanner and its add-items screen; an event's check-in.
  */
 internal class PlacesTransfersGraph(private val app: AppComponent, private val context: Context) {
 
@@ -120,6 +130,24 @@ internal class PlacesTransfersGraph(private val app: AppComponent, private val c
         }
     }
 
+    private val transferBarcodeViewModels = TransferBarcodeViewModel.Source {
+        viewModelFactory { initializer { TransferBarcodeViewModel(scope, app.placesInventoryItems, transferBarcodeNavigation) } }
+    }
+
+    /** The transfer's scanner, which the transfer's add-items screen opens: the transfer's scan. */
+    private fun transferScanner() = TransferScannerFragment(app.permissions, app.results, transferBarcodeViewModels, app.barcodeScreenDelegates)
+
+    private val transferScanners = object : TransferScannerFragment.Factory {
+        override fun create(params: TransferScannerParams) = transferScanner().apply { arguments = bundleOf(TransferScannerFragment.PARAMS to params) }
+    }
+
+    /** The transfer's add-items screen opens the transfer list, a kit's items, the scanner and the summary. */
+    private val transferNavigation get() = TransferNavigationProvider.create(
+        { TransferKitItemsFragmentFactoryProvider { app.results }.get() },
+        { TransferListFragmentCreator(TransferListFragmentProvider { app.results }) },
+        { transferScanners },
+    ).get()
+
     /** The transfer's item search goes back, opens the scan, the cart or an item's detail. */
     private val transferSearchNavigation = object : TransferSearchItemsNavigation by TransferSearchItemsNavigator(TransferCartFactoryProvider { app.results }.get()) {
         override val pop get() = PopScreenStackAction()
@@ -150,10 +178,10 @@ internal class PlacesTransfersGraph(private val app: AppComponent, private val c
         ),
         EventCheckInFragment::class.java.name to EventCheckInFragmentFactory { checkInViewModels },
         TransferBarcodeFragment::class.java.name to Provider {
-            TransferBarcodeFragment(app.permissions, app.results, {
-                viewModelFactory { initializer { TransferBarcodeViewModel(scope, app.placesInventoryItems, transferBarcodeNavigation) } }
-            }, app.barcodeScreenDelegates)
+            TransferBarcodeFragment(app.permissions, app.results, transferBarcodeViewModels, app.barcodeScreenDelegates)
         },
+        TransferScannerFragment::class.java.name to Provider { transferScanner() },
+        AddItemsToTransferFragment::class.java.name to Provider { AddItemsToTransferFragment(app.results) },
         AuditInventoryFragment::class.java.name to Provider {
             AuditInventoryFragment {
                 viewModelFactory { initializer { AuditInventoryViewModel(scope, app.places, app.placesInventoryItems, auditNavigation) } }
@@ -191,6 +219,9 @@ internal class PlacesTransfersGraph(private val app: AppComponent, private val c
             FilterOptionsStoreFactory { app.filterOptions },
             NavigationFactory { PlaceDetailNavigationFactory(TransferCreatorProvider { app.results }).get() }, { handle },
         ),
+        AddItemsToTransferViewModel::class.java to Provider {
+            AddItemsToTransferViewModel(ViewModelCoroutineScope(), transferNavigation, app.transferDraft, app.kits, resourceProvider)
+        },
         TransferDuplicateItemsViewModel::class.java to Provider {
             TransferDuplicateItemsViewModel(ViewModelCoroutineScope(), app.inventoryDatabase, kitItemsNavigation, handle["transferDuplicateItemsParams"]!!)
         },

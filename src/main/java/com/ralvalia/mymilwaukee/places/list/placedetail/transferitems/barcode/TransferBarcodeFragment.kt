@@ -21,7 +21,7 @@ import ui.screen.AcceptsResult
 import ui.screen.ViewModelHost
 import views.setVisible
 
-class TransferBarcodeFragment(
+open class TransferBarcodeFragment(
     override val permissions: LocationSettings,
     override val results: Results,
     viewModelSource: TransferBarcodeViewModel.Source,
