@@ -2,7 +2,7 @@ package app.inventory.grouplist
 
 import alertdialog.ScreenWithContent
 import androidx.compose.runtime.Composable
-import androidx.hilt.navigation.compose.hiltViewModel
+import app.di.injectedViewModel
 import app.dialogs.BaseFragment
 import app.results.ResultSource
 import app.results.Results
@@ -34,7 +34,7 @@ class TransferListFragment(
     }
 
     override val ui: @Composable () -> Unit = {
-        val viewModel: TransferListViewModel = hiltViewModel()
+        val viewModel: TransferListViewModel = injectedViewModel()
         ScreenWithContent(screen = this, viewModel = viewModel) {
             TransferListScreen(viewModel = viewModel)
         }
