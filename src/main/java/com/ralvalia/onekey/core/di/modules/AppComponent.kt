@@ -13,8 +13,12 @@ import changeitems.ChangeItemsNavigationFactory
 import onekey.kits.change.items.ChangeItemsFragment
 import onekey.kits.change.items.ChangeItemsViewModelFactoryImpl
 import scopes.ViewModelCoroutineScope
+import audit.WebReportService
 import androidx.core.os.bundleOf
 import onekey.kits.detail.KitDetailViewModel
+import onekey.kits.audit.AuditKitFragment
+import onekey.kits.audit.KitAuditViewModel
+import app.nav.kitaudit.KitAuditNavigatorFactory
 import app.transfer3.TransferProvider
 import onekey.kits.edit.EditKitFragment
 import onekey.kits.edit.EditKitNavigation
@@ -473,6 +477,11 @@ import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.TransferIn
 import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.TransferInventoryItemsFragment_Factory
 import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.com_ralvalia_mymilwaukee_places_list_placedetail_transferitems_TransferInventoryItemsViewModel_Source_Impl_Factory
 import results.ResultsDialogFactoryProvider
+import results.ResultsDialog
+import onekey.places.transfer.additemstotransfer.AddItemsToTransferFactoryProvider
+import onekey.addflow.barcode.BarcodeFragment as AddFlowBarcodeFragment
+import app.nav.core.BundlePair
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
 import app.places.local.ToolTransferApi
 import app.places.local.TransferListApi
 import app.places.local.TransferReportApi
@@ -518,6 +527,8 @@ import app.addflow.navigation.AddItemNavigatorFactory
 import app.addflow.navigation.AddItemScanBarcodeNavigatorFactory
 import app.addflow.barcode.AddItemScanBarcodeFragment
 import app.addflow.barcode.AddItemScanBarcodeProvider
+import onekey.addflow.barcode.AddItemScanBarcodeNavigation
+import onekey.addflow.barcode.AddItemScanBarcodeViewModel
 import placesinventory.PlacesInventoryItemsFactory
 import serialnumber.scanner.ScannerFragment
 import serialnumber.scanner.ScannerFragmentDependencies_Provider
@@ -1198,10 +1209,19 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
     /**
      * The create-kit screen's ways out, the CreateKitNavigationImpl: saving or leaving pops it back to the
      * kit list, "save and add items" opens the new kit's items in ChangeItemsActivity, the place search opens the place
-     * picker, and the barcode scan its placeholder (app.barcode.ScanBarcodeFragment: no file holds the screen).
+     * picker, and the barcode scan the add flow's (app.barcode.ScanBarcodeFragment), which answers the scanned kit number.
      */
-    private val createKitNavigation =
-        CreateKitNavigationProvider(Provider { ScanBarcodeFragment.Creator { ScanBarcodeFragment() } }).get() as CreateKitNavigation
+    private val createKitNavigation = CreateKitNavigationProvider(Provider {
+        ScanBarcodeFragment.Creator { resultKey -> barcodeScan(::ScanBarcodeFragment).apply { w4_2.A(this, BundlePair(BUNDLE_KEY, resultKey)) } }
+    }).get() as CreateKitNavigation
+
+    /** The add flow's barcode scan, as [scan] makes it (itself, or a scan that another screen shows), its view model by the factory. */
+    private fun <F : AddFlowBarcodeFragment> barcodeScan(
+        scan: (Results, AddItemScanBarcodeViewModel.AssistedFactory, AddItemScanBarcodeNavigation, BarcodeScreenDelegate.BarcodeScreenDelegateFactory) -> F,
+    ) = scan(
+        results, AddItemScanBarcodeProvider(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, PlacesInventoryItemsFactory(placesInventoryItems), Provider { results }).get(),
+        AddItemScanBarcodeNavigatorFactory.get(), barcodeScreenDelegates,
+    )
 
     /**
      * The item-detail activity's first screen is the item detail
@@ -2076,6 +2096,18 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         }
     }
 
+    /** A kit's audit: the kit's items from the inventory table, its report from the web reports; its ways out, the navigator. */
+    private val kitAuditViewModels = KitAuditViewModel.Factory { kitId ->
+        viewModelFactory {
+            initializer {
+                KitAuditViewModel(
+                    ViewModelCoroutineScope(), inventoryDatabase, retrofit.b(WebReportService::class.java),
+                    KitAuditNavigatorFactory.instance.get(), resourceProvider, kitId,
+                )
+            }
+        }
+    }
+
     /** The kit detail's ways out: the navigator, whose item detail comes from its factory. */
     private val kitNavigation = KitNavigationProvider(ItemDetailFactoryProvider(Provider { results })).get()
 
@@ -2166,7 +2198,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                 TransferInventoryItemsListViewModel(
                     CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory.get(), inventoryDatabase, mobileBulk, noTransfers,
                     featureFlagSource, apiStatus, PermissionCheckerFactory(ApplicationModule_ProvideApplicationContextFactory(application)).get(),
-                    TransferInventoryItemsListNavigatorFactory(ResultsDialogFactoryProvider(), TransferCartFactoryProvider(Provider { results })).get(), filterOptions, placesInventoryItems, rolePermissions, resourceProvider, kits,
+                    TransferInventoryItemsListNavigatorFactory(ResultsDialogFactoryProvider { barcodeScan(::ResultsDialog) }, TransferCartFactoryProvider(Provider { results })).get(), filterOptions, placesInventoryItems, rolePermissions, resourceProvider, kits,
                     screenTracker, selectedPlaceId,
                 )
             }
@@ -2524,6 +2556,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
         },
         InvitationStatusFragment::class.java.name to Provider { InvitationStatusFragment(InvitationNavigationProvider.get()) },
         DetailFragment::class.java.name to Provider { DetailFragment(kitDetailViewModels) },
+        AuditKitFragment::class.java.name to Provider { AuditKitFragment(results, kitAuditViewModels) },
         CreateKitFragment::class.java.name to CreateKitFragmentFactory(
             Provider { results },
             Provider {
@@ -2630,14 +2663,10 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                 addNearbyToolListViewModels,
             )
         },
-        // The form's barcode scan, its view model by the factory, and its barcode by hand
-        onekey.addflow.barcode.BarcodeFragment::class.java.name to Provider {
-            onekey.addflow.barcode.BarcodeFragment(
-                results, AddItemScanBarcodeProvider(CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, PlacesInventoryItemsFactory(placesInventoryItems),
-                    Provider { results }).get(),
-                AddItemScanBarcodeNavigatorFactory.get(), barcodeScreenDelegates,
-            )
-        },
+        // The form's barcode scan, and the scans that the create-kit screen and the transfer list show, and its barcode by hand
+        onekey.addflow.barcode.BarcodeFragment::class.java.name to Provider { barcodeScan(::AddFlowBarcodeFragment) },
+        ScanBarcodeFragment::class.java.name to Provider { barcodeScan(::ScanBarcodeFragment) },
+        ResultsDialog::class.java.name to Provider { barcodeScan(::ResultsDialog) },
         AddItemScanBarcodeFragment::class.java.name to Provider { AddItemScanBarcodeFragment(results) },
         app.inventory.grouplist.TransferListFragment::class.java.name to Provider { app.inventory.grouplist.TransferListFragmentProvider(Provider { results }).get() },
         // Screens that their navigators make with the graph's members (and their data in arguments), made again here
@@ -2911,7 +2940,8 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
             app.transfer.create.CreateTransferViewModel(
                 CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get(), places, persons, divisions,
                 itemStatusRepository, resourceProvider,
-                SystemDateProvider.get(), transferDraft, onekey.places.transfer.createtransfer.CreateTransferNavigator(),
+                SystemDateProvider.get(), transferDraft,
+                onekey.places.transfer.createtransfer.CreateTransferNavigator(AddItemsToTransferFactoryProvider.create { results }.get()),
                 handle["placeId"]!!, handle["autoRoute"]!!,
             )
         },
