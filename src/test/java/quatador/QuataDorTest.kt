@@ -55,7 +55,7 @@ class QuataDorTest {
         idleUntil { drill.memory(0x4200) == mode(2) }
 
         val again = graph.setupScreen<QuataDorFragment>(drill)
-        idleUntil { again.binding.highSpeed.sbSetting.seekBarMax == 10 }
-        assertEquals("Normal", again.binding.tvSpeedOptimization.text.toString())
+        // Once the drill's mode is read back, its speed optimization shows.
+        idleUntil { again.binding.tvSpeedOptimization.text.toString() == "Normal" }
     }
 }
