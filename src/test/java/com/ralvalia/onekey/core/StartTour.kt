@@ -31,15 +31,20 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import stubs.backend.BackendServer
 import onekey.settings.main.texts
+import profileedit.gen3Drill
+import profileedit.profileEdit
 
 /**
  * The README's start command: starts the program under Robolectric against the backend stand-in
  * and prints the visible texts of each screen that it reaches: signed out, the sign-in screen of an
  * EMEA build with its EULA, forgot password from it, then signing up and signing in on the sign-in screen, the launcher
  * signed in, each destination that the main screen opens (the people list's add, filter, a person's detail and edit; the settings' account profile and its change of e-mail), the places list's filter and its add-place screens, a place's detail, its assigned items, its assigned people, its assigned kits, its edit, its location and its transfer
- * list, its filter, a row's item detail and cart from the places list, with the cart's place and person pickers, a kit's detail and its change-items, transfer and edit screens from the Kits list, an item's detail
- * from the Favorites list, the list's filter, that item's group with an entry's detail, the nearby tools, the service centers' new-feature page, the tool-kitting help page, an admin's getting
- * started from the settings screen with its Add your tools (the item type choice, its product search, the add-item form and its serial number and barcode scans), and an item's detail
+ * list, its filter, a row's item detail and cart from the places list, with the cart's place and person pickers, a person removed from the place with their tools given to
+ * another person and place, the signed-in user's own person with their places and their audit, a kit's detail and its change-items, transfer, edit and audit screens from the Kits list
+ * and its add screen's kit number scan, an item's detail
+ * from the Favorites list, the list's filter, that item's group with an entry's detail, the nearby tools, the connected drill's profile edit and its twist bit setup, the service centers' new-feature page, the tool-kitting help page, an admin's getting
+ * started from the settings screen with its Add your tools (the item type choice, its product search, the add-item form and its serial number and barcode scans, and with the
+ * tracker switch on, its QR scan's tracker choice), and an item's detail
  * from a deep link.
  * Not part of the test suite (run with -Dtest=StartTour).
  */
@@ -66,6 +71,8 @@ class StartTour {
         server.alertFrequencies += listOf(mapOf("id" to 0, "name" to "Never"), mapOf("id" to 1, "name" to "Monthly"))
         // The product catalog, whose drill the add flow's product search finds.
         server.products += mapOf("modelNumber" to "2804-20", "description" to "Hammer drill")
+        // The Gen 3 drill's product data (its setups), which the connected drill's profile edit lists.
+        server.gen3Drill()
         val emea = follow(Intent(RuntimeEnvironment.getApplication(), RouterActivity::class.java)) as FragmentActivity
         println("-- the EULA, from the sign-in screen's button, accepted")
         (emea.supportFragmentManager.fragments.last() as LoginFragment).binding.eulaYesButton.performClick()
@@ -183,7 +190,8 @@ class StartTour {
         (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as com.ralvalia.mymilwaukee.people.list.PeopleListFragment)
             .viewModel.openPerson(graceId)
         shadowOf(activity.mainLooper).idle()
-        val detail = Robolectric.buildActivity(com.ralvalia.mymilwaukee.people.detail.PeopleDetailActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val detailScreens = Robolectric.buildActivity(com.ralvalia.mymilwaukee.people.detail.PeopleDetailActivity::class.java, shadowOf(activity).nextStartedActivity).setup()
+        val detail = detailScreens.get()
         idleUntil { texts(detail.window.decorView).contains("Grace Hopper") }
         println("== PeopleDetailActivity (PeopleDetailFragment), from a people list row (openPerson)")
         texts(detail.window.decorView).forEach { println("   $it") }
@@ -224,6 +232,9 @@ class StartTour {
         texts(detail.window.decorView).forEach { println("   $it") }
         CoreApplication.instance.appComponent.sharedPreferences.edit().remove("new_edit_person_enabled").commit()
         CoreApplication.instance.appComponent.rolePermissions.updatePermissionTypes(emptyList())
+        // Her detail closed, as back closes it, so that it takes no answer meant for a later person's detail (the place that
+        // their places list answers).
+        detailScreens.pause().stop().destroy()
         // The people list's dialogs, through its navigator: the list opens them after an invitation and for new features.
         val peopleList = activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as com.ralvalia.mymilwaukee.people.list.PeopleListFragment
         val peopleNavigation = app.people.nav.PeopleListNavigator()
@@ -397,6 +408,108 @@ class StartTour {
         println("-> its Add details: HomeBaseDetailsFragment")
         texts(addPlace.window.decorView).forEach { println("   $it") }
         addPlace.finish()
+        // Dana holds an item of the warehouse (the backend keeps both, for her removal): from her row of its Assigned People
+        // (the role may edit places), Remove from Warehouse asks first; Remove gives her items to the person and place picked.
+        backend.places += mapOf("placeId" to 7, "placeName" to "Warehouse", "typeId" to 3, "personIds" to listOf(41L))
+        backend.inventoryItems += mapOf("itemId" to 13, "itemDescription" to "Impact driver", "placeId" to 7, "personId" to 41)
+        CoreApplication.instance.appComponent.rolePermissions.updatePermissionTypes(listOf(onekey.data.permission.PermissionType.EDIT_PLACES))
+        activity.findViewById<android.widget.LinearLayout>(R.id.placeList)!!.getChildAt(0).performClick()
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val warehouseScreens = Robolectric.buildActivity(onekey.places.activity.PlaceActivity::class.java, shadowOf(activity).nextStartedActivity).setup()
+        val warehouse = warehouseScreens.get()
+        idleUntil { "Warehouse" in texts(warehouse.window.decorView) }
+        warehouse.findViewById<View>(R.id.assignedPeople)!!.performClick()
+        val assignedPeople = { warehouse.supportFragmentManager.fragments.filterIsInstance<com.ralvalia.mymilwaukee.places.list.placedetail.assignedpeople.AssignedPeopleToPlaceFragment>().singleOrNull() }
+        idleUntil { assignedPeople()?.view?.let { "Dana Park" in texts(it) } == true }
+        assignedPeople()!!.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)!!.getChildAt(0).performClick()
+        idleUntil { warehouse.supportFragmentManager.fragments.any { it is app.dialog.singleselect.SelectOptionBottomSheet && it.view != null } }
+        val personOptions = warehouse.supportFragmentManager.fragments.filterIsInstance<app.dialog.singleselect.SelectOptionBottomSheet>().single()
+        println("-> Assigned People, Dana Park's row: ${personOptions.options!!.toList()}")
+        personOptions.binding.optionsList.let { it.performItemClick(it.getChildAt(0) ?: it, 0, 0) }
+        idleUntil { warehouse.supportFragmentManager.fragments.any { it is onekey.places.removeperson.RemovePersonFragment && it.isResumed } }
+        val confirmation = warehouse.supportFragmentManager.fragments.filterIsInstance<onekey.places.removeperson.RemovePersonFragment>().single()
+        println("-> Remove from Warehouse: RemovePersonFragment")
+        texts(confirmation.requireView()).forEach { println("   $it") }
+        confirmation.binding.btnRemove.performClick()
+        val reassignment = { warehouse.supportFragmentManager.fragments.filterIsInstance<onekey.places.orphantool.OrphanToolReassignmentFragment>().singleOrNull()?.takeIf { it.isResumed } }
+        idleUntil { reassignment()?.binding?.btnPlace?.text?.toString() == "Warehouse" }
+        println("-> Remove: OrphanToolReassignmentFragment")
+        texts(reassignment()!!.requireView()).forEach { println("   $it") }
+        // Its person and place, each picked from its picker's list.
+        for ((button, name) in listOf(R.id.btnPerson to "Grace Hopper", R.id.btnPlace to "Warehouse")) {
+            reassignment()!!.requireView().findViewById<View>(button)!!.performClick()
+            pickRow(warehouse, name)
+            idleUntil { reassignment()?.requireView()?.findViewById<TextView>(button)?.text == name }
+        }
+        println("-> Grace Hopper and Warehouse picked")
+        texts(reassignment()!!.requireView()).forEach { println("   $it") }
+        reassignment()!!.binding.btnSave.performClick()
+        val driver = { backend.inventoryItems.single { it["itemId"] == 13 } }
+        // Once the place, without her, is stored and its people are read again.
+        idleUntil { driver()["personId"] != 41 && 41L !in runBlocking { CoreApplication.instance.appComponent.places.loadPlace(7)!!.personIds } }
+        idleUntil { assignedPeople()?.isResumed == true && assignedPeople()!!.viewModel.coroutineContext[kotlinx.coroutines.Job]!!.children.none() && "Dana Park" !in texts(assignedPeople()!!.requireView()) }
+        println("-> Save: the backend holds the impact driver at place ${(driver()["placeId"] as Number).toInt()} for person ${(driver()["personId"] as Number).toInt()}; Assigned People")
+        texts(assignedPeople()!!.requireView()).forEach { println("   $it") }
+        warehouseScreens.pause().stop().destroy()
+        backend.places.removeAll { it["placeId"] == 7 }
+        backend.inventoryItems.removeAll { it["itemId"] == 13 }
+        CoreApplication.instance.appComponent.inventoryDatabase.writableDatabase.execSQL("DELETE FROM InventoryItem WHERE itemId = 13")
+        CoreApplication.instance.appComponent.rolePermissions.updatePermissionTypes(emptyList())
+        // The signed-in user's own person (tour@example.com, stored as the bulk sync stores the account's own), whom the
+        // warehouse names, with two of its tools: their detail's Assigned places lists it; their Audit my tools (its education
+        // seen), the warehouse picked, audits those tools.
+        runBlocking {
+            InsertOrUpdatePersonCoroutine(CoreApplication.instance.appComponent.persons, PersonEntity(
+                42, "Tess Tour", "Tess", "Tour", "tour@example.com", null, null, null, null, null, null, null, 1, 1, null, null, true, true, null, true))()
+            CoreApplication.instance.appComponent.places.insertPlaceEntity(onekey.places.data.place(7, "Warehouse", personIds = listOf(42L), jobNumber = "W-7"))
+            CoreApplication.instance.appComponent.inventoryDatabase.upsertItems(arrayListOf(
+                app.inventory.dao.InventoryItemDetails(14, "Level", "Box level", "SN-14", personId = 42, placeId = 7),
+                app.inventory.dao.InventoryItemDetails(15, "Laser", "Line laser", "SN-15", personId = 42, placeId = 7)))
+        }
+        CoreApplication.instance.appComponent.educationSettings.setSeldeRaDontShowAgain(true)
+        mainRecentItems.performClick()
+        shadowOf(activity.mainLooper).idle()
+        (activity.supportFragmentManager.findFragmentById(R.id.fragmentContainer) as com.ralvalia.mymilwaukee.people.list.PeopleListFragment).viewModel.openPerson(42)
+        shadowOf(activity.mainLooper).idle()
+        val ownScreens = Robolectric.buildActivity(com.ralvalia.mymilwaukee.people.detail.PeopleDetailActivity::class.java, shadowOf(activity).nextStartedActivity).setup()
+        val own = ownScreens.get()
+        fun <F : androidx.fragment.app.Fragment> ownScreen(screen: Class<F>, shows: (F) -> Boolean = { true }): F {
+            idleUntil { own.supportFragmentManager.fragments.filterIsInstance(screen).singleOrNull()?.takeIf { it.isResumed }?.let(shows) == true }
+            return own.supportFragmentManager.fragments.filterIsInstance(screen).single()
+        }
+        val ownDetail = ownScreen(com.ralvalia.mymilwaukee.people.detail.PeopleDetailFragment::class.java) {
+            it.binding.btnAuditMyTools.isShown && it.binding.btnAssignedPlaces.text == "Assigned places: 1" }
+        println("== PeopleDetailActivity (PeopleDetailFragment), the signed-in user's own person")
+        texts(own.window.decorView).forEach { println("   $it") }
+        ownDetail.binding.btnAssignedPlaces.performClick()
+        ownScreen(onekey.people.places.list.ValleViaListFragment::class.java) { it.binding.rvPlaces.childCount == 1 }
+        println("-> Assigned places: 1: ValleViaListFragment")
+        texts(own.window.decorView).forEach { println("   $it") }
+        own.onBackPressedDispatcher.onBackPressed()
+        ownScreen(com.ralvalia.mymilwaukee.people.detail.PeopleDetailFragment::class.java).binding.btnAuditMyTools.performClick()
+        ownScreen(onekey.people.places.list.ValleViaListFragment::class.java) { it.binding.rvPlaces.childCount == 1 }.binding.rvPlaces.getChildAt(0).performClick()
+        val ownAudit = ownScreen(onekey.people.audit.PersonalAuditScanFragment::class.java) { it.binding.tvFoundCount.text.toString() == "0 of 2 found" }
+        println("-> Audit my tools, the warehouse picked from their places: PersonalAuditScanFragment")
+        texts(ownAudit.requireView()).forEach { println("   $it") }
+        // A tool tapped is found; the scan's barcode scanner, and back.
+        ownAudit.binding.rvItems.getChildAt(0).performClick()
+        idleUntil { ownAudit.binding.tvFoundCount.text.toString() == "1 of 2 found" }
+        ownAudit.binding.btnScan.performClick()
+        ownScreen(auditscanner.SeldeRaBarcodeScannerFragment::class.java)
+        println("-> a tool tapped (found), then Scan: SeldeRaBarcodeScannerFragment")
+        texts(own.window.decorView).forEach { println("   $it") }
+        own.onBackPressedDispatcher.onBackPressed()
+        ownScreen(onekey.people.audit.PersonalAuditScanFragment::class.java).binding.btnSummary.performClick()
+        val auditSummary = ownScreen(audit.PersonalAuditSummaryFragment::class.java) { it.binding.tvPlaceName.text.toString() == "Warehouse" }
+        println("-> Summary: PersonalAuditSummaryFragment")
+        texts(auditSummary.requireView()).forEach { println("   $it") }
+        val found = auditSummary.binding.tvFound.text
+        auditSummary.binding.tvFound.performClick()
+        val detected = ownScreen(audit.PersonalAuditItemSummaryFragment::class.java) { it.binding.recyclerView.childCount == 1 }
+        println("-> $found: PersonalAuditItemSummaryFragment")
+        texts(detected.requireView()).forEach { println("   $it") }
+        ownScreens.pause().stop().destroy()
+        CoreApplication.instance.appComponent.inventoryDatabase.writableDatabase.execSQL("DELETE FROM InventoryItem WHERE itemId IN (14, 15)")
         // A kit in the app's kit table with an item of the inventory, opened from its row of the Kits list.
         // The table gives the kit its id (after the place's K-71 above), which the item names; the list's last K-1 row is this kit (the second round adds one).
         val kitId = (kotlinx.coroutines.runBlocking { CoreApplication.instance.appComponent.kits.createKit(onekey.kits.data.core.KitRequest("K-1", "Drywall kit", null, null, null)) } as app.core.Result.Success).data.id
@@ -425,11 +538,31 @@ class StartTour {
             println("-> $screen")
             texts(kit.window.decorView).forEach { println("   $it") }
         }
+        // Its Audit: the kit's items, ticked as found (the tape ticked), and its Scan's barcode scanner.
+        kit.supportFragmentManager.popBackStackImmediate()
+        kit.findViewById<android.view.View>(R.id.btnAudit)!!.performClick()
+        val kitAudit = { kit.supportFragmentManager.fragments.filterIsInstance<onekey.kits.audit.AuditKitFragment>().singleOrNull()?.takeIf { it.isResumed } }
+        idleUntil { kitAudit()?.binding?.tvKitAuditFound?.text?.toString() == "0 of 1 found" }
+        kitAudit()!!.binding.llKitAuditItems.getChildAt(0).performClick()
+        idleUntil { kitAudit()!!.binding.tvKitAuditFound.text.toString() == "1 of 1 found" }
+        println("-> Audit: AuditKitFragment, the tape ticked")
+        texts(kitAudit()!!.requireView()).forEach { println("   $it") }
+        kitAudit()!!.binding.btnKitAuditScan.performClick()
+        idleUntil { kit.supportFragmentManager.fragments.any { it is onekey.kits.barcode.KitBarcodeScannerFragment && it.isResumed } }
+        println("-> its Scan: KitBarcodeScannerFragment")
+        texts(kit.supportFragmentManager.fragments.single { it is onekey.kits.barcode.KitBarcodeScannerFragment }.requireView()).forEach { println("   $it") }
         // The Kits list's add button, for a role that may add kits, and back to the list.
         activity.findViewById<android.widget.Button>(R.id.btnAddKit)!!.performClick()
         idleUntil { activity.supportFragmentManager.fragments.any { it is onekey.kits.create.CreateKitFragment && it.view != null } }
         println("-> the Kits list's add button: CreateKitFragment")
         texts(activity.supportFragmentManager.fragments.single { it is onekey.kits.create.CreateKitFragment }.requireView()).forEach { println("   $it") }
+        // Its kit number's scan, and back to the form.
+        (activity.supportFragmentManager.fragments.single { it is onekey.kits.create.CreateKitFragment } as onekey.kits.create.CreateKitFragment).binding.scanSerialNumber.performClick()
+        idleUntil { activity.supportFragmentManager.fragments.any { it is app.barcode.ScanBarcodeFragment && it.isResumed } }
+        println("-> its kit number's scan: ScanBarcodeFragment")
+        texts(activity.supportFragmentManager.fragments.single { it is app.barcode.ScanBarcodeFragment }.requireView()).forEach { println("   $it") }
+        activity.onBackPressedDispatcher.onBackPressed()
+        idleUntil { activity.supportFragmentManager.fragments.any { it is onekey.kits.create.CreateKitFragment && it.isResumed } }
         activity.supportFragmentManager.popBackStack()
         CoreApplication.instance.appComponent.rolePermissions.updatePermissionTypes(emptyList())
         // An item of the inventory, opened from its row of the Favorites list.
@@ -549,7 +682,9 @@ class StartTour {
         show(nearby)
         // A drill that the Bluetooth scan sees, its tool a stand-in (stubs/main/ToolStandIn.kt): tapped, it is connected to and its screen opens.
         val drill = onekey.data.primitive.Mpbid(onekey.data.primitive.ProductId.G3DrillDriver, 0x1234)
-        CoreApplication.instance.appComponent.bluetoothScan.report(stubs.bluetooth.ScannedDevice(drill, "Site drill", tool = stubs.bluetooth.StandInTool(drill, "2.4.0.1")))
+        // Its first mode holds the twist bit of the drill's product data (the backend's gen3Drill), with its bit speeds, trigger ramp-up and kickback control.
+        val drillTool = stubs.bluetooth.StandInTool(drill, "2.4.0.1").apply { memory(0x4200, listOf(2, 0, 0, 0, 0, 3, 0, 19, 3, 2, 1, 0, 2, 0, 3, 0, 15, 1, 6, 1, 0, 1, 3, 1, 1, 0, 1)) }
+        CoreApplication.instance.appComponent.bluetoothScan.report(stubs.bluetooth.ScannedDevice(drill, "Site drill", tool = drillTool))
         val nearbyList = nearby.supportFragmentManager.fragments.filterIsInstance<tools.NearbyListFragment>().single()
         idleUntil { (nearbyList.binding.lvNearbyTools.adapter?.count ?: 0) > 0 }
         show(nearby)
@@ -559,6 +694,19 @@ class StartTour {
         idleUntil { "Firmware version: 2.4.0.1" in texts(connected.window.decorView) }
         println("-> a tap on the drill connects to it")
         show(connected)
+        // The profile edit of its first mode, once the drill's modes are read: no control on the connected screen opens it, so
+        // the mode library's route to it (ShowProfileEditFragment) is invoked on that screen. Its rows are the setups of the
+        // drill's product data; the twist bit's row opens its setup.
+        idleUntil { (CoreApplication.instance.appComponent.connectedTools[drill] as? com.ralvalia.onekey.openlink.connected.refactor.tool.ModedTool<*>)?.modeState?.getSettingsForModeAddress(modes.ModeAddress2.FirstMode) != null }
+        val modeEdit = connected.profileEdit()
+        idleUntil { modeEdit.binding.setupList.childCount == 2 }
+        println("-> the profile edit of its first mode: ProfileEditFragment")
+        texts(modeEdit.requireView()).forEach { println("   $it") }
+        modeEdit.binding.setupList.getChildAt(1).performClick()
+        val twistBit = { connected.supportFragmentManager.fragments.filterIsInstance<ui.drilltwist.PermutationChoiceFragment>().singleOrNull() }
+        idleUntil { twistBit()?.newBinding?.sbHighSpeed?.seekBarMax == 20 && twistBit()!!.binding.tvHighSpeed.text.isNotEmpty() }
+        println("-> its Twist bit: PermutationChoiceFragment")
+        texts(twistBit()!!.requireView()).forEach { println("   $it") }
         shadowOf(CoreApplication.instance).denyPermissions(*locationPermissions)
         shadowOf(bluetoothAdapter).setEnabled(false)
         // The service centers' new-feature page, from the inventory list's Service centers (its navigator's suppliersFlow).
@@ -702,6 +850,26 @@ class StartTour {
         idleUntil { addFlow.findViewById<View>(R.id.scanBarcodeErrorTray)?.isShown == true }
         println("-- its barcode scan")
         show(addFlow)
+        // Add your tools again, with the backend's tracker switch on (read again here, and off after): the item type
+        // choice's QR scan opens the tracker choice.
+        backend.featureFlags["tracker"] = true
+        runBlocking { CoreApplication.instance.appComponent.featureFlagSource.updateFromWeb().await() }
+        val trackerFlow = Robolectric.buildActivity(onekey.addflow.activity.AddFlowActivity::class.java, addFlow.intent).setup().get()
+        idleUntil { trackerFlow.supportFragmentManager.fragments.any { it is onekey.addflow.brivenex.BriveNexFragment && it.isResumed } }
+        trackerFlow.findViewById<View>(R.id.menuOptionQrScan)!!.performClick()
+        idleUntil { trackerFlow.supportFragmentManager.fragments.filterIsInstance<onekey.addflow.selecttracker.SelectTrackerFragment>().singleOrNull()?.takeIf { it.isResumed }?.binding?.recyclerView?.childCount == 3 }
+        println("-- Add your tools again, with the backend's tracker switch on: its QR scan's tracker choice")
+        show(trackerFlow)
+        backend.featureFlags.remove("tracker")
+        runBlocking { CoreApplication.instance.appComponent.featureFlagSource.updateFromWeb().await() }
+    }
+
+    /** Taps the row that shows [name] in the list of the picker that [host] shows last. */
+    private fun pickRow(host: FragmentActivity, name: String) {
+        val row = { host.supportFragmentManager.fragments.lastOrNull()?.view?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvItems)?.let { rows ->
+            (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { it.findViewById<TextView>(R.id.tvName)?.text == name } } }
+        idleUntil { row() != null }
+        row()!!.performClick()
     }
 
     /** The Compose nodes under [view]. */
