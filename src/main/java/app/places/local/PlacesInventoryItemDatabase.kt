@@ -119,9 +119,10 @@ class PlacesInventoryItemDatabase(private val inventory: InventoryDatabase, priv
             where += "kit_id in(${marks(ids)})"
             args += ids.map { it.toString() }
         }
+        // The search text is in an item's name or its barcode (the transfer list's scan searches by the code read).
         options.searchTerm?.takeIf { it.isNotBlank() }?.let {
-            where += "name like ?"
-            args += "%${it.trim()}%"
+            where += "(name like ? or barcode like ?)"
+            args += List(2) { _ -> "%${it.trim()}%" }
         }
         // The filter's Sort by, as SortedGroupedItemQuery orders (the view keeps no tool number).
         val order = if (options.orderBy == OrderingType.ITEM_DESCRIPTION) "name, model_number" else "model_number, name"

@@ -137,22 +137,39 @@ class CreateTransferTest {
         return supportFragmentManager.fragments.filterIsInstance<F>().single()
     }
 
-    /** Next, then the transfer's items' Scan: the drill, whose barcode the camera reads, put in the cart, is the transfer's. */
-    @Test
-    fun anItemScannedForTheNewTransferIsItsItem() {
+    /** Next, then the transfer's items' Scan over the drill, whose barcode the camera reads. */
+    private fun scanTheDrill(code: String): Pair<PlaceActivity, TransferScannerFragment> {
         val activity = newTransfer(0)
         graph.inventoryDatabase.writableDatabase.execSQL("UPDATE InventoryItem SET barcodeId = '111' WHERE itemId = 1")
         tap(screenNodes(activity), "Next")
-        val items = activity.shown<AddItemsToTransferFragment>()
-        items.binding.btnAddItemsScan.performClick()
+        activity.shown<AddItemsToTransferFragment>().binding.btnAddItemsScan.performClick()
         val scan = activity.shown<TransferScannerFragment>()
-        graph.camera.show(codePicture(BarcodeFormat.CODE_128, "111"))
+        graph.camera.show(codePicture(BarcodeFormat.CODE_128, code))
+        return activity to scan
+    }
+
+    /** The drill, whose barcode the camera reads, put in the cart, is the transfer's. */
+    @Test
+    fun anItemScannedForTheNewTransferIsItsItem() {
+        val (activity, scan) = scanTheDrill("111")
         idleUntil { scan.requireView().findViewById<TextView>(R.id.tvItemDescription)!!.text == "Drill" }
         scan.requireView().findViewById<Button>(R.id.btnAddToCart)!!.performClick()
         activity.onBackPressedDispatcher.onBackPressed()
 
-        idleUntil { activity.shown<AddItemsToTransferFragment>().binding.tvAddItemsCount.text.toString() == "Items: 1, kits: 0" }
+        val items = activity.shown<AddItemsToTransferFragment>()
+        idleUntil { items.binding.tvAddItemsCount.text.toString() == "Items: 1, kits: 0" }
         assertEquals(setOf(1L), items.viewModel.itemIds)
+    }
+
+    /** A barcode that no item has: the scan says so, and puts nothing in the cart. */
+    @Test
+    fun aBarcodeThatNoItemHasIsNotRecognized() {
+        val (_, scan) = scanTheDrill("999")
+        val error = scan.requireView().findViewById<onekey.base.barcode.ScanBarcodeErrorView>(R.id.errorControl)!!
+        idleUntil { error.isShown && !scan.requireView().findViewById<Button>(R.id.btnAddToCart)!!.isShown }
+
+        assertEquals("Barcode not recognized", error.titleText)
+        assertEquals(0, scan.viewModel.viewState.cartCount)
     }
 
     @Test

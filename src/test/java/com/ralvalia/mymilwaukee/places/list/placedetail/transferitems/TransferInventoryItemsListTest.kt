@@ -25,6 +25,9 @@ import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import org.junit.After
+import results.ResultsDialog
+import com.google.zxing.BarcodeFormat
+import stubs.camera.codePicture
 import pelviza.TransferDuplicateItemsScreen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -295,6 +298,20 @@ class TransferInventoryItemsListTest {
         transfer.search("attic")
         idleUntil { transfer.viewModel.viewState.showEmptyState }
         assertEquals("No inventory for the selected filter", transfer.requireView().findViewById<onekey.base.ui.view.EmptyStateView>(R.id.emptyStateView)!!.titleText)
+    }
+
+    /** The barcode button's scan: the code that the camera reads is the list's search, which shows the item of that barcode. */
+    @Test
+    fun aScannedCodeSearchesTheList() {
+        val (transfer, rows, _) = openWarehouseWithoutKits()
+        graph.inventoryDatabase.writableDatabase.execSQL("UPDATE InventoryItem SET barcodeId = '111' WHERE itemId = 2")
+        val activity = transfer.requireActivity()
+        transfer.requireView().findViewById<android.widget.ImageView>(R.id.barcodeScan)!!.performClick()
+        idleUntil { activity.supportFragmentManager.fragments.any { it is ResultsDialog && it.isResumed } }
+        graph.camera.show(codePicture(BarcodeFormat.CODE_128, "111"))
+
+        idleUntil { activity.supportFragmentManager.fragments.none { it is ResultsDialog } && rows.names() == listOf("Saw") }
+        assertEquals("111", transfer.requireView().findViewById<SearchView>(R.id.searchView)!!.query.toString())
     }
 
     /** Over a picked row, the bar's up arrow asks before it cancels the transfer; Yes leaves the list. */

@@ -5,7 +5,6 @@ import app.nav.core.FragmentEffect
 import app.nav.core.NavigationEffect
 import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.TransferInventoryItemsNavigation
 import kotlinx.parcelize.Parcelize
-import transfer.navigation.TransferBarcodeAction
 import onekey.base.ui.navigation.results.ResultKeyGroup
 import onekey.inventory.data.InventoryItemGroupSummary
 import transfer.TransferSelection
@@ -28,9 +27,6 @@ interface TransferInventoryItemsListNavigation : TransferInventoryItemsNavigatio
     fun itemEntries(groupSummary: InventoryItemGroupSummary): NavigationEffect
 
     val transferSearchItems: FragmentEffect
-
-    /** The transfer's scan, which the list's barcode button opens. */
-    val transferBarcode: FragmentEffect get() = TransferBarcodeAction()
 
     /** The cart, as the list's view model opens it: the navigator's [transferCart], whatever the history. */
     fun transferCartItems(selectedItemIds: Set<Long>, removeReplaceHistory: Boolean): FragmentEffect =

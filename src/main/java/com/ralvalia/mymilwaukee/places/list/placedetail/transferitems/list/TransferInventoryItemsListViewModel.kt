@@ -43,10 +43,6 @@ import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.launch
-import app.nav.core.BundleStore
-import app.nav.core.DelegateResponse
-import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.barcode.TransferBarcodeParams
-import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.barcode.TransferBarcodeViewModel
 
 /**
  * Holds the item selection for a transfer out of one place and builds the list, cart, kit and
@@ -172,11 +168,7 @@ class TransferInventoryItemsListViewModel(
 
     fun onBarcodeScannerClicked() {
         firebase.logEvent(FirebaseEvents.Transfer.TransferItemsListFirebaseEvents.TRANSFER_EVENT_BARCODE_INTENT)
-        // The transfer's scan hands back the items that it puts in the cart ([onBarcodeItemIdsSelected]).
-        val response = DelegateResponse<Set<Long>> { onBarcodeItemIdsSelected(it) }
-        addDelegateResponse(response)
-        BundleStore.putBundle(TransferBarcodeParams(response, itemsSelected.toMutableSet()), TransferBarcodeViewModel::class.java)
-        sendViewEffect(navigation.transferBarcode)
+        sendViewEffect(navigation.scanBarcode)
     }
 
     internal fun onBarcodeItemIdsSelected(itemIds: Set<Long>) {
