@@ -2,6 +2,7 @@ package transfersummary
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Button
 import androidx.compose.material.IconButton
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
@@ -14,7 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.ui.components.Typography
 
-/** The transfer's summary: where it goes, when, how many items, and its notes, under a bar whose icon closes it. */
+/** The transfer's summary: where it goes, when, how many items, and its notes, under a bar whose icon closes it; Submit sends it. */
 @Composable
 fun TransferSummaryScreen(viewModel: TransferSummaryViewModel) {
     val state by viewModel.summaryState.collectAsState()
@@ -32,6 +33,8 @@ fun TransferSummaryScreen(viewModel: TransferSummaryViewModel) {
             Text(state.date, style = Typography.Body.primary)
             Text(stringResource(R.string.transfer_summary_items, state.itemCount), style = Typography.Body.primary)
             Text(state.notes, style = Typography.Headline.Caption)
+            state.error?.let { Text(it, style = Typography.Body.primary) }
+            Button(onClick = viewModel::onSubmit) { Text(stringResource(R.string.submit)) }
         }
     }
 }

@@ -18,8 +18,10 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import app.core.Result
 import onekey.data.ItemStatus
 import onekey.places.data.PlaceImpl
+import onekey.places.data.TransferRequest
 import onekey.tooltransfers.repo.ToolTransfers
 import person.model.PersonRepository
 import rolepermissions.RolePermissions
@@ -32,11 +34,13 @@ data class TransferSummaryState(
     val date: String = "",
     val notes: String = "",
     val itemCount: Int = 0,
+    val error: String? = null,
 )
 
 /**
  * The summary of a transfer, for the params that its fragment's factory puts in its arguments: the
- * destination place's name, the date, the notes and the number of items; its close leaves it.
+ * destination place's name, the date, the notes and the number of items; its close leaves it, its
+ * submit sends the transfer to the backend and opens the completed transfer.
  */
 class TransferSummaryViewModel(
     override val coroutineScope: AppSettingsStore,
@@ -75,6 +79,25 @@ class TransferSummaryViewModel(
     }
 
     fun updateState(block: (TransferSummaryState) -> TransferSummaryState) = summary.update(block)
+
+    /**
+     * Sends the transfer of its items to the backend: to its place (where the summary found one), the person
+     * ([TransferSummaryParams.fromId]) and the division ([TransferSummaryParams.toId]), as the add-items screen hands
+     * them; the backend's refusal shows.
+     */
+    fun onSubmit() = coroutineScope.launch {
+        val request = TransferRequest(items = params.itemIds.orEmpty(), placeId = place?.let { params.placeId }, userId = params.fromId, divisionId = params.toId)
+        when (val result = toolTransfers.transferTools(request).await()) {
+            is Result.Success -> summary.value.let {
+                effects.trySend(navigation.completeTransfer(
+                    result.data?.transferId ?: 0, it.date, it.itemCount, it.itemCount, it.placeName.orEmpty(), place?.name, null, null, it.notes,
+                ))
+            }
+            is Result.Error -> updateState { it.copy(error = result.errorMessage) }
+            is Result.Failure -> updateState { it.copy(error = result.errorMessage) }
+            else -> Unit
+        }
+    }
 
     fun onClose() {
         transferCanceledFirebaseManager.logTransferCanceled()

@@ -8,7 +8,7 @@ import app.divisions.data.DivisionRepository
 import app.divisions.DivisionsFactory
 import app.firebase.FirebaseLogger
 import app.data.itemstatus.ItemStatusRepository
-import app.navigation.NavigationFactory
+import app.transfer2.TransferScreenFactoryProvider
 import app.permissions.AccountPermissionsFactory
 import rolepermissions.RolePermissions
 import person.model.PersonRepository
@@ -41,7 +41,7 @@ class ViewModelFactory(
   divisions: DivisionsFactory,
   private val toolTransfers: Provider<ToolTransfers>,
   accountPermissions: AccountPermissionsFactory,
-  navigation: NavigationFactory,
+  navigation: TransferScreenFactoryProvider,
   resourceProvider: AppResourceProvider_Factory,
   private val transferCanceledFirebaseManager: Provider<TransferCanceledFirebaseManager>,
   private val savedStateHandleProvider: Provider<SavedStateHandle>
@@ -87,7 +87,7 @@ class ViewModelFactory(
       divisions: DivisionsFactory,
       toolTransfers: Provider<ToolTransfers>,
       accountPermissions: AccountPermissionsFactory,
-      navigation: NavigationFactory,
+      navigation: TransferScreenFactoryProvider,
       resourceProvider: AppResourceProvider_Factory,
       transferCanceledFirebaseManager: Provider<TransferCanceledFirebaseManager>,
       savedStateHandleProvider: Provider<SavedStateHandle>

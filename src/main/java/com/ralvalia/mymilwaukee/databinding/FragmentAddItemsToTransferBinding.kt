@@ -15,6 +15,7 @@ class FragmentAddItemsToTransferBinding private constructor(
     val tvAddItemsCount: TextView,
     val btnAddItemsList: Button,
     val btnAddItemsScan: Button,
+    val btnAddItemsNext: Button,
     val llAddItemsKits: LinearLayout,
 ) : ViewBinding {
 
@@ -26,7 +27,7 @@ class FragmentAddItemsToTransferBinding private constructor(
             val root = inflater.inflate(R.layout.fragment_add_items_to_transfer, parent, attachToParent)
             return FragmentAddItemsToTransferBinding(
                 root, root.findViewById(R.id.tvAddItemsCount)!!, root.findViewById(R.id.btnAddItemsList)!!,
-                root.findViewById(R.id.btnAddItemsScan)!!, root.findViewById(R.id.llAddItemsKits)!!,
+                root.findViewById(R.id.btnAddItemsScan)!!, root.findViewById(R.id.btnAddItemsNext)!!, root.findViewById(R.id.llAddItemsKits)!!,
             )
         }
     }

@@ -12,7 +12,8 @@ import ui.screen.ViewModelHost
 
 /**
  * The items of a new transfer, made by its [Factory] with the app's [Results]: gathered from the transfer list, a kit's
- * items (a kit gathered, tapped) and the scanner, each answering under its [AddItemsToTransferResults] key.
+ * items (a kit gathered, tapped) and the scanner, each answering under its [AddItemsToTransferResults] key; Next opens the
+ * transfer's summary.
  */
 class AddItemsToTransferFragment(override val results: Results) : BindingBaseFragment<FragmentAddItemsToTransferBinding>(),
     ViewModelHost<FragmentAddItemsToTransferBinding, AddItemsToTransferViewModel, AddItemsToTransferViewModel.ViewState>,
@@ -46,6 +47,7 @@ class AddItemsToTransferFragment(override val results: Results) : BindingBaseFra
     override fun FragmentAddItemsToTransferBinding.addViewListeners() {
         btnAddItemsList.setOnClickListener { viewModel.onListClicked() }
         btnAddItemsScan.setOnClickListener { viewModel.onScanClicked() }
+        btnAddItemsNext.setOnClickListener { viewModel.onNextClicked() }
     }
 
     interface Factory {

@@ -15,7 +15,7 @@ import transfer.TransferSelection
 
 /**
  * The items of the transfer that the new transfer began ([TransferDraft]): gathered from the transfer list, a kit's
- * items and the scanner, each answering under its [AddItemsToTransferResults] key.
+ * items and the scanner, each answering under its [AddItemsToTransferResults] key; then the transfer's summary.
  */
 class AddItemsToTransferViewModel(
     coroutineScope: CoroutineScope,
@@ -37,6 +37,14 @@ class AddItemsToTransferViewModel(
         navigation.createTransferScanner(
             itemIds.toList(), kitIds.toList(), false, draft.fromPlaceId, draft.toPlaceId, draft.notes, draft.date,
             draft.personId, draft.statusId, draft.divisionId, emptyList(), emptyList(),
+        ),
+    )
+
+    /** The summary of the transfer to its place (-1 for none), with its person, status and division as the scanner has them. */
+    fun onNextClicked() = sendViewEffect(
+        navigation.createTransferSummary(
+            false, draft.toPlaceId ?: NO_PLACE, draft.notes, draft.date, draft.personId, draft.statusId, draft.divisionId,
+            itemIds.toList(), kitIds.toList(),
         ),
     )
 
@@ -78,5 +86,10 @@ class AddItemsToTransferViewModel(
 
         /** The kits gathered: each id with its name. */
         var kits: List<Pair<Long, String>> by ObservableViewState(emptyList())
+    }
+
+    private companion object {
+        /** The place id of a transfer that goes to no place, as the place picker hands it back. */
+        const val NO_PLACE = -1
     }
 }

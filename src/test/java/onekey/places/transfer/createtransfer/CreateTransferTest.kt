@@ -19,6 +19,8 @@ import onekey.places.activity.PlaceActivity
 import onekey.places.data.place
 import onekey.places.transfer.transferscanner.TransferScannerFragment
 import onekey.places.transfer.additemstotransfer.AddItemsToTransferFragment
+import transfercompleted.ui.TransferCompletedFragment
+import transfersummary.TransferSummaryFragment
 import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -148,17 +150,28 @@ class CreateTransferTest {
         return activity to scan
     }
 
-    /** The drill, whose barcode the camera reads, put in the cart, is the transfer's. */
+    /**
+     * The drill scanned and put in the cart is the transfer's item; Next shows the transfer's summary, whose Submit sends
+     * the transfer of the drill to the warehouse to the backend, then the completed transfer shows.
+     */
     @Test
-    fun anItemScannedForTheNewTransferIsItsItem() {
+    fun anItemScannedForTheNewTransferIsSentFromItsSummary() {
+        server.inventoryItems += mapOf("itemId" to 1, "itemDescription" to "Drill", "placeId" to 7, "barcodeId" to "111")
         val (activity, scan) = scanTheDrill("111")
         idleUntil { scan.requireView().findViewById<TextView>(R.id.tvItemDescription)!!.text == "Drill" }
         scan.requireView().findViewById<Button>(R.id.btnAddToCart)!!.performClick()
         activity.onBackPressedDispatcher.onBackPressed()
-
         val items = activity.shown<AddItemsToTransferFragment>()
         idleUntil { items.binding.tvAddItemsCount.text.toString() == "Items: 1, kits: 0" }
-        assertEquals(setOf(1L), items.viewModel.itemIds)
+
+        items.binding.btnAddItemsNext.performClick()
+        activity.shown<TransferSummaryFragment>()
+        idleUntil { screenNodes(activity).texts().containsAll(listOf("Transfer Summary", "Warehouse", "Items: 1")) }
+        tap(screenNodes(activity), "Submit")
+        activity.shown<TransferCompletedFragment>()
+
+        assertEquals(listOf(1.0), server.transfers.single()["items"])
+        assertEquals(7.0, server.transfers.single()["placeId"])
     }
 
     /** A barcode that no item has: the scan says so, and puts nothing in the cart. */

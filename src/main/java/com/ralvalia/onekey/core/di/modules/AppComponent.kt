@@ -2945,6 +2945,15 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
                 handle["placeId"]!!, handle["autoRoute"]!!,
             )
         },
+        // The new transfer's summary, for the params of its arguments: its Submit sends the transfer to the backend, then
+        // opens the completed transfer.
+        transfersummary.TransferSummaryViewModel::class.java to transfersummary.ViewModelFactory.create(
+            CoroutineScopeModule_ProvideMainCoroutineScopeFactory, Provider { places }, Provider { persons }, Provider { screenTracker },
+            Provider { itemStatusRepository }, DivisionRepositoryFactory { divisions }, Provider { toolTransfers },
+            app.permissions.AccountPermissionsFactory { rolePermissions },
+            app.transfer2.TransferScreenFactoryProvider(transfercompleted.ui.TransferCompletedFragment),
+            AppResourceProvider_Factory.create { application.get() }, Provider { app.analytics.TransferCanceledFirebaseManager(screenTracker) },
+        ) { handle },
         // The transfer's confirmation (transferconfirm), for the transfer of its arguments; its report comes from the backend.
         MaterialScreenState::class.java to TransferConfirmationViewModelFactory_Factory.create(
             CoroutineScopeModule_ProvideMainCoroutineScopeFactory, Provider { places }, Provider { itemDetailServices },
