@@ -19,23 +19,24 @@ import triggerramp.TriggerRampUpFeature
 import types.FeatureType
 
 /**
- * The Gen 3 drill's twist bit setup of a mode: its bit speeds, its trigger ramp-up and its kickback control, the tool
+ * A Gen 3 drill bit setup of a mode (of [type]): its bit speeds, its trigger ramp-up and its kickback control, the tool
  * data's features of those types, for the permutation that the mode's setup data names among the tool data's
  * [permutations] (by their ids).
  */
-class Gen3DrillTwistBitSetup(listener: FeatureSetup.Listener, setup: Setup, private val permutations: Map<*, *>) : FeatureSetupBase(
+abstract class Gen3DrillBitSetup(listener: FeatureSetup.Listener, setup: Setup, type: ModeType, private val permutations: Map<*, *>) : FeatureSetupBase(
     listener,
     setup,
-    ModeType.GEN_3_DRILL_TWIST_BIT_SETUP,
+    type,
     SetupProperties.featureSpec(FeatureKey.BitSpeedsKey, ::BitSpeedsFeature),
     SetupProperties.featureSpec(FeatureKey.TriggerRampUpKey) { changes -> TriggerRampUpFeature(changes, null) },
     SetupProperties.featureSpec(FeatureKey.KickbackKey, ::KickbackFeature),
-), ToolSession {
-    private val bitSpeeds: BitSpeedsFeature by featureDelegate(BitSpeedsFeature::class)
-    private val triggerRampUp: TriggerRampUpFeature by featureDelegate(TriggerRampUpFeature::class)
+) {
+    /** The bit speeds, whose low and high speeds the setup screen's seek bars set. */
+    val bitSpeeds: BitSpeedsFeature by featureDelegate(BitSpeedsFeature::class)
+    protected val triggerRampUp: TriggerRampUpFeature by featureDelegate(TriggerRampUpFeature::class)
     private val kickback: KickbackFeature by featureDelegate(KickbackFeature::class)
 
-    override var permutation: Permutation? = null
+    var permutation: Permutation? = null
         private set
 
     override fun loadSettings(settings: AdaptiveSetupSettings) {
@@ -43,7 +44,21 @@ class Gen3DrillTwistBitSetup(listener: FeatureSetup.Listener, setup: Setup, priv
         super.loadSettings(settings)
     }
 
-    override fun bitSetupSettings(): BitSetupSettings = bitSpeeds
+    fun bitSetupSettings(): BitSetupSettings = bitSpeeds
+
+    /** The kickback control's level, null while the mode holds one outside the tool data's range. */
+    protected val kickbackLevel: Int? get() = kickback.level.index.takeIf { it in kickback.level.low..kickback.level.high }
+
+    protected fun selectKickbackLevel(index: Int) {
+        kickback.level.index = index
+    }
+
+    override fun ResourceProvider.buildSummary() = FeatureSummary(summaryTitle)
+}
+
+/** The Gen 3 drill's twist bit setup of a mode. */
+class Gen3DrillTwistBitSetup(listener: FeatureSetup.Listener, setup: Setup, permutations: Map<*, *>) :
+    Gen3DrillBitSetup(listener, setup, ModeType.GEN_3_DRILL_TWIST_BIT_SETUP, permutations), ToolSession {
 
     override fun triggerSettings() = object : ToolSession.TriggerSettings {
         override fun rampUp() = object : ToolSession.RampUp {
@@ -56,16 +71,11 @@ class Gen3DrillTwistBitSetup(listener: FeatureSetup.Listener, setup: Setup, priv
         }
     }
 
-    /** The kickback control's level, null while the mode holds one outside the tool data's range. */
     override fun kickbackSetting() = object : KickbackSetting {
-        override val level: Int? get() = kickback.level.index.takeIf { it in kickback.level.low..kickback.level.high }
+        override val level: Int? get() = kickbackLevel
 
-        override fun select(index: Int) {
-            kickback.level.index = index
-        }
+        override fun select(index: Int) = selectKickbackLevel(index)
     }
-
-    override fun ResourceProvider.buildSummary() = FeatureSummary(summaryTitle)
 
     /** Makes the setup for the tool data's setup and its permutations. */
     class Factory : SetupFactory {

@@ -4,12 +4,10 @@ import android.view.LayoutInflater
 import android.view.Menu
 import android.view.MenuItem
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.core.os.BundleCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import app.nav.core.BundleKey
 import app.nav.core.BundleKeyProvider
 import app.results.Results
@@ -17,8 +15,7 @@ import app.util4.BaseBindingFragment
 import audit.AuditEntry
 import com.ralvalia.mymilwaukee.R
 import com.ralvalia.mymilwaukee.databinding.FragmentPersonalAuditScanBinding
-import com.ralvalia.mymilwaukee.databinding.ViewAuditSummaryListItemBinding
-import onekey.places.data.PlacesInventoryItem
+import com.ralvalia.mymilwaukee.places.list.placedetail.auditinventory.AuditRowsAdapter
 import ui.click.ListClickListener
 import ui.screen.AcceptsResult
 import ui.screen.ViewModelHost
@@ -52,28 +49,7 @@ class PersonalAuditScanFragment(
         collect(PersonalAuditScanNavigation.SeldeRaScanResults.AuditPlaceBarcodeScannerResult) { itemIds -> viewModel.onItemsScanned(itemIds) }
     }
 
-    private val adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        var rows: List<Pair<PlacesInventoryItem, Boolean>> = emptyList()
-            set(value) {
-                field = value
-                notifyDataSetChanged()
-            }
-
-        override fun getItemCount() = rows.size
-
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-            object : RecyclerView.ViewHolder(ViewAuditSummaryListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false).root) {}
-
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            val (item, found) = rows[position]
-            fun text(id: Int, value: String?) { holder.itemView.findViewById<TextView>(id)!!.text = value }
-            text(R.id.tvItemModelNumber, item.displayNumber())
-            text(R.id.tvItemDescription, item.description)
-            text(R.id.tvSerialNumber, item.serialNumber)
-            text(R.id.tvStatus, getString(if (found) R.string.audit_found else R.string.audit_not_found))
-            holder.itemView.setOnClickListener(ListClickListener(3, this@PersonalAuditScanFragment, AuditEntry(item.id.toLong())))
-        }
-    }
+    private val adapter = AuditRowsAdapter { item -> ListClickListener(3, this, AuditEntry(item.id.toLong())) }
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToRoot: Boolean) =
         FragmentPersonalAuditScanBinding.inflate(inflater, parent, attachToRoot)
