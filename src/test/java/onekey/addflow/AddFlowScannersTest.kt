@@ -1,8 +1,10 @@
 package onekey.addflow
 
 import addflow.navigation.ProductSearchNavigationFactory
+import addtracker.TrackingTagKitItemsFragment
 import android.view.View
 import android.widget.Button
+import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -139,14 +141,13 @@ class AddFlowScannersTest {
     }
 
     /**
-     * A tracking tag's product searched and tapped is answered under the search's result key, with the account's
-     * primary manufacturer. Nothing in the program opens the search: its route (the tracker's navigation's
-     * getProductSearchResult) is invoked from the attachment of a scanned tag.
+     * The tracking tag's product search, opened on a scanned tag's attachment with the backend's catalog holding
+     * [product], and "drill" searched: its one row. Nothing in the program opens the search: its route (the tracker's
+     * navigation's getProductSearchResult) is invoked from the attachment.
      */
-    @Test
-    fun aProductPickedInTheTrackingTagsSearchIsAnswered() {
+    private fun searchTagProducts(product: Map<String, Any>): Pair<AddFlowActivity, View> {
         server.trackers.tags["ABC123456_A1B2C3D4"] = "0A01000001"
-        server.products += mapOf("modelNumber" to "2804-20", "description" to "Hammer drill")
+        server.products += product
         runBlocking { graph.manufacturers.insert(ManufacturerEntity(40, "Ralvalia", true)).await() }
         val flow = scanFromItemTypes("tracker", "cellulartracker")
         // The scan beeps at each code that it reads: Robolectric's media player takes any sound.
@@ -159,11 +160,39 @@ class AddFlowScannersTest {
         search.binding.searchView.setQuery("drill", true)
         val rows = search.binding.recyclerView
         idleUntil { rows.childCount == 1 }
-        rows.getChildAt(0).performClick()
+        return flow to rows.getChildAt(0)
+    }
 
-        idleUntil { flow.supportFragmentManager.fragments.none { it is ProductSearchFragment } }
-        val answer = graph.results.resultMap.map[AddTrackingTagResults.ProductSearchResult]!!.value as ProductSummary
+    /** The product answered under the tracking tag search's result key, once the search has closed. */
+    private fun AddFlowActivity.searchAnswer(): ProductSummary {
+        idleUntil { supportFragmentManager.fragments.none { it is ProductSearchFragment || it is TrackingTagKitItemsFragment } }
+        return graph.results.resultMap.map[AddTrackingTagResults.ProductSearchResult]!!.value as ProductSummary
+    }
+
+    /** A tracking tag's product searched and tapped is answered under the search's result key, with the account's primary manufacturer. */
+    @Test
+    fun aProductPickedInTheTrackingTagsSearchIsAnswered() {
+        val (flow, row) = searchTagProducts(mapOf("modelNumber" to "2804-20", "description" to "Hammer drill"))
+        row.performClick()
+
+        val answer = flow.searchAnswer()
         assertEquals(listOf("2804-20", "Hammer drill", 40L), listOf(answer.modelNumber, answer.description, answer.manufacturerId))
+    }
+
+    /** A product's more icon opens its detail (`TrackingTagKitItemsFragment`), which lists its versions; a version tapped is the search's answer. */
+    @Test
+    fun aVersionPickedInAProductsDetailIsAnswered() {
+        val version = mapOf("modelNumber" to "2804-22", "description" to "Hammer drill kit")
+        val (flow, row) = searchTagProducts(mapOf("modelNumber" to "2804-20", "description" to "Hammer drill", "variations" to listOf(version)))
+        row.findViewById<View>(R.id.ivMore)!!.performClick()
+
+        val versions = flow.shown<TrackingTagKitItemsFragment>().binding.recyclerView
+        idleUntil { versions.childCount == 1 }
+        assertEquals("2804-22", versions.getChildAt(0).findViewById<TextView>(R.id.tvTitle)!!.text.toString())
+        versions.getChildAt(0).performClick()
+
+        val answer = flow.searchAnswer()
+        assertEquals(listOf("2804-22", "Hammer drill kit", 40L), listOf(answer.modelNumber, answer.description, answer.manufacturerId))
     }
 
     /** With the local switch for it on, the QR scan button opens the Compose scan: a tag's code scanned opens its claim with the tag. */
