@@ -2,7 +2,6 @@ package dallalix
 
 import android.widget.SeekBar
 import app.control.LorvoVelFragment
-import app.ixdavex.LorvoVelStarter
 import app.signin.idleUntil
 import app.signin.views
 import com.ralvalia.onekey.openlink.connected.refactor.tool.ModedTool
@@ -11,8 +10,9 @@ import onekey.data.primitive.Mpbid
 import onekey.data.primitive.ProductId
 import onekey.inventory.list.openInventoryList
 import onekey.nearby.list.NearbyActivity
-import onekey.openlink.toolcontrol.ui.ConnectedActivity
 import onekey.tools.legacy.control.ToolControlFragmentActivity
+import onekey.tools.legacy.tool.management.IxdaVexFragment
+import onekey.tools.legacy.tool.management.LegacyIxdaVexActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -26,7 +26,7 @@ import stubs.bluetooth.ScannedDevice
 import stubs.bluetooth.StandInTool
 import tools.NearbyListFragment
 
-/** A Gen 4 wrench's global setup, its work light, on the tool controls that its connected screen opens. */
+/** A Gen 4 wrench's global setup, its work light, on the tool controls that its management opens. */
 @RunWith(RobolectricTestRunner::class)
 class WorklightSetupTest {
     private val server = BackendServer()
@@ -53,23 +53,24 @@ class WorklightSetupTest {
         )
     }
 
-    /** The wrench's controls, opened from its connected screen, which tapping it in the nearby list opens. */
+    /** The wrench's controls, which its management's Tool controls opens; tapping it in the nearby list opens its management. */
     private fun controls(): LorvoVelFragment {
         val list = graph.openInventoryList()
         list.binding.btnNearby.performClick()
         idleUntil { shadowOf(list.requireActivity()).peekNextStartedActivity() != null }
         val nearby = Robolectric.buildActivity(NearbyActivity::class.java, shadowOf(list.requireActivity()).nextStartedActivity).setup().get()
         idleUntil { nearby.supportFragmentManager.fragments.any { it is NearbyListFragment } }
-        graph.bluetoothScan.report(ScannedDevice(wrench.mpbid, "Site wrench", tool = wrench))
+        graph.bluetoothScan.report(ScannedDevice(wrench.mpbid, "Site wrench", tool = wrench, legacyManagement = true))
         val screen = nearby.supportFragmentManager.fragments.filterIsInstance<NearbyListFragment>().single()
         idleUntil { (screen.binding.lvNearbyTools.adapter?.count ?: 0) == 1 }
         screen.binding.lvNearbyTools.performItemClick(null, 0, 0)
         idleUntil { shadowOf(nearby).peekNextStartedActivity() != null }
-        val connected = Robolectric.buildActivity(ConnectedActivity::class.java, shadowOf(nearby).nextStartedActivity).setup().get()
+        val management = Robolectric.buildActivity(LegacyIxdaVexActivity::class.java, shadowOf(nearby).nextStartedActivity).setup().get()
+        idleUntil { management.supportFragmentManager.fragments.any { it is IxdaVexFragment } }
         // The controls open once the wrench's modes are read.
-        idleUntil { (graph.connectedTools.getValue(wrench.mpbid) as ModedTool<*>).modeState.getSettingsForModeAddress(ModeAddress2.Global) != null }
-        LorvoVelStarter().invoke(connected)
-        val controls = Robolectric.buildActivity(ToolControlFragmentActivity::class.java, shadowOf(connected).nextStartedActivity).setup().get()
+        idleUntil { (graph.connectedTools[wrench.mpbid] as? ModedTool<*>)?.modeState?.getSettingsForModeAddress(ModeAddress2.Global) != null }
+        management.supportFragmentManager.fragments.filterIsInstance<IxdaVexFragment>().single().binding.btnToolControls.performClick()
+        val controls = Robolectric.buildActivity(ToolControlFragmentActivity::class.java, shadowOf(management).nextStartedActivity).setup().get()
         idleUntil { controls.supportFragmentManager.fragments.any { it is LorvoVelFragment } }
         return controls.supportFragmentManager.fragments.filterIsInstance<LorvoVelFragment>().single()
     }
