@@ -22,8 +22,12 @@ import com.ralvalia.mymilwaukee.gettingstarted.GettingStartedDialogFragment
 import com.ralvalia.mymilwaukee.itemdetail.ItemDetailActivity
 import com.ralvalia.mymilwaukee.itemdetail.ItemDetailParams
 import com.ralvalia.mymilwaukee.people.management.online
+import kititems.KitItemsScreen
 import kotlinx.coroutines.runBlocking
 import onekey.addflow.activity.AddFlowActivity
+import onekey.addflow.add.item.AddItemFragment
+import onekey.addflow.add.item.EntryField
+import onekey.addflow.add.item.LookupButton
 import onekey.addflow.brivenex.BriveNexFragment
 import onekey.addflow.claimownership.ClaimOwnershipFragment
 import onekey.addflow.claimownership.ClaimOwnershipParams
@@ -125,6 +129,34 @@ class AddFlowScannersTest {
         @Suppress("DEPRECATION")
         val params = detail.extras!!.keySet().map { detail.extras!!.get(it) }.filterIsInstance<ItemDetailParams>().single()
         assertEquals((added["itemId"] as Number).toInt(), params.inventoryItemId)
+    }
+
+    /**
+     * A kit chosen in the product search lists its products; one tapped opens its add-item form under the account's
+     * primary manufacturer. Nothing in the program sends the search's kit route (ProductSearchNavigation.toProductDetail):
+     * it is invoked on the flow.
+     */
+    @Test
+    fun aKitsProductTappedOpensItsAddItemForm() {
+        runBlocking { graph.manufacturers.insert(ManufacturerEntity(40, "Ralvalia", true)).await() }
+        val flow = openFlow()
+        val kit = ProductSummary(
+            items = listOf(ProductSummary(title = "2804-20", subtitle = "Hammer drill"), ProductSummary(title = "2853-20", subtitle = "Impact driver")),
+            title = "2997-22", isKit = true,
+        )
+        ProductSearchNavigationFactory(NortaLiaFragmentProvider()).get().toProductDetail(kit).invoke(flow)
+        val items = flow.shown<KitItemsScreen>()
+        // The list takes its rows once the view model has started: Robolectric draws no frame, so the Compose view is laid out again.
+        idleUntil { views(items.requireView()).filterIsInstance<RootForTest>().forEach { (it as View).requestLayout() }; "2853-20" in composeNodes(items).texts() }
+        assertTrue("2804-20" in composeNodes(items).texts())
+        composeNodes(items).first { it.config.getOrNull(SemanticsActions.OnClick) != null && "Impact driver" in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+            .config[SemanticsActions.OnClick].action!!()
+
+        val form = flow.shown<AddItemFragment>().requireView()
+        val field = { id: Int -> form.findViewById<EntryField>(id)!!.textField.text.toString() }
+        idleUntil { field(R.id.modelNumberEditText) == "2853-20" }
+        assertEquals("Impact driver", field(R.id.nameEditText))
+        idleUntil { form.findViewById<LookupButton>(R.id.manufacturerLookup)!!.binding.buttonText.text == "Ralvalia" }
     }
 
     /** With trackers on and no cellular tracking, the QR scan button opens the tracker choice: a row chosen is marked. */
