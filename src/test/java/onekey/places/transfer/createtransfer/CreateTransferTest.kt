@@ -6,6 +6,7 @@ import app.dialog.singleselect.SelectOptionBottomSheet
 import app.places.search.PlaceListFragment
 import app.core.Result
 import app.division.DivisionListFragment
+import app.inventory.grouplist.TransferListFragment
 import app.signin.idleUntil
 import app.signin.shownWholeOnceScrolledTo
 import com.ralvalia.mymilwaukee.R
@@ -31,7 +32,9 @@ import onekey.settings.main.screenNodes
 import onekey.settings.main.tap
 import onekey.settings.main.texts
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.text.AnnotatedString
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -40,6 +43,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import org.junit.Test
 import android.os.Looper
+import android.view.View
+import androidx.compose.ui.node.RootForTest
+import app.signin.views
 import org.robolectric.Shadows.shadowOf
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -150,12 +156,8 @@ class CreateTransferTest {
         return activity to scan
     }
 
-    /**
-     * The drill scanned and put in the cart is the transfer's item; Next shows the transfer's summary, whose Submit sends
-     * the transfer of the drill to the warehouse to the backend, then the completed transfer shows.
-     */
-    @Test
-    fun anItemScannedForTheNewTransferIsSentFromItsSummary() {
+    /** The drill scanned and put in the cart, back on the transfer's items, which count it. */
+    private fun drillInTheCart(): Pair<PlaceActivity, AddItemsToTransferFragment> {
         server.inventoryItems += mapOf("itemId" to 1, "itemDescription" to "Drill", "placeId" to 7, "barcodeId" to "111")
         val (activity, scan) = scanTheDrill("111")
         idleUntil { scan.requireView().findViewById<TextView>(R.id.tvItemDescription)!!.text == "Drill" }
@@ -163,6 +165,16 @@ class CreateTransferTest {
         activity.onBackPressedDispatcher.onBackPressed()
         val items = activity.shown<AddItemsToTransferFragment>()
         idleUntil { items.binding.tvAddItemsCount.text.toString() == "Items: 1, kits: 0" }
+        return activity to items
+    }
+
+    /**
+     * The drill scanned and put in the cart is the transfer's item; Next shows the transfer's summary, whose Submit sends
+     * the transfer of the drill to the warehouse to the backend, then the completed transfer shows.
+     */
+    @Test
+    fun anItemScannedForTheNewTransferIsSentFromItsSummary() {
+        val (activity, items) = drillInTheCart()
 
         items.binding.btnAddItemsNext.performClick()
         activity.shown<TransferSummaryFragment>()
@@ -172,6 +184,27 @@ class CreateTransferTest {
 
         assertEquals(listOf(1.0), server.transfers.single()["items"])
         assertEquals(7.0, server.transfers.single()["placeId"])
+    }
+
+    /** The transfer's list (its items' List) shows the drill checked; unchecked there, it leaves the transfer's items when the list closes. */
+    @Test
+    fun anItemUncheckedInTheTransferListLeavesTheTransfer() {
+        val (activity, items) = drillInTheCart()
+
+        items.binding.btnAddItemsList.performClick()
+        activity.shown<TransferListFragment>()
+        // Robolectric draws no frame: the list is laid out again by hand as its page arrives and as its box changes.
+        fun checkBox() = views(activity.window.decorView).filterIsInstance<RootForTest>().forEach { (it as View).requestLayout() }
+            .let { screenNodes(activity).singleOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "item_1_check" } }
+        idleUntil { checkBox() != null }
+        assertTrue("Drill" in screenNodes(activity).texts())
+        assertEquals(ToggleableState.On, checkBox()!!.config[SemanticsProperties.ToggleableState])
+        checkBox()!!.config[SemanticsActions.OnClick].action!!.invoke()
+        idleUntil { checkBox()!!.config[SemanticsProperties.ToggleableState] == ToggleableState.Off }
+        activity.onBackPressedDispatcher.onBackPressed()
+
+        val back = activity.shown<AddItemsToTransferFragment>()
+        idleUntil { back.binding.tvAddItemsCount.text.toString() == "Items: 0, kits: 0" }
     }
 
     /** A barcode that no item has: the scan says so, and puts nothing in the cart. */
