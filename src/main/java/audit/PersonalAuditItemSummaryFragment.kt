@@ -3,21 +3,18 @@ package audit
 import android.view.LayoutInflater
 import android.view.Menu
 import android.view.MenuItem
+import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.core.os.BundleCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import app.nav.core.BundleKey
 import app.nav.core.BundleKeyProvider
 import app.util4.BaseBindingFragment
-import com.ralvalia.mymilwaukee.R
 import com.ralvalia.mymilwaukee.databinding.FragmentAuditSummaryItemsBinding
-import com.ralvalia.mymilwaukee.databinding.ViewAuditSummaryListItemBinding
+import com.ralvalia.mymilwaukee.places.list.placedetail.auditinventory.AuditRowsAdapter
 import onekey.people.audit.PersonalAuditItemSummaryParams
-import onekey.places.data.PlacesInventoryItem
 import ui.screen.ViewModelHost
 
 /**
@@ -41,27 +38,7 @@ class PersonalAuditItemSummaryFragment(
     override val title: String
         get() = getString(viewModel.viewState.titleRes)
 
-    private val adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        var items: List<PlacesInventoryItem> = emptyList()
-            set(value) {
-                field = value
-                notifyDataSetChanged()
-            }
-
-        override fun getItemCount() = items.size
-
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-            object : RecyclerView.ViewHolder(ViewAuditSummaryListItemBinding.inflate(LayoutInflater.from(parent.context), parent, false).root) {}
-
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            val item = items[position]
-            fun text(id: Int, value: String?) { holder.itemView.findViewById<TextView>(id)!!.text = value }
-            text(R.id.tvItemModelNumber, item.displayNumber())
-            text(R.id.tvItemDescription, item.description)
-            text(R.id.tvSerialNumber, item.serialNumber)
-            holder.itemView.setOnClickListener { viewModel.onItemClicked(item.id) }
-        }
-    }
+    private val adapter = AuditRowsAdapter { item -> View.OnClickListener { viewModel.onItemClicked(item.id) } }
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup?, attachToRoot: Boolean) =
         FragmentAuditSummaryItemsBinding.inflate(inflater, parent, attachToRoot)
@@ -72,7 +49,7 @@ class PersonalAuditItemSummaryFragment(
     }
 
     override fun onViewModelInitialized() {
-        viewModel.items.observe(viewLifecycleOwner) { adapter.items = it }
+        viewModel.items.observe(viewLifecycleOwner) { items -> adapter.rows = items.map { it to null } }
     }
 
     override fun onPrepareMenu(menu: Menu) = Unit

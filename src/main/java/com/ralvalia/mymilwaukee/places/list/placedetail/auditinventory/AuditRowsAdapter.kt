@@ -9,9 +9,9 @@ import com.ralvalia.mymilwaukee.R
 import com.ralvalia.mymilwaukee.databinding.ViewAuditSummaryListItemBinding
 import onekey.places.data.PlacesInventoryItem
 
-/** An audit's rows: each item with Found or Not found; a tap on a row goes to the listener that [onClick] gives for its item. */
+/** An audit's rows: each item with Found or Not found (no status where it is null); a tap on a row goes to the listener that [onClick] gives for its item. */
 class AuditRowsAdapter(private val onClick: (PlacesInventoryItem) -> View.OnClickListener) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var rows: List<Pair<PlacesInventoryItem, Boolean>> = emptyList()
+    var rows: List<Pair<PlacesInventoryItem, Boolean?>> = emptyList()
         set(value) {
             field = value
             notifyDataSetChanged()
@@ -28,7 +28,7 @@ class AuditRowsAdapter(private val onClick: (PlacesInventoryItem) -> View.OnClic
         text(R.id.tvItemModelNumber, item.displayNumber())
         text(R.id.tvItemDescription, item.description)
         text(R.id.tvSerialNumber, item.serialNumber)
-        text(R.id.tvStatus, holder.itemView.context.getString(if (found) R.string.audit_found else R.string.audit_not_found))
+        text(R.id.tvStatus, found?.let { holder.itemView.context.getString(if (it) R.string.audit_found else R.string.audit_not_found) })
         holder.itemView.setOnClickListener(onClick(item))
     }
 }
