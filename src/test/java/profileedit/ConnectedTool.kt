@@ -1,9 +1,16 @@
 package profileedit
 
-import app.ixdavex.navigation.ShowProfileEditFragment
+import android.widget.ListView
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import app.signin.idleUntil
+import app.signin.nodes
+import app.signin.views
 import com.ralvalia.onekey.core.di.modules.AppComponent
 import com.ralvalia.onekey.openlink.connected.refactor.tool.ModedTool
+import modelibrary.ModeLibraryScreen
 import modes.ModeAddress2
 import onekey.data.primitive.ProductId
 import onekey.inventory.list.openInventoryList
@@ -49,8 +56,8 @@ fun BackendServer.gen3Drill() {
     )
 }
 
-/** The connected screen of [tool], which tapping it in the nearby list (from the inventory list) opens, once its modes are read. */
-fun AppComponent.connectTo(tool: StandInTool): ConnectedActivity {
+/** The connected screen of [tool], which tapping it in the nearby list (from the inventory list) opens, once its [mode] is read. */
+fun AppComponent.connectTo(tool: StandInTool, mode: ModeAddress2 = ModeAddress2.FirstMode): ConnectedActivity {
     val list = openInventoryList()
     list.binding.btnNearby.performClick()
     idleUntil { shadowOf(list.requireActivity()).peekNextStartedActivity() != null }
@@ -62,16 +69,20 @@ fun AppComponent.connectTo(tool: StandInTool): ConnectedActivity {
     screen.binding.lvNearbyTools.performItemClick(null, 0, 0)
     idleUntil { shadowOf(nearby).peekNextStartedActivity() != null }
     val connected = Robolectric.buildActivity(ConnectedActivity::class.java, shadowOf(nearby).nextStartedActivity).setup().get()
-    idleUntil { (connectedTools[tool.mpbid] as? ModedTool<*>)?.modeState?.getSettingsForModeAddress(ModeAddress2.FirstMode) != null }
+    idleUntil { (connectedTools[tool.mpbid] as? ModedTool<*>)?.modeState?.getSettingsForModeAddress(mode) != null }
     return connected
 }
 
-/**
- * The profile edit of the connected tool's first mode: the mode library's route to it, which no screen offers, taken on
- * the connected screen.
- */
-fun ConnectedActivity.profileEdit(): ProfileEditFragment {
-    ShowProfileEditFragment(ModeAddress2.FirstMode).invoke(this)
+/** The profile edit of the connected tool's [mode], which Mode library on the connected screen, then the mode's row, opens. */
+fun ConnectedActivity.profileEdit(mode: Int = 1): ProfileEditFragment {
+    val modeLibrary = { views(window.decorView).filterIsInstance<RootForTest>().flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+        .firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == "connected_tool_mode_library" } }
+    idleUntil { modeLibrary() != null }
+    modeLibrary()!!.config[SemanticsActions.OnClick].action!!.invoke()
+    val rows = { supportFragmentManager.fragments.filterIsInstance<ModeLibraryScreen>().singleOrNull()?.view as? ListView }
+    idleUntil { rows() != null }
+    val row = (0 until rows()!!.count).first { rows()!!.adapter.getItem(it) == "Mode $mode" }
+    rows()!!.performItemClick(null, row, 0)
     idleUntil { supportFragmentManager.fragments.filterIsInstance<ProfileEditFragment>().singleOrNull()?.newBinding != null }
     return supportFragmentManager.fragments.filterIsInstance<ProfileEditFragment>().single()
 }

@@ -29,13 +29,14 @@ class ProfileEditTest {
         server.gen3Drill()
     }
 
-    /** Its first mode: custom drive control (setup 1), its kickback control on at level 2. */
-    private val drill = StandInTool(Mpbid(ProductId.G3DrillDriver, 0x61)).apply { memory(0x4200, listOf(1, 0, 0, 0, 0, 1, 0, 5, 3, 1, 1, 0, 2)) }
+    /** Its first and second modes: custom drive control (setup 1), its kickback control on at level 2. */
+    private val customDrive = listOf<Byte>(1, 0, 0, 0, 0, 1, 0, 5, 3, 1, 1, 0, 2)
+    private val drill = StandInTool(Mpbid(ProductId.G3DrillDriver, 0x61)).apply { memory(0x4200, customDrive); memory(0x4300, customDrive) }
 
     @Test
-    fun theSetupChosenForAModeIsWrittenToTheToolAndItsProfileKept() {
+    fun theSetupChosenForTheSecondModeInTheModeLibraryIsWrittenToThatModeAndItsProfileKept() {
         val connected = graph.connectTo(drill)
-        val edit = connected.profileEdit()
+        val edit = connected.profileEdit(2)
         idleUntil { edit.binding.setupList.childCount == 2 }
         assertEquals(listOf("Custom drive control", "Twist bit"), views(edit.binding.setupList).filterIsInstance<CheckedTextView>().map { it.text.toString() }.toList())
 
@@ -47,9 +48,10 @@ class ProfileEditTest {
         edit.binding.profileName.setText("Deck screws")
         edit.binding.saveProfile.performClick()
 
-        // The mode holds the twist bit with its defaults: its bit speeds, trigger ramp-up and kickback control.
-        idleUntil { drill.memory(0x4200)?.first() == 2.toByte() }
-        assertEquals(listOf<Byte>(2, 0, 0, 0, 0, 3, 0, 19, 3, 2, 1, 0, 2, 0, 3, 0, 15, 1, 6, 1, 0, 1, 3, 1, 1, 0, 1), drill.memory(0x4200))
+        // The second mode holds the twist bit with its defaults: its bit speeds, trigger ramp-up and kickback control.
+        idleUntil { drill.memory(0x4300)?.first() == 2.toByte() }
+        assertEquals(listOf<Byte>(2, 0, 0, 0, 0, 3, 0, 19, 3, 2, 1, 0, 2, 0, 3, 0, 15, 1, 6, 1, 0, 1, 3, 1, 1, 0, 1), drill.memory(0x4300))
+        assertEquals(customDrive, drill.memory(0x4200))
         idleUntil { !runBlocking { graph.toolProfiles.canSaveProfileWithName(ProductId.G3DrillDriver, "Deck screws") } }
     }
 }

@@ -2,36 +2,31 @@ package app.drill
 
 import android.widget.SeekBar
 import app.drill.garvelin.GarveLinFragment
-import app.ixdavex.navigation.ShowProfileEditFragment
 import app.signin.idleUntil
 import app.signin.views
-import com.ralvalia.onekey.openlink.connected.refactor.tool.ModedTool
 import customsetup.CustomSetupFragment
 import ellevex.ui.OnFragment
 import modes.ModeAddress2
 import onekey.data.primitive.Mpbid
 import onekey.data.primitive.ProductId
-import onekey.inventory.list.openInventoryList
-import onekey.nearby.list.NearbyActivity
 import onekey.openlink.toolcontrol.ui.ConnectedActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import profileedit.ProfileEditFragment
+import profileedit.connectTo
+import profileedit.profileEdit
 import profileedit.feature
 import profileedit.product
 import profileedit.setting
 import profileedit.setup
 import stubs.backend.BackendServer
 import stubs.backend.graph
-import stubs.bluetooth.ScannedDevice
 import stubs.bluetooth.StandInTool
-import tools.NearbyListFragment
 
 /**
  * The drills' setup screens, opened from the profile edit of a connected drill's mode by tapping the mode's setup: a
@@ -50,7 +45,7 @@ class DrillSetupTest {
     private val kickback = feature(0x301, "Kickback control", setting("Level", 3, 1))
     private val workLight = feature(0x401, "Work light", setting("Brightness", 4, 2), setting("Duration", 3, 0))
 
-    /** A Gen 2 drill whose second mode (0x4300) holds [mode], with its custom drive and custom drill control setups. */
+    /** A Gen 2 drill whose mode B (0x4300, the fourth of its mode library) holds [mode], with its custom drive and custom drill control setups. */
     private fun gen2Drill(vararg mode: Int): StandInTool {
         val clutch = feature(0x312, "Clutch torque range", setting("Range", 13, 6))
         server.product(ProductId.G2DrillDriver, setup("Custom drive control", 1, 0x201, maxSpeed, clutch, rampUp, workLight),
@@ -65,25 +60,12 @@ class DrillSetupTest {
     }
 
     /**
-     * The profile edit of [tool]'s [mode], on the connected screen that tapping the tool in the nearby list opens, once
-     * the mode is read: the mode library's route to it, which no screen offers.
+     * The profile edit of [tool]'s mode at [address], the [mode]th in its mode library, which opens on the connected screen
+     * that the nearby list opens.
      */
-    private fun profileEdit(tool: StandInTool, mode: ModeAddress2): Pair<ConnectedActivity, ProfileEditFragment> {
-        val list = graph.openInventoryList()
-        list.binding.btnNearby.performClick()
-        idleUntil { shadowOf(list.requireActivity()).peekNextStartedActivity() != null }
-        val nearby = Robolectric.buildActivity(NearbyActivity::class.java, shadowOf(list.requireActivity()).nextStartedActivity).setup().get()
-        idleUntil { nearby.supportFragmentManager.fragments.any { it is NearbyListFragment } }
-        graph.bluetoothScan.report(ScannedDevice(tool.mpbid, "Site drill", tool = tool))
-        val screen = nearby.supportFragmentManager.fragments.filterIsInstance<NearbyListFragment>().single()
-        idleUntil { (screen.binding.lvNearbyTools.adapter?.count ?: 0) == 1 }
-        screen.binding.lvNearbyTools.performItemClick(null, 0, 0)
-        idleUntil { shadowOf(nearby).peekNextStartedActivity() != null }
-        val connected = Robolectric.buildActivity(ConnectedActivity::class.java, shadowOf(nearby).nextStartedActivity).setup().get()
-        idleUntil { (graph.connectedTools[tool.mpbid] as? ModedTool<*>)?.modeState?.getSettingsForModeAddress(mode) != null }
-        ShowProfileEditFragment(mode).invoke(connected)
-        idleUntil { connected.supportFragmentManager.fragments.filterIsInstance<ProfileEditFragment>().singleOrNull()?.newBinding != null }
-        val edit = connected.supportFragmentManager.fragments.filterIsInstance<ProfileEditFragment>().single()
+    private fun profileEdit(tool: StandInTool, address: ModeAddress2, mode: Int): Pair<ConnectedActivity, ProfileEditFragment> {
+        val connected = graph.connectTo(tool, address)
+        val edit = connected.profileEdit(mode)
         idleUntil { edit.binding.setupList.childCount > 0 }
         return connected to edit
     }
@@ -106,7 +88,7 @@ class DrillSetupTest {
         server.permissions["ann@example.com"] = mapOf("roleName" to "Crew", "permissions" to listOf("EDIT_TOOL_CONTROLS"))
         // Custom drive control: high 15, low 5, clutch torque range 6, ramp-up 1, work light on at 2.
         val drill = gen2Drill(1, 0, 0, 0, 0, 4, 0, 24, 3, 0x11, 1, 0, 15, 0, 5, 3, 0x12, 1, 0, 6, 1, 6, 1, 0, 1, 4, 1, 1, 0, 2, 0, 0)
-        val screen = profileEdit(drill, ModeAddress2.ModeB).second.open<GarveLinFragment>(0) { it.binding.clutchTorqueRange.sbSetting.seekBarEnabled }
+        val screen = profileEdit(drill, ModeAddress2.ModeB, 4).second.open<GarveLinFragment>(0) { it.binding.clutchTorqueRange.sbSetting.seekBarEnabled }
         assertEquals(listOf(13, 6), screen.binding.clutchTorqueRange.sbSetting.run { listOf(seekBarMax, seekBarProgress) })
 
         screen.binding.clutchTorqueRange.sbSetting.seekBar.moveTo(9)
@@ -114,14 +96,14 @@ class DrillSetupTest {
         assertEquals(listOf<Byte>(1, 0, 0, 0, 0, 4, 0, 24, 3, 0x11, 1, 0, 15, 0, 5, 3, 0x12, 1, 0, 9, 1, 6, 1, 0, 1, 4, 1, 1, 0, 2, 0, 0), drill.memory(0x4300))
 
         // Connected again, the drill's mode is read back and its custom drive shows it.
-        val again = profileEdit(drill, ModeAddress2.ModeB).second.open<GarveLinFragment>(0) { it.binding.clutchTorqueRange.sbSetting.seekBarMax == 13 }
+        val again = profileEdit(drill, ModeAddress2.ModeB, 4).second.open<GarveLinFragment>(0) { it.binding.clutchTorqueRange.sbSetting.seekBarMax == 13 }
         assertEquals(9, again.binding.clutchTorqueRange.sbSetting.seekBarProgress)
     }
 
     @Test
     fun theGen2CustomDrivesClutchTorqueRangeCannotBeMovedByAnAccountThatMayNotEditToolControls() {
         val drill = gen2Drill(1, 0, 0, 0, 0, 4, 0, 24, 3, 0x11, 1, 0, 15, 0, 5, 3, 0x12, 1, 0, 6, 1, 6, 1, 0, 1, 4, 1, 1, 0, 2, 0, 0)
-        val screen = profileEdit(drill, ModeAddress2.ModeB).second.open<GarveLinFragment>(0) { it.binding.clutchTorqueRange.sbSetting.seekBarMax == 13 }
+        val screen = profileEdit(drill, ModeAddress2.ModeB, 4).second.open<GarveLinFragment>(0) { it.binding.clutchTorqueRange.sbSetting.seekBarMax == 13 }
         assertFalse(screen.binding.clutchTorqueRange.sbSetting.seekBarEnabled)
     }
 
@@ -129,7 +111,7 @@ class DrillSetupTest {
     fun aWorkLightBrightnessSetOnTheGen2CustomDrillControlReachesTheDrillAndShowsWhenReadBack() {
         // Custom drill control: high 15, low 5, kickback level 1, ramp-up 1, work light on at 2.
         val drill = gen2Drill(2, 0, 0, 0, 0, 4, 0, 24, 3, 0x11, 1, 0, 15, 0, 5, 3, 1, 1, 0, 1, 1, 6, 1, 0, 1, 4, 1, 1, 0, 2, 0, 0)
-        val screen = profileEdit(drill, ModeAddress2.ModeB).second.open<CustomSetupFragment>(1) { it.binding.workLight.seekBarMax == 4 }
+        val screen = profileEdit(drill, ModeAddress2.ModeB, 4).second.open<CustomSetupFragment>(1) { it.binding.workLight.seekBarMax == 4 }
         val brightness = views(screen.binding.workLight).filterIsInstance<SeekBar>().single()
         assertEquals(2, brightness.progress)
 
@@ -137,13 +119,13 @@ class DrillSetupTest {
         idleUntil { drill.memory(0x4300)?.get(29) == 4.toByte() }
         assertEquals(listOf<Byte>(2, 0, 0, 0, 0, 4, 0, 24, 3, 0x11, 1, 0, 15, 0, 5, 3, 1, 1, 0, 1, 1, 6, 1, 0, 1, 4, 1, 1, 0, 4, 0, 0), drill.memory(0x4300))
 
-        val again = profileEdit(drill, ModeAddress2.ModeB).second.open<CustomSetupFragment>(1) { it.binding.workLight.seekBarMax == 4 }
+        val again = profileEdit(drill, ModeAddress2.ModeB, 4).second.open<CustomSetupFragment>(1) { it.binding.workLight.seekBarMax == 4 }
         assertEquals(4, views(again.binding.workLight).filterIsInstance<SeekBar>().single().progress)
     }
 
     /** The Gen 3 custom drive, which opens in place of the profile edit, once it shows its setup. */
     private fun gen3CustomDrive(drill: StandInTool): OnFragment {
-        val (connected, edit) = profileEdit(drill, ModeAddress2.FirstMode)
+        val (connected, edit) = profileEdit(drill, ModeAddress2.FirstMode, 1)
         edit.binding.setupList.getChildAt(0).performClick()
         idleUntil { connected.supportFragmentManager.fragments.filterIsInstance<OnFragment>().singleOrNull()?.newBinding?.triggerRampUp?.sbSetting?.seekBarMax == 3 }
         return connected.supportFragmentManager.fragments.filterIsInstance<OnFragment>().single()

@@ -1,17 +1,14 @@
 package app.ui.security
 
-import app.nav.core.FragmentEffect
-import app.nav.core.addFragment
 import app.sync.BaselineTool
 import device.Device
 import effects.ViewEffect
 import kotlinx.coroutines.CoroutineScope
-import modelibrary.ModeLibraryScreen
 import onekey.openlink.lorvovel.compose.ui.connected.EvnoRelViewModel
 import onekey.openlink.lorvovel.compose.ui.connected.MaterialScreenState
 
-/** What the connected tool's screen shows now. */
-internal val EvnoRelViewModel.screenState: MaterialScreenState get() = connectionState
+/** The connected tool screen's ways out. */
+internal val EvnoRelViewModel.screenState: MaterialScreenState get() = navigation
 
 /** The scope that the connected tool's screen works in. */
 internal fun EvnoRelViewModel.getCoroutineScope(): CoroutineScope = coroutineScope
@@ -20,4 +17,4 @@ internal fun EvnoRelViewModel.getCoroutineScope(): CoroutineScope = coroutineSco
 internal fun BaselineTool.getDevice(): Device = device
 
 /** The mode library of the tool that the screen shows. */
-internal fun MaterialScreenState.toEffect(): ViewEffect = FragmentEffect { host -> host.addFragment(ModeLibraryScreen(), addToBackstack = true) }
+internal fun MaterialScreenState.toEffect(): ViewEffect = modeLibrary()

@@ -694,13 +694,12 @@ class StartTour {
         idleUntil { "Firmware version: 2.4.0.1" in texts(connected.window.decorView) }
         println("-> a tap on the drill connects to it")
         show(connected)
-        // The profile edit of its first mode, once the drill's modes are read: no control on the connected screen opens it, so
-        // the mode library's route to it (ShowProfileEditFragment) is invoked on that screen. Its rows are the setups of the
-        // drill's product data; the twist bit's row opens its setup.
+        // The profile edit of its first mode, once the drill's modes are read: Mode library on the connected screen, then the
+        // mode's row. Its rows are the setups of the drill's product data; the twist bit's row opens its setup.
         idleUntil { (CoreApplication.instance.appComponent.connectedTools[drill] as? com.ralvalia.onekey.openlink.connected.refactor.tool.ModedTool<*>)?.modeState?.getSettingsForModeAddress(modes.ModeAddress2.FirstMode) != null }
         val modeEdit = connected.profileEdit()
         idleUntil { modeEdit.binding.setupList.childCount == 2 }
-        println("-> the profile edit of its first mode: ProfileEditFragment")
+        println("-> Mode library (ModeLibraryScreen), then its Mode 1 row: the profile edit of its first mode: ProfileEditFragment")
         texts(modeEdit.requireView()).forEach { println("   $it") }
         modeEdit.binding.setupList.getChildAt(1).performClick()
         val twistBit = { connected.supportFragmentManager.fragments.filterIsInstance<ui.drilltwist.PermutationChoiceFragment>().singleOrNull() }

@@ -1616,12 +1616,16 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
      */
     private fun connectedToolNavigation(): onekey.openlink.lorvovel.compose.ui.connected.EvnoRelNavigation {
         val alerts = Provider { evnorel.alerts.AlertsScreenProvider(Provider { alertsViewModels }).get() }
+        // The mode library's navigator, which opens the shown tool's mode library and each mode's profile edit.
+        lateinit var modeLibraryNavigator: app.ixdavex.navigation.ModeLibraryIxdaVexNavigator
+        val modeLibrary = Provider { modelibrary.ModeLibraryScreen(modeLibraryNavigator, toolModesOf(connectedTools.getValue(checkNotNull(shownTool)))) }
+        modeLibraryNavigator = app.ixdavex.navigation.ModeLibraryIxdaVexNavigatorProvider(modeLibrary, toolDetailsScreens).get()
         return navigation.connected.EvnoRelNavigationFactory(
-            Provider { modelibrary.ModeLibraryScreen() }, Provider { datalogger.DataLoggerFragment.Factory { datalogger.DataLoggerFragment() } },
+            modeLibrary, Provider { datalogger.DataLoggerFragment.Factory { datalogger.DataLoggerFragment() } },
             // The connection log (LogScreen): the shown tool's link's exchanges and its data log.
             onekey.openlink.debug.LogScreenProvider(Provider { connectionLogs }),
             alerts, Provider { modeedit.ModeEditFragment.Factory { modeedit.ModeEditFragment() } }, toolDetailsScreens,
-            Provider { settings.AdvancedSettingsFragment(advancedSettingsViewModels) }, Provider { ConnectedToolNavigation(resourceProvider, alerts) },
+            Provider { settings.AdvancedSettingsFragment(advancedSettingsViewModels) }, Provider { ConnectedToolNavigation(resourceProvider, alerts, modeLibraryNavigator) },
         ).get()
     }
     /** The connection log's view models: the shown tool, its link's exchanges and whether it keeps a data log, with its sync's state. */

@@ -7,12 +7,19 @@ import app.nav.core.addFragment
 import com.ralvalia.onekey.core.util.resources.ResourceProvider
 import evnorel.alerts.AlertsScreen
 import javax.inject.Provider
+import modenav.ModeLibraryNavigation
 
-/** The connected tool screen's ways out, as its activity (`ConnectedActivity`) shows them: a claim's end tells; the tool's alerts. */
+/**
+ * The connected tool screen's ways out, as its activity (`ConnectedActivity`) shows them: a claim's end tells; the tool's
+ * alerts; the tool's mode library, which its [modeLibraryNavigator] opens.
+ */
 class ConnectedToolNavigation(
     private val resources: ResourceProvider,
     private val activeAlertsProvider: Provider<AlertsScreen>,
+    private val modeLibraryNavigator: ModeLibraryNavigation,
 ) : EvnoRelNavigation, alertdialog.NavigationDelegate {
+    override fun modeLibrary() = modeLibraryNavigator.modeLibrary()
+
     /** Each read opens a new alerts screen over the connected screen. */
     override val activeAlerts: FragmentEffect
         get() = FragmentEffect { host -> host.addFragment(activeAlertsProvider.get(), addToBackstack = true) }

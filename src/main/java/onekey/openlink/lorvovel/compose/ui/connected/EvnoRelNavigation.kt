@@ -17,6 +17,9 @@ interface EvnoRelNavigation {
     /** The claim of the tool, under [code], waits for the tool's supply information. */
     fun toSupplyInfo(code: Int, isBrateFen: Boolean): ViewEffect
 
+    /** The tool's mode library (`modelibrary.ModeLibraryScreen`). */
+    fun modeLibrary(): ViewEffect
+
     /** The alerts that the tool reports (`evnorel.alerts.AlertsScreen`). */
     val activeAlerts: ViewEffect
 

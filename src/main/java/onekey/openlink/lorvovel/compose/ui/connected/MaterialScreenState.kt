@@ -1,4 +1,4 @@
 package onekey.openlink.lorvovel.compose.ui.connected
 
-/** What the connected tool's screen shows ([EvnoRelViewModel.State]), under the name that its effect builders take. */
-typealias MaterialScreenState = EvnoRelViewModel.State
+/** The connected tool screen's ways out ([EvnoRelNavigation]), under the name that its effect builders take. */
+typealias MaterialScreenState = EvnoRelNavigation
