@@ -72,7 +72,7 @@ class LightingControlFragment(private val dateProvider: DateProvider) : Fragment
 
 	/**
 	 * Holds the binding of the page built most recently. It stays null until a branch sets it, and
-	 * nothing here resets it.
+	 * onDestroyView resets it.
 	 */
 	private var binding: ViewBinding? = null
 
@@ -162,12 +162,11 @@ class LightingControlFragment(private val dateProvider: DateProvider) : Fragment
 				// type compiles but mis-wires them.
 				val pageLayoutBinding = SawzallControlBinding(pageRoot, arrowRed, batteryRed,
 					plungeContent, rediPadContent, steadyRed, verticalScroll, controlPanel, cut, toolRed)
-				// These observers use the fragment as lifecycle owner, not viewLifecycleOwner.
-				// They stay registered until the fragment is destroyed, not merely until its view
-				// is.
-				cutViewModel.pageState.observe(this, controlviews.c_2(pageLayoutBinding))
-				cutViewModel.loadingState.observe(this, controlviews.d_2(pageLayoutBinding))
-				cutViewModel.panelState.observe(this, controlviews.e_2(pageLayoutBinding))
+				// These observers use viewLifecycleOwner, so they are removed when the view is
+				// destroyed.
+				cutViewModel.pageState.observe(viewLifecycleOwner, controlviews.c_2(pageLayoutBinding))
+				cutViewModel.loadingState.observe(viewLifecycleOwner, controlviews.d_2(pageLayoutBinding))
+				cutViewModel.panelState.observe(viewLifecycleOwner, controlviews.e_2(pageLayoutBinding))
 				batteryRed.setOnClickListener(T7.a_2(20, cutViewModel))
 				arrowRed.setOnClickListener(T7.b_2(24, cutViewModel))
 
@@ -189,7 +188,7 @@ class LightingControlFragment(private val dateProvider: DateProvider) : Fragment
 				modeButton1.text = "1"
 				// One observer drives the selected state of all four mode buttons through the
 				// shared ModeButtonsBinding.
-				cutViewModel.selectedModeState.observe(this, controlviews.f_2(prideTorViewState))
+				cutViewModel.selectedModeState.observe(viewLifecycleOwner, controlviews.f_2(prideTorViewState))
 				val modeButton2 = b2.button as Button
 				modeButton2.setOnClickListener(T7.d_2(27, cutViewModel))
 				modeButton2.text = "2"
@@ -349,8 +348,8 @@ class LightingControlFragment(private val dateProvider: DateProvider) : Fragment
 				// The arrow and both state observers act on the whole setup container, not on one
 				// panel.
 				setupArrow.setOnClickListener(U7.b_2(24, cutViewModel))
-				cutViewModel.setupPanelState.observe(this, controlviews.a_2(editorViewHolder))
-				cutViewModel.setupContentState.observe(this, controlviews.b_2(editorViewHolder))
+				cutViewModel.setupPanelState.observe(viewLifecycleOwner, controlviews.a_2(editorViewHolder))
+				cutViewModel.setupContentState.observe(viewLifecycleOwner, controlviews.b_2(editorViewHolder))
 
 				// Relies on the setupViewModels map pairing this key with this class. A missing
 				// entry fails the cast with an exception.
@@ -463,7 +462,7 @@ class LightingControlFragment(private val dateProvider: DateProvider) : Fragment
 				// binding is set only after every listener and observer is wired, so its root is
 				// never returned half configured.
 				binding = pageLayoutBinding
-				// Unlike the observers above, this one is tied to the view's lifecycle and goes
+				// Like the page observers above, this one is tied to the view's lifecycle and goes
 				// away with the view.
 				controller.stateData.observe(viewLifecycleOwner, n_2(this))
 				return binding?.root
@@ -643,6 +642,11 @@ class LightingControlFragment(private val dateProvider: DateProvider) : Fragment
 				(featureViewModel.handler as SetupModeHandler).updates.removeObserver(featureViewModel.updatesObserver)
 			}
 		}
+	}
+
+	override fun onDestroyView() {
+		super.onDestroyView()
+		binding = null
 	}
 
 	override fun onResume() {
