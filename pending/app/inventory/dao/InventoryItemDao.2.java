@@ -59,6 +59,11 @@ public final class InventoryItemDao extends BaseDao {
     public final u_2 database;
     public final ItemAdapter itemAdapter;
 
+    public InventoryItemDao(u_2 database, ItemAdapter itemAdapter) {
+        this.database = database;
+        this.itemAdapter = itemAdapter;
+    }
+
     // Loads every inventory item together with its joined category, division, manufacturer,
     // person, place, tick and instance rows.
     @Override
