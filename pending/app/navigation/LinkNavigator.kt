@@ -77,7 +77,7 @@ class LinkNavigator(
   }
 
   override fun connectedActivity(mpbid: Mpbid, showConnected: Boolean): NavigationEffect<ContextHost> {
-    val params = ConnectedParams(mpbid, true, false)
+    val params = ConnectedParams(mpbid, showConnected, false)
     return ConnectedActivityLauncher(params)
   }
 
