@@ -6,11 +6,11 @@ import scanner.BarcodeScannerFragment
 
 class EditKitNavigatorFactory(
     val provider: a_2<BarcodeScannerFragment.Factory>,
-) : d_2 {
+) : d_2<EditKitNavigator> {
     /**
      * Calls provider.get() again for every navigator built, so each navigator receives whatever
      * the provider returns at that moment.
      */
-    override fun get(): Any = EditKitNavigator(provider.get())
+    override fun get(): EditKitNavigator = EditKitNavigator(provider.get())
 
 }
