@@ -23,8 +23,12 @@ class PagerFlingDecay(
         offsetState.element = decayVelocity
         val value = (scope.e.value as Number).toFloat()
         val layoutIndex = pagerState.layoutIndex
-        val coerced = u0_2.s4(value, 0.0f, pagerState.layouts[layoutIndex].size)
         val page = pagerState.currentLayoutPage
+        val coerced = u0_2.s4(
+            value,
+            page * pagerState.layouts[layoutIndex].size,
+            (page + 1) * pagerState.layouts[layoutIndex].size
+        )
         // For example, page 2, size 1000 and coerced 2350 give 350.
         onOffset.invoke(coerced - page * pagerState.layouts[layoutIndex].size)
         // Stop the decay once the target page is reached in the fling's direction.
