@@ -726,7 +726,7 @@ public final class PlaceDaoImpl extends PlaceDao {
     public Object getPlaceSummaries(Q9.d_2<? super List<DivisionWithTotals>> continuation) {
         // The LEFT JOIN keeps places that have no items; COUNT of itemId skips the NULL join rows,
         // so such a place reports 0.
-        final i2.z_2 _statement = i2.z_2.a_2.a(0, "SELECT Place.place_placeName AS name,\n    Place.place_placeId AS id,\n    COUNT(InventoryItem.itemId) AS count\n    FROM Place\n    LEFT JOIN InventoryItem ON Place.place_placeId = InventoryItem.placeId\n    GROUP BY Place.place_placeName\n    ORDER BY LOWER(Place.place_placeName)");
+        final i2.z_2 _statement = i2.z_2.a_2.a(0, "SELECT Place.place_placeName AS name,\n    Place.place_placeId AS id,\n    COUNT(InventoryItem.itemId) AS count\n    FROM Place\n    LEFT JOIN InventoryItem ON Place.place_placeId = InventoryItem.placeId\n    GROUP BY Place.place_placeId\n    ORDER BY LOWER(Place.place_placeName)");
         CancellationSignal _cancellationSignal = new CancellationSignal();
         Callable<List<DivisionWithTotals>> pair = new Callable<List<DivisionWithTotals>>() {
             public List<DivisionWithTotals> call() throws Exception {
