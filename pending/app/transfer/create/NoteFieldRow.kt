@@ -11,7 +11,7 @@ import androidx.compose.ui.platform.testTag
 import kotlinx.coroutines.CoroutineScope
 
 @Composable
-fun app.transfer.create.NoteFieldRow(
+fun NoteFieldRow(
     callback: z0.r_2,
     noteValueState: MutableState<String>,
     focusController: z0.i_2,
