@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 
 @Composable
-fun app.transfer.create.NoteLengthLabel(transferState: CreateTransferState) {
+fun NoteLengthLabel(transferState: CreateTransferState) {
     // The 350 here must match the limit in NoteValueChangeHandler. The count comes from
     // transferState, not from the field.
     Text(
