@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import kotlinx.coroutines.CoroutineScope
 
 @Composable
-fun app.transfer.create.TableRowContent(
+fun TableRowContent(
     callback: z0.r_2,
     noteValueState: MutableState<String>,
     focusController: z0.i_2,
