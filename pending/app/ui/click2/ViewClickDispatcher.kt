@@ -175,8 +175,8 @@ class ViewClickDispatcher(val kind: Int, val target: Any?) : View.OnClickListene
         val callback = LorvoVelCallback(state)
         val title = DialogBuilder.Title(2131887805)
         // The label at index i stands for the value -i. For example, index 3 shows
-        // formatLevel(-3). The current level is passed in with the labels.
-        val options = SingleSelectConfig.Options(labels, level, callback)
+        // formatLevel(-3). The index of the current level is passed in with the labels.
+        val options = SingleSelectConfig.Options(labels, -level, callback)
         // trySend never suspends. If the channel cannot take the request, the failure is ignored
         // and no dialog is shown.
         state.dialogs.trySend(DialogRequest(title, options))
