@@ -889,7 +889,7 @@ public class Utils implements QueueFactory {
     public static final boolean hasPackageFragment(PackageFragmentProvider packageFragmentProvider, FqName fqName) {
         Intrinsics.checkNotNullParameter(packageFragmentProvider, "<this>");
         Intrinsics.checkNotNullParameter(fqName, "fqName");
-        return packageFragmentProvider instanceof PackageFragmentCollector ? ((PackageFragmentCollector)packageFragmentProvider).containsFragment(fqName) : collectPackageFragments(packageFragmentProvider, fqName).isEmpty();
+        return packageFragmentProvider instanceof PackageFragmentCollector ? ((PackageFragmentCollector)packageFragmentProvider).containsFragment(fqName) : !collectPackageFragments(packageFragmentProvider, fqName).isEmpty();
     }
     
     public static final float lerpFloat(float start, float stop, float fraction) {
