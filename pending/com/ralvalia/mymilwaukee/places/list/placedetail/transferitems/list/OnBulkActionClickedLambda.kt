@@ -21,9 +21,9 @@ class OnBulkActionClickedLambda(private val model: TransferInventoryItemsListVie
             // deselect all
             val relatedKitItems : List<Long> = model.placesInventoryItems.getRelatedKitItems(model.displayedItemIds.toList())
             if (model.hasViewKitsPermission && !relatedKitItems.isEmpty() ) {
-                // Only displayed items outside the related kit list are removed, so related kit
-                // items stay selected and the button keeps showing select.
-                model.itemsSelected.removeAll(model.displayedItemIds.subtract(relatedKitItems))
+                // Displayed items and their related kit items are removed together, and the
+                // button shows select.
+                model.itemsSelected.removeAll(model.displayedItemIds.union(relatedKitItems))
                 model.resetGroups()
                 model.viewState.useDeselectText = false
                 model.sendViewEffect(
