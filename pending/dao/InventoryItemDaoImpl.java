@@ -20,6 +20,11 @@ public final class InventoryItemDaoImpl extends InventoryItemDao {
     public final i2.u_2 database;
     public final QueryAdapter queryAdapter;
 
+    public InventoryItemDaoImpl(i2.u_2 database, QueryAdapter queryAdapter) {
+        this.database = database;
+        this.queryAdapter = queryAdapter;
+    }
+
     @Override
     public final Object loadIntByQuery(ItemCountQuery query, Q9.d_2<? super Integer> continuation) {
         // A new signal is made on every call and passed only to y4, so it is not shared with any
