@@ -204,6 +204,7 @@ internal class EquipmentTrackerQrScanViewModel(
     }
 
     fun setSubmitEnabled(text: String) {
+        currentText = text
         // Surrounding whitespace is ignored, so a code with a trailing newline still enables
         // submit if it matches either pattern.
         val enabled = text.trim().let {
