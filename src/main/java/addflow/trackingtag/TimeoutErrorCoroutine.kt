@@ -4,8 +4,8 @@ import kotlinx.coroutines.delay
 
 class TimeoutErrorCoroutine(private val viewModel: TrackingTagQrScanViewModel) {
     suspend fun run(){
-        // delay takes milliseconds, so this waits 30 ms.
-        delay(30)
+        // delay takes milliseconds, so this waits 30 seconds.
+        delay(30_000)
         // Shows the error tray when nothing has been scanned once the delay is over.
         if (viewModel.currentText.isEmpty()) {
             viewModel.viewState.apply {
