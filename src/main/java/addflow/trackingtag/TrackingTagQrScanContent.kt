@@ -18,6 +18,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
@@ -68,11 +69,13 @@ fun TrackingTagQrScanContent(
 internal fun CameraScan(onCode: (String) -> Unit, modifier: Modifier) {
     val latest by rememberUpdatedState(onCode)
     val view = LocalView.current
-    AndroidView(factory = ::PreviewView, modifier = modifier)
+    val context = LocalContext.current
+    val preview = remember { PreviewView(context) }
+    AndroidView(factory = { preview }, modifier = modifier)
     DisposableEffect(view) {
         val fragment = FragmentManager.findFragment<Fragment>(view)
         val screen = object : BarcodeScreen {
-            override val previewView: PreviewView? = null
+            override val previewView: PreviewView? = preview
 
             override fun onBarcodesFound(barcodes: List<String>) = latest(barcodes.first())
         }
