@@ -36,8 +36,14 @@ class TrackingTagQrScanFragment : BaseDialogFragment() {
     /**
      * Lazy, so the context is read once the fragment is attached rather than at construction.
      */
-    private val mediaPlayer by lazy {
+    private val mediaPlayerLazy = lazy {
         MediaPlayer.create(context, 2131820544)
+    }
+    private val mediaPlayer by mediaPlayerLazy
+
+    override fun onDestroy() {
+        if (mediaPlayerLazy.isInitialized()) mediaPlayer?.release()
+        super.onDestroy()
     }
 
     override val ui = @Composable {
