@@ -20,6 +20,7 @@ public final class SerialNumberFocusListener implements View.OnFocusChangeListen
     public final int kind;
     public final Object primary;
     public final Object secondary;
+    private boolean descriptionWatcherAttached;
 
     /**
      * For kind 0, primary must be the fragment and secondary the binding; other kinds expect the
@@ -55,7 +56,10 @@ public final class SerialNumberFocusListener implements View.OnFocusChangeListen
                 // This branch runs on every focus change, whether focus was gained or lost.
                 CreateKitBinding binding = (CreateKitBinding) this.primary;
                 CreateKitFragment fragment = (CreateKitFragment) this.secondary;
-                EditTextUtils.onTextChanged(binding.descriptionField.getTextField(), new KitDescriptionInputHandler(fragment));
+                if (!descriptionWatcherAttached) {
+                    descriptionWatcherAttached = true;
+                    EditTextUtils.onTextChanged(binding.descriptionField.getTextField(), new KitDescriptionInputHandler(fragment));
+                }
                 return;
             }
         }
