@@ -20,6 +20,7 @@ public final class ToolNumberFocusListener implements View.OnFocusChangeListener
     public final int kind;
     public final Object primary;
     public final Object secondary;
+    private boolean notesWatcherAdded;
 
     /**
      * For kind 0, primary must be the fragment and secondary the binding; other kinds expect the
@@ -55,7 +56,10 @@ public final class ToolNumberFocusListener implements View.OnFocusChangeListener
                 // This branch runs on every focus change, whether focus was gained or lost.
                 CreateKitBinding binding = (CreateKitBinding) this.primary;
                 CreateKitFragment fragment = (CreateKitFragment) this.secondary;
-                EditTextUtils.onTextChanged(binding.notesField.getEtNotesField(), new KitNotesInputHandler(fragment));
+                if (!this.notesWatcherAdded) {
+                    this.notesWatcherAdded = true;
+                    EditTextUtils.onTextChanged(binding.notesField.getEtNotesField(), new KitNotesInputHandler(fragment));
+                }
                 return;
             }
         }
