@@ -7,6 +7,7 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.squareup.picasso.Picasso
@@ -80,18 +81,7 @@ class TrackingTagExistingItemFragment(
         ).value
     }
 
-    /**
-     * Each emission replaces the adapter's whole list, so itemsAdapter must be assigned before the
-     * first value is collected.
-     */
-    init {
-        coroutineScope.launch {
-            viewModel.items
-                .collect {
-                    itemsAdapter.items = it
-                }
-        }
-    }
+
 
     override val viewModel: TrackingTagExistingItemViewModel
         get() = viewModelLazy.value
@@ -128,6 +118,14 @@ class TrackingTagExistingItemFragment(
                     layoutManager = LinearLayoutManager(context)
                     adapter = itemsAdapter
                 }
+            // Each emission replaces the adapter's whole list; collection follows the view's
+            // lifecycle, so every recreated view collects again into its new adapter.
+            viewLifecycleOwner.lifecycleScope.launch {
+                viewModel.items
+                    .collect {
+                        itemsAdapter.items = it
+                    }
+            }
         }
     }
 
