@@ -1,5 +1,6 @@
 package addtracker
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import onekey.base.ui.navigation.results.ResultKey
@@ -22,6 +23,8 @@ class TrackingTagExistingItemViewModel(
 
     val items = MutableStateFlow<List<InventoryItemTrackingTagSummary>>(emptyList())
 
+    private var queryJob: Job? = null
+
 
     init {
         launch {
@@ -32,8 +35,9 @@ class TrackingTagExistingItemViewModel(
     }
 
     fun launchQuery(query: String?) {
-        // Each call runs a separate load, so results apply in order of completion, not of calls.
-        launch {
+        // Each call cancels the previous load, so only the latest call's results apply.
+        queryJob?.cancel()
+        queryJob = launch {
             val summaries = repository.getTrackingTagSummaries(query)
             items.value = summaries
             // Follows the latest result, so a search that returns nothing also shows the empty
