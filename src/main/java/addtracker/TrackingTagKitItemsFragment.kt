@@ -64,10 +64,10 @@ class TrackingTagKitItemsFragment(
         value as ResultKey<ProductSummary>
     }
 
-    lateinit var kitAdapter: KitAdapter
+    var kitAdapter: KitAdapter = KitAdapter()
 
     /**
-     * This collector uses kitAdapter, which is assigned only in onViewCreated.
+     * This collector uses kitAdapter, which is created with the fragment and reused by each view.
      */
     init {
         // Show the kit items whenever the view model publishes a new list
@@ -104,9 +104,8 @@ class TrackingTagKitItemsFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The adapter is created and attached only when a binding exists.
+        // The adapter is attached only when a binding exists.
         viewBinding.binding?.let {
-            kitAdapter = KitAdapter()
             it.recyclerView.let { recyclerView ->
                 recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
                 recyclerView.adapter = kitAdapter
