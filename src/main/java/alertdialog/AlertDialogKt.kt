@@ -34,7 +34,7 @@ import theme.DialogBackground
 import theme.Stop
 
 /**
- * Two horizontal buttons or fewer use the confirm and dismiss slots; everything else goes to the
+ * One or two horizontal buttons use the confirm and dismiss slots; everything else goes to the
  * custom button layout.
  */
 @Composable
@@ -49,8 +49,8 @@ fun AlertDialog(
         verticalArrangement = Arrangement.Center
     ) {
         val horizontal = dialog.orientation == DialogState.Orientation.HORIZONTAL
-        // Up to two horizontal buttons go into the confirm and dismiss slots.
-        if (horizontal && dialog.buttons.size <= 2) {
+        // One or two horizontal buttons go into the confirm and dismiss slots.
+        if (horizontal && dialog.buttons.size in 1..2) {
             ConfirmDismissAlertDialog(dialog, onDismiss)
         } else {
             AlertDialogContent(onDismiss, dialog, horizontal)
