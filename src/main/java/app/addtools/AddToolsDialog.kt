@@ -40,9 +40,16 @@ class AddToolsDialog : MaterialViewModel() {
             // Order matters: ComponentActivity also implements SavedStateRegistryOwner and
             // HasDefaultViewModelProviderFactory, so it must be matched before the generic branch.
             when {
-                // A BackStackEntry owner ends composition with an exception, before the activity
-                // and fragment checks run.
-                viewModelStoreOwner is BackStackEntry -> throw NullPointerException()
+                // A BackStackEntry owner passes its own arguments to the factory, before the
+                // activity and fragment checks run.
+                viewModelStoreOwner is BackStackEntry -> viewModel<NeedHelpViewModel>(
+                    viewModelStoreOwner = viewModelStoreOwner,
+                    factory = ArgumentsViewModelFactory.create(
+                        viewModelStoreOwner,
+                        viewModelStoreOwner.arguments,
+                        viewModelStoreOwner.defaultViewModelProviderFactory
+                    )
+                )
                 // Activity owners pass their intent extras to the factory; these are null when the
                 // intent carries none.
                 viewModelStoreOwner is ComponentActivity -> viewModel<NeedHelpViewModel>(
