@@ -61,7 +61,7 @@ fun ResultsCard(
         }
 
         Row (modifier = Modifier
-            .fillMaxWidth()
+            .weight(1f)
             .padding(16.dp, 10.dp),
             horizontalArrangement = Arrangement.SpaceBetween){
             ResultsDetails(state.pillText,
@@ -72,7 +72,7 @@ fun ResultsCard(
                     state.icons)
         }
 
-        Box (Modifier.fillMaxSize()){
+        Box (Modifier.fillMaxHeight()){
             state.sinceText?.let { text ->
                 Text(text,
                      Modifier
