@@ -23,7 +23,10 @@ class ComposeScreen : BaseDialog() {
         }
 
         val viewModel: RowsViewModel = when {
-            owner is BackStackEntry -> throw NullPointerException()
+            owner is BackStackEntry -> viewModel(
+                viewModelStoreOwner = owner,
+                factory = ArgsViewModelFactory.create(owner, owner.arguments, owner.defaultViewModelProviderFactory)
+            )
 
             // An activity owner seeds the factory with its intent extras, so launch arguments
             // reach the view model.
