@@ -11,7 +11,7 @@ import units.toNumber
 class LittleData constructor(override val bytes:List<Byte>):BinaryData
 {
     // Computed on first access and then cached.
-    override val value:Long by unsafeLazy { toNumber(bytes.toList()).toLong()}
+    override val value:Long by unsafeLazy { toNumber(bytes.reversed()).toLong()}
     override val size:Int get() = bytes.size
     override val hexString:String by unsafeLazy { toHex(bytes) }
 
