@@ -16,7 +16,7 @@ sealed class ButtonWithActionableTextConfig {
             return true
         }
 
-        override fun hashCode(): Int = throw NullPointerException()
+        override fun hashCode(): Int = javaClass.hashCode()
     }
 
     class StringResButton(val textResId: Int, override val onClick: (String) -> Unit) :
