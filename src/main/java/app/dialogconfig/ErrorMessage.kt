@@ -14,7 +14,7 @@ sealed class ErrorMessage {
             return true
         }
 
-        override fun hashCode(): Int = throw NullPointerException()
+        override fun hashCode(): Int = 0
 
         override fun toString(): String = "StringErrorMessage(value=null)"
     }
