@@ -24,7 +24,14 @@ class DorsaRoFragment : ComposeFragment() {
         }
         // Default arguments come from the activity intent or the hosting fragment
         val viewModel: DorsaRoViewModel = when {
-            owner is d2.a_2 -> throw NullPointerException()
+            owner is d2.a_2 -> viewModel(
+                viewModelStoreOwner = owner,
+                factory = ArgumentsViewModelFactory.create(
+                    owner,
+                    owner.arguments,
+                    owner.defaultViewModelProviderFactory,
+                ),
+            )
             // Activity intent extras must carry the "firmware" entry, or the view model factory
             // fails.
             owner is ComponentActivity -> viewModel(
