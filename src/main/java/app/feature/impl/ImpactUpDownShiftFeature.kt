@@ -81,6 +81,7 @@ class ImpactUpDownShiftFeature(
         // whatever value setSpeed actually stored.
         impactingPercentComponent.setValue(removalSpeedComponent.value)
         adjusting = false
+        notifyLinked()
         // The listener is told once, after the flag is cleared.
         listener.onSettingChanged()
     }
@@ -91,6 +92,7 @@ class ImpactUpDownShiftFeature(
         removalSpeedComponent.setValue(speed)
         impactingPercentComponent.setValue(speed)
         adjusting = false
+        notifyLinked()
         listener.onSettingChanged()
     }
 }
