@@ -111,6 +111,7 @@ class FeatureFlagStore(
             "feature_toggle_transfer_sign_off_enabled",
             "feature_toggle_local_read_tool_mac_address_enabled",
             "feature_toggle_local_show_tool_activity_rewrite_enabled",
+            "feature_toggle_local_ota_updates_enabled",
             "feature_toggle_local_tool_id_override",
             "feature_toggle_local_cellular_tracker_override",
             "feature_toggle_local_transfer_rework_override",
