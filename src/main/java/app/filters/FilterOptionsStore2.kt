@@ -1,5 +1,6 @@
 package app.filters
 
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
 import coroutines.ToolCoroutineScope
@@ -207,7 +208,7 @@ class FilterOptionsStore2(
         return observeKeys(
             TRANSFER_INVENTORY_FILTERS_OPTIONS
         ) {
-            get<String>(TRANSFER_INVENTORY_FILTERS_OPTIONS)?.let { inventoryAdapter.fromJson(it) } ?: InventoryFilterOptions()
+            get<String>(TRANSFER_INVENTORY_FILTERS_OPTIONS)?.let { decodeOrDefault(inventoryAdapter, it, InventoryFilterOptions()) } ?: InventoryFilterOptions()
         }
     }
 
@@ -215,7 +216,7 @@ class FilterOptionsStore2(
         return observeKeys(
             INVENTORY_FILTERS_OPTIONS
         ) {
-            get<String>(INVENTORY_FILTERS_OPTIONS)?.let { inventoryAdapter.fromJson(it) } ?: InventoryFilterOptions()
+            get<String>(INVENTORY_FILTERS_OPTIONS)?.let { decodeOrDefault(inventoryAdapter, it, InventoryFilterOptions()) } ?: InventoryFilterOptions()
         }
     }
 
@@ -227,7 +228,7 @@ class FilterOptionsStore2(
         return observeKeys(
             PLACES_FILTERS_OPTIONS
         ) {
-            get<String>(PLACES_FILTERS_OPTIONS)?.let { placesAdapter.fromJson(it) } ?: PlacesFilterOptions()
+            get<String>(PLACES_FILTERS_OPTIONS)?.let { decodeOrDefault(placesAdapter, it, PlacesFilterOptions()) } ?: PlacesFilterOptions()
         }
     }
 
@@ -235,7 +236,7 @@ class FilterOptionsStore2(
         return observeKeys(
             PEOPLE_FILTERS_OPTIONS
         ) {
-            get<String>(PEOPLE_FILTERS_OPTIONS)?.let { peopleAdapter.fromJson(it) } ?: PeopleFilterOptions()
+            get<String>(PEOPLE_FILTERS_OPTIONS)?.let { decodeOrDefault(peopleAdapter, it, PeopleFilterOptions()) } ?: PeopleFilterOptions()
         }
     }
 
@@ -243,7 +244,23 @@ class FilterOptionsStore2(
         return observeKeys(
             KIT_FILTERS_OPTIONS
         ) {
-            get<String>(KIT_FILTERS_OPTIONS)?.let { kitAdapter.fromJson(it) } ?: KitFilterOptions()
+            get<String>(KIT_FILTERS_OPTIONS)?.let { decodeOrDefault(kitAdapter, it, KitFilterOptions()) } ?: KitFilterOptions()
+        }
+    }
+
+    private fun <T> decodeOrDefault(adapter: JsonAdapter<T>, encoded: String, default: T): T {
+        return try {
+            adapter.fromJson(encoded) ?: default
+        } catch (e: EOFException) {
+            if (Logger2.isLoggable(6, null)) {
+                Logger2.log(6, "", e)
+            }
+            default
+        } catch (e: JsonDataException) {
+            if (Logger2.isLoggable(6, null)) {
+                Logger2.log(6, "", e)
+            }
+            default
         }
     }
 }
