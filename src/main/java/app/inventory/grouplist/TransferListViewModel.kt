@@ -120,11 +120,17 @@ class TransferListViewModel(
             // The plain field is set right away, so a paging source created next reads the new
             // query before the launched state update runs.
             itemsQuery = query
+            itemsFlow.value = Pager(PagingConfig(20)) {
+                itemSearchRepository.pagedItemsByCodes(itemsQuery, params.itemIds)
+            }.flow.cachedIn(viewModelContext)
             coroutineScope.launch {
                 setState { copy(itemsSearchQuery = query) }
             }
         } else {
             kitsQuery = query
+            kitsFlow.value = Pager(PagingConfig(20)) {
+                kitSearchRepository.pagedKits(kitsQuery, params.itemIds)
+            }.flow.cachedIn(viewModelContext)
             coroutineScope.launch {
                 setState { copy(kitsSearchQuery = query) }
             }
