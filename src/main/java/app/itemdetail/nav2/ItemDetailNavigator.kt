@@ -162,7 +162,7 @@ class ItemDetailNavigator(
     }
 
     override fun kitDetailRoute(kitProductId: Long, showUpdateAvailable: Boolean): FragmentEffect {
-        return KitDetailFragmentAction(kitProductId)
+        return KitDetailFragmentAction(kitProductId, showUpdateAvailable)
     }
 
     override fun uploadsRoute(itemId: Int, toolId: Int): FragmentEffect {
@@ -303,9 +303,11 @@ class ItemDetailNavigator(
         }
     }
 
-    class KitDetailFragmentAction(private val kitProductId: Long) : FragmentEffect {
-        // The kit detail screen is always opened with this flag set, whatever the caller passed.
-        private val showUpdateAvailable = true
+    class KitDetailFragmentAction(
+        private val kitProductId: Long,
+        // The kit detail screen is opened with the flag the caller passed.
+        private val showUpdateAvailable: Boolean = true,
+    ) : FragmentEffect {
 
         /**
          * Going through the host's fragmentFactory lets a custom factory build the fragment.
