@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.Build
 import android.provider.Settings
 import androidx.fragment.app.Fragment
 import app.core.OsVersionInfo
@@ -187,7 +188,7 @@ class LocationPermissionScreenDelegate(
                             description1.setVisible(false)
 
                             title.text = context.getString(R.string.allow_all_the_time)
-                            description2.text = context.getString(R.string.allow_background_location_r_tracking, context.packageManager.backgroundPermissionOptionLabel)
+                            description2.text = context.getString(R.string.allow_background_location_r_tracking, if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) context.packageManager.backgroundPermissionOptionLabel else context.getString(R.string.allow_all_the_time))
                             button1.text = context.getString(R.string.allow_location)
                             button1.setOnClickListener(BackgroundRationaleClickListener(button1, this@LocationPermissionScreenDelegate))
                         }
@@ -195,7 +196,7 @@ class LocationPermissionScreenDelegate(
                 } else {
                     screen.locationPermissionView()?.apply {
                         description1.text = context.getString(R.string.devices_near_we_need_fine)
-                        description2.text = context.getString(R.string.all_the_time_on_off_anytime_r_tracking, context.packageManager.backgroundPermissionOptionLabel)
+                        description2.text = context.getString(R.string.all_the_time_on_off_anytime_r_tracking, if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) context.packageManager.backgroundPermissionOptionLabel else context.getString(R.string.allow_all_the_time))
                         button1.setOnClickListener(AllowBackgroundClickListener(button1, this@LocationPermissionScreenDelegate))
                     }
                 }
