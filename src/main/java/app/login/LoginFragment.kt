@@ -145,7 +145,7 @@ class LoginFragment(loginViewModelFactory: LogInViewModel.ViewModelFactory) :
 
         // Swapping the input type shows or masks the password text.
         val passwordVisible = viewState.passwordVisible
-        val inputType = if (passwordVisible) InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD else InputType.TYPE_TEXT_VARIATION_PASSWORD or InputType.TYPE_CLASS_TEXT
+        val inputType = (if (passwordVisible) InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD else InputType.TYPE_TEXT_VARIATION_PASSWORD) or InputType.TYPE_CLASS_TEXT
         inputPassword.inputType = inputType
 
         logoView.setImageResource(viewState.passwordVisibilityIconId)
