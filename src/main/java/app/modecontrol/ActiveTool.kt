@@ -16,6 +16,7 @@ import events.BaselineInfo
 import firebase.FirebaseLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.channels.Channel
@@ -58,6 +59,7 @@ abstract class ActiveTool(
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
     private val outgoing = Channel<Outgoing>(Channel.UNLIMITED)
     private var bridge: ConnectionBridge? = null
+    private var link: Job? = null
 
     val mpbid: Mpbid get() = connectionBridgeFactory.mpbid
     val productId: ProductId get() = mpbid.productId
@@ -107,9 +109,10 @@ abstract class ActiveTool(
 
     /** Opens the link to the tool and, once it is open, sends the session's commands; the session becomes [current]. */
     fun connect() {
+        if (link?.isActive == true) return
         current = this
         scope.launch { baselineInfo.observeDetails(mpbid).collect { toolDetails = it } }
-        scope.launch {
+        link = scope.launch {
             val opened = connectionBridgeFactory.create()
             if (opened == null) {
                 onConnectionStateChanged(DisconnectReason.DISCONNECTED_BY_APP)
