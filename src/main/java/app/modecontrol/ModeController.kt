@@ -793,6 +793,8 @@ class ModeController(
                             lastSentSettings = currentHandlerLive.value.settings.value
                             sendModeSettings(modeKey, currentHandlerLive.value.settings.value)
                             sendModeSettings("71D1", currentHandlerLive.value.settings.value)
+                        } else {
+                            suppressUpdates.set(false)
                         }
                     }
                 } else if (c.bytes().size >= 8) {
