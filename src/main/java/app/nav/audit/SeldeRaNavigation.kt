@@ -35,7 +35,7 @@ class SeldeRaNavigation : PersonalAuditEducationNavigation {
     override fun seldeRaPlaceSelectionList(
         id: Long, personName: String, selectionOnly: Boolean
     ): FragmentEffect {
-        return PlaceSelectionAction(id, personName)
+        return PlaceSelectionAction(id, personName, selectionOnly)
     }
 
     /**
@@ -63,8 +63,8 @@ class SeldeRaNavigation : PersonalAuditEducationNavigation {
     class PlaceSelectionAction(
         private val personId: Long,
         private val personName: String,
+        private val selectionOnly: Boolean = false,
     ) : FragmentEffect {
-        private val selectionOnly: Boolean = false
 
         override fun invoke(host: FragmentHost) {
             // AuditPlaceIdResult is passed as the result kind for this list, together with the
