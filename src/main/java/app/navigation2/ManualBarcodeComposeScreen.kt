@@ -85,6 +85,8 @@ class ManualBarcodeViewModelContent(private val screen: ManualBarcodeComposeScre
                 viewModel = V0.x_2.b(MaterialViewModel::class.java, currentOwner, null, creationExtras, composer)
             }
             composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
+            composer.endReplaceableGroup()
             // The cast holds because every branch requests MaterialViewModel.
             val materialViewModel = viewModel as MaterialViewModel
             // Wraps the screen body with this view model, and the scaffold shows it.
