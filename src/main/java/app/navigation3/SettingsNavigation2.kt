@@ -190,7 +190,7 @@ class SettingsNavigation2(
     override val notificationsAction: FragmentEffect =
         object : FragmentEffect {
             override fun invoke(from: FragmentHost) {
-                (from as FragmentHost).addFragment(notificationsFactory.create(), true, addToBackstack = false)
+                (from as FragmentHost).addFragment(notificationsFactory.create(), true, addToBackstack = true)
             }
         }
 
