@@ -23,10 +23,10 @@ class ScannerScreen : ScreenRoute() {
         val owner = checkNotNull(LocalViewModelStoreOwner.current) {
             "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
         }
-        if (owner is BackStackEntry) {
-            throw NullPointerException()
-        }
-        val vm: ScannerViewModel = if (owner is ComponentActivity) {
+        val vm: ScannerViewModel = if (owner is BackStackEntry) {
+            // Navigation host: the view model is scoped to this back stack entry
+            viewModel<ScannerViewModel>(viewModelStoreOwner = owner)
+        } else if (owner is ComponentActivity) {
             // Activity host: default arguments come from the launching intent
             val factory = ExtrasViewModelFactory.create(
                 owner as StateOwner,
