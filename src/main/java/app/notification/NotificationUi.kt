@@ -67,9 +67,9 @@ fun TableScope.NotificationCard(notification: DeviceState, isPrimary: Boolean = 
 			// Icon and tint follow the requested kind; a dismissable notification falls back to a warning icon
 			val (icon, tint) = when {
 				isPrimary -> h0.b_2.a() to AccentColor
-				isWarning -> h0.d_2.a() to NeutralColor
+				isWarning -> h0.d_2.a() to WarningColor
 				isError -> h0.d_2.a() to ErrorColor
-				isSuccess -> h0.d_2.a() to WarningColor
+				isSuccess -> h0.d_2.a() to NeutralColor
 				dismiss != null -> Icons.Outlined.WarningAmber to WarningColor
 				else -> h0.d_2.a() to NeutralColor
 			}
