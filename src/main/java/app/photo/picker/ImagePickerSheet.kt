@@ -153,13 +153,14 @@ class ImagePickerSheet : BottomSheetDialogFragment() {
 
                             // Reads the DATA column of the first row; a null cursor or no rows
                             // gives an empty path.
-                            val filename = if (cursor != null && cursor.columnCount > 0 && cursor.moveToFirst()) {
-                                cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA))
-                                    .also {
-                                        cursor.close()
-                                    }
-                            } else {
-                                null
+                            val filename = try {
+                                if (cursor != null && cursor.columnCount > 0 && cursor.moveToFirst()) {
+                                    cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA))
+                                } else {
+                                    null
+                                }
+                            } finally {
+                                cursor?.close()
                             }
 
                             filename.orEmpty()
