@@ -81,7 +81,8 @@ class CameraFragment: BaseBindingFragment<ViewBinding>() {
         val view = super.onCreateView(inflater, container, savedInstanceState)
         // Created even when the binding is null, so onDestroy finds it initialised once
         // onCreateView has run.
-        cameraExecutor = Executors.newSingleThreadExecutor()
+        if (!::cameraExecutor.isInitialized)
+            cameraExecutor = Executors.newSingleThreadExecutor()
 
         val binding = newBinding as FragmentCameraBinding?
         if (binding != null) {
