@@ -64,9 +64,9 @@ class PlacesInventoryItemDatabase(private val inventory: InventoryDatabase, priv
 
     override suspend fun countItemsInKit(kitId: Int): Int = count("where kit_id=?", kitId)
 
-    override suspend fun countItemsSince(placeId: Int, since: Date?): Int = count("where place_id=? and packed_at>?", placeId, since?.time)
+    override suspend fun countItemsSince(placeId: Int, since: Date?): Int = since?.let { count("where place_id=? and packed_at>?", placeId, it.time) } ?: 0
 
-    override suspend fun countItemsForDate(placeId: Int, date: Date?): Int = count("where place_id=? and packed_at like ?", placeId, date?.time)
+    override suspend fun countItemsForDate(placeId: Int, date: Date?): Int = date?.let { count("where place_id=? and packed_at like ?", placeId, it.time) } ?: 0
 
     override suspend fun countAllItems(): Int = count("")
 
@@ -79,8 +79,10 @@ class PlacesInventoryItemDatabase(private val inventory: InventoryDatabase, priv
     override suspend fun updateItemPosition(itemId: Int, date: Date, x: Double, y: Double) = unsupported()
     override fun observeItemsInKit(kitId: Int): LiveData<List<PlacesInventoryItem>> = observeItems("kit_id=?", kitId)
     override fun streamItemsInKit(kitId: Int): Flow<List<PlacesInventoryItem>> = unsupported()
-    override fun observeItemsSince(placeId: Int, since: Date?): LiveData<List<PlacesInventoryItem>> = observeItems("place_id=? and packed_at>?", placeId, since?.time)
-    override fun observeItemsForDate(placeId: Int, date: Date?): LiveData<List<PlacesInventoryItem>> = observeItems("place_id=? and packed_at like ?", placeId, date?.time)
+    override fun observeItemsSince(placeId: Int, since: Date?): LiveData<List<PlacesInventoryItem>> =
+        if (since == null) observeItems("0") else observeItems("place_id=? and packed_at>?", placeId, since.time)
+    override fun observeItemsForDate(placeId: Int, date: Date?): LiveData<List<PlacesInventoryItem>> =
+        if (date == null) observeItems("0") else observeItems("place_id=? and packed_at like ?", placeId, date.time)
     override fun observeKitsInPlace(placeId: Int): LiveData<List<PlacesInventoryItem>> = observeItems("is_kit=1 and place_id=?", placeId)
     override suspend fun barcodeExists(barcode: String): Int = count("where barcode=?", barcode)
     override suspend fun findItemByBarcode(barcode: String): PlacesInventoryItem? = items("barcode=?", barcode).firstOrNull()
