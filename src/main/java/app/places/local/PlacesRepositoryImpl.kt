@@ -23,6 +23,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
+import kotlinx.coroutines.flow.update
 import androidx.lifecycle.asLiveData
 import onekey.places.data.Geofence
 import onekey.places.data.GeofenceLatLng
@@ -102,7 +103,7 @@ class PlacesRepositoryImpl(
             put("place_rentalRateSheetId", place.rentalRateSheetId)
         }
         writableDatabase.insertWithOnConflict("Place", null, values, SQLiteDatabase.CONFLICT_REPLACE)
-        changes.value++
+        changes.update { it + 1 }
     }
 
     override suspend fun countPlaces(): Int =
@@ -152,7 +153,7 @@ class PlacesRepositoryImpl(
 
     override suspend fun removePlace(placeId: Long) {
         writableDatabase.delete("Place", "place_placeId = ?", arrayOf(placeId.toString()))
-        changes.value++
+        changes.update { it + 1 }
     }
 
     private fun Cursor.toPlace() = PlaceImpl(
