@@ -53,7 +53,7 @@ class SearchablePlaceViewModel(
         val observable = summary as? PlaceSummary ?: return
         val optionSelected: (Int) -> Unit = { item ->
             when (item) {
-                0 -> {
+                (if (selectedId == null) 0 else 1) -> {
                     when {
                         accountPermissions.canExportData() -> sendViewEffect(navigation.toEditPlace(observable.id, true))
                         else -> showInsufficientAccessDialog()
