@@ -68,9 +68,9 @@ class SharedPreferencesStore(private val preferences: SharedPreferences) : Prefe
     }
 
     override fun removeListener(listener: PreferenceStore.Listener) {
-        val changeListener = listeners[listener]
+        val changeListener = listeners.remove(listener)
         if (changeListener != null) {
-            // The map entry is kept, so adding the listener again reuses the same adapter.
+            // The map entry is removed, so adding the listener again creates a new adapter.
             preferences.unregisterOnSharedPreferenceChangeListener(changeListener)
         }
     }
