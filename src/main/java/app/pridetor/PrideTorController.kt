@@ -94,9 +94,9 @@ abstract class PrideTorController(
                         scheduleFeatures.add(feature)
                     }
                     2 -> {
-                        if (state.supportsScheduling && !settings.isNullOrEmpty() && settings[0].value > 0) {
+                        if (state.supportsScheduling && settings != null && settings.size > 1 && settings[1].value > 0) {
                             val item = LightTime()
-                            item.offTime = settings[0].value.toLong()
+                            item.alertInterval = settings[1].value.toLong()
                             state.setSessionTime(item)
                         }
                     }
@@ -339,7 +339,7 @@ abstract class PrideTorController(
                     offStr.append(HexFormatter.fromLong(8, offTime))
                     // Weekly repeat: 604800 seconds
                     repeatStr.append(if (item?.repeatWeekly == true) ValueHelpers.toHexPadded(604800, 8) else ValueHelpers.toHexPadded(0, 8))
-                    intervalStr.append(if (item != null) HexFormatter.fromLong(4, item.alertInterval) else null)
+                    intervalStr.append(HexFormatter.fromLong(4, item?.alertInterval ?: 0))
                 }
 
                 handleCommand(
