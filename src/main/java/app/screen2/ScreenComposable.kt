@@ -23,7 +23,10 @@ class ScreenComposable : DialogComposable() {
             // The factory gets the activity extras or the fragment arguments as default arguments
             when {
                 // Kept first, since a back-stack entry would also match the fragment branch.
-                owner is NavBackStackEntry -> throw NullPointerException()
+                owner is NavBackStackEntry -> viewModel<ScreenViewModel>(
+                    owner,
+                    factory = ViewModelFactory.create(owner, owner.arguments, owner.defaultViewModelProviderFactory),
+                )
                 owner is ComponentActivity -> viewModel<ScreenViewModel>(
                     owner,
                     factory = ViewModelFactory.create(owner, owner.intent.extras, owner.defaultViewModelProviderFactory),
