@@ -37,8 +37,11 @@ fun screen(
         // The factory gets the activity extras or the fragment arguments as default arguments
         when {
             // Must precede the later branches: a back-stack entry also satisfies the
-            // SavedStateRegistryOwner test, so this owner always throws here instead.
-            owner is NavBackStackEntry -> throw NullPointerException()
+            // SavedStateRegistryOwner test, so this owner gets its navigation arguments here instead.
+            owner is NavBackStackEntry -> viewModel<ScreenViewModel>(
+                owner,
+                factory = ViewModelFactory.create(owner, owner.arguments, owner.defaultViewModelProviderFactory),
+            )
             // Checked before the fragment branch because an activity also passes that branch's
             // type test.
             owner is ComponentActivity -> viewModel<ScreenViewModel>(
