@@ -365,7 +365,11 @@ fun showGoalsSelection(
                 backgroundColor = ColorPalette.paletteColor2
             )
         ) {
-         Unit
+            Text(
+                text = "Submit",
+                textAlign = TextAlign.Center,
+                style = Typography.CaptionStyles.captionLarge
+            )
         }
 
     }
