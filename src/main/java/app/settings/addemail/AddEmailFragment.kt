@@ -51,7 +51,7 @@ class AddEmailFragment(viewModelFactory: AddEmailAddressViewModel.Factory) : Com
                     }
                 }
                 OutlinedTextField(value = address, onValueChange = { address = it }, label = { Text(stringResource(R.string.add_email_address)) }, keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email))
-                TextButton(onClick = { add(address.trim()) }) { Text(stringResource(R.string.add_email_confirm)) }
+                TextButton(onClick = { if (address.isNotBlank()) add(address.trim()) }) { Text(stringResource(R.string.add_email_confirm)) }
             }
         }
     }
