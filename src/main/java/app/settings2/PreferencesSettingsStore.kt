@@ -18,6 +18,11 @@ class PreferencesSettingsStore(
 ) : SettingsStore {
     private val observers = mutableListOf<SettingsObserver>()
     private val values = MutableStateFlow(preferences.all.toMap())
+    private val changes = SharedPreferences.OnSharedPreferenceChangeListener { _, _ -> values.value = preferences.all.toMap() }
+
+    init {
+        preferences.registerOnSharedPreferenceChangeListener(changes)
+    }
 
     override val state: StateFlow<Map<String, *>> = values
     override val status: kotlinx.coroutines.flow.Flow<String> = values.map { if (it.containsKey(SignInUseCase.ACCESS_TOKEN)) SIGNED_IN else SIGNED_OUT }
