@@ -35,6 +35,6 @@ fun TableScope.TableContentRow(title: String, subtitle: String, content: @Compos
 /** A table row with [title] and an arrow, tagged [testTag], that runs [onClick] when tapped. */
 @Composable
 fun TableScope.TableLinkRow(title: String, testTag: String, onClick: () -> Unit) = Item(title) {
-    Text(title, Modifier.weight(1f).testTag(testTag).clickable(onClick = onClick))
-    Icon(Icons.Filled.KeyboardArrowRight, contentDescription = null)
+    Text(title, Modifier.weight(1f).clickable(onClick = onClick))
+    Icon(Icons.Filled.KeyboardArrowRight, contentDescription = null, modifier = Modifier.testTag(testTag).clickable(onClick = onClick))
 }
