@@ -178,10 +178,9 @@ fun CreateTransferContent(
                         state.statusName,
                         onClick = {
                             scope.launch {
-                                // The notes field is attached to focusRequester further down in
-                                // this same composition, so it can take focus by the time a click
-                                // arrives.
-                                focusRequester.requestFocus()
+                                // The notes field lets go of focus here, so the keyboard stays
+                                // closed while the sheet is shown.
+                                focusManager.clearFocus()
                                 // offer every item status as an option of the bottom sheet
                                 val items = ArrayList<BottomSheetItem>()
                                 // Each entry of itemStatuses adds one item, in the same order. The
