@@ -73,27 +73,20 @@ class TransferKitItemsViewModel(
                     // "$12.50" under a US locale.
                     NumberFormat.getCurrencyInstance()
                         .format(it)
-                } ?: resourceProvider.getString(
-                    R.string.add_items
-                )
+                } ?: ""
             val weeklyValue =
                 kit?.weeklyRate?.toDouble()?.let {
                     NumberFormat.getCurrencyInstance()
                         .format(it)
-                } ?: resourceProvider.getString(
-                    R.string.add_items
-                )
+                } ?: ""
             val monthlyValue =
                 kit?.monthlyRate?.toDouble()?.let {
                     NumberFormat.getCurrencyInstance()
                         .format(it)
-                } ?: resourceProvider.getString(
-                    R.string.add_items
-                )
-            // If the kit is null or unnamed, this falls back to the placeholder string.
+                } ?: ""
+            // If the kit is null or unnamed, this stays null so the screen applies its own fallback.
             val kitName =
                 kit?.name
-                    ?: resourceProvider.getString(R.string.add_items)
 
             setState {
                 copy(
