@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.dp
 
 internal object ResponsiveDimens {
     /**
-     * Widths from 1440 dp up fall to else and get 0, not more padding. The ranges are inclusive,
+     * Widths from 1440 dp up fall to else and keep 200, not more padding. The ranges are inclusive,
      * so 600 already gets 32.
      */
     @Composable
@@ -16,7 +16,7 @@ internal object ResponsiveDimens {
             in 600..904 -> 32f
             in 905..1239 -> 64f
             in 1240..1439 -> 200f
-            else -> 0f
+            else -> 200f
         }
 
     /**
