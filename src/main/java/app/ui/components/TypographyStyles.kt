@@ -22,10 +22,10 @@ object TypographyStyles {
     object Title {
         val largeBold = Typography.TitleStyles.titleLargeBold
         val largeMedium = Typography.TitleStyles.titleLarge
-        val mediumBold = Typography.HeadlineStyles.headlineSmall
-        val medium = Typography.BodyStyles.bodyMedium
-        val smallBold = Typography.HeadlineStyles.headlineMedium
-        val smallMedium = Typography.BodyStyles.bodyLargeBold
+        val mediumBold = Typography.HeadlineStyles.headlineMedium
+        val medium = Typography.BodyStyles.bodyLargeBold
+        val smallBold = Typography.HeadlineStyles.headlineSmall
+        val smallMedium = Typography.BodyStyles.bodyMedium
     }
 
     object Label {
