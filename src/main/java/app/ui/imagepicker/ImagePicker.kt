@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalInspectionMode
@@ -121,7 +122,7 @@ fun ColumnScope.OpenCameraRow(
         val context = LocalContext.current
         // TakePicture reports only success, not where the photo went. The URI is kept here across
         // the camera round trip and stays Uri.EMPTY until the first launch.
-        val cameraImageUri: MutableState<Uri> = remember { mutableStateOf(Uri.EMPTY) }
+        val cameraImageUri: MutableState<Uri> = rememberSaveable { mutableStateOf(Uri.EMPTY) }
 
         val cropLauncher = rememberCropLauncher(
             onPathSelected = config.onPathSelected,
