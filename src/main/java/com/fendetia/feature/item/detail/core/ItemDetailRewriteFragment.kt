@@ -20,6 +20,7 @@ import app.devicedetail.onTrackableItemSelected
 import app.devicedetail.placesInventoryRepository
 import app.results.Results
 import app.viewmodel.ArgumentsViewModelFactory
+import com.fendetia.feature.item.detail.R
 import com.fendetia.feature.item.detail.core.ItemDetailRewriteNavigation.ItemDetailResults
 import kotlinx.coroutines.launch
 import ui.screen.AcceptsResult
