@@ -24,7 +24,8 @@ class DialogFragmentAuditManualBarcodeBinding private constructor(
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): DialogFragmentAuditManualBarcodeBinding {
-            val root = inflater.inflate(R.layout.dialog_fragment_audit_manual_barcode, parent, attachToParent)
+            val root = inflater.inflate(R.layout.dialog_fragment_audit_manual_barcode, parent, false)
+            if (attachToParent) parent?.addView(root)
             fun <V : View> find(id: Int): V = root.findViewById(id)!!
             return DialogFragmentAuditManualBarcodeBinding(root, find(R.id.toolBar), find(R.id.etBarcode), find(R.id.tvBarcodeError), find(R.id.btnAdd))
         }
