@@ -17,6 +17,7 @@ class FragmentServiceTypeBinding private constructor(
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentServiceTypeBinding =
-            FragmentServiceTypeBinding(inflater.inflate(R.layout.fragment_service_type, parent, attachToParent) as RecyclerView)
+            FragmentServiceTypeBinding(inflater.inflate(R.layout.fragment_service_type, parent, false) as RecyclerView)
+                .also { if (attachToParent) parent?.addView(it.root) }
     }
 }
