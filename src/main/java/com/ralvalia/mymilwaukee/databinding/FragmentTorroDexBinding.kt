@@ -27,7 +27,8 @@ class FragmentTorroDexBinding private constructor(
     companion object {
         @JvmStatic
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attachToParent: Boolean): FragmentTorroDexBinding {
-            val root = inflater.inflate(R.layout.fragment_torro_dex, parent, attachToParent)
+            val root = inflater.inflate(R.layout.fragment_torro_dex, parent, false)
+            if (attachToParent) parent?.addView(root)
             return FragmentTorroDexBinding(
                 root, root.findViewById(R.id.emptyState)!!, root.findViewById(R.id.ivEmptyState)!!,
                 root.findViewById(R.id.tvEmptyStateTitle)!!, root.findViewById(R.id.tvEmptyStateDescription)!!,
