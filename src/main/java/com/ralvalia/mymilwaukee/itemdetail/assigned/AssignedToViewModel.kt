@@ -79,6 +79,7 @@ class AssignedToViewModel(
         request = item.toRequest()
         item.placeId?.let { onPlaceSelected(it) }
         item.personId?.let { onPersonSelected(it) }
+        request?.divisionId?.let { onDivisionSelected(it) }
     }
 
     fun onPlaceClicked() = sendViewEffect(
