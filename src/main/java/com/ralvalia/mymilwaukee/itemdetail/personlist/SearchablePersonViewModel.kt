@@ -82,8 +82,8 @@ class SearchablePersonViewModel(
      */
     override suspend fun gatherAll(): List<PersonImpl> =
         (if (managingSearchables) {
-            // The id -1 is the same id the unassigned entry uses.
-            persons.getPersonsByIds(listOf(-1L))
+            // Managing mode lists every person.
+            persons.listAllPersons()
         } else {
             persons.listAllPersons()
         }).await().also {
@@ -147,7 +147,7 @@ class SearchablePersonViewModel(
             options.reverse()
 
             val singleSelectConfig = SingleSelectConfig.SelectOptionArraySelection(options.toTypedArray(), {
-                if (it == 0) {
+                if (it == options.lastIndex) {
                     launchEditPerson(
                         PersonManagementParams(summary.id, false, true)
                     )
