@@ -100,7 +100,12 @@ class FoundItemManager(
 
         // In the background or while a dialog is already open, fall back to a system notification
         if (backgroundState.inBackground || notificationShown) {
-            sendBackgroundNotification(device, missingItem.itemID, name)
+            val announced = foundItemDao.getFoundItem(missingItem.itemID)
+            if (announced == null ||
+                dateProvider.now().time - announced.dateAnnounced.time > TIME_IN_MILLIS_BETWEEN_NOTIFICATIONS
+            ) {
+                sendBackgroundNotification(device, missingItem.itemID, name)
+            }
             return
         }
 
@@ -206,7 +211,8 @@ class FoundItemManager(
     }
 
     internal suspend fun onMarkToolAvailableClicked(itemId: Int) {
-        // If the item is missing or the update does not succeed, notificationShown stays true.
+        // The dialog is gone whatever the outcome, so later finds may show a dialog again.
+        notificationShown = false
         inventoryItems.getItemById(itemId)?.copy(
             status = 0,
         )?.let { item ->
