@@ -6,6 +6,7 @@ package com.ralvalia.mymilwaukee.people.detail
  */
 enum class InviteStatus(val type: Int) {
     NOT_INVITED(0),
+    INVITE_SENT(1),
     INVITE_ACCEPTED(3),
     INVITE_DECLINED(2),
 }
