@@ -79,7 +79,9 @@ class PeopleListFilterViewModel(
             }
         }
         launch {
-            viewState.count = persons.countAsync(PersonFilterQuery(options)).await()
+            val count = persons.countAsync(PersonFilterQuery(options)).await()
+            if (chosen != options) return@launch
+            viewState.count = count
             updateViewStateLiveData()
         }
     }
