@@ -123,7 +123,7 @@ class PersonManagementFragment(
         with(viewBinding.binding ?: return) {
             // This hides the keyboard for the window that holds the root view. The flags argument
             // of 0 requests no special hide behaviour.
-            viewModel.getHideKeyboard().observe(this@PersonManagementFragment) {
+            viewModel.getHideKeyboard().observe(this@PersonManagementFragment.viewLifecycleOwner) {
                 root.context.getSystemService(InputMethodManager::class.java)
                     ?.hideSoftInputFromWindow(root.windowToken, 0)
             }
