@@ -202,9 +202,9 @@ class HomeBaseDetailsViewModel(coroutineScope: CoroutineScope2, val places: Plac
             pendingPlacePhotoPath?.let { imagePath ->
                 val placeNameResult = places.fetchPlaceName(id, imageUtil.createImagePart(imagePath)).await()
 
-                // Leaving the flow depends on this reload, not on the upload result. A loaded
-                // place hides loading and finishes the flow, and a failed load only hides loading.
-                retrievePlace(id)
+                // Leaving the flow depends on this reload, which runs after a successful upload, or once a
+                // failed upload's alert closes. A loaded place hides loading and finishes the flow.
+                if (placeNameResult is Result.Success) retrievePlace(id)
 
                 when (placeNameResult) {
                     is Result.Success -> {
@@ -214,7 +214,7 @@ class HomeBaseDetailsViewModel(coroutineScope: CoroutineScope2, val places: Plac
                     }
                     else -> {
                         sendViewEffect(LoadState.Hide)
-                        sendViewEffect(DialogFactory.createDialog(resourceProvider, resourceProvider.getString(R.string.unable_to_save_image)))
+                        sendViewEffect(DialogFactory.createDialog(resourceProvider, resourceProvider.getString(R.string.unable_to_save_image)).copy(onConfirm = { retrievePlace(id) }))
                     }
                 }
             } ?: exitAddFlow()
