@@ -310,6 +310,13 @@ class PlaceDetailFragment(
         mapView?.onPause()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mapView?.onDestroy()
+        mapView = null
+        map = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         mapView?.onDestroy()
