@@ -137,8 +137,6 @@ open class AuditBarcodeFragment(
 
         errorControl.setAdditionalDescriptionText(getString(viewState.errorAdditionalDescription))
 
-        // Skip the counter animation when the shown count already matches
-        val currentMenuCounterIsAlreadySame = menuCounterView?.text?.equals(viewState.menuCount.toString())?: false
         // When the view state flags the display maximum, the counter shows the fixed over-limit
         // string instead of the number.
         val currentMenuCounter = if (viewState.menuDisplayMaxVisible) {
@@ -146,6 +144,8 @@ open class AuditBarcodeFragment(
         } else {
             viewState.menuCount.toString()
         }
+        // Skip the counter animation when the shown count already matches
+        val currentMenuCounterIsAlreadySame = menuCounterView?.text?.toString()?.equals(currentMenuCounter)?: false
         // Both animations are loaded again on every view state update.
         val inCounterAnimation = AnimationUtils.loadAnimation(context, R.anim.counter_drop_anim_in)
         val outCounterAnimation =
