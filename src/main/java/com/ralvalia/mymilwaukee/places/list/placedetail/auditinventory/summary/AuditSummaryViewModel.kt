@@ -104,7 +104,9 @@ class AuditSummaryViewModel constructor(
         super.onResume()
         // Reapplied on every resume, which rebuilds the view state from the constructor audit.
         placeAudit = placeAuditParam
+        val task = resumeTask
         resumeTask = null
+        task?.invoke()
     }
 
     /**
