@@ -177,7 +177,7 @@ class AuditSummaryItemsFragment :
                 true
             }
 
-            else -> true
+            else -> false
         }
 
     override fun onMenuClosed(menu: Menu) {
