@@ -155,6 +155,7 @@ class PlaceInventoryListFragment(
             binding.dateInformation.text = dateString
             binding.dateInformation.setVisible(true)
           }
+            ?: run { binding.dateInformation.text = "" }
         }
 
         PlaceFilterType.SERVICE_ITEMS -> {
