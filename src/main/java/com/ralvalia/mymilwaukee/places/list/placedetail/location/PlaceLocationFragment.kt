@@ -80,6 +80,11 @@ class PlaceLocationFragment(
 
     var mapMarker: Marker? = null
     /**
+     * Last pin location and geofence points received, drawn again once a map becomes ready.
+     */
+    private var pinLocation: LatLng? = null
+    private var geofencePoints: List<LatLng>? = null
+    /**
      * Handles for the geofence vertices, in the same order as the polygon's points.
      */
     var geofenceMarkers = mutableListOf<Marker>()
@@ -125,9 +130,9 @@ class PlaceLocationFragment(
         // user last chose instead of snapping back to 17.
         map.k { zoomLevel = map.cameraPosition.zoom }
 
-        // A pin that already exists is placed again; otherwise the camera centers on the last
-        // known device location, or DEFAULT_LOCATION when there is none.
-        mapMarker?.position
+        // A pin location already received is placed on this map; otherwise the camera centers on
+        // the last known device location, or DEFAULT_LOCATION when there is none.
+        pinLocation
             ?.let { placeMarker(it) }
             ?: googleMap?.let {
                 val currentLocation = locationProvider.currentBest
@@ -136,6 +141,7 @@ class PlaceLocationFragment(
                     it
                 )
             }
+        geofencePoints?.let { updateGeofence(it) }
     }
 
     override fun onViewModelInitialized() {
@@ -264,6 +270,16 @@ class PlaceLocationFragment(
         mapView?.onPause()
     }
 
+    override fun onDestroyView() {
+        mapView?.onDestroy()
+        mapView = null
+        googleMap = null
+        mapMarker = null
+        geofenceMarkers.clear()
+        geofencePolygon = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         mapView?.onDestroy()
@@ -277,6 +293,7 @@ class PlaceLocationFragment(
      *
      */
     private fun displayPin(location: LatLng?) {
+        pinLocation = location
         if (location == null) {
             removeMapMarker()
         } else {
@@ -382,6 +399,7 @@ class PlaceLocationFragment(
 
     /** Adds map handles and a polygon for the specified geofence. */
     internal fun updateGeofence(points: List<LatLng>?) {
+        geofencePoints = points
         if (googleMap == null) {
             return
         }
