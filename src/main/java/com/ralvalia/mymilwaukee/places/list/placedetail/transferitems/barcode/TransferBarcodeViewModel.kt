@@ -71,7 +71,7 @@ class TransferBarcodeViewModel(
     /** The item shown goes into the transfer's cart. */
     fun onAddToCart() {
         val id = item?.id?.toLong() ?: return
-        selectedIds += id
+        selectedIds.add(id)
         params?.delegateResponse?.complete(selectedIds.toSet())
         update()
     }
