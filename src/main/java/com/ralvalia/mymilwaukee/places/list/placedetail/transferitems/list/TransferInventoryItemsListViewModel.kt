@@ -453,11 +453,11 @@ class TransferInventoryItemsListViewModel(
     }
 
     internal suspend fun checkForToolTracking() {
-        if (permissions.isTrackingOff()) {
+        if (!permissions.isTrackingOff()) {
             viewState.showEnableTrackingBanner = false
             return
         }
-        // The banner is shown only when tracking is on and at least one inventory item exists.
+        // The banner is shown only when tracking is off and at least one inventory item exists.
         viewState.showEnableTrackingBanner = inventoryItems.countTotal().await() > 0
     }
 
