@@ -175,6 +175,10 @@ class TransferSearchItemsViewModel(
         // The ids are copied into a new set, so later toggles never change the set that was passed
         // in.
         this.selectedIds = ids.toMutableSet()
+
+        transferDelegateResponse?.apply {
+            complete(this@TransferSearchItemsViewModel.selectedIds)
+        }
     }
 
     fun onClickSearchBarcode() {
