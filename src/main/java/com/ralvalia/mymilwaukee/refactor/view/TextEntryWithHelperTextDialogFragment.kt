@@ -6,6 +6,7 @@ import com.ralvalia.onekey.core.util.extension.view.EditTextUtils
 import android.app.AlertDialog
 import android.app.Dialog
 import android.os.Bundle
+import android.text.InputFilter
 import android.widget.TextView
 import dialogs.BaseAlertDialogFragment
 
@@ -47,6 +48,16 @@ class TextEntryWithHelperTextDialogFragment : BaseAlertDialogFragment() {
                 // Puts the cursor after any prefilled text. For "abc" the selection is 3, and
                 // empty text gives 0.
                 setSelection(text?.length ?: 0)
+                filters = filters + listOfNotNull<InputFilter>(
+                    inputMaxLength?.let { max -> InputFilter.LengthFilter(max) },
+                    regexFilter?.let { pattern ->
+                        val regex = Regex(pattern)
+                        InputFilter { source, start, end, _, _, _ ->
+                            val input = source.subSequence(start, end)
+                            if (input.isEmpty() || regex.matches(input)) null else ""
+                        }
+                    }
+                )
             }
 
             it.tvDescription.text = getDescription()
