@@ -84,9 +84,9 @@ class TextEntryWithValidationDialogFragment: BaseAlertDialogFragment() {
       inputDescriptionText = getDescription()
 
       getPositiveButtonTitle()?.let {
-        // No click listener is attached. The button's enabled state is driven by the text watcher
-        // and onStart.
-        setPositiveButton(it, null)
+        // The click listener delivers the entered text. The button's enabled state is driven by the
+        // text watcher and onStart.
+        setPositiveButton(it) { _, _ -> inputActionWithText?.invoke(binding?.input?.text?.toString() ?: "") }
       }
       getNegativeButtonTitle()?.let {
         setNegativeButton(it) { _, _ -> negativeBlock() }
@@ -149,13 +149,19 @@ class TextEntryWithValidationDialogFragment: BaseAlertDialogFragment() {
   override fun onStart() {
     super.onStart()
     // This runs on every start. Each time, back and outside taps are blocked, and the button is
-    // disabled again and set to the grey colour.
+    // reset to the grey colour and enabled again only if the current text matches.
     alertDialog.setCancelable(false)
     positiveButton = alertDialog.getButton(AlertDialog.BUTTON_POSITIVE)
     positiveButton?.isEnabled = false
 
     context?.let { context ->
       positiveButton?.setTextColor(resolveColor(R.color.ok_shop_vac_gray, context))
+    }
+    val text = binding?.input?.text
+    if (!text.isNullOrBlank() && inputValidationItems.any { item ->
+        if (caseSensitiveInput) text.toString() == item else text.toString().lowercase() == item.lowercase()
+      }) {
+      enableOkButton()
     }
   }
 
