@@ -56,7 +56,7 @@ open class UploadDialogFragment : DialogFragment(), DialogHost {
     }
 
     fun onComplete() {
-        completion?.invoke()
+        completion?.also { completion = null }?.invoke()
         // Allows dismissal even after the host's state has been saved, when a plain dismiss would
         // throw.
         dismissAllowingStateLoss()
