@@ -36,7 +36,7 @@ abstract class BaseGen3ModedTool<T : ToolData>(
         // Settings and manual reset are touched only after the clear succeeds. A failed clear
         // posts and returns false without sending anything more.
         if (modesCleared) {
-            // Update toolSettings, then send Enable Manual Reset and wait for the ack
+            // Update toolSettings, then send Disable Manual Reset and wait for the ack
             val modeType = ModeType.forProduct(device.productId, 0)
             // The local setting for the global mode is reset to the product's mode type 0 with
             // zero values.
@@ -46,7 +46,7 @@ abstract class BaseGen3ModedTool<T : ToolData>(
                 0,
                 emptyList(),
             )
-            val result = writeEnableManualReset(LockCode.HIGH).await()
+            val result = writeDisableManualReset(LockCode.HIGH).await()
             disableResult = result is Result.Success
         }
 
