@@ -137,7 +137,9 @@ class DtwToolImpl(
     override fun deleteRecords(): Deferred<Boolean> = coroutineScope.launchAsync {
         val result = writeDeleteRecords(LockCode.HIGH).await()
         (result is Result.Success).also {
-            numberOfRecords.postValue(0)
+            if (it) {
+                numberOfRecords.postValue(0)
+            }
         }
     }
 
