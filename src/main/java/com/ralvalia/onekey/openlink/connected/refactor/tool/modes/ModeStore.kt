@@ -39,7 +39,7 @@ class ModeStore(
         if (logger.isLoggable(Log.INFO, null)) {
             logger.log(Log.INFO, null, "Clearing dirty set: $dirty", null)
         }
-        val dirtyMappings = this.dirty
+        val dirtyMappings = this.dirty.toSet()
         dirtyValues.clear()
         for (address in dirtyMappings) {
             val setup = cachedSetups[address] ?: continue
@@ -168,17 +168,17 @@ class ModeStore(
         if (logger.isLoggable(Log.DEBUG, null)) {
             logger.log(Log.DEBUG, null, "Syncing for addresses ${dirtyValues.keys.map { "0x" + it.hexString() }}", null)
         }
-        val synced = mutableListOf<ModeAddress>()
+        val synced = mutableListOf<Pair<ModeAddress, KitRepository>>()
         for ((mode, values) in dirtyValues) {
             val success = block(mode, values)
             allSynced = allSynced && success
             // Only successful writes become tool values. Failed ones stay dirty for a later sync.
             if (success) {
                 toolValues[mode] = values
-                synced += mode
+                synced += mode to values
             }
         }
-        synced.forEach { dirtyValues.remove(it) }
+        synced.forEach { (mode, values) -> dirtyValues.remove(mode, values) }
         return allSynced
     }
 
