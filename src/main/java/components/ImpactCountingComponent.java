@@ -15,8 +15,12 @@ public class ImpactCountingComponent extends SettingsSnapshot {
     public void applySetting(FeatureSetting setting) {
         super.applySetting(setting);
         String alternate = setting != null ? setting.getAlternateSettings().getValue() : null;
-        if (alternate != null && !alternate.isEmpty()) {
-            shutdownCount = Integer.parseInt(alternate.trim());
+        if (alternate != null && !alternate.trim().isEmpty()) {
+            try {
+                shutdownCount = Integer.parseInt(alternate.trim());
+            } catch (NumberFormatException e) {
+                // Not a plain integer: keep the current shutdown count.
+            }
         }
     }
 
