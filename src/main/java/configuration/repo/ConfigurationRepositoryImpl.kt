@@ -31,12 +31,16 @@ class ConfigurationRepositoryImpl(
      * Null until the init load finishes or a fetch succeeds. getConfiguration and getConfigVersion
      * return null until then.
      */
+    @Volatile
     private var configuration: Configuration? = null
 
     init {
         // Runs asynchronously, so the constructor returns before the local copy is loaded.
         scope.launch {
-            configuration = localDataSource.getConfiguration(0)
+            val stored = localDataSource.getConfiguration(0)
+            synchronized(this@ConfigurationRepositoryImpl) {
+                if (configuration == null) configuration = stored
+            }
         }
     }
 
@@ -108,6 +112,6 @@ class ConfigurationRepositoryImpl(
      */
     private suspend fun insertOrUpdateConfiguration(configuration: Configuration) {
         localDataSource.insert(configuration)
-        this.configuration = configuration
+        synchronized(this) { this.configuration = configuration }
     }
 }
