@@ -34,7 +34,7 @@ class ContactViewModel(
 
         override val email: String by ObservableViewState(userAccount.email ?: "")
 
-        override val phone: String by ObservableViewState(userAccount.middleName ?: "")
+        override val phone: String by ObservableViewState(userAccount.phone ?: "")
     }
 
     /**
