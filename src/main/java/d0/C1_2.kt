@@ -19,7 +19,10 @@ object C1_2 {
         changed: Int,
         defaults: Int,
     ) {
-        val icon: @Composable () -> Unit = { Icon(imageVector, contentDescription, modifier ?: Modifier, Color(tint.toULong())) }
+        val icon: @Composable () -> Unit = {
+            if ((defaults and 8) != 0) Icon(imageVector, contentDescription, modifier ?: Modifier)
+            else Icon(imageVector, contentDescription, modifier ?: Modifier, Color(tint.toULong()))
+        }
         @Suppress("UNCHECKED_CAST")
         (icon as Function2<Composer, Int, Unit>)(composer, 0)
     }
