@@ -13,7 +13,8 @@ class TrackingTagKitItemsBinding(private val rootView: View, val recyclerView: R
 
     companion object {
         fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean): TrackingTagKitItemsBinding {
-            val root = inflater.inflate(R.layout.tracking_tag_kit_items, parent, attach)
+            val root = inflater.inflate(R.layout.tracking_tag_kit_items, parent, false)
+            if (attach) parent?.addView(root)
             return TrackingTagKitItemsBinding(root, root.findViewById(R.id.recyclerView)!!)
         }
     }
