@@ -20,6 +20,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Info
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -139,9 +140,12 @@ internal fun showBottomSheet(
     onCancelButtonClicked: () -> Unit,
     onDismiss: () -> Unit
 ) {
-    // This runs during composition, so onDismiss is called on every recomposition while the flag
-    // stays true. The sheet below is still composed in that same pass.
-    if (state.shouldDismissAfterContentEnabled) onDismiss()
+    // While the flag is set, onDismiss is called once from an effect after composition, and the
+    // sheet below is not drawn.
+    if (state.shouldDismissAfterContentEnabled) {
+        LaunchedEffect(Unit) { onDismiss() }
+        return
+    }
 
     // The surface fills the screen with 60% black to dim what is behind it. The bottom arrangement
     // below pins the card to the bottom edge, inside a 16dp margin.
