@@ -25,7 +25,7 @@ class EmailNavigationAction(
 
         // The email is stored under the fragment's BUNDLE_KEY before the fragment is added to the
         // host.
-        w4_2.A(fragment, arrayOf(BundlePair(fragment.BUNDLE_KEY, email)))
+        w4_2.A(fragment, BundlePair(fragment.BUNDLE_KEY, email))
         host.addFragment(fragment, true)
     }
 }
