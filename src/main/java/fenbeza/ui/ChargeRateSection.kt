@@ -32,9 +32,9 @@ fun ChargeRateSection(
     val chargeRateOptions = info.chargeRateItems.map { it.name }
     // Falls back to the first option when the current rate is not among the options.
     var selectedChargeRateIndex by
-        remember {
-            // The remember has no keys, so this index is computed only once. Later changes to the
-            // rate or to the options do not reset it. An indexOf result of -1 becomes 0.
+        remember(chargeRateOptions, info.adjustableChargeRate) {
+            // The remember is keyed on the options and the rate, so this index is recomputed when
+            // either changes. An indexOf result of -1 becomes 0.
             mutableIntStateOf(chargeRateOptions.indexOf(info.adjustableChargeRate).takeIf { it >= 0 } ?: 0)
         }
     // The runtime value is used only while the indicator status is On. Any other status shows the
