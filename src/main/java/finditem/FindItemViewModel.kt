@@ -182,7 +182,7 @@ class FindItemViewModel(
     }
 
     interface FindItemViewModelFactory : ViewModelFactoryBase<FindItemViewModel> {
-        fun create(findItemParams: FindItemParams): CameraFilter
+        fun create(findItemParams: FindItemParams): FindItemViewModel
     }
 
     inner class ViewState : FindItemViewState {
