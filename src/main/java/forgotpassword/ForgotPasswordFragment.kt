@@ -3,6 +3,7 @@ package forgotpassword
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
 import app.util4.BindingArgsFragment
 import com.ralvalia.mymilwaukee.databinding.ForgotPasswordBinding
 import com.ralvalia.onekey.core.util.extension.view.onTextChanged
@@ -30,7 +31,7 @@ class ForgotPasswordFragment(private val viewModelFactory: ForgotPasswordViewMod
             viewModel.email = it
             viewModel.updateViewStateLiveData()
         }
-        continueButton.setOnClickListener { viewModel.launch { viewModel.continueClicked() } }
+        continueButton.setOnClickListener { viewModel.viewModelScope.launch { viewModel.continueClicked() } }
     }
 
     override fun onViewModelInitialized() {}
