@@ -35,14 +35,16 @@ class InventoryEntriesViewModel(
      */
     val entriesFlow = itemRepository.observeInventoryFilters().transformLatest { filterOptions ->
         updateItemCount(filterOptions)
+        kotlinx.coroutines.coroutineScope {
         emitAll(
             Pager(PagingConfig(pageSize = 20)) {
                 inventoryItems.pagedItemsByCodes(
                     query = GroupItemQuery(summary, filterOptions)
                 )
             }.flow
-                .cachedIn(this@InventoryEntriesViewModel)
+                .cachedIn(this)
         )
+        }
     }
 
     /**
