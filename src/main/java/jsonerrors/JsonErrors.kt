@@ -50,7 +50,7 @@ object StringResolver {
 
     @JvmName("addMissingMessage")
     fun addMissing(propertyName: String, jsonName: String, reader: JsonReader, errors: Set<String>) =
-        jsonerrors.unexpectedNull(propertyName, jsonName, reader, errors)
+        jsonerrors.missingProperty(propertyName, jsonName, reader, errors)
 
     fun nullProperty(propertyName: String, jsonName: String, reader: JsonReader, errors: Set<Throwable>) =
         jsonerrors.unexpectedNull(propertyName, jsonName, reader, errors)
