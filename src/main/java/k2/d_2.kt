@@ -35,13 +35,15 @@ abstract class d_2<T : Any>(
         state.anchorPosition?.let { maxOf(0, it - state.config.initialLoadSize / 2) }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, T> = try {
-        val offset = params.key ?: 0
+        val key = params.key ?: 0
+        val limit = if (params is LoadParams.Prepend) minOf(key, params.loadSize) else params.loadSize
+        val offset = if (params is LoadParams.Prepend) key - limit else key
         val count = rows(counted()) { if (it.moveToFirst()) it.getInt(0) else 0 }
-        val page = rows(paged(params.loadSize, offset), ::f)
+        val page = rows(paged(limit, offset), ::f)
         val next = offset + page.size
         LoadResult.Page(
             data = page,
-            prevKey = if (offset > 0) maxOf(0, offset - params.loadSize) else null,
+            prevKey = if (offset > 0) offset else null,
             nextKey = if (page.isEmpty() || next >= count) null else next,
             itemsBefore = offset,
             itemsAfter = maxOf(0, count - next),
