@@ -102,7 +102,7 @@ class ItemLocationHistoryViewModel @AssistedInject constructor(
                 viewState.selectEntryReturnToTopVisible = locationHistorySummaryState.size > 1
             }
         }
-    }
+    }.shareInScope(viewModelScope)
 
     // Tracks the device of this item and refreshes the map whenever the device list changes.
     private val mapLocationFlow = deviceStore.devices
