@@ -1,5 +1,7 @@
 package nav
 
+import app.nav.core.showDialogOnce as coreShowDialogOnce
+
 /** The navigation core's effect that acts on a context, under the name some navigators import. */
 typealias ActivityEffect = app.nav.core.NavigationEffect
 
@@ -8,4 +10,4 @@ typealias PopEffect = app.nav.core.FragmentEffect
 
 /** [app.nav.core.showDialogOnce], as the settings' navigator imports it. */
 fun showDialogOnce(host: app.nav.core.FragmentHost, tag: String, fragment: app.nav.core.DialogHost, containerId: Int) =
-    app.nav.core.showDialogOnce(host, tag, fragment, containerId)
+    host.coreShowDialogOnce(tag, fragment, containerId)
