@@ -41,6 +41,7 @@ class NearbyConnectionComponent(
      */
     private val dialogInfo by unsafeLazy { DialogState(title = resources.getString(R.string.unable_to_connect), message = resources.getString(R.string.connect_manually_message), buttons = listOf(DialogButton(resources.getString(R.string.ok)))) }
     var connectedProductId: Mpbid? = null
+    private var connectFailed = false
 
     // ===== LOG EVENT
 
@@ -137,12 +138,14 @@ class NearbyConnectionComponent(
         // send suspends until the channel takes the message, unlike the trySend calls, which can
         // drop effects when the channel is full.
         viewEffects.send(ProgressMessageType.TextMessage(message))
+        connectFailed = false
 
         if (device.usesLegacyIxdaVex) {
             connectLegacy(device, details, if (swipe) SWIPE else FOREGROUND)
         } else {
             connectOpenLinkC(device, details, swipe)
         }
+        if (connectFailed) return
 
         if (swipe) {
             events.log(FirebaseEvent.Nearby.Connected.Swipe(details.deviceName))
@@ -175,6 +178,7 @@ class NearbyConnectionComponent(
     private fun sendDefaultState() {
         viewEffects.trySend(ProgressMessageType.Hide)
         viewEffects.trySend(dialogInfo)
+        connectFailed = true
     }
 
 }
