@@ -53,6 +53,9 @@ abstract class BaseSetupControlViewModel(
 
     public override fun onCleared() {
         super.onCleared()
+        if (::setup.isInitialized && setup.settingsCallback === this) {
+            setup.settingsCallback = null
+        }
         onSetupUnbound()
     }
 
