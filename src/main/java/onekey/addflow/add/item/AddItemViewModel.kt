@@ -129,6 +129,7 @@ class AddItemViewModel(
     fun deletePhoto() {
         viewState.imageUrl = null
         viewState.showDeletePhoto = false
+        itemRequest = itemRequest?.copy(imageUrl = null)
     }
 
     fun onManufacturerSelected(manufacturerId: Long) = launch {
