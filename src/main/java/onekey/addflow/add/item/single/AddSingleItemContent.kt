@@ -13,6 +13,9 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
@@ -28,9 +31,13 @@ internal fun AddSingleItemContent(viewModel: AddSingleItemViewModel) {
         if (state.header.nameMissing) {
             Text(stringResource(R.string.required), color = MaterialTheme.colors.error, modifier = Modifier.testTag("name_required"))
         }
+        var quantityText by remember(state.quantity.count) { mutableStateOf(state.quantity.count.toString()) }
         OutlinedTextField(
-            value = state.quantity.count.toString(),
-            onValueChange = { text -> text.toIntOrNull()?.let(viewModel::setQuantity) },
+            value = quantityText,
+            onValueChange = { text ->
+                if (text.isEmpty()) quantityText = ""
+                else text.toIntOrNull()?.let { quantityText = it.coerceAtLeast(1).toString(); viewModel.setQuantity(it) }
+            },
             label = { Text(stringResource(R.string.item_quantity)) },
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
             modifier = Modifier.fillMaxWidth().testTag("quantity"),
