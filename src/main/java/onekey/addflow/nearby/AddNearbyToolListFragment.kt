@@ -88,11 +88,16 @@ class AddNearbyToolListFragment(
         }
     }
 
+    // The most recent list from nearbyFlow, handed to each new adapter in onViewCreated.
+    private var latestItems: List<NearbyToolItem>? = null
+
     init {
-        // Items are submitted to nearbyAdapter, which is only assigned in onViewCreated.
+        // Items are submitted to nearbyAdapter once onViewCreated has assigned it; the latest list
+        // is kept for the adapter that onViewCreated creates.
         coroutineScope.launch {
             viewModel.nearbyFlow.onEach {
-                nearbyAdapter.differ.submitList(it)
+                latestItems = it
+                if (::nearbyAdapter.isInitialized) nearbyAdapter.differ.submitList(it)
             }.launchIn(this)
         }
     }
@@ -141,6 +146,7 @@ class AddNearbyToolListFragment(
         binding.rvNearbyDevices.layoutManager = LinearLayoutManager(activity)
         nearbyAdapter = NearbyToolAdapter()
         binding.rvNearbyDevices.adapter = nearbyAdapter
+        nearbyAdapter.differ.submitList(latestItems)
 
         (activity as? g.c_2)?.supportActionBar?.p(true)
     }
@@ -297,18 +303,20 @@ class AddNearbyToolListFragment(
                         // If no details come back, the row keeps whatever the first bind showed.
                         if (details != null) {
                             coroutineScope {
-                                val description = details.name ?: details.fallbackName
+                                val name = details.name ?: details.fallbackName
                                 val subtitle = details.subtitle ?: details.fallbackSubtitle
 
                                 val updatedItem = item.copy(
-                                    description = description,
-                                    name = details.description,
+                                    description = details.description,
+                                    name = name,
                                     subtitle = subtitle,
                                     barcode = details.barcode,
                                     showBarcode = details.barcode != null,
                                     detailsLoaded = true
                                 )
-                                holder.bind(updatedItem)
+                                if (differ.currentList.getOrNull(holder.bindingAdapterPosition)?.mpbid == item.mpbid) {
+                                    holder.bind(updatedItem)
+                                }
                             }
                         }
                     }
