@@ -23,6 +23,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import coil.compose.rememberAsyncImagePainter
@@ -37,8 +38,9 @@ fun ImagesView(viewModel: ImagesViewModel) {
   val offsetY = remember { mutableStateOf(0f) }
   val configuration = LocalConfiguration.current
   // The pan is clamped to plus or minus these sizes on each axis.
-  val screenWidth = configuration.screenWidthDp.toFloat()
-  val screenHeight = configuration.screenHeightDp.toFloat()
+  val density = LocalDensity.current.density
+  val screenWidth = configuration.screenWidthDp * density
+  val screenHeight = configuration.screenHeightDp * density
 
   val scaffoldState = rememberScaffoldState()
 
