@@ -249,6 +249,8 @@ class CreateKitFragment @Inject constructor(
 
     override fun onMenuItemSelected(menuItem: MenuItem) = when (menuItem.itemId) {
         android.R.id.home -> {
+            // Clearing focus hands a field still being typed to the view model before the check.
+            viewBinding.binding?.root?.clearFocus()
             with(viewModel) {
                 with(request) {
                     // An untouched form leaves at once. The kit number counts as blank only when it
