@@ -7,7 +7,8 @@ import androidx.work.WorkerParameters
 import delegates.jobDelegate
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
 import logging.Logger
 import onekey.openlink.certificates.Certificates
 
@@ -20,15 +21,21 @@ internal class CertificateWorker(
     internal var inProgressJob: Job? by jobDelegate()
 
     override fun doWork(): ListenableWorker.Result {
-        // The fetch runs on the injected scope, so Success returns at once, before
-        // fetchCertificates finishes and even if it fails.
-        inProgressJob = coroutineScope.launch {
+        // The fetch runs on the injected scope; doWork waits for it to finish and
+        // asks for a retry if it fails.
+        val fetch = coroutineScope.async {
             if (Logger.isLoggable(4, null)) {
                 Logger.log(4, "CertificateWorker start", null)
             }
             certificates.fetchCertificates()
         }
-        return ListenableWorker.Result.Success()
+        inProgressJob = fetch
+        return try {
+            runBlocking { fetch.await() }
+            ListenableWorker.Result.Success()
+        } catch (e: Exception) {
+            ListenableWorker.Result.retry()
+        }
     }
 
     /**
