@@ -129,7 +129,7 @@ class UsageHistoryGraphComponent @JvmOverloads constructor(
             // touch.
             isEnabled = false
             description.isEnabled = false
-            setBorderColor(R.color.md_theme_outlineVariant)
+            setBorderColor(this@UsageHistoryGraphComponent.axisColor)
             setFitBars(true)
             setPinchZoom(false)
             setDrawValueAboveBar(false)
