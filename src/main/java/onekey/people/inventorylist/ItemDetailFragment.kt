@@ -202,6 +202,8 @@ class ItemDetailFragment(
           loadImageUrl(ivItemImage, item.imageUrl)
         } else if (item.hasImageResource) {
           ivItemImage.setImageResource(item.imageResId)
+        } else {
+          ivItemImage.setImageDrawable(null)
         }
         tvLabel.text = fragment.getString(item.labelResId)
         tvTitle.text = item.title
