@@ -8,6 +8,7 @@ import app.viewmodel.ViewModelFactoryBase
 import com.ralvalia.onekey.core.di.modules.CoroutineScope2
 import com.ralvalia.onekey.core.util.observable.MutableLiveData2
 import com.ralvalia.onekey.core.util.resources.ResourceProvider
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import onekey.inventory.dao.InventoryItemDao
 import onekey.inventory.dao.ItemSummary
@@ -26,6 +27,8 @@ class PersonInventoryListViewModel(
 
     val itemsLiveData = MutableLiveData2<List<InventoryItemDetails>>()
 
+    private var itemsJob: Job? = null
+
     // Each emitted list is passed on unchanged while the item details and view state are rebuilt in the background.
     val inventoryItemTransformation = unsafeLazy {
         // The when is exhaustive over ItemDetailArgs, so a new filter value must choose its own
@@ -36,7 +39,8 @@ class PersonInventoryListViewModel(
         }.map {
             // A new coroutine starts for every emitted list, and the list passes through at once;
             // details and view state follow later.
-            launch{ onItemsTransformation(it) }
+            itemsJob?.cancel()
+            itemsJob = launch{ onItemsTransformation(it) }
             it
         }
     }
@@ -74,7 +78,7 @@ class PersonInventoryListViewModel(
             // "Drill" with "A12" gives "Drill | A12". A null title gives "" even when a subtitle
             // exists.
             val titleText = item.title?.let { title ->
-                item.subtitle?.let { subtitle -> "$title | $subtitle" } ?: title
+                item.subtitle?.takeIf { it.isNotBlank() }?.let { subtitle -> "$title | $subtitle" } ?: title
             } ?: ""
 
             val iconResourceId = if (item.isActive) R.drawable.ic_check_white_24dp else R.drawable.ic_can_sync_black_24dp
@@ -92,7 +96,7 @@ class PersonInventoryListViewModel(
                 icon = iconResourceId,
                 notesEmpty = item.notes.isNullOrEmpty(),
                 quantity = item.quantity ?: 0,
-                hasQuantity = item.quantity != 0,
+                hasQuantity = (item.quantity ?: 0) != 0,
                 hasTimeStamp = item.timestamp != null,
                 statusText = ItemTextFormatter.formatStatus(
                     item.timestamp,
