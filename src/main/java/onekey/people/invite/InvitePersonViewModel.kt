@@ -99,7 +99,6 @@ class InvitePersonViewModel constructor(
             userProfile.suffix,
             userProfile.language
         )
-        userProfile.setLanguage(companyName)
         val result = userProfile.submitUserRequestAsync(request).await()
         // The loading message is hidden before branching, so every outcome clears it.
         sendViewEffect(LoadState.Hide)
