@@ -169,7 +169,7 @@ class MobileBulkImpl(
         syncTimer.recordDuration(inventoryItemInstances.await())
         // Runs only when paging reached its last page. After an error, the metrics and counts are
         // kept and the cursor fields keep their values.
-        if (nextPageId == null) {
+        if (nextPageId == null && errorFlow.value == null) {
             trace.apply {
                 putMetric("division_count", divisionCount)
                 putMetric("people_count", peopleCount)
