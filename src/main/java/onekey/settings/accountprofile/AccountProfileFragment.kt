@@ -95,7 +95,7 @@ class AccountProfileFragment(
       setUserInitials(viewState.initials)
       setProfileImage(viewState.avatarUrl)
     }
-    StatusBinder.setVisible(binding.llVerifyEmail, viewState.isEmailVerified)
+    StatusBinder.setVisible(binding.llVerifyEmail, !viewState.isEmailVerified)
   }
 
   override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
