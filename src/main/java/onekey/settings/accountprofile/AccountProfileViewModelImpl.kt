@@ -73,9 +73,13 @@ class AccountProfileViewModelImpl(
     override suspend fun saveProfile() {
         val request = userRequest
         if (!saveEnabled || request == null) return
-        isSaving.postValue(true)
+        saveEnabled = false
+        withContext(Dispatchers.Main) { isSaving.value = true }
         val result = userAccount.saveProfileAsync(request).await()
-        isSaving.postValue(false)
+        withContext(Dispatchers.Main) {
+            isSaving.value = false
+            updateSaveEnabled()
+        }
         sendViewEffect(LoadState.Hide)
         when (result) {
             is Result.Success -> sendViewEffect(navigation.finish)
