@@ -40,6 +40,7 @@ class HorizontalTroubleShootingArrowButton(
         // Index 2 of the IconTextArrowButton attributes becomes the label; it is null when the
         // attribute is absent.
         buttonLabel = styledAttributes.getString(2)
+        styledAttributes.recycle()
     }
 
     fun setCheckMarks(drawableRes: Int) {
