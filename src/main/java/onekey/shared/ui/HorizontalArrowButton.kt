@@ -71,6 +71,7 @@ public class HorizontalArrowButton @JvmOverloads constructor(
     // getLayoutDimension returns the default 0 when the attribute is unset. It can also return
     // match_parent (-1) or wrap_content (-2); none of these is applied.
     setButtonHeight(typedArray.getLayoutDimension(2, 0) as Int?)
+    typedArray.recycle()
   }
 
   private fun setButtonHeight(height: Int?) {
