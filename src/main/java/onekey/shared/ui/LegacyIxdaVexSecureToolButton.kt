@@ -73,5 +73,6 @@ class LegacyIxdaVexSecureToolButton : LinearLayout {
         // Each setter runs once here even when its attribute is absent, so the arrow is hidden by
         // default.
         secureToolArrowIconVisible = a.getBoolean(R.styleable.LegacyIxdaVexSecureToolButton_secureToolArrowIconVisible,false)
+        a.recycle()
     }
 }
