@@ -57,6 +57,11 @@ public final class InventoryItemDao extends BaseDao {
     public final RoomDatabase database;
     public final DatabaseAccessor adapter;
 
+    public InventoryItemDao(RoomDatabase database, DatabaseAccessor adapter) {
+        this.database = database;
+        this.adapter = adapter;
+    }
+
     /**
      * Loads one inventory item by itemId, together with its category, division, manufacturer,
      * person, place, tick and item instance. When no InventoryItem row has that id, the result is

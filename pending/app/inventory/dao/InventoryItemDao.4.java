@@ -57,6 +57,11 @@ public final class InventoryItemDao extends BaseDao {
     public final u_2 database;
     public final ItemAdapter itemAdapter;
 
+    public InventoryItemDao(u_2 database, ItemAdapter itemAdapter) {
+        this.database = database;
+        this.itemAdapter = itemAdapter;
+    }
+
     // Emits the item with its joined rows again whenever one of the listed tables changes.
     @Override
     public final Flow<InventoryItemDetails> observeInventoryItem(int itemId) {

@@ -49,6 +49,11 @@ public final class InventoryItemDao extends BaseDao {
     public final app.common.text.ModelConverters geofenceConverter = new app.common.text.ModelConverters();
     public final U_2 mpbidConverter = new U_2();
 
+    public InventoryItemDao(i2.u_2 __db, Adapter __adapter) {
+        this.__db = __db;
+        this.__adapter = __adapter;
+    }
+
     @Override
     public final Object findItemDetails(ProductId productId, int serialNumberId, Q9.d_2<? super InventoryItemDetails> continuation) {
         TreeMap<Integer, z_2> queryPool = z_2.F1;
