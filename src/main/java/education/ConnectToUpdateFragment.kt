@@ -36,7 +36,14 @@ class ConnectToUpdateFragment : ComposeDialogFragment() {
 
         // The factory gets the activity extras or the fragment arguments as default arguments
         val viewModel: Navigator = when {
-            viewModelStoreOwner is d2.a_2 -> throw NullPointerException()
+            viewModelStoreOwner is d2.a_2 -> viewModel<Navigator>(
+                viewModelStoreOwner = viewModelStoreOwner,
+                factory = yu.b_2.a_2.a(
+                    viewModelStoreOwner,
+                    viewModelStoreOwner.arguments,
+                    viewModelStoreOwner.defaultViewModelProviderFactory
+                )
+            )
             // The when picks the first matching branch, so the order of these checks decides which
             // factory is used.
             viewModelStoreOwner is ComponentActivity -> viewModel<Navigator>(

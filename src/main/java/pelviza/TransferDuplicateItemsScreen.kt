@@ -34,7 +34,14 @@ class TransferDuplicateItemsScreen : ComposeScreen() {
         }
         // The activity extras or the fragment arguments are handed to the factory as default arguments.
         val viewModel: TransferDuplicateItemsViewModel = when {
-            owner is BackStackEntry -> throw NullPointerException()
+            owner is BackStackEntry -> viewModel(
+                viewModelStoreOwner = owner,
+                factory = InjectingViewModelFactory.create(
+                    owner,
+                    owner.arguments,
+                    owner.defaultViewModelProviderFactory,
+                ),
+            )
             // Must come before the SavedStateRegistryOwner branch: a ComponentActivity also
             // matches that one, and the order makes activities use their intent extras.
             owner is ComponentActivity -> {

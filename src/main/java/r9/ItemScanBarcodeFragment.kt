@@ -29,9 +29,14 @@ class ItemScanBarcodeFragment : ComposeFragment() {
         }
         // The factory gets the arguments of the hosting activity or fragment
         val mvi: ItemScanBarcodeViewModel = when {
-            // A navigation back-stack entry as owner ends in a NullPointerException instead of
-            // building the view model.
-            owner is NavBackStackEntry -> throw NullPointerException()
+            owner is NavBackStackEntry -> {
+                val factory = ArgumentsViewModelFactory.create(
+                    owner,
+                    owner.arguments,
+                    owner.defaultViewModelProviderFactory
+                )
+                viewModel<ItemScanBarcodeViewModel>(owner, factory = factory)
+            }
             owner is ComponentActivity -> {
                 val factory = ArgumentsViewModelFactory.create(
                     owner,

@@ -22,7 +22,15 @@ class PlaceFragment : BaseDialogFragment() {
         }
         // The view model factory gets the owner's launch arguments as default arguments.
         val placeViewModel: StartOrderViewModel = when {
-            owner is d2.a_2 -> throw NullPointerException()
+            owner is d2.a_2 -> viewModel(
+                StartOrderViewModel::class.java,
+                owner,
+                factory = ArgumentsViewModelFactory.create(
+                    owner,
+                    owner.arguments,
+                    owner.defaultViewModelProviderFactory,
+                ),
+            )
             // An activity owner passes its intent extras as the view model's default arguments.
             owner is ComponentActivity -> viewModel(
                 StartOrderViewModel::class.java,

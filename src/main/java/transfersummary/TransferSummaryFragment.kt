@@ -25,7 +25,10 @@ class TransferSummaryFragment : BaseDialogFragment() {
 
 		// The factory and its default arguments depend on the kind of store owner
 		val viewModel: TransferSummaryViewModel = when {
-			owner is d2.a_2 -> throw NullPointerException()
+			owner is d2.a_2 -> viewModel(
+					viewModelStoreOwner = owner,
+					factory = yu.b_2.a_2.a(owner, owner.arguments, owner.defaultViewModelProviderFactory)
+			)
 			// For an activity, the launching intent's extras supply the default arguments.
 			owner is ComponentActivity -> viewModel(
 					viewModelStoreOwner = owner,

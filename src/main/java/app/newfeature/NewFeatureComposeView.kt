@@ -21,7 +21,10 @@ class NewFeatureComposeView : BaseComposeView() {
         }
         // The view model factory gets its default arguments from the hosting activity or fragment.
         val viewModel: NewFeatureViewModel = when {
-            owner is d2.a_2 -> throw NullPointerException()
+            owner is d2.a_2 -> {
+                val factory = yu.b_2.a_2.a(owner, owner.arguments, owner.defaultViewModelProviderFactory)
+                viewModel(NewFeatureViewModel::class.java, owner, factory = factory, extras = owner.defaultViewModelCreationExtras)
+            }
             owner is ComponentActivity -> {
                 // For an activity, the intent extras become the default arguments. A null bundle
                 // is passed on as is.

@@ -49,7 +49,10 @@ fun DebugInfoScreen(
         }
         // the factory gets the host's arguments as defaults
         when {
-            owner is BackStackEntry -> throw NullPointerException()
+            owner is BackStackEntry -> viewModel<DebugInfoViewModel>(
+                viewModelStoreOwner = owner,
+                factory = InjectingViewModelFactory.create(owner, owner.arguments, owner.defaultViewModelProviderFactory),
+            )
             // Checked before the generic branch because a ComponentActivity also matches that
             // branch and would otherwise get fragment arguments instead of its intent extras.
             owner is ComponentActivity -> viewModel<DebugInfoViewModel>(

@@ -40,7 +40,19 @@ class EducationModalScreen() : BaseDialogFragment() {
         // Resolves the view model from the nearest owner, using the activity extras
         // or the hosting fragment's arguments as default arguments.
         val viewModel: SingleEducationModalViewModel = when {
-            owner is d2.a_2 -> throw NullPointerException()
+            owner is d2.a_2 -> {
+                val factory = DefaultArgsViewModelFactory.create(
+                    owner,
+                    owner.arguments,
+                    owner.defaultViewModelProviderFactory
+                )
+                viewModel(
+                    SingleEducationModalViewModel::class.java,
+                    owner,
+                    factory = factory,
+                    extras = owner.defaultViewModelCreationExtras
+                )
+            }
             // Activity owners use the launching intent's extras as default arguments; those extras
             // may be null.
             owner is ComponentActivity -> {

@@ -78,7 +78,12 @@ class ScannerFragment(
             "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
         }
         val viewModel: ScannerViewModel = when {
-            owner is d2.a_2 -> throw NullPointerException()
+            owner is d2.a_2 -> {
+                val factory = ArgumentsViewModelFactory.create(
+                    owner, owner.arguments, owner.defaultViewModelProviderFactory
+                )
+                obtainViewModel(ScannerViewModel::class.java, owner, factory, owner.defaultViewModelCreationExtras)
+            }
             owner is ComponentActivity -> {
                 val factory = ArgumentsViewModelFactory.create(
                     owner, owner.intent.extras, owner.defaultViewModelProviderFactory

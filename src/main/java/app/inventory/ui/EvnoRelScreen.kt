@@ -30,8 +30,16 @@ class EvnoRelScreen : BaseScreen() {
         }
         // The factory is built from the owner's saved state and its default arguments.
         val viewModel: EvnoRelViewModel = when {
-            // This owner type is not supported here.
-            owner is BackStackEntry -> throw NullPointerException()
+            owner is BackStackEntry -> composeViewModel(
+                EvnoRelViewModel::class.java,
+                owner,
+                factory = InjectingViewModelFactory.create(
+                    owner,
+                    owner.arguments,
+                    owner.defaultViewModelProviderFactory,
+                ),
+                extras = owner.defaultViewModelCreationExtras,
+            )
             // This branch must stay before the next one: ComponentActivity is also a
             // SavedStateRegistryOwner with a default factory, and this order makes activities use
             // intent extras rather than fragment arguments.

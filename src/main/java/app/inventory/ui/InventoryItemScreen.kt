@@ -56,7 +56,16 @@ class InventoryItemScreen : BaseComposeFragment() {
         // default factory, so checking it first makes activities use intent extras instead of host
         // fragment arguments.
         return when {
-            viewModelStoreOwner is BackStackEntry -> throw NullPointerException()
+            viewModelStoreOwner is BackStackEntry -> viewModel(
+                InventoryItemViewModel::class.java,
+                viewModelStoreOwner,
+                factory = InjectingViewModelFactory.create(
+                    viewModelStoreOwner,
+                    viewModelStoreOwner.arguments,
+                    viewModelStoreOwner.defaultViewModelProviderFactory
+                ),
+                extras = viewModelStoreOwner.defaultViewModelCreationExtras
+            )
             viewModelStoreOwner is ComponentActivity -> {
                 // Null when the launching intent carried no extras; that null goes to the factory
                 // unchanged.

@@ -37,7 +37,10 @@ class TransferConfirmationFragment(
         }
         // The view model factory gets its default arguments from the hosting activity or fragment
         val viewModel: MaterialScreenState = when {
-            owner is NavBackStackEntry -> throw NullPointerException()
+            owner is NavBackStackEntry -> {
+                val factory = ViewModelFactory.create(owner, owner.arguments, owner.defaultViewModelProviderFactory)
+                viewModel(viewModelStoreOwner = owner, factory = factory)
+            }
             owner is ComponentActivity -> {
                 // Activity owners supply their intent extras as the default arguments.
                 val factory = ViewModelFactory.create(owner, owner.intent.extras, owner.defaultViewModelProviderFactory)
