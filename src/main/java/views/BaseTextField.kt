@@ -136,6 +136,7 @@ abstract class BaseTextField(
         typedArray.getString(1)?.let { hint -> setHint(hint) }
         typedArray.getString(2)?.let { placeHolderText = it }
         required = typedArray.getBoolean(3, false)
+        typedArray.recycle()
 
         // This runs inside the constructor, before subclass property initializers. It comes before
         // applyFilters so filters set here are applied.

@@ -85,6 +85,7 @@ public class CircularProfileImage(
         // attrs are given.
         defaultImagePadding =
           getDimension(2, 0f)
+        recycle()
       }
     }
   }

@@ -93,6 +93,7 @@ public class LegacyHorizontalLockUnlockSwitch(
         getBoolean(2, false)
       switchLockAndUnlockEnabled =
         getBoolean(3, false)
+      recycle()
     }
   }
 

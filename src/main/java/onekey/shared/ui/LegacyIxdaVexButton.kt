@@ -82,6 +82,7 @@ public class LegacyIxdaVexButton(
         getDrawable(0)
       ixdaVexButtonIconVisible =
         getBoolean(1, false)
+      recycle()
     }
   }
 }

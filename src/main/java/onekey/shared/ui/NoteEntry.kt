@@ -52,6 +52,7 @@ class NoteEntry @JvmOverloads constructor(context: Context, attributeSet: Attrib
             binding.tilNotesField.counterMaxLength = maxLength
             // Two lines unless the attribute says otherwise.
             binding.etNotesField.setLines(a.getInteger(2, 2))
+            a.recycle()
         }
     }
 

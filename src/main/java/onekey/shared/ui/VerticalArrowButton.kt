@@ -83,6 +83,7 @@ class VerticalArrowButton : LinearLayout {
                         buttonValue = typedArray.getString(R.styleable.attrsVerticalArrowButton_btn_value)
                         // The arrow stays hidden unless the attribute is explicitly true.
                         rightArrowVisible = typedArray.getBoolean(R.styleable.attrsVerticalArrowButton_vb_right_arrow_visibility, false)
+                        typedArray.recycle()
                         return
                     }
                 }
