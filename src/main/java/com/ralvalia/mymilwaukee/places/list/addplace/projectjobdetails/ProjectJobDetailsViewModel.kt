@@ -297,8 +297,8 @@ class ProjectJobDetailsViewModel(
                 placeId = placeId,
                 image = imageUtil.createImagePart(imagePath)
             ).await()
-            // Runs whether or not the upload succeeded, so the place is reloaded in both cases.
-            retrievePlace(placeId)
+            // Runs after a successful upload, or once a failed upload's alert closes.
+            if (result is Result.Success) retrievePlace(placeId)
             when (result) {
                 is Result.Success -> {
                     // update the pending request with the uploaded image data
@@ -314,7 +314,7 @@ class ProjectJobDetailsViewModel(
                     sendViewEffect(
                         resourceProvider.createSimpleDialog(
                             message = resourceProvider.getString(R.string.unable_to_save_image)
-                        )
+                        ).copy(onConfirm = { retrievePlace(placeId) })
                     )
                 }
             }

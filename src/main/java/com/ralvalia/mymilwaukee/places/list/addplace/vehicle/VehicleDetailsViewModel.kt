@@ -244,9 +244,9 @@ class VehicleDetailsViewModel  constructor(
                 placeId = placeId,
                 image = imageUtil.createImagePart(imagePath)
             ).await()
-            // The add flow ends from retrievePlace's load response, not here, and that reload runs
-            // whether or not the image upload succeeded.
-            retrievePlace(placeId)
+            // The add flow ends from retrievePlace's load response, not here; that reload runs after
+            // a successful upload, or once a failed upload's alert closes.
+            if (result is Result.Success) retrievePlace(placeId)
             // On success only the pending request's imageUrl is updated; leaving the screen is
             // still left to retrievePlace.
             if(result is Result.Success) {
@@ -260,7 +260,7 @@ class VehicleDetailsViewModel  constructor(
                     DialogFactory.create(
                         resourceProvider = resourceProvider,
                         text = resourceProvider.getString(R.string.unable_to_save_image)
-                    )
+                    ).copy(onConfirm = { retrievePlace(placeId) })
                 )
             }
         }?: run{
