@@ -27,16 +27,8 @@ class ViewModelHost : ComposeDialog() {
         }
         // The factory is built from the owner's saved state and arguments where the owner provides them
         val viewModel: ViewModel = when {
-            owner is d2.a_2 -> {
-                val factory = yu.b_2.a_2.a(owner, owner.arguments, owner.defaultViewModelProviderFactory)
-                V0.x_2.b(
-                    DebugInfoViewModel::class.java,
-                    owner,
-                    factory,
-                    owner.defaultViewModelCreationExtras,
-                    currentComposer
-                )
-            }
+            owner is d2.a_2 -> V0.x_2.b(DebugInfoViewModel::class.java, owner,
+                yu.b_2.a_2.a(owner, owner.arguments, owner.defaultViewModelProviderFactory), owner.defaultViewModelCreationExtras, currentComposer)
             owner is ComponentActivity -> {
                 // For an activity, the intent extras supply the factory's default arguments.
                 val factory = yu.b_2.a_2.a(owner, owner.intent.extras, owner.defaultViewModelProviderFactory)

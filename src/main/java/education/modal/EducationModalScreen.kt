@@ -40,19 +40,8 @@ class EducationModalScreen() : BaseDialogFragment() {
         // Resolves the view model from the nearest owner, using the activity extras
         // or the hosting fragment's arguments as default arguments.
         val viewModel: SingleEducationModalViewModel = when {
-            owner is d2.a_2 -> {
-                val factory = DefaultArgsViewModelFactory.create(
-                    owner,
-                    owner.arguments,
-                    owner.defaultViewModelProviderFactory
-                )
-                viewModel(
-                    SingleEducationModalViewModel::class.java,
-                    owner,
-                    factory = factory,
-                    extras = owner.defaultViewModelCreationExtras
-                )
-            }
+            owner is d2.a_2 -> viewModel(SingleEducationModalViewModel::class.java, owner,
+                factory = DefaultArgsViewModelFactory.create(owner, owner.arguments, owner.defaultViewModelProviderFactory), extras = owner.defaultViewModelCreationExtras)
             // Activity owners use the launching intent's extras as default arguments; those extras
             // may be null.
             owner is ComponentActivity -> {
