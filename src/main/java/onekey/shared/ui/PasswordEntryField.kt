@@ -47,10 +47,6 @@ class PasswordEntryField(context: Context?, attributeSet: AttributeSet?) :
 
     init {
 
-        binding.tvLetterCriteria.text = this.context.getString(if (pinMode) R.string.pin_rule_1 else R.string.password_length_rule)
-
-        binding.tvLengthCriteria.text = String.format(this.context.getString(R.string.password_length), if(pinMode)6 else 8)
-
         // Listeners are attached before the attributes are read, so text set from the attributes
         // below passes through the validating watcher.
         getControls()
@@ -59,6 +55,14 @@ class PasswordEntryField(context: Context?, attributeSet: AttributeSet?) :
             attributeSet, R.styleable.PasswordEntryField, 0, 0
         )
         try {
+            // Read by the length and letter checks, and assigned before the criteria labels and
+            // the initial text are set.
+            pinMode=a.getBoolean(0,false)
+
+            binding.tvLetterCriteria.text = this.context.getString(if (pinMode) R.string.pin_rule_1 else R.string.password_length_rule)
+
+            binding.tvLengthCriteria.text = String.format(this.context.getString(R.string.password_length), if(pinMode)6 else 8)
+
             // Set before the initial text so that text is validated.
             shouldValidatePassword = a.getBoolean(2, false)
 
@@ -69,9 +73,6 @@ class PasswordEntryField(context: Context?, attributeSet: AttributeSet?) :
             if (!TextUtils.isEmpty(a.getString(3))) {
                 setText(a.getString(3))
             }
-            // Read by the length and letter checks, and assigned after the criteria labels above
-            // are set.
-            pinMode=a.getBoolean(0,false)
         } finally {
             a.recycle()
         }
@@ -93,7 +94,7 @@ class PasswordEntryField(context: Context?, attributeSet: AttributeSet?) :
 
                         // Posted, not set, so observers see it later on the main thread and get
                         // only the latest of quick successive values. Clearing the field posts
-                        // nothing, which leaves the last result in place.
+                        // false.
                         passwordCriteriaHasBeenMet.postValue(isPasswordValid())
 
                         // Each call to isPasswordValid reruns all three checks and their view
@@ -105,6 +106,7 @@ class PasswordEntryField(context: Context?, attributeSet: AttributeSet?) :
                         }
                     } else {
                         binding.llPasswordCriteria.visibility = View.GONE
+                        passwordCriteriaHasBeenMet.postValue(false)
                         binding.tilPassword.setHintTextAppearance(R.style.TextInputHintStyle)
                     }
                 }
@@ -123,7 +125,7 @@ class PasswordEntryField(context: Context?, attributeSet: AttributeSet?) :
         // Input type and icon change only on a real change, but the flag is stored either way.
         if (passwordVisible != newValue) {
             if (newValue) {
-                binding.etPassword.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                binding.etPassword.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 binding.ivTogglePassword.setImageResource(R.drawable.ic_show_password)
             } else {
                 binding.etPassword.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD

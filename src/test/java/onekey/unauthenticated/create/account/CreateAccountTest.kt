@@ -173,7 +173,7 @@ class CreateAccountTest {
         password.ivTogglePassword.performClick()
         assertEquals(android.text.InputType.TYPE_CLASS_TEXT or android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD, password.etPassword.inputType)
         password.ivTogglePassword.performClick()
-        assertEquals(android.text.InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, password.etPassword.inputType)
+        assertEquals(android.text.InputType.TYPE_CLASS_TEXT or android.text.InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, password.etPassword.inputType)
         assertEquals("Secret-1", password.etPassword.text.toString())
     }
 
