@@ -64,6 +64,9 @@ class CreateAccountViewModel(
     var selectedCountry: Country? = null
     var password = ""
 
+    // Set while the agreement screen is open for a registration that has not been sent yet
+    private var awaitingAgreement = false
+
     override suspend fun onResume() {
         super.onResume()
 
@@ -90,10 +93,11 @@ class CreateAccountViewModel(
         }
 
         // Until the agreement dialog has been dismissed, resuming only refreshes the banner.
-        // Afterwards, every resume calls register.
-        if (!agreementRepository.isDialogDismissed()) {
+        // Afterwards, only the resume that follows the agreement screen calls register, once.
+        if (!awaitingAgreement || !agreementRepository.isDialogDismissed()) {
             return
         }
+        awaitingAgreement = false
         register()
     }
 
@@ -150,6 +154,7 @@ class CreateAccountViewModel(
                 if (agreementRepository.isDialogDismissed()) {
                     register()
                 } else {
+                    awaitingAgreement = true
                     sendViewEffect(navigation.openLegalAgreements(email))
                 }
             }

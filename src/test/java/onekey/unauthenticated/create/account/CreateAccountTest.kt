@@ -11,6 +11,8 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.job
 import onekey.legal.LegalAgreementsActivity
 import onekey.main.legacy.MainActivity
+import onekey.settings.main.dialogNodes
+import onekey.settings.main.tap
 import onekey.unauthenticated.activity.UnauthenticatedActivity
 import onekey.unauthenticated.router.RouterActivity
 import org.junit.After
@@ -25,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import stubs.backend.BackendServer
 import stubs.backend.graph
 
@@ -103,6 +106,15 @@ class CreateAccountTest {
         controller.accept(screen)
 
         assertEquals(listOf("Account not created", "The account could not be created. Please try again.", "OK"), waitFor { dialogTexts().ifEmpty { null } })
+
+        // Its OK closes it, and back from the background the refused account is not asked for again.
+        tap(dialogNodes(), "OK")
+        val shown = ShadowDialog.getShownDialogs().size
+        controller.pause().resume()
+        // The screen's resume runs in its view model's scope: wait until it has ended.
+        waitFor { screen.viewModel.coroutineContext.job.children.none().takeIf { it } }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(shown, ShadowDialog.getShownDialogs().size)
     }
 
     /** The create-account screen with the newsletter's country selector open over it. */
