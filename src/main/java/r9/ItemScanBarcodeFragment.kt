@@ -86,7 +86,13 @@ class ItemScanBarcodeFragment : ComposeFragment() {
     /**
      * Lazy, so the player is created on the first dialog event, after the fragment has a context.
      */
-    private val mediaPlayer by lazy { MediaPlayer.create(context, 2131820544) }
+    private val mediaPlayerLazy = lazy { MediaPlayer.create(context, 2131820544) }
+    private val mediaPlayer by mediaPlayerLazy
+
+    override fun onDestroy() {
+        if (mediaPlayerLazy.isInitialized()) mediaPlayer?.release()
+        super.onDestroy()
+    }
 
     interface Factory {
         fun create(inventoryItemId: Int): ItemScanBarcodeFragment
