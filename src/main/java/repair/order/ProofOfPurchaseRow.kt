@@ -7,7 +7,7 @@ import app.util3.TableScope
 
 /**
  * The displayed value is always the placeholder resource text, not field data. The error flag
- * comes directly from field.isProvided.
+ * is set while field.isProvided is false.
  */
 @Composable
 fun TableScope.ProofOfPurchaseRow(
@@ -20,7 +20,7 @@ fun TableScope.ProofOfPurchaseRow(
         value = placeholder,
         label = stringResource(field.labelRes),
         onValueChange = onValueChange,
-        error = field.isProvided,
+        error = !field.isProvided,
         ariaValueLabel = "proof_of_purchase_value",
         ariaLabelLabel = "proof_of_purchase_action",
     )
