@@ -14,6 +14,8 @@ import tabs.PeopleTabUiMapper
 class PeopleListCollector<T>(
     private val fragment: NewFeaturesPeopleDialogFragment
 ) : FlowCollector<List<RoleOnly>> {
+    private var mediator: TabLayoutMediator? = null
+
     override suspend fun emit(value: List<RoleOnly>) {
 
         // Roles with AvatarIndex1 or AvatarIndex4, sorted by avatar index. These come last among
@@ -55,9 +57,10 @@ class PeopleListCollector<T>(
         // The adapter is set and the tabs attached only while a binding exists.
         fragment.newBinding?.let { binding ->
 
+            mediator?.detach()
             binding.viewPager.adapter = fragment.pagerAdapter
 
-            TabLayoutMediator(binding.tabLayout, binding.viewPager, PeopleTabUiMapper())
+            mediator = TabLayoutMediator(binding.tabLayout, binding.viewPager, PeopleTabUiMapper())
                 .apply {
 
                     attach()
