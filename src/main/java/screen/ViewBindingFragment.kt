@@ -125,7 +125,7 @@ abstract class ViewBindingFragment<B : a_2> : DialogFragment(), ObservingScreen,
     /**
      * Flow of requested permissions and their results.
      */
-    private val permissionResults = MutableSharedFlow<PermissionResult>()
+    private val permissionResults = MutableSharedFlow<PermissionResult>(extraBufferCapacity = 1)
     /**
      * Shared lazily in coroutineScope, so collection ends when the scope is cancelled.
      */
