@@ -60,6 +60,7 @@ class TorroDexListViewModel(
       kitCounts.collectLatest { kitCount ->
         if (accountPermissions.canReturnTools()) {
           viewState.emptyStateVisible = true
+          viewState.kitListVisible = false
           viewState.emptyStateImage = R.drawable.ic_kit_assigned_primary_color_24dp
           viewState.emptyStateTitle = resourceProvider.getString(R.string.tmp_kit_assigned_to_you)
           viewState.emptyStateDescription =
@@ -69,12 +70,12 @@ class TorroDexListViewModel(
           viewState.learnMoreVisible = !appVersion.isRelease()
         } else if (kitCount > 0) {
           viewState.emptyStateVisible = false
-          // No branch sets kitListVisible back to false, so once set it stays true for this view
-          // model.
+          // The other branches set kitListVisible back to false when the empty state shows.
           viewState.kitListVisible = true
           viewState.learnMoreVisible = false
         } else {
           viewState.emptyStateVisible = true
+          viewState.kitListVisible = false
           viewState.emptyStateImage = R.drawable.ic_kit_not_shared_primary_color_24dp
           viewState.emptyStateTitle = resourceProvider.getString(R.string.tmp_share_kit_with_a_team_member)
           viewState.emptyStateDescription =
