@@ -282,7 +282,7 @@ internal fun renderUniqueInfoSection(
     )
 
     scope.TableOrContent({ isExpanded ->
-        val shortName = if (isExpanded) "" else if (type.isClaimable()) stringResource(R.string.information_for_unclaimed_items, count) else stringResource(R.string.unique_information)
+        val shortName = if (type.isClaimable()) stringResource(R.string.information_for_unclaimed_items, count) else stringResource(R.string.unique_information)
         // Locale.ROOT makes the upper-casing the same on every device, whatever the user's locale.
         val fullName = shortName.uppercase(Locale.ROOT)
         fullName to ""
