@@ -19,7 +19,7 @@ private class TableSubtitleContent(
             text = leftValue
         )
         Text(
-            modifier = Modifier.testTag("table_subtitle_left_value"),
+            modifier = Modifier.testTag("table_subtitle_right_value"),
             text = rightValue
         )
     }
