@@ -42,6 +42,9 @@ class LogInViewModel(
 
     private var isInitialLoad = true
 
+    // Set while the agreement screen is open for a sign-in that has not been sent yet
+    private var awaitingAgreement = false
+
     var email: String = ""
     var password: String = ""
 
@@ -86,9 +89,10 @@ class LogInViewModel(
             }
         }
 
-        // Every resume after the agreement dialog was dismissed retries sign-in with whatever
-        // email and password are held.
-        if (accountRepository.isDialogDismissed()) signIn()
+        // Only the resume that follows the agreement screen signs in, once the dialog was dismissed.
+        if (!awaitingAgreement || !accountRepository.isDialogDismissed()) return
+        awaitingAgreement = false
+        signIn()
     }
 
     private suspend fun checkForPendingInvite() {
@@ -139,9 +143,10 @@ class LogInViewModel(
             is Result.Success -> {
                 // If the agreement is not yet dismissed, show it for this email; otherwise sign in
                 // straight away.
-                if (!accountRepository.isDialogDismissed())
+                if (!accountRepository.isDialogDismissed()) {
+                    awaitingAgreement = true
                     sendViewEffect(navigator.navigateForEmail(email))
-                else
+                } else
                     signIn()
             }
             is Result.Error -> {
