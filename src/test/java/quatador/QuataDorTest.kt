@@ -46,7 +46,7 @@ class QuataDorTest {
         idleUntil { first.binding.highSpeed.sbSetting.seekBarMax == 10 }
         assertEquals(7, first.binding.highSpeed.sbSetting.seekBarProgress)
         // A level out of range shows as an error.
-        assertEquals("Error", first.binding.tvSpeedOptimization.text.toString())
+        idleUntil { first.binding.tvSpeedOptimization.text.toString() == "Error" }
 
         first.binding.tvSpeedOptimization.performClick()
         val sheet = { first.requireActivity().supportFragmentManager.fragments.filterIsInstance<SelectOptionBottomSheet>().singleOrNull() }
