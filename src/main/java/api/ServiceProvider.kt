@@ -1,11 +1,11 @@
 package api
 
-import G9.d_2
+import dagger.internal.Factory
 import firmware.update.OtaFirmwareService
 import ru.C_2
 
 class ServiceProvider(private val retrofit: L9.a_2<C_2>) :
-    d_2<OtaFirmwareService> {
+    Factory<OtaFirmwareService> {
     override fun get(): OtaFirmwareService {
         // A new service is built on every get(); this class keeps no instance.
         val service = retrofit.get().b(OtaFirmwareService::class.java)

@@ -1,9 +1,9 @@
 package braviLix
 
-import G9.d_2
+import dagger.internal.Factory
 import onekey.places.orphantool.OrphanToolReassignmentNavigation
 
-object PersonSearchFactory : d_2<OrphanToolReassignmentNavigation> {
+object PersonSearchFactory : Factory<OrphanToolReassignmentNavigation> {
     /**
      * Returns a new navigation instance on every call; nothing is cached.
      */

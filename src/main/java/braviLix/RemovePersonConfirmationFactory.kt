@@ -1,9 +1,9 @@
 package braviLix
 
-import G9.d_2
+import dagger.internal.Factory
 import onekey.places.removeperson.RemovePersonConfirmationNavigation
 
-object RemovePersonConfirmationFactory : d_2<RemovePersonConfirmationNavigation> {
+object RemovePersonConfirmationFactory : Factory<RemovePersonConfirmationNavigation> {
     /**
      * Returns a new instance on every call; nothing is cached.
      */

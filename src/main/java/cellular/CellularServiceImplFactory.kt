@@ -1,10 +1,10 @@
 package cellular
 
 import app.api.DeviceApi
-import G9.d_2
+import dagger.internal.Factory
 import L9.a_2
 
-class CellularServiceImplFactory(val apiProvider: a_2<DeviceApi>) : d_2<Any> {
+class CellularServiceImplFactory(val apiProvider: a_2<DeviceApi>) : Factory<Any> {
   /**
    * The API provider is resolved on every get(), so each call yields a new service.
    */

@@ -1,6 +1,6 @@
 package contact
 
-import G9.d_2
+import dagger.internal.Factory
 import com.ralvalia.onekey.core.util.AppResourceProvider_Factory
 import com.ralvalia.onekey.core.util.resources.ResourceProvider
 import util.RowUtils
@@ -8,7 +8,7 @@ import util.RowUtils
 class ContactNavigatorFactory(
     private val numberSourceProvider: L9.a_2<RowUtils>,
     resourceProvider: AppResourceProvider_Factory
-): d_2<Any> {
+): Factory<Any> {
     private val resourcesProvider = resourceProvider as L9.a_2<ResourceProvider>
     /**
      * Each call builds a new ContactNavigator, reading both dependencies from their providers at

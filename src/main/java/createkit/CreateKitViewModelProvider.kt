@@ -1,6 +1,6 @@
 package createkit
 
-import G9.d_2
+import dagger.internal.Factory
 import L9.a_2
 import com.ralvalia.onekey.core.di.modules.CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory
 import com.ralvalia.onekey.core.util.AppResourceProvider_Factory
@@ -26,7 +26,7 @@ class CreateKitViewModelProvider(
     private val navigationProvider: a_2<CreateKitNavigation>,
     private val firebaseLoggerProvider: a_2<FirebaseLogger>,
     private val imageRepoProvider: a_2<ImageRepo>
-) : d_2<CreateKitViewModel_Factory> {
+) : Factory<CreateKitViewModel_Factory> {
     /**
      * The image file helper comes from a fixed provider rather than the constructor. The arguments
      * below must follow the factory's constructor order.

@@ -1,9 +1,9 @@
 package dallalix
 
-import G9.d_2
+import dagger.internal.Factory
 import ids.ModeType
 
-object TorqueRangeSetupProvider : d_2<Any> {
+object TorqueRangeSetupProvider : Factory<Any> {
     override fun get(): Any {
         // Each call returns a new factory, typed only as Any.
         val factory = TorqueRangeSetup.Factory()

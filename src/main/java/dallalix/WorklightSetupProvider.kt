@@ -1,9 +1,9 @@
 package dallalix
 
-import G9.d_2
+import dagger.internal.Factory
 import ids.ModeType
 
-object WorklightSetupProvider : d_2<Any> {
+object WorklightSetupProvider : Factory<Any> {
     override fun get(): Any {
         // Each call returns a new factory, typed only as Any.
         val factory = WorklightSetup.Factory()

@@ -1,8 +1,8 @@
 package defaultnavigation
 
-import G9.d_2
+import dagger.internal.Factory
 
-object DefaultNavigationProvider : d_2<DefaultNavigation> {
+object DefaultNavigationProvider : Factory<DefaultNavigation> {
     /**
      * Returns a new DefaultNavigation on every call; nothing is cached.
      */

@@ -9,7 +9,7 @@ import nordabex.SetupHost
 internal class DorriLiaViewModelFactoryProvider(
     coroutineScopeFactory: CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory,
     resourceProviderFactory: AppResourceProvider_Factory,
-) : G9.d_2<Any> {
+) : dagger.internal.Factory<Any> {
 
     private val coroutineScopeProvider: L9.a_2<K9.g_2> = coroutineScopeFactory
     /**

@@ -1,8 +1,8 @@
 package draralor
 
-import G9.d_2
+import dagger.internal.Factory
 
-object NavigationFlowFactory : d_2<DefaultNavigationFlow> {
+object NavigationFlowFactory : Factory<DefaultNavigationFlow> {
 
     /**
      * A single shared instance that still returns a new flow on each get().

@@ -1,13 +1,13 @@
 package dratavo
 
-import G9.d_2
+import dagger.internal.Factory
 import L9.a_2
 import com.ralvalia.onekey.core.util.AppResourceProvider_Factory
 import com.ralvalia.onekey.core.util.resources.ResourceProvider
 
 class ViewEffectHandlerFactory_Factory constructor(
   resourceProviderFactory: AppResourceProvider_Factory
-) : d_2<ViewEffectHandlerFactory> {
+) : Factory<ViewEffectHandlerFactory> {
   @JvmField
   val resourceProviderFactory: a_2<ResourceProvider> =
       resourceProviderFactory as a_2<ResourceProvider>

@@ -1,6 +1,6 @@
 package education
 
-object ConnectFragmentSupplier : G9.d_2<ConnectToUpdateFragment> {
+object ConnectFragmentSupplier : dagger.internal.Factory<ConnectToUpdateFragment> {
     /**
      * Returns a new fragment on every call; no instance is reused.
      */

@@ -3,7 +3,7 @@ package education
 /**
  * Default supplier for fragments (no DI dependencies)
  */
-object DefaultFragmentSupplier : G9.d_2<ConnectToUpdateFragment> {
+object DefaultFragmentSupplier : dagger.internal.Factory<ConnectToUpdateFragment> {
     /**
      * Builds a fresh instance per call, so arguments set later aren't shared.
      */

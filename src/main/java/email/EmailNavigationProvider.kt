@@ -1,8 +1,8 @@
 package email
 
-import G9.d_2
+import dagger.internal.Factory
 
-object EmailNavigationProvider : d_2<EmailNavigation> {
+object EmailNavigationProvider : Factory<EmailNavigation> {
     /**
      * Returns a new EmailNavigation on every call; nothing is cached.
      */

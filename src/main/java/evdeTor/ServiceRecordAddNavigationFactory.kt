@@ -1,9 +1,9 @@
 package evdeTor
 
-import G9.d_2
+import dagger.internal.Factory
 import com.ralvalia.mymilwaukee.itemdetail.servicerecord.add.ServiceRecordAddNavigation
 
-object ServiceRecordAddNavigationFactory : d_2<ServiceRecordAddNavigation> {
+object ServiceRecordAddNavigationFactory : Factory<ServiceRecordAddNavigation> {
     /**
      * Returns a new navigation instance on every call; nothing is cached.
      */

@@ -1,12 +1,12 @@
 package evtanex
 
-import G9.d_2
+import dagger.internal.Factory
 import L9.a_2
 import onekey.addflow.velreTra.VelreTraScreen
 
 class VelreTraNavigatorFactory(
     private val velreTraFragmentProvider: a_2<VelreTraScreen.Factory>
-) : d_2<VelreTraNavigator> {
+) : Factory<VelreTraNavigator> {
 
     /**
      * The factory is fetched again on every get(), so each navigator holds whatever it returns at

@@ -10,7 +10,7 @@ import featureitem.db.ProductCatalog
 internal class RealToolDataFactoryFactory(
     private val factoryProvider: L9.a_2<ProductCatalog>,
     private val permutationItemsProvider: L9.a_2<PermutationItemsRepository>,
-) : G9.d_2<RealToolDataFactory> {
+) : dagger.internal.Factory<RealToolDataFactory> {
 
     override fun get(): RealToolDataFactory = RealToolDataFactory(
         factoryProvider.get(), permutationItemsProvider,

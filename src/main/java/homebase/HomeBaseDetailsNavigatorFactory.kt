@@ -1,8 +1,8 @@
 package homebase
 
-import G9.d_2
+import dagger.internal.Factory
 
-object HomeBaseDetailsNavigatorFactory : d_2<HomeBaseDetailsNavigator> {
+object HomeBaseDetailsNavigatorFactory : Factory<HomeBaseDetailsNavigator> {
     /**
      * The object holds no state; each get() returns a fresh navigator.
      */

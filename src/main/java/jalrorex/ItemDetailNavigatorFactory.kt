@@ -1,13 +1,13 @@
 package jalrorex
 
-import G9.d_2
+import dagger.internal.Factory
 import L9.a_2
 import com.fendetia.feature.item.detail.core.ItemDetailFactoryProvider
 import com.fendetia.feature.item.detail.core.ItemDetailRewriteFragment
 
 class ItemDetailNavigatorFactory(
     itemDetailFragmentProvider: ItemDetailFactoryProvider
-) : d_2<ItemDetailNavigator> {
+) : Factory<ItemDetailNavigator> {
 
     /**
      * ItemDetailFactoryProvider is stored as its a_2 supertype; each get() asks it again for a

@@ -1,8 +1,8 @@
 package navigation
 
-import G9.d_2
+import dagger.internal.Factory
 
-object ExternalNavigatorProvider : d_2<ExternalNavigator> {
+object ExternalNavigatorProvider : Factory<ExternalNavigator> {
     /** The provider itself, as the factories that take it as a field read it. */
     val instance: ExternalNavigatorProvider get() = this
 

@@ -1,11 +1,11 @@
 package navigation
 
-import G9.d_2
+import dagger.internal.Factory
 import L9.a_2
 import education.modal.EducationModalFragment
 import education.modal.EducationModalFragmentFactoryProvider
 
-class NavigatorProvider : d_2<ItemDetailNavigator> {
+class NavigatorProvider : Factory<ItemDetailNavigator> {
 
     private val factory: a_2<EducationModalFragment.EducationModalFragmentFactory> = EducationModalFragmentFactoryProvider
 

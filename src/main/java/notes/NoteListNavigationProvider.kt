@@ -1,8 +1,8 @@
 package notes
 
-import G9.d_2
+import dagger.internal.Factory
 
-object NoteListNavigationProvider : d_2<NoteListNavigationImpl> {
+object NoteListNavigationProvider : Factory<NoteListNavigationImpl> {
     /**
      * Returns a new NoteListNavigationImpl on every call; nothing is cached.
      */

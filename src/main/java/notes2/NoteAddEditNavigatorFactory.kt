@@ -1,8 +1,8 @@
 package notes2
 
-import G9.d_2
+import dagger.internal.Factory
 
-object NoteAddEditNavigatorFactory : d_2<NoteAddEditNavigator> {
+object NoteAddEditNavigatorFactory : Factory<NoteAddEditNavigator> {
     /**
      * The object holds no state; each get() returns a new navigator.
      */

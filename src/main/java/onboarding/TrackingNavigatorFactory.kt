@@ -1,8 +1,8 @@
 package onboarding
 
-import G9.d_2
+import dagger.internal.Factory
 
-object TrackingNavigatorFactory : d_2<Any> {
+object TrackingNavigatorFactory : Factory<Any> {
     /**
      * The object holds no state; every get() produces a new TrackingNavigator.
      */

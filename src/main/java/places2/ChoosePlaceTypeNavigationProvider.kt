@@ -1,8 +1,8 @@
 package places2
 
-import G9.d_2
+import dagger.internal.Factory
 
-object ChoosePlaceTypeNavigationProvider : d_2<ChoosePlaceTypeNavigationImpl> {
+object ChoosePlaceTypeNavigationProvider : Factory<ChoosePlaceTypeNavigationImpl> {
     /**
      * Returns a new ChoosePlaceTypeNavigationImpl on every call; nothing is cached.
      */

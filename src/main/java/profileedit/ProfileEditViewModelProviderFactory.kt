@@ -1,6 +1,6 @@
 package profileedit
 
-import G9.d_2
+import dagger.internal.Factory
 import K9.g_2
 import L9.a_2
 import app.fragment.launch.ModeScreenFactoryProvider
@@ -16,7 +16,7 @@ class ProfileEditViewModelProviderFactory(
     toolProfiles: a_2<ToolProfileDao>,
     resourceProvider: AppResourceProvider_Factory,
     lorvoVelSummaries: a_2<LorvoVelSummaries>
-) : d_2<AssistedViewModelFactory> {
+) : Factory<AssistedViewModelFactory> {
     /**
      * Not injected: a fixed provider object is cast. The runtime check covers only a_2, not the
      * Navigator type argument.

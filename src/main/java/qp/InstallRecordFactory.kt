@@ -1,9 +1,9 @@
 package qp
 
-import G9.d_2
+import dagger.internal.Factory
 import app.preferences.PreferenceStore
 import javax.inject.Provider
 
-class InstallRecordFactory(private val storeProvider: Provider<PreferenceStore>) : d_2<InstallRecord> {
+class InstallRecordFactory(private val storeProvider: Provider<PreferenceStore>) : Factory<InstallRecord> {
     override fun get(): InstallRecord = InstallRecord(storeProvider.get())
 }

@@ -1,8 +1,8 @@
 package servicecenter
 
-import G9.d_2
+import dagger.internal.Factory
 
-internal class ServiceCenterConfigFactory : d_2<ServiceCenterConfig> {
+internal class ServiceCenterConfigFactory : Factory<ServiceCenterConfig> {
     override fun get() = ServiceCenterConfig()
     companion object {
         // This one factory is shared, but each get() still builds a new ServiceCenterConfig.

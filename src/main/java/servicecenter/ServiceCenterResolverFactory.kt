@@ -1,6 +1,6 @@
 package servicecenter
 
-import G9.d_2
+import dagger.internal.Factory
 import L9.a_2
 import app.core.AppVersion
 import com.ralvalia.onekey.core.di.modules.ApplicationTypeModule_Companion_ProvideAppVersionFactory
@@ -8,7 +8,7 @@ import com.ralvalia.onekey.core.di.modules.ApplicationTypeModule_Companion_Provi
 internal class ServiceCenterResolverFactory(
     flagsFactory: ApplicationTypeModule_Companion_ProvideAppVersionFactory
 ) :
-    d_2<ServiceCenterResolver> {
+    Factory<ServiceCenterResolver> {
     private val sourceProvider: a_2<ServiceCenterConfig> = ServiceCenterConfigFactory.instance
     private val flagsProvider: a_2<AppVersion> = flagsFactory
     /**

@@ -1,6 +1,6 @@
 package addflow.purchaseinfo
 
-import G9.d_2
+import dagger.internal.Factory
 import K9.g_2
 import L9.a_2
 import app.core.ImageFileHelperProvider
@@ -21,7 +21,7 @@ class ScreenFactory(
     private val accountPermissions: a_2<RolePermissions>,
     private val resourceProvider: a_2<ResourceProvider>,
     private val permissionGuardFactory: a_2<PermissionGuardFactory>,
-) : d_2<PurchaseInfoViewModelFactoryProvider> {
+) : Factory<PurchaseInfoViewModelFactoryProvider> {
     private val dateProvider = DateProviderProvider
     private val imageUtil = ImageFileHelperProvider
 

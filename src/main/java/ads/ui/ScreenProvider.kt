@@ -1,8 +1,8 @@
 package ads.ui
 
-import G9.d_2
+import dagger.internal.Factory
 
-internal object ScreenProvider : d_2<AdsUiScreen> {
+internal object ScreenProvider : Factory<AdsUiScreen> {
 
     /**
      * Returns a new screen on every call, so instances are never shared.

@@ -1,6 +1,6 @@
 package alert.frequency
 
-import G9.d_2
+import dagger.internal.Factory
 import L9.a_2
 import daoprovider.AlertFrequencyDaoProvider
 
@@ -9,7 +9,7 @@ import daoprovider.AlertFrequencyDaoProvider
  */
 class AlertFrequencySourceFactory(
     dao: AlertFrequencyDaoProvider
-) : d_2<DaoAlertFrequencySource> {
+) : Factory<DaoAlertFrequencySource> {
     private val daoProvider: a_2<AlertFrequencyDao> = dao
 
     /**

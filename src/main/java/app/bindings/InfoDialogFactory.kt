@@ -3,6 +3,6 @@ package app.bindings
 /**
  * Each get() builds a new fragment, and none is cached.
  */
-object InfoDialogFactory : G9.d_2<InfoDialogFragment> {
+object InfoDialogFactory : dagger.internal.Factory<InfoDialogFragment> {
     override fun get() = InfoDialogFragment()
 }

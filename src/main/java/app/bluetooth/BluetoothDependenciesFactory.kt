@@ -3,7 +3,7 @@ package app.bluetooth
 class BluetoothDependenciesFactory(
     private val accessProvider: L9.a_2<BluetoothAccess>,
     private val stateFlowProvider: L9.a_2<BluetoothStateFlow>,
-) : G9.d_2<BluetoothDependencies> {
+) : dagger.internal.Factory<BluetoothDependencies> {
 
     /**
      * Both values are fetched on each get() and are not cached here.

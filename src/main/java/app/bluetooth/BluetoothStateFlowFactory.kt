@@ -12,7 +12,7 @@ class BluetoothStateFlowFactory(
     contextFactory: ApplicationModule_ProvideApplicationContextFactory,
     private val accessProvider: L9.a_2<BluetoothAccess>,
     scopeFactory: CoroutineScopeModule_ProvideCoroutineScopeFactory,
-) : G9.d_2<BluetoothStateFlow> {
+) : dagger.internal.Factory<BluetoothStateFlow> {
 
     /**
      * The module factories are held as plain providers, and each is read on every get().

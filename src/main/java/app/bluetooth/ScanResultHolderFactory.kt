@@ -1,7 +1,7 @@
 package app.bluetooth
 
 object ScanResultHolderFactory :
-    G9.d_2<ScanResultHolder> {
+    dagger.internal.Factory<ScanResultHolder> {
     /**
      * Each get() makes a new holder with its own result stream.
      */

@@ -1,8 +1,8 @@
 package app.brivevex
 
-import G9.d_2
+import dagger.internal.Factory
 
-object BriveVexNavigatorProvider : d_2<Any> {
+object BriveVexNavigatorProvider : Factory<Any> {
 
     /**
      * Returns a new BriveVexNavigator on every call; nothing is cached.

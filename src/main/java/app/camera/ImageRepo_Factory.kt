@@ -1,6 +1,6 @@
 package app.camera
 
-import G9.d_2
+import dagger.internal.Factory
 import L9.a_2
 import kotlinx.coroutines.CoroutineScope
 
@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 class ImageRepo_Factory(
   private val service: a_2<images.ImageRepo.Service>,
   private val scope: a_2<CoroutineScope>,
-) : d_2<ImageRepo> {
+) : Factory<ImageRepo> {
   override fun `get`(): ImageRepo = newInstance(service.`get`(), scope.`get`())
 
   companion object {

@@ -6,7 +6,7 @@ import com.fendetia.feature.item.detail.core.ItemDetailRewriteFragment
 /** Creates an [ItemDetailRewriteFragment] from the provided [Results]. */
 class ItemDetailProvider(
   @JvmField val results: L9.a_2<Results>,
-) : G9.d_2<ItemDetailRewriteFragment> {
+) : dagger.internal.Factory<ItemDetailRewriteFragment> {
 
   override fun get(): ItemDetailRewriteFragment {
     // Each get() builds a new fragment and reads results again.

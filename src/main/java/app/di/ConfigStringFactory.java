@@ -8,7 +8,7 @@ import app.events.App;
  * Provides the App config's configString. It never hands out null.
  */
 public final class ConfigStringFactory
-  implements G9.d_2
+  implements dagger.internal.Factory
 {
   public final javax.inject.Provider<App> appProvider;
 

@@ -10,7 +10,7 @@ import app.events.App;
  * call builds a new instance.
  */
 public final class ConfigValuesFactory
-  implements G9.d_2
+  implements dagger.internal.Factory
 {
   public final javax.inject.Provider<App> configProvider;
 

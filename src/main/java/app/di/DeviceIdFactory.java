@@ -8,7 +8,7 @@ import app.core.ErrorMessages;
  * Provides the details string from ErrorMessages. It fails instead of returning null.
  */
 public final class DeviceIdFactory
-  implements G9.d_2
+  implements dagger.internal.Factory
 {
   public final javax.inject.Provider<ErrorMessages> deviceInfoProvider;
 

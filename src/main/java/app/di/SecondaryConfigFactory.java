@@ -10,7 +10,7 @@ import app.secondary.SecondaryConfig;
  * get() call.
  */
 public final class SecondaryConfigFactory
-  implements G9.d_2
+  implements dagger.internal.Factory
 {
   public final javax.inject.Provider<App> appProvider;
 

@@ -1,13 +1,13 @@
 package app.di2
 
-import G9.d_2
+import dagger.internal.Factory
 import L9.a_2
 import app.component.AppComponent2
 import transfer.signoff.model.SignoffService
 
 class ItemInstanceServiceProvider(
     private val provider: a_2<AppComponent2>
-) : d_2<SignoffService> {
+) : Factory<SignoffService> {
     /**
      * Throws NullPointerException instead of returning null when create yields no service.
      */

@@ -13,7 +13,7 @@ import nordabex.SetupHost
 class DriveControlFactoryProvider(
     coroutineScopeProvider:CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory,
     resourceProviderProvider: AppResourceProvider_Factory
-) : G9.d_2<DriveControlViewModel.ViewModelFactory> {
+) : dagger.internal.Factory<DriveControlViewModel.ViewModelFactory> {
     val coroutineScopeProvider: L9.a_2<K9.g_2> = coroutineScopeProvider
     /**
      * Navigation always comes from the single DefaultNavigationProvider object, whatever is

@@ -1,8 +1,8 @@
 package app.factory
 
-import G9.d_2
+import dagger.internal.Factory
 
-object ScreenFactoryProvider : d_2<Any> {
+object ScreenFactoryProvider : Factory<Any> {
     /**
      * Every call returns a new ScreenFactory; no instance is cached.
      */

@@ -1,11 +1,11 @@
 package app.firmware
 
-import G9.d_2
+import dagger.internal.Factory
 import L9.a_2
 import app.core.DataFactoryImpl
 import app.core.DataFactoryProvider
 
-internal class DeviceInfoProvider : d_2<DeviceState> {
+internal class DeviceInfoProvider : Factory<DeviceState> {
     val source: a_2<DataFactoryImpl> = DataFactoryProvider
 
     /**

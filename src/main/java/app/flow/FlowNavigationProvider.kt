@@ -1,10 +1,10 @@
 package app.flow
 
-import G9.d_2
+import dagger.internal.Factory
 
 /**
  * The provider is a singleton, but get() still returns a new FlowNavigation each time.
  */
-object FlowNavigationProvider : d_2<FlowNavigation> {
+object FlowNavigationProvider : Factory<FlowNavigation> {
     override fun get(): FlowNavigation = FlowNavigation()
 }

@@ -1,11 +1,11 @@
 package app.ixdavex
 
-import G9.d_2
+import dagger.internal.Factory
 import L9.a_2
 import onekey.tools.legacy.tool.management.IxdaVexFragment
 
 class IxdaVexNavigationFactory constructor(private val provider: a_2<IxdaVexFragment.IxdaVexComponent>) :
-    d_2<IxdaVexNavigationImpl> {
+    Factory<IxdaVexNavigationImpl> {
     /**
      * Each get() builds a new navigation around a component fetched from provider at that moment.
      */

@@ -1,11 +1,11 @@
 package app.ixdavex
 
-import G9.d_2
+import dagger.internal.Factory
 import L9.a_2
 import mpbid.MpbidFragment
 import mpbid.MpbidNavigationComponentProvider
 
-class MpbidNavigationFactory : d_2<MpbidNavigationImpl> {
+class MpbidNavigationFactory : Factory<MpbidNavigationImpl> {
     /**
      * Fixed to MpbidNavigationComponentProvider, so nothing is injected; each get() fetches a
      * component from it.

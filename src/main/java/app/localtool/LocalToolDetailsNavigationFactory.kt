@@ -1,13 +1,13 @@
 package app.localtool
 
-import G9.d_2
+import dagger.internal.Factory
 import L9.a_2
 import app.ui.UiScreen
 
 class LocalToolDetailsNavigationFactory(
     private val localToolDetailsProvider: a_2<UiScreen>
 ) :
-    d_2<LocalToolDetailsNavigation> {
+    Factory<LocalToolDetailsNavigation> {
     /**
      * Each call returns a new instance that shares the same provider.
      */

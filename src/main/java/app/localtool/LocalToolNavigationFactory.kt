@@ -1,11 +1,11 @@
 package app.localtool
 
-import G9.d_2
+import dagger.internal.Factory
 import L9.a_2
 import app.ui.UiScreen
 
 class LocalToolNavigationFactory(private val localToolDetailsProvider: a_2<UiScreen>) :
-    d_2<LocalToolNavigation> {
+    Factory<LocalToolNavigation> {
     /**
      * Each get() builds a new navigation instance sharing the same details provider.
      */

@@ -1,13 +1,13 @@
 package app.navigation
 
-import G9.d_2
+import dagger.internal.Factory
 import app.navigation3.AppSettingsFactory
 import com.ralvalia.onekey.core.di.modules.ApplicationModule_ProvideApplicationContextFactory
 
 /** Builds a new [AppSettingsFactory] on each get(), over the application's context. */
 class AppSettingsFactory_Factory(
   private val contextFactory: ApplicationModule_ProvideApplicationContextFactory,
-) : d_2<AppSettingsFactory> {
+) : Factory<AppSettingsFactory> {
   override fun `get`(): AppSettingsFactory = AppSettingsFactory(contextFactory)
 
   companion object {

@@ -1,8 +1,8 @@
 package app.navigation4
 
-import G9.d_2
+import dagger.internal.Factory
 
-object NavigationProviderFactory : d_2<Any> {
+object NavigationProviderFactory : Factory<Any> {
     /**
      * Each call returns a new NavigationImpl typed as Any, so callers must cast it.
      */

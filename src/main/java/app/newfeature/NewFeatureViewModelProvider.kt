@@ -1,6 +1,6 @@
 package app.newfeature
 
-object NewFeatureViewModelProvider : G9.d_2<NewFeatureComposeView> {
+object NewFeatureViewModelProvider : dagger.internal.Factory<NewFeatureComposeView> {
     /**
      * Returns a new view instance on every call. Nothing is cached.
      */

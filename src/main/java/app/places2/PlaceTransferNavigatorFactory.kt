@@ -1,12 +1,12 @@
 package app.places2
 
-import G9.d_2
+import dagger.internal.Factory
 import L9.a_2
 import app.transfer.kit.TransferKitItemsFragment
 
 class PlaceTransferNavigatorFactory(
   val transferKitItemsFragmentFactory: a_2<TransferKitItemsFragment.TransferKitItemsFragmentFactory>
-) : d_2<PlaceTransferNavigator> {
+) : Factory<PlaceTransferNavigator> {
 
   override fun get(): PlaceTransferNavigator {
     // The provider is resolved on every get() call, not once per factory.

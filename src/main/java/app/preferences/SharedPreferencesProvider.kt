@@ -1,6 +1,6 @@
 package app.preferences
 
-import G9.d_2
+import dagger.internal.Factory
 import L9.a_2
 import android.app.Application
 import android.content.Context
@@ -8,7 +8,7 @@ import android.content.SharedPreferences
 import com.ralvalia.onekey.core.di.modules.ApplicationModule_ProvideApplicationFactory
 
 class SharedPreferencesProvider(applicationFactory: ApplicationModule_ProvideApplicationFactory) :
-    d_2<SharedPreferences> {
+    Factory<SharedPreferences> {
     /**
      * The injected factory serves as the Application provider, resolved on each get().
      */

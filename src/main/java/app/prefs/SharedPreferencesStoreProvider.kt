@@ -1,12 +1,12 @@
 package app.prefs
 
-import G9.d_2
+import dagger.internal.Factory
 import L9.a_2
 import android.content.SharedPreferences
 
 class SharedPreferencesStoreProvider(
     private val preferencesProvider: a_2<SharedPreferences>,
-) : d_2<SharedPreferencesStore> {
+) : Factory<SharedPreferencesStore> {
     /**
      * Each call wraps the supplied preferences in a new store.
      */

@@ -13,7 +13,7 @@ import nordabex.ModeSetupFactory
 class QuataDorViewModelFactory_Factory(
     coroutineScope: CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory,
     resourceProvider: AppResourceProvider_Factory
-) : G9.d_2<QuataDorViewModelFactory> {
+) : dagger.internal.Factory<QuataDorViewModelFactory> {
     private val coroutineScope: L9.a_2<K9.g_2> = coroutineScope
 
     /**

@@ -1,10 +1,10 @@
 package app.screen
 
-import G9.d_2
+import dagger.internal.Factory
 
 /**
  * Each get call returns a new ViewModelHost, so no instance is shared.
  */
-object ScreenFactory : d_2<ViewModelHost> {
+object ScreenFactory : Factory<ViewModelHost> {
     override fun get() = ViewModelHost()
 }

@@ -1,8 +1,8 @@
 package app.screen2
 
-import G9.d_2
+import dagger.internal.Factory
 
-object ScreenComposableFactory : d_2<ScreenComposable> {
+object ScreenComposableFactory : Factory<ScreenComposable> {
     /**
      * Builds a new ScreenComposable on every call.
      */

@@ -1,13 +1,13 @@
 package app.transfer2
 
-import G9.d_2
+import dagger.internal.Factory
 import L9.a_2
 import transfercompleted.ui.TransferFeature
 import transfercompleted.ui.TransferFeatureFactory
 
 class TransferScreenFactoryProvider(
     transferFeatureFactory: TransferFeatureFactory
-) : d_2<TransferScreenFactory> {
+) : Factory<TransferScreenFactory> {
     val transferFeatureFactory: a_2<TransferFeature.TransferCompletedUseCase> = transferFeatureFactory
 
     /**

@@ -1,8 +1,8 @@
 package app.typography
 
-import G9.d_2
+import dagger.internal.Factory
 
-object MaterialScreenFactory : d_2<MaterialScreen> {
+object MaterialScreenFactory : Factory<MaterialScreen> {
   /**
    * Every call builds a new MaterialScreen; no instance is cached or shared.
    */

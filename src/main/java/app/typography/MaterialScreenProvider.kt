@@ -1,8 +1,8 @@
 package app.typography
 
-import G9.d_2
+import dagger.internal.Factory
 
-object MaterialScreenProvider : d_2<MaterialScreen> {
+object MaterialScreenProvider : Factory<MaterialScreen> {
   /**
    * Returns a new MaterialScreen on every get, with no arguments set.
    */

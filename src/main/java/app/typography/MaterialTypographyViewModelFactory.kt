@@ -14,7 +14,7 @@ class MaterialTypographyViewModelFactory(
     coroutineScope: CoroutineScopeModule_ProvideMainCoroutineScopeFactory,
     resourceProvider: AppResourceProvider_Factory,
     savedStateHandleProvider: L9.a_2<SavedStateHandle>
-) : G9.d_2<MaterialTypographyViewModel> {
+) : dagger.internal.Factory<MaterialTypographyViewModel> {
     private val coroutineScope: L9.a_2<K9.o_2> = coroutineScope
 
     /**

@@ -3,7 +3,7 @@ package app.typography
 /**
  * Provides the [MaterialScreen.ScreenFactory].
  */
-object NavigationProvider : G9.d_2<MaterialScreen.ScreenFactory> {
+object NavigationProvider : dagger.internal.Factory<MaterialScreen.ScreenFactory> {
     /**
      * Wraps a new ScreenFactoryImpl on each call. The cast fails at runtime if the types differ.
      */

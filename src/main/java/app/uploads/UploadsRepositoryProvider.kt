@@ -1,6 +1,6 @@
 package app.uploads
 
-import G9.d_2
+import dagger.internal.Factory
 import L9.a_2
 import app.coroutines.ToolCoroutineScope
 import com.ralvalia.onekey.core.di.modules.CoroutineScopeModule_ProvideIOCoroutineScopeFactory
@@ -9,7 +9,7 @@ import images.api.ImageUploadApi
 class UploadsRepositoryProvider(
     private val apiProvider: a_2<ImageUploadApi>,
     scopeFactory: CoroutineScopeModule_ProvideIOCoroutineScopeFactory
-) : d_2<UploadsRepository> {
+) : Factory<UploadsRepository> {
   private val scopeProvider: a_2<ToolCoroutineScope> = scopeFactory
 
   override fun get(): UploadsRepository {

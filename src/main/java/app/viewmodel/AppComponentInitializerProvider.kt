@@ -1,8 +1,8 @@
 package app.viewmodel
 
-import G9.d_2
+import dagger.internal.Factory
 
-object AppComponentInitializerProvider : d_2<Any> {
+object AppComponentInitializerProvider : Factory<Any> {
     override fun get(): Any {
        return AppComponentInitializer()
     }

@@ -14,7 +14,7 @@ class ControlSetupFactoryProvider(
     coroutineScopeFactory: CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory,
     resourceProviderFactory: AppResourceProvider_Factory,
     accountPermissionsFactory: RolePermissions_Factory
-) : G9.d_2<ControlSetupViewModelFactory> {
+) : dagger.internal.Factory<ControlSetupViewModelFactory> {
 
     /**
      * Dagger-style factories are stored as plain providers. The unchecked casts are allowed by the

@@ -31,7 +31,7 @@ class ChangeItemsViewModel_Factory(
     private val pagingProvider: L9.a_2<FirebaseLogger>,
     private val dispatchersProvider: L9.a_2<PlacesRepository>,
     settingsFactory: RolePermissions_Factory
-): G9.d_2<ChangeItemsViewModelFactoryImpl> {
+): dagger.internal.Factory<ChangeItemsViewModelFactoryImpl> {
 
     /**
      * appScopeFactory is stored as is, with no cast.

@@ -6,7 +6,7 @@ import time.DateProvider
 import time.DateProviderImpl
 
 @Suppress("UNCHECKED_CAST")
-class NearbyDeviceFilter_Factory (permissionsProvider: FeatureFlags_Factory): G9.d_2<NearbyDeviceFilter>{
+class NearbyDeviceFilter_Factory (permissionsProvider: FeatureFlags_Factory): dagger.internal.Factory<NearbyDeviceFilter>{
     /**
      * The clock is always the shared DateProviderImpl object, cast without a check; only the
      * feature flags are injected.

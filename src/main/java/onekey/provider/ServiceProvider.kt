@@ -3,7 +3,7 @@ package onekey.provider
 import api.ApiService
 
 internal class ServiceProvider(private val provider: L9.a_2<ru.C_2>) :
-    G9.d_2<ApiService> {
+    dagger.internal.Factory<ApiService> {
     override fun get(): ApiService {
         val apiClient = provider.get()
         val service = apiClient.b(ApiService::class.java)

@@ -1,13 +1,13 @@
 package placedetail.location
 
-import G9.d_2
+import dagger.internal.Factory
 import L9.a_2
 import app.maps.MapsNavigation
 import app.maps.MapsNavigationFactory
 
 class PlaceLocationNavigatorFactory(
     mapsNavigationFactory: MapsNavigationFactory
-) : d_2<PlaceLocationNavigator> {
+) : Factory<PlaceLocationNavigator> {
     private val mapsNavigation: a_2<MapsNavigation> = mapsNavigationFactory
 
     /**

@@ -1,6 +1,6 @@
 package app.auditsummary.navigation
 
-import G9.d_2
+import dagger.internal.Factory
 import L9.a_2
 import com.ralvalia.mymilwaukee.places.list.placedetail.auditinventory.summary.items.AuditSummaryItemsFragment
 import com.ralvalia.mymilwaukee.places.list.placedetail.auditinventory.summary.items.Tangle_AppScope_FragmentInject_Module_Provide_AuditSummaryItemsFragment_FactoryFactory
@@ -8,7 +8,7 @@ import com.ralvalia.mymilwaukee.places.list.placedetail.auditinventory.summary.i
 // Builds an AuditSummaryNavigator from the provider of its fragment factory.
 class AuditSummaryNavigatorFactory(
     auditSummaryItemsFragmentFactory: Tangle_AppScope_FragmentInject_Module_Provide_AuditSummaryItemsFragment_FactoryFactory,
-) : d_2<AuditSummaryNavigator> {
+) : Factory<AuditSummaryNavigator> {
     /**
      * The Tangle_ factory class is accepted here as an a_2 of AuditSummaryItemsFragment.Factory.
      */

@@ -1,8 +1,8 @@
 package app.device.command
 
-import G9.d_2
+import dagger.internal.Factory
 
-object EmptyItemListStateFactory : d_2<EmptyItemListState> {
+object EmptyItemListStateFactory : Factory<EmptyItemListState> {
 	/**
 	 * Builds a new instance per call rather than sharing one.
 	 */

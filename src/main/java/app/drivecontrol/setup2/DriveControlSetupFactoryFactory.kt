@@ -1,6 +1,6 @@
 package app.drivecontrol.setup2
 
-import G9.d_2
+import dagger.internal.Factory
 import K9.g_2
 import L9.a_2
 import com.ralvalia.onekey.core.di.modules.CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory
@@ -16,7 +16,7 @@ import nordabex.SetupHost
 internal class `DriveControlSetupFactoryFactory`(
     coroutineScopeFactory: CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory,
     resourceProviderFactory: AppResourceProvider_Factory,
-) : d_2<DriveControlSetupAssistedFactory> {
+) : Factory<DriveControlSetupAssistedFactory> {
   val coroutineScope: a_2<g_2> = coroutineScopeFactory
 
   /**

@@ -1,6 +1,6 @@
 package app.drivemode.settings
 
-import G9.d_2
+import dagger.internal.Factory
 import L9.a_2
 import com.ralvalia.onekey.core.di.modules.CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory
 import com.ralvalia.onekey.core.util.AppResourceProvider_Factory
@@ -12,7 +12,7 @@ import nordabex.SetupHost
 /**
  * Each get() builds a new ButtonStyle; nothing is cached between calls.
  */
-class NavigationViewModelFactory(coroutineScope: CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, resourceProvider: AppResourceProvider_Factory) : d_2<Any> {
+class NavigationViewModelFactory(coroutineScope: CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory, resourceProvider: AppResourceProvider_Factory) : Factory<Any> {
   val coroutineScope: a_2<CoroutineScope2> = coroutineScope
 
   /**

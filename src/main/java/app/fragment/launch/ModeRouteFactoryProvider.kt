@@ -1,11 +1,11 @@
 package app.fragment.launch
 
-import G9.d_2
+import dagger.internal.Factory
 
 /**
  * A new ModeRouteFactory is built on every get call and none is cached.
  */
-object ModeRouteFactoryProvider : d_2<ModeRouteFactory> {
+object ModeRouteFactoryProvider : Factory<ModeRouteFactory> {
     override fun get(): ModeRouteFactory {
         return ModeRouteFactory()
     }

@@ -1,12 +1,12 @@
 package app.fragment.launch
 
-import G9.d_2
+import dagger.internal.Factory
 
 /**
  * A new ModeScreenFactory is built on every get call, so its routeAction is not shared between
  * factories.
  */
-object ModeScreenFactoryProvider : d_2<ModeScreenFactory> {
+object ModeScreenFactoryProvider : Factory<ModeScreenFactory> {
     override fun get(): ModeScreenFactory {
         return ModeScreenFactory()
     }

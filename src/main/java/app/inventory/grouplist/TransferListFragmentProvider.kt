@@ -1,12 +1,12 @@
 package app.inventory.grouplist
 
-import G9.d_2
+import dagger.internal.Factory
 import L9.a_2
 import app.results.Results
 
 class TransferListFragmentProvider(
     val resultsProvider: a_2<Results>,
-) : d_2<TransferListFragment> {
+) : Factory<TransferListFragment> {
     /**
      * Each call builds a new fragment with no arguments attached.
      */

@@ -3,7 +3,7 @@ package app.itemdetail.nav
 /**
  * Every get() builds a new navigator, so no instance is shared.
  */
-object ItemDetailNavigatorFactory : G9.d_2<ItemDetailNavigator> {
+object ItemDetailNavigatorFactory : dagger.internal.Factory<ItemDetailNavigator> {
     override fun get() = ItemDetailNavigator()
 
     /** This factory, as the providers that hand on its navigators look it up. */

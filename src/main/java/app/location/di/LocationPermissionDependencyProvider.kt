@@ -1,13 +1,13 @@
 package app.location.di
 
-import G9.d_2
+import dagger.internal.Factory
 import L9.a_2
 import notesapi.InventoryNotesApi
 import core.AppComponent
 
 class LocationPermissionDependencyProvider(
     private val provider: a_2<AppComponent>
-) : d_2<InventoryNotesApi> {
+) : Factory<InventoryNotesApi> {
     /**
      * Looks up InventoryNotesApi from the app component on every get(); nothing is cached here.
      */

@@ -1,8 +1,8 @@
 package app.nav.flow
 
-import G9.d_2
+import dagger.internal.Factory
 
-object FlowNavigationFactory : d_2<Any> {
+object FlowNavigationFactory : Factory<Any> {
     /**
      * Each call returns a new FlowNavigation instance.
      */

@@ -1,8 +1,8 @@
 package app.navigation.flow
 
-import G9.d_2
+import dagger.internal.Factory
 
-class FlowNavigationFactory : d_2<Any> {
+class FlowNavigationFactory : Factory<Any> {
     /**
      * Every get call returns a new FlowNavigation, while the factory itself is one shared
      * INSTANCE.

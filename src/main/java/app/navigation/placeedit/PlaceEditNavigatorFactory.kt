@@ -1,8 +1,8 @@
 package app.navigation.placeedit
 
-import G9.d_2
+import dagger.internal.Factory
 
-class PlaceEditNavigatorFactory : d_2<Any> {
+class PlaceEditNavigatorFactory : Factory<Any> {
     /**
      * Every get call returns a new PlaceEditNavigator.
      */

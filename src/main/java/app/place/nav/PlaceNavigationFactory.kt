@@ -1,8 +1,8 @@
 package app.place.nav
 
-import G9.d_2
+import dagger.internal.Factory
 
-object PlaceNavigationFactory : d_2<Any> {
+object PlaceNavigationFactory : Factory<Any> {
     /**
      * Each call returns a new PlaceInventoryNavigator instance.
      */

@@ -1,8 +1,8 @@
 package app.places.basicinfo
 
-import G9.d_2
+import dagger.internal.Factory
 
-object BasicInfoNavigationProvider : d_2<BasicInfoNavigationImpl> {
+object BasicInfoNavigationProvider : Factory<BasicInfoNavigationImpl> {
     /**
      * Each call returns a new instance, so effect objects are never shared between instances.
      */

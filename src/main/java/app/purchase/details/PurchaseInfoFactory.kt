@@ -36,7 +36,7 @@ class PurchaseInfoFactory(
   featureToggleWeb: FeatureFlagSource_Factory,
   results: L9.a_2<Results>,
   savedStateHandleProvider: L9.a_2<SavedStateHandle>,
-) : G9.d_2<PurchaseInformationViewModel> {
+) : dagger.internal.Factory<PurchaseInformationViewModel> {
     /**
      * Assigned without a cast, so this factory type must already be assignable to L9.a_2<K9.o_2>.
      */

@@ -7,7 +7,7 @@ import app.results.Results
 class PurchaseInfoStateFactory(
   coroutineScope: CoroutineScopeModule_ProvideMainCoroutineScopeFactory,
   private val results: L9.a_2<Results>,
-) : G9.d_2<PurchaseInformationFragment> {
+) : dagger.internal.Factory<PurchaseInformationFragment> {
     /**
      * No cast here, so the scope factory must already be assignable to L9.a_2<K9.o_2>.
      */

@@ -10,7 +10,7 @@ import app.results.Results
 class PurchaseInfoStateProvider(
   val coroutineScope: L9.a_2<K9.o_2>,
   val results: L9.a_2<Results>
-) : G9.d_2<PurchaseInformationFragment> {
+) : dagger.internal.Factory<PurchaseInformationFragment> {
   override fun `get`(): PurchaseInformationFragment {
     // Both are resolved on every call, giving a new fragment each time.
     val coroutineScope = this.coroutineScope.`get`()

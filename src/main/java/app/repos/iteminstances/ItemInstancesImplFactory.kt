@@ -1,6 +1,6 @@
 package app.repos.iteminstances
 
-import G9.d_2
+import dagger.internal.Factory
 import L9.a_2
 import app.api.ItemInstanceApi
 import app.inventory.dao.AssociationService
@@ -12,7 +12,7 @@ class ItemInstancesImplFactory(
     private val itemInstancesServiceProvider: a_2<ItemInstanceApi>,
     private val repositoryProvider: a_2<ItemInstanceDatabase>,
     private val coroutineScopeProvider: CoroutineScopeModule_ProvideIOCoroutineScopeFactory
-) : d_2<ItemInstancesImpl> {
+) : Factory<ItemInstancesImpl> {
     /**
      * Builds a new ItemInstancesImpl on every call, taking each dependency from its provider in
      * constructor order; nothing is cached here.

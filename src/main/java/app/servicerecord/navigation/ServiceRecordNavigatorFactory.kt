@@ -1,6 +1,6 @@
 package app.servicerecord.navigation
 
-import G9.d_2
+import dagger.internal.Factory
 import L9.a_2
 import com.ralvalia.mymilwaukee.itemdetail.servicerecord.edit.ServiceRecordEditFragment
 import com.ralvalia.mymilwaukee.itemdetail.servicerecord.editnote.ServiceRecordEditNoteFragment
@@ -12,7 +12,7 @@ class ServiceRecordNavigatorFactory(
     serviceRecordEditFragment: a_2<ServiceRecordEditFragment.Factory>,
     serviceRecordEditNoteFragmentFactory: Tangle_AppScope_FragmentInject_Module_Provide_ServiceRecordEditNoteFragment_FactoryFactory,
     serviceRecordUploadsFragmentFactory: a_2<ServiceRecordUploadsFragment.Factory>,
-): d_2<ServiceRecordNavigator> {
+): Factory<ServiceRecordNavigator> {
     private val editFactory: a_2<ServiceRecordEditFragment.Factory> = serviceRecordEditFragment
     /**
      * This compiles only because the Tangle_ factory class is itself an a_2 of

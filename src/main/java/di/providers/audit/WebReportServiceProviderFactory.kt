@@ -1,10 +1,10 @@
 package di.providers.audit
 
-import G9.d_2
+import dagger.internal.Factory
 import audit.WebReportService
 import ru.C_2
 
-class WebReportServiceProviderFactory(val provider: L9.a_2<C_2>) : d_2<WebReportService> {
+class WebReportServiceProviderFactory(val provider: L9.a_2<C_2>) : Factory<WebReportService> {
 
   /**
    * Asks provider for a fresh lookup on every call; nothing is cached here.

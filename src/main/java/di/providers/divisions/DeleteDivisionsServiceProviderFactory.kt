@@ -1,10 +1,10 @@
 package di.providers.divisions
 
-import G9.d_2
+import dagger.internal.Factory
 import divisions.DeleteDivisionsService
 import ru.C_2
 
-class DeleteDivisionsServiceProviderFactory(val provider: L9.a_2<C_2>) : d_2<DeleteDivisionsService> {
+class DeleteDivisionsServiceProviderFactory(val provider: L9.a_2<C_2>) : Factory<DeleteDivisionsService> {
 
   /**
    * Nothing is cached: each call goes back to provider.get() for the lookup.

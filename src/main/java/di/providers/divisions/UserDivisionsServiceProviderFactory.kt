@@ -1,10 +1,10 @@
 package di.providers.divisions
 
-import G9.d_2
+import dagger.internal.Factory
 import divisions.UserDivisionsService
 import ru.C_2
 
-class UserDivisionsServiceProviderFactory(val provider: L9.a_2<C_2>) : d_2<UserDivisionsService> {
+class UserDivisionsServiceProviderFactory(val provider: L9.a_2<C_2>) : Factory<UserDivisionsService> {
 
   /**
    * Every call repeats the lookup through provider.get(); the result is not stored.

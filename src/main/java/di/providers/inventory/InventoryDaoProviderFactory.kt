@@ -1,10 +1,10 @@
 package di.providers.inventory
 
-import G9.d_2
+import dagger.internal.Factory
 import app.inventory.dao.InventoryDao
 import ru.C_2
 
-class InventoryDaoProviderFactory(val provider: L9.a_2<C_2>) : d_2<InventoryDao> {
+class InventoryDaoProviderFactory(val provider: L9.a_2<C_2>) : Factory<InventoryDao> {
 
   /**
    * Re-resolved from provider on each call; no instance is kept.

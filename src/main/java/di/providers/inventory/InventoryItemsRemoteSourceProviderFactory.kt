@@ -1,10 +1,10 @@
 package di.providers.inventory
 
-import G9.d_2
+import dagger.internal.Factory
 import app.inventory.dao.InventoryItemsRemoteSource
 import ru.C_2
 
-class InventoryItemsRemoteSourceProviderFactory(val provider: L9.a_2<C_2>) : d_2<InventoryItemsRemoteSource> {
+class InventoryItemsRemoteSourceProviderFactory(val provider: L9.a_2<C_2>) : Factory<InventoryItemsRemoteSource> {
 
   /**
    * Looked up through provider on every call and never held in a field.

@@ -1,10 +1,10 @@
 package di.providers.inventory
 
-import G9.d_2
+import dagger.internal.Factory
 import app.inventory.dao.InventoryTransferDao
 import ru.C_2
 
-class InventoryTransferDaoProviderFactory(val provider: L9.a_2<C_2>) : d_2<InventoryTransferDao> {
+class InventoryTransferDaoProviderFactory(val provider: L9.a_2<C_2>) : Factory<InventoryTransferDao> {
 
   /**
    * Each call performs a new lookup via provider; this class keeps no instance.

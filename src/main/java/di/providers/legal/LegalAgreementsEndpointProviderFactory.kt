@@ -1,10 +1,10 @@
 package di.providers.legal
 
-import G9.d_2
+import dagger.internal.Factory
 import app.legal.LegalAgreementsEndpoint
 import ru.C_2
 
-class LegalAgreementsEndpointProviderFactory(val provider: L9.a_2<C_2>) : d_2<LegalAgreementsEndpoint> {
+class LegalAgreementsEndpointProviderFactory(val provider: L9.a_2<C_2>) : Factory<LegalAgreementsEndpoint> {
 
   /**
    * Every call resolves the endpoint again through provider; nothing is retained.

@@ -1,10 +1,10 @@
 package di.providers.legal
 
-import G9.d_2
+import dagger.internal.Factory
 import app.legal.LegalAgreementsLegacyEndpoint
 import ru.C_2
 
-class LegalAgreementsLegacyEndpointProviderFactory(val provider: L9.a_2<C_2>) : d_2<LegalAgreementsLegacyEndpoint> {
+class LegalAgreementsLegacyEndpointProviderFactory(val provider: L9.a_2<C_2>) : Factory<LegalAgreementsLegacyEndpoint> {
 
   /**
    * Performs the lookup anew on every call; no endpoint instance is stored here.

@@ -1,8 +1,8 @@
 package id.fragment.nav
 
-import G9.d_2
+import dagger.internal.Factory
 
-object DefaultNavigationFactory : d_2<DefaultNavigation> {
+object DefaultNavigationFactory : Factory<DefaultNavigation> {
     /**
      * This is a stateless singleton, and every get returns a new DefaultNavigation.
      */

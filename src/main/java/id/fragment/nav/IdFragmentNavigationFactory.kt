@@ -1,8 +1,8 @@
 package id.fragment.nav
 
-import G9.d_2
+import dagger.internal.Factory
 
-object IdFragmentNavigationFactory : d_2<IdFragmentNavigation> {
+object IdFragmentNavigationFactory : Factory<IdFragmentNavigation> {
     /**
      * This is a singleton factory, and each get constructs a new IdFragmentNavigation.
      */

@@ -1,6 +1,6 @@
 package item.detail.nav
 
-import G9.d_2
+import dagger.internal.Factory
 import L9.a_2
 import app.maps.MapsNavigation
 import app.maps.MapsNavigationFactory
@@ -10,7 +10,7 @@ import com.fendetia.feature.item.detail.core.ItemDetailRewriteFragment
 class ItemDetailNavigatorFactory(
     directions: MapsNavigationFactory,
     itemDetailFactory: ItemDetailFactoryProvider,
-) : d_2<ItemDetailNavigator> {
+) : Factory<ItemDetailNavigator> {
 
     /**
      * The constructor factories are held as a_2 providers, which needs them to implement a_2.

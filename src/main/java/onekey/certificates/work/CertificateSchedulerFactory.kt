@@ -5,7 +5,7 @@ import com.ralvalia.onekey.core.di.modules.ApplicationTypeModule_Companion_Provi
 
 internal class CertificateSchedulerFactory(
     appTypeProvider: ApplicationTypeModule_Companion_ProvideAppVersionFactory,
-) : G9.d_2<CertificateScheduler> {
+) : dagger.internal.Factory<CertificateScheduler> {
 
     private val appTypeProvider: L9.a_2<AppVersion> = appTypeProvider
 

@@ -1,6 +1,6 @@
 package onekey.configuration.provider
 
-import G9.d_2
+import dagger.internal.Factory
 import L9.a_2
 import app.core.AppVersion
 import app.core.ErrorMessages
@@ -10,7 +10,7 @@ class UserAgentProviderFactory(
     private val appInfoProvider: a_2<AppVersion>,
     private val deviceInfoProvider: a_2<OsVersionInfo>,
     private val settingsProvider: a_2<ErrorMessages>
-) : d_2<UserAgentProvider> {
+) : Factory<UserAgentProvider> {
     /**
      * Each get() builds a new UserAgentProvider from the values its providers return at that
      * moment.

@@ -1,9 +1,9 @@
 package onekey.people.inventorylist
 
-import G9.d_2
+import dagger.internal.Factory
 import L9.a_2
 
-class ItemDetailFragmentFactory(viewModelFactoryProvider: ViewModelFactoryProviderFactory) : d_2<ItemDetailFragment> {
+class ItemDetailFragmentFactory(viewModelFactoryProvider: ViewModelFactoryProviderFactory) : Factory<ItemDetailFragment> {
 
   /**
    * Only the outer type is checked at runtime. The type argument is erased.

@@ -1,6 +1,6 @@
 package onekey.settings.accountprofile
 
-import G9.d_2
+import dagger.internal.Factory
 import L9.a_2
 import app.results.Results
 
@@ -10,7 +10,7 @@ import app.results.Results
 class AccountProfileFragmentProvider(
   private val results: a_2<Results>,
   private val viewModelFactory: a_2<AccountProfileViewModel.Factory>
-) : d_2<AccountProfileFragment> {
+) : Factory<AccountProfileFragment> {
   override fun get(): AccountProfileFragment {
     return AccountProfileFragment(results.get(), viewModelFactory.get())
   }

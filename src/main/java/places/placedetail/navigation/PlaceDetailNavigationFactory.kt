@@ -1,6 +1,6 @@
 package places.placedetail.navigation
 
-import G9.d_2
+import dagger.internal.Factory
 import L9.a_2
 import onekey.places.transfer.createtransfer.CreateTransferFragment
 import onekey.places.transfer.createtransfer.TransferCreatorProvider
@@ -9,7 +9,7 @@ import renrorio.PlaceFragment
 
 class PlaceDetailNavigationFactory(
     transferCreatorProvider: TransferCreatorProvider,
-) : d_2<PlaceDetailNavigationImpl> {
+) : Factory<PlaceDetailNavigationImpl> {
 
     /**
      * Only the a_2 view of the provider is kept. Its get() runs on each build, not at

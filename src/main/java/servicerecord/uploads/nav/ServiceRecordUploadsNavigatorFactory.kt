@@ -1,8 +1,8 @@
 package servicerecord.uploads.nav
 
-import G9.d_2
+import dagger.internal.Factory
 
-object ServiceRecordUploadsNavigatorFactory : d_2<ServiceRecordUploadsNavigator> {
+object ServiceRecordUploadsNavigatorFactory : Factory<ServiceRecordUploadsNavigator> {
   /**
    * Each call builds a fresh navigator, so callers never share its destination.
    */

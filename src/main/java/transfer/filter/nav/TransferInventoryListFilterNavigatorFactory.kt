@@ -1,8 +1,8 @@
 package transfer.filter.nav
 
-import G9.d_2
+import dagger.internal.Factory
 
-object TransferInventoryListFilterNavigatorFactory : d_2<TransferInventoryListFilterNavigator> {
+object TransferInventoryListFilterNavigatorFactory : Factory<TransferInventoryListFilterNavigator> {
 	/**
 	 * Returns a new navigator on every call; instances are never reused.
 	 */

@@ -1,6 +1,6 @@
 package com.ralvalia.mymilwaukee.gettingstarted
 
-import G9.d_2
+import dagger.internal.Factory
 import K9.g_2
 import L9.a_2
 import app.core.AppVersion
@@ -17,7 +17,7 @@ public class com_ralvalia_mymilwaukee_gettingstarted_GettingStartedViewModel_Sou
   private val resourceProvider: a_2<ResourceProvider>,
   private val firebase: a_2<FirebaseLogger>,
   private val appVersion: a_2<AppVersion>,
-) : d_2<com_ralvalia_mymilwaukee_gettingstarted_GettingStartedViewModel_Source_Impl> {
+) : Factory<com_ralvalia_mymilwaukee_gettingstarted_GettingStartedViewModel_Source_Impl> {
   /**
    * Each call returns a new Source, because no instance is cached here.
    */

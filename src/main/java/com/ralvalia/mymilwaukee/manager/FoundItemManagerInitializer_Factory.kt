@@ -1,11 +1,11 @@
 package com.ralvalia.mymilwaukee.manager
 
-import G9.d_2
+import dagger.internal.Factory
 import L9.a_2
 
 class FoundItemManagerInitializer_Factory(
     private val foundItemManagerProvider: a_2<FoundItemManager>
-) : d_2<FoundItemManagerInitializer> {
+) : Factory<FoundItemManagerInitializer> {
   /**
    * Each get() builds a new initializer. The manager holder is passed through unresolved, so the
    * manager is fetched later in apply.

@@ -1,8 +1,8 @@
 package com.ralvalia.mymilwaukee.manager
 
-import G9.d_2
+import dagger.internal.Factory
 
-object FoundItemManagerNavigation_Factory : d_2<FoundItemManagerNavigation> {
+object FoundItemManagerNavigation_Factory : Factory<FoundItemManagerNavigation> {
   /**
    * The factory is a stateless object, but every get() returns a new FoundItemManagerNavigation.
    */

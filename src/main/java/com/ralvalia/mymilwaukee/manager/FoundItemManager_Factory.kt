@@ -2,7 +2,7 @@ package com.ralvalia.mymilwaukee.manager
 
 import effects.ViewEffect
 import missingitem.MissingItemDao
-import G9.d_2
+import dagger.internal.Factory
 import coroutine.ToolCoroutineScope
 import L9.a_2
 import founditem.FoundItemDao
@@ -28,7 +28,7 @@ class FoundItemManager_Factory(
     private val missingItemDao: a_2<MissingItemDao>,
     private val nearbyCache: a_2<NearbyCache>,
     private val globalViewEffect: a_2<LiveEventQueue<ViewEffect>>
-) : d_2<FoundItemManager> {
+) : Factory<FoundItemManager> {
   /**
    * All ten holders are resolved on every call, and each call builds a new FoundItemManager.
    * Nothing is cached in this factory.

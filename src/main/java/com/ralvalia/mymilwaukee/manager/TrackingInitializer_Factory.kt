@@ -1,7 +1,7 @@
 package com.ralvalia.mymilwaukee.manager
 
 import android.content.Context
-import G9.d_2
+import dagger.internal.Factory
 import coroutine.AppCoroutineScope
 import L9.a_2
 import tracking.Tracking
@@ -12,7 +12,7 @@ class TrackingInitializer_Factory(
     private val tracking: a_2<Tracking>,
     private val dateProvider: a_2<DateProvider>,
     private val coroutineScope: a_2<AppCoroutineScope>
-) : d_2<TrackingInitializer> {
+) : Factory<TrackingInitializer> {
   /**
    * Resolves all four dependencies and returns a new TrackingInitializer. The scope passed in
    * becomes the delegate for its launch calls.

@@ -1,6 +1,6 @@
 package com.ralvalia.mymilwaukee.inventorylist.filter
 
-import G9.d_2
+import dagger.internal.Factory
 import Gi.DivisionRepository
 import K9.CoroutineScope2
 import Kh.CategoryRepository
@@ -35,7 +35,7 @@ public class com_ralvalia_mymilwaukee_inventorylist_filter_InventoryListFilterVi
   private val resourceProvider: a_2<ResourceProvider>,
   private val dateProvider: a_2<DateProvider>,
   private val kits: a_2<KitRepository>
-) : d_2<com_ralvalia_mymilwaukee_inventorylist_filter_InventoryListFilterViewModel_Source_Impl> {
+) : Factory<com_ralvalia_mymilwaukee_inventorylist_filter_InventoryListFilterViewModel_Source_Impl> {
   /**
    * Each get() returns a new Source_Impl; instances are never shared between calls.
    */

@@ -1,6 +1,6 @@
 package com.ralvalia.mymilwaukee.itemdetail.notes
 
-import G9.d_2
+import dagger.internal.Factory
 import L9.a_2
 import firebase.FirebaseLogger
 import guards.PermissionGuardFactory
@@ -19,7 +19,7 @@ class com_ralvalia_mymilwaukee_itemdetail_notes_NoteListViewModel_Source_Impl_Fa
   private val accountPermissions: a_2<RolePermissions>,
   private val firebase: a_2<FirebaseLogger>,
   private val permissionGuardFactory: a_2<PermissionGuardFactory>
-) : d_2<com_ralvalia_mymilwaukee_itemdetail_notes_NoteListViewModel_Source_Impl> {
+) : Factory<com_ralvalia_mymilwaukee_itemdetail_notes_NoteListViewModel_Source_Impl> {
   /**
    * Every call builds a new Source instance. Nothing is cached between calls.
    */

@@ -1,6 +1,6 @@
 package com.ralvalia.mymilwaukee.itemdetail.servicerecord
 
-import G9.d_2
+import dagger.internal.Factory
 import apistatus.ApiStatus
 import app.results.Results
 
@@ -12,7 +12,7 @@ class ServiceRecordListFragment_Factory(
     private val results: L9.a_2<Results>,
     private val apiStatus: L9.a_2<ApiStatus>,
     private val viewModelSource: L9.a_2<ServiceRecordListViewModel.Source>
-) : d_2<ServiceRecordListFragment> {
+) : Factory<ServiceRecordListFragment> {
 
     companion object {
         @JvmStatic

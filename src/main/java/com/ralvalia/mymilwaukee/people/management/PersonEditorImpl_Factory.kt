@@ -31,7 +31,7 @@ class PersonEditorImpl_Factory(
   firebase: L9.a_2<FirebaseLogger>,
   persons: L9.a_2<PersonRepository>,
   resourceProvider: L9.a_2<ResourceProvider>
-) : G9.d_2<PersonEditorImpl> {
+) : dagger.internal.Factory<PersonEditorImpl> {
 
   /**
    * Providers are stored unresolved. Nothing is fetched until get() runs.

@@ -5,7 +5,7 @@ import app.results.Results
 class PersonManagementFragment_Factory(
   results: L9.a_2<Results>,
   viewModelSource: L9.a_2<PersonManagementViewModel.Source>
-) : G9.d_2<PersonManagementFragment> {
+) : dagger.internal.Factory<PersonManagementFragment> {
 
   private val resultsProvider: L9.a_2<Results> = results
 

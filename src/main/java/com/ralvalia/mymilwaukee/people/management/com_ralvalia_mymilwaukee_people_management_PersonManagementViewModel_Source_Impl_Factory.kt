@@ -31,7 +31,7 @@ class com_ralvalia_mymilwaukee_people_management_PersonManagementViewModel_Sourc
     public val userAccount: L9.a_2<UserProfileSource>,
     public val legalAgreements: L9.a_2<LegalConsentRepository>,
     public val editor: L9.a_2<PersonEditor>,
-) : G9.d_2<com_ralvalia_mymilwaukee_people_management_PersonManagementViewModel_Source_Impl> {
+) : dagger.internal.Factory<com_ralvalia_mymilwaukee_people_management_PersonManagementViewModel_Source_Impl> {
   /**
    * Builds a new instance on every call; nothing is cached between calls.
    */

@@ -1,6 +1,6 @@
 package com.ralvalia.onekey.core.factory
 
-import G9.d_2
+import dagger.internal.Factory
 import L9.a_2
 import androidx.lifecycle.ViewModel
 
@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModel
 public class ViewModelFactory_Factory(
   private val creators: a_2<Map<Class<out ViewModel>, @JvmSuppressWildcards
       a_2<ViewModel>>>,
-) : d_2<ViewModelFactory> {
+) : Factory<ViewModelFactory> {
   /**
    * Each get() re-reads the map and wraps it in a new ViewModelFactory.
    */

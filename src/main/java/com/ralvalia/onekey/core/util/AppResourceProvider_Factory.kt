@@ -1,13 +1,13 @@
 package com.ralvalia.onekey.core.util
 
-import G9.d_2
+import dagger.internal.Factory
 import L9.a_2
 import android.content.Context
 
 @Suppress("UNCHECKED_CAST")
 public class AppResourceProvider_Factory(
   private val context: a_2<Context>,
-) : d_2<AppResourceProvider> {
+) : Factory<AppResourceProvider> {
   /**
    * Each get() resolves the Context again and builds a new AppResourceProvider, so no instance is
    * kept.

@@ -5,7 +5,7 @@ import ixdavex.ResultsBinding
 
 class LegacyIxdaVexResultsProvider(
     private val results: L9.a_2<Results>
-) : G9.d_2<IxdaVexResults> {
+) : dagger.internal.Factory<IxdaVexResults> {
     /**
      * Each call wraps a new IxdaVexResultsImpl bound to the injected results.
      */

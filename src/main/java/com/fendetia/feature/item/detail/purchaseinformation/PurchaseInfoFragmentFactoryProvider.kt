@@ -8,7 +8,7 @@ import settings.AppSettingsStore
 class PurchaseInfoFragmentFactoryProvider(
     screenScope: CoroutineScopeModule_ProvideMainCoroutineScopeFactory,
     private val results: L9.a_2<Results>
-) : G9.d_2<PurchaseInformationFragment.Factory> {
+) : dagger.internal.Factory<PurchaseInformationFragment.Factory> {
 
     /**
      * The injected factory is kept under its supertype so it can be passed on as a provider.

@@ -1,7 +1,7 @@
 package com.ralvalia.mymilwaukee.itemdetail.servicerecord.edit
 
 import Bj.a_2
-import G9.d_2
+import dagger.internal.Factory
 import androidx.lifecycle.ViewModel
 
 @Suppress(
@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModel
  * A singleton: create returns this same object, and get delegates to the static provider.
  */
 public object TangleAppScope_VMInject_Module_Provide_ServiceRecordEditViewModelKeyFactory :
-    d_2<Class<out ViewModel>> {
+    Factory<Class<out ViewModel>> {
   override public fun `get`(): Class<out ViewModel> =
       provide_ServiceRecordEditViewModelKey()
 

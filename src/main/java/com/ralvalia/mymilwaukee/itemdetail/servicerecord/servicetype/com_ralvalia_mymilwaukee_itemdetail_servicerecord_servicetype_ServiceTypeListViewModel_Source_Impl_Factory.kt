@@ -1,6 +1,6 @@
 package com.ralvalia.mymilwaukee.itemdetail.servicerecord.servicetype
 
-import G9.d_2
+import dagger.internal.Factory
 import coroutines.CoroutineScope2
 import L9.a_2
 import app.results.Results
@@ -14,7 +14,7 @@ public class com_ralvalia_mymilwaukee_itemdetail_servicerecord_servicetype_Servi
   navigation: a_2<ServiceTypeListNavigation>,
   serviceTypes: a_2<ServiceTypeRepository>,
   results: a_2<Results>
-) : d_2<com_ralvalia_mymilwaukee_itemdetail_servicerecord_servicetype_ServiceTypeListViewModel_Source_Impl> {
+) : Factory<com_ralvalia_mymilwaukee_itemdetail_servicerecord_servicetype_ServiceTypeListViewModel_Source_Impl> {
   private val coroutineScope: a_2<CoroutineScope2>
 
   private val navigation: a_2<ServiceTypeListNavigation>

@@ -1,6 +1,6 @@
 package com.ralvalia.onekey.core.di.modules
 
-import G9.d_2
+import dagger.internal.Factory
 import android.app.Application
 import androidx.core.content.pm.PackageInfoCompat
 import app.core.AppVersion
@@ -15,7 +15,7 @@ import javax.inject.Provider
  */
 class ApplicationTypeModule_Companion_ProvideAppVersionFactory(
     private val applicationProvider: Provider<Application>,
-) : d_2<AppVersion> {
+) : Factory<AppVersion> {
     override fun get(): AppVersion {
         val application = applicationProvider.get()
         val info = application.packageManager.getPackageInfo(application.packageName, 0)

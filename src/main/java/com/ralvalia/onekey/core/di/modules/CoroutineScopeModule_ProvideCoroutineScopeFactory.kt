@@ -1,14 +1,14 @@
 package com.ralvalia.onekey.core.di.modules
 
 import Bj.a_2
-import G9.d_2
+import dagger.internal.Factory
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * Each get() calls CoroutineScopeModule again, so the module alone decides whether callers share
  * one scope.
  */
-public object CoroutineScopeModule_ProvideCoroutineScopeFactory : d_2<CoroutineScope> {
+public object CoroutineScopeModule_ProvideCoroutineScopeFactory : Factory<CoroutineScope> {
   override fun `get`(): CoroutineScope = provideCoroutineScope()
 
   @JvmStatic

@@ -1,11 +1,11 @@
 package com.ralvalia.onekey.core.di.modules
 
 import Bj.a_2
-import G9.d_2
+import dagger.internal.Factory
 import coroutines.CoroutineScope2
 
 public object CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory :
-    d_2<CoroutineScope2> {
+    Factory<CoroutineScope2> {
   override fun `get`(): CoroutineScope2 = provideDefaultCoroutineScope()
 
   /**

@@ -1,11 +1,11 @@
 package com.ralvalia.onekey.core.di.modules
 
 import Bj.a_2
-import G9.d_2
+import dagger.internal.Factory
 import coroutines.DispatcherProvider
 
 public object CoroutineScopeModule_ProvideDispatcherProviderFactory :
-    d_2<DispatcherProvider> {
+    Factory<DispatcherProvider> {
   override fun `get`(): DispatcherProvider = provideDispatcherProvider()
 
   @JvmStatic

@@ -1,11 +1,11 @@
 package com.ralvalia.onekey.core.di.modules
 
 import Bj.a_2
-import G9.d_2
+import dagger.internal.Factory
 import coroutines.ToolCoroutineScope
 
 public object CoroutineScopeModule_ProvideIOCoroutineScopeFactory :
-    d_2<ToolCoroutineScope> {
+    Factory<ToolCoroutineScope> {
   override fun `get`(): ToolCoroutineScope = provideIOCoroutineScope()
 
   @JvmStatic

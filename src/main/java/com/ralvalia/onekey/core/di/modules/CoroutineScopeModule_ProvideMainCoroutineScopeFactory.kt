@@ -1,11 +1,11 @@
 package com.ralvalia.onekey.core.di.modules
 
 import Bj.a_2
-import G9.d_2
+import dagger.internal.Factory
 import coroutines.AppSettingsStore
 
 public object CoroutineScopeModule_ProvideMainCoroutineScopeFactory :
-    d_2<AppSettingsStore> {
+    Factory<AppSettingsStore> {
   override fun `get`(): AppSettingsStore = provideMainCoroutineScope()
 
   @JvmStatic

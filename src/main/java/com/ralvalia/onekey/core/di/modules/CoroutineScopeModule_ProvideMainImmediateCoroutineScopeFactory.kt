@@ -1,11 +1,11 @@
 package com.ralvalia.onekey.core.di.modules
 
 import Bj.a_2
-import G9.d_2
+import dagger.internal.Factory
 import coroutines.MainImmediateCoroutineScope
 
 public object CoroutineScopeModule_ProvideMainImmediateCoroutineScopeFactory :
-    d_2<MainImmediateCoroutineScope> {
+    Factory<MainImmediateCoroutineScope> {
   override fun `get`(): MainImmediateCoroutineScope = provideMainImmediateCoroutineScope()
 
   /**

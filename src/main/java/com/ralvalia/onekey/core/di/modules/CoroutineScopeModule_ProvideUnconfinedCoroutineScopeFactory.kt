@@ -1,11 +1,11 @@
 package com.ralvalia.onekey.core.di.modules
 
 import Bj.a_2
-import G9.d_2
+import dagger.internal.Factory
 import coroutines.UnconfinedCoroutineScope
 
 public object CoroutineScopeModule_ProvideUnconfinedCoroutineScopeFactory :
-    d_2<UnconfinedCoroutineScope> {
+    Factory<UnconfinedCoroutineScope> {
   override fun `get`(): UnconfinedCoroutineScope = provideUnconfinedCoroutineScope()
 
   @JvmStatic

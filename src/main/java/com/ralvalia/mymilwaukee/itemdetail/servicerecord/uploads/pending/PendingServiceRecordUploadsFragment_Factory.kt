@@ -1,6 +1,6 @@
 package com.ralvalia.mymilwaukee.itemdetail.servicerecord.uploads.pending
 
-import G9.d_2
+import dagger.internal.Factory
 import L9.a_2
 import app.api.ApiStatus
 import app.core.NetworkMonitor
@@ -11,7 +11,7 @@ class PendingServiceRecordUploadsFragment_Factory(
     private val apiStatus: a_2<ApiStatus>,
     private val results: a_2<Results>,
     private val viewModelSource: a_2<PendingServiceRecordUploadsViewModel.Source>
-) : d_2<PendingServiceRecordUploadsFragment> {
+) : Factory<PendingServiceRecordUploadsFragment> {
 
     /**
      * Builds a new fragment on every call. Argument order must match the fragment constructor:

@@ -1,6 +1,6 @@
 package com.ralvalia.mymilwaukee.itemdetail.servicerecord.uploads.pending
 
-import G9.d_2
+import dagger.internal.Factory
 import scope.CoroutineScope2
 import L9.a_2
 import status.ApiStatus
@@ -23,7 +23,7 @@ public class com_ralvalia_mymilwaukee_itemdetail_servicerecord_uploads_pending_P
   private val imageUtil: a_2<ImageFileHelper>,
   private val resourceProvider: a_2<ResourceProvider>,
   private val results: a_2<Results>,
-) : d_2<com_ralvalia_mymilwaukee_itemdetail_servicerecord_uploads_pending_PendingServiceRecordUploadsViewModel_Source_Impl> {
+) : Factory<com_ralvalia_mymilwaukee_itemdetail_servicerecord_uploads_pending_PendingServiceRecordUploadsViewModel_Source_Impl> {
   /**
    * Never caches, so each call yields a distinct Source_Impl that shares the same provider
    * objects.

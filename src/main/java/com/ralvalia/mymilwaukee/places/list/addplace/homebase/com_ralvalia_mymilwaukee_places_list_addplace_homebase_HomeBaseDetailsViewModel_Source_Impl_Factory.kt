@@ -1,6 +1,6 @@
 package com.ralvalia.mymilwaukee.places.list.addplace.homebase
 
-import G9.d_2
+import dagger.internal.Factory
 import L9.a_2
 import com.ralvalia.onekey.core.util.resources.ResourceProvider
 import coroutines.CoroutineScope2
@@ -24,7 +24,7 @@ class com_ralvalia_mymilwaukee_places_list_addplace_homebase_HomeBaseDetailsView
     private val resourceProvider: a_2<ResourceProvider>,
     private val firebase: a_2<FirebaseLogger>,
     private val imageUtil: a_2<ImageFileHelper>
-) : d_2<com_ralvalia_mymilwaukee_places_list_addplace_homebase_HomeBaseDetailsViewModel_Source_Impl> {
+) : Factory<com_ralvalia_mymilwaukee_places_list_addplace_homebase_HomeBaseDetailsViewModel_Source_Impl> {
 
     /**
      * Each call builds a new Source_Impl; nothing is cached here.

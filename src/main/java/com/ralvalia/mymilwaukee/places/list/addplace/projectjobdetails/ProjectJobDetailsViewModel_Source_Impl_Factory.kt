@@ -6,7 +6,7 @@ import app.divisions.data.DivisionRepository
 import places.PlacesRepository
 import com.ralvalia.onekey.core.util.resources.ResourceProvider
 import firebase.FirebaseLogger
-import G9.d_2
+import dagger.internal.Factory
 import K9.g_2
 import L9.a_2
 import person.model.PersonRepository
@@ -27,7 +27,7 @@ class ProjectJobDetailsViewModel_Source_Impl_Factory(
     private val dateProvider: a_2<DateProvider>,
     private val firebase: a_2<FirebaseLogger>,
     private val imageUtil: a_2<ImageFileHelper>,
-) : d_2<ProjectJobDetailsViewModel_Source_Impl> {
+) : Factory<ProjectJobDetailsViewModel_Source_Impl> {
     /**
      * Every call builds a new Source_Impl; no instance is cached between calls.
      */

@@ -1,6 +1,6 @@
 package com.ralvalia.mymilwaukee.places.list.placedetail.auditinventorycoaching
 
-import G9.d_2
+import dagger.internal.Factory
 import L9.a_2
 
 /**
@@ -8,7 +8,7 @@ import L9.a_2
  */
 class AuditInventoryCoachingFragment_Factory(
     private val viewModelSource: a_2<AuditInventoryCoachingViewModel.Source>,
-) : d_2<AuditInventoryCoachingFragment> {
+) : Factory<AuditInventoryCoachingFragment> {
 
     override fun get(): AuditInventoryCoachingFragment {
         return newInstance(viewModelSource.get())

@@ -1,6 +1,6 @@
 package com.ralvalia.mymilwaukee.places.list.placedetail.auditinventorycoaching
 
-import G9.d_2
+import dagger.internal.Factory
 import K9.g_2
 import L9.a_2
 import app.education.EducationSettings
@@ -10,7 +10,7 @@ public class com_ralvalia_mymilwaukee_places_list_placedetail_auditinventorycoac
   private val navigation: a_2<AuditInventoryCoachingNavigation>,
   private val coaching: a_2<EducationSettings>,
 ):
-    d_2<com_ralvalia_mymilwaukee_places_list_placedetail_auditinventorycoaching_AuditInventoryCoachingViewModel_Source_Impl> {
+    Factory<com_ralvalia_mymilwaukee_places_list_placedetail_auditinventorycoaching_AuditInventoryCoachingViewModel_Source_Impl> {
   /**
    * Hands the three a_2 holders to Source_Impl unchanged, without calling get on any of them. Each
    * get call builds a new Source_Impl around the same holders.

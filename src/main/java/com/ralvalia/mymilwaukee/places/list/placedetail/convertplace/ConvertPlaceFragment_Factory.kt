@@ -1,12 +1,12 @@
 package com.ralvalia.mymilwaukee.places.list.placedetail.convertplace
 
-import G9.d_2
+import dagger.internal.Factory
 import L9.a_2
 
 public class ConvertPlaceFragment_Factory(
   private val viewModelSource: a_2<ConvertPlaceViewModel.Source>,
 ):
-    d_2<ConvertPlaceFragment> {
+    Factory<ConvertPlaceFragment> {
   /**
    * Reads the source from its holder on each get call, so every call builds a new fragment.
    */

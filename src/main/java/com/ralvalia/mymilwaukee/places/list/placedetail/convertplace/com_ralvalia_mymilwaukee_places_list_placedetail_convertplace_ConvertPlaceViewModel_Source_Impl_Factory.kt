@@ -1,6 +1,6 @@
 package com.ralvalia.mymilwaukee.places.list.placedetail.convertplace
 
-import G9.d_2
+import dagger.internal.Factory
 import K9.g_2
 import L9.a_2
 import com.ralvalia.onekey.core.util.resources.ResourceProvider
@@ -16,7 +16,7 @@ class com_ralvalia_mymilwaukee_places_list_placedetail_convertplace_ConvertPlace
     private val accountPermissions: a_2<AccountPermissions>,
     private val navigation: a_2<ConvertPlaceNavigation>,
     private val resourceProvider: a_2<ResourceProvider>,
-) : d_2<com_ralvalia_mymilwaukee_places_list_placedetail_convertplace_ConvertPlaceViewModel_Source_Impl> {
+) : Factory<com_ralvalia_mymilwaukee_places_list_placedetail_convertplace_ConvertPlaceViewModel_Source_Impl> {
 
     override fun get(): com_ralvalia_mymilwaukee_places_list_placedetail_convertplace_ConvertPlaceViewModel_Source_Impl {
         // The providers are handed over unresolved, so the source resolves its dependencies

@@ -1,13 +1,13 @@
 package com.ralvalia.mymilwaukee.places.list.placedetail.inventoryitems
 
-import G9.d_2
+import dagger.internal.Factory
 import L9.a_2
 import time.DateProvider
 
 class PlaceInventoryListFragment_Factory(
     private val viewModelSource: a_2<PlaceInventoryListViewModel.Source>,
     private val dateProvider: a_2<DateProvider>,
-) : d_2<PlaceInventoryListFragment> {
+) : Factory<PlaceInventoryListFragment> {
 
     override fun get(): PlaceInventoryListFragment {
         // Both providers are resolved on every call, so each fragment gets whatever they return at

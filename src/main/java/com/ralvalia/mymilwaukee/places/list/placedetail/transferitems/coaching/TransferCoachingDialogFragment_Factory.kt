@@ -1,6 +1,6 @@
 package com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.coaching
 
-import G9.d_2
+import dagger.internal.Factory
 import L9.a_2
 import app.results.Results
 
@@ -10,7 +10,7 @@ import app.results.Results
 class TransferCoachingDialogFragment_Factory(
   private val results: a_2<Results>,
   private val viewModelSource: a_2<TransferCoachingViewModel.Source>,
-) : d_2<TransferCoachingDialogFragment> {
+) : Factory<TransferCoachingDialogFragment> {
   override fun get(): TransferCoachingDialogFragment = newInstance(results.get(),
       viewModelSource.get())
 
