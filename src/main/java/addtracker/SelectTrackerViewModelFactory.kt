@@ -1,12 +1,12 @@
 package addtracker
 
 import dagger.internal.Factory
-import L9.a_2
+import javax.inject.Provider
 import app.results.Results
 import onekey.addflow.selecttracker.SelectTrackerViewModel
 
 public class SelectTrackerViewModelFactory(
-    private val repositoryProvider: a_2<Results>
+    private val repositoryProvider: Provider<Results>
 ) : Factory<SelectTrackerViewModel> {
     override fun get(): SelectTrackerViewModel {
         // The provider is asked on every get(), and each call builds a new view model.

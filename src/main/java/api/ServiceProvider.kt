@@ -4,7 +4,7 @@ import dagger.internal.Factory
 import firmware.update.OtaFirmwareService
 import ru.C_2
 
-class ServiceProvider(private val retrofit: L9.a_2<C_2>) :
+class ServiceProvider(private val retrofit: javax.inject.Provider<C_2>) :
     Factory<OtaFirmwareService> {
     override fun get(): OtaFirmwareService {
         // A new service is built on every get(); this class keeps no instance.
@@ -16,7 +16,7 @@ class ServiceProvider(private val retrofit: L9.a_2<C_2>) :
 
     companion object {
         @JvmStatic
-        fun create(retrofit: L9.a_2<C_2>): ServiceProvider {
+        fun create(retrofit: javax.inject.Provider<C_2>): ServiceProvider {
             return ServiceProvider(retrofit)
         }
     }

@@ -1,12 +1,12 @@
 package apiservice
 
-import L9.a_2
+import javax.inject.Provider
 import dagger.internal.Factory
 import dagger.internal.Preconditions
 import feedback.FeedbackApi
 import ru.C_2
 
-class RetrofitServiceProvider(val retrofitProvider: a_2<C_2>) : Factory<FeedbackApi> {
+class RetrofitServiceProvider(val retrofitProvider: Provider<C_2>) : Factory<FeedbackApi> {
     override fun get(): FeedbackApi {
         // Dagger forbids a null result, so a null service from b() fails here.
         return Preconditions.checkNotNull(

@@ -2,9 +2,9 @@ package cellular
 
 import app.api.DeviceApi
 import dagger.internal.Factory
-import L9.a_2
+import javax.inject.Provider
 
-class CellularServiceImplFactory(val apiProvider: a_2<DeviceApi>) : Factory<Any> {
+class CellularServiceImplFactory(val apiProvider: Provider<DeviceApi>) : Factory<Any> {
   /**
    * The API provider is resolved on every get(), so each call yields a new service.
    */

@@ -6,10 +6,10 @@ import com.ralvalia.onekey.core.util.resources.ResourceProvider
 import util.RowUtils
 
 class ContactNavigatorFactory(
-    private val numberSourceProvider: L9.a_2<RowUtils>,
+    private val numberSourceProvider: javax.inject.Provider<RowUtils>,
     resourceProvider: AppResourceProvider_Factory
 ): Factory<Any> {
-    private val resourcesProvider = resourceProvider as L9.a_2<ResourceProvider>
+    private val resourcesProvider = resourceProvider as javax.inject.Provider<ResourceProvider>
     /**
      * Each call builds a new ContactNavigator, reading both dependencies from their providers at
      * that moment.
@@ -23,7 +23,7 @@ class ContactNavigatorFactory(
     companion object {
         @JvmStatic
         fun create(
-            numberSourceProvider: L9.a_2<RowUtils>,
+            numberSourceProvider: javax.inject.Provider<RowUtils>,
             resourceProvider: AppResourceProvider_Factory
         ): ContactNavigatorFactory = ContactNavigatorFactory(numberSourceProvider, resourceProvider)
     }

@@ -1,7 +1,7 @@
 package createkit
 
 import dagger.internal.Factory
-import L9.a_2
+import javax.inject.Provider
 import com.ralvalia.onekey.core.di.modules.CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory
 import com.ralvalia.onekey.core.util.AppResourceProvider_Factory
 import com.ralvalia.onekey.core.util.resources.ResourceProvider
@@ -20,18 +20,18 @@ import places.PlacesRepository
  */
 class CreateKitViewModelProvider(
     private val coroutineScopeProvider: CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory,
-    private val placesRepositoryProvider: a_2<PlacesRepository>,
-    private val kitRepositoryProvider: a_2<KitRepository>,
+    private val placesRepositoryProvider: Provider<PlacesRepository>,
+    private val kitRepositoryProvider: Provider<KitRepository>,
     private val resourceProviderProvider: AppResourceProvider_Factory,
-    private val navigationProvider: a_2<CreateKitNavigation>,
-    private val firebaseLoggerProvider: a_2<FirebaseLogger>,
-    private val imageRepoProvider: a_2<ImageRepo>
+    private val navigationProvider: Provider<CreateKitNavigation>,
+    private val firebaseLoggerProvider: Provider<FirebaseLogger>,
+    private val imageRepoProvider: Provider<ImageRepo>
 ) : Factory<CreateKitViewModel_Factory> {
     /**
      * The image file helper comes from a fixed provider rather than the constructor. The arguments
      * below must follow the factory's constructor order.
      */
-    private val imageFileHelperProvider: a_2<ImageFileHelper> = ImageFileHelperProvider
+    private val imageFileHelperProvider: Provider<ImageFileHelper> = ImageFileHelperProvider
 
     // The resource provider factory is handed on as a provider of the ResourceProvider interface.
     @Suppress("UNCHECKED_CAST")
@@ -39,7 +39,7 @@ class CreateKitViewModelProvider(
         coroutineScopeProvider,
         placesRepositoryProvider,
         kitRepositoryProvider,
-        resourceProviderProvider as a_2<ResourceProvider>,
+        resourceProviderProvider as Provider<ResourceProvider>,
         navigationProvider,
         firebaseLoggerProvider,
         imageRepoProvider,

@@ -8,9 +8,9 @@ import nordabex.SetupHost
 import modes.ModeAddress2
 
 internal class DorriLiaViewModelFactoryImpl(
-    private val coroutineScopeProvider: L9.a_2<K9.g_2>,
-    private val resourceProviderProvider: L9.a_2<ResourceProvider>,
-    private val navigationProvider: L9.a_2<SetupHost>,
+    private val coroutineScopeProvider: javax.inject.Provider<K9.g_2>,
+    private val resourceProviderProvider: javax.inject.Provider<ResourceProvider>,
+    private val navigationProvider: javax.inject.Provider<SetupHost>,
 ): DorriLiaViewModel.DorriLiaViewModelFactory {
 
     override fun createFactory(

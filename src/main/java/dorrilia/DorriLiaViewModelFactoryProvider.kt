@@ -11,13 +11,13 @@ internal class DorriLiaViewModelFactoryProvider(
     resourceProviderFactory: AppResourceProvider_Factory,
 ) : dagger.internal.Factory<Any> {
 
-    private val coroutineScopeProvider: L9.a_2<K9.g_2> = coroutineScopeFactory
+    private val coroutineScopeProvider: javax.inject.Provider<K9.g_2> = coroutineScopeFactory
     /**
      * This cast is unchecked, so a mismatch only surfaces when get is called on the provider.
      */
-    private val resourceProviderProvider = resourceProviderFactory as L9.a_2<ResourceProvider>
+    private val resourceProviderProvider = resourceProviderFactory as javax.inject.Provider<ResourceProvider>
     // Navigation always comes from the default provider, re-typed to the setup host.
-    private val navigationProvider = DefaultNavigationProvider as L9.a_2<SetupHost>
+    private val navigationProvider = DefaultNavigationProvider as javax.inject.Provider<SetupHost>
 
     /**
      * Each get returns a new factory implementation, and all of them share the same three

@@ -1,7 +1,7 @@
 package dratavo
 
 import dagger.internal.Factory
-import L9.a_2
+import javax.inject.Provider
 import com.ralvalia.onekey.core.util.AppResourceProvider_Factory
 import com.ralvalia.onekey.core.util.resources.ResourceProvider
 
@@ -9,8 +9,8 @@ class ViewEffectHandlerFactory_Factory constructor(
   resourceProviderFactory: AppResourceProvider_Factory
 ) : Factory<ViewEffectHandlerFactory> {
   @JvmField
-  val resourceProviderFactory: a_2<ResourceProvider> =
-      resourceProviderFactory as a_2<ResourceProvider>
+  val resourceProviderFactory: Provider<ResourceProvider> =
+      resourceProviderFactory as Provider<ResourceProvider>
 
   /**
    * Calls resourceProviderFactory.get() on every get() and builds a new ViewEffectHandlerFactory

@@ -3,7 +3,7 @@ package drivecontrol
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import kotlinx.coroutines.CoroutineScope
-import L9.a_2
+import javax.inject.Provider
 import nordabex.SetupHost
 import toolmode.ModeAddress2
 import com.ralvalia.onekey.core.util.resources.ResourceProvider
@@ -13,9 +13,9 @@ import com.ralvalia.onekey.openlink.connected.refactor.tool.Gen3HtiwTool
  * Factory for [DriveControlViewModel].
  */
 internal class DriveControlViewModelFactory internal constructor(
-    private val coroutineScope: a_2<@JvmSuppressWildcards CoroutineScope>,
-    private val resourceProvider: a_2<@JvmSuppressWildcards ResourceProvider>,
-    private val navigation: a_2<@JvmSuppressWildcards SetupHost>
+    private val coroutineScope: Provider<@JvmSuppressWildcards CoroutineScope>,
+    private val resourceProvider: Provider<@JvmSuppressWildcards ResourceProvider>,
+    private val navigation: Provider<@JvmSuppressWildcards SetupHost>
 ) : DriveControlViewModel.ViewModelFactoryCreator {
 
     /**

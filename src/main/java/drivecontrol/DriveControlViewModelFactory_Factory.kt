@@ -2,7 +2,7 @@ package drivecontrol
 
 import dagger.internal.Factory
 import kotlinx.coroutines.CoroutineScope
-import L9.a_2
+import javax.inject.Provider
 import nordabex.SetupHost
 import defaultnavigation.DefaultNavigationProvider
 import com.ralvalia.onekey.core.di.modules.CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory
@@ -14,22 +14,22 @@ internal class DriveControlViewModelFactory_Factory internal constructor(
     resourceProviderFactory: AppResourceProvider_Factory
 ) : Factory<DriveControlViewModelFactory> {
     @Suppress("UNCHECKED_CAST")
-    private val coroutineScopeProvider: a_2<CoroutineScope> = coroutineScopeFactory as a_2<CoroutineScope>
+    private val coroutineScopeProvider: Provider<CoroutineScope> = coroutineScopeFactory as Provider<CoroutineScope>
 
     /**
      * Unchecked cast. Resolving it to something other than a ResourceProvider fails only when the
      * value is used.
      */
     @Suppress("UNCHECKED_CAST")
-    private val resourceProviderProvider: a_2<ResourceProvider> =
-        resourceProviderFactory as a_2<ResourceProvider>
+    private val resourceProviderProvider: Provider<ResourceProvider> =
+        resourceProviderFactory as Provider<ResourceProvider>
 
     /**
      * Every built factory shares the same navigation provider object.
      */
     @Suppress("UNCHECKED_CAST")
-    private val navigationProvider: a_2<SetupHost> =
-        DefaultNavigationProvider as a_2<SetupHost>
+    private val navigationProvider: Provider<SetupHost> =
+        DefaultNavigationProvider as Provider<SetupHost>
 
     /**
      * Each call builds a new factory over the same providers. Nothing is resolved until

@@ -1,11 +1,11 @@
 package evtanex
 
 import dagger.internal.Factory
-import L9.a_2
+import javax.inject.Provider
 import onekey.addflow.velreTra.VelreTraScreen
 
 class VelreTraNavigatorFactory(
-    private val velreTraFragmentProvider: a_2<VelreTraScreen.Factory>
+    private val velreTraFragmentProvider: Provider<VelreTraScreen.Factory>
 ) : Factory<VelreTraNavigator> {
 
     /**
@@ -20,7 +20,7 @@ class VelreTraNavigatorFactory(
         // @JvmStatic lets Java callers call create(...) without going through Companion.
         @JvmStatic
         fun create(
-            velreTraFragmentProvider: a_2<VelreTraScreen.Factory>
+            velreTraFragmentProvider: Provider<VelreTraScreen.Factory>
         ): VelreTraNavigatorFactory =
             VelreTraNavigatorFactory(velreTraFragmentProvider)
     }

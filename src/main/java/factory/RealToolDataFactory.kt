@@ -58,7 +58,7 @@ import tools.isModedTool
  */
 internal class RealToolDataFactory(
     private val catalog: ProductCatalog,
-    private val permutationItemsProvider: L9.a_2<PermutationItemsRepository>,
+    private val permutationItemsProvider: javax.inject.Provider<PermutationItemsRepository>,
 ) : ToolDataFactory {
 
     /**

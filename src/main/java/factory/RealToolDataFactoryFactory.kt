@@ -8,8 +8,8 @@ import featureitem.db.ProductCatalog
  * unresolved so each create call fetches it.
  */
 internal class RealToolDataFactoryFactory(
-    private val factoryProvider: L9.a_2<ProductCatalog>,
-    private val permutationItemsProvider: L9.a_2<PermutationItemsRepository>,
+    private val factoryProvider: javax.inject.Provider<ProductCatalog>,
+    private val permutationItemsProvider: javax.inject.Provider<PermutationItemsRepository>,
 ) : dagger.internal.Factory<RealToolDataFactory> {
 
     override fun get(): RealToolDataFactory = RealToolDataFactory(

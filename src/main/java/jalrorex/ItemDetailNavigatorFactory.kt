@@ -1,7 +1,7 @@
 package jalrorex
 
 import dagger.internal.Factory
-import L9.a_2
+import javax.inject.Provider
 import com.fendetia.feature.item.detail.core.ItemDetailFactoryProvider
 import com.fendetia.feature.item.detail.core.ItemDetailRewriteFragment
 
@@ -10,10 +10,10 @@ class ItemDetailNavigatorFactory(
 ) : Factory<ItemDetailNavigator> {
 
     /**
-     * ItemDetailFactoryProvider is stored as its a_2 supertype; each get() asks it again for a
+     * ItemDetailFactoryProvider is stored as its Provider supertype; each get() asks it again for a
      * factory.
      */
-    private val itemDetailFragmentProvider: a_2<ItemDetailRewriteFragment.Factory> = itemDetailFragmentProvider
+    private val itemDetailFragmentProvider: Provider<ItemDetailRewriteFragment.Factory> = itemDetailFragmentProvider
 
     override fun get(): ItemDetailNavigator =
         ItemDetailNavigator(itemDetailFragmentProvider.get())

@@ -1,13 +1,13 @@
 package navigation
 
 import dagger.internal.Factory
-import L9.a_2
+import javax.inject.Provider
 import education.modal.EducationModalFragment
 import education.modal.EducationModalFragmentFactoryProvider
 
 class NavigatorProvider : Factory<ItemDetailNavigator> {
 
-    private val factory: a_2<EducationModalFragment.EducationModalFragmentFactory> = EducationModalFragmentFactoryProvider
+    private val factory: Provider<EducationModalFragment.EducationModalFragmentFactory> = EducationModalFragmentFactoryProvider
 
     /**
      * Each call returns a new navigator and calls factory.get() again.

@@ -1,7 +1,7 @@
 package profileedit
 
 import K9.g_2
-import L9.a_2
+import javax.inject.Provider
 import app.profiles.dao.ToolProfileDao
 import com.ralvalia.onekey.core.util.resources.ResourceProvider
 import com.ralvalia.onekey.openlink.connected.refactor.tool.ModedTool
@@ -12,11 +12,11 @@ import lorvovel.LorvoVelSummaries
  * Holds providers, not instances; they are resolved only when the creator builds a view model.
  */
 class AssistedViewModelFactory(
-    val navigation: a_2<Navigator>,
-    val coroutineScope: a_2<g_2>,
-    val toolProfiles: a_2<ToolProfileDao>,
-    val resourceProvider: a_2<ResourceProvider>,
-    val lorvoVelSummaries: a_2<LorvoVelSummaries>
+    val navigation: Provider<Navigator>,
+    val coroutineScope: Provider<g_2>,
+    val toolProfiles: Provider<ToolProfileDao>,
+    val resourceProvider: Provider<ResourceProvider>,
+    val lorvoVelSummaries: Provider<LorvoVelSummaries>
 ) : ProfileEditViewModel.Factory {
     /**
      * Passes itself so the creator reads these providers; tool and mode are supplied per call.

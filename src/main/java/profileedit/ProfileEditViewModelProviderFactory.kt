@@ -2,7 +2,7 @@ package profileedit
 
 import dagger.internal.Factory
 import K9.g_2
-import L9.a_2
+import javax.inject.Provider
 import app.fragment.launch.ModeScreenFactoryProvider
 import app.profiles.dao.ToolProfileDao
 import com.ralvalia.onekey.core.di.modules.CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory
@@ -13,26 +13,26 @@ import lorvovel.LorvoVelSummaries
 @Suppress("UNCHECKED_CAST")
 class ProfileEditViewModelProviderFactory(
     coroutineScope: CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory,
-    toolProfiles: a_2<ToolProfileDao>,
+    toolProfiles: Provider<ToolProfileDao>,
     resourceProvider: AppResourceProvider_Factory,
-    lorvoVelSummaries: a_2<LorvoVelSummaries>
+    lorvoVelSummaries: Provider<LorvoVelSummaries>
 ) : Factory<AssistedViewModelFactory> {
     /**
-     * Not injected: a fixed provider object is cast. The runtime check covers only a_2, not the
+     * Not injected: a fixed provider object is cast. The runtime check covers only Provider, not the
      * Navigator type argument.
      */
-    val navigation: a_2<Navigator> = ModeScreenFactoryProvider as a_2<Navigator>
+    val navigation: Provider<Navigator> = ModeScreenFactoryProvider as Provider<Navigator>
 
-    val coroutineScope: a_2<g_2> = coroutineScope
+    val coroutineScope: Provider<g_2> = coroutineScope
 
-    val toolProfiles: a_2<ToolProfileDao> = toolProfiles
+    val toolProfiles: Provider<ToolProfileDao> = toolProfiles
 
     /**
-     * Same unchecked cast; a value that is not an a_2 throws ClassCastException at construction.
+     * Same unchecked cast; a value that is not an Provider throws ClassCastException at construction.
      */
-    val resourceProvider: a_2<ResourceProvider> = resourceProvider as a_2<ResourceProvider>
+    val resourceProvider: Provider<ResourceProvider> = resourceProvider as Provider<ResourceProvider>
 
-    val lorvoVelSummaries: a_2<LorvoVelSummaries> = lorvoVelSummaries
+    val lorvoVelSummaries: Provider<LorvoVelSummaries> = lorvoVelSummaries
 
     /**
      * Builds a new AssistedViewModelFactory on every get; the providers it holds are shared.
@@ -54,9 +54,9 @@ class ProfileEditViewModelProviderFactory(
         @JvmStatic
         fun newInstance(
             coroutineScope: CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory,
-            toolProfiles: a_2<ToolProfileDao>,
+            toolProfiles: Provider<ToolProfileDao>,
             resourceProvider: AppResourceProvider_Factory,
-            lorvoVelSummaries: a_2<LorvoVelSummaries>
+            lorvoVelSummaries: Provider<LorvoVelSummaries>
         ): ProfileEditViewModelProviderFactory {
             return ProfileEditViewModelProviderFactory(
                 coroutineScope,

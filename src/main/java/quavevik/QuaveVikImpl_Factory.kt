@@ -1,6 +1,6 @@
 package quavevik
 
-import L9.a_2
+import javax.inject.Provider
 import com.ralvalia.onekey.core.di.modules.CoroutineScopeModule_ProvideIOCoroutineScopeFactory
 import com.ralvalia.onekey.core.util.resources.ExternalStorageAccess
 import dagger.internal.Factory
@@ -11,19 +11,19 @@ import time.DateProvider
 import time.DateProviderFactory
 
 class QuaveVikImpl_Factory(
-    val externalStorageProvider: a_2<ExternalStorageAccess>,
-    val recordRepositoryProvider: a_2<HttpRecordRepository>,
+    val externalStorageProvider: Provider<ExternalStorageAccess>,
+    val recordRepositoryProvider: Provider<HttpRecordRepository>,
     ioScopeProvider: CoroutineScopeModule_ProvideIOCoroutineScopeFactory
     ) : Factory<HttpRecords> {
     /**
      * The IO scope factory is kept as a plain provider, and get() asks it for the scope on each
      * call.
      */
-    val ioScopeProvider: a_2<ToolCoroutineScope> = ioScopeProvider
+    val ioScopeProvider: Provider<ToolCoroutineScope> = ioScopeProvider
     /**
      * The date provider is always the shared DateProviderFactory instance and is never injected.
      */
-    val dateProviderProvider: a_2<DateProvider> = DateProviderFactory.INSTANCE
+    val dateProviderProvider: Provider<DateProvider> = DateProviderFactory.INSTANCE
 
     /**
      * Each call builds a new QuaveVikImpl from one get() on every provider.

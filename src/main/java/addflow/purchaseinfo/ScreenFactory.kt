@@ -2,7 +2,7 @@ package addflow.purchaseinfo
 
 import dagger.internal.Factory
 import K9.g_2
-import L9.a_2
+import javax.inject.Provider
 import app.core.ImageFileHelperProvider
 import com.ralvalia.onekey.core.util.resources.ResourceProvider
 import imaging.ImageRepo
@@ -15,12 +15,12 @@ import time.DateProviderProvider
  * image helpers are fixed objects here, so callers cannot substitute them.
  */
 class ScreenFactory(
-    private val coroutineScope: a_2<g_2>,
-    private val navigation: a_2<ResultKeyFactory>,
-    private val images: a_2<ImageRepo>,
-    private val accountPermissions: a_2<RolePermissions>,
-    private val resourceProvider: a_2<ResourceProvider>,
-    private val permissionGuardFactory: a_2<PermissionGuardFactory>,
+    private val coroutineScope: Provider<g_2>,
+    private val navigation: Provider<ResultKeyFactory>,
+    private val images: Provider<ImageRepo>,
+    private val accountPermissions: Provider<RolePermissions>,
+    private val resourceProvider: Provider<ResourceProvider>,
+    private val permissionGuardFactory: Provider<PermissionGuardFactory>,
 ) : Factory<PurchaseInfoViewModelFactoryProvider> {
     private val dateProvider = DateProviderProvider
     private val imageUtil = ImageFileHelperProvider

@@ -1,7 +1,7 @@
 package alert.frequency
 
 import dagger.internal.Factory
-import L9.a_2
+import javax.inject.Provider
 import daoprovider.AlertFrequencyDaoProvider
 
 /**
@@ -10,7 +10,7 @@ import daoprovider.AlertFrequencyDaoProvider
 class AlertFrequencySourceFactory(
     dao: AlertFrequencyDaoProvider
 ) : Factory<DaoAlertFrequencySource> {
-    private val daoProvider: a_2<AlertFrequencyDao> = dao
+    private val daoProvider: Provider<AlertFrequencyDao> = dao
 
     /**
      * Reads the DAO from the provider and builds a new source on every call.

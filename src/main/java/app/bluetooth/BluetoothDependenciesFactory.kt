@@ -1,8 +1,8 @@
 package app.bluetooth
 
 class BluetoothDependenciesFactory(
-    private val accessProvider: L9.a_2<BluetoothAccess>,
-    private val stateFlowProvider: L9.a_2<BluetoothStateFlow>,
+    private val accessProvider: javax.inject.Provider<BluetoothAccess>,
+    private val stateFlowProvider: javax.inject.Provider<BluetoothStateFlow>,
 ) : dagger.internal.Factory<BluetoothDependencies> {
 
     /**

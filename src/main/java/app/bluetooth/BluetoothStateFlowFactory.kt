@@ -10,15 +10,15 @@ import kotlinx.coroutines.CoroutineScope
  */
 class BluetoothStateFlowFactory(
     contextFactory: ApplicationModule_ProvideApplicationContextFactory,
-    private val accessProvider: L9.a_2<BluetoothAccess>,
+    private val accessProvider: javax.inject.Provider<BluetoothAccess>,
     scopeFactory: CoroutineScopeModule_ProvideCoroutineScopeFactory,
 ) : dagger.internal.Factory<BluetoothStateFlow> {
 
     /**
      * The module factories are held as plain providers, and each is read on every get().
      */
-    private val contextProvider: L9.a_2<Context> = contextFactory
-    private val scopeProvider: L9.a_2<CoroutineScope> = scopeFactory
+    private val contextProvider: javax.inject.Provider<Context> = contextFactory
+    private val scopeProvider: javax.inject.Provider<CoroutineScope> = scopeFactory
 
     override fun get() = BluetoothStateFlow(
         context = contextProvider.get(),

@@ -5,7 +5,7 @@ import com.fendetia.feature.item.detail.core.ItemDetailRewriteFragment
 
 /** Creates an [ItemDetailRewriteFragment] from the provided [Results]. */
 class ItemDetailProvider(
-  @JvmField val results: L9.a_2<Results>,
+  @JvmField val results: javax.inject.Provider<Results>,
 ) : dagger.internal.Factory<ItemDetailRewriteFragment> {
 
   override fun get(): ItemDetailRewriteFragment {

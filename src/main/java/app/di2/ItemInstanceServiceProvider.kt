@@ -1,12 +1,12 @@
 package app.di2
 
 import dagger.internal.Factory
-import L9.a_2
+import javax.inject.Provider
 import app.component.AppComponent2
 import transfer.signoff.model.SignoffService
 
 class ItemInstanceServiceProvider(
-    private val provider: a_2<AppComponent2>
+    private val provider: Provider<AppComponent2>
 ) : Factory<SignoffService> {
     /**
      * Throws NullPointerException instead of returning null when create yields no service.

@@ -14,14 +14,14 @@ class DriveControlFactoryProvider(
     coroutineScopeProvider:CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory,
     resourceProviderProvider: AppResourceProvider_Factory
 ) : dagger.internal.Factory<DriveControlViewModel.ViewModelFactory> {
-    val coroutineScopeProvider: L9.a_2<K9.g_2> = coroutineScopeProvider
+    val coroutineScopeProvider: javax.inject.Provider<K9.g_2> = coroutineScopeProvider
     /**
      * Navigation always comes from the single DefaultNavigationProvider object, whatever is
      * injected.
      */
-    val navigationProvider: L9.a_2<SetupHost> = DefaultNavigationProvider as L9.a_2<SetupHost>
-    val resourceProviderProvider: L9.a_2<ResourceProvider> =
-        resourceProviderProvider as L9.a_2<ResourceProvider>
+    val navigationProvider: javax.inject.Provider<SetupHost> = DefaultNavigationProvider as javax.inject.Provider<SetupHost>
+    val resourceProviderProvider: javax.inject.Provider<ResourceProvider> =
+        resourceProviderProvider as javax.inject.Provider<ResourceProvider>
 
 
     override fun get(): DriveControlViewModel.ViewModelFactory {

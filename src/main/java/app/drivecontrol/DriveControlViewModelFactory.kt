@@ -7,9 +7,9 @@ import toolmode.ModeAddress
 import nordabex.SetupHost
 
 class DriveControlViewModelFactory(
-    val coroutineScopeProvider: L9.a_2<K9.g_2>,
-    val navigationProvider: L9.a_2<SetupHost>,
-    val resourceProviderProvider: L9.a_2<ResourceProvider>
+    val coroutineScopeProvider: javax.inject.Provider<K9.g_2>,
+    val navigationProvider: javax.inject.Provider<SetupHost>,
+    val resourceProviderProvider: javax.inject.Provider<ResourceProvider>
 ) : DriveControlViewModel.ViewModelFactory {
     /**
      * Each call returns a new factory bound to modeAddress. Each create call pulls fresh

@@ -1,6 +1,6 @@
 package app.featureflags
 
-import L9.a_2
+import javax.inject.Provider
 import app.core.AppVersion
 import app.coroutines.ToolCoroutineScope
 import app.preferences.PreferenceStore
@@ -13,16 +13,16 @@ import dagger.internal.Factory
  * cache the instance itself.
  */
 class FeatureFlagStoreFactory(
-    private val storeProvider: a_2<PreferenceStore>,
+    private val storeProvider: Provider<PreferenceStore>,
     appVersionProvider: ApplicationTypeModule_Companion_ProvideAppVersionFactory,
     coroutineScopeProvider: CoroutineScopeModule_ProvideIOCoroutineScopeFactory,
 ) : Factory<FeatureFlagStore> {
     /**
-     * These assignments compile only because the module factories are a_2 providers, which lets
+     * These assignments compile only because the module factories are Provider providers, which lets
      * get() call all three the same way.
      */
-    private val appVersionProvider: a_2<AppVersion> = appVersionProvider
-    private val coroutineScopeProvider: a_2<ToolCoroutineScope> = coroutineScopeProvider
+    private val appVersionProvider: Provider<AppVersion> = appVersionProvider
+    private val coroutineScopeProvider: Provider<ToolCoroutineScope> = coroutineScopeProvider
 
     override fun get(): FeatureFlagStore {
         return FeatureFlagStore(storeProvider.get(), appVersionProvider.get(), coroutineScopeProvider.get())

@@ -1,12 +1,12 @@
 package app.firmware
 
 import dagger.internal.Factory
-import L9.a_2
+import javax.inject.Provider
 import app.core.DataFactoryImpl
 import app.core.DataFactoryProvider
 
 internal class DeviceInfoProvider : Factory<DeviceState> {
-    val source: a_2<DataFactoryImpl> = DataFactoryProvider
+    val source: Provider<DataFactoryImpl> = DataFactoryProvider
 
     /**
      * Builds a new DeviceState on every call; nothing is cached here.

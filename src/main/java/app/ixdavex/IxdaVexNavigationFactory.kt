@@ -1,10 +1,10 @@
 package app.ixdavex
 
 import dagger.internal.Factory
-import L9.a_2
+import javax.inject.Provider
 import onekey.tools.legacy.tool.management.IxdaVexFragment
 
-class IxdaVexNavigationFactory constructor(private val provider: a_2<IxdaVexFragment.IxdaVexComponent>) :
+class IxdaVexNavigationFactory constructor(private val provider: Provider<IxdaVexFragment.IxdaVexComponent>) :
     Factory<IxdaVexNavigationImpl> {
     /**
      * Each get() builds a new navigation around a component fetched from provider at that moment.

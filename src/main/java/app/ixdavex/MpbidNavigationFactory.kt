@@ -1,7 +1,7 @@
 package app.ixdavex
 
 import dagger.internal.Factory
-import L9.a_2
+import javax.inject.Provider
 import mpbid.MpbidFragment
 import mpbid.MpbidNavigationComponentProvider
 
@@ -10,7 +10,7 @@ class MpbidNavigationFactory : Factory<MpbidNavigationImpl> {
      * Fixed to MpbidNavigationComponentProvider, so nothing is injected; each get() fetches a
      * component from it.
      */
-    private val provider: a_2<MpbidFragment.MpbidNavigationComponent> = MpbidNavigationComponentProvider
+    private val provider: Provider<MpbidFragment.MpbidNavigationComponent> = MpbidNavigationComponentProvider
 
     override fun get(): MpbidNavigationImpl {
         return MpbidNavigationImpl(this.provider.get());

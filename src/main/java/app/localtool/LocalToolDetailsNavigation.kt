@@ -1,6 +1,6 @@
 package app.localtool
 
-import L9.a_2
+import javax.inject.Provider
 import app.nav.core.FragmentEffect
 import app.nav.core.FragmentHost
 import app.nav.core.addFragment
@@ -13,7 +13,7 @@ import app.ixdavex.navigation.IxdaVexNavigator
  * Navigation for the tool details entry point. The details provider goes straight to the base
  * class.
  */
-class LocalToolDetailsNavigation(localToolDetailsProvider: a_2<UiScreen>) :
+class LocalToolDetailsNavigation(localToolDetailsProvider: Provider<UiScreen>) :
     IxdaVexNavigator(localToolDetailsProvider), ToolDetailsNavigator {
     /**
      * Created once per instance and reused. It opens LoadFragment.

@@ -1,11 +1,11 @@
 package app.localtool
 
 import dagger.internal.Factory
-import L9.a_2
+import javax.inject.Provider
 import app.ui.UiScreen
 
 class LocalToolDetailsNavigationFactory(
-    private val localToolDetailsProvider: a_2<UiScreen>
+    private val localToolDetailsProvider: Provider<UiScreen>
 ) :
     Factory<LocalToolDetailsNavigation> {
     /**

@@ -1,6 +1,6 @@
 package app.localtool
 
-import L9.a_2
+import javax.inject.Provider
 import app.nav.core.FragmentEffect
 import app.nav.core.FragmentHost
 import app.nav.core.addFragment
@@ -18,7 +18,7 @@ import app.ixdavex.navigation.IxdaVexNavigator
  * Fragment effects for the local tool screens. The details provider is handed to
  * IxdaVexNavigator unchanged.
  */
-class LocalToolNavigation(localToolDetailsProvider: a_2<UiScreen>) :
+class LocalToolNavigation(localToolDetailsProvider: Provider<UiScreen>) :
     IxdaVexNavigator(localToolDetailsProvider), LocalToolNavigator {
     /**
      * The fixed effects are created once per navigation instance and reused on every read. Each

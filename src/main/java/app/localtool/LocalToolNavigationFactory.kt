@@ -1,10 +1,10 @@
 package app.localtool
 
 import dagger.internal.Factory
-import L9.a_2
+import javax.inject.Provider
 import app.ui.UiScreen
 
-class LocalToolNavigationFactory(private val localToolDetailsProvider: a_2<UiScreen>) :
+class LocalToolNavigationFactory(private val localToolDetailsProvider: Provider<UiScreen>) :
     Factory<LocalToolNavigation> {
     /**
      * Each get() builds a new navigation instance sharing the same details provider.

@@ -1,11 +1,11 @@
 package app.places2
 
 import dagger.internal.Factory
-import L9.a_2
+import javax.inject.Provider
 import app.transfer.kit.TransferKitItemsFragment
 
 class PlaceTransferNavigatorFactory(
-  val transferKitItemsFragmentFactory: a_2<TransferKitItemsFragment.TransferKitItemsFragmentFactory>
+  val transferKitItemsFragmentFactory: Provider<TransferKitItemsFragment.TransferKitItemsFragmentFactory>
 ) : Factory<PlaceTransferNavigator> {
 
   override fun get(): PlaceTransferNavigator {
@@ -19,7 +19,7 @@ class PlaceTransferNavigatorFactory(
      */
     @JvmStatic
     fun create(
-      transferKitItemsFragmentFactory: a_2<TransferKitItemsFragment.TransferKitItemsFragmentFactory>
+      transferKitItemsFragmentFactory: Provider<TransferKitItemsFragment.TransferKitItemsFragmentFactory>
     ): PlaceTransferNavigatorFactory {
       return PlaceTransferNavigatorFactory(transferKitItemsFragmentFactory)
     }

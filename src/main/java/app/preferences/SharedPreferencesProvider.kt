@@ -1,7 +1,7 @@
 package app.preferences
 
 import dagger.internal.Factory
-import L9.a_2
+import javax.inject.Provider
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
@@ -12,7 +12,7 @@ class SharedPreferencesProvider(applicationFactory: ApplicationModule_ProvideApp
     /**
      * The injected factory serves as the Application provider, resolved on each get().
      */
-    private val applicationProvider: a_2<Application> = applicationFactory
+    private val applicationProvider: Provider<Application> = applicationFactory
 
     override fun get(): SharedPreferences {
         // Every call asks for the same file name in private mode, so all callers read and write

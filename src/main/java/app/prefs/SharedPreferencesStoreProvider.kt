@@ -1,11 +1,11 @@
 package app.prefs
 
 import dagger.internal.Factory
-import L9.a_2
+import javax.inject.Provider
 import android.content.SharedPreferences
 
 class SharedPreferencesStoreProvider(
-    private val preferencesProvider: a_2<SharedPreferences>,
+    private val preferencesProvider: Provider<SharedPreferences>,
 ) : Factory<SharedPreferencesStore> {
     /**
      * Each call wraps the supplied preferences in a new store.

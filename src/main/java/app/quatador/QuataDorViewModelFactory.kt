@@ -7,9 +7,9 @@ import modes.ModeAddress
 import nordabex.ModeSetupFactory
 
 class QuataDorViewModelFactory(
-    val coroutineScope: L9.a_2<K9.g_2>,
-    val navigation: L9.a_2<ModeSetupFactory>,
-    val resourceProvider: L9.a_2<ResourceProvider>
+    val coroutineScope: javax.inject.Provider<K9.g_2>,
+    val navigation: javax.inject.Provider<ModeSetupFactory>,
+    val resourceProvider: javax.inject.Provider<ResourceProvider>
 ) : QuataDorViewModel.QuataDorViewModelFactoryContract {
     /**
      * Each create builds a fresh QuataDorViewModel for the given mode address and fetches every

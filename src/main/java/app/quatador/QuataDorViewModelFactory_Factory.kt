@@ -14,17 +14,17 @@ class QuataDorViewModelFactory_Factory(
     coroutineScope: CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory,
     resourceProvider: AppResourceProvider_Factory
 ) : dagger.internal.Factory<QuataDorViewModelFactory> {
-    private val coroutineScope: L9.a_2<K9.g_2> = coroutineScope
+    private val coroutineScope: javax.inject.Provider<K9.g_2> = coroutineScope
 
     /**
      * Navigation is fixed to ModeRouteFactoryProvider. Its type argument goes unchecked, so a
      * mismatch shows only where the provided value is used.
      */
     @Suppress("UNCHECKED_CAST")
-    private val navigation: L9.a_2<ModeSetupFactory> = ModeRouteFactoryProvider as L9.a_2<ModeSetupFactory>
+    private val navigation: javax.inject.Provider<ModeSetupFactory> = ModeRouteFactoryProvider as javax.inject.Provider<ModeSetupFactory>
 
     @Suppress("UNCHECKED_CAST")
-    private val resourceProvider: L9.a_2<ResourceProvider> = resourceProvider as L9.a_2<ResourceProvider>
+    private val resourceProvider: javax.inject.Provider<ResourceProvider> = resourceProvider as javax.inject.Provider<ResourceProvider>
 
     override fun get(): QuataDorViewModelFactory {
         return QuataDorViewModelFactory(coroutineScope, navigation, resourceProvider)

@@ -7,9 +7,9 @@ import modes.ModeAddress
 import nordabex.ModeSetupFactory
 
 class SpeedSettingsViewModelFactory(
-    val coroutineScope: L9.a_2<K9.g_2>,
-    val navigation: L9.a_2<ModeSetupFactory>,
-    val resourceProvider: L9.a_2<ResourceProvider>
+    val coroutineScope: javax.inject.Provider<K9.g_2>,
+    val navigation: javax.inject.Provider<ModeSetupFactory>,
+    val resourceProvider: javax.inject.Provider<ResourceProvider>
 ) : SpeedSettingsViewModel.SpeedSettingsViewModelFactoryContract {
 
     /**

@@ -14,17 +14,17 @@ class SpeedSettingsViewModelFactory_Factory(
     coroutineScope: CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory,
     resourceProvider: AppResourceProvider_Factory
 ) : dagger.internal.Factory<SpeedSettingsViewModelFactory> {
-    private val coroutineScope: L9.a_2<K9.g_2> = coroutineScope
+    private val coroutineScope: javax.inject.Provider<K9.g_2> = coroutineScope
 
     /**
      * Navigation is always ModeRouteFactoryProvider, not a constructor argument. Its type argument
      * is not checked at runtime.
      */
     @Suppress("UNCHECKED_CAST")
-    private val navigation: L9.a_2<ModeSetupFactory> = ModeRouteFactoryProvider as L9.a_2<ModeSetupFactory>
+    private val navigation: javax.inject.Provider<ModeSetupFactory> = ModeRouteFactoryProvider as javax.inject.Provider<ModeSetupFactory>
 
     @Suppress("UNCHECKED_CAST")
-    private val resourceProvider: L9.a_2<ResourceProvider> = resourceProvider as L9.a_2<ResourceProvider>
+    private val resourceProvider: javax.inject.Provider<ResourceProvider> = resourceProvider as javax.inject.Provider<ResourceProvider>
 
     override fun get(): SpeedSettingsViewModelFactory {
         return SpeedSettingsViewModelFactory(coroutineScope, navigation, resourceProvider)

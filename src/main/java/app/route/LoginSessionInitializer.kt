@@ -5,8 +5,8 @@ import app.core.AppInitializer
 import app.settings2.SettingsStore
 
 class LoginSessionInitializer(
-    private val loginObserver: L9.a_2<LoginObserver>,
-    private val loginSession: L9.a_2<SettingsStore>
+    private val loginObserver: javax.inject.Provider<LoginObserver>,
+    private val loginSession: javax.inject.Provider<SettingsStore>
 ) : AppInitializer {
     override val priority = AppInitializer.Priority.HIGH
     /**

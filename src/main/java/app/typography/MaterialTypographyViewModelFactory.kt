@@ -13,26 +13,26 @@ import navigation4.NavigationActionsFactory
 class MaterialTypographyViewModelFactory(
     coroutineScope: CoroutineScopeModule_ProvideMainCoroutineScopeFactory,
     resourceProvider: AppResourceProvider_Factory,
-    savedStateHandleProvider: L9.a_2<SavedStateHandle>
+    savedStateHandleProvider: javax.inject.Provider<SavedStateHandle>
 ) : dagger.internal.Factory<MaterialTypographyViewModel> {
-    private val coroutineScope: L9.a_2<K9.o_2> = coroutineScope
+    private val coroutineScope: javax.inject.Provider<K9.o_2> = coroutineScope
 
     /**
      * The navigation provider comes from a shared object, not a constructor argument, so every
      * view model built here gets it from the same source.
      */
     @Suppress("UNCHECKED_CAST")
-    private val navigation: L9.a_2<MaterialTypographyNavigator> =
-        NavigationActionsFactory as L9.a_2<MaterialTypographyNavigator>
+    private val navigation: javax.inject.Provider<MaterialTypographyNavigator> =
+        NavigationActionsFactory as javax.inject.Provider<MaterialTypographyNavigator>
 
     /**
      * The cast is unchecked, so a wrong provider type only fails when get() uses the value.
      */
     @Suppress("UNCHECKED_CAST")
-    private val resourceProvider: L9.a_2<ResourceProvider> =
-        resourceProvider as L9.a_2<ResourceProvider>
+    private val resourceProvider: javax.inject.Provider<ResourceProvider> =
+        resourceProvider as javax.inject.Provider<ResourceProvider>
 
-    private val savedStateHandleProvider: L9.a_2<SavedStateHandle> = savedStateHandleProvider
+    private val savedStateHandleProvider: javax.inject.Provider<SavedStateHandle> = savedStateHandleProvider
 
     /**
      * Builds a new view model on each call. If the saved state lacks selected_material_type_param,
@@ -57,7 +57,7 @@ class MaterialTypographyViewModelFactory(
         fun create(
             coroutineScope: CoroutineScopeModule_ProvideMainCoroutineScopeFactory,
             resourceProvider: AppResourceProvider_Factory,
-            savedStateHandleProvider: L9.a_2<SavedStateHandle>
+            savedStateHandleProvider: javax.inject.Provider<SavedStateHandle>
         ): MaterialTypographyViewModelFactory =
             MaterialTypographyViewModelFactory(coroutineScope, resourceProvider, savedStateHandleProvider)
     }

@@ -1,16 +1,16 @@
 package app.uploads
 
 import dagger.internal.Factory
-import L9.a_2
+import javax.inject.Provider
 import app.coroutines.ToolCoroutineScope
 import com.ralvalia.onekey.core.di.modules.CoroutineScopeModule_ProvideIOCoroutineScopeFactory
 import images.api.ImageUploadApi
 
 class UploadsRepositoryProvider(
-    private val apiProvider: a_2<ImageUploadApi>,
+    private val apiProvider: Provider<ImageUploadApi>,
     scopeFactory: CoroutineScopeModule_ProvideIOCoroutineScopeFactory
 ) : Factory<UploadsRepository> {
-  private val scopeProvider: a_2<ToolCoroutineScope> = scopeFactory
+  private val scopeProvider: Provider<ToolCoroutineScope> = scopeFactory
 
   override fun get(): UploadsRepository {
     // Builds a fresh repository on every call; the api and scope are resolved again each time.

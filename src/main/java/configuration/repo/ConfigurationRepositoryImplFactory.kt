@@ -6,19 +6,19 @@ import com.ralvalia.onekey.core.di.modules.ApplicationTypeModule_Companion_Provi
 import com.ralvalia.onekey.core.di.modules.CoroutineScopeModule_ProvideIOCoroutineScopeFactory
 import coroutines.ToolCoroutineScope
 import dagger.internal.Factory
-import L9.a_2
+import javax.inject.Provider
 import localdata.LocalDataSource
 import maintenance.ApiStatus
 import remotedata.VersionRemoteDataSource
 
 @Suppress("UNCHECKED_CAST")
 class ConfigurationRepositoryImplFactory(
-  private val configurationDataSourceProvider: a_2<VersionRemoteDataSource>,
-  private val localDataSourceProvider: a_2<LocalDataSource>,
+  private val configurationDataSourceProvider: Provider<VersionRemoteDataSource>,
+  private val localDataSourceProvider: Provider<LocalDataSource>,
   private val sdkVersionNameProvider: ApplicationTypeModule_Companion_ProvideSdkVersionNameFactory,
-  private val appInfoProvider: a_2<AppVersion>,
-  private val preferencesProvider: a_2<AppPreferences>,
-  private val maintenanceStateProvider: a_2<ApiStatus>,
+  private val appInfoProvider: Provider<AppVersion>,
+  private val preferencesProvider: Provider<AppPreferences>,
+  private val maintenanceStateProvider: Provider<ApiStatus>,
   private val scopeProvider: CoroutineScopeModule_ProvideIOCoroutineScopeFactory
 ) : Factory<Any> {
   /**

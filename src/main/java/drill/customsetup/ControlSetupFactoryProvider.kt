@@ -20,13 +20,13 @@ class ControlSetupFactoryProvider(
      * Dagger-style factories are stored as plain providers. The unchecked casts are allowed by the
      * class-level suppression.
      */
-    private val coroutineScope: L9.a_2<K9.g_2> = coroutineScopeFactory
-    private val resourceProvider: L9.a_2<ResourceProvider> = resourceProviderFactory as L9.a_2<ResourceProvider>
+    private val coroutineScope: javax.inject.Provider<K9.g_2> = coroutineScopeFactory
+    private val resourceProvider: javax.inject.Provider<ResourceProvider> = resourceProviderFactory as javax.inject.Provider<ResourceProvider>
     /**
      * Navigation always comes from DefaultNavigationProvider, not from a constructor argument.
      */
-    private val navigation: L9.a_2<SetupHost> = DefaultNavigationProvider as L9.a_2<SetupHost>
-    private val accountPermissions: L9.a_2<RolePermissions> = accountPermissionsFactory as L9.a_2<RolePermissions>
+    private val navigation: javax.inject.Provider<SetupHost> = DefaultNavigationProvider as javax.inject.Provider<SetupHost>
+    private val accountPermissions: javax.inject.Provider<RolePermissions> = accountPermissionsFactory as javax.inject.Provider<RolePermissions>
 
     /**
      * Each call builds a new ControlSetupViewModelFactory over the same four providers.

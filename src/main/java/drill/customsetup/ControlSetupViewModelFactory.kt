@@ -9,10 +9,10 @@ import nordabex.SetupHost
 import modes.ModeAddress
 
 class ControlSetupViewModelFactory (
-    private val coroutineScopeProvider: L9.a_2<K9.g_2>,
-    private val resourceProviderProvider: L9.a_2<ResourceProvider>,
-    private val navigationProvider: L9.a_2<SetupHost>,
-    private val accountPermissionsProvider: L9.a_2<RolePermissions>
+    private val coroutineScopeProvider: javax.inject.Provider<K9.g_2>,
+    private val resourceProviderProvider: javax.inject.Provider<ResourceProvider>,
+    private val navigationProvider: javax.inject.Provider<SetupHost>,
+    private val accountPermissionsProvider: javax.inject.Provider<RolePermissions>
 ) : CustomDrillControlSetupViewModel.ControlSetupViewModelFactoryProvider {
 
     /**

@@ -25,23 +25,23 @@ class ChangeItemsViewModel_Factory(
     appScopeFactory: CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory,
     itemRepositoryFactory: InventoryItemDao_Factory,
     summaryMapperFactory: KitRepository_Factory,
-    private val navigationProvider: L9.a_2<ChangeItemsNavigation>,
+    private val navigationProvider: javax.inject.Provider<ChangeItemsNavigation>,
     resourcesFactory: AppResourceProvider_Factory,
     summaryBuilderFactory: KitItemsRepository_Factory,
-    private val pagingProvider: L9.a_2<FirebaseLogger>,
-    private val dispatchersProvider: L9.a_2<PlacesRepository>,
+    private val pagingProvider: javax.inject.Provider<FirebaseLogger>,
+    private val dispatchersProvider: javax.inject.Provider<PlacesRepository>,
     settingsFactory: RolePermissions_Factory
 ): dagger.internal.Factory<ChangeItemsViewModelFactoryImpl> {
 
     /**
      * appScopeFactory is stored as is, with no cast.
      */
-    private val appScope: L9.a_2<K9.g_2> = appScopeFactory
-    private val itemRepositoryProvider: L9.a_2<InventoryItemDao> = itemRepositoryFactory as L9.a_2<InventoryItemDao>
-    private val summaryMapperProvider: L9.a_2<KitRepository> = summaryMapperFactory as L9.a_2<KitRepository>
-    private val resourcesProvider: L9.a_2<ResourceProvider> = resourcesFactory as L9.a_2<ResourceProvider>
-    private val summaryBuilderProvider: L9.a_2<KitItemsRepository> = summaryBuilderFactory as L9.a_2<KitItemsRepository>
-    private val settingsProvider: L9.a_2<RolePermissions> = settingsFactory as L9.a_2<RolePermissions>
+    private val appScope: javax.inject.Provider<K9.g_2> = appScopeFactory
+    private val itemRepositoryProvider: javax.inject.Provider<InventoryItemDao> = itemRepositoryFactory as javax.inject.Provider<InventoryItemDao>
+    private val summaryMapperProvider: javax.inject.Provider<KitRepository> = summaryMapperFactory as javax.inject.Provider<KitRepository>
+    private val resourcesProvider: javax.inject.Provider<ResourceProvider> = resourcesFactory as javax.inject.Provider<ResourceProvider>
+    private val summaryBuilderProvider: javax.inject.Provider<KitItemsRepository> = summaryBuilderFactory as javax.inject.Provider<KitItemsRepository>
+    private val settingsProvider: javax.inject.Provider<RolePermissions> = settingsFactory as javax.inject.Provider<RolePermissions>
 
     /**
      * Each call builds a new ChangeItemsViewModelFactoryImpl that holds the providers themselves,

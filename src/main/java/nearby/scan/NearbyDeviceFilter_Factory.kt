@@ -11,8 +11,8 @@ class NearbyDeviceFilter_Factory (permissionsProvider: FeatureFlags_Factory): da
      * The clock is always the shared DateProviderImpl object, cast without a check; only the
      * feature flags are injected.
      */
-    private val clock : L9.a_2<DateProvider> = DateProviderImpl as L9.a_2<DateProvider>
-    private val permissions : L9.a_2<FeatureFlags> = permissionsProvider as L9.a_2<FeatureFlags>
+    private val clock : javax.inject.Provider<DateProvider> = DateProviderImpl as javax.inject.Provider<DateProvider>
+    private val permissions : javax.inject.Provider<FeatureFlags> = permissionsProvider as javax.inject.Provider<FeatureFlags>
 
     /**
      * Each get builds a new filter.

@@ -2,7 +2,7 @@ package onekey.provider
 
 import api.ApiService
 
-internal class ServiceProvider(private val provider: L9.a_2<ru.C_2>) :
+internal class ServiceProvider(private val provider: javax.inject.Provider<ru.C_2>) :
     dagger.internal.Factory<ApiService> {
     override fun get(): ApiService {
         val apiClient = provider.get()

@@ -1,14 +1,14 @@
 package placedetail.location
 
 import dagger.internal.Factory
-import L9.a_2
+import javax.inject.Provider
 import app.maps.MapsNavigation
 import app.maps.MapsNavigationFactory
 
 class PlaceLocationNavigatorFactory(
     mapsNavigationFactory: MapsNavigationFactory
 ) : Factory<PlaceLocationNavigator> {
-    private val mapsNavigation: a_2<MapsNavigation> = mapsNavigationFactory
+    private val mapsNavigation: Provider<MapsNavigation> = mapsNavigationFactory
 
     /**
      * Creates a new PlaceLocationNavigator per call, calling mapsNavigation.get() again each time.

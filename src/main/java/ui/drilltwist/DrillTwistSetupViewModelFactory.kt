@@ -7,9 +7,9 @@ import modes.ModeAddress
 import nordabex.ModeSetupFactory
 
 class DrillTwistSetupViewModelFactory(
-    private val coroutineScope: L9.a_2<K9.g_2>,
-    private val resourceProvider: L9.a_2<ResourceProvider>,
-    private val navigation: L9.a_2<ModeSetupFactory>
+    private val coroutineScope: javax.inject.Provider<K9.g_2>,
+    private val resourceProvider: javax.inject.Provider<ResourceProvider>,
+    private val navigation: javax.inject.Provider<ModeSetupFactory>
 ) : DrillTwistSetupViewModel.ViewModelFactoryCreator {
 
     /**

@@ -15,17 +15,17 @@ class DrillTwistSetupViewModelFactoryProvider(
     resourceProvider: AppResourceProvider_Factory
 ) : dagger.internal.Factory<DrillTwistSetupViewModelFactory> {
 
-    private val coroutineScope: L9.a_2<K9.g_2> = coroutineScope
+    private val coroutineScope: javax.inject.Provider<K9.g_2> = coroutineScope
 
     /**
      * An unchecked cast: a type mismatch only shows up where the resource provider is used.
      */
-    private val resourceProvider = resourceProvider as L9.a_2<ResourceProvider>
+    private val resourceProvider = resourceProvider as javax.inject.Provider<ResourceProvider>
 
     /**
      * Navigation always comes from the ModeRouteFactoryProvider object, through an unchecked cast.
      */
-    private val navigation = ModeRouteFactoryProvider as L9.a_2<ModeSetupFactory>
+    private val navigation = ModeRouteFactoryProvider as javax.inject.Provider<ModeSetupFactory>
 
     override fun get(): DrillTwistSetupViewModelFactory {
         return DrillTwistSetupViewModelFactory(coroutineScope, resourceProvider, navigation)

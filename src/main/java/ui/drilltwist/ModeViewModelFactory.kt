@@ -11,9 +11,9 @@ import nordabex.ModeSetupFactory
  * when this factory is built.
  */
 class ModeViewModelFactory(
-    private val coroutineScope: L9.a_2<K9.g_2>,
-    private val navigation: L9.a_2<ModeSetupFactory>,
-    private val resourceProvider: L9.a_2<ResourceProvider>
+    private val coroutineScope: javax.inject.Provider<K9.g_2>,
+    private val navigation: javax.inject.Provider<ModeSetupFactory>,
+    private val resourceProvider: javax.inject.Provider<ResourceProvider>
 ) : ModeViewModel.Factory {
 
     /**

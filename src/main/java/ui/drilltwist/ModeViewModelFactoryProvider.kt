@@ -15,18 +15,18 @@ class ModeViewModelFactoryProvider(
     resourceProvider: AppResourceProvider_Factory
 ) : dagger.internal.Factory<ModeViewModelFactory> {
 
-    private val coroutineScope: L9.a_2<K9.g_2> = coroutineScope
+    private val coroutineScope: javax.inject.Provider<K9.g_2> = coroutineScope
 
     /**
      * Navigation always comes from the ModeRouteFactoryProvider object. The cast is unchecked, so
      * a type mismatch only fails where the value is used.
      */
-    private val navigation = ModeRouteFactoryProvider as L9.a_2<ModeSetupFactory>
+    private val navigation = ModeRouteFactoryProvider as javax.inject.Provider<ModeSetupFactory>
 
     /**
      * An unchecked cast as well: a mismatch only surfaces when get() is called on it.
      */
-    private val resourceProvider = resourceProvider as L9.a_2<ResourceProvider>
+    private val resourceProvider = resourceProvider as javax.inject.Provider<ResourceProvider>
 
     override fun get(): ModeViewModelFactory {
         return ModeViewModelFactory(coroutineScope, navigation, resourceProvider)

@@ -1,7 +1,7 @@
 package app.auditsummary.navigation
 
 import dagger.internal.Factory
-import L9.a_2
+import javax.inject.Provider
 import com.ralvalia.mymilwaukee.places.list.placedetail.auditinventory.summary.items.AuditSummaryItemsFragment
 import com.ralvalia.mymilwaukee.places.list.placedetail.auditinventory.summary.items.Tangle_AppScope_FragmentInject_Module_Provide_AuditSummaryItemsFragment_FactoryFactory
 
@@ -10,9 +10,9 @@ class AuditSummaryNavigatorFactory(
     auditSummaryItemsFragmentFactory: Tangle_AppScope_FragmentInject_Module_Provide_AuditSummaryItemsFragment_FactoryFactory,
 ) : Factory<AuditSummaryNavigator> {
     /**
-     * The Tangle_ factory class is accepted here as an a_2 of AuditSummaryItemsFragment.Factory.
+     * The Tangle_ factory class is accepted here as an Provider of AuditSummaryItemsFragment.Factory.
      */
-    private val itemsFragmentFactory : a_2<AuditSummaryItemsFragment.Factory> = auditSummaryItemsFragmentFactory
+    private val itemsFragmentFactory : Provider<AuditSummaryItemsFragment.Factory> = auditSummaryItemsFragmentFactory
 
     /**
      * Each call builds a new navigator from the current fragment factory.

@@ -1,7 +1,7 @@
 package app.drivecontrol.setup2
 
 import K9.g_2
-import L9.a_2
+import javax.inject.Provider
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.ralvalia.onekey.core.util.resources.ResourceProvider
@@ -9,9 +9,9 @@ import modeaddress.ModeAddress2
 import nordabex.SetupHost
 
 class DriveControlSetupAssistedFactory(
-    val coroutineScope: a_2<g_2>,
-    val navigation: a_2<SetupHost>,
-    val resourceProvider: a_2<ResourceProvider>
+    val coroutineScope: Provider<g_2>,
+    val navigation: Provider<SetupHost>,
+    val resourceProvider: Provider<ResourceProvider>
 ) : DriveControlSetupViewModel.ViewModelAssistedFactory {
 
     /**

@@ -1,11 +1,11 @@
 package app.inventory.grouplist
 
 import dagger.internal.Factory
-import L9.a_2
+import javax.inject.Provider
 import app.results.Results
 
 class TransferListFragmentProvider(
-    val resultsProvider: a_2<Results>,
+    val resultsProvider: Provider<Results>,
 ) : Factory<TransferListFragment> {
     /**
      * Each call builds a new fragment with no arguments attached.

@@ -16,7 +16,7 @@ import app.nav.core.showDialogOnce
 import app.ui.UiScreen
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
 import com.ralvalia.mymilwaukee.itemdetail.ItemDetailActivity
-import L9.a_2
+import javax.inject.Provider
 import navargs.argsKeyOf
 import onekey.addflow.add.item.AddItemActivity
 import onekey.addflow.add.item.params.AddItemByPositionParams
@@ -33,7 +33,7 @@ import onekey.openlink.toolcontrol.ui.baseline.BaselineToolManagementNavigation
  * leaves toolDetailsProvider unassigned.
  */
 open class IxdaVexNavigator() : BaselineToolManagementNavigation {
-    constructor(toolDetailsProvider: a_2<UiScreen>) : this() {
+    constructor(toolDetailsProvider: Provider<UiScreen>) : this() {
         this.toolDetailsProvider = toolDetailsProvider
     }
 
@@ -41,7 +41,7 @@ open class IxdaVexNavigator() : BaselineToolManagementNavigation {
      * This must be assigned before a toolDetails() effect runs. Reading it while unset throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var toolDetailsProvider: a_2<UiScreen>
+    lateinit var toolDetailsProvider: Provider<UiScreen>
 
     /**
      * pop and finish are getters, so every read creates a new effect instance.

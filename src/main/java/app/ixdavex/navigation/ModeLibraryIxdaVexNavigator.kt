@@ -6,7 +6,7 @@ import app.nav.core.FragmentHost
 import app.nav.core.addFragment
 import app.nav.core.showDialogOnce
 import app.ui.UiScreen
-import L9.a_2
+import javax.inject.Provider
 import modeaddress.ModeAddress2
 import modelibrary.ModeLibraryScreen
 import modelist.ModeListFragment
@@ -18,8 +18,8 @@ import modenav.ModeLibraryOverlayFragment
  * the inherited toolDetails() can run.
  */
 class ModeLibraryIxdaVexNavigator(
-    private val newModeLibraryProvider: a_2<ModeLibraryScreen>,
-    private val localToolDetailsProvider: a_2<UiScreen>
+    private val newModeLibraryProvider: Provider<ModeLibraryScreen>,
+    private val localToolDetailsProvider: Provider<UiScreen>
 ) : IxdaVexNavigator(localToolDetailsProvider), ModeLibraryNavigation {
 
     /**

@@ -2,12 +2,12 @@ package app.ixdavex.navigation
 
 import app.ui.UiScreen
 import dagger.internal.Factory
-import L9.a_2
+import javax.inject.Provider
 import modelibrary.ModeLibraryScreen
 
 class ModeLibraryIxdaVexNavigatorProvider(
-    private val newModeLibraryProvider: a_2<ModeLibraryScreen>,
-    private val localToolDetailsProvider: a_2<UiScreen>
+    private val newModeLibraryProvider: Provider<ModeLibraryScreen>,
+    private val localToolDetailsProvider: Provider<UiScreen>
 ) : Factory<ModeLibraryIxdaVexNavigator> {
     /**
      * Each get() returns a new navigator. The navigator calls the two providers' get() only when

@@ -1,12 +1,12 @@
 package app.location.di
 
 import dagger.internal.Factory
-import L9.a_2
+import javax.inject.Provider
 import notesapi.InventoryNotesApi
 import core.AppComponent
 
 class LocationPermissionDependencyProvider(
-    private val provider: a_2<AppComponent>
+    private val provider: Provider<AppComponent>
 ) : Factory<InventoryNotesApi> {
     /**
      * Looks up InventoryNotesApi from the app component on every get(); nothing is cached here.

@@ -34,41 +34,41 @@ class PurchaseInfoFactory(
   images: ImageRepo_Factory,
   featureToggleLocal: FeatureFlags_Factory,
   featureToggleWeb: FeatureFlagSource_Factory,
-  results: L9.a_2<Results>,
-  savedStateHandleProvider: L9.a_2<SavedStateHandle>,
+  results: javax.inject.Provider<Results>,
+  savedStateHandleProvider: javax.inject.Provider<SavedStateHandle>,
 ) : dagger.internal.Factory<PurchaseInformationViewModel> {
     /**
-     * Assigned without a cast, so this factory type must already be assignable to L9.a_2<K9.o_2>.
+     * Assigned without a cast, so this factory type must already be assignable to javax.inject.Provider<K9.o_2>.
      */
-    private val coroutineScope: L9.a_2<K9.o_2> = coroutineScope
+    private val coroutineScope: javax.inject.Provider<K9.o_2> = coroutineScope
     /**
-     * Each cast checks only the raw L9.a_2 type at runtime, throwing ClassCastException here. A
+     * Each cast checks only the raw javax.inject.Provider type at runtime, throwing ClassCastException here. A
      * wrong type argument fails later, where get() is used.
      */
-    private val permissionGuardFactory: L9.a_2<PermissionGuardFactory> =
-        permissionGuardFactory as L9.a_2<PermissionGuardFactory>
-    private val accountPermissions: L9.a_2<RolePermissions> =
-        accountPermissions as L9.a_2<RolePermissions>
-    private val resourceProvider: L9.a_2<ResourceProvider> =
-        resourceProvider as L9.a_2<ResourceProvider>
+    private val permissionGuardFactory: javax.inject.Provider<PermissionGuardFactory> =
+        permissionGuardFactory as javax.inject.Provider<PermissionGuardFactory>
+    private val accountPermissions: javax.inject.Provider<RolePermissions> =
+        accountPermissions as javax.inject.Provider<RolePermissions>
+    private val resourceProvider: javax.inject.Provider<ResourceProvider> =
+        resourceProvider as javax.inject.Provider<ResourceProvider>
     /**
      * DateProvider_Factory is used as a single object rather than passed in, so every factory
      * instance shares it.
      */
-    private val dateProvider: L9.a_2<DateProvider> = DateProvider_Factory as L9.a_2<DateProvider>
-    private val navigation: L9.a_2<PurchaseInfoNavigationProvider> =
-        navigation as L9.a_2<PurchaseInfoNavigationProvider>
-    private val images: L9.a_2<ImageRepo> = images as L9.a_2<ImageRepo>
+    private val dateProvider: javax.inject.Provider<DateProvider> = DateProvider_Factory as javax.inject.Provider<DateProvider>
+    private val navigation: javax.inject.Provider<PurchaseInfoNavigationProvider> =
+        navigation as javax.inject.Provider<PurchaseInfoNavigationProvider>
+    private val images: javax.inject.Provider<ImageRepo> = images as javax.inject.Provider<ImageRepo>
     /**
      * Also taken as an object, and with no cast, so its type must already be
-     * L9.a_2<ImageFileHelper>.
+     * javax.inject.Provider<ImageFileHelper>.
      */
-    private val imageUtil: L9.a_2<ImageFileHelper> = ImageFileHelper_Factory
-    private val featureToggleLocal: L9.a_2<FeatureFlags> = featureToggleLocal as L9.a_2<FeatureFlags>
-    private val featureToggleWeb: L9.a_2<FeatureFlagSource> =
-        featureToggleWeb as L9.a_2<FeatureFlagSource>
-    private val results: L9.a_2<Results> = results
-    private val savedStateHandleProvider: L9.a_2<SavedStateHandle> = savedStateHandleProvider
+    private val imageUtil: javax.inject.Provider<ImageFileHelper> = ImageFileHelper_Factory
+    private val featureToggleLocal: javax.inject.Provider<FeatureFlags> = featureToggleLocal as javax.inject.Provider<FeatureFlags>
+    private val featureToggleWeb: javax.inject.Provider<FeatureFlagSource> =
+        featureToggleWeb as javax.inject.Provider<FeatureFlagSource>
+    private val results: javax.inject.Provider<Results> = results
+    private val savedStateHandleProvider: javax.inject.Provider<SavedStateHandle> = savedStateHandleProvider
 
     /**
      * Each call constructs a new view model and calls get() on every stored dependency again.
@@ -112,8 +112,8 @@ class PurchaseInfoFactory(
           images: ImageRepo_Factory,
           featureToggleLocal: FeatureFlags_Factory,
           featureToggleWeb: FeatureFlagSource_Factory,
-          results: L9.a_2<Results>,
-          savedStateHandleProvider: L9.a_2<SavedStateHandle>,
+          results: javax.inject.Provider<Results>,
+          savedStateHandleProvider: javax.inject.Provider<SavedStateHandle>,
         ): PurchaseInfoFactory = PurchaseInfoFactory(
             coroutineScope,
             permissionGuardFactory,

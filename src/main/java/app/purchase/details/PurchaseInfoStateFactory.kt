@@ -6,12 +6,12 @@ import app.results.Results
 
 class PurchaseInfoStateFactory(
   coroutineScope: CoroutineScopeModule_ProvideMainCoroutineScopeFactory,
-  private val results: L9.a_2<Results>,
+  private val results: javax.inject.Provider<Results>,
 ) : dagger.internal.Factory<PurchaseInformationFragment> {
     /**
-     * No cast here, so the scope factory must already be assignable to L9.a_2<K9.o_2>.
+     * No cast here, so the scope factory must already be assignable to javax.inject.Provider<K9.o_2>.
      */
-    private val coroutineScope: L9.a_2<K9.o_2> = coroutineScope
+    private val coroutineScope: javax.inject.Provider<K9.o_2> = coroutineScope
 
     /**
      * Both dependencies are resolved on every call, and a new fragment is built each time.

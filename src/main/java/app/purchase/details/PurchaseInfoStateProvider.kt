@@ -8,8 +8,8 @@ import app.results.Results
  * needed.
  */
 class PurchaseInfoStateProvider(
-  val coroutineScope: L9.a_2<K9.o_2>,
-  val results: L9.a_2<Results>
+  val coroutineScope: javax.inject.Provider<K9.o_2>,
+  val results: javax.inject.Provider<Results>
 ) : dagger.internal.Factory<PurchaseInformationFragment> {
   override fun `get`(): PurchaseInformationFragment {
     // Both are resolved on every call, giving a new fragment each time.

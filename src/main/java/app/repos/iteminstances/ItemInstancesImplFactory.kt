@@ -1,16 +1,16 @@
 package app.repos.iteminstances
 
 import dagger.internal.Factory
-import L9.a_2
+import javax.inject.Provider
 import app.api.ItemInstanceApi
 import app.inventory.dao.AssociationService
 import com.ralvalia.onekey.core.di.modules.CoroutineScopeModule_ProvideIOCoroutineScopeFactory
 import database.ItemInstanceDatabase
 
 class ItemInstancesImplFactory(
-    private val associationServiceProvider: a_2<AssociationService>,
-    private val itemInstancesServiceProvider: a_2<ItemInstanceApi>,
-    private val repositoryProvider: a_2<ItemInstanceDatabase>,
+    private val associationServiceProvider: Provider<AssociationService>,
+    private val itemInstancesServiceProvider: Provider<ItemInstanceApi>,
+    private val repositoryProvider: Provider<ItemInstanceDatabase>,
     private val coroutineScopeProvider: CoroutineScopeModule_ProvideIOCoroutineScopeFactory
 ) : Factory<ItemInstancesImpl> {
     /**

@@ -1,7 +1,7 @@
 package app.servicerecord.navigation
 
 import dagger.internal.Factory
-import L9.a_2
+import javax.inject.Provider
 import com.ralvalia.mymilwaukee.itemdetail.servicerecord.edit.ServiceRecordEditFragment
 import com.ralvalia.mymilwaukee.itemdetail.servicerecord.editnote.ServiceRecordEditNoteFragment
 import com.ralvalia.mymilwaukee.itemdetail.servicerecord.editnote.Tangle_AppScope_FragmentInject_Module_Provide_ServiceRecordEditNoteFragment_FactoryFactory
@@ -9,17 +9,17 @@ import com.ralvalia.mymilwaukee.itemdetail.servicerecord.uploads.ServiceRecordUp
 
 // Builds a ServiceRecordNavigator from the providers of its fragment factories.
 class ServiceRecordNavigatorFactory(
-    serviceRecordEditFragment: a_2<ServiceRecordEditFragment.Factory>,
+    serviceRecordEditFragment: Provider<ServiceRecordEditFragment.Factory>,
     serviceRecordEditNoteFragmentFactory: Tangle_AppScope_FragmentInject_Module_Provide_ServiceRecordEditNoteFragment_FactoryFactory,
-    serviceRecordUploadsFragmentFactory: a_2<ServiceRecordUploadsFragment.Factory>,
+    serviceRecordUploadsFragmentFactory: Provider<ServiceRecordUploadsFragment.Factory>,
 ): Factory<ServiceRecordNavigator> {
-    private val editFactory: a_2<ServiceRecordEditFragment.Factory> = serviceRecordEditFragment
+    private val editFactory: Provider<ServiceRecordEditFragment.Factory> = serviceRecordEditFragment
     /**
-     * This compiles only because the Tangle_ factory class is itself an a_2 of
+     * This compiles only because the Tangle_ factory class is itself an Provider of
      * ServiceRecordEditNoteFragment.Factory, so all three fields share one type shape.
      */
-    private val editNoteFactory: a_2<ServiceRecordEditNoteFragment.Factory> = serviceRecordEditNoteFragmentFactory
-    private val uploadsFactory: a_2<ServiceRecordUploadsFragment.Factory> = serviceRecordUploadsFragmentFactory
+    private val editNoteFactory: Provider<ServiceRecordEditNoteFragment.Factory> = serviceRecordEditNoteFragmentFactory
+    private val uploadsFactory: Provider<ServiceRecordUploadsFragment.Factory> = serviceRecordUploadsFragmentFactory
 
     /**
      * Every call resolves the three fragment factories at that moment and returns a new
@@ -34,9 +34,9 @@ class ServiceRecordNavigatorFactory(
         // reference.
         @JvmStatic
         fun create(
-            serviceRecordEditFragment: a_2<ServiceRecordEditFragment.Factory>,
+            serviceRecordEditFragment: Provider<ServiceRecordEditFragment.Factory>,
             serviceRecordEditNoteFragmentFactory: Tangle_AppScope_FragmentInject_Module_Provide_ServiceRecordEditNoteFragment_FactoryFactory,
-            serviceRecordUploadsFragmentFactory: a_2<ServiceRecordUploadsFragment.Factory>,
+            serviceRecordUploadsFragmentFactory: Provider<ServiceRecordUploadsFragment.Factory>,
         ): ServiceRecordNavigatorFactory = ServiceRecordNavigatorFactory(
             serviceRecordEditFragment, serviceRecordEditNoteFragmentFactory, serviceRecordUploadsFragmentFactory
         )

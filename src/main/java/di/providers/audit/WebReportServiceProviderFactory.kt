@@ -4,7 +4,7 @@ import dagger.internal.Factory
 import audit.WebReportService
 import ru.C_2
 
-class WebReportServiceProviderFactory(val provider: L9.a_2<C_2>) : Factory<WebReportService> {
+class WebReportServiceProviderFactory(val provider: javax.inject.Provider<C_2>) : Factory<WebReportService> {
 
   /**
    * Asks provider for a fresh lookup on every call; nothing is cached here.

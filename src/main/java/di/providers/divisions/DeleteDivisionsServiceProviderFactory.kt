@@ -4,7 +4,7 @@ import dagger.internal.Factory
 import divisions.DeleteDivisionsService
 import ru.C_2
 
-class DeleteDivisionsServiceProviderFactory(val provider: L9.a_2<C_2>) : Factory<DeleteDivisionsService> {
+class DeleteDivisionsServiceProviderFactory(val provider: javax.inject.Provider<C_2>) : Factory<DeleteDivisionsService> {
 
   /**
    * Nothing is cached: each call goes back to provider.get() for the lookup.

@@ -4,7 +4,7 @@ import dagger.internal.Factory
 import divisions.UserDivisionsService
 import ru.C_2
 
-class UserDivisionsServiceProviderFactory(val provider: L9.a_2<C_2>) : Factory<UserDivisionsService> {
+class UserDivisionsServiceProviderFactory(val provider: javax.inject.Provider<C_2>) : Factory<UserDivisionsService> {
 
   /**
    * Every call repeats the lookup through provider.get(); the result is not stored.

@@ -4,7 +4,7 @@ import dagger.internal.Factory
 import app.inventory.dao.InventoryDao
 import ru.C_2
 
-class InventoryDaoProviderFactory(val provider: L9.a_2<C_2>) : Factory<InventoryDao> {
+class InventoryDaoProviderFactory(val provider: javax.inject.Provider<C_2>) : Factory<InventoryDao> {
 
   /**
    * Re-resolved from provider on each call; no instance is kept.

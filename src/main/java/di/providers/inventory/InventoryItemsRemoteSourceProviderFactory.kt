@@ -4,7 +4,7 @@ import dagger.internal.Factory
 import app.inventory.dao.InventoryItemsRemoteSource
 import ru.C_2
 
-class InventoryItemsRemoteSourceProviderFactory(val provider: L9.a_2<C_2>) : Factory<InventoryItemsRemoteSource> {
+class InventoryItemsRemoteSourceProviderFactory(val provider: javax.inject.Provider<C_2>) : Factory<InventoryItemsRemoteSource> {
 
   /**
    * Looked up through provider on every call and never held in a field.

@@ -4,7 +4,7 @@ import dagger.internal.Factory
 import app.inventory.dao.InventoryTransferDao
 import ru.C_2
 
-class InventoryTransferDaoProviderFactory(val provider: L9.a_2<C_2>) : Factory<InventoryTransferDao> {
+class InventoryTransferDaoProviderFactory(val provider: javax.inject.Provider<C_2>) : Factory<InventoryTransferDao> {
 
   /**
    * Each call performs a new lookup via provider; this class keeps no instance.

@@ -4,7 +4,7 @@ import dagger.internal.Factory
 import app.legal.LegalAgreementsEndpoint
 import ru.C_2
 
-class LegalAgreementsEndpointProviderFactory(val provider: L9.a_2<C_2>) : Factory<LegalAgreementsEndpoint> {
+class LegalAgreementsEndpointProviderFactory(val provider: javax.inject.Provider<C_2>) : Factory<LegalAgreementsEndpoint> {
 
   /**
    * Every call resolves the endpoint again through provider; nothing is retained.

@@ -4,7 +4,7 @@ import dagger.internal.Factory
 import app.legal.LegalAgreementsLegacyEndpoint
 import ru.C_2
 
-class LegalAgreementsLegacyEndpointProviderFactory(val provider: L9.a_2<C_2>) : Factory<LegalAgreementsLegacyEndpoint> {
+class LegalAgreementsLegacyEndpointProviderFactory(val provider: javax.inject.Provider<C_2>) : Factory<LegalAgreementsLegacyEndpoint> {
 
   /**
    * Performs the lookup anew on every call; no endpoint instance is stored here.

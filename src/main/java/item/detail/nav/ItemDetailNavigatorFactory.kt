@@ -1,7 +1,7 @@
 package item.detail.nav
 
 import dagger.internal.Factory
-import L9.a_2
+import javax.inject.Provider
 import app.maps.MapsNavigation
 import app.maps.MapsNavigationFactory
 import com.fendetia.feature.item.detail.core.ItemDetailFactoryProvider
@@ -13,11 +13,11 @@ class ItemDetailNavigatorFactory(
 ) : Factory<ItemDetailNavigator> {
 
     /**
-     * The constructor factories are held as a_2 providers, which needs them to implement a_2.
+     * The constructor factories are held as Provider providers, which needs them to implement Provider.
      */
-    private val directionsProvider: a_2<MapsNavigation> = directions
+    private val directionsProvider: Provider<MapsNavigation> = directions
 
-    private val itemDetailFactoryProvider: a_2<ItemDetailRewriteFragment.Factory> = itemDetailFactory
+    private val itemDetailFactoryProvider: Provider<ItemDetailRewriteFragment.Factory> = itemDetailFactory
 
     /**
      * Both providers are queried on each get, so every call builds a new navigator.

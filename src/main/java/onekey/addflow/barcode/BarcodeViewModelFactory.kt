@@ -1,7 +1,7 @@
 package onekey.addflow.barcode
 
 import K9.g_2
-import L9.a_2
+import javax.inject.Provider
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import onekey.base.ui.navigation.results.ResultKey
@@ -13,10 +13,10 @@ import app.results.Results
  * their providers.
  */
 class BarcodeViewModelFactory(
-        private val stateProvider: a_2<g_2>,
-        private val scopeProvider: a_2<PlacesInventoryItems>,
-        private val navigationProvider: a_2<AddItemScanBarcodeNavigation>,
-        private val permissionHelperProvider: a_2<Results>
+        private val stateProvider: Provider<g_2>,
+        private val scopeProvider: Provider<PlacesInventoryItems>,
+        private val navigationProvider: Provider<AddItemScanBarcodeNavigation>,
+        private val permissionHelperProvider: Provider<Results>
 ) : AddItemScanBarcodeViewModel.AssistedFactory {
 
     override fun create(resultKey: ResultKey<String>): ViewModelProvider.Factory {

@@ -7,7 +7,7 @@ internal class CertificateSchedulerFactory(
     appTypeProvider: ApplicationTypeModule_Companion_ProvideAppVersionFactory,
 ) : dagger.internal.Factory<CertificateScheduler> {
 
-    private val appTypeProvider: L9.a_2<AppVersion> = appTypeProvider
+    private val appTypeProvider: javax.inject.Provider<AppVersion> = appTypeProvider
 
     /**
      * Each call builds a new scheduler with the app version read at that moment.

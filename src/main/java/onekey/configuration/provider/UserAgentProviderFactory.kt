@@ -1,15 +1,15 @@
 package onekey.configuration.provider
 
 import dagger.internal.Factory
-import L9.a_2
+import javax.inject.Provider
 import app.core.AppVersion
 import app.core.ErrorMessages
 import app.core.OsVersionInfo
 
 class UserAgentProviderFactory(
-    private val appInfoProvider: a_2<AppVersion>,
-    private val deviceInfoProvider: a_2<OsVersionInfo>,
-    private val settingsProvider: a_2<ErrorMessages>
+    private val appInfoProvider: Provider<AppVersion>,
+    private val deviceInfoProvider: Provider<OsVersionInfo>,
+    private val settingsProvider: Provider<ErrorMessages>
 ) : Factory<UserAgentProvider> {
     /**
      * Each get() builds a new UserAgentProvider from the values its providers return at that

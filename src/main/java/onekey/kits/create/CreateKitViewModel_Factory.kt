@@ -1,6 +1,6 @@
 package onekey.kits.create
 
-import L9.a_2
+import javax.inject.Provider
 import com.ralvalia.onekey.core.util.resources.ResourceProvider
 import coroutines.CoroutineScope2
 import firebase.FirebaseLogger
@@ -14,14 +14,14 @@ import createkit.CreateKitViewModelFactory
  * Holds one provider per dependency, not the dependencies themselves.
  */
 class CreateKitViewModel_Factory(
-    val stateHandleProvider: a_2<CoroutineScope2>,
-    val placeRepositoryProvider: a_2<PlacesRepository>,
-    val kitRepositoryProvider: a_2<KitRepository>,
-    val resourceProviderProvider: a_2<ResourceProvider>,
-    val navigationProvider: a_2<CreateKitNavigation>,
-    val analyticsProvider: a_2<FirebaseLogger>,
-    val imageUploaderProvider: a_2<ImageRepo>,
-    val imageFileMapperProvider: a_2<ImageFileHelper>,
+    val stateHandleProvider: Provider<CoroutineScope2>,
+    val placeRepositoryProvider: Provider<PlacesRepository>,
+    val kitRepositoryProvider: Provider<KitRepository>,
+    val resourceProviderProvider: Provider<ResourceProvider>,
+    val navigationProvider: Provider<CreateKitNavigation>,
+    val analyticsProvider: Provider<FirebaseLogger>,
+    val imageUploaderProvider: Provider<ImageRepo>,
+    val imageFileMapperProvider: Provider<ImageFileHelper>,
 ) : CreateKitViewModel.CreateKitViewModelAssistedFactory {
     /**
      * The params are given per call, while the providers are shared by every view model made here.

@@ -1,7 +1,7 @@
 package onekey.people.inventorylist
 
 import dagger.internal.Factory
-import L9.a_2
+import javax.inject.Provider
 
 class ItemDetailFragmentFactory(viewModelFactoryProvider: ViewModelFactoryProviderFactory) : Factory<ItemDetailFragment> {
 
@@ -9,8 +9,8 @@ class ItemDetailFragmentFactory(viewModelFactoryProvider: ViewModelFactoryProvid
    * Only the outer type is checked at runtime. The type argument is erased.
    */
   @Suppress("UNCHECKED_CAST")
-  val provider: a_2<PersonInventoryListViewModel.ViewModelFactory> =
-      viewModelFactoryProvider as a_2<PersonInventoryListViewModel.ViewModelFactory>
+  val provider: Provider<PersonInventoryListViewModel.ViewModelFactory> =
+      viewModelFactoryProvider as Provider<PersonInventoryListViewModel.ViewModelFactory>
 
   override fun get(): ItemDetailFragment {
     // A new fragment is built on each call.

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.ralvalia.onekey.core.util.resources.ResourceProvider
 import analytics.FirebaseLogger
 import network.NetworkClient
-import L9.a_2
+import javax.inject.Provider
 import permissions.LocationSettings
 import profile.repository.UserProfileSource
 import rolepermissions.RolePermissions
@@ -22,21 +22,21 @@ import app.core.OsVersionInfo
  * One provider per SettingsViewModel constructor parameter, in the same order.
  */
 class SettingsViewModelFactoryImpl(
-    private val scopeProvider: a_2<g_2>,
-    private val userSessionProvider: a_2<SettingsStore>,
-    private val statusProvider: a_2<ApiStatus>,
-    private val featureFlagsProvider: a_2<UserProfileSource>,
-    private val accountManagerProvider: a_2<RolePermissions>,
-    private val settingsPreferencesProvider: a_2<LocationSettings>,
-    private val deviceInfoProvider: a_2<AppVersion>,
-    private val languageHelperProvider: a_2<AppStoreStrings>,
-    private val navigationProvider: a_2<SettingsNavigation>,
-    private val resourceProviderProvider: a_2<ResourceProvider>,
-    private val analyticsProvider: a_2<FirebaseLogger>,
-    private val sessionCacheProvider: a_2<LegalConsentRepository>,
-    private val bluetoothCheckerProvider: a_2<OsVersionInfo>,
-    private val networkClientProvider: a_2<NetworkClient>,
-    private val profileStoreProvider: a_2<FeatureFlags>
+    private val scopeProvider: Provider<g_2>,
+    private val userSessionProvider: Provider<SettingsStore>,
+    private val statusProvider: Provider<ApiStatus>,
+    private val featureFlagsProvider: Provider<UserProfileSource>,
+    private val accountManagerProvider: Provider<RolePermissions>,
+    private val settingsPreferencesProvider: Provider<LocationSettings>,
+    private val deviceInfoProvider: Provider<AppVersion>,
+    private val languageHelperProvider: Provider<AppStoreStrings>,
+    private val navigationProvider: Provider<SettingsNavigation>,
+    private val resourceProviderProvider: Provider<ResourceProvider>,
+    private val analyticsProvider: Provider<FirebaseLogger>,
+    private val sessionCacheProvider: Provider<LegalConsentRepository>,
+    private val bluetoothCheckerProvider: Provider<OsVersionInfo>,
+    private val networkClientProvider: Provider<NetworkClient>,
+    private val profileStoreProvider: Provider<FeatureFlags>
 ) :
     SettingsViewModel.SettingsViewModelFactory {
 

@@ -5,19 +5,19 @@ import androidx.lifecycle.ViewModelProvider
 import com.ralvalia.onekey.core.util.resources.ResourceProvider
 import session.SessionRepository
 import coroutines.CoroutineScope2
-import L9.a_2
+import javax.inject.Provider
 import analytics.FirebaseLogger
 import app.api.UserQuestionsApi
 import profile.repository.UserProfileSource
 
 class NetworkUserViewModelFactory(
-    private val coroutineScopeProvider: a_2<CoroutineScope2>,
-    private val navigationProvider: a_2<StarsNavigation>,
-    private val userProfileSourceProvider: a_2<UserProfileSource>,
-    private val resourceProviderProvider: a_2<ResourceProvider>,
-    private val questionsApiProvider: a_2<UserQuestionsApi>,
-    private val sessionRepositoryProvider: a_2<SessionRepository>,
-    private val firebaseLoggerProvider: a_2<FirebaseLogger>,
+    private val coroutineScopeProvider: Provider<CoroutineScope2>,
+    private val navigationProvider: Provider<StarsNavigation>,
+    private val userProfileSourceProvider: Provider<UserProfileSource>,
+    private val resourceProviderProvider: Provider<ResourceProvider>,
+    private val questionsApiProvider: Provider<UserQuestionsApi>,
+    private val sessionRepositoryProvider: Provider<SessionRepository>,
+    private val firebaseLoggerProvider: Provider<FirebaseLogger>,
 ) : NetworkUserViewModel.Factory {
 
 

@@ -1,7 +1,7 @@
 package person.management.nav
 
 import dagger.internal.Factory
-import L9.a_2
+import javax.inject.Provider
 import com.ralvalia.mymilwaukee.people.management.EditPersonFragment
 import com.ralvalia.mymilwaukee.people.management.Tangle_AppScope_FragmentInject_Module_Provide_EditPersonFragment_FactoryFactory
 
@@ -10,9 +10,9 @@ class PersonNavigationFactory(
 ) : Factory<PersonNavigation> {
 
     /**
-     * The generated provider is held as a_2, so get resolves a factory on every call.
+     * The generated provider is held as Provider, so get resolves a factory on every call.
      */
-    private val factoryProvider: a_2<EditPersonFragment.Factory> = factoryProvider
+    private val factoryProvider: Provider<EditPersonFragment.Factory> = factoryProvider
 
     override fun get() = PersonNavigation(factoryProvider.get())
 }

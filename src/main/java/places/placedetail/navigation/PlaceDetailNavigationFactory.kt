@@ -1,7 +1,7 @@
 package places.placedetail.navigation
 
 import dagger.internal.Factory
-import L9.a_2
+import javax.inject.Provider
 import onekey.places.transfer.createtransfer.CreateTransferFragment
 import onekey.places.transfer.createtransfer.TransferCreatorProvider
 import renrorio.FragmentFactoryProvider
@@ -12,11 +12,11 @@ class PlaceDetailNavigationFactory(
 ) : Factory<PlaceDetailNavigationImpl> {
 
     /**
-     * Only the a_2 view of the provider is kept. Its get() runs on each build, not at
+     * Only the Provider view of the provider is kept. Its get() runs on each build, not at
      * construction.
      */
-    private val transferCreatorProvider: a_2<CreateTransferFragment.TransferCreator> = transferCreatorProvider
-    private val renroRioSourceProvider: a_2<PlaceFragment.Factory> = FragmentFactoryProvider
+    private val transferCreatorProvider: Provider<CreateTransferFragment.TransferCreator> = transferCreatorProvider
+    private val renroRioSourceProvider: Provider<PlaceFragment.Factory> = FragmentFactoryProvider
 
     /**
      * Every call builds a new PlaceDetailNavigationImpl.

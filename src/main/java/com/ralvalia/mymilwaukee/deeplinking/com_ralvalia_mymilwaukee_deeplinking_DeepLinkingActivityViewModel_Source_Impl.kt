@@ -1,17 +1,17 @@
 package com.ralvalia.mymilwaukee.deeplinking
 
 import K9.g_2
-import L9.a_2
+import javax.inject.Provider
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import onekey.inventory.dao.InventoryItemDao
 import onekey.repos.mobilebulk.MobileBulk
 
 class com_ralvalia_mymilwaukee_deeplinking_DeepLinkingActivityViewModel_Source_Impl(
-    val navigation: a_2<DeepLinkingNavigation>,
-    val mobileBulk: a_2<MobileBulk>,
-    val inventoryItems: a_2<InventoryItemDao>,
-    val coroutineScope: a_2<g_2>,
+    val navigation: Provider<DeepLinkingNavigation>,
+    val mobileBulk: Provider<MobileBulk>,
+    val inventoryItems: Provider<InventoryItemDao>,
+    val coroutineScope: Provider<g_2>,
 ) : DeepLinkingActivityViewModel.Source {
     override fun create(
         params: DeepLinkingParams,

@@ -1,7 +1,7 @@
 package com.ralvalia.mymilwaukee.gettingstarted
 
 import K9.g_2
-import L9.a_2
+import javax.inject.Provider
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.ralvalia.onekey.core.util.resources.ResourceProvider
@@ -13,11 +13,11 @@ import firebase.FirebaseLogger
  * view model, not when this Source is built.
  */
 public class com_ralvalia_mymilwaukee_gettingstarted_GettingStartedViewModel_Source_Impl(
-  public val coroutineScope: a_2<g_2>,
-  public val navigation: a_2<GettingStartedNavigation>,
-  public val resourceProvider: a_2<ResourceProvider>,
-  public val firebase: a_2<FirebaseLogger>,
-  public val appVersion: a_2<AppVersion>,
+  public val coroutineScope: Provider<g_2>,
+  public val navigation: Provider<GettingStartedNavigation>,
+  public val resourceProvider: Provider<ResourceProvider>,
+  public val firebase: Provider<FirebaseLogger>,
+  public val appVersion: Provider<AppVersion>,
 ) : GettingStartedViewModel.Source {
   public override fun create(): ViewModelProvider.Factory = object : ViewModelProvider.Factory {
     // Builds a GettingStartedViewModel whatever modelClass asks for. The unchecked cast means

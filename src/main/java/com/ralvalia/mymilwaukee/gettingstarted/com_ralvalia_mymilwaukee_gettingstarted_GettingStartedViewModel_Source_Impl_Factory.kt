@@ -2,7 +2,7 @@ package com.ralvalia.mymilwaukee.gettingstarted
 
 import dagger.internal.Factory
 import K9.g_2
-import L9.a_2
+import javax.inject.Provider
 import app.core.AppVersion
 import firebase.FirebaseLogger
 import com.ralvalia.onekey.core.util.resources.ResourceProvider
@@ -12,11 +12,11 @@ import com.ralvalia.onekey.core.util.resources.ResourceProvider
  * itself.
  */
 public class com_ralvalia_mymilwaukee_gettingstarted_GettingStartedViewModel_Source_Impl_Factory(
-  private val coroutineScope: a_2<g_2>,
-  private val navigation: a_2<GettingStartedNavigation>,
-  private val resourceProvider: a_2<ResourceProvider>,
-  private val firebase: a_2<FirebaseLogger>,
-  private val appVersion: a_2<AppVersion>,
+  private val coroutineScope: Provider<g_2>,
+  private val navigation: Provider<GettingStartedNavigation>,
+  private val resourceProvider: Provider<ResourceProvider>,
+  private val firebase: Provider<FirebaseLogger>,
+  private val appVersion: Provider<AppVersion>,
 ) : Factory<com_ralvalia_mymilwaukee_gettingstarted_GettingStartedViewModel_Source_Impl> {
   /**
    * Each call returns a new Source, because no instance is cached here.
@@ -32,11 +32,11 @@ public class com_ralvalia_mymilwaukee_gettingstarted_GettingStartedViewModel_Sou
   public companion object {
     @JvmStatic
     public fun create(
-      coroutineScope: a_2<g_2>,
-      navigation: a_2<GettingStartedNavigation>,
-      resourceProvider: a_2<ResourceProvider>,
-      firebase: a_2<FirebaseLogger>,
-      appVersion: a_2<AppVersion>,
+      coroutineScope: Provider<g_2>,
+      navigation: Provider<GettingStartedNavigation>,
+      resourceProvider: Provider<ResourceProvider>,
+      firebase: Provider<FirebaseLogger>,
+      appVersion: Provider<AppVersion>,
     ): com_ralvalia_mymilwaukee_gettingstarted_GettingStartedViewModel_Source_Impl_Factory =
         com_ralvalia_mymilwaukee_gettingstarted_GettingStartedViewModel_Source_Impl_Factory(coroutineScope,
         navigation, resourceProvider, firebase, appVersion)
@@ -45,11 +45,11 @@ public class com_ralvalia_mymilwaukee_gettingstarted_GettingStartedViewModel_Sou
     // adding a dependency.
     @JvmStatic
     public fun newInstance(
-      coroutineScope: a_2<g_2>,
-      navigation: a_2<GettingStartedNavigation>,
-      resourceProvider: a_2<ResourceProvider>,
-      firebase: a_2<FirebaseLogger>,
-      appVersion: a_2<AppVersion>,
+      coroutineScope: Provider<g_2>,
+      navigation: Provider<GettingStartedNavigation>,
+      resourceProvider: Provider<ResourceProvider>,
+      firebase: Provider<FirebaseLogger>,
+      appVersion: Provider<AppVersion>,
     ): com_ralvalia_mymilwaukee_gettingstarted_GettingStartedViewModel_Source_Impl =
         com_ralvalia_mymilwaukee_gettingstarted_GettingStartedViewModel_Source_Impl(coroutineScope,
         navigation, resourceProvider, firebase, appVersion)

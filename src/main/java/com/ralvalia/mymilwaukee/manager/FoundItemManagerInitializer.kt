@@ -1,11 +1,11 @@
 package com.ralvalia.mymilwaukee.manager
 
 import android.content.Context
-import L9.a_2
+import javax.inject.Provider
 import ui.Initializer
 
 class FoundItemManagerInitializer(
-    private val foundItemManagerProvider: a_2<FoundItemManager>
+    private val foundItemManagerProvider: Provider<FoundItemManager>
 ) : Initializer {
 
     /**

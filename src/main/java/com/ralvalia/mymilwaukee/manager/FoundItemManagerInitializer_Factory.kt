@@ -1,10 +1,10 @@
 package com.ralvalia.mymilwaukee.manager
 
 import dagger.internal.Factory
-import L9.a_2
+import javax.inject.Provider
 
 class FoundItemManagerInitializer_Factory(
-    private val foundItemManagerProvider: a_2<FoundItemManager>
+    private val foundItemManagerProvider: Provider<FoundItemManager>
 ) : Factory<FoundItemManagerInitializer> {
   /**
    * Each get() builds a new initializer. The manager holder is passed through unresolved, so the
@@ -15,11 +15,11 @@ class FoundItemManagerInitializer_Factory(
 
   public companion object {
     @JvmStatic
-    public fun create(foundItemManagerProvider: a_2<FoundItemManager>):
+    public fun create(foundItemManagerProvider: Provider<FoundItemManager>):
         FoundItemManagerInitializer_Factory = FoundItemManagerInitializer_Factory(foundItemManagerProvider)
 
     @JvmStatic
-    public fun newInstance(foundItemManagerProvider: a_2<FoundItemManager>):
+    public fun newInstance(foundItemManagerProvider: Provider<FoundItemManager>):
         FoundItemManagerInitializer = FoundItemManagerInitializer(foundItemManagerProvider)
   }
 }

@@ -4,7 +4,7 @@ import effects.ViewEffect
 import missingitem.MissingItemDao
 import dagger.internal.Factory
 import coroutine.ToolCoroutineScope
-import L9.a_2
+import javax.inject.Provider
 import founditem.FoundItemDao
 import nearby.NearbyCache
 import onekey.inventory.dao.InventoryItemDao
@@ -18,16 +18,16 @@ import com.ralvalia.onekey.core.util.resources.ResourceProvider
  * FoundItemManager constructor, because newInstance passes the arguments by position.
  */
 class FoundItemManager_Factory(
-    private val backgroundState: a_2<BackgroundState>,
-    private val dateProvider: a_2<DateProvider>,
-    private val foundItemDao: a_2<FoundItemDao>,
-    private val inventoryItems: a_2<InventoryItemDao>,
-    private val coroutineScope: a_2<ToolCoroutineScope>,
-    private val navigation: a_2<FoundItemManagerNavigation>,
-    private val resourceProvider: a_2<ResourceProvider>,
-    private val missingItemDao: a_2<MissingItemDao>,
-    private val nearbyCache: a_2<NearbyCache>,
-    private val globalViewEffect: a_2<LiveEventQueue<ViewEffect>>
+    private val backgroundState: Provider<BackgroundState>,
+    private val dateProvider: Provider<DateProvider>,
+    private val foundItemDao: Provider<FoundItemDao>,
+    private val inventoryItems: Provider<InventoryItemDao>,
+    private val coroutineScope: Provider<ToolCoroutineScope>,
+    private val navigation: Provider<FoundItemManagerNavigation>,
+    private val resourceProvider: Provider<ResourceProvider>,
+    private val missingItemDao: Provider<MissingItemDao>,
+    private val nearbyCache: Provider<NearbyCache>,
+    private val globalViewEffect: Provider<LiveEventQueue<ViewEffect>>
 ) : Factory<FoundItemManager> {
   /**
    * All ten holders are resolved on every call, and each call builds a new FoundItemManager.
@@ -43,16 +43,16 @@ class FoundItemManager_Factory(
     // result.
     @JvmStatic
     public fun create(
-      backgroundState: a_2<BackgroundState>,
-      dateProvider: a_2<DateProvider>,
-      foundItemDao: a_2<FoundItemDao>,
-      inventoryItems: a_2<InventoryItemDao>,
-      coroutineScope: a_2<ToolCoroutineScope>,
-      navigation: a_2<FoundItemManagerNavigation>,
-      resourceProvider: a_2<ResourceProvider>,
-      missingItemDao: a_2<MissingItemDao>,
-      nearbyCache: a_2<NearbyCache>,
-      globalViewEffect: a_2<LiveEventQueue<ViewEffect>>
+      backgroundState: Provider<BackgroundState>,
+      dateProvider: Provider<DateProvider>,
+      foundItemDao: Provider<FoundItemDao>,
+      inventoryItems: Provider<InventoryItemDao>,
+      coroutineScope: Provider<ToolCoroutineScope>,
+      navigation: Provider<FoundItemManagerNavigation>,
+      resourceProvider: Provider<ResourceProvider>,
+      missingItemDao: Provider<MissingItemDao>,
+      nearbyCache: Provider<NearbyCache>,
+      globalViewEffect: Provider<LiveEventQueue<ViewEffect>>
     ): FoundItemManager_Factory = FoundItemManager_Factory(backgroundState,
         dateProvider, foundItemDao, inventoryItems, coroutineScope,
         navigation, resourceProvider, missingItemDao, nearbyCache,

@@ -3,15 +3,15 @@ package com.ralvalia.mymilwaukee.manager
 import android.content.Context
 import dagger.internal.Factory
 import coroutine.AppCoroutineScope
-import L9.a_2
+import javax.inject.Provider
 import tracking.Tracking
 import time.DateProvider
 
 class TrackingInitializer_Factory(
-    private val context: a_2<Context>,
-    private val tracking: a_2<Tracking>,
-    private val dateProvider: a_2<DateProvider>,
-    private val coroutineScope: a_2<AppCoroutineScope>
+    private val context: Provider<Context>,
+    private val tracking: Provider<Tracking>,
+    private val dateProvider: Provider<DateProvider>,
+    private val coroutineScope: Provider<AppCoroutineScope>
 ) : Factory<TrackingInitializer> {
   /**
    * Resolves all four dependencies and returns a new TrackingInitializer. The scope passed in
@@ -24,10 +24,10 @@ class TrackingInitializer_Factory(
     // Stores the holders only. Nothing is resolved until get() is called.
     @JvmStatic
     public fun create(
-      context: a_2<Context>,
-      tracking: a_2<Tracking>,
-      dateProvider: a_2<DateProvider>,
-      coroutineScope: a_2<AppCoroutineScope>
+      context: Provider<Context>,
+      tracking: Provider<Tracking>,
+      dateProvider: Provider<DateProvider>,
+      coroutineScope: Provider<AppCoroutineScope>
     ): TrackingInitializer_Factory = TrackingInitializer_Factory(context, tracking,
         dateProvider, coroutineScope)
 

@@ -15,15 +15,15 @@ import scopes.AppScope
  * screen.
  */
 class ChangeItemsViewModelFactoryImpl(
-    val appScope: L9.a_2<AppScope>,
-    val itemsRepositoryProvider: L9.a_2<InventoryItemDao>,
-    val summaryMapperProvider: L9.a_2<KitRepository>,
-    val navigationProvider: L9.a_2<ChangeItemsNavigation>,
-    val resourcesProvider: L9.a_2<ResourceProvider>,
-    val summaryBuilderProvider: L9.a_2<ItemSearchRepository>,
-    val pagingProvider: L9.a_2<FirebaseLogger>,
-    val dispatchersProvider: L9.a_2<PlacesRepository>,
-    val settingsProvider: L9.a_2<RolePermissions>,
+    val appScope: javax.inject.Provider<AppScope>,
+    val itemsRepositoryProvider: javax.inject.Provider<InventoryItemDao>,
+    val summaryMapperProvider: javax.inject.Provider<KitRepository>,
+    val navigationProvider: javax.inject.Provider<ChangeItemsNavigation>,
+    val resourcesProvider: javax.inject.Provider<ResourceProvider>,
+    val summaryBuilderProvider: javax.inject.Provider<ItemSearchRepository>,
+    val pagingProvider: javax.inject.Provider<FirebaseLogger>,
+    val dispatchersProvider: javax.inject.Provider<PlacesRepository>,
+    val settingsProvider: javax.inject.Provider<RolePermissions>,
 ) : ChangeItemsViewModel.ChangeItemsViewModelFactory {
     /**
      * No provider is read here. The factory and params are only handed to

@@ -17,16 +17,16 @@ import status.ApiStatus
  * Holds one provider per ViewModel dependency, in the same order as the constructor parameters.
  */
 class CreateAccountViewModelFactory(
-    private val sessionProvider: L9.a_2<CoroutineScope2>,
-    private val navigationProvider: L9.a_2<CreateAccountNavigation>,
-    private val accountDraftProvider: L9.a_2<ApiStatus>,
-    private val settingsRepositoryProvider: L9.a_2<AppVersion>,
-    private val legalServiceProvider: L9.a_2<NetworkMonitor>,
-    private val accountRepositoryProvider: L9.a_2<AccountService>,
-    private val trackingServiceProvider: L9.a_2<AccountsRepository>,
-    private val resourcesProvider: L9.a_2<ResourceProvider>,
-    private val agreementRepositoryProvider: L9.a_2<LegalConsentRepository>,
-    private val queueProvider: L9.a_2<LiveEventQueue<ViewEffect>>
+    private val sessionProvider: javax.inject.Provider<CoroutineScope2>,
+    private val navigationProvider: javax.inject.Provider<CreateAccountNavigation>,
+    private val accountDraftProvider: javax.inject.Provider<ApiStatus>,
+    private val settingsRepositoryProvider: javax.inject.Provider<AppVersion>,
+    private val legalServiceProvider: javax.inject.Provider<NetworkMonitor>,
+    private val accountRepositoryProvider: javax.inject.Provider<AccountService>,
+    private val trackingServiceProvider: javax.inject.Provider<AccountsRepository>,
+    private val resourcesProvider: javax.inject.Provider<ResourceProvider>,
+    private val agreementRepositoryProvider: javax.inject.Provider<LegalConsentRepository>,
+    private val queueProvider: javax.inject.Provider<LiveEventQueue<ViewEffect>>
 ) : CreateAccountViewModel.AssistedFactory {
 
     /**

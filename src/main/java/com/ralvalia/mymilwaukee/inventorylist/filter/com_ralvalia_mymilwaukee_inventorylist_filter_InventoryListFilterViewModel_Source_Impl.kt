@@ -3,7 +3,7 @@ package com.ralvalia.mymilwaukee.inventorylist.filter
 import Gi.DivisionRepository
 import K9.CoroutineScope2
 import Kh.CategoryRepository
-import L9.a_2
+import javax.inject.Provider
 import Lc.FirebaseLogger
 import Yj.ItemStatusRepository
 import Ip.InventoryItemDao
@@ -21,20 +21,20 @@ import person.model.PersonRepository
  * Holds one wrapper per constructor argument of InventoryListFilterViewModel, in the same order.
  */
 public class com_ralvalia_mymilwaukee_inventorylist_filter_InventoryListFilterViewModel_Source_Impl(
-  val coroutineScope: a_2<CoroutineScope2>,
-  val navigation: a_2<InventoryListFilterNavigation>,
-  val places: a_2<PlacesRepository>,
-  val persons: a_2<PersonRepository>,
-  val manufacturers: a_2<ManufacturerRepository>,
-  val categories: a_2<CategoryRepository>,
-  val divisions: a_2<DivisionRepository>,
-  val itemStatuses: a_2<ItemStatusRepository>,
-  val inventoryItems: a_2<InventoryItemDao>,
-  val filterOptions: a_2<FilterOptionsStore>,
-  val firebase: a_2<FirebaseLogger>,
-  val resourceProvider: a_2<ResourceProvider>,
-  val dateProvider: a_2<DateProvider>,
-  val kits: a_2<KitRepository>
+  val coroutineScope: Provider<CoroutineScope2>,
+  val navigation: Provider<InventoryListFilterNavigation>,
+  val places: Provider<PlacesRepository>,
+  val persons: Provider<PersonRepository>,
+  val manufacturers: Provider<ManufacturerRepository>,
+  val categories: Provider<CategoryRepository>,
+  val divisions: Provider<DivisionRepository>,
+  val itemStatuses: Provider<ItemStatusRepository>,
+  val inventoryItems: Provider<InventoryItemDao>,
+  val filterOptions: Provider<FilterOptionsStore>,
+  val firebase: Provider<FirebaseLogger>,
+  val resourceProvider: Provider<ResourceProvider>,
+  val dateProvider: Provider<DateProvider>,
+  val kits: Provider<KitRepository>
 ) : InventoryListFilterViewModel.Source {
   /**
    * Each call returns a new factory object; nothing is cached here.

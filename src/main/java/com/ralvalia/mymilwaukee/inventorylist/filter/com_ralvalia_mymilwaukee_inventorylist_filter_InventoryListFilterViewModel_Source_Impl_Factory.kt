@@ -4,7 +4,7 @@ import dagger.internal.Factory
 import Gi.DivisionRepository
 import K9.CoroutineScope2
 import Kh.CategoryRepository
-import L9.a_2
+import javax.inject.Provider
 import Lc.FirebaseLogger
 import So.PlacesRepository
 import Yj.ItemStatusRepository
@@ -21,20 +21,20 @@ import person.model.PersonRepository
  * therefore run only when a view model is created, not when this factory or Source_Impl is built.
  */
 public class com_ralvalia_mymilwaukee_inventorylist_filter_InventoryListFilterViewModel_Source_Impl_Factory(
-  private val coroutineScope: a_2<CoroutineScope2>,
-  private val navigation: a_2<InventoryListFilterNavigation>,
-  private val places: a_2<PlacesRepository>,
-  private val persons: a_2<PersonRepository>,
-  private val manufacturers: a_2<ManufacturerRepository>,
-  private val categories: a_2<CategoryRepository>,
-  private val divisions: a_2<DivisionRepository>,
-  private val itemStatuses: a_2<ItemStatusRepository>,
-  private val inventoryItems: a_2<InventoryItemDao>,
-  private val filterOptions: a_2<FilterOptionsStore>,
-  private val firebase: a_2<FirebaseLogger>,
-  private val resourceProvider: a_2<ResourceProvider>,
-  private val dateProvider: a_2<DateProvider>,
-  private val kits: a_2<KitRepository>
+  private val coroutineScope: Provider<CoroutineScope2>,
+  private val navigation: Provider<InventoryListFilterNavigation>,
+  private val places: Provider<PlacesRepository>,
+  private val persons: Provider<PersonRepository>,
+  private val manufacturers: Provider<ManufacturerRepository>,
+  private val categories: Provider<CategoryRepository>,
+  private val divisions: Provider<DivisionRepository>,
+  private val itemStatuses: Provider<ItemStatusRepository>,
+  private val inventoryItems: Provider<InventoryItemDao>,
+  private val filterOptions: Provider<FilterOptionsStore>,
+  private val firebase: Provider<FirebaseLogger>,
+  private val resourceProvider: Provider<ResourceProvider>,
+  private val dateProvider: Provider<DateProvider>,
+  private val kits: Provider<KitRepository>
 ) : Factory<com_ralvalia_mymilwaukee_inventorylist_filter_InventoryListFilterViewModel_Source_Impl> {
   /**
    * Each get() returns a new Source_Impl; instances are never shared between calls.
@@ -46,14 +46,14 @@ public class com_ralvalia_mymilwaukee_inventorylist_filter_InventoryListFilterVi
     // @JvmStatic lets Java callers call create directly on the class instead of through Companion.
     // This only stores the wrappers in a new factory; nothing else is built until get().
     @JvmStatic
-    public fun create(coroutineScope: a_2<CoroutineScope2>,
-      navigation: a_2<InventoryListFilterNavigation>, places: a_2<PlacesRepository>,
-      persons: a_2<PersonRepository>, manufacturers: a_2<ManufacturerRepository>,
-      categories: a_2<CategoryRepository>, divisions: a_2<DivisionRepository>,
-      itemStatuses: a_2<ItemStatusRepository>, inventoryItems: a_2<InventoryItemDao>,
-      filterOptions: a_2<FilterOptionsStore>, firebase: a_2<FirebaseLogger>,
-      resourceProvider: a_2<ResourceProvider>, dateProvider: a_2<DateProvider>,
-      kits: a_2<KitRepository>):
+    public fun create(coroutineScope: Provider<CoroutineScope2>,
+      navigation: Provider<InventoryListFilterNavigation>, places: Provider<PlacesRepository>,
+      persons: Provider<PersonRepository>, manufacturers: Provider<ManufacturerRepository>,
+      categories: Provider<CategoryRepository>, divisions: Provider<DivisionRepository>,
+      itemStatuses: Provider<ItemStatusRepository>, inventoryItems: Provider<InventoryItemDao>,
+      filterOptions: Provider<FilterOptionsStore>, firebase: Provider<FirebaseLogger>,
+      resourceProvider: Provider<ResourceProvider>, dateProvider: Provider<DateProvider>,
+      kits: Provider<KitRepository>):
         com_ralvalia_mymilwaukee_inventorylist_filter_InventoryListFilterViewModel_Source_Impl_Factory
       = com_ralvalia_mymilwaukee_inventorylist_filter_InventoryListFilterViewModel_Source_Impl_Factory(coroutineScope,
           navigation, places, persons, manufacturers, categories, divisions, itemStatuses,
@@ -62,14 +62,14 @@ public class com_ralvalia_mymilwaukee_inventorylist_filter_InventoryListFilterVi
     // Arguments follow the Source_Impl constructor order. All fourteen types differ, so a swapped
     // pair fails to compile rather than passing the wrong dependency.
     @JvmStatic
-    public fun newInstance(coroutineScope: a_2<CoroutineScope2>,
-      navigation: a_2<InventoryListFilterNavigation>, places: a_2<PlacesRepository>,
-      persons: a_2<PersonRepository>, manufacturers: a_2<ManufacturerRepository>,
-      categories: a_2<CategoryRepository>, divisions: a_2<DivisionRepository>,
-      itemStatuses: a_2<ItemStatusRepository>, inventoryItems: a_2<InventoryItemDao>,
-      filterOptions: a_2<FilterOptionsStore>, firebase: a_2<FirebaseLogger>,
-      resourceProvider: a_2<ResourceProvider>, dateProvider: a_2<DateProvider>,
-      kits: a_2<KitRepository>):
+    public fun newInstance(coroutineScope: Provider<CoroutineScope2>,
+      navigation: Provider<InventoryListFilterNavigation>, places: Provider<PlacesRepository>,
+      persons: Provider<PersonRepository>, manufacturers: Provider<ManufacturerRepository>,
+      categories: Provider<CategoryRepository>, divisions: Provider<DivisionRepository>,
+      itemStatuses: Provider<ItemStatusRepository>, inventoryItems: Provider<InventoryItemDao>,
+      filterOptions: Provider<FilterOptionsStore>, firebase: Provider<FirebaseLogger>,
+      resourceProvider: Provider<ResourceProvider>, dateProvider: Provider<DateProvider>,
+      kits: Provider<KitRepository>):
         com_ralvalia_mymilwaukee_inventorylist_filter_InventoryListFilterViewModel_Source_Impl
       = com_ralvalia_mymilwaukee_inventorylist_filter_InventoryListFilterViewModel_Source_Impl(coroutineScope,
           navigation, places, persons, manufacturers, categories, divisions, itemStatuses,

@@ -2,7 +2,7 @@ package com.ralvalia.mymilwaukee.itemdetail.personlist
 
 import K9.g_2
 
-import L9.a_2
+import javax.inject.Provider
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -22,14 +22,14 @@ import onekey.base.searchable.SearchableParams
  * time.
  */
 public class com_ralvalia_mymilwaukee_itemdetail_personlist_SearchablePersonViewModel_Source_Impl(
-  public val coroutineScope: a_2<g_2>,
-  public val featureToggleLocal: a_2<FeatureFlags>,
-  public val persons: a_2<PersonRepository>,
-  public val accountPermissions: a_2<RolePermissions>,
-  public val navigation: a_2<SearchablePersonNavigation>,
-  public val results: a_2<Results>,
-  public val resourceProvider: a_2<ResourceProvider>,
-  public val permissionGuardFactory: a_2<PermissionGuardFactory>,
+  public val coroutineScope: Provider<g_2>,
+  public val featureToggleLocal: Provider<FeatureFlags>,
+  public val persons: Provider<PersonRepository>,
+  public val accountPermissions: Provider<RolePermissions>,
+  public val navigation: Provider<SearchablePersonNavigation>,
+  public val results: Provider<Results>,
+  public val resourceProvider: Provider<ResourceProvider>,
+  public val permissionGuardFactory: Provider<PermissionGuardFactory>,
 ) : SearchablePersonViewModel.Source {
   public override fun create(params: SearchableParams): ViewModelProvider.Factory = object : ViewModelProvider.Factory {
       // The cast is unchecked because this factory always builds a SearchablePersonViewModel,

@@ -9,14 +9,14 @@ import app.results.Results
  * providers at that moment.
  */
 class ServiceRecordListFragment_Factory(
-    private val results: L9.a_2<Results>,
-    private val apiStatus: L9.a_2<ApiStatus>,
-    private val viewModelSource: L9.a_2<ServiceRecordListViewModel.Source>
+    private val results: javax.inject.Provider<Results>,
+    private val apiStatus: javax.inject.Provider<ApiStatus>,
+    private val viewModelSource: javax.inject.Provider<ServiceRecordListViewModel.Source>
 ) : Factory<ServiceRecordListFragment> {
 
     companion object {
         @JvmStatic
-        fun create(results: L9.a_2<Results>, apiStatus: L9.a_2<ApiStatus>, viewModelSource: L9.a_2<ServiceRecordListViewModel.Source>): ServiceRecordListFragment_Factory =
+        fun create(results: javax.inject.Provider<Results>, apiStatus: javax.inject.Provider<ApiStatus>, viewModelSource: javax.inject.Provider<ServiceRecordListViewModel.Source>): ServiceRecordListFragment_Factory =
             ServiceRecordListFragment_Factory(results, apiStatus, viewModelSource)
 
         /**

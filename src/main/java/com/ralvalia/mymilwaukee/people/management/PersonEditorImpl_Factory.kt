@@ -18,49 +18,49 @@ import onekey.tooltransfers.repo.ToolTransfers
  * changing all four places together.
  */
 class PersonEditorImpl_Factory(
-  navigation: L9.a_2<PersonEditorNavigation>,
-  coroutineScope: L9.a_2<K9.o_2>,
-  transferSignOffRepo: L9.a_2<TransferSignOffRepo>,
-  toolTransfers: L9.a_2<ToolTransfers>,
-  featureToggleWeb: L9.a_2<FeatureFlagSource>,
-  accountPermissions: L9.a_2<RolePermissions>,
-  permissionGuardFactory: L9.a_2<PermissionGuardFactory>,
-  imageUtil: L9.a_2<ImageFileHelper>,
-  images: L9.a_2<ImageRepo>,
-  divisions: L9.a_2<DivisionRepository>,
-  firebase: L9.a_2<FirebaseLogger>,
-  persons: L9.a_2<PersonRepository>,
-  resourceProvider: L9.a_2<ResourceProvider>
+  navigation: javax.inject.Provider<PersonEditorNavigation>,
+  coroutineScope: javax.inject.Provider<K9.o_2>,
+  transferSignOffRepo: javax.inject.Provider<TransferSignOffRepo>,
+  toolTransfers: javax.inject.Provider<ToolTransfers>,
+  featureToggleWeb: javax.inject.Provider<FeatureFlagSource>,
+  accountPermissions: javax.inject.Provider<RolePermissions>,
+  permissionGuardFactory: javax.inject.Provider<PermissionGuardFactory>,
+  imageUtil: javax.inject.Provider<ImageFileHelper>,
+  images: javax.inject.Provider<ImageRepo>,
+  divisions: javax.inject.Provider<DivisionRepository>,
+  firebase: javax.inject.Provider<FirebaseLogger>,
+  persons: javax.inject.Provider<PersonRepository>,
+  resourceProvider: javax.inject.Provider<ResourceProvider>
 ) : dagger.internal.Factory<PersonEditorImpl> {
 
   /**
    * Providers are stored unresolved. Nothing is fetched until get() runs.
    */
-  private val navigationProvider: L9.a_2<PersonEditorNavigation> = navigation
+  private val navigationProvider: javax.inject.Provider<PersonEditorNavigation> = navigation
 
-  private val coroutineScopeProvider: L9.a_2<K9.o_2> = coroutineScope
+  private val coroutineScopeProvider: javax.inject.Provider<K9.o_2> = coroutineScope
 
-  private val transferSignOffRepoProvider: L9.a_2<TransferSignOffRepo> = transferSignOffRepo
+  private val transferSignOffRepoProvider: javax.inject.Provider<TransferSignOffRepo> = transferSignOffRepo
 
-  private val toolTransfersProvider: L9.a_2<ToolTransfers> = toolTransfers
+  private val toolTransfersProvider: javax.inject.Provider<ToolTransfers> = toolTransfers
 
-  private val featureToggleWebProvider: L9.a_2<FeatureFlagSource> = featureToggleWeb
+  private val featureToggleWebProvider: javax.inject.Provider<FeatureFlagSource> = featureToggleWeb
 
-  private val accountPermissionsProvider: L9.a_2<RolePermissions> = accountPermissions
+  private val accountPermissionsProvider: javax.inject.Provider<RolePermissions> = accountPermissions
 
-  private val permissionGuardFactoryProvider: L9.a_2<PermissionGuardFactory> = permissionGuardFactory
+  private val permissionGuardFactoryProvider: javax.inject.Provider<PermissionGuardFactory> = permissionGuardFactory
 
-  private val imageUtilProvider: L9.a_2<ImageFileHelper> = imageUtil
+  private val imageUtilProvider: javax.inject.Provider<ImageFileHelper> = imageUtil
 
-  private val imagesProvider: L9.a_2<ImageRepo> = images
+  private val imagesProvider: javax.inject.Provider<ImageRepo> = images
 
-  private val divisionsProvider: L9.a_2<DivisionRepository> = divisions
+  private val divisionsProvider: javax.inject.Provider<DivisionRepository> = divisions
 
-  private val firebaseProvider: L9.a_2<FirebaseLogger> = firebase
+  private val firebaseProvider: javax.inject.Provider<FirebaseLogger> = firebase
 
-  private val personsProvider: L9.a_2<PersonRepository> = persons
+  private val personsProvider: javax.inject.Provider<PersonRepository> = persons
 
-  private val resourceProviderProvider: L9.a_2<ResourceProvider> = resourceProvider
+  private val resourceProviderProvider: javax.inject.Provider<ResourceProvider> = resourceProvider
 
   /**
    * Resolves every provider again on each call and returns a new PersonEditorImpl each time. This
@@ -75,19 +75,19 @@ class PersonEditorImpl_Factory(
   companion object {
     @JvmStatic
     fun create(
-      navigation: L9.a_2<PersonEditorNavigation>,
-      coroutineScope: L9.a_2<K9.o_2>,
-      transferSignOffRepo: L9.a_2<TransferSignOffRepo>,
-      toolTransfers: L9.a_2<ToolTransfers>,
-      featureToggleWeb: L9.a_2<FeatureFlagSource>,
-      accountPermissions: L9.a_2<RolePermissions>,
-      permissionGuardFactory: L9.a_2<PermissionGuardFactory>,
-      imageUtil: L9.a_2<ImageFileHelper>,
-      images: L9.a_2<ImageRepo>,
-      divisions: L9.a_2<DivisionRepository>,
-      firebase: L9.a_2<FirebaseLogger>,
-      persons: L9.a_2<PersonRepository>,
-      resourceProvider: L9.a_2<ResourceProvider>
+      navigation: javax.inject.Provider<PersonEditorNavigation>,
+      coroutineScope: javax.inject.Provider<K9.o_2>,
+      transferSignOffRepo: javax.inject.Provider<TransferSignOffRepo>,
+      toolTransfers: javax.inject.Provider<ToolTransfers>,
+      featureToggleWeb: javax.inject.Provider<FeatureFlagSource>,
+      accountPermissions: javax.inject.Provider<RolePermissions>,
+      permissionGuardFactory: javax.inject.Provider<PermissionGuardFactory>,
+      imageUtil: javax.inject.Provider<ImageFileHelper>,
+      images: javax.inject.Provider<ImageRepo>,
+      divisions: javax.inject.Provider<DivisionRepository>,
+      firebase: javax.inject.Provider<FirebaseLogger>,
+      persons: javax.inject.Provider<PersonRepository>,
+      resourceProvider: javax.inject.Provider<ResourceProvider>
     ): PersonEditorImpl_Factory {
       // Only wraps the providers. No dependency is resolved and no editor is built here.
       return PersonEditorImpl_Factory(navigation, coroutineScope, transferSignOffRepo, toolTransfers, featureToggleWeb, accountPermissions, permissionGuardFactory, imageUtil, images, divisions, firebase, persons, resourceProvider)

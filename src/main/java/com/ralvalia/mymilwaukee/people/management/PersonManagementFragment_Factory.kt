@@ -3,13 +3,13 @@ package com.ralvalia.mymilwaukee.people.management
 import app.results.Results
 
 class PersonManagementFragment_Factory(
-  results: L9.a_2<Results>,
-  viewModelSource: L9.a_2<PersonManagementViewModel.Source>
+  results: javax.inject.Provider<Results>,
+  viewModelSource: javax.inject.Provider<PersonManagementViewModel.Source>
 ) : dagger.internal.Factory<PersonManagementFragment> {
 
-  private val resultsProvider: L9.a_2<Results> = results
+  private val resultsProvider: javax.inject.Provider<Results> = results
 
-  private val viewModelSourceProvider: L9.a_2<PersonManagementViewModel.Source> = viewModelSource
+  private val viewModelSourceProvider: javax.inject.Provider<PersonManagementViewModel.Source> = viewModelSource
 
   /**
    * Resolves both providers on every call and returns a new fragment each time. This factory keeps
@@ -22,8 +22,8 @@ class PersonManagementFragment_Factory(
   companion object {
     @JvmStatic
     fun create(
-      results: L9.a_2<Results>,
-      viewModelSource: L9.a_2<PersonManagementViewModel.Source>
+      results: javax.inject.Provider<Results>,
+      viewModelSource: javax.inject.Provider<PersonManagementViewModel.Source>
     ): PersonManagementFragment_Factory {
       return PersonManagementFragment_Factory(results, viewModelSource)
     }

@@ -22,20 +22,20 @@ import scope.ViewModelCoroutineScope
  * one after another.
  */
 class com_ralvalia_mymilwaukee_people_management_PersonManagementViewModel_Source_Impl(
-    private val coroutineScope: L9.a_2<K9.g_2>,
-    private val persons: L9.a_2<PersonRepository>,
-    private val accountPermissions: L9.a_2<RolePermissions>,
-    private val loginSession: L9.a_2<SettingsStore>,
-    private val appVersion: L9.a_2<AppVersion>,
-    private val apiStatus: L9.a_2<ApiStatus>,
-    private val network: L9.a_2<NetworkMonitor>,
-    private val resourceProvider: L9.a_2<ResourceProvider>,
-    private val navigation: L9.a_2<PersonManagementNavigation>,
-    private val roles: L9.a_2<UserRoles>,
-    private val firebase: L9.a_2<FirebaseLogger>,
-    private val userAccount: L9.a_2<UserProfileSource>,
-    private val legalAgreements: L9.a_2<LegalConsentRepository>,
-    private val editor: L9.a_2<PersonEditor>,
+    private val coroutineScope: javax.inject.Provider<K9.g_2>,
+    private val persons: javax.inject.Provider<PersonRepository>,
+    private val accountPermissions: javax.inject.Provider<RolePermissions>,
+    private val loginSession: javax.inject.Provider<SettingsStore>,
+    private val appVersion: javax.inject.Provider<AppVersion>,
+    private val apiStatus: javax.inject.Provider<ApiStatus>,
+    private val network: javax.inject.Provider<NetworkMonitor>,
+    private val resourceProvider: javax.inject.Provider<ResourceProvider>,
+    private val navigation: javax.inject.Provider<PersonManagementNavigation>,
+    private val roles: javax.inject.Provider<UserRoles>,
+    private val firebase: javax.inject.Provider<FirebaseLogger>,
+    private val userAccount: javax.inject.Provider<UserProfileSource>,
+    private val legalAgreements: javax.inject.Provider<LegalConsentRepository>,
+    private val editor: javax.inject.Provider<PersonEditor>,
 ) : PersonManagementViewModel.Source {
 
     override fun create(): ViewModelProvider.Factory = object : ViewModelProvider.Factory {

@@ -1,12 +1,12 @@
 package com.ralvalia.onekey.core.factory
 
-import L9.a_2
+import javax.inject.Provider
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
 class ViewModelFactory(
     private val creators: Map<Class<out ViewModel>,
-            @JvmSuppressWildcards a_2<ViewModel>>
+            @JvmSuppressWildcards Provider<ViewModel>>
 ) : ViewModelProvider.Factory {
 
     @Suppress("UNCHECKED_CAST")

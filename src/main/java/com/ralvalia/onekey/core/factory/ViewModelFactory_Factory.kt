@@ -1,7 +1,7 @@
 package com.ralvalia.onekey.core.factory
 
 import dagger.internal.Factory
-import L9.a_2
+import javax.inject.Provider
 import androidx.lifecycle.ViewModel
 
 @Suppress(
@@ -9,8 +9,8 @@ import androidx.lifecycle.ViewModel
   "RemoveRedundantQualifierName",
 )
 public class ViewModelFactory_Factory(
-  private val creators: a_2<Map<Class<out ViewModel>, @JvmSuppressWildcards
-      a_2<ViewModel>>>,
+  private val creators: Provider<Map<Class<out ViewModel>, @JvmSuppressWildcards
+      Provider<ViewModel>>>,
 ) : Factory<ViewModelFactory> {
   /**
    * Each get() re-reads the map and wraps it in a new ViewModelFactory.
@@ -19,11 +19,11 @@ public class ViewModelFactory_Factory(
 
   public companion object {
     @JvmStatic
-    public fun create(creators: a_2<Map<Class<out ViewModel>, @JvmSuppressWildcards
-        a_2<ViewModel>>>): ViewModelFactory_Factory = ViewModelFactory_Factory(creators)
+    public fun create(creators: Provider<Map<Class<out ViewModel>, @JvmSuppressWildcards
+        Provider<ViewModel>>>): ViewModelFactory_Factory = ViewModelFactory_Factory(creators)
 
     @JvmStatic
     public fun newInstance(creators: Map<Class<out ViewModel>, @JvmSuppressWildcards
-        a_2<ViewModel>>): ViewModelFactory = ViewModelFactory(creators)
+        Provider<ViewModel>>): ViewModelFactory = ViewModelFactory(creators)
   }
 }

@@ -1,12 +1,12 @@
 package com.ralvalia.onekey.core.util
 
 import dagger.internal.Factory
-import L9.a_2
+import javax.inject.Provider
 import android.content.Context
 
 @Suppress("UNCHECKED_CAST")
 public class AppResourceProvider_Factory(
-  private val context: a_2<Context>,
+  private val context: Provider<Context>,
 ) : Factory<AppResourceProvider> {
   /**
    * Each get() resolves the Context again and builds a new AppResourceProvider, so no instance is
@@ -16,7 +16,7 @@ public class AppResourceProvider_Factory(
 
   public companion object {
     @JvmStatic
-    public fun create(context: a_2<Context>): AppResourceProvider_Factory =
+    public fun create(context: Provider<Context>): AppResourceProvider_Factory =
         AppResourceProvider_Factory(context)
 
     @JvmStatic

@@ -4,7 +4,7 @@ import app.results.Results
 import ixdavex.ResultsBinding
 
 class LegacyIxdaVexResultsProvider(
-    private val results: L9.a_2<Results>
+    private val results: javax.inject.Provider<Results>
 ) : dagger.internal.Factory<IxdaVexResults> {
     /**
      * Each call wraps a new IxdaVexResultsImpl bound to the injected results.

@@ -8,12 +8,12 @@ class LegacyIxdaVexViewModelFactory(
     navigation: NavigationFactory
 ) : IxdaVexFactory {
 
-    val coroutineScope: L9.a_2<K9.g_2> = coroutineScope
+    val coroutineScope: javax.inject.Provider<K9.g_2> = coroutineScope
 
     /**
      * The cast is unchecked because of type erasure, so the element type is not checked here.
      */
     @Suppress("UNCHECKED_CAST")
-    val navigation: L9.a_2<LegacyIxdaVexNavigation> =
-        navigation as L9.a_2<LegacyIxdaVexNavigation>
+    val navigation: javax.inject.Provider<LegacyIxdaVexNavigation> =
+        navigation as javax.inject.Provider<LegacyIxdaVexNavigation>
 }

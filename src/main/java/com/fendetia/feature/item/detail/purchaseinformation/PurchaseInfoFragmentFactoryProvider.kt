@@ -7,13 +7,13 @@ import settings.AppSettingsStore
 
 class PurchaseInfoFragmentFactoryProvider(
     screenScope: CoroutineScopeModule_ProvideMainCoroutineScopeFactory,
-    private val results: L9.a_2<Results>
+    private val results: javax.inject.Provider<Results>
 ) : dagger.internal.Factory<PurchaseInformationFragment.Factory> {
 
     /**
      * The injected factory is kept under its supertype so it can be passed on as a provider.
      */
-    private val screenScope: L9.a_2<AppSettingsStore> = screenScope
+    private val screenScope: javax.inject.Provider<AppSettingsStore> = screenScope
 
     override fun get(): PurchaseInformationFragment.Factory {
         // Each get() builds fresh dependencies from both providers before wrapping the factory.

@@ -28,22 +28,22 @@ public interface TangleViewModelScope_VMInject_Module {
 
   public companion object {
     public fun provide_ServiceRecordEditViewModel(
-      coroutineScope: L9.a_2<AppCoroutineScope>,
-      navigation: L9.a_2<ServiceRecordEditNavigation>,
-      nearbyCache: L9.a_2<NearbyCache>,
-      toolInfoCache: L9.a_2<ToolInfoCache>,
-      inventoryItems: L9.a_2<InventoryItemDao>,
-      inventoryItemNotes: L9.a_2<InventoryItemNotesRepository>,
-      uploads: L9.a_2<UploadsRepository>,
-      serviceRecords: L9.a_2<ServiceRecordRepository>,
-      serviceTypes: L9.a_2<ServiceTypeRepository>,
-      accountPermissions: L9.a_2<RolePermissions>,
-      network: L9.a_2<NetworkMonitor>,
-      firebase: L9.a_2<FirebaseLogger>,
-      resourceProvider: L9.a_2<ResourceProvider>,
-      dateProvider: L9.a_2<DateProvider>,
-      locationProvider: L9.a_2<LocationTracker>,
-      savedStateHandleProvider: L9.a_2<SavedStateHandle>,
+      coroutineScope: javax.inject.Provider<AppCoroutineScope>,
+      navigation: javax.inject.Provider<ServiceRecordEditNavigation>,
+      nearbyCache: javax.inject.Provider<NearbyCache>,
+      toolInfoCache: javax.inject.Provider<ToolInfoCache>,
+      inventoryItems: javax.inject.Provider<InventoryItemDao>,
+      inventoryItemNotes: javax.inject.Provider<InventoryItemNotesRepository>,
+      uploads: javax.inject.Provider<UploadsRepository>,
+      serviceRecords: javax.inject.Provider<ServiceRecordRepository>,
+      serviceTypes: javax.inject.Provider<ServiceTypeRepository>,
+      accountPermissions: javax.inject.Provider<RolePermissions>,
+      network: javax.inject.Provider<NetworkMonitor>,
+      firebase: javax.inject.Provider<FirebaseLogger>,
+      resourceProvider: javax.inject.Provider<ResourceProvider>,
+      dateProvider: javax.inject.Provider<DateProvider>,
+      locationProvider: javax.inject.Provider<LocationTracker>,
+      savedStateHandleProvider: javax.inject.Provider<SavedStateHandle>,
     ): ServiceRecordEditViewModel {
       // Throws IllegalStateException before construction if the summary is absent. The key must
       // match the one stored in the SavedStateHandle.

@@ -1,7 +1,7 @@
 package com.ralvalia.mymilwaukee.itemdetail.servicerecord.servicetype
 
 import coroutines.CoroutineScope2
-import L9.a_2
+import javax.inject.Provider
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.results.Results
@@ -10,18 +10,18 @@ import onekey.base.ui.navigation.results.ResultKey
 import onekey.data.ServiceType
 
 public class com_ralvalia_mymilwaukee_itemdetail_servicerecord_servicetype_ServiceTypeListViewModel_Source_Impl(
-  coroutineScope: a_2<CoroutineScope2>,
-  navigation: a_2<ServiceTypeListNavigation>,
-  serviceTypes: a_2<ServiceTypeRepository>,
-  results: a_2<Results>
+  coroutineScope: Provider<CoroutineScope2>,
+  navigation: Provider<ServiceTypeListNavigation>,
+  serviceTypes: Provider<ServiceTypeRepository>,
+  results: Provider<Results>
 ) : ServiceTypeListViewModel.Source {
-  public val coroutineScope: a_2<CoroutineScope2>
+  public val coroutineScope: Provider<CoroutineScope2>
 
-  public val navigation: a_2<ServiceTypeListNavigation>
+  public val navigation: Provider<ServiceTypeListNavigation>
 
-  public val serviceTypes: a_2<ServiceTypeRepository>
+  public val serviceTypes: Provider<ServiceTypeRepository>
 
-  public val results: a_2<Results>
+  public val results: Provider<Results>
 
   init {
     this.coroutineScope = coroutineScope

@@ -2,7 +2,7 @@ package com.ralvalia.mymilwaukee.itemdetail.servicerecord.servicetype
 
 import dagger.internal.Factory
 import coroutines.CoroutineScope2
-import L9.a_2
+import javax.inject.Provider
 import app.results.Results
 import servicetypes.ServiceTypeRepository
 
@@ -10,18 +10,18 @@ import servicetypes.ServiceTypeRepository
  * Holds the four dependencies and builds a Source_Impl from them on request.
  */
 public class com_ralvalia_mymilwaukee_itemdetail_servicerecord_servicetype_ServiceTypeListViewModel_Source_Impl_Factory(
-  coroutineScope: a_2<CoroutineScope2>,
-  navigation: a_2<ServiceTypeListNavigation>,
-  serviceTypes: a_2<ServiceTypeRepository>,
-  results: a_2<Results>
+  coroutineScope: Provider<CoroutineScope2>,
+  navigation: Provider<ServiceTypeListNavigation>,
+  serviceTypes: Provider<ServiceTypeRepository>,
+  results: Provider<Results>
 ) : Factory<com_ralvalia_mymilwaukee_itemdetail_servicerecord_servicetype_ServiceTypeListViewModel_Source_Impl> {
-  private val coroutineScope: a_2<CoroutineScope2>
+  private val coroutineScope: Provider<CoroutineScope2>
 
-  private val navigation: a_2<ServiceTypeListNavigation>
+  private val navigation: Provider<ServiceTypeListNavigation>
 
-  private val serviceTypes: a_2<ServiceTypeRepository>
+  private val serviceTypes: Provider<ServiceTypeRepository>
 
-  private val results: a_2<Results>
+  private val results: Provider<Results>
 
   init {
     this.coroutineScope = coroutineScope
@@ -41,10 +41,10 @@ public class com_ralvalia_mymilwaukee_itemdetail_servicerecord_servicetype_Servi
     // Only wraps the arguments. No Source_Impl exists until get() is called on the result.
     @JvmStatic
     public fun create(
-      coroutineScope: a_2<CoroutineScope2>,
-      navigation: a_2<ServiceTypeListNavigation>,
-      serviceTypes: a_2<ServiceTypeRepository>,
-      results: a_2<Results>
+      coroutineScope: Provider<CoroutineScope2>,
+      navigation: Provider<ServiceTypeListNavigation>,
+      serviceTypes: Provider<ServiceTypeRepository>,
+      results: Provider<Results>
     ): com_ralvalia_mymilwaukee_itemdetail_servicerecord_servicetype_ServiceTypeListViewModel_Source_Impl_Factory =
         com_ralvalia_mymilwaukee_itemdetail_servicerecord_servicetype_ServiceTypeListViewModel_Source_Impl_Factory(coroutineScope,
         navigation, serviceTypes, results)
@@ -53,10 +53,10 @@ public class com_ralvalia_mymilwaukee_itemdetail_servicerecord_servicetype_Servi
     // held ones.
     @JvmStatic
     public fun newInstance(
-      coroutineScope: a_2<CoroutineScope2>,
-      navigation: a_2<ServiceTypeListNavigation>,
-      serviceTypes: a_2<ServiceTypeRepository>,
-      results: a_2<Results>
+      coroutineScope: Provider<CoroutineScope2>,
+      navigation: Provider<ServiceTypeListNavigation>,
+      serviceTypes: Provider<ServiceTypeRepository>,
+      results: Provider<Results>
     ): com_ralvalia_mymilwaukee_itemdetail_servicerecord_servicetype_ServiceTypeListViewModel_Source_Impl = com_ralvalia_mymilwaukee_itemdetail_servicerecord_servicetype_ServiceTypeListViewModel_Source_Impl(coroutineScope,
         navigation, serviceTypes, results)
   }

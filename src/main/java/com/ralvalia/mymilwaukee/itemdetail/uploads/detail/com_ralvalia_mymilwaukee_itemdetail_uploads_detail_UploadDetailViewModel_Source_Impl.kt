@@ -1,6 +1,6 @@
 package com.ralvalia.mymilwaukee.itemdetail.uploads.detail
 
-import L9.a_2
+import javax.inject.Provider
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import api.ApiStatus
@@ -19,14 +19,14 @@ import app.uploads.UploadsRepository
  * resultKey is fetched with get() from the matching holder.
  */
 public class com_ralvalia_mymilwaukee_itemdetail_uploads_detail_UploadDetailViewModel_Source_Impl(
-  public val coroutineScope: a_2<AppCoroutineScope>,
-  public val navigation: a_2<UploadDetailNavigation>,
-  public val results: a_2<Results>,
-  public val uploads: a_2<UploadsRepository>,
-  public val apiStatus: a_2<ApiStatus>,
-  public val network: a_2<NetworkMonitor>,
-  public val firebase: a_2<FirebaseLogger>,
-  public val resourceProvider: a_2<ResourceProvider>,
+  public val coroutineScope: Provider<AppCoroutineScope>,
+  public val navigation: Provider<UploadDetailNavigation>,
+  public val results: Provider<Results>,
+  public val uploads: Provider<UploadsRepository>,
+  public val apiStatus: Provider<ApiStatus>,
+  public val network: Provider<NetworkMonitor>,
+  public val firebase: Provider<FirebaseLogger>,
+  public val resourceProvider: Provider<ResourceProvider>,
 ) : UploadDetailViewModel.Source {
   override fun create(upload: Upload, resultKey: ResultKey<UploadsNavigation.UploadDetailResult>) :
       ViewModelProvider.Factory = object : ViewModelProvider.Factory {

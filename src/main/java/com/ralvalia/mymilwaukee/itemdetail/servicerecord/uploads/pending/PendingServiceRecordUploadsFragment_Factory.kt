@@ -1,16 +1,16 @@
 package com.ralvalia.mymilwaukee.itemdetail.servicerecord.uploads.pending
 
 import dagger.internal.Factory
-import L9.a_2
+import javax.inject.Provider
 import app.api.ApiStatus
 import app.core.NetworkMonitor
 import app.results.Results
 
 class PendingServiceRecordUploadsFragment_Factory(
-    private val network: a_2<NetworkMonitor>,
-    private val apiStatus: a_2<ApiStatus>,
-    private val results: a_2<Results>,
-    private val viewModelSource: a_2<PendingServiceRecordUploadsViewModel.Source>
+    private val network: Provider<NetworkMonitor>,
+    private val apiStatus: Provider<ApiStatus>,
+    private val results: Provider<Results>,
+    private val viewModelSource: Provider<PendingServiceRecordUploadsViewModel.Source>
 ) : Factory<PendingServiceRecordUploadsFragment> {
 
     /**
@@ -29,10 +29,10 @@ class PendingServiceRecordUploadsFragment_Factory(
     companion object {
         @JvmStatic
         fun create(
-            network: a_2<NetworkMonitor>,
-            apiStatus: a_2<ApiStatus>,
-            results: a_2<Results>,
-            viewModelSource: a_2<PendingServiceRecordUploadsViewModel.Source>
+            network: Provider<NetworkMonitor>,
+            apiStatus: Provider<ApiStatus>,
+            results: Provider<Results>,
+            viewModelSource: Provider<PendingServiceRecordUploadsViewModel.Source>
         ): PendingServiceRecordUploadsFragment_Factory {
             return PendingServiceRecordUploadsFragment_Factory(
                 network,

@@ -1,7 +1,7 @@
 package com.ralvalia.mymilwaukee.itemdetail.servicerecord.uploads.pending
 
 import scope.CoroutineScope2
-import L9.a_2
+import javax.inject.Provider
 import status.ApiStatus
 import app.photo.PhotoUtils
 import androidx.lifecycle.ViewModel
@@ -17,31 +17,31 @@ import onekey.base.ui.navigation.results.ResultKey
  * the view model.
  */
 class com_ralvalia_mymilwaukee_itemdetail_servicerecord_uploads_pending_PendingServiceRecordUploadsViewModel_Source_Impl : PendingServiceRecordUploadsViewModel.Source {
-  val coroutineScope: a_2<CoroutineScope2>
+  val coroutineScope: Provider<CoroutineScope2>
 
-  val navigationServiceRecord: a_2<PendingServiceRecordUploadsNavigation>
+  val navigationServiceRecord: Provider<PendingServiceRecordUploadsNavigation>
 
-  val apiStatus: a_2<ApiStatus>
+  val apiStatus: Provider<ApiStatus>
 
-  val network: a_2<NetworkMonitor>
+  val network: Provider<NetworkMonitor>
 
-  val photoUtils: a_2<PhotoUtils>
+  val photoUtils: Provider<PhotoUtils>
 
-  val imageUtil: a_2<ImageFileHelper>
+  val imageUtil: Provider<ImageFileHelper>
 
-  val resourceProvider: a_2<ResourceProvider>
+  val resourceProvider: Provider<ResourceProvider>
 
-  val results: a_2<Results>
+  val results: Provider<Results>
 
   constructor(
-    coroutineScope: a_2<CoroutineScope2>,
-    navigationServiceRecord: a_2<PendingServiceRecordUploadsNavigation>,
-    apiStatus: a_2<ApiStatus>,
-    network: a_2<NetworkMonitor>,
-    photoUtils: a_2<PhotoUtils>,
-    imageUtil: a_2<ImageFileHelper>,
-    resourceProvider: a_2<ResourceProvider>,
-    results: a_2<Results>,
+    coroutineScope: Provider<CoroutineScope2>,
+    navigationServiceRecord: Provider<PendingServiceRecordUploadsNavigation>,
+    apiStatus: Provider<ApiStatus>,
+    network: Provider<NetworkMonitor>,
+    photoUtils: Provider<PhotoUtils>,
+    imageUtil: Provider<ImageFileHelper>,
+    resourceProvider: Provider<ResourceProvider>,
+    results: Provider<Results>,
   ) {
     this.coroutineScope = coroutineScope
     this.navigationServiceRecord = navigationServiceRecord

@@ -2,7 +2,7 @@ package com.ralvalia.mymilwaukee.itemdetail.servicerecord.uploads.pending
 
 import dagger.internal.Factory
 import scope.CoroutineScope2
-import L9.a_2
+import javax.inject.Provider
 import status.ApiStatus
 import app.photo.PhotoUtils
 import app.core.ImageFileHelper
@@ -15,14 +15,14 @@ import com.ralvalia.onekey.core.util.resources.ResourceProvider
  * through unchanged, never resolved here.
  */
 public class com_ralvalia_mymilwaukee_itemdetail_servicerecord_uploads_pending_PendingServiceRecordUploadsViewModel_Source_Impl_Factory(
-  private val coroutineScope: a_2<CoroutineScope2>,
-  private val navigationServiceRecord: a_2<PendingServiceRecordUploadsNavigation>,
-  private val apiStatus: a_2<ApiStatus>,
-  private val network: a_2<NetworkMonitor>,
-  private val photoUtils: a_2<PhotoUtils>,
-  private val imageUtil: a_2<ImageFileHelper>,
-  private val resourceProvider: a_2<ResourceProvider>,
-  private val results: a_2<Results>,
+  private val coroutineScope: Provider<CoroutineScope2>,
+  private val navigationServiceRecord: Provider<PendingServiceRecordUploadsNavigation>,
+  private val apiStatus: Provider<ApiStatus>,
+  private val network: Provider<NetworkMonitor>,
+  private val photoUtils: Provider<PhotoUtils>,
+  private val imageUtil: Provider<ImageFileHelper>,
+  private val resourceProvider: Provider<ResourceProvider>,
+  private val results: Provider<Results>,
 ) : Factory<com_ralvalia_mymilwaukee_itemdetail_servicerecord_uploads_pending_PendingServiceRecordUploadsViewModel_Source_Impl> {
   /**
    * Never caches, so each call yields a distinct Source_Impl that shares the same provider
@@ -40,14 +40,14 @@ public class com_ralvalia_mymilwaukee_itemdetail_servicerecord_uploads_pending_P
     // @JvmStatic lets Java callers use Factory.create(...) without going through Companion.
     @JvmStatic
     public fun create(
-      coroutineScope: a_2<CoroutineScope2>,
-      navigationServiceRecord: a_2<PendingServiceRecordUploadsNavigation>,
-      apiStatus: a_2<ApiStatus>,
-      network: a_2<NetworkMonitor>,
-      photoUtils: a_2<PhotoUtils>,
-      imageUtil: a_2<ImageFileHelper>,
-      resourceProvider: a_2<ResourceProvider>,
-      results: a_2<Results>,
+      coroutineScope: Provider<CoroutineScope2>,
+      navigationServiceRecord: Provider<PendingServiceRecordUploadsNavigation>,
+      apiStatus: Provider<ApiStatus>,
+      network: Provider<NetworkMonitor>,
+      photoUtils: Provider<PhotoUtils>,
+      imageUtil: Provider<ImageFileHelper>,
+      resourceProvider: Provider<ResourceProvider>,
+      results: Provider<Results>,
     ): com_ralvalia_mymilwaukee_itemdetail_servicerecord_uploads_pending_PendingServiceRecordUploadsViewModel_Source_Impl_Factory =
         com_ralvalia_mymilwaukee_itemdetail_servicerecord_uploads_pending_PendingServiceRecordUploadsViewModel_Source_Impl_Factory(coroutineScope,
         navigationServiceRecord, apiStatus, network, photoUtils, imageUtil, resourceProvider, results)
@@ -56,14 +56,14 @@ public class com_ralvalia_mymilwaukee_itemdetail_servicerecord_uploads_pending_P
     // creates a model.
     @JvmStatic
     public fun newInstance(
-      coroutineScope: a_2<CoroutineScope2>,
-      navigationServiceRecord: a_2<PendingServiceRecordUploadsNavigation>,
-      apiStatus: a_2<ApiStatus>,
-      network: a_2<NetworkMonitor>,
-      photoUtils: a_2<PhotoUtils>,
-      imageUtil: a_2<ImageFileHelper>,
-      resourceProvider: a_2<ResourceProvider>,
-      results: a_2<Results>,
+      coroutineScope: Provider<CoroutineScope2>,
+      navigationServiceRecord: Provider<PendingServiceRecordUploadsNavigation>,
+      apiStatus: Provider<ApiStatus>,
+      network: Provider<NetworkMonitor>,
+      photoUtils: Provider<PhotoUtils>,
+      imageUtil: Provider<ImageFileHelper>,
+      resourceProvider: Provider<ResourceProvider>,
+      results: Provider<Results>,
     ): com_ralvalia_mymilwaukee_itemdetail_servicerecord_uploads_pending_PendingServiceRecordUploadsViewModel_Source_Impl =
         com_ralvalia_mymilwaukee_itemdetail_servicerecord_uploads_pending_PendingServiceRecordUploadsViewModel_Source_Impl(coroutineScope, navigationServiceRecord,
         apiStatus, network, photoUtils, imageUtil, resourceProvider, results)

@@ -1,6 +1,6 @@
 package com.ralvalia.mymilwaukee.places.list.addplace.homebase
 
-import L9.a_2
+import javax.inject.Provider
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.ralvalia.onekey.core.util.resources.ResourceProvider
@@ -13,15 +13,15 @@ import person.model.PersonRepository
 import places.PlacesRepository
 
 class com_ralvalia_mymilwaukee_places_list_addplace_homebase_HomeBaseDetailsViewModel_Source_Impl(
-    val coroutineScope: a_2<CoroutineScope2>,
-    val places: a_2<PlacesRepository>,
-    val persons: a_2<PersonRepository>,
-    val divisions: a_2<DivisionRepository>,
-    val network: a_2<NetworkMonitor>,
-    val navigation: a_2<HomeBaseDetailsNavigation>,
-    val resourceProvider: a_2<ResourceProvider>,
-    val firebase: a_2<FirebaseLogger>,
-    val imageUtil: a_2<ImageFileHelper>
+    val coroutineScope: Provider<CoroutineScope2>,
+    val places: Provider<PlacesRepository>,
+    val persons: Provider<PersonRepository>,
+    val divisions: Provider<DivisionRepository>,
+    val network: Provider<NetworkMonitor>,
+    val navigation: Provider<HomeBaseDetailsNavigation>,
+    val resourceProvider: Provider<ResourceProvider>,
+    val firebase: Provider<FirebaseLogger>,
+    val imageUtil: Provider<ImageFileHelper>
 ) : HomeBaseDetailsViewModel.Source {
 
     /**

@@ -1,7 +1,7 @@
 package com.ralvalia.mymilwaukee.places.list.addplace.homebase
 
 import dagger.internal.Factory
-import L9.a_2
+import javax.inject.Provider
 import com.ralvalia.onekey.core.util.resources.ResourceProvider
 import coroutines.CoroutineScope2
 import app.core.ImageFileHelper
@@ -15,15 +15,15 @@ import places.PlacesRepository
  * Keeps the nine holders and builds a Source_Impl from them on demand.
  */
 class com_ralvalia_mymilwaukee_places_list_addplace_homebase_HomeBaseDetailsViewModel_Source_Impl_Factory(
-    private val coroutineScope: a_2<CoroutineScope2>,
-    private val places: a_2<PlacesRepository>,
-    private val persons: a_2<PersonRepository>,
-    private val divisions: a_2<DivisionRepository>,
-    private val network: a_2<NetworkMonitor>,
-    private val navigation: a_2<HomeBaseDetailsNavigation>,
-    private val resourceProvider: a_2<ResourceProvider>,
-    private val firebase: a_2<FirebaseLogger>,
-    private val imageUtil: a_2<ImageFileHelper>
+    private val coroutineScope: Provider<CoroutineScope2>,
+    private val places: Provider<PlacesRepository>,
+    private val persons: Provider<PersonRepository>,
+    private val divisions: Provider<DivisionRepository>,
+    private val network: Provider<NetworkMonitor>,
+    private val navigation: Provider<HomeBaseDetailsNavigation>,
+    private val resourceProvider: Provider<ResourceProvider>,
+    private val firebase: Provider<FirebaseLogger>,
+    private val imageUtil: Provider<ImageFileHelper>
 ) : Factory<com_ralvalia_mymilwaukee_places_list_addplace_homebase_HomeBaseDetailsViewModel_Source_Impl> {
 
     /**
@@ -41,22 +41,22 @@ class com_ralvalia_mymilwaukee_places_list_addplace_homebase_HomeBaseDetailsView
     companion object {
         @JvmStatic
         fun create(
-            coroutineScope: a_2<CoroutineScope2>, places: a_2<PlacesRepository>,
-            persons: a_2<PersonRepository>, divisions: a_2<DivisionRepository>,
-            network: a_2<NetworkMonitor>, navigation: a_2<HomeBaseDetailsNavigation>,
-            resourceProvider: a_2<ResourceProvider>, firebase: a_2<FirebaseLogger>,
-            imageUtil: a_2<ImageFileHelper>
+            coroutineScope: Provider<CoroutineScope2>, places: Provider<PlacesRepository>,
+            persons: Provider<PersonRepository>, divisions: Provider<DivisionRepository>,
+            network: Provider<NetworkMonitor>, navigation: Provider<HomeBaseDetailsNavigation>,
+            resourceProvider: Provider<ResourceProvider>, firebase: Provider<FirebaseLogger>,
+            imageUtil: Provider<ImageFileHelper>
         ): com_ralvalia_mymilwaukee_places_list_addplace_homebase_HomeBaseDetailsViewModel_Source_Impl_Factory {
             return com_ralvalia_mymilwaukee_places_list_addplace_homebase_HomeBaseDetailsViewModel_Source_Impl_Factory(coroutineScope, places, persons, divisions, network, navigation, resourceProvider, firebase, imageUtil)
         }
 
         @JvmStatic
         fun newInstance(
-            coroutineScope: a_2<CoroutineScope2>, places: a_2<PlacesRepository>,
-            persons: a_2<PersonRepository>, divisions: a_2<DivisionRepository>,
-            network: a_2<NetworkMonitor>, navigation: a_2<HomeBaseDetailsNavigation>,
-            resourceProvider: a_2<ResourceProvider>, firebase: a_2<FirebaseLogger>,
-            imageUtil: a_2<ImageFileHelper>
+            coroutineScope: Provider<CoroutineScope2>, places: Provider<PlacesRepository>,
+            persons: Provider<PersonRepository>, divisions: Provider<DivisionRepository>,
+            network: Provider<NetworkMonitor>, navigation: Provider<HomeBaseDetailsNavigation>,
+            resourceProvider: Provider<ResourceProvider>, firebase: Provider<FirebaseLogger>,
+            imageUtil: Provider<ImageFileHelper>
         ): com_ralvalia_mymilwaukee_places_list_addplace_homebase_HomeBaseDetailsViewModel_Source_Impl {
             // Holders are passed through unread. None is resolved until the returned object's
             // factory creates a view model.

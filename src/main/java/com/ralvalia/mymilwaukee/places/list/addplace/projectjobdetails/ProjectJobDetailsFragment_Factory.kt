@@ -1,6 +1,6 @@
 package com.ralvalia.mymilwaukee.places.list.addplace.projectjobdetails
 
-import L9.a_2
+import javax.inject.Provider
 import dagger.internal.Factory
 import app.results.Results
 
@@ -8,12 +8,12 @@ import app.results.Results
  * Holds providers, not values, so dependencies are resolved each time a fragment is requested.
  */
 class ProjectJobDetailsFragment_Factory(
-  viewModelSource: a_2<ProjectJobDetailsViewModel.Source>,
-  results: a_2<Results>
+  viewModelSource: Provider<ProjectJobDetailsViewModel.Source>,
+  results: Provider<Results>
 ) : Factory<ProjectJobDetailsFragment> {
-  private val viewModelSource: a_2<ProjectJobDetailsViewModel.Source>
+  private val viewModelSource: Provider<ProjectJobDetailsViewModel.Source>
 
-  private val results: a_2<Results>
+  private val results: Provider<Results>
 
   init {
     this.viewModelSource = viewModelSource
@@ -28,8 +28,8 @@ class ProjectJobDetailsFragment_Factory(
   companion object {
     @JvmStatic
     fun create(
-      viewModelSource: a_2<ProjectJobDetailsViewModel.Source>,
-      results: a_2<Results>
+      viewModelSource: Provider<ProjectJobDetailsViewModel.Source>,
+      results: Provider<Results>
     ): ProjectJobDetailsFragment_Factory = ProjectJobDetailsFragment_Factory(viewModelSource,
         results)
 

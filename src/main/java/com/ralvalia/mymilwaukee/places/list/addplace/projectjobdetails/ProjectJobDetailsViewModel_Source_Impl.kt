@@ -9,7 +9,7 @@ import places.PlacesRepository
 import com.ralvalia.onekey.core.util.resources.ResourceProvider
 import firebase.FirebaseLogger
 import K9.g_2
-import L9.a_2
+import javax.inject.Provider
 import person.model.PersonRepository
 import time.DateProvider
 import javax.inject.Inject
@@ -19,16 +19,16 @@ import javax.inject.Inject
  * this class is built.
  */
 class ProjectJobDetailsViewModel_Source_Impl @Inject constructor(
-    val coroutineScope: a_2<g_2>,
-    val places: a_2<PlacesRepository>,
-    val persons: a_2<PersonRepository>,
-    val divisions: a_2<DivisionRepository>,
-    val network: a_2<NetworkMonitor>,
-    val navigation: a_2<ProjectJobDetailsNavigation>,
-    val resourceProvider: a_2<ResourceProvider>,
-    val dateProvider: a_2<DateProvider>,
-    val firebase: a_2<FirebaseLogger>,
-    val imageUtil: a_2<ImageFileHelper>,
+    val coroutineScope: Provider<g_2>,
+    val places: Provider<PlacesRepository>,
+    val persons: Provider<PersonRepository>,
+    val divisions: Provider<DivisionRepository>,
+    val network: Provider<NetworkMonitor>,
+    val navigation: Provider<ProjectJobDetailsNavigation>,
+    val resourceProvider: Provider<ResourceProvider>,
+    val dateProvider: Provider<DateProvider>,
+    val firebase: Provider<FirebaseLogger>,
+    val imageUtil: Provider<ImageFileHelper>,
 ) : ProjectJobDetailsViewModel.Source {
     /**
      * Each call returns a new factory object; arguments follow the view model constructor's order.

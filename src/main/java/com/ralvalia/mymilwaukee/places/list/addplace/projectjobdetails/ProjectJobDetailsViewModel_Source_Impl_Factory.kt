@@ -8,7 +8,7 @@ import com.ralvalia.onekey.core.util.resources.ResourceProvider
 import firebase.FirebaseLogger
 import dagger.internal.Factory
 import K9.g_2
-import L9.a_2
+import javax.inject.Provider
 import person.model.PersonRepository
 import time.DateProvider
 
@@ -17,16 +17,16 @@ import time.DateProvider
  * here.
  */
 class ProjectJobDetailsViewModel_Source_Impl_Factory(
-    private val coroutineScope: a_2<g_2>,
-    private val places: a_2<PlacesRepository>,
-    private val persons: a_2<PersonRepository>,
-    private val divisions: a_2<DivisionRepository>,
-    private val network: a_2<NetworkMonitor>,
-    private val navigation: a_2<ProjectJobDetailsNavigation>,
-    private val resourceProvider: a_2<ResourceProvider>,
-    private val dateProvider: a_2<DateProvider>,
-    private val firebase: a_2<FirebaseLogger>,
-    private val imageUtil: a_2<ImageFileHelper>,
+    private val coroutineScope: Provider<g_2>,
+    private val places: Provider<PlacesRepository>,
+    private val persons: Provider<PersonRepository>,
+    private val divisions: Provider<DivisionRepository>,
+    private val network: Provider<NetworkMonitor>,
+    private val navigation: Provider<ProjectJobDetailsNavigation>,
+    private val resourceProvider: Provider<ResourceProvider>,
+    private val dateProvider: Provider<DateProvider>,
+    private val firebase: Provider<FirebaseLogger>,
+    private val imageUtil: Provider<ImageFileHelper>,
 ) : Factory<ProjectJobDetailsViewModel_Source_Impl> {
     /**
      * Every call builds a new Source_Impl; no instance is cached between calls.
@@ -41,16 +41,16 @@ class ProjectJobDetailsViewModel_Source_Impl_Factory(
         // callers.
         @JvmStatic
         fun create(
-            coroutineScope: a_2<g_2>,
-            places: a_2<PlacesRepository>,
-            persons: a_2<PersonRepository>,
-            divisions: a_2<DivisionRepository>,
-            network: a_2<NetworkMonitor>,
-            navigation: a_2<ProjectJobDetailsNavigation>,
-            resourceProvider: a_2<ResourceProvider>,
-            dateProvider: a_2<DateProvider>,
-            firebase: a_2<FirebaseLogger>,
-            imageUtil: a_2<ImageFileHelper>,
+            coroutineScope: Provider<g_2>,
+            places: Provider<PlacesRepository>,
+            persons: Provider<PersonRepository>,
+            divisions: Provider<DivisionRepository>,
+            network: Provider<NetworkMonitor>,
+            navigation: Provider<ProjectJobDetailsNavigation>,
+            resourceProvider: Provider<ResourceProvider>,
+            dateProvider: Provider<DateProvider>,
+            firebase: Provider<FirebaseLogger>,
+            imageUtil: Provider<ImageFileHelper>,
         ) = ProjectJobDetailsViewModel_Source_Impl_Factory(coroutineScope, places, persons, divisions, network,
             navigation, resourceProvider, dateProvider, firebase, imageUtil)
 
@@ -58,16 +58,16 @@ class ProjectJobDetailsViewModel_Source_Impl_Factory(
         // compile rather than mixing dependencies.
         @JvmStatic
         fun newInstance(
-            coroutineScope: a_2<g_2>,
-            places: a_2<PlacesRepository>,
-            persons: a_2<PersonRepository>,
-            divisions: a_2<DivisionRepository>,
-            network: a_2<NetworkMonitor>,
-            navigation: a_2<ProjectJobDetailsNavigation>,
-            resourceProvider: a_2<ResourceProvider>,
-            dateProvider: a_2<DateProvider>,
-            firebase: a_2<FirebaseLogger>,
-            imageUtil: a_2<ImageFileHelper>,
+            coroutineScope: Provider<g_2>,
+            places: Provider<PlacesRepository>,
+            persons: Provider<PersonRepository>,
+            divisions: Provider<DivisionRepository>,
+            network: Provider<NetworkMonitor>,
+            navigation: Provider<ProjectJobDetailsNavigation>,
+            resourceProvider: Provider<ResourceProvider>,
+            dateProvider: Provider<DateProvider>,
+            firebase: Provider<FirebaseLogger>,
+            imageUtil: Provider<ImageFileHelper>,
         ) = ProjectJobDetailsViewModel_Source_Impl(
             coroutineScope, places, persons, divisions, network, navigation,
             resourceProvider, dateProvider, firebase, imageUtil)

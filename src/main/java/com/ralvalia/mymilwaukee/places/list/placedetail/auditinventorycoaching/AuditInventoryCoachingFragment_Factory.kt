@@ -1,13 +1,13 @@
 package com.ralvalia.mymilwaukee.places.list.placedetail.auditinventorycoaching
 
 import dagger.internal.Factory
-import L9.a_2
+import javax.inject.Provider
 
 /**
  * get() builds a new fragment on every call, and no instance is kept.
  */
 class AuditInventoryCoachingFragment_Factory(
-    private val viewModelSource: a_2<AuditInventoryCoachingViewModel.Source>,
+    private val viewModelSource: Provider<AuditInventoryCoachingViewModel.Source>,
 ) : Factory<AuditInventoryCoachingFragment> {
 
     override fun get(): AuditInventoryCoachingFragment {
@@ -17,7 +17,7 @@ class AuditInventoryCoachingFragment_Factory(
     companion object {
         @JvmStatic
         fun create(
-            viewModelSource: a_2<AuditInventoryCoachingViewModel.Source>
+            viewModelSource: Provider<AuditInventoryCoachingViewModel.Source>
         ): AuditInventoryCoachingFragment_Factory {
             return AuditInventoryCoachingFragment_Factory(
                 viewModelSource

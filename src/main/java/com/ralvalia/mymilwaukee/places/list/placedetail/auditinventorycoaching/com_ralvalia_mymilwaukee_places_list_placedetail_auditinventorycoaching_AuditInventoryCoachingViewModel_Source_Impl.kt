@@ -1,22 +1,22 @@
 package com.ralvalia.mymilwaukee.places.list.placedetail.auditinventorycoaching
 
-import L9.a_2
+import javax.inject.Provider
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import coroutines.CoroutineScope2
 import app.education.EducationSettings
 
 class com_ralvalia_mymilwaukee_places_list_placedetail_auditinventorycoaching_AuditInventoryCoachingViewModel_Source_Impl : AuditInventoryCoachingViewModel.Source {
-  val coroutineScope: a_2<CoroutineScope2>
+  val coroutineScope: Provider<CoroutineScope2>
 
-  val navigation: a_2<AuditInventoryCoachingNavigation>
+  val navigation: Provider<AuditInventoryCoachingNavigation>
 
-  val coaching: a_2<EducationSettings>
+  val coaching: Provider<EducationSettings>
 
   constructor(
-    coroutineScope: a_2<CoroutineScope2>,
-    navigation: a_2<AuditInventoryCoachingNavigation>,
-    coaching: a_2<EducationSettings>
+    coroutineScope: Provider<CoroutineScope2>,
+    navigation: Provider<AuditInventoryCoachingNavigation>,
+    coaching: Provider<EducationSettings>
   ) {
     this.coroutineScope = coroutineScope
     this.navigation = navigation

@@ -2,17 +2,17 @@ package com.ralvalia.mymilwaukee.places.list.placedetail.auditinventorycoaching
 
 import dagger.internal.Factory
 import K9.g_2
-import L9.a_2
+import javax.inject.Provider
 import app.education.EducationSettings
 
 public class com_ralvalia_mymilwaukee_places_list_placedetail_auditinventorycoaching_AuditInventoryCoachingViewModel_Source_Impl_Factory(
-  private val coroutineScope: a_2<g_2>,
-  private val navigation: a_2<AuditInventoryCoachingNavigation>,
-  private val coaching: a_2<EducationSettings>,
+  private val coroutineScope: Provider<g_2>,
+  private val navigation: Provider<AuditInventoryCoachingNavigation>,
+  private val coaching: Provider<EducationSettings>,
 ):
     Factory<com_ralvalia_mymilwaukee_places_list_placedetail_auditinventorycoaching_AuditInventoryCoachingViewModel_Source_Impl> {
   /**
-   * Hands the three a_2 holders to Source_Impl unchanged, without calling get on any of them. Each
+   * Hands the three Provider holders to Source_Impl unchanged, without calling get on any of them. Each
    * get call builds a new Source_Impl around the same holders.
    */
   override fun `get`():
@@ -22,9 +22,9 @@ public class com_ralvalia_mymilwaukee_places_list_placedetail_auditinventorycoac
   public companion object {
     @JvmStatic
     public fun create(
-      coroutineScope: a_2<g_2>,
-      navigation: a_2<AuditInventoryCoachingNavigation>,
-      coaching: a_2<EducationSettings>,
+      coroutineScope: Provider<g_2>,
+      navigation: Provider<AuditInventoryCoachingNavigation>,
+      coaching: Provider<EducationSettings>,
     ):
         com_ralvalia_mymilwaukee_places_list_placedetail_auditinventorycoaching_AuditInventoryCoachingViewModel_Source_Impl_Factory = com_ralvalia_mymilwaukee_places_list_placedetail_auditinventorycoaching_AuditInventoryCoachingViewModel_Source_Impl_Factory(coroutineScope,
         navigation, coaching)
@@ -33,9 +33,9 @@ public class com_ralvalia_mymilwaukee_places_list_placedetail_auditinventorycoac
     // factory whose get repeats this on every call.
     @JvmStatic
     public fun newInstance(
-      coroutineScope: a_2<g_2>,
-      navigation: a_2<AuditInventoryCoachingNavigation>,
-      coaching: a_2<EducationSettings>,
+      coroutineScope: Provider<g_2>,
+      navigation: Provider<AuditInventoryCoachingNavigation>,
+      coaching: Provider<EducationSettings>,
     ):
         com_ralvalia_mymilwaukee_places_list_placedetail_auditinventorycoaching_AuditInventoryCoachingViewModel_Source_Impl =
         com_ralvalia_mymilwaukee_places_list_placedetail_auditinventorycoaching_AuditInventoryCoachingViewModel_Source_Impl(coroutineScope,

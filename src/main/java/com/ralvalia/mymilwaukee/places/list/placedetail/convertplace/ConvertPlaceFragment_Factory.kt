@@ -1,10 +1,10 @@
 package com.ralvalia.mymilwaukee.places.list.placedetail.convertplace
 
 import dagger.internal.Factory
-import L9.a_2
+import javax.inject.Provider
 
 public class ConvertPlaceFragment_Factory(
-  private val viewModelSource: a_2<ConvertPlaceViewModel.Source>,
+  private val viewModelSource: Provider<ConvertPlaceViewModel.Source>,
 ):
     Factory<ConvertPlaceFragment> {
   /**
@@ -15,7 +15,7 @@ public class ConvertPlaceFragment_Factory(
 
   public companion object {
     @JvmStatic
-    public fun create(viewModelSource: a_2<ConvertPlaceViewModel.Source>):
+    public fun create(viewModelSource: Provider<ConvertPlaceViewModel.Source>):
         ConvertPlaceFragment_Factory =
         ConvertPlaceFragment_Factory(viewModelSource)
 

@@ -2,7 +2,7 @@ package com.ralvalia.mymilwaukee.places.list.placedetail.convertplace
 
 import dagger.internal.Factory
 import K9.g_2
-import L9.a_2
+import javax.inject.Provider
 import com.ralvalia.onekey.core.util.resources.ResourceProvider
 import places.PlacesRepository
 import rolepermissions.AccountPermissions
@@ -11,11 +11,11 @@ import rolepermissions.AccountPermissions
  * Builds the convert-place view model source, passing through all five providers it was given.
  */
 class com_ralvalia_mymilwaukee_places_list_placedetail_convertplace_ConvertPlaceViewModel_Source_Impl_Factory(
-    private val coroutineScope: a_2<g_2>,
-    private val places: a_2<PlacesRepository>,
-    private val accountPermissions: a_2<AccountPermissions>,
-    private val navigation: a_2<ConvertPlaceNavigation>,
-    private val resourceProvider: a_2<ResourceProvider>,
+    private val coroutineScope: Provider<g_2>,
+    private val places: Provider<PlacesRepository>,
+    private val accountPermissions: Provider<AccountPermissions>,
+    private val navigation: Provider<ConvertPlaceNavigation>,
+    private val resourceProvider: Provider<ResourceProvider>,
 ) : Factory<com_ralvalia_mymilwaukee_places_list_placedetail_convertplace_ConvertPlaceViewModel_Source_Impl> {
 
     override fun get(): com_ralvalia_mymilwaukee_places_list_placedetail_convertplace_ConvertPlaceViewModel_Source_Impl {
@@ -31,22 +31,22 @@ class com_ralvalia_mymilwaukee_places_list_placedetail_convertplace_ConvertPlace
          */
         @JvmStatic
         fun create(
-            coroutineScope: a_2<g_2>,
-            places: a_2<PlacesRepository>,
-            accountPermissions: a_2<AccountPermissions>,
-            navigation: a_2<ConvertPlaceNavigation>,
-            resourceProvider: a_2<ResourceProvider>,
+            coroutineScope: Provider<g_2>,
+            places: Provider<PlacesRepository>,
+            accountPermissions: Provider<AccountPermissions>,
+            navigation: Provider<ConvertPlaceNavigation>,
+            resourceProvider: Provider<ResourceProvider>,
         ): com_ralvalia_mymilwaukee_places_list_placedetail_convertplace_ConvertPlaceViewModel_Source_Impl_Factory {
             return com_ralvalia_mymilwaukee_places_list_placedetail_convertplace_ConvertPlaceViewModel_Source_Impl_Factory(coroutineScope, places, accountPermissions, navigation, resourceProvider)
         }
 
         @JvmStatic
         fun newInstance(
-            coroutineScope: a_2<g_2>,
-            places: a_2<PlacesRepository>,
-            accountPermissions: a_2<AccountPermissions>,
-            navigation: a_2<ConvertPlaceNavigation>,
-            resourceProvider: a_2<ResourceProvider>,
+            coroutineScope: Provider<g_2>,
+            places: Provider<PlacesRepository>,
+            accountPermissions: Provider<AccountPermissions>,
+            navigation: Provider<ConvertPlaceNavigation>,
+            resourceProvider: Provider<ResourceProvider>,
         ): com_ralvalia_mymilwaukee_places_list_placedetail_convertplace_ConvertPlaceViewModel_Source_Impl {
             return com_ralvalia_mymilwaukee_places_list_placedetail_convertplace_ConvertPlaceViewModel_Source_Impl(coroutineScope, places, accountPermissions, navigation, resourceProvider)
         }

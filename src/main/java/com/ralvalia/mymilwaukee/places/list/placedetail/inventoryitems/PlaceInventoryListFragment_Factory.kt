@@ -1,12 +1,12 @@
 package com.ralvalia.mymilwaukee.places.list.placedetail.inventoryitems
 
 import dagger.internal.Factory
-import L9.a_2
+import javax.inject.Provider
 import time.DateProvider
 
 class PlaceInventoryListFragment_Factory(
-    private val viewModelSource: a_2<PlaceInventoryListViewModel.Source>,
-    private val dateProvider: a_2<DateProvider>,
+    private val viewModelSource: Provider<PlaceInventoryListViewModel.Source>,
+    private val dateProvider: Provider<DateProvider>,
 ) : Factory<PlaceInventoryListFragment> {
 
     override fun get(): PlaceInventoryListFragment {
@@ -18,8 +18,8 @@ class PlaceInventoryListFragment_Factory(
     companion object {
         @JvmStatic
         fun create(
-            viewModelSource: a_2<PlaceInventoryListViewModel.Source>,
-            dateProvider: a_2<DateProvider>,
+            viewModelSource: Provider<PlaceInventoryListViewModel.Source>,
+            dateProvider: Provider<DateProvider>,
         ): PlaceInventoryListFragment_Factory {
             return PlaceInventoryListFragment_Factory(viewModelSource, dateProvider)
         }

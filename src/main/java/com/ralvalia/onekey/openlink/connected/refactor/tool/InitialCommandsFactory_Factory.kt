@@ -1,11 +1,11 @@
 package com.ralvalia.onekey.openlink.connected.refactor.tool
 
-import L9.a_2
+import javax.inject.Provider
 import dagger.internal.Factory
 import time.DateProvider
 
 class InitialCommandsFactory_Factory(
-    private val dateProvider: a_2<DateProvider>,
+    private val dateProvider: Provider<DateProvider>,
 ) : Factory<InitialCommandsFactory> {
 
     /**
@@ -17,7 +17,7 @@ class InitialCommandsFactory_Factory(
 
     companion object {
         @JvmStatic
-        fun create(dateProvider: a_2<DateProvider>): InitialCommandsFactory_Factory {
+        fun create(dateProvider: Provider<DateProvider>): InitialCommandsFactory_Factory {
             return InitialCommandsFactory_Factory(dateProvider)
         }
 

@@ -1,23 +1,23 @@
 package com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.coaching
 
 import dagger.internal.Factory
-import L9.a_2
+import javax.inject.Provider
 import app.results.Results
 
 /**
  * Dependencies are resolved on each get() call, not when the factory is built.
  */
 class TransferCoachingDialogFragment_Factory(
-  private val results: a_2<Results>,
-  private val viewModelSource: a_2<TransferCoachingViewModel.Source>,
+  private val results: Provider<Results>,
+  private val viewModelSource: Provider<TransferCoachingViewModel.Source>,
 ) : Factory<TransferCoachingDialogFragment> {
   override fun get(): TransferCoachingDialogFragment = newInstance(results.get(),
       viewModelSource.get())
 
   companion object {
     @JvmStatic
-    fun create(results: a_2<Results>,
-        viewModelSource: a_2<TransferCoachingViewModel.Source>):
+    fun create(results: Provider<Results>,
+        viewModelSource: Provider<TransferCoachingViewModel.Source>):
         TransferCoachingDialogFragment_Factory = TransferCoachingDialogFragment_Factory(results,
         viewModelSource)
 

@@ -1,15 +1,15 @@
 package com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.coaching
 
 import K9.g_2
-import L9.a_2
+import javax.inject.Provider
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.education.EducationSettings
 
 class com_ralvalia_mymilwaukee_places_list_placedetail_transferitems_coaching_TransferCoachingViewModel_Source_Impl(
-  val coroutineScope: a_2<g_2>,
-  val navigation: a_2<TransferCoachingNavigation>,
-  val coaching: a_2<EducationSettings>,
+  val coroutineScope: Provider<g_2>,
+  val navigation: Provider<TransferCoachingNavigation>,
+  val coaching: Provider<EducationSettings>,
 ) : TransferCoachingViewModel.Source {
   /**
    * The requested class is ignored and a TransferCoachingViewModel is always built. Asking for

@@ -4,7 +4,7 @@ import com.ralvalia.onekey.openlink.connected.refactor.tool.modes.ToolModesManag
 import com.ralvalia.onekey.openlink.connected.refactor.tool.modes.ToolModesManagerImpl
 import dagger.internal.Factory
 import dagger.internal.Preconditions
-import L9.a_2
+import javax.inject.Provider
 import app.sync.BaselineTool
 
 /**
@@ -12,8 +12,8 @@ import app.sync.BaselineTool
  */
 class ToolModesModule_ProvidesToolModesManagerFactory(
     private val module: ToolModesModule,
-    private val tool: a_2<BaselineTool>,
-    private val toolModesManagerFactory: a_2<ToolModesManagerImpl.Factory>
+    private val tool: Provider<BaselineTool>,
+    private val toolModesManagerFactory: Provider<ToolModesManagerImpl.Factory>
 ) : Factory<ToolModesManager> {
     /**
      * Each call runs the module again, so a moded tool gets a new manager from the factory every
@@ -29,8 +29,8 @@ class ToolModesModule_ProvidesToolModesManagerFactory(
         @JvmStatic
         fun create(
             module: ToolModesModule,
-            tool: a_2<BaselineTool>,
-            toolModesManagerFactory: a_2<ToolModesManagerImpl.Factory>
+            tool: Provider<BaselineTool>,
+            toolModesManagerFactory: Provider<ToolModesManagerImpl.Factory>
         ): ToolModesModule_ProvidesToolModesManagerFactory {
             return ToolModesModule_ProvidesToolModesManagerFactory(
                 module,
