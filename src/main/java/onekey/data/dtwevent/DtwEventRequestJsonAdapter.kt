@@ -1,6 +1,5 @@
 package onekey.data.dtwevent
 
-import M9.d_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
@@ -317,7 +316,7 @@ class DtwEventRequestJsonAdapter(moshi: Moshi) : JsonAdapter<DtwEventRequest>() 
      */
     override fun toJson(writer: JsonWriter, value: DtwEventRequest?) {
         if (value == null) {
-            throw d_2("value was null! Wrap in .nullSafe() to write nullable values.")
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
         // Every property is always written, in the same order as the read options. The output
         // therefore carries everything fromJson requires and reads back without errors.

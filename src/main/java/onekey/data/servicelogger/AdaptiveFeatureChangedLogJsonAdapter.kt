@@ -1,6 +1,5 @@
 package onekey.data.servicelogger
 
-import M9.d_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
@@ -248,7 +247,7 @@ class AdaptiveFeatureChangedLogJsonAdapter(moshi: Moshi) : JsonAdapter<AdaptiveF
     // A null log throws instead of writing JSON null. Wrap the adapter with nullSafe() where null
     // is allowed.
     if (value == null) {
-      throw d_2("value was null! Wrap in .nullSafe() to write nullable values.")
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
     }
     writer.beginObject()
     writer.name("eventType")

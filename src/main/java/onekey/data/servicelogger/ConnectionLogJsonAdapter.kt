@@ -1,6 +1,5 @@
 package onekey.data.servicelogger
 
-import M9.d_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
@@ -168,7 +167,7 @@ class ConnectionLogJsonAdapter(moshi: Moshi) : JsonAdapter<ConnectionLog>() {
   override fun toJson(writer: JsonWriter, value: ConnectionLog?) {
     // A null log throws instead of writing JSON null. Use nullSafe() where null is allowed.
     if (value == null) {
-      throw d_2("value was null! Wrap in .nullSafe() to write nullable values.")
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
     }
     writer.beginObject()
     writer.name("eventType")

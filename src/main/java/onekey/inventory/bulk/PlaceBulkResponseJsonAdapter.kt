@@ -1,6 +1,5 @@
 package onekey.inventory.bulk
 
-import M9.d_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
@@ -222,7 +221,7 @@ class PlaceBulkResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PlaceBulkResponse
          nullableLongAdapter.toJson(writer, value.rentalRateSheetId)
          writer.endObject()
       } else {
-         throw d_2("value was null! Wrap in .nullSafe() to write nullable values.")
+         throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
       }
    }
 

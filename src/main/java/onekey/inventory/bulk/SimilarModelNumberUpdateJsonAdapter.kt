@@ -1,6 +1,5 @@
 package onekey.inventory.bulk
 
-import M9.d_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
@@ -127,7 +126,7 @@ class SimilarModelNumberUpdateJsonAdapter(moshi: Moshi) : JsonAdapter<SimilarMod
          writer.endObject()
       } else {
          // A null value is rejected; wrap with nullSafe() to write nullable values.
-         throw d_2("value was null! Wrap in .nullSafe() to write nullable values.")
+         throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
       }
    }
 

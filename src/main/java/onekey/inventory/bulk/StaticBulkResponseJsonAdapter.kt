@@ -1,6 +1,5 @@
 package onekey.inventory.bulk
 
-import M9.d_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -82,7 +81,7 @@ class StaticBulkResponseJsonAdapter(moshi: Moshi) : JsonAdapter<StaticBulkRespon
          writer.endObject()
       } else {
          // A null value is rejected; wrap with nullSafe() to write nullable values.
-         throw d_2("value was null! Wrap in .nullSafe() to write nullable values.")
+         throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
       }
    }
 

@@ -1,6 +1,5 @@
 package onekey.inventory.data
 
-import M9.d_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
@@ -93,7 +92,7 @@ class InventoryItemAndClaimRequestJsonAdapter(moshi: Moshi) : JsonAdapter<Invent
 
     override fun toJson(writer: JsonWriter, value: InventoryItemAndClaimRequest?) {
         if (value == null) {
-            throw d_2("value was null! Wrap in .nullSafe() to write nullable values.")
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
         // All three names are written on every call, including optional ones whose value is null.
         writer.beginObject()

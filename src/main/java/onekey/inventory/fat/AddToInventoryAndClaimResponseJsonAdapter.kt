@@ -1,6 +1,5 @@
 package onekey.inventory.fat
 
-import M9.d_2
 import moshi.JsonAdapter
 import moshi.JsonDataException
 import moshi.JsonReader
@@ -83,7 +82,7 @@ class AddToInventoryAndClaimResponseJsonAdapter(moshi: Moshi) :
   override fun toJson(writer: JsonWriter, value: AddToInventoryAndClaimResponse?) {
     // A null object always throws; writing nulls needs the nullSafe() wrapper.
     if (value == null) {
-      throw d_2("value was null! Wrap in .nullSafe() to write nullable values.")
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
     }
     writer.beginObject()
     writer.name("userItemUrl")

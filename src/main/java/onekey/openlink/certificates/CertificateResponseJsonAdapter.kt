@@ -178,7 +178,7 @@ internal class CertificateResponseJsonAdapter(moshi: Moshi) : JsonAdapter<Certif
         if (value == null) {
             // Null is refused rather than written as JSON null; callers that need nullable output
             // wrap the adapter with nullSafe().
-            throw M9.d_2("value was null! Wrap in .nullSafe() to write nullable values.")
+            throw java.lang.NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
         // Fields are written in the same order as the options list.
         writer.beginObject()

@@ -93,7 +93,7 @@ internal class Certificates_CurvesJsonAdapter(moshi: Moshi) :
     override fun toJson(writer: JsonWriter, value: Certificates.Curves?) {
         if (value == null) {
             // Null is refused; wrap the adapter with nullSafe() to write it.
-            throw M9.d_2("value was null! Wrap in .nullSafe() to write nullable values.")
+            throw java.lang.NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
         writer.beginObject()
         writer.name("d")

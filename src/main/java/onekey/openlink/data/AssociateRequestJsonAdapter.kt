@@ -1,6 +1,5 @@
 package onekey.openlink.data
 
-import M9.d_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
@@ -29,7 +28,7 @@ internal class AssociateRequestJsonAdapter(moshi: Moshi) : JsonAdapter<Associate
 
     override fun toJson(writer: JsonWriter, value: AssociateRequest?) {
         // A null request is rejected here instead of being written as JSON null.
-        if (value == null) throw d_2("value was null! Wrap in .nullSafe() to write nullable values.")
+        if (value == null) throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
 
         writer.beginObject()
         writer.name("deviceMpbid")

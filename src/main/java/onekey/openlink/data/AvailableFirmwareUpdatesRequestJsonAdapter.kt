@@ -1,6 +1,5 @@
 package onekey.openlink.data
 
-import M9.d_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
@@ -21,7 +20,7 @@ internal class AvailableFirmwareUpdatesRequestJsonAdapter(
     override fun toString(): String = "GeneratedJsonAdapter(AvailableFirmwareUpdatesRequest)"
 
     override fun toJson(writer: JsonWriter, value: AvailableFirmwareUpdatesRequest?) {
-        if (value == null) throw d_2("value was null! Wrap in .nullSafe() to write nullable values.")
+        if (value == null) throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
 
         writer.beginObject()
         writer.name("productId")

@@ -92,7 +92,7 @@ class NgdlLogJsonAdapter(
     override fun toJson(writer: JsonWriter, value: NgdlLog?) {
         if (value == null) {
             // Null is rejected on write; nullable values need the nullSafe() wrapper.
-            throw M9.d_2("value was null! Wrap in .nullSafe() to write nullable values.")
+            throw java.lang.NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
         writer.beginObject()
         writer.name("header")

@@ -1,6 +1,5 @@
 package onekey.people.data
 
-import M9.d_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
@@ -238,7 +237,7 @@ class PersonImplJsonAdapter(moshi: Moshi) : JsonAdapter<PersonImpl>() {
    */
   override fun toJson(writer: JsonWriter, value_: PersonImpl?) {
     if (value_ == null) {
-      throw d_2("value was null! Wrap " +
+      throw NullPointerException("value was null! Wrap " +
           "in .nullSafe() to write nullable values.")
     }
     // Keys are written under the same JSON names that fromJson reads, so output parses back into

@@ -1,6 +1,5 @@
 package onekey.people.data
 
-import M9.d_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
@@ -101,7 +100,7 @@ class PersonInviteRequestJsonAdapter(moshi: Moshi) : JsonAdapter<PersonInviteReq
    */
   override fun toJson(writer: JsonWriter, value_: PersonInviteRequest?) {
     if (value_ == null) {
-      throw d_2("value was null! Wrap " +
+      throw NullPointerException("value was null! Wrap " +
           "in .nullSafe() to write nullable values.")
     }
     writer.beginObject()

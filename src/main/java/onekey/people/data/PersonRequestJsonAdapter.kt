@@ -1,6 +1,5 @@
 package onekey.people.data
 
-import M9.d_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -75,7 +74,7 @@ class PersonRequestJsonAdapter(
 
     override fun toJson(writer: JsonWriter, value: PersonRequest?) {
         if (value == null) {
-            throw d_2("value was null! Wrap in .nullSafe() to write nullable values.")
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
         writer.beginObject()
         // Every name is written even when its value is null. Moshi drops such pairs unless the

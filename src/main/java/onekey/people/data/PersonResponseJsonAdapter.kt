@@ -1,6 +1,5 @@
 package onekey.people.data
 
-import M9.d_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -132,7 +131,7 @@ class PersonResponseJsonAdapter(
         // A null value is rejected rather than written as JSON null. Wrapping with nullSafe()
         // handles null before this point is reached.
         if (value == null) {
-            throw d_2("value was null! Wrap in .nullSafe() to write nullable values.")
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
         writer.beginObject()
         // The names written here must stay in step with options, or the output would not

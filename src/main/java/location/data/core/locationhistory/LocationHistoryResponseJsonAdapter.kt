@@ -241,7 +241,7 @@ public class LocationHistoryResponseJsonAdapter(
         if (value == null) {
             // A nullable value must go through a nullSafe wrapper. This adapter only writes
             // non-null objects.
-            throw M9.d_2("value was null! Wrap in .nullSafe() to write nullable values.")
+            throw java.lang.NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
         writer.beginObject()
         writer.name("latitude")

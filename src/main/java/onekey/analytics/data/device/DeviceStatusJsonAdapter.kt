@@ -3,7 +3,6 @@ package onekey.analytics.data.device
 import util.HashUtils
 import util.StringResolver
 
-import M9.d_2
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
@@ -374,7 +373,7 @@ public class DeviceStatusJsonAdapter(
      */
     override fun toJson(writer: JsonWriter, value: DeviceStatus?) {
         if (value == null) {
-            throw d_2("value was null! Wrap in .nullSafe() to write nullable values.")
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
         writer.beginObject()
         // deviceId is written even when it is null. Whether that produces a JSON null or drops the

@@ -122,7 +122,7 @@ class NextGenDataLoggerHeader_DefinitionsJsonAdapter(moshi: Moshi) : JsonAdapter
 	override fun toJson(writer: JsonWriter, value: NextGenDataLoggerHeader.Definitions?) {
 		// Null is rejected here; callers that need null output wrap this adapter with nullSafe().
 		if (value == null) {
-			throw M9.d_2("value was null! Wrap in .nullSafe() to write nullable values.")
+			throw java.lang.NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
 		}
 		writer.beginObject()
 		writer.name("sequential")

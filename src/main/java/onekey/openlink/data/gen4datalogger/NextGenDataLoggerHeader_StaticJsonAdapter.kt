@@ -244,7 +244,7 @@ class NextGenDataLoggerHeader_StaticJsonAdapter(moshi: Moshi) : JsonAdapter<Next
 	 */
 	override fun toJson(writer: JsonWriter, value: NextGenDataLoggerHeader.Static?) {
 		if (value == null) {
-			throw M9.d_2("value was null! Wrap in .nullSafe() to write nullable values.")
+			throw java.lang.NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
 		}
 		writer.beginObject()
 		writer.name("sequentialEnd")

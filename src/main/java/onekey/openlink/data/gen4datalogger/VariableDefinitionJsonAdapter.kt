@@ -75,7 +75,7 @@ class VariableDefinitionJsonAdapter(moshi: Moshi) : JsonAdapter<VariableDefiniti
 	
 	override fun toJson(writer: JsonWriter, value: VariableDefinition?) {
 		if (value == null) {
-			throw M9.d_2("value was null! Wrap in .nullSafe() to write nullable values.")
+			throw java.lang.NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
 		}
 		writer.beginObject()
 		writer.name("id")

@@ -3,7 +3,6 @@ package onekey.openlink.ota.data
 import jsonerrors.MissingPropertyErrors
 import jsonerrors.UnexpectedNullErrors
 
-import M9.d_2
 
 import status.StatusCode
 
@@ -430,7 +429,7 @@ class NotifyFirmwareUpdateRequestJsonAdapter(moshi: Moshi) : JsonAdapter<NotifyF
      * is not null-safe.
      */
     override fun toJson(writer: JsonWriter, value: NotifyFirmwareUpdateRequest?) {
-        if (value == null) throw d_2("value was null! Wrap in .nullSafe() to write nullable values.")
+        if (value == null) throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
         writer.name("startTimeStamp")
         longAdapter.toJson(writer, value.startTimeStamp)

@@ -3,7 +3,6 @@ package onekey.openlink.secure.link
 import jsonerrors.MissingPropertyErrors
 import jsonerrors.UnexpectedNullErrors
 
-import M9.d_2
 
 import onekey.data.primitive.Mpbid
 
@@ -90,7 +89,7 @@ class SecureLinkResponse_DoneJsonAdapter(moshi: Moshi) : JsonAdapter<SecureLinkR
     override fun toJson(writer: JsonWriter, value: SecureLinkResponse.Done?) {
         // Not null-safe: a null value throws instead of writing a JSON null.
         if (value == null) {
-            throw d_2("value was null! Wrap in .nullSafe() to write nullable values.")
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
         writer.beginObject()
         writer.name("mpbid")

@@ -6,7 +6,6 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
-import M9.d_2
 import onekey.data.primitive.Mpbid
 import onekey.data.primitive.ProductId
 
@@ -390,7 +389,7 @@ class PagedDtwEventResponseJsonAdapter(moshi: Moshi) :
     // A null value is rejected instead of being written as JSON null. The message says to wrap the
     // adapter in nullSafe() for nullable values.
     if (value == null) {
-      throw d_2("value was null! Wrap in .nullSafe() to write nullable values.")
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
     }
     // Keys are written in declaration order under their JSON names, so mpbid goes out as "id", the
     // same key fromJson expects.

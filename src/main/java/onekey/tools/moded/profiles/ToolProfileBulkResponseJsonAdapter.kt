@@ -40,7 +40,7 @@ internal class ToolProfileBulkResponseJsonAdapter(
 
     override fun toJson(writer: JsonWriter, value: ToolProfileBulkResponse?) {
         if (value == null) {
-            throw M9.d_2("value was null! Wrap in .nullSafe() to write nullable values.")
+            throw java.lang.NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
             }
         writer.beginObject()
         writer.name("items")

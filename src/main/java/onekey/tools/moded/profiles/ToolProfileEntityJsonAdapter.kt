@@ -190,7 +190,7 @@ internal class ToolProfileEntityJsonAdapter(
 
     override fun toJson(writer: JsonWriter, value: ToolProfileEntity?) {
         if (value == null) {
-            throw M9.d_2("value was null! Wrap in .nullSafe() to write nullable values.")
+            throw java.lang.NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
         // Every field is written in the same order as options, and status is written even when
         // null.

@@ -83,7 +83,7 @@ internal class ToolProfileFeatureJsonAdapter(
 
     override fun toJson(writer: JsonWriter, value: ToolProfileFeature?) {
         if (value == null) {
-            throw M9.d_2("value was null! Wrap in .nullSafe() to write nullable values.")
+            throw java.lang.NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
         writer.beginObject()
         writer.name("wirelessFeatureId")

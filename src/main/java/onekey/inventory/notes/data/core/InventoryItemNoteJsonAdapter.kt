@@ -1,6 +1,5 @@
 package onekey.inventory.notes.data.core
 
-import M9.d_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
@@ -111,7 +110,7 @@ class InventoryItemNoteJsonAdapter(moshi: Moshi) : JsonAdapter<InventoryItemNote
 
     override fun toJson(writer: JsonWriter, value: InventoryItemNote?) {
         // Null notes are rejected; wrapping this adapter with nullSafe() allows them.
-        value ?: throw d_2("value was null! Wrap in .nullSafe() to write nullable values.")
+        value ?: throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
         // Field names and order mirror the options in init.
         writer.name("id")

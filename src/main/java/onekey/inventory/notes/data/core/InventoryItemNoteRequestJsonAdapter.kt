@@ -1,6 +1,5 @@
 package onekey.inventory.notes.data.core
 
-import M9.d_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
@@ -78,7 +77,7 @@ class InventoryItemNoteRequestJsonAdapter(moshi: Moshi) : JsonAdapter<InventoryI
     }
 
     override fun toJson(writer: JsonWriter, value: InventoryItemNoteRequest?) {
-        value ?: throw d_2("value was null! Wrap in .nullSafe() to write nullable values.")
+        value ?: throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         writer.beginObject()
         writer.name("text")
         this.stringAdapter.toJson(writer, value.text)

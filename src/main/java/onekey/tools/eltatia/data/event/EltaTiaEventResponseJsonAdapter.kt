@@ -1,6 +1,5 @@
 package onekey.tools.eltatia.data.event
 
-import M9.d_2
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
@@ -92,7 +91,7 @@ class EltaTiaEventResponseJsonAdapter(
         if (value == null) {
             // Null is rejected outright; callers that need nullable output wrap this adapter with
             // nullSafe().
-            throw d_2("value was null! Wrap in .nullSafe() to write nullable values.")
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
         
         writer.beginObject()

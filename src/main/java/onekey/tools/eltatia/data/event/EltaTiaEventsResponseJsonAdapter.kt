@@ -3,7 +3,6 @@ package onekey.tools.eltatia.data.event
 import B.HashUtils
 import B.StringResolver
 
-import M9.d_2
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
@@ -83,7 +82,7 @@ class EltaTiaEventsResponseJsonAdapter(
     
     override fun toJson(writer: JsonWriter, value: EltaTiaEventsResponse?) {
         if (value == null) {
-            throw d_2("value was null! Wrap in .nullSafe() to write nullable values.")
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
         
         writer.beginObject()

@@ -3,7 +3,6 @@ package onekey.tools.moded.values.featureitem
 import B.HashUtils
 import B.StringResolver
 
-import M9.d_2
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
@@ -181,7 +180,7 @@ class FeatureJsonAdapter(
   override fun toJson(writer: JsonWriter, value: Feature?) {
     if (value == null) {
       // A null Feature is rejected here. Writing null needs the adapter wrapped with nullSafe().
-      throw d_2("value was null! Wrap in .nullSafe() to write nullable values.")
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
     }
     // Keys use the same spelling that fromJson reads, including isEnabledByDefault, so fromJson
     // can read the output back.

@@ -3,7 +3,6 @@ package onekey.tools.moded.values.featureitem
 import B.HashUtils
 import B.StringResolver
 
-import M9.d_2
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
@@ -200,7 +199,7 @@ class FeatureSettingJsonAdapter(
   override fun toJson(writer: JsonWriter, value: FeatureSetting?) {
     if (value == null) {
       // A null FeatureSetting is rejected. Writing null needs the adapter wrapped with nullSafe().
-      throw d_2("value was null! Wrap in .nullSafe() to write nullable values.")
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
     }
     writer.beginObject()
     writer.name("name")

@@ -1,6 +1,5 @@
 package onekey.people.transfer.sign.off.data
 
-import M9.d_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
@@ -71,7 +70,7 @@ class PendingTransferItemsResponseJsonAdapter(
 
     override fun toJson(writer: JsonWriter, value: PendingTransferItemsResponse?) {
         if (value == null) {
-            throw d_2("value was null! Wrap in .nullSafe() to write nullable values.")
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
         writer.beginObject()
         writer.name("count")

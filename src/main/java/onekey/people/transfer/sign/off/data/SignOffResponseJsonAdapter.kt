@@ -1,6 +1,5 @@
 package onekey.people.transfer.sign.off.data
 
-import M9.d_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
@@ -150,7 +149,7 @@ class SignOffResponseJsonAdapter(
     override fun toJson(writer: JsonWriter, value: SignOffResponse?) {
         if (value == null) {
             // Writing a null value throws; nullable output needs nullSafe().
-            throw d_2("value was null! Wrap in .nullSafe() to write nullable values.")
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
         // Keys are written in declaration order under the same JSON names the reader accepts.
         writer.beginObject()

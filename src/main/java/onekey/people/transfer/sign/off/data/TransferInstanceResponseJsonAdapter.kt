@@ -1,6 +1,5 @@
 package onekey.people.transfer.sign.off.data
 
-import M9.d_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
@@ -83,7 +82,7 @@ class TransferInstanceResponseJsonAdapter(
     override fun toJson(writer: JsonWriter, value: TransferInstanceResponse?) {
         if (value == null) {
             // Null values are rejected; wrap the adapter with nullSafe() for nullable output.
-            throw d_2("value was null! Wrap in .nullSafe() to write nullable values.")
+            throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
         writer.beginObject()
         writer.name("toolTransferId")

@@ -1,6 +1,5 @@
 package onekey.people.transfer.sign.off.data
 
-import M9.d_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
@@ -167,7 +166,7 @@ class TransferSignOffResponseJsonAdapter(
    */
   override fun toJson(writer: JsonWriter, value_: TransferSignOffResponse?) {
     if (value_ == null) {
-      throw d_2(
+      throw NullPointerException(
           "value was null! Wrap in .nullSafe() to write nullable values."
       )
     }

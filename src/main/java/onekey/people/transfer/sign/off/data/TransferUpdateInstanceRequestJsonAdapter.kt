@@ -1,6 +1,5 @@
 package onekey.people.transfer.sign.off.data
 
-import M9.d_2
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
@@ -94,7 +93,7 @@ class TransferUpdateInstanceRequestJsonAdapter(
    */
   override fun toJson(writer: JsonWriter, value_: TransferUpdateInstanceRequest?) {
     if (value_ == null) {
-      throw d_2(
+      throw NullPointerException(
           "value was null! Wrap in .nullSafe() to write nullable values."
       )
     }
