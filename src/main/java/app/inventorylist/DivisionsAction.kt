@@ -5,7 +5,6 @@ import app.nav.core.ContextHost
 import app.nav.core.NavigationEffect
 import app.util.convert.ValueHelpers
 import bundle.BundleBuilder
-import M9.i_2
 import onekey.inventory.assignments.AssignmentsActivity
 
 /**
@@ -17,7 +16,7 @@ class DivisionsAction(private val list: AssignmentsActivity.InitialFragment.Sear
     override operator fun invoke(target: ContextHost) {
         val context = target.screenContext
         val intent = Intent(target.screenContext, AssignmentsActivity::class.java)
-        intent.putExtras(BundleBuilder.build(i_2(ValueHelpers.bundleKey(AssignmentsActivity::class).key, list)))
+        intent.putExtras(BundleBuilder.build(Pair(ValueHelpers.bundleKey(AssignmentsActivity::class).key, list)))
         context.startActivity(intent)
     }
 

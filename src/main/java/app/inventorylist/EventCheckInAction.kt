@@ -5,7 +5,6 @@ import app.nav.core.ContextHost
 import app.nav.core.NavigationEffect
 import app.util.convert.ValueHelpers
 import bundle.BundleBuilder
-import M9.i_2
 import onekey.inventory.event.game.EventActivity
 
 class EventCheckInAction(private val checkIn: Any): NavigationEffect {
@@ -15,7 +14,7 @@ class EventCheckInAction(private val checkIn: Any): NavigationEffect {
         val intent = Intent(target.screenContext, EventActivity::class.java)
         // The extra's key comes from EventActivity's class, and the check-in travels under that
         // key.
-        intent.putExtras(BundleBuilder.build(i_2(ValueHelpers.bundleKey(EventActivity::class).key, checkIn)))
+        intent.putExtras(BundleBuilder.build(Pair(ValueHelpers.bundleKey(EventActivity::class).key, checkIn)))
         context.startActivity(intent)
     }
 

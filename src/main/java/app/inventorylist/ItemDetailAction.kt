@@ -7,7 +7,6 @@ import app.util.convert.ValueHelpers
 import bundle.BundleBuilder
 import com.ralvalia.mymilwaukee.itemdetail.ItemDetailActivity
 import com.ralvalia.mymilwaukee.itemdetail.ItemDetailParams
-import M9.i_2
 
 /**
  * Starts ItemDetailActivity with params as its only extra, keyed by that activity's class.
@@ -17,7 +16,7 @@ class ItemDetailAction(private val params: ItemDetailParams): NavigationEffect {
     override operator fun invoke(target: ContextHost) {
         val context = target.screenContext
         val intent = Intent(target.screenContext, ItemDetailActivity::class.java)
-        intent.putExtras(BundleBuilder.build(i_2(ValueHelpers.bundleKey(ItemDetailActivity::class).key, params)))
+        intent.putExtras(BundleBuilder.build(Pair(ValueHelpers.bundleKey(ItemDetailActivity::class).key, params)))
         context.startActivity(intent)
     }
 

@@ -5,7 +5,6 @@ import app.nav.core.ContextHost
 import app.nav.core.NavigationEffect
 import app.util.convert.ValueHelpers
 import bundle.BundleBuilder
-import M9.i_2
 import onekey.inventory.data.InventoryItemGroupSummary
 import onekey.inventory.list.entries.ItemEntriesActivity
 
@@ -17,7 +16,7 @@ class ItemEntriesAction(private val summary: InventoryItemGroupSummary): Navigat
     override operator fun invoke(target: ContextHost) {
         val context = target.screenContext
         val intent = Intent(target.screenContext, ItemEntriesActivity::class.java)
-        intent.putExtras(BundleBuilder.build(i_2(ValueHelpers.bundleKey(ItemEntriesActivity::class).key, summary)))
+        intent.putExtras(BundleBuilder.build(Pair(ValueHelpers.bundleKey(ItemEntriesActivity::class).key, summary)))
         context.startActivity(intent)
     }
 

@@ -5,7 +5,6 @@ import app.nav.core.ContextHost
 import app.nav.core.NavigationEffect
 import app.util.convert.ValueHelpers
 import bundle.BundleBuilder
-import M9.i_2
 import onekey.kits.activity.KitDetailActivity
 
 /**
@@ -16,7 +15,7 @@ class KitDetailAction(private val kitId: Long): NavigationEffect {
     override operator fun invoke(target: ContextHost) {
         val context = target.screenContext
         val intent = Intent(target.screenContext, KitDetailActivity::class.java)
-        intent.putExtras(BundleBuilder.build(i_2(ValueHelpers.bundleKey(KitDetailActivity::class).key, kitId)))
+        intent.putExtras(BundleBuilder.build(Pair(ValueHelpers.bundleKey(KitDetailActivity::class).key, kitId)))
         context.startActivity(intent)
     }
 

@@ -1,12 +1,11 @@
 package app.inventory.nav
 
-import M9.i_2
 import app.nav.core.FragmentEffect
 import app.nav.core.FragmentHost
 import app.nav.core.addFragmentWithAnimation
 
 class InventoryItemsNavigateAction(
-    val arguments: i_2<Int, Int>,
+    val arguments: Pair<Int, Int>,
     val navigation: InventoryNavigationImpl
 ) : FragmentEffect {
     override fun invoke(param: FragmentHost) {

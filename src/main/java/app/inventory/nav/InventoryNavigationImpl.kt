@@ -1,6 +1,5 @@
 package app.inventory.nav
 
-import M9.i_2
 import inventorynavigation.CustomAnimation
 import inventorynavigation.InventoryNavigation
 import onekey.data.primitive.ToolId
@@ -20,17 +19,17 @@ class InventoryNavigationImpl(
     override fun createInventoryItemsAction(customAnimation: CustomAnimation): InventoryItemsNavigateAction {
         // The order is enter, then exit. The actions pass this pair unchanged to
         // addFragmentWithAnimation.
-        val arguments = i_2(customAnimation.enter, customAnimation.exit)
+        val arguments = Pair(customAnimation.enter, customAnimation.exit)
         return InventoryItemsNavigateAction(arguments, this)
     }
 
     override fun createPeopleListAction(customAnimation: CustomAnimation): PeopleListNavigateAction {
-        val arguments = i_2(customAnimation.enter, customAnimation.exit)
+        val arguments = Pair(customAnimation.enter, customAnimation.exit)
         return PeopleListNavigateAction(arguments)
     }
 
     override fun createSettingsAction(customAnimation: CustomAnimation): SettingsMainNavigateAction {
-        val arguments = i_2(customAnimation.enter, customAnimation.exit)
+        val arguments = Pair(customAnimation.enter, customAnimation.exit)
         return SettingsMainNavigateAction(arguments)
     }
 
@@ -45,7 +44,7 @@ class InventoryNavigationImpl(
     }
 
     override fun createPlaceListAction(customAnimation: CustomAnimation): PlaceListNavigateAction {
-        val arguments = i_2(customAnimation.enter, customAnimation.exit)
+        val arguments = Pair(customAnimation.enter, customAnimation.exit)
         return PlaceListNavigateAction(arguments)
     }
 

@@ -1,6 +1,5 @@
 package app.inventory.nav
 
-import M9.i_2
 import androidx.fragment.app.Fragment
 import places.list.PlaceListFragment
 import app.nav.core.FragmentEffect
@@ -8,7 +7,7 @@ import app.nav.core.FragmentHost
 import app.nav.core.addFragmentWithAnimation
 
 class PlaceListNavigateAction(
-    val arguments: i_2<Int, Int>
+    val arguments: Pair<Int, Int>
 ) : FragmentEffect {
     /**
      * The cast below throws if the host's factory returns another fragment class for this name.
