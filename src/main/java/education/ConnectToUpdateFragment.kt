@@ -36,7 +36,7 @@ class ConnectToUpdateFragment : ComposeDialogFragment() {
 
         // The factory gets the activity extras or the fragment arguments as default arguments
         val viewModel: Navigator = when {
-            viewModelStoreOwner is d2.a_2 -> viewModel<Navigator>(
+            viewModelStoreOwner is androidx.navigation.NavBackStackEntry -> viewModel<Navigator>(
                 viewModelStoreOwner = viewModelStoreOwner,
                 factory = yu.b_2.a_2.a(
                     viewModelStoreOwner,

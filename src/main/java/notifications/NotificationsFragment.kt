@@ -25,7 +25,7 @@ class NotificationsFragment : ComposeFragment() {
       val owner = checkNotNull(b2.a_2.a(composer)) {
         "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
       }
-      if (owner is d2.a_2) {
+      if (owner is androidx.navigation.NavBackStackEntry) {
         composer.startReplaceableGroup(356731402)
         throw NullPointerException()
       }

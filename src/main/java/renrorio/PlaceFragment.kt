@@ -22,7 +22,7 @@ class PlaceFragment : BaseDialogFragment() {
         }
         // The view model factory gets the owner's launch arguments as default arguments.
         val placeViewModel: StartOrderViewModel = when {
-            owner is d2.a_2 -> viewModel(
+            owner is androidx.navigation.NavBackStackEntry -> viewModel(
                 StartOrderViewModel::class.java,
                 owner,
                 factory = ArgumentsViewModelFactory.create(

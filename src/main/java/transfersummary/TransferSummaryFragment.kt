@@ -25,7 +25,7 @@ class TransferSummaryFragment : BaseDialogFragment() {
 
 		// The factory and its default arguments depend on the kind of store owner
 		val viewModel: TransferSummaryViewModel = when {
-			owner is d2.a_2 -> viewModel(
+			owner is androidx.navigation.NavBackStackEntry -> viewModel(
 					viewModelStoreOwner = owner,
 					factory = yu.b_2.a_2.a(owner, owner.arguments, owner.defaultViewModelProviderFactory)
 			)

@@ -24,7 +24,7 @@ class DorsaRoFragment : ComposeFragment() {
         }
         // Default arguments come from the activity intent or the hosting fragment
         val viewModel: DorsaRoViewModel = when {
-            owner is d2.a_2 -> viewModel(
+            owner is androidx.navigation.NavBackStackEntry -> viewModel(
                 viewModelStoreOwner = owner,
                 factory = ArgumentsViewModelFactory.create(
                     owner,

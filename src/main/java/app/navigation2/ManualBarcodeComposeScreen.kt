@@ -38,7 +38,7 @@ class ManualBarcodeViewModelContent(private val screen: ManualBarcodeComposeScre
             // without one.
             val owner: ViewModelStoreOwner = b2.a_2.a(composer)
                 ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-            if (owner is d2.a_2) {
+            if (owner is androidx.navigation.NavBackStackEntry) {
                 composer.startReplaceableGroup(356731402)
                 throw NullPointerException()
             }

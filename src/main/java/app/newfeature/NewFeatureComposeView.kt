@@ -21,7 +21,7 @@ class NewFeatureComposeView : BaseComposeView() {
         }
         // The view model factory gets its default arguments from the hosting activity or fragment.
         val viewModel: NewFeatureViewModel = when {
-            owner is d2.a_2 -> {
+            owner is androidx.navigation.NavBackStackEntry -> {
                 val factory = yu.b_2.a_2.a(owner, owner.arguments, owner.defaultViewModelProviderFactory)
                 viewModel(NewFeatureViewModel::class.java, owner, factory = factory, extras = owner.defaultViewModelCreationExtras)
             }

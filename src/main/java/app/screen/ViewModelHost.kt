@@ -27,7 +27,7 @@ class ViewModelHost : ComposeDialog() {
         }
         // The factory is built from the owner's saved state and arguments where the owner provides them
         val viewModel: ViewModel = when {
-            owner is d2.a_2 -> V0.x_2.b(DebugInfoViewModel::class.java, owner,
+            owner is androidx.navigation.NavBackStackEntry -> V0.x_2.b(DebugInfoViewModel::class.java, owner,
                 yu.b_2.a_2.a(owner, owner.arguments, owner.defaultViewModelProviderFactory), owner.defaultViewModelCreationExtras, currentComposer)
             owner is ComponentActivity -> {
                 // For an activity, the intent extras supply the factory's default arguments.

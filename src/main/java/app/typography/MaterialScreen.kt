@@ -27,7 +27,7 @@ class MaterialScreen: ComposeFragment() {
       // building an unscoped view model.
       val owner = b2.a_2.a(composer)
         ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-      if (owner is d2.a_2) {
+      if (owner is androidx.navigation.NavBackStackEntry) {
         composer.startReplaceableGroup(356731402)
         throw NullPointerException()
       }

@@ -40,7 +40,7 @@ class EducationModalScreen() : BaseDialogFragment() {
         // Resolves the view model from the nearest owner, using the activity extras
         // or the hosting fragment's arguments as default arguments.
         val viewModel: SingleEducationModalViewModel = when {
-            owner is d2.a_2 -> viewModel(SingleEducationModalViewModel::class.java, owner,
+            owner is androidx.navigation.NavBackStackEntry -> viewModel(SingleEducationModalViewModel::class.java, owner,
                 factory = DefaultArgsViewModelFactory.create(owner, owner.arguments, owner.defaultViewModelProviderFactory), extras = owner.defaultViewModelCreationExtras)
             // Activity owners use the launching intent's extras as default arguments; those extras
             // may be null.

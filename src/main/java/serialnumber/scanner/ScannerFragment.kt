@@ -78,7 +78,7 @@ class ScannerFragment(
             "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
         }
         val viewModel: ScannerViewModel = when {
-            owner is d2.a_2 -> {
+            owner is androidx.navigation.NavBackStackEntry -> {
                 val factory = ArgumentsViewModelFactory.create(
                     owner, owner.arguments, owner.defaultViewModelProviderFactory
                 )

@@ -16,7 +16,7 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import d0.B4_2
 import d0.h
-import d2.a_2
+import androidx.navigation.NavBackStackEntry
 import fragments.findFragment
 import icons.DefaultIcon
 import n2.c_2
@@ -179,7 +179,7 @@ private fun rowsViewModel(): RowsViewModel {
     val owner = checkNotNull(LocalViewModelStoreOwner.current) {
         "No ViewModelStoreOwner was provided via LocalViewModelStoreOwner"
     }
-    if (owner is a_2) {
+    if (owner is NavBackStackEntry) {
         throw NullPointerException()
     }
     // Checked before the fragment branch, so an activity always gets its intent extras, never
