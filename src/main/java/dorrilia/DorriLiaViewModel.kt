@@ -15,7 +15,7 @@ import nordabex.SetupHost
 import modes.ModeAddress2
 
 internal class DorriLiaViewModel(
-    coroutineScope: K9.g_2,
+    coroutineScope: coroutines.CoroutineScope2,
     resourceProvider: ResourceProvider,
     navigation: SetupHost,
     tool: Gen3SawzallTool,

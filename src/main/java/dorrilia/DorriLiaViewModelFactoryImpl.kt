@@ -8,7 +8,7 @@ import nordabex.SetupHost
 import modes.ModeAddress2
 
 internal class DorriLiaViewModelFactoryImpl(
-    private val coroutineScopeProvider: javax.inject.Provider<K9.g_2>,
+    private val coroutineScopeProvider: javax.inject.Provider<coroutines.CoroutineScope2>,
     private val resourceProviderProvider: javax.inject.Provider<ResourceProvider>,
     private val navigationProvider: javax.inject.Provider<SetupHost>,
 ): DorriLiaViewModel.DorriLiaViewModelFactory {

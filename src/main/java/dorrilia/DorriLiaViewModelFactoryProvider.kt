@@ -11,7 +11,7 @@ internal class DorriLiaViewModelFactoryProvider(
     resourceProviderFactory: AppResourceProvider_Factory,
 ) : dagger.internal.Factory<Any> {
 
-    private val coroutineScopeProvider: javax.inject.Provider<K9.g_2> = coroutineScopeFactory
+    private val coroutineScopeProvider: javax.inject.Provider<coroutines.CoroutineScope2> = coroutineScopeFactory
     /**
      * This cast is unchecked, so a mismatch only surfaces when get is called on the provider.
      */

@@ -9,7 +9,7 @@ import profile.repository.UserProfileSource
  * Asks for a password reset for the e-mail it is given; see [continueClicked].
  */
 class ForgotPasswordViewModel(
-    scope: K9.g_2,
+    scope: coroutines.CoroutineScope2,
     val resourceProvider: ResourceProvider,
     val userAccount: UserProfileSource,
     val navigation: ForgotPasswordNavigation,

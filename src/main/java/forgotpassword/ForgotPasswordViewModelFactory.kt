@@ -11,7 +11,7 @@ import profile.repository.UserProfileSource
  * creating [ForgotPasswordViewModel] for the given e-mail.
  */
 class ForgotPasswordViewModelFactory(
-    val coroutineScopeProvider: Provider<K9.g_2>,
+    val coroutineScopeProvider: Provider<coroutines.CoroutineScope2>,
     val resourceProvider: Provider<ResourceProvider>,
     val userAccountProvider: Provider<UserProfileSource>,
     val navigationProvider: Provider<ForgotPasswordNavigation>

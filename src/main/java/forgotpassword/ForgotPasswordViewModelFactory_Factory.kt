@@ -19,7 +19,7 @@ class ForgotPasswordViewModelFactory_Factory(
     provider2: AppResourceProvider_Factory,
     provider3: UserProfileSourceFactory
 ) : Factory<ForgotPasswordViewModelFactory> {
-    val coroutineScopeProvider: Provider<K9.g_2> = provider
+    val coroutineScopeProvider: Provider<coroutines.CoroutineScope2> = provider
 
     val resourceProvider: Provider<ResourceProvider> = provider2 as Provider<ResourceProvider>
 

@@ -1,6 +1,6 @@
 package profileedit
 
-import K9.g_2
+import coroutines.CoroutineScope2
 import javax.inject.Provider
 import app.profiles.dao.ToolProfileDao
 import com.ralvalia.onekey.core.util.resources.ResourceProvider
@@ -13,7 +13,7 @@ import lorvovel.LorvoVelSummaries
  */
 class AssistedViewModelFactory(
     val navigation: Provider<Navigator>,
-    val coroutineScope: Provider<g_2>,
+    val coroutineScope: Provider<CoroutineScope2>,
     val toolProfiles: Provider<ToolProfileDao>,
     val resourceProvider: Provider<ResourceProvider>,
     val lorvoVelSummaries: Provider<LorvoVelSummaries>

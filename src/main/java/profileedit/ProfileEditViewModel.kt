@@ -1,6 +1,6 @@
 package profileedit
 
-import K9.g_2
+import coroutines.CoroutineScope2
 import adaptive.AdaptiveSetupSettings
 import app.fragment.launch.ModeRouteFactoryProvider
 import app.profiles.dao.ToolProfileDao
@@ -28,7 +28,7 @@ import setups.setupId
  */
 class ProfileEditViewModel(
     val factory: Navigator,
-    scope: g_2,
+    scope: CoroutineScope2,
     val toolProfileStore: ToolProfileDao,
     val resources: ResourceProvider,
     val lorvoVelSummaries: LorvoVelSummaries,

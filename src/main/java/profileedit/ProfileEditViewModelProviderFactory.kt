@@ -1,7 +1,7 @@
 package profileedit
 
 import dagger.internal.Factory
-import K9.g_2
+import coroutines.CoroutineScope2
 import javax.inject.Provider
 import app.fragment.launch.ModeScreenFactoryProvider
 import app.profiles.dao.ToolProfileDao
@@ -23,7 +23,7 @@ class ProfileEditViewModelProviderFactory(
      */
     val navigation: Provider<Navigator> = ModeScreenFactoryProvider as Provider<Navigator>
 
-    val coroutineScope: Provider<g_2> = coroutineScope
+    val coroutineScope: Provider<CoroutineScope2> = coroutineScope
 
     val toolProfiles: Provider<ToolProfileDao> = toolProfiles
 

@@ -1,7 +1,7 @@
 package addflow.purchaseinfo
 
 import dagger.internal.Factory
-import K9.g_2
+import coroutines.CoroutineScope2
 import javax.inject.Provider
 import app.core.ImageFileHelperProvider
 import com.ralvalia.onekey.core.util.resources.ResourceProvider
@@ -15,7 +15,7 @@ import time.DateProviderProvider
  * image helpers are fixed objects here, so callers cannot substitute them.
  */
 class ScreenFactory(
-    private val coroutineScope: Provider<g_2>,
+    private val coroutineScope: Provider<CoroutineScope2>,
     private val navigation: Provider<ResultKeyFactory>,
     private val images: Provider<ImageRepo>,
     private val accountPermissions: Provider<RolePermissions>,

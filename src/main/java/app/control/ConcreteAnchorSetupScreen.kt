@@ -1,6 +1,6 @@
 package app.control
 
-import K9.g_2
+import coroutines.CoroutineScope2
 import androidx.lifecycle.f0_2
 import com.ralvalia.onekey.R
 import com.ralvalia.onekey.core.util.resources.ResourceProvider
@@ -26,7 +26,7 @@ import worklight.WorkLightControlComponent
  * in through the assisted factory, and the rest is injected.
  */
 class ConcreteAnchorSetupScreen @AssistedInject constructor(
-    coroutineScope: g_2,
+    coroutineScope: CoroutineScope2,
     resources: ResourceProvider,
     screenArgs: SetupHost,
     @Assisted tool: Gen2ImpactTool<*>,

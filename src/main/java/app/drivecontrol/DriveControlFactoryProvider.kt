@@ -14,7 +14,7 @@ class DriveControlFactoryProvider(
     coroutineScopeProvider:CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory,
     resourceProviderProvider: AppResourceProvider_Factory
 ) : dagger.internal.Factory<DriveControlViewModel.ViewModelFactory> {
-    val coroutineScopeProvider: javax.inject.Provider<K9.g_2> = coroutineScopeProvider
+    val coroutineScopeProvider: javax.inject.Provider<coroutines.CoroutineScope2> = coroutineScopeProvider
     /**
      * Navigation always comes from the single DefaultNavigationProvider object, whatever is
      * injected.

@@ -22,7 +22,7 @@ import viewmodelfactory.ViewModelFactoryBase
  */
 class DriveControlViewModel(
     provider: ResourceProvider,
-    coroutineScope: K9.g_2,
+    coroutineScope: coroutines.CoroutineScope2,
     modeAddress: ModeAddress,
     val navigation: SetupHost
 ) : BaseModedSetupViewModel(modeAddress, coroutineScope, provider) {

@@ -7,7 +7,7 @@ import toolmode.ModeAddress
 import nordabex.SetupHost
 
 class DriveControlViewModelFactory(
-    val coroutineScopeProvider: javax.inject.Provider<K9.g_2>,
+    val coroutineScopeProvider: javax.inject.Provider<coroutines.CoroutineScope2>,
     val navigationProvider: javax.inject.Provider<SetupHost>,
     val resourceProviderProvider: javax.inject.Provider<ResourceProvider>
 ) : DriveControlViewModel.ViewModelFactory {

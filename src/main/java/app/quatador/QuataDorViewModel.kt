@@ -18,7 +18,7 @@ import viewmodel.ViewModelFactoryBase
  */
 class QuataDorViewModel(
     resourceProvider: ResourceProvider,
-    coroutineScope: K9.g_2,
+    coroutineScope: coroutines.CoroutineScope2,
     modeAddress: ModeAddress,
     val navigation: ModeSetupFactory
 ) : BaseModedSetupViewModel(modeAddress, coroutineScope, resourceProvider) {

@@ -7,7 +7,7 @@ import modes.ModeAddress
 import nordabex.ModeSetupFactory
 
 class QuataDorViewModelFactory(
-    val coroutineScope: javax.inject.Provider<K9.g_2>,
+    val coroutineScope: javax.inject.Provider<coroutines.CoroutineScope2>,
     val navigation: javax.inject.Provider<ModeSetupFactory>,
     val resourceProvider: javax.inject.Provider<ResourceProvider>
 ) : QuataDorViewModel.QuataDorViewModelFactoryContract {

@@ -14,7 +14,7 @@ class QuataDorViewModelFactory_Factory(
     coroutineScope: CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory,
     resourceProvider: AppResourceProvider_Factory
 ) : dagger.internal.Factory<QuataDorViewModelFactory> {
-    private val coroutineScope: javax.inject.Provider<K9.g_2> = coroutineScope
+    private val coroutineScope: javax.inject.Provider<coroutines.CoroutineScope2> = coroutineScope
 
     /**
      * Navigation is fixed to ModeRouteFactoryProvider. Its type argument goes unchecked, so a

@@ -14,7 +14,7 @@ class SpeedSettingsViewModelFactory_Factory(
     coroutineScope: CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory,
     resourceProvider: AppResourceProvider_Factory
 ) : dagger.internal.Factory<SpeedSettingsViewModelFactory> {
-    private val coroutineScope: javax.inject.Provider<K9.g_2> = coroutineScope
+    private val coroutineScope: javax.inject.Provider<coroutines.CoroutineScope2> = coroutineScope
 
     /**
      * Navigation is always ModeRouteFactoryProvider, not a constructor argument. Its type argument

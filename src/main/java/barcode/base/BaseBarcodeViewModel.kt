@@ -1,6 +1,6 @@
 package barcode.base
 
-import K9.g_2
+import coroutines.CoroutineScope2
 import app.places.local.PlacesInventoryItems
 import app.viewmodel.ActivityAwareViewModel
 import app.viewmodel.BaseViewModel
@@ -15,7 +15,7 @@ import onekey.places.data.PlacesInventoryItem
  * the scan timeout and the error tray.
  */
 abstract class BaseBarcodeViewModel<S : BaseBarcodeViewModel<S>.ViewState>(
-    coroutineScope: g_2
+    coroutineScope: CoroutineScope2
 ) : ActivityAwareViewModel<S>(coroutineScope) {
     /**
      * Declared inner, so a ViewState can only be created through an instance of this view model.

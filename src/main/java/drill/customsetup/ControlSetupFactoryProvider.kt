@@ -20,7 +20,7 @@ class ControlSetupFactoryProvider(
      * Dagger-style factories are stored as plain providers. The unchecked casts are allowed by the
      * class-level suppression.
      */
-    private val coroutineScope: javax.inject.Provider<K9.g_2> = coroutineScopeFactory
+    private val coroutineScope: javax.inject.Provider<coroutines.CoroutineScope2> = coroutineScopeFactory
     private val resourceProvider: javax.inject.Provider<ResourceProvider> = resourceProviderFactory as javax.inject.Provider<ResourceProvider>
     /**
      * Navigation always comes from DefaultNavigationProvider, not from a constructor argument.

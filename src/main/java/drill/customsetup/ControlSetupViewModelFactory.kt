@@ -9,7 +9,7 @@ import nordabex.SetupHost
 import modes.ModeAddress
 
 class ControlSetupViewModelFactory (
-    private val coroutineScopeProvider: javax.inject.Provider<K9.g_2>,
+    private val coroutineScopeProvider: javax.inject.Provider<coroutines.CoroutineScope2>,
     private val resourceProviderProvider: javax.inject.Provider<ResourceProvider>,
     private val navigationProvider: javax.inject.Provider<SetupHost>,
     private val accountPermissionsProvider: javax.inject.Provider<RolePermissions>

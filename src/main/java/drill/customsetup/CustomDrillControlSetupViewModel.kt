@@ -22,7 +22,7 @@ import modes.ModeAddress
 class CustomDrillControlSetupViewModel(
     provider: ResourceProvider,
     tool: Gen2DrillImpl,
-    coroutineScope: K9.g_2,
+    coroutineScope: coroutines.CoroutineScope2,
     modeAddress: ModeAddress,
     navigation: SetupHost,
     private val accountPermissions: RolePermissions

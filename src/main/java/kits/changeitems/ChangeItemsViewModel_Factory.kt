@@ -36,7 +36,7 @@ class ChangeItemsViewModel_Factory(
     /**
      * appScopeFactory is stored as is, with no cast.
      */
-    private val appScope: javax.inject.Provider<K9.g_2> = appScopeFactory
+    private val appScope: javax.inject.Provider<coroutines.CoroutineScope2> = appScopeFactory
     private val itemRepositoryProvider: javax.inject.Provider<InventoryItemDao> = itemRepositoryFactory as javax.inject.Provider<InventoryItemDao>
     private val summaryMapperProvider: javax.inject.Provider<KitRepository> = summaryMapperFactory as javax.inject.Provider<KitRepository>
     private val resourcesProvider: javax.inject.Provider<ResourceProvider> = resourcesFactory as javax.inject.Provider<ResourceProvider>

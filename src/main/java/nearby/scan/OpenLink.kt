@@ -18,7 +18,7 @@ class OpenLink(
     private val scanner: NearbyDevices,
     private val owner: LinkScope,
     bluetoothDependencies: BluetoothDependencies,
-    scope: K9.g_2
+    scope: coroutines.CoroutineScope2
 ) {
     /**
      * Collection starts at construction in the given scope and runs until this job is cancelled.

@@ -11,7 +11,7 @@ class ChangeEmailFactoryProvider(
   resultsProvider: Provider<Results>
 ) : Factory<ChangeEmailViewModelAssistedFactory> {
 
-  private val coroutineScopeProvider: Provider<K9.g_2> = coroutineScopeProvider
+  private val coroutineScopeProvider: Provider<coroutines.CoroutineScope2> = coroutineScopeProvider
   /**
    * The cast is unchecked, so a navigator of the wrong type would only surface when the provider's
    * value is used.

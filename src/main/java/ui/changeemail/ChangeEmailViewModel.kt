@@ -8,7 +8,7 @@ import app.viewmodel.ActivityAwareViewModel
 import viewmodelfactory.ViewModelFactoryBase
 
 class ChangeEmailViewModel(
-  coroutineScope: K9.g_2,
+  coroutineScope: coroutines.CoroutineScope2,
   private val navigation: ChangeEmailNavigator,
   private val results: Results,
   private val resultKey: ResultKey<ChangeEmailEvent>

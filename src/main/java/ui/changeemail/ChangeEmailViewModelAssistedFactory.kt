@@ -8,7 +8,7 @@ import onekey.base.ui.navigation.results.ResultKey
 import app.results.Results
 
 class ChangeEmailViewModelAssistedFactory(
-  private val coroutineScope: Provider<K9.g_2>,
+  private val coroutineScope: Provider<coroutines.CoroutineScope2>,
   private val navigation: Provider<ChangeEmailNavigator>,
   private val results: Provider<Results>,
 ) : ChangeEmailViewModel.ChangeEmailViewModelFactory {

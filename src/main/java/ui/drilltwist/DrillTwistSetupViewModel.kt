@@ -20,7 +20,7 @@ import nordabex.SetupHost
  */
 class DrillTwistSetupViewModel(
     resourceProvider: ResourceProvider,
-    coroutineScope: K9.g_2,
+    coroutineScope: coroutines.CoroutineScope2,
     modeAddress: ModeAddress,
     private val navigation: ModeSetupFactory,
 ) : BaseModedSetupViewModel(modeAddress, coroutineScope, resourceProvider) {

@@ -7,7 +7,7 @@ import modes.ModeAddress
 import nordabex.ModeSetupFactory
 
 class DrillTwistSetupViewModelFactory(
-    private val coroutineScope: javax.inject.Provider<K9.g_2>,
+    private val coroutineScope: javax.inject.Provider<coroutines.CoroutineScope2>,
     private val resourceProvider: javax.inject.Provider<ResourceProvider>,
     private val navigation: javax.inject.Provider<ModeSetupFactory>
 ) : DrillTwistSetupViewModel.ViewModelFactoryCreator {

@@ -15,7 +15,7 @@ class DrillTwistSetupViewModelFactoryProvider(
     resourceProvider: AppResourceProvider_Factory
 ) : dagger.internal.Factory<DrillTwistSetupViewModelFactory> {
 
-    private val coroutineScope: javax.inject.Provider<K9.g_2> = coroutineScope
+    private val coroutineScope: javax.inject.Provider<coroutines.CoroutineScope2> = coroutineScope
 
     /**
      * An unchecked cast: a type mismatch only shows up where the resource provider is used.

@@ -11,7 +11,7 @@ import nordabex.ModeSetupFactory
  * when this factory is built.
  */
 class ModeViewModelFactory(
-    private val coroutineScope: javax.inject.Provider<K9.g_2>,
+    private val coroutineScope: javax.inject.Provider<coroutines.CoroutineScope2>,
     private val navigation: javax.inject.Provider<ModeSetupFactory>,
     private val resourceProvider: javax.inject.Provider<ResourceProvider>
 ) : ModeViewModel.Factory {

@@ -15,7 +15,7 @@ class ModeViewModelFactoryProvider(
     resourceProvider: AppResourceProvider_Factory
 ) : dagger.internal.Factory<ModeViewModelFactory> {
 
-    private val coroutineScope: javax.inject.Provider<K9.g_2> = coroutineScope
+    private val coroutineScope: javax.inject.Provider<coroutines.CoroutineScope2> = coroutineScope
 
     /**
      * Navigation always comes from the ModeRouteFactoryProvider object. The cast is unchecked, so

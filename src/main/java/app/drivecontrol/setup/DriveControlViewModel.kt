@@ -1,6 +1,6 @@
 package app.drivecontrol.setup
 
-import K9.g_2
+import coroutines.CoroutineScope2
 import app.viewmodel.BaseViewModel
 import com.ralvalia.onekey.core.util.resources.ResourceProvider
 import com.ralvalia.onekey.openlink.connected.refactor.tool.Gen2ImpactTool
@@ -24,7 +24,7 @@ import worklight.WorkLightControlComponent
  * and hands it to one control component per feature.
  */
 class DriveControlViewModel(
-    coroutineContextProvider: g_2,
+    coroutineContextProvider: CoroutineScope2,
     resourceProvider: ResourceProvider,
     private val navigation: SetupHost,
     tool: Gen2ImpactTool<*>,

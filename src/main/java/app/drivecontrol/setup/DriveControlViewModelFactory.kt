@@ -1,6 +1,6 @@
 package app.drivecontrol.setup
 
-import K9.g_2
+import coroutines.CoroutineScope2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.ralvalia.onekey.core.util.resources.ResourceProvider
@@ -16,7 +16,7 @@ import nordabex.SetupHost
  * required by [DriveControlViewModel] from the given providers.
  */
 class DriveControlViewModelFactory(
-    private val coroutineScope: Provider<g_2>,
+    private val coroutineScope: Provider<CoroutineScope2>,
     private val resourceProvider: Provider<ResourceProvider>,
     private val navigation: Provider<SetupHost>
 ) : DriveControlViewModel.DriveControlViewModelFactoryFactory {

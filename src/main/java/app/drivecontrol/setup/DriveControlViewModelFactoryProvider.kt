@@ -1,6 +1,6 @@
 package app.drivecontrol.setup
 
-import K9.g_2
+import coroutines.CoroutineScope2
 import com.ralvalia.onekey.core.di.modules.CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory
 import com.ralvalia.onekey.core.util.AppResourceProvider_Factory
 import com.ralvalia.onekey.core.util.resources.ResourceProvider
@@ -22,7 +22,7 @@ class DriveControlViewModelFactoryProvider(
      * The generated module factory serves directly as the Provider, so each get call goes through
      * it.
      */
-    private val coroutineScopeProvider: Provider<g_2> = coroutineScopeProvider
+    private val coroutineScopeProvider: Provider<CoroutineScope2> = coroutineScopeProvider
     /**
      * Unchecked cast from the generated factory type.
      */

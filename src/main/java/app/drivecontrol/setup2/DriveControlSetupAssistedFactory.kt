@@ -1,6 +1,6 @@
 package app.drivecontrol.setup2
 
-import K9.g_2
+import coroutines.CoroutineScope2
 import javax.inject.Provider
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -9,7 +9,7 @@ import modeaddress.ModeAddress2
 import nordabex.SetupHost
 
 class DriveControlSetupAssistedFactory(
-    val coroutineScope: Provider<g_2>,
+    val coroutineScope: Provider<CoroutineScope2>,
     val navigation: Provider<SetupHost>,
     val resourceProvider: Provider<ResourceProvider>
 ) : DriveControlSetupViewModel.ViewModelAssistedFactory {

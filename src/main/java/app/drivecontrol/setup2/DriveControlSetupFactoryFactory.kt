@@ -1,7 +1,7 @@
 package app.drivecontrol.setup2
 
 import dagger.internal.Factory
-import K9.g_2
+import coroutines.CoroutineScope2
 import javax.inject.Provider
 import com.ralvalia.onekey.core.di.modules.CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory
 import com.ralvalia.onekey.core.util.AppResourceProvider_Factory
@@ -17,7 +17,7 @@ internal class `DriveControlSetupFactoryFactory`(
     coroutineScopeFactory: CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory,
     resourceProviderFactory: AppResourceProvider_Factory,
 ) : Factory<DriveControlSetupAssistedFactory> {
-  val coroutineScope: Provider<g_2> = coroutineScopeFactory
+  val coroutineScope: Provider<CoroutineScope2> = coroutineScopeFactory
 
   /**
    * Navigation always comes from DefaultNavigationProvider; only the Provider type is checked at

@@ -1,6 +1,6 @@
 package app.drivecontrol.setup2
 
-import K9.g_2
+import coroutines.CoroutineScope2
 import androidx.lifecycle.ViewModelProvider
 import app.feature.impl.CurrentBasedBoltRemovalFeature
 import app.viewmodel.BaseViewModel
@@ -19,7 +19,7 @@ import viewmodelfactory.ViewModelFactoryBase
  */
 class DriveControlSetupViewModel(
     resourceProvider: ResourceProvider,
-    coroutineScope: g_2,
+    coroutineScope: CoroutineScope2,
     modeAddress: ModeAddress2,
     val navigation: SetupHost,
 ) : BaseModedSetupViewModel(modeAddress, coroutineScope, resourceProvider) {

@@ -1,6 +1,6 @@
 package onekey.addflow.barcode
 
-import K9.g_2
+import coroutines.CoroutineScope2
 import androidx.lifecycle.ViewModelProvider
 import com.ralvalia.onekey.core.util.observable.liveevent.MutableLiveEvent
 import factory.ViewModelFactoryBase
@@ -17,7 +17,7 @@ import app.viewmodel.BaseViewModel
  * tray is hidden.
  */
 class AddItemScanBarcodeViewModel(
-        coroutineScope: g_2,
+        coroutineScope: CoroutineScope2,
         private val scope: PlacesInventoryItems,
         private val navigation: AddItemScanBarcodeNavigation,
         private val permissionHelper: Results,

@@ -1,6 +1,6 @@
 package onekey.addflow.barcode
 
-import K9.g_2
+import coroutines.CoroutineScope2
 import javax.inject.Provider
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -13,7 +13,7 @@ import app.results.Results
  * their providers.
  */
 class BarcodeViewModelFactory(
-        private val stateProvider: Provider<g_2>,
+        private val stateProvider: Provider<CoroutineScope2>,
         private val scopeProvider: Provider<PlacesInventoryItems>,
         private val navigationProvider: Provider<AddItemScanBarcodeNavigation>,
         private val permissionHelperProvider: Provider<Results>

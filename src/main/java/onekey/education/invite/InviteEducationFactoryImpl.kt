@@ -1,6 +1,6 @@
 package onekey.education.invite
 
-import K9.g_2
+import coroutines.CoroutineScope2
 import javax.inject.Provider
 import com.ralvalia.onekey.core.di.modules.CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory
 
@@ -8,7 +8,7 @@ internal class InviteEducationFactoryImpl(
     coroutineScope: CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory,
 ) : InviteEducationViewModel.Factory {
     /**
-     * Holds the injected scope factory under its Provider<g_2> type.
+     * Holds the injected scope factory under its Provider<CoroutineScope2> type.
      */
-    val scopeProvider: Provider<g_2> = coroutineScope
+    val scopeProvider: Provider<CoroutineScope2> = coroutineScope
 }

@@ -1,6 +1,6 @@
 package onekey.education.invite
 
-import K9.g_2
+import coroutines.CoroutineScope2
 import factory.ViewModelFactoryBase
 import fragment.ViewEffect
 import navigation.InviteNavigation
@@ -9,7 +9,7 @@ import app.viewmodel.BaseViewModel
 import app.viewmodel.InitialFragmentViewModel
 
 class InviteEducationViewModel(
-    scope: g_2,
+    scope: CoroutineScope2,
     navigator: InviteNavigationImpl,
     private val inviteParams: InviteEducationParams,
 ) : InitialFragmentViewModel<InviteEducationViewModel.ViewState>(scope) {

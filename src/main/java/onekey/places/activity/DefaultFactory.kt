@@ -9,5 +9,5 @@ import com.ralvalia.onekey.core.di.modules.CoroutineScopeModule_ProvideDefaultCo
 class DefaultFactory(
     coroutineScope: CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory
 ) : PlaceViewModel.Factory {
-    val scopeProvider: javax.inject.Provider<K9.g_2> = coroutineScope
+    val scopeProvider: javax.inject.Provider<coroutines.CoroutineScope2> = coroutineScope
 }

@@ -1,6 +1,6 @@
 package onekey.places.activity
 
-import K9.g_2
+import coroutines.CoroutineScope2
 import factory.ViewModelFactoryBase
 import app.nav.core.FragmentEffect
 import app.nav.places.PlacesNavigator
@@ -11,7 +11,7 @@ import app.viewmodel.BaseViewModel
 import app.viewmodel.InitialFragmentViewModel
 
 class PlaceViewModel(
-    scope: g_2,
+    scope: CoroutineScope2,
     private val repository: PlacesNavigator,
     params: PlaceActivityParams,
 ) : InitialFragmentViewModel<PlaceViewModel.ViewState>(scope) {

@@ -1,7 +1,7 @@
 package onekey.settings.main
 
 import factory.ViewModelFactoryBase
-import K9.g_2
+import coroutines.CoroutineScope2
 import viewstate.SettingsViewStateContract
 import status.ApiStatus
 import app.featureflags.FeatureFlags
@@ -24,7 +24,7 @@ import app.core.OsVersionInfo
 import java.util.Locale
 
 class SettingsViewModel(
-    scope: g_2,
+    scope: CoroutineScope2,
     private val userSession: SettingsStore,
     private val status: ApiStatus,
     private val featureFlags: UserProfileSource,

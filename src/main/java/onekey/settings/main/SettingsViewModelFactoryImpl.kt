@@ -1,6 +1,6 @@
 package onekey.settings.main
 
-import K9.g_2
+import coroutines.CoroutineScope2
 import status.ApiStatus
 import app.featureflags.FeatureFlags
 import app.legal.LegalConsentRepository
@@ -22,7 +22,7 @@ import app.core.OsVersionInfo
  * One provider per SettingsViewModel constructor parameter, in the same order.
  */
 class SettingsViewModelFactoryImpl(
-    private val scopeProvider: Provider<g_2>,
+    private val scopeProvider: Provider<CoroutineScope2>,
     private val userSessionProvider: Provider<SettingsStore>,
     private val statusProvider: Provider<ApiStatus>,
     private val featureFlagsProvider: Provider<UserProfileSource>,

@@ -1,6 +1,6 @@
 package com.ralvalia.mymilwaukee.deeplinking
 
-import K9.g_2
+import coroutines.CoroutineScope2
 import androidx.lifecycle.ViewModelProvider
 import com.ralvalia.mymilwaukee.itemdetail.ItemDetailParams
 import factory.ViewModelFactoryBase
@@ -15,7 +15,7 @@ class DeepLinkingActivityViewModel(
     val navigation: DeepLinkingNavigation,
     val mobileBulk: MobileBulk,
     val inventoryItems: InventoryItemDao,
-    coroutineScope: g_2,
+    coroutineScope: CoroutineScope2,
     var params: DeepLinkingParams,
 ) : InitialFragmentViewModel<DeepLinkingActivityViewModel.DeepLinkingActivityViewState>(coroutineScope) {
     override val initialFragment: FragmentEffect

@@ -1,6 +1,6 @@
 package com.ralvalia.mymilwaukee.deeplinking
 
-import K9.g_2
+import coroutines.CoroutineScope2
 import javax.inject.Provider
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -11,7 +11,7 @@ class com_ralvalia_mymilwaukee_deeplinking_DeepLinkingActivityViewModel_Source_I
     val navigation: Provider<DeepLinkingNavigation>,
     val mobileBulk: Provider<MobileBulk>,
     val inventoryItems: Provider<InventoryItemDao>,
-    val coroutineScope: Provider<g_2>,
+    val coroutineScope: Provider<CoroutineScope2>,
 ) : DeepLinkingActivityViewModel.Source {
     override fun create(
         params: DeepLinkingParams,

@@ -1,6 +1,6 @@
 package com.ralvalia.mymilwaukee.gettingstarted
 
-import K9.g_2
+import coroutines.CoroutineScope2
 import javax.inject.Provider
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -13,7 +13,7 @@ import firebase.FirebaseLogger
  * view model, not when this Source is built.
  */
 public class com_ralvalia_mymilwaukee_gettingstarted_GettingStartedViewModel_Source_Impl(
-  public val coroutineScope: Provider<g_2>,
+  public val coroutineScope: Provider<CoroutineScope2>,
   public val navigation: Provider<GettingStartedNavigation>,
   public val resourceProvider: Provider<ResourceProvider>,
   public val firebase: Provider<FirebaseLogger>,

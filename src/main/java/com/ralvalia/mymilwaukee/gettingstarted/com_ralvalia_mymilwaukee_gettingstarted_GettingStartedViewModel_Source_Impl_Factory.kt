@@ -1,7 +1,7 @@
 package com.ralvalia.mymilwaukee.gettingstarted
 
 import dagger.internal.Factory
-import K9.g_2
+import coroutines.CoroutineScope2
 import javax.inject.Provider
 import app.core.AppVersion
 import firebase.FirebaseLogger
@@ -12,7 +12,7 @@ import com.ralvalia.onekey.core.util.resources.ResourceProvider
  * itself.
  */
 public class com_ralvalia_mymilwaukee_gettingstarted_GettingStartedViewModel_Source_Impl_Factory(
-  private val coroutineScope: Provider<g_2>,
+  private val coroutineScope: Provider<CoroutineScope2>,
   private val navigation: Provider<GettingStartedNavigation>,
   private val resourceProvider: Provider<ResourceProvider>,
   private val firebase: Provider<FirebaseLogger>,
@@ -32,7 +32,7 @@ public class com_ralvalia_mymilwaukee_gettingstarted_GettingStartedViewModel_Sou
   public companion object {
     @JvmStatic
     public fun create(
-      coroutineScope: Provider<g_2>,
+      coroutineScope: Provider<CoroutineScope2>,
       navigation: Provider<GettingStartedNavigation>,
       resourceProvider: Provider<ResourceProvider>,
       firebase: Provider<FirebaseLogger>,
@@ -45,7 +45,7 @@ public class com_ralvalia_mymilwaukee_gettingstarted_GettingStartedViewModel_Sou
     // adding a dependency.
     @JvmStatic
     public fun newInstance(
-      coroutineScope: Provider<g_2>,
+      coroutineScope: Provider<CoroutineScope2>,
       navigation: Provider<GettingStartedNavigation>,
       resourceProvider: Provider<ResourceProvider>,
       firebase: Provider<FirebaseLogger>,

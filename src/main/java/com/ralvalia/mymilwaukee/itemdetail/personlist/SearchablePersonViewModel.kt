@@ -16,7 +16,7 @@ import person.model.PersonRepository
 import personname.formatPersonName
 import sorting.SqlText
 
-import K9.g_2
+import coroutines.CoroutineScope2
 
 import androidx.lifecycle.ViewModelProvider
 
@@ -36,7 +36,7 @@ import onekey.people.data.PersonImpl
  * A subclass of a searchable view model for picking a person.
  */
 class SearchablePersonViewModel(
-    coroutineScope: g_2,
+    coroutineScope: CoroutineScope2,
     private val featureToggleLocal: FeatureFlags,
     private val persons: PersonRepository,
     private val accountPermissions: RolePermissions,

@@ -1,6 +1,6 @@
 package com.ralvalia.mymilwaukee.itemdetail.personlist
 
-import K9.g_2
+import coroutines.CoroutineScope2
 
 import javax.inject.Provider
 
@@ -22,7 +22,7 @@ import onekey.base.searchable.SearchableParams
  * time.
  */
 public class com_ralvalia_mymilwaukee_itemdetail_personlist_SearchablePersonViewModel_Source_Impl(
-  public val coroutineScope: Provider<g_2>,
+  public val coroutineScope: Provider<CoroutineScope2>,
   public val featureToggleLocal: Provider<FeatureFlags>,
   public val persons: Provider<PersonRepository>,
   public val accountPermissions: Provider<RolePermissions>,

@@ -22,7 +22,7 @@ import scope.ViewModelCoroutineScope
  * one after another.
  */
 class com_ralvalia_mymilwaukee_people_management_PersonManagementViewModel_Source_Impl(
-    private val coroutineScope: javax.inject.Provider<K9.g_2>,
+    private val coroutineScope: javax.inject.Provider<coroutines.CoroutineScope2>,
     private val persons: javax.inject.Provider<PersonRepository>,
     private val accountPermissions: javax.inject.Provider<RolePermissions>,
     private val loginSession: javax.inject.Provider<SettingsStore>,

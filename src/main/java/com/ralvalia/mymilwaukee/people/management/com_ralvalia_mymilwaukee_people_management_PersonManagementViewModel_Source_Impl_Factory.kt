@@ -17,7 +17,7 @@ import rolepermissions.RolePermissions
  * stay in the order the built class's constructor expects.
  */
 class com_ralvalia_mymilwaukee_people_management_PersonManagementViewModel_Source_Impl_Factory(
-    public val coroutineScope: javax.inject.Provider<K9.g_2>,
+    public val coroutineScope: javax.inject.Provider<coroutines.CoroutineScope2>,
     public val persons: javax.inject.Provider<PersonRepository>,
     public val accountPermissions: javax.inject.Provider<RolePermissions>,
     public val loginSession: javax.inject.Provider<SettingsStore>,
@@ -45,7 +45,7 @@ class com_ralvalia_mymilwaukee_people_management_PersonManagementViewModel_Sourc
     // Builds only the factory; no view model is created until get is called.
     @JvmStatic
     public fun create(
-      coroutineScope: javax.inject.Provider<K9.g_2>,
+      coroutineScope: javax.inject.Provider<coroutines.CoroutineScope2>,
       persons: javax.inject.Provider<PersonRepository>,
       accountPermissions: javax.inject.Provider<RolePermissions>,
       loginSession: javax.inject.Provider<SettingsStore>,
@@ -67,7 +67,7 @@ class com_ralvalia_mymilwaukee_people_management_PersonManagementViewModel_Sourc
     // match the constructor exactly, since all arguments are passed by position.
     @JvmStatic
     public fun newInstance(
-      coroutineScope: javax.inject.Provider<K9.g_2>,
+      coroutineScope: javax.inject.Provider<coroutines.CoroutineScope2>,
       persons: javax.inject.Provider<PersonRepository>,
       accountPermissions: javax.inject.Provider<RolePermissions>,
       loginSession: javax.inject.Provider<SettingsStore>,

@@ -8,7 +8,7 @@ class LegacyIxdaVexViewModelFactory(
     navigation: NavigationFactory
 ) : IxdaVexFactory {
 
-    val coroutineScope: javax.inject.Provider<K9.g_2> = coroutineScope
+    val coroutineScope: javax.inject.Provider<coroutines.CoroutineScope2> = coroutineScope
 
     /**
      * The cast is unchecked because of type erasure, so the element type is not checked here.

@@ -8,7 +8,7 @@ import app.divisions.data.DivisionRepository
 import places.PlacesRepository
 import com.ralvalia.onekey.core.util.resources.ResourceProvider
 import firebase.FirebaseLogger
-import K9.g_2
+import coroutines.CoroutineScope2
 import javax.inject.Provider
 import person.model.PersonRepository
 import time.DateProvider
@@ -19,7 +19,7 @@ import javax.inject.Inject
  * this class is built.
  */
 class ProjectJobDetailsViewModel_Source_Impl @Inject constructor(
-    val coroutineScope: Provider<g_2>,
+    val coroutineScope: Provider<CoroutineScope2>,
     val places: Provider<PlacesRepository>,
     val persons: Provider<PersonRepository>,
     val divisions: Provider<DivisionRepository>,

@@ -7,7 +7,7 @@ import places.PlacesRepository
 import com.ralvalia.onekey.core.util.resources.ResourceProvider
 import firebase.FirebaseLogger
 import dagger.internal.Factory
-import K9.g_2
+import coroutines.CoroutineScope2
 import javax.inject.Provider
 import person.model.PersonRepository
 import time.DateProvider
@@ -17,7 +17,7 @@ import time.DateProvider
  * here.
  */
 class ProjectJobDetailsViewModel_Source_Impl_Factory(
-    private val coroutineScope: Provider<g_2>,
+    private val coroutineScope: Provider<CoroutineScope2>,
     private val places: Provider<PlacesRepository>,
     private val persons: Provider<PersonRepository>,
     private val divisions: Provider<DivisionRepository>,
@@ -41,7 +41,7 @@ class ProjectJobDetailsViewModel_Source_Impl_Factory(
         // callers.
         @JvmStatic
         fun create(
-            coroutineScope: Provider<g_2>,
+            coroutineScope: Provider<CoroutineScope2>,
             places: Provider<PlacesRepository>,
             persons: Provider<PersonRepository>,
             divisions: Provider<DivisionRepository>,
@@ -58,7 +58,7 @@ class ProjectJobDetailsViewModel_Source_Impl_Factory(
         // compile rather than mixing dependencies.
         @JvmStatic
         fun newInstance(
-            coroutineScope: Provider<g_2>,
+            coroutineScope: Provider<CoroutineScope2>,
             places: Provider<PlacesRepository>,
             persons: Provider<PersonRepository>,
             divisions: Provider<DivisionRepository>,

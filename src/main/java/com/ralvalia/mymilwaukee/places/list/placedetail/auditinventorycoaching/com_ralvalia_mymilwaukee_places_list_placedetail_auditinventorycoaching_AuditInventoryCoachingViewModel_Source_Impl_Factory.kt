@@ -1,12 +1,12 @@
 package com.ralvalia.mymilwaukee.places.list.placedetail.auditinventorycoaching
 
 import dagger.internal.Factory
-import K9.g_2
+import coroutines.CoroutineScope2
 import javax.inject.Provider
 import app.education.EducationSettings
 
 public class com_ralvalia_mymilwaukee_places_list_placedetail_auditinventorycoaching_AuditInventoryCoachingViewModel_Source_Impl_Factory(
-  private val coroutineScope: Provider<g_2>,
+  private val coroutineScope: Provider<CoroutineScope2>,
   private val navigation: Provider<AuditInventoryCoachingNavigation>,
   private val coaching: Provider<EducationSettings>,
 ):
@@ -22,7 +22,7 @@ public class com_ralvalia_mymilwaukee_places_list_placedetail_auditinventorycoac
   public companion object {
     @JvmStatic
     public fun create(
-      coroutineScope: Provider<g_2>,
+      coroutineScope: Provider<CoroutineScope2>,
       navigation: Provider<AuditInventoryCoachingNavigation>,
       coaching: Provider<EducationSettings>,
     ):
@@ -33,7 +33,7 @@ public class com_ralvalia_mymilwaukee_places_list_placedetail_auditinventorycoac
     // factory whose get repeats this on every call.
     @JvmStatic
     public fun newInstance(
-      coroutineScope: Provider<g_2>,
+      coroutineScope: Provider<CoroutineScope2>,
       navigation: Provider<AuditInventoryCoachingNavigation>,
       coaching: Provider<EducationSettings>,
     ):

@@ -1,7 +1,7 @@
 package com.ralvalia.mymilwaukee.places.list.placedetail.convertplace
 
 import dagger.internal.Factory
-import K9.g_2
+import coroutines.CoroutineScope2
 import javax.inject.Provider
 import com.ralvalia.onekey.core.util.resources.ResourceProvider
 import places.PlacesRepository
@@ -11,7 +11,7 @@ import rolepermissions.AccountPermissions
  * Builds the convert-place view model source, passing through all five providers it was given.
  */
 class com_ralvalia_mymilwaukee_places_list_placedetail_convertplace_ConvertPlaceViewModel_Source_Impl_Factory(
-    private val coroutineScope: Provider<g_2>,
+    private val coroutineScope: Provider<CoroutineScope2>,
     private val places: Provider<PlacesRepository>,
     private val accountPermissions: Provider<AccountPermissions>,
     private val navigation: Provider<ConvertPlaceNavigation>,
@@ -31,7 +31,7 @@ class com_ralvalia_mymilwaukee_places_list_placedetail_convertplace_ConvertPlace
          */
         @JvmStatic
         fun create(
-            coroutineScope: Provider<g_2>,
+            coroutineScope: Provider<CoroutineScope2>,
             places: Provider<PlacesRepository>,
             accountPermissions: Provider<AccountPermissions>,
             navigation: Provider<ConvertPlaceNavigation>,
@@ -42,7 +42,7 @@ class com_ralvalia_mymilwaukee_places_list_placedetail_convertplace_ConvertPlace
 
         @JvmStatic
         fun newInstance(
-            coroutineScope: Provider<g_2>,
+            coroutineScope: Provider<CoroutineScope2>,
             places: Provider<PlacesRepository>,
             accountPermissions: Provider<AccountPermissions>,
             navigation: Provider<ConvertPlaceNavigation>,

@@ -1,6 +1,6 @@
 package com.ralvalia.mymilwaukee.places.list.placedetail.inventoryitems
 
-import K9.g_2
+import coroutines.CoroutineScope2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.map
@@ -19,7 +19,7 @@ import viewmodelfactory.ViewModelFactoryBase
 import java.util.concurrent.TimeUnit
 
 class PlaceInventoryListViewModel(
-    coroutineScope: g_2,
+    coroutineScope: CoroutineScope2,
     private val inventoryItems: PlacesInventoryItems,
     val dateProvider: DateProvider,
     val navigation: PlaceInventoryListNavigation,

@@ -1,6 +1,6 @@
 package com.ralvalia.mymilwaukee.places.list.placedetail.inventoryitems
 
-import K9.g_2
+import coroutines.CoroutineScope2
 import L9.Provider
 import app.places.local.PlacesInventoryRepository
 import androidx.lifecycle.ViewModel
@@ -10,7 +10,7 @@ import rolepermissions.RolePermissions
 import time.DateProvider
 
 public class com_ralvalia_mymilwaukee_places_list_placedetail_inventoryitems_PlaceInventoryListViewModel_Source_Impl(
-  public val coroutineScope: Provider<g_2>,
+  public val coroutineScope: Provider<CoroutineScope2>,
   public val inventoryItems: Provider<PlacesInventoryRepository>,
   public val dateProvider: Provider<DateProvider>,
   public val navigation: Provider<PlaceInventoryListNavigation>,

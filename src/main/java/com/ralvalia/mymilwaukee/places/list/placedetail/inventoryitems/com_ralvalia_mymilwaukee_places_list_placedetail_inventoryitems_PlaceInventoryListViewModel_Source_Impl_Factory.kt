@@ -1,7 +1,7 @@
 package com.ralvalia.mymilwaukee.places.list.placedetail.inventoryitems
 
 import G9.Factory
-import K9.g_2
+import coroutines.CoroutineScope2
 import L9.Provider
 import app.places.local.PlacesInventoryRepository
 import com.ralvalia.onekey.core.util.resources.ResourceProvider
@@ -12,7 +12,7 @@ import time.DateProvider
  * Holds providers rather than resolved values, and hands them on unresolved.
  */
 public class com_ralvalia_mymilwaukee_places_list_placedetail_inventoryitems_PlaceInventoryListViewModel_Source_Impl_Factory(
-  private val coroutineScope: Provider<g_2>,
+  private val coroutineScope: Provider<CoroutineScope2>,
   private val inventoryItems: Provider<PlacesInventoryRepository>,
   private val dateProvider: Provider<DateProvider>,
   private val navigation: Provider<PlaceInventoryListNavigation>,
@@ -32,7 +32,7 @@ public class com_ralvalia_mymilwaukee_places_list_placedetail_inventoryitems_Pla
     // Wraps the six providers in a reusable factory. No dependency is resolved at this point.
     @JvmStatic
     public fun create(
-      coroutineScope: Provider<g_2>,
+      coroutineScope: Provider<CoroutineScope2>,
       inventoryItems: Provider<PlacesInventoryRepository>,
       dateProvider: Provider<DateProvider>,
       navigation: Provider<PlaceInventoryListNavigation>,
@@ -46,7 +46,7 @@ public class com_ralvalia_mymilwaukee_places_list_placedetail_inventoryitems_Pla
     // Source_Impl's constructor expects providers and not instances.
     @JvmStatic
     public fun newInstance(
-      coroutineScope: Provider<g_2>,
+      coroutineScope: Provider<CoroutineScope2>,
       inventoryItems: Provider<PlacesInventoryRepository>,
       dateProvider: Provider<DateProvider>,
       navigation: Provider<PlaceInventoryListNavigation>,

@@ -1,6 +1,6 @@
 package com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.coaching
 
-import K9.g_2
+import coroutines.CoroutineScope2
 import androidx.lifecycle.ViewModelProvider
 import app.education.EducationSettings
 import app.viewmodel.ActivityAwareViewModel
@@ -9,7 +9,7 @@ import com.ralvalia.onekey.core.util.observable.liveevent.MutableLiveEvent
 import factory.ViewModelFactoryBase
 
 class TransferCoachingViewModel(
-	coroutineScope: g_2,
+	coroutineScope: CoroutineScope2,
 	private val navigation: TransferCoachingNavigation,
 	private val coaching: EducationSettings
 ) : ActivityAwareViewModel<TransferCoachingViewModel.TransferCoachingViewState>(coroutineScope) {

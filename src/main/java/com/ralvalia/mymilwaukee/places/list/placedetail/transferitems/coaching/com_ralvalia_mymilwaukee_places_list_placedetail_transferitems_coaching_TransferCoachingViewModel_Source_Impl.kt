@@ -1,13 +1,13 @@
 package com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.coaching
 
-import K9.g_2
+import coroutines.CoroutineScope2
 import javax.inject.Provider
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.education.EducationSettings
 
 class com_ralvalia_mymilwaukee_places_list_placedetail_transferitems_coaching_TransferCoachingViewModel_Source_Impl(
-  val coroutineScope: Provider<g_2>,
+  val coroutineScope: Provider<CoroutineScope2>,
   val navigation: Provider<TransferCoachingNavigation>,
   val coaching: Provider<EducationSettings>,
 ) : TransferCoachingViewModel.Source {
