@@ -6,7 +6,7 @@ import mvi.MviViewModel
  * Always starts from the default view state, where showIt is true.
  */
 class NotificationsViewModel(
-    coroutineScope: K9.o_2,
+    coroutineScope: scopes.ViewModelCoroutineScope,
     val navigation: Navigation
 ) : MviViewModel<NotificationsViewState>(
   coroutineScope,

@@ -8,7 +8,7 @@ import slider.NavigationFactory
 class NotificationsViewModelFactory(
   mainCoroutineScopeFactory: CoroutineScopeModule_ProvideMainCoroutineScopeFactory
 ) : Factory<NotificationsViewModel> {
-  val coroutineScopeProvider: Provider<K9.o_2> = mainCoroutineScopeFactory
+  val coroutineScopeProvider: Provider<scopes.ViewModelCoroutineScope> = mainCoroutineScopeFactory
 
   @Suppress("UNCHECKED_CAST")
   val navigationProvider: Provider<Navigation> = NavigationFactory.INSTANCE as Provider<Navigation>

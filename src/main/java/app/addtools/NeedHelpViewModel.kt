@@ -1,13 +1,13 @@
 package app.addtools
 
-import K9.o_2
+import scopes.ViewModelCoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import mvi.MviViewModel
 import person.model.PersonRepository
 
 class NeedHelpViewModel(
-    scope: o_2,
+    scope: ViewModelCoroutineScope,
     persons: PersonRepository
 ) : MviViewModel<NeedHelpViewModel.State>(scope, NeedHelpViewModel.State()) {
 

@@ -1,12 +1,12 @@
 package app.addtools
 
-import K9.o_2
+import scopes.ViewModelCoroutineScope
 import dagger.internal.Factory
 import javax.inject.Provider
 import person.model.PersonRepository
 
 class NeedHelpViewModelFactory(
-    private val coroutineScope: Provider<o_2>,
+    private val coroutineScope: Provider<ViewModelCoroutineScope>,
     private val persons: Provider<PersonRepository>
 ) : Factory<NeedHelpViewModel> {
 
@@ -17,7 +17,7 @@ class NeedHelpViewModelFactory(
          */
         @JvmStatic
         fun create(
-            coroutineScope: Provider<o_2>,
+            coroutineScope: Provider<ViewModelCoroutineScope>,
             persons: Provider<PersonRepository>
         ) = NeedHelpViewModelFactory(
             coroutineScope = coroutineScope,

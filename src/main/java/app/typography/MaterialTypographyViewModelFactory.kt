@@ -15,7 +15,7 @@ class MaterialTypographyViewModelFactory(
     resourceProvider: AppResourceProvider_Factory,
     savedStateHandleProvider: javax.inject.Provider<SavedStateHandle>
 ) : dagger.internal.Factory<MaterialTypographyViewModel> {
-    private val coroutineScope: javax.inject.Provider<K9.o_2> = coroutineScope
+    private val coroutineScope: javax.inject.Provider<scopes.ViewModelCoroutineScope> = coroutineScope
 
     /**
      * The navigation provider comes from a shared object, not a constructor argument, so every

@@ -38,9 +38,9 @@ class PurchaseInfoFactory(
   savedStateHandleProvider: javax.inject.Provider<SavedStateHandle>,
 ) : dagger.internal.Factory<PurchaseInformationViewModel> {
     /**
-     * Assigned without a cast, so this factory type must already be assignable to javax.inject.Provider<K9.o_2>.
+     * Assigned without a cast, so this factory type must already be assignable to javax.inject.Provider<scopes.ViewModelCoroutineScope>.
      */
-    private val coroutineScope: javax.inject.Provider<K9.o_2> = coroutineScope
+    private val coroutineScope: javax.inject.Provider<scopes.ViewModelCoroutineScope> = coroutineScope
     /**
      * Each cast checks only the raw javax.inject.Provider type at runtime, throwing ClassCastException here. A
      * wrong type argument fails later, where get() is used.

@@ -9,9 +9,9 @@ class PurchaseInfoStateFactory(
   private val results: javax.inject.Provider<Results>,
 ) : dagger.internal.Factory<PurchaseInformationFragment> {
     /**
-     * No cast here, so the scope factory must already be assignable to javax.inject.Provider<K9.o_2>.
+     * No cast here, so the scope factory must already be assignable to javax.inject.Provider<scopes.ViewModelCoroutineScope>.
      */
-    private val coroutineScope: javax.inject.Provider<K9.o_2> = coroutineScope
+    private val coroutineScope: javax.inject.Provider<scopes.ViewModelCoroutineScope> = coroutineScope
 
     /**
      * Both dependencies are resolved on every call, and a new fragment is built each time.

@@ -8,7 +8,7 @@ import app.results.Results
  * needed.
  */
 class PurchaseInfoStateProvider(
-  val coroutineScope: javax.inject.Provider<K9.o_2>,
+  val coroutineScope: javax.inject.Provider<scopes.ViewModelCoroutineScope>,
   val results: javax.inject.Provider<Results>
 ) : dagger.internal.Factory<PurchaseInformationFragment> {
   override fun `get`(): PurchaseInformationFragment {

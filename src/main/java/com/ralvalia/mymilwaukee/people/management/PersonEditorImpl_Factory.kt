@@ -19,7 +19,7 @@ import onekey.tooltransfers.repo.ToolTransfers
  */
 class PersonEditorImpl_Factory(
   navigation: javax.inject.Provider<PersonEditorNavigation>,
-  coroutineScope: javax.inject.Provider<K9.o_2>,
+  coroutineScope: javax.inject.Provider<scopes.ViewModelCoroutineScope>,
   transferSignOffRepo: javax.inject.Provider<TransferSignOffRepo>,
   toolTransfers: javax.inject.Provider<ToolTransfers>,
   featureToggleWeb: javax.inject.Provider<FeatureFlagSource>,
@@ -38,7 +38,7 @@ class PersonEditorImpl_Factory(
    */
   private val navigationProvider: javax.inject.Provider<PersonEditorNavigation> = navigation
 
-  private val coroutineScopeProvider: javax.inject.Provider<K9.o_2> = coroutineScope
+  private val coroutineScopeProvider: javax.inject.Provider<scopes.ViewModelCoroutineScope> = coroutineScope
 
   private val transferSignOffRepoProvider: javax.inject.Provider<TransferSignOffRepo> = transferSignOffRepo
 
@@ -76,7 +76,7 @@ class PersonEditorImpl_Factory(
     @JvmStatic
     fun create(
       navigation: javax.inject.Provider<PersonEditorNavigation>,
-      coroutineScope: javax.inject.Provider<K9.o_2>,
+      coroutineScope: javax.inject.Provider<scopes.ViewModelCoroutineScope>,
       transferSignOffRepo: javax.inject.Provider<TransferSignOffRepo>,
       toolTransfers: javax.inject.Provider<ToolTransfers>,
       featureToggleWeb: javax.inject.Provider<FeatureFlagSource>,
@@ -96,7 +96,7 @@ class PersonEditorImpl_Factory(
     @JvmStatic
     fun newInstance(
       navigation: PersonEditorNavigation,
-      coroutineScope: K9.o_2,
+      coroutineScope: scopes.ViewModelCoroutineScope,
       transferSignOffRepo: TransferSignOffRepo,
       toolTransfers: ToolTransfers,
       featureToggleWeb: FeatureFlagSource,
