@@ -1,6 +1,6 @@
 package app.featureflags
 
-import K9.n_2
+import coroutines.ToolCoroutineScope
 import app.core.Result
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
@@ -17,7 +17,7 @@ class FeatureToggleWebImpl(
     private val webService: FeatureToggleWebService,
     store: PreferenceStore,
     private val locationSettings: LocationSettings,
-    coroutineScope: n_2,
+    coroutineScope: ToolCoroutineScope,
     private val accessPolicy: FeatureFlags
 ) : PreferenceStoreBase(store, coroutineScope), FeatureFlagSource {
 

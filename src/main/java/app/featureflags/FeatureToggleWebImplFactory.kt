@@ -1,6 +1,6 @@
 package app.featureflags
 
-import K9.n_2
+import coroutines.ToolCoroutineScope
 import com.ralvalia.onekey.core.di.modules.CoroutineScopeModule_ProvideIOCoroutineScopeFactory
 import dagger.internal.Factory
 import javax.inject.Provider
@@ -32,9 +32,9 @@ class FeatureToggleWebImplFactory(
     private val locationSettingsProvider: Provider<LocationSettings> =
         locationSettingsProvider as Provider<LocationSettings>
     /**
-     * No cast is needed because this factory is already assignable to Provider<n_2>.
+     * No cast is needed because this factory is already assignable to Provider<ToolCoroutineScope>.
      */
-    private val coroutineScopeProvider: Provider<n_2> = coroutineScopeProvider
+    private val coroutineScopeProvider: Provider<ToolCoroutineScope> = coroutineScopeProvider
     @Suppress("UNCHECKED_CAST")
     private val accessPolicyProvider: Provider<FeatureFlags> =
         accessPolicyProvider as Provider<FeatureFlags>
