@@ -1,6 +1,6 @@
 package app.binding;
 
-import H4.t_2;
+import androidx.viewbinding.ViewBindings;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -43,26 +43,26 @@ public final class ListItemBinding implements androidx.viewbinding.ViewBinding {
         int id = 2131362306;
         // The first two lookups only check that the views are present; those views are not kept in
         // the binding.
-        if ((ConstraintLayout) t_2.j(view, 2131362306) != null) {
+        if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362306) != null) {
             id = 2131362784;
-            if ((ImageView) t_2.j(view, 2131362784) != null) {
+            if ((ImageView) ViewBindings.findChildViewById(view, 2131362784) != null) {
                 id = 2131362818;
-                ImageView iconView = (ImageView) t_2.j(view, 2131362818);
+                ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, 2131362818);
                 if (iconView != null) {
                     id = 2131363814;
-                    AppCompatTextView titleView = (AppCompatTextView) t_2.j(view, 2131363814);
+                    AppCompatTextView titleView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131363814);
                     if (titleView != null) {
                         id = 2131363833;
-                        TextView subtitleView = (TextView) t_2.j(view, 2131363833);
+                        TextView subtitleView = (TextView) ViewBindings.findChildViewById(view, 2131363833);
                         if (subtitleView != null) {
                             id = 2131363851;
-                            TextView detailView = (TextView) t_2.j(view, 2131363851);
+                            TextView detailView = (TextView) ViewBindings.findChildViewById(view, 2131363851);
                             if (detailView != null) {
                                 id = 2131363852;
-                                TextView valueView = (TextView) t_2.j(view, 2131363852);
+                                TextView valueView = (TextView) ViewBindings.findChildViewById(view, 2131363852);
                                 if (valueView != null) {
                                     id = 2131363957;
-                                    TextView footerView = (TextView) t_2.j(view, 2131363957);
+                                    TextView footerView = (TextView) ViewBindings.findChildViewById(view, 2131363957);
                                     if (footerView != null) {
                                         // The root field is the passed view cast directly, not the
                                         // result of the first lookup.
