@@ -1,6 +1,6 @@
 package onekey.openlink.data.address
 
-import H4.unsafeLazy
+import delegates.unsafeLazy
 import J1.toHexPadded
 import d0.longToBytes
 import app.core.BinaryData
