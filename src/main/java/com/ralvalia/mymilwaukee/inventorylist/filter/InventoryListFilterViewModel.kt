@@ -1,7 +1,7 @@
 package com.ralvalia.mymilwaukee.inventorylist.filter
 
 import Cs.ViewModelFactoryBase
-import K9.CoroutineScope2
+import coroutines.CoroutineScope2
 import Kh.CategoryRepository
 import Lc.FirebaseLogger
 import Gi.DivisionRepository

@@ -1,7 +1,7 @@
 package com.ralvalia.mymilwaukee.inventorylist.filter
 
 import Gi.DivisionRepository
-import K9.CoroutineScope2
+import coroutines.CoroutineScope2
 import Kh.CategoryRepository
 import javax.inject.Provider
 import Lc.FirebaseLogger
