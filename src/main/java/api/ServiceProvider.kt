@@ -10,7 +10,7 @@ class ServiceProvider(private val retrofit: javax.inject.Provider<C_2>) :
         // A new service is built on every get(); this class keeps no instance.
         val service = retrofit.get().b(OtaFirmwareService::class.java)
         // The message states the rule: this provider never returns null.
-        Bj.a_2.c(service, "Cannot return null from a non-@Nullable @Provides method")
+        dagger.internal.Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method")
         return service
     }
 

@@ -8,7 +8,7 @@ internal class ServiceProvider(private val provider: javax.inject.Provider<ru.C_
         val apiClient = provider.get()
         val service = apiClient.b(ApiService::class.java)
         // The service must not be null; this check enforces that before it is returned.
-        Bj.a_2.c(service, "Cannot return null from a non-@Nullable @Provides method")
+        dagger.internal.Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method")
         return service
     }
 }

@@ -14,7 +14,7 @@ class LocationPermissionDependencyProvider(
     override fun get(): InventoryNotesApi {
         val component = provider.get()
         val api = component.getApi(InventoryNotesApi::class.java)
-        Bj.a_2.c(api, "Cannot return null from a non-@Nullable @Provides method")
+        dagger.internal.Preconditions.checkNotNull(api, "Cannot return null from a non-@Nullable @Provides method")
         return api
     }
 }

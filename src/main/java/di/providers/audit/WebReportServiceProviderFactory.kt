@@ -11,7 +11,7 @@ class WebReportServiceProviderFactory(val provider: javax.inject.Provider<C_2>) 
    */
   override fun get(): WebReportService {
     val service = provider.get().b(WebReportService::class.java)
-    Bj.a_2.c(service, "Cannot return null from a non-@Nullable @Provides method")
+    dagger.internal.Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method")
     return service
   }
 }

@@ -11,7 +11,7 @@ class InventoryDaoProviderFactory(val provider: javax.inject.Provider<C_2>) : Fa
    */
   override fun get(): InventoryDao {
     val service = provider.get().b(InventoryDao::class.java)
-    Bj.a_2.c(service, "Cannot return null from a non-@Nullable @Provides method")
+    dagger.internal.Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method")
     return service
   }
 }

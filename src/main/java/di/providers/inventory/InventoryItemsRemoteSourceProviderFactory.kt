@@ -11,7 +11,7 @@ class InventoryItemsRemoteSourceProviderFactory(val provider: javax.inject.Provi
    */
   override fun get(): InventoryItemsRemoteSource {
     val service = provider.get().b(InventoryItemsRemoteSource::class.java)
-    Bj.a_2.c(service, "Cannot return null from a non-@Nullable @Provides method")
+    dagger.internal.Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method")
     return service
   }
 }

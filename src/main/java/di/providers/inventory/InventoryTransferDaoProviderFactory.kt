@@ -11,7 +11,7 @@ class InventoryTransferDaoProviderFactory(val provider: javax.inject.Provider<C_
    */
   override fun get(): InventoryTransferDao {
     val service = provider.get().b(InventoryTransferDao::class.java)
-    Bj.a_2.c(service, "Cannot return null from a non-@Nullable @Provides method")
+    dagger.internal.Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method")
     return service
   }
 }

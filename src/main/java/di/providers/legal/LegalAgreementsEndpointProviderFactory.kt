@@ -11,7 +11,7 @@ class LegalAgreementsEndpointProviderFactory(val provider: javax.inject.Provider
    */
   override fun get(): LegalAgreementsEndpoint {
     val service = provider.get().b(LegalAgreementsEndpoint::class.java)
-    Bj.a_2.c(service, "Cannot return null from a non-@Nullable @Provides method")
+    dagger.internal.Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method")
     return service
   }
 }

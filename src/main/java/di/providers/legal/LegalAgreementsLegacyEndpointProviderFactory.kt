@@ -11,7 +11,7 @@ class LegalAgreementsLegacyEndpointProviderFactory(val provider: javax.inject.Pr
    */
   override fun get(): LegalAgreementsLegacyEndpoint {
     val service = provider.get().b(LegalAgreementsLegacyEndpoint::class.java)
-    Bj.a_2.c(service, "Cannot return null from a non-@Nullable @Provides method")
+    dagger.internal.Preconditions.checkNotNull(service, "Cannot return null from a non-@Nullable @Provides method")
     return service
   }
 }

@@ -1,6 +1,6 @@
 package com.ralvalia.mymilwaukee.itemdetail.servicerecord.edit
 
-import Bj.a_2
+import dagger.internal.Preconditions
 import dagger.internal.Factory
 import androidx.lifecycle.ViewModel
 
@@ -27,7 +27,7 @@ public object TangleAppScope_VMInject_Module_Provide_ServiceRecordEditViewModelK
   public fun provide_ServiceRecordEditViewModelKey(): Class<out ViewModel> {
     // Always yields ServiceRecordEditViewModel's class.
     val key = TangleAppScope_VMInject_Module.provide_ServiceRecordEditViewModelKey()
-    a_2.c(key, "Cannot return null from a non-@Nullable @Provides method")
+    Preconditions.checkNotNull(key, "Cannot return null from a non-@Nullable @Provides method")
     return key
   }
 }

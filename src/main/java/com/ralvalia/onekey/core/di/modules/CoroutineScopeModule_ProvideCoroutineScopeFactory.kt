@@ -1,6 +1,6 @@
 package com.ralvalia.onekey.core.di.modules
 
-import Bj.a_2
+import dagger.internal.Preconditions
 import dagger.internal.Factory
 import kotlinx.coroutines.CoroutineScope
 
@@ -17,7 +17,7 @@ public object CoroutineScopeModule_ProvideCoroutineScopeFactory : Factory<Corout
   @JvmStatic
   public fun provideCoroutineScope(): CoroutineScope {
     val scope = CoroutineScopeModule.provideCoroutineScope()
-    a_2.c(scope, "Cannot return null from a non-@Nullable @Provides method")
+    Preconditions.checkNotNull(scope, "Cannot return null from a non-@Nullable @Provides method")
     return scope
   }
 }

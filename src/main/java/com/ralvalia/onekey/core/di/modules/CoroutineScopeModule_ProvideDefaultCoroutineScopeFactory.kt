@@ -1,6 +1,6 @@
 package com.ralvalia.onekey.core.di.modules
 
-import Bj.a_2
+import dagger.internal.Preconditions
 import dagger.internal.Factory
 import coroutines.CoroutineScope2
 
@@ -18,7 +18,7 @@ public object CoroutineScopeModule_ProvideDefaultCoroutineScopeFactory :
   @JvmStatic
   public fun provideDefaultCoroutineScope(): CoroutineScope2 {
     val scope = CoroutineScopeModule.provideDefaultCoroutineScope()
-    a_2.c(scope, "Cannot return null from a non-@Nullable @Provides method")
+    Preconditions.checkNotNull(scope, "Cannot return null from a non-@Nullable @Provides method")
     return scope
   }
 }

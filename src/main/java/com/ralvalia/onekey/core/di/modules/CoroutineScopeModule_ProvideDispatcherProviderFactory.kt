@@ -1,6 +1,6 @@
 package com.ralvalia.onekey.core.di.modules
 
-import Bj.a_2
+import dagger.internal.Preconditions
 import dagger.internal.Factory
 import coroutines.DispatcherProvider
 
@@ -16,7 +16,7 @@ public object CoroutineScopeModule_ProvideDispatcherProviderFactory :
     // Nothing is cached here: each get() goes back to CoroutineScopeModule for a
     // DispatcherProvider, so repeated lookups re-run it.
     val provider = CoroutineScopeModule.provideDispatcherProvider()
-    a_2.c(provider, "Cannot return null from a non-@Nullable @Provides method")
+    Preconditions.checkNotNull(provider, "Cannot return null from a non-@Nullable @Provides method")
     return provider
   }
 }

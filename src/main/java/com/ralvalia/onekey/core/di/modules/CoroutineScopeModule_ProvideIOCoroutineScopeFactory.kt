@@ -1,6 +1,6 @@
 package com.ralvalia.onekey.core.di.modules
 
-import Bj.a_2
+import dagger.internal.Preconditions
 import dagger.internal.Factory
 import coroutines.ToolCoroutineScope
 
@@ -16,7 +16,7 @@ public object CoroutineScopeModule_ProvideIOCoroutineScopeFactory :
     // get() and this method take one path, so both return whatever
     // CoroutineScopeModule.provideIOCoroutineScope() yields on each call.
     val scope = CoroutineScopeModule.provideIOCoroutineScope()
-    a_2.c(scope, "Cannot return null from a non-@Nullable @Provides method")
+    Preconditions.checkNotNull(scope, "Cannot return null from a non-@Nullable @Provides method")
     return scope
   }
 }

@@ -1,6 +1,6 @@
 package com.ralvalia.onekey.core.di.modules
 
-import Bj.a_2
+import dagger.internal.Preconditions
 import dagger.internal.Factory
 import coroutines.AppSettingsStore
 
@@ -16,7 +16,7 @@ public object CoroutineScopeModule_ProvideMainCoroutineScopeFactory :
     // Each call asks CoroutineScopeModule anew, and the value is typed AppSettingsStore, so
     // consumers must request that type.
     val scope = CoroutineScopeModule.provideMainCoroutineScope()
-    a_2.c(scope, "Cannot return null from a non-@Nullable @Provides method")
+    Preconditions.checkNotNull(scope, "Cannot return null from a non-@Nullable @Provides method")
     return scope
   }
 }

@@ -1,6 +1,6 @@
 package com.ralvalia.onekey.core.di.modules
 
-import Bj.a_2
+import dagger.internal.Preconditions
 import dagger.internal.Factory
 import coroutines.UnconfinedCoroutineScope
 
@@ -16,7 +16,7 @@ public object CoroutineScopeModule_ProvideUnconfinedCoroutineScopeFactory :
     // The scope is fetched fresh on each call rather than stored in the object, so the module
     // decides any sharing across callers.
     val scope = CoroutineScopeModule.provideUnconfinedCoroutineScope()
-    a_2.c(scope, "Cannot return null from a non-@Nullable @Provides method")
+    Preconditions.checkNotNull(scope, "Cannot return null from a non-@Nullable @Provides method")
     return scope
   }
 }
