@@ -1,6 +1,6 @@
 package app.events
 
-import F9.a_2
+import javax.inject.Provider
 import additems.AddEditItemsViewModel
 import analytics.Analytics
 import android.content.SharedPreferences
@@ -76,7 +76,7 @@ interface AppComponent {
     /**
      * Typed by AddEditItemsViewModel.
      */
-    val localRepository: a_2<AddEditItemsViewModel>
+    val localRepository: Provider<AddEditItemsViewModel>
 
     val appSettings: AppPreferences
 
