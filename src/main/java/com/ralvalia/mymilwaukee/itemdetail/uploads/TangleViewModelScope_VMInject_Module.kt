@@ -13,14 +13,14 @@ import settings.AppSettingsStore
 import javax.inject.Provider
 import onekey.base.ui.navigation.results.ResultKey
 import com.ralvalia.onekey.core.util.resources.ResourceProvider
-import H9.a_2
+import dagger.Binds
 
 /**
  * UploadsViewModel is bound as a ViewModel through multibind_UploadsViewModel. The companion
  * builds instances using values from the SavedStateHandle.
  */
 public interface TangleViewModelScope_VMInject_Module {
-  @a_2
+  @Binds
   public fun multibind_UploadsViewModel(viewModel: UploadsViewModel): ViewModel
 
   public companion object {

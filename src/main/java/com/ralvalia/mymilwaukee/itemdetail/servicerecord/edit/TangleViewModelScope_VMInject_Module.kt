@@ -23,7 +23,7 @@ import time.DateProvider
  * Binds ServiceRecordEditViewModel so it can be provided as a plain ViewModel.
  */
 public interface TangleViewModelScope_VMInject_Module {
-  @H9.a_2
+  @dagger.Binds
   public fun multibind_ServiceRecordEditViewModel(viewModel: ServiceRecordEditViewModel): ViewModel
 
   public companion object {
