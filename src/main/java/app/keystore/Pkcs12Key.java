@@ -1,6 +1,6 @@
 package app.keystore;
 
-import dt.y_2;
+import org.bouncycastle.crypto.PBEParametersGenerator;
 
 import javax.crypto.SecretKey;
 
@@ -33,7 +33,7 @@ implements SecretKey {
             return new byte[2];
         }
         // Reached for non-empty passwords, and for empty ones when useEmptyEncoding is false.
-        return y_2.a(this.password);
+        return PBEParametersGenerator.PKCS12PasswordToBytes(this.password);
     }
 
     @Override
