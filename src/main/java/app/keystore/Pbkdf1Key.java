@@ -1,18 +1,18 @@
 package app.keystore;
 
-import dt.z_2;
+import org.bouncycastle.crypto.PasswordConverter;
 
 import javax.crypto.SecretKey;
 
 public class Pbkdf1Key
 implements SecretKey {
     public final char[] password;
-    public final dt.f_2 encoder;
+    public final org.bouncycastle.crypto.CharToByteConverter encoder;
 
     /**
      * The password is copied, so later changes to the caller's array do not reach this key.
      */
-    public Pbkdf1Key(char[] password, z_2 converter) {
+    public Pbkdf1Key(char[] password, PasswordConverter converter) {
         this.password = new char[password.length];
         this.encoder = converter;
         System.arraycopy(password, 0, this.password, 0, password.length);
@@ -25,12 +25,12 @@ implements SecretKey {
 
     @Override
     public final byte[] getEncoded() {
-        return this.encoder.c(this.password);
+        return this.encoder.convert(this.password);
     }
 
     @Override
     public final String getFormat() {
-        return this.encoder.a();
+        return this.encoder.getType();
     }
 
     /**

@@ -1,15 +1,15 @@
 package app.keystore;
 
-import dt.z_2;
+import org.bouncycastle.crypto.PasswordConverter;
 
 import javax.crypto.SecretKey;
 
 public final class Pbkdf2Key
 implements SecretKey {
     public final char[] password;
-    public final dt.f_2 encoder;
+    public final org.bouncycastle.crypto.CharToByteConverter encoder;
 
-    public Pbkdf2Key(char[] password, z_2 converter) {
+    public Pbkdf2Key(char[] password, PasswordConverter converter) {
         // A null password stays null; otherwise a clone keeps the caller's array separate.
         this.password = password == null ? null : (char[])password.clone();
         this.encoder = converter;
@@ -22,11 +22,11 @@ implements SecretKey {
 
     @Override
     public final byte[] getEncoded() {
-        return this.encoder.c(this.password);
+        return this.encoder.convert(this.password);
     }
 
     @Override
     public final String getFormat() {
-        return this.encoder.a();
+        return this.encoder.getType();
     }
 }
