@@ -78,7 +78,7 @@ class RecalibrationTimerComponent(
         val enabled: Boolean,
         val recalibrationValue: Int,
         val currentValue: Int,
-        val validRange: ga.g_2,
+        val validRange: IntRange,
     ) {
         /** [validRange] and [currentValue] under the names that the timer's section reads. */
         val limitRange get() = toolvalue.ToolValueRange(validRange.first, validRange.last)

@@ -64,7 +64,7 @@ val Device.isTickTool: Boolean
 /**
  * This maps progress 0..1 onto c..d. With c=10 and d=20, progress 0.25 gives 10 + round(2.5) = 13.
  */
-fun scaleToRange(progress: Double, range: ga.g_2): Int {
+fun scaleToRange(progress: Double, range: IntRange): Int {
     val span = (range.d - range.c).toDouble()
     val scaled = (progress * span).roundToInt()
     return range.c + scaled
@@ -449,7 +449,7 @@ fun qa.e_2.findCompanionClass(): Da.z_2? {
  * This is the inverse of scaleToRange. Equal bounds divide by zero in Double and give NaN or
  * infinity instead of throwing.
  */
-fun rangeFraction(value: Int, range: ga.g_2): Double =
+fun rangeFraction(value: Int, range: IntRange): Double =
     (value - range.c).toDouble() / (range.d - range.c).toDouble()
 
 /**
