@@ -19,7 +19,7 @@ import device.connection.CharacteristicChannel
 import device.connection.GattCharacteristicId
 import device.connection.GattConnectionFactory
 import device.connection.InteractionQueue
-import ha.d_2
+import kotlin.reflect.KClass
 
 /**
  * Makes a connected tool's command sets on the characteristics of its GATT link ([channels]): each set's handler,
@@ -38,7 +38,7 @@ class BluetoothCommandsFactory(
     /** The Bluetooth module's readers, on the values that [properties] makes. */
     private val moduleReaders = app.firmware.DecoderRegistry(properties.state)
 
-    override fun <C : Any> create(target: d_2<C>, characteristicId: GattCharacteristicId, items: List<Any?>): C {
+    override fun <C : Any> create(target: KClass<C>, characteristicId: GattCharacteristicId, items: List<Any?>): C {
         val queue = synchronized(queues) {
             queues.getOrPut(characteristicId) { ChannelInteractionQueue(channels.resolveTarget(characteristicId), log, characteristicId.name) }
         }

@@ -28,7 +28,7 @@ interface PersonEditorNavigation : NavigationEffects {
     override val rollupToBase: FragmentEffect
         get() = PopScreenStackAction()
 
-    fun <F: Fragment> popFor(klass: ha.d_2<F>): FragmentEffect {
+    fun <F: Fragment> popFor(klass: kotlin.reflect.KClass<F>): FragmentEffect {
         return NavigationEffectsFactory.createPopBackStackEffect(klass)
     }
 

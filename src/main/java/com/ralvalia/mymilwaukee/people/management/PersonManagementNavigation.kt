@@ -35,7 +35,7 @@ interface PersonManagementNavigation : NavigationEffects {
     val searchableDivision: FragmentEffect
     fun memberRole(roleId: Long): AltFragmentEffect
 
-    fun <F: Fragment> popFor(klass: ha.d_2<F>): FragmentEffect {
+    fun <F: Fragment> popFor(klass: kotlin.reflect.KClass<F>): FragmentEffect {
         return NavigationEffectsFactory.createPopBackStackEffect(klass)
     }
 
