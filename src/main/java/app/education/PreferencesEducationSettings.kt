@@ -7,7 +7,6 @@ import onekey.data.primitive.ProductId
 import qi.PreferenceSetProperty
 import qi.PreferenceStore
 import qi.PreferenceStoreBase
-import rb.n_2
 
 class PreferencesEducationSettings(
     preferenceStore: PreferenceStore,
@@ -223,7 +222,7 @@ class PreferencesEducationSettings(
     }
 
     /**
-     * Adapts a stored string set to ProductId values. Any entry for which n_2.E returns null is
+     * Adapts a stored string set to ProductId values. Any entry for which toIntOrNull returns null is
      * read back as ProductId.Unknown() rather than being dropped.
      */
     class ProductIdSetPropertyDelegate(
@@ -231,7 +230,7 @@ class PreferencesEducationSettings(
     ) : ReadWriteProperty<Any?, Set<ProductId>> {
         override fun getValue(thisRef: Any?, property: KProperty<*>): Set<ProductId> {
             return delegate.getValue(thisRef, property).map { productStringId ->
-                n_2.E(productStringId)?.let { ProductId(it.toInt()) } ?: ProductId.Unknown()
+                productStringId.toIntOrNull()?.let { ProductId(it.toInt()) } ?: ProductId.Unknown()
             }.toSet()
         }
 
