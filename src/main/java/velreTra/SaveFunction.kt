@@ -1,7 +1,7 @@
 package velreTra
 
 import onekey.inventory.data.InventoryItemRequest
-import wi.o_2
+import tasks.task
 
 class SaveFunction(
     private val viewModel: VelreTraViewModel,
@@ -52,7 +52,7 @@ class SaveFunction(
             else -> {
                 // Only reached when every request passed validation; the save's work is built from
                 // the request ids (their serial numbers) alone.
-                val state = o_2.a(
+                val state = task(
                     CreateTransferViewModel(
                         viewModel,
                         requests.map(
