@@ -82,7 +82,7 @@ fun renderNearbyToolsList(
     // The selection banner is only shown while nothing has been claimed yet
     AnimatedVisibility(
         visible = claimedCount <= 0 && pendingCount <= 0,
-        exit = P.F_2.i() + P.F_2.f() + P.F_2.c(null, 3),
+        exit = androidx.compose.animation.fadeOut() + androidx.compose.animation.shrinkVertically() + androidx.compose.animation.slideOutVertically(),
     ) {
         // The list content is remembered against the four callbacks, so a recomposition with the
         // same callbacks reuses the same content lambda.
