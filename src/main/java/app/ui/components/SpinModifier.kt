@@ -1,6 +1,6 @@
 package app.ui.components
 
-import Q.C_2
+import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.animateFloat
 import androidx.compose.animation.core.infiniteRepeatable
 import androidx.compose.animation.core.rememberInfiniteTransition
@@ -21,7 +21,7 @@ fun Modifier.spin(): Modifier {
       animationSpec = infiniteRepeatable(
         animation = tween(
           durationMillis = (1000 / speed).toInt(),
-          easing = C_2.d
+          easing = LinearEasing
         )
       )
     )
