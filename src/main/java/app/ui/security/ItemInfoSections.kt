@@ -12,7 +12,7 @@ import app.ui.table.TableRow
 
 // Table with the item info, lock, blink and settings rows
 @Composable
-fun U.q_2.showItemInfo(
+fun androidx.compose.foundation.layout.ColumnScope.showItemInfo(
     state: ItemState,
     locked: Boolean,
     showLockToggle: Boolean,
