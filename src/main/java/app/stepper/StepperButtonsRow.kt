@@ -25,7 +25,7 @@ internal class StepperButtonsRow(
                 androidx.compose.ui.platform.e1_2.a(
                     androidx.compose.ui.c_2.a(
                         Modifier,
-                        androidx.compose.ui.platform.G0_2.a_5,
+                        androidx.compose.ui.platform.NoInspectorInfo,
                         StepperButtonModifier.instance
                     ), "stepper_row_remove_button"
                 ),
@@ -44,7 +44,7 @@ internal class StepperButtonsRow(
                 androidx.compose.ui.platform.e1_2.a(
                     androidx.compose.ui.c_2.a(
                         Modifier,
-                        androidx.compose.ui.platform.G0_2.a_5,
+                        androidx.compose.ui.platform.NoInspectorInfo,
                         StepperButtonModifier.instance
                     ), "stepper_row_add_button"
                 ),
