@@ -2,6 +2,7 @@ package app.stepper
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 import kotlin.jvm.internal.Lambda
 
 internal class StepperButtonsRow(
@@ -22,13 +23,11 @@ internal class StepperButtonsRow(
             val enabledFlags = changedFlags and 0x380
             d0.B1_2.a(
                 onRemove,
-                androidx.compose.ui.platform.e1_2.a(
-                    androidx.compose.ui.c_2.a(
-                        Modifier,
-                        androidx.compose.ui.platform.NoInspectorInfo,
-                        StepperButtonModifier.instance
-                    ), "stepper_row_remove_button"
-                ),
+                androidx.compose.ui.c_2.a(
+                    Modifier,
+                    androidx.compose.ui.platform.NoInspectorInfo,
+                    StepperButtonModifier.instance
+                ).testTag("stepper_row_remove_button"),
                 enabled,
                 null,
                 r0.b_2.b(composer, -777511696, RemoveIconContent(color)),
@@ -41,13 +40,11 @@ internal class StepperButtonsRow(
             d0.B1_2.a(
 
                 onAdd,
-                androidx.compose.ui.platform.e1_2.a(
-                    androidx.compose.ui.c_2.a(
-                        Modifier,
-                        androidx.compose.ui.platform.NoInspectorInfo,
-                        StepperButtonModifier.instance
-                    ), "stepper_row_add_button"
-                ),
+                androidx.compose.ui.c_2.a(
+                    Modifier,
+                    androidx.compose.ui.platform.NoInspectorInfo,
+                    StepperButtonModifier.instance
+                ).testTag("stepper_row_add_button"),
                 enabled,
                 null,
                 r0.b_2.b(composer, 1573973799, AddIconContent(color)),
