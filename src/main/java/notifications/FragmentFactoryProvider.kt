@@ -1,6 +1,6 @@
 package notifications
 
-import G9.Factory
+import dagger.internal.Factory
 
 class FragmentFactoryProvider : Factory<NotificationsFragment.Factory> {
     companion object {

@@ -1,6 +1,6 @@
 package notifications
 
-import G9.Factory
+import dagger.internal.Factory
 
 class NotificationsFragmentFactory : Factory<NotificationsFragment> {
     companion object {

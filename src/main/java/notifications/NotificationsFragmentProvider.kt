@@ -1,6 +1,6 @@
 package notifications
 
-import G9.Factory
+import dagger.internal.Factory
 
 /**
  * Each call returns a new fragment; the shared instance holds no state.

@@ -1,6 +1,6 @@
 package notifications
 
-import G9.Factory
+import dagger.internal.Factory
 import L9.Provider
 import com.ralvalia.onekey.core.di.modules.CoroutineScopeModule_ProvideMainCoroutineScopeFactory
 import slider.NavigationFactory

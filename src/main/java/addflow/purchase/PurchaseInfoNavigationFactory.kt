@@ -1,6 +1,6 @@
 package addflow.purchase
 
-import G9.Factory
+import dagger.internal.Factory
 import L9.Provider
 import app.inventory.ui.EvnoRelScreen.ToolDetailFragmentFactory
 import app.inventory.ui.EvnoRelScreenFactoryProvider

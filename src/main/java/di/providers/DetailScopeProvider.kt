@@ -1,7 +1,7 @@
 package di.providers
 
 import Bj.Preconditions
-import G9.Factory
+import dagger.internal.Factory
 import L9.Provider
 import accounts.AccountsGatewayService
 import ru.AppComponent2

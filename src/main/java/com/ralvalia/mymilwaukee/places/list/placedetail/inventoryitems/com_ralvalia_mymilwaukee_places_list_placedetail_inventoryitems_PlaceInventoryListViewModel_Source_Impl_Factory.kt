@@ -1,6 +1,6 @@
 package com.ralvalia.mymilwaukee.places.list.placedetail.inventoryitems
 
-import G9.Factory
+import dagger.internal.Factory
 import coroutines.CoroutineScope2
 import L9.Provider
 import app.places.local.PlacesInventoryRepository

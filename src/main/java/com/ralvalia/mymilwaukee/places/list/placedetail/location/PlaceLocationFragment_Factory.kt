@@ -1,6 +1,6 @@
 package com.ralvalia.mymilwaukee.places.list.placedetail.location
 
-import G9.Factory
+import dagger.internal.Factory
 import L9.Provider
 import googleplaces.GooglePlacesInitializer
 import device.monitor.LocationTracker
