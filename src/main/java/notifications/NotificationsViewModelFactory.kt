@@ -1,7 +1,7 @@
 package notifications
 
 import dagger.internal.Factory
-import L9.Provider
+import javax.inject.Provider
 import com.ralvalia.onekey.core.di.modules.CoroutineScopeModule_ProvideMainCoroutineScopeFactory
 import slider.NavigationFactory
 

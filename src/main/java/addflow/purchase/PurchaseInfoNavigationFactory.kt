@@ -1,7 +1,7 @@
 package addflow.purchase
 
 import dagger.internal.Factory
-import L9.Provider
+import javax.inject.Provider
 import app.inventory.ui.EvnoRelScreen.ToolDetailFragmentFactory
 import app.inventory.ui.EvnoRelScreenFactoryProvider
 import com.fendetia.feature.item.detail.purchaseinformation.PurchaseInfoFragmentFactoryProvider

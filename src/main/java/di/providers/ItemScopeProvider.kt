@@ -2,7 +2,7 @@ package di.providers
 
 import Bj.Preconditions
 import dagger.internal.Factory
-import L9.Provider
+import javax.inject.Provider
 import accounts.UserApiService
 import ru.AppComponent2
 

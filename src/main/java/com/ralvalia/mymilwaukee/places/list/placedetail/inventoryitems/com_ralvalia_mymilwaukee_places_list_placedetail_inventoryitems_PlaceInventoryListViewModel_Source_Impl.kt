@@ -1,7 +1,7 @@
 package com.ralvalia.mymilwaukee.places.list.placedetail.inventoryitems
 
 import coroutines.CoroutineScope2
-import L9.Provider
+import javax.inject.Provider
 import app.places.local.PlacesInventoryRepository
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider

@@ -2,7 +2,7 @@ package com.ralvalia.mymilwaukee.places.list.placedetail.inventoryitems
 
 import dagger.internal.Factory
 import coroutines.CoroutineScope2
-import L9.Provider
+import javax.inject.Provider
 import app.places.local.PlacesInventoryRepository
 import com.ralvalia.onekey.core.util.resources.ResourceProvider
 import rolepermissions.RolePermissions

@@ -1,7 +1,7 @@
 package com.ralvalia.mymilwaukee.places.list.placedetail.location
 
 import dagger.internal.Factory
-import L9.Provider
+import javax.inject.Provider
 import googleplaces.GooglePlacesInitializer
 import device.monitor.LocationTracker
 
