@@ -1,6 +1,6 @@
 package di.providers
 
-import Bj.Preconditions
+import dagger.internal.Preconditions
 import dagger.internal.Factory
 import javax.inject.Provider
 import accounts.UserApiService
