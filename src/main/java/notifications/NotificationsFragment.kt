@@ -3,7 +3,7 @@ package notifications
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import app.dialogs.ComposeFragment
-import j0.Composer
+import androidx.compose.runtime.Composer
 import ui.NotificationsFragmentContent
 
 /**

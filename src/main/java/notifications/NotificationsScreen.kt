@@ -1,6 +1,6 @@
 package notifications
 
-import j0.Composer
+import androidx.compose.runtime.Composer
 
 fun NotificationsScreen(composer: Composer, changed: Int) {
     val restartComposer = composer.startRestartGroup(1515642181)

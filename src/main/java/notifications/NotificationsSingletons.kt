@@ -1,6 +1,6 @@
 package notifications
 
-import j0.Composer
+import androidx.compose.runtime.Composer
 
 object NotificationsSingletons {
     // Screen content handed to the fragment's base screen

@@ -1,6 +1,6 @@
 package notifications
 
-import j0.Composer
+import androidx.compose.runtime.Composer
 
 object ScaffoldSingletons {
     // Title text
