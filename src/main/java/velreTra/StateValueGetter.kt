@@ -1,9 +1,9 @@
 package velreTra
 
-import j0.l1_2
+import androidx.compose.runtime.State
 
 class StateValueGetter(
-    private val state: l1_2<VelreTraViewModel.State>,
+    private val state: State<VelreTraViewModel.State>,
 ) : Function0<Any?> {
     /**
      * Reads the current value on each call and returns only itemGroups.
