@@ -3,14 +3,14 @@ package app.ui.components
 import android.view.View
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
-import j0.l0_2
+import androidx.compose.runtime.MutableState
 
 /**
  * Adds a global layout listener to the view and removes it when disposed.
  */
 internal class GlobalLayoutListenerEffect(
     private val view: View,
-    private val containerState: l0_2<ContainerState>
+    private val containerState: MutableState<ContainerState>
 ) : Function1<DisposableEffectScope, DisposableEffectResult> {
     /**
      * A new listener is made on every effect run. Handing that same object to the disposable lets
