@@ -3,7 +3,7 @@ package onekey.openlink.data.address
 import Ai.parseHexInt
 import onekey.data.moshi.Hex
 import onekey.data.moshi.MoshiAdapter
-import u9.FromJson
+import com.squareup.moshi.FromJson
 import u9.ToJson
 import xl.ConcreteMemoryAddress
 import xl.MemoryAddress

@@ -2,7 +2,7 @@ package onekey.openlink.data.address
 
 import onekey.data.moshi.Hex
 import onekey.data.moshi.MoshiAdapter
-import u9.FromJson
+import com.squareup.moshi.FromJson
 import u9.ToJson
 
 class ObjectAddressMoshiAdapter : MoshiAdapter {

@@ -5,7 +5,7 @@ import J1.toHexPadded
 import onekey.data.moshi.Hex
 import onekey.data.moshi.MoshiAdapter
 import app.core.Crc16
-import u9.FromJson
+import com.squareup.moshi.FromJson
 import u9.ToJson
 
 class Crc16Adapter : MoshiAdapter {

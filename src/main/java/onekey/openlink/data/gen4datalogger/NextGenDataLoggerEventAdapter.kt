@@ -5,7 +5,7 @@ import N.SparseMap
 import onekey.data.moshi.MoshiAdapter
 import app.core.BinaryData
 import app.core.ByteArrayData
-import u9.FromJson
+import com.squareup.moshi.FromJson
 import u9.ToJson
 import zl.NextGenDataLoggerEvent
 
