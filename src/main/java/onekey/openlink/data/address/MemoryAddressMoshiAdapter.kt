@@ -4,7 +4,7 @@ import Ai.parseHexInt
 import onekey.data.moshi.Hex
 import onekey.data.moshi.MoshiAdapter
 import com.squareup.moshi.FromJson
-import u9.ToJson
+import com.squareup.moshi.ToJson
 import xl.ConcreteMemoryAddress
 import xl.MemoryAddress
 

@@ -3,7 +3,7 @@ package onekey.openlink.data.address
 import onekey.data.moshi.Hex
 import onekey.data.moshi.MoshiAdapter
 import com.squareup.moshi.FromJson
-import u9.ToJson
+import com.squareup.moshi.ToJson
 
 class ObjectAddressMoshiAdapter : MoshiAdapter {
 

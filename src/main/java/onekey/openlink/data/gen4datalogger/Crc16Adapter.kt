@@ -6,7 +6,7 @@ import onekey.data.moshi.Hex
 import onekey.data.moshi.MoshiAdapter
 import app.core.Crc16
 import com.squareup.moshi.FromJson
-import u9.ToJson
+import com.squareup.moshi.ToJson
 
 class Crc16Adapter : MoshiAdapter {
 

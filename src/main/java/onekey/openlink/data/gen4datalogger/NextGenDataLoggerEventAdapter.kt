@@ -6,7 +6,7 @@ import onekey.data.moshi.MoshiAdapter
 import app.core.BinaryData
 import app.core.ByteArrayData
 import com.squareup.moshi.FromJson
-import u9.ToJson
+import com.squareup.moshi.ToJson
 import zl.NextGenDataLoggerEvent
 
 /**
