@@ -2,7 +2,7 @@ package onekey.openlink.data.gen4datalogger
 
 import B.addMissingProperty
 import B.addUnexpectedNull
-import u9.JsonAdapter
+import com.squareup.moshi.JsonAdapter
 import u9.JsonDataException
 import u9.JsonReader
 import u9.JsonWriter
