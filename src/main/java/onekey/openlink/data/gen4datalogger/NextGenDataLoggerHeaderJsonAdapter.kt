@@ -3,7 +3,7 @@ package onekey.openlink.data.gen4datalogger
 import B.addMissingProperty
 import B.addUnexpectedNull
 import com.squareup.moshi.JsonAdapter
-import u9.JsonDataException
+import com.squareup.moshi.JsonDataException
 import u9.JsonReader
 import u9.JsonWriter
 import u9.Moshi
