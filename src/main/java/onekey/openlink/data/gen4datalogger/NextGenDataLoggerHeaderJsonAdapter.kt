@@ -4,7 +4,7 @@ import B.addMissingProperty
 import B.addUnexpectedNull
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
-import u9.JsonReader
+import com.squareup.moshi.JsonReader
 import u9.JsonWriter
 import u9.Moshi
 
