@@ -5,7 +5,7 @@ import B.addUnexpectedNull
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
-import u9.JsonWriter
+import com.squareup.moshi.JsonWriter
 import u9.Moshi
 
 /**
