@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import u9.Moshi
+import com.squareup.moshi.Moshi
 
 /**
  * Reads and writes {"static": ..., "definitions": ...}. Both properties are required and must not
