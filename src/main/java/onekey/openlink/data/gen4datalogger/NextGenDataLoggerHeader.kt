@@ -6,7 +6,7 @@ import onekey.openlink.data.address.ObjectAddress
 import app.core.BinaryData
 import app.core.ByteArrayData
 import app.core.Crc16
-import u9.JsonClass
+import com.squareup.moshi.JsonClass
 import zl.EventSpec
 import zl.NextGenDataLoggerEvent
 
