@@ -1,7 +1,7 @@
 package onekey.data
 
 import B.HashUtils
-import B.StringResolver
+import jsonerrors.StringResolver
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader

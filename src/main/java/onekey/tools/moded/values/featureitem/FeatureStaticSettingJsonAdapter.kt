@@ -1,7 +1,7 @@
 package onekey.tools.moded.values.featureitem
 
 import B.HashUtils
-import B.StringResolver
+import jsonerrors.StringResolver
 
 
 import com.squareup.moshi.JsonAdapter
