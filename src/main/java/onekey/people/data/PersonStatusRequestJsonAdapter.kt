@@ -1,6 +1,6 @@
 package onekey.people.data
 
-import B.HashUtils
+import jsonerrors.HashUtils
 import jsonerrors.StringResolver
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException

@@ -1,6 +1,6 @@
 package onekey.tools.eltatia.data.event
 
-import B.HashUtils
+import jsonerrors.HashUtils
 import jsonerrors.StringResolver
 
 

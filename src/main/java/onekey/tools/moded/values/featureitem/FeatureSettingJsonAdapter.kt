@@ -1,6 +1,6 @@
 package onekey.tools.moded.values.featureitem
 
-import B.HashUtils
+import jsonerrors.HashUtils
 import jsonerrors.StringResolver
 
 
