@@ -1,5 +1,0 @@
-package B
-
-/** The JSON adapters' error gathering of package jsonerrors, under the names that these callers use. */
-typealias StringResolver = jsonerrors.StringResolver
-typealias HashUtils = jsonerrors.HashUtils
