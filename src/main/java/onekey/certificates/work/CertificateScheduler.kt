@@ -1,6 +1,6 @@
 package onekey.certificates.work
 
-import D2.c_2
+import androidx.work.Constraints
 import D2.k_2
 import D2.l_2
 import D2.p_2
@@ -30,7 +30,7 @@ internal class CertificateScheduler(private val appType: AppVersion) : Scheduler
             repeatIntervalMillis.coerceAtLeast(900000L)
         )
         // The work is constrained to a connected network; the other flags stay false.
-        workRequestBuilder.b.j = c_2(
+        workRequestBuilder.b.j = Constraints(
             l_2.CONNECTED,
             false,
             false,
