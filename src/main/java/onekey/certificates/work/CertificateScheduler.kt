@@ -2,7 +2,7 @@ package onekey.certificates.work
 
 import androidx.work.Constraints
 import D2.k_2
-import D2.l_2
+import androidx.work.NetworkType
 import D2.p_2
 import D2.s_2
 import app.core.AppVersion
@@ -31,7 +31,7 @@ internal class CertificateScheduler(private val appType: AppVersion) : Scheduler
         )
         // The work is constrained to a connected network; the other flags stay false.
         workRequestBuilder.b.j = Constraints(
-            l_2.CONNECTED,
+            NetworkType.CONNECTED,
             false,
             false,
             false,
