@@ -26,7 +26,7 @@ import com.ralvalia.mymilwaukee.R
 import com.ralvalia.mymilwaukee.databinding.FragmentPlaceDetailBinding
 import enums.ImageLoader
 import app.keyboard.hideKeyboard
-import O4.f_2
+import com.google.android.gms.maps.UiSettings
 import app.results.Results
 import ui.screen.AcceptsResult
 import ui.screen.ViewModelHost
@@ -272,7 +272,7 @@ class PlaceDetailFragment(
         // Configure the map's UI settings through its settings delegate
         this.map?.uiSettings?.let { settings ->
             try {
-                (settings.c as f_2).P()
+                (settings.c as UiSettings).P()
             } catch (e: RemoteException) {
                 // Rethrown as the Maps runtime exception so the remote failure isn't lost.
                 throw RuntimeRemoteException(e)

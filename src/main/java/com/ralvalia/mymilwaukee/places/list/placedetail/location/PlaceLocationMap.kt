@@ -1,6 +1,6 @@
 package com.ralvalia.mymilwaukee.places.list.placedetail.location
 
-import O4.f_2
+import com.google.android.gms.maps.UiSettings
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.Projection
 import com.google.android.gms.maps.model.LatLng
@@ -13,7 +13,7 @@ import com.google.android.gms.maps.model.VisibleRegion
  * place's location shows its zoom controls, a tap on it places the pin, the zoom follows the camera once it stops, and
  * the geofence's handles are drawn over its outline.
  */
-fun f_2.E(enabled: Boolean) = setZoomControlsEnabled(enabled)
+fun UiSettings.E(enabled: Boolean) = setZoomControlsEnabled(enabled)
 
 fun GoogleMap.o(onClick: (LatLng) -> Unit) = setOnMapClickListener { onClick(it) }
 
