@@ -16,7 +16,6 @@ import androidx.core.view.MenuProvider
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.createViewModelLazy
-import androidx.lifecycle.J_2
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
@@ -374,7 +373,7 @@ abstract class ViewBindingFragment<B : a_2> : DialogFragment(), ObservingScreen,
         super.show(fragmentManager, tag)
     }
 
-    open fun <T> LiveData<T>.observe(): J_2<T> {
+    open fun <T> LiveData<T>.observe(): Flow<T> {
         // Observes with screenLifecycleOwner, so the observer follows this screen's lifecycle.
         return observe(screenLifecycleOwner)
     }

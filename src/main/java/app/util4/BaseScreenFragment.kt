@@ -17,7 +17,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.J_2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -410,7 +409,7 @@ abstract class BaseScreenFragment<B : ViewBinding> :
         this.removeObservers(screenLifecycleOwner)
     }
 
-    protected open fun <T> LiveData<T>.observe(): J_2<T> {
+    protected open fun <T> LiveData<T>.observe(): Flow<T> {
         return LiveDataUtils.observe(this, screenLifecycleOwner)
     }
 
