@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import app.common.Callback
 import app.core.Result
 import app.divisions.DivisionWithTotals
-import e2.M0_2
+import androidx.paging.PagingSource
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.flow.Flow
 import okhttp3.MultipartBody
@@ -55,7 +55,7 @@ interface PlacesRepository {
 
 	fun loadAllPlaceEntities(): Deferred<Result<MutableList<PlaceEntity?>?>?>?
 	suspend fun purgeBefore(date: Date?)
-	fun getPlacesPagingSource(query: PlaceListQuery?): M0_2<Int, PlaceListSummary>
+	fun getPlacesPagingSource(query: PlaceListQuery?): PagingSource<Int, PlaceListSummary>
 
 	fun getPlaceTypes(): Deferred<MutableList<DivisionWithTotals?>?>?
 	fun savePlace(place: PlaceImpl?, update: Boolean): Deferred<Result<PlaceImpl?>?>

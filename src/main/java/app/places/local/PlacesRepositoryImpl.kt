@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData
 import app.common.Callback
 import app.core.Result
 import app.divisions.DivisionWithTotals
-import e2.M0_2
+import androidx.paging.PagingSource
 import java.util.Date
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
@@ -243,7 +243,7 @@ class PlacesRepositoryImpl(
     override suspend fun syncPlaces() = unsupported()
     override fun loadAllPlaceEntities(): Deferred<Result<MutableList<PlaceEntity?>?>?>? = unsupported()
     override suspend fun purgeBefore(date: Date?) = unsupported()
-    override fun getPlacesPagingSource(query: PlaceListQuery?): M0_2<Int, PlaceListSummary> = unsupported()
+    override fun getPlacesPagingSource(query: PlaceListQuery?): PagingSource<Int, PlaceListSummary> = unsupported()
     override fun getPlaceTypes(): Deferred<MutableList<DivisionWithTotals?>?>? = unsupported()
     override fun savePlace(place: PlaceImpl?, update: Boolean): Deferred<Result<PlaceImpl?>?> = unsupported()
 }

@@ -16,7 +16,6 @@ import app.inventory.dao.InventoryItemWithSimilarityCheck
 import app.inventory.dao.InventoryItemsRemoteSource
 import app.inventory.dao.ItemCountQuery
 import app.inventory.dao.SortedGroupedItemQuery
-import e2.M0_2
 import inventory.InventoryRepository
 import items.InventoryItemAndClaim
 import items.ItemSearchRepository
@@ -216,7 +215,7 @@ class InventoryDatabase(
         items.forEach { writableDatabase.delete("InventoryItem", "itemId = ?", arrayOf(it.itemId.toString())) }
         lastStored.tryEmit(System.currentTimeMillis())
     }
-    override fun listOfGroupSummary(query: SortedGroupedItemQuery): M0_2<Int, InventoryItemGroupSummary> = GroupSummaryPages(query.filterOptions)
+    override fun listOfGroupSummary(query: SortedGroupedItemQuery): PagingSource<Int, InventoryItemGroupSummary> = GroupSummaryPages(query.filterOptions)
 
     override fun observeItemsByGroup(groupId: Long): Flow<List<InventoryItemDetails>> = lastStored.map { loadItemsByGroupOnce(groupId) }
     override fun totalItems(query: ItemCountQuery): Deferred<Int> = unsupported()
@@ -226,7 +225,7 @@ class InventoryDatabase(
     override suspend fun clearRecordsBefore(time: Long) = unsupported()
     override fun saveItem(item: InventoryItemDetails, syncNow: Boolean): Deferred<ApiResult<InventoryItemDetails>> = unsupported()
     override fun observeItemCount(query: ItemCountQuery): Flow<Int> = unsupported()
-    override fun pagedItemsByTag(tag: String, itemIds: List<Int>): M0_2<*, *> = unsupported()
+    override fun pagedItemsByTag(tag: String, itemIds: List<Int>): PagingSource<*, *> = unsupported()
     override suspend fun loadTransferItems(itemIds: List<Int>): List<TransferInventoryItem> = unsupported()
     override fun totalServiceDueItems(date: Date): Deferred<Int> = unsupported()
     /** The item with its warranty's data (warranty services), its person, place, category, ..., or null when the inventory doesn't hold it. */
@@ -270,7 +269,7 @@ class InventoryDatabase(
     }
     override fun createItemAndClaim(request: InventoryItemAndClaimRequest): Deferred<ApiResult<InventoryItemAndClaim>> = unsupported()
     /** The items of the query's group, page by page, as an item group's entries show them. */
-    override fun pagedItemsByCodes(query: GroupItemQuery): M0_2<Int, TransferInventoryItem> = GroupItemPages(query)
+    override fun pagedItemsByCodes(query: GroupItemQuery): PagingSource<Int, TransferInventoryItem> = GroupItemPages(query)
     override suspend fun deleteTrackingTag(tag: String) = unsupported()
     override fun totalProductCount(): Deferred<Int> = unsupported()
     /** The item's row now, after each refresh and after each store of the sync (as an observed query follows its table), while it is in the inventory. */

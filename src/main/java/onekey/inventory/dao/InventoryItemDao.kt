@@ -2,7 +2,7 @@ package onekey.inventory.dao
 
 import onekey.inventory.fat.FatInventoryItem
 import androidx.lifecycle.LiveData
-import e2.M0_2
+import androidx.paging.PagingSource
 import app.inventory.dao.GroupItemAlertQuery
 import app.inventory.dao.GroupItemQuery
 import items.InventoryItemAndClaim
@@ -159,10 +159,10 @@ interface InventoryItemDao {
 
     suspend fun deleteItems(items: ArrayList<InventoryItemDetails>)
 
-    fun listOfGroupSummary(query: SortedGroupedItemQuery): M0_2<Int, InventoryItemGroupSummary>
+    fun listOfGroupSummary(query: SortedGroupedItemQuery): PagingSource<Int, InventoryItemGroupSummary>
 
     /** [listOfGroupSummary] under the name that a kit's items in a transfer page through. */
-    fun pagedGroupSummaries(query: SortedGroupedItemQuery): M0_2<Int, InventoryItemGroupSummary> = listOfGroupSummary(query)
+    fun pagedGroupSummaries(query: SortedGroupedItemQuery): PagingSource<Int, InventoryItemGroupSummary> = listOfGroupSummary(query)
 
     /** The items of a kit (the group with the kit's id), again after each change. */
     fun observeItemsByGroup(groupId: Long): Flow<List<InventoryItemDetails>>
@@ -184,7 +184,7 @@ interface InventoryItemDao {
 
     fun observeItemCount(query: ItemCountQuery): Flow<Int>
 
-    fun pagedItemsByTag(tag: String, itemIds: List<Int>): M0_2<*, *>
+    fun pagedItemsByTag(tag: String, itemIds: List<Int>): PagingSource<*, *>
 
     suspend fun loadTransferItems(itemIds: List<Int>): List<TransferInventoryItem>
 
@@ -202,10 +202,10 @@ interface InventoryItemDao {
 
     fun createItemAndClaim(request: InventoryItemAndClaimRequest): Deferred<ApiResult<InventoryItemAndClaim>>
 
-    fun pagedItemsByCodes(query: GroupItemQuery): M0_2<Int, TransferInventoryItem>
+    fun pagedItemsByCodes(query: GroupItemQuery): PagingSource<Int, TransferInventoryItem>
 
     /** [pagedItemsByCodes], under the name that the transfer's items screen pages a group by. */
-    fun pagedServiceDates(query: GroupItemQuery): M0_2<Int, TransferInventoryItem> = pagedItemsByCodes(query)
+    fun pagedServiceDates(query: GroupItemQuery): PagingSource<Int, TransferInventoryItem> = pagedItemsByCodes(query)
 
     suspend fun deleteTrackingTag(tag: String)
 

@@ -1,7 +1,7 @@
 package com.ralvalia.onekey.openlink.connected.refactor.tool.modes
 
 import addressing.ModeAddress
-import e2.M0_2
+import androidx.paging.PagingSource
 import ids.ModeType
 import ids.SetupId
 import kotlinx.coroutines.flow.StateFlow
@@ -20,7 +20,7 @@ public interface ToolModesManager {
 
     public fun getAllSlots(): List<ModeSlot>
 
-    public fun getModeProfilesPages(): M0_2<Int, ToolProfileEntity>
+    public fun getModeProfilesPages(): PagingSource<Int, ToolProfileEntity>
 
     public val modeSummaryFlow: StateFlow<List<Pair<ModeSlot, ModeSummary>>>
 

@@ -1,7 +1,7 @@
 package com.ralvalia.onekey.openlink.connected.refactor.tool.modes
 
 import address.ModeAddress
-import e2.M0_2
+import androidx.paging.PagingSource
 import ids.SetupId
 import kotlinx.coroutines.flow.MutableStateFlow
 import onekey.tools.moded.profiles.ToolProfileEntity
@@ -32,7 +32,7 @@ object ToolModesManagerStub : ToolModesManager {
     /**
      * Throws on each read, not at creation, so only callers that ask for profiles fail.
      */
-    override fun getModeProfilesPages(): M0_2<Int, ToolProfileEntity> =
+    override fun getModeProfilesPages(): PagingSource<Int, ToolProfileEntity> =
         throw IllegalArgumentException("No profiles for non-moded tool")
 
     override fun tryGetContext(modeAddress: ModeAddress): ToolModesManager.ModeContext? = null
