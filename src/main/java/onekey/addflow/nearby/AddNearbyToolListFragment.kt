@@ -148,7 +148,7 @@ class AddNearbyToolListFragment(
         binding.rvNearbyDevices.adapter = nearbyAdapter
         nearbyAdapter.differ.submitList(latestItems)
 
-        (activity as? g.c_2)?.supportActionBar?.p(true)
+        (activity as? androidx.appcompat.app.AppCompatActivity)?.supportActionBar?.p(true)
     }
 
     override fun onViewModelInitialized() {}
