@@ -9,7 +9,7 @@ import onekey.http.util.ApiError
  * @receiver Call to extract url from
  * @return String representation of the absolute URL
  */
-fun <T> ru.b_2<T>.requestUrl(): String {
+fun <T> retrofit2.Call<T>.requestUrl(): String {
     return request().a.i
 }
 
