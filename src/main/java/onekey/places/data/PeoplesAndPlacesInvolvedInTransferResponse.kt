@@ -1,6 +1,6 @@
 package onekey.places.data
 
-import u9.p_2
+import com.squareup.moshi.Json
 import u9.r_2
 
 /**
@@ -8,14 +8,14 @@ import u9.r_2
  */
 @r_2(generateAdapter = true)
 public data class PeoplesAndPlacesInvolvedInTransferResponse(
-  @p_2(name = "toolTransferId")
+  @Json(name = "toolTransferId")
   public val transferId: Int,
-  @p_2(name = "toPersonId")
+  @Json(name = "toPersonId")
   public val toPersonId: Int?,
-  @p_2(name = "toPlaceId")
+  @Json(name = "toPlaceId")
   public val toPlaceId: Int?,
-  @p_2(name = "fromPlaceIds")
+  @Json(name = "fromPlaceIds")
   public val fromPlaceIds: List<Int>,
-  @p_2(name = "fromPeopleIds")
+  @Json(name = "fromPeopleIds")
   public val fromPeopleIds: List<Int>
 )
