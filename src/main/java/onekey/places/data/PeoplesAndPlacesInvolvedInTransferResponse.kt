@@ -1,12 +1,12 @@
 package onekey.places.data
 
 import com.squareup.moshi.Json
-import u9.r_2
+import com.squareup.moshi.JsonClass
 
 /**
  * The JSON key "toolTransferId" maps to transferId. Both id lists are non-null but may be empty.
  */
-@r_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public data class PeoplesAndPlacesInvolvedInTransferResponse(
   @Json(name = "toolTransferId")
   public val transferId: Int,

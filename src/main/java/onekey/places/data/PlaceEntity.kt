@@ -1,13 +1,13 @@
 package onekey.places.data
 
 import java.util.Date
-import u9.r_2
+import com.squareup.moshi.JsonClass
 
 /**
  * Only id, name, typeId and personIds are non-nullable. Every count is Int?, so a null count is
  * distinct from zero.
  */
-@r_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public data class PlaceEntity(
   public val id: Int,
   public val itemCount: Int?,

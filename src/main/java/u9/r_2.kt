@@ -1,3 +1,0 @@
-package u9
-
-typealias r_2 = com.squareup.moshi.JsonClass
