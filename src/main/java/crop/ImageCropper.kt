@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import com.ralvalia.onekey.base.util.R
 import com.yalantis.ucrop.UCropActivity
 import java.io.File
-import z9.b_2
+import com.yalantis.ucrop.UCrop
 
 /**
  * Launches uCrop on an image, locking the crop frame to the source image's own width-to-height
@@ -55,7 +55,7 @@ object ImageCropper {
         val pictureRatio = pictureOptions.outWidth.toFloat() / pictureOptions.outHeight
 
         val cropRequest =
-            b_2.a(
+            UCrop.a(
                 Uri.fromFile(File(imagePath)),
                 Uri.fromFile(File(destPath))
             )
