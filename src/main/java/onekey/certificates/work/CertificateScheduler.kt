@@ -1,7 +1,7 @@
 package onekey.certificates.work
 
 import androidx.work.Constraints
-import D2.k_2
+import androidx.work.Logger
 import androidx.work.NetworkType
 import D2.p_2
 import D2.s_2
@@ -21,7 +21,7 @@ internal class CertificateScheduler(private val appType: AppVersion) : Scheduler
         val repeatIntervalMillis = repeatIntervalTimeUnit.toMillis(repeatDuration)
         // The periodic interval is raised to at least 15 minutes
         if (repeatIntervalMillis < 900000L) {
-            k_2.d().g(M2.s_2.u, "Interval duration lesser than minimum allowed value; Changed to 900000")
+            Logger.get().warning(M2.s_2.u, "Interval duration lesser than minimum allowed value; Changed to 900000")
         }
         // Both arguments get the same clamped value, so raising the interval also raises the
         // second one.
