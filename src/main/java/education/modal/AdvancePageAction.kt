@@ -1,7 +1,7 @@
 package education.modal
 
 class AdvancePageAction(
-    private val pagerState: S3.o_2,
+    private val pagerState: androidx.compose.foundation.pager.PagerState,
     private val dismissOnFinish: Boolean,
     private val onFinished: () -> Unit,
     private val onDismissed: () -> Unit,
@@ -9,8 +9,8 @@ class AdvancePageAction(
     ) {
     // Moves to the next page, or finishes the flow on the last one.
     suspend operator fun invoke() {
-        if (pagerState.m() < pagerState.n() - 1) {
-            pagerState.q(pagerState.m() + 1)
+        if (pagerState.currentPage < pagerState.pageCount - 1) {
+            pagerState.animateScrollToPage(pagerState.currentPage + 1)
         } else {
             if (dismissOnFinish) {
                 onFinished()

@@ -32,7 +32,7 @@ import onekey.compose.controls.EducationModalData
 fun ModalContentComposable(state: List<EducationModalData>, onDismiss: () -> Unit) {
     val pagerState = rememberPagerState { state.size }
     val scope = rememberCoroutineScope()
-    val advance = AdvancePageAction(S3.o_2(pagerState), false, {}, onDismiss)
+    val advance = AdvancePageAction(pagerState, false, {}, onDismiss)
     Card(modifier = Modifier.fillMaxWidth().padding(16.dp), elevation = 4.dp) {
         Column(horizontalAlignment = Alignment.CenterHorizontally) {
             HorizontalPager(state = pagerState) { page ->
