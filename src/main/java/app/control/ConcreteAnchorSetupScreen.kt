@@ -1,7 +1,7 @@
 package app.control
 
 import coroutines.CoroutineScope2
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.ViewModelProvider
 import com.ralvalia.onekey.R
 import com.ralvalia.onekey.core.util.resources.ResourceProvider
 import com.ralvalia.onekey.openlink.connected.refactor.tool.Gen2ImpactTool
@@ -131,6 +131,6 @@ class ConcreteAnchorSetupScreen @AssistedInject constructor(
 
     interface ConcreteAnchorSetupFactory :
         ViewModelFactoryBase<ConcreteAnchorSetupScreen> {
-        fun create(tool: Gen2ImpactTool<*>, modeAddress: ModeAddress): f0_2.b_2
+        fun create(tool: Gen2ImpactTool<*>, modeAddress: ModeAddress): ViewModelProvider.Factory
     }
 }

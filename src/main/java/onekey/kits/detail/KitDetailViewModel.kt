@@ -1,6 +1,6 @@
 package onekey.kits.detail
 
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.ViewModelProvider
 import bulk.MobileBulkSettings
 import com.ralvalia.onekey.core.util.resources.ResourceProvider
 import core.ViewModelDependencies
@@ -302,6 +302,6 @@ class KitDetailViewModel(
         fun create(
             kitId: Long,
             readOnly: Boolean,
-        ): f0_2.b_2
+        ): ViewModelProvider.Factory
     }
 }

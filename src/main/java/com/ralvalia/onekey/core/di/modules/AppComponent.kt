@@ -31,7 +31,7 @@ import slider.ChangeItemsModule
 import slider.DetailComponent
 import slider.DeviceState
 import slider.KitDetailModule
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.ViewModelProvider
 import features.FeatureFlags as KitFeatureFlags
 import helpers.ViewModelHelperFactory
 import kits.KitTransferRepository
@@ -2080,7 +2080,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
      * The kit table keeps no transfers, so none is upcoming and the kit has been in none.
      */
     private val kitDetailViewModels = object : KitDetailViewModel.KitDetailViewModelFactory {
-        override fun create(kitId: Long, readOnly: Boolean) = object : f0_2.b_2 {
+        override fun create(kitId: Long, readOnly: Boolean) = object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T = KitDetailViewModel(
                 CoroutineScopeModule_ProvideMainCoroutineScopeFactory.get(), inventoryDatabase, kits, mobileBulk,
