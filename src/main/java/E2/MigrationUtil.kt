@@ -1,11 +1,11 @@
 package E2
 
-import q2.c_2
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * Runs a migration's SQL statements one after another, in the order given.
  */
 object MigrationUtil {
     @JvmStatic
-    fun execSql(database: c_2, vararg statements: String) = statements.forEach(database::w)
+    fun execSql(database: SupportSQLiteDatabase, vararg statements: String) = statements.forEach(database::execSQL)
 }

@@ -1,11 +1,11 @@
 package dbutil
 
-import q2.c_2
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 /**
  * The migrations' statement runner of package E2, under the name that some migrations call.
  */
 object MigrationUtil {
     @JvmStatic
-    fun execAll(database: c_2, vararg statements: String) = E2.MigrationUtil.execSql(database, *statements)
+    fun execAll(database: SupportSQLiteDatabase, vararg statements: String) = E2.MigrationUtil.execSql(database, *statements)
 }

@@ -2,7 +2,7 @@ package app.db.migrations;
 
 import E2.MigrationUtil;
 import j2.a_2;
-import q2.c_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Migration that adds a source column to the location event.
@@ -17,7 +17,7 @@ public final class AddLocationEventSourceMigration extends a_2 {
     }
 
     @Override
-    public void a(c_2 database) {
+    public void a(SupportSQLiteDatabase database) {
         // The views are dropped before the ALTER and re-created after it, and both must exist
         // beforehand. SQLite only allows adding a NOT NULL column together with a non-null
         // default. Every existing LocationEvent row therefore gets 'Android' as its source.
@@ -35,7 +35,7 @@ public final class AddLocationEventSourceMigration extends a_2 {
                 "FROM InventoryItem item");
         // inInventory is 1 when the LEFT JOIN found an inventory row and 0 otherwise. In the
         // second case every inventory column, including inventoryItemId, is NULL.
-        database.w("CREATE VIEW `BaselineToolInformation` AS SELECT item.mpbid, item.modelNumber, item.itemDescription,\n" +
+        database.execSQL("CREATE VIEW `BaselineToolInformation` AS SELECT item.mpbid, item.modelNumber, item.itemDescription,\n" +
                 "    item.toolNumber AS itemToolNumber, item.imageUrl, item.smallUrl AS smallImageUrl, isOwner,\n" +
                 "    item.isOwnedBySomeone, item.shouldHide, item.shouldLock, item.shouldUnlock, item.secured,\n" +
                 "    item.coinCellStatus AS itemCoinCellStatus, item.locked, item.metcoPassword,\n" +

@@ -2,7 +2,7 @@ package app.db.migrations;
 
 import E2.MigrationUtil;
 import j2.a_2;
-import q2.c_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Migration that adds the {@code tickToolId} column to {@code InventoryItem}.
@@ -17,7 +17,7 @@ public final class AddTickToolIdMigration extends a_2 {
     }
 
     @Override
-    public void a(c_2 database) {
+    public void a(SupportSQLiteDatabase database) {
         // Views are dropped before the ALTER and re-created after it, and both must already exist.
         // Existing InventoryItem rows get NULL in `tickToolId`. ADD COLUMN fails if the column is
         // already present, so this must run only once per database. Neither view lists
@@ -37,7 +37,7 @@ public final class AddTickToolIdMigration extends a_2 {
         // When a Tick is linked through `tickId`, its product id, serial number id and serial
         // number override the inventory item's values. An item is therefore matched by its Tick's
         // identity where one exists.
-        database.w("CREATE VIEW `BaselineToolInformation` AS SELECT item.mpbid, item.modelNumber, item.itemDescription,\n" +
+        database.execSQL("CREATE VIEW `BaselineToolInformation` AS SELECT item.mpbid, item.modelNumber, item.itemDescription,\n" +
                 "    item.toolNumber AS itemToolNumber, item.imageUrl, item.smallUrl AS smallImageUrl, isOwner,\n" +
                 "    item.isOwnedBySomeone, item.shouldHide, item.shouldLock, item.shouldUnlock, item.secured,\n" +
                 "    item.coinCellStatus AS itemCoinCellStatus, item.locked, item.metcoPassword,\n" +

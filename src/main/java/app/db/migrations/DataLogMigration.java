@@ -2,7 +2,7 @@ package app.db.migrations;
 
 import E2.MigrationUtil;
 import j2.a_2;
-import q2.c_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Migration that adds Data log tables.
@@ -14,7 +14,7 @@ public final class DataLogMigration extends a_2 {
     }
 
     @Override
-    public void a(c_2 database) {
+    public void a(SupportSQLiteDatabase database) {
         // Views are dropped before the tables are added and re-created after them. Both must exist
         // beforehand, since DROP VIEW has no IF EXISTS. With IF NOT EXISTS, a table that is
         // already present keeps its existing columns. DataLogToolInfo holds one row per `mpbid`.
@@ -39,7 +39,7 @@ public final class DataLogMigration extends a_2 {
                 "PRIMARY KEY(`mpbid`, `applicationId`))");
         // Each name column comes from its own subquery and is NULL when the referenced id has no
         // row, for example an item without a category.
-        database.w("CREATE VIEW `InventoryItemSearchView` AS SELECT item.itemId, item.itemDescription, item.modelNumber, item.toolNumber, item.purchaseLocation, item.serialNumber,\n" +
+        database.execSQL("CREATE VIEW `InventoryItemSearchView` AS SELECT item.itemId, item.itemDescription, item.modelNumber, item.toolNumber, item.purchaseLocation, item.serialNumber,\n" +
                 "item.barcodeId, item.productId, item.imageUrl,\n" +
                 "(SELECT category_categoryName FROM Category WHERE category_categoryId = item.categoryId)  AS categoryName,\n" +
                 "(SELECT place_placeName FROM Place WHERE place_placeId = item.placeId) AS placeName,\n" +
@@ -53,7 +53,7 @@ public final class DataLogMigration extends a_2 {
         // several inventory rows on product id and serial number id appears once per match.
         // primarySerialNumber prefers the inventory serial number and falls back to the item's
         // own.
-        database.w("CREATE VIEW `BaselineToolInformation` AS SELECT item.mpbid, item.modelNumber, item.itemDescription,\n" +
+        database.execSQL("CREATE VIEW `BaselineToolInformation` AS SELECT item.mpbid, item.modelNumber, item.itemDescription,\n" +
                 "    item.toolNumber AS itemToolNumber, item.imageUrl, item.smallUrl AS smallImageUrl, isOwner,\n" +
                 "    item.isOwnedBySomeone, item.shouldHide, item.shouldLock, item.shouldUnlock, item.secured,\n" +
                 "    item.coinCellStatus AS itemCoinCellStatus, item.locked, item.metcoPassword,\n" +

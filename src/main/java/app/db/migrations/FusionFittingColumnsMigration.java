@@ -1,7 +1,7 @@
 package app.db.migrations;
 
 import dbutil.MigrationUtil;
-import q2.c_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import j2.a_2;
 
 /**
@@ -15,7 +15,7 @@ public final class FusionFittingColumnsMigration extends a_2 {
 
     // Adds the new FusionFittingTypeAndSize columns and recreates the dependent views.
     @Override
-    public final void a(c_2 database) {
+    public final void a(SupportSQLiteDatabase database) {
         // SQLite needs a non-null default to add a NOT NULL column. Existing rows get the empty
         // string, so readers see '' for rows written before this step.
         MigrationUtil.execAll(database,

@@ -3,7 +3,7 @@ package app.db.migrations;
 import E2.MigrationUtil;
 import H4.ModelConverters;
 import j2.a_2;
-import q2.c_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Migration for database version 134 to 135.
@@ -22,7 +22,7 @@ public final class Migration134To135 extends a_2 {
     }
 
     @Override
-    public void a(c_2 database) {
+    public void a(SupportSQLiteDatabase database) {
         // Both views are dropped first and re-created at the end, so no view refers to
         // PermutationItem while it is replaced. Neither DROP VIEW uses IF EXISTS, so both views
         // must exist when this runs. The INSERT matches columns by position, and both lists hold

@@ -2,7 +2,7 @@ package app.db.migrations;
 
 import E2.MigrationUtil;
 import j2.a_2;
-import q2.c_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Db migration that doesn't update the data but forcefully re-builds the views.
@@ -18,7 +18,7 @@ public final class RecreateViewsMigration extends a_2 {
     }
 
     @Override
-    public void a(c_2 database) {
+    public void a(SupportSQLiteDatabase database) {
         // Dropping and re-creating the views replaces their stored definitions with the current
         // text and leaves the data alone. Both views must already exist, because DROP VIEW has no
         // IF EXISTS. In InventoryItemSearchView, each name column comes from its own subquery and
