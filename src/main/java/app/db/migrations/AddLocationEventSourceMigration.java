@@ -1,13 +1,13 @@
 package app.db.migrations;
 
 import E2.MigrationUtil;
-import j2.a_2;
+import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Migration that adds a source column to the location event.
  */
-public final class AddLocationEventSourceMigration extends a_2 {
+public final class AddLocationEventSourceMigration extends Migration {
 
     /**
      * The version numbers come from the caller, and the statements do not depend on them.
@@ -17,7 +17,7 @@ public final class AddLocationEventSourceMigration extends a_2 {
     }
 
     @Override
-    public void a(SupportSQLiteDatabase database) {
+    public void migrate(SupportSQLiteDatabase database) {
         // The views are dropped before the ALTER and re-created after it, and both must exist
         // beforehand. SQLite only allows adding a NOT NULL column together with a non-null
         // default. Every existing LocationEvent row therefore gets 'Android' as its source.

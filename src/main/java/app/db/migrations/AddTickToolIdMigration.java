@@ -1,13 +1,13 @@
 package app.db.migrations;
 
 import E2.MigrationUtil;
-import j2.a_2;
+import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Migration that adds the {@code tickToolId} column to {@code InventoryItem}.
  */
-public final class AddTickToolIdMigration extends a_2 {
+public final class AddTickToolIdMigration extends Migration {
 
     /**
      * The version numbers come from the caller, and the statements do not depend on them.
@@ -17,7 +17,7 @@ public final class AddTickToolIdMigration extends a_2 {
     }
 
     @Override
-    public void a(SupportSQLiteDatabase database) {
+    public void migrate(SupportSQLiteDatabase database) {
         // Views are dropped before the ALTER and re-created after it, and both must already exist.
         // Existing InventoryItem rows get NULL in `tickToolId`. ADD COLUMN fails if the column is
         // already present, so this must run only once per database. Neither view lists

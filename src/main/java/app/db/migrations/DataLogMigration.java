@@ -1,20 +1,20 @@
 package app.db.migrations;
 
 import E2.MigrationUtil;
-import j2.a_2;
+import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Migration that adds Data log tables.
  */
-public final class DataLogMigration extends a_2 {
+public final class DataLogMigration extends Migration {
 
     public DataLogMigration(int startVersion, int endVersion) {
         super(startVersion, endVersion);
     }
 
     @Override
-    public void a(SupportSQLiteDatabase database) {
+    public void migrate(SupportSQLiteDatabase database) {
         // Views are dropped before the tables are added and re-created after them. Both must exist
         // beforehand, since DROP VIEW has no IF EXISTS. With IF NOT EXISTS, a table that is
         // already present keeps its existing columns. DataLogToolInfo holds one row per `mpbid`.

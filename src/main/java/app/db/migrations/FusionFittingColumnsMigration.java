@@ -2,20 +2,20 @@ package app.db.migrations;
 
 import dbutil.MigrationUtil;
 import androidx.sqlite.db.SupportSQLiteDatabase;
-import j2.a_2;
+import androidx.room.migration.Migration;
 
 /**
  * This step adds columns to FusionFittingTypeAndSize, so that table must exist before it runs. ADD
  * COLUMN fails on a column that already exists, so this step cannot run twice on one schema.
  */
-public final class FusionFittingColumnsMigration extends a_2 {
+public final class FusionFittingColumnsMigration extends Migration {
     public FusionFittingColumnsMigration(int startVersion, int endVersion) {
         super(startVersion, endVersion);
     }
 
     // Adds the new FusionFittingTypeAndSize columns and recreates the dependent views.
     @Override
-    public final void a(SupportSQLiteDatabase database) {
+    public final void migrate(SupportSQLiteDatabase database) {
         // SQLite needs a non-null default to add a NOT NULL column. Existing rows get the empty
         // string, so readers see '' for rows written before this step.
         MigrationUtil.execAll(database,

@@ -2,13 +2,13 @@ package app.db.migrations;
 
 import dbutil.MigrationUtil;
 import androidx.sqlite.db.SupportSQLiteDatabase;
-import j2.a_2;
+import androidx.room.migration.Migration;
 
 /**
  * Its DROP VIEW statements carry no IF EXISTS, so both views must already exist in the schema at
  * startVersion or this step fails.
  */
-public final class FusionFittingTypeMigration extends a_2 {
+public final class FusionFittingTypeMigration extends Migration {
 
     public FusionFittingTypeMigration(int startVersion, int endVersion) {
         super(startVersion, endVersion);
@@ -16,7 +16,7 @@ public final class FusionFittingTypeMigration extends a_2 {
 
     // Adds the FusionFittingTypeAndSize table and recreates the dependent views.
     @Override
-    public final void a(SupportSQLiteDatabase database) {
+    public final void migrate(SupportSQLiteDatabase database) {
         // The views are dropped first because the CREATE VIEW statements have no IF NOT EXISTS and
         // would fail on an existing view. The table uses IF NOT EXISTS, so an existing
         // FusionFittingTypeAndSize keeps its own columns. A name subquery that finds no row gives

@@ -2,12 +2,12 @@ package app.db.migrations;
 
 import dbutil.MigrationUtil;
 import androidx.sqlite.db.SupportSQLiteDatabase;
-import j2.a_2;
+import androidx.room.migration.Migration;
 
 /**
  * DROP VIEW has no IF EXISTS, so both views must exist at startVersion for this step to succeed.
  */
-public final class ItemDetailConfigMigration extends a_2 {
+public final class ItemDetailConfigMigration extends Migration {
 
     public ItemDetailConfigMigration(int startVersion, int endVersion) {
         super(startVersion, endVersion);
@@ -15,7 +15,7 @@ public final class ItemDetailConfigMigration extends a_2 {
 
     // Adds the ItemDetailConfig table and recreates the dependent views.
     @Override
-    public final void a(SupportSQLiteDatabase database) {
+    public final void migrate(SupportSQLiteDatabase database) {
         // ItemDetailConfig uses IF NOT EXISTS, so an existing table keeps its columns. singleOrder
         // and dualOrder allow NULL. The primary key rejects a duplicate id.
         MigrationUtil.execAll(database, "DROP VIEW InventoryItemSearchView", "DROP VIEW BaselineToolInformation", "CREATE TABLE IF NOT EXISTS `ItemDetailConfig` (`id` TEXT NOT NULL, `singleOrder` INTEGER, `dualOrder` INTEGER, PRIMARY KEY(`id`))", "CREATE VIEW `InventoryItemSearchView` AS SELECT item.itemId, item.itemDescription, item.modelNumber, item.toolNumber, item.purchaseLocation, item.serialNumber,\n" + "item.barcodeId, item.productId, item.imageUrl,\n" + "(SELECT category_categoryName FROM Category WHERE category_categoryId = item.categoryId)  AS categoryName,\n" + "(SELECT place_placeName FROM Place WHERE place_placeId = item.placeId) AS placeName,\n" + "(SELECT person_personName FROM Person WHERE person_personId = item.personId) AS personName,\n" + "(SELECT person_firstName FROM Person WHERE person_personId = item.personId) AS firstName,\n" + "(SELECT person_lastName FROM Person WHERE person_personId = item.personId) AS lastName,\n" + "(SELECT division_divisionName FROM Division WHERE division_divisionId = item.divisionId) AS divisionName,\n" + "(SELECT manufacturer_manufacturerName FROM Manufacturer WHERE manufacturer_manufacturerId = item.manufacturerId) AS manufacturerName\n" + "FROM InventoryItem item");

@@ -2,7 +2,7 @@ package app.db.migrations;
 
 import E2.MigrationUtil;
 import H4.ModelConverters;
-import j2.a_2;
+import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
@@ -11,7 +11,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
  * <p>Rebuilds {@code PermutationItem} with the {@code couplings}, {@code pipeSizes} and
  * {@code pipeSchedules} columns, copies the existing values over and re-creates the views.
  */
-public final class Migration134To135 extends a_2 {
+public final class Migration134To135 extends Migration {
     public final ModelConverters helper = new ModelConverters();
     /**
      * The versions are fixed at 134 and 135. The SQL below assumes the version 134 columns of
@@ -22,7 +22,7 @@ public final class Migration134To135 extends a_2 {
     }
 
     @Override
-    public void a(SupportSQLiteDatabase database) {
+    public void migrate(SupportSQLiteDatabase database) {
         // Both views are dropped first and re-created at the end, so no view refers to
         // PermutationItem while it is replaced. Neither DROP VIEW uses IF EXISTS, so both views
         // must exist when this runs. The INSERT matches columns by position, and both lists hold

@@ -1,13 +1,13 @@
 package app.db.migrations;
 
 import E2.MigrationUtil;
-import j2.a_2;
+import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Db migration that doesn't update the data but forcefully re-builds the views.
  */
-public final class RecreateViewsMigration extends a_2 {
+public final class RecreateViewsMigration extends Migration {
 
     /**
      * The caller chooses the version pair. The statements do not depend on it, since no table is
@@ -18,7 +18,7 @@ public final class RecreateViewsMigration extends a_2 {
     }
 
     @Override
-    public void a(SupportSQLiteDatabase database) {
+    public void migrate(SupportSQLiteDatabase database) {
         // Dropping and re-creating the views replaces their stored definitions with the current
         // text and leaves the data alone. Both views must already exist, because DROP VIEW has no
         // IF EXISTS. In InventoryItemSearchView, each name column comes from its own subquery and
