@@ -20,7 +20,7 @@ import scope.CoroutineScope2
 import app.versioning.AppPreferences
 import y1.h_2
 import y1.j_2
-import y1.k_2
+import notifications.NotificationBuilder
 
 class NewNotificationUtil(
     private val appSettings: AppPreferences,
@@ -68,56 +68,56 @@ class NewNotificationUtil(
      * A getter, so each access builds a new Notification with freshly resolved strings.
      */
     val gpsNotification: android.app.Notification
-        get() = k_2(
+        get() = NotificationBuilder(
             context,
             NOTIFICATION_CHANNEL_DEFAULT,
         ).apply {
             // small icon, title and text
-            s.icon = R.drawable.mke_1k_24
-            e = k_2.b(context.getString(R.string.notification_GPS_title))
-            f = k_2.b(context.getString(R.string.notification_GPS_message))
+            notification.icon = R.drawable.mke_1k_24
+            contentTitle = NotificationBuilder.limitCharSequenceLength(context.getString(R.string.notification_GPS_title))
+            contentText = NotificationBuilder.limitCharSequenceLength(context.getString(R.string.notification_GPS_message))
             // actions
-            b.add(
+            actions.add(
                 h_2(
                     R.drawable.empty_icon,
                     context.getString(R.string.notification_enable_action),
                     gpsEnableIntent,
                 )
             )
-            b.add(
+            actions.add(
                 h_2(
                     R.drawable.empty_icon,
                     context.getString(R.string.notification_ignore_action),
                     gpsDismissIntent,
                 )
             )
-        }.a()
+        }.build()
 
     val trackingPermissionNotification: android.app.Notification
-        get() = k_2(context, NOTIFICATION_CHANNEL_DEFAULT).apply {
+        get() = NotificationBuilder(context, NOTIFICATION_CHANNEL_DEFAULT).apply {
             // big text style
-            d(
+            setStyle(
                 j_2().apply {
-                    b = k_2.b(context.getString(R.string.tracking_permission))
-                    e = k_2.b(context.getString(R.string.tracking_higher_permission))
+                    b = NotificationBuilder.limitCharSequenceLength(context.getString(R.string.tracking_permission))
+                    e = NotificationBuilder.limitCharSequenceLength(context.getString(R.string.tracking_higher_permission))
                 }
             )
-            s.icon = R.drawable.ic_notification
-            e = k_2.b(context.getString(R.string.tracking_permission))
-            f = k_2.b(context.getString(R.string.tracking_higher_permission))
+            notification.icon = R.drawable.ic_notification
+            contentTitle = NotificationBuilder.limitCharSequenceLength(context.getString(R.string.tracking_permission))
+            contentText = NotificationBuilder.limitCharSequenceLength(context.getString(R.string.tracking_higher_permission))
             // large icon built from the launcher bitmap
-            h = BitmapFactory.decodeResource(context.resources, R.mipmap.ic_launcher)?.let { bitmap ->
+            largeIcon = BitmapFactory.decodeResource(context.resources, R.mipmap.ic_launcher)?.let { bitmap ->
                 IconCompat.createWithBitmap(bitmap)
             }
-            p = 0
+            visibility = 0
             // accent color
-            o =
+            color =
                 context.resources.getColor(
                     R.color.mke_red,
                     context.theme
                 )
             // content intent
-            g =
+            contentIntent =
                 PendingIntent.getActivity(
                     context,
                     0,
@@ -127,8 +127,8 @@ class NewNotificationUtil(
                     ),
                     PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                 )
-            c(Notification.FLAG_AUTO_CANCEL, true)
-        }.a()
+            setFlag(Notification.FLAG_AUTO_CANCEL, true)
+        }.build()
 
     /**
      * Posting again with the same id replaces the shown notification rather than adding a second
