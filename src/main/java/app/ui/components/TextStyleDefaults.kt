@@ -2,6 +2,7 @@ package app.ui.components
 
 import androidx.compose.material.Typography
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.sp
 
 internal object TextStyleDefaults {
@@ -15,7 +16,7 @@ internal object TextStyleDefaults {
     val primaryTextStyles: Typography =
         run {
             val fontFamily =
-                c1.k_2.c
+                FontFamily.Serif
             val body1 =
                 TextStyle(
                     fontWeight = c1.z_2.Y,
