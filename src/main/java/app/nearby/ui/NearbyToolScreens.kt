@@ -22,6 +22,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Card
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
@@ -396,7 +397,7 @@ fun LazyListScope.addItemTypeSelection(
                     imageModifier = Modifier
                         .aspectRatio(1.3f)
                         .fillMaxSize(),
-                    contentPadding = PaddingHelpers.adjust(d0.g0_2.a),
+                    contentPadding = PaddingHelpers.adjust(ButtonDefaults.ContentPadding),
                     text = stringResource(2131887911),
                 )
                 ImageCardButton(
@@ -408,7 +409,7 @@ fun LazyListScope.addItemTypeSelection(
                     imageModifier = Modifier
                         .aspectRatio(1.3f)
                         .fillMaxSize(),
-                    contentPadding = PaddingHelpers.adjust(d0.g0_2.a),
+                    contentPadding = PaddingHelpers.adjust(ButtonDefaults.ContentPadding),
                     text = stringResource(2131887137),
                 )
                 ImageCardButton(
@@ -420,7 +421,7 @@ fun LazyListScope.addItemTypeSelection(
                     imageModifier = Modifier
                         .aspectRatio(1.3f)
                         .fillMaxSize(),
-                    contentPadding = PaddingHelpers.adjust(d0.g0_2.a),
+                    contentPadding = PaddingHelpers.adjust(ButtonDefaults.ContentPadding),
                     text = stringResource(2131888319),
                 )
                 ImageCardButton(
@@ -432,7 +433,7 @@ fun LazyListScope.addItemTypeSelection(
                     imageModifier = Modifier
                         .aspectRatio(1.3f)
                         .fillMaxSize(),
-                    contentPadding = PaddingHelpers.adjust(d0.g0_2.a),
+                    contentPadding = PaddingHelpers.adjust(ButtonDefaults.ContentPadding),
                     text = stringResource(2131887634),
                 )
             }
