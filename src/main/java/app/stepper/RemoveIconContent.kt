@@ -1,5 +1,7 @@
 package app.stepper
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Remove
 import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 
@@ -12,7 +14,7 @@ internal class RemoveIconContent(private val color: Long) : Lambda<kotlin.Unit>(
             composer.skipToGroupEnd()
         } else {
             d0.C1_2.b(
-                g0.C_2.a(),
+                Icons.Filled.Remove,
                 x4.a_2.i(2131888651, composer),
                 StepperIcons.iconModifier,
                 color,
