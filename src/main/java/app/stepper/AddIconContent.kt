@@ -1,5 +1,7 @@
 package app.stepper
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
 import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 
@@ -12,7 +14,7 @@ internal class AddIconContent(private val color:Long) : Lambda<kotlin.Unit>(2),
             composer.skipToGroupEnd()
         } else {
             d0.C1_2.b(
-                g0.a_2.a(),
+                Icons.Filled.Add,
                 x4.a_2.i(2131888651, composer),
                 StepperIcons.iconModifier,
                 color,
