@@ -1,6 +1,8 @@
 package app.nortalia
 
 import androidx.compose.material.Icon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Search
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
@@ -9,7 +11,7 @@ import androidx.compose.ui.res.stringResource
 @Composable
 internal fun TintedIconContent(tint: Color) =
     Icon(
-        imageVector = g0.o_2.a(),
+        imageVector = Icons.Filled.Search,
         contentDescription = stringResource(id = R.string.asset_description_search),
         tint = tint
     )
