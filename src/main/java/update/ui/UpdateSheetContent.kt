@@ -3,6 +3,8 @@ package update.ui
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Settings
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -39,7 +41,7 @@ object UpdateSheetContent {
 
     val placeholderContent: @Composable () -> Unit = {
             Icon(
-                g0.p_2.a(),
+                Icons.Filled.Settings,
                 contentDescription = null,
             )
     }

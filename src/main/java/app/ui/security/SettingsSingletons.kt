@@ -1,6 +1,8 @@
 package app.ui.security
 
 import androidx.compose.foundation.layout.f_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Settings
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.R
@@ -17,7 +19,7 @@ object SettingsSingletons {
          */
         val instance: @Composable () -> Unit = {
             C1_2.b(
-                g0.p_2.a(),
+                Icons.Filled.Settings,
                 x4.a_2.i(R.string.settings_icon_description),
                 f_2.f(Modifier, 2),
                 ColorPalette.paletteColor8
