@@ -2,6 +2,8 @@ package app.nortalia
 
 import androidx.compose.material.Icon
 import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.KeyboardArrowRight
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -47,7 +49,7 @@ internal object ScannerComposables {
     () -> Unit =
     {
       Icon(
-        imageVector = g0.n_2.a(),
+        imageVector = Icons.Filled.KeyboardArrowRight,
         contentDescription = stringResource(id = R.string.hint_icon_description),
       )
     }
