@@ -13,11 +13,11 @@ import androidx.compose.ui.text.TextLayoutResult
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextIndent
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.Constraints
 import c1.z_2 as FontWeights
-import i1.i_2 as TextDecorations
 import logging.Logger2
 
 /**
@@ -37,7 +37,7 @@ fun String.fromHtml(): AnnotatedString {
 
     val boldSpan = SpanStyle(fontWeight = FontWeights.F1)
     val italicSpan = SpanStyle(fontStyle = FontStyle.Italic)
-    val underlineSpan = SpanStyle(textDecoration = TextDecorations.c)
+    val underlineSpan = SpanStyle(textDecoration = TextDecoration.Underline)
 
     for (matchResult in HtmlTagPatterns.htmlTagRegex.findAll(this@fromHtml)) {
       val (tagMatch, tagValue) = matchResult.destructured
