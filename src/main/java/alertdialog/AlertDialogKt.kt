@@ -223,7 +223,7 @@ fun AlertDialogTitle(dialog: DialogState) {
                 // The measure policy reports the icon's bottom edge as its first baseline.
                 Icon(
                     painter = painterResource(icon.drawable),
-                    contentDescription = stringResource(2131887073),
+                    contentDescription = stringResource(R.string.custom_drill_work_light_duration),
                     modifier = Modifier
                         .padding(bottom = 16.dp)
                         .layout(DialogMeasurePolicy)

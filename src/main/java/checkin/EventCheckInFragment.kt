@@ -77,21 +77,21 @@ class EventCheckInFragment(
     ): EventCheckInBinding {
         // Inflated detached and added by hand, so a null container with attachToRoot true throws
         // NullPointerException.
-        val view = inflater.inflate(2131558580, container, false)
+        val view = inflater.inflate(R.layout.event_check_in, container, false)
         if (attachToRoot) {
             container!!.addView(view)
         }
         // Tracks the next required child so the error names the first one not found.
-        var missingId = 2131362030
-        val button = ViewBindings.findChildViewById<Button>(view, 2131362030)
+        var missingId = R.id.checkInButton
+        val button = ViewBindings.findChildViewById<Button>(view, R.id.checkInButton)
         if (button != null) {
-            missingId = 2131362831
+            missingId = R.id.checkInImage
             // The image and the third text view are required but not kept in the binding.
-            if (ViewBindings.findChildViewById<ImageView>(view, 2131362831) != null) {
-                missingId = 2131363826
-                if (ViewBindings.findChildViewById<TextView>(view, 2131363826) != null) {
-                    missingId = 2131364036
-                    val stationText = ViewBindings.findChildViewById<TextView>(view, 2131364036)
+            if (ViewBindings.findChildViewById<ImageView>(view, R.id.checkInImage) != null) {
+                missingId = R.id.checkInText
+                if (ViewBindings.findChildViewById<TextView>(view, R.id.checkInText) != null) {
+                    missingId = R.id.stationText
+                    val stationText = ViewBindings.findChildViewById<TextView>(view, R.id.stationText)
                     if (stationText != null) {
                         // The root must be a ConstraintLayout, or this cast throws.
                         return EventCheckInBinding(button, stationText, view as ConstraintLayout)

@@ -97,7 +97,7 @@ internal class DriveControlViewModel(
          */
         override val maxSpeedTitle: Int by StateProperty(2131889162)
         override var maxSpeedValue: String? by StateProperty(null)
-        override val maxSpeedValueLabel: Int by StateProperty(2131889454)
+        override val maxSpeedValueLabel: Int by StateProperty(R.string.custom_drill_speed_value_label)
         override var maxSpeedMinLabel: String? by StateProperty(null)
         override var maxSpeedMaxLabel: String? by StateProperty(null)
         override var maxSpeedSeekBarMax: Int by StateProperty(0)
@@ -108,7 +108,7 @@ internal class DriveControlViewModel(
         override var boltRemovalEnabled: Boolean by StateProperty(false)
         override val boltRemovalTitle: Int by StateProperty(2131889105)
         override var boltRemovalSwitchToggleState: Boolean by StateProperty(false)
-        override val boltRemovalValueLabel: Int by StateProperty(2131889454)
+        override val boltRemovalValueLabel: Int by StateProperty(R.string.custom_drill_speed_value_label)
         override var boltRemovalValue: String? by StateProperty(null)
         override var boltRemovalMinLabel: String? by StateProperty(null)
         override var boltRemovalMaxLabel: String? by StateProperty(null)
@@ -118,7 +118,7 @@ internal class DriveControlViewModel(
         override var customTorqueToggleState: Boolean by StateProperty(false)
         override val customTorqueTitle: Int by StateProperty(2131889169)
         override var customTorqueValue: String? by StateProperty(null)
-        override val customTorqueValueLabel: Int by StateProperty(2131889442)
+        override val customTorqueValueLabel: Int by StateProperty(R.string.custom_drill_custom_torque_value_label)
         override var customTorqueMinLabel: String? by StateProperty(null)
         override var customTorqueMaxLabel: String? by StateProperty(null)
         override var customTorqueSeekBarMax: Int by StateProperty(0)
@@ -127,9 +127,9 @@ internal class DriveControlViewModel(
          * Unlike the other sections, the ramp-up min and max labels are resource ids, not
          * formatted strings.
          */
-        override val triggerRampUpTitle: Int by StateProperty(2131889183)
-        override val triggerRampUpMinLabel: Int by StateProperty(2131888965)
-        override val triggerRampUpMaxLabel: Int by StateProperty(2131887793)
+        override val triggerRampUpTitle: Int by StateProperty(R.string.custom_drill_trigger_ramp_up_title)
+        override val triggerRampUpMinLabel: Int by StateProperty(R.string.custom_drill_trigger_ramp_up_min)
+        override val triggerRampUpMaxLabel: Int by StateProperty(R.string.custom_drill_trigger_ramp_up_max)
         override var triggerRampUpSeekBarMax: Int by StateProperty(0)
         override var triggerRampUpSeekBarValue: Int by StateProperty(0)
     }

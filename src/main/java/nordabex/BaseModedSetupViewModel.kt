@@ -97,9 +97,9 @@ abstract class BaseModedSetupViewModel(
                     val modedTool = tool
                     if (modedTool != null) {
                         val provider = resourceProvider
-                        val title = provider.getString(2131889462)
+                        val title = provider.getString(R.string.mode_write_error_title)
                         val buttons = listOf(
-                            DialogButton(provider.getString(2131886158), onClick = {
+                            DialogButton(provider.getString(R.string.mode_write_error_recover), onClick = {
                                 val adaptiveSetupSettings = modedTool.recoverAdaptiveSetupSettings(selectedMode)
                                 if (adaptiveSetupSettings != null) {
                                     // A recovered setup of another type needs a refresh
@@ -110,7 +110,7 @@ abstract class BaseModedSetupViewModel(
                                     }
                                 }
                             }),
-                            DialogButton(provider.getString(2131889622), onClick = {
+                            DialogButton(provider.getString(R.string.item_detail_view_tag), onClick = {
                                 modedTool.resendModeAdaptiveSetupSettings(selectedMode)
                             })
                         )

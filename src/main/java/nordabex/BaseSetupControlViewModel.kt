@@ -154,9 +154,9 @@ abstract class BaseSetupControlViewModel(
     val writeErrorEvent: LiveEvent<Unit> = LiveEvent.map(tool.writeError) { commandType ->
         if (commandType == CommandType.WRITE_MEMORY_ADDRESS) {
             val provider = resourceProvider
-            val title = provider.getString(2131889462)
+            val title = provider.getString(R.string.mode_write_error_title)
             val buttons = listOf(
-                DialogButton(provider.getString(2131886158), onClick = {
+                DialogButton(provider.getString(R.string.mode_write_error_recover), onClick = {
                     val adaptiveSetupSettings = tool.recoverAdaptiveSetupSettings(selectedMode)
                     if (adaptiveSetupSettings != null) {
                         // A recovered setup of another type cannot be loaded here, so the host is
@@ -168,7 +168,7 @@ abstract class BaseSetupControlViewModel(
                         }
                     }
                 }),
-                DialogButton(provider.getString(2131889622), onClick = {
+                DialogButton(provider.getString(R.string.item_detail_view_tag), onClick = {
                     tool.resendModeAdaptiveSetupSettings(selectedMode)
                 })
             )

@@ -10,7 +10,7 @@ object ScaffoldSingletons {
             composer.skipToGroupEnd()
         } else {
             d0.z4_2.b(
-                x4.a_2.i(2131888243, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                x4.a_2.i(R.string.notifications_title, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                 null, null, composer, 0, 0, 131070
             )
         }

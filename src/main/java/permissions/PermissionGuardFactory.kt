@@ -54,6 +54,6 @@ class PermissionGuard(private val effectSink: (ViewEffect) -> Unit) {
 
     /** The insufficient-access dialog that a denied action shows. */
     fun guardAction(): ViewEffect {
-        return DialogState(APP_CONTEXT.getString(2131887500), APP_CONTEXT.getString(2131889957), listOf(DialogButton(APP_CONTEXT.getString(2131886170))), true, tag = "show_dialog")
+        return DialogState(APP_CONTEXT.getString(R.string.insufficient_access_title), APP_CONTEXT.getString(R.string.insufficient_access_message), listOf(DialogButton(APP_CONTEXT.getString(R.string.ok))), true, tag = "show_dialog")
     }
 }

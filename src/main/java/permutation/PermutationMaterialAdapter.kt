@@ -22,12 +22,12 @@ internal class PermutationMaterialAdapter(private val viewModel: EditorViewModel
      * drives the same editor.
      */
     override fun getViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view: View = PropertyReferenceFactory.inflate(parent, "parent", 2131558868, parent, false)
-        val text = ViewFinder.findChildViewById(view, 2131363923) as AppCompatTextView?
+        val view: View = PropertyReferenceFactory.inflate(parent, "parent", R.layout.permutation_material, parent, false)
+        val text = ViewFinder.findChildViewById(view, R.id.permutationLabel) as AppCompatTextView?
         if (text == null) {
             // A missing text view fails here, at creation, with the absent id's resource name,
             // rather than later in bind.
-            val resourceName = view.resources.getResourceName(2131363923)
+            val resourceName = view.resources.getResourceName(R.id.permutationLabel)
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
         // The inflated root must be a LinearLayout; any other root throws ClassCastException.

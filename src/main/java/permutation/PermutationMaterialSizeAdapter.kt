@@ -20,12 +20,12 @@ internal class PermutationMaterialSizeAdapter(private val viewModel: EditorViewM
      * Builds one holder per created row. Every row's callback writes to the same viewModel.
      */
     override fun getViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view: View = PropertyReferenceFactory.inflate(parent, "parent", 2131558869, parent, false)
-        val label = ViewFinder.findChildViewById(view, 2131363923) as AppCompatTextView?
+        val view: View = PropertyReferenceFactory.inflate(parent, "parent", R.layout.permutation_material_size, parent, false)
+        val label = ViewFinder.findChildViewById(view, R.id.permutationLabel) as AppCompatTextView?
         if (label == null) {
             // A missing label fails here, at creation, with the absent id's resource name, rather
             // than later in bind.
-            val resourceName = view.resources.getResourceName(2131363923)
+            val resourceName = view.resources.getResourceName(R.id.permutationLabel)
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
         // The inflated root must be a LinearLayout; any other root throws ClassCastException.

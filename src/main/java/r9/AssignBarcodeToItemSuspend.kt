@@ -52,7 +52,7 @@ internal suspend fun ItemScanBarcodeViewModel.attemptToAssignBarcodeToItem() {
             DialogState(
                 resourceProvider.getString(2131888790),
                 resourceProvider.getString(2131888775),
-                listOf(DialogButton(resourceProvider.getString(2131886170)))
+                listOf(DialogButton(resourceProvider.getString(R.string.ok)))
             )
         )
     }

@@ -10,7 +10,7 @@ internal fun ItemScanBarcodeViewModel.executeTimeoutState(
         state.copy(
             showManualEntry = false,
             showScanTimeoutLayout = true,
-            title = resourceProvider.getString(2131888787),
-            message = resourceProvider.getString(2131888785),
-            buttonName = resourceProvider.getString(2131888786)
+            title = resourceProvider.getString(R.string.tracking_tag_scan_timeout_title),
+            message = resourceProvider.getString(R.string.tracking_tag_scan_timeout_description),
+            buttonName = resourceProvider.getString(R.string.tracking_tag_scan_timeout_additional)
         )

@@ -86,7 +86,7 @@ class ItemScanBarcodeFragment : ComposeFragment() {
     /**
      * Lazy, so the player is created on the first dialog event, after the fragment has a context.
      */
-    private val mediaPlayerLazy = lazy { MediaPlayer.create(context, 2131820544) }
+    private val mediaPlayerLazy = lazy { MediaPlayer.create(context, R.raw.scan_beep) }
     private val mediaPlayer by mediaPlayerLazy
 
     override fun onDestroy() {

@@ -46,7 +46,7 @@ class ItemScanBarcodeViewModel(
         null,
         null,
         null,
-        resourceProvider.getString(2131887073),
+        resourceProvider.getString(R.string.custom_drill_work_light_duration),
     )
 ) {
     /**
@@ -119,9 +119,9 @@ class ItemScanBarcodeViewModel(
         effect(LoadState.ProgressMessageType.Dismissed)
         effect(
             DialogState(
-                resourceProvider.getString(2131887140),
-                resourceProvider.getString(2131888791),
-                listOf(DialogButton(resourceProvider.getString(2131886170)))
+                resourceProvider.getString(R.string.error),
+                resourceProvider.getString(R.string.barcode_valid_required),
+                listOf(DialogButton(resourceProvider.getString(R.string.ok)))
             )
         )
     }

@@ -234,7 +234,7 @@ class VelreTraViewModel(
             // applied.
             isSaved = true
             copy(
-                screenName = resourceProvider.getQuantityString(2131755008, itemCount, itemCount),
+                screenName = resourceProvider.getQuantityString(R.plurals.add_edit_items_count, itemCount, itemCount),
                 containsClaims = params.claimedTools.isNotEmpty(),
                 itemGroups = itemGroups,
                 allowExit = params.allowExit,
@@ -295,7 +295,7 @@ class VelreTraViewModel(
         // once.
         if (job == null || !job.isActive) {
             val saveTask = task { runSave() }
-            showProgress(saveTask, resourceProvider.getString(2131888755))
+            showProgress(saveTask, resourceProvider.getString(R.string.kit_saving_items))
             saveJob = execute(saveTask)
         }
     }
@@ -321,7 +321,7 @@ class VelreTraViewModel(
             DialogState(
                 title = title,
                 body = body,
-                buttons = listOf(DialogButton(resourceProvider.getString(2131888256))),
+                buttons = listOf(DialogButton(resourceProvider.getString(R.string.item_detail_ok))),
                 dismissOnClick = true
             )
         )
@@ -344,11 +344,11 @@ class VelreTraViewModel(
         if (failures.isEmpty()) {
             effect(
                 DialogState(
-                    title = resourceProvider.getString(2131888747),
-                    body = resourceProvider.getString(2131889241),
+                    title = resourceProvider.getString(R.string.add_edit_items_saved_title),
+                    body = resourceProvider.getString(R.string.add_edit_items_saved_message),
                     buttons = listOf(
                         DialogButton(
-                            resourceProvider.getString(2131888256),
+                            resourceProvider.getString(R.string.item_detail_ok),
                             onClick = ItemSaveFailedAction(this)
                         )
                     ),
@@ -373,7 +373,7 @@ class VelreTraViewModel(
             // Only one error is shown. toSet keeps insertion order, so it comes from the first
             // failing request in build order.
             showMessage(
-                title = resourceProvider.getString(2131887140),
+                title = resourceProvider.getString(R.string.error),
                 body = failures.first().second.orEmpty()
             )
         }
@@ -392,12 +392,12 @@ class VelreTraViewModel(
             // From here, saving continues only through the second button's action.
             effect(
                 DialogState(
-                    title = resourceProvider.getString(2131887016),
-                    body = resourceProvider.getString(2131887011),
+                    title = resourceProvider.getString(R.string.duplicate_serial_title),
+                    body = resourceProvider.getString(R.string.duplicate_serial_message),
                     buttons = listOf(
-                        DialogButton(resourceProvider.getString(2131888155)),
+                        DialogButton(resourceProvider.getString(R.string.item_detail_cancel)),
                         DialogButton(
-                            resourceProvider.getString(2131889937),
+                            resourceProvider.getString(R.string.item_detail_yes),
                             onClick = DuplicateSerialAddAction(this)
                         )
                     ),

@@ -13,9 +13,9 @@ class TimeoutErrorCoroutine(private val viewModel: TrackingTagQrScanViewModel) {
                 // keeps its message.
                 if (!errorTrayVisible) {
                     errorTrayVisible = true
-                    errorTitle = viewModel.resourceProvider.getString(2131888787)
-                    errorDescription = viewModel.resourceProvider.getString(2131888785)
-                    errorAdditionalDescription = viewModel.resourceProvider.getString(2131888786)
+                    errorTitle = viewModel.resourceProvider.getString(R.string.tracking_tag_scan_timeout_title)
+                    errorDescription = viewModel.resourceProvider.getString(R.string.tracking_tag_scan_timeout_description)
+                    errorAdditionalDescription = viewModel.resourceProvider.getString(R.string.tracking_tag_scan_timeout_additional)
                 }
 
             }

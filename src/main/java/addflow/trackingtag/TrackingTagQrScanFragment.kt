@@ -37,7 +37,7 @@ class TrackingTagQrScanFragment : BaseDialogFragment() {
      * Lazy, so the context is read once the fragment is attached rather than at construction.
      */
     private val mediaPlayerLazy = lazy {
-        MediaPlayer.create(context, 2131820544)
+        MediaPlayer.create(context, R.raw.scan_beep)
     }
     private val mediaPlayer by mediaPlayerLazy
 
@@ -58,7 +58,7 @@ class TrackingTagQrScanFragment : BaseDialogFragment() {
         }
         ScreenWithOptions(
             viewModel = viewModel,
-            title = stringResource(id = 2131888794),
+            title = stringResource(id = R.string.tracking_tag_scan_title),
             onBack = { viewModel.effect(viewModel.navigation.pop) },
         ) {
             // Collecting here makes the content recompose on each new state value.
@@ -74,14 +74,14 @@ class TrackingTagQrScanFragment : BaseDialogFragment() {
                 openDialog = {
                     val dialogElementList = listOf(
                         EducationModalData(
-                            titleText = viewModel.resourceProvider.getString(2131886436),
-                            subTitleText = viewModel.resourceProvider.getString(2131887298),
-                            imageTest = 2131231020
+                            titleText = viewModel.resourceProvider.getString(R.string.tracking_tag_help_qr_title),
+                            subTitleText = viewModel.resourceProvider.getString(R.string.tracking_tag_help_qr_message),
+                            imageTest = R.drawable.tracking_tag_help_qr
                         ),
                         EducationModalData(
-                            titleText = viewModel.resourceProvider.getString(2131886532),
-                            subTitleText = viewModel.resourceProvider.getString(2131887297),
-                            imageTest = 2131231054
+                            titleText = viewModel.resourceProvider.getString(R.string.tracking_tag_help_code_title),
+                            subTitleText = viewModel.resourceProvider.getString(R.string.tracking_tag_help_code_message),
+                            imageTest = R.drawable.tracking_tag_help_code
                         )
                     )
                     viewModel.effect(viewModel.navigation.educationModal(

@@ -46,8 +46,8 @@ public final class ListItemBinding implements androidx.viewbinding.ViewBinding {
         if ((ConstraintLayout) ViewBindings.findChildViewById(view, 2131362306) != null) {
             id = 2131362784;
             if ((ImageView) ViewBindings.findChildViewById(view, 2131362784) != null) {
-                id = 2131362818;
-                ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, 2131362818);
+                id = R.id.main_screen_image;
+                ImageView iconView = (ImageView) ViewBindings.findChildViewById(view, R.id.main_screen_image);
                 if (iconView != null) {
                     id = 2131363814;
                     AppCompatTextView titleView = (AppCompatTextView) ViewBindings.findChildViewById(view, 2131363814);

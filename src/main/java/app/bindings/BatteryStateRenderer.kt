@@ -28,12 +28,12 @@ class BatteryStateRenderer(
                 binding
                     .root
                     .context
-                    .getString(2131886704)
+                    .getString(R.string.battery_power_connected)
             } else {
                 binding
                     .root
                     .context
-                    .getString(2131886966)
+                    .getString(R.string.battery_power_disconnected)
             }
         binding.powerStatusText.text = powerText
         // The description shows only while disconnected; the timer and schedule panels show only
@@ -54,12 +54,12 @@ class BatteryStateRenderer(
                 binding
                     .root
                     .context
-                    .getString(2131887749)
+                    .getString(R.string.battery_summary_off)
             } else {
                 binding
                     .root
                     .context
-                    .getString(2131887750)
+                    .getString(R.string.battery_summary_on)
             }
         binding.epTimer.setSummaryValue(timerSummary)
         binding.timerStartText.text = content.timerStartText
@@ -72,12 +72,12 @@ class BatteryStateRenderer(
                 binding
                     .root
                     .context
-                    .getString(2131889029)
+                    .getString(R.string.battery_timer_mode_time_of_day)
             } else {
                 binding
                     .root
                     .context
-                    .getString(2131888360)
+                    .getString(R.string.battery_timer_mode_countdown)
             }
         binding.modeText.text = modeText
         binding.expansionPanelSchedule.showIf(content.connected)
@@ -96,12 +96,12 @@ class BatteryStateRenderer(
                 binding
                     .root
                     .context
-                    .getString(2131887750)
+                    .getString(R.string.battery_summary_on)
             } else {
                 binding
                     .root
                     .context
-                    .getString(2131887749)
+                    .getString(R.string.battery_summary_off)
             }
         binding.expansionPanelSchedule.setSummaryValue(scheduleSummary)
         // The seven schedule options are checked and coloured independently from their own flags.
@@ -112,12 +112,12 @@ class BatteryStateRenderer(
                 binding
                     .root
                     .context
-                    .getColor(2131100346)
+                    .getColor(R.color.option_text_selected)
             } else {
                 binding
                     .root
                     .context
-                    .getColor(2131099913)
+                    .getColor(R.color.schedule_option_text_unselected)
             },
         )
         if (binding.scheduleOptionTwo.isChecked != content.scheduleOptionTwoSelected) binding.scheduleOptionTwo.isChecked = content.scheduleOptionTwoSelected
@@ -126,12 +126,12 @@ class BatteryStateRenderer(
                 binding
                     .root
                     .context
-                    .getColor(2131100346)
+                    .getColor(R.color.option_text_selected)
             } else {
                 binding
                     .root
                     .context
-                    .getColor(2131099913)
+                    .getColor(R.color.schedule_option_text_unselected)
             },
         )
         if (binding.scheduleOptionThree.isChecked != content.scheduleOptionThreeSelected) binding.scheduleOptionThree.isChecked = content.scheduleOptionThreeSelected
@@ -140,12 +140,12 @@ class BatteryStateRenderer(
                 binding
                     .root
                     .context
-                    .getColor(2131100346)
+                    .getColor(R.color.option_text_selected)
             } else {
                 binding
                     .root
                     .context
-                    .getColor(2131099913)
+                    .getColor(R.color.schedule_option_text_unselected)
             },
         )
         if (binding.scheduleOptionFour.isChecked != content.scheduleOptionFourSelected) binding.scheduleOptionFour.isChecked = content.scheduleOptionFourSelected
@@ -154,12 +154,12 @@ class BatteryStateRenderer(
                 binding
                     .root
                     .context
-                    .getColor(2131100346)
+                    .getColor(R.color.option_text_selected)
             } else {
                 binding
                     .root
                     .context
-                    .getColor(2131099913)
+                    .getColor(R.color.schedule_option_text_unselected)
             },
         )
         if (binding.scheduleOptionFive.isChecked != content.scheduleOptionFiveSelected) binding.scheduleOptionFive.isChecked = content.scheduleOptionFiveSelected
@@ -168,12 +168,12 @@ class BatteryStateRenderer(
                 binding
                     .root
                     .context
-                    .getColor(2131100346)
+                    .getColor(R.color.option_text_selected)
             } else {
                 binding
                     .root
                     .context
-                    .getColor(2131099913)
+                    .getColor(R.color.schedule_option_text_unselected)
             },
         )
         if (binding.scheduleOptionSix.isChecked != content.scheduleOptionSixSelected) binding.scheduleOptionSix.isChecked = content.scheduleOptionSixSelected
@@ -182,12 +182,12 @@ class BatteryStateRenderer(
                 binding
                     .root
                     .context
-                    .getColor(2131100346)
+                    .getColor(R.color.option_text_selected)
             } else {
                 binding
                     .root
                     .context
-                    .getColor(2131099913)
+                    .getColor(R.color.schedule_option_text_unselected)
             },
         )
         if (binding.scheduleOptionSeven.isChecked != content.scheduleOptionSevenSelected) binding.scheduleOptionSeven.isChecked = content.scheduleOptionSevenSelected
@@ -196,12 +196,12 @@ class BatteryStateRenderer(
                 binding
                     .root
                     .context
-                    .getColor(2131100346)
+                    .getColor(R.color.option_text_selected)
             } else {
                 binding
                     .root
                     .context
-                    .getColor(2131099913)
+                    .getColor(R.color.schedule_option_text_unselected)
             },
         )
         binding.scheduleFirstText.text = content.scheduleFirstText

@@ -21,9 +21,9 @@ class CutUiUpdater(
         val root = screen.root
         // The button background depends on whether more options are shown.
         moreOptionsButton.background = if (moreOptionsVisible) {
-            ColorResolver.resolveDrawable(2131230899, (root as LinearLayout).context)
+            ColorResolver.resolveDrawable(R.drawable.options_background_expanded, (root as LinearLayout).context)
         } else {
-            ColorResolver.resolveDrawable(2131230898, (root as LinearLayout).context)
+            ColorResolver.resolveDrawable(R.drawable.options_background_collapsed, (root as LinearLayout).context)
         }
         screen.cutOptions.moreOptionsTitle.text = state.moreOptionsTitle
         screen.cutOptions.moreOptionsSubtitle.text = state.moreOptionsSubtitle
@@ -61,11 +61,11 @@ class CutUiUpdater(
         // pair.
         pairs.toList().forEach { (button, booleanValue) ->
             button.background = if (booleanValue) {
-                ColorResolver.resolveDrawable(2131230887, (root as LinearLayout).context)
+                ColorResolver.resolveDrawable(R.drawable.option_button_selected, (root as LinearLayout).context)
             } else {
-                ColorResolver.resolveDrawable(2131230886, (root as LinearLayout).context)
+                ColorResolver.resolveDrawable(R.drawable.option_button_unselected, (root as LinearLayout).context)
             }
-            button.setTextColor(if (booleanValue) (root as LinearLayout).context.getColor(2131100346) else (root as LinearLayout).context.getColor(2131099825))
+            button.setTextColor(if (booleanValue) (root as LinearLayout).context.getColor(R.color.option_text_selected) else (root as LinearLayout).context.getColor(R.color.option_text_unselected))
         }
     }
 }

@@ -34,16 +34,16 @@ class InfoDialogFragment : DialogFragment(), DialogHost {
     ): View {
         // Every child view is required, and the first one not found ends in an exception naming
         // its resource.
-        val view = inflater.inflate(2131559003, container, false)
+        val view = inflater.inflate(R.layout.info_dialog, container, false)
         // Tracks the view being looked up, for the error message if it is missing
-        var id = 2131362816
-        val dialogImage = ViewBindings.findChildViewById<ImageView>(view, 2131362816)
+        var id = R.id.dialog_image
+        val dialogImage = ViewBindings.findChildViewById<ImageView>(view, R.id.dialog_image)
         if (dialogImage != null) {
-            id = 2131363753
-            val dialogDescription = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363753)
+            id = R.id.dialog_description
+            val dialogDescription = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.dialog_description)
             if (dialogDescription != null) {
-                id = 2131364069
-                val dialogTitle = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131364069)
+                id = R.id.inventoryLoadLabel
+                val dialogTitle = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.inventoryLoadLabel)
                 if (dialogTitle != null) {
                     val root = view as LinearLayout
                     with(args) {

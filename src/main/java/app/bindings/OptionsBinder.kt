@@ -17,8 +17,8 @@ class OptionsBinder(private val holder: BindingHolder) : (EditorState) -> Unit {
 
         optionBinding.moreOptionsContainer.setVisible(state.moreOptionsExpanded)
         optionBinding.moreOptionsBackground.background = when (state.moreOptionsExpanded) {
-            true -> resolveDrawable(2131230899, root.context)
-            false -> resolveDrawable(2131230898, root.context)
+            true -> resolveDrawable(R.drawable.options_background_expanded, root.context)
+            false -> resolveDrawable(R.drawable.options_background_collapsed, root.context)
         }
 
         // Text is replaced only when it differs, because setText would reset the cursor and
@@ -51,13 +51,13 @@ class OptionsBinder(private val holder: BindingHolder) : (EditorState) -> Unit {
             optionBinding.buttonE to state.buttonESelected
         ).forEach { (button, enabled) ->
             button.background = when {
-                enabled -> resolveDrawable(2131230887, root.context)
-                else -> resolveDrawable(2131230886, root.context)
+                enabled -> resolveDrawable(R.drawable.option_button_selected, root.context)
+                else -> resolveDrawable(R.drawable.option_button_unselected, root.context)
             }
             button.setTextColor(
                 when {
-                    enabled -> root.context.getColor(2131100346)
-                    else -> root.context.getColor(2131099825)
+                    enabled -> root.context.getColor(R.color.option_text_selected)
+                    else -> root.context.getColor(R.color.option_text_unselected)
                 }
             )
         }

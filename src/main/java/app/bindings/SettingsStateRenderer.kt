@@ -34,9 +34,9 @@ class SettingsStateRenderer(
             if (optionSwitch.isChecked != content.optionChecked) optionSwitch.isChecked = content.optionChecked
             plungeCutMoreOptionsContainer.showIf(content.moreOptionsExpanded)
             val backGround = if (content.moreOptionsExpanded) {
-                ColorResolver.getDrawable(2131230899, container.context)
+                ColorResolver.getDrawable(R.drawable.options_background_expanded, container.context)
             } else {
-                ColorResolver.getDrawable(2131230898, container.context)
+                ColorResolver.getDrawable(R.drawable.options_background_collapsed, container.context)
             }
             moreOptionsArrow.background = backGround
             limitLabel.text = content.limitLabelText
@@ -68,16 +68,16 @@ class SettingsStateRenderer(
                 )) {
                 val buttonBackground =
                     if (checked) {
-                        ColorResolver.getDrawable(2131230887, container.context)
+                        ColorResolver.getDrawable(R.drawable.option_button_selected, container.context)
                     } else {
-                        ColorResolver.getDrawable(2131230886, container.context)
+                        ColorResolver.getDrawable(R.drawable.option_button_unselected, container.context)
                     }
                 button.background = buttonBackground
                 val textColor =
                     if (checked) {
-                        container.context.getColor(2131100346)
+                        container.context.getColor(R.color.option_text_selected)
                     } else {
-                        container.context.getColor(2131099825)
+                        container.context.getColor(R.color.option_text_unselected)
                     }
                 button.setTextColor(textColor)
             }

@@ -97,7 +97,7 @@ class ConcreteAnchorSetupScreen @AssistedInject constructor(
 
         override var finishingTorqueTitle by ObservableViewState(2131887300)
         override var finishingTorqueValue by ObservableViewState<String?>(null)
-        override var finishingTorqueValueLabel by ObservableViewState(2131889442)
+        override var finishingTorqueValueLabel by ObservableViewState(R.string.custom_drill_custom_torque_value_label)
         override var finishingTorqueMinLabel by ObservableViewState(1)
         override var finishingTorqueMaxLabel by ObservableViewState(10)
         override var finishingTorqueSeekBarMax by ObservableViewState(0)
@@ -107,7 +107,7 @@ class ConcreteAnchorSetupScreen @AssistedInject constructor(
         override var customTorqueToggleState by ObservableViewState(false)
         override var customTorqueTitle by ObservableViewState(2131889169)
         override var customTorqueValue by ObservableViewState<String?>(null)
-        override var customTorqueValueLabel by ObservableViewState(2131889442)
+        override var customTorqueValueLabel by ObservableViewState(R.string.custom_drill_custom_torque_value_label)
         override var customTorqueMinLabel by ObservableViewState<String?>(null)
         override var customTorqueMaxLabel by ObservableViewState<String?>(null)
         override var customTorqueSeekBarMax by ObservableViewState(0)

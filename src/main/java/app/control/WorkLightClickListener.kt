@@ -17,9 +17,9 @@ internal class WorkLightClickListener(@JvmField val owner: LorvoVelFragment) :
         val viewModel = owner.viewModel
         // The listener gets the view model, so selections are handled there.
         val listener = WorkLightModeListener(viewModel)
-        val title = DialogTitle.Resource(2131889459)
-        val button = DialogButton.Resource(2131889902)
-        val options = SingleSelectConfig.FromArray(2130903077, listener, true)
+        val title = DialogTitle.Resource(R.string.work_light_duration_title)
+        val button = DialogButton.Resource(R.string.work_light_duration_subtitle)
+        val options = SingleSelectConfig.FromArray(R.array.work_light_durations, listener, true)
         viewModel.showDialog(SingleSelectBottomSheetConfig(title, button, options))
     }
 }

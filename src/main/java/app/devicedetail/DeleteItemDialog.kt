@@ -15,7 +15,7 @@ internal fun TableScope.DeleteItemDialog(
     // The testTag lets UI tests find this row, so keep it unchanged. Confirming runs
     // OnDeleteItemAction.
     AlertDialog(
-        title = stringResource(2131886871),
+        title = stringResource(R.string.item_detail_delete_item),
         message = "",
         onConfirm = OnDeleteItemAction(viewModel),
         testTag = "delete_item"

@@ -17,7 +17,7 @@ internal fun TableScope.FirmwareSection(
     // A new action is built on each composition, so the button opens the selection for the
     // firmware from the latest composition.
     ButtonStyle(
-        text = stringResource(2131889472),
+        text = stringResource(R.string.item_detail_select_firmware),
         onTap = FirmwareSelectedAction(viewModel, dorsaRo)
     )
 }

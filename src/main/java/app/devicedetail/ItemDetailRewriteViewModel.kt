@@ -152,11 +152,11 @@ class ItemDetailRewriteViewModel(
             ItemInformationComponent.initialState,
             SerialNumberComponent.initialState,
             RemovePlaceState(
-                resources.getString(2131889675),
+                resources.getString(R.string.item_detail_place),
                 null,
-                resources.getString(2131889675),
-                resources.getString(2131889675),
-                resources.getString(2131889786),
+                resources.getString(R.string.item_detail_place),
+                resources.getString(R.string.item_detail_place),
+                resources.getString(R.string.item_detail_transfer),
                 // The local override wins over the remote flag when it is set.
                 !(featureFlags.rewriteOverride() ?: featureFlagSource.isRewriteEnabled()),
             ),
@@ -443,10 +443,10 @@ class ItemDetailRewriteViewModel(
     // Built on first access only. Confirm finishes the screen; the cancel button has no handler of
     // its own.
     val confirmationDialog by lazy {
-        val title = resources.getString(2131889701)
-        val message = resources.getString(2131888548)
-        val cancelButton = DialogButton(resources.getString(2131888195))
-        val confirmText = resources.getString(2131887318)
+        val title = resources.getString(R.string.item_detail_leave_title)
+        val message = resources.getString(R.string.item_detail_leave_message)
+        val cancelButton = DialogButton(resources.getString(R.string.item_detail_stay))
+        val confirmText = resources.getString(R.string.item_detail_leave)
         val buttons = listOf(
             cancelButton,
             DialogButton(confirmText, onClick = { effect(navigation.finish) }),
@@ -470,17 +470,17 @@ class ItemDetailRewriteViewModel(
             firebaseLogger.log(AnalyticsEvent.Tool.Connect.Opened(resolved.toAnalyticsTool()))
             effect(navigation.toolDetails(resolved.toolId))
         } else {
-            val title = resources.getString(2131886909)
-            effect(errorDialog(resources, resources.getString(2131887144), title))
+            val title = resources.getString(R.string.item_detail_tool_not_found_title)
+            effect(errorDialog(resources, resources.getString(R.string.item_detail_tool_not_found), title))
         }
     }
 
     // Confirm starts the same deletion process that onDeleteClicked starts without asking.
     private fun showRemovalConfirmation() {
-        val title = resources.getString(2131886820)
-        val message = resources.getString(2131886821)
-        val cancelButton = DialogButton(resources.getString(2131888155))
-        val confirmText = resources.getString(2131889937)
+        val title = resources.getString(R.string.item_detail_remove_title)
+        val message = resources.getString(R.string.item_detail_remove_message)
+        val cancelButton = DialogButton(resources.getString(R.string.item_detail_cancel))
+        val confirmText = resources.getString(R.string.item_detail_yes)
         val confirmButton = DialogButton(confirmText, onClick = { itemDeletion.startProcess() })
         effect(AlertDialogModel(title, message, cancelButton, confirmButton))
     }
@@ -490,10 +490,10 @@ class ItemDetailRewriteViewModel(
         message: String,
         summary: InventoryItemTrackingTagSummary,
     ): AlertDialogModel {
-        val title = resources.getString(2131889225)
-        val confirmText = resources.getString(2131889622)
+        val title = resources.getString(R.string.item_detail_tracking_tag_title)
+        val confirmText = resources.getString(R.string.item_detail_view_tag)
         val confirmButton = DialogButton(confirmText, onClick = { effect(navigation.trackingTagDetails(summary)) })
-        val cancelButton = DialogButton(resources.getString(2131888256))
+        val cancelButton = DialogButton(resources.getString(R.string.item_detail_ok))
         return AlertDialogModel(title, message, confirmButton, cancelButton)
     }
 
@@ -521,14 +521,14 @@ class ItemDetailRewriteViewModel(
                     val pendingItem = selectedItem
                     val component = removePlaceComponent
                     val res = component.resources
-                    val title = res.getString(2131889978)
+                    val title = res.getString(R.string.item_detail_pending_title)
                     // The pending count is passed once as the plural quantity and twice as format
                     // arguments. With 3 pending items, the plural form for 3 is chosen and both
                     // placeholders read 3.
-                    val message = res.getQuantityString(2131755033, pendingCount, pendingCount, pendingCount)
-                    val confirmText = res.getString(2131889700)
+                    val message = res.getQuantityString(R.plurals.item_detail_pending_count, pendingCount, pendingCount, pendingCount)
+                    val confirmText = res.getString(R.string.item_detail_show_pending)
                     val confirmButton = DialogButton(confirmText, onClick = { component.showPendingItems(pendingItem) })
-                    val cancelButton = DialogButton(res.getString(2131887882))
+                    val cancelButton = DialogButton(res.getString(R.string.item_detail_later))
                     val buttons = listOf(confirmButton, cancelButton)
                     // The dialog goes out through the remove-place component's effect channel
                     // rather than through effect().
@@ -538,7 +538,7 @@ class ItemDetailRewriteViewModel(
         } else if (result is SyncResult.Error) {
             effect(errorDialog(resources, result.message))
         } else if (result is SyncResult.Failure) {
-            effect(errorDialog(resources, resources.getString(2131889231)))
+            effect(errorDialog(resources, resources.getString(R.string.item_detail_load_failed)))
         }
         // Progress is hidden after every outcome, including results that match none of the
         // branches above.
@@ -553,10 +553,10 @@ class ItemDetailRewriteViewModel(
             val closeCount = ctaCloseCount
             val onClosed: () -> Unit = { refreshItem(showPendingDialog = false) }
             val res = component.resources
-            val title = res.getString(2131886529)
-            val message = res.getString(2131886530)
-            val cancelButton = DialogButton(res.getString(2131888155))
-            val confirmText = res.getString(2131889937)
+            val title = res.getString(R.string.item_detail_category_reminder_title)
+            val message = res.getString(R.string.item_detail_category_reminder_message)
+            val cancelButton = DialogButton(res.getString(R.string.item_detail_cancel))
+            val confirmText = res.getString(R.string.item_detail_yes)
             val confirmButton = DialogButton(
                 confirmText,
                 onClick = { component.closeCategoryReminder(closeCount, onClosed) },
@@ -571,10 +571,10 @@ class ItemDetailRewriteViewModel(
             val closeCount = ctaCloseCount
             val onClosed: () -> Unit = { refreshItem(showPendingDialog = false) }
             val res = component.resources
-            val title = res.getString(2131888878)
-            val message = res.getString(2131888879)
-            val cancelButton = DialogButton(res.getString(2131888155))
-            val confirmText = res.getString(2131889937)
+            val title = res.getString(R.string.item_detail_serial_reminder_title)
+            val message = res.getString(R.string.item_detail_serial_reminder_message)
+            val cancelButton = DialogButton(res.getString(R.string.item_detail_cancel))
+            val confirmText = res.getString(R.string.item_detail_yes)
             val confirmButton = DialogButton(
                 confirmText,
                 onClick = { component.closeSerialNumberReminder(closeCount, onClosed) },
@@ -632,10 +632,10 @@ class ItemDetailRewriteViewModel(
             val closeCount = ctaCloseCount
             val onClosed: () -> Unit = { refreshItem(showPendingDialog = false) }
             val res = component.resources
-            val title = res.getString(2131888605)
-            val message = res.getString(2131888606)
-            val cancelButton = DialogButton(res.getString(2131888155))
-            val confirmText = res.getString(2131889937)
+            val title = res.getString(R.string.item_detail_receipt_reminder_title)
+            val message = res.getString(R.string.item_detail_receipt_reminder_message)
+            val cancelButton = DialogButton(res.getString(R.string.item_detail_cancel))
+            val confirmText = res.getString(R.string.item_detail_yes)
             val confirmButton = DialogButton(
                 confirmText,
                 onClick = { component.closePurchaseReceiptReminder(closeCount, onClosed) },
@@ -661,7 +661,7 @@ class ItemDetailRewriteViewModel(
         val placeName = state.value.removePlace.placeName
         val component = removePlaceComponent
         val res = component.resources
-        val title = res.getString(2131888843)
+        val title = res.getString(R.string.item_detail_place_options)
         if (component.rolePermissions.canEdit()) {
             // With edit permission but no loaded item, no sheet is shown.
             if (item != null) {
@@ -671,9 +671,9 @@ class ItemDetailRewriteViewModel(
                 val options = if (placeId != null && placeName != null) {
                     val id = placeId.toLong()
                     listOf(
-                        SheetOption(res.getString(2131889814), onClick = { component.viewPlace(id) }),
+                        SheetOption(res.getString(R.string.item_detail_view_place), onClick = { component.viewPlace(id) }),
                         SheetOption(
-                            res.getString(2131888654),
+                            res.getString(R.string.item_detail_remove_from_place),
                             onClick = { component.removeFromPlace(id, placeName, item.id) },
                         ),
                     )
@@ -681,7 +681,7 @@ class ItemDetailRewriteViewModel(
                     null
                 }
                 val sheetOptions = options
-                    ?: listOf(SheetOption(res.getString(2131886240), onClick = { component.addToPlace(item) }))
+                    ?: listOf(SheetOption(res.getString(R.string.item_detail_add_to_place), onClick = { component.addToPlace(item) }))
                 component.effects.send(OptionsSheet.create(component.resources, title, sheetOptions, true))
             }
         } else {
@@ -696,10 +696,10 @@ class ItemDetailRewriteViewModel(
             val closeCount = ctaCloseCount
             val onClosed: () -> Unit = { refreshItem(showPendingDialog = false) }
             val res = component.resources
-            val title = res.getString(2131888594)
-            val message = res.getString(2131888595)
-            val cancelButton = DialogButton(res.getString(2131888155))
-            val confirmText = res.getString(2131889937)
+            val title = res.getString(R.string.item_detail_purchase_date_reminder_title)
+            val message = res.getString(R.string.item_detail_purchase_date_reminder_message)
+            val cancelButton = DialogButton(res.getString(R.string.item_detail_cancel))
+            val confirmText = res.getString(R.string.item_detail_yes)
             val confirmButton = DialogButton(
                 confirmText,
                 onClick = { component.closePurchaseDateReminder(closeCount, onClosed) },

@@ -35,35 +35,35 @@ class ScrollDialogFragment : BaseScreen<ScrollDialogBinding>() {
     ): ScrollDialogBinding {
         // Inflated detached so attachToParent alone decides attachment; parent must be non-null
         // when it is true, or !! throws.
-        val view = inflater.inflate(2131558566, parent, false)
+        val view = inflater.inflate(R.layout.scroll_dialog, parent, false)
         if (attachToParent) {
             parent!!.addView(view)
         }
         // Required children are checked in order; the first one missing is reported by its resource name.
-        var missingId = 2131362043
-        val imageView = ViewLookup.findChildViewById<AppCompatImageView>(view, 2131362043)
+        var missingId = R.id.scroll_dialog_close_icon
+        val imageView = ViewLookup.findChildViewById<AppCompatImageView>(view, R.id.scroll_dialog_close_icon)
         if (imageView != null) {
-            missingId = 2131362097
-            val button = ViewLookup.findChildViewById<AppCompatButton>(view, 2131362097)
+            missingId = R.id.scroll_dialog_close_button
+            val button = ViewLookup.findChildViewById<AppCompatButton>(view, R.id.scroll_dialog_close_button)
             if (button != null) {
-                missingId = 2131362817
+                missingId = R.id.scroll_dialog_image
                 // These children are only checked for presence; the binding keeps just the root,
                 // image view and button.
-                if (ViewLookup.findChildViewById<ImageView>(view, 2131362817) != null) {
-                    missingId = 2131363707
-                    if (ViewLookup.findChildViewById<AppCompatTextView>(view, 2131363707) != null) {
-                        missingId = 2131363708
-                        if (ViewLookup.findChildViewById<AppCompatTextView>(view, 2131363708) != null) {
-                            missingId = 2131363709
-                            if (ViewLookup.findChildViewById<AppCompatTextView>(view, 2131363709) != null) {
-                                missingId = 2131363941
-                                if (ViewLookup.findChildViewById<AppCompatTextView>(view, 2131363941) != null) {
-                                    missingId = 2131364063
-                                    if (ViewLookup.findChildViewById<AppCompatTextView>(view, 2131364063) != null) {
-                                        missingId = 2131364097
-                                        if (ViewLookup.findChildViewById<AppCompatTextView>(view, 2131364097) != null) {
-                                            missingId = 2131364123
-                                            if (ViewLookup.findChildViewById<TextView>(view, 2131364123) != null) {
+                if (ViewLookup.findChildViewById<ImageView>(view, R.id.scroll_dialog_image) != null) {
+                    missingId = R.id.scroll_dialog_text_1
+                    if (ViewLookup.findChildViewById<AppCompatTextView>(view, R.id.scroll_dialog_text_1) != null) {
+                        missingId = R.id.scroll_dialog_text_2
+                        if (ViewLookup.findChildViewById<AppCompatTextView>(view, R.id.scroll_dialog_text_2) != null) {
+                            missingId = R.id.scroll_dialog_text_3
+                            if (ViewLookup.findChildViewById<AppCompatTextView>(view, R.id.scroll_dialog_text_3) != null) {
+                                missingId = R.id.scroll_dialog_text_4
+                                if (ViewLookup.findChildViewById<AppCompatTextView>(view, R.id.scroll_dialog_text_4) != null) {
+                                    missingId = R.id.scroll_dialog_title
+                                    if (ViewLookup.findChildViewById<AppCompatTextView>(view, R.id.scroll_dialog_title) != null) {
+                                        missingId = R.id.scroll_dialog_text_5
+                                        if (ViewLookup.findChildViewById<AppCompatTextView>(view, R.id.scroll_dialog_text_5) != null) {
+                                            missingId = R.id.scroll_dialog_text_6
+                                            if (ViewLookup.findChildViewById<TextView>(view, R.id.scroll_dialog_text_6) != null) {
                                                 // The root must be a ScrollView, or this cast throws
                                                 // ClassCastException.
                                                 return ScrollDialogBinding(view as ScrollView, imageView, button)

@@ -46,7 +46,7 @@ class LoginFragment(loginViewModelFactory: LogInViewModel.ViewModelFactory) :
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): LoginBinding {
         // Inflated detached and added to the container only when asked; the container must then be
         // non-null.
-        val view = inflater.inflate(2131558606, container, false).apply {
+        val view = inflater.inflate(R.layout.login, container, false).apply {
             if (attachToRoot) {
                 container!!.addView(this)
             }

@@ -10,7 +10,7 @@ object SnackbarContent : Function2<Composer, Int, Unit> {
         if ((changed and 0xb) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            C1_2.b(e0.a_2.a(), x4.a_2.i(2131886391, composer), null, 0L, composer, 0, 12)
+            C1_2.b(e0.a_2.a(), x4.a_2.i(R.string.transfer_confirmation_close, composer), null, 0L, composer, 0, 12)
         }
     }
 }

@@ -36,7 +36,7 @@ internal class ScannerEndpointsLambda(
         // Input matching no route shows an error dialog whose dismissal runs UnlockMutexAction, as
         // the lookups do.
         builder.fallback = { data: String ->
-            val text = viewModel.resourceProvider.getString(2131889236)
+            val text = viewModel.resourceProvider.getString(R.string.tool_id_unrecognized)
             val dialog = viewModel.resourceProvider.errorDialog(text, onDismiss = UnlockMutexAction(viewModel))
             viewModel.effect(dialog)
         }

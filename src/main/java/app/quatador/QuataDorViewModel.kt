@@ -47,8 +47,8 @@ class QuataDorViewModel(
         // Mode 2 gets its own string resource. Every other value, including unknown ones, gets the
         // second one.
         when (settings.speedMode) {
-            2 -> viewState.speedOptimization = 2131888303
-            else -> viewState.speedOptimization = 2131888305
+            2 -> viewState.speedOptimization = R.string.hole_saw_speed_mode_brushless
+            else -> viewState.speedOptimization = R.string.hole_saw_speed_mode_drill
         }
     }
 
@@ -71,7 +71,7 @@ class QuataDorViewModel(
         setup.speedOptimizationSettings().selectedIndex()?.let {
             viewState.kickbackControlsValue = SpeedOptimizationLabels.labels[it]
         } ?: run {
-            viewState.kickbackControlsValue = 2131887140
+            viewState.kickbackControlsValue = R.string.error
             // 5 is the warning priority
             if (Logger.isLoggable(5, null)) {
                 Logger.log(5, "Kickback Controls Out of Range", null)
@@ -100,27 +100,27 @@ class QuataDorViewModel(
     inner class QuataDorViewState : ViewState {
         var highSpeedRPMTitle by ObservableViewState<String?>(null)
         var highSpeedRPMValue by ObservableViewState<String?>(null)
-        var highSpeedRPMValueLabel by ObservableViewState(2131889454)
+        var highSpeedRPMValueLabel by ObservableViewState(R.string.custom_drill_speed_value_label)
         var highSpeedRPMMinLabel by ObservableViewState<String?>(null)
         var highSpeedRPMMaxLabel by ObservableViewState<String?>(null)
         var highSpeedRPMSeekBarMax by ObservableViewState(0)
         var highSpeedRPMSeekBarValue by ObservableViewState(0)
         var lowSpeedRPMTitle by ObservableViewState<String?>(null)
         var lowSpeedRPMValue by ObservableViewState<String?>(null)
-        var lowSpeedRPMValueLabel by ObservableViewState(2131889454)
+        var lowSpeedRPMValueLabel by ObservableViewState(R.string.custom_drill_speed_value_label)
         var lowSpeedRPMMinLabel by ObservableViewState<String?>(null)
         var lowSpeedRPMMaxLabel by ObservableViewState<String?>(null)
         var lowSpeedRPMSeekBarMax by ObservableViewState(0)
         var lowSpeedRPMSeekBarValue by ObservableViewState(0)
-        var triggerRampUpTitle by ObservableViewState(2131889183)
+        var triggerRampUpTitle by ObservableViewState(R.string.custom_drill_trigger_ramp_up_title)
         var triggerRampUpMinLabel by ObservableViewState<String?>(null)
         var triggerRampUpMaxLabel by ObservableViewState<String?>(null)
         var triggerRampUpSeekBarMax by ObservableViewState(0)
         var triggerRampUpSeekBarValue by ObservableViewState(0)
-        var kickbackControlsValue by ObservableViewState(2131887073)
+        var kickbackControlsValue by ObservableViewState(R.string.custom_drill_work_light_duration)
         var kickbackHelperExpanded by ObservableViewState(false)
         var permutationKey by ObservableViewState<PermutationKey?>(null)
-        var speedOptimization by ObservableViewState(2131887073)
+        var speedOptimization by ObservableViewState(R.string.custom_drill_work_light_duration)
     }
 
     interface QuataDorViewModelFactoryContract : ViewModelFactoryBase<QuataDorViewModel> {

@@ -6,9 +6,9 @@ package app.quatador
 object SpeedOptimizationLabels {
     // String resources, one for each speed optimization index
     val labels = arrayOf(
-        2131887437,
-        2131887886,
-        2131887798,
-        2131886956
+        R.string.speed_optimization_off,
+        R.string.speed_optimization_minimal,
+        R.string.speed_optimization_normal,
+        R.string.speed_optimization_maximum
     )
 }

@@ -107,7 +107,7 @@ fun DebugInfoContent(viewModel: DebugInfoViewModel) {
     // Starts from the all-null initial state, so the optional rows stay hidden until the view
     // model fills them in.
     val state = viewModel.state.collectAsState().value
-    TitledScaffold(title = stringResource(2131889346),backgroundColor = MaterialTheme.colors.surface) {
+    TitledScaffold(title = stringResource(R.string.settings_debug_info),backgroundColor = MaterialTheme.colors.surface) {
         // padding grows with the screen width
         val padding = when (LocalConfiguration.current.screenWidthDp) {
             in 0 until 600 -> 16.dp

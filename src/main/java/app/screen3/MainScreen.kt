@@ -33,46 +33,46 @@ class MainScreen @Inject constructor (
     }
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean): MainScreenBinding {
         // The container supplies layout params here, but attaching is decided separately below.
-        val view = inflater.inflate(2131558561, container, false)
+        val view = inflater.inflate(R.layout.main_screen, container, false)
         if (attachToRoot) {
             // Asking to attach with a null container throws here.
             container!!.addView(view)
         }
         // Every required child is looked up in turn; the first missing one is reported by its id
-        var id = 2131362017
+        var id = R.id.main_screen_more
         run {
             val imageView = ViewBindings.findChildViewById<ImageView>(view, id) ?: return@run
-            id = 2131362097
+            id = R.id.scroll_dialog_close_button
             val button = ViewBindings.findChildViewById<AppCompatButton>(view, id) ?: return@run
-            id = 2131362818
+            id = R.id.main_screen_image
             ViewBindings.findChildViewById<ImageView>(view, id) ?: return@run
-            id = 2131362950
+            id = R.id.main_screen_content
             ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@run
-            id = 2131362951
+            id = R.id.main_screen_row_1
             ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@run
-            id = 2131362952
+            id = R.id.main_screen_row_2
             ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@run
-            id = 2131362953
+            id = R.id.main_screen_row_3
             ViewBindings.findChildViewById<LinearLayout>(view, id) ?: return@run
-            id = 2131363753
+            id = R.id.dialog_description
             ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
-            id = 2131363799
+            id = R.id.main_screen_label_1
             ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
-            id = 2131363801
+            id = R.id.main_screen_value_1
             ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
-            id = 2131363941
+            id = R.id.scroll_dialog_text_4
             ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
-            id = 2131363942
+            id = R.id.main_screen_value_2
             ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
-            id = 2131364063
+            id = R.id.scroll_dialog_title
             ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
-            id = 2131364064
+            id = R.id.main_screen_value_3
             ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
-            id = 2131364069
+            id = R.id.inventoryLoadLabel
             ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
-            id = 2131364097
+            id = R.id.scroll_dialog_text_5
             ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
-            id = 2131364098
+            id = R.id.main_screen_value_4
             ViewBindings.findChildViewById<TextView>(view, id) ?: return@run
             // This is reached only when every lookup above succeeds. The layout root must be a
             // ConstraintLayout. Only the image view and button are kept; the others are checked

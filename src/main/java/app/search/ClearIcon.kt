@@ -15,7 +15,7 @@ fun ClearIcon(
     // announce.
     Icon(
         imageVector = Icons.Default.Clear,
-        contentDescription = stringResource(2131886159),
+        contentDescription = stringResource(R.string.search_clear_content_description),
         tint = tint,
     )
 }

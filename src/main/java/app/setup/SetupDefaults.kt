@@ -10,7 +10,7 @@ object SetupDefaults {
         2131887439,
         2131887888,
         2131887804,
-        2131886956
+        R.string.speed_optimization_maximum
     )
 
     @JvmStatic

@@ -15,7 +15,7 @@ internal class AddIconContent(private val color:Long) : Lambda<kotlin.Unit>(2),
         } else {
             d0.C1_2.b(
                 Icons.Filled.Add,
-                x4.a_2.i(2131888651, composer),
+                x4.a_2.i(R.string.stepper_button_content_description, composer),
                 StepperIcons.iconModifier,
                 color,
                 composer,

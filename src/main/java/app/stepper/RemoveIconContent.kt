@@ -15,7 +15,7 @@ internal class RemoveIconContent(private val color: Long) : Lambda<kotlin.Unit>(
         } else {
             d0.C1_2.b(
                 Icons.Filled.Remove,
-                x4.a_2.i(2131888651, composer),
+                x4.a_2.i(R.string.stepper_button_content_description, composer),
                 StepperIcons.iconModifier,
                 color,
                 composer,

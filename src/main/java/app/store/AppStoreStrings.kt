@@ -52,16 +52,16 @@ class AppStoreStrings(
 
     val title: String
         get() = when {
-            region.isEmea -> resourceProvider.getString(2131887419)
-            region.isAnz -> resourceProvider.getString(2131887418)
-            else -> resourceProvider.getString(2131887420)
+            region.isEmea -> resourceProvider.getString(R.string.app_store_title_emea)
+            region.isAnz -> resourceProvider.getString(R.string.app_store_title_anz)
+            else -> resourceProvider.getString(R.string.app_store_title)
         }
 
     val buttonLabel: String
         get() = when {
-            region.isEmea -> resourceProvider.getString(2131887416)
-            region.isAnz -> resourceProvider.getString(2131887415)
-            else -> resourceProvider.getString(2131887417)
+            region.isEmea -> resourceProvider.getString(R.string.app_store_button_emea)
+            region.isAnz -> resourceProvider.getString(R.string.app_store_button_anz)
+            else -> resourceProvider.getString(R.string.app_store_button)
         }
 
     /**
@@ -84,20 +84,20 @@ class AppStoreStrings(
                     } + "."
                     // Both branches use the same format string; only the argument differs.
                     String.format(
-                        resourceProvider.getString(2131889742),
+                        resourceProvider.getString(R.string.app_store_support_emea),
                         country
                     )
                 } else {
                     // English users get a fixed string resource as the argument instead of a code.
                     String.format(
-                        resourceProvider.getString(2131889742),
-                        resourceProvider.getString(2131889764)
+                        resourceProvider.getString(R.string.app_store_support_emea),
+                        resourceProvider.getString(R.string.app_store_support_english)
                     )
                 }
             }
 
-            region.isAnz -> resourceProvider.getString(2131889738)
-            else -> resourceProvider.getString(2131889745)
+            region.isAnz -> resourceProvider.getString(R.string.app_store_support_anz)
+            else -> resourceProvider.getString(R.string.app_store_support)
         }
 
     /**

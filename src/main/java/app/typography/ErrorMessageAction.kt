@@ -4,8 +4,8 @@ class ErrorMessageAction(private val viewModel: MaterialTypographyViewModel):Fun
 override fun invoke() {
     // Dialog text comes from two resources fetched on every call.
     viewModel.showDialog(
-      viewModel.resourceProvider.getString(2131887642),
-      viewModel.resourceProvider.getString(2131887643)
+      viewModel.resourceProvider.getString(R.string.typography_error_message_title),
+      viewModel.resourceProvider.getString(R.string.typography_error_message_text)
     )
   }
 }

@@ -4,8 +4,8 @@ class HeadlinesMessageAction(private val viewModel: MaterialTypographyViewModel)
 override fun invoke() {
     // Both strings are looked up on each click, not cached here.
     viewModel.showDialog(
-      viewModel.resourceProvider.getString(2131886969),
-      viewModel.resourceProvider.getString(2131886970)
+      viewModel.resourceProvider.getString(R.string.typography_headlines_message_title),
+      viewModel.resourceProvider.getString(R.string.typography_headlines_message_text)
     )
   }
 }

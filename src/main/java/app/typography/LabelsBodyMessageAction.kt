@@ -4,8 +4,8 @@ class LabelsBodyMessageAction(private val viewModel: MaterialTypographyViewModel
 override fun invoke() {
     // Uses the same two string resources as ErrorMessageAction.
     viewModel.showDialog(
-      viewModel.resourceProvider.getString(2131887642),
-      viewModel.resourceProvider.getString(2131887643)
+      viewModel.resourceProvider.getString(R.string.typography_error_message_title),
+      viewModel.resourceProvider.getString(R.string.typography_error_message_text)
     )
   }
 }

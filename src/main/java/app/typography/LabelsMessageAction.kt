@@ -4,8 +4,8 @@ class LabelsMessageAction(private val viewModel: MaterialTypographyViewModel):Fu
 override fun invoke() {
     // Each invocation resolves both strings again before opening the dialog.
     viewModel.showDialog(
-      viewModel.resourceProvider.getString(2131889379),
-      viewModel.resourceProvider.getString(2131889380)
+      viewModel.resourceProvider.getString(R.string.typography_labels_message_title),
+      viewModel.resourceProvider.getString(R.string.typography_labels_message_text)
     )
   }
 }

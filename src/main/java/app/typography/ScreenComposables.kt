@@ -12,7 +12,7 @@ object ScreenComposables {
     if ((changed and 0xb) == 2 && composer.skipping) {
       composer.skipToGroupEnd()
     } else {
-      z4_2.b(x4.a_2.i(2131889656, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+      z4_2.b(x4.a_2.i(R.string.typography_screen_title, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
         null, composer, 0, 0, 131070)
     }
   }
@@ -22,7 +22,7 @@ object ScreenComposables {
       composer.skipToGroupEnd()
     } else {
       // The same lambda is passed by ScaffoldContent as static inner content.
-      C1_2.b(e0.a_2.a(), x4.a_2.i(2131886391, composer), null, 0L, composer, 0, 12)
+      C1_2.b(e0.a_2.a(), x4.a_2.i(R.string.transfer_confirmation_close, composer), null, 0L, composer, 0, 12)
     }
   }
 }

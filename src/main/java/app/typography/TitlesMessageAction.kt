@@ -4,8 +4,8 @@ class TitlesMessageAction(private val viewModel: MaterialTypographyViewModel):Fu
 override fun invoke() {
     // Strings are read from resources each time the action runs.
     viewModel.showDialog(
-      viewModel.resourceProvider.getString(2131887401),
-      viewModel.resourceProvider.getString(2131887402)
+      viewModel.resourceProvider.getString(R.string.typography_titles_message_title),
+      viewModel.resourceProvider.getString(R.string.typography_titles_message_text)
     )
   }
 }

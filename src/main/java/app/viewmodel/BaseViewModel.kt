@@ -155,9 +155,9 @@ abstract class BaseViewModel<T : BaseViewModel.ViewState>(private val coroutineS
     fun showInsufficientAccessDialog() {
         sendViewEffect(
             ShowDialogEffect(
-                DialogText.StringResourceRef(2131887500),
-                TextValue.Resource(2131889957),
-                DialogFactory.createButton(2131886170),
+                DialogText.StringResourceRef(R.string.insufficient_access_title),
+                TextValue.Resource(R.string.insufficient_access_message),
+                DialogFactory.createButton(R.string.ok),
                 true,
                 null
             )

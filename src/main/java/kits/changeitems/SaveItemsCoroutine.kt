@@ -29,7 +29,7 @@ suspend fun ChangeItemsViewModel.saveItems() {
             PlaceSummaryFactory.create(place)
         )
     )
-    sendViewEffect(LoadState.TextMessage(resources.getString(2131888755)))
+    sendViewEffect(LoadState.TextMessage(resources.getString(R.string.kit_saving_items)))
     val request = KitItemsRequest(addedItems, removedItems)
     val result = summaryMapper.updateKitItems(kitId, request)
     // The progress message is hidden before branching, so it is dismissed whatever the result.

@@ -123,12 +123,12 @@ class StartRepairOrderViewModel(
                     val serialNumberDescription =
                         if (!serialNumber.isNullOrBlank() || !accountState.canPrintLabels()) {
                             if (!serialNumber.isNullOrBlank()) {
-                                if (isInWarranty) 2131887073 else 2131888931
+                                if (isInWarranty) R.string.custom_drill_work_light_duration else 2131888931
                             } else {
                                 2131888201
                             }
                         } else {
-                            2131886194
+                            R.string.nearby_add_tool
                         }
                     val serialNumberField = FieldValue(
                         value = serialNumberText,
@@ -146,7 +146,7 @@ class StartRepairOrderViewModel(
                     // both branches. The other texts depend on warranty and permission.
                     val imageDescription = if (isInWarranty) {
                         if (!description.isNullOrBlank() || !accountState.canPrintLabels()) {
-                            if (accountState.canPrintLabels()) 2131887493 else 2131887073
+                            if (accountState.canPrintLabels()) 2131887493 else R.string.custom_drill_work_light_duration
                         } else {
                             2131888932
                         }
@@ -327,9 +327,9 @@ class StartRepairOrderViewModel(
             } else {
                 effect(
                     DialogState(
-                        title = resources.getString(2131887140),
+                        title = resources.getString(R.string.error),
                         message = resources.getString(2131887153),
-                        buttons = listOf(DialogButton(text = resources.getString(2131886170))),
+                        buttons = listOf(DialogButton(text = resources.getString(R.string.ok))),
                     )
                 )
             }

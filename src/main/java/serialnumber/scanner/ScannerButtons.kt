@@ -15,7 +15,7 @@ internal object ScannerButtons {
      * The icon gets a content description that accessibility services can announce.
      */
     val iconLambda: @Composable () -> Unit = {
-        Icon(e0.a_2.a(), stringResource(2131886391))
+        Icon(e0.a_2.a(), stringResource(R.string.transfer_confirmation_close))
     }
 
     /**

@@ -38,7 +38,7 @@ fun ScannerScreen(viewModel: ScannerViewModel, imageUri: String? = null) {
     } else {
         // With an image, the selected text becomes the result and the screen pops.
         TextSelectionScreen(
-            label = stringResource(2131889194),
+            label = stringResource(R.string.serial_number_scanner_select),
             viewModel = viewModel,
             onTagSelected = {
                 viewModel.results.setResult(viewModel.resultKey, it)

@@ -112,26 +112,26 @@ class ChangeEmailFragment(
   ): ChangeEmailBinding {
     // Inflated detached and added by hand, so the root returned is always the inflated view, not
     // the container.
-    val view = inflater.inflate(2131558500, container, false)
+    val view = inflater.inflate(R.layout.change_email, container, false)
     if (attachToParent) {
       // A true attachToParent with a null container throws here.
       container!!.addView(view)
     }
     // Binds the required views, failing on the first one that is missing
-    var id = 2131361926
+    var id = R.id.change_email_app_bar
     if (ViewBindings.findChildViewById<AppBarLayout>(view, id) != null) {
-      id = 2131362230
+      id = R.id.change
       val change = ViewBindings.findChildViewById<AppCompatButton>(view, id)
       if (change != null) {
-        id = 2131362736
+        id = R.id.change_email_input_layout
         if (ViewBindings.findChildViewById<TextInputLayout>(view, id) != null) {
-          id = 2131363598
+          id = R.id.toolbar
           val toolbar = ViewBindings.findChildViewById<Toolbar>(view, id)
           if (toolbar != null) {
-            id = 2131364133
+            id = R.id.txt_email
             val txtEmail = ViewBindings.findChildViewById<TextInputEditText>(view, id)
             if (txtEmail != null) {
-              id = 2131364136
+              id = R.id.txt_password
               val password = ViewBindings.findChildViewById<PasswordEntryField>(view, id)
               if (password != null) {
                 // The app bar and the text input layout are required to exist but are not kept in

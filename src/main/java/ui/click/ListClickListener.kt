@@ -40,10 +40,10 @@ class ListClickListener(
                     // A barcode that is empty or only whitespace shows the dialog; any other value
                     // posts true to errorEvent.
                     if (barcode.trim().isEmpty()) show(DialogState(
-                        title = resourceProvider.getString(2131887140),
-                        resourceProvider.getString(2131888791),
+                        title = resourceProvider.getString(R.string.error),
+                        resourceProvider.getString(R.string.barcode_valid_required),
                         buttons = listOf(
-                          DialogButton(text = resourceProvider.getString(2131886170)),
+                          DialogButton(text = resourceProvider.getString(R.string.ok)),
                         )
                     )) else errorEvent.postValue(true)
                 }

@@ -95,7 +95,7 @@ class DrillTwistSetupViewModel(
         (setup as ToolSession).kickbackSetting().selectedIndex()?.let {
             state.kickbackControlsValue = PresetLabelIds.resourceIds[it.toInt()]
         } ?: run {
-            state.kickbackControlsValue = 2131887140
+            state.kickbackControlsValue = R.string.error
             if (Logger.isLoggable(5, null)) {
                 Logger.log(5, "Kickback Controls Out of Range", null)
             }
@@ -128,7 +128,7 @@ class DrillTwistSetupViewModel(
 
         override var highSpeedRPMTitle: String? by StateProperty(null)
         override var highSpeedRPMValue: String? by StateProperty(null)
-        override val highSpeedRPMValueLabel: Int by StateProperty(2131889454)
+        override val highSpeedRPMValueLabel: Int by StateProperty(R.string.custom_drill_speed_value_label)
         override var highSpeedRPMMinLabel: String? by StateProperty(null)
         override var highSpeedRPMMaxLabel: String? by StateProperty(null)
         /**
@@ -139,7 +139,7 @@ class DrillTwistSetupViewModel(
 
         override var lowSpeedRPMTitle: String? by StateProperty(null)
         override var lowSpeedRPMValue: String? by StateProperty(null)
-        override val lowSpeedRPMValueLabel: Int by StateProperty(2131889454)
+        override val lowSpeedRPMValueLabel: Int by StateProperty(R.string.custom_drill_speed_value_label)
         override var lowSpeedRPMMinLabel: String? by StateProperty(null)
         override var lowSpeedRPMMaxLabel: String? by StateProperty(null)
         override var lowSpeedRPMSeekBarMax: Int by StateProperty(0)

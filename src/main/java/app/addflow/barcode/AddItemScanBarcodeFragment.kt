@@ -64,7 +64,7 @@ class AddItemScanBarcodeFragment(override val results: Results) : AppCompatDialo
                 // An empty or blank barcode is refused with a message (as the barcode entry does); the
                 // entry stays open.
                 if (barcode.trim().isEmpty()) {
-                    AlertDialog.Builder(requireContext()).setTitle(2131887140).setMessage(2131888791).setPositiveButton(2131886170, null).show()
+                    AlertDialog.Builder(requireContext()).setTitle(R.string.error).setMessage(R.string.barcode_valid_required).setPositiveButton(R.string.ok, null).show()
                 } else {
                     dismissWithResult(barcode)
                 }

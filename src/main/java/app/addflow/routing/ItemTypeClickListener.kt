@@ -16,8 +16,7 @@ class ItemTypeClickListener(
     override fun onClick(view: View) {
         viewModelHolder.viewModel.apply {
             firebase.logEvent(AnalyticsEvent.ItemTypeOption.Clicked)
-            // 2131889748 is a string resource id
-            navigate(navigation.openOtherItem(resourceProvider.getString(2131889748)))
+            navigate(navigation.openOtherItem(resourceProvider.getString(R.string.add_flow_item_type_other)))
         }
     }
 }

@@ -28,7 +28,7 @@ class BluetoothDisabledFragment(
         // The style is set in onCreate, after super, so it is in place before any view is created.
         setStyle(
             STYLE_NORMAL,
-            2131951880
+            R.style.BluetoothDisabledTheme
         )
     }
 
@@ -46,16 +46,16 @@ class BluetoothDisabledFragment(
     ): BluetoothDisabledBinding {
         // The view is inflated without attaching and then added by hand only when attachToRoot is
         // set. In that case container must be non-null.
-        val root = layoutInflater.inflate(2131558497, container, false)
+        val root = layoutInflater.inflate(R.layout.bluetooth_disabled, container, false)
         if (attachToRoot) {
             container!!.addView(root)
         }
         // Binds the required child views; the id of the first missing one is reported
-        var missingId = 2131361970
-        val bluetoothDisabledView = ViewBindings.findChildViewById<BluetoothDisabledView>(root, 2131361970)
+        var missingId = R.id.bluetoothDisabledView
+        val bluetoothDisabledView = ViewBindings.findChildViewById<BluetoothDisabledView>(root, R.id.bluetoothDisabledView)
         if (bluetoothDisabledView != null) {
-            missingId = 2131361971
-            val enabledContainer = ViewBindings.findChildViewById<LinearLayout>(root, 2131361971)
+            missingId = R.id.bluetoothEnabledContainer
+            val enabledContainer = ViewBindings.findChildViewById<LinearLayout>(root, R.id.bluetoothEnabledContainer)
             if (enabledContainer != null) {
                 // This cast expects the layout root to be a ConstraintLayout; any other root
                 // throws ClassCastException.

@@ -23,11 +23,11 @@ object ComponentPreviews {
     }
 
     val textStyleContent: @Composable () -> Unit = {
-        z4_2.b(x4.a_2.i(2131889075))
+        z4_2.b(x4.a_2.i(R.string.component_previews_text_style))
     }
 
     val iconLabelContent: @Composable () -> Unit = {
-        C1_2.b(e0.a_2.a(), x4.a_2.i(2131886391))
+        C1_2.b(e0.a_2.a(), x4.a_2.i(R.string.transfer_confirmation_close))
     }
 
     val tableLabelSlotContent: @Composable TableScope.() -> Unit = {

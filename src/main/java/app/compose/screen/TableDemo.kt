@@ -51,7 +51,7 @@ internal fun TableDemoContent() {
                 label = "Label with value",
                 value = "Value 1",
                 icon = painterResource(
-                    2131231205
+                    R.drawable.table_demo_value
                 )
             )
 
@@ -60,7 +60,7 @@ internal fun TableDemoContent() {
                 value = "Value",
                 rowAction = TransferKitItemsNavigator,
                 icon = painterResource(
-                    2131231057
+                    R.drawable.table_demo_navigate
                 )
             )
 
@@ -69,7 +69,7 @@ internal fun TableDemoContent() {
                 value = "Value",
                 rowAction = LabelValueIconSetter,
                 icon = painterResource(
-                    2131231059
+                    R.drawable.table_demo_value_icon
                 ),
                 buttonIcon = DefaultIcon.icon()
             )
@@ -79,7 +79,7 @@ internal fun TableDemoContent() {
                 value = true,
                 onValueChange = NoOpBooleanChangeListener,
                 icon = painterResource(
-                    2131231229
+                    R.drawable.table_demo_switch
                 )
             )
             labelWithSwitch(
@@ -87,7 +87,7 @@ internal fun TableDemoContent() {
                 rowAction = NoOpIconAction,
                 value = true,
                 onValueChange = NoOpIconBooleanChangeListener,
-                icon = painterResource(2131231148),
+                icon = painterResource(R.drawable.table_demo_selector),
                 buttonIcon = DefaultIcon.icon()
             )
 
@@ -107,7 +107,7 @@ internal fun TableDemoContent() {
                 onValueChange = remember(movement) { IntStateSetter(movement) },
                 list = movementList,
                 icon = painterResource(
-                    2131231148
+                    R.drawable.table_demo_selector
                 ),
                 buttonIcon = DefaultIcon.icon()
             )

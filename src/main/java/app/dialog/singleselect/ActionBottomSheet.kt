@@ -26,7 +26,7 @@ class ActionBottomSheet : BottomSheetDialogFragment() {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(2131559009, container, false)
+        val view = inflater.inflate(R.layout.action_bottom_sheet, container, false)
         binding = ActionBottomSheetBinding.bind(view)
 
         val varargTitle = args.getIntArray("title varargs")

@@ -20,7 +20,7 @@ class SingleSelectBottomSheet : BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        val view = inflater.inflate(2131558997, container, false)
+        val view = inflater.inflate(R.layout.single_select_bottom_sheet, container, false)
         binding = SingleSelectBottomSheetBinding.bind(view)
         val varargTitle = args.getIntArray("title varargs")
         // Title order: int varargs, then string varargs, each formatted into the "title" resource,
@@ -78,7 +78,7 @@ class SingleSelectBottomSheet : BottomSheetDialogFragment() {
                 val option = it as SelectOption
                 getString(option.textRes).format(*(option.formatArgs ?: emptyArray<Any>()))
             }?.toTypedArray())?.let { items ->
-                optionsList.adapter = ArrayAdapter(currentContext, 2131558964, items)
+                optionsList.adapter = ArrayAdapter(currentContext, R.layout.choose_item_type_dialog_item, items)
                 optionsList.divider = null
                 optionsList.onItemClickListener = OptionItemClickListener(
                     optionsArray = items,

@@ -98,7 +98,7 @@ class DriveControlViewModel(
          * writes real values.
          */
         override var maxSpeedValue by ObservableViewState<String?>(null)
-        override var maxSpeedValueLabel by ObservableViewState(2131889454)
+        override var maxSpeedValueLabel by ObservableViewState(R.string.custom_drill_speed_value_label)
         override var maxSpeedMinLabel by ObservableViewState<String?>(null)
         override var maxSpeedMaxLabel by ObservableViewState<String?>(null)
         override var maxSpeedSeekBarMax by ObservableViewState(0)
@@ -111,20 +111,20 @@ class DriveControlViewModel(
         override var customTorqueToggleState by ObservableViewState(false)
         override var customTorqueTitle by ObservableViewState(2131889169)
         override var customTorqueValue by ObservableViewState<String?>(null)
-        override var customTorqueValueLabel by ObservableViewState(2131889442)
+        override var customTorqueValueLabel by ObservableViewState(R.string.custom_drill_custom_torque_value_label)
         override var customTorqueMinLabel by ObservableViewState<String?>(null)
         override var customTorqueMaxLabel by ObservableViewState<String?>(null)
         override var customTorqueSeekBarMax by ObservableViewState(0)
         override var customTorqueSeekBarValue by ObservableViewState(0)
 
-        override var triggerRampUpTitle by ObservableViewState(2131889183)
-        override var triggerRampUpMinLabel by ObservableViewState(2131888965)
-        override var triggerRampUpMaxLabel by ObservableViewState(2131887793)
+        override var triggerRampUpTitle by ObservableViewState(R.string.custom_drill_trigger_ramp_up_title)
+        override var triggerRampUpMinLabel by ObservableViewState(R.string.custom_drill_trigger_ramp_up_min)
+        override var triggerRampUpMaxLabel by ObservableViewState(R.string.custom_drill_trigger_ramp_up_max)
         override var triggerRampUpSeekBarMax by ObservableViewState(0)
         override var triggerRampUpSeekBarValue by ObservableViewState(0)
 
         override var workLightControlEnabled by ObservableViewState(true)
-        override var workLightDurationValue by ObservableViewState(2131887073)
+        override var workLightDurationValue by ObservableViewState(R.string.custom_drill_work_light_duration)
         override var workLightBrightnessSeekBarMax by ObservableViewState(0)
         override var workLightBrightnessSeekBarValue by ObservableViewState(0)
 

@@ -190,14 +190,14 @@ fun LazyItemScope.renderNearbyToolCard(
         ) {
             // Previews cannot load remote images, so they use the placeholder directly
             val painter = if (LocalInspectionMode.current) {
-                painterResource(2131231160)
+                painterResource(R.drawable.progress_animation)
             } else {
                 // A null imageUrl loads the placeholder resource itself, so a tool without an
                 // image never shows an empty box. Loaded images crossfade in over 250 ms.
                 rememberAsyncImagePainter(
                     ImageRequest.Builder(LocalContext.current)
-                        .data(nearbyDeviceInfo.imageUrl ?: 2131231160)
-                        .placeholder(2131231160)
+                        .data(nearbyDeviceInfo.imageUrl ?: R.drawable.progress_animation)
+                        .placeholder(R.drawable.progress_animation)
                         .crossfade(250)
                         .build()
                 )
@@ -254,7 +254,7 @@ fun renderClaimState(
         // below does.
         null -> {
             TextButton(
-                text = stringResource(2131886194),
+                text = stringResource(R.string.nearby_add_tool),
                 modifier = Modifier.testTag("nearby_tool_add_button"),
                 enabled = enabled,
                 shape = RoundedCornerShape(50),
@@ -325,7 +325,7 @@ fun LazyListScope.addEmptyState(
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             Image(
-                painter = painterResource(2131231359),
+                painter = painterResource(R.drawable.nearby_art_no_tools),
                 contentDescription = null,
                 modifier = Modifier
                     .sizeIn(maxWidth = 240.dp)
@@ -334,7 +334,7 @@ fun LazyListScope.addEmptyState(
                     .testTag("tool_image"),
             )
             Text(
-                text = stringResource(2131889413),
+                text = stringResource(R.string.nearby_add_tool_description),
                 modifier = PaddingHelpers.pad(Modifier, 16.dp)
                     .testTag("add_tool_description"),
             )
@@ -343,7 +343,7 @@ fun LazyListScope.addEmptyState(
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 TextButton(
-                    text = stringResource(2131888123),
+                    text = stringResource(R.string.nearby_need_help),
                     modifier = Modifier
                         .fillMaxWidth()
                         .testTag("need_help_button"),
@@ -389,7 +389,7 @@ fun LazyListScope.addItemTypeSelection(
                 // Each card's height is capped at 120 dp, and its image keeps a 1.3 aspect ratio.
                 // For example, a full 120 dp image would be about 156 dp wide.
                 ImageCardButton(
-                    painter = painterResource(2131231357),
+                    painter = painterResource(R.drawable.nearby_art_tool_combo_kit),
                     onClick = onMTCKClicked,
                     modifier = Modifier
                         .heightIn(max = 120.dp)
@@ -398,10 +398,10 @@ fun LazyListScope.addItemTypeSelection(
                         .aspectRatio(1.3f)
                         .fillMaxSize(),
                     contentPadding = PaddingHelpers.adjust(ButtonDefaults.ContentPadding),
-                    text = stringResource(2131887911),
+                    text = stringResource(R.string.nearby_tool_combo_kit),
                 )
                 ImageCardButton(
-                    painter = painterResource(2131231485),
+                    painter = painterResource(R.drawable.nearby_art_equipment_tracker),
                     onClick = onEquipmentTrackerClicked,
                     modifier = Modifier
                         .heightIn(max = 120.dp)
@@ -410,10 +410,10 @@ fun LazyListScope.addItemTypeSelection(
                         .aspectRatio(1.3f)
                         .fillMaxSize(),
                     contentPadding = PaddingHelpers.adjust(ButtonDefaults.ContentPadding),
-                    text = stringResource(2131887137),
+                    text = stringResource(R.string.nearby_equipment_tracker),
                 )
                 ImageCardButton(
-                    painter = painterResource(2131231391),
+                    painter = painterResource(R.drawable.nearby_art_other_tools),
                     onClick = onOtherToolsClicked,
                     modifier = Modifier
                         .heightIn(max = 120.dp)
@@ -422,10 +422,10 @@ fun LazyListScope.addItemTypeSelection(
                         .aspectRatio(1.3f)
                         .fillMaxSize(),
                     contentPadding = PaddingHelpers.adjust(ButtonDefaults.ContentPadding),
-                    text = stringResource(2131888319),
+                    text = stringResource(R.string.nearby_other_tools),
                 )
                 ImageCardButton(
-                    painter = painterResource(2131231315),
+                    painter = painterResource(R.drawable.nearby_art_kits),
                     onClick = onKitsClicked,
                     modifier = Modifier
                         .heightIn(max = 120.dp)
@@ -434,7 +434,7 @@ fun LazyListScope.addItemTypeSelection(
                         .aspectRatio(1.3f)
                         .fillMaxSize(),
                     contentPadding = PaddingHelpers.adjust(ButtonDefaults.ContentPadding),
-                    text = stringResource(2131887634),
+                    text = stringResource(R.string.nearby_kits),
                 )
             }
         }

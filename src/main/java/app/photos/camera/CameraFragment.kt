@@ -57,19 +57,19 @@ class CameraFragment: BaseBindingFragment<ViewBinding>() {
             group!!.addView(rootView)
 
         // id always holds the view being checked, so the error names the first missing one.
-        var id = 2131362029
-        val backButton = ViewFinder.findChildViewById(rootView, 2131362029) as ImageButton?
+        var id = R.id.back_button
+        val backButton = ViewFinder.findChildViewById(rootView, R.id.back_button) as ImageButton?
         if (backButton != null) {
-            id = 2131362206
-            val captureButton = ViewFinder.findChildViewById(rootView, 2131362206) as ImageButton?
+            id = R.id.capture_button
+            val captureButton = ViewFinder.findChildViewById(rootView, R.id.capture_button) as ImageButton?
             if (captureButton != null) {
                 // The root is cast unchecked; any other root type throws ClassCastException.
                 val layout = rootView as ConstraintLayout
-                val previewView = ViewFinder.findChildViewById(rootView, 2131363261) as PreviewView?
+                val previewView = ViewFinder.findChildViewById(rootView, R.id.view_finder) as PreviewView?
                 if (previewView != null) {
                     return FragmentCameraBinding(layout, backButton, captureButton, previewView)
                 }
-                id = 2131363261
+                id = R.id.view_finder
             }
         }
         val idString = rootView.resources.getResourceName(id)

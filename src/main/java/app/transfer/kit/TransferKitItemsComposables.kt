@@ -11,6 +11,6 @@ import androidx.compose.ui.res.stringResource
 val composableLambda = @Composable {
     Icon(
         imageVector = e0.a_2.a(),
-        contentDescription = stringResource(id = 2131886391)
+        contentDescription = stringResource(id = R.string.transfer_confirmation_close)
     )
 }

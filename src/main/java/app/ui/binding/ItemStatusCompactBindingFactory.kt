@@ -25,12 +25,12 @@ class ItemStatusCompactBindingFactory : BaseBindingFragment<ItemStatusCompactBin
             container!!.addView(layout)
         }
         // Every required child view must exist; otherwise the first missing id is reported
-        var missingId = 2131362817
-        if (ViewBindings.findChildViewById<ImageView>(layout, 2131362817) != null) {
-            missingId = 2131363753
-            if (ViewBindings.findChildViewById<TextView>(layout, 2131363753) != null) {
-                missingId = 2131364069
-                if (ViewBindings.findChildViewById<TextView>(layout, 2131364069) != null) {
+        var missingId = R.id.scroll_dialog_image
+        if (ViewBindings.findChildViewById<ImageView>(layout, R.id.scroll_dialog_image) != null) {
+            missingId = R.id.dialog_description
+            if (ViewBindings.findChildViewById<TextView>(layout, R.id.dialog_description) != null) {
+                missingId = R.id.inventoryLoadLabel
+                if (ViewBindings.findChildViewById<TextView>(layout, R.id.inventoryLoadLabel) != null) {
                     // The cast throws if the layout root is not a ConstraintLayout.
                     return ItemStatusCompactBinding(layout as ConstraintLayout)
                 }

@@ -11,23 +11,23 @@ internal object ShapeDefaults {
     val shapes: FontFamily =
         FontFamily(
             Font(
-                resId = 2131296259,
+                resId = R.font.app_regular,
                 weight = c1.z_2.Y,
             ),
             Font(
-                resId = 2131296258,
+                resId = R.font.app_medium,
                 weight = c1.z_2.Z,
             ),
             Font(
-                resId = 2131296256,
+                resId = R.font.app_bold,
                 weight = c1.z_2.F1,
             ),
             Font(
-                resId = 2131296257,
+                resId = R.font.app_light,
                 weight = c1.z_2.X,
             ),
             Font(
-                resId = 2131296260,
+                resId = R.font.app_semibold,
                 weight = c1.z_2.y,
             ),
         )

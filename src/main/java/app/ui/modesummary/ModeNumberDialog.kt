@@ -23,7 +23,7 @@ fun TableScope.ModeNumberDialog(
     dismissible: Boolean = isEnabled(),
     title: String? = null,
     label: @Composable () -> Unit = {
-        Text(stringResource(2131887947, modeNumber), Modifier.testTag("mode"))
+        Text(stringResource(R.string.mode_number_label, modeNumber), Modifier.testTag("mode"))
     },
     content: @Composable () -> Unit
 ) = Item(

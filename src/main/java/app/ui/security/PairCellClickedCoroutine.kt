@@ -29,7 +29,7 @@ internal suspend fun EvnoRelViewModel.pairCellClickedCoroutine() {
                 reportFailure(5)
             } else {
                 // String resource shown while the tool is being paired
-                effect(LoadState.TextMessage(context.getString(2131888338)))
+                effect(LoadState.TextMessage(context.getString(R.string.connected_tool_pairing)))
                 // Awaited before the password is sent; the returned level is not used.
                 bleDevice.readBatteryLevel().await()
                 bleDevice.sendPasswordBle(password, mpbid)

@@ -79,11 +79,11 @@ class AddItemScanBarcodeViewModel(
         private var errorTrayVisible: Boolean by ObservableViewState(false)
         // string resource ids
         @get:JvmName("errorTitleValue") @set:JvmName("errorTitleValue")
-        private var errorTitle: Int by ObservableViewState(2131887073)
+        private var errorTitle: Int by ObservableViewState(R.string.custom_drill_work_light_duration)
         @get:JvmName("errorDescriptionValue") @set:JvmName("errorDescriptionValue")
-        private var errorDescription: Int by ObservableViewState(2131887073)
+        private var errorDescription: Int by ObservableViewState(R.string.custom_drill_work_light_duration)
         @get:JvmName("errorAdditionalDescriptionValue") @set:JvmName("errorAdditionalDescriptionValue")
-        private var errorAdditionalDescription: Int by ObservableViewState(2131887073)
+        private var errorAdditionalDescription: Int by ObservableViewState(R.string.custom_drill_work_light_duration)
 
         fun getErrorTrayVisible():Boolean {
             return errorTrayVisible

@@ -121,51 +121,51 @@ class CreateKitFragment @Inject constructor(
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?, attachToParent: Boolean): CreateKitBinding {
         // Inflated unattached. It is attached by hand only when attachToParent is set, and then
         // container must not be null.
-        val view = inflater.inflate(2131558560, container, false)
+        val view = inflater.inflate(R.layout.create_kit, container, false)
         if (attachToParent) {
             container!!.addView(view)
         }
         // Each view is looked up in turn; the first missing one is reported
-        var missingId = 2131361998
-        val btnAddImage = ViewBindings.findChildViewById<TextView>(view, 2131361998)
+        var missingId = R.id.btnAddImage
+        val btnAddImage = ViewBindings.findChildViewById<TextView>(view, R.id.btnAddImage)
         if (btnAddImage != null) {
-            missingId = 2131362018
-            val scanSerialNumber = ViewBindings.findChildViewById<ImageView>(view, 2131362018)
+            missingId = R.id.scanSerialNumber
+            val scanSerialNumber = ViewBindings.findChildViewById<ImageView>(view, R.id.scanSerialNumber)
             if (scanSerialNumber != null) {
-                missingId = 2131362035
-                val btnChangeImage = ViewBindings.findChildViewById<TextView>(view, 2131362035)
+                missingId = R.id.btnChangeImage
+                val btnChangeImage = ViewBindings.findChildViewById<TextView>(view, R.id.btnChangeImage)
                 if (btnChangeImage != null) {
-                    missingId = 2131362155
-                    val place = ViewBindings.findChildViewById<VerticalArrowButton>(view, 2131362155)
+                    missingId = R.id.place
+                    val place = ViewBindings.findChildViewById<VerticalArrowButton>(view, R.id.place)
                     if (place != null) {
-                        missingId = 2131362178
-                        val saveAndAdd = ViewBindings.findChildViewById<AppCompatButton>(view, 2131362178)
+                        missingId = R.id.saveAndAdd
+                        val saveAndAdd = ViewBindings.findChildViewById<AppCompatButton>(view, R.id.saveAndAdd)
                         if (saveAndAdd != null) {
-                            missingId = 2131362179
-                            val save = ViewBindings.findChildViewById<AppCompatButton>(view, 2131362179)
+                            missingId = R.id.save
+                            val save = ViewBindings.findChildViewById<AppCompatButton>(view, R.id.save)
                             if (save != null) {
-                                missingId = 2131362434
+                                missingId = R.id.cardKit
                                 // These three cards and the later text view are only checked for
                                 // presence. They are not kept in the binding.
-                                if (ViewBindings.findChildViewById<CardView>(view, 2131362434) != null) {
-                                    missingId = 2131362453
-                                    if (ViewBindings.findChildViewById<CardView>(view, 2131362453) != null) {
-                                        missingId = 2131362461
-                                        if (ViewBindings.findChildViewById<CardView>(view, 2131362461) != null) {
-                                            missingId = 2131362820
-                                            val imgCategoryIcon = ViewBindings.findChildViewById<ImageView>(view, 2131362820)
+                                if (ViewBindings.findChildViewById<CardView>(view, R.id.cardKit) != null) {
+                                    missingId = R.id.cardPlace
+                                    if (ViewBindings.findChildViewById<CardView>(view, R.id.cardPlace) != null) {
+                                        missingId = R.id.cardImage
+                                        if (ViewBindings.findChildViewById<CardView>(view, R.id.cardImage) != null) {
+                                            missingId = R.id.imgCategoryIcon
+                                            val imgCategoryIcon = ViewBindings.findChildViewById<ImageView>(view, R.id.imgCategoryIcon)
                                             if (imgCategoryIcon != null) {
-                                                missingId = 2131363145
-                                                val note = ViewBindings.findChildViewById<NoteEntry>(view, 2131363145)
+                                                missingId = R.id.note
+                                                val note = ViewBindings.findChildViewById<NoteEntry>(view, R.id.note)
                                                 if (note != null) {
-                                                    missingId = 2131363530
-                                                    val serialNumber = ViewBindings.findChildViewById<TextEntry>(view, 2131363530)
+                                                    missingId = R.id.serialNumber
+                                                    val serialNumber = ViewBindings.findChildViewById<TextEntry>(view, R.id.serialNumber)
                                                     if (serialNumber != null) {
-                                                        missingId = 2131363531
-                                                        val kitName = ViewBindings.findChildViewById<TextEntry>(view, 2131363531)
+                                                        missingId = R.id.kitName
+                                                        val kitName = ViewBindings.findChildViewById<TextEntry>(view, R.id.kitName)
                                                         if (kitName != null) {
-                                                            missingId = 2131363980
-                                                            if (ViewBindings.findChildViewById<TextView>(view, 2131363980) != null) {
+                                                            missingId = R.id.tvKitDetails
+                                                            if (ViewBindings.findChildViewById<TextView>(view, R.id.tvKitDetails) != null) {
                                                                 // The layout root must be a ScrollView, or the cast
                                                                 // fails.
                                                                 return CreateKitBinding(

@@ -225,9 +225,9 @@ class KitDetailViewModel(
      * A null message falls back to a default body text.
      */
     fun buildMessageDialog(message: String?): DialogModel {
-        val title = resources.getString(2131887140)
+        val title = resources.getString(R.string.error)
         val text = message ?: resources.getString(2131888742)
-        val buttons = arrayOf(DialogButton(resources.getString(2131886170)))
+        val buttons = arrayOf(DialogButton(resources.getString(R.string.ok)))
         return DialogModel(title, text, buttons)
     }
 
@@ -252,7 +252,7 @@ class KitDetailViewModel(
         override var disassembleButtonEnabled: Boolean by StateProperty(true)
         override var disassembleButtonClickable: Boolean by StateProperty(true)
         override var kitIsInAnUpcomingTransferVisible: Boolean by StateProperty(false)
-        override var kitIsInAnUpcomingTransferText: String by StateProperty(resources.getString(2131889252))
+        override var kitIsInAnUpcomingTransferText: String by StateProperty(resources.getString(R.string.kit_in_upcoming_transfer))
         override var notesState: KitDetailNotesState by StateProperty<KitDetailNotesState>(KitDetailNotesState.Add)
         override var note: String by StateProperty("")
         override var imageUrl: String? by StateProperty<String?>(null)
@@ -285,7 +285,7 @@ class KitDetailViewModel(
                 // For example, 0 items shows the empty state and hides the count and the action
                 // bar. 3 items does the reverse.
                 val itemCount = value.size
-                viewModel.state.itemCountText = resources.getQuantityString(2131755042, itemCount, itemCount)
+                viewModel.state.itemCountText = resources.getQuantityString(R.plurals.kit_item_count, itemCount, itemCount)
                 viewModel.state.itemCountVisible = itemCount > 0
                 viewModel.state.actionBarVisible = itemCount > 0
                 viewModel.state.emptyStateVisible = itemCount <= 0

@@ -72,21 +72,21 @@ class ItemDetailFragment(
   ): FragmentItemSummariesBinding {
     // Inflated unattached and added by hand, so `container` must be non-null whenever
     // `attachToParent` is true.
-    val view = inflater.inflate(2131558625, container, false)
+    val view = inflater.inflate(R.layout.fragment_item_summaries, container, false)
     if (attachToParent) {
       container!!.addView(view)
     }
     // Id of the first required child view that is missing
-    var missingId = 2131362564
-    val emptyState = ViewBindings.findChildViewById<EmptyStateView>(view, 2131362564)
+    var missingId = R.id.empty_state
+    val emptyState = ViewBindings.findChildViewById<EmptyStateView>(view, R.id.empty_state)
     if (emptyState != null) {
       // The root must be a ConstraintLayout, or this cast throws ClassCastException.
       val layout = view as ConstraintLayout
-      val rvItemSummaries = ViewBindings.findChildViewById<RecyclerView>(view, 2131363322)
+      val rvItemSummaries = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rv_item_summaries)
       if (rvItemSummaries != null) {
         return FragmentItemSummariesBinding(layout, emptyState, rvItemSummaries)
       }
-      missingId = 2131363322
+      missingId = R.id.rv_item_summaries
     }
     val resourceName = view.resources.getResourceName(missingId)
     throw NullPointerException("Missing required view with ID: " + resourceName)
@@ -144,32 +144,32 @@ class ItemDetailFragment(
     override fun getViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
       val view = LayoutInflater.from(parent.context).inflate(R.layout.item_summary, parent, false)
       // Id of the first required child view that is missing
-      var missingId = 2131362825
-      val ivItemImage = ViewBindings.findChildViewById<AppCompatImageView>(view, 2131362825)
+      var missingId = R.id.iv_item_image
+      val ivItemImage = ViewBindings.findChildViewById<AppCompatImageView>(view, R.id.iv_item_image)
       if (ivItemImage != null) {
-        missingId = 2131362955
+        missingId = R.id.ll_item_texts
         // This child is only checked for presence and is not stored in the binding.
-        if (ViewBindings.findChildViewById<LinearLayoutCompat>(view, 2131362955) != null) {
-          missingId = 2131363675
-          val tvQuantity = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363675)
+        if (ViewBindings.findChildViewById<LinearLayoutCompat>(view, R.id.ll_item_texts) != null) {
+          missingId = R.id.tv_quantity
+          val tvQuantity = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.tv_quantity)
           if (tvQuantity != null) {
-            missingId = 2131363692
-            val tvDetail = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363692)
+            missingId = R.id.tv_detail
+            val tvDetail = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.tv_detail)
             if (tvDetail != null) {
-              missingId = 2131363753
-              val tvSerial = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363753)
+              missingId = R.id.dialog_description
+              val tvSerial = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.dialog_description)
               if (tvSerial != null) {
-                missingId = 2131363848
-                val tvKitInfo = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363848)
+                missingId = R.id.tv_kit_info
+                val tvKitInfo = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.tv_kit_info)
                 if (tvKitInfo != null) {
-                  missingId = 2131363914
-                  val tvTitle = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363914)
+                  missingId = R.id.tv_title
+                  val tvTitle = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.tv_title)
                   if (tvTitle != null) {
-                    missingId = 2131363916
-                    val tvLabel = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363916)
+                    missingId = R.id.tv_label
+                    val tvLabel = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.tv_label)
                     if (tvLabel != null) {
-                      missingId = 2131364016
-                      val tvInfo = ViewBindings.findChildViewById<AppCompatTextView>(view, 2131364016)
+                      missingId = R.id.tv_info
+                      val tvInfo = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.tv_info)
                       if (tvInfo != null) {
                         val binding = ItemSummaryBinding(
                             view as ConstraintLayout, ivItemImage, tvQuantity, tvDetail,

@@ -38,22 +38,22 @@ public class HorizontalArrowButton @JvmOverloads constructor(
     }
 
   init {
-    val view = LayoutInflater.from(context).inflate(2131558945, this, false)
+    val view = LayoutInflater.from(context).inflate(R.layout.horizontal_arrow_button, this, false)
     addView(view)
     val layout = view as LinearLayout
-    val ivRightArrow = ViewFinder.findChild(view, 2131362864) as ImageView?
-      ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362864))
+    val ivRightArrow = ViewFinder.findChild(view, R.id.ivRightArrow) as ImageView?
+      ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.ivRightArrow))
     // These views must be present even though the binding does not keep them
-    if ((ViewFinder.findChild(view, 2131362974) as LinearLayout?) == null) {
-      throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362974))
+    if ((ViewFinder.findChild(view, R.id.llContainer) as LinearLayout?) == null) {
+      throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.llContainer))
     }
-    if ((ViewFinder.findChild(view, 2131363466) as TextView?) == null) {
-      throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363466))
+    if ((ViewFinder.findChild(view, R.id.tvSeparator) as TextView?) == null) {
+      throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tvSeparator))
     }
-    val labelView = ViewFinder.findChild(view, 2131363853) as TextView?
-      ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363853))
-    val valueView = ViewFinder.findChild(view, 2131364113) as TextView?
-      ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364113))
+    val labelView = ViewFinder.findChild(view, R.id.tvLabel) as TextView?
+      ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tvLabel))
+    val valueView = ViewFinder.findChild(view, R.id.tvValue) as TextView?
+      ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tvValue))
     // The root layout is passed as both root and container, so setButtonHeight resizes the
     // inflated root.
     binding = HorizontalArrowButtonBinding(layout, layout, ivRightArrow, labelView, valueView)

@@ -33,13 +33,13 @@ public class InventoryLoadView(context: Context, attrs: AttributeSet) : Constrai
     val view = LayoutInflater.from(context).inflate(R.layout.inventory_load_view, this, false)
     addView(view)
     // The card must be present even though the binding does not keep it
-    if ((ViewFinder.findChild(view, 2131362744) as CardView?) == null) {
-      throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362744))
+    if ((ViewFinder.findChild(view, R.id.cvInventoryLoad) as CardView?) == null) {
+      throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.cvInventoryLoad))
     }
-    val pbIndicator = ViewFinder.findChild(view, 2131363180) as ProgressBar?
-      ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363180))
-    val labelView = ViewFinder.findChild(view, 2131364069) as AppCompatTextView?
-      ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364069))
+    val pbIndicator = ViewFinder.findChild(view, R.id.pbIndicator) as ProgressBar?
+      ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.pbIndicator))
+    val labelView = ViewFinder.findChild(view, R.id.inventoryLoadLabel) as AppCompatTextView?
+      ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.inventoryLoadLabel))
     binding = InventoryLoadViewBinding(view as ConstraintLayout, pbIndicator, labelView)
 
     // attrs is non-nullable, so this block always runs.

@@ -51,13 +51,13 @@ public class LegacyHorizontalLockUnlockSwitch(
   init {
     val view = LayoutInflater.from(context).inflate(R.layout.legacy_horizontal_lock_unlock_switch, this, false)
     addView(view)
-    val iconView = ViewFinder.findChild(view, 2131362830) as ImageView?
-      ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362830))
+    val iconView = ViewFinder.findChild(view, R.id.lockAndUnlockIconView) as ImageView?
+      ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.lockAndUnlockIconView))
     val layout = view as LinearLayout
-    val switchView = ViewFinder.findChild(view, 2131363490) as SwitchCompat?
-      ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363490))
-    val labelView = ViewFinder.findChild(view, 2131363869) as AppCompatTextView?
-      ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363869))
+    val switchView = ViewFinder.findChild(view, R.id.switchLockAndUnlockView) as SwitchCompat?
+      ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.switchLockAndUnlockView))
+    val labelView = ViewFinder.findChild(view, R.id.lockAndUnlockSwitchLabelTextView) as AppCompatTextView?
+      ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.lockAndUnlockSwitchLabelTextView))
     binding = LegacyHorizontalLockUnlockSwitchBinding(layout, iconView, switchView, labelView)
 
     // CompoundButton.setChecked calls this listener synchronously when the state changes. The

@@ -58,13 +58,13 @@ public class LegacyIxdaVexButton(
   init {
     val view = LayoutInflater.from(context).inflate(R.layout.legacy_tool_management_button, this, false)
     addView(view)
-    val buttonView = ViewFinder.findChild(view, 2131362888) as ImageView?
-      ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362888))
-    val iconView = ViewFinder.findChild(view, 2131362889) as ImageView?
-      ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362889))
+    val buttonView = ViewFinder.findChild(view, R.id.ivIxdaVexButton) as ImageView?
+      ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.ivIxdaVexButton))
+    val iconView = ViewFinder.findChild(view, R.id.ivIxdaVexButtonIcon) as ImageView?
+      ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.ivIxdaVexButtonIcon))
     val layout = view as LinearLayout
-    val labelView = ViewFinder.findChild(view, 2131364076) as TextView?
-      ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131364076))
+    val labelView = ViewFinder.findChild(view, R.id.tvIxdaVex) as TextView?
+      ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tvIxdaVex))
     binding = LegacyToolManagementButtonBinding(layout, buttonView, iconView, labelView)
 
     // Indices are positions in StyleableAttributes.LegacyIxdaVexButton. Each setter touches

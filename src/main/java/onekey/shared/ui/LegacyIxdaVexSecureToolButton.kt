@@ -50,16 +50,16 @@ class LegacyIxdaVexSecureToolButton : LinearLayout {
         addView(rootView)
         // Each required child is checked up front, and a missing one throws with its resource
         // name.
-        val ivSecureToolButtonArrow = ViewLookup.findChildViewById(rootView, 2131362868) as ImageView?
-            ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(2131362868)}")
-        val ivSecureToolButtonIcon = ViewLookup.findChildViewById(rootView, 2131362869) as ImageView?
-            ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(2131362869)}")
+        val ivSecureToolButtonArrow = ViewLookup.findChildViewById(rootView, R.id.ivSecureToolButtonArrow) as ImageView?
+            ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.ivSecureToolButtonArrow)}")
+        val ivSecureToolButtonIcon = ViewLookup.findChildViewById(rootView, R.id.ivSecureToolButtonIcon) as ImageView?
+            ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.ivSecureToolButtonIcon)}")
         // Required by the layout, though not kept in the binding
-        ViewLookup.findChildViewById(rootView, 2131363524) as TextView?
-            ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(2131363524)}")
+        ViewLookup.findChildViewById(rootView, R.id.tvSecureToolButtonSubtitle) as TextView?
+            ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.tvSecureToolButtonSubtitle)}")
         val rootLayout = rootView as LinearLayout
-        val tvSecureToolButtonTitle = ViewLookup.findChildViewById(rootView, 2131364005) as TextView?
-            ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(2131364005)}")
+        val tvSecureToolButtonTitle = ViewLookup.findChildViewById(rootView, R.id.tvSecureToolButtonTitle) as TextView?
+            ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.tvSecureToolButtonTitle)}")
         binding = LegacyIxdaVexSecureToolButtonBinding(
             rootLayout,
             ivSecureToolButtonArrow,

@@ -27,12 +27,12 @@ class NoteEntry @JvmOverloads constructor(context: Context, attributeSet: Attrib
     init {
         val rootView = LayoutInflater.from(context).inflate(R.layout.note_entry, this,false)
         addView(rootView)
-        val etNotesField = ViewLookup.findChildViewById(rootView, 2131362602) as EditText?
-            ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(2131362602)}")
-        val tilNotesField = ViewLookup.findChildViewById(rootView, 2131363146) as TextInputLayout?
-            ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(2131363146)}")
-        val tvNoteEntryTitle = ViewLookup.findChildViewById(rootView, 2131363853) as TextView?
-            ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(2131363853)}")
+        val etNotesField = ViewLookup.findChildViewById(rootView, R.id.etNotesField) as EditText?
+            ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.etNotesField)}")
+        val tilNotesField = ViewLookup.findChildViewById(rootView, R.id.tilNotesField) as TextInputLayout?
+            ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.tilNotesField)}")
+        val tvNoteEntryTitle = ViewLookup.findChildViewById(rootView, R.id.tvLabel) as TextView?
+            ?: throw NullPointerException("Missing required view with ID: ${rootView.resources.getResourceName(R.id.tvLabel)}")
         binding = NoteEntryBinding(rootView as ConstraintLayout, etNotesField, tilNotesField, tvNoteEntryTitle)
 
         // Without an attribute set, no length filter, counter limit or line count is applied.

@@ -11,5 +11,5 @@ object TransferConfirmationComposables {
      * Kept as a composable lambda so it can be passed as an icon slot; the content description
      * comes from a string resource.
      */
-    val closeIcon: @Composable () -> Unit = { Icon(Icons.Filled.Close, stringResource(2131886391)) }
+    val closeIcon: @Composable () -> Unit = { Icon(Icons.Filled.Close, stringResource(R.string.transfer_confirmation_close)) }
 }

@@ -28,21 +28,21 @@ class BluetoothDisabledView @JvmOverloads constructor(
   init {
     // Inflated without attaching and then added explicitly, so the layout root becomes a child of
     // this view.
-    val v = LayoutInflater.from(context).inflate(2131558919, this, false)
+    val v = LayoutInflater.from(context).inflate(R.layout.bluetooth_disabled_view, this, false)
     addView(v)
     // The error names the missing view by its resource name, not its number.
     fun missingView(id: Int): Nothing =
         throw NullPointerException("Missing required view with ID: " + v.resources.getResourceName(id))
     // Every view of the layout must be present, checked in layout order.
-    appBar = ViewBindings.findChildViewById<AppBarLayout>(v, 2131361926) ?: missingView(2131361926)
-    button = ViewBindings.findChildViewById<AppCompatButton>(v, 2131361987) ?: missingView(2131361987)
+    appBar = ViewBindings.findChildViewById<AppBarLayout>(v, R.id.change_email_app_bar) ?: missingView(R.id.change_email_app_bar)
+    button = ViewBindings.findChildViewById<AppCompatButton>(v, R.id.bluetooth_settings_button) ?: missingView(R.id.bluetooth_settings_button)
     // These views keep no reference and are looked up only so that a layout lacking them fails
     // here.
-    ViewBindings.findChildViewById<AppCompatImageView>(v, 2131362818) ?: missingView(2131362818)
-    ViewBindings.findChildViewById<ScrollView>(v, 2131363365) ?: missingView(2131363365)
-    toolbar = ViewBindings.findChildViewById<Toolbar>(v, 2131363598) ?: missingView(2131363598)
-    ViewBindings.findChildViewById<AppCompatTextView>(v, 2131363753) ?: missingView(2131363753)
-    ViewBindings.findChildViewById<AppCompatTextView>(v, 2131364069) ?: missingView(2131364069)
+    ViewBindings.findChildViewById<AppCompatImageView>(v, R.id.main_screen_image) ?: missingView(R.id.main_screen_image)
+    ViewBindings.findChildViewById<ScrollView>(v, R.id.bluetooth_disabled_scroll) ?: missingView(R.id.bluetooth_disabled_scroll)
+    toolbar = ViewBindings.findChildViewById<Toolbar>(v, R.id.toolbar) ?: missingView(R.id.toolbar)
+    ViewBindings.findChildViewById<AppCompatTextView>(v, R.id.dialog_description) ?: missingView(R.id.dialog_description)
+    ViewBindings.findChildViewById<AppCompatTextView>(v, R.id.inventoryLoadLabel) ?: missingView(R.id.inventoryLoadLabel)
     // The result is discarded. The cast only checks that the inflated root is a ConstraintLayout
     // and throws otherwise.
     v as ConstraintLayout

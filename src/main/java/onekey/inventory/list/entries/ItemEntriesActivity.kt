@@ -69,7 +69,7 @@ class ItemEntriesActivity :
      * fills both layout arguments of the binding.
      */
     override val bindingFactory: (LayoutInflater) -> ItemEntriesBinding = {
-        val view = it.inflate(2131558439, null, false)
+        val view = it.inflate(R.layout.item_entries, null, false)
             ?: throw NullPointerException("rootView")
         val layout = view as ConstraintLayout
         ItemEntriesBinding(layout, layout)

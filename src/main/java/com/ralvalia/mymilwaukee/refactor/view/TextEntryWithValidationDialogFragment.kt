@@ -42,16 +42,16 @@ class TextEntryWithValidationDialogFragment: BaseAlertDialogFragment() {
     // Binds the layout by hand. missingId tracks the child currently being looked up, so the
     // exception names the first required view that is absent.
     binding = context?.layoutInflater?.let { inflater ->
-      val view = inflater.inflate(2131559001, null, false)
+      val view = inflater.inflate(R.layout.dialog_fragment_text_entry_with_validation, null, false)
       // Id reported when a required child view is missing
-      var missingId = 2131362608
-      val input = findChildView<TextInputEditText>(view, 2131362608)
+      var missingId = R.id.input
+      val input = findChildView<TextInputEditText>(view, R.id.input)
       if (input != null) {
-        missingId = 2131362734
-        val inputLayout = findChildView<TextInputLayout>(view, 2131362734)
+        missingId = R.id.inputLayout
+        val inputLayout = findChildView<TextInputLayout>(view, R.id.inputLayout)
         if (inputLayout != null) {
-          missingId = 2131363753
-          val tvDescription = findChildView<AppCompatTextView>(view, 2131363753)
+          missingId = R.id.dialog_description
+          val tvDescription = findChildView<AppCompatTextView>(view, R.id.dialog_description)
           if (tvDescription != null) {
             return@let InputLayoutHolder(view as ConstraintLayout, input, inputLayout, tvDescription)
           }

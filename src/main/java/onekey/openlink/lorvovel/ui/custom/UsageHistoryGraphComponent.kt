@@ -115,9 +115,9 @@ class UsageHistoryGraphComponent @JvmOverloads constructor(
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.usage_history_graph_component, this, false)
         addView(view)
-        val chart = ViewBindings.findChildViewById<BarChart>(view, 2131364153)
+        val chart = ViewBindings.findChildViewById<BarChart>(view, R.id.chart)
         if (chart == null) {
-            val resourceName = view.resources.getResourceName(2131364153)
+            val resourceName = view.resources.getResourceName(R.id.chart)
             throw NullPointerException("Missing required view with ID: $resourceName")
         }
         binding = ItemType(view as LinearLayout, chart)

@@ -68,27 +68,27 @@ class WorklightComponentView(
         addView(view)
 
         // Looks up every view of the layout, remembering the id of the first one that is missing
-        var missingId = 2131362070
+        var missingId = R.id.worklightIcon
         val foundBinding = run bind@{
             // The first two views are only checked for presence and are not kept in the binding.
-            ViewBindings.findChildViewById<View>(view, 2131362070) ?: return@bind null
-            missingId = 2131363705
-            ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363705) ?: return@bind null
-            missingId = 2131363762
+            ViewBindings.findChildViewById<View>(view, R.id.worklightIcon) ?: return@bind null
+            missingId = R.id.tvWorklightTitle
+            ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.tvWorklightTitle) ?: return@bind null
+            missingId = R.id.tvDurationLabel
             val tvDurationLabel =
-                ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363762) ?: return@bind null
-            missingId = 2131363763
+                ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.tvDurationLabel) ?: return@bind null
+            missingId = R.id.tvDuration
             val tvDuration =
-                ViewBindings.findChildViewById<AppCompatTextView>(view, 2131363763) ?: return@bind null
-            missingId = 2131364192
+                ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.tvDuration) ?: return@bind null
+            missingId = R.id.seekBarComponent
             val seekBarComponent =
-                ViewBindings.findChildViewById<SeekBarComponent>(view, 2131364192) ?: return@bind null
+                ViewBindings.findChildViewById<SeekBarComponent>(view, R.id.seekBarComponent) ?: return@bind null
             // If the root is not a ConstraintLayout, this cast throws ClassCastException rather
             // than the missing-view error.
             val root = view as ConstraintLayout
-            missingId = 2131364195
+            missingId = R.id.durationLayout
             val durationLayout =
-                ViewBindings.findChildViewById<LinearLayout>(view, 2131364195) ?: return@bind null
+                ViewBindings.findChildViewById<LinearLayout>(view, R.id.durationLayout) ?: return@bind null
             WorklightBinding(root, tvDurationLabel, tvDuration, seekBarComponent, durationLayout)
         }
         if (foundBinding == null) {

@@ -150,7 +150,7 @@ class EvnoRelFragment(
       UsesViewEffects(
         this@EvnoRelFragment,
         viewModel,
-        stringResource(2131886965),
+        stringResource(R.string.connected_tool_title),
         { viewModel.onNavigateBack() },
         Modifier.fillMaxSize(),
         if (state.value.product.isColumbusMckinnon()) AppColors.accent else AppColors.primary,

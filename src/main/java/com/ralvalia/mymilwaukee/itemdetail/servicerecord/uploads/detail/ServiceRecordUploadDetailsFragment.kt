@@ -83,8 +83,7 @@ class ServiceRecordUploadDetailsFragment @Inject constructor(viewModelSource: Se
 
         // Both image sources may be set at once; the file load is then issued after the URL load.
         viewState.imageUrl?.let { ImageLoader.load(ivUpload, it) }
-        // 2131231160 is the placeholder drawable resource id
-        viewState.imageFile?.let { file ->Picasso.get().load(file).placeholder(2131231160).into(ivUpload)}
+        viewState.imageFile?.let { file ->Picasso.get().load(file).placeholder(R.drawable.progress_animation).into(ivUpload)}
 
         btnChange.isVisibleOrGone = viewState.showChangeButton
     }
