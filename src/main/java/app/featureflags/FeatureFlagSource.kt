@@ -1,6 +1,5 @@
 package app.featureflags
 
-import M9.q_2
 import app.core.Result
 import kotlinx.coroutines.Deferred
 
@@ -8,12 +7,12 @@ import kotlinx.coroutines.Deferred
 interface FeatureFlagSource {
     /**
      * This returns a Deferred rather than the config. Callers await it to obtain the Result that
-     * wraps q_2.
+     * wraps Unit.
      */
-    fun fetchRemoteConfig(): Deferred<Result<q_2>> = updateFromWeb()
+    fun fetchRemoteConfig(): Deferred<Result<Unit>> = updateFromWeb()
 
     /** Fetches the backend's feature switches and keeps them; the Result tells whether that worked. */
-    fun updateFromWeb(): Deferred<Result<q_2>>
+    fun updateFromWeb(): Deferred<Result<Unit>>
 
     val isLoggedIn: Boolean
     val isSubscribed: Boolean
