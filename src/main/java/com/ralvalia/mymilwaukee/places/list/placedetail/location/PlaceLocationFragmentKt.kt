@@ -1,6 +1,6 @@
 package com.ralvalia.mymilwaukee.places.list.placedetail.location
 
-import N4.a_2
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLng
 import kotlin.math.abs
 
@@ -9,4 +9,4 @@ internal val defaultLocation = LatLng(43.092532, -88.074492)
 /**
  * abs keeps the result non-negative whichever of the two values is larger.
  */
-internal fun a_2.width(): Double = abs(f().g().d.d - f().g().c.d)
+internal fun GoogleMap.width(): Double = abs(f().g().d.d - f().g().c.d)
