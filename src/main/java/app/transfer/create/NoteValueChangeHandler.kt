@@ -1,6 +1,6 @@
 package app.transfer.create
 
-import R.w0_2
+import androidx.compose.foundation.ScrollState
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -9,7 +9,7 @@ class NoteValueChangeHandler(
     private val viewModel: CreateTransferViewModel,
     private val scope: CoroutineScope,
     private val noteValueState: MutableState<String>,
-    private val scrollState: w0_2
+    private val scrollState: ScrollState
 ) : (String) -> Unit {
     override fun invoke(note: String) {
         // A note over 350 characters is dropped whole, not cut down, so the field keeps its
