@@ -1,7 +1,7 @@
 package app.compose.screen
 
 import androidx.compose.runtime.Composable
-import U.g0_2
+import androidx.compose.foundation.layout.PaddingValues
 
 class ContentWrapper(private val content: RowsViewModel) {
 
@@ -9,7 +9,7 @@ class ContentWrapper(private val content: RowsViewModel) {
      * Calling an instance renders TableDemoScreen with the held RowsViewModel.
      */
     @Composable
-    operator fun invoke(scope: g0_2) {
+    operator fun invoke(scope: PaddingValues) {
         TableDemoScreen(
             viewModel = content
         )

@@ -1,14 +1,14 @@
 package com.ralvalia.mymilwaukee.people.management
 
-import U.g0_2
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 
 internal class EditPersonScreenContent(
   private val fragment: EditPersonFragment,
-) : @Composable() (g0_2) -> Unit {
+) : @Composable() (PaddingValues) -> Unit {
   @Composable
-  public override fun invoke(p1: g0_2) {
+  public override fun invoke(p1: PaddingValues) {
     // collectAsState makes this recompose whenever the view model's state emits a new value; the
     // text fields are read from the view model itself.
     EditPerson(
