@@ -4,11 +4,11 @@ import androidx.compose.runtime.Composer
 import kotlin.jvm.internal.Lambda
 
 internal class ButtonContent(
-    private val content: Function3<U.o0_2, Composer, Int, kotlin.Unit>,
+    private val content: Function3<androidx.compose.foundation.layout.RowScope, Composer, Int, kotlin.Unit>,
     private val changedFlags: Int
-) : Lambda<kotlin.Unit>(3), Function3<U.o0_2, Composer, Int, kotlin.Unit> {
+) : Lambda<kotlin.Unit>(3), Function3<androidx.compose.foundation.layout.RowScope, Composer, Int, kotlin.Unit> {
     override fun invoke(
-        rowScope: U.o0_2,
+        rowScope: androidx.compose.foundation.layout.RowScope,
         composer: Composer,
         intValue: Int
     ) {

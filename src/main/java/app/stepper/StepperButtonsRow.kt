@@ -11,8 +11,8 @@ internal class StepperButtonsRow(
     private val onRemove:Function0<kotlin.Unit>,
     private val onAdd:Function0<kotlin.Unit>,
     private val enabled:Boolean
-) : Lambda<kotlin.Unit>(3),Function3<U.o0_2,Composer,Int,kotlin.Unit>{
-    override fun invoke(rowScope: U.o0_2, composer: Composer, intValue: Int) {
+) : Lambda<kotlin.Unit>(3),Function3<androidx.compose.foundation.layout.RowScope,Composer,Int,kotlin.Unit>{
+    override fun invoke(rowScope: androidx.compose.foundation.layout.RowScope, composer: Composer, intValue: Int) {
         // Same skip rule as IconRowContent: rowScope is not read, so only the force bit and bits 4
         // and 6 are tested.
         if ((intValue and 0x51) == 16 && composer.skipping) {
