@@ -5,7 +5,7 @@ import P.p0_2
 import R.v0_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import d0.A4_2
+import androidx.compose.material.Typography
 import d0.B4_2
 import d0.h
 import d0.z4_2
@@ -63,7 +63,7 @@ class MaterialSections(val viewModel: MaterialTypographyViewModel, val state: Ma
     if (state.materialType == MaterialType.THREE) {
       Z2_2.b(androidx.compose.foundation.layout.f_2.f(modifier, 16f), composer)
       z4_2.b("Displays", A6.b_2.p(modifier, 32f), AppColors.sectionTitle, 0L, null, null, null, 0L, null, i1.h_2(1), 0L, 0, false, 0, 0, null,
-        (composer.consume(B4_2.b) as A4_2).h, composer, 6, 0, 65016)
+        (composer.consume(B4_2.b) as Typography).h, composer, 6, 0, 65016)
       Z2_2.b(androidx.compose.foundation.layout.f_2.f(modifier, 4f), composer)
     }
     composer.endReplaceableGroup()
@@ -72,12 +72,12 @@ class MaterialSections(val viewModel: MaterialTypographyViewModel, val state: Ma
     // Each section follows spacer, header, list; keep that order when adding one.
     Z2_2.b(androidx.compose.foundation.layout.f_2.f(modifier, 4f), composer)
     z4_2.b("Headlines", A6.b_2.p(modifier, 32f), AppColors.sectionTitle, 0L, null, null, null, 0L, null, i1.h_2(1), 0L, 0, false, 0, 0, null,
-      (composer.consume(B4_2.b) as A4_2).h, composer, 6, 0, 65016)
+      (composer.consume(B4_2.b) as Typography).h, composer, 6, 0, 65016)
     TypographyList(8, composer, state.headlineStyleMaterialTypographyList, TitlesMessageAction(viewModel))
 
     Z2_2.b(androidx.compose.foundation.layout.f_2.f(modifier, 4f), composer)
     z4_2.b("Titles", A6.b_2.p(modifier, 32f), AppColors.sectionTitle, 0L, null, null, null, 0L, null, i1.h_2(1), 0L, 0, false, 0, 0, null,
-      (composer.consume(B4_2.b) as A4_2).h, composer, 6, 0, 65016)
+      (composer.consume(B4_2.b) as Typography).h, composer, 6, 0, 65016)
     TypographyList(8, composer, state.titleStyleMaterialTypographyList, LabelsMessageAction(viewModel))
 
     // The Labels section exists only for THREE and gets its own group for the same reason as
@@ -86,14 +86,14 @@ class MaterialSections(val viewModel: MaterialTypographyViewModel, val state: Ma
     if (state.materialType == MaterialType.THREE) {
       Z2_2.b(androidx.compose.foundation.layout.f_2.f(modifier, 4f), composer)
       z4_2.b("Labels", A6.b_2.p(modifier, 32f), AppColors.sectionTitle, 0L, null, null, null, 0L, null, i1.h_2(1), 0L, 0, false, 0, 0, null,
-        (composer.consume(B4_2.b) as A4_2).h, composer, 6, 0, 65016)
+        (composer.consume(B4_2.b) as Typography).h, composer, 6, 0, 65016)
       TypographyList(8, composer, state.labelStyleMaterialTypographyList, ErrorMessageAction(viewModel))
     }
     composer.endReplaceableGroup()
 
     Z2_2.b(androidx.compose.foundation.layout.f_2.f(modifier, 4f), composer)
     z4_2.b("Labels Body", A6.b_2.p(modifier, 32f), AppColors.sectionTitle, 0L, null, null, null, 0L, null, i1.h_2(1), 0L, 0, false, 0, 0, null,
-      (composer.consume(B4_2.b) as A4_2).h, composer, 6, 0, 65016)
+      (composer.consume(B4_2.b) as Typography).h, composer, 6, 0, 65016)
     TypographyList(8, composer, state.bodyLabelStyleMaterialTypographyList, LabelsBodyMessageAction(viewModel))
 
     // These closing calls mirror the openings in reverse order; dropping or moving one unbalances
