@@ -1,7 +1,7 @@
 package notes3
 
 import database.DivisionWriter
-import i2.B_2
+import android.database.Cursor
 import kotlinx.coroutines.flow.Flow
 import onekey.inventory.notes.data.core.InventoryItemNote
 
@@ -12,7 +12,7 @@ abstract class InventoryItemNoteDao : DivisionWriter<InventoryItemNote>() {
 
     abstract fun observeNotes(inventoryItemId: Int): Flow<List<InventoryItemNote>>
 
-    abstract fun queryNoteCursor(inventoryItemId: Int): B_2
+    abstract fun queryNoteCursor(inventoryItemId: Int): Cursor
 
     abstract suspend fun findNote(id: String): InventoryItemNote
 
