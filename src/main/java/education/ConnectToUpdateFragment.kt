@@ -56,7 +56,7 @@ class ConnectToUpdateFragment : ComposeDialogFragment() {
             )
             // Both type checks are needed to read defaultViewModelProviderFactory; the arguments
             // passed may be null.
-            viewModelStoreOwner is n2.c_2 && viewModelStoreOwner is HasDefaultViewModelProviderFactory ->
+            viewModelStoreOwner is androidx.savedstate.SavedStateRegistryOwner && viewModelStoreOwner is HasDefaultViewModelProviderFactory ->
                 viewModel<Navigator>(
                     viewModelStoreOwner = viewModelStoreOwner,
                     factory = yu.b_2.a_2.a(

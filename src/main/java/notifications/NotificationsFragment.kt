@@ -41,7 +41,7 @@ class NotificationsFragment : ComposeFragment() {
           if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras
           else a2.a_2.a_3.b
         V0.x_2.b(NotificationsViewModel::class.java, owner, factory, creationExtras, composer)
-      } else if (owner is n2.c_2 && owner is HasDefaultViewModelProviderFactory) {
+      } else if (owner is androidx.savedstate.SavedStateRegistryOwner && owner is HasDefaultViewModelProviderFactory) {
         composer.startReplaceableGroup(356731980)
         // Other owners pass the arguments of the fragment found for them, which may be null.
         val fragment = xu.a_2.a(owner, composer)

@@ -34,7 +34,7 @@ class TransferSummaryFragment : BaseDialogFragment() {
 					viewModelStoreOwner = owner,
 					factory = yu.b_2.a_2.a(owner, owner.intent.extras, owner.defaultViewModelProviderFactory)
 			)
-			owner is n2.c_2 && owner is HasDefaultViewModelProviderFactory -> {
+			owner is androidx.savedstate.SavedStateRegistryOwner && owner is HasDefaultViewModelProviderFactory -> {
 				// The fragment can be null, and then the factory gets null arguments.
 				val fragment = xu.a_2.a(owner, currentComposer)
 				viewModel(

@@ -42,7 +42,7 @@ class MaterialScreen: ComposeFragment() {
         composer.startReplaceableGroup(1729797275)
         val creationExtras = if (owner is HasDefaultViewModelProviderFactory) owner.defaultViewModelCreationExtras else a2.a_2.a_3.b
         resolvedViewModel = V0.x_2.b(MaterialTypographyViewModel::class.java, owner, viewModelFactory, creationExtras, composer)
-      } else if (owner is n2.c_2 && owner is HasDefaultViewModelProviderFactory) {
+      } else if (owner is androidx.savedstate.SavedStateRegistryOwner && owner is HasDefaultViewModelProviderFactory) {
         composer.startReplaceableGroup(356731980)
         val fragment = xu.a_2.a(owner, composer)
         val arguments = fragment?.arguments

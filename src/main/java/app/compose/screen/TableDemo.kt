@@ -19,7 +19,7 @@ import d0.h
 import androidx.navigation.NavBackStackEntry
 import fragments.findFragment
 import icons.DefaultIcon
-import n2.c_2
+import androidx.savedstate.SavedStateRegistryOwner
 import table.Table
 import table.TableStyle
 import tablerows.labelWithIconValue
@@ -188,12 +188,12 @@ private fun rowsViewModel(): RowsViewModel {
         viewModel<RowsViewModel>(
             viewModelStoreOwner = owner,
             factory = ArgsViewModelFactory.create(
-                owner as c_2,
+                owner as SavedStateRegistryOwner,
                 owner.intent.extras,
                 owner.defaultViewModelProviderFactory
             )
         )
-    } else if (owner is c_2 && owner is HasDefaultViewModelProviderFactory) {
+    } else if (owner is SavedStateRegistryOwner && owner is HasDefaultViewModelProviderFactory) {
         // findFragment can yield null; the factory then gets null arguments instead of failing.
         val fragment = findFragment(owner)
         viewModel<RowsViewModel>(
