@@ -3,12 +3,12 @@ package screen
 import app.nav.core.BundleKey
 import app.nav.core.BundleKeyProvider
 import app.util.convert.ValueHelpers.Companion.bundleKeyOf as bundleKeyFor
-import z2.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * The argument key is derived from the runtime subclass on each access.
  */
-abstract class ArgScreen<B : a_2, A : Any> : ViewBindingFragment<B>(), BundleKeyProvider<A> {
+abstract class ArgScreen<B : ViewBinding, A : Any> : ViewBindingFragment<B>(), BundleKeyProvider<A> {
     override val BUNDLE_KEY: BundleKey<A>
         get() = bundleKeyFor(this::class)
 

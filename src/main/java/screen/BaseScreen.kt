@@ -1,8 +1,8 @@
 package screen
 
-import z2.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * Adds no members; it only fixes the binding type for subclasses.
  */
-abstract class BaseScreen<B : a_2> : ViewBindingFragment<B>()
+abstract class BaseScreen<B : ViewBinding> : ViewBindingFragment<B>()

@@ -2,9 +2,9 @@ package screen
 
 import app.nav.core.BundleKey
 import app.nav.core.TwoKeyBundle
-import z2.a_2
+import androidx.viewbinding.ViewBinding
 
-abstract class BundleKeyScreen<B : a_2, A1, A2> : ViewBindingFragment<B>(),
+abstract class BundleKeyScreen<B : ViewBinding, A1, A2> : ViewBindingFragment<B>(),
     TwoKeyBundle<A1,A2> {
     /**
      * Final, and rebuilt by the factory on every access rather than cached.

@@ -60,13 +60,13 @@ import ui.screen.ViewModelHost
 import scope.LifecycleScope
 import util.TransferKitItemsNavigator
 import viewmodel.ViewModelFactoryBase
-import z2.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * Base screen that owns the view binding and dispatches every ViewEffect; AppComponent
  * dependencies resolve lazily, on first use.
  */
-abstract class ViewBindingFragment<B : a_2> : DialogFragment(), ObservingScreen, ViewBindingHost<B>, ContextHost,
+abstract class ViewBindingFragment<B : ViewBinding> : DialogFragment(), ObservingScreen, ViewBindingHost<B>, ContextHost,
     FragmentHost, AlertsHost, ViewEffectScreen, DialogHost, BackPressListener, TransferKitItemsNavigator, MenuProvider {
 
     /**

@@ -1,8 +1,8 @@
 package app.util4
 
-import z2.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * Adds no members of its own and only fixes the binding bound.
  */
-abstract class BaseBindingFragment<B : a_2> : BaseScreenFragment<B>()
+abstract class BaseBindingFragment<B : ViewBinding> : BaseScreenFragment<B>()

@@ -4,12 +4,12 @@ import androidx.fragment.app.Fragment
 import app.args.ArgDelegate
 import app.nav.core.BundleKey
 import app.nav.core.TwoKeyBundle
-import z2.a_2
+import androidx.viewbinding.ViewBinding
 
 /**
  * Base class for two-argument fragments that use View-Binding.
  */
-abstract class BaseTwoArgFragment<B : a_2, A1, A2> : BindingBaseFragment<B>(),
+abstract class BaseTwoArgFragment<B : ViewBinding, A1, A2> : BindingBaseFragment<B>(),
     TwoKeyBundle<A1, A2> {
 
     /** The arguments' keys, named after the fragment's class. */
