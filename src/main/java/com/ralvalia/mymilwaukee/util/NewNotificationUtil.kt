@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import onekey.location.tracking.options.TrackingNotificationActivity
 import scope.CoroutineScope2
 import app.versioning.AppPreferences
-import y1.h_2
+import androidx.core.app.NotificationCompat.Action
 import y1.j_2
 import notifications.NotificationBuilder
 
@@ -78,14 +78,14 @@ class NewNotificationUtil(
             contentText = NotificationBuilder.limitCharSequenceLength(context.getString(R.string.notification_GPS_message))
             // actions
             actions.add(
-                h_2(
+                Action(
                     R.drawable.empty_icon,
                     context.getString(R.string.notification_enable_action),
                     gpsEnableIntent,
                 )
             )
             actions.add(
-                h_2(
+                Action(
                     R.drawable.empty_icon,
                     context.getString(R.string.notification_ignore_action),
                     gpsDismissIntent,
