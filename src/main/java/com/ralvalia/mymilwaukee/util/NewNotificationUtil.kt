@@ -19,7 +19,7 @@ import onekey.location.tracking.options.TrackingNotificationActivity
 import scope.CoroutineScope2
 import app.versioning.AppPreferences
 import androidx.core.app.NotificationCompat.Action
-import y1.j_2
+import notifications.BigTextStyle
 import notifications.NotificationBuilder
 
 class NewNotificationUtil(
@@ -97,9 +97,9 @@ class NewNotificationUtil(
         get() = NotificationBuilder(context, NOTIFICATION_CHANNEL_DEFAULT).apply {
             // big text style
             setStyle(
-                j_2().apply {
-                    b = NotificationBuilder.limitCharSequenceLength(context.getString(R.string.tracking_permission))
-                    e = NotificationBuilder.limitCharSequenceLength(context.getString(R.string.tracking_higher_permission))
+                BigTextStyle().apply {
+                    bigContentTitle = NotificationBuilder.limitCharSequenceLength(context.getString(R.string.tracking_permission))
+                    bigText = NotificationBuilder.limitCharSequenceLength(context.getString(R.string.tracking_higher_permission))
                 }
             )
             notification.icon = R.drawable.ic_notification
