@@ -6,7 +6,7 @@ import app.nav.core.FragmentHost
 import app.nav.core.addFragment
 import binding.CycleInfoBinder
 import brivenex.FragmentInstantiator
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import onekey.addflow.add.item.AddItemFragment
 import onekey.addflow.add.item.AddItemParams
 import onekey.addflow.tick.ConnectTickNavigation
@@ -31,8 +31,7 @@ class AddItemInvoker(
         ) as AddItemFragment
         // The fragment's own keys are read here, so this must follow instantiation. Both pairs are
         // passed before the fragment reaches the host.
-        w4_2.A(
-            fragment,
+        fragment.withArguments(
             BundlePair(fragment.BUNDLE_KEY_1, tick),
             BundlePair(fragment.BUNDLE_KEY_2, ConnectTickNavigation.ConnectTickResults.AddItemResult)
         )

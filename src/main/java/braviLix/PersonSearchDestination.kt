@@ -1,6 +1,6 @@
 package braviLix
 
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import com.ralvalia.mymilwaukee.itemdetail.personlist.SearchablePersonListFragment
 import app.nav.core.BundlePair
 import app.nav.core.FragmentEffect
@@ -27,7 +27,7 @@ class PersonSearchDestination : FragmentEffect {
             classLoader,
             SearchablePersonListFragment::class.java.name
         ) as SearchablePersonListFragment
-        w4_2.A(fragment, BundlePair(fragment.BUNDLE_KEY, params))
+        fragment.withArguments(BundlePair(fragment.BUNDLE_KEY, params))
         FragmentNavigator.add(fragmentHost, fragment, true)
     }
 }

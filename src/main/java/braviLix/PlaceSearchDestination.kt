@@ -1,6 +1,6 @@
 package braviLix
 
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import app.nav.core.BundlePair
 import app.nav.core.FragmentEffect
 import app.nav.core.FragmentHost
@@ -28,7 +28,7 @@ class PlaceSearchDestination : FragmentEffect {
             classLoader,
             PlaceListFragment::class.java.name
         ) as PlaceListFragment
-        w4_2.A(fragment, BundlePair(fragment.BUNDLE_KEY, params))
+        fragment.withArguments(BundlePair(fragment.BUNDLE_KEY, params))
         FragmentNavigator.add(fragmentHost, fragment, true)
     }
 }

@@ -6,7 +6,7 @@ import app.nav.core.FragmentHost
 import app.nav.core.addFragment
 import checkin.EventCheckInFragment
 import brivenex.FragmentInstantiator
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import fragments.FragmentFactories
 import onekey.data.routing.IntentClassification
 
@@ -30,7 +30,7 @@ class EventCheckInInvoker(
         ) as EventCheckInFragment
         // BUNDLE_KEY is read from the fragment instance, so this call must come after
         // instantiation.
-        w4_2.A(fragment, BundlePair(fragment.BUNDLE_KEY, eventCheckIn))
+        fragment.withArguments(BundlePair(fragment.BUNDLE_KEY, eventCheckIn))
         host.addFragment(fragment, true)
     }
 }

@@ -10,7 +10,7 @@ import app.dialogs.DialogEffect
 import app.nav.core.BundleKey
 import app.nav.core.BundlePair
 import app.nav.core.DialogHost
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import java.lang.ref.WeakReference
 import text.DialogMessage
 import text.DialogTitle
@@ -53,7 +53,7 @@ class InputDialog(
 /** Its arguments keep its dialog's tag, so that the fragment manager can make it again after a configuration change. */
 class InputDialogFragment() : DialogFragment(), DialogHost {
     constructor(config: InputDialog) : this() {
-        w4_2.A(this, BundlePair(TAG, config.tag))
+        this.withArguments(BundlePair(TAG, config.tag))
     }
 
     private val config: InputDialog get() = InputDialog.made.getValue(requireArguments().getString(TAG.name)!!).get()!!

@@ -6,7 +6,7 @@ import app.nav.core.BundlePair
 import app.nav.core.FragmentEffect
 import app.nav.core.FragmentHost
 import app.nav.core.showDialogOnce
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import kotlinx.parcelize.Parcelize
 import onekey.settings.accountprofile.AccountProfileNavigation.AccountProfileResults
 import person.model.ChangeEmailEvent
@@ -22,7 +22,7 @@ sealed interface AccountEffect {
     object ChangeEmail : AccountEffect, AltFragmentEffect {
         override fun invoke(t: FragmentHost) {
             val fragment = t.fragmentFactory.instantiate(ChangeEmailFragment::class.java.classLoader!!, ChangeEmailFragment::class.java.name) as ChangeEmailFragment
-            w4_2.A(fragment, BundlePair(fragment.BUNDLE_KEY, Email))
+            fragment.withArguments(BundlePair(fragment.BUNDLE_KEY, Email))
             t.showDialogOnce(ChangeEmailFragment::class.java.name.plus(Email), fragment, android.R.id.content)
         }
     }

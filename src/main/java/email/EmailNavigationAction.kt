@@ -1,7 +1,7 @@
 package email
 
 import brivenex.FragmentInstantiator
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import emailscreen.EmailFragment
 import fragments.FragmentFactories
 import app.nav.core.BundlePair
@@ -25,7 +25,7 @@ class EmailNavigationAction(
 
         // The email is stored under the fragment's BUNDLE_KEY before the fragment is added to the
         // host.
-        w4_2.A(fragment, BundlePair(fragment.BUNDLE_KEY, email))
+        fragment.withArguments(BundlePair(fragment.BUNDLE_KEY, email))
         host.addFragment(fragment, true)
     }
 }

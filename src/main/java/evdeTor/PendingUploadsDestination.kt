@@ -1,6 +1,6 @@
 package evdeTor
 
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import com.ralvalia.mymilwaukee.itemdetail.servicerecord.add.ServiceRecordAddEditNavigation
 import com.ralvalia.mymilwaukee.itemdetail.servicerecord.uploads.pending.PendingServiceRecordUploadParams
 import com.ralvalia.mymilwaukee.itemdetail.servicerecord.uploads.pending.PendingServiceRecordUploadsFragment
@@ -26,8 +26,7 @@ class PendingUploadsDestination(private val params: PendingServiceRecordUploadPa
             PendingServiceRecordUploadsFragment::class.java.name
         ) as PendingServiceRecordUploadsFragment
         // The result goes under BUNDLE_KEY_1 and the params under BUNDLE_KEY_2.
-        w4_2.A(
-            fragment,
+        fragment.withArguments(
             BundlePair(fragment.BUNDLE_KEY_1, result),
             BundlePair(fragment.BUNDLE_KEY_2, params)
         )

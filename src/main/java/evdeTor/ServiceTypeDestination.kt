@@ -1,6 +1,6 @@
 package evdeTor
 
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import com.ralvalia.mymilwaukee.itemdetail.servicerecord.add.ServiceRecordAddEditNavigation
 import com.ralvalia.mymilwaukee.itemdetail.servicerecord.servicetype.ServiceTypeListFragment
 import app.nav.core.BundlePair
@@ -25,7 +25,7 @@ class ServiceTypeDestination : FragmentEffect {
             ServiceTypeListFragment::class.java.name
         ) as ServiceTypeListFragment
         // Only the result is passed; this screen gets no params.
-        w4_2.A(fragment, BundlePair(fragment.BUNDLE_KEY, result))
+        fragment.withArguments(BundlePair(fragment.BUNDLE_KEY, result))
         FragmentNavigator.add(fragmentHost, fragment, true)
     }
 }

@@ -5,7 +5,7 @@ import app.nav.core.FragmentEffect
 import app.nav.core.FragmentHost
 import app.nav.core.addFragment
 import arguments.ArgumentFragment
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 
 class ShowFragmentAction(private val argument: Int) : FragmentEffect {
     override fun invoke(t: FragmentHost) {
@@ -15,7 +15,7 @@ class ShowFragmentAction(private val argument: Int) : FragmentEffect {
             ArgumentFragment::class.java.classLoader,
             ArgumentFragment::class.java.name
         ) as ArgumentFragment
-        w4_2.A(fragment, BundlePair(fragment.BUNDLE_KEY, argument))
+        fragment.withArguments(BundlePair(fragment.BUNDLE_KEY, argument))
         // Adding to the back stack lets Back return to the screen that opened it.
         t.addFragment(fragment, true)
     }

@@ -5,7 +5,7 @@ import app.nav.core.FragmentEffect
 import app.nav.core.FragmentHost
 import app.nav.core.addFragment
 import brivenex.FragmentInstantiator
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import factories.FragmentFactories
 import forgotpassword.ForgotPasswordFragment
 
@@ -25,7 +25,7 @@ class EmailFragmentAction constructor(private val email: String) : FragmentEffec
             classLoader,
             "instantiate(...)"
         ) as ForgotPasswordFragment
-        w4_2.A(fragment, BundlePair(fragment.BUNDLE_KEY, email))
+        fragment.withArguments(BundlePair(fragment.BUNDLE_KEY, email))
         t.addFragment(fragment, true)
     }
 }

@@ -27,7 +27,7 @@ import onekey.legal.legalagreements.LegalAgreementsParams
 import onekey.main.legacy.MainActivity
 import onekey.main.legacy.MainActivityViewModelParams
 import onekey.people.invite.pendinginvite.PendingInviteActivity
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 
 /**
  * Maps login-flow destinations to navigation effects. Activity effects start from the navigator's
@@ -81,7 +81,7 @@ internal class MainNavigator : LogInNavigator {
                 classLoader,
                 "instantiate(...)"
             ) as EulaFragment
-            w4_2.A(fragment, BundlePair(fragment.BUNDLE_KEY, s))
+            fragment.withArguments(BundlePair(fragment.BUNDLE_KEY, s))
             // The tag is the fragment class name followed by the argument
             t.showDialogOnce(EulaFragment::class.java.name + s, fragment, android.R.id.content)
         }

@@ -8,7 +8,7 @@ import app.nav.core.FragmentEffect
 import app.nav.core.FragmentHost
 import app.nav.core.showDialogOnce
 import app.results.Results
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import com.ralvalia.mymilwaukee.createaccount.SelectorDialogFragment
 import java.text.Collator
 import java.util.Locale
@@ -40,7 +40,7 @@ object PickerDestinations {
     /** Its items and their labels stand in its arguments, so that the fragment manager can make it again (AppComponent's fragmentProviders). */
     class Picker<T : Parcelable>(results: Results) : SelectorDialogFragment<T>(results) {
         constructor(results: Results, items: List<T>, label: (T) -> String) : this(results) {
-            w4_2.A(this, BundlePair(ITEMS, ArrayList(items)), BundlePair(LABELS, ArrayList(items.map(label))))
+            this.withArguments(BundlePair(ITEMS, ArrayList(items)), BundlePair(LABELS, ArrayList(items.map(label))))
         }
 
         @Suppress("UNCHECKED_CAST")
@@ -55,7 +55,7 @@ object PickerDestinations {
     }
 
     private fun <T : Parcelable> FragmentHost.showPicker(picker: Picker<T>, resultKey: ResultKey<T>) {
-        w4_2.A(picker, BundlePair(picker.BUNDLE_KEY, resultKey))
+        picker.withArguments(BundlePair(picker.BUNDLE_KEY, resultKey))
         showDialogOnce("${Picker::class.java.name}$resultKey", picker, android.R.id.content)
     }
 }

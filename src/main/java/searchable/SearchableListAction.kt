@@ -5,7 +5,7 @@ import app.nav.core.BundleKeyProvider
 import app.nav.core.BundlePair
 import app.nav.core.FragmentEffect
 import app.nav.core.addFragment
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import onekey.base.searchable.SearchableParams
 import onekey.base.ui.navigation.results.ResultKey
 
@@ -18,6 +18,6 @@ inline fun <reified F> searchableListAction(resultKey: ResultKey<*>) where F : F
         val fragment = host.fragmentFactory.instantiate(F::class.java.classLoader!!, F::class.java.name) as F
         // The pickers hand on a Long id; some screens read it under an Int key, as their navigators pass them.
         @Suppress("UNCHECKED_CAST")
-        w4_2.A(fragment, BundlePair(fragment.BUNDLE_KEY, SearchableParams(resultKey as ResultKey<Long>)))
+        fragment.withArguments(BundlePair(fragment.BUNDLE_KEY, SearchableParams(resultKey as ResultKey<Long>)))
         host.addFragment(fragment, true)
     }

@@ -5,7 +5,7 @@ import app.nav.core.FragmentEffect
 import app.nav.core.FragmentHost
 import app.nav.core.addFragment
 import brivenex.FragmentInstantiator
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import com.ralvalia.mymilwaukee.places.list.addplace.vehicle.VehicleDetailsNavigation
 import hosts.CycleInfoBinder
 import divisions.DivisionListFragment
@@ -40,7 +40,7 @@ private class SearchableDivisionAction : FragmentEffect {
             classLoader,
             "instantiate(...)"
         ) as DivisionListFragment
-        w4_2.A(fragment, BundlePair(fragment.BUNDLE_KEY, params))
+        fragment.withArguments(BundlePair(fragment.BUNDLE_KEY, params))
         t.addFragment(fragment, true)
     }
 }

@@ -11,7 +11,7 @@ import app.nav.core.FragmentHost
 import app.nav.core.NavigationEffect
 import app.nav.core.addFragment
 import app.places.search.PlaceListFragment
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import com.ralvalia.mymilwaukee.itemdetail.personlist.SearchablePersonListFragment
 import com.fendetia.feature.item.detail.purchaseinformation.PurchaseInfoParams
 import com.fendetia.feature.item.detail.purchaseinformation.PurchaseInformationFragment
@@ -88,8 +88,7 @@ class PurchaseInfoNavigation(
                 DetailFragment::class.java.name
             ) as DetailFragment
             // The kit id and checkout flag are paired with keys read from the new fragment itself.
-            w4_2.A(
-                fragment,
+            fragment.withArguments(
                 BundlePair(fragment.BUNDLE_KEY_1, kitId),
                 BundlePair(fragment.BUNDLE_KEY_2, isFromCheckout)
             )
@@ -109,7 +108,7 @@ class PurchaseInfoNavigation(
                 CategoryListFragment::class.java.classLoader,
                 CategoryListFragment::class.java.name
             ) as CategoryListFragment
-            w4_2.A(fragment, BundlePair(fragment.BUNDLE_KEY, params))
+            fragment.withArguments(BundlePair(fragment.BUNDLE_KEY, params))
             addFragment(host, fragment, true)
         }
     }
@@ -121,7 +120,7 @@ class PurchaseInfoNavigation(
                 SearchablePersonListFragment::class.java.classLoader,
                 SearchablePersonListFragment::class.java.name
             ) as SearchablePersonListFragment
-            w4_2.A(fragment, BundlePair(fragment.BUNDLE_KEY, params))
+            fragment.withArguments(BundlePair(fragment.BUNDLE_KEY, params))
             addFragment(host, fragment, true)
         }
     }
@@ -133,7 +132,7 @@ class PurchaseInfoNavigation(
                 DivisionListFragment::class.java.classLoader,
                 DivisionListFragment::class.java.name
             ) as DivisionListFragment
-            w4_2.A(fragment, BundlePair(fragment.BUNDLE_KEY, params))
+            fragment.withArguments(BundlePair(fragment.BUNDLE_KEY, params))
             addFragment(host, fragment, true)
         }
     }
@@ -145,7 +144,7 @@ class PurchaseInfoNavigation(
                 PlaceListFragment::class.java.classLoader,
                 PlaceListFragment::class.java.name
             ) as PlaceListFragment
-            w4_2.A(fragment, BundlePair(fragment.BUNDLE_KEY, params))
+            fragment.withArguments(BundlePair(fragment.BUNDLE_KEY, params))
             addFragment(host, fragment, true)
         }
     }

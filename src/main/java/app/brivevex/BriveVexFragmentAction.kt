@@ -5,7 +5,7 @@ import app.nav.core.BundleKeyFactory
 import app.nav.core.BundlePair
 import app.nav.core.FragmentHost
 import app.nav.core.showDialogOnce
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import onekey.addflow.claimownership.ClaimOwnershipNavigation
 import onekey.location.tracking.options.TrackingOptionsFragment
 
@@ -21,8 +21,7 @@ class BriveVexFragmentAction(private val options: ClaimOwnershipNavigation.Brive
             TrackingOptionsFragment::class.java.classLoader,
             TrackingOptionsFragment::class.java.name
         ) as TrackingOptionsFragment
-        w4_2.A(
-            fragment,
+        fragment.withArguments(
             BundlePair(BundleKeyFactory.createKey1(fragment), options),
             BundlePair(BundleKeyFactory.createKey2(fragment), TrackingOptionsFragment.TrackingMode.REQUIRE_BACKGROUND)
         )

@@ -4,7 +4,7 @@ import app.nav.core.BundlePair
 import app.nav.core.FragmentEffect
 import app.nav.core.FragmentHost
 import app.nav.core.addFragment
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import onekey.kits.change.items.ChangeItemsFragment
 import onekey.kits.change.items.ChangeItemsParams
 
@@ -21,7 +21,7 @@ class TitledDetailAction(
     override fun invoke(host: FragmentHost) {
         val fragment = host.fragmentFactory
             .instantiate(ChangeItemsFragment::class.java.classLoader!!, ChangeItemsFragment::class.java.name) as ChangeItemsFragment
-        w4_2.A(fragment, BundlePair(fragment.BUNDLE_KEY, params))
+        fragment.withArguments(BundlePair(fragment.BUNDLE_KEY, params))
         host.addFragment(fragment, addToBackstack = false)
     }
 }

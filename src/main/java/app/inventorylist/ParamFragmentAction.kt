@@ -5,7 +5,7 @@ import app.nav.core.BundleKeyFactory
 import app.nav.core.BundlePair
 import app.nav.core.FragmentHost
 import app.nav.core.showDialogOnce
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import dismissable.DismissableFragment
 
 class ParamFragmentAction(private val slot: Int, private val recordId: Long): AltFragmentEffect {
@@ -17,8 +17,7 @@ class ParamFragmentAction(private val slot: Int, private val recordId: Long): Al
         ) as DismissableFragment
         // recordId goes under the first key and slot under the second, the reverse of the
         // constructor order.
-        w4_2.A(
-            fragment,
+        fragment.withArguments(
             BundlePair(BundleKeyFactory.createKey1(fragment), recordId),
             BundlePair(BundleKeyFactory.createKey2(fragment), slot)
         )

@@ -5,7 +5,7 @@ import app.nav.core.BundleKeyFactory
 import app.nav.core.BundlePair
 import app.nav.core.FragmentHost
 import app.nav.core.showDialogOnce
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import onekey.base.vintage.EmptyResults
 import onekey.location.tracking.options.TrackingOptionsFragment
 
@@ -20,8 +20,7 @@ class TrackingOptionsAction(private val mode: EmptyResults.DoNothingUnit): AltFr
             TrackingOptionsFragment::class.java.classLoader,
             TrackingOptionsFragment::class.java.name
         ) as TrackingOptionsFragment
-        w4_2.A(
-            fragment,
+        fragment.withArguments(
             BundlePair(BundleKeyFactory.createKey1(fragment), mode),
             BundlePair(BundleKeyFactory.createKey2(fragment), TrackingOptionsFragment.TrackingMode.REQUIRE_BACKGROUND)
         )

@@ -14,7 +14,7 @@ import app.util.convert.ValueHelpers
 import android.content.Intent
 import android.os.Parcelable
 import androidx.core.os.bundleOf
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import onekey.addflow.add.item.AddItemActivity
 import onekey.addflow.add.item.AddItemParams
 import onekey.addflow.claimownership.ClaimOwnershipFragment
@@ -106,8 +106,7 @@ class IxdaVexNavigationImpl(val management: IxdaVexFragment.IxdaVexComponent) :
                 ClaimOwnershipFragment::class.java.name
             ) as ClaimOwnershipFragment
             // Attaches the results and the params as the fragment's arguments.
-            w4_2.A(
-                fragment,
+            fragment.withArguments(
                 BundlePair(ArgumentKeys.ForFragment.resultsKey(fragment), results),
                 BundlePair(ArgumentKeys.ForFragment.paramsKey(fragment), params)
             )

@@ -11,7 +11,7 @@ import app.nav.core.FragmentHost
 import app.nav.core.fragmentManager
 import app.nav.core.NavigationEffect
 import app.nav.core.showDialogOnce
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import com.ralvalia.mymilwaukee.places.list.filterandsort.PlacesListFilterDialogFragment
 import onekey.places.activity.PlaceActivityParams
 import onekey.places.data.PlaceRequestSummary
@@ -80,7 +80,7 @@ class PlaceListNavigator : PlaceListNavigation {
                     PlacesListFilterDialogFragment::class.java.classLoader,
                     PlacesListFilterDialogFragment::class.java.name
                 ) as PlacesListFilterDialogFragment).also {
-                    w4_2.A(it, BundlePair(it.BUNDLE_KEY, result))
+                    it.withArguments(BundlePair(it.BUNDLE_KEY, result))
                 },
                 containerId = android.R.id.content
             )

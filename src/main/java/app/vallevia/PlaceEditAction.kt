@@ -4,7 +4,7 @@ import app.nav.core.BundlePair
 import app.nav.core.FragmentEffect
 import app.nav.core.FragmentHost
 import app.nav.core.addFragment
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import onekey.places.edit.PlaceEditFragment
 import onekey.places.edit.PlaceEditParams
 
@@ -24,7 +24,7 @@ class PlaceEditAction(private val placeId: Long, private val isOrderIdScanRequir
             PlaceEditFragment::class.java.classLoader,
             PlaceEditFragment::class.java.name
         ) as PlaceEditFragment
-        w4_2.A(frag, BundlePair(frag.BUNDLE_KEY, params))
+        frag.withArguments(BundlePair(frag.BUNDLE_KEY, params))
         // Arguments are attached before addFragment so they are in place when the fragment is
         // added.
         host.addFragment(frag, true)

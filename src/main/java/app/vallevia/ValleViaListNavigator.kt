@@ -9,7 +9,7 @@ import app.nav.core.NavigationEffect
 import app.nav.core.PopScreenStackAction
 import app.nav.core.addFragment
 import app.places.search.PlaceListFragment
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import onekey.base.searchable.SearchableParams
 import onekey.people.places.list.ValleViaListNavigation
 import onekey.places.removeperson.RemovePersonConfirmationParams
@@ -44,7 +44,7 @@ class ValleViaListNavigator : ValleViaListNavigation {
                 PlaceListFragment::class.java.classLoader,
                 PlaceListFragment::class.java.name
             ) as PlaceListFragment
-            w4_2.A(frag, BundlePair(frag.BUNDLE_KEY, params))
+            frag.withArguments(BundlePair(frag.BUNDLE_KEY, params))
             host.addFragment(frag, true)
         }
     }
@@ -97,7 +97,7 @@ class ValleViaListNavigator : ValleViaListNavigation {
                 RemovePersonFragment::class.java.classLoader,
                 RemovePersonFragment::class.java.name
             ) as RemovePersonFragment
-            w4_2.A(frag, BundlePair(frag.BUNDLE_KEY, params))
+            frag.withArguments(BundlePair(frag.BUNDLE_KEY, params))
             host.addFragment(frag, true)
         }
     }

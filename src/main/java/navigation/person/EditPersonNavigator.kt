@@ -7,7 +7,7 @@ import app.nav.core.FragmentEffect
 import app.nav.core.FragmentHost
 import app.nav.core.NavigationEffect
 import app.nav.core.addFragment
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import com.ralvalia.mymilwaukee.people.management.EditPersonNavigation
 import com.ralvalia.mymilwaukee.people.management.PersonManagementNavigation
 import division.DivisionListFragment
@@ -39,7 +39,7 @@ class EditPersonNavigator(context: Context): EditPersonNavigation {
                 DivisionListFragment::class.java.classLoader,
                 DivisionListFragment::class.java.name
             ) as DivisionListFragment
-            w4_2.A(fragment, BundlePair(fragment.BUNDLE_KEY, divisionParams))
+            fragment.withArguments(BundlePair(fragment.BUNDLE_KEY, divisionParams))
             // Adding to the back stack lets Back leave the search and return to the editor.
             t.addFragment(fragment, addToBackstack = true)
         }

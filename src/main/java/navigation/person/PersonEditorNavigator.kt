@@ -5,7 +5,7 @@ import app.nav.core.AltFragmentEffect
 import app.nav.core.BundlePair
 import app.nav.core.FragmentHost
 import app.nav.core.showDialogOnce
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import com.ralvalia.mymilwaukee.people.management.PersonEditorNavigation
 import com.ralvalia.mymilwaukee.people.management.PersonManagementNavigation
 import ui.changeemail.ChangeEmailFragment
@@ -22,7 +22,7 @@ class PersonEditorNavigator: PersonEditorNavigation {
                 ChangeEmailFragment::class.java.classLoader,
                 ChangeEmailFragment::class.java.name
             ) as ChangeEmailFragment
-            w4_2.A(fragment, BundlePair(fragment.BUNDLE_KEY, result))
+            fragment.withArguments(BundlePair(fragment.BUNDLE_KEY, result))
             t.showDialogOnce(
                 ChangeEmailFragment::class.java.name.plus(result),
                 fragment,

@@ -14,7 +14,7 @@ import app.nav.core.addFragment
 import app.nav.core.fragmentManager
 import app.nav.core.showDialogOnce
 import appinfo.packageUri
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import com.ralvalia.mymilwaukee.people.management.PersonManagementNavigation
 import com.ralvalia.mymilwaukee.people.management.PersonManagementNavigation.PersonManagementResults
 import division.DivisionListFragment
@@ -67,7 +67,7 @@ class PersonManagementNavigationImpl(context: Context) : PersonManagementNavigat
                 classLoader,
                 DivisionListFragment::class.java.name
             ) as DivisionListFragment
-            w4_2.A(fragment, BundlePair(fragment.BUNDLE_KEY, args))
+            fragment.withArguments(BundlePair(fragment.BUNDLE_KEY, args))
             host.addFragment(fragment, true)
         }
     }
@@ -80,7 +80,7 @@ class PersonManagementNavigationImpl(context: Context) : PersonManagementNavigat
                 classLoader,
                 EulaFragment::class.java.name
             ) as EulaFragment
-            w4_2.A(fragment, BundlePair(fragment.BUNDLE_KEY, documentPath))
+            fragment.withArguments(BundlePair(fragment.BUNDLE_KEY, documentPath))
             // The dialog tag joins class name and document path, so different documents get
             // different tags.
             host.showDialogOnce(
@@ -103,8 +103,7 @@ class PersonManagementNavigationImpl(context: Context) : PersonManagementNavigat
                 MemberRoleFragment::class.java.name
             ) as MemberRoleFragment
             // Result and role id go under two separate keys, both built from this fragment.
-            w4_2.A(
-                fragment,
+            fragment.withArguments(
                 BundlePair(TwoKeyBundle.BundleKeyFactory.resultKey(fragment), result),
                 BundlePair(TwoKeyBundle.BundleKeyFactory.idKey(fragment), roleId)
             )

@@ -9,7 +9,7 @@ import app.nav.core.FragmentHost
 import app.nav.core.NavigationEffect
 import app.nav.core.fragmentManager
 import app.nav.core.showDialogOnce
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import contact2.ContactFragment
 import onekey.surveys.networkuser.StarsNavigation
 import onekey.surveys.networkuser.StarsNavigation.StarsResults.SurveyContact
@@ -39,7 +39,7 @@ class StarsNavigationImpl : StarsNavigation {
                 classLoader,
                 ContactFragment::class.java.name
             ) as ContactFragment
-            w4_2.A(fragment, BundlePair(fragment.BUNDLE_KEY, contact))
+            fragment.withArguments(BundlePair(fragment.BUNDLE_KEY, contact))
             // The tag embeds the contact's string form, so different contacts get different dialog
             // tags.
             host.showDialogOnce(

@@ -5,7 +5,7 @@ import app.nav.core.FragmentEffect
 import app.nav.core.FragmentHost
 import app.nav.core.addFragmentWithAnimation
 import app.nav.core.fragmentManager
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import onekey.base.ui.navigation.results.ResultKey
 import onekey.surveys.networkuser.StarsNavigation
 import onekey.surveys.networkuser.SurveyResultFragment
@@ -25,7 +25,7 @@ internal class SurveyResultLauncher(
             classLoader,
             SurveyResultFragment::class.java.name
         ) as SurveyResultFragment
-        w4_2.A(fragment, BundlePair(fragment.BUNDLE_KEY, resultKey))
+        fragment.withArguments(BundlePair(fragment.BUNDLE_KEY, resultKey))
         // Added as an animated fragment, not shown as a dialog like the other launchers.
         host.addFragmentWithAnimation(fragment, null)
     }

@@ -2,7 +2,7 @@ package seldera.di
 
 import auditscanner.SeldeRaBarcodeScannerFragment
 import brivenex.FragmentInstantiator
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import cycleinfo.CycleInfoBinder
 import app.nav.core.BundlePair
 import app.nav.core.FragmentEffect
@@ -42,8 +42,7 @@ class SeldeRaBarcodeScannerAction(
         ) as SeldeRaBarcodeScannerFragment
         // Both bundle keys are read from the fragment instance, so this call must come after
         // instantiation and before addFragment.
-        w4_2.A(
-            fragment,
+        fragment.withArguments(
             BundlePair(fragment.BUNDLE_KEY_1, args),
             BundlePair(fragment.BUNDLE_KEY_2, result),
         )

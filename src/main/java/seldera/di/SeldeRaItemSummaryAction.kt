@@ -2,7 +2,7 @@ package seldera.di
 
 import audit.PersonalAuditItemSummaryFragment
 import brivenex.FragmentInstantiator
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import fragmenthelpers.FragmentFactories
 import app.nav.core.BundlePair
 import app.nav.core.FragmentEffect
@@ -32,7 +32,7 @@ class SeldeRaItemSummaryAction(
         ) as PersonalAuditItemSummaryFragment
         // BUNDLE_KEY is read from the new instance. The params must be attached before the
         // fragment is added, or it starts without them.
-        w4_2.A(itemSummaryFragment, BundlePair(itemSummaryFragment.BUNDLE_KEY, params))
+        itemSummaryFragment.withArguments(BundlePair(itemSummaryFragment.BUNDLE_KEY, params))
         // The fragment is added to the back stack so back navigation returns to the caller.
         t.addFragment(itemSummaryFragment, addToBackStack = true)
     }

@@ -2,7 +2,7 @@ package seldera.di
 
 import audit.PersonalAuditSummaryFragment
 import brivenex.FragmentInstantiator
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import fragmenthelpers.FragmentFactories
 import app.nav.core.BundlePair
 import app.nav.core.FragmentEffect
@@ -32,7 +32,7 @@ class SeldeRaSummaryAction(
         ) as PersonalAuditSummaryFragment
         // BUNDLE_KEY is read from the new instance, so this must follow instantiation and precede
         // addFragment.
-        w4_2.A(summaryFragment, BundlePair(summaryFragment.BUNDLE_KEY, params))
+        summaryFragment.withArguments(BundlePair(summaryFragment.BUNDLE_KEY, params))
         t.addFragment(summaryFragment, addToBackStack = true)
     }
 }

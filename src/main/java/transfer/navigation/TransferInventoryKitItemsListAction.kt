@@ -5,7 +5,7 @@ import app.nav.core.FragmentEffect
 import app.nav.core.FragmentHost
 import app.nav.core.addFragment
 import app.nav.core.fragmentManager
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import com.ralvalia.mymilwaukee.places.list.placedetail.transferitems.TransferInventoryItemsNavigation
 import kititems.TransferKitItemsListFragment
 import onekey.kits.transfer.kit.items.list.TransferKitItemsListParams
@@ -28,8 +28,7 @@ class TransferInventoryKitItemsListAction(
         ) as TransferKitItemsListFragment
         // Tagged TransferKitItemsSelectedIds from TransferInventoryItemsResults, not the list
         // screen's TransferKitItemsListSelectedIds.
-        w4_2.A(
-            fragment,
+        fragment.withArguments(
             BundlePair(fragment.BUNDLE_KEY_1, params),
             BundlePair(
                 fragment.BUNDLE_KEY_2,

@@ -1,7 +1,7 @@
 package app.addflow.nav
 
 import android.os.Parcelable
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import app.nav.core.AltFragmentEffect
 import navcore.BundleArg
 import navcore.DialogArgs
@@ -21,8 +21,7 @@ class ShowBriveVexAction(
             fragmentFactory.instantiate(classLoader, ClaimOwnershipFragment::class.java.name) as ClaimOwnershipFragment
         // Both arguments use keys from DialogArgs.Keys for this fragment, so the dialog reads them
         // back by those keys.
-        w4_2.A(
-            dialogFragment,
+        dialogFragment.withArguments(
             BundleArg(DialogArgs.Keys.firstKey(dialogFragment), resultKey),
             BundleArg(DialogArgs.Keys.secondKey(dialogFragment), claimParams)
         )

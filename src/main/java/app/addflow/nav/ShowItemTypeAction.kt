@@ -1,6 +1,6 @@
 package app.addflow.nav
 
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import itementry.ItemEntryFragment
 import navcore.BundleArg
 import app.nav.core.FragmentEffect
@@ -21,7 +21,7 @@ class ShowItemTypeAction(private val itemId: Int?) : FragmentEffect {
         // class's own class loader.
         val navigation =
             fragmentFactory.instantiate(classLoader, ItemEntryFragment::class.java.name) as ItemEntryFragment
-        w4_2.A(navigation, BundleArg(navigation.BUNDLE_KEY, action))
+        navigation.withArguments(BundleArg(navigation.BUNDLE_KEY, action))
         host.addFragment(navigation, true)
     }
 }

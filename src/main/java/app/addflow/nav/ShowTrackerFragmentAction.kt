@@ -1,6 +1,6 @@
 package app.addflow.nav
 
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import navcore.BundleArg
 import app.nav.core.FragmentEffect
 import app.nav.core.FragmentHost
@@ -22,7 +22,7 @@ class ShowTrackerFragmentAction(private val resultKey: ResultKeyGroup<ClaimOwner
             fragmentFactory.instantiate(classLoader, TrackingTagQrScanFragment::class.java.name) as TrackingTagQrScanFragment
         // BundleArg pairs the fragment's own BUNDLE_KEY with resultKey, so the fragment reads the
         // key under that name.
-        w4_2.A(fragment, BundleArg(fragment.BUNDLE_KEY, resultKey))
+        fragment.withArguments(BundleArg(fragment.BUNDLE_KEY, resultKey))
         host.addFragment(fragment, true)
     }
 }

@@ -1,7 +1,7 @@
 package app.addflow.nav
 
 import android.os.Parcelable
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import education.modal.EducationModalFragment
 import existingitem.ExistingItemFragment
 import navcore.ActivityEffect
@@ -85,8 +85,7 @@ class TrackingTagNavigatorImpl(
             val classLoader = ClaimOwnershipFragment::class.java.classLoader
             val dialogFragment =
                 fragmentFactory.instantiate(classLoader, ClaimOwnershipFragment::class.java.name) as ClaimOwnershipFragment
-            w4_2.A(
-                dialogFragment,
+            dialogFragment.withArguments(
                 BundleArg(DialogArgs.Keys.firstKey(dialogFragment), resultKey),
                 BundleArg(DialogArgs.Keys.secondKey(dialogFragment), params)
             )

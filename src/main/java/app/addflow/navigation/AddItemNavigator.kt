@@ -26,7 +26,7 @@ import app.resources.ColorResolver
 import serialnumber.scanner.ScannerFragment
 import app.support.AppUtils
 import education.ConnectToUpdateFragment
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import com.ralvalia.mymilwaukee.itemdetail.personlist.SearchablePersonListFragment
 import com.fendetia.feature.item.detail.purchaseinformation.PurchaseInfoParams
 import com.fendetia.feature.item.detail.purchaseinformation.PurchaseInformationFragment
@@ -154,7 +154,7 @@ class AddItemNavigator(
             ) as BarcodeFragment
             // This screen gets the bare Barcode result. The searchable pickers below get a
             // SearchableParams wrapping their own result id instead.
-            w4_2.A(fragment, BundlePair(fragment.BUNDLE_KEY, result))
+            fragment.withArguments(BundlePair(fragment.BUNDLE_KEY, result))
             t.addFragment(fragment, true)
         }
     }
@@ -169,7 +169,7 @@ class AddItemNavigator(
             val fragment = FragmentInstantiator.instantiate(
                 CategoryListFragment::class.java, classLoader, fragmentFactory, classLoader, "instantiate(...)"
             ) as CategoryListFragment
-            w4_2.A(fragment, BundlePair(fragment.BUNDLE_KEY, params))
+            fragment.withArguments(BundlePair(fragment.BUNDLE_KEY, params))
             t.addFragment(fragment, true)
         }
     }
@@ -182,7 +182,7 @@ class AddItemNavigator(
             val fragment = FragmentInstantiator.instantiate(
                 DivisionListFragment::class.java, classLoader, fragmentFactory, classLoader, "instantiate(...)"
             ) as DivisionListFragment
-            w4_2.A(fragment, BundlePair(fragment.BUNDLE_KEY, params))
+            fragment.withArguments(BundlePair(fragment.BUNDLE_KEY, params))
             t.addFragment(fragment, true)
         }
     }
@@ -195,7 +195,7 @@ class AddItemNavigator(
             val fragment = FragmentInstantiator.instantiate(
                 SearchableManufacturerFragment::class.java, classLoader, fragmentFactory, classLoader, "instantiate(...)"
             ) as SearchableManufacturerFragment
-            w4_2.A(fragment, BundlePair(fragment.BUNDLE_KEY, params))
+            fragment.withArguments(BundlePair(fragment.BUNDLE_KEY, params))
             t.addFragment(fragment, true)
         }
     }
@@ -208,7 +208,7 @@ class AddItemNavigator(
             val fragment = FragmentInstantiator.instantiate(
                 SearchablePersonListFragment::class.java, classLoader, fragmentFactory, classLoader, "instantiate(...)"
             ) as SearchablePersonListFragment
-            w4_2.A(fragment, BundlePair(fragment.BUNDLE_KEY, params))
+            fragment.withArguments(BundlePair(fragment.BUNDLE_KEY, params))
             t.addFragment(fragment, true)
         }
     }
@@ -221,7 +221,7 @@ class AddItemNavigator(
             val fragment = FragmentInstantiator.instantiate(
                 PlaceListFragment::class.java, classLoader, fragmentFactory, classLoader, "instantiate(...)"
             ) as PlaceListFragment
-            w4_2.A(fragment, BundlePair(fragment.BUNDLE_KEY, params))
+            fragment.withArguments(BundlePair(fragment.BUNDLE_KEY, params))
             t.addFragment(fragment, true)
         }
     }
@@ -243,8 +243,7 @@ class AddItemNavigator(
             val serial = serialNumber
             // Order matters: the result goes under the first key and the serial number under the
             // second.
-            w4_2.A(
-                fragment,
+            fragment.withArguments(
                 BundlePair(TwoKeyBundle.Keys.firstKey(fragment), result),
                 BundlePair(TwoKeyBundle.Keys.secondKey(fragment), serial)
             )
@@ -274,8 +273,7 @@ class AddItemNavigator(
             // Every tracking-options request from this flow uses REQUIRE_BACKGROUND; callers
             // cannot choose another mode.
             val mode = TrackingOptionsFragment.TrackingMode.REQUIRE_BACKGROUND
-            w4_2.A(
-                trackingOptionsFragment,
+            trackingOptionsFragment.withArguments(
                 BundlePair(TwoKeyBundle.Keys.firstKey(trackingOptionsFragment), trackingOptions),
                 BundlePair(TwoKeyBundle.Keys.secondKey(trackingOptionsFragment), mode)
             )
@@ -304,8 +302,7 @@ class AddItemNavigator(
             val result = ownership
             val claimParams = params
             // The result goes under the first key and the claim params under the second.
-            w4_2.A(
-                briveVexFragment,
+            briveVexFragment.withArguments(
                 BundlePair(TwoKeyBundle.Keys.firstKey(briveVexFragment), result),
                 BundlePair(TwoKeyBundle.Keys.secondKey(briveVexFragment), claimParams)
             )

@@ -12,7 +12,7 @@ import app.nav.core.PopScreenStackAction
 import app.nav.core.showDialogOnce
 import app.nav.fragment.FragmentFactories
 import brivenex.FragmentInstantiator
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import onekey.addflow.barcode.AddItemScanBarcodeNavigation
 
 /**
@@ -49,7 +49,7 @@ class AddItemScanBarcodeNavigator : AddItemScanBarcodeNavigation {
                 AddItemScanBarcodeFragment::class.java, classLoader, fragmentFactory, classLoader, "instantiate(...)"
             ) as AddItemScanBarcodeFragment
             val barcodeResult = result
-            w4_2.A(fragment, BundlePair(fragment.BUNDLE_KEY, barcodeResult))
+            fragment.withArguments(BundlePair(fragment.BUNDLE_KEY, barcodeResult))
             // The tag is the class name + result.toString(). The result is fixed at construction,
             // so every request from one navigator uses the same tag.
             t.showDialogOnce(

@@ -19,7 +19,7 @@ import navigation.addFragment
 import app.nav.intent.toIntentWrapper
 import app.places.search.PlaceListFragment
 import app.support.packageUri
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import com.ralvalia.mymilwaukee.itemdetail.personlist.SearchablePersonListFragment
 import com.fendetia.feature.item.detail.purchaseinformation.PurchaseInfoParams
 import com.fendetia.feature.item.detail.purchaseinformation.PurchaseInformationFragment
@@ -133,7 +133,7 @@ class EvtaNexImpl(
             // after process death.
             val fragment = fragmentHost.fragmentManager.fragmentFactory
                 .instantiate(classLoader!!, SearchableManufacturerFragment::class.java.name) as SearchableManufacturerFragment
-            w4_2.A(fragment, BundlePair(fragment.BUNDLE_KEY, params))
+            fragment.withArguments(BundlePair(fragment.BUNDLE_KEY, params))
             fragmentHost.addFragment(fragment, addToBackStack = true)
         }
     }
@@ -144,7 +144,7 @@ class EvtaNexImpl(
             val classLoader = CategorySearchFragment::class.java.classLoader
             val fragment = fragmentHost.fragmentManager.fragmentFactory
                 .instantiate(classLoader!!, CategorySearchFragment::class.java.name) as CategorySearchFragment
-            w4_2.A(fragment, BundlePair(fragment.BUNDLE_KEY, params))
+            fragment.withArguments(BundlePair(fragment.BUNDLE_KEY, params))
             fragmentHost.addFragment(fragment, addToBackStack = true)
         }
     }
@@ -155,7 +155,7 @@ class EvtaNexImpl(
             val classLoader = DivisionListFragment::class.java.classLoader
             val fragment = fragmentHost.fragmentManager.fragmentFactory
                 .instantiate(classLoader!!, DivisionListFragment::class.java.name) as DivisionListFragment
-            w4_2.A(fragment, BundlePair(fragment.BUNDLE_KEY, params))
+            fragment.withArguments(BundlePair(fragment.BUNDLE_KEY, params))
             fragmentHost.addFragment(fragment, addToBackStack = true)
         }
     }
@@ -166,7 +166,7 @@ class EvtaNexImpl(
             val classLoader = SearchablePersonListFragment::class.java.classLoader
             val fragment = fragmentHost.fragmentManager.fragmentFactory
                 .instantiate(classLoader!!, SearchablePersonListFragment::class.java.name) as SearchablePersonListFragment
-            w4_2.A(fragment, BundlePair(fragment.BUNDLE_KEY, params))
+            fragment.withArguments(BundlePair(fragment.BUNDLE_KEY, params))
             fragmentHost.addFragment(fragment, addToBackStack = true)
         }
     }
@@ -177,7 +177,7 @@ class EvtaNexImpl(
             val classLoader = PlaceListFragment::class.java.classLoader
             val fragment = fragmentHost.fragmentManager.fragmentFactory
                 .instantiate(classLoader!!, PlaceListFragment::class.java.name) as PlaceListFragment
-            w4_2.A(fragment, BundlePair(fragment.BUNDLE_KEY, params))
+            fragment.withArguments(BundlePair(fragment.BUNDLE_KEY, params))
             fragmentHost.addFragment(fragment, addToBackStack = true)
         }
     }
@@ -191,7 +191,7 @@ class EvtaNexImpl(
             val classLoader = BarcodeFragment::class.java.classLoader
             val fragment = fragmentHost.fragmentManager.fragmentFactory
                 .instantiate(classLoader!!, BarcodeFragment::class.java.name) as BarcodeFragment
-            w4_2.A(fragment, BundlePair(fragment.BUNDLE_KEY, EvtaNex.ResultsKey.Barcode))
+            fragment.withArguments(BundlePair(fragment.BUNDLE_KEY, EvtaNex.ResultsKey.Barcode))
             fragmentHost.addFragment(
                 fragment,
                 addToBackStack = true

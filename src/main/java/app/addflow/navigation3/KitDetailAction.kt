@@ -5,7 +5,7 @@ import app.nav.core.FragmentEffect
 import app.nav.core.FragmentHost
 import app.nav.core.fragmentManager
 import navigation.addFragment
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import onekey.kits.detail.DetailFragment
 
 /**
@@ -21,8 +21,7 @@ class KitDetailAction(
         // fragment, as it would on recreation.
         val kitDetailFragment = fragmentHost.fragmentManager.fragmentFactory
             .instantiate(classLoader!!, DetailFragment::class.java.name) as DetailFragment
-        w4_2.A(
-            kitDetailFragment,
+        kitDetailFragment.withArguments(
             BundlePair(kitDetailFragment.BUNDLE_KEY_1, kitId),
             BundlePair(kitDetailFragment.BUNDLE_KEY_2, true)
         )

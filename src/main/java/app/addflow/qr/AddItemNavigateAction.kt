@@ -3,7 +3,7 @@ package app.addflow.qr
 import onekey.addflow.add.item.AddItemFragment
 import onekey.addflow.add.item.AddItemParams
 import onekey.addflow.qr.QrScanNavigation
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import app.nav.core.BundlePair
 import app.nav.core.FragmentEffect
 import app.nav.core.FragmentHost
@@ -21,7 +21,7 @@ class AddItemNavigateAction(
         val className = AddItemFragment::class.java.name
         val fragment = fragmentFactory.instantiate(classLoader, className) as AddItemFragment
         // Both bundle keys are read from the new instance, so this call must follow instantiation.
-        w4_2.A(fragment, BundlePair(fragment.BUNDLE_KEY_1, productSummary), BundlePair(fragment.BUNDLE_KEY_2, QrScanNavigation.Results.AddItemResult))
+        fragment.withArguments(BundlePair(fragment.BUNDLE_KEY_1, productSummary), BundlePair(fragment.BUNDLE_KEY_2, QrScanNavigation.Results.AddItemResult))
         host.addFragment(fragment, true)
     }
 }

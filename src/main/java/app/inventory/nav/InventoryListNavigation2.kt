@@ -12,7 +12,7 @@ import app.nav.core.addFragmentWithAnimation
 import app.division.DivisionListFragment
 import app.fragment.launch.getFragmentFactory
 import app.manufacturer.SearchableManufacturerFragment
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import com.ralvalia.mymilwaukee.people.list.PeopleListFragment
 import mainscreen.MainComponent
 import onekey.base.searchable.SearchableParams
@@ -107,7 +107,7 @@ class InventoryListNavigation2(
             // fragment class for this name.
             val fragment = fragmentFactory.instantiate(classLoader, className) as CategoryListFragment
             // The key is read from the new instance, so this call must come after instantiation.
-            w4_2.A(fragment, BundlePair(fragment.BUNDLE_KEY, searchableParams))
+            fragment.withArguments(BundlePair(fragment.BUNDLE_KEY, searchableParams))
             host.addFragmentWithAnimation(fragment, null)
         }
     }
@@ -120,7 +120,7 @@ class InventoryListNavigation2(
             val classLoader = DivisionListFragment::class.java.classLoader
             val className = DivisionListFragment::class.java.name
             val fragment = fragmentFactory.instantiate(classLoader, className) as DivisionListFragment
-            w4_2.A(fragment, BundlePair(fragment.BUNDLE_KEY, searchableParams))
+            fragment.withArguments(BundlePair(fragment.BUNDLE_KEY, searchableParams))
             host.addFragmentWithAnimation(fragment, null)
         }
     }
@@ -133,7 +133,7 @@ class InventoryListNavigation2(
             val classLoader = SearchableManufacturerFragment::class.java.classLoader
             val className = SearchableManufacturerFragment::class.java.name
             val fragment = fragmentFactory.instantiate(classLoader, className) as SearchableManufacturerFragment
-            w4_2.A(fragment, BundlePair(fragment.BUNDLE_KEY, searchableParams))
+            fragment.withArguments(BundlePair(fragment.BUNDLE_KEY, searchableParams))
             host.addFragmentWithAnimation(fragment, null)
         }
     }

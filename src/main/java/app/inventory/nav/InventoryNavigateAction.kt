@@ -6,7 +6,7 @@ import app.nav.core.addFragment
 import app.nav.core.addFragmentWithAnimation
 import app.nav.core.BundleKeyProvider
 import app.nav.core.BundlePair
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import onekey.base.searchable.SearchableParams
 import onekey.base.ui.navigation.results.ResultKey
 
@@ -24,7 +24,7 @@ sealed class InventoryNavigateAction(val screenClassName: String, private val se
         if (runCatching { Class.forName(screenClassName, false, classLoader) }.isFailure) return
         val fragment = host.fragmentFactory.instantiate(classLoader, screenClassName)
         @Suppress("UNCHECKED_CAST")
-        searchableParams?.let { w4_2.A(fragment, BundlePair((fragment as BundleKeyProvider<SearchableParams>).BUNDLE_KEY, it)) }
+        searchableParams?.let { fragment.withArguments(BundlePair((fragment as BundleKeyProvider<SearchableParams>).BUNDLE_KEY, it)) }
         // A picker (a result key) goes on the back stack, as the person screen opens its division
         // picker, so that its pick comes back to the screen that waits for it (the account profile).
         if (searchableParams?.resultKey != null) host.addFragment(fragment) else host.addFragmentWithAnimation(fragment, null)

@@ -4,7 +4,7 @@ import app.nav.core.BundlePair
 import app.nav.core.FragmentEffect
 import app.nav.core.FragmentHost
 import app.nav.core.addFragmentWithAnimation
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import inventory.entries.ItemGroupFragment
 import onekey.inventory.data.InventoryItemGroupSummary
 
@@ -16,7 +16,7 @@ class ItemGroupFragmentLauncher(private val summary: InventoryItemGroupSummary) 
         // returns an ItemGroupFragment.
         val fragment = t.fragmentFactory.instantiate(classLoader!!, fragmentClass.name) as ItemGroupFragment
         // The summary becomes the fragment's argument under its bundle key.
-        w4_2.A(fragment, BundlePair(fragment.BUNDLE_KEY, summary))
+        fragment.withArguments(BundlePair(fragment.BUNDLE_KEY, summary))
         // The argument is attached before the fragment is added, so the summary is already there
         // when it starts.
         t.addFragmentWithAnimation(fragment, null)

@@ -12,7 +12,7 @@ import app.nav.core.addFragment
 import app.nav.core.fragmentManager
 import app.nav.core.showDialogOnce
 import app.places.search.PlaceListFragment
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import onekey.base.searchable.SearchableParams
 import onekey.kits.create.CreateKitNavigation
 import onekey.kits.create.CreateKitNavigation.CreateKitResults.BarcodeResult
@@ -45,7 +45,7 @@ class CreateKitNavigationImpl(val resultProvider: ScanBarcodeFragment.Creator): 
             // Going through the manager's FragmentFactory means any custom factory set on it is
             // used, unlike a direct constructor call.
             val fragment = fragmentFactory.instantiate(classLoader, PlaceListFragment::class.java.name) as PlaceListFragment
-            w4_2.A(fragment, BundlePair(fragment.BUNDLE_KEY, params))
+            fragment.withArguments(BundlePair(fragment.BUNDLE_KEY, params))
             addFragment(fragment, true)
             // The explicit Unit keeps the with block's result as Unit whatever addFragment
             // returns.

@@ -4,7 +4,7 @@ import app.nav.core.BundlePair
 import app.nav.core.FragmentEffect
 import app.nav.core.FragmentHost
 import navigation.addFragment
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import com.ralvalia.mymilwaukee.people.management.EditPersonFragment
 import com.ralvalia.mymilwaukee.people.management.PersonManagementFragment
 import com.ralvalia.mymilwaukee.people.management.PersonManagementParams
@@ -97,7 +97,7 @@ class AssignedPeopleNavigator(
                 RemovePersonFragment::class.java.classLoader!!,
                 RemovePersonFragment::class.java.name
             ) as RemovePersonFragment
-            w4_2.A(fragment, BundlePair(fragment.BUNDLE_KEY, param))
+            fragment.withArguments(BundlePair(fragment.BUNDLE_KEY, param))
 
             // Added to the back stack like the other screens here, so back returns to the previous
             // screen.

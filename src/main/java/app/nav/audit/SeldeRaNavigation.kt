@@ -1,6 +1,6 @@
 package app.nav.audit
 
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import app.nav.core.BundlePair
 import app.nav.core.ClearScreenStackAction
 import app.nav.core.FinishActivityEffect
@@ -54,7 +54,7 @@ class SeldeRaNavigation : PersonalAuditEducationNavigation {
             // Created through the host's fragment factory so a custom factory on the manager is
             // honored. The cast matches the requested class name.
             val fragment = fragmentFactory.instantiate(classLoader, PersonalAuditScanFragment::class.java.name) as PersonalAuditScanFragment
-            w4_2.A(fragment, BundlePair(fragment.BUNDLE_KEY, data))
+            fragment.withArguments(BundlePair(fragment.BUNDLE_KEY, data))
 
             host.addFragment(fragment, true)
         }
@@ -80,7 +80,7 @@ class SeldeRaNavigation : PersonalAuditEducationNavigation {
             val fragmentFactory = host.fragmentManager.fragmentFactory
             val classLoader = ValleViaListFragment::class.java.classLoader
             val fragment = fragmentFactory.instantiate(classLoader, ValleViaListFragment::class.java.name) as ValleViaListFragment
-            w4_2.A(fragment, BundlePair(fragment.BUNDLE_KEY, data))
+            fragment.withArguments(BundlePair(fragment.BUNDLE_KEY, data))
 
             host.addFragment(fragment, true)
         }

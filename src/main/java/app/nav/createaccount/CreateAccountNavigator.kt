@@ -11,7 +11,7 @@ import app.nav.core.FragmentHost
 import app.nav.core.NavigationEffect
 import app.nav.core.showDialogOnce
 import bundle.BundleBuilder
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import com.ralvalia.mymilwaukee.createaccount.TradesSelectorDialogFragment
 import countryselector.CountrySelectorFragment
 import keys.BundleKeys
@@ -87,7 +87,7 @@ class CreateAccountNavigator : CreateAccountNavigation {
                 CountrySelectorFragment::class.java.classLoader!!,
                 CountrySelectorFragment::class.java.name
             ) as CountrySelectorFragment
-            w4_2.A(fragment, BundlePair(fragment.BUNDLE_KEY, selector))
+            fragment.withArguments(BundlePair(fragment.BUNDLE_KEY, selector))
 
             // The tag joins the fragment class name with the selector's string form, so requests
             // with the same selector share one tag.
@@ -108,7 +108,7 @@ class CreateAccountNavigator : CreateAccountNavigation {
                 TradesSelectorDialogFragment::class.java.classLoader!!,
                 TradesSelectorDialogFragment::class.java.name
             ) as TradesSelectorDialogFragment
-            w4_2.A(fragment, BundlePair(fragment.BUNDLE_KEY, selector))
+            fragment.withArguments(BundlePair(fragment.BUNDLE_KEY, selector))
 
             // Same tagging rule as the country selector: class name plus selector string.
             t.showDialogOnce(

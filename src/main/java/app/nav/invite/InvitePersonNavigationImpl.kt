@@ -13,7 +13,7 @@ import app.nav.core.PopScreenStackAction
 import app.nav.core.showDialogOnce
 import android.os.Parcelable
 import brivenex.FragmentInstantiator
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import onekey.people.invite.InvitePersonNavigation
 
 class InvitePersonNavigationImpl : InvitePersonNavigation {
@@ -45,7 +45,7 @@ class InvitePersonNavigationImpl : InvitePersonNavigation {
             ) as InvitePersonFragment
             // Pairs the success result with the fragment's BUNDLE_KEY before the fragment is
             // shown.
-            w4_2.A(fragment, BundlePair(fragment.BUNDLE_KEY, success))
+            fragment.withArguments(BundlePair(fragment.BUNDLE_KEY, success))
 
             // The key joins the fragment class name and the result's string form, so the same
             // result always maps to the same dialog key.

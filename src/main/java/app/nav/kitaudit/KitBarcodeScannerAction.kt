@@ -4,7 +4,7 @@ import app.nav.core.BundlePair
 import app.nav.core.FragmentEffect
 import app.nav.core.FragmentHost
 import app.nav.core.addFragment
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import java.util.LinkedHashSet
 import onekey.kits.audit.KitAuditNavigation
 import onekey.kits.barcode.KitBarcodeScannerFragment
@@ -32,8 +32,7 @@ class KitBarcodeScannerAction(
             KitBarcodeScannerFragment::class.java.classLoader!!,
             KitBarcodeScannerFragment::class.java.name
         ) as KitBarcodeScannerFragment
-        w4_2.A(
-            fragment,
+        fragment.withArguments(
             BundlePair(fragment.BUNDLE_KEY_1, params),
             BundlePair(fragment.BUNDLE_KEY_2, result)
         )

@@ -14,7 +14,7 @@ import app.nav.core.showDialogOnce
 import app.settings.addemail.AddEmailFragment
 import fragments.FragmentFactories
 import brivenex.FragmentInstantiator
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import onekey.settings.notifications.NotificationsNavigation
 import routing.NotificationsRoutes
 
@@ -66,7 +66,7 @@ class NotificationsNavigationImpl : NotificationsNavigation {
             val fragment = FragmentInstantiator.instantiate(
                 TradesSelectorFragment::class.java, classLoader, fragmentFactory, classLoader, "instantiate(...)"
             ) as TradesSelectorFragment
-            w4_2.A(fragment, BundlePair(fragment.BUNDLE_KEY, selector))
+            fragment.withArguments(BundlePair(fragment.BUNDLE_KEY, selector))
 
             // Keyed by class name plus the selector's string form, so repeated calls with the same
             // selector use one key.

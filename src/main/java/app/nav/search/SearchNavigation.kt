@@ -1,7 +1,7 @@
 package app.nav.search
 
 import app.category.CategoryFragment
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import division.DivisionListFragment
 import manufacturer.SearchableManufacturerFragment
 import app.nav.core.BundlePair
@@ -40,7 +40,7 @@ class SearchNavigation : NavigationTarget {
             val classLoader = CategoryFragment::class.java.classLoader
             // The cast holds because the factory is asked for exactly this class name.
             val frag = fragmentFactory.instantiate(classLoader, CategoryFragment::class.java.name) as CategoryFragment
-            w4_2.A(frag, BundlePair(frag.BUNDLE_KEY, searchableParams))
+            frag.withArguments(BundlePair(frag.BUNDLE_KEY, searchableParams))
 
             host.addFragmentWithAnimation(frag, null)
         }
@@ -58,7 +58,7 @@ class SearchNavigation : NavigationTarget {
             val fragmentFactory = host.fragmentManager.fragmentFactory
             val classLoader = DivisionListFragment::class.java.classLoader
             val frag = fragmentFactory.instantiate(classLoader, DivisionListFragment::class.java.name) as DivisionListFragment
-            w4_2.A(frag, BundlePair(frag.BUNDLE_KEY, searchableParams))
+            frag.withArguments(BundlePair(frag.BUNDLE_KEY, searchableParams))
 
             host.addFragmentWithAnimation(frag, null)
         }
@@ -76,7 +76,7 @@ class SearchNavigation : NavigationTarget {
             val fragmentFactory = host.fragmentManager.fragmentFactory
             val classLoader = SearchableManufacturerFragment::class.java.classLoader
             val frag = fragmentFactory.instantiate(classLoader, SearchableManufacturerFragment::class.java.name) as SearchableManufacturerFragment
-            w4_2.A(frag, BundlePair(frag.BUNDLE_KEY, searchableParams))
+            frag.withArguments(BundlePair(frag.BUNDLE_KEY, searchableParams))
 
             host.addFragmentWithAnimation(frag, null)
         }

@@ -4,7 +4,7 @@ import app.nav.core.BundlePair
 import app.nav.core.FragmentEffect
 import app.nav.core.FragmentHost
 import app.nav.core.addFragmentWithAnimation
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import education.invite.InviteEducationScreen
 import onekey.education.invite.InviteEducationParams
 
@@ -17,7 +17,7 @@ class InviteEducationAction(private val params: InviteEducationParams) : Fragmen
         val classLoader = InviteEducationScreen::class.java.classLoader
         val fragment = host.fragmentFactory
             .instantiate(classLoader, InviteEducationScreen::class.java.name) as InviteEducationScreen
-        w4_2.A(fragment, BundlePair(fragment.BUNDLE_KEY, params))
+        fragment.withArguments(BundlePair(fragment.BUNDLE_KEY, params))
         host.addFragmentWithAnimation(fragment, null)
     }
 }

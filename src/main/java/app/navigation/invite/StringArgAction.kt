@@ -4,7 +4,7 @@ import app.nav.core.BundlePair
 import app.nav.core.FragmentEffect
 import app.nav.core.FragmentHost
 import app.nav.core.addFragmentWithAnimation
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import inviteconfig.ConfigFragment
 
 /**
@@ -16,7 +16,7 @@ class StringArgAction(val text: String) : FragmentEffect {
         val classLoader = ConfigFragment::class.java.classLoader
         val fragment = host.fragmentFactory
             .instantiate(classLoader, ConfigFragment::class.java.name) as ConfigFragment
-        w4_2.A(fragment, BundlePair(fragment.BUNDLE_KEY, text))
+        fragment.withArguments(BundlePair(fragment.BUNDLE_KEY, text))
         host.addFragmentWithAnimation(fragment, null)
     }
 }

@@ -4,7 +4,7 @@ import app.nav.core.BundlePair
 import app.nav.core.FragmentEffect
 import app.nav.core.FragmentHost
 import app.nav.core.addFragment
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import onekey.kits.audit.AuditKitFragment
 
 /**
@@ -19,7 +19,7 @@ class AuditKitAction(
         val classLoader = AuditKitFragment::class.java.classLoader
         val fragment = host.fragmentFactory
             .instantiate(classLoader, AuditKitFragment::class.java.name) as AuditKitFragment
-        w4_2.A(fragment, BundlePair(fragment.BUNDLE_KEY, kitId))
+        fragment.withArguments(BundlePair(fragment.BUNDLE_KEY, kitId))
         host.addFragment(fragment, true)
     }
 }

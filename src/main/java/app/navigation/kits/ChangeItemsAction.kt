@@ -4,7 +4,7 @@ import app.nav.core.BundlePair
 import app.nav.core.FragmentEffect
 import app.nav.core.FragmentHost
 import app.nav.core.addFragment
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import onekey.kits.change.items.ChangeItemsFragment
 import onekey.kits.change.items.ChangeItemsParams
 
@@ -24,7 +24,7 @@ class ChangeItemsAction(
         val classLoader = ChangeItemsFragment::class.java.classLoader
         val fragment = host.fragmentFactory
             .instantiate(classLoader, ChangeItemsFragment::class.java.name) as ChangeItemsFragment
-        w4_2.A(fragment, BundlePair(fragment.BUNDLE_KEY, params))
+        fragment.withArguments(BundlePair(fragment.BUNDLE_KEY, params))
         host.addFragment(fragment, true)
     }
 }

@@ -4,7 +4,7 @@ import app.nav.core.BundlePair
 import app.nav.core.FragmentEffect
 import app.nav.core.FragmentHost
 import app.nav.core.addFragment
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import onekey.kits.edit.EditKitFragment
 
 class EditKitAction(
@@ -18,8 +18,7 @@ class EditKitAction(
             .instantiate(classLoader, EditKitFragment::class.java.name) as EditKitFragment
         // kitId goes under BUNDLE_KEY_1 and editable under BUNDLE_KEY_2. Both keys are read from
         // the new fragment, so it is created first.
-        w4_2.A(
-            fragment,
+        fragment.withArguments(
             BundlePair(fragment.BUNDLE_KEY_1, kitId),
             BundlePair(fragment.BUNDLE_KEY_2, editable)
         )

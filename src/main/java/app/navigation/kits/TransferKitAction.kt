@@ -4,7 +4,7 @@ import app.nav.core.BundlePair
 import app.nav.core.FragmentEffect
 import app.nav.core.FragmentHost
 import app.nav.core.addFragment
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import onekey.kits.detail.KitDetailNavigation
 import onekey.kits.transfer.KitTransferFragment
 
@@ -19,8 +19,7 @@ class TransferKitAction(
         val classLoader = KitTransferFragment::class.java.classLoader
         val fragment = host.fragmentFactory
             .instantiate(classLoader, KitTransferFragment::class.java.name) as KitTransferFragment
-        w4_2.A(
-            fragment,
+        fragment.withArguments(
             BundlePair(fragment.BUNDLE_KEY_1, kitId),
             BundlePair(fragment.BUNDLE_KEY_2, result)
         )

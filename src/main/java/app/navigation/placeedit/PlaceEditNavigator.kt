@@ -2,7 +2,7 @@ package app.navigation.placeedit
 
 import androidx.fragment.app.FragmentFactory
 import app.nav.core.FragmentHost
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import divisionlist.DivisionListFragment
 import fragmenthost.FragmentHosts
 import brivenex.FragmentInstantiator
@@ -46,7 +46,7 @@ class PlaceEditNavigator : PlaceEditNavigation {
                 "instantiate(...)",
             ) as DivisionListFragment
             // Hands the search parameters to the fragment under its bundle key
-            w4_2.A(fragment, NavArg(fragment.BUNDLE_KEY, params))
+            fragment.withArguments(NavArg(fragment.BUNDLE_KEY, params))
             // Replaces the current fragment rather than adding on top of it.
             NavigatorActions.replaceFragment(t, fragment, true)
         }

@@ -5,7 +5,7 @@ import app.nav.core.BundlePair
 import app.nav.core.FragmentHost
 import app.nav.core.fragmentManager
 import app.nav.core.showDialogOnce
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import eula.EulaFragment
 
 class EulaAction(private val documentPath: String) : AltFragmentEffect {
@@ -16,7 +16,7 @@ class EulaAction(private val documentPath: String) : AltFragmentEffect {
             classLoader!!,
             EulaFragment::class.java.name
         ) as EulaFragment
-        w4_2.A(fragment, BundlePair(fragment.BUNDLE_KEY, documentPath))
+        fragment.withArguments(BundlePair(fragment.BUNDLE_KEY, documentPath))
         // The tag joins the class name and document path, so dialogs for different documents get
         // different tags.
         fragmentOverride.showDialogOnce(

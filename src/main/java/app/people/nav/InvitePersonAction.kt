@@ -5,7 +5,7 @@ import app.nav.core.FragmentEffect
 import app.nav.core.FragmentHost
 import app.nav.core.addFragment
 import app.nav.core.fragmentManager
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import onekey.people.invite.InvitePersonFragment
 
 /**
@@ -19,7 +19,7 @@ class InvitePersonAction(private val personId: Long) : FragmentEffect {
             classLoader!!,
             InvitePersonFragment::class.java.name
         ) as InvitePersonFragment
-        w4_2.A(fragment, BundlePair(fragment.BUNDLE_KEY, personId))
+        fragment.withArguments(BundlePair(fragment.BUNDLE_KEY, personId))
         // Passes true like most actions here, not the animated add used for people detail.
         host.addFragment(fragment, true)
     }

@@ -5,7 +5,7 @@ import app.nav.core.FragmentEffect
 import app.nav.core.FragmentHost
 import app.nav.core.addFragment
 import app.nav.core.fragmentManager
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import onekey.people.audit.PersonalAuditScanFragment
 import onekey.people.audit.PersonalAuditScanParams
 
@@ -30,7 +30,7 @@ class LaunchAuditAction(
             classLoader!!,
             PersonalAuditScanFragment::class.java.name
         ) as PersonalAuditScanFragment
-        w4_2.A(fragment, BundlePair(fragment.BUNDLE_KEY, params))
+        fragment.withArguments(BundlePair(fragment.BUNDLE_KEY, params))
         host.addFragment(fragment, true)
     }
 }

@@ -5,7 +5,7 @@ import app.nav.core.FragmentEffect
 import app.nav.core.FragmentHost
 import app.nav.core.addFragment
 import app.nav.core.fragmentManager
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import pendingtransfers.PendingTransfersFragment
 
 /**
@@ -20,7 +20,7 @@ class PendingTransfersAction(private val personId: Long) : FragmentEffect {
             classLoader!!,
             PendingTransfersFragment::class.java.name
         ) as PendingTransfersFragment
-        w4_2.A(fragment, BundlePair(fragment.BUNDLE_KEY, personId))
+        fragment.withArguments(BundlePair(fragment.BUNDLE_KEY, personId))
         host.addFragment(fragment, true)
     }
 }

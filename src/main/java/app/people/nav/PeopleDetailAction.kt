@@ -5,7 +5,7 @@ import app.nav.core.FragmentEffect
 import app.nav.core.FragmentHost
 import app.nav.core.addFragmentWithAnimation
 import app.nav.core.fragmentManager
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import com.ralvalia.mymilwaukee.people.detail.PeopleDetailFragment
 import com.ralvalia.mymilwaukee.people.detail.PeopleDetailParams
 
@@ -23,8 +23,7 @@ class PeopleDetailAction(private val params: PeopleDetailParams) : FragmentEffec
             classLoader!!,
             PeopleDetailFragment::class.java.name
         ) as PeopleDetailFragment
-        w4_2.A(
-            fragment,
+        fragment.withArguments(
             BundlePair(fragment.BUNDLE_KEY_1, personId),
             BundlePair(fragment.BUNDLE_KEY_2, showPendingTransfers)
         )

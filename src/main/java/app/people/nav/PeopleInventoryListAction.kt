@@ -5,7 +5,7 @@ import app.nav.core.FragmentEffect
 import app.nav.core.FragmentHost
 import app.nav.core.addFragment
 import app.nav.core.fragmentManager
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import onekey.people.inventorylist.ItemDetailArgs
 import onekey.people.inventorylist.ItemDetailFragment
 
@@ -22,8 +22,7 @@ class PeopleInventoryListAction(
         ) as ItemDetailFragment
         // Filter args go under BUNDLE_KEY_1 and the person id under BUNDLE_KEY_2; both keys come
         // from the fragment instance.
-        w4_2.A(
-            fragment,
+        fragment.withArguments(
             BundlePair(fragment.BUNDLE_KEY_1, filterType),
             BundlePair(fragment.BUNDLE_KEY_2, personId)
         )

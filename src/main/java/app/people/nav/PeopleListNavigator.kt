@@ -9,7 +9,7 @@ import app.nav.core.ContextHost
 import app.nav.core.FragmentHost
 import app.nav.core.NavigationEffect
 import app.nav.core.showDialogOnce
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import com.ralvalia.mymilwaukee.people.detail.PeopleDetailActivity
 import com.ralvalia.mymilwaukee.people.detail.PeopleDetailParams
 import com.ralvalia.mymilwaukee.people.list.PeopleListNavigation
@@ -91,7 +91,7 @@ class PeopleListNavigator : PeopleListNavigation {
                     PeopleListFilterDialogFragment::class.java.name
                 ) as PeopleListFilterDialogFragment
 
-            w4_2.A(dialog, BundlePair(dialog.BUNDLE_KEY, result))
+            dialog.withArguments(BundlePair(dialog.BUNDLE_KEY, result))
 
             // The tag appends the result's string form, so showDialogOnce keys on the class plus
             // the result.
@@ -147,7 +147,7 @@ class PeopleListNavigator : PeopleListNavigation {
                     InviteSuccessDialogFragment::class.java.name
                 ) as InviteSuccessDialogFragment
 
-            w4_2.A(fragment, BundlePair(fragment.BUNDLE_KEY, success))
+            fragment.withArguments(BundlePair(fragment.BUNDLE_KEY, success))
 
             // Keyed by class name plus the success value's string form, as with the filter dialog.
             fragmentHost.showDialogOnce(

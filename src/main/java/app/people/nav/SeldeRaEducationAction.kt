@@ -5,7 +5,7 @@ import app.nav.core.FragmentEffect
 import app.nav.core.FragmentHost
 import app.nav.core.addFragment
 import app.nav.core.fragmentManager
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import onekey.people.audit.education.PersonalAuditEducationFragment
 
 class SeldeRaEducationAction(
@@ -21,8 +21,7 @@ class SeldeRaEducationAction(
         ) as PersonalAuditEducationFragment
         // Person id goes under BUNDLE_KEY_1 and name under BUNDLE_KEY_2; both keys come from the
         // fragment instance.
-        w4_2.A(
-            fragment,
+        fragment.withArguments(
             BundlePair(fragment.BUNDLE_KEY_1, personId),
             BundlePair(fragment.BUNDLE_KEY_2, personName)
         )

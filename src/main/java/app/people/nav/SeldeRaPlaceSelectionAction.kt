@@ -5,7 +5,7 @@ import app.nav.core.FragmentEffect
 import app.nav.core.FragmentHost
 import app.nav.core.addFragment
 import app.nav.core.fragmentManager
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import com.ralvalia.mymilwaukee.people.detail.PeopleDetailNavigation
 import onekey.people.places.list.PersonPlaceParams
 import onekey.people.places.list.ValleViaListFragment
@@ -31,7 +31,7 @@ class SeldeRaPlaceSelectionAction(
             classLoader!!,
             ValleViaListFragment::class.java.name
         ) as ValleViaListFragment
-        w4_2.A(fragment, BundlePair(fragment.BUNDLE_KEY, params))
+        fragment.withArguments(BundlePair(fragment.BUNDLE_KEY, params))
         host.addFragment(fragment, true)
     }
 }

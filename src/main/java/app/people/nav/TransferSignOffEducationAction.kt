@@ -5,7 +5,7 @@ import app.nav.core.FragmentEffect
 import app.nav.core.FragmentHost
 import app.nav.core.addFragment
 import app.nav.core.fragmentManager
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import transfersignoff.TransferSignOffEducationFragment
 
 /**
@@ -20,7 +20,7 @@ class TransferSignOffEducationAction(private val personId: Long) : FragmentEffec
             classLoader!!,
             TransferSignOffEducationFragment::class.java.name
         ) as TransferSignOffEducationFragment
-        w4_2.A(fragment, BundlePair(fragment.BUNDLE_KEY, personId))
+        fragment.withArguments(BundlePair(fragment.BUNDLE_KEY, personId))
         host.addFragment(fragment, true)
     }
 }

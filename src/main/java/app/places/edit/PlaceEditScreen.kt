@@ -5,7 +5,7 @@ import app.nav.core.FragmentEffect
 import app.nav.core.FragmentHost
 import app.nav.core.addFragment
 import brivenex.FragmentInstantiator
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import onekey.places.edit.PlaceEditFragment
 import onekey.places.edit.PlaceEditParams
 
@@ -40,7 +40,7 @@ class PlaceEditScreen(val placeId: Long) : FragmentEffect {
         ) as PlaceEditFragment
         // Params are attached under the fragment's BUNDLE_KEY before it is added, so they are
         // already there when it starts.
-        w4_2.A(target, BundlePair(target.BUNDLE_KEY, params))
+        target.withArguments(BundlePair(target.BUNDLE_KEY, params))
         // On the back stack, so back returns to the previous screen.
         fragment.addFragment(target, addToBackstack = true)
     }

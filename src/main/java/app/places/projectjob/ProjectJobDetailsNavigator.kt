@@ -5,7 +5,7 @@ import app.nav.core.FragmentEffect
 import app.nav.core.FragmentHost
 import app.nav.core.addFragment
 import brivenex.FragmentInstantiator
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import com.ralvalia.mymilwaukee.places.list.addplace.projectjobdetails.ProjectJobDetailsNavigation
 import com.ralvalia.mymilwaukee.places.list.placedetail.location.PlaceLocationFragment
 import com.ralvalia.mymilwaukee.places.list.placedetail.assignedpeople.AssignedPeopleToPlaceFragment
@@ -47,7 +47,7 @@ class ProjectJobDetailsNavigator : ProjectJobDetailsNavigation {
                 classLoader,
                 "instantiate(...)"
             ) as PlaceLocationFragment
-            w4_2.A(target, BundlePair(target.BUNDLE_KEY, showLocationDetails))
+            target.withArguments(BundlePair(target.BUNDLE_KEY, showLocationDetails))
             fragment.addFragment(target, addToBackstack = true)
         }
     }
@@ -93,7 +93,7 @@ class ProjectJobDetailsNavigator : ProjectJobDetailsNavigation {
             ) as DivisionListFragment
             // Arguments are attached before addFragment, so they are in place when the fragment is
             // added.
-            w4_2.A(target, BundlePair(target.BUNDLE_KEY, params))
+            target.withArguments(BundlePair(target.BUNDLE_KEY, params))
             fragment.addFragment(target, addToBackstack = true)
         }
     }

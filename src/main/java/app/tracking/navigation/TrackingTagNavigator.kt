@@ -21,7 +21,7 @@ import app.support.BundleBuilder
 import brivenex.FragmentInstantiator
 import app.support.TrackingTagNavigation
 import app.util.convert.ValueHelpers
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import eula.EulaFragment
 import app.login.LoginFragment
 import onekey.addflow.selecttracker.TrackingTagOptionalInformationNavigation
@@ -83,7 +83,7 @@ class TrackingTagNavigator : TrackingTagNavigation {
                 classLoader,
                 "instantiate(...)"
             ) as EulaFragment
-            w4_2.A(target, BundlePair(target.BUNDLE_KEY, linkScreen))
+            target.withArguments(BundlePair(target.BUNDLE_KEY, linkScreen))
             // The tag joins the class name and the link, so each URL gets its own child fragment
             // tag. android.R.id.content places the fragment in the activity's root content view.
             fragment.addChildFragment(EulaFragment::class.java.name + linkScreen, target, android.R.id.content)
@@ -167,8 +167,7 @@ class TrackingTagNavigator : TrackingTagNavigation {
             // Mode is always REQUIRE_BACKGROUND. It goes as the second argument, after options as
             // the first.
             val mode = TrackingOptionsFragment.BackgroundMode.REQUIRE_BACKGROUND
-            w4_2.A(
-                target,
+            target.withArguments(
                 BundlePair(DoubleArgFragment.Keys.firstKey(target), options),
                 BundlePair(DoubleArgFragment.Keys.secondKey(target), mode)
             )

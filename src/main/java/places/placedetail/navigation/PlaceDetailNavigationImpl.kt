@@ -3,7 +3,7 @@ package places.placedetail.navigation
 import android.os.Parcelable
 import androidx.fragment.app.Fragment
 import torrodex.TorroDexFragment
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import com.ralvalia.mymilwaukee.places.list.placedetail.PlaceDetailNavigation
 import com.ralvalia.mymilwaukee.places.list.placedetail.PlaceDetailNavigation.PlaceDetailResults
 import com.ralvalia.mymilwaukee.places.list.placedetail.assignedpeople.AssignedPeopleToPlaceFragment
@@ -81,7 +81,7 @@ class PlaceDetailNavigationImpl @Inject constructor(
             val fragment = it.instantiateFragment<TorroDexFragment>()
             // The key comes from the new fragment itself, and the pair goes to w4_2.A before
             // addFragment runs.
-            w4_2.A(fragment, BundlePair(fragment.BUNDLE_KEY, placeId))
+            fragment.withArguments(BundlePair(fragment.BUNDLE_KEY, placeId))
             it.addFragment(fragment, true)
         }
     }
@@ -89,7 +89,7 @@ class PlaceDetailNavigationImpl @Inject constructor(
     private class ItemsForPlaceAction(private val placeId: Int) : FragmentEffect {
         override fun invoke(it: FragmentHost) {
             val fragment = it.instantiateFragment<PlaceInventoryListFragment>()
-            w4_2.A(fragment, BundlePair(fragment.BUNDLE_KEY, placeId))
+            fragment.withArguments(BundlePair(fragment.BUNDLE_KEY, placeId))
             it.addFragment(fragment, true)
         }
     }
@@ -105,7 +105,7 @@ class PlaceDetailNavigationImpl @Inject constructor(
             // order.
             val params = PlaceEditParams(placeId, isMobile, isInventory, scanEnabled)
             val fragment = it.instantiateFragment<PlaceEditFragment>()
-            w4_2.A(fragment, BundlePair(fragment.BUNDLE_KEY, params))
+            fragment.withArguments(BundlePair(fragment.BUNDLE_KEY, params))
             it.addFragment(fragment, true)
         }
     }
@@ -113,7 +113,7 @@ class PlaceDetailNavigationImpl @Inject constructor(
     private class PlaceLocationAction(private val hasWho: Boolean) : FragmentEffect {
         override fun invoke(it: FragmentHost) {
             val fragment = it.instantiateFragment<PlaceLocationFragment>()
-            w4_2.A(fragment, BundlePair(fragment.BUNDLE_KEY, hasWho))
+            fragment.withArguments(BundlePair(fragment.BUNDLE_KEY, hasWho))
             it.addFragment(fragment, true)
         }
     }
@@ -121,7 +121,7 @@ class PlaceDetailNavigationImpl @Inject constructor(
     private class TransferCoachingAction(private val coaching: Parcelable) : AltFragmentEffect {
         override fun invoke(it: FragmentHost) {
             val dialog = it.instantiateFragment<TransferCoachingDialogFragment>()
-            w4_2.A(dialog, BundlePair(dialog.BUNDLE_KEY, coaching))
+            dialog.withArguments(BundlePair(dialog.BUNDLE_KEY, coaching))
             // The tag joins the class name with coaching's string form, so a different coaching
             // value gives a different tag. android.R.id.content is the window's root content view.
             it.showDialogOnce(TransferCoachingDialogFragment::class.java.name + coaching, dialog, android.R.id.content)
@@ -150,7 +150,7 @@ class PlaceDetailNavigationImpl @Inject constructor(
     private class TransferInventoryItemsListAction(private val placeId: Int) : FragmentEffect {
         override fun invoke(it: FragmentHost) {
             val fragment = it.instantiateFragment<TransferInventoryItemsListFragment>()
-            w4_2.A(fragment, BundlePair(fragment.BUNDLE_KEY, placeId))
+            fragment.withArguments(BundlePair(fragment.BUNDLE_KEY, placeId))
             it.addFragment(fragment, true)
         }
     }

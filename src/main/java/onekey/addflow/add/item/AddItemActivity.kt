@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import app.nav.core.BundlePair
 import app.nav.core.FragmentEffect
 import app.nav.core.addFragment
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import com.ralvalia.mymilwaukee.databinding.ActivityUnauthenticatedBinding
 import effects.ViewEffect
 import observers.BaseActivity
@@ -24,8 +24,7 @@ class AddItemActivity : BaseActivity<ActivityUnauthenticatedBinding, AddItemPara
     override val initialFragment: ViewEffect
         get() = FragmentEffect { host ->
             val fragment = host.fragmentFactory.instantiate(AddItemFragment::class.java.classLoader!!, AddItemFragment::class.java.name) as AddItemFragment
-            w4_2.A(
-                fragment,
+            fragment.withArguments(
                 BundlePair(fragment.BUNDLE_KEY_1, params),
                 BundlePair(fragment.BUNDLE_KEY_2, LegacyIxdaVexNavigation.IxdaVexResults.AddItemResult),
             )

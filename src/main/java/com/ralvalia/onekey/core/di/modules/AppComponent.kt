@@ -481,7 +481,7 @@ import results.ResultsDialog
 import onekey.places.transfer.additemstotransfer.AddItemsToTransferFactoryProvider
 import onekey.addflow.barcode.BarcodeFragment as AddFlowBarcodeFragment
 import app.nav.core.BundlePair
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import app.places.local.ToolTransferApi
 import app.places.local.TransferListApi
 import app.places.local.TransferReportApi
@@ -1212,7 +1212,7 @@ class AppComponent(context: Application) : BaseFragmentComponent, core.AppCompon
      * picker, and the barcode scan the add flow's (app.barcode.ScanBarcodeFragment), which answers the scanned kit number.
      */
     private val createKitNavigation = CreateKitNavigationProvider(Provider {
-        ScanBarcodeFragment.Creator { resultKey -> barcodeScan(::ScanBarcodeFragment).apply { w4_2.A(this, BundlePair(BUNDLE_KEY, resultKey)) } }
+        ScanBarcodeFragment.Creator { resultKey -> barcodeScan(::ScanBarcodeFragment).apply { this.withArguments(BundlePair(BUNDLE_KEY, resultKey)) } }
     }).get() as CreateKitNavigation
 
     /** The add flow's barcode scan, as [scan] makes it (itself, or a scan that another screen shows), its view model by the factory. */
