@@ -1,6 +1,6 @@
 package changeitems
 
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import app.nav.core.BundlePair
 import app.nav.core.FragmentEffect
 import app.nav.core.FragmentHost
@@ -32,12 +32,9 @@ class BarcodeScannerAction(
             BarcodeScannerFragment::class.java.name
         ) as BarcodeScannerFragment
         // Hands the scanner parameters and the result id to the fragment under its bundle keys
-        w4_2.A(
-            fragment,
-            arrayOf(
+        fragment.withArguments(
                 BundlePair(fragment.BUNDLE_KEY_1, params),
                 BundlePair(fragment.BUNDLE_KEY_2, result)
-            )
         )
         // Kept on the back stack so back returns here.
         host.addFragment(

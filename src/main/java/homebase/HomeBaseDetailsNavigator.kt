@@ -4,7 +4,7 @@ import app.nav.core.BundlePair
 import app.nav.core.FragmentEffect
 import app.nav.core.FragmentHost
 import app.nav.core.addFragment
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import com.ralvalia.mymilwaukee.places.list.addplace.homebase.HomeBaseDetailsNavigation
 import com.ralvalia.mymilwaukee.places.list.placedetail.assignedpeople.AssignedPeopleToPlaceFragment
 import com.ralvalia.mymilwaukee.places.list.placedetail.location.PlaceLocationFragment
@@ -31,7 +31,7 @@ class HomeBaseDetailsNavigator : HomeBaseDetailsNavigation {
             val divisionListFragment = host.fragmentFactory
                 .instantiate(classLoader, DivisionListFragment::class.java.name) as DivisionListFragment
             // hand the pairs to the fragment
-            w4_2.A(divisionListFragment, arrayOf(BundlePair(divisionListFragment.BUNDLE_KEY, params)))
+            divisionListFragment.withArguments(BundlePair(divisionListFragment.BUNDLE_KEY, params))
             // Arguments are attached before addFragment so the fragment already has them when it
             // is added.
             host.addFragment(divisionListFragment, true)
@@ -53,7 +53,7 @@ class HomeBaseDetailsNavigator : HomeBaseDetailsNavigation {
             val placeLocationFragment = host.fragmentFactory
                 .instantiate(classLoader, PlaceLocationFragment::class.java.name) as PlaceLocationFragment
             // hand the pairs to the fragment
-            w4_2.A(placeLocationFragment, arrayOf(BundlePair(placeLocationFragment.BUNDLE_KEY, remove)))
+            placeLocationFragment.withArguments(BundlePair(placeLocationFragment.BUNDLE_KEY, remove))
             host.addFragment(placeLocationFragment, true)
         }
     }

@@ -1,7 +1,7 @@
 package notes
 
 import brivenex.FragmentInstantiator
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import com.ralvalia.mymilwaukee.itemdetail.notes.NoteListNavigation
 import com.ralvalia.mymilwaukee.itemdetail.notes.addedit.NoteAddEditFragment
 import com.ralvalia.mymilwaukee.itemdetail.notes.addedit.NoteAddEditParams
@@ -39,7 +39,7 @@ class NoteListNavigationImpl : NoteListNavigation {
 
             // The params are stored under the fragment's BUNDLE_KEY before addFragment, so they
             // are already attached when the host adds the fragment.
-            w4_2.A(fragment, arrayOf(BundlePair(fragment.BUNDLE_KEY, NoteAddEditParams(itemId, noteId))))
+            fragment.withArguments(BundlePair(fragment.BUNDLE_KEY, NoteAddEditParams(itemId, noteId)))
             host.addFragment(fragment, true)
         }
     }

@@ -10,7 +10,7 @@ import app.nav.core.FragmentHost
 import app.nav.core.NavigationEffect
 import app.nav.core.addFragment
 import app.nav.core.showDialogOnce
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import onekey.base.vintage.EmptyResults
 import onekey.location.tracking.options.TrackingOptionsFragment
 import onekey.unauthenticated.create.account.CreateAccountFragment
@@ -55,12 +55,9 @@ class TrackingNavigator : TrackingNavigation {
             // instances.
             val backgroundPermission = TrackingOptionsFragment.BackgroundPermission.NONE
             // hand the pairs to the fragment
-            w4_2.A(
-                trackingOptionsFragment,
-                arrayOf(
+            trackingOptionsFragment.withArguments(
                     BundlePair(trackingOptionsFragment.firstKey, finishAnimation),
                     BundlePair(trackingOptionsFragment.secondKey, backgroundPermission)
-                )
             )
             // The tag joins the class name with the string forms of both arguments, so dialogs
             // given different arguments get different tags.

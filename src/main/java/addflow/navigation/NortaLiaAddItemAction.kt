@@ -4,7 +4,7 @@ import app.nav.core.BundlePair
 import app.nav.core.FragmentEffect
 import app.nav.core.FragmentHost
 import navigation.addFragment
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import fragmentaccess.FragmentFactoryAccess
 import fragmentcreation.FragmentCreation
 import onekey.addflow.add.item.AddItemFragment
@@ -32,12 +32,9 @@ class NortaLiaAddItemAction(
         // This uses the same fragment and keys as the product search action. Only the result
         // marker differs: this one comes from NortaLiaNavigation instead of
         // ProductSearchNavigation.
-        w4_2.A(
-            fragment,
-            arrayOf(
+        fragment.withArguments(
                 BundlePair(fragment.BUNDLE_KEY_1, itemAndToolId),
                 BundlePair(fragment.BUNDLE_KEY_2, NortaLiaNavigation.NortaLiaResults.AddItemResult)
-            )
         )
         fragmentHost.addFragment(
             fragment,

@@ -9,7 +9,7 @@ import app.nav.core.FragmentEffect
 import app.nav.core.FragmentHost
 import app.nav.core.NavigationEffect
 import app.nav.core.showDialogOnce
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import com.ralvalia.mymilwaukee.itemdetail.ItemDetailParams
 import fragmentcreation.FragmentCreation
 import hostchecks.HostChecks
@@ -74,12 +74,9 @@ internal class NortaLiaNavigationImpl : NortaLiaNavigation {
             // The fragment is shown as a dialog over android.R.id.content instead of being added
             // to the back stack. The tag concatenates ownership and params through their toString,
             // so calls whose arguments print the same share one tag.
-            w4_2.A(
-                fragment,
-                arrayOf(
+            fragment.withArguments(
                     BundlePair(fragment.BUNDLE_KEY_1, ownership),
                     BundlePair(fragment.BUNDLE_KEY_2, params)
-                )
             )
             // Tag is the fragment class name followed by both arguments
             fragmentHost.showDialogOnce(

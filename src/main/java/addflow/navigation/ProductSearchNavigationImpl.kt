@@ -7,7 +7,7 @@ import app.nav.core.FragmentEffect
 import app.nav.core.FragmentHost
 import app.nav.core.NavigationEffect
 import app.nav.core.addFragment
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import fragmentaccess.FragmentFactoryAccess
 import fragmentcreation.FragmentCreation
 import javax.inject.Inject
@@ -107,12 +107,9 @@ class ProductSearchNavigationImpl @Inject constructor(
             ) as AddItemFragment
             // The keys are read from the fragment instance, so the names stored here are the ones
             // that fragment defines. The arguments are attached before addFragment below.
-            w4_2.A(
-                fragment,
-                arrayOf(
+            fragment.withArguments(
                     BundlePair(fragment.BUNDLE_KEY_1, summary),
                     BundlePair(fragment.BUNDLE_KEY_2, ProductSearchNavigation.Results.AddItemResult)
-                )
             )
             activity.addFragment(fragment, true)
         }
@@ -129,11 +126,8 @@ class ProductSearchNavigationImpl @Inject constructor(
                 classLoader,
                 "instantiate(...)"
             ) as SuccessNewItemFragment
-            w4_2.A(
-                fragment,
-                arrayOf(
+            fragment.withArguments(
                     BundlePair(fragment.BUNDLE_KEY, SuccessAction.NewItem)
-                )
             )
             activity.addFragment(fragment, true)
         }

@@ -1,6 +1,6 @@
 package app.detail
 
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import app.util4.BaseTwoArgFragment
 import app.nav.core.BundlePair
 import app.nav.core.FragmentEffect
@@ -25,12 +25,9 @@ class DetailScreenAction(
             classLoader,
             DetailFragment::class.java.name
         ) as DetailFragment
-        w4_2.A(
-            f,
-            arrayOf(
+        f.withArguments(
                 BundlePair(f.BUNDLE_KEY_1, detailId),
                 BundlePair(f.BUNDLE_KEY_2, bundleFlag),
-            )
         )
         t.addFragmentWithAnimation(f, null)
     }

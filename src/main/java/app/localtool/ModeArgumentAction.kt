@@ -4,7 +4,7 @@ import app.nav.core.BundlePair
 import app.nav.core.FragmentEffect
 import app.nav.core.FragmentHost
 import app.nav.core.addFragment
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import mode.ModeAddress
 import modeconfirm.ConfirmFragment
 
@@ -19,7 +19,7 @@ class ModeArgumentAction(private val modeAddress: ModeAddress) :
         ) as ConfirmFragment).also {
             // The address is keyed by the fragment's own BUNDLE_KEY, so it cannot drift from the
             // fragment's constant.
-            w4_2.A(it, arrayOf(BundlePair(it.BUNDLE_KEY, modeAddress)))
+            it.withArguments(BundlePair(it.BUNDLE_KEY, modeAddress))
         }, true)
     }
 }

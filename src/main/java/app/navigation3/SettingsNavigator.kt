@@ -6,7 +6,7 @@ import android.net.Uri
 import android.os.Parcelable
 import bundles.BundleBuilder
 import brivenex.FragmentInstantiator
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import com.ralvalia.mymilwaukee.gettingstarted.GettingStartedDialogFragment
 import com.ralvalia.onekey.core.CoreApplication
 import com.fendetia.feature.item.detail.configuration.ItemDetailConfigurationActivity
@@ -375,12 +375,9 @@ class SettingsNavigator(context: Context) : SettingsNavigation {
             ) as LocationTrackingOptionsFragment
             val parcelable = unit
             val requirement = LocationTrackingOptionsFragment.LocationRequirement.REQUIRE_BACKGROUND
-            w4_2.A(
-                fragment,
-                arrayOf(
+            fragment.withArguments(
                     BundlePair(ArgumentKeys.Keys.firstKey(fragment), parcelable),
                     BundlePair(ArgumentKeys.Keys.secondKey(fragment), requirement)
-                )
             )
             // The tag adds the unit and the requirement to the class name, so this dialog and the
             // one from LocationNoneAction never share a tag.
@@ -410,12 +407,9 @@ class SettingsNavigator(context: Context) : SettingsNavigation {
             ) as LocationTrackingOptionsFragment
             val parcelable = unit
             val requirement = LocationTrackingOptionsFragment.LocationRequirement.NONE
-            w4_2.A(
-                fragment,
-                arrayOf(
+            fragment.withArguments(
                     BundlePair(ArgumentKeys.Keys.firstKey(fragment), parcelable),
                     BundlePair(ArgumentKeys.Keys.secondKey(fragment), requirement)
-                )
             )
             // The tag ends with NONE's string form, keeping it distinct from the
             // REQUIRE_BACKGROUND variant.
@@ -529,7 +523,7 @@ class SettingsNavigator(context: Context) : SettingsNavigation {
                 "instantiate(...)"
             ) as EulaFragment
             val value = url
-            w4_2.A(fragment, arrayOf(BundlePair(fragment.BUNDLE_KEY, value)))
+            fragment.withArguments(BundlePair(fragment.BUNDLE_KEY, value))
             // The url is part of the tag, so different pages get different tags, while the same
             // url repeats the same tag.
             showDialogOnce(

@@ -4,7 +4,7 @@ import app.nav.core.BundlePair
 import app.nav.core.FragmentEffect
 import app.nav.core.FragmentHost
 import app.nav.core.FragmentNavigationKt
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import onekey.addflow.add.item.AddItemFragment
 import onekey.addflow.add.item.AddItemParams
 import onekey.addflow.nearby.AddNearbyToolListNavigation
@@ -24,12 +24,9 @@ internal class AddItemAction(private val itemId: AddItemParams.ItemId) : Fragmen
                 AddItemFragment::class.java.name
             ) as AddItemFragment
         // Both arguments are attached before the fragment is added.
-        w4_2.A(
-            fragment,
-            arrayOf(
+        fragment.withArguments(
                 BundlePair(fragment.BUNDLE_KEY_1, itemId),
                 BundlePair(fragment.BUNDLE_KEY_2, results)
-            )
         )
         FragmentNavigationKt.addFragment(host, fragment, true)
     }

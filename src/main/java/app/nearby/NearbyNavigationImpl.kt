@@ -5,7 +5,7 @@ import app.support.AppUtils
 import android.content.Intent
 import android.net.Uri
 import android.os.Parcelable
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import onekey.addflow.add.item.AddItemParams
 import onekey.addflow.claimownership.ClaimOwnershipFragment
 import onekey.addflow.claimownership.ClaimOwnershipParams
@@ -81,12 +81,9 @@ internal class NearbyNavigationImpl : AddNearbyToolListNavigation {
                 ) as ClaimOwnershipFragment
             // Keys come from TwoKeyBundle's default key factory for this fragment, not from
             // constants on the fragment.
-            w4_2.A(
-                fragment,
-                arrayOf(
+            fragment.withArguments(
                     BundlePair(TwoKeyBundle.BundleKeyFactory.createDefaultKey1(fragment), ownership),
                     BundlePair(TwoKeyBundle.BundleKeyFactory.createDefaultKey2(fragment), params)
-                )
             )
             // The tag is the class name followed by the string forms of ownership and params.
             // Matching values give the same tag.

@@ -13,7 +13,7 @@ import app.nav.core.IntentResolverNavigationEffect
 import app.nav.core.NavigationEffect
 import app.places.search.PlaceListFragment
 import division.DivisionListFragment
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import com.ralvalia.mymilwaukee.itemdetail.personlist.SearchablePersonListFragment
 import onekey.base.searchable.SearchableParams
 import onekey.kits.transfer.KitTransferNavigation
@@ -83,7 +83,7 @@ internal class TransferNavigationImpl : KitTransferNavigation
                     DivisionListFragment::class.java.name
                 ) as DivisionListFragment
             // The params are attached before the fragment is added.
-            w4_2.A(fragment, arrayOf(BundlePair(fragment.BUNDLE_KEY, params)))
+            fragment.withArguments(BundlePair(fragment.BUNDLE_KEY, params))
             host.addFragment(fragment, true)
         }
     }
@@ -99,7 +99,7 @@ internal class TransferNavigationImpl : KitTransferNavigation
                     SearchablePersonListFragment::class.java.classLoader!!,
                     SearchablePersonListFragment::class.java.name
                 ) as SearchablePersonListFragment
-            w4_2.A(fragment, arrayOf(BundlePair(fragment.BUNDLE_KEY, params)))
+            fragment.withArguments(BundlePair(fragment.BUNDLE_KEY, params))
             host.addFragment(fragment, true)
         }
     }
@@ -115,7 +115,7 @@ internal class TransferNavigationImpl : KitTransferNavigation
                     PlaceListFragment::class.java.classLoader!!,
                     PlaceListFragment::class.java.name
                 ) as PlaceListFragment
-            w4_2.A(fragment, arrayOf(BundlePair(fragment.BUNDLE_KEY, params)))
+            fragment.withArguments(BundlePair(fragment.BUNDLE_KEY, params))
             host.addFragment(fragment, true)
         }
     }

@@ -6,7 +6,7 @@ import app.nav.core.FragmentEffect
 import app.nav.core.FragmentHost
 import app.nav.core.fragmentManager
 import nav.addFragment
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import com.ralvalia.mymilwaukee.itemdetail.InventoryItemViewModelParams
 import com.ralvalia.mymilwaukee.itemdetail.servicerecord.ServiceRecordListNavigation
 import com.ralvalia.mymilwaukee.itemdetail.servicerecord.add.ServiceRecordAddFragment
@@ -35,7 +35,7 @@ class ServiceRecordListNavigator(
       ) as ServiceRecordAddFragment
       // BUNDLE_KEY is read from the newly created instance, so this step has to follow
       // instantiation.
-      w4_2.A(fragment, arrayOf(BundlePair(fragment.BUNDLE_KEY, params)))
+      fragment.withArguments(BundlePair(fragment.BUNDLE_KEY, params))
       // This runs after the arguments step, so the fragment is added with its params in place.
       host.addFragment(fragment, true)
     }

@@ -7,7 +7,7 @@ import app.nav.core.FragmentEffect
 import app.nav.core.FragmentHost
 import app.nav.core.addFragment
 import brivenex.FragmentInstantiator
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import onekey.addflow.add.item.AddItemFragment
 import onekey.addflow.add.item.AddItemParams
 import onekey.openlink.lorvovel.compose.ui.connected.EvnoRelNavigation
@@ -33,12 +33,9 @@ class AddItemNavigationAction(
             "instantiate(...)"
         ) as AddItemFragment
         // Attaches the item params and the result as the fragment's arguments
-        w4_2.A(
-            fragment,
-            arrayOf(
+        fragment.withArguments(
                 BundlePair(fragment.BUNDLE_KEY_1, param),
                 BundlePair(fragment.BUNDLE_KEY_2, result)
-            )
         )
         addFragment(host, fragment, backstack = true)
     }

@@ -7,7 +7,7 @@ import app.nav.core.FragmentHost
 import app.nav.core.TwoKeyBundle
 import app.nav.core.showDialogOnce
 import brivenex.FragmentInstantiator
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import onekey.addflow.claimownership.ClaimOwnershipFragment
 import onekey.addflow.claimownership.ClaimOwnershipParams
 import onekey.openlink.lorvovel.compose.ui.connected.EvnoRelNavigation
@@ -28,12 +28,9 @@ class ClaimToolNavigationAction(
             "instantiate(...)"
         ) as ClaimOwnershipFragment
         // Attaches the result and the params as the fragment's arguments
-        w4_2.A(
-            fragment,
-            arrayOf(
+        fragment.withArguments(
                 BundlePair(TwoKeyBundle.BundleKeyFactory.createKey1(fragment), result),
                 BundlePair(TwoKeyBundle.BundleKeyFactory.createKey2(fragment), params)
-            )
         )
         // The tag combines the class name with the string forms of result and params. Different
         // arguments give a distinct tag, while repeating the same pair reuses it. The dialog sits

@@ -3,7 +3,7 @@ package role.selection
 import app.ui.binding.ItemStatusBindingFactory
 import app.ui.binding.ItemStatusCompactBindingFactory
 import bundle.BundleArg
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import com.google.android.material.tabs.TabLayoutMediator
 import kotlinx.coroutines.flow.FlowCollector
 import onekey.data.role.AvatarIndex
@@ -45,9 +45,9 @@ class PeopleListCollector<T>(
                 RoleItemFragment::class.java.name
             ) as RoleItemFragment
 
-            // w4_2.A receives the fragment and one BundleArg that holds the role under
+            // withArguments receives the fragment and one BundleArg that holds the role under
             // roleFragment.BUNDLE_KEY.
-            w4_2.A(roleFragment, arrayOf(BundleArg(roleFragment.BUNDLE_KEY, role)))
+            roleFragment.withArguments(BundleArg(roleFragment.BUNDLE_KEY, role))
 
             fragment.pagerAdapter.fragments.add(roleFragment)
         }

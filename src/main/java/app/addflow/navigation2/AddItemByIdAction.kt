@@ -4,7 +4,7 @@ import app.nav.core.BundlePair
 import app.nav.core.FragmentEffect
 import app.nav.core.FragmentHost
 import app.nav.core.addFragment
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import fragmentsupport.FragmentFactories
 import brivenex.FragmentInstantiator
 import onekey.addflow.add.item.AddItemFragment
@@ -30,12 +30,9 @@ class AddItemByIdAction(val itemId: AddItemParams.ItemId) : FragmentEffect {
         ) as AddItemFragment
         // Arguments are attached before addFragment, so they are in place when the host adds the
         // fragment.
-        w4_2.A(
-            fragment,
-            arrayOf(
+        fragment.withArguments(
                 BundlePair(fragment.BUNDLE_KEY_1, itemId),
                 BundlePair(fragment.BUNDLE_KEY_2, addItemResult),
-            ),
         )
         addFragment(fragmentHost, fragment, true)
     }

@@ -4,7 +4,7 @@ import app.nav.core.BundlePair
 import app.nav.core.FragmentEffect
 import app.nav.core.FragmentHost
 import app.nav.core.addFragment
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import helpers.HostFactories
 import brivenex.FragmentInstantiator
 import onekey.addflow.brivenex.BriveNexNavigation
@@ -30,11 +30,8 @@ class NearbyToolResultAction(
             "instantiate(...)",
         ) as AddNearbyToolListFragment
         // Only one argument is set here: the key that the list reports its result under.
-        w4_2.A(
-            fragment,
-            arrayOf(
+        fragment.withArguments(
                 BundlePair(fragment.BUNDLE_KEY, resultKey),
-            ),
         )
         addFragment(fragmentHost, fragment, true)
     }

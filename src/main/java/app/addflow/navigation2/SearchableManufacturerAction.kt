@@ -4,7 +4,7 @@ import app.nav.core.BundlePair
 import app.nav.core.FragmentEffect
 import app.nav.core.FragmentHost
 import app.nav.core.addFragment
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import fragmentsupport.FragmentFactories
 import brivenex.FragmentInstantiator
 import manufacturers.SearchableManufacturerFragment
@@ -29,11 +29,8 @@ class SearchableManufacturerAction : FragmentEffect {
             classLoader,
             "instantiate(...)",
         ) as SearchableManufacturerFragment
-        w4_2.A(
-            fragment,
-            arrayOf(
+        fragment.withArguments(
                 BundlePair(fragment.BUNDLE_KEY, params),
-            ),
         )
         addFragment(fragmentHost, fragment, true)
     }

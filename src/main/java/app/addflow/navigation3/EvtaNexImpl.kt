@@ -120,7 +120,7 @@ class EvtaNexImpl(
 
     /**
      * Each search action builds its fragment the same way: the fragment manager's factory, then
-     * w4_2.A with the fragment's BUNDLE_KEY, then a back-stack push.
+     * withArguments with the fragment's BUNDLE_KEY, then a back-stack push.
      */
     private class ManufacturerSearchAction : FragmentEffect {
         override fun invoke(fragmentHost: FragmentHost) {

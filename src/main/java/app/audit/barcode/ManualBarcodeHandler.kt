@@ -1,7 +1,7 @@
 package app.audit.barcode
 
 import android.os.Parcelable
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import com.ralvalia.mymilwaukee.places.list.placedetail.auditinventory.barcode.AuditBarcodeNavigation
 import com.ralvalia.mymilwaukee.places.list.placedetail.auditinventory.barcode.AuditManualBarcodeDialogFragment
 import navigation.ActivityAction
@@ -27,7 +27,7 @@ class ManualBarcodeHandler(
             AuditManualBarcodeDialogFragment::class.java.name
         ) as AuditManualBarcodeDialogFragment
         // Hands the result over to the dialog under its own bundle key.
-        w4_2.A(fragment, arrayOf(NavigationArgument(fragment.BUNDLE_KEY, result)))
+        fragment.withArguments(NavigationArgument(fragment.BUNDLE_KEY, result))
         // The tag joins the dialog class name with the result's string form, so the tag changes if
         // that form changes.
         showFragment(

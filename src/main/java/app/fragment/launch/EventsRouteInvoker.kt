@@ -5,7 +5,7 @@ import app.nav.core.BundlePair
 import app.nav.core.ChildFragmentHost
 import app.nav.core.ScreenAction
 import app.nav.core.addChildFragment
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import mode.ModeAddress2
 
 /**
@@ -23,7 +23,7 @@ class EventsRouteInvoker(
         val fragment = childHost.getFragmentFactory()
             .instantiate(classLoader!!, EventsFragment::class.java.name) as EventsFragment
         // Pass the selected mode to the fragment.
-        w4_2.A(fragment, arrayOf(BundlePair(fragment.BUNDLE_KEY, mode)))
+        fragment.withArguments(BundlePair(fragment.BUNDLE_KEY, mode))
         // The mode is set before the fragment reaches addChildFragment.
         addChildFragment(childHost, fragment)
     }

@@ -4,7 +4,7 @@ import app.nav.core.BundlePair
 import app.nav.core.FragmentEffect
 import app.nav.core.FragmentHost
 import app.nav.core.addFragment
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import itempicker.ItemPickerFragment
 import mode.ModeAddress2
 
@@ -21,11 +21,8 @@ class ItemPickerRouteInvoker(
         val fragment = fragmentHost.getFragmentFactory()
             .instantiate(classLoader!!, ItemPickerFragment::class.java.name) as ItemPickerFragment
         // Pass the selected mode to the fragment.
-        w4_2.A(
-            fragment,
-            arrayOf(
+        fragment.withArguments(
                 BundlePair(fragment.BUNDLE_KEY, mode)
-            )
         )
         // This is always true here and is passed on to addFragment.
         val useParentFragmentRoot = true

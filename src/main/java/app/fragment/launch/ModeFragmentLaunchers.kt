@@ -5,7 +5,7 @@ import app.nav.core.FragmentEffect
 import app.nav.core.FragmentHost
 import app.nav.core.addFragment
 import app.util4.BindingArgsFragment
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import mode.ModeAddress2
 
 /** Pushes the screen [screen] of one mode of the tool, with the mode under its key, onto the back stack. */
@@ -13,7 +13,7 @@ open class ModeFragmentLauncher(private val mode: ModeAddress2, private val scre
     override fun invoke(t: FragmentHost) {
         @Suppress("UNCHECKED_CAST")
         val fragment = t.fragmentFactory.instantiate(screen.classLoader!!, screen.name) as BindingArgsFragment<*, ModeAddress2>
-        w4_2.A(fragment, arrayOf(BundlePair(fragment.BUNDLE_KEY, mode)))
+        fragment.withArguments(BundlePair(fragment.BUNDLE_KEY, mode))
         addFragment(t, fragment, addToBackStack = true)
     }
 }

@@ -4,7 +4,7 @@ import app.nav.core.BundlePair
 import app.nav.core.ChildFragmentHost
 import app.nav.core.ScreenAction
 import app.nav.core.addChildFragment
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import mode.ModeAddress2
 import secondaryservices.ServicesFragment
 
@@ -24,11 +24,8 @@ class SecondaryServicesRouteInvoker(
         val fragment = childHost.getFragmentFactory()
             .instantiate(classLoader!!, ServicesFragment::class.java.name) as ServicesFragment
         // Pass the selected mode to the fragment.
-        w4_2.A(
-            fragment,
-            arrayOf(
+        fragment.withArguments(
                 BundlePair(fragment.BUNDLE_KEY, mode)
-            )
         )
         // The mode is set before the fragment reaches addChildFragment.
         addChildFragment(childHost, fragment)

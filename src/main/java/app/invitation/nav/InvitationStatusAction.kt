@@ -5,7 +5,7 @@ import app.nav.core.BundlePair
 import app.nav.core.FragmentEffect
 import app.nav.core.FragmentHost
 import app.nav.core.addFragmentWithAnimation
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import onekey.account.data.InvitationStatusResponse
 
 class InvitationStatusAction(
@@ -24,7 +24,7 @@ class InvitationStatusAction(
             classLoader,
             InvitationStatusFragment::class.java.name,
         ) as InvitationStatusFragment
-        w4_2.A(fragment, arrayOf(BundlePair(fragment.BUNDLE_KEY, invitationStatus)))
+        fragment.withArguments(BundlePair(fragment.BUNDLE_KEY, invitationStatus))
         host.addFragmentWithAnimation(
             fragment,
             null,

@@ -4,7 +4,7 @@ import app.nav.core.BundlePair
 import app.nav.core.FragmentEffect
 import app.nav.core.FragmentHost
 import app.nav.core.addFragment
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import com.ralvalia.mymilwaukee.itemdetail.ItemDetailParams
 import com.ralvalia.mymilwaukee.itemdetail.servicerecord.ServiceRecordListFragment
 import com.fendetia.feature.item.detail.core.ItemDetailRewriteNavigation
@@ -24,9 +24,8 @@ class ServiceRecordListAction(
             classLoader,
             ServiceRecordListFragment::class.java.name,
         ) as ServiceRecordListFragment
-        w4_2.A(
-            fragment,
-            arrayOf(BundlePair(fragment.BUNDLE_KEY_1, count), BundlePair(fragment.BUNDLE_KEY_2, param)),
+        fragment.withArguments(
+            BundlePair(fragment.BUNDLE_KEY_1, count), BundlePair(fragment.BUNDLE_KEY_2, param),
         )
         host.addFragment(
             fragment = fragment,

@@ -14,7 +14,7 @@ import app.nav.core.NavigationEffect
 import app.nav.core.addFragment
 import app.nav.core.showDialogOnce
 import app.ui.UiScreen
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import com.ralvalia.mymilwaukee.itemdetail.ItemDetailActivity
 import javax.inject.Provider
 import navargs.argsKeyOf
@@ -98,12 +98,9 @@ open class IxdaVexNavigator() : BaselineToolManagementNavigation {
                 ClaimOwnershipFragment::class.java.classLoader,
                 ClaimOwnershipFragment::class.java.name
             ) as ClaimOwnershipFragment).also {
-                w4_2.A(
-                    it,
-                    arrayOf(
+                it.withArguments(
                         BundlePair(it.key1, ownership),
                         BundlePair(it.key2, params)
-                    )
                 )
             }
             // The tag joins the class name with the string forms of ownership and params. Launches

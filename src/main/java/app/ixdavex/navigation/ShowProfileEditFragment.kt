@@ -4,7 +4,7 @@ import app.nav.core.BundlePair
 import app.nav.core.FragmentEffect
 import app.nav.core.FragmentHost
 import app.nav.core.addFragment
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import modeaddress.ModeAddress2
 import profileedit.ProfileEditFragment
 
@@ -23,7 +23,7 @@ class ShowProfileEditFragment (private val argument: ModeAddress2) : FragmentEff
                 ProfileEditFragment::class.java.classLoader,
                 ProfileEditFragment::class.java.name
             ) as ProfileEditFragment)
-                .also { w4_2.A(it, arrayOf(BundlePair(it.BUNDLE_KEY, argument))) },
+                .also { it.withArguments(BundlePair(it.BUNDLE_KEY, argument)) },
             addToBackStack = true
         )
     }

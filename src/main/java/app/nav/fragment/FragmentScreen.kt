@@ -1,6 +1,6 @@
 package app.nav.fragment
 
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import fragments.ScreenFragment
 import app.nav.core.BundlePair
 import app.nav.core.FragmentEffect
@@ -21,9 +21,8 @@ class FragmentScreen(private val index: Int): FragmentEffect {
                 classLoader,
                 ScreenFragment::class.java.name
             ) as ScreenFragment
-            w4_2.A(
-                fragment,
-                arrayOf(BundlePair(fragment.BUNDLE_KEY, index))
+            fragment.withArguments(
+                BundlePair(fragment.BUNDLE_KEY, index)
             )
             addFragment(fragment, true)
         }

@@ -2,7 +2,7 @@ package app.navigation.assigned
 
 import app.division.DivisionListFragment
 import app.places.search.PlaceListFragment
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import com.ralvalia.mymilwaukee.itemdetail.assigned.AssignedToNavigation
 import com.ralvalia.mymilwaukee.itemdetail.personlist.SearchablePersonListFragment
 import app.nav.core.BundlePair
@@ -54,7 +54,7 @@ class AssignedToNavigationImpl : AssignedToNavigation {
                 DivisionListFragment::class.java.classLoader,
                 DivisionListFragment::class.java.name
             ) as DivisionListFragment
-            w4_2.A(fragment, arrayOf(BundlePair(fragment.BUNDLE_KEY, params)))
+            fragment.withArguments(BundlePair(fragment.BUNDLE_KEY, params))
             showFragment(host, fragment, true)
         }
     }
@@ -81,7 +81,7 @@ class AssignedToNavigationImpl : AssignedToNavigation {
                 SearchablePersonListFragment::class.java.classLoader,
                 SearchablePersonListFragment::class.java.name
             ) as SearchablePersonListFragment
-            w4_2.A(fragment, arrayOf(BundlePair(fragment.BUNDLE_KEY, params)))
+            fragment.withArguments(BundlePair(fragment.BUNDLE_KEY, params))
             showFragment(host, fragment, true)
         }
     }
@@ -109,7 +109,7 @@ class AssignedToNavigationImpl : AssignedToNavigation {
                 PlaceListFragment::class.java.classLoader,
                 PlaceListFragment::class.java.name
             ) as PlaceListFragment
-            w4_2.A(fragment, arrayOf(BundlePair(fragment.BUNDLE_KEY, params)))
+            fragment.withArguments(BundlePair(fragment.BUNDLE_KEY, params))
             showFragment(host, fragment, true)
         }
     }

@@ -7,7 +7,7 @@ import app.nav.core.addFragment
 
 import app.signin.ui.SignInFragment
 
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 
 /**
  * Navigates to [SignInFragment], passing the name and the email as its two arguments,
@@ -24,12 +24,9 @@ class SignInFragmentAction(
         val fragment = host.fragmentFactory
             .instantiate(SignInFragment::class.java.classLoader!!, SignInFragment::class.java.name) as SignInFragment
         // Attaches name and email under the fragment's two bundle keys; name may be null.
-        w4_2.A(
-            fragment,
-            arrayOf(
+        fragment.withArguments(
                 BundlePair(fragment.BUNDLE_KEY_1, name),
                 BundlePair(fragment.BUNDLE_KEY_2, email),
-            ),
         )
         host.addFragment(fragment)
     }

@@ -6,7 +6,7 @@ import app.nav.core.FragmentHost
 import app.nav.core.addFragment
 import app.settings.roles.RoleFragment
 import app.util4.BindingArgsFragment
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 
 class IdFragmentAction(val fragmentId: Long) : FragmentEffect {
     override fun invoke(t: FragmentHost) {
@@ -17,7 +17,7 @@ class IdFragmentAction(val fragmentId: Long) : FragmentEffect {
             RoleFragment::class.java.name,
         ) as RoleFragment
         // Attach the id to the fragment's arguments under its bundle key
-        w4_2.A(fragment, arrayOf(BundlePair(fragment.BUNDLE_KEY, fragmentId)))
+        fragment.withArguments(BundlePair(fragment.BUNDLE_KEY, fragmentId))
         // The arguments are attached before adding, so the fragment already holds the id when the
         // transaction runs.
         t.addFragment(

@@ -6,7 +6,7 @@ import app.nav.core.FragmentEffect
 import app.nav.core.FragmentHost
 import app.nav.core.addFragment
 import app.nav.core.fragmentManager
-import com.google.android.gms.internal.mlkit_vision_text_bundled_common.w4_2
+import com.google.android.gms.internal.mlkit_vision_text_bundled_common.withArguments
 import onekey.kits.create.CreateKitFragment
 import onekey.kits.create.CreateKitParams
 
@@ -28,7 +28,7 @@ class CreateKitAction : FragmentEffect {
     ) as CreateKitFragment
     // BUNDLE_KEY is read from the fresh instance, so this has to follow instantiation and come
     // before the fragment is added.
-    w4_2.A(fragment, arrayOf(BundlePair(fragment.BUNDLE_KEY, params)))
+    fragment.withArguments(BundlePair(fragment.BUNDLE_KEY, params))
     host.addFragment(fragment, true)
   }
 }

@@ -79,7 +79,7 @@ class PlaceDetailNavigationImpl @Inject constructor(
     private class TorroDexAction(private val placeId: Int) : FragmentEffect {
         override fun invoke(it: FragmentHost) {
             val fragment = it.instantiateFragment<TorroDexFragment>()
-            // The key comes from the new fragment itself, and the pair goes to w4_2.A before
+            // The key comes from the new fragment itself, and the pair goes to withArguments before
             // addFragment runs.
             fragment.withArguments(BundlePair(fragment.BUNDLE_KEY, placeId))
             it.addFragment(fragment, true)
