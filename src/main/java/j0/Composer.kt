@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.ui.node.ComposeUiNode
 
-/** Compose's node applier and updaters under the names that the compiled composables call. */
+/** Compose's node applier, under the name that the compiled composables call. */
 typealias d_2 = androidx.compose.runtime.Applier<*>
 
 /** SkippableUpdater(composer), boxed: the node's updater that a layout's modifier materializer takes. */

@@ -28,7 +28,7 @@ class ProfileEditViewModelProviderFactory(
     val toolProfiles: Provider<ToolProfileDao> = toolProfiles
 
     /**
-     * Same unchecked cast; a value that is not an Provider throws ClassCastException at construction.
+     * Same unchecked cast; a value that is not a Provider throws ClassCastException at construction.
      */
     val resourceProvider: Provider<ResourceProvider> = resourceProvider as Provider<ResourceProvider>
 

@@ -18,7 +18,7 @@ class FeatureFlagStoreFactory(
     coroutineScopeProvider: CoroutineScopeModule_ProvideIOCoroutineScopeFactory,
 ) : Factory<FeatureFlagStore> {
     /**
-     * These assignments compile only because the module factories are Provider providers, which lets
+     * These assignments compile only because the module factories are Providers, which lets
      * get() call all three the same way.
      */
     private val appVersionProvider: Provider<AppVersion> = appVersionProvider

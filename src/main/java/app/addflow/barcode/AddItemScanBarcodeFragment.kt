@@ -24,7 +24,7 @@ import onekey.base.ui.navigation.results.ResultKey
 /**
  * The barcode entered by hand, which the barcode scan's navigator shows (ManualBarcodeAction) with the result key that
  * it answers under. No file holds the screen: a dialog with the barcode's field, whose OK hands the barcode back.
- * Its texts by number are those that the barcode entry (ui/click/ListClickListener) shows for an empty barcode.
+ * Its texts are those that the barcode entry (ui/click/ListClickListener) shows for an empty barcode.
  */
 class AddItemScanBarcodeFragment(override val results: Results) : AppCompatDialogFragment(), DialogHost,
     BundleKeyProvider<Parcelable>, ResultSource<String> {

@@ -10,7 +10,7 @@ class AuditSummaryNavigatorFactory(
     auditSummaryItemsFragmentFactory: Tangle_AppScope_FragmentInject_Module_Provide_AuditSummaryItemsFragment_FactoryFactory,
 ) : Factory<AuditSummaryNavigator> {
     /**
-     * The Tangle_ factory class is accepted here as an Provider of AuditSummaryItemsFragment.Factory.
+     * The Tangle_ factory class is accepted here as a Provider of AuditSummaryItemsFragment.Factory.
      */
     private val itemsFragmentFactory : Provider<AuditSummaryItemsFragment.Factory> = auditSummaryItemsFragmentFactory
 

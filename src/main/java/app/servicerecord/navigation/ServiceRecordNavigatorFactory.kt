@@ -15,7 +15,7 @@ class ServiceRecordNavigatorFactory(
 ): Factory<ServiceRecordNavigator> {
     private val editFactory: Provider<ServiceRecordEditFragment.Factory> = serviceRecordEditFragment
     /**
-     * This compiles only because the Tangle_ factory class is itself an Provider of
+     * This compiles only because the Tangle_ factory class is itself a Provider of
      * ServiceRecordEditNoteFragment.Factory, so all three fields share one type shape.
      */
     private val editNoteFactory: Provider<ServiceRecordEditNoteFragment.Factory> = serviceRecordEditNoteFragmentFactory

@@ -13,7 +13,7 @@ class ItemDetailNavigatorFactory(
 ) : Factory<ItemDetailNavigator> {
 
     /**
-     * The constructor factories are held as Provider providers, which needs them to implement Provider.
+     * The constructor factories are held as Providers, which needs them to implement Provider.
      */
     private val directionsProvider: Provider<MapsNavigation> = directions
 

@@ -3,7 +3,6 @@ package onekey.analytics.data.device
 import util.HashUtils
 import util.StringResolver
 
-
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader

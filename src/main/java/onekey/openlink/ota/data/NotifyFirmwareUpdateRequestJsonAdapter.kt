@@ -3,7 +3,6 @@ package onekey.openlink.ota.data
 import jsonerrors.MissingPropertyErrors
 import jsonerrors.UnexpectedNullErrors
 
-
 import status.StatusCode
 
 import com.squareup.moshi.JsonAdapter

@@ -3,7 +3,6 @@ package onekey.openlink.secure.link
 import jsonerrors.MissingPropertyErrors
 import jsonerrors.UnexpectedNullErrors
 
-
 import onekey.data.primitive.Mpbid
 
 import com.squareup.moshi.JsonAdapter

@@ -1,6 +1,5 @@
 package onekey.tools.eltatia.data.event
 
-
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

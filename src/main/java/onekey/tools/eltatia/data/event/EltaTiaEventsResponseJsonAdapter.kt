@@ -3,7 +3,6 @@ package onekey.tools.eltatia.data.event
 import jsonerrors.HashUtils
 import jsonerrors.StringResolver
 
-
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
