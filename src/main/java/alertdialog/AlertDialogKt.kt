@@ -21,6 +21,7 @@ import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.takeOrElse
 import androidx.compose.ui.layout.layout
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
@@ -228,7 +229,7 @@ fun AlertDialogTitle(dialog: DialogState) {
                         .padding(bottom = 16.dp)
                         .layout(DialogMeasurePolicy)
                         .testTag("alert_dialog_halo_icon"),
-                    tint = icon.tint ?: LocalContentColor.current.copy(alpha = LocalContentAlpha.current)
+                    tint = icon.tint.takeOrElse { LocalContentColor.current.copy(alpha = LocalContentAlpha.current) }
                 )
             }
             Text(

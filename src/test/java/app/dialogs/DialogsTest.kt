@@ -3,11 +3,13 @@ package app.dialogs
 import alertdialog.DatePickerState
 import alertdialog.DialogButton
 import alertdialog.DialogState
+import alertdialog.DrawableConfig
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CalendarView
 import android.widget.TextView
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.node.RootForTest
 import androidx.core.os.bundleOf
 import app.bindings.InfoDialogFragment
@@ -44,6 +46,9 @@ import org.robolectric.shadows.ShadowDialog
 import pickers.DatePickerSheet
 import java.util.Calendar
 import java.util.Date
+import java.io.ByteArrayOutputStream
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
 
 /** The dialogs that a screen's view model asks for, shown over the app's first screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -83,6 +88,13 @@ class DialogsTest {
 
         assertEquals(listOf("delete", "closed"), picked)
         assertNull(activity.supportFragmentManager.findFragmentByTag("delete"))
+    }
+
+    @Test
+    fun tintedAlertIconSerializes() {
+        val icon = DrawableConfig(R.drawable.ic_calendar_alert, Color.Red)
+        val bytes = ByteArrayOutputStream().also { ObjectOutputStream(it).use { out -> out.writeObject(icon) } }.toByteArray()
+        assertEquals(icon, ObjectInputStream(bytes.inputStream()).readObject())
     }
 
     @Test
