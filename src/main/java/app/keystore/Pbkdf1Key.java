@@ -10,9 +10,13 @@ implements SecretKey {
     public final org.bouncycastle.crypto.CharToByteConverter encoder;
 
     /**
-     * The password is copied, so later changes to the caller's array do not reach this key.
+     * A null password becomes empty; the password is copied, so later changes to the caller's array do not reach
+     * this key.
      */
     public Pbkdf1Key(char[] password, PasswordConverter converter) {
+        if (password == null) {
+            password = new char[]{};
+        }
         this.password = new char[password.length];
         this.encoder = converter;
         System.arraycopy(password, 0, this.password, 0, password.length);
