@@ -148,11 +148,7 @@ class ClickRouter(val kind: Int, val target: Any) : View.OnClickListener {
                 viewModel.sendEvent(ListDialogConfig(title, message, options))
             }
             16 -> (target as SideSelectFragment).viewModel.selectSide(Side.RIGHT)
-            17 -> {
-                (target as DismissableFragment).dismiss()
-                // Always fails after dismissing.
-                throw NullPointerException()
-            }
+            17 -> (target as DismissableFragment).dismiss()
             18 -> {
                 val viewModel = (target as PlaceListFragment).viewModel
                 // Access is read once at click time. The handler gets both the result and the
