@@ -81,8 +81,8 @@ public final class ListenerAdapter implements ValueFunction, TransferFunction, S
         }
 
         if (selection != null) {
-            throw 
-            null;
+            me.getViewModel().selection = selection;
+            me.getViewModel().onSelectionChanged();
         }
     }
 }
