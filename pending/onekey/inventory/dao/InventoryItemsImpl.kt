@@ -38,6 +38,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import onekey.data.InventoryItemAdvanceServiceDateResponse
 import onekey.data.primitive.ProductId
@@ -264,7 +265,7 @@ class InventoryItemsImpl(
 
     override
     fun getLastSyncTime() = coroutineScope.async {
-        inventoryDao.getDirtyInventoryCount()
+        inventoryDao.getInventoryLastUpdateTime().first() ?: 0L
     }
 
     override
