@@ -44,8 +44,8 @@ interface PlacesRepository {
 	 * Takes a Long id, unlike the Int ids the load and observe members use.
 	 */
 	suspend fun removePlace(placeId: Long)
-	/** [removePlace], as the place edit asks it, at the backend first ([PlacesApi]). */
-	fun removePlace(placeId: Int, forceDelete: Boolean): Deferred<Unit>
+	/** [removePlace], as the place edit asks it, at the backend first ([PlacesApi]); gives the backend's answer. */
+	fun removePlace(placeId: Int, forceDelete: Boolean): Deferred<Result<Unit?>?>
 	/**
 	 * The Result itself and its string may each be null.
 	 */

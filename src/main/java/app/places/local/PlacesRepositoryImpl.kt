@@ -147,8 +147,8 @@ class PlacesRepositoryImpl(
     override fun getPlace(id: Int): Deferred<PlaceImpl?> = coroutineScope.async { changing.withLock { loadPlace(id) } }
 
     /** The backend removes the place ([PlacesApi], cancelling its pending transfers when forced), then the table drops it. */
-    override fun removePlace(placeId: Int, forceDelete: Boolean): Deferred<Unit> = coroutineScope.async {
-        if (placesApi.value.getPlace(placeId.toString(), forceDelete) is Result.Success) removePlace(placeId.toLong())
+    override fun removePlace(placeId: Int, forceDelete: Boolean): Deferred<Result<Unit?>?> = coroutineScope.async {
+        placesApi.value.getPlace(placeId.toString(), forceDelete).also { if (it is Result.Success) removePlace(placeId.toLong()) }
     }
 
     override suspend fun removePlace(placeId: Long) {

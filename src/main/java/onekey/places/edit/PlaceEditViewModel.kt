@@ -287,9 +287,17 @@ class PlaceEditViewModel(
     }
 
     internal suspend fun deletePlaceAction(forceDelete: Boolean) {
-        placeRepository.removePlace(params.placeId.toInt(), forceDelete).await()
-        // Navigates back once the removal call has returned.
-        sendViewEffect(navigation.pop)
+        val result = placeRepository.removePlace(params.placeId.toInt(), forceDelete).await()
+        // Navigates back once the backend has removed the place; a refusal or a failed call is
+        // shown as a failed save is, and the screen stays.
+        if (result is Result.Success) sendViewEffect(navigation.pop)
+        else sendViewEffect(
+            DialogState(
+                title = resourceProvider.getString(R.string.transfer_error),
+                message = (result as? Result.Error)?.message ?: resourceProvider.getString(R.string.error_no_connection),
+                buttons = listOf(DialogButton(text = resourceProvider.getString(R.string.ok)))
+            )
+        )
     }
 
     /**

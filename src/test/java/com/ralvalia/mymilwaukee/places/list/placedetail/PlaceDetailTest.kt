@@ -874,13 +874,12 @@ class PlaceDetailTest {
         idleUntil { edit.binding.placeNameText.text.toString() == "Warehouse" }
 
         edit.binding.deleteButton.performClick()
-        idleUntil { activity.supportFragmentManager.findFragmentByTag("alert_dialog") != null }
-        (activity.supportFragmentManager.findFragmentByTag("alert_dialog")!!.requireArguments()["alertDialogConfig"] as DialogState)
-            .buttons.single { it.text == "Confirm" }.onClick()
-        // The backend holds no such place: it refuses, and the screen goes back all the same.
-        idleUntil { activity.supportFragmentManager.fragments.none { it is PlaceEditFragment } }
+        idleUntil { "Delete this place?" in runCatching { alertTexts() }.getOrDefault(emptyList()) }
+        clickAlert("Confirm")
+        // The backend holds no such place: it refuses, the edit shows its answer and stays.
+        idleUntil { "No such place." in runCatching { alertTexts() }.getOrDefault(emptyList()) }
 
-        assertTrue(activity.supportFragmentManager.fragments.none { it is PlaceEditFragment })
+        assertTrue(activity.supportFragmentManager.fragments.any { it is PlaceEditFragment })
         assertEquals("Warehouse", runBlocking { graph.places.loadPlace(7)!!.name })
     }
 }
