@@ -8,7 +8,7 @@ class ImagesViewFragmentFactory : ImagesViewFragment.Factory {
   override fun create(photoUrl: String?, topBarTitle: String): ImagesViewFragment {
     // These keys must match the ones ImagesViewModelFactory reads, or it throws.
     val bundle = bundleOf(
-      "PhotoUrl" to photoUrl,
+      "PhotoUrl" to photoUrl.orEmpty(),
       "TopBarTitle" to topBarTitle,
     )
 
