@@ -60,18 +60,19 @@ public class LegacyHorizontalLockUnlockSwitch(
       ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.lockAndUnlockSwitchLabelTextView))
     binding = LegacyHorizontalLockUnlockSwitchBinding(layout, iconView, switchView, labelView)
 
-    // CompoundButton.setChecked calls this listener synchronously when the state changes. The
-    // revert below therefore re-enters it with checkedPending set.
+    // CompoundButton.setChecked calls this listener synchronously when the state changes, and not
+    // again for a change made while it runs, so a tap or switchLockAndUnlockChecked reaches the
+    // callback once, with the new value.
     binding.switchLockAndUnlockView.setOnCheckedChangeListener { _, isChecked ->
-      if (checkedPending) {
+      if (!checkedPending) {
         // The switch is disabled while the callback runs. It is re-enabled afterwards whatever the
         // callback set.
         binding.switchLockAndUnlockView.isEnabled = false
         checkedChangeListener?.invoke(isChecked)
         binding.switchLockAndUnlockView.isEnabled = true
       } else {
-        // Any change, whether from a tap or from switchLockAndUnlockChecked, is undone here.
-        // checkedChangeListener runs in the nested pass and receives the restored value.
+        // Only with checkedPending set, which only this branch sets: the change is undone without
+        // a callback.
         checkedPending = true
         binding.switchLockAndUnlockView.isChecked = isChecked.not()
         checkedPending = false
