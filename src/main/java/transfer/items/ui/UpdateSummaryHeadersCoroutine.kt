@@ -21,12 +21,13 @@ internal suspend fun updateSummaryHeadersCoroutine(model: TransferInventoryItems
                     it.header = model.getDefaultGroupName(model.filterOptionsRepo.currentFilterOptions().groupBy)
                 }
             }
-            // These refreshes run once for each summary entry, after that entry's ids are added.
-            model.updateCartCount()
-            model.resetGroups()
-            model.setFabText()
-            model.setButtonText()
-            model.updatePendingItems()
         }
+        // These refreshes run once for each emission, after every entry's ids are added, so an
+        // empty summary refreshes them too.
+        model.updateCartCount()
+        model.resetGroups()
+        model.setFabText()
+        model.setButtonText()
+        model.updatePendingItems()
     }
 }
