@@ -65,7 +65,8 @@ abstract class BaseTextField(
      * Entry text of the edit text.
      *
      */
-    var entryText: String = ""
+    var entryText: String
+        get() = binding.textField.text?.toString().orEmpty()
         set(value) {
             setText(value)
         }
