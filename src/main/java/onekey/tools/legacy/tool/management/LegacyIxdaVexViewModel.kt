@@ -57,7 +57,7 @@ import kotlin.properties.Delegates
 class LegacyIxdaVexViewModel(
     scope: CoroutineScope2,
     private val navigation: LegacyIxdaVexNavigation,
-    connectionManager: ConnectionManager,
+    private val connectionManager: ConnectionManager,
     private val resourceProvider: ResourceProvider,
     private val toolRepository: ItemInstancesRepository,
     private val accountPermissions: RolePermissions,
@@ -341,6 +341,12 @@ class LegacyIxdaVexViewModel(
     override fun onPause() {
         super.onPause()
         activeTool?.toolListeners?.remove(selfListener)
+    }
+
+    override fun onCleared() {
+        super.onCleared()
+        connectionManager.listeners.remove(this)
+        activeTool?.listeners?.remove(self)
     }
 
     override suspend fun onResume() {
