@@ -11,6 +11,8 @@ import com.ralvalia.mymilwaukee.places.list.placedetail.PlaceDetailFragment
 import com.ralvalia.mymilwaukee.places.list.placedetail.auditinventory.barcode.AuditBarcodeFragment
 import com.ralvalia.mymilwaukee.places.list.placedetail.auditinventory.barcode.AuditManualBarcodeDialogFragment
 import com.ralvalia.mymilwaukee.places.list.placedetail.auditinventory.summary.AuditSummaryFragment
+import com.ralvalia.mymilwaukee.places.list.placedetail.auditinventory.summary.items.AuditSummaryItemsFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.ralvalia.mymilwaukee.places.list.placedetail.auditinventorycoaching.AuditInventoryCoachingFragment
 import com.ralvalia.mymilwaukee.places.list.placedetail.openPlace
 import kotlinx.coroutines.runBlocking
@@ -134,6 +136,18 @@ class AuditInventoryTest {
         assertEquals("Inventory Audit: Warehouse", email.getStringExtra(Intent.EXTRA_SUBJECT))
         val report = File(activity.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)!!.listFiles()!!.single().path).readText()
         assertEquals(listOf("detected: [1, 2]", "undetected: [3]", "unassigned: []"), report.lines().drop(2))
+    }
+
+    /** The summary's Detected: its list, under that title, of the two items found. */
+    @Test
+    fun theSummarysDetectedListsTheItemsFound() {
+        val (activity, summary) = scanTwoAndFinish()
+        idleUntil { summary.viewModel.placeAudit != null }
+        summary.requireView().findViewById<android.view.View>(R.id.btnDetected)!!.performClick()
+        val rows = activity.shown<AuditSummaryItemsFragment>().requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+
+        idleUntil { rows.adapter?.itemCount == 2 && activity.supportActionBar!!.title == "Detected" }
+        assertEquals("Detected", activity.supportActionBar!!.title)
     }
 
     @Test

@@ -18,9 +18,9 @@ class AuditSummaryItemsViewModel(
     params: AuditSummaryItemsParams,
 ) : ActivityAwareViewModel<AuditSummaryItemsViewModel.AuditSummaryItemsViewState>(coroutineScope) {
 
-    override val viewState = AuditSummaryItemsViewState()
-
     val summaryType = params.summaryType
+
+    override val viewState = AuditSummaryItemsViewState()
 
     val exposedItems: LiveData<List<PlacesInventoryItemSummary>> = MutableLiveData(params.items)
 
