@@ -2,9 +2,11 @@ package onekey.legal
 
 import android.os.Bundle
 import android.widget.Button
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.IntentCompat
 import androidx.lifecycle.lifecycleScope
+import app.core.Result
 import com.ralvalia.mymilwaukee.R
 import com.ralvalia.onekey.core.CoreApplication
 import keys.BundleKeys
@@ -27,11 +29,14 @@ class LegalAgreementsActivity : AppCompatActivity() {
         findViewById<Button>(R.id.acceptButton)!!.setOnClickListener {
             lifecycleScope.launch {
                 // The agreements alone: no e-mail, SMS or phone consent goes with them.
-                legal.updateLegalAgreementsTerms(params.email, false, false, false).await()
-                legal.updateLegalAgreementsConsent(params.email, false, false, false).await()
-                legal.updateLegalAgreementsPrivacyPolicy(params.email, false, false, false).await()
+                val results = listOf(
+                    legal.updateLegalAgreementsTerms(params.email, false, false, false).await(),
+                    legal.updateLegalAgreementsConsent(params.email, false, false, false).await(),
+                    legal.updateLegalAgreementsPrivacyPolicy(params.email, false, false, false).await()
+                )
                 legal.getLegalAgreementsStatus(params.email).await()
-                finish()
+                if (results.all { it is Result.Success }) finish()
+                else Toast.makeText(this@LegalAgreementsActivity, R.string.error_occurred, Toast.LENGTH_LONG).show()
             }
         }
     }

@@ -2,14 +2,18 @@ package onekey.unauthenticated.create.account
 
 import android.content.Intent
 import android.os.Looper
+import androidx.core.os.bundleOf
 import app.nav.core.addFragment
 import app.signin.SignInResult
 import app.signin.dialogTexts
 import com.ralvalia.mymilwaukee.R
+import com.ralvalia.onekey.core.CoreApplication
+import keys.BundleKeys
 import app.login.LoginFragment
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.job
 import onekey.legal.LegalAgreementsActivity
+import onekey.legal.legalagreements.LegalAgreementsParams
 import onekey.main.legacy.MainActivity
 import onekey.settings.main.dialogNodes
 import onekey.settings.main.tap
@@ -28,6 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import stubs.backend.BackendServer
 import stubs.backend.graph
 
@@ -95,6 +100,18 @@ class CreateAccountTest {
         legal.findViewById<android.widget.Button>(R.id.acceptButton)!!.performClick()
         waitFor { legal.isFinishing.takeIf { it } }
         pause().resume()
+    }
+
+    @Test
+    fun agreementsThatTheBackendCannotRecordKeepTheirScreenWithAnError() {
+        val agreements = Intent(CoreApplication.instance, LegalAgreementsActivity::class.java).putExtras(
+            bundleOf(BundleKeys.keyFor(LegalAgreementsActivity::class).name to LegalAgreementsParams("ann@example.com", false))
+        )
+        val legal = Robolectric.buildActivity(LegalAgreementsActivity::class.java, agreements).setup().get()
+        server.close()
+        legal.findViewById<android.widget.Button>(R.id.acceptButton)!!.performClick()
+        assertEquals("An error occurred. Please try again.", waitFor { ShadowToast.getTextOfLatestToast() })
+        assertFalse(legal.isFinishing)
     }
 
     @Test
